@@ -1,0 +1,15 @@
+package adapter
+
+import reflection.ReflectedItem
+import resolver.ClassResolver
+
+fun ReflectedItem.classNameHash(): Int {
+    return ClassResolver.resolve(this).name.hashCode()
+}
+
+/**
+ * The same runtime class name that FlexibleItem hashes for its view type.
+ */
+fun FlexibleItem.className(): String {
+    return this::class.java.name
+}

@@ -1,0 +1,68 @@
+package adminapi.impl
+
+import app.network.api.UserApi
+import app.config4.ConfigApi
+import app.events.Uploader
+import app.httpdata.HttpDataStorage
+import app.httpdata.SimpleApi
+import app.request.EventTypeRequest
+import app.request.ProfileRequest
+
+class ActionsApiImpl(
+    httpDataStorage: HttpDataStorage,
+    private val config: ConfigApi.Config,
+    private val provider: ConfigApi.Numbered,
+    private val actionsRetrofitApi: UserApi
+) : SimpleApi(httpDataStorage), Uploader {
+
+    suspend fun trackAction(packageId: String, type: String) {
+        makeSimpleRequest { token ->
+            actionsRetrofitApi.attachToken(packageId, type, token)
+        }
+    }
+
+    suspend fun storeAction(
+        fcmToken: String,
+        packageId: String,
+        type: String,
+        login: String?,
+        phoneNumber: String?,
+        eventName: String,
+        timestamp: Int,
+        debug_type: String?,
+    ) {
+        // A blank eventName or oementId is sent as null. Version, platform and channel come from
+        // config, and the number comes from provider.
+        makeSimpleRequest { token ->
+            actionsRetrofitApi.storeUser(
+                ProfileRequest(
+                    fcmToken,
+                    type,
+                    packageId,
+                    phoneNumber,
+                    login,
+                    eventName.takeIf { it.isNotBlank() },
+                    config.version,
+                    config.platform,
+                    config.oementId.takeIf { it.isNotBlank() },
+                    provider.number,
+                    config.channel,
+                    timestamp,
+                    debug_type
+                ),
+                token
+            )
+        }
+    }
+
+    /**
+     * As the Uploader, sending means posting a logout event tagged with the current config
+     * version.
+     */
+    override suspend fun send(login: String, packageId: String) {
+        makeSimpleRequest { token ->
+            actionsRetrofitApi.logout(EventTypeRequest(login, packageId, config.version), token)
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package api.dto
+
+import com.google.gson.annotations.SerializedName
+
+class ResponseText {
+    @SerializedName("response")
+    val response: String? = null
+
+}

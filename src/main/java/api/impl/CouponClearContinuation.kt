@@ -1,0 +1,21 @@
+package api.impl
+
+import api.mapper.CouponClearMapper
+import api.util.requireData
+import app.api.request.SessionHandicapRequest
+
+class CouponClearContinuation(
+    val api: CouponApiImpl,
+) : suspend (SessionHandicapRequest, String) -> Coupon {
+
+    /**
+     * Calls clearBasket, requires data in the response, then converts it with CouponClearMapper.
+     */
+    override suspend operator fun invoke(request: SessionHandicapRequest, langId: String): Coupon {
+        return api.couponApi
+            .clearBasket(request, langId)
+            .requireData()
+            .let(CouponClearMapper::map)
+    }
+
+}

@@ -1,0 +1,31 @@
+package api.impl
+
+import apimodels.CouponData
+import app.api.request.BetPlacementRequest
+import kotlin.jvm.internal.Lambda
+
+internal class CouponRequestLambda(
+    val couponCode: String,
+    val amount: Int?,
+    val couponData: CouponData,
+    val sessionApi: CouponApiImpl,
+    val isFirst: Boolean,
+) : Function1<String, BetPlacementRequest>, Lambda<BetPlacementRequest>(1) {
+    /**
+     * type is always 2 and sliding always null. Only amount, couponCode and isFirst vary per call.
+     */
+    override fun invoke(session: String): BetPlacementRequest {
+        return BetPlacementRequest(
+            couponCode = couponCode,
+            amount = amount,
+            type = 2,
+            source = couponData.sessionSource,
+            sessionId = session,
+            domain = sessionApi.baseUrl,
+            retryCount = sessionApi.retryCount,
+            providerCode = sessionApi.providerCode,
+            sliding = null,
+            canAcceptOlder = if (isFirst) 2 else 1
+        )
+    }
+}

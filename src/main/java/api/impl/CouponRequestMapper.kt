@@ -1,0 +1,21 @@
+package api.impl
+
+import app.api.request.SessionHandicapRequest
+
+class CouponRequestMapper(
+    val api: CouponApiImpl,
+    val anyHandicap: Boolean,
+) : (String) -> SessionHandicapRequest {
+
+    /**
+     * The coupon scheme depends on anyHandicap; the other fields are read from api on each call.
+     */
+    override fun invoke(sessionToken: String): SessionHandicapRequest = SessionHandicapRequest(
+        sessionToken = sessionToken,
+        timeZone = api.timeShift,
+        langId = api.getProviderCode(),
+        couponScheme = api.couponMode(anyHandicap),
+        platform = api.platform,
+    )
+
+}

@@ -1,0 +1,91 @@
+package api.impl
+
+import api.DynamicUrlApi
+import api3.BaseApiV1Config
+import api3.BaseApiV1DriveConfig
+import api3.Labeled
+import auth.Error401Handler
+import app.match.feed.FallbackComparator
+import app.match.feed.PriorityComparator
+import app.httpdata.HttpDataStorage
+import app.listeners2.NavToStringHelper
+import model.Drive
+import model.DriveDrawing
+import model.DriveDrawingWithWinners
+import model.Winner
+import parsing.isTruthy
+
+internal class DriveApiImpl(
+    config: BaseApiV1Config,
+    provider: Labeled,
+    error401Handler: Error401Handler,
+    httpDataStorage: HttpDataStorage,
+    private val driveConfig: BaseApiV1DriveConfig,
+    private val driveRetrofitApi: DynamicUrlApi,
+) : BaseApiImpl(
+    config = config,
+    locationProvider = provider,
+    httpDataStorage = httpDataStorage,
+    error401Handler = error401Handler
+) {
+    /**
+     * Every drive endpoint is driveConfig.url plus driveConfig.path plus the method name.
+     */
+    private fun buildPath(method: String) =
+        NavToStringHelper.buildPath(io.sentry.e_2.a(driveConfig.url), driveConfig.path, method)
+
+    /**
+     * The page size is fixed at 20; offset comes from the caller.
+     */
+    suspend fun getMyTickets(offset: Int) =
+        makeRequestAuth(false, MyTicketsRequestMapper, MyTicketsContinuation(this, offset, 20))
+
+    suspend fun getDrive() = makeRequestNotAuth({ it }, { provider, location ->
+        val canProvideComments = driveRetrofitApi.getByLangId(
+            url = buildPath("results"),
+            language = getProviderCode(),
+            uid = provider,
+            bundleId = driveConfig.location,
+            hexSid = location
+        )
+        // A missing weeks list gives a Drive with no drawings; currentIsoWeekNumber is passed
+        // through unchanged.
+        Drive(canProvideComments.weeks?.mapIndexed { index, week ->
+            val round = index + 1
+            // Missing server fields fall back to 0, an empty string or false.
+            DriveDrawingWithWinners(
+                round = DriveDrawing(
+                    round,
+                    week.isoWeekNumber ?: 0
+                ),
+                // Priority results come first, the rest after them; positions run on across both groups
+                winners = week.results.orEmpty().filter { it.isPriority.isTruthy() }.sortedWith(PriorityComparator())
+                    .plus(week.results.orEmpty().filterNot { it.isPriority.isTruthy() }.sortedWith(FallbackComparator()))
+                    .mapIndexed { i, winner ->
+                        Winner(
+                            prizeId = winner.position ?: 0,
+                            position = i + 1,
+                            prizeName = winner.prizeName ?: "",
+                            number = winner.number ?: "",
+                            isMine = winner.isMine.isTruthy()
+                        )
+                    },
+                hasResults = week.hasResults.isTruthy(),
+                rulesUrl = week.translationUrl.orEmpty(),
+                endDrawingTimestamp = week.translationStartUnix ?: 0L
+            )
+        } ?: emptyList(), canProvideComments.currentIsoWeekNumber)
+    })
+
+    suspend fun getMyTicketsCount() = makeRequestAuth(
+        false,
+        { it },
+        { provider, location -> driveRetrofitApi.getCountBySession(buildPath("myCouponsCount"), provider, driveConfig.location, location) })
+
+    suspend fun getDriveItem(id: String) =
+        makeRequestAuth(false, { it }, SearchMyTicketsContinuation(this, id))
+
+    suspend fun getDriveInfo() =
+        makeRequestAuth(false, DriveSessionRequestMapper(this), DriveActivateContinuation(this))
+
+}

@@ -1,0 +1,13 @@
+package api.impl
+
+import obvabex.valueOrDefault
+import app.match.feed.EventMapper
+import app.api.request.MatchTimeShiftRequest
+
+/**
+ * When the response has no value, an empty list is mapped, giving no events.
+ */
+internal suspend fun MatchApiImpl.getMatchesContinuation(request: MatchTimeShiftRequest, dynamicPath: String) = EventMapper.toEvents(
+    response = matchRetrofitApi.getCustomSlice(request, dynamicPath).valueOrDefault(emptyList()),
+    canProvideComments = config.isChampComment2Allowed
+)

@@ -1,0 +1,127 @@
+package api.impl
+
+import api3.BaseApiV1Config
+import api3.Labeled
+import api.UserInfoApi
+import app.api.request.LoginRequest
+import app.api.request.OffsetSessionRequest
+import app.api.request.SessionLangRequest
+import app.obvabex.requireData
+import app.httpdata.HttpDataStorage
+import app.match.feed.toOrder
+import auth.Error401Handler
+import com.work.networkext.exceptions.UserBlockedException
+import kotlinx.coroutines.delay
+import model.Balance
+import model.LoginResult
+import model.UserInfo
+import java.math.BigDecimal
+
+/**
+ * Login goes through two unauthenticated requests: user info first, then balance, which needs the
+ * user id from the first.
+ */
+class LoginApiImpl(
+    config: BaseApiV1Config,
+    provider: Labeled,
+    error401Handler: Error401Handler,
+    httpDataStorage: HttpDataStorage,
+    private val loginRetrofitApi: UserInfoApi
+) : BaseApiImpl(
+    httpDataStorage = httpDataStorage,
+    config = config,
+    provider = provider,
+    error401Handler = error401Handler
+) {
+
+    suspend fun loginWithCredentials(username: String, password: String): LoginResult {
+        // Written inside the request lambda. Stays null unless the account status type is "text".
+        var confirmMessage: String? = null
+        // The username is sent as the session id and the password as property. A status type of
+        // "block", in any case, aborts login with UserBlockedException.
+        val userInfo: UserInfo = makeRequestNotAuth(
+            makeRequest = { _ ->
+                LoginRequest(
+                    sessionId = username,
+                    baseUrl = baseUrl,
+                    property = password,
+                    providerCode = providerCode,
+                )
+            },
+            request = { requestBody, sessionId ->
+                val account = loginRetrofitApi.authorize(requestBody, sessionId).requireData()
+
+                val statusInfo = account.statusInfo
+                val msg = statusInfo?.message
+                val type = statusInfo?.type?.lowercase()
+                if (type == "block")
+                    throw UserBlockedException(msg ?: "unknown")
+                if (type == "text")
+                    confirmMessage = msg
+
+                account.toOrder(config.emailSuffix)
+            }
+        )
+
+        return finishLogin(confirmMessage, userInfo)
+    }
+
+    /**
+     * Same status handling as credential login, but the token itself is the session id.
+     */
+    suspend fun loginWithToken(token: String): LoginResult {
+        var confirmMessage: String? = null
+        val userInfo: UserInfo = makeRequestNotAuth(
+            makeRequest = { _ ->
+                SessionLangRequest(
+                    sessionId = token,
+                    baseUrl = baseUrl,
+                    providerCode = providerCode,
+                )
+            },
+            request = { requestBody, sessionId ->
+                val account = loginRetrofitApi.getUserInfo(requestBody, sessionId).requireData()
+
+                val statusInfo = account.statusInfo
+                val msg = statusInfo?.message
+                val type = statusInfo?.type?.lowercase()
+                if (type == "block")
+                    throw UserBlockedException(msg ?: "unknown")
+                if (type == "text")
+                    confirmMessage = msg
+
+                account.toOrder(config.emailSuffix)
+            }
+        )
+
+        return finishLogin(confirmMessage, userInfo)
+    }
+
+    /**
+     * Runs only after user info is resolved, because userInfo.userId is sent with the balance
+     * request.
+     */
+    private suspend fun finishLogin(confirmMessage: String?, userInfo: UserInfo): LoginResult {
+        delay(100)
+        // continue login with balance request
+        val balance = makeRequestNotAuth(
+            makeRequest = { sessionId ->
+                OffsetSessionRequest(
+                    sessionId = sessionId,
+                    baseUrl = baseUrl,
+                    providerCode = providerCode,
+                    couponData = userInfo.userId,
+                )
+            },
+            request = { request, sessionId ->
+                val balanceResponse = loginRetrofitApi.continueLogin(request, sessionId).requireData()
+                BigDecimal(balanceResponse.currentBalanceMin ?: 0)
+            }
+        )
+
+        // A missing currentBalanceMin yields a balance of zero, not a failure. The balance is
+        // stamped with the local clock.
+        return LoginResult(Balance(System.currentTimeMillis(), balance), confirmMessage, userInfo)
+    }
+
+}

@@ -1,0 +1,19 @@
+package api.impl
+
+import app.api.request.SearchRequest
+
+private class NamedRequestLambda(
+    private val name: String,
+    private val owner: MatchApiImpl,
+) : (String) -> SearchRequest {
+    /**
+     * The session is unused. retryCount is sent as code and providerCode as userId.
+     */
+    override operator fun invoke(session: String): SearchRequest =
+        SearchRequest(
+            request = name,
+            parameter = owner.baseUrl,
+            code = owner.retryCount,
+            userId = owner.providerCode,
+        )
+}

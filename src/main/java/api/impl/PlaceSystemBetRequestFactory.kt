@@ -1,0 +1,32 @@
+package api.impl
+
+import app.api.request.BetPlacementRequest
+import model.SystemBetData
+
+class PlaceSystemBetRequestFactory(
+    val jalveDorId: String,
+    val stake: Int?,
+    val selection: SystemBetData,
+    val context: CouponApiImpl,
+    val currency: String,
+    val singleBet: Boolean
+) : (String) -> BetPlacementRequest {
+    /**
+     * A new request is built for each session string, so one factory can be reused across session
+     * renewals.
+     */
+    override fun invoke(session: String): BetPlacementRequest {
+        return BetPlacementRequest(
+            jalveDorId = jalveDorId,
+            stake = stake,
+            amount = 3,
+            betKey = selection.betKey,
+            session = session,
+            baseUrl = context.baseUrl,
+            retryCount = context.retryCount,
+            providerCode = context.providerCode,
+            currencyCode = currency,
+            betSystem = if (singleBet) 2 else 1
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package api.impl
+
+import app.api.request.PhoneSmsCodeRequest
+import apiresponseutils.requireData
+import com.work.networkext.exceptions.BaseNetworkException
+import extensions.orFalse
+
+internal class RecoveryCheckSmsBlock(
+    val recoveryApi: RecoveryApiImpl
+) : suspend (PhoneSmsCodeRequest, String) -> Unit {
+    override suspend fun invoke(request: PhoneSmsCodeRequest, sessionId: String) {
+        // requireData runs first, so the success check only sees a response that carries data.
+        val response = recoveryApi.recoveryRetrofitApi.checkSms(request, sessionId).requireData()
+        // A missing success flag counts as a failed check
+        if (!response.success.orFalse()) {
+            // Absent fields become code 0 and an empty message, so the exception is always built.
+            throw BaseNetworkException(
+                code = response.code ?: 0,
+                message = response.message ?: "",
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package api.impl
+
+import api.dto.CouponsResponse
+import app.match.feed.TicketsParser
+
+private class SearchMyTicketsContinuation(
+    private val api: DriveApiImpl,
+    private val page: String
+) : suspend (Any, String) -> Any? {
+    /**
+     * cursor must be a String and the response a CouponsResponse, or the casts throw; action, swap
+     * and client are the same for every page.
+     */
+    override suspend operator fun invoke(cursor: Any, online: String): Any? {
+        val url = api.buildDriveUrl("myCoupons")
+        val result = api.driveRetrofitApi.getPagedByUrl(
+            url = url,
+            action = 1,
+            page = page,
+            cursor = cursor as String,
+            swap = 1000,
+            client = api.driveConfig.secret,
+            online = online
+        )
+        return TicketsParser.parse(result as CouponsResponse).items
+    }
+}

@@ -1,0 +1,22 @@
+package api.impl
+
+import app.api.request.BetAmountRequest
+
+internal class SessionMapper(
+    private val userId: Long,
+    private val type: String,
+    private val ticketApi: TicketApiClient,
+) : (String) -> BetAmountRequest {
+
+    /**
+     * The provider code and bundleId are read from ticketApi on every call, not captured at
+     * construction.
+     */
+    override fun invoke(session: String) = BetAmountRequest(
+        userId = userId,
+        language = ticketApi.getProviderCode(),
+        type = type,
+        position = session,
+        bundleId = ticketApi.bundleId,
+    )
+}

@@ -1,0 +1,22 @@
+package api.impl
+
+import app.api.request.EmailConfirmRequest
+
+private class SessionRequestLambda(
+    private val owner: EmailApiImpl,
+    private val first: String,
+    private val second: String,
+) : (String) -> EmailConfirmRequest {
+    /**
+     * first is sent as the password and second as the email, so swapping the constructor arguments
+     * swaps the fields.
+     */
+    override operator fun invoke(session: String): EmailConfirmRequest =
+        EmailConfirmRequest(
+            code = owner.providerCode,
+            password = first,
+            email = second,
+            session = session,
+            parameter = owner.baseUrl,
+        )
+}

@@ -1,0 +1,18 @@
+package api.impl
+
+import app.api.request.TimeLiveRequest
+import app.obvabex.valueOrDefault
+import app.match.feed.Participant
+import app.match.feed.ParticipantMapper
+
+/** Fetches sports for a given time-shift and live flag, returning them as Participants. */
+private class SportsByTimeLambda(
+    private val owner: SportsApiImpl
+) : suspend (TimeLiveRequest, String) -> List<Participant> {
+    override suspend fun invoke(request: TimeLiveRequest, token: String): List<Participant> {
+        // The request is forwarded unchanged. An absent response value becomes an empty list, so
+        // mapping yields no Participants instead of failing.
+        val response = owner.sportsRetrofitApi.getSports(request, token).valueOrDefault(emptyList())
+        return ParticipantMapper.toParticipants(response)
+    }
+}

@@ -1,0 +1,24 @@
+package api.impl
+
+import app.api.request.PasswordChangeRequest
+
+class TransactionRequestMapper(
+    private val owner: UserApiImpl,
+    private val amount: String,
+    private val currency: String
+) : (String) -> PasswordChangeRequest {
+    /**
+     * Amount and currency are fixed at construction, and only the session changes between
+     * requests.
+     */
+    override fun invoke(session: String): PasswordChangeRequest {
+        return PasswordChangeRequest(
+           providerCode = owner.getProviderCode(), 
+            session = session,
+            baseUrl = owner.baseUrl,
+            amount = amount, 
+            password = currency,
+
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package api.response
+
+/**
+ * Same shape as PlainResponse, with every field coming from BaseResponse.
+ */
+class AltPlainResponse : BaseResponse()

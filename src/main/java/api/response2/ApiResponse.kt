@@ -1,0 +1,29 @@
+package api.response2
+
+import oc.SerializedName
+
+class ApiResponse {
+    
+    /**
+     * Keys absent from the response leave the matching field null.
+     */
+    @SerializedName("debounce")
+    val debounce: DebounceInfo? = null
+    
+    @SerializedName("success")
+    val success: String? = null
+    
+    @SerializedName("balance")
+    private val balance: String? = null
+    
+    class DebounceInfo {
+        @SerializedName("email")
+        private val email: String? = null
+        
+        @SerializedName("code")
+        val code: String? = null
+        
+        @SerializedName("result")
+        private val result: String? = null
+    }
+}

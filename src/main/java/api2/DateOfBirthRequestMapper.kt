@@ -1,0 +1,18 @@
+package api2
+
+import network.dto.BirthDateRequest
+
+/** Дата рождения + платформа → BirthDateRequest. */
+class DateOfBirthRequestMapper(
+    @JvmField val api: IdentificationApiImpl,
+    @JvmField val dateOfBirth: String,
+) : (String) -> BirthDateRequest {
+    /**
+     * Ignores the previous value and passes the date string through without formatting or checks.
+     */
+    override fun invoke(previous: String): BirthDateRequest =
+        BirthDateRequest(
+            birthDate = dateOfBirth,
+            platform = api.config.platform,
+        )
+}

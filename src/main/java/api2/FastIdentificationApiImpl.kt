@@ -1,0 +1,97 @@
+package api2
+
+import app.api2.BaseApiImpl
+import app.api2.SessionProvider
+import app.httpdata.HttpDataStorage
+import app.verification3.BindResult
+import app.verification3.CpsInfo
+import app.verification3.IdentInfo
+import app.verification3.OrderState
+import app.verification3.UserIdentStatus
+import auth.Error401Handler
+import com.work.networkext.exceptions.BaseNetworkException
+import com.work.ruapicpsv.model.CpsUserNotFoundException
+import quatelix.UserInfoApi
+import settings.ApiSettings
+
+/**
+ * Wraps the fast-identification endpoints. Both requests go through makeRequestNotAuth rather than
+ * makeRequestAuth.
+ */
+class FastIdentificationApiImpl(
+    provider: SessionProvider,
+    error401Handler: Error401Handler,
+    httpDataStorage: HttpDataStorage,
+    config: ApiSettings.Config,
+    retrofitApi: UserInfoApi
+) : BaseApiImpl(
+    httpDataStorage, provider, error401Handler
+) {
+    val config: ApiSettings.Config
+    val retrofitApi: UserInfoApi
+
+    init {
+        this.config = config
+        this.retrofitApi = retrofitApi
+    }
+
+    @Throws(CpsUserNotFoundException::class)
+    suspend fun checkFastIdentPossibility(provider: String): CpsInfo {
+        // The status is fetched first. A NOT_FOUND here throws out of this method, so no bind
+        // request is made.
+        val status = requestFastIdentStatus(provider)
+        var bindResult: BindResult? = null
+
+        // A bind result is requested only for APPROVED or CREATED orders. A FAILED order keeps
+        // bindResult null.
+        when (status.orderState) {
+            OrderState.APPROVED, OrderState.CREATED ->
+                try {
+                    // Any failure of the bind request is swallowed, so the status is still
+                    // returned, with a null bind result.
+                    bindResult = makeRequestNotAuth(BindResultMapper(this), BindResultPartSuspend(this, provider))
+                } catch (e: Throwable) {
+                    // a failed bind request leaves bindResult empty
+                }
+            OrderState.FAILED -> {}
+        }
+
+        return CpsInfo(
+            IdentInfo(
+                status.lockState,
+                status.identLevel,
+                status.orderState,
+                bindResult,
+                status.approvePhoneState
+            ),
+            status.patronymic,
+            status.cleanPhone,
+            status.dateOfBirthMs,
+            status.registrationDateMs
+        )
+    }
+
+    suspend fun requestFastIdentStatus(provider: String): UserIdentStatus {
+        try {
+            return makeRequestNotAuth(UserInfoMapper(this), RuUserInfoPartSuspend(this, provider))
+        } catch (e: BaseNetworkException) {
+            // Only NOT_FOUND, matched in any case, becomes CpsUserNotFoundException, keeping the
+            // original code, message and both bodies.
+            if (e.codeString.equals("NOT_FOUND", ignoreCase = true)) {
+                val msg = e.msg
+                val code = e.code
+                val body = e.body
+                val errorBody = e.errorBody
+                throw CpsUserNotFoundException(
+                    code,
+                    e.codeString,
+                    msg,
+                    errorBody,
+                    body
+                )
+            }
+            // Every other network error is rethrown unchanged.
+            throw e
+        }
+    }
+}

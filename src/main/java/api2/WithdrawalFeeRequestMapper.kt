@@ -1,0 +1,21 @@
+package api2
+
+import network.dto.ChannelsRequest
+
+/** Опции + токен + идентификатор пользователя + платформа → ChannelsRequest. */
+class WithdrawalFeeRequestMapper(
+    @JvmField val api: WithdrawalApiImpl,
+    @JvmField val userId: String,
+    @JvmField val options: List<String>,
+) : (String) -> ChannelsRequest {
+    /**
+     * Ignores the previous value and reads a fresh token from the provider on each call.
+     */
+    override fun invoke(previous: String): ChannelsRequest =
+        ChannelsRequest(
+            options = options,
+            token = api.tokenProvider.getToken(),
+            userId = userId,
+            platform = api.config.platform,
+        )
+}

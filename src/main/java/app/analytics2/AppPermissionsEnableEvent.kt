@@ -1,0 +1,21 @@
+package app.analytics2
+
+import com.welteza.app.model.AppPermissionsType
+import com.welteza.app.model.Screen
+import java.io.Serializable
+
+/**
+ * Sends the screen the permission was enabled from and its type.
+ */
+class AppPermissionsEnableEvent(
+    val from: Screen,
+    val type: AppPermissionsType,
+) : AnalyticsEvent() {
+
+    override val name = "app_permissions_enable"
+
+    override fun getParameters() = mapOf<String, Serializable?>(
+        "from" to from.analyticsValue,
+        "type" to type.analyticsValue
+    )
+}

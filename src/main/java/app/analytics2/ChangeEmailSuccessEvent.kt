@@ -1,0 +1,18 @@
+package app.analytics2
+
+import java.io.Serializable
+
+internal class ChangeEmailSuccessEvent : AnalyticsEvent() {
+
+    override val name = eventName
+
+    /**
+     * This event carries no parameters; only its name identifies it.
+     */
+    override val parameters: Map<String, Serializable>
+        get() = mapOf()
+
+    private companion object {
+        const val eventName = "change_email_success"
+    }
+}

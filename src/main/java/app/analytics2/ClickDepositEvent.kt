@@ -1,0 +1,23 @@
+package app.analytics2
+
+import com.welteza.app.model.Screen
+import java.io.Serializable
+
+internal class ClickDepositEvent(
+    val screen: Screen
+) : AnalyticsEvent() {
+
+    override val name = eventName
+
+    /**
+     * Sends just the screen's analytics value, same shape as WithdrawClickEvent.
+     */
+    override val parameters: Map<String, Serializable>
+        get() = mapOf(
+            "screen" to screen.analyticsValue
+        )
+
+    companion object {
+        const val eventName = "click_deposit"
+    }
+}

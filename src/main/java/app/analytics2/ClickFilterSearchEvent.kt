@@ -1,0 +1,23 @@
+package app.analytics2
+
+import com.welteza.app.model.Screen
+import java.io.Serializable
+
+internal class ClickFilterSearchEvent(
+    val screen: Screen
+) : AnalyticsEvent() {
+
+    override val name = eventName
+
+    /**
+     * Only the screen's analytics value is sent; the map is rebuilt on every read.
+     */
+    override val parameters: Map<String, Serializable>
+        get() = mapOf(
+            "screen" to screen.analyticsValue
+        )
+
+    companion object {
+        const val eventName = "click_filter_search"
+    }
+}

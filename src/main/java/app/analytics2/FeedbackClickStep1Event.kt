@@ -1,0 +1,22 @@
+package app.analytics2
+
+import java.io.Serializable
+
+internal class FeedbackClickStep1Event(
+    val liked: Boolean,
+) : AnalyticsEvent() {
+
+    override val name = eventName
+
+    /**
+     * liked = true is sent as "like", false as "dislike".
+     */
+    override val parameters: Map<String, Serializable>
+        get() = mapOf(
+            "type" to if (liked) "like" else "dislike"
+        )
+
+    companion object {
+        private const val eventName = "feedback_click_step_1"
+    }
+}

@@ -1,0 +1,23 @@
+package app.analytics2
+
+import com.welteza.app.model.Screen
+import java.io.Serializable
+
+internal class WithdrawClickEvent(
+    val screen: Screen
+) : AnalyticsEvent() {
+
+    override val name = eventName
+
+    /**
+     * Sends only the screen's analytics value; the getter rebuilds the map on each read.
+     */
+    override val parameters: Map<String, Serializable>
+        get() = mapOf(
+            "screen" to screen.analyticsValue
+        )
+
+    companion object {
+        private const val eventName = "click_withdraw"
+    }
+}

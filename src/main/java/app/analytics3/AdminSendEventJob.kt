@@ -1,0 +1,33 @@
+package app.analytics3
+
+import app.analytics.AnalyticsListener
+import kotlinx.coroutines.sync.withLock
+
+class AdminSendEventJob(
+    private val adminReport: AdminReport,
+    private val reportEvent: AnalyticsListener.EventRecord,
+) {
+    suspend fun invokeSuspend() {
+        // Failures from reading or locking are swallowed here without a log; only a failed save is
+        // logged.
+        kotlin.runCatching {
+            // Holding the mutex keeps the read, merge and write as one step, so concurrent jobs
+            // cannot overwrite each other's events.
+            adminReport.mutex.withLock {
+                val readModel = adminReport.readModel()
+
+                val events = readModel.events
+                val eventModel = adminReport.toEventModel(reportEvent)
+                val newEvents = r00.w_2.C(eventModel, events)
+
+                val saveModel = AdminReport.AdminReportModel(newEvents)
+                kotlin.runCatching {
+                    val json = adminReport.gson.toJson(saveModel)
+                    c10.e_2.e(adminReport.eventFile.file, json)
+                }.onFailure {
+                    adminReport.logger.logWithTag(it, "AdminReport")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.api.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * time may be null; id is a Long while sportId is an Int.
+ */
+class SportEventRequest2(
+    @SerializedName("time") private val time: Int?,
+    @SerializedName("live") private val live: Int,
+    @SerializedName("sport_id") private val sportId: Int,
+    @SerializedName("id") private val id: Long,
+    @SerializedName("platforma") private val platform: String,
+    @SerializedName("time_shift") val timeShift: Int,
+    @SerializedName("lang_id") private val langId: Int
+)

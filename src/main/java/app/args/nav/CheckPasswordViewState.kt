@@ -1,0 +1,7 @@
+package app.args.nav
+
+import app.form.validation.ValidatedInput2
+
+class CheckPasswordViewState(
+    inputModels: List<ValidatedInput2>,
+) : BaseCheckPasswordViewState(inputModels)

@@ -1,0 +1,41 @@
+package app.args.timeline
+
+import android.app.Application
+import app.contract.NavCmdPipeline
+import app.form.validation.FocusAction
+import app.form.validation.ValidatedInput2
+import app.uicore.BaseInputViewModel
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.DismissDialogNavCmd
+import com.welteza.app.model.navCmd.TimelineNavCmd
+
+class EnterBetRadarIdViewModel(
+    application: Application,
+    inputModels: List<ValidatedInput2>,
+    private val navCmdPipeline: NavCmdPipeline,
+) : BaseInputViewModel<EnterBetRadarIdViewState>(application) {
+
+    private val state = EnterBetRadarIdState(inputModels = inputModels)
+    override val contentState: EnterBetRadarIdViewState = state
+
+    init {
+        postState()
+        focusAfterDelay(fieldViewId = R.id.bet_radar_id_edit_text)
+    }
+
+    /**
+     * Does nothing if validation fails; the invalid field gets focus instead. For example, "12ab"
+     * passes and opens id 0.
+     */
+    fun submit() {
+        if (!validateAndFocus(FocusAction.FOCUS)) return
+
+        // Text that is not a number falls back to id 0
+        val betRadarId = state.getTextById(R.id.bet_radar_id_edit_text).toLongOrNull() ?: 0L
+
+        // Navigation is sent before the dialog is dismissed.
+        navCmdPipeline.navigate(TimelineNavCmd(betRadarId))
+
+        postNavCommand(DismissDialogNavCmd())
+    }
+}

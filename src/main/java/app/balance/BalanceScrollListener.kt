@@ -1,0 +1,44 @@
+package app.balance
+
+import androidx.recyclerview.widget.RecyclerView
+import com.welteza.app.model.Resource
+import com.welteza.app.model.Status
+import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
+import model.TransactionsPage
+import r00.w_2
+
+internal class BalanceScrollListener(
+    private val layoutManager: WrappedLinearLayoutManager,
+    private val fragment: BalanceFragment
+) : RecyclerView.q_2() {
+
+    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val visibleItemCount: Int = layoutManager.I()
+        val totalItemCount: Int = layoutManager.M()
+        // E.g. first visible 85, 10 visible, 100 total: 85 + 10 + 5 = 100 ≥ 100, so the check
+        // passes.
+        val firstVisibleItemPosition: Int = layoutManager.a1()
+
+        // Подгружаем следующую страницу, когда до конца списка осталось не более пяти элементов.
+        if (visibleItemCount + firstVisibleItemPosition + 5 >= totalItemCount) {
+            val viewModel = fragment.viewModel
+            // With no user loaded, a full reload runs instead of paging.
+            if (!viewModel.observeAndLoadUser.hasUser()) {
+                viewModel.reload()
+            } else if (!viewModel.isPagingInProgress) {
+                val value: Resource = viewModel.transactions.value
+                when (value.status) {
+                    Status.SUCCESS -> {
+                        val page = w_2.y(value.requireData() as List<*>) as TransactionsPage?
+                        val isLastPage = page?.pageInfo?.isLastPage ?: true
+                        if (!isLastPage) {
+                            viewModel.setLoadState(BalanceViewModel.LoadType.PAGING, forceRefresh = false)
+                        }
+                    }
+
+                    else -> Unit
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.balance.items
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.exoplayer2.Bundleable
+import e6.b0_2
+import java.util.Collections
+import kotlin.jvm.internal.Intrinsics
+import x6.c0_2
+
+class BundleableInflater : Bundleable.Creator<Bundleable> {
+    companion object {
+        // Checks both arguments under the names given for them, then inflates the layout.
+        @JvmStatic
+        fun inflateView(inflater: LayoutInflater, inflaterName: String, parent: ViewGroup, parentName: String, resId: Int, root: ViewGroup?, attachToRoot: Boolean): View {
+            Intrinsics.checkNotNullParameter(inflater, inflaterName)
+            Intrinsics.checkNotNullParameter(parent, parentName)
+            return inflater.inflate(resId, root, attachToRoot)
+        }
+    }
+
+    override fun fromBundle(bundle: Bundle): Bundleable {
+        // If either key is absent from the bundle, the !! throws NullPointerException; no default
+        // is used.
+        val trackGroupBundle = bundle.getBundle(c0_2.c)!!
+        val trackGroup = b0_2.h.fromBundle(trackGroupBundle) as b0_2
+        val tracks = bundle.getIntArray(c0_2.d)!!
+        // An empty track array maps straight to the shared empty list; otherwise the full range 0
+        // to size is passed on.
+        return c0_2(trackGroup, if (tracks.isEmpty()) Collections.emptyList() else ha.a_2.a_3(0, tracks.size, tracks))
+    }
+}

@@ -1,0 +1,53 @@
+package app.banner.view
+
+import adapter.FlexibleBindingViewHolder
+import com.welteza.app.adapter.getClassName
+import callbacks2.EventListener
+import com.welteza.app.model.findSportUIModel
+import app.settings.items.SportItem
+import app.stake.view.SportItemBinder
+import app.ui.binding.FramedIconTextBinding
+import com.welteza.app.util.setAlphaIfChanged
+import com.welteza.app.util.setOnClickAction
+import com.welteza.app.util.setSelectedIfChanged
+
+class SportViewHolder3(binding: FramedIconTextBinding) :
+  FlexibleBindingViewHolder<SportItem, FramedIconTextBinding>(binding) {
+
+  private var sportListener: EventListener? = null
+  private val sportBinderLazy = lazy {
+    SportItemBinder(
+      bindingSportName = binding.sportNameTextView,
+      bindingSportIcon = binding.sportImageView,
+      useTextModifiers = true,
+    )
+  }
+  /**
+   * Lets the click handler report the latest bound sport; null before the first bind, so taps then
+   * do nothing.
+   */
+  private var boundItem: SportItem? = null
+
+  init {
+    setOnClickAction(binding.contentFrame) {
+      boundItem?.let { sportListener?.onEvent(it.sport) }
+    }
+  }
+
+  override fun bind(item: SportItem, listener: Any?, payloads: HashMap<Any, Any>) {
+    // A payload entry under the item's class name overrides the passed item.
+    val item = (payloads[item.getClassName()] as? SportItem) ?: item
+
+    boundItem = item
+    this.sportListener = listener as? EventListener
+    val sportUIModel = findSportUIModel(item.sport.id)
+
+    sportBinderLazy.value.bind(item.sport, sportUIModel)
+
+    val isChecked = item.isHighlighted
+    // Highlighted gives a full-opacity icon and a selected name; otherwise the icon is at half
+    // alpha. Both are set on every bind.
+    binding.sportImageView.setAlphaIfChanged(if (isChecked) 1f else 0.5f)
+    binding.sportNameTextView.setSelectedIfChanged(isChecked)
+  }
+}

@@ -1,0 +1,32 @@
+package app.barcode.pattern;
+
+import geometry.m_2;
+
+public final class FinderCandidate {
+    public final int[] counts;
+    public final int startPos;
+    public final m_2[] points;
+
+    public FinderCandidate(int startPos, int startX, int endX, int row, int[] counts) {
+        this.startPos = startPos;
+        // The array is stored, not copied, so later changes to it show through.
+        this.counts = counts;
+        this.points = new m_2[]{new m_2(startX, row), new m_2(endX, row)};
+    }
+
+    /**
+     * Equality and hash use startPos only; counts and points are ignored.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof FinderCandidate)) {
+            return false;
+        }
+        return this.startPos == ((FinderCandidate) obj).startPos;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.startPos;
+    }
+}

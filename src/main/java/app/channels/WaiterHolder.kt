@@ -1,0 +1,10 @@
+package app.channels
+
+import kotlinx.coroutines.Waiter
+
+class WaiterHolder(val channel: Waiter) {
+    /**
+     * The string form labels the wrapped waiter.
+     */
+    override fun toString(): String = "WaiterEB($channel)"
+}

@@ -1,0 +1,20 @@
+package app.contract
+
+import com.welteza.app.other.ApkDownloadController
+import kotlinx.coroutines.delay
+
+internal class ApkStatusPoller(
+    private val controller: ApkDownloadController,
+) {
+    /**
+     * Writes a fresh status to statusState about every 500 ms while the caller runs.
+     */
+    suspend fun poll() {
+        runCatching {
+            while (true) {
+                controller.statusState.value = controller.computeStatus()
+                delay(500)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.contract
+
+import app.analytics3.LocalEventsReport
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlin.coroutines.CoroutineContext
+
+internal class EventsLogActions(
+    val navCmdPipeline: NavCmdPipeline,
+    val localEventsReport: LocalEventsReport,
+) : CoroutineScope {
+
+    /**
+     * SupervisorJob keeps one failed coroutine from cancelling the others in this scope.
+     */
+    override val coroutineContext: CoroutineContext = Dispatchers.Default + SupervisorJob()
+}

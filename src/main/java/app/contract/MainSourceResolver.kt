@@ -1,0 +1,17 @@
+package app.contract
+
+import com.welteza.app.model.ExternalSectionState
+import com.welteza.app.model.MainActionResult
+import com.welteza.app.model.MainState
+import java.io.FileNotFoundException
+
+internal interface MainSourceResolver {
+    @Throws(FileNotFoundException::class)
+    suspend fun resolve(
+        state: MainState.Success,
+        externalSectionState: ExternalSectionState,
+    ): MainActionResult
+
+    @Throws(FileNotFoundException::class)
+    suspend fun resolveDefault(): MainActionResult
+}

@@ -1,0 +1,6 @@
+package app.contract
+
+/**
+ * Adds no members; every implementation is also a NavCmdPipeline.
+ */
+internal interface NavCmdPipelineAlias : NavCmdPipeline

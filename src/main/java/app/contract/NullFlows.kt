@@ -1,0 +1,14 @@
+package app.contract
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+internal object NullFlows {
+    @JvmField
+    val sharedEmptyFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+
+    /**
+     * Same instance as sharedEmptyFlow, so a write through either shows in both.
+     */
+    @JvmField
+    val sharedEmptyFlowAlias: MutableStateFlow<Any?> = sharedEmptyFlow
+}

@@ -1,0 +1,27 @@
+package app.coupon
+
+import com.welteza.app.util.toAmountText
+
+internal class ComputeDifferenceAmount(
+    private val viewModel: CouponViewModel,
+) : () -> Any {
+
+    override fun invoke(): Any = with(viewModel) {
+        // Lowers the calculator's amount by gameSettings.difference and writes it back as text;
+        // for example, 100 minus 10 gives 90.
+        val currentCalculator = couponState.currentCalculator()
+
+        currentCalculator.updateAmountText(
+            rawAmount = currentCalculator
+                .getAmountDecimal(
+                    user = couponState.user,
+                    couponWrapper = couponState.couponWrapper,
+                )
+                .subtract(
+                    couponState.gameSettings.difference,
+                )
+                .toAmountText()
+        )
+    }
+
+}

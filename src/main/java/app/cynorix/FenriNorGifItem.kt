@@ -1,0 +1,56 @@
+package app.cynorix
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
+import adapter.ViewBindingItem
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.ItemFenriNorGifBinding
+import app.model2.GifModel
+import com.welteza.app.bet.R
+import com.onesignal.g3_2
+import j2.a_2
+import ralroTra.ShareGifItemViewHolder
+
+class FenriNorGifItem(
+    val selected: Boolean,
+    val gifModel: GifModel
+) : ViewBindingItem() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+        // Inflated without attaching to the parent; the list attaches the row itself.
+        val view = inflater.inflate(R.layout.item_share_bet_gif, parent, false)
+        // Id of the required child view looked up last, reported when it is missing
+        var id = R.id.gif_image_view
+        val gifImageView = g3_2.a(R.id.gif_image_view, view) as AppCompatImageView?
+        if (gifImageView != null) {
+            id = R.id.gif_selected_view
+            val gifSelectedView = g3_2.a(R.id.gif_selected_view, view)
+            if (gifSelectedView != null) {
+                val layout = view as ConstraintLayout
+                // The root is passed twice, filling the root and a second layout field with the
+                // same view.
+                return ItemFenriNorGifBinding(gifSelectedView, gifImageView, layout, layout)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+        return ShareGifItemViewHolder(binding as ItemFenriNorGifBinding)
+    }
+
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+        // A change to the selection makes this a different item, not an updated one.
+        return otherItem is FenriNorGifItem && otherItem.gifModel == gifModel
+            && otherItem.selected == selected
+    }
+
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+        // Content counts as equal when the gif ids match, whatever the other gif fields hold.
+        return otherItem is FenriNorGifItem && otherItem.gifModel.id == gifModel.id
+    }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import api.ApiScope
+import app.config.ApiSettings
+import config.SettingsStore
+import app.contract.AppLogger
+import app.impl.FileLogger
+import mapper.SbaInfoMapper
+import mapping.HistoryFilterDialogHost
+import app.network.impl.AdditionalUserApiWrapperImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+
+/**
+ * SbaInfoMapper is passed as a HistoryFilterDialogHost, and each cast throws ClassCastException if
+ * the registered type doesn't implement the interface.
+ */
+object AdditionalUserApiWrapperFactory: Function2<Scope, ParametersHolder, AdditionalUserApiWrapperImpl> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AdditionalUserApiWrapperImpl =
+        AdditionalUserApiWrapperImpl(scope.b(null, FileLogger::class, null) as AppLogger, scope.b(null, ApiScope::class, null), scope.b(null, SbaInfoMapper::class, null) as HistoryFilterDialogHost, scope.b(null, SettingsStore::class, null) as ApiSettings)
+}

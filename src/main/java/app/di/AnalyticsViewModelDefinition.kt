@@ -1,0 +1,13 @@
+package app.di
+
+import melravex.MelraVexViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class AnalyticsViewModelDefinition: Function2<Scope, ParametersHolder, MelraVexViewModel> {
+    /**
+     * MelraVexViewModel takes no arguments; scope and parameters are ignored.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): MelraVexViewModel = with(p1) { MelraVexViewModel() }
+}

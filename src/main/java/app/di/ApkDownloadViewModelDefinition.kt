@@ -1,0 +1,23 @@
+package app.di
+
+import app.config.ApiSettings
+import app.repository.impl.JsCheckerReporter
+import app.repository.impl.RemoteConfigRepositoryImpl
+import app.update.UpdateViewModel
+import app.update3.UpdateBlockProviderImpl
+import org.koin.core.definition.Definition
+
+/**
+ * apkDownloadController resolves by parameter type; every other argument needs its named concrete
+ * class registered.
+ */
+internal val ApkDownloadViewModelDefinition: Definition<UpdateViewModel> = {
+
+    UpdateViewModel(
+        screenRepository = get<JsCheckerReporter>(),
+        updateBlockProvider = get<UpdateBlockProviderImpl>(),
+        settingsStore = get<ApiSettings>(),
+        apkDownloadController = get(),
+        remoteConfigRepository = get<RemoteConfigRepositoryImpl>(),
+    )
+}

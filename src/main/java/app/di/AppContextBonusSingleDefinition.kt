@@ -1,0 +1,12 @@
+package app.di
+
+import app.storage.LocalBonusStorage
+import e30.f_2
+
+/**
+ * LocalBonusStorage takes only f_2.a(scope); parameters are not read.
+ */
+val AppContextBonusSingleDefinition: Function2<u30.a_2, r30.a_2, LocalBonusStorage>
+get() = { scope, it ->
+    LocalBonusStorage(f_2.a(scope))
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import org.koin.dsl.module
+
+val modules = module {
+    single(definition = galraRexSourceDefinition)
+} + module {
+    // View models use factory, so every lookup builds a fresh instance.
+    factory(definition = dalvaZaEventsViewModelDefinition)
+    factory(definition = dalvaZaViewModelDefinition)
+} + module {
+    single(definition = dalvaZaRepositoryDefinition)
+} + module {
+    single(definition = dalvaZaItemsProviderDefinition)
+    single(definition = leaderItemsMapperDefinition)
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import app.photo.AppPhotoMenuBuilder
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+
+val appModules3: List<Module> = module {
+    // Factory: every lookup creates a new view model from its parameters.
+    factory(definition = CacheFileDefinition)
+} + module {
+    singleOf(constructor = ::AppPhotoMenuBuilder)
+}

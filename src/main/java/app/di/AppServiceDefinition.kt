@@ -1,0 +1,20 @@
+package app.di
+
+import app.impl.FileLogger
+import e30.androidApplication
+import app.config.SettingsStore
+import kotlin.jvm.functions.Function2
+import app.analytics3.AdminReport
+import r30.ParametersHolder
+import u30.Scope
+
+object AppServiceDefinition : Function2<Scope, ParametersHolder, AdminReport> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AdminReport {
+        val fileLogger: FileLogger = p1.b(null, FileLogger::class, null)
+        val application = p1.androidApplication()
+        val settingsStore: SettingsStore = p1.b(null, SettingsStore::class, null)
+        // Constructor order is logger, settings store, application. This differs from the order in
+        // which the values are fetched above.
+        return AdminReport(fileLogger, settingsStore, application)
+    }
+}

@@ -1,0 +1,18 @@
+package app.di
+
+import app.banner.items.BannerListMapper
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Has no dependencies, so each invocation creates a new mapper. Sharing depends on how it is
+ * registered.
+ */
+object BannerListMapperSingleDefinition : Lambda<BannerListMapper>(2), Function2<Scope, ParametersHolder, BannerListMapper> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ) = BannerListMapper()
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import app.galrarex.ImageCache
+import app.repository.impl.BannersRepositoryImpl
+import app.storage.AbtsAbGroupStorage
+import org.koin.core.definition.Definition
+
+/**
+ * The flag source is optional and resolves to null when it is not registered.
+ */
+internal val BannersRepositoryDefinition: Definition<BannersRepositoryImpl> = {
+
+    BannersRepositoryImpl(
+        apiScope = get(),
+        verificationStore = get<AbtsAbGroupStorage>(),
+        fileListMapper = get<ImageCache>(),
+        userRepository = get(),
+        flagSource = getOrNull()
+    )
+}

@@ -1,0 +1,23 @@
+package app.di
+
+import app.api.impl.ApiServiceImpl
+import app.config.SettingsStore
+import app.impl.FileLogger
+import app.repository.impl.ComponentsRepositoryImpl
+import app.repository.impl.RegistrationRepositoryImpl
+import app.storage.ProfileManager
+import org.koin.core.definition.Definition
+
+/**
+ * All five arguments are resolved by concrete type; any unregistered one, such as ProfileManager
+ * or ComponentsRepositoryImpl, throws on first request.
+ */
+val BetRepositoryDefinition3: Definition<RegistrationRepositoryImpl> = {
+    RegistrationRepositoryImpl(
+        authApi = get<FileLogger>(),
+        authNewRepository = get<ApiServiceImpl>(),
+        countryPhoneMaskStorage = get<SettingsStore>(),
+        indevicedUserId = get<ProfileManager>(),
+        appComponentsConfig = get<ComponentsRepositoryImpl>()
+    )
+}

@@ -1,0 +1,35 @@
+package app.di
+
+import app.analytics3.CompositeReport
+import app.config.SettingsStore
+import app.menu.config.DefaultMenuConfig
+import app.menu.flow.MenuViewModel
+import app.repository.impl.BetRepositoryImpl
+import app.repository.impl.CategoryRepositoryImpl
+import app.repository.impl.NavigationRepositoryImpl
+import app.repository.impl.StorageKeyRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import app.storage.AppStateStorage
+import app.storage.ErrorReportStorage
+import app.storage.FlagsStore
+import org.koin.core.definition.Definition
+
+/**
+ * Each argument is looked up by its concrete registered type when the view model is created; if
+ * any one of these eleven types is unregistered, Koin throws and nothing is built.
+ */
+val BetScreenViewModelDefinition: Definition<MenuViewModel> = {
+    MenuViewModel(
+        menuRepository = get<CompositeReport>(),
+        categoriesCache = get<FlagsStore>(),
+        throwableReporter = get<ErrorReportStorage>(),
+        betInteractor = get<BetRepositoryImpl>(),
+        appLifecycleManager = get<AppStateStorage>(),
+        storageKeyManager = get<StorageKeyRepositoryImpl>(),
+        navCmdPipeline = get<NavigationRepositoryImpl>(),
+        messageFactory = get<SettingsStore>(),
+        categoryFactory = get<CategoryRepositoryImpl>(),
+        tabsProvider = get<UserRepositoryImpl>(),
+        menuConfig = get<DefaultMenuConfig>()
+    )
+}

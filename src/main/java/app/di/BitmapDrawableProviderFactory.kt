@@ -1,0 +1,16 @@
+package app.di
+
+import app.contract.BitmapDrawableProvider
+import app.impl.BitmapDrawableCache
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+
+/**
+ * The BitmapDrawableCache lookup is cast to BitmapDrawableProvider, so that class must implement
+ * it.
+ */
+object BitmapDrawableProviderFactory: Function2<Scope, ParametersHolder, BitmapDrawableProvider> {
+    override fun invoke(scope: Scope, params: ParametersHolder): BitmapDrawableProvider =
+        androidx.activity.b_2.a(scope, "\$this\$single", params, "it", BitmapDrawableCache::class.java, null, null) as BitmapDrawableProvider
+}

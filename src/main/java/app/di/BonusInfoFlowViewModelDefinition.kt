@@ -1,0 +1,24 @@
+package app.di
+
+import com.welteza.app.ui.bonusInfoFlow.BonusInfoViewModel
+import config.SettingsStoreImpl
+import app.error.NetworkErrorMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.impl.BonusInfoRepositoryImpl
+import storageimpl.LanguageStorageImpl
+
+/**
+ * Expects one Int parameter, bonusId, at index 0. Passing a Long or any other type fails the typed
+ * lookup.
+ */
+val bonusInfoFlowViewModelDefinition: Scope.(ParametersHolder) -> BonusInfoViewModel =
+	{ (bonusId: Int) ->
+		BonusInfoViewModel(
+			bonusId = bonusId,
+			bonusInfoRepository = get<BonusInfoRepositoryImpl>(),
+			languageStorage = get<LanguageStorageImpl>(),
+			errorMapper = get<NetworkErrorMapper>(),
+			settingsStore = get<SettingsStoreImpl>()
+		)
+	}

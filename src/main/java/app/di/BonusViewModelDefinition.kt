@@ -1,0 +1,14 @@
+package app.di
+
+import app.analytics3.CompositeReport
+import app.elteRel.ElteRelViewModel
+import app.repository.impl.ElteRelRepositoryImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+val BonusViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
+    ElteRelViewModel(
+        analyticsListener = scope.get<CompositeReport>(),
+        filterStorage = scope.get<ElteRelRepositoryImpl>()
+    )
+}

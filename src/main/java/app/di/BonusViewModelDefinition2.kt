@@ -1,0 +1,23 @@
+package app.di
+
+import app.config.SettingsStore
+import app.deeplink.DeepLinkAnalyzer
+import app.nav.links.LinksViewModel
+import app.nav.router.LinksRouter
+import app.repository.impl.UserRepositoryImpl
+import app.storage.LinksStorage
+import org.koin.core.definition.Definition
+
+/**
+ * Takes no runtime parameters; all five arguments, including context and screen, come from
+ * registrations looked up by type.
+ */
+val BonusViewModelDefinition2: Definition<LinksViewModel> = {
+    LinksViewModel(
+        context = get<LinksStorage>(),
+        screen = get<UserRepositoryImpl>(),
+        linksListener = get<DeepLinkAnalyzer>(),
+        navRouter = get<LinksRouter>(),
+        resourcesAccessor = get<SettingsStore>()
+    )
+}

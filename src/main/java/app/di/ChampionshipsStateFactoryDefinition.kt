@@ -1,0 +1,24 @@
+package app.di
+
+import app.championships.ChampionshipsStateFactoryImpl
+import app.error.ErrorMessageHandler
+import app.error.NetworkErrorMapper
+import kotlin.jvm.functions.Function2
+
+/** Single definition: builds a [ChampionshipsStateFactoryImpl]. */
+class ChampionshipsStateFactoryDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        val scope = receiver as u30.a_2
+        parameters as r30.a_2
+        // The error handler is the object registered as NetworkErrorMapper; the cast fails if it
+        // stops implementing ErrorMessageHandler.
+        return ChampionshipsStateFactoryImpl(
+            scope.b(null, f10.a0_2.a(NetworkErrorMapper::class.java), null) as ErrorMessageHandler)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = ChampionshipsStateFactoryDefinition()
+    }
+}

@@ -1,0 +1,11 @@
+package app.di
+
+import kotlin.jvm.functions.Function2
+import livechat.items.ChatItemMapperImpl
+
+object ChatItemMapperDefinition: Function2<u30.a_2, r30.a_2, ChatItemMapperImpl> {
+    override fun invoke(p1: u30.a_2, p2: r30.a_2): ChatItemMapperImpl {
+        // No lookups; every invoke returns a new ChatItemMapperImpl.
+        return ChatItemMapperImpl()
+    }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import api.ApiScope
+import app.config.ApiSettings
+import config.SettingsStore
+import app.contract.AppLogger
+import app.impl.FileLogger
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.impl.CheckEmailRepositoryImpl
+import kotlin.jvm.functions.Function2
+
+/**
+ * FileLogger and SettingsStore are cast to AppLogger and ApiSettings, while the ApiScope is passed
+ * uncast.
+ */
+object CheckEmailRepositoryFactory: Function2<Scope, ParametersHolder, CheckEmailRepositoryImpl> {
+    override fun invoke(scope: Scope, params: ParametersHolder): CheckEmailRepositoryImpl =
+        CheckEmailRepositoryImpl(scope.b(null, FileLogger::class, null) as AppLogger, scope.b(null, ApiScope::class, null), scope.b(null, SettingsStore::class, null) as ApiSettings)
+}

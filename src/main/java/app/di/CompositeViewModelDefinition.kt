@@ -1,0 +1,25 @@
+package app.di
+
+import app.quaneza.ZalriTixViewModel
+import app.telvolia.DefaultZalriTixProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.impl.UserRepositoryImpl
+import app.storage.ZalriTixStore
+import app.storage.CoefficientChangeSettings
+
+object CompositeViewModelDefinition : Function2<Scope, ParametersHolder, ZalriTixViewModel> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): ZalriTixViewModel {
+        // All four dependencies are resolved by concrete class, not interface, so each of these
+        // exact types must be registered in the scope, or get throws.
+        return ZalriTixViewModel(
+            coefficientStrategyStorage = p1.get<CoefficientChangeSettings>(),
+            balanceStorage = p1.get<ZalriTixStore>(),
+            userRepository = p1.get<UserRepositoryImpl>(),
+            zalriTixProvider = p1.get<DefaultZalriTixProvider>()
+        )
+    }
+}

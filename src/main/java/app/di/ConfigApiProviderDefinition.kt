@@ -1,0 +1,19 @@
+package app.di
+
+import config.SettingsStoreImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.network.provider.ConfigApiProvider
+import app.storage.HttpDataStorageImpl
+
+/**
+ * Takes no parameters. Requires both the HttpDataStorageImpl and SettingsStoreImpl definitions to
+ * be registered.
+ */
+val configApiProviderDefinition: Scope.(ParametersHolder) -> ConfigApiProvider =
+	{ _ ->
+		ConfigApiProvider(
+			httpDataStorage = get<HttpDataStorageImpl>(),
+			settingsStore = get<SettingsStoreImpl>()
+		)
+	}

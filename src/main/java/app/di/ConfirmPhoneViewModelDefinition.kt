@@ -1,0 +1,21 @@
+package app.di
+
+import confirmphone.step1.ConfirmPhoneStep1ViewModel
+import app.error.ReportingErrorMapper
+import app.repository.impl.ConfirmPhoneRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import app.storage.ConfirmPhoneSavableStorage
+
+object ConfirmPhoneViewModelDefinition : Function2<u30.a_2, r30.a_2, ConfirmPhoneStep1ViewModel> {
+  override operator fun invoke(`$this$viewModel`: u30.a_2, it: r30.a_2): ConfirmPhoneStep1ViewModel {
+    // Parameters are ignored. All four dependencies come from the scope and are looked up by their
+    // concrete Impl classes or storage type.
+    val userRepository: UserRepositoryImpl = `$this$viewModel`.b(null, UserRepositoryImpl::class, null)
+    val confirmPhoneRepository: ConfirmPhoneRepositoryImpl = `$this$viewModel`.b(null, ConfirmPhoneRepositoryImpl::class, null)
+    val errorMapper: ReportingErrorMapper = `$this$viewModel`.b(null, ReportingErrorMapper::class, null)
+    val savableStorage: ConfirmPhoneSavableStorage = `$this$viewModel`.b(null, ConfirmPhoneSavableStorage::class, null)
+    // confirmPhoneRepository is resolved second but passed last. Keep this argument order when
+    // editing the resolves above.
+    return ConfirmPhoneStep1ViewModel(userRepository, errorMapper, savableStorage, confirmPhoneRepository)
+  }
+}

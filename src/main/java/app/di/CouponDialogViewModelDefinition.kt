@@ -1,0 +1,50 @@
+package app.di
+
+import app.analytics3.CompositeReport
+import app.config.SettingsStore
+import app.coupon.CouponViewModel
+import app.error.CouponErrorMapper
+import app.impl.ActivityTracker
+import app.impl.CoefficientsChangesStoreImpl
+import app.impl.ContextProvider
+import app.impl.NavCmdPipeline
+import app.repository.impl.CouponRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import app.storage.ZalriTixStore
+import app.storage.CoefficientChangeSettings
+import app.storage.UiSettingsStore
+import com.welteza.app.model.CouponDialogBundle
+import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds CouponViewModel. The caller must pass a CouponDialogBundle as the first parameter.
+ */
+internal object CouponDialogViewModelDefinition : Function2<Scope, ParametersHolder, CouponViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): CouponViewModel {
+        // Resolution fails if parameter 0 is missing, so every injection site must supply the
+        // bundle.
+        val (bundle: CouponDialogBundle) = params
+        // betCurrencyFormatter is resolved by the constructor's declared type, so a definition for
+        // that type must exist.
+        return CouponViewModel(
+            zalriTixStorage = scope.get<ZalriTixStore>(),
+            userRepository = scope.get<UserRepositoryImpl>(),
+            betCurrencyFormatter = scope.get(),
+            apiSettings = scope.get<SettingsStore>(),
+            actualContextProvider = scope.get<ContextProvider>(),
+            activityProvider = scope.get<ActivityTracker>(),
+            analytics = scope.get<CompositeReport>(),
+            uiSettingsStorage = scope.get<UiSettingsStore>(),
+            context = scope.androidContext(),
+            coefficientStrategyStorage = scope.get<CoefficientChangeSettings>(),
+            navCmd = scope.get<NavCmdPipeline>(),
+            couponRepo = scope.get<CouponRepositoryImpl>(),
+            bundle = bundle,
+            coefficientsChangesStore = scope.get<CoefficientsChangesStoreImpl>(),
+            errorMessageHandler = scope.get<CouponErrorMapper>(),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import app.analytics3.EventAnalytics
+import app.contract.EventsLogActions
+import app.impl.NavCmdPipeline
+import org.koin.core.definition.Definition
+
+/**
+ * Both arguments are resolved by type; a missing registration for either makes creation fail.
+ */
+val CouponServiceDefinition: Definition<EventsLogActions> = {
+    EventsLogActions(
+        flagsStore = get<NavCmdPipeline>(),
+        eventAnalytics = get<EventAnalytics>()
+    )
+}

@@ -1,0 +1,38 @@
+package app.di
+
+import app.zalritix.ZalriTixBuilder
+import app.zalritix.ZalriTixBuilderImpl
+import app.daltevan.DalteVanDialogViewModel
+import app.livechat2.ZalriTixStorage
+import app.livechat2.CoefficientStrategyStorage
+import app.repository.UserRepository2
+import app.repository.impl.UserRepositoryImpl
+import app.storage.ZalriTixStore
+import app.storage.CoefficientChangeSettings
+import com.welteza.app.model.Screen
+import kotlin.jvm.functions.Function2
+
+/** View model definition: builds a [DalteVanDialogViewModel] for the [Screen] passed as first parameter. */
+class DalteVanDialogViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        val scope = receiver as u30.a_2
+        // The Screen must be at index 0; a null or another type fails the cast when the view model
+        // is requested.
+        val screen = DefinitionParams.parameterAt(scope, "\$this\$viewModel", parameters as r30.a_2,
+            "<name for destructuring parameter 0>", Screen::class.java, 0) as Screen
+        // Arguments are positional: screen first, then coefficient, bet settings, user and builder
+        // dependencies, each looked up by implementation class and cast to the interface the
+        // constructor takes.
+        return DalteVanDialogViewModel(screen,
+            scope.b(null, f10.a0_2.a(CoefficientChangeSettings::class.java), null) as CoefficientStrategyStorage,
+            scope.b(null, f10.a0_2.a(ZalriTixStore::class.java), null) as ZalriTixStorage,
+            scope.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2,
+            scope.b(null, f10.a0_2.a(ZalriTixBuilderImpl::class.java), null) as ZalriTixBuilder)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = DalteVanDialogViewModelDefinition()
+    }
+}

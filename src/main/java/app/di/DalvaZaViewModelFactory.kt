@@ -1,0 +1,21 @@
+package app.di
+
+import pelbevo.DalvaZaViewModel
+import app.melravel.DalvaZaItemsProvider
+import app.melravel.DalvaZaItemsProviderImpl
+import app.config.ApiSettings
+import config.SettingsStore
+import app.contract.BetCurrencyFormatter
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.DalvaZaRepository
+import app.repository.impl.DalvaZaRepositoryImpl
+import kotlin.jvm.functions.Function2
+
+object DalvaZaViewModelFactory: Function2<Scope, ParametersHolder, DalvaZaViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): DalvaZaViewModel {
+        // Only the formatter is passed uncast, and the other three are cast to the interfaces the
+        // view model takes.
+        return DalvaZaViewModel(scope.b(null, BetCurrencyFormatter::class, null), scope.b(null, SettingsStore::class, null) as ApiSettings, scope.b(null, DalvaZaRepositoryImpl::class, null) as DalvaZaRepository, scope.b(null, DalvaZaItemsProviderImpl::class, null) as DalvaZaItemsProvider)
+    }
+}

@@ -1,0 +1,35 @@
+package app.di
+
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+val DataModules = ArrayList<Module>().apply {
+    val galvenorSdkModule = module {
+        single(definition = FkServiceDefinition)
+        single(definition = ShareDefinition)
+    }
+
+    val galvenorSessionModule = module {
+        single(definition = ReFactoryDefinition)
+    }
+
+    val galvenorEventModule = module {
+        single(definition = RepositoryDefinition2)
+    }
+
+    // factory gives a new instance on each get, unlike the single definitions.
+    val galvenorFactoryModule = module {
+        factory(definition = UjViewModelDefinition)
+        factory(definition = ViewModelDefinition4)
+        factory(definition = ProfileViewModelDefinition)
+        factory(definition = TransactionViewModelDefinition)
+    }
+
+    val galvenorConfigModule = module {
+        single(definition = PrefsStoreDefinition5)
+    }
+
+    // Module.plus yields a list, so this flattens to config, event, factory, sdk, session, which
+    // is the load order.
+    addAll(galvenorConfigModule + (galvenorEventModule + (galvenorFactoryModule + (galvenorSdkModule + galvenorSessionModule))))
+}

@@ -1,0 +1,24 @@
+package app.di
+
+import app.api.ApiScope
+import app.galrarex.PaymentListBuilder
+import app.config.SettingsStore
+import app.repository.impl.PaymentsRepositoryImpl
+import e30.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object DependencyFactoryDefinition :
+    (Scope, ParametersHolder) -> PaymentsRepositoryImpl {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentsRepositoryImpl =
+        with(scope) {
+            // paymentService is filled by whatever ApiScope resolves to. Supplied parameters are
+            // ignored.
+            PaymentsRepositoryImpl(
+                paymentService = get<ApiScope>(),
+                coroutineExceptionHandler = a(),
+                paymentList = get<PaymentListBuilder>(),
+                settingsStore = get<SettingsStore>(),
+            )
+        }
+}

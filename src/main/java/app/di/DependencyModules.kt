@@ -1,0 +1,50 @@
+package app.di
+
+import app.network.ApiScope
+import app.network.api.ConfigService
+import app.network.api.InternalBaseApiHelper
+import app.network.api.InternalVideosApiProvider
+import app.network.impl.AdditionalApiProvider
+import app.network.provider.ConfigApiProvider
+import app.network.provider.ConnectivityApiProvider
+import app.network.provider.GoogleApiProvider
+import app.proxy2.ProxyResolver
+import org.koin.core.module.Module
+
+public object DependencyModules {
+    /**
+     * Each single keeps one instance per Koin container, built lazily on first lookup, so the
+     * order of these declarations does not constrain dependencies between them.
+     */
+    public val module: Module = org.koin.dsl.module {
+        // The type argument is the lookup key: callers must request ApiScope itself, not a
+        // subtype.
+        single<ApiScope>(
+            definition = ApiScopeDefinition
+        )
+        single<AdditionalApiProvider>(
+            definition = AdditionalApiProviderDefinition
+        )
+        single<ConnectivityApiProvider>(
+            definition = ConnectivityApiProviderDefinition
+        )
+        single<GoogleApiProvider>(
+            definition = GoogleApiProviderDefinition
+        )
+        single<ConfigApiProvider>(
+            definition = ConfigApiProviderDefinition
+        )
+        single<ProxyResolver>(
+            definition = ProxyResolverDefinition
+        )
+        single<InternalBaseApiHelper>(
+            definition = InternalBaseApiHelperDefinition
+        )
+        single<ConfigService>(
+            definition = ConfigServiceDefinition
+        )
+        single<InternalVideosApiProvider>(
+            definition = InternalVideosApiProviderDefinition
+        )
+    }
+}

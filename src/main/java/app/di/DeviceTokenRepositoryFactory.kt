@@ -1,0 +1,25 @@
+package app.di
+
+import api.ApiScope
+import config.SettingsStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.impl.DeviceTokenRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import app.storage.AuthInfoStorage
+import app.storage.LoginStorage
+import kotlin.jvm.functions.Function2
+
+object DeviceTokenRepositoryFactory: Function2<Scope, ParametersHolder, DeviceTokenRepositoryImpl> {
+    override fun invoke(scope: Scope, params: ParametersHolder): DeviceTokenRepositoryImpl {
+        // The ApiScope result is cast after lookup, so a wrong type fails here.
+        val aps = androidx.activity.b_2.a(scope, "\$this\$single", params, "it", ApiScope::class.java, null, null) as ApiScope
+        val ls: LoginStorage = scope.b(null, LoginStorage::class, null)
+        val userRepository: UserRepositoryImpl = scope.b(null, UserRepositoryImpl::class, null)
+        val aiStorage: AuthInfoStorage = scope.b(null, AuthInfoStorage::class, null)
+        val settingsStore: SettingsStore = scope.b(null, SettingsStore::class, null)
+        // Auth info storage goes before the user repository, unlike the resolution order, so keep
+        // this positional order.
+        return DeviceTokenRepositoryImpl(aps, ls, aiStorage, userRepository, settingsStore)
+    }
+}

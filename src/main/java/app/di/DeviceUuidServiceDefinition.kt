@@ -1,0 +1,33 @@
+package app.di
+
+import config.SettingsStoreImpl
+import app.network.impl.AdditionalApiProvider
+import networkcore.DefaultInternalLiveChatApiProvider
+import networkcore.InternalVideosApiProvider
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.network.provider.GoogleApiProvider
+import app.storage.CommonStorageImpl
+import app.storage.HttpDataStorageImpl
+import storage.ReservedStorageImpl
+
+/**
+ * Four dependencies (proxyResolver, configService, deviceUuidProvider and internalBaseApiHelper)
+ * are resolved by the constructor's declared types, while the rest are pinned to concrete classes.
+ * Changing one of those parameter types changes which definition is looked up.
+ */
+internal val DeviceUuidServiceDefinition: Scope.(ParametersHolder) -> AdditionalApiProvider = {
+    AdditionalApiProvider(
+        messagingTokenStorage = get<CommonStorageImpl>(),
+        reservedStorage = get<ReservedStorageImpl>(),
+        httpPref = get<HttpDataStorageImpl>(),
+        proxyResolver = get(),
+        configService = get(),
+        deviceUuidProvider = get(),
+        settingsStore = get<SettingsStoreImpl>(),
+        internalBaseApiHelper = get(),
+        googleApiProvider = get<GoogleApiProvider>(),
+        videosApiProvider = get<InternalVideosApiProvider>(),
+        internalLiveChatApiProvider = get<DefaultInternalLiveChatApiProvider>()
+    )
+}

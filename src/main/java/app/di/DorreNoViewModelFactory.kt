@@ -1,0 +1,20 @@
+package app.di
+
+import com.welteza.app.model.livechat.LCRating
+import errorhandling.ErrorMessageHandler
+import app.error.LiveChatAttachmentErrorMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import dorreNo.DorreNoViewModel
+import app.repository.LiveChatController
+import app.repository.impl.LivechatRepositoryImpl
+import kotlin.jvm.functions.Function2
+
+object DorreNoViewModelFactory: Function2<Scope, ParametersHolder, DorreNoViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): DorreNoViewModel {
+        // Parameter 0 must be an LCRating, and a value of any other type fails this cast.
+        val lCRating = DefinitionHelper.getParameter(scope, "\$this\$viewModel", params, "<name for destructuring parameter 0>", LCRating::class.java, 0) as LCRating
+        // The live chat attachment mapper serves as the error handler here.
+        return DorreNoViewModel(lCRating, scope.b(null, LivechatRepositoryImpl::class, null) as LiveChatController, scope.b(null, LiveChatAttachmentErrorMapper::class, null) as ErrorMessageHandler)
+    }
+}

@@ -1,0 +1,33 @@
+package app.di
+
+import app.favourites.FavouriteItemsBuilderImpl
+import app.impl.SelectedOutcomeHolder
+import app.analytics3.CompositeReport
+import app.repository.impl.CouponRepositoryImpl
+import app.repository.impl.ElteRelRepositoryImpl
+import app.repository.impl.FavouriteMatchesRepositoryImpl
+import app.repository.impl.IdsRepositoryImpl
+import app.repository.impl.LastUpdateRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import app.storage.UiSettingsStore
+import app.ui.favouriteMatches.FavouriteMatchesPageViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+val DraveNorViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
+    val (leagueId: Int) = parameters
+
+    FavouriteMatchesPageViewModel(
+        uiSettingsStorage = scope.get<UiSettingsStore>(),
+        idsRepository = scope.get<IdsRepositoryImpl>(),
+        userRepository = scope.get<UserRepositoryImpl>(),
+        couponRepository = scope.get<CouponRepositoryImpl>(),
+        selectedOutcomeHolder = scope.get<SelectedOutcomeHolder>(),
+        lastUpdateRepository = scope.get<LastUpdateRepositoryImpl>(),
+        favouriteMatchesRepository = scope.get<FavouriteMatchesRepositoryImpl>(),
+        leagueId = leagueId,
+        analyticsListener = scope.get<CompositeReport>(),
+        favouriteItemsBuilder = scope.get<FavouriteItemsBuilderImpl>(),
+        elteRelRepository = scope.get<ElteRelRepositoryImpl>()
+    )
+}

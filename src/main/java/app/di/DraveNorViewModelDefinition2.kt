@@ -1,0 +1,16 @@
+package app.di
+
+import app.favourites.FavouriteItemsBuilderImpl
+import app.storage.UiSettingsStore
+import app.ui.favouriteMatches.FavouriteMatchesLoadingViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class DraveNorViewModelDefinition2: Function2<Scope, ParametersHolder, FavouriteMatchesLoadingViewModel> {
+    /**
+     * Builds FavouriteMatchesLoadingViewModel from two scope-resolved dependencies; no call-site
+     * parameters are read.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): FavouriteMatchesLoadingViewModel = with(p1) { FavouriteMatchesLoadingViewModel(get<UiSettingsStore>(), get<FavouriteItemsBuilderImpl>()) }
+}

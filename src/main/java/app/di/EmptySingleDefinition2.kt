@@ -1,0 +1,15 @@
+package app.di
+
+import app.galrarex.CouponEntryFactory
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * CouponEntryFactory has no dependencies, so parameters are ignored.
+ */
+internal object EmptySingleDefinition2 : Function2<Scope, ParametersHolder, CouponEntryFactory> {
+    override fun invoke(scope: Scope, params: ParametersHolder): CouponEntryFactory {
+        return CouponEntryFactory()
+    }
+}

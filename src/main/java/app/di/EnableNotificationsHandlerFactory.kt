@@ -1,0 +1,27 @@
+package app.di
+
+import android.content.SharedPreferences
+import app.config.ApiSettings
+import config.SettingsStore
+import app.contract.NavCmdSink
+import app.impl.NavCmdPipeline
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.storage.EnableNotificationsHandler
+import app.storage.NotificationsStatusStorage
+import app.livechat2.ToggleFlowStorage
+import kotlin.jvm.functions.Function2
+
+/**
+ * The handler takes four positional dependencies. The pipeline, status storage and settings store
+ * are cast to the interfaces it takes and fail at once otherwise.
+ */
+object EnableNotificationsHandlerFactory: Function2<Scope, ParametersHolder, EnableNotificationsHandler> {
+    override fun invoke(scope: Scope, params: ParametersHolder): EnableNotificationsHandler =
+        EnableNotificationsHandler(
+            scope.b(null, SharedPreferences::class, null),
+            scope.b(null, NavCmdPipeline::class, null) as NavCmdSink,
+            scope.b(null, NotificationsStatusStorage::class, null) as ToggleFlowStorage,
+            scope.b(null, SettingsStore::class, null) as ApiSettings
+        )
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import errorhandling.ErrorMessageHandler
+import app.error.NetworkErrorMapper
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.viewitems.ErrorMapperImpl
+import kotlin.jvm.functions.Function2
+
+/**
+ * NetworkErrorMapper serves as the ErrorMessageHandler, and the cast fails if that mapper stops
+ * implementing it.
+ */
+object ErrorMapperImplFactory: Function2<Scope, ParametersHolder, ErrorMapperImpl> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ErrorMapperImpl =
+        ErrorMapperImpl(scope.b(null, NetworkErrorMapper::class, null) as ErrorMessageHandler)
+}

@@ -1,0 +1,26 @@
+package app.di
+
+import api.AdditionalUserApiWrapper
+import api.ApiScope
+import contract.LoginWrapperDependency
+import impl.LoginWrapperDependencyImpl
+import mapper.ImageLoaderImpl
+import app.galrarex.ImageLoader
+import app.network.impl.AdditionalUserApiWrapperImpl
+import app.network.impl.LoginApiWrapperImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+
+object ExchangeDependenciesFactory: Function2<Scope, ParametersHolder, LoginApiWrapperImpl> {
+    override fun invoke(scope: Scope, params: ParametersHolder): LoginApiWrapperImpl {
+        val route: ApiScope = scope.b(null, ApiScope::class, null)
+        // Arguments are positional: the ApiScope comes first, then the image loader, the login
+        // dependency and the API wrapper, each cast to the interface the constructor takes.
+        return LoginApiWrapperImpl(
+            route,
+            scope.b(null, ImageLoaderImpl::class, null) as ImageLoader,
+            scope.b(null, LoginWrapperDependencyImpl::class, null) as LoginWrapperDependency,
+            scope.b(null, AdditionalUserApiWrapperImpl::class, null) as AdditionalUserApiWrapper)
+    }
+}

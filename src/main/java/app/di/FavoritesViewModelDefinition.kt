@@ -1,0 +1,21 @@
+package app.di
+
+import app.error.ErrorHandlerImpl
+import mainnav.LiveVideosViewModel
+import app.repository.impl.MatchRepositoryImpl
+import app.repository.impl.VideoRepositoryImpl
+import app.videoanalytics.VideoEventAnalyticsImpl
+import org.koin.core.definition.Definition
+
+/**
+ * All four arguments are requested by implementation type, so a binding registered only under an
+ * interface would not match.
+ */
+val FavoritesViewModelDefinition: Definition<LiveVideosViewModel> = {
+    LiveVideosViewModel(
+        videoRepository = get<VideoRepositoryImpl>(),
+        matchFormatter = get<ErrorHandlerImpl>(),
+        matchInstructionAnalytics = get<MatchRepositoryImpl>(),
+        videoEventAnalytics = get<VideoEventAnalyticsImpl>()
+    )
+}

@@ -1,0 +1,31 @@
+package app.di
+
+import app.repository.FavouriteMatchesStore
+import app.repository.UserRepository2
+import app.repository.impl.FavouriteMatchesRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import app.ui.balance.FavouriteMatchesViewModel
+import com.welteza.app.model.Screen
+import kotlin.jvm.functions.Function2
+
+/** View model definition: builds a [FavouriteMatchesViewModel] for the [Screen] passed as first parameter. */
+class FavouriteMatchesViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        val scope = receiver as u30.a_2
+        // Screen is required at index 0; a missing value or another type fails the cast when the
+        // view model is created.
+        val screen = DefinitionParams.parameterAt(scope, "\$this\$viewModel", parameters as r30.a_2,
+            "<name for destructuring parameter 0>", Screen::class.java, 0) as Screen
+        // Positional order: screen, user repository, favourites store, each dependency resolved by
+        // implementation class.
+        return FavouriteMatchesViewModel(screen,
+            scope.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2,
+            scope.b(null, f10.a0_2.a(FavouriteMatchesRepositoryImpl::class.java), null) as FavouriteMatchesStore)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = FavouriteMatchesViewModelDefinition()
+    }
+}

@@ -1,0 +1,43 @@
+package app.di
+
+import app.analytics.AnalyticsListener
+import app.analytics3.CompositeReport
+import app.error.ErrorMessageHandler
+import app.error.NetworkErrorMapper
+import feedback.FeedbackStep2ViewModel
+import app.livechat2.VerificationAttemptStorage
+import app.repository.SmsSender
+import app.repository.impl.FeedbackRepositoryImpl
+import app.storage.StatisticStorage
+import kotlin.jvm.functions.Function2
+
+/**
+ * View model definition: builds a [FeedbackStep2ViewModel] from the success flag (parameter 0)
+ * and the step list (parameter 1).
+ */
+class FeedbackStep2ViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        val scope = receiver as u30.a_2
+        val params = parameters as r30.a_2
+        // The success flag is read at index 0 as a boxed Boolean; a null or other type fails the
+        // cast.
+        val isSuccessFeedback = DefinitionParams.parameterAt(scope, "\$this\$viewModel", params,
+            "<name for destructuring parameter 0>", Boolean::class.javaObjectType, 0) as Boolean
+        // Index 1 is read straight from the parameters; only the outer List type is checked, never
+        // the element type.
+        val steps = params.a(1, f10.a0_2.a(List::class.java)) as List<*>
+        // Steps come before the success flag in the constructor, the reverse of the parameter
+        // order.
+        return FeedbackStep2ViewModel(e30.f_2.a(scope), steps, isSuccessFeedback,
+            scope.b(null, f10.a0_2.a(CompositeReport::class.java), null) as AnalyticsListener,
+            scope.b(null, f10.a0_2.a(StatisticStorage::class.java), null) as VerificationAttemptStorage,
+            scope.b(null, f10.a0_2.a(FeedbackRepositoryImpl::class.java), null) as SmsSender,
+            scope.b(null, f10.a0_2.a(NetworkErrorMapper::class.java), null) as ErrorMessageHandler)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = FeedbackStep2ViewModelDefinition()
+    }
+}

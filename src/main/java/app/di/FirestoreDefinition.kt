@@ -1,0 +1,37 @@
+package app.di
+
+import com.google.firebase.firestore.FirebaseFirestore
+import kotlin.jvm.functions.Function2
+
+/**
+ * Single definition: returns the default [FirebaseFirestore] instance (created and cached on first use)
+ * and applies the settings built by [FirestoreSettingsConfig].
+ */
+class FirestoreDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        receiver as u30.a_2
+        parameters as r30.a_2
+        val component = ja.c_2.d().b(sb.e_2::class.java)
+        o7.y_2.b(component, "Firestore component is not present.")
+        // The lock makes get-or-create atomic, so concurrent callers receive one cached instance
+        // under "(default)" instead of each building their own.
+        val firestore: FirebaseFirestore = synchronized(component) {
+            component.a.get("(default)") as FirebaseFirestore?
+                ?: FirebaseFirestore.b(component.c, component.b, component.d, component.e, component.f).also {
+                    component.a.put("(default)", it)
+                }
+        }
+        // Settings are built and applied on every call, even when the cached instance is returned.
+        val init = FirestoreSettingsConfig.INSTANCE
+        val builder = com.google.firebase.firestore.b_2.a_2()
+        init.invoke(builder)
+        firestore.c(builder.a())
+        return firestore
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = FirestoreDefinition()
+    }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import api.ApiScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.UserRepository2
+import app.repository.impl.HistoryRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import kotlin.jvm.functions.Function2
+
+object HistoryRepositoryFactory: Function2<Scope, ParametersHolder, HistoryRepositoryImpl> {
+    override fun invoke(scope: Scope, params: ParametersHolder): HistoryRepositoryImpl {
+        val aps: ApiScope = scope.b(null, ApiScope::class, null)
+        // UserRepositoryImpl is used through UserRepository2, and the cast throws if it stops
+        // implementing it.
+        val urs = scope.b(null, UserRepositoryImpl::class, null) as UserRepository2
+        return HistoryRepositoryImpl(aps, urs)
+    }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import app.impl.NavCmdPipeline
+import com.welteza.app.model.IdentWebBundle
+import com.welteza.app.ui.identificationFlow.identificationWeb.IdentWebViewModel
+import app.config.SettingsStore
+import kotlin.jvm.functions.Function2
+import app.repository.impl.IdentificationRepositoryImpl
+import app.repository.impl.JsCheckerReporter
+import app.error.ReportingErrorMapper
+import r30.ParametersHolder
+import u30.Scope
+
+object IdentWebViewModelDefinition : Function2<Scope, ParametersHolder, IdentWebViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): IdentWebViewModel {
+        // The only call-time parameter is an IdentWebBundle at index 0.
+        val ident: IdentWebBundle = p2.elementAt(0, IdentWebBundle::class)
+        // The bundle fills the fourth constructor slot, between the navigation pipeline and the
+        // error mapper.
+        return IdentWebViewModel(p1.b(null, JsCheckerReporter::class, null), p1.b(null, IdentificationRepositoryImpl::class, null), p1.b(null, NavCmdPipeline::class, null), ident, p1.b(null, ReportingErrorMapper::class, null), p1.b(null, SettingsStore::class, null))
+    }
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import config.SettingsStoreImpl
+import identification2.IdentificationItemsBuilder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Reads settings through the concrete SettingsStoreImpl definition and ignores parameters.
+ */
+val identificationItemsBuilderDefinition: Scope.(ParametersHolder) -> IdentificationItemsBuilder =
+	{ _ ->
+		IdentificationItemsBuilder(settingsStore = get<SettingsStoreImpl>())
+	}

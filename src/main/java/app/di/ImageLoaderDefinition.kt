@@ -1,0 +1,15 @@
+package app.di
+
+import app.galrarex.ImageLoader
+import app.storage.LocalBonusStorage
+import org.koin.core.definition.Definition
+
+/**
+ * The only dependency is LocalBonusStorage, resolved by its concrete class.
+ */
+internal val ImageLoaderDefinition: Definition<ImageLoader> = {
+
+    ImageLoader(
+        localBonusStorage = get<LocalBonusStorage>()
+    )
+}

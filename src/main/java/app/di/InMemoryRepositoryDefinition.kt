@@ -1,0 +1,20 @@
+package app.di
+
+import app.repository.impl.InMemoryRepositoryImpl
+import kotlin.jvm.functions.Function2
+
+/** Single definition: builds an [InMemoryRepositoryImpl]. */
+class InMemoryRepositoryDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        receiver as u30.a_2
+        parameters as r30.a_2
+        // Nothing is resolved from the scope, so this instance depends on no other registration.
+        return InMemoryRepositoryImpl()
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = InMemoryRepositoryDefinition()
+    }
+}

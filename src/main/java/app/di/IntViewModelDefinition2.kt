@@ -1,0 +1,41 @@
+package app.di
+
+import app.analytics3.CompositeReport
+import app.impl.SelectedOutcomeHolder
+import app.matches.LiveMatchesMapperImpl
+import app.repository.impl.CouponRepositoryImpl
+import app.repository.impl.FavouriteMatchesRepositoryImpl
+import app.repository.impl.IdsRepositoryImpl
+import app.repository.impl.LastUpdateRepositoryImpl
+import app.repository.impl.LiveFilterRepositoryImpl
+import app.repository.impl.LiveMatchesRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import app.storage.UiSettingsStore
+import ui.liveMatches.LiveMatchesPageViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the live-matches page for one sport. The caller passes the sport id as the first
+ * parameter, and it also decides which repository is resolved.
+ */
+internal object IntViewModelDefinition2 : Function2<Scope, ParametersHolder, LiveMatchesPageViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): LiveMatchesPageViewModel {
+        val (sportId: Int) = params
+        return LiveMatchesPageViewModel(
+            sportId = sportId,
+            uiSettingsStorage = scope.get<UiSettingsStore>(),
+            matchRepository = scope.get<IdsRepositoryImpl>(),
+            userRepository = scope.get<UserRepositoryImpl>(),
+            couponController = scope.get<CouponRepositoryImpl>(),
+            matchesView = scope.get<SelectedOutcomeHolder>(),
+            favouriteMatchesStore = scope.get<FavouriteMatchesRepositoryImpl>(),
+            analytics = scope.get<CompositeReport>(),
+            liveMatchesRepository = scope.get<LiveMatchesRepositoryImpl>(parameters = CapturedIntProvider(sportId)),
+            liveMatchesMapper = scope.get<LiveMatchesMapperImpl>(),
+            filterRepository = scope.get<LiveFilterRepositoryImpl>(),
+            lastUpdateRepository = scope.get<LastUpdateRepositoryImpl>(),
+        )
+    }
+}

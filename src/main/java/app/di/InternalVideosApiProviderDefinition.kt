@@ -1,0 +1,12 @@
+package app.di
+
+import kotlin.jvm.functions.Function2
+import videos.ConfigService
+import videos.InternalVideosApiProvider
+
+object InternalVideosApiProviderDefinition: Function2<u30.a_2, r30.a_2, InternalVideosApiProvider> {
+    override fun invoke(p1: u30.a_2, p2: r30.a_2): InternalVideosApiProvider {
+        // The provider is built from ConfigService alone, requested by class through p1.
+        return InternalVideosApiProvider(p1.b(null, f10.a0_2.a(ConfigService::class.java), null))
+    }
+}

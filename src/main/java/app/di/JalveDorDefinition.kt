@@ -1,0 +1,17 @@
+package app.di
+
+import app.galrarex.CategoryResponseParser
+import app.config.SettingsStore
+import app.repository.impl.RemoteSettingsStateHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Needs definitions registered for the exact classes SettingsStore and CategoryResponseParser.
+ */
+val JalveDorDefinition = { scope: Scope, parameters: ParametersHolder ->
+    RemoteSettingsStateHolder(
+        apiSettings = scope.get<SettingsStore>(),
+        settingsMapper = scope.get<CategoryResponseParser>()
+    )
+}

@@ -1,0 +1,30 @@
+package app.di
+
+import app.analytics.AnalyticsListener
+import app.analytics3.CompositeReport
+import app.lansavo.viewmodel.LansaVoViewModel
+import app.livechat2.ScreenVisitStorage
+import app.storage.OldDesignStorage
+import com.welteza.app.model.Screen
+import kotlin.jvm.functions.Function2
+
+/** View model definition: builds a [LansaVoViewModel] for the [Screen] passed as first parameter. */
+class LansaVoViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        val scope = receiver as u30.a_2
+        // Screen is required at index 0; a missing or wrongly typed value fails the cast when the
+        // view model is requested.
+        val screen = DefinitionParams.parameterAt(scope, "\$this\$viewModel", parameters as r30.a_2,
+            "<name for destructuring parameter 0>", Screen::class.java, 0) as Screen
+        // The screen sits second, between analytics and storage; ScreenVisitStorage is resolved
+        // under OldDesignStorage.
+        return LansaVoViewModel(scope.b(null, f10.a0_2.a(CompositeReport::class.java), null) as AnalyticsListener, screen,
+            scope.b(null, f10.a0_2.a(OldDesignStorage::class.java), null) as ScreenVisitStorage)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = LansaVoViewModelDefinition()
+    }
+}

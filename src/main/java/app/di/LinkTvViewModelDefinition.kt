@@ -1,0 +1,27 @@
+package app.di
+
+import app.deeplink.DeepLinkAnalyzer
+import app.error.NetworkErrorMapper
+import app.linktv.LinkTvViewModel
+import app.repository.impl.PromoRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Four scope lookups in constructor order, including the deep link analyzer and promo repository.
+ * Caller parameters are ignored.
+ */
+object LinkTvViewModelDefinition : Lambda<LinkTvViewModel>(2), Function2<Scope, ParametersHolder, LinkTvViewModel> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ) = LinkTvViewModel(
+        scope.get<UserRepositoryImpl>(),
+        scope.get<DeepLinkAnalyzer>(),
+        scope.get<PromoRepositoryImpl>(),
+        scope.get<NetworkErrorMapper>(),
+    )
+}

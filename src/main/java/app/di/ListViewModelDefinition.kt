@@ -1,0 +1,25 @@
+package app.di
+
+import app.repository.impl.EmailRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import app.emailflow.confirm.EmailConfirmViewModel
+import app.error.NetworkErrorMapper
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.definition.Definition
+
+/**
+ * Expects a List<String> of links as the first parameter and needs Koin started with an Android
+ * context.
+ */
+internal val ListViewModelDefinition: Definition<EmailConfirmViewModel> = {
+
+    val (links: List<String>) = it
+
+    EmailConfirmViewModel(
+        app = androidApplication(),
+        links = links,
+        userRepository = get<UserRepositoryImpl>(),
+        errorMessageHandler = get<NetworkErrorMapper>(),
+        emailRepository = get<EmailRepositoryImpl>()
+    )
+}

@@ -1,0 +1,26 @@
+package app.di
+
+import app.error.ReportingErrorMapper
+import app.identification.fastident.FastIdentViewModel
+import app.impl.NavCmdPipeline
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.impl.IdentificationRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+
+/**
+ * Expects exactly one injection parameter at index 0, a List<Long> of match ids. If it is missing
+ * or of another type, resolution throws.
+ */
+val listViewModelDefinition: Scope.(ParametersHolder) -> FastIdentViewModel =
+	{ (idList: List<Long>) ->
+		FastIdentViewModel(
+			application = androidApplication(),
+			matchIdList = idList,
+			userRepository = get<UserRepositoryImpl>(),
+			navCmdPipeline = get<NavCmdPipeline>(),
+			errorMapper = get<ReportingErrorMapper>(),
+			identificationRepository = get<IdentificationRepositoryImpl>()
+		)
+	}

@@ -1,0 +1,27 @@
+package app.di
+
+import app.nav.editpromocode.EditPromoCodeViewModel
+import app.error.ReportingErrorMapper
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.impl.PromoCodeRepositoryImpl
+
+object ListViewModelDefinition3 : Function2<Scope, ParametersHolder, EditPromoCodeViewModel> {
+    /**
+     * component1 takes its type from the items argument, so callers must pass a matching first
+     * parameter; androidApplication throws without an Android context.
+     */
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): EditPromoCodeViewModel {
+        // The destructured parameter is read before anything else is resolved
+        return EditPromoCodeViewModel(
+            items = p2.component1(),
+            app = p1.androidApplication(),
+            errorMapper = p1.get<ReportingErrorMapper>(),
+            promoCodeRepository = p1.get<PromoCodeRepositoryImpl>()
+        )
+    }
+}

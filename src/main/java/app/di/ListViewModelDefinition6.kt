@@ -1,0 +1,26 @@
+package app.di
+
+import app.config.SettingsStore
+import app.contract.AuthRetryPolicy
+import app.error.ReportingErrorMapper
+import app.repository.impl.AuthNewRepositoryImpl
+import app.repository.impl.LoginRepositoryImpl
+import solbeTor.SolbeTorViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.definition.Definition
+
+/**
+ * getOrNull yields null when no AuthRetryPolicy is registered, so the view model must tolerate a
+ * missing policy. tokens is the single parametersOf argument.
+ */
+val ListViewModelDefinition6: Definition<SolbeTorViewModel> = { (tokens: List<String>) ->
+    SolbeTorViewModel(
+        application = androidApplication(),
+        tokens = tokens,
+        loginRepository = get<LoginRepositoryImpl>(),
+        errorStrategy = getOrNull<AuthRetryPolicy>(),
+        authNewRepository = get<AuthNewRepositoryImpl>(),
+        throwableReporter = get<ReportingErrorMapper>(),
+        appComponentsConfig = get<SettingsStore>()
+    )
+}

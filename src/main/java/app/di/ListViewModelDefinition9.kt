@@ -1,0 +1,22 @@
+package app.di
+
+import app.repository.impl.UserRepositoryImpl
+import app.storage.PrefsVerificationStorage
+import app.verification.VerificationStep1ViewModel
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The first parameter must be a List, passed as documents. Generics are erased, so element types
+ * are not checked here.
+ */
+val ListViewModelDefinition9: Scope.(ParametersHolder) -> VerificationStep1ViewModel = {
+    val (verification: List<Any>) = it
+    VerificationStep1ViewModel(
+        application = androidApplication(),
+        documents = verification,
+        userRepository = get<UserRepositoryImpl>(),
+        verificationStorage = get<PrefsVerificationStorage>()
+    )
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import app.repository.LiveChatSession
+import app.repository.impl.TechInfoRepositoryImpl
+import kotlin.jvm.functions.Function2
+
+/** Single definition: exposes the [TechInfoRepositoryImpl] instance as [LiveChatSession]. */
+class LiveChatSessionDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        // Reuses the resolved TechInfoRepositoryImpl rather than building one; it must implement
+        // LiveChatSession or this cast throws.
+        return androidx.activity.b_2.a(receiver as u30.a_2, "\$this\$single", parameters as r30.a_2, "it",
+            TechInfoRepositoryImpl::class.java, null, null) as LiveChatSession
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = LiveChatSessionDefinition()
+    }
+}

@@ -1,0 +1,23 @@
+package app.di
+
+import app.contract.FileBundleStore
+import app.impl.LiveVideosLoggerImpl
+import app.livevideos.LiveVideosViewModel
+import kotlin.jvm.functions.Function2
+
+/** View model definition: builds a [LiveVideosViewModel]. */
+class LiveVideosViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        val scope = receiver as u30.a_2
+        parameters as r30.a_2
+        // The FileBundleStore is the object resolved under LiveVideosLoggerImpl; that class must
+        // implement FileBundleStore or the cast throws.
+        return LiveVideosViewModel(scope.b(null, f10.a0_2.a(LiveVideosLoggerImpl::class.java), null) as FileBundleStore)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = LiveVideosViewModelDefinition()
+    }
+}

@@ -1,0 +1,47 @@
+package app.di
+
+import app.config.SettingsStore
+import app.error.NetworkErrorMapper
+import app.repository.impl.CodeSenderImpl
+import app.repository.impl.ItemListControllerImpl
+import app.repository.impl.LiveChatControllerImpl
+import app.repository.impl.LoginInteractorImpl
+import app.repository.impl.LoginRepositoryImpl
+import app.repository.impl.MatchRepositoryImpl
+import app.repository.impl.RemoteConfigRepositoryImpl
+import app.repository.impl.SessionManagerImpl
+import app.repository.impl.UserRepositoryImpl
+import ui.mainflow.MainWithBottomMenuViewModel
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Shares most dependencies with the burger menu definition. It omits analytics, UI settings,
+ * reload flow, drive, language, menu items and favourites.
+ */
+object MainWithBottomMenuViewModelDefinition : Lambda<MainWithBottomMenuViewModel>(2), Function2<Scope, ParametersHolder, MainWithBottomMenuViewModel> {
+    /**
+     * The application comes first and the item list controller last. Lookups are positional, so a
+     * reordered constructor must be mirrored here.
+     */
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ) = MainWithBottomMenuViewModel(
+        scope.androidApplication(),
+        scope.get<CodeSenderImpl>(),
+        scope.get<UserRepositoryImpl>(),
+        scope.get<LiveChatControllerImpl>(),
+        scope.get<LoginInteractorImpl>(),
+        scope.get<LoginRepositoryImpl>(),
+        scope.get<MatchRepositoryImpl>(),
+        scope.get<RemoteConfigRepositoryImpl>(),
+        scope.get<NetworkErrorMapper>(),
+        scope.get<SettingsStore>(),
+        scope.get<SessionManagerImpl>(),
+        scope.get<ItemListControllerImpl>(),
+    )
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.contract.MatchesView
+import app.impl.SelectedOutcomeHolder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import kotlin.jvm.functions.Function2
+
+/**
+ * The SelectedOutcomeHolder result must implement MatchesView, or the cast throws.
+ */
+object MatchesViewFactory: Function2<Scope, ParametersHolder, MatchesView> {
+    override fun invoke(scope: Scope, params: ParametersHolder): MatchesView =
+        androidx.activity.b_2.a(scope, "\$this\$single", params, "it", SelectedOutcomeHolder::class.java, null, null) as MatchesView
+}

@@ -1,0 +1,23 @@
+package app.di
+
+import app.error.ErrorHandlerImpl
+import app.zaldatia.RecoveryStep2ViewModel
+import app.repository.impl.AnalyticsRepositoryImpl
+import app.repository.impl.AuthRepositoryImpl
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.definition.Definition
+
+/**
+ * Positional parameters: parametersOf must pass phoneNumber first, then the token list, or the
+ * cast fails. androidApplication() also requires androidContext at start-up.
+ */
+val NamedListBqViewModelDefinition: Definition<RecoveryStep2ViewModel> = { (phoneNumber: String, token: List<String>) ->
+    RecoveryStep2ViewModel(
+        phoneNumber = phoneNumber,
+        application = androidApplication(),
+        token = token,
+        analytics = get<AnalyticsRepositoryImpl>(),
+        authRepository = get<AuthRepositoryImpl>(),
+        reporter = get<ErrorHandlerImpl>()
+    )
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import app.config.SettingsStore
+import app.error.ErrorHandlerImpl
+import app.match.MatchContentProvider
+import app.storage.AppStateStorage
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.definition.Definition
+
+/**
+ * androidApplication() throws unless androidContext was set at Koin start-up, so this provider
+ * cannot be created before that.
+ */
+val NoDefinition: Definition<MatchContentProvider> = {
+    MatchContentProvider(
+        context = androidApplication(),
+        resolver = get<AppStateStorage>(),
+        legacyMatchResolver = get<ErrorHandlerImpl>(),
+        throwableReporter = get<SettingsStore>()
+    )
+}

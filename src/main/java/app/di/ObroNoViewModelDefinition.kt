@@ -1,0 +1,28 @@
+package app.di
+
+import app.obrono.ObroNoViewModel
+import app.livechat2.ApiSignStorage
+import app.network.ApiScope
+import app.network.impl.AdditionalApiProvider
+import app.storage.ObroNoStorage
+import kotlin.jvm.functions.Function2
+
+/** View model definition: builds a [ObroNoViewModel] for the list passed as first parameter. */
+class ObroNoViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        val scope = receiver as u30.a_2
+        // The list at index 0 is cast as a raw List; its element type is never checked here.
+        val urls = DefinitionParams.parameterAt(scope, "\$this\$viewModel", parameters as r30.a_2,
+            "<name for destructuring parameter 0>", List::class.java, 0) as List<*>
+        // ApiScope is resolved under the AdditionalApiProvider key, not under ApiScope itself.
+        return ObroNoViewModel(e30.f_2.a(scope), urls,
+            scope.b(null, f10.a0_2.a(AdditionalApiProvider::class.java), null) as ApiScope,
+            scope.b(null, f10.a0_2.a(ObroNoStorage::class.java), null) as ApiSignStorage)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = ObroNoViewModelDefinition()
+    }
+}

@@ -1,0 +1,31 @@
+package app.di
+
+import app.analytics3.AnalyticsListenerImpl
+import app.api.impl.ApiScopeImpl
+import app.error.NetworkErrorMapper
+import app.repository.impl.JsCheckerReporter
+import app.repository.impl.UserRepositoryImpl
+import app.storage.UiSettingsStorageImpl
+import ixreren.OddinViewModel
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Requests the concrete ApiScopeImpl rather than ApiScope, as other definitions do. It therefore
+ * needs that class itself resolvable in the scope.
+ */
+object OddinViewModelDefinition : Lambda<OddinViewModel>(2), Function2<Scope, ParametersHolder, OddinViewModel> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder,
+    ) = OddinViewModel(
+        scope.get<AnalyticsListenerImpl>(),
+        scope.get<UiSettingsStorageImpl>(),
+        scope.get<UserRepositoryImpl>(),
+        scope.get<NetworkErrorMapper>(),
+        scope.get<JsCheckerReporter>(),
+        scope.get<ApiScopeImpl>(),
+    )
+}

@@ -1,0 +1,26 @@
+package app.di
+
+import app.galrarex.CurrentMatchMapperImpl
+import app.error.NetworkErrorMapper
+import app.impl.ErrorMessageDispatcher
+import app.repository.impl.ApiScope
+import app.repository.impl.CurrentMatchRepository
+import app.repository.impl.UserRepositoryImpl
+import model.Match
+import org.koin.core.definition.Definition
+
+/**
+ * Callers must pass parametersOf(userId, match) in that order; parameters are read by position, so
+ * a swapped or missing value fails at lookup.
+ */
+internal val currentMatchRepositoryDefinition: Definition<CurrentMatchRepository> = { (userId: Long, match: Match) ->
+    CurrentMatchRepository(
+        match = match,
+        userId = userId,
+        service = get<UserRepositoryImpl>(),
+        messagePipeline = get<ErrorMessageDispatcher>(),
+        handler = get<NetworkErrorMapper>(),
+        apiState = get<ApiScope>(),
+        mapper = get<CurrentMatchMapperImpl>()
+    )
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import app.impl.FileLogger
+import app.push.RemoteMessageHandler
+import app.storage.CommonStorageImpl
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+val OrderRepositoryDefinition2 = { scope: Scope, parameters: ParametersHolder ->
+    RemoteMessageHandler(
+        logger = scope.get<FileLogger>(),
+        application = scope.androidApplication(),
+        messagingTokenStorage = scope.get<CommonStorageImpl>(),
+        messageDtoMapper = scope.get(),
+        changedEventParser = scope.get(),
+        delegateChain = scope.getOrNull()
+    )
+}

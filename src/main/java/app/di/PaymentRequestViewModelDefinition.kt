@@ -1,0 +1,23 @@
+package app.di
+
+import app.impl.EventTrigger
+import app.impl.EventsImpl
+import payment.PaymentViewModel
+import app.repository.ScreenRepository
+import app.repository.impl.JsCheckerReporter
+import app.repository.impl.UserRepositoryImpl
+import app.storage.EnableNotificationsHandler
+import app.webview.menu.ContextMenuItemConverter
+import com.welteza.app.model.PaymentRequest
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class PaymentRequestViewModelDefinition: Function2<Scope, ParametersHolder, PaymentViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PaymentViewModel {
+        // The sole parameter must be a PaymentRequest; omitting it or passing another type throws.
+        val (paymentRequest: PaymentRequest) = p2
+        // Every other argument is resolved from the scope; a missing binding throws.
+        return with(p1) { PaymentViewModel(paymentRequest, get<JsCheckerReporter>(), get<EventsImpl>(), get<UserRepositoryImpl>(), get<ScreenRepository>(), get<ContextMenuItemConverter>(), get<EventTrigger>(), get<EnableNotificationsHandler>()) }
+    }
+}

@@ -1,0 +1,31 @@
+package app.di
+
+import app.analytics3.CompositeReport
+import app.banners.DefaultBannerItemsProvider
+import app.error.NetworkErrorMapper
+import app.impl.BannerFilterImpl
+import app.promo.PromotionsViewModel
+import app.repository.CodeSender
+import app.repository.impl.BannersRepositoryImpl
+import app.repository.impl.PromoCodeSumResolver
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.definition.Definition
+
+/**
+ * Requires one parameter, a List<CodeSender>, passed through parametersOf. The element type is
+ * erased, so a list of another type is not caught at lookup. The remaining dependencies come from
+ * the container.
+ */
+internal val promotionsViewModelDefinition: Definition<PromotionsViewModel> =
+    { (chatStorageMigrationPack: List<CodeSender>) ->
+        PromotionsViewModel(
+            application = androidApplication(),
+            chatStorageMigrationPack = chatStorageMigrationPack,
+            filter = get<BannerFilterImpl>(),
+            analyticsListener = get<CompositeReport>(),
+            promotionsRepository = get<BannersRepositoryImpl>(),
+            errorMessageHandler = get<NetworkErrorMapper>(),
+            bannerItemsProvider = get<DefaultBannerItemsProvider>(),
+            findSumRepository = get<PromoCodeSumResolver>()
+        )
+    }

@@ -1,0 +1,17 @@
+package app.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import storageimpl.LoginStorageImpl
+import app.storage.QuickLoginStorageImpl
+
+/**
+ * Builds the LoginStorageImpl that loginStorageDefinition looks up by type.
+ */
+val preferencesDefinition: Scope.(ParametersHolder) -> LoginStorageImpl =
+	{ _ ->
+		LoginStorageImpl(
+			sharedPreferences = get(),
+			quickLoginStorage = get<QuickLoginStorageImpl>()
+		)
+	}

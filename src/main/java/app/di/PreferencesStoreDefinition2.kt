@@ -1,0 +1,23 @@
+package app.di
+
+import android.content.SharedPreferences
+import app.livechat2.QuickLoginHolder
+import app.storage.AuthInfoStorage
+import app.storage.QuickLoginStorageImpl
+import e30.androidApplication
+import r30.ParametersHolder
+import u30.Scope
+
+/**
+ * The application, SharedPreferences and QuickLoginStorageImpl must all be resolvable from the
+ * scope before this runs.
+ */
+object PreferencesStoreDefinition2 : (Scope, ParametersHolder) -> AuthInfoStorage {
+    override fun invoke(scope: Scope, params: ParametersHolder): AuthInfoStorage {
+        return AuthInfoStorage(
+            scope.androidApplication(),
+            scope.get<SharedPreferences>() as SharedPreferences,
+            scope.get<QuickLoginStorageImpl>() as QuickLoginHolder
+        )
+    }
+}

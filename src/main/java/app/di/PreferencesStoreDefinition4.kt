@@ -1,0 +1,13 @@
+package app.di
+
+import android.content.SharedPreferences
+import app.storage.FlagsStore
+import org.koin.core.definition.Definition
+
+/**
+ * Only the unqualified SharedPreferences binding is used; a binding with a named qualifier would
+ * not match here.
+ */
+val PreferencesStoreDefinition4: Definition<FlagsStore> = {
+    FlagsStore(namedSharedPreferences = get<SharedPreferences>())
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import android.content.SharedPreferences
+import app.impl.FileLogger
+import app.storage.CommonStorageImpl
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object PreferencesStoreFactory : Function2<Scope, ParametersHolder, CommonStorageImpl> {
+	/**
+	 * Arguments are positional; all three must resolve, including an unqualified
+	 * SharedPreferences, or creation throws.
+	 */
+	override fun invoke(p1: Scope, p2: ParametersHolder): CommonStorageImpl = CommonStorageImpl(p1.get(FileLogger::class, null, null), e30.f_2.a(p1), p1.get(SharedPreferences::class, null, null))
+}

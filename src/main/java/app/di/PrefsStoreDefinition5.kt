@@ -1,0 +1,15 @@
+package app.di
+
+import android.content.SharedPreferences
+import kotlin.jvm.functions.Function2
+import app.storage.DriveRulesStorage
+import r30.ParametersHolder
+import u30.Scope
+
+object PrefsStoreDefinition5 : Function2<Scope, ParametersHolder, DriveRulesStorage> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): DriveRulesStorage {
+        // Drive rules storage takes the SharedPreferences from p1. Call-time parameters are
+        // unused.
+        return DriveRulesStorage(p1.b(null, SharedPreferences::class, null))
+    }
+}

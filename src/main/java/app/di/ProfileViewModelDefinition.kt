@@ -1,0 +1,16 @@
+package app.di
+
+import app.welnovan.mytickets.MyTicketsViewModel
+import app.repository.impl.DriveRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import items.DefaultItemFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+val ProfileViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
+    MyTicketsViewModel(
+        userRepository = scope.get<UserRepositoryImpl>(),
+        driveController = scope.get<DriveRepositoryImpl>(),
+        ticketItemFactory = scope.get<DefaultItemFactory>()
+    )
+}

@@ -1,0 +1,13 @@
+package app.di
+
+import app.match.DralaTiaMapperImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class PromoBannerDefinition: Function2<Scope, ParametersHolder, DralaTiaMapperImpl> {
+    /**
+     * Every call of this function constructs a new DralaTiaMapperImpl.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): DralaTiaMapperImpl = with(p1) { DralaTiaMapperImpl() }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import app.galrarex.PromoCodeFactory
+import kotlin.jvm.functions.Function2
+
+/** Single definition: builds a [PromoCodeFactory]. */
+class PromoCodeFactoryDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        receiver as u30.a_2
+        parameters as r30.a_2
+        // Builds with no arguments; nothing is resolved from the scope or parameters.
+        return PromoCodeFactory()
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = PromoCodeFactoryDefinition()
+    }
+}

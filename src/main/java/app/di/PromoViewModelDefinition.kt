@@ -1,0 +1,16 @@
+package app.di
+
+import app.analytics3.CompositeReport
+import app.feedback.FeedbackViewModel
+import app.storage.LiveChatStarter
+import org.koin.core.definition.Definition
+
+/**
+ * Needs no runtime parameters; both arguments are resolved from the container by type.
+ */
+val PromoViewModelDefinition: Definition<FeedbackViewModel> = {
+    FeedbackViewModel(
+        userAnalytics = get<CompositeReport>(),
+        liveChatStarter = get<LiveChatStarter>()
+    )
+}

@@ -1,0 +1,35 @@
+package app.di
+
+import app.error.ErrorMessageHandler
+import app.error.NetworkErrorMapper
+import app.melveBex.vm.RecoveryStep3ViewModel
+import app.repository.ProfileUpdater
+import app.repository.impl.RecoveryRepositoryImpl
+import kotlin.jvm.functions.Function2
+
+/**
+ * View model definition: builds a [RecoveryStep3ViewModel] from the string (parameter 0)
+ * and the list (parameter 1).
+ */
+class RecoveryStep3ViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        val scope = receiver as u30.a_2
+        val params = parameters as r30.a_2
+        // The string must be at index 0; a null or non-String value fails the cast.
+        val value = DefinitionParams.parameterAt(scope, "\$this\$viewModel", params,
+            "<name for destructuring parameter 0>", String::class.java, 0) as String
+        // The list at index 1 is read directly; only its List type is checked.
+        val loginInfo = params.a(1, f10.a0_2.a(List::class.java)) as List<*>
+        // Constructor order differs from parameter order: the scope-derived value sits between the
+        // string and the list.
+        return RecoveryStep3ViewModel(value, e30.f_2.a(scope), loginInfo,
+            scope.b(null, f10.a0_2.a(RecoveryRepositoryImpl::class.java), null) as ProfileUpdater,
+            scope.b(null, f10.a0_2.a(NetworkErrorMapper::class.java), null) as ErrorMessageHandler)
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = RecoveryStep3ViewModelDefinition()
+    }
+}

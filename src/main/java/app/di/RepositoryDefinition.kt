@@ -1,0 +1,18 @@
+package app.di
+
+import app.livechat2.IntListStorage
+import app.repository.impl.SportsIdsSortingRepositoryImpl
+import app.storage.SportsIdsSortingStorageImpl
+import r30.ParametersHolder
+import u30.Scope
+
+/**
+ * Looks up the storage by its concrete type and hands it over as IntListStorage.
+ */
+object RepositoryDefinition : (Scope, ParametersHolder) -> SportsIdsSortingRepositoryImpl {
+    override fun invoke(scope: Scope, params: ParametersHolder): SportsIdsSortingRepositoryImpl {
+        return SportsIdsSortingRepositoryImpl(
+            scope.get<SportsIdsSortingStorageImpl>() as IntListStorage
+        )
+    }
+}

@@ -1,0 +1,41 @@
+package app.di
+
+import app.contract.AppLogger
+import app.contract.NavCmdSink
+import app.error.ReportingErrorMapper
+import errors.ErrorMessageHandler
+import app.impl.FileLogger
+import app.impl.NavCmdPipeline
+import network.ApiScope
+import app.network.impl.AdditionalApiProvider
+import app.repository.UserRepository
+import app.repository.impl.IdentificationRepositoryImpl
+import repositoryimpl.UserRepositoryImpl
+import storage.PassportIdentStorage
+import storageimpl.PassportIdentSavableStorage
+
+/**
+ * Builds a new IdentificationRepositoryImpl on every call. The 2 passed to f10.q_2 matches the two
+ * parameters of the Function2 it implements.
+ */
+class RepositoryProvider : f10.q_2<IdentificationRepositoryImpl>(2), Function2<u30.a_2, r30.a_2, IdentificationRepositoryImpl> {
+
+    override fun invoke(single: u30.a_2, it: r30.a_2): IdentificationRepositoryImpl {
+        // Each dependency is requested by its implementation class and cast to the interface the
+        // constructor takes. Arguments must follow constructor order, and a class that lacks the
+        // interface throws ClassCastException here.
+        return IdentificationRepositoryImpl(
+            single.b(null, f10.a0_2.a(FileLogger::class.java), null) as AppLogger,
+            single.b(null, f10.a0_2.a(AdditionalApiProvider::class.java), null) as ApiScope,
+            single.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository,
+            single.b(null, f10.a0_2.a(NavCmdPipeline::class.java), null) as NavCmdSink,
+            single.b(null, f10.a0_2.a(ReportingErrorMapper::class.java), null) as ErrorMessageHandler,
+            single.b(null, f10.a0_2.a(PassportIdentSavableStorage::class.java), null) as PassportIdentStorage
+        )
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = RepositoryProvider()
+    }
+}

@@ -1,0 +1,26 @@
+package app.di
+
+import app.analytics.AnalyticsListener
+import model.Sport
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.analytics3.CompositeReport
+import app.repository.AppSettingsRepository
+import repository.ResultsRepository
+import app.repository.impl.ResultsRepositoryImpl
+import results.ResultsMatchesViewModel
+import app.viewitems.ItemsProvider
+import app.viewitems.ItemsProviderImpl
+import kotlin.jvm.functions.Function2
+
+object ResultsMatchesViewModelFactory: Function2<Scope, ParametersHolder, ResultsMatchesViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ResultsMatchesViewModel {
+        // Parameter 0 is the Sport. Parameter 1 is the AppSettingsRepository, which the caller
+        // supplies instead of the scope.
+        val sport = DefinitionHelper.getParameter(scope, "\$this\$viewModel", params, "<name for destructuring parameter 0>", Sport::class.java, 0) as Sport
+        val appSettingsRepository: AppSettingsRepository = params.elementAt(1, AppSettingsRepository::class)
+        // The Sport comes first and the caller's repository last, matching the constructor's
+        // positional order.
+        return ResultsMatchesViewModel(sport, scope.b(null, CompositeReport::class, null) as AnalyticsListener, scope.b(null, ResultsRepositoryImpl::class, null) as ResultsRepository, scope.b(null, ItemsProviderImpl::class, null) as ItemsProvider, appSettingsRepository)
+    }
+}

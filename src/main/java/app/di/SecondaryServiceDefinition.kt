@@ -1,0 +1,29 @@
+package app.di
+
+import app.api.ApiScope
+import app.contract.SharedState
+import app.livechat2.ToggleFlowStorage
+import app.mapper.SubscriptionMapper
+import app.mapping.SubscriptionMapping
+import app.repository.UserRepository2
+import app.repository.impl.SubscriptionsRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import app.storage.NotificationsStatusStorage
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object SecondaryServiceDefinition : Function2<Scope, ParametersHolder,
+        SubscriptionsRepositoryImpl> {
+    /**
+     * Arguments follow the constructor order. SubscriptionMapper and NotificationsStatusStorage
+     * are keyed by class and cast to SubscriptionMapping and ToggleFlowStorage, so a mismatch
+     * throws ClassCastException on creation.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SubscriptionsRepositoryImpl =
+            SubscriptionsRepositoryImpl(scope.b(null, ApiScope::class, null)
+            as ApiScope, scope.b(null, UserRepositoryImpl::class, null) as
+            UserRepository2, scope.b(null, SharedState::class, null) as SharedState,
+            scope.b(null, SubscriptionMapper::class, null) as SubscriptionMapping,
+            scope.b(null, NotificationsStatusStorage::class, null) as
+            ToggleFlowStorage)
+}

@@ -1,0 +1,29 @@
+package app.di
+
+import apiimpl.ApiCallImpl
+import app.config.ApiSettings
+import impl.AppLoggerImpl
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.proxy2.ProxyResolver
+import app.storage.CommonStorageImpl
+import app.storage.ProxySettingsStorage
+
+object ServiceAggregateDefinition : Function2<Scope, ParametersHolder, ProxyResolver> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): ProxyResolver {
+        // Gets the application context plus logger, storages, API call helper and ApiSettings;
+        // androidApplication throws unless Koin was started with an Android context.
+        return ProxyResolver(
+            log = p1.get<AppLoggerImpl>(),
+            context = p1.androidApplication(),
+            settingsStore = p1.get<CommonStorageImpl>(),
+            proxySettingsStorage = p1.get<ProxySettingsStorage>(),
+            apiUtils = p1.get<ApiCallImpl>(),
+            thirdPartyApiSettings = p1.get<ApiSettings>()
+        )
+    }
+}

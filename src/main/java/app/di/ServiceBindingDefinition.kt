@@ -1,0 +1,21 @@
+package app.di
+
+import app.config.ApiSettings
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.impl.PromoCodeCollatorImpl
+import app.repository.impl.PromoCodeResolverImpl
+
+object ServiceBindingDefinition : Function2<Scope, ParametersHolder, PromoCodeResolverImpl> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): PromoCodeResolverImpl {
+        // The resolver gets the concrete collator implementation and the shared ApiSettings; both
+        // must already be registered.
+        return PromoCodeResolverImpl(
+            collator = p1.get<PromoCodeCollatorImpl>(),
+            settingsStore = p1.get<ApiSettings>()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.di
+
+import app.config.ApiSettings
+import network.ApiScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.impl.AllSportsRepositoryImpl
+import storageimpl.LanguageStorageImpl
+
+object ServiceCompositeDefinition : Function2<Scope, ParametersHolder, AllSportsRepositoryImpl> {
+    override fun invoke(
+        p1: Scope,
+        p2: ParametersHolder
+    ): AllSportsRepositoryImpl {
+        // Uses the language storage, the shared ApiScope and ApiSettings; all three need prior
+        // registration, or get throws.
+        return AllSportsRepositoryImpl(
+            storage = p1.get<LanguageStorageImpl>(),
+            apiScope = p1.get<ApiScope>(),
+            settingsStore = p1.get<ApiSettings>()
+        )
+    }
+}

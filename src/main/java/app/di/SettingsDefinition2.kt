@@ -1,0 +1,14 @@
+package app.di
+
+import app.galrarex.LanguageMapper
+import app.config.SettingsStore
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class SettingsDefinition2: Function2<Scope, ParametersHolder, LanguageMapper> {
+    /**
+     * LanguageMapper takes the resolved SettingsStore, so that binding must exist.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): LanguageMapper = with(p1) { LanguageMapper(get<SettingsStore>()) }
+}

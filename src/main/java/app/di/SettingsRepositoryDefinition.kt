@@ -1,0 +1,13 @@
+package app.di
+
+import app.contract.StringMapper
+import app.impl.NumberStringMapper
+import org.koin.core.definition.Definition
+
+/**
+ * StringMapper resolves through the NumberStringMapper registration instead of its own
+ * construction.
+ */
+val SettingsRepositoryDefinition: Definition<StringMapper> = {
+    get<NumberStringMapper>()
+}

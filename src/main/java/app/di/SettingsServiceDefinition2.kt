@@ -1,0 +1,13 @@
+package app.di
+
+import app.livechat2.TokenStorage
+import app.session.SessionStorage
+import org.koin.core.definition.Definition
+
+/**
+ * TokenStorage resolves through the SessionStorage registration rather than a separate
+ * construction.
+ */
+val SettingsServiceDefinition2: Definition<TokenStorage> = {
+    get<SessionStorage>()
+}

@@ -1,0 +1,37 @@
+package app.di
+
+import app.config.SettingsStore
+import app.repository.impl.IdentificationRepositoryImpl
+import app.repository.impl.RemoteConfigRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import settings.SettingsViewModel
+import app.settings2.SettingsItemsBuilder2
+import app.storage.NotificationsStatusStorage
+import app.storage.ProxySettingsStorage
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object SettingsViewModelDefinition : Function2<Scope, ParametersHolder, SettingsViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SettingsViewModel {
+        // Each dependency is resolved by its concrete class, so all seven must be registered under
+        // their own types.
+        val proxySettingsStorage = scope.get<ProxySettingsStorage>()
+        val userRepositoryImpl = scope.get<UserRepositoryImpl>()
+        val notificationsStatusStorage = scope.get<NotificationsStatusStorage>()
+        val settingsStore = scope.get<SettingsStore>()
+        val itemsBuilder = scope.get<SettingsItemsBuilder2>()
+        val remoteConfigRepository = scope.get<RemoteConfigRepositoryImpl>()
+        val identificationRepository = scope.get<IdentificationRepositoryImpl>()
+        // Argument order differs from fetch order: notificationsStatusStorage goes sixth, after
+        // remoteConfigRepository, matching the constructor.
+        return SettingsViewModel(
+            proxySettingsStorage,
+            userRepositoryImpl,
+            settingsStore,
+            itemsBuilder,
+            remoteConfigRepository,
+            notificationsStatusStorage,
+            identificationRepository,
+        )
+    }
+}

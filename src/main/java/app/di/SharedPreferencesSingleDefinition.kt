@@ -1,0 +1,12 @@
+package app.di
+
+import android.content.SharedPreferences
+import app.storage.CheckPasswordStorage
+
+/**
+ * Wraps the SharedPreferences from scope.b; the parameters argument is ignored.
+ */
+val SharedPreferencesSingleDefinition: Function2<u30.a_2, r30.a_2, CheckPasswordStorage>
+get() = { scope, it ->
+    CheckPasswordStorage(scope.b(null, SharedPreferences::class, null))
+}

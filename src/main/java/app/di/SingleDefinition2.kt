@@ -1,0 +1,18 @@
+package app.di
+
+import app.galrarex.SbaInfoMapper
+import app.config.SettingsStore
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds SbaInfoMapper with SettingsStore as its only dependency; parameters are ignored.
+ */
+internal object SingleDefinition2 : Function2<Scope, ParametersHolder, SbaInfoMapper> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SbaInfoMapper {
+        return SbaInfoMapper(
+            apiSettings = scope.get<SettingsStore>(),
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.di
+
+import app.config.SettingsStore
+import app.impl.FileLogger
+import app.storage.FlagsStore
+import kotlin.jvm.functions.Function2
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * FileLogger takes the Android context, so the Koin application must have androidContext set.
+ */
+internal object SingleDefinition4 : Function2<Scope, ParametersHolder, FileLogger> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FileLogger {
+        return FileLogger(
+            context = scope.androidContext(),
+            flagsStorage = scope.get<FlagsStore>(),
+            apiSettings = scope.get<SettingsStore>(),
+        )
+    }
+}

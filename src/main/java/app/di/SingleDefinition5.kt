@@ -1,0 +1,29 @@
+package app.di
+
+import app.analytics3.CompositeReport
+import app.impl.EventsImpl
+import app.network.impl.AdditionalApiProvider
+import app.repository.impl.AuthNewRepositoryImpl
+import app.network.impl.LoginApiWrapperImpl
+import app.repository.impl.UserRepositoryImpl
+import app.storage.AuthInfoStorage
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * The repository has six dependencies, all resolved from the scope; none come from the call
+ * parameters.
+ */
+internal object SingleDefinition5 : Function2<Scope, ParametersHolder, AuthNewRepositoryImpl> {
+    override fun invoke(scope: Scope, params: ParametersHolder): AuthNewRepositoryImpl {
+        return AuthNewRepositoryImpl(
+            apiScope = scope.get<AdditionalApiProvider>(),
+            analytics = scope.get<CompositeReport>(),
+            favouriteMatchesListener = scope.get<EventsImpl>(),
+            userRepository = scope.get<UserRepositoryImpl>(),
+            authInfoRepo = scope.get<AuthInfoStorage>(),
+            loginApi = scope.get<LoginApiWrapperImpl>(),
+        )
+    }
+}

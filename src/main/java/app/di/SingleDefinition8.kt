@@ -1,0 +1,16 @@
+package app.di
+
+import app.livechat2.FlagsStorage
+import app.storage.FlagsStore
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Exposes the FlagsStore definition under the FlagsStorage type.
+ */
+internal object SingleDefinition8 : Function2<Scope, ParametersHolder, FlagsStorage> {
+    override fun invoke(scope: Scope, params: ParametersHolder): FlagsStorage {
+        return scope.get<FlagsStore>()
+    }
+}

@@ -1,0 +1,14 @@
+package app.di
+
+import app.repository.impl.CaptchaRepositoryImpl
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.network.ApiScope
+
+class TokenRepositoryDefinition: Function2<Scope, ParametersHolder, CaptchaRepositoryImpl> {
+    /**
+     * CaptchaRepositoryImpl needs only ApiScope; resolution fails if ApiScope is unbound.
+     */
+    override fun invoke(p1: Scope, p2: ParametersHolder): CaptchaRepositoryImpl = with(p1) { CaptchaRepositoryImpl(get<ApiScope>()) }
+}

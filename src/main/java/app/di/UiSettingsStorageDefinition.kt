@@ -1,0 +1,21 @@
+package app.di
+
+import app.livechat2.UiSettingsStorage
+import app.storage.UiSettingsStore
+import kotlin.jvm.functions.Function2
+
+/** Single definition: exposes the [UiSettingsStore] instance as [UiSettingsStorage]. */
+class UiSettingsStorageDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        // Returns the object resolved for UiSettingsStore; the cast fails if that class stops
+        // implementing UiSettingsStorage.
+        return androidx.activity.b_2.a(receiver as u30.a_2, "\$this\$single", parameters as r30.a_2, "it",
+            UiSettingsStore::class.java, null, null) as UiSettingsStorage
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = UiSettingsStorageDefinition()
+    }
+}

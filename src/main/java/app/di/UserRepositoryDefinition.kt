@@ -1,0 +1,21 @@
+package app.di
+
+import app.repository.UserRepository
+import app.repository.impl.IdentificationRepositoryImpl
+import kotlin.jvm.functions.Function2
+
+/** Single definition: exposes the [IdentificationRepositoryImpl] instance as [UserRepository]. */
+class UserRepositoryDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+
+    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+        // The UserRepository binding is the IdentificationRepositoryImpl object itself, not
+        // UserRepositoryImpl; the cast throws if it stops implementing UserRepository.
+        return androidx.activity.b_2.a(receiver as u30.a_2, "\$this\$single", parameters as r30.a_2, "it",
+            IdentificationRepositoryImpl::class.java, null, null) as UserRepository
+    }
+
+    companion object {
+        @JvmField
+        val INSTANCE = UserRepositoryDefinition()
+    }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import errorhandling.ErrorMessageHandler
+import app.error.ReportingErrorMapper
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.repository.VerificationOrderService
+import app.storage.PrefsVerificationStorage
+import app.livechat2.VerificationStorage
+import app.verification.processing.VerificationProcessingViewModel
+import kotlin.jvm.functions.Function2
+
+object VerificationProcessingViewModelFactory: Function2<Scope, ParametersHolder, VerificationProcessingViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): VerificationProcessingViewModel {
+        // The error mapper and the storage are cast to the interfaces the constructor takes, so a
+        // registration that doesn't implement them fails here with ClassCastException.
+        return VerificationProcessingViewModel(scope.androidApplication(), scope.b(null, ReportingErrorMapper::class, null) as ErrorMessageHandler, scope.b(null, PrefsVerificationStorage::class, null) as VerificationStorage, scope.b(null, VerificationOrderService::class, null))
+    }
+}

@@ -1,0 +1,34 @@
+package app.di
+
+import app.analytics.AnalyticsListener
+import app.analytics3.CompositeReport
+import app.emailchange.EmailChangeViewModel
+import app.error.NetworkErrorMapper
+import app.repository.DeviceRepository
+import app.repository.UserInfoLoader
+import app.repository.UserRepository2
+import app.repository.impl.CheckEmailRepositoryImpl
+import app.repository.impl.EmailRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import e30.androidApplication
+import ne.ErrorMessageHandler
+import r30.ParametersHolder
+import u30.Scope
+
+/**
+ * The first caller parameter becomes the second constructor argument. CompositeReport is cast to
+ * AnalyticsListener here, so the separate AnalyticsListener binding is not used.
+ */
+object ViewModelDefinition : (Scope, ParametersHolder) -> EmailChangeViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): EmailChangeViewModel {
+        return EmailChangeViewModel(
+            scope.androidApplication(),
+            params.component1(),
+            scope.get<UserRepositoryImpl>() as UserRepository2,
+            scope.get<CompositeReport>() as AnalyticsListener,
+            scope.get<NetworkErrorMapper>() as ErrorMessageHandler,
+            scope.get<CheckEmailRepositoryImpl>() as UserInfoLoader,
+            scope.get<EmailRepositoryImpl>() as DeviceRepository
+        )
+    }
+}

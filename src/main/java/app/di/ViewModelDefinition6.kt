@@ -1,0 +1,39 @@
+package app.di
+
+import app.analytics3.CompositeReport
+import chat.bubble.DefaultItemMapper
+import app.error.SellStakeErrorMapper
+import app.history.details.HistoryDetailsViewModel
+import app.impl.EventsImpl
+import app.impl.NavCmdPipeline
+import app.repository.impl.CouponRepositoryImpl
+import app.repository.impl.HistoryRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import kotlin.jvm.functions.Function2
+import model.HistoryItem
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds HistoryDetailsViewModel. The caller must pass the HistoryItem as the first parameter;
+ * everything else comes from the scope.
+ */
+internal object ViewModelDefinition6 : Function2<Scope, ParametersHolder, HistoryDetailsViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): HistoryDetailsViewModel {
+        // Resolution fails if parameter 0 is missing, so every injection site must supply it.
+        val (historyItem: HistoryItem) = params
+        return HistoryDetailsViewModel(
+            itemMapper = scope.get<DefaultItemMapper>(),
+            analytics = scope.get<CompositeReport>(),
+            context = scope.androidContext(),
+            historyItem = historyItem,
+            favouriteStore = scope.get<EventsImpl>(),
+            userRepo = scope.get<UserRepositoryImpl>(),
+            navCmd = scope.get<NavCmdPipeline>(),
+            couponRepo = scope.get<CouponRepositoryImpl>(),
+            historyRepo = scope.get<HistoryRepositoryImpl>(),
+            errorMessageHandler = scope.get<SellStakeErrorMapper>(),
+        )
+    }
+}

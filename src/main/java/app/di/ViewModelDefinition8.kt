@@ -1,0 +1,23 @@
+package app.di
+
+import app.config.SettingsStore
+import ixberix.IdentProcessingIxberixViewModel
+import app.repository.impl.UserRepositoryImpl
+import app.storage.PassportIdentStorage
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds IdentProcessingIxberixViewModel from the user repository, settings and passport
+ * storage; it takes no call parameters.
+ */
+internal object ViewModelDefinition8 : Function2<Scope, ParametersHolder, IdentProcessingIxberixViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): IdentProcessingIxberixViewModel {
+        return IdentProcessingIxberixViewModel(
+            userRepository = scope.get<UserRepositoryImpl>(),
+            apiSettings = scope.get<SettingsStore>(),
+            passportIdentStorage = scope.get<PassportIdentStorage>(),
+        )
+    }
+}

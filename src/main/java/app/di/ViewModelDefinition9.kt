@@ -1,0 +1,18 @@
+package app.di
+
+import screens.ScreensViewModel
+import app.search2.NavCmdSearcher
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * ScreensViewModel takes only NavCmdSearcher as its search source.
+ */
+internal object ViewModelDefinition9 : Function2<Scope, ParametersHolder, ScreensViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ScreensViewModel {
+        return ScreensViewModel(
+            searchSource = scope.get<NavCmdSearcher>(),
+        )
+    }
+}

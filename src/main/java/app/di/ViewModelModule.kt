@@ -1,0 +1,8 @@
+package app.di
+
+/**
+ * Built once when this file's class initialises, from ViewModelModuleBuilder, which registers
+ * every view model below.
+ */
+@JvmField
+val viewModelModule: q30.a_2 = w30.a_2.a(ViewModelModuleBuilder.INSTANCE)

@@ -1,0 +1,35 @@
+package app.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+
+import i.c_2;
+
+/**
+ * Reports the size given at construction as its intrinsic size, never the size of the drawable
+ * passed in.
+ */
+public final class FixedSizeDrawable extends c_2 {
+    public final int intrinsicHeight;
+    public final int intrinsicWidth;
+
+    /**
+     * Width and height are stored as given, with no range check.
+     */
+    public FixedSizeDrawable(@NonNull Drawable drawable, int width, int height) {
+        super(drawable);
+        this.intrinsicWidth = width;
+        this.intrinsicHeight = height;
+    }
+
+    @Override // i.c_2, android.graphics.drawable.Drawable
+    public final int getIntrinsicHeight() {
+        return this.intrinsicHeight;
+    }
+
+    @Override // i.c_2, android.graphics.drawable.Drawable
+    public final int getIntrinsicWidth() {
+        return this.intrinsicWidth;
+    }
+}

@@ -1,0 +1,13 @@
+package app.elteRel
+
+import android.view.View
+import com.welteza.app.model.TimeFilter
+
+/**
+ * Selecting FOR_12H while it is already active resets the time filter to ALL.
+ */
+class Filter12hClickListener(private val fragment: ElteRelFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        fragment.viewModel.selectTimeFilter(TimeFilter.FOR_12H)
+    }
+}

@@ -1,0 +1,16 @@
+package app.elteRel
+
+import android.view.View
+import app.ui.binding.ElteRelBinding
+
+/**
+ * Each click inverts firstSwitch, so two clicks restore its original state.
+ */
+class FirstSwitchToggleClickListener(private val binding: ElteRelBinding) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        with(binding.firstSwitch) {
+            isChecked = !isChecked
+        }
+    }
+}

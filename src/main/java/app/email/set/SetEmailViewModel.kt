@@ -1,0 +1,57 @@
+package app.email.set
+
+import android.app.Application
+import com.welteza.app.bet.R
+import com.welteza.app.error3.ErrorMessageHandler
+import app.form.validation.FocusAction
+import app.form.validation.ValidatedInput2
+import app.repository.BonusRepository
+import app.repository.UserInfoLoader
+import app.ui.base.BaseScreenViewModel
+import com.welteza.app.ui.base.SetEmailStep
+import com.welteza.app.uicore.focusAndScroll
+import kotlinx.coroutines.launch
+
+class SetEmailViewModel(
+    application: Application,
+    inputModels: List<ValidatedInput2>,
+    private val setEmailRepository: BonusRepository,
+    private val errorMessageHandler: ErrorMessageHandler,
+    private val checkEmailRepository: UserInfoLoader,
+) : BaseScreenViewModel(application) {
+
+    /**
+     * viewState is this same instance, so changes to step or loading on inputModel are what the
+     * screen state carries.
+     */
+    private val inputModel: SetEmailInputModel = SetEmailInputModel(application, inputModels)
+
+    override val viewState: SetEmailInputModel = inputModel
+
+    init {
+        postState()
+        // The form opens on STEP_1, so the email field gets focus first.
+        postFocus(R.id.email_edit_text, FocusAction.FOCUS)
+    }
+
+    fun onSubmitClicked() {
+        // Submission stops here whenever focusAndScroll() returns false.
+        if (!focusAndScroll()) {
+            return
+        }
+        when (inputModel.step) {
+            SetEmailStep.STEP_1 -> {
+                launch {
+
+                }
+            }
+            SetEmailStep.STEP_2 -> {
+                launch {
+
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.emailflow.confirm
+
+import app.error3.NavAction
+import app.error3.NavActionHandler
+import com.welteza.app.error3.performNavAction
+import com.welteza.app.ui.emailFlow.confirm.EmailConfirmFragment
+import kotlinx.coroutines.launch
+
+class ActionHandler(private val fragment: EmailConfirmFragment) : NavActionHandler {
+
+    /**
+     * 4102 is the same code buildErrorState uses in this screen's state; the block sends the code
+     * again.
+     */
+    override fun handleAction(action: NavAction) = performNavAction(action, 4102, fragment) {
+        val viewModel = fragment.viewModel.value
+        viewModel.launch { SendCodeLambda(viewModel).invoke() }
+    }
+}

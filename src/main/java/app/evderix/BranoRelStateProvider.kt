@@ -1,0 +1,114 @@
+package app.evderix
+
+import android.app.Application
+import com.welteza.app.bet.R
+import app.captcha2.EmptyTokenHolder
+import app.captcha2.TestWebViewCaptchaViewState
+import app.error3.ErrorViewState
+import app.error3.NavAction
+import com.welteza.app.error3.toActionList
+import com.welteza.app.error3.toNavCmdAction
+import app.errorstate.ErrorHandlingState
+import app.errorstate.ErrorViewStateHolder
+import com.welteza.app.errormessage.ErrorMessageHandler
+import app.loadingbutton.LoadingButtonDefaults
+import app.loadingbutton.LoadingButtonFlags
+import app.popup.LoadingButtonModel
+import com.welteza.app.model.DEFAULT_SENTRY_ID
+import com.welteza.app.model.exception.InternetConnectionException
+import com.welteza.app.model.navCmd.ErrorDialogNavCmd
+import com.welteza.app.model.textWrapper.toTextWrapper
+import com.welteza.app.util.supportErrorState
+import brilaTor.BrilaTorContent
+import brilaTor.BrilaTorViewState
+
+/**
+ * Holds the mutable settings for the test screen. createViewState builds a fresh view state from
+ * them on every call.
+ */
+class BranoRelStateProvider(
+    application: Application,
+    errorMessageHandler: ErrorMessageHandler,
+) {
+
+    /**
+     * Changed by the loading-button switches and by cycleLoadingButton.
+     */
+    val loadingButtons: LoadingButtonDefaults = LoadingButtonDefaults()
+
+    val errorState: ErrorHandlingState = ErrorHandlingState(errorMessageHandler)
+
+    val webViewCaptchaState: EmptyTokenHolder = EmptyTokenHolder()
+
+    val linkifyState = BrilaTorContent(application)
+
+    fun createViewState(): BranoRelViewState {
+        // Only the three flags come from errorState; everything else here is fixed sample data.
+        // The primary action runs the handler on a new connection exception on each call.
+        val errorViewStateHolder = ErrorViewStateHolder(
+            ErrorViewState(
+                title = "Test title".toTextWrapper(),
+                qrCodeText = "https://sentry-apps.example/organizations/example-org/issues/?query=$DEFAULT_SENTRY_ID",
+                message = "Test message".toTextWrapper(),
+                primaryText = "ShowErrorDialogNavCmd".toTextWrapper(),
+                secondaryText = "TEST_ERROR_ID".toTextWrapper(),
+                tertiaryText = "TEST_ERROR_ID 2x".toTextWrapper(),
+                primaryAction = ErrorDialogNavCmd(
+                    errorViewState = errorState.errorMessageHandler.handle(
+                        throwable = InternetConnectionException()
+                    ).supportErrorState()
+                ).toNavCmdAction(),
+                secondaryAction = NavAction.ById(id = 123456),
+                tertiaryActions = listOf(
+                    NavAction.ById(id = 123456),
+                    NavAction.ById(id = 1234567),
+                ).toActionList(),
+                lottieAnimId = R.attr.lottieNotFound,
+                hasErrorMessage = errorState.hasErrorMessage,
+                isLoading = errorState.isLoading,
+                isRetryShown = errorState.isRetryShown,
+            )
+        )
+
+        val linkifyViewState = BrilaTorViewState(
+            text = linkifyState.text,
+            htmlText = linkifyState.htmlText,
+        )
+
+        // The index must lie within staticData. cycleLoadingButton keeps it in range, and a null
+        // index gives LoadingButtonModel.EMPTY.
+        val loadingButtonsViewState = LoadingButtonFlags(
+            isChecked = loadingButtons.isChecked,
+            isVisible = loadingButtons.isVisible,
+            isAnimated = loadingButtons.isAnimated,
+            model = loadingButtons.defaultIndex?.let { defaultIndex ->
+                with(loadingButtons.staticData[defaultIndex]) {
+                    // Flags come from loadingButtons, while icon and colours come from the
+                    // selected static style. The label shows the zero-based index, so index 2
+                    // reads №2.
+                    LoadingButtonModel(
+                        isVisible = loadingButtons.isVisible,
+                        checked = loadingButtons.isChecked,
+                        text = "Кнопка №${loadingButtons.defaultIndex}".toTextWrapper(),
+                        animated = loadingButtons.isAnimated,
+                        leftIconVisible = this.leftIconIsVisible,
+                        textColorResId = this.textColorAnyResId,
+                        backgroundTintResId = this.backgroundTintAnyResId,
+                        progressBarColorResId = this.progressBarColorAnyResId
+                    )
+                }
+            } ?: LoadingButtonModel.EMPTY
+        )
+
+        // The captcha section carries only the holder's empty token.
+        val webViewCaptchaViewState = TestWebViewCaptchaViewState(webViewCaptchaState.emptyToken)
+
+        // The four sections match the fields of BranoRelViewState one to one.
+        return BranoRelViewState(
+            testErrorViewState = errorViewStateHolder,
+            brilaTorViewState = linkifyViewState,
+            loadingButtonsViewState = loadingButtonsViewState,
+            testWebViewCaptchaViewState = webViewCaptchaViewState,
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.evderix
+
+import android.view.View
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.CopyToClipboardCmd
+import com.welteza.app.model.textWrapper.toTextWrapper
+import app.ui.binding.ProfileSettingsBinding
+import com.welteza.app.ui.branoRelFlow.BranoRelFragment
+
+class CaptchaTokenCopyListener(
+    private val binding: ProfileSettingsBinding,
+    private val fragment: BranoRelFragment
+) : View.OnLongClickListener {
+
+    override fun onLongClick(v: View?): Boolean {
+        // Copies the title text to the clipboard under the label "Captcha token".
+        CopyToClipboardCmd(
+            binding.titleText.text.toString().toTextWrapper(),
+            "Captcha token".toTextWrapper(),
+            R.string.copied.toTextWrapper(),
+        ).execute(fragment)
+        // Returning true consumes the long press, so no click follows it.
+        return true
+    }
+}

@@ -1,0 +1,13 @@
+package app.evderix
+
+import com.welteza.app.model.navCmd.ToastNavCmd
+import kotlinx.coroutines.delay
+
+// Any failure, cancellation included, is swallowed.
+suspend fun BranoRelViewModel.showTestToast(delayMillis: Long) {
+    runCatching {
+        // The toast is posted only after the whole delay has passed.
+        delay(delayMillis)
+        postNavCommand(ToastNavCmd("Test toast by error id TEST_ERROR_ID delay = $delayMillis"))
+    }
+}

@@ -1,0 +1,5 @@
+package app.events
+
+interface Fetcher {
+    suspend fun fetch(url: String): Any?
+}

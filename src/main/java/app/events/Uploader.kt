@@ -1,0 +1,5 @@
+package app.events
+
+interface Uploader {
+    suspend fun send(eventName: String, payloadJson: String)
+}

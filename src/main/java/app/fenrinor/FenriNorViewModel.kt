@@ -1,0 +1,266 @@
+package app.fenrinor
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import adapter.FlexibleItem
+import app.analytics.AnalyticsListener
+import app.analytics2.ShareHistoryBetOpenEvent
+import com.welteza.app.bet.R
+import app.list.ListProvider
+import com.welteza.app.model.Bet
+import com.welteza.app.model.Resource
+import com.welteza.app.model.Screen
+import com.welteza.app.model.Status
+import com.welteza.app.model.gifEmotion
+import com.welteza.app.model.textWrapper.MultiTextWrapper
+import com.welteza.app.model.textWrapper.toTextWrapper
+import com.welteza.app.model.uiValue
+import app.repository.JalveDorRepository
+import app.uicore.BaseViewModel
+import com.work.adminapi.model.GifEmotion
+import app.model2.GifModel
+import com.work.adminapi.model.GifPaginationWithModels
+import java.nio.ByteBuffer
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+
+/**
+ * Loads GIF pages only for the emotion currently in gifEmotionState. Each emotion has its own
+ * resource flow, job and selected-GIF flow: first is WIN, second is EMOTION_FAIL, third is
+ * EMOTION_WAIT.
+ */
+class FenriNorViewModel(
+    appReport: AnalyticsListener,
+    fromScreen: Screen,
+    val placedBet: Bet,
+    private val gifRepository: JalveDorRepository,
+    private val fenriNorContentMapper: ListProvider
+) : BaseViewModel() {
+
+    /**
+     * Starts from the placed bet's result, so the loader launched in init matches that emotion.
+     */
+    val gifEmotionState = MutableStateFlow(placedBet.betResult.gifEmotion)
+    private val firstResource = MutableStateFlow<Resource<GifPaginationWithModels>>(Resource.loading())
+    private val secondResource = MutableStateFlow<Resource<GifPaginationWithModels>>(Resource.loading())
+    private val thirdResource = MutableStateFlow<Resource<GifPaginationWithModels>>(Resource.loading())
+
+    private var firstJob: Job? = null
+    private var secondJob: Job? = null
+    private var thirdJob: Job? = null
+
+    private var hasPendingUpdate = false
+
+    private var isCollecting = false
+    private var hasPendingDispatch = false
+
+    /**
+     * Each job is cancelled and dropped so that no loader keeps writing into the resource flows
+     * after the view model is cleared.
+     */
+    override fun onCleared() {
+        super.onCleared()
+
+        firstJob?.cancel()
+        firstJob = null
+
+        secondJob?.cancel()
+        secondJob = null
+
+        thirdJob?.cancel()
+        thirdJob = null
+    }
+
+    /**
+     * Restarts only the current emotion's loader; the other emotions keep their jobs and their
+     * last loaded resources.
+     */
+    private fun launchCollector() {
+        when(gifEmotionState.value){
+            GifEmotion.WIN -> {
+                firstJob?.cancel()
+                firstJob = null
+
+                firstJob = launch { loadEmotionWin() }
+            }
+            GifEmotion.EMOTION_FAIL -> {
+                secondJob?.cancel()
+                secondJob = null
+
+                secondJob = launch { loadEmotionFail() }
+            }
+            GifEmotion.EMOTION_WAIT -> {
+                thirdJob?.cancel()
+                thirdJob = null
+
+                thirdJob = launch { loadEmotionWait() }
+            }
+        }
+    }
+
+    private fun onResourceUpdated(resource: Resource<GifPaginationWithModels>, reusePreviousData: Boolean){
+        if (reusePreviousData){
+            return
+        }
+
+        when(resource.status){
+            Status.LOADING -> launchCollector()
+            Status.SUCCESS -> {
+                if (resource.requireData().pagination.isLast){
+                    return
+                }
+                launchCollector()
+            }
+            else -> Unit
+        }
+    }
+
+
+    private suspend fun loadEmotionWin() {
+        gifRepository.observeGifPagination(
+            GifEmotion.WIN,
+            GifPaginationInputDefault
+        ).collect {
+            firstResource.value = it
+        }
+    }
+
+    private suspend fun loadEmotionFail() {
+        gifRepository.observeGifPagination(
+            GifEmotion.EMOTION_FAIL,
+            GifPaginationInputDefault
+        ).collect {
+            secondResource.value = it
+        }
+    }
+
+    private suspend fun loadEmotionWait() {
+        gifRepository.observeGifPagination(
+            GifEmotion.EMOTION_WAIT,
+            GifPaginationInputDefault
+        ).collect {
+            thirdResource.value = it
+        }
+    }
+
+
+    val firstGifPagination = MutableStateFlow<GifModel?>(null)
+    val secondGifPagination = MutableStateFlow<GifModel?>(null)
+    val thirdGifPagination = MutableStateFlow<GifModel?>(null)
+
+    val snapshotBuffer = MutableStateFlow<ByteBuffer?>(null)
+    private val isSnapshotEnabled = MutableStateFlow(true)
+
+    val gifEmotionHolder = EmotionStateMapper()
+
+    /**
+     * With six sources, combine passes the values as an array, so the indices below follow the
+     * order listed here; reordering the sources breaks the casts. The 250 ms debounce collapses
+     * rapid buffer changes into one emission.
+     */
+    val gifEmotionLiveData: LiveData<EmotionState> = combine(
+        snapshotBuffer.debounce(250),
+        isSnapshotEnabled,
+        gifEmotionState,
+        firstGifPagination,
+        secondGifPagination,
+        thirdGifPagination
+    ){ array ->
+        val buffer = array[0] as? ByteBuffer
+        val isSnapshotEnabled = array[1] as Boolean
+        val emotion = array[2] as GifEmotion
+
+        val currentGif = when(emotion){
+            GifEmotion.WIN -> array[3] as? GifModel
+            GifEmotion.EMOTION_FAIL -> array[4] as? GifModel
+            GifEmotion.EMOTION_WAIT -> array[5] as? GifModel
+        }
+
+        // The second flag is true only while a GIF is chosen and no snapshot buffer exists yet;
+        // once a buffer arrives it turns false.
+        EmotionState(currentGif, currentGif != null && buffer == null, emotion, isSnapshotEnabled)
+
+    }.asLiveData(context, 0L)
+
+    /**
+     * Same array rule with seven sources: index 0 is the emotion, 1 to 3 are the resources, and 4
+     * to 6 are the chosen GIFs, each in WIN, EMOTION_FAIL, EMOTION_WAIT order.
+     */
+    val contentLiveData: LiveData<List<FlexibleItem>> = combine(
+        gifEmotionState,
+        firstResource,
+        secondResource,
+        thirdResource,
+        firstGifPagination,
+        secondGifPagination,
+        thirdGifPagination
+    ){ array ->
+        val emotion = array[0] as GifEmotion
+        val resource = when(emotion){
+            GifEmotion.WIN -> array[1] as Resource<GifPaginationWithModels>
+            GifEmotion.EMOTION_FAIL -> array[2] as Resource<GifPaginationWithModels>
+            GifEmotion.EMOTION_WAIT -> array[3] as Resource<GifPaginationWithModels>
+        }
+        val currentGif = when(emotion){
+            GifEmotion.WIN -> array[4]
+            GifEmotion.EMOTION_FAIL -> array[5]
+            GifEmotion.EMOTION_WAIT -> array[6]
+        } as? GifModel
+
+        // Only the current emotion's resource drives the list, so another emotion that is still
+        // loading does not show a loading state.
+        when (resource.status) {
+            Status.LOADING -> fenriNorContentMapper.loadItems()
+            Status.ERROR -> fenriNorContentMapper.errorItems(resource.error)
+            Status.SUCCESS -> fenriNorContentMapper.buildItems(resource.requireData(), currentGif)
+        }
+    }.asLiveData(context, 0L)
+
+    /**
+     * Comes after every property initializer, so each flow a loader writes to already exists when
+     * launchCollector runs.
+     */
+    init {
+        appReport.onReportReady(ShareHistoryBetOpenEvent(fromScreen))
+        launchCollector()
+    }
+
+    companion object {
+        /**
+         * Output is the header, a divider and a blank line, then two lines per event, with a blank
+         * line between events and a single trailing newline. With two events:
+         * "<header>-----------\n\n➡ A\n<coef>1.50: X\n\n➡ B\n<coef>2.00: Y\n". An empty list gives
+         * only the header and the divider.
+         */
+        fun buildShareText(hrefPart: MultiTextWrapper, events2: List<Bet.Event2>): String {
+
+            // Resolved once, outside the loop.
+            val coefficientPart = R.string.coefficient_short.toTextWrapper().unwrap()
+            val textToShare = StringBuilder().apply {
+                append(hrefPart.unwrap())
+                append("-----------\n\n")
+                events2.forEachIndexed { index, event ->
+                    append("\u27A1 ")
+                    append(event.match.name)
+                    append("\n")
+                    append(coefficientPart)
+                    append(event.coefficient.uiValue)
+                    append(": ")
+                    append(event.name)
+
+                    if (index == events2.lastIndex) {
+                        append("\n")
+                    }
+                    else {
+                        append("\n\n")
+                    }
+
+                }
+            }.toString()
+            return textToShare
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.fenrinor
+
+import app.belrirel.BitmapFileSaver
+import com.welteza.app.model.FileBundle
+import com.welteza.app.model.navCmd.DismissDialogNavCmd
+import com.welteza.app.model.navCmd.ShareFileNavCmd
+import java.io.File
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+
+class ResolveImageCoroutine(
+    private val scope: CoroutineScope,
+    private val viewModel: FenriNorDialogViewModel,
+    private val item: FenriNorDialogViewModel.ImageItem
+) {
+    fun resolve() {
+        runCatching {
+            // The same filesDir path and name are used on every call, with a fixed PNG MIME type.
+            val fileBundle = FileBundle(
+                file = File(viewModel.fenriNorFiles.application.filesDir, viewModel.fenriNorFiles.pngName),
+                fileName = viewModel.fenriNorFiles.pngName,
+                mimeType = "image/png"
+            )
+
+            BitmapFileSaver.saveBitmapAsPng(
+                bitmap = item.bitmap,
+                target = fileBundle
+            )
+
+            // Unlike the GIF and video paths, this path never touches loadingState or progress.
+            when (item.action) {
+                FenriNorDialogViewModel.Action.SHARE_TO -> {
+                    viewModel.fileHandler.onFileReady(fileBundle)
+                    viewModel.defaultNavCmd
+                }
+
+                FenriNorDialogViewModel.Action.COPY_TO -> {
+                    ShareFileNavCmd(
+                        text = viewModel.snapshot?.text,
+                        fileBundle = fileBundle,
+                        requestCode = viewModel.requestCode,
+                        title = item.title
+                    )
+                }
+            }
+        }.onSuccess { cmd ->
+            viewModel.itemsHistory.add(item.key())
+            // History is recorded only after the PNG is saved and the command is built.
+            viewModel.pendingNavCmd = cmd
+
+            // Close the dialog, then dispatch the pending navigation
+            viewModel.navigate(DismissDialogNavCmd())
+            // This runs only after the dismiss command has been sent, which keeps the order in the
+            // comment above.
+            viewModel.pendingNavCmd?.let { viewModel.navCmdDispatcher.dispatch(it) }
+        }.onFailure { e ->
+            if (e !is CancellationException || e.cause != null) {
+                // A bare cancellation stays silent, while a cancellation with a cause, or any
+                // other error, is reported.
+                viewModel.reportError()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.filter
+
+import android.view.View
+import com.welteza.app.model.TimeFilter
+import com.welteza.app.ui.lineFlow.LineFragment
+
+/**
+ * Click handler that sets the line view model's time filter to FOR_6H.
+ */
+class TimeFilter6hClick(private val fragment: LineFragment) : (View) -> Unit {
+
+    override operator fun invoke(view: View) {
+        fragment.viewModel.setTimeFilter(TimeFilter.FOR_6H)
+    }
+}

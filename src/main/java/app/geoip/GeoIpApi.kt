@@ -1,0 +1,16 @@
+package app.geoip
+
+import app.geo.GeoLocation
+import e40.GET
+import e40.Header
+
+interface GeoIpApi {
+
+    /**
+     * The request id header is the only parameter this call takes.
+     */
+    @GET("geoip")
+    suspend fun lookupGeoIp(
+        @Header("X-INTERNAL-REQUEST-ID") requestId: String
+    ): GeoLocation
+}

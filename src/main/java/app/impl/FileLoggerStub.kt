@@ -1,0 +1,5 @@
+package app.impl
+
+import app.contract.NavCmdPipelineAlias
+
+class FileLoggerStub : NavCmdPipeline(), NavCmdPipelineAlias

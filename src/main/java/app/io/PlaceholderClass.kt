@@ -1,0 +1,6 @@
+package app.io
+
+/**
+ * Open and empty: subclasses inherit only Any's members.
+ */
+open class PlaceholderClass

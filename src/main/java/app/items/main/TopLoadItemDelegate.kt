@@ -1,0 +1,54 @@
+package app.items.main
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.welteza.app.bet.R
+import com.onesignal.g3_2
+import adapter.FlexibleBindingViewHolder
+import adapter.ViewBindingItem
+import app.balance.items.BundleableInflater
+import app.banner.PlaceholderHolder
+import app.ui.binding.ItemTopLoadBinding
+import j2.a_2
+
+/**
+ * Placeholder item shown while top matches load; its binding holds only the root layout.
+ */
+object TopLoadItemDelegate : ViewBindingItem() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+        val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_top_load, parent, false)
+        // This cast runs before any child check, so a root that is not a ShimmerFrameLayout throws
+        // ClassCastException, not the missing-view message.
+        val layout = view as ShimmerFrameLayout
+        // Every placeholder child must be present; the first missing one is reported below.
+        var id = R.id.view_2
+        // The return inside run leaves inflateBinding itself, so the lines after run are reached
+        // only when a lookup yields null.
+        run {
+            g3_2.a(id, view) ?: return@run
+            id = R.id.view_3
+            g3_2.a(id, view) ?: return@run
+            id = R.id.view_4
+            g3_2.a(id, view) ?: return@run
+            id = R.id.view_5
+            g3_2.a(id, view) ?: return@run
+            id = R.id.view_6
+            g3_2.a(id, view) ?: return@run
+            id = R.id.view_7
+            g3_2.a(id, view) ?: return@run
+            id = R.id.view_8
+            g3_2.a(id, view) ?: return@run
+            id = R.id.view_9
+            g3_2.a(id, view) ?: return@run
+            return ItemTopLoadBinding(layout)
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder =
+        PlaceholderHolder(binding as ItemTopLoadBinding)
+
+}

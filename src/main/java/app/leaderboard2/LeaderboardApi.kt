@@ -1,0 +1,25 @@
+package app.leaderboard2
+
+import app.coupon3.BetCoupon
+import e40.GET
+import e40.Header
+import e40.Query
+
+interface LeaderboardApi {
+
+    /**
+     * The date is sent as separate day, month and year strings; session is the only nullable
+     * parameter.
+     */
+    @GET("/leaderboard")
+    suspend fun fetchLeaderboard(
+        @Query("day") day: String,
+        @Query("year") year: String,
+        @Query("month") month: String,
+        @Query("session") session: String?,
+        @Query("location") location: String,
+
+        @Header("X-INTERNAL-REQUEST-ID") requestId: String
+    ): List<BetCoupon>
+
+}

@@ -1,0 +1,10 @@
+package app.listeners
+
+/**
+ * A single callback that takes no arguments and carries no dismissal reason.
+ */
+interface DismissListener {
+
+    fun onDismiss()
+
+}

@@ -1,0 +1,38 @@
+package app.listeners2
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import collections.EmptyLists
+import com.welteza.app.ui.brireMexFlow.BrireMexFragment
+import components.ComponentContainer
+import components.ComponentRegistrar
+import playback.EventSource
+import support.SupportCallback
+
+class BoundMatchesListener(val target: Any) : EventSource.EventListener, SupportCallback, SwipeRefreshLayout.f_2, ComponentRegistrar {
+    override fun a() {
+        target.let {
+            (target as BrireMexFragment).matchesViewModel.run {
+                // Clears the expanded set before the refresh flag is taken.
+                expandedChampionships.value = EmptyLists.EMPTY
+                // isLoading is posted from this same flag, so a false result from shouldRefresh()
+                // reports not loading.
+                refreshRequested = mainRepository.shouldRefresh()
+                isLoading.postValue(refreshRequested)
+                getLogger().logWithTag("refresh flag = $refreshRequested", "MAIN_DEBUG_TAG")
+            }
+        }
+    }
+
+    /**
+     * Returns target itself, so every create() call yields the same instance.
+     */
+    override fun create(container: ComponentContainer): Any {
+        return target
+    }
+
+    override fun invoke(listener: Any?) {
+        (target as PlaybackSnapshot).let {
+            (listener as com.google.android.exoplayer2.w_2.c_2).onPlaybackSuppressionReasonChanged(it.playbackSuppressionReason)
+        }
+    }
+}

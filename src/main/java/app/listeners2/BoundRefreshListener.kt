@@ -1,0 +1,22 @@
+package app.listeners2
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.balance.BalanceFragment
+import callbacks.ListenerList
+import playback.EventSource
+
+/**
+ * The type target must have depends on the method called: BalanceFragment for a(), k_2 for
+ * invoke().
+ */
+class BoundRefreshListener(val target: Any) : EventSource.EventListener, ListenerList.Event, SwipeRefreshLayout.f_2 {
+    override fun a() {
+        (target as BalanceFragment).viewModel.refresh(true)
+    }
+
+    override fun invoke(listener: Any?) {
+        (target as com.google.android.exoplayer2.k_2).let {
+            (listener as com.google.android.exoplayer2.w_2.c_2).onAvailableCommandsChanged(it.M)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.livechat.holders
+
+import adapter.FlexibleBindingViewHolder
+import adapter.className
+import app.livechat.LiveChatCallbacks
+import app.livechat.items.AgentImageItem
+import app.ui.binding.ConstraintTwoTextBinding
+import app.util.DateFormats
+import app.util.itemContext
+import app.util.isClickableIfChanged
+import app.util.isEnabledIfChanged
+import app.util.setOnClickAction
+import app.util.textIfChanged
+import app.util.isVisibleOrGone
+import com.welteza.app.bet.R
+import com.welteza.app.model.livechat.LCMessageType
+import kotlin.jvm.internal.Ref
+import kotlin.math.roundToInt
+
+class ImageMessageViewHolder(binding: ConstraintTwoTextBinding) :
+        FlexibleBindingViewHolder<AgentImageItem, ConstraintTwoTextBinding>(binding) {
+
+    private val marginSize by lazy { itemContext.resources.getDimensionPixelSize(R.dimen.livechatImageMargin) }
+    private val maxWidth by lazy { itemContext.resources.getDimensionPixelSize(R.dimen.livechatImageMaxWidth) }
+    private val maxHeight by lazy { itemContext.resources.getDimensionPixelSize(R.dimen.livechatImageMaxHeight) }
+
+
+    private val dateFormat = DateFormats.createTimeOnlyFormat()
+    val imageTransition = a4.k_2.withCrossFade()
+    val imageTransform by lazy {
+        g4.h_2().transform(y3.v_2(),
+                y3.e0_2(
+                        itemContext.resources.getDimensionPixelSize(R.dimen.smallSpace)
+                ))
+    }
+
+    private var listener: LiveChatCallbacks? = null
+    private var document: LCMessageType.Document? = null
+
+    init {
+        binding.secondContainer.run {
+            // Only iconImage handles taps; the surrounding container does not.
+            isEnabledIfChanged = false
+            isClickableIfChanged = false
+        }
+        binding.iconImage.run {
+            isEnabledIfChanged = true
+            isClickableIfChanged = true
+            setOnClickAction {
+                // Nothing happens until bind has set document and listener.
+                document?.let {
+                    listener?.onLinkOpened(it.url)
+                }
+            }
+        }
+    }
+
+    override fun bind(item: AgentImageItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        val item: AgentImageItem = payloads[item.className]?.let {
+            if (it is AgentImageItem) {
+                it
+            } else {
+                null
+            }
+        } ?: item
+        val document = item.message.type as LCMessageType.Document
+        this.document = document
+        listener = payload as? LiveChatCallbacks
+        // These refs are shared with ImageLayoutChangeListener, which compares the laid-out size
+        // against them.
+        val width = Ref.IntRef()
+        // The image is fitted into maxWidth x maxHeight with its aspect ratio kept. For example,
+        // with a 600x400 box and a 1000x2000 image, height becomes 1200, is capped to 400, and
+        // width becomes 200. If width and height are both zero the ratio is NaN and roundToInt
+        // throws.
+        width.element = maxWidth
+        val height = Ref.IntRef()
+        height.element = (width.element * (document.height / document.width.toFloat())).roundToInt()
+        if (height.element > maxHeight) {
+            height.element = maxHeight
+            width.element = (height.element * (document.width / document.height.toFloat())).roundToInt()
+        }
+        //image
+        binding.iconImage.layoutParams = binding.iconImage.layoutParams.apply {
+            this.width = width.element
+            this.height = height.element
+        }
+        binding.secondContainer.layoutParams = binding.secondContainer.layoutParams.apply {
+            // The container is marginSize larger than the image in both directions.
+            this.width = width.element + marginSize
+            this.height = height.element + marginSize
+        }
+        //bind
+        binding.iconImage.setImageDrawable(null)
+        // A new listener is added on every bind. Loading waits until the view has its computed
+        // size.
+        binding.iconImage.addOnLayoutChangeListener(ImageLayoutChangeListener(width, height, this, document))
+        //bind
+        val message = item.message
+        binding.subtitleText.textIfChanged = message.localDate.forUI(dateFormat)
+        // This shows the first character of the user's name, or null when there is no user or the
+        // name is empty.
+        binding.titleText.textIfChanged = message.user?.name?.getOrNull(0)?.toString()
+        binding.titleText.isVisibleOrGone = message.isItLastInGroup
+    }
+}

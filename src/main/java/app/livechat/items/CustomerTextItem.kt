@@ -1,0 +1,87 @@
+package app.livechat.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
+import adapter.ViewBindingItem
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.balance.items.BundleableInflater
+import app.livechat.holders.StatusMessageViewHolder
+import app.ui.binding.CardItemBinding
+import com.welteza.app.bet.R
+import com.welteza.app.model.livechat.LCMessage
+import com.onesignal.g3_2
+import j2.a_2
+
+/**
+ * Row for a text message sent by the customer. It has no agent name and adds a state image.
+ */
+class CustomerTextItem(
+    val message: LCMessage
+) : ViewBindingItem() {
+
+    /**
+     * Counts as the same row only when the other item is a CustomerTextItem with an equal message.
+     */
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+        return when (otherItem) {
+            is CustomerTextItem -> otherItem.message == message
+            else -> false
+        }
+    }
+
+    /**
+     * Content counts as unchanged on a matching localId alone.
+     */
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+        return when (otherItem) {
+            is CustomerTextItem -> otherItem.message.localId == message.localId
+            else -> false
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+        val view = BundleableInflater.inflate(
+            inflater, "inflater", parent, "parent",
+            R.layout.item_lc_message_text_customer, parent, false
+        )
+        // Id reported when a required child view is missing
+        var missingId = R.id.message_content
+        // Checks run in the order content, text, state image, then time. The exception names the
+        // first of these that is null.
+        val messageContent = g3_2.a(R.id.message_content, view) as ConstraintLayout?
+        if (messageContent != null) {
+            missingId = R.id.message_text_view
+            val messageTextView = g3_2.a(R.id.message_text_view, view) as AppCompatTextView?
+            if (messageTextView != null) {
+                // A root that is not a ConstraintLayout fails with ClassCastException before the
+                // state image is checked.
+                val rootLayout = view as ConstraintLayout
+                missingId = R.id.state_image_view
+                val stateImageView = g3_2.a(R.id.state_image_view, view) as AppCompatImageView?
+                if (stateImageView != null) {
+                    missingId = R.id.time_text_view
+                    val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
+                    if (timeTextView != null) {
+                        // The state image comes first in the arguments, and the root
+                        // ConstraintLayout fills both the fourth and the sixth slot.
+                        return CardItemBinding(
+                            stateImageView, messageTextView, timeTextView,
+                            rootLayout, messageContent, rootLayout
+                        )
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+        // The cast holds only for the CardItemBinding built above.
+        return StatusMessageViewHolder(binding as CardItemBinding)
+    }
+}

@@ -1,0 +1,16 @@
+package app.livechat.ui
+
+import android.view.View
+import com.welteza.app.ui.livechatFlow.LivechatFragment
+
+class ChatFlagToggleListener(val fragment: LivechatFragment) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        fragment.viewModel.run {
+            // Flips the flag in place and reposts the same state object so observers redraw.
+            chatState.blockedFlag = !chatState.blockedFlag
+            mutableChatStateData.postValue(chatState)
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.livechat2
+
+import model.PaymentDirection
+import r10.t0_2
+import java.math.BigDecimal
+
+interface BalanceLimitStorage {
+    fun setLimit(balanceLimit: BigDecimal, paymentDirection: PaymentDirection)
+    /**
+     * limitFlow is star-projected while balanceFlow is typed as BigDecimal.
+     */
+    fun limitFlow(): t0_2<*>
+    fun balanceFlow(): t0_2<BigDecimal>
+}

@@ -1,0 +1,16 @@
+package app.livechat2
+
+import com.welteza.app.model.Proxy
+import com.welteza.app.model.ProxyUrl
+import r10.t0_2
+
+interface ProxyStorage {
+    fun addProxyUrl(proxyUrl: ProxyUrl)
+    fun removeProxyUrl(proxyUrl: ProxyUrl)
+    fun setEnabled(enabled: Boolean)
+    /**
+     * getProxy is non-null; proxy URLs are added and removed one at a time.
+     */
+    fun getProxy(): Proxy
+    fun proxyUrlFlow(): t0_2<ProxyUrl>
+}

@@ -1,0 +1,19 @@
+package app.livechat2
+
+import com.welteza.app.model.LastAuthInfo
+import com.welteza.app.model.QuickLogin
+import r10.e_2
+
+interface QuickLoginAuthStorage {
+    fun getQuickLogin(): QuickLogin?
+    fun setQuickLogin(quickLogin: QuickLogin?)
+    fun quickLoginFlow(): e_2<QuickLogin?>
+
+    /**
+     * Nullable in both getter and setter, so null may be passed in.
+     */
+    fun getLastAuthInfo(): LastAuthInfo?
+    fun setLastAuthInfo(lastAuthInfo: LastAuthInfo?)
+
+    fun loadLoginKey(key: String): String
+}

@@ -1,0 +1,32 @@
+package app.livechat2
+
+import com.welteza.app.model.LastLogin
+import com.welteza.app.model.LoginMethod
+import com.welteza.app.model.LoginMethodModel
+import com.welteza.app.model.QuickLogin
+import r10.e_2
+
+/**
+ * Combines quick-login, last-login and login-method state; the quick-login trio also appears in
+ * QuickLoginAuthStorage and QuickLoginHolder.
+ */
+interface QuickLoginStorage {
+    fun getQuickLogin(): QuickLogin?
+    fun setQuickLogin(quickLogin: QuickLogin?)
+    fun quickLoginFlow(): e_2<QuickLogin?>
+
+    /**
+     * The type is non-null even though getLastLogin may return null.
+     */
+    fun getLastLoginType(): LastLogin.Type
+    fun setLastLogin(lastLogin: LastLogin)
+    fun getLastLogin(): LastLogin?
+
+    fun getLoginMethod(): LoginMethod
+    fun setLoginMethod(loginMethod: LoginMethod)
+
+    fun getLoginMethodModel(): LoginMethodModel
+    fun setLoginMethodModel(loginMethodModel: LoginMethodModel)
+
+    fun loadLoginKey(key: String): String
+}

@@ -1,0 +1,22 @@
+package app.main2
+
+import kotlinx.coroutines.delay
+
+suspend fun MainViewModelBase.applyPromoCode(promoCode: String) {
+    // runCatching also catches CancellationException, so a cancelled call is shown through
+    // showError.
+    runCatching {
+        setLoading(true)
+
+        delay(300)
+
+        promoCodeApplierRepository.sendCode(promoCode)
+    }.onSuccess { moneyChangedResultUi ->
+        setLoading(false)
+
+        postMessage(moneyChangedResultUi.createUIMessage(application, true))
+    }.onFailure { throwable ->
+        setLoading(false)
+        showError(errorMessageHandler.toErrorMessage(throwable))
+    }
+}

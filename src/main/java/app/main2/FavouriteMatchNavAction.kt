@@ -1,0 +1,21 @@
+package app.main2
+
+import androidx.viewbinding.ViewBinding
+import app.analytics2.SubscriptionClickEvent
+import com.welteza.app.model.FavouriteMatchesAction
+import com.welteza.app.model.getSubscriptionClickType
+import com.welteza.app.model.navCmd.FavouriteMatchesNavCmd
+import com.welteza.app.ui.mainFlow.MainActivity
+
+class FavouriteMatchNavAction(
+    private val activity: MainActivity<ViewBinding>,
+    private val action: FavouriteMatchesAction
+) : () -> Unit {
+
+    override fun invoke() {
+        activity.getAppReport().send(SubscriptionClickEvent(action.type.getSubscriptionClickType()))
+        // Unlike FavouriteMatchNavigator, passes no sport id; the event is sent first, then
+        // favourites open with a cleared back stack, single top.
+        FavouriteMatchesNavCmd(clearBackStack = true, singleTop = true).execute(activity)
+    }
+}

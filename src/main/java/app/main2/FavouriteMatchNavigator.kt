@@ -1,0 +1,21 @@
+package app.main2
+
+import androidx.viewbinding.ViewBinding
+import com.welteza.app.model.FavouriteMatchesAction
+import com.welteza.app.model.getSubscriptionClickType
+import com.welteza.app.model.navCmd.FavouriteMatchesNavCmd
+import app.analytics2.SubscriptionClickEvent
+import com.welteza.app.ui.mainFlow.MainActivity
+
+class FavouriteMatchNavigator(
+    private val activity: MainActivity<ViewBinding>,
+    private val action: FavouriteMatchesAction
+) : () -> Unit {
+
+    override fun invoke() {
+        activity.getAppReport().send(SubscriptionClickEvent(action.type.getSubscriptionClickType()))
+        // The click event is sent before navigating; opens favourites for the match's sport id,
+        // clearing the back stack, single top.
+        FavouriteMatchesNavCmd(action.match.sport.id, clearBackStack = true, singleTop = true).execute(activity)
+    }
+}

@@ -1,0 +1,50 @@
+package app.main2
+
+import android.app.Application
+import androidx.lifecycle.asLiveData
+import app.config.RemoteSettingsGetter
+import app.errors.ErrorMessageHandler
+import app.repository.AuthNewFlowRepository
+import app.repository.BetaTestRepository
+import app.repository.ItemListController
+import app.repository.LoginRepository
+import app.repository.MatchesRepository
+import app.repository.PromoCodeApplierRepository
+import app.repository.UserRepository2
+import app.uicore.BaseViewModel
+import kotlinx.coroutines.flow.combine
+
+abstract class MainViewModelBase(
+    val application: Application,
+    val errorMessageHandler: ErrorMessageHandler,
+    val remoteSettingsGetter: RemoteSettingsGetter,
+    val authNewRepository: AuthNewFlowRepository,
+    betaTestRepository: BetaTestRepository,
+    idsRepository: MatchesRepository,
+    val loginRepository: LoginRepository,
+    messagesRepository: ItemListController,
+    val promoCodeApplierRepository: PromoCodeApplierRepository,
+    val userRepository: UserRepository2
+) : BaseViewModel() {
+
+    /**
+     * Emits a new string whenever any of the three flows emits, but only after each has emitted at
+     * least once.
+     */
+    val helpLiveData = combine(
+        flow = idsRepository.selectedPeriodFlow,
+        flow2 = userRepository.countState,
+        flow3 = messagesRepository.countState,
+        transform = HelpLiveDataCombiner()
+    ).asLiveData()
+
+    /**
+     * A zero timeout stops collecting as soon as the last observer goes away.
+     */
+    val userStateLiveData = userRepository.isRefreshing().asLiveData(timeoutInMs = 0L)
+
+    init {
+        // Runs on every construction of the view model.
+        betaTestRepository.logout()
+    }
+}

@@ -1,0 +1,59 @@
+package app.match.items
+
+import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
+import adapter.ViewBindingItem
+import adapters.CategoryViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.ui.binding.ProfileHeaderBinding
+import model.CategoryIdInfo
+
+class CategoryViewItem(
+    val category: CategoryIdInfo,
+    val expanded: Boolean,
+    private val subtitle: String?
+) : ViewBindingItem() {
+
+    /**
+     * The payload value is true when the expanded state differs between the old and new item, so
+     * the holder can react to just that change.
+     */
+    override fun getChangePayload(otherItem: FlexibleItem): Map<Any, Any>? {
+        if (otherItem !is CategoryViewItem) return null
+
+        return hashMapOf<Any, Any>(
+            "StakesCategoryItem_effect" to (otherItem.expanded != expanded)
+        )
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        return ProfileHeaderBinding.inflate(inflater, parent, false)
+    }
+
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+        // The cast holds because inflateBinding always returns a ProfileHeaderBinding.
+        return CategoryViewHolder(binding as ProfileHeaderBinding)
+    }
+
+    /**
+     * Identity includes expanded and subtitle, so changing either makes this a different item.
+     */
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+        if (otherItem !is CategoryViewItem) return false
+
+        return otherItem.category == category
+                && otherItem.expanded == expanded
+                && otherItem.subtitle == subtitle
+    }
+
+    /**
+     * The content comparison checks only the category id.
+     */
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+        if (otherItem !is CategoryViewItem) return false
+
+        return otherItem.category.id == category.id
+    }
+}

@@ -1,0 +1,29 @@
+package app.match.items
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ProgressBar
+import androidx.viewbinding.ViewBinding
+import adapter.FlexibleBindingViewHolder
+import adapter.ViewBindingItem
+import adapters.TimelineEmptyHolder
+import app.ui.binding.FrameRootBinding2
+import com.welteza.app.bet.R
+import com.onesignal.g3_2
+
+object LoadItem : ViewBindingItem() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        val view: View = inflater.inflate(R.layout.item_timeline_load, parent, false)
+        if ((g3_2.a(R.id.progress_bar, view) as ProgressBar?) == null) {
+            val resourceName = view.resources.getResourceName(R.id.progress_bar)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        val layout = view as FrameLayout
+        return FrameRootBinding2(layout)
+    }
+
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder = TimelineEmptyHolder(binding as FrameRootBinding2)
+}

@@ -1,0 +1,56 @@
+package app.match.items
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
+import adapter.ViewBindingItem
+import adapters.PlaceholderViewHolder
+import app.ui.binding.ConstraintOnlyBinding
+import com.welteza.app.bet.R
+import com.onesignal.g3_2
+import model.TimelineItem
+
+class MatchStartedItem(val item: TimelineItem) : ViewBindingItem() {
+
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+        return if (otherItem is MatchStartedItem) {
+            otherItem.item == item
+        } else {
+            false
+        }
+    }
+
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+        return if (otherItem is MatchStartedItem) {
+            otherItem.item.id == item.id
+        } else {
+            false
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        val view: View = inflater.inflate(R.layout.item_timeline_match_started, parent, false)
+        // Look up the required child views; the first missing one is reported.
+        var missingId = R.id.center_view
+        if (g3_2.a(R.id.center_view, view) != null) {
+            missingId = R.id.image_view
+            if ((g3_2.a(R.id.image_view, view) as AppCompatImageView?) != null) {
+                val layout = view as ConstraintLayout
+                missingId = R.id.title_text_view
+                if ((g3_2.a(R.id.title_text_view, view) as AppCompatTextView?) != null) {
+                    return ConstraintOnlyBinding(layout)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder = PlaceholderViewHolder(binding as ConstraintOnlyBinding)
+}

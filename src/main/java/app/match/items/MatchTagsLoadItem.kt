@@ -1,0 +1,33 @@
+package app.match.items
+
+import adapter.ViewBindingItem
+import adapters.EmptyViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.ShimmerBinding
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.welteza.app.bet.R
+import com.onesignal.g3_2
+
+/**
+ * Single shared instance, and it overrides no comparison methods, unlike the other items here.
+ */
+object MatchTagsLoadItem : ViewBindingItem<ShimmerBinding>() {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ShimmerBinding {
+        val view = inflater.inflate(R.layout.item_match_tags_load, parent, false)
+        val layout = view as ShimmerFrameLayout
+        // id follows the view being checked, so the exception names whichever of view_2 or view_3
+        // came back null first.
+        var id = R.id_2.view_2
+        if (g3_2.a(R.id_2.view_2, view) != null) {
+            id = R.id_2.view_3
+            if (g3_2.a(R.id_2.view_3, view) != null) {
+                return ShimmerBinding(layout)
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun createBindingViewHolder(binding: ShimmerBinding): EmptyViewHolder = EmptyViewHolder(binding)
+}

@@ -1,0 +1,90 @@
+package app.match.items
+
+import adapter.FlexibleItem
+import adapter.ViewBindingItem
+import adapters.SingleStakeViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.ConstraintProgressMessageBinding
+import app.support.chat.LongStringMatcher
+import com.welteza.app.bet.R
+import com.welteza.app.model.StakeModel
+import com.welteza.app.model.calculateChangeDirection
+import com.onesignal.g3_2
+
+/**
+ * Stake cell placed by columnIndex within columnCount. A change in either makes it a different
+ * item even when stakeModel is equal.
+ */
+class StakeDefaultItem(
+    val stakeModel: StakeModel,
+    val columnIndex: Int,
+    val columnCount: Int
+) : ViewBindingItem<ConstraintProgressMessageBinding>(), LongStringMatcher {
+
+    /**
+     * Matches only when both the match id and the stake apid equal the given values.
+     */
+    override fun accepts(matchId: Long, apid: String): Boolean = stakeModel.match.id == matchId && stakeModel.stake.apid == apid
+
+    /**
+     * Returns null for other item types. Otherwise the map carries a direction under this class's
+     * own key only when calculateChangeDirection returns one, and is empty otherwise.
+     */
+    override fun getChangePayload(otherItem: FlexibleItem<*>): Map<Any, Any>? {
+        if (otherItem !is StakeDefaultItem) return null
+        return HashMap<Any, Any>().apply {
+            val changeDirection = calculateChangeDirection(stakeModel.stake, otherItem.stakeModel.stake)
+            if (changeDirection != null) {
+                put("StakeDefaultItem_change_direction", changeDirection)
+            }
+        }
+    }
+
+    override fun isSameItem(otherItem: FlexibleItem<*>): Boolean {
+        if (otherItem !is StakeDefaultItem) return false
+        return otherItem.stakeModel == stakeModel &&
+                otherItem.columnIndex == columnIndex &&
+                otherItem.columnCount == columnCount
+    }
+
+    /**
+     * Content is judged by apid alone, while other stake changes are passed on through the change
+     * payload.
+     */
+    override fun isContentSame(otherItem: FlexibleItem<*>): Boolean {
+        if (otherItem !is StakeDefaultItem) return false
+        return otherItem.stakeModel.stake.apid == stakeModel.stake.apid
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ConstraintProgressMessageBinding {
+        val view = inflater.inflate(R.layout.item_stake_default, parent, false)
+        // id is updated before each lookup, so the exception names the first required view that is
+        // missing, checked in declared order.
+        var id = R.id_2.name_text_view
+        val nameTextView = g3_2.a(R.id_2.name_text_view, view) as AppCompatTextView?
+        if (nameTextView != null) {
+            id = R.id_2.progress_bar
+            val progressBar = g3_2.a(R.id_2.progress_bar, view) as ProgressBar?
+            if (progressBar != null) {
+                val layout = view as ConstraintLayout
+                id = R.id_2.value_background_view
+                val valueBackgroundView = g3_2.a(R.id_2.value_background_view, view)
+                if (valueBackgroundView != null) {
+                    id = R.id_2.value_text_view
+                    val valueTextView = g3_2.a(R.id_2.value_text_view, view) as AppCompatTextView?
+                    if (valueTextView != null) {
+                        return ConstraintProgressMessageBinding(layout, nameTextView, progressBar, valueBackgroundView, valueTextView)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun createBindingViewHolder(binding: ConstraintProgressMessageBinding): SingleStakeViewHolder = SingleStakeViewHolder(binding)
+}

@@ -1,0 +1,20 @@
+package app.match.toolbar
+
+import android.view.View
+import app.util.AndroidUtils
+import com.welteza.app.ui.matchFlow.MatchFragment
+import f10.q_2
+
+class MatchShareClickListener(private val fragment: MatchFragment) : q_2(1), (View) -> Unit {
+    override fun invoke(view: View) {
+        with(fragment.viewModel) {
+            // Nothing is posted when the delegate returns null; the vibration and UI refresh still
+            // run.
+            shareMatchDelegate.create(matchDuration)?.let(::postNavCommand)
+        }
+
+        AndroidUtils.vibrate(fragment.context, 1, 20L)
+
+        fragment.updateUi()
+    }
+}

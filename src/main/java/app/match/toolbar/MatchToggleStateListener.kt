@@ -1,0 +1,17 @@
+package app.match.toolbar
+
+import com.welteza.app.ui.matchFlow.MatchFragment
+import f10.q_2
+import app.util.ToggleState
+
+class MatchToggleStateListener(private val fragment: MatchFragment) : q_2(1), (ToggleState) -> Unit {
+    override fun invoke(state: ToggleState) {
+        // Tab selection is enabled only for truncated content; the empty and untruncated states
+        // both disable it.
+        when (state) {
+            ToggleState.Empty -> fragment.viewModel.isTabSelectionEnabled.value = false
+            ToggleState.Truncate -> fragment.viewModel.isTabSelectionEnabled.value = true
+            ToggleState.NoTruncate -> fragment.viewModel.isTabSelectionEnabled.value = false
+        }
+    }
+}

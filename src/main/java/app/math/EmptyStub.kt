@@ -1,0 +1,6 @@
+package app.math
+
+/**
+ * Declares no members, so instances hold no state or behaviour.
+ */
+class EmptyStub

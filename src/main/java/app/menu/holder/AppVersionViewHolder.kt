@@ -1,0 +1,25 @@
+package app.menu.holder
+
+import adapter.className
+import app.banner.view.MenuVersionViewHolder
+import app.ui.binding.ConstraintViewTextBinding
+import burgermenu.BurgerMenuVersionItem
+import java.util.HashMap
+
+class AppVersionViewHolder(
+    binding: ConstraintViewTextBinding,
+) : MenuVersionViewHolder<BurgerMenuVersionItem, ConstraintViewTextBinding>(
+    binding = binding,
+    updateButton = binding.updateButton,
+    versionButton = binding.versionButton,
+    versionButtonDotView = binding.versionButtonDotView,
+    versionLabelTextView = binding.versionLabelTextView,
+) {
+
+    override fun bind(item: BurgerMenuVersionItem, payload: Any?, payloads: HashMap<String, Any?>) {
+        @Suppress("NAME_SHADOWING")
+        val item = (payloads[item.className] as? BurgerMenuVersionItem) ?: item
+        // The base class renders the version and handles the update and version buttons.
+        bindMenuVersion(item, payload)
+    }
+}

@@ -1,0 +1,23 @@
+package app.menu.holder
+
+import adapter.FlexibleBindingViewHolder
+import adapter.className
+import app.ui.binding.FramePairBinding2
+import app.util.itemContext
+import app.util.setLayoutHeight
+import burgermenu.SpacerItem
+import java.util.HashMap
+
+class SpaceViewHolder(
+    binding: FramePairBinding2
+) : FlexibleBindingViewHolder<SpacerItem, FramePairBinding2>(binding) {
+
+    override fun bind(item: SpacerItem, payload: Any?, payloads: HashMap<String, Any?>) {
+        @Suppress("NAME_SHADOWING")
+        val item = (payloads[item.className] as? SpacerItem) ?: item
+
+        // Resource height is converted to whole pixels for the current screen density and applied
+        // to the frame.
+        setLayoutHeight(itemContext.resources.getDimensionPixelSize(item.heightResId), binding.frame)
+    }
+}

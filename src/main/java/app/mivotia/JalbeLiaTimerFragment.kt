@@ -1,0 +1,152 @@
+package app.mivotia
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Observer
+import com.welteza.app.bet.R
+import com.welteza.app.model.CropType
+import com.welteza.app.model.Global
+import com.welteza.app.model.Screen
+import com.welteza.app.model.UITheme
+import com.welteza.app.model.getLanguageText
+import com.welteza.app.uiCore.widget.TimerParts
+import com.onesignal.g3_2
+import databinding.FragmentDriveHeaderTimerBinding
+import params.ParamsFactory
+import scope.FragmentScopeProvider
+import app.uicore.BaseFragment
+import app.uicore.BaseViewModel
+import util.isDarkTheme
+import util.loadImage
+import util.setTextIfChanged
+import app.viewmodel2.ScopedViewModels
+import java.util.Locale
+
+class JalbeLiaTimerFragment : BaseFragment<FragmentDriveHeaderTimerBinding>() {
+
+    /**
+     * Read on first use. It is 0 when the "start_time" argument is absent.
+     */
+    private val startTime: Long by lazy {
+        safeArguments.getLong("start_time", 0L)
+    }
+
+    // View model taken from the fragment's scope, created with the start time as parameter
+    private val viewModel: AdminReport by run {
+        // Deferred, so startTime is read only when the view model is first created.
+        val parameters = { ParamsFactory.create(startTime) }
+        // Both the store and the factory use this fragment, so the view model is cleared together
+        // with it.
+        val ownerProducer: () -> Fragment = { this }
+        createViewModelLazy(
+                AdminReport::class,
+                { ownerProducer().viewModelStore },
+                {
+                    val owner = ownerProducer()
+                    val scope = FragmentScopeProvider.getScope(this)
+                    ScopedViewModels.createFactory(owner, AdminReport::class, parameters, scope)
+                }
+        )
+    }
+
+    override val screen: Screen? = null
+    override val rootComponent: BaseViewModel
+        get() = viewModel
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDriveHeaderTimerBinding {
+        val view = inflater.inflate(R.layout.fragment_drive_header_timer, container, false)
+        // id of the view that is looked up at the moment, reported if it is missing
+        var missingId = R.id.background_image_view
+        // On success the whole function returns from inside this block. A null lookup leaves the
+        // block and falls through to the throw.
+        run {
+            val backgroundImageView = g3_2.a(R.id.background_image_view, view) as AppCompatImageView? ?: return@run
+            missingId = R.id.colon_1
+            g3_2.a(R.id.colon_1, view) as AppCompatTextView? ?: return@run
+            missingId = R.id.colon_2
+            g3_2.a(R.id.colon_2, view) as AppCompatTextView? ?: return@run
+            missingId = R.id.colon_3
+            g3_2.a(R.id.colon_3, view) as AppCompatTextView? ?: return@run
+            missingId = R.id.days_label_text_view
+            val daysLabel = g3_2.a(R.id.days_label_text_view, view) as AppCompatTextView? ?: return@run
+            missingId = R.id.days_value_text_view
+            val days = g3_2.a(R.id.days_value_text_view, view) as TimerParts? ?: return@run
+            missingId = R.id.hours_label_text_view
+            val hoursLabel = g3_2.a(R.id.hours_label_text_view, view) as AppCompatTextView? ?: return@run
+            missingId = R.id.hours_value_text_view
+            val hours = g3_2.a(R.id.hours_value_text_view, view) as TimerParts? ?: return@run
+            missingId = R.id.minutes_label_text_view
+            val minutesLabel = g3_2.a(R.id.minutes_label_text_view, view) as AppCompatTextView? ?: return@run
+            missingId = R.id.minutes_value_text_view
+            val minutes = g3_2.a(R.id.minutes_value_text_view, view) as TimerParts? ?: return@run
+            // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
+            val root = view as ConstraintLayout
+            missingId = R.id.seconds_label_text_view
+            val secondsLabel = g3_2.a(R.id.seconds_label_text_view, view) as AppCompatTextView? ?: return@run
+            missingId = R.id.seconds_value_text_view
+            val seconds = g3_2.a(R.id.seconds_value_text_view, view) as TimerParts? ?: return@run
+            return FragmentDriveHeaderTimerBinding(
+                    root,
+                    backgroundImageView,
+                    daysLabel,
+                    days,
+                    hoursLabel,
+                    hours,
+                    minutesLabel,
+                    minutes,
+                    secondsLabel,
+                    seconds
+            )
+        }
+        // Turns the id into its resource name for a readable message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bindComponents() {
+        super.bindComponents()
+
+        // When timerLiveData is null nothing is observed. Tying it to viewLifecycleOwner stops
+        // updates once the view is destroyed.
+        viewModel.timerLiveData?.observe(viewLifecycleOwner, Observer { timer ->
+            if (timer == null) return@Observer
+            // The binding can be null when the view is already gone.
+            val timerBinding = binding ?: return@Observer
+            with(timerBinding) {
+                // Values change every tick, so they are set directly. Labels rarely change, so
+                // they use setTextIfChanged.
+                daysValueTextView.text = timer.days
+                // Locale.ROOT keeps the uppercasing the same on every device locale.
+                daysLabelTextView.setTextIfChanged(timer.daysLabel.toUpperCase(Locale.ROOT))
+                hoursValueTextView.text = timer.hours
+                hoursLabelTextView.setTextIfChanged(timer.hoursLabel.toUpperCase(Locale.ROOT))
+                minutesValueTextView.text = timer.minutes
+                minutesLabelTextView.setTextIfChanged(timer.minutesLabel.toUpperCase(Locale.ROOT))
+                secondsValueTextView.text = timer.seconds
+                secondsLabelTextView.setTextIfChanged(timer.secondsLabel.toUpperCase(Locale.ROOT))
+                val driveSettings = settings.appSettings.driveSettings
+                val context = requireContext()
+                val languageSettings = betting
+                val timerImages = when (Global.uiTheme) {
+                    UITheme.DARK -> driveSettings.darkTimerImages
+                    // SYSTEM follows the current dark mode of the context.
+                    UITheme.SYSTEM -> if (context.isDarkTheme()) {
+                        driveSettings.darkTimerImages
+                    } else {
+                        driveSettings.lightTimerImages
+                    }
+                    UITheme.LIGHT -> driveSettings.lightTimerImages
+                }
+                val languageText = timerImages.getLanguageText(languageSettings.language)
+                // This runs on every timer update. It loads the image for the current language,
+                // with the bundled default timer image passed in.
+                backgroundImageView.loadImage(languageText, CropType.NON, R.mipmap.drive_default_timer_image)
+            }
+        })
+    }
+}

@@ -1,0 +1,48 @@
+package app.nav.editpromocode
+
+import android.app.Application
+import com.welteza.app.bet.R
+import app.form.validation.FocusAction
+import app.form.validation.FormState
+import app.form.validation.ValidatedInput2
+import app.repository.SessionRepository
+import app.uicore.BaseInputViewModel
+import com.welteza.app.util.getDataOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import errors.ErrorMessageHandler
+
+class EditPromoCodeViewModel(
+    application: Application,
+    inputModels: List<ValidatedInput2>,
+    val errorMessageHandler: ErrorMessageHandler,
+    val promoCodeRepository: SessionRepository,
+) : BaseInputViewModel(application) {
+
+    /**
+     * Starts from the session's current data, which may be null.
+     */
+    val promoCodeState = PromoCodeEditModel(application, inputModels, promoCodeRepository.sessionFlow.getDataOrNull())
+    /**
+     * Both names refer to the same object.
+     */
+    val formState: PromoCodeEditModel = promoCodeState
+
+    override fun getState(): FormState = formState
+
+    init {
+        postState()
+        postFocus(R.id.promo_code_edit_text, FocusAction.FOCUS)
+
+        promoCodeRepository.sessionFlow.onEach {
+            val newPromoCode = it.data
+
+            // The state is reposted only when the session's promo code changes.
+            if (promoCodeState.promoCode != newPromoCode) {
+                promoCodeState.promoCode = newPromoCode
+                postState()
+            }
+
+        }.launchIn(this)
+    }
+}

@@ -1,0 +1,18 @@
+package app.navigation
+
+import androidx.navigation.c_2
+import com.welteza.app.model.IxreRenBundle
+import com.welteza.app.ui.mainFlow.MainActivity
+
+object NavigationHelper {
+    @JvmStatic
+    fun shouldSkipAnimation(
+        currentParamsMap: Map<String, Any?>,
+        cmdBundle: IxreRenBundle,
+        activity: MainActivity,
+        navController: c_2
+    ): Boolean {
+        // Only the bundle's noAnim flag decides; the other arguments are never read.
+        return cmdBundle.noAnim
+    }
+}

@@ -1,0 +1,100 @@
+package app.navigation.actions;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.welteza.app.bet.R;
+import com.welteza.app.model.IxreRenBundle;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * directions for the global security info action without animation; carries the required
+ * "ixreRenBundle" argument
+ */
+public final class ActionGlobalSecurityInfoFragmentNoAnim implements NavDirections {
+    /**
+     * public and mutable, so entries can be added or removed after construction; the methods below
+     * check containsKey or handle null for that reason
+     */
+    public final HashMap arguments = new HashMap();
+
+    public ActionGlobalSecurityInfoFragmentNoAnim(@NonNull IxreRenBundle ixreRenBundle) {
+        // null is rejected here so getArguments normally writes a real value rather than a null
+        // entry
+        if (ixreRenBundle == null) {
+            throw new IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.");
+        }
+        this.arguments.put("ixreRenBundle", ixreRenBundle);
+    }
+
+    @Override
+    @NonNull
+    public Bundle getArguments() {
+        Bundle __result = new Bundle();
+        if (this.arguments.containsKey("ixreRenBundle")) {
+            IxreRenBundle ixreRenBundle = (IxreRenBundle) this.arguments.get("ixreRenBundle");
+            // the test is on the declared class, not the instance, so every call takes the same
+            // branch; a null value is written through putParcelable
+            if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
+                __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+            } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
+                __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+            } else {
+                // reached only when IxreRenBundle implements neither interface; enums already
+                // pass the Serializable test
+                throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            }
+        }
+        return __result;
+    }
+
+    @Override
+    public int getActionId() {
+        return R.id.action_global_securityInfoFragment_no_anim;
+    }
+
+    @NonNull
+    public IxreRenBundle getIxreRenBundle() {
+        return (IxreRenBundle) this.arguments.get("ixreRenBundle");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        // getClass rather than instanceof, so other action classes never match even with an equal
+        // bundle; the action id is fixed per class and needs no comparison
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        ActionGlobalSecurityInfoFragmentNoAnim that = (ActionGlobalSecurityInfoFragmentNoAnim) object;
+        if (this.arguments.containsKey("ixreRenBundle") != that.arguments.containsKey("ixreRenBundle")) {
+            return false;
+        }
+        if (getIxreRenBundle() != null) {
+            if (!getIxreRenBundle().equals(that.getIxreRenBundle())) {
+                return false;
+            }
+        } else if (that.getIxreRenBundle() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // combines the argument hash with the action id
+        return io.sentry.android.core.a_2.b(getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0, 31, 31, getActionId());
+    }
+
+    @Override
+    public String toString() {
+        return "ActionGlobalSecurityInfoFragmentNoAnim(actionId=" + getActionId() + "){ixreRenBundle=" + getIxreRenBundle() + "}";
+    }
+}

@@ -1,0 +1,98 @@
+package app.navigation.actions;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import com.welteza.app.bet.R;
+import com.welteza.app.model.IxreRenBundle;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import t1.u_2;
+
+/**
+ * Navigation action with a single required ixreRenBundle argument. a() returns the action id
+ * and b() builds the argument Bundle.
+ */
+public final class ActionGlobalSettingsFragmentNoAnim implements u_2 {
+  public final HashMap arguments = new HashMap();
+
+  /**
+   * Null is rejected here, so the getter sees a value unless the public map is changed afterwards.
+   */
+  public ActionGlobalSettingsFragmentNoAnim(@NonNull IxreRenBundle ixreRenBundle) {
+    if (ixreRenBundle == null) {
+      throw new IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.");
+    }
+    this.arguments.put("ixreRenBundle", ixreRenBundle);
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  @Override
+  public Bundle b() {
+    Bundle __result = new Bundle();
+    // The map is public and the key may have been removed. In that case the Bundle is left without
+    // it rather than holding null.
+    if (arguments.containsKey("ixreRenBundle")) {
+      IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
+      // The class test depends only on the declared type, so one branch holds for all calls. A
+      // null value would still go through putParcelable.
+      if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
+        __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
+      } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
+        __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
+      } else {
+        throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+      }
+    }
+    return __result;
+  }
+
+  @Override
+  public int a() {
+    return R.id.action_global_settingsFragment_no_anim;
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public IxreRenBundle getIxreRenBundle() {
+    return (IxreRenBundle) arguments.get("ixreRenBundle");
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || getClass() != object.getClass()) {
+        return false;
+    }
+    ActionGlobalSettingsFragmentNoAnim that = (ActionGlobalSettingsFragmentNoAnim) object;
+    // Presence is compared first, so an absent key does not equal a key mapped to null.
+    if (arguments.containsKey("ixreRenBundle") != that.arguments.containsKey("ixreRenBundle")) {
+      return false;
+    }
+    if (getIxreRenBundle() != null ? !getIxreRenBundle().equals(that.getIxreRenBundle()) : that.getIxreRenBundle() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Equal actions share a class and therefore pass the same a() value here.
+    return io.sentry.android.core.a_2.b(getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0,
+        31, 31, a());
+  }
+
+  @Override
+  public String toString() {
+    return "ActionGlobalSettingsFragmentNoAnim(actionId=2131361992){"
+        + "ixreRenBundle=" + getIxreRenBundle()
+        + "}";
+  }
+}

@@ -1,0 +1,99 @@
+package app.navigation.actions;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
+
+import com.welteza.app.bet.R;
+import com.welteza.app.model.IxreRenBundle;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+/**
+ * directions for the global bet settings action without animation; carries the required
+ * "ixreRenBundle" argument
+ */
+public final class ActionGlobalZalriTixFragmentNoAnim implements NavDirections {
+    /**
+     * public and mutable, so entries can change after construction; the methods below tolerate a
+     * missing key or null value
+     */
+    public final HashMap arguments = new HashMap();
+
+    public ActionGlobalZalriTixFragmentNoAnim(@NonNull IxreRenBundle ixreRenBundle) {
+        // null is refused here so the bundle written later normally holds a real value
+        if (ixreRenBundle == null) {
+            throw new IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.");
+        }
+        this.arguments.put("ixreRenBundle", ixreRenBundle);
+    }
+
+    @Override
+    @NonNull
+    public Bundle getArguments() {
+        Bundle __result = new Bundle();
+        if (this.arguments.containsKey("ixreRenBundle")) {
+            IxreRenBundle ixreRenBundle = (IxreRenBundle) this.arguments.get("ixreRenBundle");
+            // chosen by the declared class, not the instance, so the branch is the same on every
+            // call; null is passed to putParcelable
+            if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
+                __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+            } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
+                __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+            } else {
+                // reached only when the type implements neither interface; enums always take the
+                // Serializable branch
+                throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+            }
+        }
+        return __result;
+    }
+
+    @Override
+    public int getActionId() {
+        return R.id.action_global_zalriTixFragment_no_anim;
+    }
+
+    @NonNull
+    public IxreRenBundle getIxreRenBundle() {
+        return (IxreRenBundle) this.arguments.get("ixreRenBundle");
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        // only the exact same class can match, even for an equal bundle; the action id is fixed
+        // per class and not compared
+        if (object == null || getClass() != object.getClass()) {
+            return false;
+        }
+        ActionGlobalZalriTixFragmentNoAnim that = (ActionGlobalZalriTixFragmentNoAnim) object;
+        if (this.arguments.containsKey("ixreRenBundle") != that.arguments.containsKey("ixreRenBundle")) {
+            return false;
+        }
+        if (getIxreRenBundle() != null) {
+            if (!getIxreRenBundle().equals(that.getIxreRenBundle())) {
+                return false;
+            }
+        } else if (that.getIxreRenBundle() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // combines the argument hash with the action id
+        return io.sentry.android.core.a_2.b(getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0, 31, 31, getActionId());
+    }
+
+    @Override
+    public String toString() {
+        return "ActionGlobalZalriTixFragmentNoAnim(actionId=" + getActionId() + "){ixreRenBundle=" + getIxreRenBundle() + "}";
+    }
+}

@@ -1,0 +1,10 @@
+package app.navigation.actions
+
+import app.selectphoto.PhotoSource
+
+/**
+ * Implementations receive one PhotoSource per event.
+ */
+interface ItemListener {
+    fun onEvent(item: PhotoSource)
+}

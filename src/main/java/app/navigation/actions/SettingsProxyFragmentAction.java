@@ -1,0 +1,99 @@
+package app.navigation.actions;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import com.welteza.app.bet.R;
+import com.welteza.app.model.IxreRenBundle;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import t1.u_2;
+
+public final class SettingsProxyFragmentAction implements u_2 {
+  public final HashMap arguments = new HashMap();
+
+  @SuppressWarnings("unchecked")
+  public SettingsProxyFragmentAction(@NonNull IxreRenBundle ixreRenBundle) {
+    // A null argument is rejected here, so after construction the key is always present with a
+    // non-null value.
+    if (ixreRenBundle == null) {
+      throw new IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.");
+    }
+    this.arguments.put("ixreRenBundle", ixreRenBundle);
+  }
+
+  // Arguments handed to the destination.
+  @SuppressWarnings("unchecked")
+  @Override
+  @NonNull
+  public Bundle b() {
+    Bundle __result = new Bundle();
+    if (arguments.containsKey("ixreRenBundle")) {
+      IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
+      // A null value takes the Parcelable branch, because casting null never throws. Parcelable is
+      // tried before Serializable.
+      if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
+        __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
+      } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
+        __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
+      } else {
+        // This runs only for a type that is neither Parcelable nor Serializable, and it fails when
+        // b() is called, not at construction.
+        throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+      }
+    }
+    return __result;
+  }
+
+  // Id of the navigation action.
+  @Override
+  public int a() {
+    return R.id.action_global_settingsProxyFragment;
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public IxreRenBundle getIxreRenBundle() {
+    return (IxreRenBundle) arguments.get("ixreRenBundle");
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || getClass() != object.getClass()) {
+        return false;
+    }
+    SettingsProxyFragmentAction that = (SettingsProxyFragmentAction) object;
+    // Key presence is compared first, so an absent key and a key mapped to null are not equal.
+    if (arguments.containsKey("ixreRenBundle") != that.arguments.containsKey("ixreRenBundle")) {
+      return false;
+    }
+    if (getIxreRenBundle() != null ? !getIxreRenBundle().equals(that.getIxreRenBundle()) : that.getIxreRenBundle() != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = 1;
+    // With bundle hash h this gives 31*(31 + h) + a() = 961 + 31h + a(). A null bundle counts as
+    // 0, and int overflow wraps.
+    result = 31 * result + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0);
+    result = 31 * result + a();
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ActionGlobalSettingsProxyFragment(actionId=2131361993){"
+        + "ixreRenBundle=" + getIxreRenBundle()
+        + "}";
+  }
+}

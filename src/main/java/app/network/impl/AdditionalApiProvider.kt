@@ -1,0 +1,124 @@
+package app.network.impl
+
+import app.api2.SessionProvider
+import app.config.ApiSettings
+import app.httpdata.HttpDataStorage
+import app.livechat2.AdminUrlStorage
+import app.livechat2.ApiProtocolV2Storage
+import app.network.ApiScope
+import app.network.internal.InternalBaseApiHelper
+import app.network.internal.InternalVideosApiProvider
+import app.network.internal.LanguageIdService
+import app.network.provider.AdminApiProvider
+import app.network.provider.TelroRaApiProvider
+import app.network.provider.BaseApiProvider
+import app.network.provider.CpsApiProvider
+import app.network.provider.DefaultApiProvider
+import app.network.provider.GalvenorApiProvider
+import app.network.provider.OptionalApiProvider
+import app.network.provider.ProvidedApiProvider
+import app.network.provider.RemoteConfigApiProvider
+import app.network.provider.RemoteSettingsApiProvider
+import app.network.provider.SbaApiProvider
+import app.network.provider.SignedApiProvider
+import app.network.provider.TimeoutApiProvider
+import app.network.provider.VideosApiProvider
+import app.proxy2.ProxyResolver
+import cloud.galvenor.mobile_sdk.Galvenor
+import com.welteza.app.model.DeviceUUIDProvider
+import livechat.api.LiveChatApi
+
+/**
+ * ApiScope with one provider per API. All providers are built once, here, and share the same
+ * storage and settings.
+ */
+class AdditionalApiProvider(
+    commonStorage: ApiProtocolV2Storage,
+    adminUrlStorage: AdminUrlStorage,
+    httpDataStorage: HttpDataStorage,
+    proxyModeProvider: ProxyResolver,
+    languageIdProvider: LanguageIdService,
+    deviceUUIDProvider: DeviceUUIDProvider,
+    remoteSettingsGetter: ApiSettings,
+    internalBaseApiHelper: InternalBaseApiHelper,
+    telroRaApiProvider: TelroRaApiProvider,
+    internalVideosApiProvider: InternalVideosApiProvider,
+    internalLivechatApiProvider: LiveChatApi.InternalLivechatApiProvider
+) : ApiScope  {
+
+    /**
+     * One adapter is shared by userApi and loginApi.
+     */
+    private val apiConfig = ApiConfigAdapter(internalBaseApiHelper, internalVideosApiProvider)
+
+    override val common: BaseApiProvider =
+        BaseApiProvider(commonStorage, httpDataStorage, proxyModeProvider, remoteSettingsGetter, internalBaseApiHelper)
+
+    override val session: RemoteSettingsApiProvider =
+        RemoteSettingsApiProvider(httpDataStorage, remoteSettingsGetter)
+
+    /**
+     * userApi and loginApi read common in their initializers. Property initializers run in
+     * declaration order, so common must stay declared above them.
+     */
+    override val userApi: SbaApiProvider =
+        SbaApiProvider(apiConfig, httpDataStorage, common, remoteSettingsGetter)
+
+    override val adminUrlApi: AdminApiProvider =
+        AdminApiProvider(languageIdProvider, adminUrlStorage, httpDataStorage, deviceUUIDProvider, remoteSettingsGetter, telroRaApiProvider)
+
+    override val loginApi: CpsApiProvider =
+        CpsApiProvider(apiConfig, httpDataStorage, common, remoteSettingsGetter)
+
+    override val misc: TimeoutApiProvider =
+        TimeoutApiProvider(httpDataStorage)
+
+    override val videos: SignedApiProvider =
+        SignedApiProvider(internalVideosApiProvider, httpDataStorage, remoteSettingsGetter)
+
+    override val galvenor: GalvenorApiProvider =
+        GalvenorApiProvider(Galvenor, httpDataStorage, remoteSettingsGetter)
+
+    override val banners: DefaultApiProvider =
+        DefaultApiProvider(httpDataStorage)
+
+    override val livechatApi: ProvidedApiProvider =
+        ProvidedApiProvider(internalLivechatApiProvider, httpDataStorage)
+
+    override val settingsApi: OptionalApiProvider =
+        OptionalApiProvider(httpDataStorage, remoteSettingsGetter)
+
+    override val media: VideosApiProvider =
+        VideosApiProvider(httpDataStorage, remoteSettingsGetter, internalVideosApiProvider)
+
+    override val push: RemoteConfigApiProvider =
+        RemoteConfigApiProvider(httpDataStorage, remoteSettingsGetter)
+
+    /**
+     * Supplies the session: token and provider id come from the base helper, the base URL from the
+     * videos provider.
+     */
+    class ApiConfigAdapter(private val internalBaseApiHelper: InternalBaseApiHelper, private val internalVideosApiProvider: InternalVideosApiProvider) : SessionProvider {
+        override fun token() = internalBaseApiHelper.token()
+        override fun providerId() = internalBaseApiHelper.providerId()
+        override fun baseUrl() = internalVideosApiProvider.baseUrl()
+    }
+
+    override fun reset() {
+        // common is not reset like the others. Only its bundle is cleared, and only when its mutex
+        // is not locked. If it is locked, the bundle is left as it is.
+        if (common.mutex.isLocked.not()) common.bundle = null
+        // Each remaining provider resets its instance, except loginApi, which is not reset here.
+        session.resetInstance()
+        userApi.resetInstance()
+        adminUrlApi.resetInstance()
+        misc.resetInstance()
+        videos.resetInstance()
+        galvenor.resetInstance()
+        banners.resetInstance()
+        livechatApi.resetInstance()
+        settingsApi.resetInstance()
+        media.resetInstance()
+        push.resetInstance()
+    }
+}

@@ -1,0 +1,33 @@
+package app.network.impl
+
+import api.AdditionalUserApiWrapper
+import api.ApiScope
+import api.UserApiWrapper
+import model.UserInfo
+import app.contract.AppLogger
+import com.welteza.app.model.User
+
+class UserApiWrapperImpl(
+    private val logger: AppLogger,
+    private val apiScope: ApiScope,
+    private val additionalUserApiWrapper: AdditionalUserApiWrapper,
+) : UserApiWrapper {
+
+    override suspend fun syncUser(user: User) =
+        additionalUserApiWrapper.syncUserInfo(user)
+
+    /**
+     * Any Throwable from the request is logged and swallowed; the caller gets the passed user's
+     * current info instead of an error.
+     */
+    override suspend fun getUserInfo(user: User): UserInfo {
+        return try {
+            apiScope.apiProvider().getApi().userService().getUserInfo()
+        } catch (e: Throwable) {
+            logger.logWithTag(e, "USER_MANIPULATION_DEBUG_TAG")
+
+            // On failure keep the user's current info
+            user.info
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.network.parsing
+
+@JvmField
+val nonDigits = Regex("\\D")

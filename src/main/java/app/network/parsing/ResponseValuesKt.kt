@@ -1,0 +1,43 @@
+package app.network.parsing
+
+import com.work.networkext.exceptions.NoResponseFieldException
+
+fun requireNotBlank(
+    responseField: String?,
+    fieldName: String,
+) {
+    if (responseField == null) throw NoResponseFieldException(fieldName)
+    if (responseField.isBlank()) throw NoResponseFieldException(fieldName)
+}
+
+fun parseBoolean(
+    responseField: String?,
+    fieldName: String,
+): Boolean {
+    if (responseField == null) throw NoResponseFieldException(fieldName)
+    if (responseField.isBlank()) throw NoResponseFieldException(fieldName)
+    // Case and surrounding spaces are ignored, so " TRUE " gives true; "yes" throws.
+    return when (responseField.trim().lowercase()) {
+        "1", "true" -> true
+        "0", "false" -> false
+        else -> throw NoResponseFieldException(fieldName)
+    }
+}
+
+fun isTruthy(value: String?): Boolean {
+    if (value == null) return false
+    if (value.isBlank()) return false
+    // Anything unrecognised counts as false instead of throwing.
+    return when (value.trim().lowercase()) {
+        "1", "true" -> true
+        "0", "false" -> false
+        else -> false
+    }
+}
+
+fun String?.toMillis(): Long {
+    // Null or non-integer text such as "12.5" gives 0; "90" gives 90000. Very large values
+    // overflow silently.
+    val seconds = this?.toLongOrNull() ?: 0L
+    return seconds * 1_000L
+}

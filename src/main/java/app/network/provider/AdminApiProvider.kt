@@ -1,0 +1,97 @@
+package app.network.provider
+
+import app.api.ApiServices
+import app.config.ApiSettings
+import app.config4.ConfigApi
+import app.httpdata.HttpDataStorage
+import app.livechat2.AdminUrlStorage
+import app.network.RetrofitProvider
+import com.welteza.app.model.DeviceUUIDProvider
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+class AdminApiProvider(
+    private val provider: ConfigApi.Numbered,
+    private val adminUrlStorage: AdminUrlStorage,
+    private val httpDataStorage: HttpDataStorage,
+    private val deviceUUIDProvider: DeviceUUIDProvider,
+    private val remoteSettingsGetter: ApiSettings,
+    telroRaApiProvider: AbstractApiProvider<*>,
+) : AbstractApiProvider<ConfigApi>() {
+
+    override suspend fun createInstance(): ConfigApi {
+        // The base URL comes from the analytics config, and createApi reads its timeoutMs again
+        // for the network client.
+        val adminRetailConfig = remoteSettingsGetter.getAnalyticsConfig()
+        val adminUrl: String = adminRetailConfig.url
+
+        return createApi(adminUrl)
+    }
+
+    fun createApi(url: String): ApiServices {
+        val displayConfig = remoteSettingsGetter.getDisplayConfig()
+        val configSub = remoteSettingsGetter.getApiSign()
+        val deviceUUID: String? = deviceUUIDProvider.deviceUUID
+        val configForAdmin = ConfigApi.Config(
+            baseUrl = url,
+            clientCode = displayConfig.adminApiSecret,
+            platform = configSub.platform,
+            deviceUUID = deviceUUID,
+            sign = displayConfig.configApiSecret,
+            configTimeoutMs = remoteSettingsGetter.getAnalyticsConfig().timeoutMs
+        )
+
+        // One RetrofitProvider feeds both clients, so they share the same config, converters
+        // source and HttpDataStorage.
+        val retrofitProvider = RetrofitProvider(configForAdmin, provider, httpDataStorage)
+
+        val retrofitBuilder = with(retrofitProvider) {
+            // The local client uses fixed 12-second timeouts and the provider's regular
+            // interceptors, independent of the remote timeout.
+            val localBuilder = createConverterBuilder(isNetwork = false)
+
+            localBuilder.client(
+                OkHttpClient.Builder().apply {
+                    readTimeout(12L, TimeUnit.SECONDS)
+                    writeTimeout(12L, TimeUnit.SECONDS)
+                    connectTimeout(12L, TimeUnit.SECONDS)
+
+                    for (interceptor in interceptors) {
+                        addInterceptor(interceptor)
+                    }
+
+                }.build()
+            )
+        }
+
+        val localRetrofit = retrofitBuilder.build()
+
+        val networkBuilder = with(retrofitProvider) {
+            val localBuilder = createConverterBuilder(isNetwork = true)
+            localBuilder.client(
+                OkHttpClient.Builder().apply {
+                    // configTimeoutMs is applied as milliseconds, so 5000 gives 5-second read,
+                    // write and connect timeouts on the network client.
+                    with(configForAdmin.configTimeoutMs) {
+                        readTimeout(this, TimeUnit.MILLISECONDS)
+                        writeTimeout(this, TimeUnit.MILLISECONDS)
+                        connectTimeout(this, TimeUnit.MILLISECONDS)
+                    }
+
+                    // Only networkInterceptors go on this client, so interceptors added to the
+                    // local list do not apply here.
+                    for (interceptor in networkInterceptors) {
+                        addInterceptor(interceptor)
+                    }
+
+                }.build()
+            )
+        }
+
+        val networkRetrofit = networkBuilder.build()
+
+        // ApiServices receives both Retrofit instances, local first and network fourth, plus the
+        // same config and storage.
+        return ApiServices(configForAdmin, localRetrofit, provider, networkRetrofit, retrofitProvider.httpDataStorage)
+    }
+}

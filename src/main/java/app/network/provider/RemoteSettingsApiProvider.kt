@@ -1,0 +1,55 @@
+package app.network.provider
+
+import app.fns.FnsApiImpl
+import app.http.LoggingInterceptor
+import app.httpdata.HttpDataStorage
+import parsing.newRetrofitBuilder
+import passport.PassportCheckApi
+import com.google.gson.GsonBuilder
+import fnsapi.FnsApi
+import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
+import settings.RemoteSettingsGetter
+
+class RemoteSettingsApiProvider(
+    private val httpDataStorage: HttpDataStorage,
+    private val remoteSettingsGetter: RemoteSettingsGetter
+) : AbstractApiProvider<PassportCheckApi>() {
+    override suspend fun createInstance(): PassportCheckApi {
+        // Both URLs are read from remote settings when createInstance runs, so later changes to
+        // those settings do not reach this config.
+        val config = PassportCheckApi.Config(
+            analyticsApiUrl = remoteSettingsGetter.getAnalyticsConfig().serverConfig.url,
+            apiUrl = remoteSettingsGetter.getDisplayConfig().serverConfig.url,
+        )
+        val okHttpInterceptors = listOf<Interceptor>(LoggingInterceptor(isDebug = false, httpDataStorage))
+        // Fixed 30-second timeouts; the single logging interceptor is added through fold in list
+        // order.
+        val okHttpClient = okHttpInterceptors.fold(
+            OkHttpClient.Builder()
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+        ) { acc, interceptor ->
+            acc.addInterceptor(interceptor)
+        }
+            .build()
+        // The Retrofit base is config.url rather than either URL passed in above.
+        val retrofit = newRetrofitBuilder(baseUrl = config.url)
+            .addConverterFactory(
+                GsonConverterFactory.create(
+                    GsonBuilder()
+                        .setLenient()
+                        .create()
+                )
+            )
+            .client(okHttpClient)
+            .build()
+        // FnsApi is the Retrofit interface; FnsApiImpl wraps it and is returned as
+        // PassportCheckApi.
+        val fnsApi: FnsApi = retrofit.create(FnsApi::class.java)
+        return FnsApiImpl(httpDataStorage, config, fnsApi)
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile.dto
+
+import app.api.ApiResponse
+import oc.b_2
+
+/**
+ * The link is nullable text, so check it before opening.
+ */
+class EsiaLinkResponse : ApiResponse() {
+    @b_2("identificationLinkId")
+    private var identificationLinkId: String? = null
+
+    @b_2("esiaIdentificationLink")
+    val esiaIdentificationLink: String? = null
+}

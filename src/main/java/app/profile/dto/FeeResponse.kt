@@ -1,0 +1,20 @@
+package app.profile.dto
+
+import app.api.ApiResponse
+import oc.b_2
+
+class FeeResponse : ApiResponse() {
+    @b_2("channels")
+    val channels: List<ChannelFee>? = null
+
+    class ChannelFee {
+        /**
+         * fee is text; parse it before any arithmetic, and handle null.
+         */
+        @b_2("fee")
+        val fee: String? = null
+
+        @b_2("channel")
+        private var channel: String? = null
+    }
+}

@@ -1,0 +1,12 @@
+package app.profile.dto
+
+import app.api.ApiResponse
+import oc.b_2
+
+/**
+ * The flag is held as text and stays null until set.
+ */
+class PspIdentificationResponse : ApiResponse() {
+    @b_2("isPspIdentificationExist")
+    val pspIdentificationExist: String? = null
+}

@@ -1,0 +1,15 @@
+package app.profile.dto
+
+import app.api.ApiResponse
+import oc.b_2
+
+/**
+ * verified is kept as text, not a Boolean, and may be null.
+ */
+class VerificationResponse : ApiResponse() {
+    @b_2("isVerified")
+    val verified: String? = null
+
+    @b_2("failReason")
+    private var failReason: String? = null
+}

@@ -1,0 +1,348 @@
+package app.promocode
+
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import app.args.registration.RegistrationViewModel
+import com.welteza.app.bet.R
+import com.welteza.app.bet.databinding.FragmentRegStep1Binding
+import app.contract.ActivityLinkMovementMethod
+import app.contract.AgreementTextProvider
+import datepicker.DatePickerDialogs
+import app.form.validation.EditTextInputWidget
+import app.form.validation.FocusAction
+import app.form.validation.ValidatedInput
+import app.form.validation.ValidationRule
+import app.form.validation.Validators
+import com.welteza.app.form.validation.dateOfBirthRequired
+import com.welteza.app.form.validation.dateOfBirthRule
+import com.welteza.app.form.validation.emailRequired
+import com.welteza.app.form.validation.emailRule
+import com.welteza.app.form.validation.requiredRule
+import com.welteza.app.model.BetCurrency
+import com.welteza.app.model.RegCurrencySelectorBundle
+import com.welteza.app.model.RegistrationBundle
+import com.welteza.app.model.Screen
+import com.welteza.app.model.navCmd.AuthFinishNavCmd
+import com.welteza.app.model.navCmd.SelectorDialogNavCmd
+import com.welteza.app.model.registrationConfig
+import com.welteza.app.model.textWrapper.toTextWrapper
+import selector.SelectorBundle
+import selector.SelectorResultListener
+import app.support.chat.ToolbarActivityModel
+import app.ui.dialogs.ClearableEditTextController
+import app.ui.dialogs.DateInputBinder
+import com.welteza.app.uiCore.BaseActivity
+import app.uicore.BaseInputFragmentV2
+import app.uicore.BaseInputViewModel
+import app.util.DateFormats
+import com.welteza.app.util.addFocusChangeListener
+import com.welteza.app.util.loadResourceImage
+import com.welteza.app.util.sendModelToActivity
+import com.welteza.app.util.setCheckBoxChecked
+import com.welteza.app.util.setClickableIfChanged
+import com.welteza.app.util.setEnabledIfChanged
+import com.welteza.app.util.setImeActionCallback
+import com.welteza.app.util.setOnClickAction
+import com.welteza.app.util.setVisibleOrGone
+import java.util.Calendar
+
+/**
+ * Step 1 of registration: currency, date of birth, email, promo code and agreement. Subclasses
+ * supply the bundle and the shared view model.
+ */
+abstract class RegistrationStep1Fragment :
+    BaseInputFragmentV2<FragmentRegStep1Binding, RegistrationViewState>(),
+    SelectorResultListener {
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
+    abstract val registrationBundle: RegistrationBundle
+    abstract val registrationViewModel: RegistrationViewModel
+
+    override val scrollView: NestedScrollView? get() = binding?.footerScroll
+    override val screen = Screen.REGISTRATION_STEP_1
+
+    private val dateFormat = DateFormats.createDateOnlyFormat()
+    private val dateOfBirthHint by lazy { getResourceString(R.string.date_of_birth) }
+    /**
+     * Passed unchanged to both date-of-birth rules in the optional and required branches, so
+     * changing it affects both.
+     */
+    private val dateOfBirthYearLimit = 10
+
+    /**
+     * Back always leaves the auth flow. Returning true stops the default back handling.
+     */
+    override fun handleBack(): Boolean {
+        AuthFinishNavCmd.execute(this)
+        return true
+    }
+
+    /**
+     * Results from other selectors, and values that are not a BetCurrency (including null), are
+     * ignored. State is written and posted only when the currency really changed. Focus moves on
+     * even when it did not, to the first visible field in the order date of birth, email, promo
+     * code.
+     */
+    override fun deliverResult(result: Any?, selectorBundle: SelectorBundle) {
+        if (selectorBundle is RegCurrencySelectorBundle) {
+            val bc = result as? BetCurrency ?: return
+
+            with(registrationViewModel) {
+                if (formState.currency != bc) {
+                    formState.currency = bc
+                    setFieldValue(R.id.currency_edit_text, currenciesHelper.format(bc))
+                    postState()
+                }
+                if (registrationConfig.isDateOfBirthVisible) {
+                    focusAfterDelay(R.id.date_of_birth_edit_text)
+                } else if (registrationConfig.isEmailVisible) {
+                    focusAfterDelay(R.id.email_edit_text)
+                } else {
+                    focusAfterDelay(R.id.promo_code_edit_text)
+                }
+            }
+        }
+    }
+
+    override fun bindComponents() {
+        super.bindComponents()
+        // The LiveData is nullable, so nothing is observed when the view model provides none. A
+        // null value does not open the picker.
+        registrationViewModel.dateOfBirthMillisLiveData?.observe(viewLifecycleOwner) { millis ->
+            if (millis != null) {
+                val currentDateBirth = millis
+                onFocusRequested(R.id.date_of_birth_edit_text, FocusAction.CLEAR_FOCUS)
+
+                // Latest allowed birth date: today minus the minimum age, at the start of the day
+                val calendar = Calendar.getInstance()
+                // With an age of 18, the cap is the start of the day 18 years before today.
+                calendar.add(Calendar.YEAR, registrationConfig.age * -1)
+                val maxTimestamp = DateFormats.startOfDay(calendar.timeInMillis)
+
+                // The picker never opens on a date later than the cap. A stored later value is
+                // clamped down, and no lower bound is passed.
+                val result = if (currentDateBirth > maxTimestamp) maxTimestamp else currentDateBirth
+                DatePickerDialogs.showDatePicker(context, result, maxTimestamp, null) { res ->
+                    onFocusRequested(R.id.date_of_birth_edit_text, FocusAction.CLEAR_FOCUS)
+                    // The picked date goes back as formatted text, so it passes the same
+                    // validators as a typed date.
+                    registrationViewModel.setFieldValue(R.id.date_of_birth_edit_text, DateFormats.formatTimestamp(res, dateFormat))
+                }
+            }
+        }
+    }
+
+    override fun setupViews(binding: FragmentRegStep1Binding, savedInstanceState: Bundle?) {
+        super.setupViews(binding, savedInstanceState)
+
+        sendModelToActivity(this, ToolbarActivityModel(registrationBundle.uiPhone.toTextWrapper()))
+
+        with(binding) {
+            addFocusChangeListener(
+                dateOfBirthEditText.internalEditText, DateOfBirthFocusListener(binding, this@RegistrationStep1Fragment)
+            )
+
+            if (registrationConfig.isDateOfBirthOptional) {
+                dateOfBirthEditText.setHint(R.string.date_of_birth_optional)
+            } else {
+                dateOfBirthEditText.setHint(R.string.date_of_birth)
+            }
+
+            if (registrationConfig.isEmailOptional) {
+                emailEditText.setHint(R.string.email_optional)
+            } else {
+                emailEditText.setHint(R.string.email)
+            }
+
+            // This literal is not derived from dateFormat, so it does not follow if that format
+            // changes.
+            dateOfBirthEditText.internalEditText.setHint("01.12.1999")
+
+            setVisibleOrGone(emailEditText, registrationConfig.isEmailVisible)
+            setVisibleOrGone(currencyEditText, registrationConfig.isCurrencyVisible)
+            setVisibleOrGone(dateOfBirthEditText, registrationConfig.isDateOfBirthVisible)
+            // The hint text shows and hides together with the date-of-birth field.
+            setVisibleOrGone(dateOfBirthHintTextView, registrationConfig.isDateOfBirthVisible)
+
+            registerButton.setOnClickAction {
+                registrationViewModel.wannaRegister()
+            }
+
+            // Promo code is the last field, so its IME action registers just like the button does.
+            promoCodeEditText.internalEditText.setImeActionCallback {
+                registrationViewModel.wannaRegister()
+            }
+
+            agreementCheckBox.setOnCheckedChangeListener(CheckedChangeListener(this@RegistrationStep1Fragment))
+
+            // The currency is picked from a selector dialog instead of being typed
+            with(currencyEditText.internalEditText) {
+                // The field takes no focus or typing. The currency can only come from the
+                // selector, and its result returns through deliverResult.
+                isFocusable = false
+                isFocusableInTouchMode = false
+                keyListener = null
+
+                setOnClickAction {
+                    onFocusRequested(R.id.currency_edit_text, FocusAction.CLEAR_FOCUS)
+                    with(registrationViewModel) {
+                        // The current currency is passed to the selector bundle.
+                        postNavCommand(SelectorDialogNavCmd(RegCurrencySelectorBundle(formState.currency)))
+                    }
+                }
+            }
+
+            // setAutofillHints exists only from API 26.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                emailEditText.internalEditText.setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
+                dateOfBirthEditText.internalEditText.setAutofillHints("birthDateFull")
+            }
+
+            // Overrides any imeOptions set on the promo code field by the layout.
+            promoCodeEditText.internalEditText.imeOptions = 0
+
+            agreementTextView.text = AgreementTextProvider.agreementText()
+            // Throws if the host activity is not a BaseActivity.
+            agreementTextView.movementMethod = ActivityLinkMovementMethod(activity as BaseActivity<*>)
+        }
+    }
+
+    override fun renderState(binding: FragmentRegStep1Binding, viewState: RegistrationViewState, count: Int) {
+        with(binding) {
+            val isLoading = viewState.isLoading
+
+            // All fields are enabled first, then fields hidden by config are disabled again.
+            // Reversing the order would re-enable hidden fields.
+            if (isLoading) {
+                setFieldsEnabled(false)
+            } else {
+                setFieldsEnabled(true)
+                emailEditText.setEnabledIfChanged(registrationConfig.isEmailVisible)
+                currencyEditText.setEnabledIfChanged(registrationConfig.isCurrencyVisible)
+                dateOfBirthEditText.setEnabledIfChanged(registrationConfig.isDateOfBirthVisible)
+            }
+
+            registerButton.applyModel(viewState.registerButtonState)
+
+            val nonLoading = isLoading.not()
+
+            agreementCheckBox.setEnabledIfChanged(nonLoading)
+            agreementCheckBox.setCheckBoxChecked(viewState.isAgreementChecked)
+            agreementTextView.setClickableIfChanged(nonLoading)
+            // Runs after the loading branch, so isPromoCodeVisible alone decides whether the promo
+            // code field is enabled.
+            promoCodeEditText.setEnabledIfChanged(viewState.isPromoCodeVisible)
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRegStep1Binding {
+        return FragmentRegStep1Binding.inflate(inflater, container, false)
+    }
+
+    /**
+     * Hidden fields get no rules and never block submission. Optional fields use allowEmpty = true
+     * and have no required rule. Required fields put the required rule before the format rules.
+     */
+    override fun createValidators(binding: FragmentRegStep1Binding): List<ValidatedInput> {
+        return with(binding) {
+            listOf(
+                ValidatedInput(
+                    EditTextInputWidget(currencyEditText),
+                    if (registrationConfig.isCurrencyVisible) {
+                        if (registrationConfig.isCurrencyOptional) {
+                            emptyList()
+                        } else {
+                            listOf<ValidationRule>(
+                                requiredRule(R.string.validation_currency_is_empty, this@RegistrationStep1Fragment)
+                            )
+                        }
+                    } else {
+                        emptyList()
+                    },
+                    notifyFocusChange = true
+                ),
+                ValidatedInput(
+                    EditTextInputWidget(dateOfBirthEditText),
+                    if (registrationConfig.isDateOfBirthVisible) {
+                        if (registrationConfig.isDateOfBirthOptional) {
+                            listOf(
+                                dateOfBirthRule(
+                                    this@RegistrationStep1Fragment, dateOfBirthYearLimit, dateFormat, allowEmpty = true
+                                ),
+                                Validators.dateOfBirthLimitRule(
+                                    this@RegistrationStep1Fragment, dateOfBirthYearLimit, dateFormat, allowEmpty = true
+                                )
+                            )
+                        } else {
+                            listOf(
+                                dateOfBirthRequired(
+                                    this@RegistrationStep1Fragment
+                                ),
+                                dateOfBirthRule(
+                                    this@RegistrationStep1Fragment, dateOfBirthYearLimit, dateFormat, allowEmpty = false
+                                ),
+                                Validators.dateOfBirthLimitRule(
+                                    this@RegistrationStep1Fragment, dateOfBirthYearLimit, dateFormat, allowEmpty = false
+                                )
+                            )
+                        }
+                    } else {
+                        emptyList()
+                    },
+                    notifyFocusChange = true
+                ),
+                ValidatedInput(
+                    EditTextInputWidget(emailEditText),
+                    if (registrationConfig.isEmailVisible) {
+                        if (registrationConfig.isEmailOptional) {
+                            listOf(
+                                emailRule(this@RegistrationStep1Fragment, allowEmpty = true)
+                            )
+                        } else {
+                            listOf(
+                                emailRequired(this@RegistrationStep1Fragment),
+                                emailRule(this@RegistrationStep1Fragment, allowEmpty = false)
+                            )
+                        }
+                    } else {
+                        emptyList()
+                    },
+                    notifyFocusChange = true
+                ),
+                ValidatedInput(
+                    EditTextInputWidget(promoCodeEditText),
+                    emptyList(),
+                    notifyFocusChange = true
+                ),
+            )
+        }
+    }
+
+    override fun createViewModel(): BaseInputViewModel<RegistrationViewState> {
+        return registrationViewModel
+    }
+
+    override fun setupInputFormatters(binding: FragmentRegStep1Binding) {
+        with(binding) {
+            ClearableEditTextController(emailEditText)
+            ClearableEditTextController(promoCodeEditText)
+            DateInputBinder(DateOfBirthClickListener(this@RegistrationStep1Fragment), dateOfBirthEditText)
+
+            // The arrow exists only when the widget has a right image. It opens the selector like
+            // a click on the field.
+            currencyEditText.rightImageView?.let {
+                it.loadResourceImage(R.drawable.ic_arrow_drop_down_2)
+                setVisibleOrGone(it, true)
+                it.setOnClickListener(CurrencyClickListener(this@RegistrationStep1Fragment))
+            }
+        }
+    }
+
+}

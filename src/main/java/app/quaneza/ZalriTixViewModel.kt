@@ -1,0 +1,73 @@
+package app.quaneza
+
+import adapter.FlexibleItem
+import androidx.lifecycle.asLiveData
+import app.telvolia.ZalriTixContentMapper
+import app.livechat2.CoefficientStrategyStorage
+import app.livechat2.GameSettings
+import app.repository.UserRepository2
+import app.uicore.BaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.combine
+import model.Screen
+import model.StrategyOfChangedCoefficient
+import model.User
+import java.math.BigDecimal
+import kotlin.coroutines.EmptyCoroutineContext
+
+class ZalriTixViewModel(
+    zalriTix: CoefficientStrategyStorage,
+    gameSettings: GameSettings,
+    userRepository: UserRepository2,
+    zalriTixContentMapper: ZalriTixContentMapper
+) : BaseViewModel() {
+
+    private class ZalriTixFlow(
+        private val flows: Array<Flow<*>>,
+        private val zalriTixContentMapper: ZalriTixContentMapper
+    ) : Flow<List<FlexibleItem>> {
+
+        override suspend fun collect(collector: FlowCollector<List<FlexibleItem>>) {
+            // combine emits only after every flow has emitted once, then rebuilds the whole item
+            // list on any change.
+            combine(*flows) { arguments ->
+                zalriTixContentMapper.buildSettingsItems(
+                    user = arguments[0] as? User,
+                    screen = SCREEN,
+                    welcomeBonusCallback = null,
+                    gameHistoryState = (arguments[1] as GameSettings.ZalriTixState<BigDecimal>).value,
+                    currencyState = (arguments[2] as GameSettings.ZalriTixState<BigDecimal>).value,
+                    bonusState = (arguments[3] as GameSettings.ZalriTixState<BigDecimal>).value,
+                    automationBetsState = arguments[4] as Boolean,
+                    cef1 = arguments[5] as StrategyOfChangedCoefficient
+                )
+            }.collect(collector)
+        }
+    }
+
+    /**
+     * The order is fixed: user, history, currency, bonus, coefficient, strategy. ZalriTixFlow
+     * reads indices 0 to 5 with hard casts, except for the user, so reordering throws
+     * ClassCastException.
+     */
+    val state = arrayOf<Flow<*>>(
+        userRepository.getUserState(),
+        gameSettings.historyFlow(),
+        gameSettings.currencyFlow(),
+        gameSettings.bonusFlow(),
+        zalriTix.coefficientFlow(),
+        zalriTix.strategyFlow()
+    )
+        .let { flows ->
+            ZalriTixFlow(
+                flows = flows,
+                zalriTixContentMapper = zalriTixContentMapper
+            )
+        }
+        .asLiveData(context = EmptyCoroutineContext)
+
+    private companion object {
+        val SCREEN = Screen.BET_SETTINGS
+    }
+}

@@ -1,0 +1,97 @@
+package app.quicklogin
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.welteza.app.bet.R
+import com.welteza.app.model.AuthFlowType
+import com.welteza.app.model.Event
+import com.welteza.app.model.clearUnsuccessfulLoginAttempts
+import com.welteza.app.model.navCmd.AuthorizeNavCmd
+import com.welteza.app.widget.PinCodeView
+import app.config.ApiSettings
+import app.config.SettingsStore
+import app.contract.AuthRetryPolicy
+import errorhandling.ErrorMessageHandler
+import app.error.ReportingErrorMapper
+import repository.AuthNewRepository
+import app.repository.LoginRepository
+import app.repository.impl.AuthNewRepositoryImpl
+import repositoryimpl.LoginRepositoryImpl
+import app.storage.AuthInfoStorage
+import app.storage.LoginStorage
+import storageapi.AuthInfoStorageApi
+import storageapi.LoginStorageApi
+import app.uicore.BaseViewModel
+import app.uicore.SingleLiveEvent
+import util.isBiometricAvailable
+
+/**
+ * Takes concrete implementations but exposes them below only through their interface types.
+ */
+class QuickLoginViewModel(
+    val application: Application,
+    loginStorage: LoginStorage,
+    authNewStorage: AuthInfoStorage,
+    loginRepository: LoginRepositoryImpl,
+    val authRetryPolicy: AuthRetryPolicy?,
+    authNewRepository: AuthNewRepositoryImpl,
+    errorMessageHandler: ReportingErrorMapper,
+    remoteSettingsGetter: SettingsStore,
+) : BaseViewModel() {
+
+    val loginStorage: LoginStorageApi = loginStorage
+    val authNewStorage: AuthInfoStorageApi = authNewStorage
+    val loginRepository: LoginRepository = loginRepository
+    val authNewRepository: AuthNewRepository = authNewRepository
+    val errorMessageHandler: ErrorMessageHandler = errorMessageHandler
+    val remoteSettingsGetter: ApiSettings = remoteSettingsGetter
+
+    val eventLiveData = SingleLiveEvent<Event>()
+    val event: SingleLiveEvent<Event> = eventLiveData
+
+    /**
+     * postState posts this holder object itself, not a snapshot. Later mutations affect the same
+     * instance.
+     */
+    val pinState = PinCodeStateHolder(application, loginStorage)
+
+    val stateLiveData = MutableLiveData<QuickLoginState>()
+    val state: MutableLiveData<QuickLoginState> = stateLiveData
+
+    init {
+        // An initial state is posted before the biometric check.
+        postState()
+        val quickLogin = when (remoteSettingsGetter.localeConfig.authFlowType.get()) {
+            AuthFlowType.OLD -> loginStorage.quickLogin
+            AuthFlowType.NEW -> authNewStorage.quickLogin
+        }
+        // The event fires only when a stored login has biometrics enabled and the device supports
+        // biometrics. A null login never fires it.
+        if (quickLogin?.biometricEnabled == true) {
+            if (application.isBiometricAvailable) {
+                eventLiveData.postValue(Event)
+            }
+        }
+    }
+
+    fun postState() {
+        stateLiveData.postValue(pinState)
+    }
+
+    /**
+     * Clears only the login of the current auth flow type. It does not post state, so callers call
+     * postState afterwards.
+     */
+    fun resetLogin() {
+        pinState.pinCode = ""
+        pinState.pinStatus = PinCodeView.State.Status.NORMAL
+        when (remoteSettingsGetter.localeConfig.authFlowType.get()) {
+            AuthFlowType.OLD -> loginStorage.quickLogin = null
+            AuthFlowType.NEW -> authNewStorage.quickLogin = null
+        }
+        postNavCommand(AuthorizeNavCmd(restart = true))
+        showErrorDialog(R.string.quick_login_unavailable_message)
+        // The attempt counter is cleared last, after navigation and the error dialog are queued.
+        clearUnsuccessfulLoginAttempts()
+    }
+}

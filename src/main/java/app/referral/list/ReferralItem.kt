@@ -1,0 +1,85 @@
+package app.referral.list
+
+import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
+import adapter.ViewBindingItem
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import app.balance.items.BundleableInflater
+import matchlist.SimpleMatchViewHolder
+import com.welteza.app.bet.R
+import com.onesignal.g3_2
+import databinding.ItemMyReferralBinding
+import model.Referral
+
+class ReferralItem(
+    val expanded: Boolean,
+    val referral: Referral
+) : ViewBindingItem() {
+
+    /**
+     * Compares the whole referral and the expanded flag, so expanding or collapsing a row makes
+     * the items unequal.
+     */
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+        return otherItem is ReferralItem &&
+            otherItem.referral == this.referral &&
+            otherItem.expanded == this.expanded
+    }
+
+    /**
+     * Matches on referral id only, so changed fields of the same referral still count as equal
+     * content.
+     */
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+        return otherItem is ReferralItem && otherItem.referral.id == this.referral.id
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_my_referral, parent, false)
+        // Id of the view being looked up, reported if it is missing.
+        var missingId = R.id.bonus_value_text_view
+        // Each step sets missingId before its lookup. The first null result stops the chain, and
+        // the error names that id.
+        val bonusValueTextView = g3_2.a(R.id.bonus_value_text_view, view) as AppCompatTextView?
+        if (bonusValueTextView != null) {
+            missingId = R.id.bottom_divider_view
+            if (g3_2.a(R.id.bottom_divider_view, view) != null) {
+                missingId = R.id.chevron_image_view
+                if ((g3_2.a(R.id.chevron_image_view, view) as AppCompatImageView?) != null) {
+                    missingId = R.id.date_text_view
+                    val dateTextView = g3_2.a(R.id.date_text_view, view) as AppCompatTextView?
+                    if (dateTextView != null) {
+                        missingId = R.id.phone_or_login_text_view
+                        val phoneOrLoginTextView = g3_2.a(R.id.phone_or_login_text_view, view) as AppCompatTextView?
+                        if (phoneOrLoginTextView != null) {
+                            // The root is cast only after the first five lookups succeed. A root
+                            // that is not a ConstraintLayout throws a cast error, not the
+                            // missing-view message.
+                            val layout = view as ConstraintLayout
+                            missingId = R.id.top_divider_view
+                            val topDividerView = g3_2.a(R.id.top_divider_view, view)
+                            if (topDividerView != null) {
+                                // The root layout fills two slots of the binding.
+                                return ItemMyReferralBinding(
+                                    layout, bonusValueTextView, dateTextView, phoneOrLoginTextView, layout, topDividerView
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached from whichever lookup returned null. missingId holds that id.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+        return SimpleMatchViewHolder(binding as ItemMyReferralBinding)
+    }
+}

@@ -1,0 +1,9 @@
+package app.repository
+
+/**
+ * Both calls suspend and return no value.
+ */
+interface DeviceRepository {
+    suspend fun registerDevice(token: String)
+    suspend fun updateDevice(type: String, url: String)
+}

@@ -1,0 +1,14 @@
+package app.repository
+
+import java.util.ArrayList
+import r10.t0_2
+
+interface ListController {
+    val itemsState: t0_2<*>
+    fun setItems(items: ArrayList<*>)
+    /**
+     * select and remove both address entries by Int index rather than by item.
+     */
+    fun select(index: Int)
+    fun remove(index: Int)
+}

@@ -1,0 +1,16 @@
+package app.repository
+
+import com.welteza.app.model.livechat.ChatType
+import com.welteza.app.model.livechat.LCSessionFields
+import r10.g0_2
+
+interface LiveChatSession {
+    /**
+     * fetchSessionId suspends while getSessionKey does not; both return a non-null String.
+     */
+    suspend fun fetchSessionId(): String
+    fun getSessionFields(chatType: ChatType): LCSessionFields
+    fun getSessionKey(): String
+    val sessionState: g0_2<*>
+    fun endSession()
+}

@@ -1,0 +1,14 @@
+package app.repository
+
+import r10.e_2
+import r10.t0_2
+
+interface PagedCounter {
+    val loadingState: t0_2<*>
+    /**
+     * count carries Int, unlike loadingState, whose element type is a star projection.
+     */
+    val count: e_2<Int>
+    fun reload()
+    fun hasMore(): Boolean
+}

@@ -1,0 +1,17 @@
+package app.repository
+
+import r10.t0_2
+
+import java.io.Serializable
+
+/**
+ * setPaymentAmount takes a String, so the amount arrives unparsed; submitPayment returns
+ * Serializable.
+ */
+interface PaymentRepository {
+    fun getPaymentFlow(): t0_2<*>
+    fun setPaymentMethod(currency: String)
+    fun setPaymentAmount(amount: String)
+    suspend fun submitPayment(paymentRequest: String): Serializable
+    fun resetPayment()
+}

@@ -1,0 +1,19 @@
+package app.repository
+
+import app.model2.BetaTestStatus
+
+import r10.t0_2
+
+/**
+ * logout does not suspend, while clearSession and restoreSession do.
+ */
+interface SessionManager {
+    fun getSessionStateFlow(): t0_2<*>
+    fun setActive(active: Boolean)
+
+    suspend fun restoreSession()
+    fun logout()
+    suspend fun clearSession()
+
+    fun onSessionEvent(codec: Long, reason: BetaTestStatus)
+}

@@ -1,0 +1,21 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+import com.welteza.app.model.Event
+import com.welteza.app.model.OrdinarAnalyticsBundle
+import com.welteza.app.model.StakeModel
+import com.welteza.app.model.navCmd.NavCmd
+import r10.b0_2
+
+interface StakeScreen {
+    val bannerState: b0_2<*>
+    /**
+     * events is LiveData, so it is observed with a lifecycle owner on the main thread.
+     */
+    val events: LiveData<Event>
+    fun addStake(stakeModel: StakeModel, analyticsBundle: OrdinarAnalyticsBundle)
+    fun setLoading(isLoading: Boolean)
+    fun navigate(navCmd: NavCmd)
+    fun refresh()
+    fun hide()
+}

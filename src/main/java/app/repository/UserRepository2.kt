@@ -1,0 +1,42 @@
+package app.repository
+
+import com.welteza.app.model.User
+import java.io.Serializable
+import model.UserTrimmingInfo
+import r10.e_2
+import r10.t0_2
+
+interface UserRepository2 {
+
+    /**
+     * user and profile are nullable, as are the values inside userState and countState.
+     */
+    val user: User?
+    val profile: UserTrimmingInfo?
+
+    val isRefreshing: e_2<Boolean>
+
+    val verifiedState: e_2<Boolean>
+    val countState: e_2<Int?>
+
+    val userState: e_2<User?>
+    val errors: t0_2<*>
+
+    /**
+     * All three fetch calls suspend and may return null.
+     */
+    suspend fun fetchData(): Serializable?
+    suspend fun loadUser(): Serializable?
+    suspend fun requestData(): Serializable?
+
+    fun setEnabled(enabled: Boolean)
+    fun updateUser(update: User)
+
+    fun isAuthorized(): Boolean
+
+    fun onSessionExpired()
+
+    fun logout()
+
+    fun clearSession()
+}

@@ -1,0 +1,83 @@
+package app.repository.impl
+
+import app.model.AuthCredential
+import app.model.AuthParams
+import app.model.LastAuthInfo
+import app.model.LoginBy
+import app.model.QuickLogin
+import app.model.User
+import app.model.clearUnsuccessfulLoginAttempts
+import app.model.betCurrency
+import app.model.toLoginBy
+import app.analytics.AnalyticsListener
+import app.analytics2.LoginEvent
+import app.contract.FavouriteMatchesListener
+import app.livechat2.QuickLoginAuthStorage
+import app.api.LoginApi
+import app.api.ApiScope
+import app.repository.LoginRepository
+import app.repository.UserRepository2
+
+class AuthNewRepositoryImpl(
+    private val apiScope: ApiScope,
+    private val appReport: AnalyticsListener,
+    private val eventsSender: FavouriteMatchesListener,
+    private val userRepository: UserRepository2,
+    private val authNewStorage: QuickLoginAuthStorage,
+    private val loginApiWrapper: LoginApi,
+) : LoginRepository {
+
+    override suspend fun loginWithParams(
+        token: String,
+        params: AuthParams,
+        credential: AuthCredential
+    ): User =
+        loginApiWrapper.login(token, credential).also {
+            // Credential logins always pass saveDevice = true, so any stored quick login is
+            // cleared; params is not read.
+            onAuthSuccess(it, credential.toLoginBy(), true, credential)
+        }
+
+    override suspend fun loginBy(
+        token: String,
+        by: LoginBy,
+        saveDevice: Boolean,
+        credential: AuthCredential?
+    ): User =
+        loginApiWrapper.loginByToken(token).also {
+            onAuthSuccess(it, by, saveDevice, credential)
+        }
+
+
+    override suspend fun quickAuthorize(by: LoginBy, quickLogin: QuickLogin): User {
+        // The value deleteMessage returns for the stored device token is the token passed to
+        // loginBy.
+        val token = apiScope.getApiCall().call().authApi().deleteMessage(quickLogin.deviceToken)
+        val credential = authNewStorage.getLastAuthInfo()?.authCredential
+        // saveDevice is false, so the quick login just used stays stored.
+        return loginBy(token, by, false, credential)
+    }
+
+
+    fun onAuthSuccess(
+        user: User,
+        by: LoginBy?,
+        saveDevice: Boolean,
+        credential: AuthCredential?
+    ) {
+        // by only decides whether the event is sent; the reported method comes from credential.
+        if (by != null) {
+            appReport.onReportReady(
+                LoginEvent(credential.toLoginBy(), user.info.login, user.betCurrency.code)
+            )
+        }
+        clearUnsuccessfulLoginAttempts()
+        // Last auth info is written on every success, even when credential is null.
+        authNewStorage.setLastAuthInfo(LastAuthInfo(user.info.login, credential))
+        if (saveDevice) {
+            authNewStorage.setQuickLogin(null)
+            eventsSender.onEmpty()
+        }
+        userRepository.updateUser(user)
+    }
+}

@@ -1,0 +1,145 @@
+package app.repository.impl
+
+import com.welteza.app.model.AuthCredential
+import com.welteza.app.model.Captcha
+import com.welteza.app.model.LoginBy
+import com.welteza.app.model.MsgToken
+import com.welteza.app.model.PhoneModel
+import com.welteza.app.model.SendCodeResult
+import com.welteza.app.model.SendCodeType
+import com.welteza.app.model.getDefaultAuthParams
+import app.repository.AuthRepository
+import app.repository.LoginRepository
+import scope.ApiScope
+import scopeimpl.ApiScopeImpl
+import storage.CommonStorage
+import app.livechat2.QuickLoginAuthStorage
+import app.livechat2.ToggleFlowStorage
+import app.storage.CommonStorageImpl
+import storageimpl.QuickLoginAuthStorageImpl
+import storageimpl.ToggleFlowStorageImpl
+
+abstract class BaseAuthNewFlowRepository(
+    apiScope: ApiScopeImpl,
+    commonStorage: CommonStorageImpl,
+    authNewStorage: QuickLoginAuthStorageImpl,
+    authNewRepository: LoginRepositoryImpl,
+    notificationsStorage: ToggleFlowStorageImpl
+) : AuthRepository {
+
+    /**
+     * The constructor takes concrete implementations but keeps them only as their interfaces.
+     */
+    protected val apiScope: ApiScope = apiScope
+    protected val commonStorage: CommonStorage = commonStorage
+    protected val authNewStorage: QuickLoginAuthStorage = authNewStorage
+    protected val authNewRepository: LoginRepository = authNewRepository
+    protected val notificationsStorage: ToggleFlowStorage = notificationsStorage
+
+    override suspend fun setPasswordAndAuthorize(
+        firstName: String,
+        password: String,
+        phoneModel: PhoneModel,
+        login: String,
+    ) {
+        val appComponent = apiScope.apiCall().provide()
+        appComponent.userApi().registerUser(
+            firstName = firstName,
+            phone = phoneModel.cleanPhone,
+            password = password,
+            captcha = login
+        )
+        // Login runs only after registerUser returns; if registration throws, no login is
+        // attempted.
+        val authParams = getDefaultAuthParams()
+        val authCredential = AuthCredential.PHONE(phoneModel)
+        authNewRepository.loginWithParams(login, authParams, authCredential)
+    }
+
+    override suspend fun repeatSendCode(
+        captcha: Captcha?,
+        text: String,
+        phoneModel: PhoneModel,
+    ): String {
+        // With no captcha, all three token fields are sent as null.
+        return getSmsAuthApi().uploadFile(
+            phoneNumber = phoneModel.cleanPhone,
+            hsmAppId = captcha?.hsmAppId,
+            text = text,
+            gsmToken = captcha?.gsmToken,
+            hsmToken = captcha?.hsmToken,
+        )
+    }
+
+    // Prefers a push code when the phone matches the last login and push delivery is available; otherwise sends an SMS.
+    override suspend fun sendCode(captcha: Captcha?, phoneModel: PhoneModel): SendCodeResult {
+        val currentAuthInfo = authNewStorage.getLastAuthInfo()
+
+        // Email or login credentials, and no stored auth info, all give null here, so the phone
+        // comparison below can never match and push is never tried.
+        val lastPhoneModel = when (val authCredential = currentAuthInfo?.authCredential) {
+            is AuthCredential.PHONE -> authCredential.phoneModel
+            is AuthCredential.EMAIL, is AuthCredential.LOGIN, null -> null
+        }
+
+        val msgToken = commonStorage.getMsgToken()
+        // All four checks must hold. The phone must equal the one from the last login by
+        // PhoneModel equality.
+        if (phoneModel == lastPhoneModel &&
+            currentAuthInfo != null &&
+            notificationsStorage.isEnabled() &&
+            msgToken is MsgToken.GmsMsgToken
+        ) {
+            // A null from sendPushCode means the push could not be sent, so the call falls through
+            // to the SMS path instead of returning.
+            sendPushCode(currentAuthInfo.login, phoneModel)?.also { return it }
+        }
+
+        return sendSmsCode(captcha, phoneModel)
+    }
+
+    override suspend fun checkCodeAndAuthorize(
+        sessionId: String,
+        smsCode: String,
+        phoneModel: PhoneModel,
+    ) {
+        val token = getSmsAuthApi().fetchToken(
+            sessionId = sessionId,
+            phoneNumber = phoneModel.cleanPhone,
+            smsCode = smsCode,
+        )
+        // Login happens only once fetchToken succeeds; a failing token request throws before any
+        // login.
+        authNewRepository.loginBy(token, LoginBy.PHONE_AND_SMS, true, AuthCredential.PHONE(phoneModel))
+    }
+
+    suspend fun getSmsAuthApi() = apiScope.apiCall().provide().smsAuthApi()
+
+    // Returns null when the push code could not be sent.
+    private suspend fun sendPushCode(login: String, phoneModel: PhoneModel): SendCodeResult? {
+        return try {
+            val apiComponent = apiScope.apiProvider().provide()
+            val authorizationApi = apiComponent.analytics()
+            val code = authorizationApi.sendPush(login, phoneModel.cleanPhone)
+            SendCodeResult(
+                code = code,
+                type = SendCodeType.PUSH
+            )
+        } catch (ignore: Throwable) {
+            null
+        }
+    }
+
+    /**
+     * Unlike sendPushCode, failures here are not caught and propagate to the caller of sendCode.
+     */
+    private suspend fun sendSmsCode(captcha: Captcha?, phoneModel: PhoneModel): SendCodeResult {
+        val code = getSmsAuthApi().sendEvent(
+            phoneNumber = phoneModel.cleanPhone,
+            hsmAppId = captcha?.hsmAppId,
+            gsmToken = captcha?.gsmToken,
+            hsmToken = captcha?.hsmToken,
+        )
+        return SendCodeResult(code, SendCodeType.SMS)
+    }
+}

@@ -1,0 +1,18 @@
+package app.repository.impl
+
+import app.contract.MessagePipeline
+import app.error.ErrorMessageHandler
+import com.welteza.app.model.MessageType
+
+abstract class BaseErrorPresenter(
+    val messagePipeline: MessagePipeline,
+    val errorMessageHandler: ErrorMessageHandler,
+) {
+    /**
+     * Every error, whatever its type, is shown as a bottom dialog.
+     */
+    fun showError(throwable: Throwable) {
+        val message = errorMessageHandler.toErrorMessage(throwable)
+        messagePipeline.send(message, MessageType.BOTTOM_DIALOG)
+    }
+}

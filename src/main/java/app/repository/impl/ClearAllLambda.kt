@@ -1,0 +1,26 @@
+package app.repository.impl
+
+import app.model.livechat.LCChat
+import app.model.livechat.LCTyping
+import kotlinx.coroutines.sync.withLock
+
+// Resets the chat state; any failure is swallowed by runCatching.
+suspend fun LivechatRepositoryImpl.performClearAll() = runCatching {
+    isSendingMutable.value = false
+    needsConnect = true
+    // If close or cancelJob throws, the remaining resets and notifications are skipped.
+    socket.close()
+    cancelJob()
+    chat = LCChat.defaultChat
+    typing = LCTyping.notTyping
+    mutex.withLock {
+        pendingAttachments.clear()
+        attachmentsView = emptyList()
+        messagesPool.clear()
+        messages = emptyList()
+    }
+    // Notifications run only after the mutex is released.
+    notifyAttachments()
+    notifyEnvironment()
+    notifyMessages()
+}

@@ -1,0 +1,19 @@
+package app.repository.impl
+
+import android.app.Application
+import app.phone.PhoneUtil
+
+/**
+ * Adds nothing to the base class and only passes every dependency through unchanged.
+ */
+class CountryInfoProviderImpl(
+    application: Application,
+    phoneUtil: PhoneUtil,
+    ipInfoRepository: IpInfoStorage,
+    countryInfoList: List<CountryInfo>
+) : CountryInfoProvider(
+    application = application,
+    phoneUtil = phoneUtil,
+    ipInfoRepository = ipInfoRepository,
+    countryInfoList = countryInfoList
+)

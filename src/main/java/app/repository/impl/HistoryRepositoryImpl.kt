@@ -1,0 +1,44 @@
+package app.repository.impl
+
+import app.api.ApiScope
+import app.repository.LiveEventRepository
+import app.repository.UserRepository
+import kotlinx.coroutines.delay
+import model.CashOutIntent
+import model.HistoryPage
+import model.HistoryRequest
+
+class HistoryRepositoryImpl(
+    private val apiScope: ApiScope,
+    private val userRepository: UserRepository
+) : LiveEventRepository {
+
+    /**
+     * The store is resolved again on every call. Nothing is cached between methods.
+     */
+    private suspend fun provideApi() =
+        apiScope.apiCall().execute().getN1Store()
+
+    override suspend fun getHistoryPage(historyRequest: HistoryRequest, page: Int): HistoryPage =
+        provideApi().loadItems(request = historyRequest, page = page)
+
+    override suspend fun findOutCashOut(id: Long): CashOutIntent =
+        provideApi().deleteItem(id = id)
+
+    override suspend fun doCashOut(model: CashOutIntent) {
+        val repo = provideApi()
+        repo.saveItem(id = model.id, item = model.item)
+        // Waits one second after saving before the user and its data are reloaded. The reload runs
+        // only if saving did not throw.
+        delay(1000)
+        userRepository.loadUser()
+        userRepository.requestData()
+    }
+
+    override suspend fun canClearHistory(): Boolean =
+        provideApi().loadItemsPage()
+
+    override suspend fun clearHistory() {
+        provideApi().loadItemsByKey()
+    }
+}

@@ -1,0 +1,15 @@
+package app.repository.impl
+
+import android.app.Application
+import app.phone.PhoneUtil
+import app.model.CountryInfo
+
+/**
+ * Adds nothing to CountryInfoProvider; all behaviour comes from the superclass.
+ */
+class PhoneCountryRepositoryImpl(
+    application: Application,
+    phoneUtil: PhoneUtil,
+    ipInfoRepository: IpInfoStorage,
+    countryInfoList: List<CountryInfo>
+) : CountryInfoProvider(application, phoneUtil, ipInfoRepository, countryInfoList)

@@ -1,0 +1,48 @@
+package app.repository.impl
+
+import app.api.ApiScope
+import app.repository.ChampRepository
+import kotlinx.coroutines.*
+import kotlinx.coroutines.flow.*
+import model.Referral
+import model.ReferralInfo
+
+class ReferralsRepositoryImpl(private val apiScope: ApiScope, userRepository: UserRepositoryImpl) :
+    ChampRepository,
+    CoroutineScope by CoroutineScope(Dispatchers.b + SupervisorJob()) {
+
+    // records count
+    private val count = MutableStateFlow(0)
+
+    /**
+     * This is the same instance as count, so every size written by getReferrals reaches champsFlow
+     * collectors.
+     */
+    override val champsFlow: MutableStateFlow<Int> = count
+
+    override suspend fun getReferrals(): List<Referral> {
+        val referralsList = apiScope.getApiProvider().getApi().getReferralStore().getReferralStats()
+        // Publishes the size of the latest fetch; a failed fetch throws first and leaves the
+        // previous count.
+        count.value = referralsList.size
+        return referralsList
+    }
+
+    override suspend fun getReferralInfo(item: Referral): ReferralInfo {
+        return apiScope.getApiProvider().getApi().getReferralStore().getReferralBonus(item.id)
+    }
+
+    /**
+     * The collection lives in this repository's own scope and fetches again each time
+     * authorizedFlow emits false.
+     */
+    init {
+        userRepository.authorizedFlow
+            .onEach {
+                if (!it) {
+                    getReferrals()
+                }
+            }
+            .launchIn(this)
+    }
+}

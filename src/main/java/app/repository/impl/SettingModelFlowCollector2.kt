@@ -1,0 +1,149 @@
+package app.repository.impl
+
+import com.welteza.app.model.AuthFlowType
+import com.welteza.app.model.SettingModel
+import com.welteza.app.model.SettingsHelper
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+/**
+ * Merges every setting source into one channel of SettingModel, one element per emission from any
+ * source.
+ */
+class SettingModelFlowCollector2(val repository: UserPropertiesRepositoryImpl) {
+
+    suspend fun collectSettingModels(scope: ProducerScope<SettingModel>) {
+        // launchIn starts each collector in repository's scope without suspending, so all sources
+        // run at once and their elements arrive interleaved in no fixed order. With a null base or
+        // a null source, no base models are sent.
+        repository.base?.getSource()?.onEach { scope.send(it) }?.launchIn(repository)
+
+        repository.proxySettings
+            .getProxyFlow()
+            .onEach { proxy -> scope.send(SettingsHelper.getSettingModel(proxy)) }
+            .launchIn(repository)
+
+        repository.uiSettings
+            .themeFlow()
+            .onEach { theme ->
+                scope.send(SettingsHelper.getSettingModel(theme))
+            }
+            .launchIn(repository)
+
+        repository.uiSettings
+            .compactModeFlow()
+            .onEach {
+                scope.send(SettingsHelper.displayBalance(it))
+            }
+            .launchIn(repository)
+
+        repository.uiSettings
+            .matchCardTypeFlow()
+            .onEach {
+                scope.send(SettingsHelper.getSettingModel(it))
+            }
+            .launchIn(repository)
+
+        repository.uiSettings
+            .navigationStyleFlow()
+            .onEach {
+                scope.send(SettingsHelper.getSettingModel(it))
+            }
+            .launchIn(repository)
+
+        repository.languageSettings
+            .getLanguageFlow()
+            .onEach { language ->
+                scope.send(SettingsHelper.getSettingModel(language))
+            }
+            .launchIn(repository)
+
+        // The auth flow type is read once per call, so a later change in remote settings does not
+        // switch the quick-login source.
+        val quickLoginFlow = when (
+            repository.remoteSettingsGetter
+                .getRemoteSettings()
+                .quickLogin
+                .getAuthFlowType()
+        ) {
+            AuthFlowType.OLD -> repository.loginStorage.getQuickLoginFlow()
+            AuthFlowType.NEW -> repository.authNewStorage.getQuickLoginFlow()
+        }
+        quickLoginFlow
+            .onEach { quickLogin ->
+                scope.send(SettingsHelper.getSettingModel(quickLogin))
+            }
+            .launchIn(repository)
+
+        // A null result from the helper sends nothing for that emission.
+        repository.gameSettings
+            .historyFlow()
+            .onEach { state ->
+                SettingsHelper.alneNexPlus(state)?.let { scope.send(it) }
+            }
+            .launchIn(repository)
+
+        repository.gameSettings
+            .currencyFlow()
+            .onEach { state ->
+                SettingsHelper.alneNexMinus(state)?.let { scope.send(it) }
+            }
+            .launchIn(repository)
+
+        repository.gameSettings
+            .bonusFlow()
+            .onEach { state ->
+                SettingsHelper.betAmount(state)?.let { scope.send(it) }
+            }
+            .launchIn(repository)
+
+        repository.gameSettings
+            .lowerLimitFlow()
+            .onEach { state ->
+                SettingsHelper.lansaVoAmount(state)?.let { scope.send(it) }
+            }
+            .launchIn(repository)
+
+        repository.gameSettings
+            .balanceFlow()
+            .onEach { state ->
+                SettingsHelper.lansaVoStatus(state)?.let { scope.send(it) }
+            }
+            .launchIn(repository)
+
+        repository.notificationsStorage
+            .getNotificationsFlow()
+            .onEach { state ->
+                scope.send(SettingsHelper.appNotificationsEnabled(state))
+            }
+            .launchIn(repository)
+
+        repository.gameSettings
+            .upperLimitFlow()
+            .onEach { isAmerican ->
+                scope.send(SettingsHelper.coefficientUiFormat(isAmerican))
+            }
+            .launchIn(repository)
+
+        repository.zalriTix
+            .coefficientFlow()
+            .onEach { change ->
+                scope.send(SettingsHelper.betTotalHandicapChange(change))
+            }
+            .launchIn(repository)
+
+        repository.zalriTix
+            .strategyFlow()
+            .onEach { strategyOfChange ->
+                scope.send(SettingsHelper.getSettingModel(strategyOfChange))
+            }
+            .launchIn(repository)
+
+        // Suspends until the channel is closed or the consumer cancels. The empty block cancels
+        // nothing, because the collectors above run in repository's scope.
+        awaitClose { }
+    }
+
+}

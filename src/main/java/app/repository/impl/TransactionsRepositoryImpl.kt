@@ -1,0 +1,32 @@
+package app.repository.impl
+
+import app.api.ApiScope
+import app.mapper.ItemListMapper
+import app.repository.AvailabilityChecker
+import app.repository.UserRepository2
+import model.Transaction
+import model.UserBets
+import java.io.Serializable
+
+class TransactionsRepositoryImpl(
+    private val apiScope: ApiScope,
+    private val userRepository: UserRepository2,
+    private val transactionsMapper: ItemListMapper,
+) : AvailabilityChecker {
+
+    override suspend fun checkAvailability(search: Transaction): Boolean {
+        val res = apiScope.apiCall.call().getTransactionStore().changeNickname(search.id)
+        // Logout runs only after the call returns; if it throws, the user stays logged in.
+        userRepository.logout()
+        return res
+    }
+
+    override suspend fun loadPage(offset: Int): Serializable {
+        val userBets: UserBets = apiScope.apiCall.call().getTransactionHistoryStore().getUserBets(offset)
+        val withdrawalApi = apiScope.getGalvenorProvider().provide()
+        // Only ids of transactions that are not hidden are passed on; hidden ones still go to the
+        // mapper inside userBets.
+        val uiState = transactionsMapper.mapItemList(userBets, withdrawalApi.getWithdrawalChannelsStore().saveWithdrawalChannels(userBets.transactions.filter { !it.isHidden }.map { it.id }))
+        return uiState
+    }
+}

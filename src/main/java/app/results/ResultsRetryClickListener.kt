@@ -1,0 +1,15 @@
+package app.results
+
+import android.view.View
+import com.welteza.app.ui.resultsFlow.ResultsFragment
+
+class ResultsRetryClickListener(
+    private val resultsFragment: ResultsFragment
+) : (View) -> Unit {
+    override fun invoke(p1: View) {
+        resultsFragment.getResultsViewModel().apply {
+            // Posts the repository's last update time to reloadTrigger so observers reload.
+            reloadTrigger.postValue(resultsMatchesFilterRepository.getLastUpdateTime())
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.settings
+
+data class MatchAdditionalInfoSettings(
+    val tagsUrl: String,
+    val categoryHintsUrl: String
+)

@@ -1,0 +1,6 @@
+package app.settings
+
+class PaymentUrls(
+    val depositUrls: DepositUrls,
+    val withdrawalUrls: WithdrawalUrls
+)

@@ -1,0 +1,36 @@
+package app.settings.items
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.welteza.app.bet.R
+import com.onesignal.g3_2
+import adapter.FlexibleBindingViewHolder
+import adapter.ViewBindingItem
+import app.balance.items.BundleableInflater
+import app.banner.view.EmptyItemViewHolder
+import app.ui.binding.MatchHeaderLoadBinding
+import j2.a_2
+
+/**
+ * One shared instance serves every header placeholder. There are no comparison overrides, so
+ * ViewBindingItem decides equality.
+ */
+object HeaderLoadingItem : ViewBindingItem() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+        val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_match_header_load, parent, false)
+        val layout = view as ShimmerFrameLayout
+        // view_1 must exist but is not kept. The binding holds only the root shimmer layout.
+        if ((g3_2.a(R.id.view_1, view) as View?) == null) {
+            val resourceName = view.resources.getResourceName(R.id.view_1)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        return MatchHeaderLoadBinding(layout)
+    }
+
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+        return EmptyItemViewHolder(binding as MatchHeaderLoadBinding)
+    }
+}

@@ -1,0 +1,66 @@
+package app.settings.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.banner.view.TextIconViewHolder
+import databinding.ItemSettingInformativeBinding
+import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
+import adapter.ViewBindingItem
+import com.welteza.app.model.colorWrapper.ColorWrapper
+import com.welteza.app.model.colorWrapper.NoColorWrapper
+import com.welteza.app.model.textWrapper.EmptyTextWrapper
+import com.welteza.app.model.textWrapper.TextWrapper
+
+/**
+ * Settings row built on ItemSettingInformativeBinding. Each side of info defaults to its empty or
+ * no-color wrapper, so only nameTW is required.
+ */
+class InformativeSettingItem(
+    val info: Pair<TextWrapper, ColorWrapper> = EmptyTextWrapper to NoColorWrapper,
+    val nameTW: TextWrapper,
+    val topMargin: Int = 0,
+) : ViewBindingItem() {
+
+    /**
+     * Not a constructor parameter, so it is 0 on every instance and never makes two items differ.
+     */
+    val bottomMargin: Int = 0
+
+    /**
+     * Two items match only when info, name and both margins all compare equal.
+     */
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+        return if (otherItem is InformativeSettingItem) {
+            otherItem.info == info &&
+                    otherItem.nameTW == nameTW &&
+                    otherItem.topMargin == topMargin &&
+                    otherItem.bottomMargin == bottomMargin
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Content is compared by nameTW alone; info and margins are ignored here.
+     */
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+        return if (otherItem is InformativeSettingItem) {
+            otherItem.nameTW == nameTW
+        } else {
+            false
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        // attachToParent is false because the RecyclerView attaches the row itself; parent still
+        // supplies the layout params.
+        return ItemSettingInformativeBinding.inflate(inflater, parent, false)
+    }
+
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+        // The cast holds only for a binding created by inflateBinding above.
+        return TextIconViewHolder(binding as ItemSettingInformativeBinding)
+    }
+}

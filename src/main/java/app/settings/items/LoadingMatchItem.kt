@@ -1,0 +1,78 @@
+package app.settings.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.welteza.app.bet.R
+import com.onesignal.g3_2
+import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
+import adapter.ViewBindingItem
+import app.balance.items.BundleableInflater
+import app.banner.view.MatchBadgeHolder
+import j2.a_2
+import app.ui.binding.LinearViewBinding2
+
+/**
+ * Placeholder row; within this class slotCount and isShimmerEnabled are read only by the two
+ * comparisons.
+ */
+class LoadingMatchItem(
+    val slotCount: Int,
+    val isShimmerEnabled: Boolean,
+) : ViewBindingItem() {
+
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+        return otherItem is LoadingMatchItem &&
+                otherItem.slotCount == slotCount &&
+                otherItem.isShimmerEnabled == isShimmerEnabled
+    }
+
+    /**
+     * Ignores isShimmerEnabled, so toggling shimmer alone leaves the content equal while
+     * isSameItem reports a difference.
+     */
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+        return otherItem is LoadingMatchItem && otherItem.slotCount == slotCount
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): a_2 {
+        val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_match_modern_load, parent, false)
+        // The root is cast before any lookup, so a wrong root type fails with ClassCastException
+        // before the missing-view check.
+        val layout = view as LinearLayout
+        var id = R.id.view_2
+        // Looks up every child view; the first missing one leaves the block and is reported below.
+        run {
+            // Only view_2 is kept for the binding; view_3 to view_9 are checked for presence
+            // alone.
+            val view2 = g3_2.a(R.id.view_2, view) ?: return@run
+            id = R.id.view_3
+            if ((g3_2.a(R.id.view_3, view) as ShimmerFrameLayout?) == null) return@run
+            id = R.id.view_4
+            if (g3_2.a(R.id.view_4, view) == null) return@run
+            id = R.id.view_5
+            if (g3_2.a(R.id.view_5, view) == null) return@run
+            id = R.id.view_6
+            if (g3_2.a(R.id.view_6, view) == null) return@run
+            id = R.id.view_7
+            if (g3_2.a(R.id.view_7, view) == null) return@run
+            id = R.id.view_8
+            if (g3_2.a(R.id.view_8, view) == null) return@run
+            id = R.id.view_9
+            if (g3_2.a(R.id.view_9, view) == null) return@run
+            return LinearViewBinding2(layout, view2)
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+        // Expects the binding from inflateBinding above; any other type throws ClassCastException.
+        return MatchBadgeHolder(binding as LinearViewBinding2)
+    }
+}

@@ -1,0 +1,50 @@
+package app.settings.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.banner.view.MatchFooterHolder
+import binding.ItemMatchNoFiltersBinding
+import adapter.FlexibleBindingViewHolder
+import adapter.ViewBindingItem
+import com.airbnb.lottie.LottieAnimationView
+import com.welteza.app.bet.R
+import com.onesignal.g3_2
+
+/**
+ * Stateless single instance. The layout must contain all four child ids checked below, or
+ * inflation throws.
+ */
+object MatchNoFiltersItem : ViewBindingItem<ItemMatchNoFiltersBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMatchNoFiltersBinding {
+        val view = inflater.inflate(R.layout.item_match_no_filters, parent, false)
+        // Id reported when a required child view is missing
+        var missingId = R.id.lottie_animation_view
+        // missingId is advanced before each check, so the exception names the first id for which
+        // g3_2.a returns null.
+        if (g3_2.a(R.id.lottie_animation_view, view) as LottieAnimationView? != null) {
+            missingId = R.id.message_text_view
+            if (g3_2.a(R.id.message_text_view, view) as AppCompatTextView? != null) {
+                missingId = R.id.reset_button
+                val resetButton = g3_2.a(R.id.reset_button, view) as AppCompatTextView?
+                if (resetButton != null) {
+                    // The root must be a ConstraintLayout. Any other root type throws
+                    // ClassCastException, not the missing-view exception.
+                    val layout = view as ConstraintLayout
+                    if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
+                        return ItemMatchNoFiltersBinding(resetButton, layout)
+                    }
+                    missingId = R.id.title_text_view
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun createBindingViewHolder(binding: ItemMatchNoFiltersBinding): FlexibleBindingViewHolder {
+        return MatchFooterHolder(binding)
+    }
+}

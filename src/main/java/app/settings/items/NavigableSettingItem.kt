@@ -1,0 +1,68 @@
+package app.settings.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
+import adapter.ViewBindingItem
+import app.banner.view.ActionViewHolder2
+import databinding.ItemSettingNavigableBinding
+import com.welteza.app.model.colorWrapper.ColorWrapper
+import com.welteza.app.model.colorWrapper.NoColorWrapper
+import com.welteza.app.model.navCmd.AbstractNavCmd
+import com.welteza.app.model.navCmd.NavCmd
+import com.welteza.app.model.textWrapper.EmptyTextWrapper
+import com.welteza.app.model.textWrapper.TextWrapper
+
+/**
+ * Settings row that carries a navigation command alongside its label.
+ */
+class NavigableSettingItem(
+    val info: Pair<TextWrapper, ColorWrapper> = EmptyTextWrapper to NoColorWrapper,
+    navCmd: AbstractNavCmd,
+    val nameTW: TextWrapper,
+    val topMargin: Int = 0,
+    val bottomMargin: Int = 0,
+) : ViewBindingItem() {
+
+    /**
+     * Stored as NavCmd, so the isSameItem check below uses NavCmd equality.
+     */
+    val navCmd: NavCmd = navCmd
+
+    /**
+     * Two items match only when info, navCmd, name and both margins all compare equal.
+     */
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+        return if (otherItem is NavigableSettingItem) {
+            otherItem.info == info &&
+                    otherItem.navCmd == navCmd &&
+                    otherItem.nameTW == nameTW &&
+                    otherItem.topMargin == topMargin &&
+                    otherItem.bottomMargin == bottomMargin
+        } else {
+            false
+        }
+    }
+
+    /**
+     * Content is compared by nameTW alone; navCmd, info and margins are ignored here.
+     */
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+        return if (otherItem is NavigableSettingItem) {
+            otherItem.nameTW == nameTW
+        } else {
+            false
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        return ItemSettingNavigableBinding.inflate(inflater, parent, false)
+    }
+
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+        // The cast is valid only for the binding produced by inflateBinding above.
+        return ActionViewHolder2(binding as ItemSettingNavigableBinding)
+    }
+}

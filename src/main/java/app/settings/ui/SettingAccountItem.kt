@@ -1,0 +1,103 @@
+package app.settings.ui
+
+import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
+import adapter.ViewBindingItem
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import app.balance.items.BundleableInflater
+import app.ui.binding.ItemSettingAccountBinding
+import com.welteza.app.bet.R
+import com.welteza.app.bet.R.id as Id
+import com.onesignal.g3_2
+import belsatix.InfoViewHolder
+
+/**
+ * Account settings row. Badge and status may be null, and in comparison null equals only null.
+ */
+class SettingAccountItem(
+    val badge: Int?,
+    val status: Int?
+) : ViewBindingItem() {
+
+    /**
+     * Fixed for every instance, so these never make two items differ. Only badge and status can.
+     */
+    val enabled: Boolean = true
+    val loading: Boolean = false
+    val highlighted: Boolean = false
+
+    /**
+     * Same item when badge and status match, for example null and null. Other item types never
+     * match.
+     */
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+        (otherItem as? SettingAccountItem)?.also {
+            return it.enabled == enabled
+                    && it.badge == badge
+                    && it.status == status
+                    && it.loading == loading
+                    && it.highlighted == highlighted
+        }
+
+        return false
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_setting_account, parent, false)
+        // Tracks which required child view was not found, for the error message
+        var missingId = Id.chevron_image_view
+        val chevronImageView = g3_2.a(Id.chevron_image_view, view) as AppCompatImageView?
+        if (chevronImageView != null) {
+            missingId = Id.icon_image_view
+            // Icon, name and barrier views must exist but are not kept in the binding.
+            if ((g3_2.a(Id.icon_image_view, view) as AppCompatImageView?) != null) {
+                missingId = Id.name_text_view
+                if ((g3_2.a(Id.name_text_view, view) as AppCompatTextView?) != null) {
+                    missingId = Id.progress_bar
+                    val progressBar = g3_2.a(Id.progress_bar, view) as ProgressBar?
+                    if (progressBar != null) {
+                        missingId = Id.right_barrier
+                        if ((g3_2.a(Id.right_barrier, view) as Barrier?) != null) {
+                            missingId = Id.status_image_view
+                            val statusImageView = g3_2.a(Id.status_image_view, view) as AppCompatImageView?
+                            if (statusImageView != null) {
+                                missingId = Id.status_text_view
+                                val statusTextView = g3_2.a(Id.status_text_view, view) as AppCompatTextView?
+                                if (statusTextView != null) {
+                                    missingId = Id.update_text_view
+                                    val updateTextView = g3_2.a(Id.update_text_view, view) as AppCompatTextView?
+                                    if (updateTextView != null) {
+                                        // The root cast comes last, so a wrong root type throws
+                                        // ClassCastException only after every view was found.
+                                        return ItemSettingAccountBinding(
+                                            view as ConstraintLayout,
+                                            chevronImageView,
+                                            progressBar,
+                                            statusImageView,
+                                            statusTextView,
+                                            updateTextView
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
+        return InfoViewHolder(binding as ItemSettingAccountBinding)
+    }
+}

@@ -1,0 +1,41 @@
+package app.settings.ui
+
+import adapter.FlexibleBindingViewHolder
+import adapter.ViewBindingItem
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import app.balance.items.BundleableInflater
+import app.ui.binding.ItemSettingLogoutBinding
+import com.welteza.app.bet.R
+import com.welteza.app.bet.R.id as Id
+import com.onesignal.g3_2
+import belsatix.SingleButtonViewHolder
+
+object SettingLogoutItem : ViewBindingItem() {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_setting_logout, parent, false)
+        // Tracks which required child view was not found, for the error message
+        var missingId = Id.logout_icon
+        // Both views must exist, but the binding keeps only the root.
+        if ((g3_2.a(Id.logout_icon, view) as AppCompatImageView?) != null) {
+            missingId = Id.logout_text
+            if ((g3_2.a(Id.logout_text, view) as AppCompatTextView?) != null) {
+                // A root that is not a ConstraintLayout throws ClassCastException instead of the
+                // missing-view error.
+                val layout = view as ConstraintLayout
+                return ItemSettingLogoutBinding(layout, layout)
+            }
+        }
+        // Reached only when a lookup returned null. It names the first missing view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
+        return SingleButtonViewHolder(binding as ItemSettingLogoutBinding)
+    }
+}

@@ -1,0 +1,13 @@
+package app.smsauth
+
+import android.view.View
+import com.welteza.app.model.navCmd.QuickLoginNavCmd
+import com.welteza.app.ui.smsAuthFlow.SmsAuthFragment
+
+internal class SmsAuthQuickLoginLambda(private val fragment: SmsAuthFragment) : (View) -> Unit {
+
+    override fun invoke(v: View) {
+        // Navigation goes through the view model, and the clicked view is unused.
+        fragment.viewModel.postNavCommand(QuickLoginNavCmd(null, true))
+    }
+}

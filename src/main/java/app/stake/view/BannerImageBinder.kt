@@ -1,0 +1,43 @@
+package app.stake.view
+
+import android.graphics.drawable.ColorDrawable
+import androidx.appcompat.widget.AppCompatImageView
+import app.contract.BitmapDrawableProvider
+import app.util.resolveColorStateList
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.welteza.app.bet.R
+import com.welteza.app.model.Banner
+
+class BannerImageBinder(private val imageView: AppCompatImageView) {
+    /**
+     * Created once per binder and reused for every banner bound.
+     */
+    private val transitionOptions = DrawableTransitionOptions.withCrossFade()
+    /**
+     * If grayC13 does not resolve, color 0 makes the placeholder fully transparent.
+     */
+    private val placeholder = ColorDrawable(
+        imageView.context.resolveColorStateList(R.attr.grayC13)?.defaultColor ?: 0
+    )
+
+    /**
+     * A preview drawable from the provider is preferred. A null provider or a null drawable falls
+     * back to the gray placeholder.
+     */
+    fun bindBanner(banner: Banner, bitmapDrawableProvider: BitmapDrawableProvider?) {
+        val placehoderDrawable = bitmapDrawableProvider?.getDrawable(
+            directory = banner.previewFilePath,
+            res = imageView.resources
+        ) ?: placeholder
+
+        Glide.with(imageView)
+            .load(banner.imageUrl)
+            .m(placehoderDrawable)
+            .f(placehoderDrawable)
+            .transition(transitionOptions)
+            .transform(y3.m_2())
+            .into(imageView)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.stake.view
+
+import adapter.FlexibleItem
+import adapter.FlexibleItemAdapter
+import androidx.recyclerview.widget.DiffUtil
+
+class MatchListAdapter(
+    itemCallback: DiffUtil.ItemCallback<FlexibleItem>,
+) : FlexibleItemAdapter(itemCallback) {
+    /**
+     * Public and mutable. Callers must keep it consistent with the list.
+     */
+    val positionsById = hashMapOf<Long, Int>()
+}

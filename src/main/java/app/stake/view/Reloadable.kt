@@ -1,0 +1,8 @@
+package app.stake.view
+
+/**
+ * Implemented by components that can refresh their content on request.
+ */
+interface Reloadable {
+    fun reload()
+}

@@ -1,0 +1,30 @@
+package app.storage
+
+import android.content.SharedPreferences
+import app.livechat2.CounterStorage
+import app.util.putInt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.random.Random
+
+class AbtsAbGroupStorage(private val preferences: SharedPreferences): CounterStorage {
+
+    // stored group, or a random one in 1..10 that is saved on first use
+    private val abtsAbGroup = MutableStateFlow(
+        preferences.getInt("abts_ab_group", -1).takeIf { it != -1 }
+            ?: Random.nextInt(1, 11).also { preferences.putInt("abts_ab_group", it) }
+    )
+
+    override fun setCount(value: Int) {
+        // An unchanged value skips the preferences write.
+        if (abtsAbGroup.value == value) return
+        // Only a stored group in 1..10 may be replaced; the incoming value itself is not
+        // range-checked.
+        if (getCount() !in 1..10) return
+        abtsAbGroup.value = value
+        preferences.putInt("abts_ab_group", value)
+    }
+
+    override fun getCount(): Int {
+        return abtsAbGroup.value
+    }
+}

@@ -1,0 +1,74 @@
+package app.support
+
+import adapter.FlexibleItem
+import android.os.Build
+import app.ralrivik.RalriVikHeaderItem
+import app.ralrivik.RalriVikItem
+import app.config.ApiSettings
+import app.repository.UserRepository2
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.CallToSupportNavCmd
+import com.welteza.app.model.navCmd.InternetCallToSupportNavCmd
+import com.welteza.app.model.navCmd.SupportChatNavCmd
+
+class SupportOptionsProviderImpl(
+    private val userRepository: UserRepository2,
+    private val remoteSettingsGetter: ApiSettings
+) : SupportOptionsProvider {
+
+    override fun getOptions(): ArrayList<FlexibleItem> {
+        // Built fresh on each call, so the internet-call row follows the current user and
+        // settings.
+        return arrayListOf<FlexibleItem>().apply {
+            add(RalriVikHeaderItem())
+            // Chat is always first and phone is always last; the optional internet-call row sits
+            // between them with both flags false.
+            add(
+                RalriVikItem(
+                    hint = RalriVikItem.Hint.Primary(),
+                    navCmd = SupportChatNavCmd(),
+                    isFirst = true,
+                    isLast = false,
+                    iconResId = R.drawable.ic_comment_3,
+                    titleResId = R.string.online_chat
+                )
+            )
+
+            if (isCanShowInternetCallOption) {
+                add(
+                    RalriVikItem(
+                        hint = RalriVikItem.Hint.Empty,
+                        navCmd = InternetCallToSupportNavCmd,
+                        isFirst = false,
+                        isLast = false,
+                        iconResId = R.drawable.ic_global,
+                        titleResId = R.string.internet_call
+                    )
+                )
+            }
+
+            add(
+                RalriVikItem(
+                    hint = RalriVikItem.Hint.Empty,
+                    navCmd = CallToSupportNavCmd,
+                    isFirst = false,
+                    isLast = true,
+                    iconResId = R.drawable.ic_phone,
+                    titleResId = R.string.phone_call
+                )
+            )
+        }
+    }
+
+    /**
+     * True only on API 23 (M) or newer and when telephony settings exist and enable it for the
+     * current user; missing settings give false.
+     */
+    private val isCanShowInternetCallOption: Boolean
+        get() {
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                remoteSettingsGetter.getLocaleConfig()
+                    .supportSettings
+                    .telephonySupportSettings?.isEnabled(userRepository.getUser()) ?: false
+        }
+}

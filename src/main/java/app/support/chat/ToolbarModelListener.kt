@@ -1,0 +1,5 @@
+package app.support.chat
+
+interface ToolbarModelListener {
+    fun show(toolbarActivityModel: ToolbarActivityModel)
+}

@@ -1,0 +1,12 @@
+package app.support.chat
+
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import app.contract.AppLogger
+
+internal class WebViewHostImpl(
+    private val logger: AppLogger,
+    activity: FragmentActivity?,
+) {
+    val activity = activity as? Activity
+}

@@ -1,0 +1,15 @@
+package app.token;
+
+import androidx.annotation.NonNull;
+
+import c9.Task;
+
+/**
+ * Implementations hand out a token as a Task and can discard it with clearToken.
+ */
+public interface TokenProvider {
+    void clearToken();
+
+    @NonNull
+    Task getToken();
+}

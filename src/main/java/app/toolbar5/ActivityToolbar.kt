@@ -1,0 +1,27 @@
+package app.toolbar5
+
+import android.widget.FrameLayout
+import app.main2.MainFlowHost
+import com.welteza.app.model.IxreRenBundle
+import app.ui.toolbar.MainNavUpdater
+
+class ActivityToolbar(
+        toolbarContainer: FrameLayout,
+        ixreRenBundle: IxreRenBundle,
+        activity: MainFlowHost,
+) : NotificationsToolbar(
+        activity = activity.getActivity(),
+        toolbarContainer = toolbarContainer,
+        ixreRenBundle = ixreRenBundle,
+) {
+    /**
+     * Runs after the base toolbar is built and updates the bottom menu with isMainTabs false.
+     */
+    init {
+        MainNavUpdater.updateBottomMenu(
+                isMainTabs = false,
+                activity = activity,
+                ixreRenBundle = ixreRenBundle,
+        )
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.balance
+
+import app.analytics.AnalyticsListener
+import app.analytics2.UpdateButtonClickEvent
+import app.config.ApiSettings
+import app.contract.NavCmdSink
+import app.livechat2.LanguageStorage
+import app.settings.UpdateSettings
+import app.uicore.BaseViewModel
+import com.welteza.app.model.Screen
+import com.welteza.app.model.getLanguageText
+import com.welteza.app.model.navCmd.DefaultUpdateNavCmd
+import com.welteza.app.model.navCmd.DismissDialogNavCmd
+import com.welteza.app.model.navCmd.ExternalLinkNavCmd
+import com.welteza.app.model.navCmd.LorbetiaNavCmd
+import com.welteza.app.model.navCmd.StoreUpdateNavCmd
+
+class UpdateViewModel(
+    private val screen: Screen,
+    private val appReport: AnalyticsListener,
+    private val navCmdPipeline: NavCmdSink,
+    private val languageSettings: LanguageStorage,
+    private val remoteSettingsGetter: ApiSettings,
+) : BaseViewModel() {
+
+    fun processUpdate() {
+        val updateConfig = remoteSettingsGetter.sessionConfig
+
+        val language = languageSettings.language
+        // A non-blank text from texts wins, then one from storeTexts; blank text counts as
+        // missing.
+        val updateText = updateConfig.texts.getLanguageText(language)
+            .takeIf { !it.isNullOrBlank() } ?: updateConfig.storeTexts.getLanguageText(language)
+            .takeIf { !it.isNullOrBlank() }
+
+        // Any found text overrides the settings type, so the APK and store branches run only when
+        // neither text set has one.
+        val updateCmd = when {
+            updateText != null -> LorbetiaNavCmd(updateText)
+            updateConfig is UpdateSettings.ApkSettings -> {
+                when (updateConfig.type) {
+                    UpdateSettings.ApkSettings.Type.DIRECT_APK -> DefaultUpdateNavCmd
+
+                    UpdateSettings.ApkSettings.Type.APK_VIA_WEBVIEW -> ExternalLinkNavCmd(updateConfig.url)
+                }
+            }
+
+            updateConfig is UpdateSettings.StoreSettings -> StoreUpdateNavCmd(updateConfig)
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        // The click is reported before navigating, and the dialog is dismissed last.
+        appReport.onReportReady(UpdateButtonClickEvent(screen))
+        navCmdPipeline.navigate(updateCmd)
+        postNavCommand(DismissDialogNavCmd())
+    }
+}

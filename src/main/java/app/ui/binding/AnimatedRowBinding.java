@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import j2.a_2;
+
+public final class AnimatedRowBinding implements a_2 {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    @NonNull
+    public final LottieAnimationView animationView;
+
+    /**
+     * The argument order is label, root, animation, which differs from the field order. Each
+     * parameter has its own type, so a misordered call fails to compile.
+     */
+    public AnimatedRowBinding(@NonNull AppCompatTextView labelText, @NonNull ConstraintLayout rootLayout,
+                              @NonNull LottieAnimationView animationView) {
+        this.rootLayout = rootLayout;
+        this.labelText = labelText;
+        this.animationView = animationView;
+    }
+
+    @NonNull
+    @Override
+    public final View b() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+
+import core.BindingRoot;
+
+/**
+ * Single-view binding: the CardView is both the only field and the root.
+ */
+public final class CardBinding implements BindingRoot {
+    @NonNull
+    public final CardView rootCard;
+
+    public CardBinding(
+            @NonNull CardView rootCard
+    ) {
+        this.rootCard = rootCard;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootCard;
+    }
+}

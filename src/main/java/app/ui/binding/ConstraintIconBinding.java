@@ -1,0 +1,49 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+/**
+ * Two plain divider Views and two ConstraintLayouts live side by side.
+ */
+public final class ConstraintIconBinding implements a_2 {
+
+    @NonNull public final ConstraintLayout rootView;
+    @NonNull public final View bottomDividerView;
+    @NonNull public final ConstraintLayout contentLayout;
+    @NonNull public final AppCompatImageView iconView;
+    @NonNull public final View leftDividerView;
+    @NonNull public final AppCompatTextView titleText;
+    /**
+     * The icon comes before contentLayout, and leftDividerView is last, unlike the field order. A
+     * swap between the two dividers, or between root and contentLayout, compiles silently.
+     */
+    public ConstraintIconBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull View bottomDividerView,
+            @NonNull AppCompatImageView iconView,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull AppCompatTextView titleText,
+            @NonNull View leftDividerView
+    ) {
+        this.rootView = rootView;
+        this.bottomDividerView = bottomDividerView;
+        this.contentLayout = contentLayout;
+        this.iconView = iconView;
+        this.leftDividerView = leftDividerView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return this.rootView;
+    }
+
+}

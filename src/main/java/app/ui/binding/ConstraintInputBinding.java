@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+
+import j2.a_2;
+
+/**
+ * valueInput is an EditTextWrapper, not a plain edit text.
+ */
+public final class ConstraintInputBinding implements a_2 {
+
+    @NonNull public final ConstraintLayout rootView;
+    @NonNull public final AppCompatImageView iconView;
+    @NonNull public final AppCompatTextView titleText;
+    @NonNull public final EditTextWrapper valueInput;
+    /**
+     * Root is the third parameter, after icon and title. All four types differ, so a misordered
+     * call fails to compile.
+     */
+    public ConstraintInputBinding(
+            @NonNull AppCompatImageView iconView,
+            @NonNull AppCompatTextView titleText,
+            @NonNull ConstraintLayout rootView,
+            @NonNull EditTextWrapper valueInput
+    ) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.titleText = titleText;
+        this.valueInput = valueInput;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return this.rootView;
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+/**
+ * The status and title text views share one type. Only their argument position tells them apart.
+ */
+public final class ConstraintProgressBinding implements a_2 {
+
+    @NonNull public final ConstraintLayout rootView;
+    @NonNull public final View delimiterView;
+    @NonNull public final ProgressBar progressView;
+    @NonNull public final AppCompatTextView statusTextView;
+    @NonNull public final AppCompatTextView titleTextView;
+    /**
+     * Order is root, status, progress, delimiter, title, which differs from the field order.
+     * Swapping status and title compiles silently.
+     */
+    public ConstraintProgressBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull AppCompatTextView statusTextView,
+            @NonNull ProgressBar progressView,
+            @NonNull View delimiterView,
+            @NonNull AppCompatTextView titleTextView
+    ) {
+        this.rootView = rootView;
+        this.delimiterView = delimiterView;
+        this.progressView = progressView;
+        this.statusTextView = statusTextView;
+        this.titleTextView = titleTextView;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return this.rootView;
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+/**
+ * Same view types as ConstraintProgressBinding, with messageText in the place of the status text.
+ */
+public final class ConstraintProgressMessageBinding implements a_2 {
+
+    @NonNull public final ConstraintLayout rootView;
+    @NonNull public final View delimiterView;
+    @NonNull public final AppCompatTextView messageText;
+    @NonNull public final ProgressBar progressView;
+    @NonNull public final AppCompatTextView titleText;
+    /**
+     * messageText and titleText share a type, so their order in the call alone decides which field
+     * each fills.
+     */
+    public ConstraintProgressMessageBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull AppCompatTextView messageText,
+            @NonNull ProgressBar progressView,
+            @NonNull View delimiterView,
+            @NonNull AppCompatTextView titleText
+    ) {
+        this.rootView = rootView;
+        this.delimiterView = delimiterView;
+        this.messageText = messageText;
+        this.progressView = progressView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return this.rootView;
+    }
+
+}

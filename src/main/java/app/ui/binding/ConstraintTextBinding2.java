@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+public final class ConstraintTextBinding2 implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView textView;
+
+    /**
+     * Unlike most bindings here, textView comes before rootView in the constructor.
+     */
+    public ConstraintTextBinding2(@NonNull AppCompatTextView textView,
+            @NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+}

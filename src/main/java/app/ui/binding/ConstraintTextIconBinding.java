@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+/**
+ * Three text views and one icon under a ConstraintLayout root.
+ */
+public final class ConstraintTextIconBinding implements a_2 {
+
+    @NonNull public final ConstraintLayout rootView;
+    @NonNull public final AppCompatImageView iconView;
+    @NonNull public final AppCompatTextView subtitleText;
+    @NonNull public final AppCompatTextView titleText;
+    @NonNull public final AppCompatTextView valueText;
+    /**
+     * iconView is passed last but stored first. Subtitle, title and value share one type, so only
+     * position separates them.
+     */
+    public ConstraintTextIconBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull AppCompatTextView subtitleText,
+            @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView valueText,
+            @NonNull AppCompatImageView iconView
+    ) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+        this.valueText = valueText;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return this.rootView;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the views of one layout. Every field is final, so each view is fixed once the constructor
+ * runs.
+ */
+public final class ConstraintTitleBinding implements j2.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    public ConstraintTitleBinding(@NonNull AppCompatTextView titleText,
+            @NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+/**
+ * Root and linked are both ConstraintLayouts, and nothing here requires them to be different
+ * instances.
+ */
+public final class ConstraintWithLabelsBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView labelTextView;
+
+    @NonNull
+    public final ConstraintLayout linked;
+
+    @NonNull
+    public final AppCompatTextView subtitleTextView;
+
+    @NonNull
+    public final AppCompatTextView titleTextView;
+
+    /**
+     * The three text views come first, then root, then linked. Because they share types, a
+     * positional swap still compiles and wires the wrong view.
+     */
+    public ConstraintWithLabelsBinding(
+            @NonNull AppCompatTextView labelTextView, @NonNull AppCompatTextView subtitleTextView,
+            @NonNull AppCompatTextView titleTextView, @NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout linked) {
+        this.rootView = rootView;
+        this.labelTextView = labelTextView;
+        this.linked = linked;
+        this.subtitleTextView = subtitleTextView;
+        this.titleTextView = titleTextView;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

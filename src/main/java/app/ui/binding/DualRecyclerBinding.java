@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j2.a_2;
+
+public final class DualRecyclerBinding implements a_2 {
+    @NonNull
+    public final RecyclerView rootView;
+
+    @NonNull
+    public final RecyclerView otherRecyclerView;
+
+    /**
+     * The root is itself a RecyclerView; both arguments have the same type, so their order must be
+     * kept.
+     */
+    public DualRecyclerBinding(@NonNull RecyclerView rootView,
+            @NonNull RecyclerView otherRecyclerView) {
+        this.rootView = rootView;
+        this.otherRecyclerView = otherRecyclerView;
+    }
+
+    @Override
+
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+
+}

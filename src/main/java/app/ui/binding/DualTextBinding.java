@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+public final class DualTextBinding implements a_2 {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final View dividerView;
+
+    @NonNull
+    public final AppCompatTextView primaryText;
+
+    @NonNull
+    public final AppCompatTextView secondaryText;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    /**
+     * rootLayout and footerLayout are both ConstraintLayout and come fourth and fifth. Swapping
+     * them compiles but makes b() return the footer. primaryText and secondaryText also share a
+     * type.
+     */
+    public DualTextBinding(@NonNull View dividerView, @NonNull AppCompatTextView primaryText,
+                           @NonNull AppCompatTextView secondaryText, @NonNull ConstraintLayout rootLayout,
+                           @NonNull ConstraintLayout footerLayout) {
+        this.rootLayout = rootLayout;
+        this.dividerView = dividerView;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.footerLayout = footerLayout;
+    }
+
+    @NonNull
+    @Override
+    public final View b() {
+        return rootLayout;
+    }
+}

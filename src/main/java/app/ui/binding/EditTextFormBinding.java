@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import com.welteza.app.uiCore.widget.LoadingButton;
+
+/**
+ * Holds a titled input form with a submit button.
+ */
+public final class EditTextFormBinding implements j2.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final EditTextWrapper input;
+
+    @NonNull
+    public final ConstraintLayout innerLayout;
+
+    @NonNull
+    public final LoadingButton submitButton;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    /**
+     * The order is titleText, rootView, innerLayout, input, submitButton, which is not the field
+     * order. rootView and innerLayout share a type, so swapping them compiles and changes what b()
+     * returns.
+     */
+    public EditTextFormBinding(@NonNull AppCompatTextView titleText,
+            @NonNull ConstraintLayout rootView, @NonNull ConstraintLayout innerLayout,
+            @NonNull EditTextWrapper input, @NonNull LoadingButton submitButton) {
+        this.rootView = rootView;
+        this.input = input;
+        this.innerLayout = innerLayout;
+        this.submitButton = submitButton;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.welteza.app.uiCore.widget.FilterChip;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds exactly seven chips inside a horizontal scroll view, plus a list and a frame container.
+ * Adding a chip means a new field and a new constructor argument.
+ */
+public final class FilterChipsBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final FilterChip fifthChip;
+
+  @NonNull
+  public final FilterChip firstChip;
+
+  @NonNull
+  public final FrameLayout containerLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final FilterChip fourthChip;
+
+  @NonNull
+  public final HorizontalScrollView scrollView;
+
+  @NonNull
+  public final FilterChip secondChip;
+
+  @NonNull
+  public final FilterChip seventhChip;
+
+  @NonNull
+  public final FilterChip sixthChip;
+
+  @NonNull
+  public final FilterChip thirdChip;
+
+  /**
+   * Chips go in order first to seventh, and the container frame comes last. All chips are
+   * FilterChip, so a misordered call compiles and shifts which chip each field names.
+   */
+  public FilterChipsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull HorizontalScrollView scrollView,
+      @NonNull FilterChip firstChip, @NonNull FilterChip secondChip,
+      @NonNull FilterChip thirdChip, @NonNull FilterChip fourthChip,
+      @NonNull FilterChip fifthChip, @NonNull FilterChip sixthChip,
+      @NonNull FilterChip seventhChip, @NonNull FrameLayout containerLayout) {
+    this.rootView = rootView;
+    this.fifthChip = fifthChip;
+    this.firstChip = firstChip;
+    this.containerLayout = containerLayout;
+    this.recyclerView = recyclerView;
+    this.fourthChip = fourthChip;
+    this.scrollView = scrollView;
+    this.secondChip = secondChip;
+    this.seventhChip = seventhChip;
+    this.sixthChip = sixthChip;
+    this.thirdChip = thirdChip;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import com.welteza.app.uiCore.widget.LoadingButton;
+
+import j2.a_2;
+
+/**
+ * Holds seven views; fields are final and b() returns rootView, never overlayFrame, though both
+ * are FrameLayouts.
+ */
+public final class FormRecyclerBinding implements a_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final LoadingButton submitButton;
+
+    @NonNull
+    public final EditTextWrapper inputField;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
+    public final FrameLayout overlayFrame;
+
+    @NonNull
+    public final ConstraintLayout footerLayout;
+
+    /**
+     * Parameter order matches field order. rootView and overlayFrame share a type, so swapping
+     * them still compiles and b() would return the overlay.
+     */
+    public FormRecyclerBinding(@NonNull FrameLayout rootView,
+            @NonNull LoadingButton submitButton, @NonNull EditTextWrapper inputField,
+            @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh,
+            @NonNull FrameLayout overlayFrame, @NonNull ConstraintLayout footerLayout) {
+        this.rootView = rootView;
+        this.submitButton = submitButton;
+        this.inputField = inputField;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+        this.overlayFrame = overlayFrame;
+        this.footerLayout = footerLayout;
+    }
+
+    @Override
+
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+
+}

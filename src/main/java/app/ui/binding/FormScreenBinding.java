@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import com.welteza.app.uiCore.widget.LoadingButton;
+
+import j2.a_2;
+
+/**
+ * b() returns root, the outer NestedScrollView, not footerScroll.
+ */
+public final class FormScreenBinding implements a_2 {
+  @NonNull
+  public final NestedScrollView root;
+
+  @NonNull
+  public final EditTextWrapper input;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final LoadingButton confirmButton;
+
+  @NonNull
+  public final NestedScrollView footerScroll;
+
+  @NonNull
+  public final LoadingButton cancelButton;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  /**
+   * root and footerScroll are both NestedScrollView, and confirmButton and cancelButton are both
+   * LoadingButton. Swapping either pair compiles and misroutes the views silently.
+   */
+  public FormScreenBinding(@NonNull NestedScrollView root, @NonNull EditTextWrapper input,
+      @NonNull ConstraintLayout container, @NonNull LoadingButton confirmButton,
+      @NonNull NestedScrollView footerScroll, @NonNull LoadingButton cancelButton,
+      @NonNull AppCompatTextView titleText) {
+    this.root = root;
+    this.input = input;
+    this.container = container;
+    this.confirmButton = confirmButton;
+    this.footerScroll = footerScroll;
+    this.cancelButton = cancelButton;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return root;
+  }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentContainerView;
+
+import j2.a_2;
+
+/**
+ * The only reference is the FragmentContainerView root.
+ */
+public final class FragmentContainerBinding2 implements a_2 {
+
+    @NonNull public final FragmentContainerView rootView;
+    /**
+     * b returns this same container instance every time.
+     */
+    public FragmentContainerBinding2(
+            @NonNull FragmentContainerView rootView
+    ) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return this.rootView;
+    }
+
+}

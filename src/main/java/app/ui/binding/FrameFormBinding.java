@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import com.welteza.app.uiCore.widget.LoadingButton;
+import com.welteza.app.uiCore.widget.errorView.ErrorView;
+
+import j2.a_2;
+
+public final class FrameFormBinding implements a_2 {
+	@NonNull
+	public final FrameLayout root;
+
+	@NonNull
+	public final EditTextWrapper emailField;
+
+	@NonNull
+	public final LoadingButton submitButton;
+
+	@NonNull
+	public final ConstraintLayout container;
+
+	@NonNull
+	public final ErrorView errorView;
+
+	@NonNull
+	public final NestedScrollView scrollView;
+
+	@NonNull
+	public final ProgressBar progressBar;
+
+	@NonNull
+	public final AppCompatTextView titleText;
+
+	@NonNull
+	public final FrameLayout frame;
+
+	/**
+	 * Here emailField and submitButton precede container, unlike LoadingFormBinding, so the two
+	 * constructors cannot take the same argument order. rootView and frame are both FrameLayouts,
+	 * so swapping them compiles and makes b() return the wrong view.
+	 */
+	public FrameFormBinding(@NonNull FrameLayout rootView, @NonNull EditTextWrapper emailField,
+			@NonNull LoadingButton submitButton, @NonNull ConstraintLayout container,
+			@NonNull ErrorView errorView, @NonNull NestedScrollView scrollView,
+			@NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText,
+			@NonNull FrameLayout frame) {
+		this.root = rootView;
+		this.emailField = emailField;
+		this.submitButton = submitButton;
+		this.container = container;
+		this.errorView = errorView;
+		this.scrollView = scrollView;
+		this.progressBar = progressBar;
+		this.titleText = titleText;
+		this.frame = frame;
+	}
+
+	@Override
+	@NonNull
+	public View b() {
+		return root;
+	}
+
+}

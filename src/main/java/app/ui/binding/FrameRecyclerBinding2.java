@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j2.a_2;
+
+/**
+ * Holds a root and two children.
+ */
+public final class FrameRecyclerBinding2 implements a_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final FrameLayout bets;
+
+    @NonNull
+    public final RecyclerView recList;
+
+    /**
+     * rootView and bets are both FrameLayouts. Swapping the first two arguments compiles, and b
+     * then returns bets.
+     */
+    public FrameRecyclerBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout bets,
+            @NonNull RecyclerView recList) {
+        this.rootView = rootView;
+        this.bets = bets;
+        this.recList = recList;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

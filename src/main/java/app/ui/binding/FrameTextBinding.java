@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import j2.a_2;
+
+/**
+ * The root and contentFrame are both FrameLayout, and the three text views share one type.
+ */
+public final class FrameTextBinding implements a_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final AppCompatTextView footerText;
+
+    @NonNull
+    public final FrameLayout contentFrame;
+
+    /**
+     * rootView comes first and contentFrame last. Both are FrameLayout, so exchanging them
+     * compiles, and b() would then return the inner frame.
+     */
+    public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView titleText,
+                             @NonNull AppCompatTextView subtitleText, @NonNull View divider,
+                             @NonNull AppCompatTextView footerText,
+                             @NonNull FrameLayout contentFrame) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+        this.footerText = footerText;
+        this.contentFrame = contentFrame;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

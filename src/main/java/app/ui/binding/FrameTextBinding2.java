@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import j2.a_2;
+
+public final class FrameTextBinding2 implements a_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView titleView;
+
+    /**
+     * rootView comes first here; both fields are final, and b() always returns this FrameLayout.
+     */
+    public FrameTextBinding2(@NonNull FrameLayout rootView,
+            @NonNull AppCompatTextView titleView) {
+        this.rootView = rootView;
+        this.titleView = titleView;
+    }
+
+    @Override
+
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welteza.app.bet.R;
+import com.onesignal.g3_2;
+
+import core.BindingRoot;
+
+/**
+ * layout <layout/item_history_event_bonus.xml
+ */
+
+public final class HistoryBonusItemBinding implements BindingRoot {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatTextView valueText;
+
+    public HistoryBonusItemBinding(
+            @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView valueText,
+            @NonNull ConstraintLayout rootLayout
+    ){
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.valueText = valueText;
+    }
+
+    /**
+     * Inflates item_history_event_bonus without attaching it and binds its views. parent may be
+     * null; with attachToRoot false it only supplies layout params.
+     */
+    @NonNull
+    public static HistoryBonusItemBinding inflate(
+            @NonNull LayoutInflater layoutInflater,
+            ViewGroup parent
+    ) {
+        View root = layoutInflater.inflate(R.layout.item_history_event_bonus, parent, false);
+        // id первого не найденного обязательного view
+        int viewId = R.id.bonus_image_view;
+        // Checks run in the order image, name, value. viewId is advanced before each lookup, so
+        // the throw names the first id that was not found.
+        if ((AppCompatImageView) g3_2.a(R.id.bonus_image_view, root) != null) {
+            viewId = R.id.name_text_view;
+            AppCompatTextView titleText = (AppCompatTextView) g3_2.a(R.id.name_text_view, root);
+            if (titleText != null) {
+                // The cast runs before the value lookup. A root that is not a ConstraintLayout
+                // throws ClassCastException instead of the missing-view error.
+                ConstraintLayout rootView = (ConstraintLayout) root;
+                AppCompatTextView valueText = (AppCompatTextView) g3_2.a(R.id.value_text_view, root);
+                if (valueText != null) {
+                    return new HistoryBonusItemBinding(titleText, valueText, rootView);
+                }
+                // Reached only when value_text_view is not found.
+                viewId = R.id.value_text_view;
+            }
+        }
+        // getResourceName gives "package:type/entry". For example, a missing name view yields a
+        // message ending in "id/name_text_view".
+        String missingId = root.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+}

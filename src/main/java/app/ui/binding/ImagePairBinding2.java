@@ -1,0 +1,49 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+public final class ImagePairBinding2 implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView firstIcon;
+
+    @NonNull
+    public final AppCompatTextView text;
+
+    @NonNull
+    public final AppCompatImageView secondIcon;
+
+    @NonNull
+    public final AppCompatImageView thirdIcon;
+
+    /**
+     * The three image views share a type, so any two of firstIcon, secondIcon and thirdIcon can be
+     * swapped without a compile error. The text parameter sits between the first and second icons.
+     */
+    public ImagePairBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView firstIcon,
+                             @NonNull AppCompatTextView text,
+                             @NonNull AppCompatImageView secondIcon,
+                             @NonNull AppCompatImageView thirdIcon) {
+        this.rootView = rootView;
+        this.firstIcon = firstIcon;
+        this.text = text;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import core.BindingRoot;
+
+/**
+ * Row with a left and a right icon, a title and a value text.
+ */
+public final class ImageTextBinding4 implements BindingRoot {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final AppCompatImageView leftIcon;
+    @NonNull
+    public final AppCompatImageView rightIcon;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final AppCompatTextView valueText;
+
+    /**
+     * leftIcon and rightIcon are adjacent AppCompatImageView parameters. Swapping them compiles
+     * and swaps which view each field names.
+     */
+    public ImageTextBinding4(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull AppCompatImageView leftIcon,
+            @NonNull AppCompatImageView rightIcon,
+            @NonNull AppCompatTextView titleText,
+            @NonNull ConstraintLayout contentLayout,
+            @NonNull AppCompatTextView valueText
+    ) {
+        this.rootLayout = rootLayout;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.valueText = valueText;
+    }
+
+    /**
+     * Returns rootLayout. contentLayout is a separate ConstraintLayout.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

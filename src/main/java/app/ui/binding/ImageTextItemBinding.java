@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds an icon and a label row inside a content layout.
+ */
+public final class ImageTextItemBinding implements j2.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatImageView iconImage;
+
+    @NonNull
+    public final AppCompatTextView label;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    /**
+     * rootView is the third argument and contentLayout the fourth. Both are ConstraintLayout, so
+     * swapping them compiles and b() returns the wrong one.
+     */
+    public ImageTextItemBinding(@NonNull AppCompatImageView iconImage,
+            @NonNull AppCompatTextView label, @NonNull ConstraintLayout rootView,
+            @NonNull ConstraintLayout contentLayout) {
+        this.rootView = rootView;
+        this.iconImage = iconImage;
+        this.label = label;
+        this.contentLayout = contentLayout;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import com.welteza.app.uiCore.widget.LoadingButton;
+
+import core.BindingRoot;
+
+/**
+ * Row with an icon, a label, an input field and an action LoadingButton.
+ */
+public final class InputRowBinding implements BindingRoot {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final AppCompatImageView iconImage;
+    @NonNull
+    public final LoadingButton actionButton;
+    @NonNull
+    public final EditTextWrapper inputField;
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    /**
+     * Arguments are stored as given. No null check runs at runtime.
+     */
+    public InputRowBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull AppCompatImageView iconImage,
+            @NonNull LoadingButton actionButton,
+            @NonNull EditTextWrapper inputField,
+            @NonNull AppCompatTextView labelText
+    ) {
+        this.rootLayout = rootLayout;
+        this.iconImage = iconImage;
+        this.actionButton = actionButton;
+        this.inputField = inputField;
+        this.labelText = labelText;
+    }
+
+    /**
+     * Root is rootLayout.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

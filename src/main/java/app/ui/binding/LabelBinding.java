@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+public final class LabelBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  /**
+   * label comes before root, the reverse of the field order.
+   */
+  public LabelBinding(@NonNull AppCompatTextView label, @NonNull ConstraintLayout root) {
+    this.root = root;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return root;
+  }
+}

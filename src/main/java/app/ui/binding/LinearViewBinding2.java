@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import j2.a_2;
+
+/**
+ * dividerView is a plain View; the constructor stores both references without checks.
+ */
+public final class LinearViewBinding2 implements a_2 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final View dividerView;
+
+    public LinearViewBinding2(@NonNull LinearLayout rootView, @NonNull View dividerView) {
+        this.rootView = rootView;
+        this.dividerView = dividerView;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+}

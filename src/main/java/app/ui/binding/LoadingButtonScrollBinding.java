@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+
+import com.welteza.app.uiCore.widget.LoadingButton;
+
+import j2.a_2;
+
+/**
+ * submitButton is the uiCore LoadingButton; this binding stores it only and sets no listener or
+ * state.
+ */
+public final class LoadingButtonScrollBinding implements a_2 {
+    @NonNull
+    public final NestedScrollView rootView;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final LoadingButton submitButton;
+
+    public LoadingButtonScrollBinding(@NonNull NestedScrollView rootView,
+            @NonNull AppCompatTextView titleText, @NonNull LoadingButton submitButton) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.submitButton = submitButton;
+    }
+
+    @Override
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+}

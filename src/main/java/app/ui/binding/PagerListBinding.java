@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Holds a pager, a list and a footer frame.
+ */
+public final class PagerListBinding implements j2.a_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final ViewPager2 pager;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final FrameLayout footerFrame;
+
+    /**
+     * rootView and footerFrame are both FrameLayout, so a swap compiles and b() then returns the
+     * footer.
+     */
+    public PagerListBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 pager,
+            @NonNull RecyclerView recyclerView, @NonNull FrameLayout footerFrame) {
+        this.rootView = rootView;
+        this.pager = pager;
+        this.recyclerView = recyclerView;
+        this.footerFrame = footerFrame;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

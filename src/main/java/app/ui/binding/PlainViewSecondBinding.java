@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import j2.a_2;
+
+/**
+ * Wraps a single view; b() returns exactly the view given here.
+ */
+public final class PlainViewSecondBinding implements a_2 {
+    @NonNull
+    public final View rootView;
+
+    public PlainViewSecondBinding(@NonNull View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+
+}

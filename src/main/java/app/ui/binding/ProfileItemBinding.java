@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds one profile row: title, subtitle, value, label, extra and badge texts, an icon, an arrow
+ * and a divider.
+ */
+public final class ProfileItemBinding implements j2.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final ConstraintLayout infoLayout;
+
+    @NonNull
+    public final AppCompatTextView valueText;
+
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    @NonNull
+    public final AppCompatTextView extraText;
+
+    @NonNull
+    public final AppCompatImageView iconImage;
+
+    @NonNull
+    public final AppCompatImageView arrowImage;
+
+    @NonNull
+    public final AppCompatTextView badgeText;
+
+    /**
+     * Six AppCompatTextView and two AppCompatImageView parameters are told apart only by position,
+     * so a swapped pair compiles. rootView and infoLayout share a type too, and b() returns the
+     * first.
+     */
+    public ProfileItemBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
+            @NonNull View divider, @NonNull ConstraintLayout infoLayout,
+            @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView labelText,
+            @NonNull AppCompatTextView extraText, @NonNull AppCompatImageView iconImage,
+            @NonNull AppCompatImageView arrowImage, @NonNull AppCompatTextView badgeText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.divider = divider;
+        this.infoLayout = infoLayout;
+        this.valueText = valueText;
+        this.labelText = labelText;
+        this.extraText = extraText;
+        this.iconImage = iconImage;
+        this.arrowImage = arrowImage;
+        this.badgeText = badgeText;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

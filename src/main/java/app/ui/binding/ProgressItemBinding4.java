@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import core.BindingRoot;
+
+/**
+ * Row with a title, a ProgressBar, a divider and a message text.
+ */
+public final class ProgressItemBinding4 implements BindingRoot {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final View dividerView;
+    @NonNull
+    public final AppCompatTextView messageText;
+
+    /**
+     * titleText and messageText are both AppCompatTextView, and dividerView accepts any View.
+     * Argument position decides which text is which.
+     */
+    public ProgressItemBinding4(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull AppCompatTextView titleText,
+            @NonNull ProgressBar progressBar,
+            @NonNull View dividerView,
+            @NonNull AppCompatTextView messageText
+    ) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.progressBar = progressBar;
+        this.dividerView = dividerView;
+        this.messageText = messageText;
+    }
+
+    /**
+     * Root is rootLayout.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j2.a_2;
+
+public final class RecyclerFrameSecondBinding implements a_2 {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final FrameLayout secondaryFrame;
+
+    /**
+     * secondaryFrame comes before recyclerView, unlike the field order; rootView and
+     * secondaryFrame are both FrameLayouts, so swapping them compiles.
+     */
+    public RecyclerFrameSecondBinding(@NonNull FrameLayout rootView,
+            @NonNull FrameLayout secondaryFrame, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.secondaryFrame = secondaryFrame;
+    }
+
+    @Override
+
+    @NonNull
+    public final View b() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+
+import com.welteza.app.uiCore.widget.errorView.ErrorView;
+
+public final class ScrollErrorBinding implements ViewBinding {
+
+    @NonNull
+    public final NestedScrollView rootView;
+
+    @NonNull
+    public final ErrorView errorView;
+
+    /**
+     * The scrolling root and its error view have distinct types, so argument order is checked at
+     * compile time.
+     */
+    public ScrollErrorBinding(@NonNull NestedScrollView rootView, @NonNull ErrorView errorView) {
+        this.rootView = rootView;
+        this.errorView = errorView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

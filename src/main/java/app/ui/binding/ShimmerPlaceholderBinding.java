@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class ShimmerPlaceholderBinding implements j2.a_2 {
+    @NonNull
+    public final ShimmerFrameLayout rootView;
+
+    @NonNull
+    public final View placeholderView;
+
+    /**
+     * placeholderView comes first and rootView second. b() returns the ShimmerFrameLayout, not the
+     * placeholder.
+     */
+    public ShimmerPlaceholderBinding(@NonNull View placeholderView,
+            @NonNull ShimmerFrameLayout rootView) {
+        this.rootView = rootView;
+        this.placeholderView = placeholderView;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+public final class SimpleRowBinding implements a_2 {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    /**
+     * The label comes before the root, the reverse of the field order. The two types differ, so a
+     * swapped call fails to compile.
+     */
+    public SimpleRowBinding(@NonNull AppCompatTextView labelText, @NonNull ConstraintLayout rootLayout) {
+        this.rootLayout = rootLayout;
+        this.labelText = labelText;
+    }
+
+    @NonNull
+    @Override
+    public final View b() {
+        return rootLayout;
+    }
+}

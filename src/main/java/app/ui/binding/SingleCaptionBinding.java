@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+public final class SingleCaptionBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView caption;
+
+    /**
+     * Caption first, root second, the reverse of the field order. The types differ, so a swap
+     * fails to compile.
+     */
+    public SingleCaptionBinding(@NonNull AppCompatTextView caption,
+                                 @NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+        this.caption = caption;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

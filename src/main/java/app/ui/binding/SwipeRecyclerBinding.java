@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Holds a swipe-refresh layout and the list inside it.
+ */
+public final class SwipeRecyclerBinding implements j2.a_2 {
+    @NonNull
+    public final SwipeRefreshLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    /**
+     * rootView and refreshLayout share a type, so passing them swapped still compiles. b() then
+     * returns whichever came first.
+     */
+    public SwipeRecyclerBinding(@NonNull SwipeRefreshLayout rootView,
+            @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+}

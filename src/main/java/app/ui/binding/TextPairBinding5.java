@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import j2.a_2;
+
+/**
+ * The root itself is a text view. leftText is a separate view of the same type and is never what b
+ * returns.
+ */
+public final class TextPairBinding5 implements a_2 {
+
+    @NonNull public final AppCompatTextView rootView;
+    @NonNull public final AppCompatTextView leftText;
+    public TextPairBinding5(
+            @NonNull AppCompatTextView rootView,
+            @NonNull AppCompatTextView leftText
+    ) {
+        this.rootView = rootView;
+        this.leftText = leftText;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
+        return this.rootView;
+    }
+
+}

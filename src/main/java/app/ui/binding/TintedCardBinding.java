@@ -1,0 +1,66 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.welteza.app.uiCore.widget.TintableImageView;
+
+import j2.a_2;
+
+public final class TintedCardBinding implements a_2 {
+
+    @NonNull
+    public final FrameLayout rootFrame;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    @NonNull
+    public final AppCompatTextView captionText;
+
+    @NonNull
+    public final View dividerView;
+
+    @NonNull
+    public final TintableImageView tintedIcon;
+
+    @NonNull
+    public final AppCompatImageView arrowImage;
+
+    @NonNull
+    public final AppCompatTextView valueText;
+
+    /**
+     * Four text views share a type: title, subtitle, caption and value. valueText comes last,
+     * after the icons, not with the other texts, so adding a parameter in between shifts its slot.
+     */
+    public TintedCardBinding(@NonNull FrameLayout rootFrame, @NonNull AppCompatTextView titleText,
+                             @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView captionText,
+                             @NonNull View dividerView, @NonNull TintableImageView tintedIcon,
+                             @NonNull AppCompatImageView arrowImage, @NonNull AppCompatTextView valueText) {
+        this.rootFrame = rootFrame;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.captionText = captionText;
+        this.dividerView = dividerView;
+        this.tintedIcon = tintedIcon;
+        this.arrowImage = arrowImage;
+        this.valueText = valueText;
+    }
+
+    /**
+     * Returns rootFrame.
+     */
+    @NonNull
+    @Override
+    public final View b() {
+        return rootFrame;
+    }
+}

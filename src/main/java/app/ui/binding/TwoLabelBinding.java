@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import j2.a_2;
+
+public final class TwoLabelBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  @NonNull
+  public final ConstraintLayout footer;
+
+  @NonNull
+  public final AppCompatTextView value;
+
+  /**
+   * The order is label, value, root, footer. Each pair shares a type, so a swap compiles and
+   * misroutes the views silently.
+   */
+  public TwoLabelBinding(@NonNull AppCompatTextView label, @NonNull AppCompatTextView value,
+      @NonNull ConstraintLayout root, @NonNull ConstraintLayout footer) {
+    this.root = root;
+    this.label = label;
+    this.footer = footer;
+    this.value = value;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return root;
+  }
+}

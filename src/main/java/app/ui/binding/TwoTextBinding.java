@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import core.BindingRoot;
+
+/**
+ * There is no layout container: firstText itself is the root.
+ */
+public final class TwoTextBinding implements BindingRoot {
+    @NonNull
+    public final AppCompatTextView firstText;
+    @NonNull
+    public final AppCompatTextView secondText;
+
+    public TwoTextBinding(
+            @NonNull AppCompatTextView firstText,
+            @NonNull AppCompatTextView secondText
+    ) {
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    /**
+     * secondText is held but never returned. Swapping the two arguments changes the root.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return firstText;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import j2.a_2;
+
+/**
+ * root is a plain View, so any view type can be the root that b() returns.
+ */
+public final class ViewLabelBinding implements a_2 {
+  @NonNull
+  public final View root;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  public ViewLabelBinding(@NonNull View root, @NonNull AppCompatTextView label) {
+    this.root = root;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return root;
+  }
+}

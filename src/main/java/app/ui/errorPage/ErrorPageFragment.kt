@@ -1,0 +1,40 @@
+package app.ui.errorPage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.welteza.app.model.Screen
+import app.ui.balance.PlaceholderViewModel
+import app.ui.binding.ScrollErrorBinding
+import app.uicore.BaseFragment
+import com.welteza.app.uiCore.widget.errorView.ErrorViewState
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Shows a prebuilt error state passed in through arguments and hands the error view's actions to
+ * the parent fragment.
+ */
+class ErrorPageFragment : BaseFragment<ScrollErrorBinding>() {
+
+    override val viewModel: PlaceholderViewModel by viewModel()
+    override val screen: Screen? = null
+
+    /**
+     * Read lazily on first use in setupBinding. The argument must hold an ErrorViewState, or the
+     * cast throws.
+     */
+    private val errorViewState: ErrorViewState by lazy {
+        safeArguments.getSerializable("ErrorPageFragment_errorViewState") as ErrorViewState
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScrollErrorBinding {
+        return ScrollErrorBinding.inflate(inflater, container, false)
+    }
+
+    override fun setupBinding(binding: ScrollErrorBinding, savedInstanceState: Bundle?) {
+        super.setupBinding(binding, savedInstanceState)
+
+        binding.errorView.render(errorViewState)
+        binding.errorView.actionListener = ErrorPageActionForwarder(this)
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.errorPage
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.welteza.app.model.Screen
+import app.ui.balance.PlaceholderViewModel
+import app.ui.binding.ScrollViewBinding
+import app.uicore.BaseFragment
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Only inflates the layout. It binds nothing, uses the placeholder view model and reports no
+ * screen.
+ */
+class NeedAuthFragment : BaseFragment<ScrollViewBinding>() {
+
+    override val viewModel: PlaceholderViewModel by viewModel()
+    override val screen: Screen? = null
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScrollViewBinding {
+        return ScrollViewBinding.inflate(inflater, container, false)
+    }
+}

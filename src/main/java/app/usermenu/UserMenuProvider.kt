@@ -1,0 +1,18 @@
+package app.usermenu
+
+import com.welteza.app.model.Language
+import com.welteza.app.model.User
+
+/**
+ * Builds the ordered list of menu rows; user may be null.
+ */
+interface UserMenuProvider {
+    fun buildMenu(
+        user: User?,
+        language: Language,
+        showVersion: Boolean,
+        invites: Int,
+        favouritesMenuItemCount: Int,
+        showSupportDotHint: Boolean,
+    ): ArrayList<Any>
+}

@@ -1,0 +1,74 @@
+package app.util
+
+import com.welteza.app.model.Language
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+fun createLanguageDateFormat(language: Language): SimpleDateFormat {
+    val languageCode = language.supportedLanguage.defaultPhoneCode
+    return SimpleDateFormat(
+        "dd MMMM yyyy, HH:mm",
+        Locale.forLanguageTag(languageCode)
+    )
+}
+
+/**
+ * SimpleDateFormat is not thread-safe, so each call builds a fresh instance.
+ */
+fun createDateFormat(pattern: String): SimpleDateFormat {
+    return SimpleDateFormat(pattern, Locale.getDefault())
+}
+
+fun createDateTimeFormat(): SimpleDateFormat {
+    return createDateFormat("dd.MM.yyyy HH:mm")
+}
+
+fun createDateOnlyFormat(): SimpleDateFormat {
+    return createDateFormat("dd.MM.yyyy")
+}
+
+fun createTimeOnlyFormat(): SimpleDateFormat {
+    return createDateFormat("HH:mm")
+}
+
+/**
+ * Zero is treated like null and formats to an empty string, not the epoch.
+ */
+fun formatTimestamp(timestamp: Long?, df: DateFormat): String = when (timestamp) {
+    null, 0L -> ""
+    else -> df.format(Date(timestamp))
+}
+
+/**
+ * Formatting to a date-only string and parsing it back drops the time of day. On parse failure,
+ * the current time is returned.
+ */
+fun startOfToday(): Long {
+    val simpleDateFormat = createDateOnlyFormat()
+    val date = Date()
+    val todayString = simpleDateFormat.format(date)
+
+    return runCatching {
+        simpleDateFormat.parse(todayString)!!.time
+    }.getOrDefault(date.time)
+}
+
+fun parseTimestamp(timestamp: String?, df: DateFormat): Long = when {
+    timestamp == null -> 0L
+    timestamp.isEmpty() -> 0L
+    else -> runCatching { df.parse(timestamp)?.time ?: 0L }.getOrElse { it.printStackTrace(); 0L }
+}
+
+/**
+ * Same round trip as startOfToday, for any timestamp. It falls back to the input unchanged.
+ */
+fun startOfDay(timestamp: Long): Long {
+    val simpleDateFormat = createDateOnlyFormat()
+    val dayString = simpleDateFormat.format(Date(timestamp))
+
+    return runCatching {
+        simpleDateFormat.parse(dayString)!!.time
+    }.getOrDefault(timestamp)
+}

@@ -1,0 +1,17 @@
+package app.util
+
+import java.math.BigDecimal
+
+object DecimalStrings {
+
+    /**
+     * Null or unparseable input yields null; "1.500" becomes "1.5".
+     */
+    fun normalizeDecimal(input: String?): String? =
+        input?.toBigDecimalOrNull()?.let(::formatPlain)
+
+    fun formatPlain(value: BigDecimal): String {
+        val plain = value.stripTrailingZeros().toPlainString()
+        return if (plain == "0.00") "0" else plain
+    }
+}

@@ -1,0 +1,25 @@
+package app.util
+
+import android.widget.EditText
+
+inline fun EditText.setCursorPosition(position: Int) {
+    try {
+        // Skips setSelection when the caret already sits at position; an out-of-range position
+        // throws and is only logged.
+        if (selectionEnd != position || selectionStart != position) {
+            setSelection(position)
+        }
+    } catch (ex: Throwable) {
+        ex.printStackTrace()
+    }
+}
+
+inline fun EditText?.setImeActionListener() {
+    val editText = this ?: return
+    editText.setOnEditorActionListener(EditTextActionListener(editText))
+}
+
+fun EditText?.setImeActionCallback(function: () -> Unit) {
+    val editText = this ?: return
+    editText.setOnEditorActionListener(DoneActionListener(function))
+}

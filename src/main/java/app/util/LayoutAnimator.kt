@@ -1,0 +1,37 @@
+package app.util
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+
+@JvmField
+var transitionHelper: com.google.gson.internal.e_2? = null
+
+fun animateLayout(
+    layout: ConstraintLayout?,
+    duration: Long
+) {
+    // A null layout is a no-op.
+    if (layout == null) return
+
+    val constraintSet = ConstraintSet().apply {
+        f(layout)
+    }
+
+    val transition: TransitionSet = AutoTransition()
+    transition.J(duration)
+
+    // The transition must begin before constraintSet.b(layout) runs, so it captures the starting
+    // state.
+    TransitionManager.beginDelayedTransition(layout, transition)
+    constraintSet.b(layout)
+}
+
+fun animateLayoutDefault(
+    layout: ConstraintLayout?
+) {
+    // Default duration is 250 ms.
+    animateLayout(layout, 250L)
+}

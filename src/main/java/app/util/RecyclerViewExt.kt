@@ -1,0 +1,28 @@
+package app.util
+
+import androidx.recyclerview.widget.RecyclerView
+
+fun RecyclerView.scrollToPositionThen(position: Int, onScrolled: () -> Unit) {
+    // NO_POSITION and any other negative position are ignored, so onScrolled never runs.
+    if (position == RecyclerView.NO_POSITION) return
+    if (position >= 0) {
+        // One-shot listener: it runs onScrolled at the first idle state, then unregisters itself.
+        val listener = object : RecyclerView.OnScrollListener() {
+            override fun a(newState: Int, recyclerView: RecyclerView) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    onScrolled.invoke()
+                    removeOnScrollListener(this)
+                }
+            }
+        }
+        addOnScrollListener(listener)
+        h0(position)
+    }
+}
+
+fun RecyclerView?.scrollToTopIfNotEmpty() {
+    // Skipped only when the adapter reports zero items. A null adapter still reaches h0(0).
+    with(if (this?.adapter?.itemCount == 0) null else this) {
+        this?.h0(0)
+    }
+}

@@ -1,0 +1,12 @@
+package app.util
+
+import com.welteza.app.model.Resource
+import com.welteza.app.model.Status
+
+/**
+ * Data is returned only on SUCCESS. Loading and error states give null.
+ */
+fun <T> getDataOrNull(resource: r10.s0_2<Resource<T>>): T? = when (resource.value.status) {
+    Status.LOADING, Status.ERROR -> null
+    Status.SUCCESS -> resource.value.requireData()
+}

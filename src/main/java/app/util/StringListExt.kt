@@ -1,0 +1,17 @@
+package app.util
+
+/**
+ * Returns false when the string or the list is null. Returns true on the first case-insensitive
+ * match.
+ */
+fun String?.containsIgnoreCase(list: Collection<String>?): Boolean {
+    if (list == null || this == null) {
+        return false
+    }
+    return list.firstOrNull { it.equals(this, ignoreCase = true) } != null
+}
+
+/**
+ * Joins the elements into a comma-separated string.
+ */
+fun ArrayList<Any>.joinToCommaString() = joinToString(",", transform = ToStringFunction)

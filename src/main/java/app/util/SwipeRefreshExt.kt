@@ -1,0 +1,21 @@
+package app.util
+
+import android.app.Activity
+import android.util.TypedValue
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.welteza.app.bet.R
+
+fun SwipeRefreshLayout.applyRefreshColors(
+    activity: Activity?
+) {
+    // A null activity leaves the refresh colors unchanged.
+    if (activity == null) return
+
+    setColorSchemeColors(h0.a_2.b(context, R.color.baseYellow))
+
+    val attr = TypedValue()
+    // The background color is set only when the theme resolves colorSwipeRefresh. Otherwise the
+    // default stays.
+    if (activity.theme.resolveAttribute(R.attr.colorSwipeRefresh, attr, true))
+        setProgressBackgroundColorSchemeColor(attr.data)
+}

@@ -1,0 +1,7 @@
+package app.util
+
+import com.welteza.app.model.textWrapper.TextWrapper
+import com.welteza.app.model.textWrapper.toTextWrapper
+
+@JvmField
+val sampleTextWrapper: TextWrapper = "text".toTextWrapper()

@@ -1,0 +1,10 @@
+package app.util2
+
+import model.Championship
+
+/**
+ * Only the timestamp is set; the rest are empty strings and null.
+ */
+fun createTimestampedItem(timestamp: Long): Championship {
+    return Championship(timestamp, "", "", null)
+}

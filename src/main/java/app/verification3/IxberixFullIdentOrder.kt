@@ -1,0 +1,11 @@
+package app.verification3
+
+/**
+ * All name parts are non-null, so a patronymic value is required.
+ */
+data class IxberixFullIdentOrder(
+        val firstName: String,
+        val lastName: String,
+        val patronymic: String,
+        val document: IdDocument
+)

@@ -1,0 +1,16 @@
+package app.webcontent
+
+import app.error3.ErrorViewState
+
+/**
+ * EmptyState is set when there is no user and the screen needs auth.
+ */
+sealed class ViewState {
+    object LoadingState : ViewState()
+
+    data class Success(val content: WebContent) : ViewState()
+
+    data class Error(val viewState: ErrorViewState) : ViewState()
+
+    object EmptyState : ViewState()
+}

@@ -1,0 +1,83 @@
+package bonus
+
+import adapter.BindingFlexibleItem
+import adapter.FlexibleItem
+import adapter.ViewBindingItem
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import app.bonus.ui.BonusItemViewHolder
+import com.welteza.app.bet.R
+import com.welteza.app.model.Bonus
+import com.onesignal.g3_2
+import databinding.ItemBonus2Binding
+
+data class BonusItem(
+    val bonus: Bonus,
+    val isActive: Boolean,
+    val isEnabled: Boolean
+) :  BindingFlexibleItem() {
+
+    /**
+     * Compares the whole data class, so any change in bonus, isActive or isEnabled gives false.
+     */
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+        return if (otherItem !is BonusItem) false else otherItem == this
+    }
+
+    /**
+     * Matches on bonus id alone; isActive and isEnabled are not compared here.
+     */
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+        return if (otherItem !is BonusItem) false else otherItem.bonus.id == bonus.id
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        // attachToRoot is false so the returned view is the item root; parent only supplies layout
+        // params.
+        val view = inflater.inflate(R.layout.item_bonus_2, parent, false)
+        // Look up every required child view; the id of the first missing one is reported
+        var missingId = com.appsflyer.R.id.content
+        // The content layout must exist but is not kept in the binding.
+        if ((g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?) != null) {
+            missingId = R.id.info_image_view
+            val infoImageView = g3_2.a(R.id.info_image_view, view) as AppCompatImageView?
+            if (infoImageView != null) {
+                missingId = R.id.name_text_view
+                val nameTextView = g3_2.a(R.id.name_text_view, view) as AppCompatTextView?
+                if (nameTextView != null) {
+                    // The root is the card itself, so it is passed twice: as root and as the card
+                    // view.
+                    val cardView = view as CardView
+                    missingId = R.id.select_button
+                    val selectButton = g3_2.a(R.id.select_button, view) as AppCompatImageView?
+                    if (selectButton != null) {
+                        missingId = R.id.texts_barrier
+                        if ((g3_2.a(R.id.texts_barrier, view) as Barrier?) != null) {
+                            missingId = R.id.value_text_view
+                            val valueTextView = g3_2.a(R.id.value_text_view, view) as AppCompatTextView?
+                            if (valueTextView != null) {
+                                return ItemBonus2Binding(cardView, infoImageView, nameTextView, cardView, selectButton, valueTextView)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        // Inflation fails outright instead of returning a binding with null views.
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun createBindingViewHolder(binding: ViewBinding): ViewBindingItem {
+        // Only bindings made by inflateBinding are expected; any other type throws
+        // ClassCastException.
+        val castedBinding = binding as ItemBonus2Binding
+        return BonusItemViewHolder(castedBinding)
+    }
+}

@@ -1,0 +1,25 @@
+package burgermenu
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import adapter.FlexibleBindingViewHolder
+import adapter.ViewBindingItem
+import app.menu.holder.BurgerMenuViewHolder
+import app.ui.binding.UserStateLogoutBinding
+import com.welteza.app.bet.R
+
+/**
+ * A single stateless row. As an object, there is only ever one instance.
+ */
+object BurgerMenuLogoutItem : ViewBindingItem() {
+
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+        return (UserStateLogoutBinding.bind(inflater.inflate(R.layout.user_state_logout, parent, false)))
+    }
+
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+        // The cast holds because inflateBinding returns UserStateLogoutBinding.
+        return BurgerMenuViewHolder((binding as UserStateLogoutBinding))
+    }
+}

@@ -1,0 +1,7 @@
+package com.welteza.app.model
+
+/**
+ * Reads coupon.ordinar.selected, ignoring the wrapper's adding and deleting items.
+ */
+val CouponWrapper.selected: CouponItem?
+get() = coupon.ordinar.selected

@@ -1,0 +1,3 @@
+package com.welteza.app.model
+
+enum class CropType { CENTER, CIRCLE, NON }

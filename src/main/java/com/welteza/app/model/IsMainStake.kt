@@ -1,0 +1,5 @@
+package com.welteza.app.model
+
+enum class IsMainStake {
+    NOT, DRAW, FIRST, SECOND
+}

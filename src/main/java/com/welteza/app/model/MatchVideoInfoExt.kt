@@ -1,0 +1,26 @@
+package com.welteza.app.model
+
+import com.welteza.app.model.textWrapper.TextWrapper
+import com.welteza.app.model.textWrapper.toTextWrapper
+import app.match2.MatchResult2
+
+fun MatchResult2.Error.getTextWrapper(): TextWrapper {
+    // A blank server message falls back to the error type's default text.
+    return if (message.isBlank()) {
+        getVideoErrorType().defaultErrorMessage
+    } else {
+        message.toTextWrapper()
+    }
+}
+
+fun MatchResult2.Error.getVideoErrorType(): VideoErrorType {
+    // Codes outside 1 to 5 map to DEFAULT_UPDATE.
+    return when (errorType) {
+        1 -> VideoErrorType.AUTHORIZE
+        2 -> VideoErrorType.DEPOSIT
+        3 -> VideoErrorType.IDENTIFICATION
+        4 -> VideoErrorType.CONFIRM_CONTACT_DATA
+        5 -> VideoErrorType.SUPPORT
+        else -> VideoErrorType.DEFAULT_UPDATE
+    }
+}

@@ -1,0 +1,6 @@
+package com.welteza.app.model
+
+data class PromoCodeBundle(
+    val promoCode: String?,
+    val promoCodeIsEnabled: Boolean
+)

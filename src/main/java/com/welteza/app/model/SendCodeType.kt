@@ -1,0 +1,8 @@
+package com.welteza.app.model
+
+/**
+ * The channel a verification code is delivered through.
+ */
+enum class SendCodeType {
+    PUSH, SMS
+}

@@ -1,0 +1,16 @@
+package com.welteza.app.model
+
+import app.util.formatAmount
+import model.Transaction
+
+fun Transaction.getUIAmount(isHidden: Boolean, betCurrency: BetCurrency): String {
+    return if (isHidden) {
+        "***"
+    } else {
+        // The sign comes from isIncome, so the stored amount's own sign is dropped; trim removes
+        // the trailing space.
+        val sign = if (isIncome) '+' else '-'
+        val absAmount = amount.abs()
+        "${sign}${absAmount.formatAmount()} "
+    }.trim()
+}

@@ -1,0 +1,20 @@
+package com.welteza.app.model
+
+import com.welteza.app.bet.R
+
+enum class UINavigationStyle(private val nameResId: Int) {
+    BOTTOM_MENU(R.string.bottom_menu),
+    BURGER_MENU(R.string.side_menu);
+
+    companion object {
+        /**
+         * Returns null instead of throwing for a null or unknown name; the match is
+         * case-sensitive.
+         */
+        fun tryValueOf(name: String?): UINavigationStyle? = try {
+            name?.let { UINavigationStyle.valueOf(it) }
+        } catch (ex: Throwable) {
+            null
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.welteza.app.model
+
+import app.subscriptions.LocalSubscriptionChannelType
+import app.subscriptions.LocalSubscriptionMessageType
+
+object ZalriTixHelper {
+
+    /**
+     * With isOldDesign false, the value is "version_2023_03".
+     */
+    fun createDesign(isOldDesign: Boolean) = SettingModel(
+        settingCode = "design",
+        value = if (isOldDesign) "version_old" else "version_2023_03",
+    )
+
+    /**
+     * Returns null when a channel and message type pair has no setting code. Email and push report
+     * INFO and PROMOTIONS but never MIX, and SMS reports only MIX.
+     */
+    val LocalSubscription.settingModel: SettingModel?
+        get() {
+            // If the inner when yields null, the elvis operator leaves the getter early with null.
+            val settingCode = when (serverSubscription.channelType) {
+                LocalSubscriptionChannelType.EMAIL -> {
+                    when (serverSubscription.messageType) {
+                        LocalSubscriptionMessageType.INFO -> "email_news_status"
+                        LocalSubscriptionMessageType.PROMOTIONS -> "email_promotions_status"
+                        LocalSubscriptionMessageType.MIX -> null
+                    }
+                }
+                LocalSubscriptionChannelType.PUSH -> {
+                    when (serverSubscription.messageType) {
+                        LocalSubscriptionMessageType.INFO -> "push_news_status"
+                        LocalSubscriptionMessageType.PROMOTIONS -> "push_promotions_status"
+                        LocalSubscriptionMessageType.MIX -> null
+                    }
+                }
+                LocalSubscriptionChannelType.SMS -> {
+                    when (serverSubscription.messageType) {
+                        LocalSubscriptionMessageType.INFO -> null
+                        LocalSubscriptionMessageType.PROMOTIONS -> null
+                        LocalSubscriptionMessageType.MIX -> "sms_ads_status"
+                    }
+                }
+            } ?: return null
+
+            return SettingModel(
+                settingCode = settingCode,
+                value = isActive.asAnalyticsParameter(),
+            )
+        }
+
+    /**
+     * true becomes "on" and false becomes "off".
+     */
+    private fun Boolean.asAnalyticsParameter(): String {
+        return if (this) "on" else "off"
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.welteza.app.model.livechat
+
+enum class ChatType {
+    NATIVE, WEB, INTERNET_CALL
+}

@@ -1,0 +1,5 @@
+package com.welteza.app.model.livechat
+
+enum class LCUsingState {
+    NOT_USING, USING
+}

@@ -1,0 +1,74 @@
+package com.welteza.app.model.navCmd
+
+import androidx.navigation.NavController
+import com.welteza.app.bet.R
+import com.welteza.app.model.ColorConfig
+import com.welteza.app.model.HideOrdinarStrategy
+import com.welteza.app.model.IxreRenBundle
+import com.welteza.app.model.ToolbarConfig
+import com.welteza.app.ui.mainFlow.MainActivity
+import app.nav.fastbetsettings.LansaVoSettingsFragmentArgs
+import app.navigation.actions.LansaVoSettingsNavAction
+import app.navigation.actions.LansaVoSettingsNoAnimNavAction
+import navutils.shouldSkipAnimation
+
+/**
+ * Every parameter is forwarded unchanged into the IxreRenBundle handed to IxreRen; by
+ * default the toolbar shows a back button and nothing else is enabled.
+ */
+class LansaVoSettingsNavCmd(
+    noAnim: Boolean = false,
+    forceOther: Boolean = false,
+    menuItemKey: String? = null,
+    fromBackStack: Boolean = false,
+    toolbarConfig: ToolbarConfig = ToolbarConfig(showBackButton = true),
+    scrollIfCurrent: Boolean = false,
+    bottomMenuEntry: String? = null,
+    isCouponAllowed: Boolean = false,
+    initialColorConfig: ColorConfig? = null,
+    hideOrdinarStrategy: HideOrdinarStrategy = HideOrdinarStrategy.UI_AND_DATA,
+    isNotAuthButtonsAllowed: Boolean = false,
+) : IxreRen(
+    bundle = IxreRenBundle(
+        noAnim = noAnim,
+        forceOther = forceOther,
+        menuItemKey = menuItemKey,
+        toolbarConfig = toolbarConfig,
+        fromBackStack = fromBackStack,
+        scrollIfCurrent = scrollIfCurrent,
+        bottomMenuEntry = bottomMenuEntry,
+        isCouponAllowed = isCouponAllowed,
+        initialColorConfig = initialColorConfig,
+        hideOrdinarStrategy = hideOrdinarStrategy,
+        isNotAuthButtonsAllowed = isNotAuthButtonsAllowed,
+    )
+) {
+
+    override val zone: NavCmd.Zone = NavCmd.Zone.NOT_AUTH
+    override val fragmentId: Int = R.id.lansaVoSettingsFragment
+    override val uniqueLabel: String = "Fast Bet settings"
+
+    /**
+     * Wraps the shared bundle in LansaVoSettingsFragmentArgs so the destination reads the same
+     * values it was given here.
+     */
+    override fun createBundle(bundle: IxreRenBundle) =
+        LansaVoSettingsFragmentArgs.Builder(bundle).build().toBundle()
+
+    override fun executeWithMainActivity(
+        args: Map<String, Any>,
+        bundle: IxreRenBundle,
+        mainActivity: MainActivity<*>,
+        navController: NavController,
+    ) {
+
+        // Both actions carry the same bundle and lead to the same screen; only the transition
+        // differs. shouldSkipAnimation decides from the args, the bundle, the activity and the
+        // controller.
+        if (shouldSkipAnimation(args, bundle, mainActivity, navController)) {
+            navController.navigate(LansaVoSettingsNoAnimNavAction(ixreRenBundle = bundle))
+        } else {
+            navController.navigate(LansaVoSettingsNavAction(ixreRenBundle = bundle))
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.welteza.app.model.navCmd
+
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import app.contract.ShareFileAction
+import com.welteza.app.model.KoinHelper
+import kotlinx.coroutines.launch
+
+/**
+ * Sharing is handed to eventsLogActions, so the activity is ignored and true is returned before
+ * the launched work runs.
+ */
+object ShareEventsLogNavCmd : AbstractNavCmd(), SilenceNavCmd {
+    override val uniqueLabel: String = "Share \"Events\" log"
+
+    override val zone: NavCmd.Zone = NavCmd.Zone.NOT_AUTH
+
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
+        val eventsLogActions = KoinHelper.eventsLogActions
+        eventsLogActions.launch {
+            ShareFileAction(
+                controller = eventsLogActions
+            )
+        }
+        return true
+    }
+
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
+        // requireActivity throws IllegalStateException if the fragment is not attached; a null
+        // fragment passes null.
+        executeWithActivity(fragment?.requireActivity(), args)
+        return true
+    }
+}

@@ -1,0 +1,27 @@
+package com.welteza.app.model.setting
+
+import android.app.Activity
+import com.welteza.app.model.KoinHelper
+import com.welteza.app.model.Screen
+import com.welteza.app.model.SettingsHelper
+import app.analytics2.SettingsChangeEvent
+
+data class SBalanceHiddenCmd(private val screen: Screen, private val toValue: Boolean) : SNavCmd() {
+    override val uniqueLabel: String = "Setting. Toggle \"Balance hidden\""
+
+    override fun execute(activity: Activity?) {
+        KoinHelper.run {
+
+            uiSettings.setBalanceHidden(toValue)
+            // The event uses the same toValue that was just stored. fromScreen is always null for
+            // this toggle.
+            appReport.onReportReady(
+                SettingsChangeEvent(
+                    settingsChangeStatus = SettingsHelper.displayBalance(toValue),
+                    screen = screen,
+                    fromScreen = null
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.welteza.app.model.setting
+
+import android.app.Activity
+import android.os.Build
+import android.os.Handler
+import android.widget.Toast
+import androidx.biometric.BiometricPrompt
+import androidx.fragment.app.FragmentActivity
+import com.welteza.app.bet.R
+import com.welteza.app.model.AuthFlowType
+import com.welteza.app.model.KoinHelper
+import com.welteza.app.model.QuickLogin
+import compat.ContextHelper
+import concurrent.HandlerExecutor
+import java.util.concurrent.Executor
+
+data class SBiometricQuickLoginEnableCmd(private val quickLogin: QuickLogin) : SNavCmd() {
+    override val uniqueLabel: String = "Setting. Enable \"Biometric quick login\""
+
+    override fun execute(activity: Activity?) {
+        // BiometricPrompt needs a FragmentActivity. Without one, the command does nothing.
+        val activity = activity as? FragmentActivity ?: return
+
+        with(activity) close@{
+
+            // До API 28 колбэки выполняются через Handler главного потока
+            val executor: Executor = if (Build.VERSION.SDK_INT >= 28) {
+                ContextHelper.Api28.getMainExecutor(this)
+            } else {
+                HandlerExecutor(Handler(mainLooper))
+            }
+
+            val biometricPrompt = BiometricPrompt(this, executor,
+                object : BiometricPrompt.AuthenticationCallback() {
+                    override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+                        KoinHelper.run {
+                            // Every error, including a press of the negative button, first stores
+                            // the quick login with biometric registration off.
+                            when (remoteSettingsGetter.getRemoteSettings().authFlow.getAuthFlowType()) {
+                                AuthFlowType.OLD -> loginStorage.setQuickLogin(quickLogin.copy(biometricAuthRegistrationEnabled = false))
+                                AuthFlowType.NEW -> authNewStorage.setQuickLogin(quickLogin.copy(biometricAuthRegistrationEnabled = false))
+                            }
+                        }
+
+                        when (errorCode) {
+                            // Cancel is the user's own choice, so no error toast is shown for it.
+                            BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
+                                return
+                            }
+                        }
+                        Toast.makeText(this@close, errString, Toast.LENGTH_LONG).show()
+                    }
+
+                    override fun onAuthenticationSucceeded(
+                        result: BiometricPrompt.AuthenticationResult
+                    ) {
+                        KoinHelper.run {
+                            loginStorage.setQuickLogin(
+                                quickLogin.copy(
+                                    biometricAuthRegistrationEnabled = true
+                                )
+                            )
+                        }
+                    }
+                }
+            )
+
+            // BiometricPrompt requires negative button text unless device credential is allowed.
+            // That button reports ERROR_NEGATIVE_BUTTON.
+            val promptInfo = BiometricPrompt.PromptInfo.Builder()
+                .setTitle(getString(R.string.registration_of_biometrics))
+                .setNegativeButtonText(getString(R.string.cancel))
+                .build()
+
+            // Nothing is stored until a callback fires. Both callbacks run on the executor chosen
+            // above.
+            biometricPrompt.authenticate(promptInfo)
+        }
+    }
+}

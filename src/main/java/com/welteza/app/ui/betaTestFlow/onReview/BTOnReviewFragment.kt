@@ -1,0 +1,111 @@
+package com.welteza.app.ui.betaTestFlow.onReview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.createViewModelLazy
+import ui.betatestflow.BetaTestBaseFragment
+import ui.betatestflow.BetaTestViewModel
+import app.draveZo.DraveZoViewModel
+import app.draveZo.BtOnReviewFragmentArgs
+import app.draveZo.CancelOrderClickListener
+import app.draveZo.ExternalLinkClickListener
+import com.welteza.app.bet.R
+import com.welteza.app.model.Screen
+import com.onesignal.g3_2
+import databinding.FragmentBtOnReviewBinding
+import params.ParamsFactory
+import scope.FragmentScopeProvider
+import app.viewmodel2.ScopedViewModels
+import viewutils.setOnClickAction
+import viewutils.setVisibleOrGone
+
+class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
+
+    /**
+     * Decoded from the fragment arguments only on first access, which happens when the view model
+     * factory runs.
+     */
+    private val args by lazy { BtOnReviewFragmentArgs.fromBundle(requireArgs()) }
+
+    override val screen: Screen
+        get() = Screen.BT_ON_REVIEW
+
+    // The fragment is its own view model store owner; the factory resolves the view model in the fragment's scope
+    private val viewModel: DraveZoViewModel by createViewModelLazy(
+        DraveZoViewModel::class,
+        storeProducer = { viewModelStore },
+        factoryProducer = {
+            ScopedViewModels.factory(
+                this,
+                DraveZoViewModel::class,
+                { ParamsFactory.create(args.needUpdate) },
+                FragmentScopeProvider.getScope(this),
+            )
+        },
+    )
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBtOnReviewBinding {
+        val view = inflater.inflate(R.layout.fragment_bt_on_review, container, false)
+
+        // Fails on the first required child view that the layout lacks
+        fun missing(id: Int): Nothing {
+            val resourceName = view.resources.getResourceName(id)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+
+        // Dividers, icons and texts are checked only for presence and then dropped; the first null
+        // result throws via missing.
+        g3_2.a<View>(R.id.bottom_divider, view) ?: missing(R.id.bottom_divider)
+        val cancelOrderButton = g3_2.a<AppCompatTextView>(R.id.cancel_order_button, view)
+            ?: missing(R.id.cancel_order_button)
+        g3_2.a<AppCompatImageView>(R.id.chevron_image_view, view) ?: missing(R.id.chevron_image_view)
+        g3_2.a<AppCompatTextView>(R.id.description_1_text_view, view) ?: missing(R.id.description_1_text_view)
+        g3_2.a<AppCompatTextView>(R.id.description_2_text_view, view) ?: missing(R.id.description_2_text_view)
+        g3_2.a<AppCompatImageView>(R.id.icon_image_view, view) ?: missing(R.id.icon_image_view)
+        g3_2.a<AppCompatTextView>(R.id.name_text_view, view) ?: missing(R.id.name_text_view)
+        // The layout root must be a ConstraintLayout, otherwise this cast throws
+        // ClassCastException.
+        val root = view as ConstraintLayout
+        val subscribeToUpdatesButton = g3_2.a<ConstraintLayout>(R.id.subscribe_to_updates_button, view)
+            ?: missing(R.id.subscribe_to_updates_button)
+        g3_2.a<AppCompatImageView>(R.id.title_image_view, view) ?: missing(R.id.title_image_view)
+        g3_2.a<AppCompatTextView>(R.id.title_text_view, view) ?: missing(R.id.title_text_view)
+        g3_2.a<View>(R.id.top_divider, view) ?: missing(R.id.top_divider)
+        // Of all checked views, only the root, the cancel button and the subscribe button stay
+        // reachable through the binding.
+        return FragmentBtOnReviewBinding(root, cancelOrderButton, subscribeToUpdatesButton)
+    }
+
+    override fun setupViews(binding: FragmentBtOnReviewBinding, savedInstanceState: Bundle?) {
+        super.setupViews(binding, savedInstanceState)
+
+        binding.cancelOrderButton.setOnClickAction(CancelOrderClickListener(this))
+
+        // The beta test url is read once per view setup; a later change is not reflected until the
+        // views are set up again.
+        handleBetTestUrlButton(binding, settings.getBetaTest().url)
+    }
+
+    private fun handleBetTestUrlButton(
+        viewBinding: FragmentBtOnReviewBinding,
+        url: String?,
+    ) {
+        val buttonView = viewBinding.subscribeToUpdatesButton
+        // Without a url the button is gone and gets no click action, since there is no link to
+        // open.
+        if (url != null) {
+            buttonView.setVisibleOrGone(true)
+            // The listener captures this url, so every click opens the value read at setup.
+            buttonView.setOnClickAction(ExternalLinkClickListener(url, this))
+        } else {
+            buttonView.setVisibleOrGone(false)
+        }
+    }
+
+    override fun obtainViewModel(): BetaTestViewModel = viewModel
+}

@@ -1,0 +1,271 @@
+package com.welteza.app.ui.emailFlow.change
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import com.welteza.app.bet.R
+import com.welteza.app.model.ColorConfig
+import com.welteza.app.model.IxreRenBundle
+import com.welteza.app.model.Screen
+import com.welteza.app.model.textWrapper.toTextWrapper
+import com.welteza.app.uiCore.widget.EditTextWrapper
+import com.welteza.app.uiCore.widget.LoadingButton
+import com.onesignal.g3_2
+import databinding.FragmentEmailChangeBinding
+import app.ui.dialogs.ClearableEditTextController
+import app.emailchange.EmailChangeNavCmdArgs
+import app.emailchange.EmailChangeViewModel
+import emailchange.EmailChangeViewState
+import app.emailchange.NextButtonRunnable
+import app.emailchange.NextCallbackRunnable
+import app.emailchange.NextClickAction
+import app.emailchange.Step2FocusCoroutine
+import app.ui.base.BaseScreenFragment
+import emailflow.Steps
+import emailflow.ViewModel2
+import factory.ViewModelFactories
+import kotlinx.coroutines.launch
+import parameters.ParametersHolders
+import scope.FragmentScopes
+import app.ui.toolbar.ToolbarController
+import util.animateLayout
+import util.setEnabledIfChanged
+import util.setImeActionCallback
+import util.setOnClickAction
+import util.setTextIfChanged
+import util.setVisibleOrGone
+import validation.EditTextInput
+import app.form.validation.ValidatedInput
+import validation.emailRule
+import validation.notEmptyRule
+
+class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, EmailChangeViewState>() {
+
+    override fun getScreen(): Screen = Screen.CHANGE_EMAIL
+
+    /**
+     * The arguments are read on first access, not when the fragment is constructed.
+     */
+    private val navArgs by lazy {
+        EmailChangeNavCmdArgs.fromBundle(safeArguments)
+    }
+
+    // The view model is created with the fragment's key as its only parameter
+    private val viewModel: EmailChangeViewModel by run {
+        // The fragment is its own store owner, so the view model is scoped to this fragment and
+        // not to its activity.
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        val parametersProducer = { ParametersHolders.of(viewModelKey) }
+        createViewModelLazy(
+            EmailChangeViewModel::class,
+            storeProducer = { ownerProducer().viewModelStore },
+            factoryProducer = {
+                ViewModelFactories.create(
+                    ownerProducer(),
+                    EmailChangeViewModel::class,
+                    parametersProducer,
+                    FragmentScopes.of(this)
+                )
+            }
+        )
+    }
+
+    override fun createViewModel2(): ViewModel2<EmailChangeViewState> = emailChangeViewModel()
+    fun emailChangeViewModel(): EmailChangeViewModel = viewModel
+
+    override fun ixreRenBundle(): IxreRenBundle = navArgs.ixreRenBundle
+
+    // Inflates the layout and binds its views, failing on the first missing one
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentEmailChangeBinding {
+        val view = inflater.inflate(R.layout.fragment_email_change, container, false)
+        var id = R.id.action_button
+        // Each lookup first stores its ID in id, so when a lookup returns null, the exception
+        // below names that view.
+        val actionButton = g3_2.a(R.id.action_button, view) as LoadingButton?
+        if (actionButton != null) {
+            id = R.id.content
+            val content = g3_2.a(R.id.content, view) as ConstraintLayout?
+            if (content != null) {
+                id = R.id.email_edit_text
+                val emailEditText = g3_2.a(R.id.email_edit_text, view) as EditTextWrapper?
+                if (emailEditText != null) {
+                    id = R.id.input_barrier
+                    // The barrier is required to be present but is not passed into the binding.
+                    if (g3_2.a(R.id.input_barrier, view) as Barrier? != null) {
+                        id = R.id.nested_scroll_view
+                        val nestedScrollView = g3_2.a(R.id.nested_scroll_view, view) as NestedScrollView?
+                        if (nestedScrollView != null) {
+                            id = R.id.new_code_edit_text
+                            val newCodeEditText = g3_2.a(R.id.new_code_edit_text, view) as EditTextWrapper?
+                            if (newCodeEditText != null) {
+                                id = R.id.old_code_edit_text
+                                val oldCodeEditText = g3_2.a(R.id.old_code_edit_text, view) as EditTextWrapper?
+                                if (oldCodeEditText != null) {
+                                    // The layout root must be a FrameLayout; any other root type
+                                    // fails this cast rather than reaching the missing-view
+                                    // message.
+                                    val root = view as FrameLayout
+                                    id = R.id.title_text_view
+                                    val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+                                    if (titleTextView != null) {
+                                        id = R.id.toolbar_container
+                                        val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                                        if (toolbarContainer != null) {
+                                            return FragmentEmailChangeBinding(
+                                                root,
+                                                actionButton,
+                                                content,
+                                                emailEditText,
+                                                nestedScrollView,
+                                                newCodeEditText,
+                                                oldCodeEditText,
+                                                titleTextView,
+                                                toolbarContainer
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName yields the full "package:type/entry" name of the first view not found.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun createToolbarController(
+        activity: FragmentActivity,
+        binding: FragmentEmailChangeBinding
+    ): ToolbarController = with(binding) {
+        toolbarController(
+            R.string.change_email.toTextWrapper(),
+            activity,
+            toolbarContainer
+        )
+    }
+
+    override fun setupViews(binding: FragmentEmailChangeBinding, savedInstanceState: Bundle?) = with(binding) {
+        super.setupViews(binding, savedInstanceState)
+
+        actionButton.setOnClickAction(NextClickAction(this@EmailChangeFragment))
+        emailEditText.internalEditText.setImeActionCallback(NextButtonRunnable(this@EmailChangeFragment))
+        // The old-code field gets no IME action callback; only the e-mail and new-code fields
+        // react to the keyboard action.
+        newCodeEditText.internalEditText.setImeActionCallback(NextCallbackRunnable(this@EmailChangeFragment))
+
+        // Assigning the array replaces any filters already on the field; typed or pasted text is
+        // cut to 46 characters.
+        emailEditText.internalEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(46))
+    }
+
+    override fun setupTextWatchers(binding: FragmentEmailChangeBinding) = with(binding) {
+        ClearableEditTextController(oldCodeEditText)
+        ClearableEditTextController(newCodeEditText)
+        ClearableEditTextController(emailEditText)
+    }
+
+    override fun renderState(
+        binding: FragmentEmailChangeBinding,
+        viewState: EmailChangeViewState,
+        renderCount: Int
+    ) = with(binding) {
+        // The per-field enabled flags further down run after this call, so they are the last to
+        // set the three inputs.
+        if (viewState.isLoading) {
+            setFieldsEnabled(false)
+        } else {
+            setFieldsEnabled(true)
+        }
+
+        LoadingButton.applyState(actionButton, viewState.buttonState)
+
+        titleTextView.setTextIfChanged(viewState.title)
+
+        emailEditText.setEnabledIfChanged(viewState.isEmailEnabled)
+        emailEditText.setVisibleOrGone(viewState.isEmailVisible)
+
+        oldCodeEditText.setEnabledIfChanged(viewState.isOldCodeEnabled)
+        oldCodeEditText.setVisibleOrGone(viewState.isOldCodeVisible)
+
+        newCodeEditText.setEnabledIfChanged(viewState.isNewCodeEnabled)
+        newCodeEditText.setVisibleOrGone(viewState.isNewCodeVisible)
+
+        // Only animate after the first render
+        if (renderCount > 0) {
+            // The 250 ms layout animation smooths fields appearing or disappearing between steps.
+            content.animateLayout(250L)
+        }
+    }
+
+    override fun validators(binding: FragmentEmailChangeBinding): List<ValidatedInput> {
+        // The e-mail field must be non-empty and also pass the e-mail rule, while both code fields
+        // are only checked for being non-empty.
+        return listOf(
+            ValidatedInput(
+                EditTextInput(binding.emailEditText),
+                listOf(
+                    notEmptyRule(R.string.validation_new_email_is_empty, this),
+                    emailRule(this, false)
+                ),
+                true
+            ),
+            ValidatedInput(
+                EditTextInput(binding.oldCodeEditText),
+                listOf(
+                    notEmptyRule(R.string.validation_code_from_current_email_is_empty, this)
+                ),
+                true
+            ),
+            ValidatedInput(
+                EditTextInput(binding.newCodeEditText),
+                listOf(
+                    notEmptyRule(R.string.validation_code_from_new_email_is_empty, this)
+                ),
+                true
+            ),
+        )
+    }
+
+    /**
+     * This is null whenever no binding exists, for example before the view is created.
+     */
+    override fun getScrollView(): NestedScrollView? = binding?.nestedScrollView
+
+    override fun getColorViews(config: ColorConfig, binding: FragmentEmailChangeBinding): List<View?> {
+        // The toolbar container is the only view passed for recoloring.
+        val views = arrayOf<View>(binding.toolbarContainer)
+        return colorViews(views, config)
+    }
+
+    override fun trackEvent(eventId: Int, data: Map<String, String>) {
+        // The base handling runs for every event, including 349, before the step change.
+        super.trackEvent(eventId, data)
+
+        // Event 349 moves the flow to the second step with an emptied e-mail field
+        if (eventId == 349) {
+            with(emailChangeViewModel()) {
+                // The step and the cleared e-mail text are both set before postState, so one
+                // posted state carries both changes.
+                form.step = Steps.STEP_2
+                form.set(R.id.email_edit_text, "")
+                postState()
+
+                // The focus coroutine starts only after the step-2 state has been posted.
+                launch(block = Step2FocusCoroutine(this, null))
+            }
+        }
+    }
+}

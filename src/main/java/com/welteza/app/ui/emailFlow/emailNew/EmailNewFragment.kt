@@ -1,0 +1,240 @@
+package com.welteza.app.ui.emailFlow.emailNew
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.FragmentActivity
+import com.welteza.app.bet.R
+import com.welteza.app.model.ColorConfig
+import com.welteza.app.model.IxreRenBundle
+import com.welteza.app.model.Screen
+import com.welteza.app.model.textWrapper.toTextWrapper
+import com.welteza.app.uiCore.widget.EditTextWrapper
+import com.welteza.app.uiCore.widget.LoadingButton
+import com.onesignal.g3_2
+import databinding.FragmentEmailNewBinding
+import app.ui.toolbar.ToolbarController
+import app.ui.dialogs.ClearableEditTextController
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.email.set.EmailNewConfirmAction
+import app.email.set.EmailNewFragmentArgs
+import app.email.set.EmailNewSubmitAction
+import app.email.set.EmailNewViewClickAction
+import app.email.set.EmailNewWannaStep2Continuation
+import app.email.set.SetEmailViewModel
+import setemail.SetEmailViewState
+import app.ui.base.BaseScreenFragment
+import app.ui.base.BaseScreenViewModel
+import stepform.InputStep
+import app.form.validation.EditTextInputWidget
+import app.form.validation.ValidatedInput
+import validation.emailRule
+import validation.requiredRule
+import viewutil.animateLayout
+import viewutil.setEnabledIfChanged
+import viewutil.setImeActionCallback
+import viewutil.setOnClickAction
+import viewutil.setTextIfChanged
+import viewutil.setVisibleOrGone
+
+class EmailNewFragment :
+    BaseScreenFragment<FragmentEmailNewBinding, SetEmailViewState>() {
+
+    private val args by lazy { EmailNewFragmentArgs.fromBundle(safeArguments) }
+    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
+
+    private val viewModel by viewModel<SetEmailViewModel> {
+        parametersOf(viewModelParam)
+    }
+
+    override fun createViewModel(): BaseScreenViewModel<SetEmailViewState> = viewModel
+
+    override fun trackEvent(id: Int, data: Map<String, Any>) {
+        // The base handling runs for every id; only 349 adds behaviour here.
+        super.trackEvent(id, data)
+
+        when (id) {
+            349 -> {
+                // Event 349 moves the form to step 2 and clears the email field before posting, so
+                // the rendered state already shows step 2 when the continuation is launched.
+                viewModel.inputModel.step = InputStep.STEP_2
+                viewModel.inputModel.setInputValue(R.id.email_edit_text, "")
+                viewModel.postState()
+                viewModel.launch(block = EmailNewWannaStep2Continuation(viewModel))
+            }
+            else -> Unit
+        }
+    }
+
+    // Binds the layout's child views and fails on the first one that is missing
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): FragmentEmailNewBinding {
+        val view = inflater.inflate(R.layout.fragment_email_new, container, false)
+        // missingId is updated before each lookup so the exception names the first view that was
+        // not found.
+        var missingId = R.id.action_button
+        val actionButton = g3_2.a(R.id.action_button, view) as LoadingButton?
+        if (actionButton != null) {
+            missingId = R.id.code_edit_text
+            val codeEditText = g3_2.a(R.id.code_edit_text, view) as EditTextWrapper?
+            if (codeEditText != null) {
+                missingId = com.appsflyer.R.id.content
+                val content = g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?
+                if (content != null) {
+                    missingId = R.id.edit_texts_barrier
+                    // The barrier is only checked for presence; it is not passed into the binding.
+                    if (g3_2.a(R.id.edit_texts_barrier, view) as Barrier? != null) {
+                        missingId = R.id.email_edit_text
+                        val emailEditText = g3_2.a(R.id.email_edit_text, view) as EditTextWrapper?
+                        if (emailEditText != null) {
+                            missingId = R.id.nested_scroll_view
+                            val nestedScrollView = g3_2.a(R.id.nested_scroll_view, view) as NestedScrollView?
+                            if (nestedScrollView != null) {
+                                // This cast throws ClassCastException, not the missing-view
+                                // exception, if the layout root is not a FrameLayout.
+                                val root = view as FrameLayout
+                                missingId = R.id.title_text_view
+                                val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+                                if (titleTextView != null) {
+                                    missingId = R.id.toolbar_container
+                                    val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                                    if (toolbarContainer != null) {
+                                        return FragmentEmailNewBinding(
+                                            root,
+                                            actionButton,
+                                            codeEditText,
+                                            content,
+                                            emailEditText,
+                                            nestedScrollView,
+                                            titleTextView,
+                                            toolbarContainer
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when some lookup returned null; missingId then holds that view's
+        // ID.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun getScreen(): Screen = Screen.SET_EMAIL
+
+    override fun setupViews(binding: FragmentEmailNewBinding, savedInstanceState: Bundle?) {
+        super.setupViews(binding, savedInstanceState)
+        // The IME action submits from the code field but confirms from the email field, matching
+        // the two steps.
+        binding.codeEditText.internalEditText.setImeActionCallback(EmailNewSubmitAction(this))
+        binding.emailEditText.internalEditText.setImeActionCallback(EmailNewConfirmAction(this))
+        binding.actionButton.setOnClickAction(EmailNewViewClickAction(this))
+        // Assigning the array replaces any filters already on the field, leaving only the
+        // 46-character limit.
+        binding.emailEditText.internalEditText.filters = arrayOf<InputFilter>(
+            InputFilter.LengthFilter(46)
+        )
+    }
+
+    override fun renderState(
+        binding: FragmentEmailNewBinding,
+        viewState: SetEmailViewState,
+        changes: Int,
+    ) {
+        // Fields are disabled for the whole loading period and re-enabled on every non-loading
+        // render.
+        if (viewState.isLoading) {
+            setFieldsEnabled(false)
+        } else {
+            setFieldsEnabled(true)
+        }
+
+        binding.apply {
+            actionButton.applyModel(viewState.buttonState)
+
+            // Enabled and visible are set from separate flags, so a step's field can be shown but
+            // not editable.
+            codeEditText.setEnabledIfChanged(viewState.isStep2Active)
+            codeEditText.setVisibleOrGone(viewState.isOnStep2)
+            emailEditText.setEnabledIfChanged(viewState.isStep1Active)
+            emailEditText.setVisibleOrGone(viewState.isOnStep1)
+
+            titleTextView.setTextIfChanged(viewState.subtitle)
+
+            // The layout is animated only when the render reports a positive change count.
+            if (changes > 0) {
+                animateLayout(binding.content, 250L)
+            }
+        }
+    }
+
+    override fun createValidators(binding: FragmentEmailNewBinding): List<ValidatedInput> {
+        // Each field is checked for emptiness first and has its own message. The email field also
+        // gets a format check.
+        return listOf(
+            ValidatedInput(
+                EditTextInputWidget(binding.emailEditText),
+                listOf(
+                    requiredRule(R.string.validation_new_email_is_empty, this),
+                    emailRule(this, false),
+                ),
+                checkOnlyWhenValidated = true
+            ),
+            ValidatedInput(
+                EditTextInputWidget(binding.codeEditText),
+                listOf(
+                    requiredRule(R.string.validation_code_from_email_is_empty, this),
+                ),
+                checkOnlyWhenValidated = true
+            )
+        )
+    }
+
+    /**
+     * Returns null when no binding is held.
+     */
+    override fun getScrollView(): NestedScrollView? = binding?.nestedScrollView
+
+    override fun initTextFields(binding: FragmentEmailNewBinding) {
+        binding.codeEditText.apply {
+            ClearableEditTextController(this)
+        }
+        binding.emailEditText.apply {
+            ClearableEditTextController(this)
+        }
+    }
+
+    override fun createToolbarController(
+        activity: FragmentActivity,
+        binding: FragmentEmailNewBinding
+    ): ToolbarController {
+        return createToolbarPresenter(
+            R.string.new_email.toTextWrapper(),
+            activity,
+            binding.toolbarContainer
+        )
+    }
+
+    override fun createColorChangers(
+        config: ColorConfig,
+        binding: FragmentEmailNewBinding
+    ): List<*> {
+        return createViewBackgrounds(
+            binding.toolbarContainer,
+            config = config
+        )
+    }
+}

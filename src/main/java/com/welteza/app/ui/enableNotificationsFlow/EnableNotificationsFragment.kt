@@ -1,0 +1,93 @@
+package com.welteza.app.ui.enableNotificationsFlow
+
+import app.support.chat.ToolbarActivityModel
+import app.analytics2.AppPermissionsEnableEvent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.createViewModelLazy
+import com.welteza.app.model.AppPermissionsType
+import com.welteza.app.model.Screen
+import com.welteza.app.model.navCmd.FinishNavCmd
+import com.welteza.app.model.textWrapper.EmptyTextWrapper
+import databinding.FragmentEnableNotificationsBinding
+import app.nav.notifications.EnableNotificationsClickListener
+import app.nav.notifications.EnableNotificationsFragmentArgs
+import app.nav.notifications.NotificationsViewModel
+import params.ParamsFactory
+import app.listeners2.BoundPermissionListener
+import scope.FragmentScopeProvider
+import app.uicore.BaseFragment
+import util.sendModelToActivity
+import util.setOnClickAction
+import viewmodelfactory.ViewModelFactories
+
+class EnableNotificationsFragment :
+    BaseFragment<NotificationsViewModel, FragmentEnableNotificationsBinding>() {
+    companion object
+
+    private val args by lazy { EnableNotificationsFragmentArgs.fromBundle(requireArgsBundle()) }
+
+    // The view model receives its parameters built from the navigation arguments
+    override val viewModel: NotificationsViewModel by createViewModelLazy(
+        NotificationsViewModel::class,
+        { viewModelStore },
+        factoryProducer = {
+            ViewModelFactories.create(
+                this,
+                NotificationsViewModel::class,
+                { ParamsFactory.create(args.from) },
+                FragmentScopeProvider.getScope(this)
+            )
+        },
+    )
+
+    override val screen: Screen get() = Screen.ENABLE_NOTIFICATIONS
+
+    /**
+     * Registered in a field initializer because result launchers must be registered before the
+     * fragment reaches STARTED.
+     */
+    val permissionLauncher = registerForActivityResult(f.c_2(), BoundPermissionListener(this))
+
+    /**
+     * Checked on every resume, so returning from system settings with push enabled reports the
+     * event and closes the screen. If push is already enabled on first show, the screen closes at
+     * once.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.apply {
+            if(notificationsStorage.isEnabled()){
+                appReport.report(
+                    AppPermissionsEnableEvent(
+                        screen = screen,
+                        permissionsType = AppPermissionsType.PUSH
+                    )
+                )
+                postNavCommand(FinishNavCmd)
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentEnableNotificationsBinding {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        return FragmentEnableNotificationsBinding.inflate(inflater, container, false)
+    }
+
+    override fun onBindingCreated(binding: FragmentEnableNotificationsBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
+
+        // The host toolbar shows an empty title and no right-side action.
+        sendModelToActivity(
+            this,
+            ToolbarActivityModel(
+                title = EmptyTextWrapper,
+                rightAction = ToolbarActivityModel.ToolbarRightAction.NoneAction
+            )
+        )
+
+        binding.enableNotificationsButton.setOnClickAction(EnableNotificationsClickListener(this))
+    }
+}

@@ -1,0 +1,278 @@
+package com.welteza.app.ui.identificationFlow.ixberixFull
+
+import android.os.Build
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import app.uicore.BaseInputFragmentV2
+import app.uicore.BaseInputViewModel
+import com.welteza.app.bet.R
+import com.welteza.app.model.OtherScreens
+import com.welteza.app.model.Screen
+import com.welteza.app.model.navCmd.AuthFinishNavCmd
+import com.welteza.app.model.textWrapper.toTextWrapper
+import databinding.FragmentGosuslugiFullIdentBinding
+import identification3.ContinueButtonClickHandler
+import identification3.DocumentEditTextClickHandler
+import identification3.DocumentFocusListener
+import identification3.DocumentType
+import documentIdent.IxberixFullIdentViewModel
+import documentIdent.IxberixFullIdentViewState
+import app.ui.dialogs.ClearableEditTextController
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import selector.SelectorBundle
+import selector.SelectorResultListener
+import app.support.chat.ToolbarActivityModel
+import utils.animateLayout
+import utils.booleanToInt
+import utils.sendModelToActivity
+import utils.setImeActionListener
+import utils.setOnClickAction
+import utils.setVisibleOrGone
+import app.form.validation.EditTextInputWidget
+import app.form.validation.ElevenDigitCheck
+import app.form.validation.FourDigitCheck
+import app.form.validation.GroupedDigitsWidget
+import app.form.validation.NonEmptyStringCheck
+import app.form.validation.NonEmptyTextCheck
+import app.form.validation.NonEmptyValueCheck
+import validation.SixDigitCheck
+import app.form.validation.ValidatedInput
+import app.form.validation.ValidationRule
+import app.form.validation.Validators
+import validation.requiredRule
+
+class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBinding, IxberixFullIdentViewState>(),
+    SelectorResultListener {
+
+    override val screen: Screen get() = OtherScreens.IDENTIFICATION_IXBERIX_FULL
+
+    /**
+     * navArgs are handed to the view model's Koin definition as its parameters.
+     */
+    private val viewModel: IxberixFullIdentViewModel by viewModel { parametersOf(navArgs) }
+
+    override fun provideViewModel(): BaseInputViewModel<IxberixFullIdentViewState> = viewModel
+
+    /**
+     * Back always runs AuthFinishNavCmd, and the true result reports the press as handled.
+     */
+    override fun handleBack(): Boolean {
+        AuthFinishNavCmd.execute(this)
+        return true
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGosuslugiFullIdentBinding {
+        return FragmentGosuslugiFullIdentBinding.inflate(inflater, container, false)
+    }
+
+    override fun getScrollView(): NestedScrollView? = binding?.bottomScrollView
+
+    override fun onBindingCreated(binding: FragmentGosuslugiFullIdentBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
+
+        val toolbarActivityModel = ToolbarActivityModel(
+            titleTextWrapper = R.string.ident_processing_ixberix_toolbar_title.toTextWrapper(),
+            rightActionModel = ToolbarActivityModel.ToolbarRightAction.ImageAction.SUPPORT,
+        )
+        sendModelToActivity(toolbarActivityModel)
+
+        with(binding.documentEditText.internalEditText) {
+            // Typing is blocked so the document type can only be set through the selector, whose
+            // result arrives in deliverResult.
+            keyListener = null
+
+            setOnFocusChangeListener(DocumentFocusListener(this@IxberixFullIdentFragment))
+            setOnClickAction(DocumentEditTextClickHandler(this, this@IxberixFullIdentFragment))
+        }
+
+        binding.passportNumberEditText.internalEditText.setImeActionListener()
+        // Keyboard actions are set on the passport number and SNILS fields.
+        binding.snilsNumberEditText.internalEditText.setImeActionListener()
+
+        binding.continueButton.setOnClickAction(ContinueButtonClickHandler(this))
+
+        with(binding) {
+            // Sentence capitalisation makes the keyboard start each name with a capital letter.
+            lastNameEditText.internalEditText.apply { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES }
+            firstNameEditText.internalEditText.apply { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES }
+            patronymicEditText.internalEditText.apply { inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES }
+
+            // autofillHints exists only from API 26, so older devices get no autofill hints for
+            // the name fields.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                lastNameEditText.internalEditText.autofillHints = arrayOf("personFamilyName")
+                firstNameEditText.internalEditText.autofillHints = arrayOf("personGivenName")
+                patronymicEditText.internalEditText.autofillHints = arrayOf("personMiddleName")
+            }
+        }
+    }
+
+    override fun createValidators(binding: FragmentGosuslugiFullIdentBinding): List<ValidatedInput> {
+        return listOf(
+            // Фамилия
+            ValidatedInput(
+                validators = listOf(
+                    requiredRule(R.string.validation_last_name_empty, this),
+                    Validators.fioRule(this, isOptional = false),
+                ),
+                inputWidget = EditTextInputWidget(binding.lastNameEditText),
+                isRequired = true,
+            ),
+            // Имя
+            ValidatedInput(
+                validators = listOf(
+                    requiredRule(R.string.validation_first_name_empty, this),
+                    Validators.fioRule(this, isOptional = false),
+                ),
+                inputWidget = EditTextInputWidget(binding.firstNameEditText),
+                isRequired = true,
+            ),
+            // Отчество
+            ValidatedInput(
+                validators = listOf(Validators.fioRule(this, isOptional = true)),
+                inputWidget = EditTextInputWidget(binding.patronymicEditText),
+                isRequired = true,
+            ),
+            // Тип документа
+            ValidatedInput(
+                validators = listOf(),
+                inputWidget = EditTextInputWidget(binding.documentEditText),
+                isRequired = false,
+            ),
+            // Серия паспорта
+            ValidatedInput(
+                validators = listOf(
+                    ValidationRule(
+                        check = NonEmptyTextCheck,
+                        incorrectMessage = getStringResource(
+                            R.string.validation_passport_series_is_empty,
+                        ),
+                    ),
+                    ValidationRule(
+                        check = FourDigitCheck,
+                        incorrectMessage = getStringResource(
+                            R.string.validation_passport_series_is_not_correct,
+                        ),
+                    ),
+                ),
+                inputWidget = EditTextInputWidget(binding.passportSeriesEditText),
+                isRequired = true,
+            ),
+            // Номер паспорта
+            ValidatedInput(
+                validators = listOf(
+                    ValidationRule(
+                        check = NonEmptyStringCheck,
+                        incorrectMessage = getStringResource(
+                            R.string.validation_passport_number_is_empty,
+                        ),
+                    ),
+                    ValidationRule(
+                        check = SixDigitCheck,
+                        incorrectMessage = getStringResource(
+                            R.string.validation_passport_number_is_not_correct,
+                        ),
+                    ),
+                ),
+                inputWidget = EditTextInputWidget(binding.passportNumberEditText),
+                isRequired = true,
+            ),
+            // СНИЛС
+            GroupedDigitsWidget(
+                groupedDigitsCheckValidators = listOf(
+                    ValidationRule(
+                        check = NonEmptyValueCheck,
+                        incorrectMessage = getStringResource(
+                            R.string.validation_snils_is_empty,
+                        ),
+                    ),
+                    ValidationRule(
+                        check = ElevenDigitCheck,
+                        incorrectMessage = getStringResource(
+                            R.string.validation_snils_is_not_correct,
+                        ),
+                    ),
+                ),
+                internalInputWidget = EditTextInputWidget(binding.snilsNumberEditText),
+            ),
+        )
+    }
+
+    override fun attachTextWatchers(binding: FragmentGosuslugiFullIdentBinding) {
+        ClearableEditTextController(binding.lastNameEditText)
+        ClearableEditTextController(binding.firstNameEditText)
+        ClearableEditTextController(binding.patronymicEditText)
+        ClearableEditTextController(binding.passportSeriesEditText)
+        ClearableEditTextController(binding.passportNumberEditText)
+        ClearableEditTextController(binding.snilsNumberEditText)
+    }
+
+    override fun renderViewState(
+        binding: FragmentGosuslugiFullIdentBinding,
+        viewState: IxberixFullIdentViewState,
+        changedCount: Int,
+    ) {
+        val identViewState = viewState.formState
+        // Inputs are locked for as long as the form reports loading and unlocked again otherwise.
+        if (identViewState.isLoading) {
+            setFieldsEnabled(false)
+        } else {
+            setFieldsEnabled(true)
+        }
+        binding.continueButton.applyModel(identViewState.continueButtonModel)
+        // Number of fields whose visibility changed, including those reported by the caller
+        val ingIntegerShow = identViewState.documentType.run {
+            with(binding) {
+                setVisibleOrGone(snilsNumberEditText, isSnilsVisible).booleanToInt() + changedCount +
+                        setVisibleOrGone(passportSeriesEditText, isPassportVisible).booleanToInt() +
+                        setVisibleOrGone(passportNumberEditText, isPassportVisible).booleanToInt()
+            }
+        }
+
+        // The 250 ms layout animation runs only when the sum is positive, so plain re-renders with
+        // nothing shown or hidden do not animate.
+        if (ingIntegerShow > 0) {
+            binding.content.animateLayout(250L)
+        }
+    }
+
+    override fun deliverResult(data: Any?, selectorBundle: SelectorBundle) {
+        when (selectorBundle.id) {
+            // Document type selector
+            12304 -> {
+                // Reading the delegated property once keeps every step below on the same view
+                // model instance.
+                val viewModel = viewModel
+                // Data that is not a DocumentType, including null, returns early and leaves the
+                // form unchanged.
+                val documentType = data as? DocumentType ?: return
+
+                viewModel.run {
+                    // The type is stored in formData first, so the state posted below already
+                    // carries it when renderViewState toggles the SNILS and passport fields.
+                    formData.documentType = documentType
+                    setFieldValue(
+                        id = R.id.document_edit_text,
+                        value = documentType.textWrapper.unwrap(),
+                    )
+
+                    // This when has no else branch, so adding a DocumentType fails to compile
+                    // until it gets a focus target here.
+                    val focusViewId = when (documentType) {
+                        DocumentType.Snils -> R.id.snils_number_edit_text
+                        DocumentType.Passport -> R.id.passport_series_edit_text
+                    }
+                    requestFocus(focusViewId)
+                }
+
+                // Posting comes last so one render picks up the new type, the field text and the
+                // focus request together.
+                viewModel.postState()
+            }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.welteza.app.ui.identificationFlow.processingCommon
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.createViewModelLazy
+import com.airbnb.lottie.LottieAnimationView
+import com.welteza.app.bet.R
+import com.welteza.app.model.OtherScreens
+import com.welteza.app.model.Screen
+import com.welteza.app.model.navCmd.AuthFinishNavCmd
+import com.welteza.app.model.textWrapper.toTextWrapper
+import com.onesignal.g3_2
+import app.ui.binding.NestedScrollBinding
+import fragmentscope.FragmentScopeProvider
+import app.verification3.IdentMethod
+import identprocessing.AdminReport
+import identification.processing.IxberixGuideClickHandler
+import identification.processing.IdentProcessingViewModel
+import params.ParamsFactory
+import screenbinding.ScreenBinding
+import app.support.chat.ToolbarActivityModel
+import app.uicore.BaseFragment
+import app.uicore.BaseViewModel
+import uiutils.sendModelToActivity
+import uiutils.setOnClickAction
+import uiutils.setVisibleOrGone
+import app.viewmodel2.ScopedViewModels
+
+class IdentProcessingFragment : BaseFragment() {
+
+    /**
+     * Built from the fragment arguments on first access. The view model factory reads identMethod
+     * from it, so the arguments must already be set when the view model is first created.
+     */
+    private val bundle by lazy { AdminReport.of(safeArguments).build() }
+
+    /**
+     * The factory parameters come from the ident method in the arguments. The view model is stored
+     * in this fragment's own store.
+     */
+    private val viewModel: IdentProcessingViewModel by createViewModelLazy(
+        IdentProcessingViewModel::class,
+        storeProducer = { viewModelStore },
+        factoryProducer = {
+            ScopedViewModels.createFactory(
+                this,
+                IdentProcessingViewModel::class,
+                { ParamsFactory.create(bundle.identMethod) },
+                FragmentScopeProvider.get(this)
+            )
+        }
+    )
+
+    /**
+     * Returning true consumes the back press, so back always ends the auth flow instead of popping
+     * this screen.
+     */
+    override fun handleBack(): Boolean {
+        AuthFinishNavCmd.execute(this)
+        return true
+    }
+
+    override val component: BaseViewModel
+        get() = viewModel
+
+    override fun getScreen(): Screen = OtherScreens.IDENTIFICATION_PROCESSING
+
+    // Looks up every required child view; fails with the name of the first one missing.
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {
+        val view = inflater.inflate(R.layout.fragment_ident_processing, container, false)
+        // Each id is recorded just before its check, so a failure reports the first view that came
+        // back null.
+        var missingId = com.appsflyer.R.id.content
+        if ((g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?) != null) {
+            missingId = R.id.description_text_view
+            if ((g3_2.a(R.id.description_text_view, view) as AppCompatTextView?) != null) {
+                missingId = R.id.ixberix_card_description_1
+                if ((g3_2.a(R.id.ixberix_card_description_1, view) as AppCompatTextView?) != null) {
+                    missingId = R.id.ixberix_card_description_2
+                    if ((g3_2.a(R.id.ixberix_card_description_2, view) as AppCompatTextView?) != null) {
+                        missingId = R.id.ixberix_step_2_content
+                        val stepTwoContent = g3_2.a(R.id.ixberix_step_2_content, view) as ConstraintLayout?
+                        if (stepTwoContent != null) {
+                            missingId = R.id.logo_image_view
+                            if ((g3_2.a(R.id.logo_image_view, view) as AppCompatImageView?) != null) {
+                                missingId = R.id.lottie_animation_view
+                                if ((g3_2.a(R.id.lottie_animation_view, view) as LottieAnimationView?) != null) {
+                                    // The root is cast before the title check. A root of another
+                                    // type fails here with a ClassCastException, not the
+                                    // missing-view message.
+                                    val rootView = view as NestedScrollView
+                                    if ((g3_2.a(R.id.title_text_view, view) as AppCompatTextView?) != null) {
+                                        return NestedScrollBinding(rootView, stepTwoContent)
+                                    }
+                                    // The title check runs after the root cast, so its id is
+                                    // recorded only once that check has failed.
+                                    missingId = R.id.title_text_view
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Resource names appear as package:type/entry, which makes the layout mismatch readable in
+        // the crash.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bindComponents() {
+        super.bindComponents()
+        // If viewState is null, no observer is attached. Null states are skipped, so the container
+        // keeps its last visibility.
+        viewModel.viewState?.observe(viewLifecycleOwner) {
+            if (it != null) {
+                (binding as NestedScrollBinding?)?.container?.setVisibleOrGone(it.isIxberixStep2ContentVisible)
+            }
+        }
+    }
+
+    override fun setupBinding(binding: ScreenBinding, savedInstanceState: Bundle?) {
+        binding as NestedScrollBinding
+        super.setupBinding(binding, savedInstanceState)
+
+        // Only IXBERIX_FULL gets the Ixberix title; every other ident method shows the generic
+        // identification title.
+        val titleTextRes = if (bundle.identMethod == IdentMethod.IXBERIX_FULL) {
+            R.string.ident_processing_ixberix_toolbar_title
+        } else {
+            R.string.identification
+        }
+        sendModelToActivity(
+            ToolbarActivityModel(
+                titleText = titleTextRes.toTextWrapper(),
+                rightActionModel = ToolbarActivityModel.ImageAction.Type.SUPPORT
+            )
+        )
+
+        binding.container.setOnClickAction(IxberixGuideClickHandler(this))
+    }
+}

@@ -1,0 +1,145 @@
+package com.welteza.app.ui.identificationFlow.processingGossuslugi
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.Barrier
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.createViewModelLazy
+import com.welteza.app.bet.R
+import com.welteza.app.model.OtherScreens
+import com.welteza.app.model.Screen
+import com.welteza.app.model.navCmd.AuthFinishNavCmd
+import com.welteza.app.model.textWrapper.toTextWrapper
+import com.welteza.app.uiCore.widget.GossuslugiExternalButton
+import com.onesignal.g3_2
+import app.ui.binding.GossuslugiBinding
+import fragmentscope.FragmentScopeProvider
+import ixberix.ExternalLinkClickHandler
+import ixberix.IdentProcessingIxberixViewModel
+import ixberix.StepTwoClickHandler
+import screenbinding.ScreenBinding
+import app.support.chat.ToolbarActivityModel
+import app.uicore.BaseFragment
+import app.uicore.BaseViewModel
+import uiutils.sendModelToActivity
+import uiutils.setOnClickAction
+import app.viewmodel2.ScopedViewModels
+
+class IdentProcessingIxberixFragment : BaseFragment() {
+
+    private val viewModel: IdentProcessingIxberixViewModel by createViewModelLazy(
+        IdentProcessingIxberixViewModel::class,
+        storeProducer = { viewModelStore },
+        factoryProducer = {
+            ScopedViewModels.createFactory(
+                this,
+                IdentProcessingIxberixViewModel::class,
+                null,
+                FragmentScopeProvider.get(this)
+            )
+        }
+    )
+
+    /**
+     * Returning true consumes the back press, so back always ends the auth flow instead of
+     * returning to the previous screen.
+     */
+    override fun handleBack(): Boolean {
+        AuthFinishNavCmd.execute(this)
+        return true
+    }
+
+    override val component: BaseViewModel
+        get() = viewModel
+
+    override fun getScreen(): Screen = OtherScreens.IDENTIFICATION_PROCESSING
+
+    // Looks up every required child view; fails with the name of the first one missing.
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScreenBinding {
+        val view = inflater.inflate(R.layout.fragment_ident_processing_gusulugi, container, false)
+        // Only the two buttons are kept for the binding. The other views are checked for presence
+        // and then discarded.
+        var missingId = R.id.agreement_button
+        val agreementButton = g3_2.a(R.id.agreement_button, view) as AppCompatTextView?
+        if (agreementButton != null) {
+            missingId = R.id.ixberix_external_button
+            val externalButton = g3_2.a(R.id.ixberix_external_button, view) as GossuslugiExternalButton?
+            if (externalButton != null) {
+                missingId = R.id.ixberix_step_1_content
+                if ((g3_2.a(R.id.ixberix_step_1_content, view) as ConstraintLayout?) != null) {
+                    missingId = R.id.guide_title
+                    if ((g3_2.a(R.id.guide_title, view) as AppCompatTextView?) != null) {
+                        missingId = R.id.item_1_bottom_barrier
+                        // The barriers, contents and digits for items one to three must all exist,
+                        // even though none is referenced after this method.
+                        if ((g3_2.a(R.id.item_1_bottom_barrier, view) as Barrier?) != null) {
+                            missingId = R.id.item_1_content
+                            if ((g3_2.a(R.id.item_1_content, view) as AppCompatTextView?) != null) {
+                                missingId = R.id.item_1_digit
+                                if ((g3_2.a(R.id.item_1_digit, view) as AppCompatTextView?) != null) {
+                                    missingId = R.id.item_2_bottom_barrier
+                                    if ((g3_2.a(R.id.item_2_bottom_barrier, view) as Barrier?) != null) {
+                                        missingId = R.id.item_2_content
+                                        if ((g3_2.a(R.id.item_2_content, view) as AppCompatTextView?) != null) {
+                                            missingId = R.id.item_2_digit
+                                            if ((g3_2.a(R.id.item_2_digit, view) as AppCompatTextView?) != null) {
+                                                missingId = R.id.item_3_bottom_barrier
+                                                if ((g3_2.a(R.id.item_3_bottom_barrier, view) as Barrier?) != null) {
+                                                    missingId = R.id.item_3_content
+                                                    if ((g3_2.a(R.id.item_3_content, view) as AppCompatTextView?) != null) {
+                                                        missingId = R.id.item_3_digit
+                                                        if ((g3_2.a(R.id.item_3_digit, view) as AppCompatTextView?) != null) {
+                                                            // The root is cast before the title check. A root of
+                                                            // another type fails with a ClassCastException
+                                                            // rather than the missing-view message.
+                                                            val rootView = view as NestedScrollView
+                                                            // The title id is taken from com.appsflyer.R, not
+                                                            // the app's own R class, so renaming the app's
+                                                            // resource does not affect this check.
+                                                            if ((g3_2.a(com.appsflyer.R.id.title, view) as AppCompatTextView?) != null) {
+                                                                return GossuslugiBinding(rootView, agreementButton, externalButton)
+                                                            }
+                                                            // The title check runs after the root cast, so its
+                                                            // id is recorded only once that check has failed.
+                                                            missingId = com.appsflyer.R.id.title
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Resource names appear as package:type/entry, so the crash names the exact view absent
+        // from the layout.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun setupBinding(binding: ScreenBinding, savedInstanceState: Bundle?) {
+        // createBinding always returns GossuslugiBinding here, so this cast only fails if the two
+        // methods drift apart.
+        binding as GossuslugiBinding
+        super.setupBinding(binding, savedInstanceState)
+
+        sendModelToActivity(
+            ToolbarActivityModel(
+                titleText = R.string.ident_processing_ixberix_toolbar_title.toTextWrapper(),
+                rightActionModel = ToolbarActivityModel.ImageAction.Type.SUPPORT
+            )
+        )
+
+        // Click actions are attached after the base setup, so they are set on the binding the base
+        // class has already processed.
+        binding.textView.setOnClickAction(StepTwoClickHandler(this))
+        binding.gossuslugiButton.setOnClickAction(ExternalLinkClickHandler(this))
+    }
+}

@@ -1,0 +1,87 @@
+package com.welteza.app.ui.imageViewerFlow
+
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.c_2
+import com.bumptech.glide.Glide
+import com.welteza.app.bet.R
+import com.welteza.app.model.UITheme
+import com.welteza.app.uiCore.BaseActivity
+import com.welteza.app.uiCore.widget.TouchImageView
+import com.onesignal.g3_2
+import app.ui.binding.ZoomImageBinding
+import imageViewer.ImageLoadListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.uicore.BaseViewModel
+import util.setOnClickAction
+import viewmodel.ImageViewerViewModel
+import java.io.File
+
+class ImageViewerActivity : BaseActivity<ZoomImageBinding>() {
+    override fun createNavController(): c_2? = null
+
+    override fun createBinding(inflater: LayoutInflater): ZoomImageBinding {
+        val view = inflater.inflate(R.layout.activity_image_viewer, null, false)
+        // Id of the first required view that could not be found
+        var missingId = R.id.back_button
+        // missingId is moved on before each lookup, so the check order is back_button, then
+        // image_view, then top_background_view.
+        val icon = g3_2.a(R.id.back_button, view) as AppCompatImageView?
+        if (icon != null) {
+            missingId = R.id.image_view
+            val zoomImage = g3_2.a(R.id.image_view, view) as TouchImageView?
+            if (zoomImage != null) {
+                val root = view as ConstraintLayout
+                if (g3_2.a(R.id.top_background_view, view) != null) {
+                    return ZoomImageBinding(root, icon, zoomImage)
+                }
+                // top_background_view must be present, but the binding does not keep it.
+                missingId = R.id.top_background_view
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    private val viewModel: ImageViewerViewModel by viewModel()
+    override fun getMenuItems(): List<BaseViewModel> {
+        return listOf(viewModel)
+    }
+
+    private val imageUrl by lazy {
+        intent?.getStringExtra("imageUrl")
+    }
+
+    private val imageFile by lazy {
+        // API 33 added the typed overload. Older releases use the untyped call, where the safe
+        // cast turns an extra that is not a File into null.
+        if (Build.VERSION.SDK_INT >= 33) {
+            intent?.getSerializableExtra("imageFile", File::class.java)
+        } else {
+            intent?.getSerializableExtra("imageFile") as? File
+        }
+    }
+
+    override fun onBindingCreated(binding: ZoomImageBinding, savedInstanceState: Bundle?) {
+        binding.icon.setOnClickAction { finish() }
+
+        imageFile?.let { imageFile ->
+            val uri: Uri = Uri.fromFile(imageFile)
+            binding.zoomImage.setImageURI(uri)
+        }
+
+        // If both extras are set, the local file is shown first and this URL load follows it. If
+        // neither is set, the image stays empty.
+        imageUrl?.let {
+            Glide.with(this).load(it)
+                .addListener(ImageLoadListener(binding))
+                .submit()
+        }
+    }
+
+    override fun getThemeResId(uiTheme: UITheme): Int = R.style.ImageViewerTheme
+}

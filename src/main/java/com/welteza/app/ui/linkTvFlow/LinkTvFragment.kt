@@ -1,0 +1,68 @@
+package com.welteza.app.ui.linkTvFlow
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import callbacks.LinkTvScanCallback
+import com.welteza.app.bet.R
+import com.welteza.app.model.ColorConfig
+import com.welteza.app.model.IxreRenBundle
+import com.welteza.app.model.OtherScreens
+import com.welteza.app.model.Screen
+import com.welteza.app.model.textWrapper.toTextWrapper
+import databinding.FragmentLinkTvBinding
+import app.linktv.LinkTvFragmentArgs
+import app.linktv.LinkTvViewModel
+import app.linktv.ScanQrPermissionAction
+import app.ui.toolbar.ToolbarController
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import scanner.ScanActivityContract
+import uicore.Background
+import app.uicore.BaseViewModel
+import app.uicore.DrawerColorFragment
+import util.setOnClickAction
+
+class LinkTvFragment : DrawerColorFragment<FragmentLinkTvBinding>() {
+
+    /**
+     * Lazy so the arguments bundle is read on first use rather than at construction.
+     */
+    private val navArgs by lazy { LinkTvFragmentArgs.fromBundle(requireArgumentsBundle()) }
+
+    override val ixreRenBundle: IxreRenBundle
+        get() = navArgs.ixreRenBundle
+
+    private val viewModel: LinkTvViewModel by viewModel()
+    override val rootComponent: BaseViewModel
+        get() = viewModel
+    override val screen: Screen
+        get() = OtherScreens.LINK_TV
+
+    /**
+     * Registered as a property initializer, so registration happens while the fragment is
+     * constructed, which AndroidX requires before the fragment reaches CREATED. Scan results go to
+     * LinkTvScanCallback.
+     */
+    val resultLauncher = registerForActivityResult(ScanActivityContract(), LinkTvScanCallback(this))
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLinkTvBinding {
+        return FragmentLinkTvBinding.inflate(inflater, container, false)
+    }
+
+    override fun createNavigationController(activity: FragmentActivity, binding: FragmentLinkTvBinding): ToolbarController {
+        return createToolbarController(R.string.link_tv_title.toTextWrapper(), activity, binding.toolbarContainer)
+    }
+
+    override fun getViewBackgrounds(config: ColorConfig, binding: FragmentLinkTvBinding): List<Background?> {
+        return createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), config)
+    }
+
+    override fun onBindingCreated(binding: FragmentLinkTvBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
+        // Taps on the action background go through ScanQrPermissionAction rather than launching
+        // resultLauncher directly.
+        binding.actionBackgroundView.setOnClickAction(ScanQrPermissionAction(this))
+    }
+}

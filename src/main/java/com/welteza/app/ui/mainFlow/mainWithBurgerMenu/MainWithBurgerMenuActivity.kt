@@ -1,0 +1,314 @@
+package com.welteza.app.ui.mainFlow.mainWithBurgerMenu
+
+import adapter.FlexibleItemAdapter
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.burgermenu.BurgerMenuViewModel
+import app.burgermenu.MenuDestinationListener
+import callbacks2.UpdateListener
+import com.google.android.material.navigation.NavigationView
+import com.welteza.app.bet.R
+import com.welteza.app.model.NavCmdWithKey
+import com.welteza.app.model.Screen
+import com.welteza.app.model.ToolbarConfig
+import com.welteza.app.model.UpdateStrategy
+import com.welteza.app.model.navCmd.BrireMexNavCmd
+import com.welteza.app.model.navCmd.IxreRen
+import com.welteza.app.model.navCmd.NavCmd
+import com.welteza.app.model.navCmd.SecretWithPasswordNavCmd
+import com.welteza.app.ui.mainFlow.MainActivity
+import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
+import com.welteza.app.uiCore.widget.CouponButton
+import com.welteza.app.uiCore.widget.NotAuthButtons
+import com.welteza.app.uiCore.widget.OrdinarView
+import com.onesignal.g3_2
+import app.ui.binding.DrawerMenuBinding
+import app.profile.header.BalanceHeader
+import app.main2.DrawerHost
+import app.main2.MainViewModelBase
+import refresh.PrepareRefreshListener
+import app.uicore.SimpleDrawerListener
+import util.applyRefreshColors
+import util.getScreenSize
+import util.setEnabledIfChanged
+
+class MainWithBurgerMenuActivity : MainActivity(), DrawerHost, BalanceHeader.BalanceHeaderListener, UpdateListener {
+
+    private val viewModel: BurgerMenuViewModel by ViewModelLazy(
+        BurgerMenuViewModel::class,
+        { viewModelStore },
+        {
+            val scope = d30.a_2.a(this)
+            i30.a_2.a(this, BurgerMenuViewModel::class, null, scope)
+        }
+    )
+
+    private val adapter = FlexibleItemAdapter(this)
+
+    private val drawerListener = object : SimpleDrawerListener() {
+        override fun c(drawerView: View) {
+            executePendingNavCmd()
+        }
+    }
+
+    private val destinationListener = MenuDestinationListener(this)
+
+    private var pendingNavCmd: NavCmdWithKey? = null
+
+    override fun createNavController(): NavController? {
+        return (supportFragmentManager.findFragmentById(R.id.brg_fragment_container_view) as? NavHostFragment)?.navController
+    }
+
+    override fun createBinding(inflater: LayoutInflater): j2.a_2 {
+        // Not attached to a parent here; the caller attaches the binding root.
+        val view = inflater.inflate(R.layout.activity_main_with_burger_menu, null, false)
+        // Id of the view that is checked; reported if it is missing
+        var id = R.id.brg_content_container
+        if (g3_2.a(R.id.brg_content_container, view) as CoordinatorLayout? != null) {
+            // The root must be a DrawerLayout, or this cast throws. The root is passed twice, as
+            // the binding root and as the drawer layout.
+            val drawerLayout = view as DrawerLayout
+            id = R.id.brg_fragment_container_view
+            if (g3_2.a(R.id.brg_fragment_container_view, view) as FragmentContainerView? != null) {
+                id = R.id.brg_navigation_view
+                val navigationView = g3_2.a(R.id.brg_navigation_view, view) as NavigationView?
+                if (navigationView != null) {
+                    id = R.id.coupon_button
+                    val couponButton = g3_2.a(R.id.coupon_button, view) as CouponButton?
+                    if (couponButton != null) {
+                        id = R.id.lock_view
+                        val lockView = g3_2.a(R.id.lock_view, view)
+                        if (lockView != null) {
+                            id = R.id.menu
+                            val menu = g3_2.a(R.id.menu, view) as RecyclerView?
+                            if (menu != null) {
+                                id = R.id.not_auth_buttons
+                                val notAuthButtons = g3_2.a(R.id.not_auth_buttons, view) as NotAuthButtons?
+                                if (notAuthButtons != null) {
+                                    id = R.id.ordinar_view
+                                    val ordinarView = g3_2.a(R.id.ordinar_view, view) as OrdinarView?
+                                    if (ordinarView != null) {
+                                        id = R.id.swipe_refresh_layout
+                                        val swipeRefreshLayout = g3_2.a(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout?
+                                        if (swipeRefreshLayout != null) {
+                                            return DrawerMenuBinding(
+                                                drawerLayout,
+                                                drawerLayout,
+                                                navigationView,
+                                                couponButton,
+                                                lockView,
+                                                menu,
+                                                notAuthButtons,
+                                                ordinarView,
+                                                swipeRefreshLayout
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last view that was looked up, so the message names the first missing
+        // one.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun isProtectionEnabled(): Boolean {
+        return true
+    }
+
+    override fun getActivity(): Activity {
+        return this
+    }
+
+    override fun getBottomViewModel(): MainViewModelBase {
+        return viewModel
+    }
+
+    override fun getCouponButton(binding: j2.a_2): CouponButton {
+        return (binding as DrawerMenuBinding).couponButton
+    }
+
+    override fun getContentView(binding: j2.a_2): View {
+        return (binding as DrawerMenuBinding).lockView
+    }
+
+    override fun getOrdinarView(binding: j2.a_2): OrdinarView {
+        return (binding as DrawerMenuBinding).ordinarView
+    }
+
+    override fun getNotAuthButtons(binding: j2.a_2): NotAuthButtons {
+        return (binding as DrawerMenuBinding).notAuthButtons
+    }
+
+    override fun getDrawerLayout(): DrawerLayout? {
+        // Null until the binding exists, so callers must handle a missing drawer.
+        return (viewBinding as DrawerMenuBinding?)?.drawerLayout
+    }
+
+    override fun setupObservers() {
+        super.setupObservers()
+
+        viewModel.menuItemsLiveData?.observe(this) { items ->
+            if (items != null) {
+                adapter.setItems(items)
+            }
+        }
+        viewModel.viewStateLiveData?.observe(this) { viewState ->
+            if (viewState != null) {
+                (viewBinding as DrawerMenuBinding?)?.run {
+                    swipeRefreshLayout.isRefreshing = viewState.isLoading
+                    // Changes the enabled flag only when it differs from the current one.
+                    swipeRefreshLayout.setEnabledIfChanged(viewState.isEnabled)
+                }
+            }
+        }
+    }
+
+    override fun onBindingCreated(binding: j2.a_2, savedInstanceState: Bundle?) {
+        val drawerMenuBinding = binding as DrawerMenuBinding
+        super.onBindingCreated(drawerMenuBinding, savedInstanceState)
+
+        // Set navigation view width: screen width minus the offset, unless that is not above the minimum width
+        val navigationView = (viewBinding as DrawerMenuBinding?)?.navigationView
+        if (navigationView != null) {
+            val layoutParams = navigationView.layoutParams
+            if (layoutParams != null) {
+                val offset = resources.getDimensionPixelSize(R.dimen.navViewOffset)
+                val minWidth = resources.getDimensionPixelSize(R.dimen.navViewMinWidth)
+                val screenWidth = getScreenSize(this).x
+                val width = screenWidth - offset
+                // The reduced width is used only when both the screen and the result exceed the
+                // minimum; otherwise the view spans the full screen. For example, screen 1080,
+                // offset 168, minimum 600 gives 912; screen 700 gives 532, which is not above 600,
+                // so the width stays 700.
+                layoutParams.width = if (screenWidth > minWidth && width > minWidth) width else screenWidth
+                navigationView.layoutParams = layoutParams
+            }
+        }
+
+        // Registered before handleIntentUri(), so a command left pending by the intent still runs
+        // from the drawer callback.
+        getDrawerLayout()?.a(drawerListener)
+
+        // Registered before handleIntentUri(), so destinations opened from the intent reach
+        // destinationListener.
+        navController?.addOnDestinationChangedListener(destinationListener)
+
+        handleIntentUri(intent)
+
+        with(drawerMenuBinding) {
+            menu.run {
+                val mLayoutManager = WrappedLinearLayoutManager(6)
+
+                layoutManager = mLayoutManager
+                adapter = this@MainWithBurgerMenuActivity.adapter
+            }
+
+            swipeRefreshLayout.run {
+                setOnRefreshListener(PrepareRefreshListener(this@MainWithBurgerMenuActivity))
+                applyRefreshColors(this@MainWithBurgerMenuActivity)
+                // A pull-to-refresh starts only when the child cannot scroll further up; with no
+                // child, the refresh is allowed.
+                setOnChildScrollUpCallback { _, child -> child?.canScrollVertically(-1) == true }
+            }
+        }
+    }
+
+    override fun onBalanceRefresh() {
+        viewModel.userRepository.refresh()
+    }
+
+    override fun onStrategy(strategy: UpdateStrategy) {
+        viewModel.burgerMenuCoordinator.handleUpdateStrategy(strategy)
+    }
+
+    override fun onReset() {
+        val coordinator = viewModel.burgerMenuCoordinator
+        // Sent through the coordinator's event channel and not run directly.
+        coordinator.navCmdEvent.send(SecretWithPasswordNavCmd())
+    }
+
+    // ***** LOGIC *****
+
+    override fun closeDrawer() {
+        // Does nothing while there is no binding.
+        val drawerLayout = getDrawerLayout() ?: return
+        val drawerMenu = (viewBinding as DrawerMenuBinding?)?.navigationView ?: return
+
+        drawerLayout.n(drawerMenu)
+    }
+
+    override fun navigate(key: String?, navCmd: NavCmd) {
+        // Stored before the drawer check so the command can run either right away or later from
+        // drawerListener. A second call before then replaces the first, so only the latest command
+        // runs.
+        pendingNavCmd = NavCmdWithKey(key, navCmd)
+
+        val drawerLayout = getDrawerLayout()
+        val drawerMenu = (viewBinding as DrawerMenuBinding?)?.navigationView
+
+        if (drawerLayout != null && drawerMenu != null && DrawerLayout.l(drawerMenu)) {
+            // закрываем меню, когда пользователь перешел на другую страницу
+            drawerLayout.c(drawerMenu, true)
+        } else {
+            executePendingNavCmd()
+        }
+    }
+
+    private fun executePendingNavCmd() {
+        // Nothing to run when the drawer listener fires without a preceding navigate(), or after
+        // the command has already run.
+        val navCmdWithKey = pendingNavCmd ?: return
+        val arguments = IxreRen.wrapArguments(
+            isSaveToBackStack = true,
+            key = navCmdWithKey.key,
+            toolbarConfig = ToolbarConfig(true),
+            isRootScreen = true,
+            isAnimated = true
+        )
+
+        // Set after wrapArguments(), so this key is always BURGER_MENU for commands started from
+        // this screen.
+        arguments["screen_key"] = Screen.BURGER_MENU
+        navCmdWithKey.navCmd?.execute(this, arguments)
+        // Cleared only after execute() returns, so a repeat listener callback does not run the
+        // same command twice.
+        pendingNavCmd = null
+    }
+
+    override fun onBackPressed() {
+        val drawerLayout = getDrawerLayout()
+        val drawerMenu = (viewBinding as DrawerMenuBinding?)?.navigationView
+
+        if (drawerLayout != null && drawerMenu != null && DrawerLayout.l(drawerMenu)) {
+            // закрываем меню
+            drawerLayout.c(drawerMenu, true)
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun goToLive() {
+        // Goes through navigate(), so the live matches screen opens only after the same drawer
+        // handling as menu items.
+        navigate(
+            "main",
+            BrireMexNavCmd(isLive = true)
+        )
+    }
+}

@@ -1,0 +1,117 @@
+package com.welteza.app.ui.ralriVikFlow
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.RecyclerView
+import app.uicore.BaseViewModel
+import app.uicore.DrawerColorFragment
+import ralriVik.RalriVikFragmentArgs
+import support.SupportViewModel
+import com.welteza.app.bet.R
+import com.welteza.app.model.ColorConfig
+import com.welteza.app.model.IxreRenBundle
+import com.welteza.app.model.OtherScreens
+import com.welteza.app.model.Screen
+import com.welteza.app.model.navCmd.NavCmd
+import com.welteza.app.model.textWrapper.toTextWrapper
+import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
+import com.onesignal.g3_2
+import app.ui.binding.FrameRecyclerBinding2
+import extensions.disableOverScrollBelowApi31
+import app.profile.header.NavCmdEvents
+import adapter.FlexibleItemAdapter
+
+class RalriVikFragment : DrawerColorFragment<FrameRecyclerBinding2>(), NavCmdEvents {
+    companion object {
+        const val index: Int = 0
+    }
+
+    /**
+     * Read lazily, so the arguments are parsed only on first use.
+     */
+    private val args: RalriVikFragmentArgs by lazy { RalriVikFragmentArgs.fromBundle(safeArguments) }
+    override fun getIxreRenBundle(): IxreRenBundle = args.ixreRenBundle
+    private val adapter = FlexibleItemAdapter(this)
+
+    // View model whose factory is built from the fragment's scope
+    private val viewModel: SupportViewModel by run {
+        val ownerProducer: () -> ViewModelStoreOwner = { this }
+        createViewModelLazy(
+            SupportViewModel::class,
+            { ownerProducer().viewModelStore },
+            { i30.a_2.a(ownerProducer(), SupportViewModel::class, null, d30.a_2.a(this)) }
+        )
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FrameRecyclerBinding2 {
+        val view = inflater.inflate(R.layout.fragment_choose_support, container, false)
+        // id of the child view that could not be found
+        var missingId = R.id.content_recycler_view
+        // Views are checked in order, so when both are absent the error names the recycler view.
+        val recyclerView = g3_2.a(R.id.content_recycler_view, view) as RecyclerView?
+        if (recyclerView != null) {
+            // The root is assumed to be a FrameLayout; any other layout root fails here with a
+            // cast exception.
+            val root = view as FrameLayout
+            val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+            if (toolbarContainer != null) {
+                return FrameRecyclerBinding2(root, toolbarContainer, recyclerView)
+            }
+            // Reached only when the recycler view exists but the toolbar container does not.
+            missingId = R.id.toolbar_container
+        }
+        // Failing here exposes a layout without the required ids at inflation time, rather than as
+        // a null view later.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun getRootComponent(): BaseViewModel = viewModel
+
+    /**
+     * The tag is ignored; every command runs against this fragment.
+     */
+    override fun navigate(fragmentTag: String?, navCmd: NavCmd) {
+        navCmd.execute(this)
+    }
+
+    override fun getScreen(): Screen {
+        return OtherScreens.CHOOSE_SUPPORT
+    }
+
+    override fun createNavigationController(activity: FragmentActivity, binding: FrameRecyclerBinding2) =
+        createToolbarController(
+            screenTitle = R.string.support.toTextWrapper(),
+            containerView = binding.toolbarContainer,
+            activity = activity,
+        )
+
+    override fun onBindingCreated(binding: FrameRecyclerBinding2, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
+        binding.recyclerView.also { rv ->
+            rv.adapter = adapter
+            rv.layoutManager = WrappedLinearLayoutManager(context)
+            rv.disableOverScrollBelowApi31()
+        }
+    }
+
+    override fun getViewBackgrounds(
+        config: ColorConfig,
+        binding: FrameRecyclerBinding2,
+    ) = createViewBackgrounds(binding.toolbarContainer, config = config)
+
+    override fun bindComponents() {
+        super.bindComponents()
+        // A null LiveData means no observer is attached; null emissions are ignored, so the list
+        // keeps its previous items.
+        viewModel.supportContent?.observe(viewLifecycleOwner) { support ->
+            support ?: return@observe
+            adapter.setItems(support)
+        }
+    }
+}

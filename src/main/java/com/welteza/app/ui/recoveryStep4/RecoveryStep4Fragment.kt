@@ -1,0 +1,124 @@
+package com.welteza.app.ui.recoveryStep4
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.widget.NestedScrollView
+import com.welteza.app.bet.R
+import com.welteza.app.model.Screen
+import com.welteza.app.model.navCmd.AuthFinishNavCmd
+import com.welteza.app.model.textWrapper.toTextWrapper
+import com.welteza.app.uiCore.widget.LoadingButton
+import databinding.ScrollFormBinding
+import app.uicore.BaseInputFragmentV2
+import app.uicore.BaseInputViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.ui.dialogs.PasswordFieldController
+import recovery.step4.BaseFormState
+import recovery.step4.ContinueClickHandler
+import recovery.step4.RecoveryStep4Args
+import recovery.step4.RecoveryStep4ViewModel
+import app.support.chat.ToolbarActivityModel
+import app.util.LayoutAnimator
+import utils.sendModelToActivity
+import utils.setOnClickAction
+import app.form.validation.EditTextInputWidget
+import app.form.validation.ValidatedInput
+import validation.passwordRequired
+import validation.passwordStrengthRule
+
+class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormState>() {
+
+    override val screen: Screen
+        get() = Screen.RECOVERY_STEP_4
+
+    /**
+     * Resolved lazily because the arguments bundle is only read once the fragment is in use;
+     * requireArguments throws if none were supplied.
+     */
+    private val navArgs: RecoveryStep4Args by lazy { requireArguments().let { RecoveryStep4Args.fromBundle(it) } }
+
+    /**
+     * The recovery token from the arguments and fieldIds are passed to the view model as Koin
+     * creation parameters.
+     */
+    private val viewModel: RecoveryStep4ViewModel by viewModel {
+        parametersOf(navArgs.token, fieldIds)
+    }
+
+    override fun getScrollView(): NestedScrollView? {
+        // Null once the binding has been released.
+        return binding?.scrollView
+    }
+
+    // Back press leaves the flow through the auth finish command instead of returning to the previous step
+    override fun handleBack(): Boolean {
+        AuthFinishNavCmd.execute(this)
+        return true  // Return true to consume the event and prevent default back behavior
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): ScrollFormBinding {
+        // Inflated with attachToParent false, so the container only supplies layout params.
+        return ScrollFormBinding.bind(
+            inflater.inflate(R.layout.fragment_recovery_step_4, container, false)
+        )
+    }
+
+    override fun onBindingCreated(binding: ScrollFormBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
+        
+        sendModelToActivity(
+            ToolbarActivityModel(
+                title = R.string.create_password.toTextWrapper(),
+                progress = 100  // Last step of form flow (step 4/4)
+            )
+        )
+
+        binding.readyButton.setOnClickAction(ContinueClickHandler(this))
+    }
+
+    /**
+     * Returns the same Koin-scoped instance, so the base class and this fragment share one view
+     * model.
+     */
+    override fun createViewModel(): BaseInputViewModel<BaseFormState> = viewModel
+
+    override fun createValidators(binding: ScrollFormBinding): List<ValidatedInput> {
+        return listOf(
+            ValidatedInput(
+                EditTextInputWidget(binding.passwordEditText),
+                rules = listOf(
+                    passwordRequired(this),
+                    passwordStrengthRule(this)
+                ),
+                validateOnFocusLost = true
+            )
+        )
+    }
+
+    override fun setupPasswordToggle(binding: ScrollFormBinding) {
+        PasswordFieldController(binding.passwordEditText, showToggle = true)
+    }
+
+    override fun renderState(binding: ScrollFormBinding, viewState: BaseFormState, inputDirection: Int) {
+        // Fields are locked while the state flag is set
+        if (viewState.submitEnabled) {
+            setFieldsEnabled(false)
+        } else {
+            setFieldsEnabled(true)
+        }
+
+        // Update button state
+        LoadingButton.applyModel(binding.readyButton, viewState.buttonModel)
+
+        // Layout changes are animated over 250 ms only when inputDirection is positive; otherwise
+        // the state is applied without animation.
+        if (inputDirection > 0) {
+            LayoutAnimator.animateLayout(binding.content, 250L)
+        }
+    }
+}

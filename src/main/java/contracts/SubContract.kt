@@ -1,0 +1,7 @@
+package contracts
+
+/**
+ * Marker interface that adds no members to Contract.
+ */
+interface SubContract : Contract {
+}

@@ -1,0 +1,15 @@
+package deeplink
+
+import android.net.Uri
+import com.welteza.app.model.navCmd.NavCmd
+
+class DeepLinkDirection(
+    val direction: String,
+    val handleAction: (deepLinkUri: Uri) -> NavCmd,
+    val directionType: DirectionType
+) {
+    /**
+     * Shorthand that always sets directionType to DirectionType.NAME.
+     */
+    constructor(direction: String, handleAction: (deepLinkUri: Uri) -> NavCmd) : this(direction, handleAction, DirectionType.NAME)
+}

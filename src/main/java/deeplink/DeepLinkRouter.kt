@@ -1,0 +1,585 @@
+package deeplink
+
+import android.app.Application
+import android.net.Uri
+import analyzer.DeepLinkAnalyzer
+import com.welteza.app.bet.R
+import com.welteza.app.model.TalleNixParameters
+import com.welteza.app.model.TalleNixParametersParser
+import com.welteza.app.model.Defaults
+import com.welteza.app.model.HostType
+import com.welteza.app.model.OpeningFormat
+import com.welteza.app.model.ProfileTab
+import com.welteza.app.model.Screen
+import com.welteza.app.model.navCmd.ApplyPromoCodeNavCmd
+import com.welteza.app.model.navCmd.BTNavCmd
+import com.welteza.app.model.navCmd.TalleNixNavCmd
+import com.welteza.app.model.navCmd.DefaultUpdateNavCmd
+import com.welteza.app.model.navCmd.DepositPaymentsNavCmd
+import com.welteza.app.model.navCmd.EnableProxyNavCmd
+import com.welteza.app.model.navCmd.ExternalLinkNavCmd
+import com.welteza.app.model.navCmd.FavouriteMatchesNavCmd
+import com.welteza.app.model.navCmd.ForceUpdateCmd
+import com.welteza.app.model.navCmd.HistoryNavCmd
+import com.welteza.app.model.navCmd.IsEnabledGlobalLogNavCmd
+import com.welteza.app.model.navCmd.LineNavCmd
+import com.welteza.app.model.navCmd.LiveMatchesNavCmd
+import com.welteza.app.model.navCmd.BrireMexNavCmd
+import com.welteza.app.model.navCmd.MatchNavCmd
+import com.welteza.app.model.navCmd.NavCmd
+import com.welteza.app.model.navCmd.OddinNavCmd
+import com.welteza.app.model.navCmd.ProfileNavCmd
+import com.welteza.app.model.navCmd.PromotionsNavCmd
+import com.welteza.app.model.navCmd.RegistrationNavCmd
+import com.welteza.app.model.navCmd.ResultsNavCmd
+import com.welteza.app.model.navCmd.RulesNavCmd
+import com.welteza.app.model.navCmd.SearchMatchesNavCmd
+import com.welteza.app.model.navCmd.SettingsNavCmd
+import com.welteza.app.model.navCmd.ShareGlobalLogNavCmd
+import com.welteza.app.model.navCmd.ShareTechInfoDeepLinkNavCmd
+import com.welteza.app.model.navCmd.SmsNavCmd
+import com.welteza.app.model.navCmd.SportGamesTvNavCmd
+import com.welteza.app.model.navCmd.StakeDeepLinkNavCmd
+import com.welteza.app.model.navCmd.SupportChatNavCmd
+import com.welteza.app.model.navCmd.SupportNavCmd
+import com.welteza.app.model.navCmd.TextDialogNavCmd
+import com.welteza.app.model.navCmd.WebViewNavCmd
+import com.welteza.app.model.navCmd.WithdrawalPaymentsNavCmd
+import com.welteza.app.model.textWrapper.toTextWrapper
+import domain.TransactionType
+import app.util2.RankedItemFactory
+import app.util2.TimestampedItemFactory
+import mappers.parseTransactionType
+import app.textdialog.TextDialogBundle
+import util.toBoolean
+import util.toStringOrNull
+import java.util.LinkedList
+import java.util.Locale
+
+internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
+    @Suppress("MemberVisibilityCanBePrivate")
+    override val appScheme = application.getString(R.string.deep_link_app_scheme)
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    val httpScheme = application.getString(R.string.deep_link_http_scheme)
+    val httpsScheme = application.getString(R.string.deep_link_https_scheme)
+
+    @Suppress("MemberVisibilityCanBePrivate")
+    val fakeSiteHost = application.getString(R.string.deep_link_fake_site_host)
+
+    private val routes = listOf(
+        DeepLinkDirection("sms") { deepLink ->
+            deepLink.getQueryParam("code")?.takeIf { it.isNotBlank() }?.let { SmsNavCmd(it) }
+        },
+        DeepLinkDirection("home") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            BrireMexNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("link") { deepLink ->
+            deepLink.getQueryParam("url")?.let { ExternalLinkNavCmd(it) }
+        },
+        DeepLinkDirection("live") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            val sportID = if (deepLink.getQueryParam("tab")?.lowercase() == "sport") {
+                deepLink.getQueryParam("id")?.toIntOrNull()
+                    ?: deepLink.getQueryParam("sportID")?.toIntOrNull() ?: -1
+            } else {
+                deepLink.getQueryParam("sportID")?.toIntOrNull()
+                    ?: deepLink.getQueryParam("id")?.toIntOrNull() ?: -1
+            }
+            LiveMatchesNavCmd(
+                sportID = sportID,
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("line") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            val champID = deepLink.getQueryParam("champID")?.toLongOrNull()
+            val sportID = deepLink.getQueryParam("sportID")?.toIntOrNull()
+            if (champID != null && sportID != null) {
+                TalleNixNavCmd(
+                    parameters = TalleNixParameters.forLine(
+                        RankedItemFactory.createRankedItem(sportID),
+                        TimestampedItemFactory.createTimestampedItem(champID)
+                    ),
+                    forceOtherFormat = openingFormat.forceOther,
+                    fromBackStack = openingFormat.fromBackStack,
+                )
+            } else {
+                LineNavCmd(
+                    sportID = sportID ?: -1,
+                    forceOtherFormat = openingFormat.forceOther,
+                    fromBackStack = openingFormat.fromBackStack,
+                )
+            }
+        },
+        DeepLinkDirection("match") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            val matchID = deepLink.getQueryParam("id")?.toLongOrNull()
+            matchID?.let {
+                MatchNavCmd(
+                    null,
+                    matchID = it,
+                    screen = Screen.LIVE_MATCHES,
+                    interceptedScreenSubChain = Defaults.matchChain,
+                    showBackArrowWhenNotInBackStack = true,
+                    forceOtherFormat = openingFormat.forceOther,
+                    fromBackStack = openingFormat.fromBackStack,
+                )
+            }
+        },
+        DeepLinkDirection("textDialog") { deepLink ->
+            val title = deepLink.getQueryParam("title")?.toStringOrNull()
+            val text = deepLink.getQueryParam("text")?.toStringOrNull()
+            val asHtml = deepLink.getQueryParam("asHtml")?.toBoolean()
+            TextDialogNavCmd(
+                TextDialogBundle(
+                    title = title?.toTextWrapper(),
+                    text = text.toTextWrapper(),
+                    asHtml = asHtml ?: true,
+                )
+            )
+        },
+        DeepLinkDirection("proxy") { deepLink ->
+            val rawParams = try {
+                deepLink.query?.split(Regex("&"))?.run {
+                    val output = mutableMapOf<String, MutableList<String?>>()
+                    forEach {
+                        val index = it.indexOf("=")
+                        if (index > 0) {
+                            output.getOrPut(it.substring(0, index)) {
+                                LinkedList()
+                            }.add(
+                                if (index > 0 && it.length > index + 1) {
+                                    it.substring(index + 1)
+                                } else {
+                                    null
+                                }
+                            )
+                        }
+                    }
+                    output
+                } ?: emptyMap()
+            } catch (t: Throwable) {
+                emptyMap()
+            }
+            val url = rawParams["url"]?.getOrNull(0)
+            url?.let { EnableProxyNavCmd(url, Screen.DEEPLINK) }
+        },
+        DeepLinkDirection("rules") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            RulesNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("stake") { deepLink ->
+            val stakeID = deepLink.getQueryParam("stakeID")?.toLongOrNull()
+                ?: Long.MIN_VALUE
+            val matchID = deepLink.getQueryParam("matchID")?.toLongOrNull()
+                ?: Long.MIN_VALUE
+            StakeDeepLinkNavCmd(
+                stakeID = stakeID,
+                matchID = matchID,
+                deepLink = deepLink,
+            )
+        },
+        DeepLinkDirection("update") { DefaultUpdateNavCmd },
+        DeepLinkDirection("champs") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            val champID = deepLink.getQueryParam("champID")?.toLongOrNull()
+            val sportID = deepLink.getQueryParam("sportID")?.toIntOrNull()
+            if (champID != null && sportID != null) {
+                TalleNixNavCmd(
+                    parameters = TalleNixParameters.forLine(
+                        RankedItemFactory.createRankedItem(sportID),
+                        TimestampedItemFactory.createTimestampedItem(champID)
+                    ),
+                    forceOtherFormat = openingFormat.forceOther,
+                    fromBackStack = openingFormat.fromBackStack,
+                )
+            } else {
+                LineNavCmd(
+                    sportID = sportID ?: -1,
+                    forceOtherFormat = openingFormat.forceOther,
+                    fromBackStack = openingFormat.fromBackStack,
+                )
+            }
+        },
+        DeepLinkDirection("profile") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            ProfileNavCmd(
+                tab = ProfileTab.BALANCE,
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack
+            )
+        },
+        DeepLinkDirection("results") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            val sportID = deepLink.getQueryParam("sportID")?.toIntOrNull() ?: -1
+            ResultsNavCmd(
+                sportID = sportID,
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("deposit") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            DepositPaymentsNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("history") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            HistoryNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("support") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            SupportNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack
+            )
+        },
+        DeepLinkDirection("webview") { deepLink ->
+            WebViewNavCmd(
+                url = deepLink.toString().split("url=").last(),
+                html = deepLink.getQueryParameter("html"),
+                cacheId = deepLink.getQueryParameter("cacheId"),
+                base64html = deepLink.getQueryParameter("base64html"),
+            )
+        },
+        DeepLinkDirection("matches") { deepLink ->
+            var matches: TalleNixNavCmd? = null
+            val openingFormat = deepLink.getOpeningFormat()
+
+            deepLink.getQueryParam("sportID")?.toIntOrNull()?.let { sportID ->
+                val sport = RankedItemFactory.createRankedItem(sportID)
+
+                val lineChampID = deepLink.getQueryParam("lineChampID")?.toLongOrNull()
+                val liveChampID = deepLink.getQueryParam("liveChampID")?.toLongOrNull()
+                val params = when {
+                    lineChampID != null && liveChampID != null -> {
+                        if (lineChampID != liveChampID) {
+                            TalleNixParameters(listOf(
+                                TalleNixParameters.Entry(
+                                    sport,
+                                    true,
+                                    TimestampedItemFactory.createTimestampedItem(liveChampID)
+                                ),
+                                TalleNixParameters.Entry(
+                                    sport,
+                                    false,
+                                    TimestampedItemFactory.createTimestampedItem(lineChampID)
+                                )
+                            ))
+                        } else {
+                            TalleNixParameters.forLineAndLive(
+                                sport,
+                                TimestampedItemFactory.createTimestampedItem(lineChampID)
+                            )
+                        }
+                    }
+                    lineChampID != null -> {
+                        TalleNixParameters.forLine(
+                            sport,
+                            TimestampedItemFactory.createTimestampedItem(lineChampID)
+                        )
+                    }
+                    liveChampID != null -> {
+                        TalleNixParameters.forLive(
+                            sport,
+                            TimestampedItemFactory.createTimestampedItem(liveChampID)
+                        )
+                    }
+                    else -> null
+                }
+                params?.let {
+                    matches = TalleNixNavCmd(
+                        parameters = it,
+                        forceOtherFormat = openingFormat.forceOther,
+                        fromBackStack = openingFormat.fromBackStack,
+                    )
+                }
+            }
+            if (matches == null) {
+                val entries = TalleNixParametersParser.parseQuery(deepLink.encodedQuery)
+                if (entries.isNotEmpty()) {
+                    matches = TalleNixNavCmd(
+                        parameters = TalleNixParameters(entries),
+                        forceOtherFormat = openingFormat.forceOther,
+                        fromBackStack = openingFormat.fromBackStack,
+                    )
+                }
+            }
+            matches
+        },
+        DeepLinkDirection("payments") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            val direction = deepLink.getQueryParam("direction")
+                .parseTransactionType()
+            when (direction) {
+                TransactionType.WITHDRAWAL -> WithdrawalPaymentsNavCmd(
+                    forceOtherFormat = openingFormat.forceOther,
+                    fromBackStack = openingFormat.fromBackStack,
+                )
+                TransactionType.DEPOSIT -> DepositPaymentsNavCmd(
+                    forceOtherFormat = openingFormat.forceOther,
+                    fromBackStack = openingFormat.fromBackStack,
+                )
+                null -> null
+            }
+        },
+        DeepLinkDirection("favorite") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            FavouriteMatchesNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("favourite") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            FavouriteMatchesNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("favorites") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            FavouriteMatchesNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("withdraw") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            WithdrawalPaymentsNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("settings") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            SettingsNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("shareAppLog") {
+            ShareGlobalLogNavCmd(delay = 1_000)
+        },
+        DeepLinkDirection("enableAppLog") {
+            IsEnabledGlobalLogNavCmd(delay = 1_000, isEnabled = true)
+        },
+        DeepLinkDirection("disableAppLog") {
+            IsEnabledGlobalLogNavCmd(delay = 1_000, isEnabled = false)
+        },
+        DeepLinkDirection("betatest") {
+            BTNavCmd(force = true, silent = true)
+        },
+        DeepLinkDirection("liveChat") {
+            SupportChatNavCmd()
+        },
+        DeepLinkDirection("promoCode") { deepLink ->
+            deepLink.getQueryParam("code")?.let { ApplyPromoCodeNavCmd(it) }
+        },
+        DeepLinkDirection("promotions") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            PromotionsNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("actionList") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            PromotionsNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("linkInside") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            WebViewNavCmd(
+                url = deepLink.getQueryParam("url"),
+                html = deepLink.getQueryParameter("html"),
+                cacheId = deepLink.getQueryParameter("cacheId"),
+                base64html = deepLink.getQueryParameter("base64html"),
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("forceUpdate") { ForceUpdateCmd },
+        DeepLinkDirection("registration") { deepLink ->
+            RegistrationNavCmd(
+                null,
+                promoCode = deepLink.getQueryParam("promoCode"),
+                false,
+            )
+        },
+        DeepLinkDirection("sportGamesTV") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            SportGamesTvNavCmd(
+                product = deepLink.getQueryParam("product"),
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("aviatrix") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            SportGamesTvNavCmd(
+                product = "nft-aviatrix",
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("searchMatches") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            SearchMatchesNavCmd(
+                source = Screen.DEEPLINK,
+                false,
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+        DeepLinkDirection("shareTechInfo") {
+            ShareTechInfoDeepLinkNavCmd
+        },
+        DeepLinkDirection("oddingg") { deepLink ->
+            val openingFormat = deepLink.getOpeningFormat()
+            OddinNavCmd(
+                forceOtherFormat = openingFormat.forceOther,
+                fromBackStack = openingFormat.fromBackStack,
+            )
+        },
+    )
+
+    /**
+     * Routes for fake-host deep links: the routes above plus the static routes, built lazily.
+     */
+    private val lazyRoutes: List<DeepLinkDirection> by lazy {
+        routes + (this as DeepLinkRouterImpl).staticRoutes
+    }
+
+    override fun matchLink(id: Long): String = "$appScheme://match?id=$id"
+
+    override fun registrationLink(promoCode: String?): String {
+        val queryParams = if (promoCode.isNullOrBlank()) {
+            ""
+        } else {
+            "?promoCode=$promoCode"
+        }
+        return "$appScheme://registration$queryParams"
+    }
+
+    override fun parse(uri: Uri?): NavCmd? {
+        if (uri == null) {
+            return null
+        }
+
+        val hostType: HostType
+        val direction: String
+
+        when (uri.scheme) {
+            appScheme -> {
+                hostType = HostType.FAKE_HOST
+                direction = uri.host ?: return null
+            }
+            httpScheme, httpsScheme -> {
+                val host = uri.host ?: return null
+                hostType = when {
+                    fakeSiteHost.equals(host, true) -> {
+                        HostType.FAKE_HOST
+                    }
+                    (this as DeepLinkRouterImpl).fakeSiteHosts.any { it.equals(host, true) } -> {
+                        HostType.FAKE_HOST
+                    }
+                    (this as DeepLinkRouterImpl).realSiteHosts.contains(host) -> {
+                        HostType.REAL_HOST
+                    }
+                    else -> {
+                        return null
+                    }
+                }
+                direction = uri.path?.substringAfter("/")?.substringBefore("/") ?: return null
+            }
+            else -> {
+                return null
+            }
+        }
+
+        if (direction.equals("fromUrl", true)) {
+            uri.getQueryParam("url")?.takeIf { it.isNotBlank() }?.let {
+                parse(Uri.parse(it))?.let { return it }
+            }
+        }
+
+        // "webGame" links are routed by the direction given in their "type" parameter
+        var newDirection = direction
+        if (newDirection.equals("webGame", true)) {
+            uri.getQueryParam("type")?.takeIf { it.isNotBlank() }?.let { newDirection = it }
+        }
+
+
+        return when (hostType) {
+            HostType.REAL_HOST -> {
+                newDirection.findCommand(uri, (this as DeepLinkRouterImpl).realHostRoutes)
+            }
+            HostType.FAKE_HOST -> {
+                newDirection.findCommand(uri, lazyRoutes)
+            }
+        }
+    }
+
+    override fun forceUpdateLink(): String = "$httpsScheme://$fakeSiteHost/forceUpdate"
+
+
+    companion object {
+        fun Uri.getOpeningFormat(): OpeningFormat =
+            when (getQueryParam("openingFormat")) {
+                "1" -> OpeningFormat.TRY_FROM_BACK_STACK
+                "2" -> OpeningFormat.ADD_TO_CURRENT_STACK
+                "3" -> OpeningFormat.FORCE_OTHER
+                else -> OpeningFormat.ADD_TO_CURRENT_STACK
+            }
+
+        fun Uri.getQueryParam(parameterName: String): String? {
+            var param: String? = getQueryParameter(parameterName)
+            if (param == null)
+                param = getQueryParameter(parameterName.toLowerCase(Locale.getDefault()))
+            if (param == null)
+                param = getQueryParameter(parameterName.toUpperCase(Locale.getDefault()))
+
+            return param
+        }
+
+        // Finds the command in the list of deep links by the direction segment of the deep link.
+        fun String.findCommand(
+            uri: Uri,
+            routes: List<DeepLinkDirection>
+        ): NavCmd? =
+            routes.firstNotNullOfOrNull { route ->
+                val isTakeThatRoute = when (route.directionType) {
+                    DeepLinkDirection.DirectionType.EXPLICIT -> {
+                        equals(route.direction, ignoreCase = true)
+                    }
+
+                    DeepLinkDirection.DirectionType.REGEX -> {
+                        route.direction.toRegex().matches(this)
+                    }
+                }
+
+                if (isTakeThatRoute) {
+                    route.handleAction(uri)
+                } else {
+                    null
+                }
+            }
+    }
+}

@@ -1,0 +1,18 @@
+package dordavel
+
+import com.welteza.app.model.navCmd.SelectCountryNavCmd
+import com.welteza.app.ui.recoveryNewStep1Flow.RecoveryNewStep1Fragment
+
+internal class SelectCountryAction(
+    private val fragment: RecoveryNewStep1Fragment
+) : () -> Unit {
+
+    override fun invoke() {
+        fragment.viewModel.run {
+            // The country list is read at click time and carried inside the navigation command.
+            val countries = phoneHelper.getCountries()
+
+            postNavCommand(SelectCountryNavCmd(countries))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package feedback
+
+import android.app.Application
+import app.analytics.AnalyticsListener
+import app.errors.ErrorMessageHandler
+import app.form.validation.ValidatedInput2
+import app.livechat2.VerificationAttemptStorage
+import app.repository.SmsSender
+import app.uicore.BaseInputViewModel
+
+class FeedbackStep2ViewModel(
+    application: Application,
+    inputModels: List<ValidatedInput2>,
+    val isPositive: Boolean,
+    val appReport: AnalyticsListener,
+    val statisticStorage: VerificationAttemptStorage,
+    val feedbackRepository: SmsSender,
+    val errorMessageHandler: ErrorMessageHandler,
+) : BaseInputViewModel(application) {
+
+    /**
+     * The state must be assigned before init posts it; Kotlin runs initializers in order, so keep
+     * it above init.
+     */
+    override val state = FeedbackStep2ContentState(inputModels)
+
+    /**
+     * Posts once so observers see the idle state before any click.
+     */
+    init {
+        postState()
+    }
+}

@@ -1,0 +1,40 @@
+package galvenor.config
+
+import api2.ConfirmPhoneApi
+import api2.DepositApi
+import api2.FastIdentificationApiImpl
+import api2.IdentificationApiImpl
+import api2.InnSearchApi
+import api2.RePrepareApi
+import api2.UserAgreementApi
+import api2.WithdrawalApiImpl
+import app.httpdata.TelroRaApi
+import java.io.Serializable
+
+/**
+ * Adds one api2 client per property on top of TelroRaApi.
+ */
+interface GalvenorInAppApi : TelroRaApi {
+
+    val cache: ConfirmPhoneApi
+    val logger: FastIdentificationApiImpl
+    val clock: IdentificationApiImpl
+    val sessionStore: UserAgreementApi
+    val network: DepositApi
+    val settings: WithdrawalApiImpl
+    val requestQueue: RePrepareApi
+    val eventStore: InnSearchApi
+
+    /**
+     * All three fields are required and have no defaults.
+     */
+    data class GalvenorConfig(
+        val url: String,
+        val secret: String,
+        val platform: String,
+    ) : Serializable {
+
+        override fun toString(): String =
+            "Config(url=$url, secret=$secret, platform=$platform)"
+    }
+}

@@ -1,0 +1,29 @@
+package ixvitro
+
+import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
+import adapter.className
+import app.ui.binding.TextPairBinding4
+import app.ui.paymentused.PaymentUsedTitleItem
+import util.setTextResId
+
+internal class PagePreviewHolder(
+    binding: TextPairBinding4
+) : FlexibleBindingViewHolder<PaymentUsedTitleItem, TextPairBinding4>(binding) {
+
+    override fun bind(
+        incomingItem: FlexibleItem<*>,
+        payload: Any?,
+        payloads: HashMap<String, Any>,
+    ) {
+        // The cast throws if the adapter binds any other item type to this holder.
+        incomingItem as PaymentUsedTitleItem
+
+        // When payloads hold an item under this item's class name, that item is shown instead of
+        // the incoming one.
+        val payloadItem = payloads[incomingItem.className()] as? PaymentUsedTitleItem
+        val item = payloadItem ?: incomingItem
+
+        binding.rightText.setTextResId(item.titleRes)
+    }
+}

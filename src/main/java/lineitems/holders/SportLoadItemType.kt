@@ -1,0 +1,23 @@
+package lineitems.holders
+
+import adapter.FlexibleItem
+import adapter.FlexibleViewHolder
+import android.view.View
+import com.welteza.app.bet.R
+import sportlist.SportLoadViewHolder
+
+class SportLoadItemType : FlexibleItem() {
+
+    /**
+     * The base class inflates this layout for the row.
+     */
+    override val layoutRes = R.layout.item_line_sport_load
+
+    /**
+     * The holder wraps the view inflated from layoutRes.
+     */
+    override fun createViewHolder(view: View): FlexibleViewHolder<*> {
+        return SportLoadViewHolder(itemView = view)
+    }
+
+}

@@ -1,0 +1,12 @@
+package math;
+
+public final class MathUtils {
+    /**
+     * If min exceeds max, values below min return min and all others return max.
+     */
+    public static int clamp(int value, int min, int max) {
+        if (value < min) return min;
+        if (value > max) return max;
+        return value;
+    }
+}

@@ -1,0 +1,18 @@
+package model
+
+import app.network.parsing.BigDecimalSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import java.math.BigDecimal
+
+/**
+ * The serial name is fixed, so moving or renaming this class keeps its wire type unchanged.
+ */
+@Serializable
+@SerialName("com.work.api.model.Coefficient")
+data class Coefficient(
+        val valueString: String,
+        @Serializable(with = BigDecimalSerializer::class)
+        val valueBigDecimal: BigDecimal,
+        val valueDecimalString: String,
+        val valueFractionalString: String) : java.io.Serializable

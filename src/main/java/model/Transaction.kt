@@ -1,0 +1,48 @@
+package model
+
+import app.network.parsing.BigDecimalSerializer
+import java.io.Serializable
+import java.math.BigDecimal
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable as KSerializable
+
+/**
+ * Транзакция/начисление/списание в кошелке
+ */
+@KSerializable
+@SerialName("com.work.api.model.Transaction")
+data class Transaction(
+    val id: String,
+    val name: String,
+    val date: Long,
+    @KSerializable(with = BigDecimalSerializer::class) val amount: BigDecimal,
+    val action: TransactionAction,
+    val cancel: TransactionCancel?,
+    val isBonus: Boolean,
+    val confirm: String?,
+    val isSpecial: Boolean,
+    val isDeposit: Boolean,
+    val isFinished: Boolean,
+) : Serializable {
+    /**
+     * Returns a new Transaction with only action and confirm changed. Arguments are positional, so
+     * reordering the four Boolean fields would silently swap them while still compiling.
+     */
+    fun withActionAndConfirm(
+        action: TransactionAction,
+        confirm: String?
+    ) =
+        Transaction(
+            id,
+            name,
+            date,
+            amount,
+            action,
+            cancel,
+            isBonus,
+            confirm,
+            isSpecial,
+            isDeposit,
+            isFinished
+        )
+}

@@ -1,0 +1,17 @@
+package random
+
+import app.random.JavaRandomBase
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+
+class ThreadLocalRandomSource : JavaRandomBase() {
+    /**
+     * Read on each access so every thread uses its own generator.
+     */
+    override val randomSource: Random get() = ThreadLocalRandom.current()
+
+    override fun nextInt(
+        from: Int,
+        to: Int
+    ) = ThreadLocalRandom.current().nextInt(from, to)
+}

@@ -1,0 +1,117 @@
+package referral
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import app.repository.ChampRepository
+import app.repository.SessionRepository
+import app.repository.UserRepository2
+import app.uicore.BaseViewModel
+import app.popup.LoadingButtonModel
+import com.welteza.app.bet.R
+import com.welteza.app.model.Status
+import com.welteza.app.model.textWrapper.toTextWrapper
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+
+class ReferralViewModel(
+    userRepository: UserRepository2,
+    referralsRepository: ChampRepository,
+    val promoCodeRepository: SessionRepository,
+) : BaseViewModel() {
+
+    val stateMapper: ReferralStateMapper = ReferralStateMapper()
+
+    /**
+     * True only during the 2-second hint after a share. It feeds the share button's success and
+     * disabled state.
+     */
+    val shareHintVisible: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /**
+     * Pager position. It is set by ReferralPageChangeListener and starts at 0.
+     */
+    val selectedPage: MutableStateFlow<Int> = MutableStateFlow(0)
+
+    /**
+     * A state is rebuilt on every emission of any of the five flows. Nothing is produced until
+     * each flow has emitted at least once. The result is collected through asLiveData on this view
+     * model's coroutine context.
+     */
+    val viewState: LiveData<ReferralViewState> = combine(
+        userRepository.isRefreshing(),
+        referralsRepository.getChampsFlow(),
+        promoCodeRepository.getSessionFlow(),
+        shareHintVisible,
+        selectedPage,
+    ) { isAuth, referralsResource, promoCodeResource, isShareHintVisible, selectedPage ->
+        if (isAuth) {
+            with(stateMapper) {
+                when (promoCodeResource.status) {
+                    // LOADING and ERROR both hide the code and turn off every action. They differ
+                    // only in the loading and error flags.
+                    Status.LOADING -> {
+                        ReferralViewState(
+                            referralCountText = referralsResource,
+                            promoCode = "",
+                            promoCodeError = false,
+                            shareButtonModel = LoadingButtonModel.EMPTY,
+                            isPromoCodeLoading = true,
+                            isForAuthVisible = false,
+                            canEditPromoCode = false,
+                            canDeletePromoCode = false,
+                            canCreateNewPromoCode = false,
+                        )
+                    }
+                    Status.ERROR -> {
+                        ReferralViewState(
+                            referralCountText = referralsResource,
+                            promoCode = "",
+                            promoCodeError = true,
+                            shareButtonModel = LoadingButtonModel.EMPTY,
+                            isPromoCodeLoading = false,
+                            isForAuthVisible = false,
+                            canEditPromoCode = false,
+                            canDeletePromoCode = false,
+                            canCreateNewPromoCode = false,
+                        )
+                    }
+                    Status.SUCCESS -> {
+                        // Data is read only under SUCCESS. The other statuses never touch it.
+                        val promoCode = promoCodeResource.requireData()
+                        val shareButtonModel = LoadingButtonModel(
+                            isSuccess = isShareHintVisible,
+                            text = R.string.referral_share_label.toTextWrapper(),
+                            isEnabled = isShareHintVisible.not() && selectedPage == 0,
+                        )
+                        ReferralViewState(
+                            referralCountText = referralsResource,
+                            promoCode = promoCode.promoCode,
+                            promoCodeError = false,
+                            shareButtonModel = shareButtonModel,
+                            isPromoCodeLoading = false,
+                            isForAuthVisible = true,
+                            canEditPromoCode = promoCode.canEdit,
+                            canDeletePromoCode = false,
+                            canCreateNewPromoCode = selectedPage == 0,
+                        )
+                    }
+                }
+            }
+        } else {
+            // When the first flow is false, both resources are ignored. The count is shown as 0
+            // and deletion is the only action on.
+            ReferralViewState(
+                referralCountText = 0,
+                promoCode = "",
+                promoCodeError = false,
+                shareButtonModel = LoadingButtonModel.EMPTY,
+                isPromoCodeLoading = false,
+                isForAuthVisible = false,
+                canEditPromoCode = false,
+                canDeletePromoCode = true,
+                canCreateNewPromoCode = false,
+            )
+        }
+    }
+        .asLiveData(context = coroutineContext)
+}

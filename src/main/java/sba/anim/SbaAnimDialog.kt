@@ -1,0 +1,99 @@
+package sba.anim
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.createViewModelLazy
+import app.ui.binding.ConstraintIconTripleBinding
+import app.uicore.BaseDialogFragment
+import app.uicore.BaseViewModel
+import app.util.loadResourceImage
+import app.util.setMarginsDefault
+import com.welteza.app.bet.R
+import com.welteza.app.model.SbaAnimBundle
+import com.onesignal.g3_2
+
+class SbaAnimDialog : BaseDialogFragment() {
+
+    val animBundle: SbaAnimBundle by lazy {
+        // Throws on first access if the arguments lack this key, since the cast is not nullable.
+        arguments?.getSerializable("SbaAnimDialog_bundle") as SbaAnimBundle
+    }
+
+    // View model kept in this fragment's ViewModelStore, its factory taken from the fragment's scope
+    private val viewModel: SbaAnimViewModel by run {
+        val ownerProducer = { this }
+        createViewModelLazy(
+            SbaAnimViewModel::class,
+            { ownerProducer().viewModelStore },
+            {
+                val owner = ownerProducer()
+                val scope = d30.a_2.a(this)
+                i30.a_2.a(owner, SbaAnimViewModel::class, null, scope)
+            }
+        )
+    }
+
+    override val dialogWidth: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override val dialogHeight: Int
+        get() = ViewGroup.LayoutParams.MATCH_PARENT
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): j2.a_2 {
+        val view = inflater.inflate(R.layout.dialog_sba_anim, container, false)
+        // Tracks the view being looked up, so the exception names the first missing one.
+        var missingId = R.id.chest_closed_image_view
+        val closedImage = g3_2.a(R.id.chest_closed_image_view, view) as AppCompatImageView?
+        if (closedImage != null) {
+            missingId = R.id.chest_opened_image_view
+            val openedImage = g3_2.a(R.id.chest_opened_image_view, view) as AppCompatImageView?
+            if (openedImage != null) {
+                missingId = R.id.gif_image_view
+                val gifImage = g3_2.a(R.id.gif_image_view, view) as AppCompatImageView?
+                if (gifImage != null) {
+                    // The layout's root must be a ConstraintLayout, or this cast throws.
+                    return ConstraintIconTripleBinding(view as ConstraintLayout, closedImage, openedImage, gifImage)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun subscribeObservers() {
+        super.subscribeObservers()
+
+        // Observed with the view's lifecycle, so nothing is delivered once the view is gone; a
+        // null listener or binding is skipped.
+        viewModel.events.observe(viewLifecycleOwner) { listener ->
+            listener?.onAnimStarted(this, binding as ConstraintIconTripleBinding? ?: return@observe, animBundle.sbaBonusChest)
+        }
+    }
+
+    override fun onBindingCreated(binding: j2.a_2, savedInstanceState: Bundle?) {
+        // Always the binding returned by createBinding.
+        binding as ConstraintIconTripleBinding
+
+        with (binding) {
+            // Both images get the same margins so the opened chest lies exactly over the closed
+            // one.
+            second.setMarginsDefault(left = animBundle.left, top = animBundle.top)
+            first.setMarginsDefault(left = animBundle.left, top = animBundle.top)
+
+            second.loadResourceImage(animBundle.sbaBonusChest.openedResId)
+            first.loadResourceImage(animBundle.sbaBonusChest.closedResId)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Set in onCreate because the style must be in place before the dialog is built.
+        setStyle(STYLE_NORMAL, R.style.SbaAnimDialogTheme)
+    }
+
+}

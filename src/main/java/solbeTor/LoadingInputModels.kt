@@ -1,0 +1,25 @@
+package solbeTor
+
+import com.welteza.app.bet.R
+import com.welteza.app.model.textWrapper.toTextWrapper
+import app.popup.LoadingButtonModel
+import validation.WrapInputModel2
+
+class LoadingInputModels(fieldModels: List<WrapInputModel2>) : InputModels(fieldModels) {
+
+    /**
+     * Mutable so the view model can set it around each request.
+     */
+    override var loading: Boolean = false
+
+    /**
+     * While loading, the button and views are disabled and the button shows progress.
+     */
+    override fun getInputState(): LoadingButtonModel =
+        LoadingButtonModel(
+            wannaButtonEnabled = !loading,
+            loading = loading,
+            buttonTextRes = R.string.enter.toTextWrapper(),
+            viewsEnabled = !loading
+        )
+}

@@ -1,0 +1,13 @@
+package techinfo
+
+import adapter.ViewBindingItem
+import com.welteza.app.model.TechInfo
+
+interface TechInfoMapper {
+
+    /**
+     * Builds a fresh list of rows for one TechInfo snapshot.
+     */
+    fun toViewItems(techInfo: TechInfo): ArrayList<ViewBindingItem>
+
+}

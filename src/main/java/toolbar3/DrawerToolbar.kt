@@ -1,0 +1,18 @@
+package toolbar3
+
+import android.widget.FrameLayout
+import androidx.drawerlayout.widget.DrawerLayout
+import com.welteza.app.model.IxreRenBundle
+import app.main2.DrawerHost
+
+class DrawerToolbar(
+    toolbarContainer: FrameLayout,
+    ixreRenBundle: IxreRenBundle,
+    activity: DrawerHost,
+) : ForceUpdateToolbar(activity.getActivity(), toolbarContainer, ixreRenBundle) {
+
+    init {
+        // Locks the drawer closed so it cannot be opened; skipped when the host has no drawer.
+        activity.getDrawerLayout()?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+    }
+}

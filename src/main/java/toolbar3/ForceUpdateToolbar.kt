@@ -1,0 +1,22 @@
+package toolbar3
+
+import android.app.Activity
+import android.widget.FrameLayout
+import com.welteza.app.bet.R
+import com.welteza.app.model.IxreRenBundle
+import app.ui.toolbar.ToolbarController
+
+/**
+ * Base for toolbars that inflate R.layout.toolbar_force_update; subclasses add only host-specific
+ * setup in init.
+ */
+abstract class ForceUpdateToolbar(
+    activity: Activity,
+    toolbarContainer: FrameLayout,
+    ixreRenBundle: IxreRenBundle,
+) : ToolbarController(
+    layoutId = R.layout.toolbar_force_update,
+    activity = activity,
+    toolbarPlaceholder = toolbarContainer,
+    ixreRenBundle = ixreRenBundle,
+)

@@ -1,0 +1,6 @@
+package util.sequence
+
+/**
+ * Adds no members to SequenceBase.
+ */
+open class SequenceLayer : SequenceBase()

@@ -1,0 +1,22 @@
+package viewholders
+
+import adapter.FlexibleBindingViewHolder
+import adapter.className
+import app.ui.binding.TextRowBinding
+import app.ui.myTickets.EmptyTicketsDelegate
+import util.setTextResId
+import java.util.HashMap
+
+/**
+ * Holder for the empty-list row; its text comes from the item's kind.
+ */
+class SimpleTextViewHolder(
+    binding: TextRowBinding
+) : FlexibleBindingViewHolder<EmptyTicketsDelegate, TextRowBinding>(binding) {
+
+    override fun bind(item: EmptyTicketsDelegate, payload: Any?, payloads: HashMap<Any, Any>) {
+        // A payload under the class name overrides the item, so kind is read from it.
+        val listItem = payloads[item.className()] as? EmptyTicketsDelegate ?: item
+        binding.textView.setTextResId(listItem.kind)
+    }
+}

@@ -1,0 +1,22 @@
+package zalvovik
+
+import app.httpdata.TelroRaApi
+import java.io.Serializable
+
+interface ZalvovikApi : TelroRaApi {
+    suspend fun sendPayment(token: String, apiKey: String, callbackUrl: String): PaymentResponse
+
+    /**
+     * Location defaults to "ZALVOVIK". Every field must remain Serializable.
+     */
+    data class Config(val url: String, val location: String = LOCATION) : Serializable {
+        companion object {
+            const val LOCATION = "ZALVOVIK"
+        }
+    }
+
+    interface ConfigSource {
+        fun getUrl(): String
+        fun getLocation(): String
+    }
+}
