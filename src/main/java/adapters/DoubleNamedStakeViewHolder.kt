@@ -5,11 +5,11 @@ import adapter.className
 import app.match.items.StakeDoubleType1Item
 import app.ui.binding.ProgressRowBinding
 import app.uicore.LongClickHelper
-import util.setClickableIfChanged
-import util.setEnabledIfChanged
-import util.setOnClickAction
-import util.setSelectedIfChanged
-import util.setTextIfChanged
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setOnClickAction
+import app.util.setSelectedIfChanged
+import app.util.setTextIfChanged
 import callbacks2.CouponListener
 import com.welteza.app.model.ChangeDirection
 import com.welteza.app.model.StakeModel

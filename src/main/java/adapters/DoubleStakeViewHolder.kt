@@ -5,9 +5,9 @@ import adapter.className
 import app.match.items.StakeDoubleType2Item
 import app.ui.binding.ProgressTwoViewBinding
 import app.uicore.LongClickHelper
-import util.setClickableIfChanged
-import util.setOnClickAction
-import util.setTextIfChanged
+import app.util.setClickableIfChanged
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
 import callbacks2.CouponListener
 import com.welteza.app.model.ChangeDirection
 import com.welteza.app.model.StakeModel

@@ -5,8 +5,8 @@ import adapter.FlexibleItem
 import adapter.className
 import app.match.items.StakeDoubleType3HeaderItem
 import app.ui.binding.ViewTextPairBinding
-import util.setEnabledIfChanged
-import util.setTextIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setTextIfChanged
 import java.util.HashMap
 
 class PairTextViewHolder : FlexibleBindingViewHolder<StakeDoubleType3HeaderItem, ViewTextPairBinding> {

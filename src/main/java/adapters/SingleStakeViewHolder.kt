@@ -5,10 +5,10 @@ import adapter.className
 import app.match.items.StakeDefaultItem
 import app.ui.binding.ConstraintProgressMessageBinding
 import app.uicore.LongClickHelper
-import util.setEnabledIfChanged
-import util.setOnClickAction
-import util.setSelectedIfChanged
-import util.setTextIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setOnClickAction
+import app.util.setSelectedIfChanged
+import app.util.setTextIfChanged
 import callbacks2.CouponListener
 import com.welteza.app.model.ChangeDirection
 import com.welteza.app.model.StakeModel

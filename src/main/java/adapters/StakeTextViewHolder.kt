@@ -5,8 +5,8 @@ import adapter.FlexibleItem
 import adapter.className
 import app.match.items.StakeDoubleType2HeaderItem
 import app.ui.binding.LabelPairBinding
-import util.setEnabledIfChanged
-import util.setTextIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setTextIfChanged
 import java.util.HashMap
 
 class StakeTextViewHolder : FlexibleBindingViewHolder<StakeDoubleType2HeaderItem, LabelPairBinding> {

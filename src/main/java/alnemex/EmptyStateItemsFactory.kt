@@ -4,7 +4,7 @@ import adapter.FlexibleItem
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
-import errorhandling.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error3.ErrorViewState
 import app.model2.GifModel
 import app.model2.GifPaginationWithModels

@@ -12,7 +12,7 @@ import auth.Error401Handler
 import com.work.networkext.exceptions.BaseNetworkException
 import com.work.ruapicpsv.model.CpsUserNotFoundException
 import quatelix.UserInfoApi
-import settings.ApiSettings
+import app.settings.ApiSettings
 
 /**
  * Wraps the fast-identification endpoints. Both requests go through makeRequestNotAuth rather than

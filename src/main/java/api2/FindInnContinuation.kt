@@ -1,7 +1,7 @@
 package api2
 
 import network.dto.PersonNameRequest
-import parsing.requireNotBlank
+import app.network.parsing.requireNotBlank
 
 /**
  * Запрос поиска ИНН.

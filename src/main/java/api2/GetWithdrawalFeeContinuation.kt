@@ -1,7 +1,7 @@
 package api2
 
 import network.dto.ChannelsRequest
-import mapping.toFloat
+import app.util.toFloat
 
 /**
  * Запрос комиссии на вывод.

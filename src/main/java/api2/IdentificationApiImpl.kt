@@ -15,7 +15,7 @@ import java.util.Locale
 import mappers.StatusMapper
 import network.dto.DocumentTypeRequest
 import quatelix.IdentificationApi
-import settings.ApiSettings
+import app.settings.ApiSettings
 
 // compiled from: IdentificationApiImpl.kt
 class IdentificationApiImpl(

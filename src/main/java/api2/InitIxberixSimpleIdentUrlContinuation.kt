@@ -1,7 +1,7 @@
 package api2
 
 import network.dto.RedirectRequest
-import parsing.requireNotBlank
+import app.network.parsing.requireNotBlank
 
 class InitIxberixSimpleIdentUrlContinuation(
     @JvmField val api: IdentificationApiImpl,

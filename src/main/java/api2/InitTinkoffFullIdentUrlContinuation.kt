@@ -1,7 +1,7 @@
 package api2
 
 import network.dto.RedirectRequest
-import parsing.checkFieldPresent
+import app.network.parsing.checkFieldPresent
 
 class InitTinkoffFullIdentUrlContinuation(
     @JvmField val api: IdentificationApiImpl,

@@ -13,7 +13,7 @@ import mappers.ChannelsMapper
 import network.dto.LoginRequest
 import network.dto.WithdrawalOptionRequest
 import quatelix.WithdrawApi
-import settings.ApiSettings
+import app.settings.ApiSettings
 
 class WithdrawalApiImpl(
     provider: SessionProvider,

@@ -11,7 +11,7 @@ import geometry.BarcodeFormat;
 import geometry.BinaryBitmap;
 import geometry.DecodeHintType;
 import geometry.Reader;
-import geometry.Result;
+import contract.Result;
 import geometry.ResultMetadataType;
 import geometry.ResultPoint;
 import geometry.ResultPointCallback;

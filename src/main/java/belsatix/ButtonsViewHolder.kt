@@ -4,7 +4,7 @@ import adapter.FlexibleBindingViewHolder
 import app.callbacks4.ViewLifecycleListener
 import app.ui.binding.TwoTextRowBinding
 import app.settings.ui.SettingHeaderNotLoggedItem
-import util.setOnClickAction
+import app.util.setOnClickAction
 
 class ButtonsViewHolder(
     binding: TwoTextRowBinding,

@@ -5,12 +5,12 @@ import adapter.className
 import app.callbacks4.ViewCallbacks
 import app.ui.binding.IconTextBinding
 import app.settings.ui.SettingAccountItem
-import util.loadResourceImage
-import util.setClickableIfChanged
-import util.setEnabledIfChanged
-import util.setOnClickAction
-import util.setTextResId
-import util.setVisibleOrGone
+import app.util.loadResourceImage
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setOnClickAction
+import app.util.setTextResId
+import app.util.setVisibleOrGone
 
 class InfoViewHolder(
     binding: IconTextBinding

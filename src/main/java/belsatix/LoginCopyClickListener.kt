@@ -3,8 +3,8 @@ package belsatix
 import android.view.View
 import android.widget.Toast
 import com.welteza.app.bet.R
-import util.copyLabeledResourceText
-import util.getItemContext
+import app.util.copyLabeledResourceText
+import app.util.getItemContext
 
 class LoginCopyClickListener(
     private val holder: LoginViewHolder,

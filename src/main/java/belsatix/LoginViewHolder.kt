@@ -4,9 +4,9 @@ import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.ui.binding.TwoTextLayoutBinding
 import app.settings.ui.SettingHeaderLoggedItem
-import util.setEnabledIfChanged
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.setEnabledIfChanged
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 class LoginViewHolder(
     binding: TwoTextLayoutBinding

@@ -4,7 +4,7 @@ import adapter.FlexibleBindingViewHolder
 import app.callbacks4.ViewLifecycleListener
 import app.ui.binding.ConstraintPairBinding
 import app.settings.ui.SettingLogoutItem
-import util.setOnClickAction
+import app.util.setOnClickAction
 
 class SingleButtonViewHolder(
     binding: ConstraintPairBinding,

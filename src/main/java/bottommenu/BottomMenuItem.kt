@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.ui.binding.EventCardBinding
 import valdeRen.MenuItemViewHolder
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.MenuItem
 
 /**

@@ -13,7 +13,7 @@ import adapter.ViewBindingItem
 import app.menu.holder.MenuItemViewHolder
 import app.ui.binding.ConstraintActionBinding
 import com.welteza.app.bet.R
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.MenuItem
 
 /**

@@ -1,7 +1,7 @@
 package cashback
 
 import com.google.gson.annotations.SerializedName
-import common.ApiResponse
+import api.response2.ApiResponse
 
 /**
  * Every field is nullable and stays null when the key is missing.

@@ -1,7 +1,7 @@
 package cashback
 
 import com.google.gson.annotations.SerializedName
-import common.ApiResponse
+import api.response2.ApiResponse
 
 /**
  * Gson writes each val by reflection, and absent keys stay null.

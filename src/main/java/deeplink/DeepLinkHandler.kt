@@ -38,7 +38,7 @@ import com.welteza.app.model.navCmd.UserAgreementDocNavCmd
 import com.welteza.app.model.navCmd.VerificationDeleteProcessNavCmd
 import com.welteza.app.model.navCmd.VerificationNavCmd
 import com.welteza.app.model.navCmd.WithdrawalPaymentsNavCmd
-import parsing.isTruthy
+import app.network.parsing.isTruthy
 import model.PaymentDirection
 import app.util2.RankedItemFactory
 import app.util2.TextSanitizer

@@ -49,10 +49,10 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import domain.TransactionType
 import app.util2.RankedItemFactory
 import app.util2.TimestampedItemFactory
-import mappers.parseTransactionType
+import app.util2.parseTransactionType
 import app.textdialog.TextDialogBundle
-import util.toBoolean
-import util.toStringOrNull
+import app.util.toBoolean
+import app.util.toStringOrNull
 import java.util.LinkedList
 import java.util.Locale
 

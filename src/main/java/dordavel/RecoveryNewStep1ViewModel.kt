@@ -9,7 +9,7 @@ import com.welteza.app.model.navCmd.NativeCaptchaCmd
 import com.welteza.app.model.navCmd.RecoveryNewStep2NavCmd
 import com.work.api.model.CaptchaException
 import app.error.NetworkErrorMapper
-import app.errormessage.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.ValidatedInput2
 import app.repository.AuthRepository
 import app.repository.CountryRepository

@@ -2,7 +2,7 @@ package dorreNo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.repository.LiveChatController
 import app.ui.binding.EditFormBinding
 import app.uicore.BaseViewModel

@@ -14,13 +14,13 @@ import com.welteza.app.model.findSportUIModel
 import com.welteza.app.model.uiValue
 import history.HistoryEventItem
 import app.stake.view.MatchTimeFormatter
-import util.getItemContext
-import util.loadResourceImage
-import util.setBackgroundResIfChanged
-import util.setClickableIfChanged
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.getItemContext
+import app.util.loadResourceImage
+import app.util.setBackgroundResIfChanged
+import app.util.setClickableIfChanged
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 import java.math.BigDecimal
 import java.util.HashMap
 

@@ -6,7 +6,7 @@ import adapter.className
 import app.ui.binding.HistoryBonusItemBinding
 import com.welteza.app.model.uiValue
 import history.CoefficientItem
-import util.setTextIfChanged
+import app.util.setTextIfChanged
 import java.util.HashMap
 
 class CoefficientItemHolder(

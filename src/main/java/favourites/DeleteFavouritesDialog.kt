@@ -16,8 +16,8 @@ import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import app.ui.binding.ImageTextBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.getFragmentManager
-import util.setOnClickAction
+import app.util.getFragmentManager
+import app.util.setOnClickAction
 import app.ui.balance.PlaceholderViewModel
 
 class DeleteFavouritesDialog : BaseBottomSheetDialog() {

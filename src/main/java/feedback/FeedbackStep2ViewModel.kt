@@ -2,7 +2,7 @@ package feedback
 
 import android.app.Application
 import app.analytics.AnalyticsListener
-import app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.ValidatedInput2
 import app.livechat2.VerificationAttemptStorage
 import app.repository.SmsSender

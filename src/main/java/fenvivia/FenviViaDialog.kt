@@ -20,9 +20,9 @@ import org.koin.core.parameter.parametersOf
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
 import app.uicore.DebouncedClickListener
-import util.isDarkTheme
-import util.setOnClickAction
-import util.setRadioChecked
+import app.util.isDarkTheme
+import app.util.setOnClickAction
+import app.util.setRadioChecked
 
 class FenviViaDialog : BaseBottomSheetDialog() {
 

@@ -12,11 +12,11 @@ import com.welteza.app.model.navCmd.ExternalLinkNavCmd
 import com.welteza.app.model.textWrapper.isNotBlank
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
-import util.parseUri
-import util.replaceSessionPlaceholders
-import util.setOnClickAction
-import util.setVisibleOrGone
-import util.setWrappedText
+import app.util.parseUri
+import app.util.replaceSessionPlaceholders
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
+import app.util.setWrappedText
 
 /*
  * Bottom sheet with a title, a description and an action button

@@ -9,10 +9,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import util.loadResourceImage
-import util.setTextIfChanged
-import util.setVisibleOrGone
-import util.setWrappedText
+import app.util.loadResourceImage
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
+import app.util.setWrappedText
 
 class HeaderTabInfoFragment : BaseFragment() {
 

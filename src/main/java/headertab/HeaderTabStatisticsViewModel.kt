@@ -5,7 +5,7 @@ import androidx.lifecycle.asLiveData
 import api.ApiScope
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.toTextWrapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.innerheader.items.ErrorViewStatePageItem
 import app.innerheader.items.InnerHeaderTabNeedAuthPageItem
 import app.innerheader.items.InnerHeaderTabPlainPageItem
@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.repository.UserRepository2
-import settings.ApiSettings
+import app.settings.ApiSettings
 import app.uicore.BaseViewModel
 import util.buildErrorState
-import util.normalizeUri
+import app.util.normalizeUri
 
 class HeaderTabStatisticsViewModel(
     private val matchId: Long,

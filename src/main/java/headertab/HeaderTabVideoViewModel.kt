@@ -11,8 +11,8 @@ import com.welteza.app.model.checkAvailability
 import com.welteza.app.model.textWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.model.videoErrorType
-import app.config.ApiSettings
-import errors.ErrorMessageHandler
+import app.settings.ApiSettings
+import app.ui.dialogs.ErrorMessageHandler
 import app.innerheader.items.InnerHeaderTabNeedAuthPageItem
 import app.innerheader.items.InnerHeaderTabPlainPageItem
 import app.innerheader.items.InnerHeaderTabVideoError1PageItem
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import match.isExtended
+import model.isExtended
 import app.match2.MatchResult2
 import matchvideo.UiFormat
 import app.repository.MatchLoader

@@ -1,7 +1,7 @@
 package history2
 
 import androidx.lifecycle.asLiveData
-import app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.events.EventsSender
 import app.events.HeaderSingleEventHolder
 import app.repository.HistoryRepository

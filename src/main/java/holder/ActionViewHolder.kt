@@ -5,8 +5,8 @@ import adapter.className
 import app.ui.binding.DoubleLayoutBinding
 import app.profile.header.NavCmdEvents
 import app.settings.proxy.ChangeProxyUrlItem
-import util.setOnClickAction
-import util.setTextIfChanged
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
 
 class ActionViewHolder(binding: DoubleLayoutBinding) :
     FlexibleBindingViewHolder<ChangeProxyUrlItem, DoubleLayoutBinding>(binding) {

@@ -5,7 +5,7 @@ import adapter.className
 import app.ui.binding.TextPairBinding2
 import app.profile.header.NavCmdEvents
 import app.settings.proxy.ShareProxyUrlItem
-import util.setOnClickAction
+import app.util.setOnClickAction
 
 class ButtonViewHolder(binding: TextPairBinding2) :
     FlexibleBindingViewHolder<ShareProxyUrlItem, TextPairBinding2>(binding) {

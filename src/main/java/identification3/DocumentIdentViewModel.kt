@@ -4,8 +4,8 @@ import android.app.Application
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.navCmd.ErrorDialogNavCmd
-import errors.ErrorMessageHandler
-import navigation.NavCmdPipeline
+import app.ui.dialogs.ErrorMessageHandler
+import app.impl.NavCmdPipeline
 import app.repository.UserRepository
 import app.uicore.BaseInputViewModel
 import app.form.validation.FocusAction

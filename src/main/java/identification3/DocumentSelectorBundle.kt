@@ -6,7 +6,7 @@ import com.welteza.app.bet.R
 import app.settings.items.ListSimpleItem
 import java.io.Serializable
 import selector.SelectorBundle
-import util.getStringOrEmpty
+import app.util.getStringOrEmpty
 
 data class DocumentSelectorBundle(
     val selectedDocument: DocumentType

@@ -16,7 +16,7 @@ import com.welteza.app.model.User
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.work.networkext.exceptions.BaseNetworkException
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import model.MyTicket
 import model.MyTicketsWithPagination
 

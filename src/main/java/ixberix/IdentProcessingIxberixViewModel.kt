@@ -2,11 +2,11 @@ package ixberix
 
 import com.welteza.app.model.getAfterOrderNavCmd
 import com.welteza.app.model.navCmd.ResolveIdentProcessingNavCmd
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.livechat2.PassportIdentStorage
-import repository.UserRepository
+import app.repository.UserRepository
 import app.uicore.BaseViewModel
 import app.verification3.IdentMethod
 

@@ -2,7 +2,7 @@ package ixreren
 
 import app.analytics.AnalyticsListener
 import app.api.ApiScope
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.UiSettingsStorage
 import app.repository.ScreenRepository
 import app.repository.UserRepository2

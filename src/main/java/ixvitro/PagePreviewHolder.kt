@@ -5,7 +5,7 @@ import adapter.FlexibleItem
 import adapter.className
 import app.ui.binding.TextPairBinding4
 import app.ui.paymentused.PaymentUsedTitleItem
-import util.setTextResId
+import app.util.setTextResId
 
 internal class PagePreviewHolder(
     binding: TextPairBinding4

@@ -5,9 +5,9 @@ import adapter.FlexibleItem
 import adapter.className
 import app.ui.binding.IconTextBinding2
 import app.ui.paymentused.PaymentUsedItem
-import util.loadResourceImage
-import util.setOnClickAction
-import util.setTextIfChanged
+import app.util.loadResourceImage
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
 import app.verification3.PaymentAccount
 import callbacks.SmsDataListener
 

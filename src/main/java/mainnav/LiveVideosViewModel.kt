@@ -1,7 +1,7 @@
 package mainnav
 
 import androidx.lifecycle.asLiveData
-import app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.search.SearchResultsBuilder
 import app.match2.Provider
 import app.repository.BalanceFlowSource

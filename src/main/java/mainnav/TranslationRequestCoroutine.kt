@@ -1,6 +1,6 @@
 package mainnav
 
-import app.match2.MatchResult
+import model.MatchResult
 import app.match2.MatchVideoInfo
 import model.Match
 import com.welteza.app.model.ErrorMessage

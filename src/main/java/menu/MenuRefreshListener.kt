@@ -1,7 +1,7 @@
 package menu
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.menu.flow.RefreshAllCoroutine
+import app.burgermenu.RefreshAllCoroutine
 import com.welteza.app.ui.menuFlow.MenuFragment
 import kotlinx.coroutines.launch
 

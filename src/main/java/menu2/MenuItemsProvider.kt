@@ -1,6 +1,6 @@
 package menu2
 
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.User
 
 /**

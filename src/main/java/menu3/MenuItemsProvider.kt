@@ -1,7 +1,7 @@
 package menu3
 
 import adapter.FlexibleItem
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.MenuItem
 import com.welteza.app.model.User
 import r00.y_2

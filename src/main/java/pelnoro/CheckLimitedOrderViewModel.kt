@@ -1,6 +1,6 @@
 package pelnoro
 
-import app.contract.NavCmdPipeline
+import app.impl.NavCmdPipeline
 import app.uicore.BaseViewModel
 
 /**

@@ -10,7 +10,7 @@ import util.ArrayUtils;
 
 import java.util.ArrayDeque;
 
-import permissioncore.ContextHolder;
+import app.contract.ContextHolder;
 import permission.dialog.PermissionDialogBuilder;
 
 public final class PermissionRequest2 extends PermissionDialogBuilder<PermissionRequest2> {

@@ -4,7 +4,7 @@ import android.app.Application
 import app.checkcode.CheckCodeViewModel
 import app.contract.AuthErrorHandler
 import app.contract.NavCmdSink
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import app.impl.EventsImpl
 import app.impl.NavCmdPipeline

@@ -5,8 +5,8 @@ import adapter.className
 import app.ui.binding.TwoPanelBinding2
 import events.EventListener
 import app.cynorix.FenriNorNoGifItem
-import util.setOnClickAction
-import util.setSelectedIfChanged
+import app.util.setOnClickAction
+import app.util.setSelectedIfChanged
 
 class ShareGifButtonViewHolder(binding: TwoPanelBinding2)
     : FlexibleBindingViewHolder<FenriNorNoGifItem, TwoPanelBinding2>(binding) {

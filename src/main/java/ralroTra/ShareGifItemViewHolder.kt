@@ -13,8 +13,8 @@ import events.EventListener
 import app.model2.GifModel
 import app.cynorix.FenriNorGifItem
 import util.itemContext
-import util.setOnClickAction
-import util.setSelectedIfChanged
+import app.util.setOnClickAction
+import app.util.setSelectedIfChanged
 import y3.e0_2
 import y3.m_2
 

@@ -9,7 +9,7 @@ import app.settings.items.ErrorItem
 import app.settings.items.NeedAuthItem
 import app.util.toErrorState
 import model.Referral
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.referral.list.ReferralItem
 import app.referral.list.ReferralLoadItem
 

@@ -24,7 +24,7 @@ import app.error3.NavAction
 import app.error3.NavActionHandler
 import navaction.handleNavAction
 import app.stake.view.Reloadable
-import util.applyRefreshColors
+import app.util.applyRefreshColors
 import util.currentValue
 
 class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),

@@ -17,7 +17,7 @@ import com.welteza.app.model.FavouriteMatches
 import com.welteza.app.model.FavouritesObserver
 import com.welteza.app.model.Screen
 import com.welteza.app.model.UIMatchCardType
-import com.work.videosapi.model.MatchVideoId
+import app.match2.MatchVideoId
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

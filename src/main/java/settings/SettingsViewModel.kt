@@ -7,9 +7,9 @@ import app.config.SettingsStore
 import kotlinx.coroutines.flow.combine
 import app.storage.NotificationsStatusStorage
 import repository.IdentificationRepository
-import repositoryimpl.IdentificationRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.RemoteConfigRepositoryImpl
-import repositoryimpl.UserRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
 import app.settings2.SettingsItemsBuilder2
 import app.storage.ProxySettingsStorage
 import app.livechat2.ToggleFlowStorage

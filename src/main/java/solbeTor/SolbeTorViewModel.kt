@@ -11,9 +11,9 @@ import config.RemoteSettingsGetter
 import config.RemoteSettingsGetterImpl
 import contract.AuthErrorPolicy
 import app.error.ReportingErrorMapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.repository.impl.AuthNewRepositoryImpl
-import impl.LoginRepositoryImpl
+import app.repository.impl.LoginRepositoryImpl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import repository.AuthNewRepository

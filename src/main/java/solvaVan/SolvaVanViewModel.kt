@@ -3,7 +3,7 @@ package solvaVan
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.welteza.app.model.Payment
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.payment.mapper.PaymentItemsMapper
 import app.payment.flow.PaymentExecutor
 import app.analytics.AnalyticsListener

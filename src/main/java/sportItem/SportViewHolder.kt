@@ -1,16 +1,16 @@
 package sportItem
 
 import adapter.FlexibleBindingViewHolder
-import com.welteza.app.adapter.className
+import adapter.className
 import app.matches.events.MatchItemActionListener
-import com.welteza.app.model.Sport
+import model.Sport
 import com.welteza.app.model.findSportUIModel
 import app.eldetia.EldeTiaItem
 import app.ui.binding.InfoCardBinding
-import com.welteza.app.util.setColorFilterIfChanged
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setTextIfChanged
-import com.welteza.app.util.setVisibleOrGone
+import app.util.setColorFilterIfChanged
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 class SportViewHolder(
     binding: InfoCardBinding

@@ -13,8 +13,8 @@ import navaction.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import util.applyRefreshColors
-import util.disableOverScrollBelowApi31
+import app.util.applyRefreshColors
+import app.util.disableOverScrollBelowApi31
 
 class SytaLioFragment : BaseFragment<FragmentDriveTabWinnersTableBinding>(), NavActionHandler {
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.welteza.app.model.IxreRenBundle
 import app.main2.MainFlowHost
-import util.setVisibilityIfChanged
+import app.util.setVisibilityIfChanged
 
 class NavHostToolbar(
     toolbarContainer: FrameLayout,

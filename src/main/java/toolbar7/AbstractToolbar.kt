@@ -11,8 +11,8 @@ import com.welteza.app.model.textWrapper.TextWrapper
 import app.main2.DrawerHost
 import app.main2.MainFlowHost
 import app.ui.toolbar.ToolbarController
-import util.loadResourceImage
-import util.setWrappedText
+import app.util.loadResourceImage
+import app.util.setWrappedText
 
 /**
  * This is the shared base for the three toolbars. It loads the right image and the title into the

@@ -9,8 +9,8 @@ import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.textWrapper.TextWrapper
 import app.main2.DrawerHost
 import app.ui.toolbar.BackClickHandler
-import util.setOnClickAction
-import util.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 class DrawerToolbar(
 	titleTW: TextWrapper, activity: DrawerHost,

@@ -8,7 +8,7 @@ import com.welteza.app.model.navCmd.ResolveDalriDexIdentNavCmd
 import com.welteza.app.model.navCmd.SupportNavCmd
 import app.ui.balance.PlaceholderViewModel
 import app.uicore.BaseBottomSheetDialog
-import com.welteza.app.util.setOnClickAction
+import app.util.setOnClickAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
-import apimodel.Transaction
+import model.Transaction
 import app.ui.balance.PlaceholderViewModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.getBetCurrency
@@ -12,15 +12,15 @@ import com.welteza.app.model.getUIAmount
 import app.ui.binding.BetDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.uicore.BaseBottomSheetDialog
-import util.copyLabeledResourceText
-import util.createDateTimeFormat
-import util.formatTimestamp
-import util.loadResourceImage
-import util.setOnClickAction
-import util.setSelectedIfChanged
-import util.setTextIfChanged
-import util.setTextResId
-import util.setVisibleOrGone
+import app.util.copyLabeledResourceText
+import app.util.createDateTimeFormat
+import app.util.formatTimestamp
+import app.util.loadResourceImage
+import app.util.setOnClickAction
+import app.util.setSelectedIfChanged
+import app.util.setTextIfChanged
+import app.util.setTextResId
+import app.util.setVisibleOrGone
 
 class TransactionDetailsDialog : BaseBottomSheetDialog<BetDetailsBinding>() {
 

@@ -15,13 +15,13 @@ import com.welteza.app.model.UpdateDescription.Typeface.NORMAL
 import app.ui.binding.ConstraintTextPairBinding
 import update.ListFormat
 import app.update2.UpdateItem
-import util.fromHtml
+import app.util.fromHtml
 import util.itemContext
-import util.loadFont
-import util.setTextIfChanged
-import util.setTopMargin
-import util.setTypefaceIfChanged
-import util.setVisibleOrGone
+import app.util.loadFont
+import app.util.setTextIfChanged
+import app.util.setTopMargin
+import app.util.setTypefaceIfChanged
+import app.util.setVisibleOrGone
 
 /**
  * Binds one line of an update description, with an optional list marker beside it or inline.

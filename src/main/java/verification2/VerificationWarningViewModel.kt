@@ -2,7 +2,7 @@ package verification2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.repository.VerificationOrderService
 import app.livechat2.VerificationStorage
 import app.uicore.BaseViewModel

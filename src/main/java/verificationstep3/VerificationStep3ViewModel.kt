@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.livechat2.VerificationStorage
 import app.repository.VerificationOrderService
 import app.uicore.BaseViewModel
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 class VerificationStep3ViewModel(
     val errorMessageHandler: ErrorMessageHandler,

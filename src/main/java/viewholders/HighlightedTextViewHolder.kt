@@ -9,9 +9,9 @@ import android.widget.TextView
 import app.ui.binding.ItemSelectorBinding
 import app.ui.myTickets.MyTicketListItem
 import app.util.DateFormats
-import util.setAlphaIfChanged
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.setAlphaIfChanged
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 import java.util.HashMap
 
 class HighlightedTextViewHolder(binding: ItemSelectorBinding) :

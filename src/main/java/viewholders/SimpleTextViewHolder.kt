@@ -4,7 +4,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.ui.binding.TextRowBinding
 import app.ui.myTickets.EmptyTicketsDelegate
-import util.setTextResId
+import app.util.setTextResId
 import java.util.HashMap
 
 /**

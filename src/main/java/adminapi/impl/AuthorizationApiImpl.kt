@@ -5,7 +5,7 @@ import com.work.networkext.exceptions.NoResponseDataException
 import app.config4.ConfigApi
 import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
-import parsing.requireNotBlank
+import app.network.parsing.requireNotBlank
 import app.request.PhoneVerificationRequest
 
 class AuthorizationApiImpl internal constructor(

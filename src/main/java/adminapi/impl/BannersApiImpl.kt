@@ -3,11 +3,11 @@ package adminapi.impl
 import app.config4.ConfigApi
 import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
-import app.model2.Banner
-import app.model2.Banner.Link
-import app.model2.Banner.Section.LINE
-import app.model2.Banner.Section.LIVE
-import app.model2.Banner.Section.PROMO
+import com.welteza.app.model.Banner
+import com.welteza.app.model.Banner.Link
+import com.welteza.app.model.Banner.Section.LINE
+import com.welteza.app.model.Banner.Section.LIVE
+import com.welteza.app.model.Banner.Section.PROMO
 import app.network.api.BannersApi
 
 internal class BannersApiImpl(

@@ -5,7 +5,7 @@ import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
 import app.network.api.SettingsApi
 import app.request.BundleRequest
-import com.work.adminapi.exception.GetConfigException
+import com.work.configapi.exception.GetConfigException
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -11,7 +11,7 @@ import app.api.request.CoefsSessionRequest
 import app.obvabex.requireData
 import app.error.Error401Handler
 import app.httpdata.HttpDataStorage
-import app.match.feed.CouponMapper
+import app.mapper.CouponMapper
 import com.work.api.exception.CannotAddToCouponException
 import java.util.Locale
 import model.Coupon2

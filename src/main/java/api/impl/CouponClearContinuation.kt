@@ -1,7 +1,7 @@
 package api.impl
 
 import api.mapper.CouponClearMapper
-import api.util.requireData
+import app.obvabex.requireData
 import app.api.request.SessionHandicapRequest
 
 class CouponClearContinuation(

@@ -13,7 +13,7 @@ import model.Drive
 import model.DriveDrawing
 import model.DriveDrawingWithWinners
 import model.Winner
-import parsing.isTruthy
+import app.network.parsing.isTruthy
 
 internal class DriveApiImpl(
     config: BaseApiV1Config,

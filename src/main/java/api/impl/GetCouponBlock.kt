@@ -1,7 +1,7 @@
 package api.impl
 
 import app.api.request.SessionHandicapV2Request
-import apiresponseutils.requireData
+import app.obvabex.requireData
 import mappers.toCoupon
 
 internal class GetCouponBlock(

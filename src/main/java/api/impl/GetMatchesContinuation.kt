@@ -1,6 +1,6 @@
 package api.impl
 
-import obvabex.valueOrDefault
+import app.obvabex.valueOrDefault
 import app.match.feed.EventMapper
 import app.api.request.MatchTimeShiftRequest
 

@@ -1,6 +1,6 @@
 package api.impl
 
-import api.mapper.Defaults
+import com.welteza.app.model.Defaults
 import app.api.request.BetRadarRequest
 import java.util.Locale
 import model.Competitor

@@ -5,7 +5,7 @@ import api3.BaseApiV1Config
 import apicore.UserInfoProvider
 import model.Language2
 import app.api.request.PlatformRequest
-import apiresponseutils.requireData
+import app.obvabex.requireData
 import app.httpdata.HttpDataStorage
 import api.LangsApi
 

@@ -8,7 +8,7 @@ import model.BallOwner
 import model.Championship
 import model.Match
 import model.MatchInfo
-import model.MatchResult2
+import app.match2.MatchResult2
 import model.MatchStatus
 import model.MatchType
 import model.Sport

@@ -1,6 +1,6 @@
 package api.impl
 
-import api.util.requireData
+import app.obvabex.requireData
 import app.api.request.SessionPromoRequest
 
 class PromoCodeRegisterContinuation(

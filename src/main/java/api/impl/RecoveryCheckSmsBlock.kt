@@ -1,7 +1,7 @@
 package api.impl
 
 import app.api.request.PhoneSmsCodeRequest
-import apiresponseutils.requireData
+import app.obvabex.requireData
 import com.work.networkext.exceptions.BaseNetworkException
 import extensions.orFalse
 

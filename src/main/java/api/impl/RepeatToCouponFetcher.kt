@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.EventsSessionRequest
 import app.obvabex.requireData
-import app.match.feed.CouponMapper
+import app.mapper.CouponMapper
 import model.Coupon
 
 class RepeatToCouponFetcher(

@@ -1,6 +1,6 @@
 package app.api2
 
-import app.apiresponse.ApiResponse
+import api.response2.ApiResponse
 import app.auth.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi

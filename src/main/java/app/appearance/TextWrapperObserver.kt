@@ -3,7 +3,7 @@ package app.appearance
 import androidx.lifecycle.Observer
 import app.ui.binding.RadioFilterBinding
 import com.welteza.app.model.textWrapper.TextWrapper
-import util.setWrappedText
+import app.util.setWrappedText
 
 class TextWrapperObserver<T>(private val binding: RadioFilterBinding) : Observer<T> {
 

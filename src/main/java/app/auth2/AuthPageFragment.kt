@@ -35,12 +35,12 @@ import app.livechat2.QuickLoginAuthStorage
 import app.selectcountry.SelectCountryListener
 import app.util.AndroidUtils
 import app.util.LayoutAnimator
-import util.setClickableIfChanged
-import util.setEnabledIfChanged
-import util.setImeActionCallback
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 import app.form.validation.EditTextInputWidget
 import app.form.validation.PhoneCountryInput
 import app.form.validation.PhoneInputValidator
@@ -48,7 +48,7 @@ import app.form.validation.PhoneLengthRule
 import app.form.validation.PhoneOrEmailRule
 import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
-import validation.passwordRequired
+import app.form.validation.passwordRequired
 import validation.requiredRule
 
 class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAdapterBase>(),

@@ -6,7 +6,7 @@ import app.authnew.AuthNewBridgeImpl
 import app.authnew.AuthTab
 import app.contract.AuthRetryPolicy
 import app.error.NetworkErrorMapper
-import app.errorhandling.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.ValidatedInput2
 import app.repository.CountryRepository
 import app.repository.LoginRepository

@@ -34,7 +34,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.PaymentActionsSelectorBundle
 import com.welteza.app.model.Screen
 import com.welteza.app.model.SettingsHelper
-import com.welteza.app.model.Transaction
+import model.Transaction
 import com.welteza.app.model.navCmd.DepositPaymentsNavCmd
 import com.welteza.app.model.navCmd.EnterPromoCodeDialogNavCmd
 import com.welteza.app.model.navCmd.NavCmd

@@ -22,14 +22,14 @@ import model.MatchStatus
 import model.MatchType
 import app.stake.view.FallbackTimeFormatter
 import app.stake.view.StakeRowBinder
-import util.getItemContext
-import util.getItemString
-import util.setAnimationProgress
-import util.setLayoutWidth
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setVisibilityIfChanged
-import util.setVisibleOrGone
+import app.util.getItemContext
+import app.util.getItemString
+import app.util.setAnimationProgress
+import app.util.setLayoutWidth
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibilityIfChanged
+import app.util.setVisibleOrGone
 
 internal class TopMatchViewHolder(binding: LottieMatchBinding) :
   FlexibleBindingViewHolder<TopMatchItem, LottieMatchBinding>(binding) {

@@ -2,7 +2,7 @@ package app.banners
 
 import adapter.FlexibleItem
 import app.error3.ErrorViewState
-import app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.settings.items.ErrorItem
 import app.settings.items.LoadingBannerItem
 import app.settings.items.SingleBannerItem

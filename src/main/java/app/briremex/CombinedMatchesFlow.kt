@@ -9,7 +9,7 @@ import com.welteza.app.model.FavouriteMatches
 import com.welteza.app.model.Main
 import com.welteza.app.model.BrireMexFilter
 import com.welteza.app.model.Resource
-import com.work.videosapi.model.MatchVideoId
+import app.match2.MatchVideoId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform

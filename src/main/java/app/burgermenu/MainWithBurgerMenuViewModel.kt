@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.lifecycle.asLiveData
 import adapter.FlexibleItem
 import app.analytics.AnalyticsListener
-import app.config.ApiSettings
-import com.welteza.app.error.ErrorMessageHandler
+import app.settings.ApiSettings
+import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.LanguageStorage
 import app.livechat2.ReloadFlowStorage
 import app.livechat2.UiSettingsStorage
@@ -13,7 +13,7 @@ import app.main2.MainViewModelBase
 import menu2.MenuItemsProvider
 import com.welteza.app.model.FavouriteMatches
 import com.welteza.app.model.FavouritesObserver
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.MessagesCountState
 import com.welteza.app.model.Resource
 import com.welteza.app.model.Screen

@@ -16,10 +16,10 @@ import com.welteza.app.ui.balance.BalanceViewModel
 import app.ui.binding.ConstraintWithIconBinding
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
-import com.welteza.app.util.fromHtml
-import com.welteza.app.util.requireSerializableArgument
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setTextIfChanged
+import app.util.fromHtml
+import app.util.requireSerializableArgument
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
 import org.koin.android.ext.android.inject
 
 class CategoryInfoDialog : BaseBottomSheetDialog() {

@@ -17,8 +17,8 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import app.settings.items.ErrorItem
 import app.settings.items.ListDividerItem
 import app.error3.ErrorViewState
-import com.welteza.app.util.toErrorState
-import com.welteza.app.errors.ErrorMessageHandler
+import app.util.toErrorState
+import app.ui.dialogs.ErrorMessageHandler
 
 class ChampionshipsStateFactoryImpl(
     private val errorMessageHandler: ErrorMessageHandler

@@ -6,7 +6,7 @@ import com.welteza.app.model.CheckCodeBundle
 import com.welteza.app.model.textWrapper.MultiTextWrapper
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
-import formatting.formatMinutesSeconds
+import app.util.formatMinutesSeconds
 import app.popup.LoadingButtonModel
 
 class CheckCodeState(

@@ -19,7 +19,7 @@ import com.work.api.model.UserNotFoundException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 /**
  * Confirms the SMS code for checkCodeBundle.phoneModel. Subclasses decide what follows an accepted

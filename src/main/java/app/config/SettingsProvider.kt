@@ -2,17 +2,17 @@ package app.config
 
 import com.welteza.app.model.ApiSign
 import app.settings.AllGamesSettings
-import com.welteza.app.settings.ZalriTix
-import com.welteza.app.settings.BetaTestSettings
+import app.settings.ZalriTix
+import app.settings.BetaTestSettings
 import app.settings.EmergencyNavCmds
 import app.settings.HomeSettings
 import app.settings.InfoSettings
-import com.welteza.app.settings.JsCheckerSettings
+import app.settings.JsCheckerSettings
 import app.settings.LogSettings
 import app.settings.MarketLayoutSettings
 import app.settings.MenuSettings
 import app.settings.PaymentSettings
-import com.welteza.app.settings.RegisterSettings
+import app.settings.RegisterSettings
 import app.settings.SecuritySettings
 import app.settings.UpdateSettings
 

@@ -10,7 +10,7 @@ import app.settings.DalvaZaSettings
 import app.settings.CheckCodeSettings
 import app.settings.CheckCodeSettingsItem
 import app.settings.ClickHouseAnalyticSettings
-import app.settings.CodeInputType
+import com.welteza.app.model.CodeInputType
 import app.settings.CpsRegistrationSettings
 import app.settings.CpsSettings
 import app.settings.DriveSettings
@@ -41,7 +41,7 @@ import app.verification3.IdentMethod
 import com.welteza.app.model.BonusCalcLogic
 import com.welteza.app.model.CountryInfo
 import com.welteza.app.model.KoinHelper
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.TelephonySupportSettings
 import com.welteza.app.model.WebDisplayType
 import com.welteza.app.model.fullCountryInfoList

@@ -5,7 +5,7 @@ import android.util.Base64
 import com.welteza.app.bet.R
 import com.welteza.app.model.ApiSign
 import app.settings.AdditionalSecuritySettings
-import com.welteza.app.settings.SecuritySettings
+import app.settings.SecuritySettings
 import kotlinx.serialization.json.Json
 
 object SecuritySettingsLoader {

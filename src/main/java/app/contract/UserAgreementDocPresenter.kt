@@ -6,7 +6,7 @@ import com.welteza.app.model.navCmd.ExternalLinkNavCmd
 import app.repository.impl.UserAgreementRepository
 import app.repository.data.UserAgreementRepositoryImpl
 import app.uicore.BaseViewModel
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.impl.ErrorMessageHandlerImpl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async

@@ -5,7 +5,7 @@ import com.welteza.app.model.Bonus
 import com.welteza.app.model.uiValue
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.welteza.app.uiCore.widget.BonusBalancesView
-import com.welteza.app.util.getStringOrEmpty
+import app.util.getStringOrEmpty
 
 /**
  * Routes the bonus-balance widget's callbacks in the coupon dialog to the fragment's view model.

@@ -42,7 +42,7 @@ import app.ui.binding.CouponStakeBinding
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
 import app.coupon4.CouponItemViewHolder
-import app.utils.animateAlpha
+import app.util.animateAlpha
 import app.utils.animateLayoutChanges
 import app.utils.applyAlpha
 import app.utils.applyProgress
@@ -60,7 +60,7 @@ import app.utils.runAnimation
 import app.utils.smoothScrollableScrollToPosition
 import app.utils.toAlpha
 import app.utils.toggleAlphaVisibility
-import app.utils.vibrate
+import app.util.vibrate
 import ui.coupon.CouponItem2
 import adapter.FlexibleItemAdapter
 import adapter.ScrollPosition

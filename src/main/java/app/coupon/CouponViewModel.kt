@@ -24,13 +24,13 @@ import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.model.navCmd.UiMessageDialogNavCmd
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import app.analytics.AnalyticsListener
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.contract.ActivityProvider
 import app.contract.ActualContextProvider
 import app.contract.BetCurrencyFormatter
 import app.contract.CoefficientsChangesStore
 import app.contract.NavCmdSink
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.CoefficientStrategyStorage
 import app.livechat2.GameSettingsStorage
 import app.livechat2.UiSettingsStorage

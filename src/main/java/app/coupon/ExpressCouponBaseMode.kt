@@ -7,7 +7,7 @@ import app.livechat2.BalanceStorage
 import com.welteza.app.model.CouponItemConstraints
 import com.welteza.app.model.CouponWrapper
 import com.welteza.app.util.formatPlain
-import com.welteza.app.util.isWholeNumber
+import app.util.isWholeNumber
 
 /**
  * Shared button logic for express-type modes. The starting amount is resolved before the

@@ -2,8 +2,8 @@ package app.coupon
 
 import android.widget.PopupWindow
 import app.ui.binding.MainScreenBinding2
-import com.welteza.app.util.animateRotationQuick
-import com.welteza.app.util.rotationFor
+import app.util.animateRotationQuick
+import app.util.rotationFor
 
 internal class PopupDismissListener(
     private val binding: MainScreenBinding2,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.FlexibleItemAdapter
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.welteza.app.util.playAnimationIfVisible
+import app.util.playAnimationIfVisible
 
 /**
  * Shakes the stake values of the items that are visible on the screen

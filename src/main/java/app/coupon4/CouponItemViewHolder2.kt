@@ -2,22 +2,22 @@ package app.coupon4
 
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import com.welteza.app.adapter.className
+import adapter.className
 import com.welteza.app.bet.R
 import app.coupon2.CouponActions
 import app.ui.binding.ProgressPanelBinding
 import ui.coupon.CouponItem3
 import ui.coupon.CouponItem3.CouponItemState2
-import com.welteza.app.util.getItemContext
-import com.welteza.app.util.loadFont
-import com.welteza.app.util.setActivatedIfChanged
-import com.welteza.app.util.setProgressAnimated
-import com.welteza.app.util.setSelectedIfChanged
-import com.welteza.app.util.setTextIfChanged
-import com.welteza.app.util.setTextResId
-import com.welteza.app.util.setTypefaceIfChanged
-import com.welteza.app.util.setVisibleOrGone
-import com.welteza.app.util.setOnClickAction
+import app.util.getItemContext
+import app.util.loadFont
+import app.util.setActivatedIfChanged
+import app.util.setProgressAnimated
+import app.util.setSelectedIfChanged
+import app.util.setTextIfChanged
+import app.util.setTextResId
+import app.util.setTypefaceIfChanged
+import app.util.setVisibleOrGone
+import app.util.setOnClickAction
 import java.util.HashMap
 
 /**

@@ -7,12 +7,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.analytics.AnalyticsListener
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.contract.ActualContextProvider
 import app.contract.BetCurrencyFormatter
 import app.contract.CoefficientsChangesStore
 import app.contract.MatchesView
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.BalanceStorage
 import app.livechat2.CoefficientStrategyStorage
 import app.livechat2.UiSettingsStorage

@@ -6,8 +6,8 @@ import app.form.validation.FocusAction
 import app.form.validation.FormState
 import app.form.validation.ValidatedInput2
 import app.impl.NavCmdPipeline
-import app.repository.impl.IdentificationRepositoryImpl
-import app.storage.PassportIdentStorage
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
+import app.livechat2.PassportIdentStorage
 import app.uicore.BaseInputViewModel
 import app.uicore.SingleLiveEvent
 import app.util.DateFormats

@@ -1,6 +1,6 @@
 package app.di
 
-import app.storage.LocalBonusStorage
+import app.livechat2.LocalBonusStorage
 import e30.f_2
 
 /**

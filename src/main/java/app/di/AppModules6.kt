@@ -2,7 +2,7 @@
 
 package app.di
 
-import app.banner.items.BannerListMapper
+import app.matches.cards.BannerListMapper
 import app.banner.items.SportListMapper
 import app.banners.DefaultBannerItemsProvider
 import app.galrarex.BetRadarIdMapper

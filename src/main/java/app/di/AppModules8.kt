@@ -6,7 +6,7 @@ import app.network.impl.LoginApiWrapperImpl
 import app.network.impl.UserApiWrapperImpl
 import app.auth2.AuthPageViewModel
 import app.livechat2.ConfirmPhoneStorage
-import cache.PassportIdentStorage
+import app.livechat2.PassportIdentStorage
 import app.livechat2.ScreenVisitStorage
 import app.livechat2.VerificationStorage
 import app.identification2.ChooseIdentViewModel
@@ -68,12 +68,12 @@ import app.regstep1.RegNewStep1ViewModel
 import app.repository.impl.AuthNewFlowRepositoryImpl
 import app.repository.impl.ConfirmPhoneRepositoryImpl
 import app.repository.impl.DateRequestImpl
-import repositories.IdentificationRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.PaymentsRepositoryImpl
 import app.repository.impl.PromoCodeCollatorImpl
 import app.repository.impl.PromoCodeRepositoryImpl
 import app.repository.impl.PromoCodeResolverImpl
-import repositories.ReferralsRepositoryImpl
+import app.repository.impl.ReferralsRepositoryImpl
 import app.repository.impl.RegistrationRepositoryImpl
 import repositories.StandaloneRepositoryImpl
 import app.repository.SubscriptionScreen

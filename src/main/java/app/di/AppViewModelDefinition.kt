@@ -1,8 +1,8 @@
 package app.di
 
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.config.SettingsStore
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import app.main2.DefaultMainViewModel
 import app.repository.CodeSender

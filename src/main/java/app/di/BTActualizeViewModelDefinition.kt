@@ -1,6 +1,6 @@
 package app.di
 
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import app.livechat2.StatusStorage
 import app.repository.SessionManager

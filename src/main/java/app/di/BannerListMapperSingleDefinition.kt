@@ -1,6 +1,6 @@
 package app.di
 
-import app.banner.items.BannerListMapper
+import app.matches.cards.BannerListMapper
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder

@@ -3,16 +3,16 @@ package app.di
 import app.analytics.AnalyticsListener
 import app.analytics3.CompositeReport
 import com.welteza.app.model.SbaBonusChest
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.config.SettingsStore
 import app.contract.SbaBonusChestView
 import app.error.NetworkErrorMapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.impl.SbaBonusChestStore
 import app.repository.BetPlacer
 import app.repository.UserRepository
 import app.repository.impl.SbaRepositoryImpl
-import repositoryimpl.UserRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
 import bonuschest.ui.SbaBonusViewModel
 
 class BonusChestViewModelDefinition : f10.q_2<SbaBonusViewModel>(2), Function2<u30.a_2, r30.a_2, SbaBonusViewModel> {

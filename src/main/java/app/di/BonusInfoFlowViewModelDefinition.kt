@@ -6,7 +6,7 @@ import app.error.NetworkErrorMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.impl.BonusInfoRepositoryImpl
-import storageimpl.LanguageStorageImpl
+import app.storage.LanguageStorageImpl
 
 /**
  * Expects one Int parameter, bonusId, at index 0. Passing a Long or any other type fails the typed

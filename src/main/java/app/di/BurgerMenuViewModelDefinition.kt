@@ -15,7 +15,7 @@ import app.repository.impl.MatchRepositoryImpl
 import app.repository.impl.RemoteConfigRepositoryImpl
 import app.repository.impl.SessionManagerImpl
 import app.repository.impl.UserRepositoryImpl
-import app.storage.LanguageStorage
+import app.livechat2.LanguageStorage
 import app.storage.ReloadFlowStorageImpl
 import app.storage.UiSettingsStorageImpl
 import menu2.impl.MenuItemsProviderImpl

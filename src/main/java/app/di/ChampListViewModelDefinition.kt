@@ -3,7 +3,7 @@ package app.di
 import identification3.DocumentIdentViewModel
 import app.error.ReportingErrorMapper
 import app.impl.NavCmdPipeline
-import app.repository.impl.IdentificationRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

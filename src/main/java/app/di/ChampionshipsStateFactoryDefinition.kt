@@ -1,7 +1,7 @@
 package app.di
 
 import app.championships.ChampionshipsStateFactoryImpl
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import kotlin.jvm.functions.Function2
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import app.repository.impl.SbaRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ConfirmPhoneStorageImpl
-import app.storage.LocalBonusStorage
+import app.livechat2.LocalBonusStorage
 import r30.ParametersHolder
 import u30.Scope
 import ve.ApiScope

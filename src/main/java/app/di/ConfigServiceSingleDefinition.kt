@@ -2,7 +2,7 @@ package app.di
 
 import app.config.SettingsStore
 import app.configservice.ConfigService
-import app.storage.LanguageStorage
+import app.livechat2.LanguageStorage
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder

@@ -4,7 +4,7 @@ import app.args.confirmphone.ConfirmPhoneStep2ViewModel
 import app.error.ReportingErrorMapper
 import app.impl.NavCmdPipeline
 import app.repository.impl.ConfirmPhoneRepositoryImpl
-import app.repository.impl.IdentificationRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ConfirmPhoneSavableStorage
 import com.welteza.app.model.ConfirmPhoneStep2Bundle

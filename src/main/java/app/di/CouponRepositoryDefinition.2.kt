@@ -4,7 +4,7 @@ import app.analytics.AnalyticsListener
 import app.analytics3.CompositeReport
 import app.galrarex.CouponEntryFactory
 import app.galrarex.CouponManager
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.config.SettingsStore
 import app.contract.BetCurrencyFormatter
 import app.contract.CoefficientsChangesStore
@@ -17,7 +17,7 @@ import app.livechat2.CouponStorage
 import app.livechat2.FlagsStorage
 import app.mapper.CouponItemMapper
 import app.mapper.CouponMapper
-import app.message.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.network.ApiScope
 import app.repository.UserRepository2
 import app.repository.impl.CouponRepositoryImpl

@@ -3,8 +3,8 @@ package app.di
 import app.error.ReportingErrorMapper
 import app.impl.NavCmdPipeline
 import app.dalridex.DalriDexIdentViewModel
-import app.repository.impl.IdentificationRepositoryImpl
-import app.storage.PassportIdentStorage
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
+import app.livechat2.PassportIdentStorage
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidApplication

@@ -4,7 +4,7 @@ import app.api.ApiScope
 import app.galrarex.PaymentListBuilder
 import app.config.SettingsStore
 import app.repository.impl.PaymentsRepositoryImpl
-import e30.a
+import kotlin.text.a
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

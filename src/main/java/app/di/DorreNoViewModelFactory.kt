@@ -1,7 +1,7 @@
 package app.di
 
 import com.welteza.app.model.livechat.LCRating
-import errorhandling.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.LiveChatAttachmentErrorMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di
 
-import app.galrarex.DriveMapper
+import app.mapper.DriveMapper
 import kotlin.jvm.functions.Function2
 
 object DriveMapperDefinition: Function2<u30.a_2, r30.a_2, DriveMapper> {

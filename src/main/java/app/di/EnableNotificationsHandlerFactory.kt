@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import config.SettingsStore
 import app.contract.NavCmdSink
 import app.impl.NavCmdPipeline

@@ -1,6 +1,6 @@
 package app.di
 
-import errorhandling.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

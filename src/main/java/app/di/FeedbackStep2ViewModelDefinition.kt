@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics.AnalyticsListener
 import app.analytics3.CompositeReport
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import feedback.FeedbackStep2ViewModel
 import app.livechat2.VerificationAttemptStorage

@@ -5,7 +5,7 @@ import com.welteza.app.model.IdentWebBundle
 import com.welteza.app.ui.identificationFlow.identificationWeb.IdentWebViewModel
 import app.config.SettingsStore
 import kotlin.jvm.functions.Function2
-import app.repository.impl.IdentificationRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.JsCheckerReporter
 import app.error.ReportingErrorMapper
 import r30.ParametersHolder

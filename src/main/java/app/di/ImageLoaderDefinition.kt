@@ -1,7 +1,7 @@
 package app.di
 
 import app.galrarex.ImageLoader
-import app.storage.LocalBonusStorage
+import app.livechat2.LocalBonusStorage
 import org.koin.core.definition.Definition
 
 /**

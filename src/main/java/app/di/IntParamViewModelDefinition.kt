@@ -6,7 +6,7 @@ import app.championships.ChampionshipsStateFactory
 import app.championships.ChampionshipsStateFactoryImpl
 import app.contract.ListFilter
 import app.error.NetworkErrorMapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.impl.SportsSorter
 import app.filter.LineViewModel
 import app.repository.ChampFilterRepository
@@ -20,7 +20,7 @@ import app.repository.impl.LastUpdateRepositoryImpl
 import app.repository.impl.LineSportsRepositoryImpl
 import app.repository.impl.SportsIdsSortingRepositoryImpl
 import app.repository.impl.TimeFilterRepositoryImpl
-import repositoryimpl.UserRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
 import app.livechat2.UiSettingsStorage
 import app.storage.UiSettingsStore
 

@@ -1,7 +1,7 @@
 package app.di
 
 import app.error.NetworkErrorMapper
-import app.message.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.viewitems.ItemsProviderImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

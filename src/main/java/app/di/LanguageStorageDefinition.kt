@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.storage.LanguageStorage
+import app.livechat2.LanguageStorage
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

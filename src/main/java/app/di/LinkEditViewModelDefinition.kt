@@ -1,7 +1,7 @@
 package app.di
 
 import app.link.LinkEditViewModel
-import storage.LinkStorage
+import app.livechat2.LinkStorage
 import storageimpl.LinkSavableStorage
 
 class LinkEditViewModelDefinition : f10.q_2<LinkEditViewModel>(2), Function2<u30.a_2, r30.a_2, LinkEditViewModel> {

@@ -1,6 +1,6 @@
 package app.di
 
-import app.storage.LinkStorage
+import app.livechat2.LinkStorage
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -6,7 +6,7 @@ import app.impl.NavCmdPipeline
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.repository.impl.IdentificationRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 
 /**

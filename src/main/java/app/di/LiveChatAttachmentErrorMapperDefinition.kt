@@ -3,7 +3,7 @@ package app.di
 import app.analytics.ErrorFormatter
 import app.error.LiveChatAttachmentErrorMapper
 import app.error.NetworkErrorMapper
-import app.message.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di
 
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.config.SettingsStore
 import app.contract.AppLogger
 import app.contract.MessagePipeline
@@ -10,7 +10,7 @@ import app.impl.FileLogger
 import app.livechat2.LanguageStore
 import app.livechat2.LiveChatStateStorage
 import app.livechat2.TokenStorage
-import app.message.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.network.ApiScope
 import app.network.api.ResponseParser
 import app.repository.LiveChatSession
@@ -18,7 +18,7 @@ import app.repository.UserRepository2
 import app.repository.impl.LiveChatRepositoryImpl
 import app.repository.impl.TechInfoRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import app.storage.LanguageStorage
+import app.livechat2.LanguageStorage
 import app.storage.LiveChatUsingStateHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -2,7 +2,7 @@ package app.di
 
 import app.contract.FileBundleStore
 import app.impl.LiveVideosLoggerImpl
-import app.livevideos.LiveVideosViewModel
+import mainnav.LiveVideosViewModel
 import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [LiveVideosViewModel]. */

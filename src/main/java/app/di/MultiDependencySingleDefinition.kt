@@ -6,7 +6,7 @@ import app.repository.impl.StateStoreImpl
 import app.storage.AuthInfoStorage
 import app.storage.ZalriTixStore
 import app.storage.CoefficientChangeSettings
-import app.storage.LanguageStorage
+import app.livechat2.LanguageStorage
 import app.storage.LoginStorage
 import app.storage.NotificationsStatusStorage
 import app.storage.ProxySettingsStorage

@@ -3,7 +3,7 @@ package app.di
 import android.content.SharedPreferences
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
-import app.storage.PassportIdentStorage
+import app.livechat2.PassportIdentStorage
 import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [PassportIdentStorage]. */

@@ -6,8 +6,8 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.passport.PassportIdentViewModel
-import app.repository.impl.IdentificationRepositoryImpl
-import storage.PassportIdentStorage
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
+import app.livechat2.PassportIdentStorage
 import kotlin.jvm.functions.Function2
 
 object PassportIdentViewModelFactory: Function2<Scope, ParametersHolder, PassportIdentViewModel> {

@@ -7,7 +7,7 @@ import app.impl.EventsImpl
 import app.repository.impl.PaymentsRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ZalriTixStore
-import app.storage.LanguageStorage
+import app.livechat2.LanguageStorage
 import app.storage.PaymentsStorageImpl
 import app.storage.UiSettingsStore
 import app.storage.VerificationAttemptStore

@@ -1,6 +1,6 @@
 package app.di
 
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import app.melveBex.vm.RecoveryStep3ViewModel
 import app.repository.ProfileUpdater

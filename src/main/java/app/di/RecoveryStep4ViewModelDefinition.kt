@@ -2,7 +2,7 @@ package app.di
 
 import com.welteza.app.model.RecoveryStep4Bundle
 import app.error.NetworkErrorMapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import recovery.step4.RecoveryStep4ViewModel
 import app.repository.LoginInteractor
 import app.repository.ProfileUpdater

@@ -5,7 +5,7 @@ import app.repository.impl.DriveRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.RemoteSettingsHolder
 import r30.ParametersHolder
-import app.galrarex.DriveMapper
+import app.mapper.DriveMapper
 import u30.Scope
 import ve.ApiScope
 

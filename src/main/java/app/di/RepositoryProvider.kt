@@ -3,15 +3,15 @@ package app.di
 import app.contract.AppLogger
 import app.contract.NavCmdSink
 import app.error.ReportingErrorMapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.impl.FileLogger
 import app.impl.NavCmdPipeline
 import network.ApiScope
 import app.network.impl.AdditionalApiProvider
 import app.repository.UserRepository
-import app.repository.impl.IdentificationRepositoryImpl
-import repositoryimpl.UserRepositoryImpl
-import storage.PassportIdentStorage
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
+import app.livechat2.PassportIdentStorage
 import storageimpl.PassportIdentSavableStorage
 
 /**

@@ -3,7 +3,7 @@ package app.di
 import app.analytics3.CompositeReport
 import app.config.SettingsStore
 import app.impl.NavCmdPipeline
-import app.storage.LanguageStorage
+import app.livechat2.LanguageStorage
 import app.ui.balance.UpdateViewModel
 import com.welteza.app.model.Screen
 import kotlin.jvm.functions.Function2

@@ -1,11 +1,11 @@
 package app.di
 
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import network.ApiScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.impl.AllSportsRepositoryImpl
-import storageimpl.LanguageStorageImpl
+import app.storage.LanguageStorageImpl
 
 object ServiceCompositeDefinition : Function2<Scope, ParametersHolder, AllSportsRepositoryImpl> {
     override fun invoke(

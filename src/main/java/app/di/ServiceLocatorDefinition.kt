@@ -6,7 +6,7 @@ import app.network.impl.AdditionalApiProvider
 import app.repository.impl.AuthNewFlowRepositoryImpl
 import app.repository.impl.AuthNewRepositoryImpl
 import app.repository.impl.FaPromoCodeRepositoryImpl
-import app.repository.impl.IdentificationRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.PromoCodeResolverImpl
 import app.storage.AuthInfoStorage
 import app.storage.CommonStorageImpl

@@ -1,7 +1,7 @@
 package app.di
 
 import app.email.set.SetEmailViewModel
-import errorhandling.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,7 @@
 package app.di
 
 import app.config.SettingsStore
-import app.repository.impl.IdentificationRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.RemoteConfigRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import settings.SettingsViewModel

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsListener
 import app.analytics3.CompositeReport
 import app.args.favouritematches.FavouriteMatchesViewModel
 import app.contract.ListFilter
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import app.favourites.FavouriteItemsBuilder
 import app.favourites.FavouriteItemsBuilderImpl

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.storage.CheckPasswordStorage
+import app.livechat2.CheckPasswordStorage
 
 /**
  * Wraps the SharedPreferences from scope.b; the parameters argument is ignored.

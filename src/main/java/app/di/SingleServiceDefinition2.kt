@@ -1,9 +1,9 @@
 package app.di
 
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.config.SettingsStore
 import app.contract.MatchesSource
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import app.impl.MatchesSourceImpl
 import app.main.LiveMatchesListBuilder

@@ -2,7 +2,7 @@ package app.di
 
 import app.contract.ListFilter
 import app.error.NetworkErrorMapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.impl.SportsSorter
 import app.sports.search.SportsListProvider
 

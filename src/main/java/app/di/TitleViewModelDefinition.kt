@@ -1,6 +1,6 @@
 package app.di
 
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import app.evderix.BranoRelViewModel
 import kotlin.jvm.internal.Lambda

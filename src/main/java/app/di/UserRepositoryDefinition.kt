@@ -1,7 +1,7 @@
 package app.di
 
 import app.repository.UserRepository
-import app.repository.impl.IdentificationRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import kotlin.jvm.functions.Function2
 
 /** Single definition: exposes the [IdentificationRepositoryImpl] instance as [UserRepository]. */

@@ -2,7 +2,7 @@ package app.di
 
 import app.error.ReportingErrorMapper
 import app.livechat2.VerificationStorage
-import app.message.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.repository.VerificationOrderService
 import app.repository.impl.VerificationRepositoryImpl
 import app.storage.PrefsVerificationStorage

@@ -11,7 +11,7 @@ import app.repository.impl.CheckEmailRepositoryImpl
 import app.repository.impl.EmailRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import e30.androidApplication
-import ne.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import r30.ParametersHolder
 import u30.Scope
 

@@ -9,8 +9,8 @@ import app.repository.impl.PaymentRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.selectlanguage.SelectLanguageViewModel
 import app.sharedstate.SharedStateHolderImpl
-import app.storage.LanguageStorage
-import e30.a
+import app.livechat2.LanguageStorage
+import kotlin.text.a
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,10 +1,10 @@
 package app.di
 
 import kotlin.jvm.functions.Function2
-import app.repository.impl.IdentificationRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.identification2.ChooseIdentViewModel
-import app.storage.PassportIdentStorage
+import app.livechat2.PassportIdentStorage
 import r30.ParametersHolder
 import identification2.IdentificationItemsBuilder
 import u30.Scope

@@ -2,7 +2,7 @@ package app.di
 
 import identification.processing.IdentProcessingViewModel
 import app.repository.impl.UserRepositoryImpl
-import app.storage.PassportIdentStorage
+import app.livechat2.PassportIdentStorage
 import app.verification3.IdentMethod
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

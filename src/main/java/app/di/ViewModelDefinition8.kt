@@ -3,7 +3,7 @@ package app.di
 import app.config.SettingsStore
 import ixberix.IdentProcessingIxberixViewModel
 import app.repository.impl.UserRepositoryImpl
-import app.storage.PassportIdentStorage
+import app.livechat2.PassportIdentStorage
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

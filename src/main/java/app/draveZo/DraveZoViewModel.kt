@@ -1,6 +1,6 @@
 package app.draveZo
 
-import com.welteza.app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.StatusStorage
 import app.repository.SessionManager
 import ui.betatestflow.BetaTestViewModel

@@ -24,9 +24,9 @@ import com.onesignal.g3_2
 import app.ui.binding.ElteRelBinding
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
-import util.setOnClickAction
-import util.setSelectedIfChanged
-import util.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setSelectedIfChanged
+import app.util.setVisibleOrGone
 
 class ElteRelFragment : BaseBottomSheetDialog() {
 

@@ -3,7 +3,7 @@ package app.error
 import android.app.Application
 import androidx.annotation.StringRes
 import app.analytics.ErrorFormatter
-import app.handler.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.util.AndroidUtils
 
 /**

@@ -5,7 +5,7 @@ import app.analytics.ErrorFormatter
 import com.welteza.app.bet.R
 import com.welteza.app.model.ErrorMessage
 import com.welteza.app.model.textWrapper.toTextWrapper
-import errorhandler.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import retrofit2.HttpException
 
 /**

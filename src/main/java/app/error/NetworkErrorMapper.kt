@@ -28,7 +28,7 @@ import java.net.URISyntaxException
 import java.net.UnknownHostException
 import java.net.UnknownServiceException
 import javax.net.ssl.SSLException
-import errorhandler.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import retrofit2.HttpException
 
 class NetworkErrorMapper(

@@ -2,7 +2,7 @@ package app.error
 
 import android.app.Application
 import app.analytics.ErrorFormatter
-import app.handler.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import com.welteza.app.bet.R
 import com.welteza.app.model.ErrorMessage
 import com.welteza.app.model.cpsErrorCode

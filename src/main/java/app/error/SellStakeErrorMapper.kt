@@ -6,7 +6,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.ErrorMessage
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.work.networkext.exceptions.BaseNetworkException
-import errorhandler.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 /**
  * Gives a dedicated message for HTTP 406 on a stake sale; every other failure keeps the delegate's

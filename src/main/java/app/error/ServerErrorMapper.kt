@@ -7,7 +7,7 @@ import com.welteza.app.model.ErrorMessage
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.work.networkext.exceptions.BaseNetworkException
-import errorhandler.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 class ServerErrorMapper(
     val delegate: ErrorMessageHandler,

@@ -1,6 +1,6 @@
 package app.errorstate
 
-import errormessage.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 /**
  * Three independent mutable flags; nothing here keeps them mutually exclusive.

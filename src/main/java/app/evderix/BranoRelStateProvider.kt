@@ -6,11 +6,11 @@ import app.captcha2.EmptyTokenHolder
 import app.captcha2.TestWebViewCaptchaViewState
 import app.error3.ErrorViewState
 import app.error3.NavAction
-import com.welteza.app.error3.toActionList
-import com.welteza.app.error3.toNavCmdAction
+import app.error3.toActionList
+import app.error3.toNavCmdAction
 import app.errorstate.ErrorHandlingState
 import app.errorstate.ErrorViewStateHolder
-import com.welteza.app.errormessage.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.loadingbutton.LoadingButtonDefaults
 import app.loadingbutton.LoadingButtonFlags
 import app.popup.LoadingButtonModel
@@ -18,7 +18,7 @@ import com.welteza.app.model.DEFAULT_SENTRY_ID
 import com.welteza.app.model.exception.InternetConnectionException
 import com.welteza.app.model.navCmd.ErrorDialogNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
-import com.welteza.app.util.supportErrorState
+import app.util.supportErrorState
 import brilaTor.BrilaTorContent
 import brilaTor.BrilaTorViewState
 

@@ -2,7 +2,7 @@ package app.evderix
 
 import android.app.Application
 import androidx.lifecycle.asLiveData
-import com.welteza.app.errormessage.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.uicore.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 

@@ -17,9 +17,9 @@ import com.welteza.app.model.hasTimeline
 import com.welteza.app.model.hasVideo
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.error3.ErrorViewState
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.settings.items.ClassicLoadingItem
 import app.settings.items.CompactLoadingItem
 import app.settings.items.ErrorItem

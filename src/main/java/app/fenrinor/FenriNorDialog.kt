@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 import app.analytics2.ShareHistoryBetAttemptEvent
 import permission.PermissionRequest2
 import app.scope.FragmentScopeProvider
-import app.fenrinor.AppBarState.ShareAction
+import api.dto.AppBarState.ShareAction
 import app.ui.binding.SocialBinding
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel

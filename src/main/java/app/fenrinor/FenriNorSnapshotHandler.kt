@@ -2,7 +2,7 @@ package app.fenrinor
 
 import android.graphics.Bitmap
 import com.welteza.app.bet.R
-import com.welteza.app.model.Bet
+import model.Bet
 import com.welteza.app.model.navCmd.FenriNorDialogNavCmd
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.MultiTextWrapper

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsListener
 import app.analytics2.ShareHistoryBetOpenEvent
 import com.welteza.app.bet.R
 import app.list.ListProvider
-import com.welteza.app.model.Bet
+import model.Bet
 import com.welteza.app.model.Resource
 import com.welteza.app.model.Screen
 import com.welteza.app.model.Status
@@ -19,7 +19,7 @@ import app.repository.JalveDorRepository
 import app.uicore.BaseViewModel
 import com.work.adminapi.model.GifEmotion
 import app.model2.GifModel
-import com.work.adminapi.model.GifPaginationWithModels
+import app.model2.GifPaginationWithModels
 import java.nio.ByteBuffer
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -21,7 +21,7 @@ import app.repository.UserRepository2
 import app.ui.balance.ToolbarBalanceViewModel
 import model.Sport
 import app.uicore.BaseViewModel
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren

@@ -8,7 +8,7 @@ import com.welteza.app.model.toMatchResult
 import com.welteza.app.model.toMatchTab
 import model.CategoryEntry
 import model.FullMatch
-import model.MatchResult2
+import app.match2.MatchResult2
 import model.UserTrimmingInfo
 
 class CurrentMatchMapper : CurrentMatchDataMapper {

@@ -1,8 +1,8 @@
 package app.galrarex
 
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.mapper.ServerLanguageMapper
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.ServerLanguage
 import com.welteza.app.model.languagesSort
 import model.Language2

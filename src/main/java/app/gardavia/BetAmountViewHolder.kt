@@ -2,10 +2,10 @@ package app.gardavia
 
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import com.welteza.app.adapter.className
+import adapter.className
 import app.dravenor.TitleHeaderItem
 import app.ui.binding.TextPairBinding5
-import com.welteza.app.util.setWrappedText
+import app.util.setWrappedText
 import java.util.HashMap
 
 class BetAmountViewHolder(

@@ -2,12 +2,12 @@ package app.gardavia
 
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import com.welteza.app.adapter.className
+import adapter.className
 import com.welteza.app.bet.R
 import app.dravenor.HistoryMultiItem
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.events2.ResultCallbacks
-import com.welteza.app.model.Bet
+import model.Bet
 import model.MatchType
 import com.welteza.app.model.applyView
 import com.welteza.app.model.eventsOf
@@ -16,12 +16,12 @@ import com.welteza.app.model.toPlacedBetUIBundle
 import app.repository.UserRepository2
 import com.welteza.app.ui.binding.ExpressBetBinding
 import app.util.DateFormats
-import com.welteza.app.util.getItemContext
-import com.welteza.app.util.getItemString
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setTextIfChanged
-import com.welteza.app.util.setTextResId
-import com.welteza.app.util.setVisibleOrGone
+import app.util.getItemContext
+import app.util.getItemString
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setTextResId
+import app.util.setVisibleOrGone
 import koin.KoinComponent
 import org.koin.core.component.inject
 import java.math.BigDecimal

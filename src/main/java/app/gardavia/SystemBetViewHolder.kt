@@ -2,11 +2,11 @@ package app.gardavia
 
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import com.welteza.app.adapter.className
+import adapter.className
 import app.dravenor.OrdinaryMelreVio
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.events2.ResultCallbacks
-import com.welteza.app.model.Bet
+import model.Bet
 import model.HistoryItem
 import model.MatchType
 import com.welteza.app.model.applyView
@@ -16,13 +16,13 @@ import com.welteza.app.model.toPlacedBetUIBundle
 import app.repository.UserRepository2
 import app.ui.binding.OrdinaryBetBinding
 import app.util.DateFormats
-import com.welteza.app.util.getItemContext
-import com.welteza.app.util.loadResourceImage
-import com.welteza.app.util.setClickableIfChanged
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setTextIfChanged
-import com.welteza.app.util.setTextResId
-import com.welteza.app.util.setVisibleOrGone
+import app.util.getItemContext
+import app.util.loadResourceImage
+import app.util.setClickableIfChanged
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setTextResId
+import app.util.setVisibleOrGone
 import koin.KoinComponent
 import org.koin.core.component.inject
 import java.math.BigDecimal

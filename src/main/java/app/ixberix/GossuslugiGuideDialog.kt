@@ -16,7 +16,7 @@ import app.ui.binding.LayoutIconExternalBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.balance.PlaceholderViewModel
 import app.uicore.BaseBottomSheetDialog
-import util.setOnClickAction
+import app.util.setOnClickAction
 
 internal class GossuslugiGuideDialog : BaseBottomSheetDialog<LayoutIconExternalBinding>() {
 

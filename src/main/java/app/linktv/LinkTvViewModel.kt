@@ -1,6 +1,6 @@
 package app.linktv
 
-import errorhandling.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import deeplink.DeepLinkAnalyzer
 import app.repository.PromoRepository
 import app.repository.UserRepository2

@@ -1,6 +1,6 @@
 package app.livechat2
 
-import com.welteza.app.model.Language
+import model.Language
 import r10.t0_2
 
 interface LanguageStorage {

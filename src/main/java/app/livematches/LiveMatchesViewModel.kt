@@ -13,7 +13,7 @@ import com.welteza.app.model.navCmd.DesignNavCmd
 import com.welteza.app.repository.impl.LiveMatchesFilterRepositoryImpl
 import app.repository.impl.LiveSportsRepositoryImpl
 import app.repository.impl.SportsIdsSortingRepositoryImpl
-import com.welteza.app.repository.impl.UserRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
 import app.storage.StatisticStorage
 import app.storage.UiSettingsStore
 import app.ui.balance.ToolbarBalanceViewModel

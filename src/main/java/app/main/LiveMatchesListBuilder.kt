@@ -2,7 +2,7 @@ package app.main
 
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.contract.BannerFilter
 import app.error3.ErrorViewState
 import app.error3.NavAction
@@ -57,7 +57,7 @@ import com.welteza.app.model.navCmd.LiveMatchesNavCmd
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.FilterChip
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import java.util.Calendar
 import model.Match
 import model.MatchType

@@ -1,7 +1,7 @@
 package app.main2
 
 import android.app.Application
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.repository.CodeSender
 import app.repository.ItemListController
 import app.repository.LoginInteractor
@@ -9,7 +9,7 @@ import app.repository.LoginRepository
 import app.repository.MatchRepository
 import app.repository.SessionManager
 import app.repository.UserRepository2
-import com.welteza.app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 /**
  * Adds nothing to MainViewModelBase; every dependency is passed through as is. The arguments are

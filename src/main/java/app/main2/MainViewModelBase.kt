@@ -3,7 +3,7 @@ package app.main2
 import android.app.Application
 import androidx.lifecycle.asLiveData
 import app.config.RemoteSettingsGetter
-import app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.repository.AuthNewFlowRepository
 import app.repository.BetaTestRepository
 import app.repository.ItemListController

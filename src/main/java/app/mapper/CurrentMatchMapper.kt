@@ -2,7 +2,7 @@ package app.mapper
 
 import com.welteza.app.model.CurrentMatchData
 import model.FullMatch
-import model.MatchResult2
+import app.match2.MatchResult2
 import model.UserTrimmingInfo
 
 interface CurrentMatchMapper {

@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.verification3.Transaction
+import model.Transaction
 import model.TransactionsPage
 
 interface ItemListMapper{

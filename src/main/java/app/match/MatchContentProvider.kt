@@ -2,7 +2,7 @@ package app.match
 
 import adapter.FlexibleItem
 import android.app.Application
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.error3.ErrorViewState
 import app.error3.NavAction
 import app.error3.toActionList
@@ -48,7 +48,7 @@ import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.work.api.exception.BrokenMatchException
 import com.work.networkext.exceptions.BaseNetworkException
-import errorhandler.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import model.Match
 import model.MatchStatus
 import model.MatchType

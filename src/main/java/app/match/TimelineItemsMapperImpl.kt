@@ -1,7 +1,7 @@
 package app.match
 
 import adapter.FlexibleItem
-import app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.match.items.CompetitorAwayItem
 import app.match.items.CompetitorHomeItem
 import app.match.items.CompetitorSubstitutionAwayItem

@@ -2,7 +2,7 @@ package app.matches
 
 import adapter.FlexibleItem
 import adapter.FlexiblePageItem
-import app.errormessage.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.screens.ErrorScreen
 import app.sport.navigation.SportItem
 import app.util.buildErrorState

@@ -10,8 +10,8 @@ import app.settings.items.ErrorItem
 import app.settings.items.HeaderLoadingItem
 import app.settings.items.LoadingMatchItem
 import app.settings.items.SmallOffsetItem
-import app.errormessage.ErrorMessageHandler
-import app.config.ApiSettings
+import app.ui.dialogs.ErrorMessageHandler
+import app.settings.ApiSettings
 import com.welteza.app.bet.R
 import com.welteza.app.model.BetRadarId
 import com.welteza.app.model.CouponWrapper

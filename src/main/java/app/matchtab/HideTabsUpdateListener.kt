@@ -1,7 +1,7 @@
 package app.matchtab
 
 import android.animation.ValueAnimator
-import app.math.MathUtils
+import math.MathUtils
 import app.matchtab.MatchTabFragment.Companion.ZERO
 import app.util.setTopMargin
 import kotlin.math.ceil

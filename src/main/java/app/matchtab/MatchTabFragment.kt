@@ -15,7 +15,7 @@ import app.error3.NavActionHandler
 import app.events3.CategoryInfoListener
 import app.events3.CategoryTagListener
 import app.events3.GridColumns
-import app.events3.ItemSelectionListener
+import itemListener.ItemSelectionListener
 import app.stake.view.ScrollToItemHelper
 import app.ui.binding.CustomListBinding
 import app.uicore.BaseFragment

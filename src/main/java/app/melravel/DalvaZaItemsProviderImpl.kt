@@ -4,7 +4,7 @@ import adapter.FlexibleItem
 import app.pelbevo.DalvaZaLeaderItem
 import app.pelbevo.DalvaZaLoadingItem
 import app.error3.ErrorViewState
-import app.errormessage.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.settings.items.ErrorItem
 import app.util.toErrorState
 import com.welteza.app.bet.R

@@ -3,7 +3,7 @@ package app.melvebex
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.ui.recoveryNewStep3Flow.RecoveryNewStep3Fragment
-import com.welteza.app.util.nullIfEmpty
+import app.util.nullIfEmpty
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package app.melvebex
 
 import android.app.Application
 import com.welteza.app.bet.R
-import com.welteza.app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import app.form.validation.FocusAction
 import app.form.validation.FormState

@@ -3,7 +3,7 @@ package app.menu
 import adapter.FlexibleItem
 import burgermenu.BurgerMenuRbLogoItem
 import com.welteza.app.bet.R
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.MenuItem
 import com.welteza.app.model.User
 import menu2.HistoryProvider

@@ -1,7 +1,7 @@
 package app.menu
 
 import adapter.FlexibleItem
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.matches.cards.MenuVersionFactory
 import app.settings.items.CrutchVerticalItem
 import app.storage.RemoteSettingsHolder
@@ -12,7 +12,7 @@ import burgermenu.BurgerMenuUserStateInfoItem
 import burgermenu.BurgerMenuVersionItem
 import burgermenu.SpacerItem
 import com.welteza.app.bet.R
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.MenuItem
 import com.welteza.app.model.User
 import com.welteza.app.model.menuItemDotVisible

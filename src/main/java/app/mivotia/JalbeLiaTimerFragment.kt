@@ -21,9 +21,9 @@ import params.ParamsFactory
 import scope.FragmentScopeProvider
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import util.isDarkTheme
+import app.util.isDarkTheme
 import util.loadImage
-import util.setTextIfChanged
+import app.util.setTextIfChanged
 import app.viewmodel2.ScopedViewModels
 import java.util.Locale
 

@@ -2,9 +2,9 @@ package app.notifications
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import com.welteza.app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.messages.state.StateItemsProvider
-import com.welteza.app.model.Message
+import model.Message
 import model.MessageStatus
 import com.welteza.app.model.Resource
 import com.welteza.app.model.Status

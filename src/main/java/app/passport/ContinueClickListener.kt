@@ -11,7 +11,7 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.model.navCmd.ErrorDialogNavCmd
 import com.welteza.app.model.navCmd.MelraVexNavCmd
-import com.welteza.app.util.getStringOrEmpty
+import app.util.getStringOrEmpty
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import com.welteza.app.uiCore.widget.LoadingButton
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
-import com.welteza.app.util.setOnClickAction
+import app.util.setOnClickAction
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

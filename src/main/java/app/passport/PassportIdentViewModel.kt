@@ -2,14 +2,14 @@ package app.passport
 
 import android.app.Application
 import app.error.ReportingErrorMapper
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.impl.NavCmdPipeline
 import app.contract.NavCmdSink
 import app.form.validation.FormState
 import app.form.validation.ValidatedInput2
 import app.repository.IdentificationRepository
-import app.repository.impl.IdentificationRepositoryImpl
-import app.storage.PassportIdentStorage
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
+import app.livechat2.PassportIdentStorage
 import app.uicore.BaseInputViewModel
 import com.welteza.app.bet.R
 

@@ -2,7 +2,7 @@ package app.passport
 
 import android.app.Application
 import app.storage.IdentificationStorage
-import app.storage.PassportIdentStorage
+import app.livechat2.PassportIdentStorage
 import app.popup.LoadingButtonModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.toTextWrapper

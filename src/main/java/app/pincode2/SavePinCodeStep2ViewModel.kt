@@ -2,7 +2,7 @@ package app.pincode2
 
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsListener
-import com.welteza.app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.QuickLoginStorage
 import com.welteza.app.model.Screen
 import app.repository.SettingsStore

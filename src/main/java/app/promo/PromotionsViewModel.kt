@@ -8,7 +8,7 @@ import adapter.FlexibleItem
 import app.analytics.AnalyticsListener
 import app.banners.BannerItemsProvider
 import app.contract.BannerFilter
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.FormState
 import app.form.validation.ValidatedInput2
 import app.repository.CodeSender

@@ -17,10 +17,10 @@ import app.form.validation.FocusAction
 import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
 import app.form.validation.Validators
-import com.welteza.app.form.validation.dateOfBirthRequired
-import com.welteza.app.form.validation.dateOfBirthRule
-import com.welteza.app.form.validation.emailRequired
-import com.welteza.app.form.validation.emailRule
+import app.form.validation.dateOfBirthRequired
+import app.form.validation.dateOfBirthRule
+import app.form.validation.emailRequired
+import app.form.validation.emailRule
 import com.welteza.app.form.validation.requiredRule
 import com.welteza.app.model.BetCurrency
 import com.welteza.app.model.RegCurrencySelectorBundle
@@ -39,15 +39,15 @@ import com.welteza.app.uiCore.BaseActivity
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
 import app.util.DateFormats
-import com.welteza.app.util.addFocusChangeListener
-import com.welteza.app.util.loadResourceImage
-import com.welteza.app.util.sendModelToActivity
-import com.welteza.app.util.setCheckBoxChecked
-import com.welteza.app.util.setClickableIfChanged
-import com.welteza.app.util.setEnabledIfChanged
-import com.welteza.app.util.setImeActionCallback
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setVisibleOrGone
+import app.util.addFocusChangeListener
+import app.util.loadResourceImage
+import app.util.sendModelToActivity
+import app.util.setCheckBoxChecked
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 import java.util.Calendar
 
 /**

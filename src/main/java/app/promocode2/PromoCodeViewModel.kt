@@ -6,7 +6,7 @@ import app.form.validation.ValidatedInput2
 import app.repository.CodeSender
 import app.uicore.BaseInputViewModel
 import com.welteza.app.bet.R
-import ne.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 class PromoCodeViewModel(
     application: Application,

@@ -10,9 +10,9 @@ import app.uicore.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
-import model.Screen
-import model.StrategyOfChangedCoefficient
-import model.User
+import com.welteza.app.model.Screen
+import com.welteza.app.model.StrategyOfChangedCoefficient
+import com.welteza.app.model.User
 import java.math.BigDecimal
 import kotlin.coroutines.EmptyCoroutineContext
 

@@ -9,7 +9,7 @@ import com.welteza.app.model.uiMessage.ToastUIMessage
 import com.welteza.app.ui.quickLogin.QuickLoginFragment
 import com.welteza.app.widget.PinCodeView
 import kotlinx.coroutines.launch
-import util.getStringOrEmpty
+import app.util.getStringOrEmpty
 
 class PinCodeListener(
     private val fragment: QuickLoginFragment

@@ -8,22 +8,22 @@ import com.welteza.app.model.Event
 import com.welteza.app.model.clearUnsuccessfulLoginAttempts
 import com.welteza.app.model.navCmd.AuthorizeNavCmd
 import com.welteza.app.widget.PinCodeView
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.config.SettingsStore
 import app.contract.AuthRetryPolicy
-import errorhandling.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.ReportingErrorMapper
 import repository.AuthNewRepository
 import app.repository.LoginRepository
 import app.repository.impl.AuthNewRepositoryImpl
-import repositoryimpl.LoginRepositoryImpl
+import app.repository.impl.LoginRepositoryImpl
 import app.storage.AuthInfoStorage
 import app.storage.LoginStorage
 import storageapi.AuthInfoStorageApi
 import storageapi.LoginStorageApi
 import app.uicore.BaseViewModel
 import app.uicore.SingleLiveEvent
-import util.isBiometricAvailable
+import app.util.isBiometricAvailable
 
 /**
  * Takes concrete implementations but exposes them below only through their interface types.

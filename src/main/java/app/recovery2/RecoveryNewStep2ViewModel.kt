@@ -4,7 +4,7 @@ import android.app.Application
 import app.checkcode.CheckCodeViewModel
 import app.contract.AuthRetryPolicy
 import app.contract.HeaderStateHolder
-import app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.ValidatedInput2
 import app.repository.AuthRepository
 import com.welteza.app.model.CheckCodeResult

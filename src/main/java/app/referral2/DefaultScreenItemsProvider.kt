@@ -11,7 +11,7 @@ import app.util.DateFormats
 import app.util.apiExceptionToErrorState
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.toTextWrapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import model.Referral
 import model.ReferralInfo
 

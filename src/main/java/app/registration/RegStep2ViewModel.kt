@@ -11,7 +11,7 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import app.repository.CodeVerifier
 import app.repository.LoginInteractor
 import app.uicore.BaseInputViewModel
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 

@@ -4,7 +4,7 @@ import android.app.Application
 import app.analytics.AnalyticsListener
 import app.analytics2.PhoneRegistrationErrorReport
 import app.contract.UserAgreementDocPresenter
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.FocusAction
 import app.form.validation.FormState
 import app.form.validation.InputModel

@@ -1,6 +1,6 @@
 package app.remote
 
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import techinfo.RemoteSettingsSource
 
 /**

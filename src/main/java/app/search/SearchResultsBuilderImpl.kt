@@ -1,7 +1,7 @@
 package app.search
 
 import adapter.FlexibleItem
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error3.ErrorViewState
 import app.match2.MatchVideoId
 import app.match2.Provider

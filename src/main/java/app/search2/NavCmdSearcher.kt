@@ -5,7 +5,7 @@ import app.items.ScreenItem
 import adapter.FlexibleItem
 import com.welteza.app.model.IS_QA
 import com.welteza.app.model.navCmd.NavCmd
-import techinfo.TechInfoRepositoryImpl
+import app.repository.impl.TechInfoRepositoryImpl
 import app.settings.items.CrutchVerticalItem
 
 class NavCmdSearcher(navCmdList: ArrayList<NavCmd>) : SearchSource {

@@ -1,9 +1,9 @@
 package app.search3
 
 import adapter.FlexibleItem
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.error3.ErrorViewState
-import app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.matches.cards.BaseMatchCardsMapper
 import searchItems.SearchHeaderItem
 import searchItems.SearchQueryItem

@@ -3,7 +3,7 @@ package app.settings
 import model.BonusInfoResult
 import com.welteza.app.model.AvailabilityCondition
 import com.welteza.app.model.BonusCalcLogic
-import com.welteza.app.model.Language
+import model.Language
 
 /**
  * Built with every field supplied; only some nested types offer a DEFAULT to fall back on. A

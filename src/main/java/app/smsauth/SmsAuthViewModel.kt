@@ -2,10 +2,10 @@ package app.smsauth
 
 import android.app.Application
 import app.auth.code.SmsActionViewModel
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.contract.AuthRetryPolicy
 import app.contract.HeaderStateProvider
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.ValidatedInput2
 import app.livechat2.MessagingTokenStorage
 import app.livechat2.QuickLoginStorage

@@ -1,6 +1,6 @@
 package app.storage
 
-import model.LinkModel
+import com.welteza.app.model.LinkModel
 
 class LinkCreateAtComparator : Comparator<LinkModel> {
     override fun compare(o1: LinkModel, o2: LinkModel): Int {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
-import model.LinkModel
+import com.welteza.app.model.LinkModel
 import java.io.File
 
 class LinkStorageImpl(

@@ -10,9 +10,9 @@ import app.util.putInt2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
-import model.GetKeyStrategy
-import model.IxberixIdentStep
-import model.DalriDexIdentOrder
+import com.welteza.app.model.GetKeyStrategy
+import com.welteza.app.model.IxberixIdentStep
+import com.welteza.app.model.DalriDexIdentOrder
 import java.io.File
 
 class PassportIdentStorageImpl(

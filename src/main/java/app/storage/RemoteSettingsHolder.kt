@@ -1,6 +1,6 @@
 package app.storage
 
-import app.config.ApiSettings
+import app.settings.ApiSettings
 
 /**
  * Holds the ApiSettings passed in and declares no members of its own.

@@ -2,9 +2,9 @@ package app.tallenix
 
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.error3.ErrorViewState
-import app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.matches.cards.BaseMatchCardsMapper
 import app.match2.MatchVideoId
 import app.settings.items.ClassicLoadingItem

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 class SportGamesTvViewModel(
     appReport: AnalyticsListener,

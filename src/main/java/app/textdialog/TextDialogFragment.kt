@@ -9,11 +9,11 @@ import databinding.DialogTextBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
-import util.fromHtml
-import util.requireSerializableArgument
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setWrappedText
+import app.util.fromHtml
+import app.util.requireSerializableArgument
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setWrappedText
 
 class TextDialogFragment : BaseBottomSheetDialog() {
     companion object {

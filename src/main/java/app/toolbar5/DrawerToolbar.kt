@@ -7,8 +7,8 @@ import com.welteza.app.bet.R
 import app.main2.DrawerHost
 import com.welteza.app.model.IxreRenBundle
 import app.ui.toolbar.BackClickHandler
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 class DrawerToolbar(
     toolbarContainer: FrameLayout,

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.welteza.app.bet.R
 import com.welteza.app.model.IxreRenBundle
 import app.ui.toolbar.ToolbarController
-import com.welteza.app.util.setTextResId
+import app.util.setTextResId
 
 /**
  * Base for toolbars inflated from toolbar_notifications; the title is always the notifications

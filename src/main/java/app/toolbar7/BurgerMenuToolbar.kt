@@ -5,8 +5,8 @@ import android.widget.FrameLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import app.main2.DrawerHost
 import app.ui.toolbar.BackClickHandler
-import util.setOnClickAction
-import util.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 import com.welteza.app.bet.R
 import com.welteza.app.model.IxreRenBundle
 

@@ -8,8 +8,8 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.textWrapper.TextWrapper
 import app.ui.toolbar.ToolbarController
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setWrappedText
+import app.util.setOnClickAction
+import app.util.setWrappedText
 
 abstract class BaseToolbarWebView(
     activity: Activity,

@@ -8,8 +8,8 @@ import app.main2.DrawerHost
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.textWrapper.TextWrapper
 import app.ui.toolbar.BackClickHandler
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 class DrawerToolbarWebView(
     titleTW: TextWrapper,

@@ -24,16 +24,16 @@ import app.main2.MainFlowHost
 import com.welteza.app.model.navCmd.PopupNavCmd
 import com.welteza.app.model.textWrapper.TextWrapper
 import app.support.chat.WebViewHost
-import com.welteza.app.support.chat.attachJsBridge
+import app.support.chat.attachJsBridge
 import app.toolbar8.ActivityToolbarWebView
 import app.toolbar8.DrawerToolbarWebView
 import app.toolbar8.FragmentToolbarWebView
 import app.toolbar8.OnRefreshListener
 import app.ui.toolbar.ToolbarController
 import com.welteza.app.uiCore.BaseActivity
-import com.welteza.app.util.parseUri
-import com.welteza.app.util.setProgressAnimated
-import com.welteza.app.util.setVisibleOrGone
+import app.util.parseUri
+import app.util.setProgressAnimated
+import app.util.setVisibleOrGone
 import kotlinx.coroutines.launch
 
 /**

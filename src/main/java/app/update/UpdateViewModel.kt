@@ -14,7 +14,7 @@ import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.plus
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.other.ApkDownloadController
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import app.repository.RemoteConfigRepository

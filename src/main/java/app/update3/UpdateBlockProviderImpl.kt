@@ -1,6 +1,6 @@
 package app.update3
 
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.livechat2.LanguageStorage
 import app.update2.UpdateItem
 import app.util.nullIfEmpty

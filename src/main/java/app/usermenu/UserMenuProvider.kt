@@ -1,6 +1,6 @@
 package app.usermenu
 
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.User
 
 /**

@@ -5,11 +5,11 @@ import bottommenu.MenuVersionItem
 import burgermenu.SpacerItem
 import app.matches.cards.MenuVersionFactory
 import com.welteza.app.bet.R
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.MenuItem
 import com.welteza.app.model.User
 import com.welteza.app.model.menuItemDotVisible
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import menu3.MenuItemsProvider
 import app.settings.items.CrutchVerticalItem
 import app.storage.RemoteSettingsHolder

@@ -1,6 +1,6 @@
 package app.util
 
-import com.welteza.app.model.Language
+import model.Language
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,7 +1,7 @@
 package app.util
 
 import adapter.ViewBindingItem
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error3.ErrorViewState
 import app.error3.NavAction
 import app.error3.toActionList

@@ -4,7 +4,7 @@ import adapter.FlexiblePageItem
 import app.results2.SportResultsPage
 import app.screens.ErrorScreen
 import app.util.buildErrorState
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import model.Sport
 
 class ErrorMapperImpl(private val errorMessageHandler: ErrorMessageHandler) :

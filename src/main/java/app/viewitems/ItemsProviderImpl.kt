@@ -8,7 +8,7 @@ import app.util.toErrorState
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import model.Match
 import results2.ResultItem
 import results2.ResultLoadItem

@@ -33,7 +33,7 @@ import app.ui.binding.WebViewBinding
 import app.error3.NavAction
 import app.error3.NavActionHandler
 import error.handleNavAction
-import jsbridge.attachJsBridge
+import app.support.chat.attachJsBridge
 import app.main2.DrawerHost
 import app.main2.MainFlowHost
 import app.settings.RemoteWebGameModel
@@ -42,15 +42,15 @@ import ui.ActivityToolbar
 import ui.BaseToolbar
 import ui.BottomMenuToolbar
 import ui.BurgerMenuToolbar
-import util.equalsIgnoreCase
-import util.lockPortrait
-import util.setBottomMargin
-import util.setLightSystemBars
-import util.setOnClickAction
-import util.setProgressAnimated
-import util.setTopMargin
-import util.setVisibilityIfChanged
-import util.setVisibleOrGone
+import app.util.equalsIgnoreCase
+import app.util.lockPortrait
+import app.util.setBottomMargin
+import app.util.setLightSystemBars
+import app.util.setOnClickAction
+import app.util.setProgressAnimated
+import app.util.setTopMargin
+import app.util.setVisibilityIfChanged
+import app.util.setVisibleOrGone
 
 abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
 

@@ -8,7 +8,7 @@ import app.ui.balance.ToolbarBalanceViewModel
 import app.uicore.BaseViewModel
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.model.Screen
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.report.JsCheck
 import app.report.ReportEntry
 import kotlinx.coroutines.Job
@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Mutex
 import app.repository.ScreenRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import app.livechat2.UiSettingsStorage
 import util.buildErrorState
-import util.equalsIgnoreCase
+import app.util.equalsIgnoreCase
 
 /**
  * Subclasses supply createRequestJob(). updateState() cancels and restarts it each time

@@ -3,7 +3,7 @@ package bonuschest.ui
 import android.app.Application
 import androidx.lifecycle.asLiveData
 import app.analytics.AnalyticsListener
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.contract.SbaBonusChestView
 import app.popup.LoadingButtonModel
 import app.repository.BetPlacer
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import ne.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import java.math.BigDecimal
 
 class SbaBonusViewModel(

@@ -1,7 +1,7 @@
 package confirmphone.step1
 
 import androidx.lifecycle.asLiveData
-import app.errorhandling.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.ConfirmPhoneStorage
 import app.repository.DataCleaner
 import app.repository.impl.UserRepositoryImpl

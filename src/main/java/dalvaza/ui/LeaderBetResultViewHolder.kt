@@ -5,9 +5,9 @@ import adapter.FlexibleItem
 import adapter.className
 import app.pelbevo.DalvaZaLeaderEventItem
 import app.ui.binding.CardTextsViewBinding
-import util.loadResourceImage
-import util.setOnClickAction
-import util.setTextIfChanged
+import app.util.loadResourceImage
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
 import app.dalvaza.listener.DalvaZaLeaderItemCallback
 import com.welteza.app.model.DalvaZaLeader
 import com.welteza.app.model.applyView

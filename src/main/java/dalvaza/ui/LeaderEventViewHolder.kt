@@ -5,7 +5,7 @@ import adapter.FlexibleItem
 import adapter.className
 import app.pelbevo.DalvaZaEventItem
 import app.ui.binding.HistoryBonusItemBinding
-import util.setTextIfChanged
+import app.util.setTextIfChanged
 import com.welteza.app.model.getUiValue
 import java.util.HashMap
 

@@ -4,8 +4,8 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.className
 import app.pelbevo.DalvaZaLoadingItem
-import bindings.FrameDividerBinding
-import util.setVisibleOrGone
+import app.ui.binding.FrameDividerBinding
+import app.util.setVisibleOrGone
 import java.util.HashMap
 
 internal class LeaderHeaderAdapter(

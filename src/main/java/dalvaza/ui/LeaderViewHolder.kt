@@ -6,11 +6,11 @@ import adapter.className
 import app.pelbevo.DalvaZaLeaderItem
 import app.contract.BetCurrencyFormatter
 import app.ui.binding.TextsViewBinding
-import util.formatAmountString
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setVisibleOrGone
-import util.withCurrencySymbol
+import app.util.formatAmountString
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
+import app.util.withCurrencySymbol
 import app.dalvaza.listener.DalvaZaLeaderCallback
 import com.welteza.app.model.DalvaZaLeader
 import com.welteza.app.model.getUiValue

@@ -1,7 +1,7 @@
 package galvenor.config
 
 import api2.ConfirmPhoneApi
-import api2.DepositApi
+import quatelix.DepositApi
 import api2.FastIdentificationApiImpl
 import api2.IdentificationApiImpl
 import api2.InnSearchApi

@@ -14,7 +14,7 @@ import app.util.createErrorItem
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import model.Bet
 import model.HistoryPage
 import model.HistoryRequest

@@ -2,7 +2,7 @@ package identification.processing
 
 import androidx.lifecycle.asLiveData
 import app.repository.impl.UserRepositoryImpl
-import app.storage.PassportIdentStorage
+import app.livechat2.PassportIdentStorage
 import app.uicore.BaseViewModel
 import app.verification3.IdentMethod
 import com.welteza.app.model.getAfterOrderNavCmd

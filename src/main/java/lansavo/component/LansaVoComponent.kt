@@ -12,12 +12,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.contract.AppLogger
 import app.popup.AnchoredPopup
-import util.resolveThemeAttributeResourceId
-import util.setClickableIfChanged
-import util.setOnClickAction
-import util.setTopMargin
-import util.setVisibleOrGone
-import util.setWrappedText
+import app.util.resolveThemeAttributeResourceId
+import app.util.setClickableIfChanged
+import app.util.setOnClickAction
+import app.util.setTopMargin
+import app.util.setVisibleOrGone
+import app.util.setWrappedText
 
 class LansaVoComponent(
     private val logger: AppLogger,

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.repository.StakeScreen
 import app.uicore.BaseViewModel
 import util.formatAmount
-import util.parseAmount
+import app.util2.parseAmount
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.HistoryNavCmd
 import com.welteza.app.model.textWrapper.EmptyTextWrapper

@@ -5,11 +5,11 @@ import com.welteza.app.model.RePrepareFragmentBundle
 import app.contract.NavCmdSink
 import app.contract.UserAgreementDocPresenter
 import app.repository.impl.DateRequestImpl
-import datasource.LoginRepositoryImpl
+import app.repository.impl.LoginRepositoryImpl
 import app.repository.impl.UserAgreementRepository
 import app.error.ReportingErrorMapper
-import errorhandling.ErrorMessageHandler
-import navigation.NavCmdPipeline
+import app.ui.dialogs.ErrorMessageHandler
+import app.impl.NavCmdPipeline
 import app.repository.DateReportSender
 import app.repository.LoginInteractor
 import app.repository.SettingsLoader

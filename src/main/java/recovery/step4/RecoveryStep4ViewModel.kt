@@ -1,7 +1,7 @@
 package recovery.step4
 
 import android.app.Application
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.FocusAction
 import app.form.validation.ValidatedInput2
 import app.repository.LoginInteractor

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result.ResultListener
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import util.applyRefreshColors
+import app.util.applyRefreshColors
 
 internal class MyReferralsFragment : BaseFragment<FragmentMyReferralsBinding>(), NavActionHandler, ResultListener {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import util.sendModelToActivity
+import app.util.sendModelToActivity
 
 /**
  * Base for beta-test screens. Each subclass supplies its view model, which also serves as the root

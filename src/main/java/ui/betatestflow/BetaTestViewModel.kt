@@ -6,7 +6,7 @@ import com.welteza.app.model.navCmd.BTActualizeNavCmd
 import com.welteza.app.model.navCmd.BTNotSubscribedNavCmd
 import com.welteza.app.model.navCmd.BTOnReviewNavCmd
 import com.welteza.app.model.navCmd.BTSubscribed1NavCmd
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

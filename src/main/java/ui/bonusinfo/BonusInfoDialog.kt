@@ -14,7 +14,7 @@ import app.profile.header.NavCmdEvents
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.uicore.BaseBottomSheetDialog
-import util.setOnClickAction
+import app.util.setOnClickAction
 
 class BonusInfoDialog : BaseBottomSheetDialog<ListWithIconBinding>(), NavCmdEvents {
 

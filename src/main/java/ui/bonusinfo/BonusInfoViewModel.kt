@@ -11,7 +11,7 @@ import com.welteza.app.model.Timer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import adapter.FlexibleItem
-import app.bonus.BonusItemsSource
+import app.bonus.list.BonusItemsSource
 import app.repository.UserRepository2
 import app.uicore.BaseViewModel
 import app.util.DateUtils

@@ -32,7 +32,7 @@ import com.welteza.app.model.navCmd.TalleNixNavCmd
 import com.welteza.app.model.navCmd.MatchNavCmd
 import com.welteza.app.model.toLightMatch
 import com.welteza.app.model.toMatchChain
-import com.work.videosapi.model.MatchVideoId
+import app.match2.MatchVideoId
 import kotlinx.coroutines.flow.combine
 import model.Championship
 import model.LiveMatches

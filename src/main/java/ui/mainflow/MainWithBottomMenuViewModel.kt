@@ -3,7 +3,7 @@ package ui.mainflow
 import android.app.Application
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.main2.MainViewModelBase
 import app.repository.CodeSender
 import app.repository.ItemListController
@@ -16,7 +16,7 @@ import app.repository.SessionManager
 import app.repository.UserRepository2
 import com.welteza.app.model.getNotReadCount
 import com.welteza.app.model.isBtmMenuItemDotVisible
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import kotlinx.coroutines.flow.combine
 
 class MainWithBottomMenuViewModel(

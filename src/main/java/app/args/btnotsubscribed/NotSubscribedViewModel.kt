@@ -3,7 +3,7 @@ package app.args.btnotsubscribed
 import android.app.Application
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.StatusStorage
 import app.popup.LoadingButtonModel
 import app.repository.SessionManager

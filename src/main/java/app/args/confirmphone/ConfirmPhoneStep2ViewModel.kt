@@ -2,7 +2,7 @@ package app.args.confirmphone
 
 import android.app.Application
 import app.base.CPInputViewModel
-import app.contract.NavCmdPipeline
+import app.impl.NavCmdPipeline
 import app.impl.NavCmdPipeline as NavCmdPipelineImpl
 import app.livechat2.ConfirmPhoneStorage
 import app.form.validation.FocusAction
@@ -12,10 +12,10 @@ import app.repository.ConfirmPhoneRepository
 import app.repository.IdentificationRepository
 import app.repository.UserRepository2
 import app.repository.impl.ConfirmPhoneRepositoryImpl
-import app.repository.impl.IdentificationRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ConfirmPhoneSavableStorage
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.ReportingErrorMapper
 import app.util.AndroidUtils
 import com.welteza.app.bet.R

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.bet.R
 import app.ui.binding.LottieTextBinding
 import app.ui.balance.PlaceholderViewModel
-import util.setOnClickAction
+import app.util.setOnClickAction
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import app.uicore.BaseBottomSheetDialog

@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.repository.impl.DriveRepositoryImpl
-import repository.UserRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
 import app.storage.DriveRulesStorage
-import storage.LanguageStorage
+import app.livechat2.LanguageStorage
 import app.error.NetworkErrorMapper
 import app.config.SettingsStore
 import app.uicore.BaseViewModel

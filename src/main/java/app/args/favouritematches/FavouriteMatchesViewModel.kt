@@ -5,7 +5,7 @@ import adapter.ScrollPosition
 import app.analytics.AnalyticsListener
 import app.analytics2.PromoEvent
 import app.contract.ListFilter
-import com.welteza.app.errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.favourites.FavouriteItemsBuilder
 import app.livechat2.VerificationAttemptStorage
 import app.matches.cards.PostSource
@@ -13,7 +13,7 @@ import com.welteza.app.model.FavouriteMatches
 import com.welteza.app.model.FavouritesObserver
 import com.welteza.app.model.PageViewItems
 import com.welteza.app.model.Screen
-import com.welteza.app.model.Sport
+import model.Sport
 import com.welteza.app.model.ViewItems
 import com.welteza.app.model.findSportUIModelPosition
 import com.welteza.app.model.sportAll

@@ -10,7 +10,7 @@ import app.storage.UiSettingsStore
 import app.uicore.BaseViewModel
 import com.welteza.app.model.AuthFlowType
 import kotlinx.coroutines.flow.combine
-import repository.UserRepositoryImpl
+import app.repository.impl.UserRepositoryImpl
 import securitySettings.SecurityItemsProviderImpl
 
 class SecurityInfoViewModel(

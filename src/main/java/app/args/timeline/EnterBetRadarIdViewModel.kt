@@ -1,7 +1,7 @@
 package app.args.timeline
 
 import android.app.Application
-import app.contract.NavCmdPipeline
+import app.impl.NavCmdPipeline
 import app.form.validation.FocusAction
 import app.form.validation.ValidatedInput2
 import app.uicore.BaseInputViewModel

@@ -2,7 +2,7 @@ package app.auth.code
 
 import android.app.Application
 import androidx.lifecycle.Observer
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.contract.HeaderStateProvider
 import app.form.validation.FocusAction
 import app.form.validation.FormState
@@ -23,7 +23,7 @@ import com.welteza.app.model.uiMessage.UIMessage
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ne.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 abstract class SmsActionViewModel<T>(
     application: Application,

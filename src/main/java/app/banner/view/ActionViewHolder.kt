@@ -5,7 +5,7 @@ import adapter.FlexibleItem
 import callbacks2.ActionListener
 import app.settings.items.ConfigureSportItem
 import app.ui.binding.FramePairBinding
-import com.welteza.app.util.setOnClickAction
+import app.util.setOnClickAction
 
 class ActionViewHolder(binding: FramePairBinding) :
     FlexibleBindingViewHolder<ConfigureSportItem, FramePairBinding>(binding) {

@@ -2,7 +2,7 @@ package app.banner.view
 
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import com.welteza.adapter.className
+import adapter.className
 import com.welteza.app.bet.R
 import app.error3.NavAction
 import app.error3.NavActionHandler

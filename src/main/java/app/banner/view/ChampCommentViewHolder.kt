@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.TextView
 import adapter.FlexibleItem
 import adapter.FlexibleViewHolder
-import com.welteza.adapter.className
+import adapter.className
 import com.welteza.app.bet.R
 import app.settings.items.CommentItem
-import com.welteza.app.util.setTextIfChanged
+import app.util.setTextIfChanged
 
 class ChampCommentViewHolder(view: View) : FlexibleViewHolder<CommentItem>(view) {
 

@@ -4,7 +4,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.ui.binding.LinearViewBinding2
 import app.settings.items.LoadingMatchItem
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 class MatchBadgeHolder(binding: LinearViewBinding2) : FlexibleBindingViewHolder<LoadingMatchItem, LinearViewBinding2>(binding) {
     override fun bind(item: LoadingMatchItem, listener: Any?, payloads: HashMap<Any, Any>) {

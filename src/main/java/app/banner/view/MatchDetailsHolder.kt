@@ -19,12 +19,12 @@ import kotlin.math.roundToInt
 import app.stake.view.DebouncedClickListener
 import app.stake.view.FallbackTimeFormatter
 import app.stake.view.MatchItemViewsBinder
-import util.getItemContext
-import util.getItemString
-import util.setLayoutWidth
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.getItemContext
+import app.util.getItemString
+import app.util.setLayoutWidth
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 class MatchDetailsHolder(binding: MatchStakesItemBinding2) : MatchStakesViewHolder<MatchItem, MatchStakesItemBinding2>(binding,
     binding.matchStakesView

@@ -4,7 +4,7 @@ import adapter.FlexibleBindingViewHolder
 import callbacks2.Action
 import app.ui.binding.LabelBinding
 import app.settings.items.MatchNoFiltersItem
-import util.setOnClickAction
+import app.util.setOnClickAction
 
 class MatchFooterHolder(binding: LabelBinding) : FlexibleBindingViewHolder<MatchNoFiltersItem, LabelBinding>(binding) {
     var clickListener: Action? = null

@@ -4,7 +4,7 @@ import adapter.FlexibleBindingViewHolder
 import com.welteza.app.adapter.getClassName
 import app.settings.items.CompactLoadingItem
 import app.ui.binding.LinearViewBinding
-import com.welteza.app.util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 class MatchFooterViewHolder(binding: LinearViewBinding) :
   FlexibleBindingViewHolder<CompactLoadingItem, LinearViewBinding>(binding) {

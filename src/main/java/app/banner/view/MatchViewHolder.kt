@@ -16,11 +16,11 @@ import app.stake.view.DebouncedClickListener
 import app.stake.view.FallbackTimeFormatter
 import app.stake.view.MatchItemViewsBinder
 import app.ui.binding.MatchCardBinding
-import com.welteza.app.util.getItemString
+import app.util.getItemString
 import com.welteza.app.util.itemContext
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setTextIfChanged
-import com.welteza.app.util.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 /**
  * Click handlers are set once in init and read currentKey and the listeners when tapped, so they

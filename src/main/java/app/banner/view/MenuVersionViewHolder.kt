@@ -12,10 +12,10 @@ import app.settings.items.MenuVersionItem
 import app.stake.view.SpaceDimens
 import app.uicore.MultiClickListener
 import com.welteza.app.util.itemContext
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setPaddingsIfChanged
-import com.welteza.app.util.setTextIfChanged
-import com.welteza.app.util.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setPaddingsIfChanged
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 /**
  * Base for rows that show the menu version. Subclasses pass in the three text views and the dot

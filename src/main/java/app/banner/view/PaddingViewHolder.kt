@@ -2,12 +2,12 @@ package app.banner.view
 
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import com.welteza.adapter.className
+import adapter.className
 import com.welteza.app.bet.R
 import app.settings.items.ListDividerItem
 import app.ui.binding.ViewPairBinding
 import com.welteza.app.util.itemContext
-import com.welteza.app.util.setMarginsIfChanged
+import app.util.setMarginsIfChanged
 
 class PaddingViewHolder(binding: ViewPairBinding) :
     FlexibleBindingViewHolder<ListDividerItem, ViewPairBinding>(binding) {

@@ -2,13 +2,13 @@ package app.banner.view
 
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import com.welteza.adapter.className
+import adapter.className
 import com.welteza.app.bet.R
 import app.settings.items.ListHeaderItem
 import app.ui.binding.FrameTextFrameBinding
 import com.welteza.app.util.itemContext
-import com.welteza.app.util.setHorizontalMargins
-import com.welteza.app.util.setWrappedText
+import app.util.setHorizontalMargins
+import app.util.setWrappedText
 
 class SpacerBindingViewHolder(
     binding: FrameTextFrameBinding

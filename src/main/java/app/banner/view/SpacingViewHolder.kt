@@ -2,13 +2,13 @@ package app.banner.view
 
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import com.welteza.adapter.className
+import adapter.className
 import com.welteza.app.bet.R
 import app.settings.items.ListSimpleLoadItem
 import app.ui.binding.ShimmerPlaceholderBinding
 import com.welteza.app.util.itemContext
-import com.welteza.app.util.setMarginEnd
-import com.welteza.app.util.setMarginStart
+import app.util.setMarginEnd
+import app.util.setMarginStart
 
 class SpacingViewHolder(binding: ShimmerPlaceholderBinding) :
     FlexibleBindingViewHolder<ListSimpleLoadItem, ShimmerPlaceholderBinding>(binding) {

@@ -2,20 +2,20 @@ package app.banner.view
 
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import com.welteza.adapter.className
+import adapter.className
 import app.listeners3.BetActionListener
 import com.welteza.app.model.findSportUIModel
 import app.settings.items.ChampHeaderItem
 import app.stake.view.SpaceDimens
 import app.ui.binding.ImageTextRowBinding
 import com.welteza.app.util.itemContext
-import com.welteza.app.util.loadResourceImage
-import com.welteza.app.util.setClickableIfChanged
-import com.welteza.app.util.setColorFilterIfChanged
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setTextIfChanged
-import com.welteza.app.util.setTopMargin
-import com.welteza.app.util.setVisibleOrGone
+import app.util.loadResourceImage
+import app.util.setClickableIfChanged
+import app.util.setColorFilterIfChanged
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setTopMargin
+import app.util.setVisibleOrGone
 
 /**
  * Header row for a championship. A tap sends its sport and championship to the listener, but only

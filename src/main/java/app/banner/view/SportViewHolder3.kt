@@ -7,9 +7,9 @@ import com.welteza.app.model.findSportUIModel
 import app.settings.items.SportItem
 import app.stake.view.SportItemBinder
 import app.ui.binding.FramedIconTextBinding
-import com.welteza.app.util.setAlphaIfChanged
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setSelectedIfChanged
+import app.util.setAlphaIfChanged
+import app.util.setOnClickAction
+import app.util.setSelectedIfChanged
 
 class SportViewHolder3(binding: FramedIconTextBinding) :
   FlexibleBindingViewHolder<SportItem, FramedIconTextBinding>(binding) {

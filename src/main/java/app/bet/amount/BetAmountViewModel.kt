@@ -6,7 +6,7 @@ import app.analytics.AnalyticsListener
 import app.analytics2.ClickAmountOkEvent
 import app.analytics2.SettingsChangeEvent
 import com.welteza.app.bet.R
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.contract.BetCurrencyFormatter
 import app.livechat2.BalanceStorage
 import com.welteza.app.model.AmountViewFrom
@@ -20,8 +20,8 @@ import app.uicore.SingleLiveEvent
 import com.welteza.app.uiCore.widget.AmountView
 import ui.amountview.AmountViewEvents
 import app.util.DecimalStrings
-import com.welteza.app.util.getStringOrEmpty
-import com.welteza.app.util.parseDecimal
+import app.util.getStringOrEmpty
+import app.util.parseDecimal
 import com.welteza.app.util.safeToComparable
 import java.math.BigDecimal
 

@@ -2,7 +2,7 @@ package app.bet.amount
 
 import android.app.Application
 import com.welteza.app.bet.R
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.contract.BetCurrencyFormatter
 import app.livechat2.BalanceStorage
 import com.welteza.app.model.MAX_STAKE
@@ -11,8 +11,8 @@ import com.welteza.app.model.getUserRounder
 import app.repository.UserRepository2
 import com.welteza.app.uiCore.widget.AmountView
 import com.welteza.app.util.formatWithRounding
-import com.welteza.app.util.getStringOrEmpty
-import com.welteza.app.util.parseDecimal
+import app.util.getStringOrEmpty
+import app.util.parseDecimal
 import java.math.BigDecimal
 
 /**

@@ -22,8 +22,8 @@ import databinding.DialogBestExpressRulesBinding
 import app.livechat2.LanguageStorage
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
-import util.formatAmountString
-import util.setOnClickAction
+import app.util.formatAmountString
+import app.util.setOnClickAction
 
 /**
  * Bottom sheet that shows the best-express bonus terms from the locale config, plus a link to the

@@ -9,13 +9,13 @@ import app.balance.items.NotFinishedTransactionItem
 import app.balance.items.NotFinishedTransactionsItem
 import app.balance.items.TransactionLoadItem
 import app.balance.items.TransactionsHeaderItem
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error3.ErrorViewState
 import app.repository.UserRepository2
 import app.settings.items.ErrorItem
 import app.settings.items.LoadMiniItem
 import app.settings.items.NeedAuthItem
-import app.transactions.Transaction
+import model.Transaction
 import model.TransactionsPage
 import app.util.formatAmount
 import app.util.toErrorState

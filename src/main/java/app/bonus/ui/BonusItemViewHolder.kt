@@ -8,9 +8,9 @@ import listeners.BonusActionListener
 import util.formatAmount
 import util.isEnabledIfChanged
 import util.isVisibleOrGone
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.withCurrentUserCurrency
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.withCurrentUserCurrency
 
 class BonusItemViewHolder(
     binding: BonusItemBinding

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.uicore.BaseFragment
-import util.disableOverScrollBelowApi31
+import app.util.disableOverScrollBelowApi31
 
 class CouponTabFragment : BaseFragment<DualListBinding>(),
     CouponActions {

@@ -17,7 +17,7 @@ import com.welteza.app.model.toMatchChain
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import coupon.CouponItemMapper
 import coupon.DefaultCouponItemMapper
-import errorhandling.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.CouponErrorMapper
 import app.analytics2.ClickMatchEvent
 import kotlinx.coroutines.flow.combine

@@ -1,7 +1,7 @@
 package app.drive.winners
 
 import adapter.FlexibleItem
-import app.error.handler.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error3.ErrorViewState
 import app.settings.items.ErrorItem
 import app.util.toErrorState

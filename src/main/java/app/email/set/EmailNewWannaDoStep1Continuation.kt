@@ -3,7 +3,7 @@ package app.email.set
 import com.welteza.app.bet.R
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.welteza.app.ui.base.Steps
-import com.welteza.app.util.getStringOrEmpty
+import app.util.getStringOrEmpty
 import validation.ValidationResult
 import com.work.networkext.exceptions.BaseNetworkException
 import java.util.concurrent.CancellationException

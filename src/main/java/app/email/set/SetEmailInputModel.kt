@@ -5,7 +5,7 @@ import com.welteza.app.bet.R
 import app.form.validation.ValidatedInput2
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.ui.base.SetEmailStep
-import com.welteza.app.util.getStringOrEmpty
+import app.util.getStringOrEmpty
 import app.popup.LoadingButtonModel
 
 /**

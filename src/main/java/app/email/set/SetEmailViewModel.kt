@@ -2,7 +2,7 @@ package app.email.set
 
 import android.app.Application
 import com.welteza.app.bet.R
-import com.welteza.app.error3.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.FocusAction
 import app.form.validation.ValidatedInput2
 import app.repository.BonusRepository

@@ -1,7 +1,7 @@
 package app.emailflow.confirm
 
 import android.app.Application
-import com.welteza.app.error2.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.FormState
 import app.form.validation.ValidatedInput2
 import app.repository.CacheRepository

@@ -2,7 +2,7 @@ package app.emailflow.confirm
 
 import android.app.Application
 import com.welteza.app.bet.R
-import com.welteza.app.error2.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error3.ErrorViewState
 import app.form.validation.ValidatedInput2
 import com.welteza.app.model.Status
@@ -10,7 +10,7 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import app.popup.LoadingButtonModel
 import app.repository.UserRepository2
 import com.welteza.app.util.buildErrorState
-import com.welteza.app.util.getStringOrEmpty
+import app.util.getStringOrEmpty
 
 class EmailConfirmViewState(
     val application: Application,

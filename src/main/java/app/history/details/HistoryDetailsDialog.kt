@@ -37,7 +37,7 @@ import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
 import model.Bet
 import model.CashOutIntent
-import com.work.api.model.HistoryItem
+import model.HistoryItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -10,8 +10,8 @@ import model.CashOutIntent
 import model.HistoryItem
 import app.bets.eventsOf
 import app.contract.FavouriteMatchesListener
-import app.contract.NavCmdPipeline
-import app.errors.ErrorMessageHandler
+import app.impl.NavCmdPipeline
+import app.ui.dialogs.ErrorMessageHandler
 import app.repository.CouponController
 import app.repository.LiveEventRepository
 import app.repository.UserRepository2

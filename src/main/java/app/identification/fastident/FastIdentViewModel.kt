@@ -3,7 +3,7 @@ package app.identification.fastident
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.contract.NavCmdSink
-import app.errormessage.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.FocusAction
 import app.form.validation.FormState
 import app.form.validation.ValidatedInput2

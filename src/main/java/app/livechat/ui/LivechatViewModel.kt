@@ -15,7 +15,7 @@ import com.welteza.app.model.uiMessage.UIMessage
 import com.welteza.app.ui.livechatFlow.LiveChatStateImpl
 import com.welteza.app.ui.livechatFlow.ViewState
 import livechat.items.ChatItemMapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 /**
  * Mirrors the controller's status and messages into chatState. It publishes items, attachments and

@@ -2,7 +2,7 @@ package app.login.viewmodel
 
 import android.app.Application
 import app.contract.AuthRetryPolicy
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.FocusAction
 import app.form.validation.InputFormModel
 import app.form.validation.ValidatedInput2

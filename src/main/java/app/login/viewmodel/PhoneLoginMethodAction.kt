@@ -5,7 +5,7 @@ import com.welteza.app.model.LoginMethod
 import app.ui.binding.ScrollEditLoadingBinding
 import com.welteza.app.ui.loginViaPassword.LoginViaPasswordFragment
 import app.util.AndroidUtils
-import com.welteza.app.util.setCursorPosition
+import app.util.setCursorPosition
 
 class PhoneLoginMethodAction(
     val binding: ScrollEditLoadingBinding,

@@ -4,7 +4,7 @@ import android.view.View
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.SmsAuthNavCmd
 import com.welteza.app.ui.loginViaPassword.LoginViaPasswordFragment
-import com.welteza.app.util.nullIfEmpty
+import app.util.nullIfEmpty
 
 class SmsAuthClickAction(
     val fragment: LoginViaPasswordFragment

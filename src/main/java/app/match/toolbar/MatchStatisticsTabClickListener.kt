@@ -1,7 +1,7 @@
 package app.match.toolbar
 
 import android.view.View
-import app.events3.MatchTab
+import model.MatchTab
 import com.welteza.app.ui.matchFlow.MatchFragment
 import f10.q_2
 

@@ -1,7 +1,7 @@
 package app.matches.cards
 
 import adapter.FlexibleItem
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.settings.items.ChampHeaderItem
 import app.settings.items.CommentItem
 import app.settings.items.MatchClassicItem
@@ -24,7 +24,7 @@ import com.welteza.app.model.forMatch
 import com.welteza.app.model.hasStatistics
 import com.welteza.app.model.hasTimeline
 import com.welteza.app.model.hasVideo
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import java.util.Date
 import model.MatchWithStakes
 

@@ -2,7 +2,7 @@ package app.matches.cards
 
 import app.settings.UpdateSettings
 import com.welteza.app.bet.R
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.MenuVersion
 import com.welteza.app.model.UpdateStrategy
 import com.welteza.app.model.VersionInfo

@@ -11,7 +11,7 @@ import com.welteza.app.model.RecoveryStep4Bundle
 import com.welteza.app.model.Timer
 import com.welteza.app.model.navCmd.RecoveryStep4NavCmd
 import com.work.networkext.exceptions.BaseNetworkException
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.menu.flow
 import androidx.lifecycle.asLiveData
 import app.support.chat.FavouritesViewModel
 import app.analytics.AnalyticsListener
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.repository.DriveController
 import app.repository.FavouriteMatchesStore
 import app.repository.ItemListController
@@ -13,7 +13,7 @@ import app.usermenu.UserMenuProvider
 import app.toolbar9.UpdateNavigator
 import com.welteza.app.model.FavouriteMatches
 import com.welteza.app.model.FavouritesObserver
-import com.welteza.app.model.Language
+import model.Language
 import com.welteza.app.model.Resource
 import com.welteza.app.model.Screen
 import com.welteza.app.model.User

@@ -6,7 +6,7 @@ import app.settings.items.ErrorItem
 import app.util.toErrorState
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.toTextWrapper
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import model.Message
 import notification.LoadingNotificationItem
 import notification.NotificationItem

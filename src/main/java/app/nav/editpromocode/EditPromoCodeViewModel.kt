@@ -7,10 +7,10 @@ import app.form.validation.FormState
 import app.form.validation.ValidatedInput2
 import app.repository.SessionRepository
 import app.uicore.BaseInputViewModel
-import com.welteza.app.util.getDataOrNull
+import app.util.getDataOrNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 class EditPromoCodeViewModel(
     application: Application,

@@ -6,7 +6,7 @@ import app.form.validation.ValidatedInput2
 import com.welteza.app.model.PromoCode
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.popup.LoadingButtonModel
-import com.welteza.app.util.getStringOrEmpty
+import app.util.getStringOrEmpty
 
 class PromoCodeEditModel(
     context: Context,

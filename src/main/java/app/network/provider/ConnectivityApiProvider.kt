@@ -2,7 +2,7 @@ package app.network.provider
 
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage
-import parsing.newRetrofitBuilder
+import app.network.parsing.newRetrofitBuilder
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 import net.torranor.TrackingApi

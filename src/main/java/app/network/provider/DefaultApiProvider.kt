@@ -4,7 +4,7 @@ import app.auth.AuthApi
 import app.debounce.DebounceApiImpl
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage
-import parsing.newRetrofitBuilder
+import app.network.parsing.newRetrofitBuilder
 import com.google.gson.GsonBuilder
 import email.debounce.EmailVerifier
 import java.util.concurrent.TimeUnit

@@ -2,8 +2,8 @@ package app.network.provider
 
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage
-import parsing.newRetrofitBuilder
-import app.subscription.SubscriptionApiImpl
+import app.network.parsing.newRetrofitBuilder
+import adminapi.impl.SubscriptionApiImpl
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.CoroutineScope

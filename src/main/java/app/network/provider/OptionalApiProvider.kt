@@ -2,7 +2,7 @@ package app.network.provider
 
 import app.httpdata.HttpDataStorage
 import app.network.endpoints.EndpointRepository
-import parsing.newRetrofitBuilder
+import app.network.parsing.newRetrofitBuilder
 import com.google.gson.GsonBuilder
 import jschecker.JsCheckerApiImpl
 import jschecker.NoOpJsCheckerApi

@@ -3,7 +3,7 @@ package app.network.provider
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage
 import app.livechat3.LivechatApiImpl
-import parsing.newRetrofitBuilder
+import app.network.parsing.newRetrofitBuilder
 import auth.AuthInterceptor
 import com.google.gson.GsonBuilder
 import customerapi.CustomerActionApi

@@ -3,7 +3,7 @@ package app.network.provider
 import app.fns.FnsApiImpl
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage
-import parsing.newRetrofitBuilder
+import app.network.parsing.newRetrofitBuilder
 import passport.PassportCheckApi
 import com.google.gson.GsonBuilder
 import fnsapi.FnsApi

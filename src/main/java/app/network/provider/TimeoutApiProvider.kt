@@ -3,7 +3,7 @@ package app.network.provider
 import app.geoip.GeoIpApi
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage
-import parsing.newRetrofitBuilder
+import app.network.parsing.newRetrofitBuilder
 import com.google.gson.GsonBuilder
 import ipinfo.IpInfoApi
 import ipinfo2.IpInfoApiImpl

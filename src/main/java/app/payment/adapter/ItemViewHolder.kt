@@ -7,9 +7,9 @@ import app.payment.list.AmountChipItem
 import app.repository.UserRepository2
 import app.ui.binding.TextPairBinding3
 import com.welteza.app.util.formatForUser
-import com.welteza.app.util.setClickableIfChanged
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setTextIfChanged
+import app.util.setClickableIfChanged
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
 import koin.KoinComponent
 import org.koin.core.component.inject
 import java.util.HashMap

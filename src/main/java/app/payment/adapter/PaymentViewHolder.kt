@@ -9,10 +9,10 @@ import app.payment.list.PaymentItem
 import app.repository.UserRepository2
 import app.ui.binding.CardTextImageBinding
 import com.welteza.app.util.loadImage
-import com.welteza.app.util.setClickableIfChanged
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setSelectedIfChanged
-import com.welteza.app.util.setTextIfChanged
+import app.util.setClickableIfChanged
+import app.util.setOnClickAction
+import app.util.setSelectedIfChanged
+import app.util.setTextIfChanged
 import koin.KoinComponent
 import org.koin.core.component.inject
 import java.util.HashMap

@@ -6,10 +6,10 @@ import android.view.View
 import binding.FragmentPaymentsBinding
 import com.welteza.app.ui.paymentFlow.PaymentsFragment
 import util.formatPlain
-import util.parseDecimal
-import util.setEditTextWithCursorAtEnd
-import util.setTextIfChanged
-import util.setVisibilityIfChanged
+import app.util.parseDecimal
+import app.util.setEditTextWithCursorAtEnd
+import app.util.setTextIfChanged
+import app.util.setVisibilityIfChanged
 import java.math.BigDecimal
 
 /**

@@ -3,7 +3,7 @@ package app.payment.flow
 import android.view.View
 import com.welteza.app.ui.paymentFlow.PaymentsFragment
 import util.formatPlain
-import util.parseDecimal
+import app.util.parseDecimal
 import java.math.BigDecimal
 
 /**

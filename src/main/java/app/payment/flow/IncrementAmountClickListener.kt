@@ -4,7 +4,7 @@ import android.view.View
 import com.welteza.app.ui.paymentFlow.PaymentsFragment
 import com.welteza.app.ui.paymentFlow.PaymentsViewModel
 import util.formatPlain
-import util.parseDecimal
+import app.util.parseDecimal
 import java.math.BigDecimal
 
 /**

@@ -13,7 +13,7 @@ import com.welteza.app.model.navCmd.ErrorDialogNavCmd
 import com.welteza.app.model.navCmd.PaymentWebNavCmd
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.work.networkext.exceptions.BaseNetworkException
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
@@ -25,8 +25,8 @@ import app.livechat2.BalanceLimitStorage
 import app.livechat2.VerificationAttemptStorage
 import app.uicore.BaseViewModel
 import app.util.AndroidUtils
-import util.formatAmountString
-import util.withCurrentUserCurrency
+import app.util.formatAmountString
+import app.util.withCurrentUserCurrency
 
 /**
  * Runs a payment in two steps. wannaPay asks the repository for a fee and posts a confirmation

@@ -3,7 +3,7 @@ package app.pelsario.flow
 import app.livechat2.StatusStorage
 import app.repository.SessionManager
 import com.welteza.app.model.PelsaRioState
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import ui.betatestflow.BetaTestViewModel
 
 class PelsaRioViewModel(

@@ -1,6 +1,6 @@
 package app.profile.dto
 
-import app.api.ApiResponse
+import api.response2.ApiResponse
 import oc.b_2
 
 /**

@@ -6,7 +6,7 @@ import app.repository.ConfigRepository
 import app.settings.LanguageSettings
 import com.welteza.app.model.FirstCall
 import com.welteza.app.model.Resource
-import com.welteza.app.model.Sport
+import model.Sport
 import com.welteza.app.model.applyDisabled
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext

@@ -1,14 +1,14 @@
 package app.repository.impl
 
-import app.model.AuthCredential
-import app.model.AuthParams
-import app.model.LastAuthInfo
-import app.model.LoginBy
-import app.model.QuickLogin
-import app.model.User
-import app.model.clearUnsuccessfulLoginAttempts
-import app.model.betCurrency
-import app.model.toLoginBy
+import com.welteza.app.model.AuthCredential
+import com.welteza.app.model.AuthParams
+import com.welteza.app.model.LastAuthInfo
+import com.welteza.app.model.LoginBy
+import com.welteza.app.model.QuickLogin
+import com.welteza.app.model.User
+import com.welteza.app.model.clearUnsuccessfulLoginAttempts
+import com.welteza.app.model.betCurrency
+import com.welteza.app.model.toLoginBy
 import app.analytics.AnalyticsListener
 import app.analytics2.LoginEvent
 import app.contract.FavouriteMatchesListener

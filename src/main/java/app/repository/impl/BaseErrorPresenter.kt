@@ -1,7 +1,7 @@
 package app.repository.impl
 
 import app.contract.MessagePipeline
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import com.welteza.app.model.MessageType
 
 abstract class BaseErrorPresenter(

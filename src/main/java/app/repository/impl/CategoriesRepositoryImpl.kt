@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.mapper.CategoryMapper
 import app.repository.ProfileSessionRepository
-import app.config.ApiSettings
-import util.fetchText
+import app.settings.ApiSettings
+import app.util.fetchText
 import kotlin.coroutines.CoroutineContext
 
 class CategoriesRepositoryImpl(

@@ -1,7 +1,7 @@
 package app.repository.impl
 
-import app.model.livechat.LCChat
-import app.model.livechat.LCTyping
+import com.welteza.app.model.livechat.LCChat
+import com.welteza.app.model.livechat.LCTyping
 import kotlinx.coroutines.sync.withLock
 
 // Resets the chat state; any failure is swallowed by runCatching.

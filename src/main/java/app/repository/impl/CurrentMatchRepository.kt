@@ -2,7 +2,7 @@ package app.repository.impl
 
 import app.api.ApiScope
 import app.contract.MessagePipeline
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.mapper.CurrentMatchMapper
 import app.repository.MatchDataStore
 import app.repository.UserRepository
@@ -13,7 +13,7 @@ import com.welteza.app.model.CurrentMatchMetaData.MatchSelection
 import com.welteza.app.model.FirstCall
 import com.welteza.app.model.IS_QA
 import com.welteza.app.model.LastUpdate
-import com.welteza.app.model.Match
+import model.Match
 import com.welteza.app.model.PreferableMatch
 import com.welteza.app.model.baseMatch
 import com.welteza.app.model.toMatchResult

@@ -4,10 +4,10 @@ import apiscope.ApiScope
 import com.welteza.app.model.AuthFlowType
 import com.welteza.app.model.QuickLogin
 import com.work.networkext.exceptions.NotAuthException
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import config.SettingsStore
 import repository.DeviceTokenRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import app.storage.AuthInfoStorage
 import app.storage.LoginStorage
 import storageimpl.AuthInfoStorageImpl

@@ -1,10 +1,10 @@
 package app.repository.impl
 
 import androidx.lifecycle.MutableLiveData
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.contract.AppLogger
 import app.contract.MessagePipeline
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.LanguageStorage
 import app.livechat2.LiveChatStateStorage
 import app.livechat2.TokenStorage

@@ -2,7 +2,7 @@ package app.repository.impl
 
 import android.app.Application
 import app.phone.PhoneUtil
-import app.model.CountryInfo
+import com.welteza.app.model.CountryInfo
 
 /**
  * Adds nothing to CountryInfoProvider; all behaviour comes from the superclass.

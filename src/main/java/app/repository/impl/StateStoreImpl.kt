@@ -1,6 +1,6 @@
 package app.repository.impl
 
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.config.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.channelFlow
@@ -8,7 +8,7 @@ import o10.m1_2
 import o10.q0_2
 import app.livechat2.BalanceStorage
 import app.livechat2.CoefficientStrategyStorage
-import preferences.LanguageStorage
+import app.livechat2.LanguageStorage
 import app.livechat2.ProxyStorage
 import app.livechat2.QuickLoginAuthStorage
 import app.livechat2.QuickLoginStorage

@@ -7,7 +7,7 @@ import com.welteza.app.model.RemoteConfigSource
 import com.welteza.app.model.Resource
 import com.welteza.app.model.TechInfo
 import com.welteza.app.model.TechInfoStatus
-import com.work.ipinfoapi.model.IpInfo
+import app.ipinfo.IpInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.combineInternal

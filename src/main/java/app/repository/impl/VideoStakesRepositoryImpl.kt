@@ -8,7 +8,7 @@ import com.welteza.app.model.MatchesRefreshBundle
 import com.welteza.app.model.Resource
 import com.welteza.app.model.applyTrimmingInfo
 import com.welteza.app.repository.VideoStakesRepository
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import model.MatchType
 import model.MatchWithStakes
 import kotlinx.coroutines.CoroutineScope
@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import repository.UserRepository
-import util.isCancellation
+import app.repository.UserRepository
+import app.util.isCancellation
 import kotlin.coroutines.CoroutineContext
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import app.banner.view.BannerViewHolder
+import adapters.BannerViewHolder
 import binding.ItemBannerRectangleSingleBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem

@@ -2,7 +2,7 @@ package app.sports.search
 
 import adapter.FlexibleItem
 import app.contract.ListFilter
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.error3.ErrorViewState
 import app.settings.items.CrutchVerticalItem
 import app.settings.items.ErrorItem

@@ -1,6 +1,6 @@
 package app.subscription.screen
 
-import app.error.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.settings.items.ChangeableSettingItem
 import app.settings.items.ListDividerItem
 import app.settings.items.ListHeaderItem

@@ -15,8 +15,8 @@ import app.analytics2.ClickFilterTimeEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
-import util.setOnClickAction
-import util.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 class TimeFilterDialog : BaseBottomSheetDialog() {
 

@@ -3,7 +3,7 @@ package app.ui.configureSports
 import android.view.View
 import app.ui.binding.ConstraintSearchListBinding
 import app.util.AndroidUtils
-import com.welteza.app.util.setEditTextWithCursorAtEnd
+import app.util.setEditTextWithCursorAtEnd
 
 class SearchFieldFocusHandler(private val binding: ConstraintSearchListBinding) : (View) -> Unit {
 

@@ -3,7 +3,7 @@ package app.ui.configureSports
 import android.text.Editable
 import android.text.TextWatcher
 import app.ui.binding.ConstraintSearchListBinding
-import com.welteza.app.util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 class SearchTextWatcher(
     private val fragment: ConfigureSportsFragment,

@@ -11,7 +11,7 @@ import app.ui.balance.BannersViewModel
 import com.welteza.app.uiCore.CustomRecyclerView
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.uicore.BaseFragment
-import com.welteza.app.util.disableOverScrollBelowApi31
+import app.util.disableOverScrollBelowApi31
 
 /**
  * Shows banners in a vertical list, logs clicks, and on reload scrolls back to the top.

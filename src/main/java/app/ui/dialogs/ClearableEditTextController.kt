@@ -6,10 +6,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import app.util.AndroidUtils
-import com.welteza.app.util.addFocusChangeListener
-import com.welteza.app.util.setCursorPosition
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setVisibleOrGone
+import app.util.addFocusChangeListener
+import app.util.setCursorPosition
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 /**
  * Keeps the clear button visible only while the field is focused and not empty.

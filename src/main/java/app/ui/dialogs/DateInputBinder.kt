@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.EditText
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.widget.EditTextWrapper
-import com.welteza.app.util.loadResourceImage
-import com.welteza.app.util.setCursorPosition
-import com.welteza.app.util.setEditTextWithCursorAtEnd
-import com.welteza.app.util.setVisibleOrGone
+import app.util.loadResourceImage
+import app.util.setCursorPosition
+import app.util.setEditTextWithCursorAtEnd
+import app.util.setVisibleOrGone
 import java.util.Calendar
 
 /**

@@ -10,8 +10,8 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.welteza.app.model.uiMessage.UIMessage
 import com.welteza.app.util.applyDialogWidth
-import com.welteza.app.util.setTextIfChanged
-import com.welteza.app.util.setVisibleOrGone
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 /**
  * Shows a DialogUIMessage as a custom AlertDialog. Other message types, or a missing activity,

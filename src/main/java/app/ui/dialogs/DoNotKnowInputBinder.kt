@@ -6,11 +6,11 @@ import android.widget.TextView
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import app.util.AndroidUtils
-import com.welteza.app.util.addFocusChangeListener
-import com.welteza.app.util.loadResourceImage
-import com.welteza.app.util.setCursorPosition
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setVisibleOrGone
+import app.util.addFocusChangeListener
+import app.util.loadResourceImage
+import app.util.setCursorPosition
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 class DoNotKnowInputBinder(val wrapper: EditTextWrapper) {
     val editText = wrapper.internalEditText

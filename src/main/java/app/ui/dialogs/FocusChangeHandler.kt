@@ -1,7 +1,7 @@
 package app.ui.dialogs
 
 import android.view.View
-import com.welteza.app.util.setCursorPosition
+import app.util.setCursorPosition
 
 class FocusChangeHandler(
     private val owner: DoNotKnowInputBinder

@@ -7,12 +7,12 @@ import android.text.method.PasswordTransformationMethod
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import app.util.AndroidUtils
-import com.welteza.app.util.addFocusChangeListener
-import com.welteza.app.util.loadResourceImage
-import com.welteza.app.util.setCursorPosition
-import com.welteza.app.util.setHorizontalPadding
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setVisibleOrGone
+import app.util.addFocusChangeListener
+import app.util.loadResourceImage
+import app.util.setCursorPosition
+import app.util.setHorizontalPadding
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 /**
  * passwordShown is the starting state, and the toggle flips it unless toggleLocked is set.

@@ -2,7 +2,7 @@ package app.ui.dialogs
 
 import android.view.View
 import app.util.AndroidUtils
-import com.welteza.app.util.setCursorPosition
+import app.util.setCursorPosition
 
 class PhoneClearClickListener(private val controller: PhoneFieldController) : View.OnClickListener {
 

@@ -6,9 +6,9 @@ import android.widget.EditText
 import com.welteza.app.bet.R
 import com.welteza.app.model.UIPhoneRules
 import com.welteza.app.uiCore.widget.EditTextWrapper
-import com.welteza.app.util.addFocusChangeListener
-import com.welteza.app.util.loadResourceImage
-import com.welteza.app.util.setVisibleOrGone
+import app.util.addFocusChangeListener
+import app.util.loadResourceImage
+import app.util.setVisibleOrGone
 
 class PhoneFieldController(
     val phoneRules: UIPhoneRules,

@@ -7,7 +7,7 @@ import com.welteza.app.model.Screen
 import app.ui.balance.PlaceholderViewModel
 import app.ui.binding.ScrollErrorBinding
 import app.uicore.BaseFragment
-import com.welteza.app.uiCore.widget.errorView.ErrorViewState
+import app.error3.ErrorViewState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -16,11 +16,11 @@ import com.welteza.app.model.navCmd.DefaultLansaVoDialogNavCmd
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.ui.lansaVoInfoDialog.LansaVoInfoDialogType
 import app.uicore.BaseBottomSheetDialog
-import com.welteza.app.util.isDarkTheme
-import com.welteza.app.util.setOnClickAction
-import com.welteza.app.util.setTextIfChanged
-import com.welteza.app.util.setTextResId
-import com.welteza.app.util.setVisibleOrGone
+import app.util.isDarkTheme
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setTextResId
+import app.util.setVisibleOrGone
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 

@@ -8,7 +8,7 @@ import com.welteza.app.model.CouponWrapper
 import com.welteza.app.model.FavouriteMatches
 import com.welteza.app.model.ElteRel
 import com.welteza.app.model.UIMatchCardType
-import com.work.videosapi.model.MatchVideoId
+import app.match2.MatchVideoId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine

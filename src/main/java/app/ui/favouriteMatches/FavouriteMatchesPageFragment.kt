@@ -13,7 +13,7 @@ import app.ui.binding.RecyclerPairBinding
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import com.welteza.app.util.disableOverScrollBelowApi31
+import app.util.disableOverScrollBelowApi31
 
 class FavouriteMatchesPageFragment : BaseFragment<RecyclerPairBinding>() {
 

@@ -9,7 +9,7 @@ import com.welteza.app.model.FavouriteMatches
 import com.welteza.app.model.Resource
 import com.welteza.app.model.Status
 import com.welteza.app.model.UIMatchCardType
-import com.work.videosapi.model.MatchVideoId
+import app.match2.MatchVideoId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine

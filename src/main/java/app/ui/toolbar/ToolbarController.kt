@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.stake.view.NavControllerProvider
-import app.ui.mainFlow.MainActivity
+import com.welteza.app.ui.mainFlow.MainActivity
 import app.util.AndroidUtils
 import app.util.setOnClickAction
 import app.util.setVisibleOrGone

@@ -12,7 +12,7 @@ import app.livechat2.VerificationStorage
 import app.repository.VerificationOrderService
 import app.uicore.BaseViewModel
 import verification3.VerificationStatus
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package app.welnovan.mytickets
 import android.view.View
 
 import app.ui.binding.SearchListBinding
-import extensions.hideViewKeyboard
+import app.util.hideViewKeyboard
 
 class ClearSearchAction(
     private val fragment: MyTicketsFragment,

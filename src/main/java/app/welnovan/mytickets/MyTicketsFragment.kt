@@ -13,13 +13,13 @@ import adapter.FlexibleItemAdapter
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.ui.binding.SearchListBinding
-import extensions.addFocusChangeListener
-import extensions.applyRefreshColors
-import extensions.disableOverScrollBelowApi31
-import extensions.setEditTextWithCursorAtEnd
-import extensions.setImeActionListener
-import extensions.setOnClickAction
-import extensions.setVisibleOrGone
+import app.util.addFocusChangeListener
+import app.util.applyRefreshColors
+import app.util.disableOverScrollBelowApi31
+import app.util.setEditTextWithCursorAtEnd
+import app.util.setImeActionListener
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 import app.refresh.RefreshHandler
 
 import org.koin.androidx.viewmodel.ext.android.viewModel

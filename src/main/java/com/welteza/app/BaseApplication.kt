@@ -10,7 +10,7 @@ import androidx.multidex.MultiDexApplication
 
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.internal.measurement.p6_2
-import com.welteza.app.model.Language
+import model.Language
 import com.onesignal.f5_2
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig

@@ -2,7 +2,7 @@ package com.welteza.app.model
 
 import android.os.Build
 import app.model2.BetaTestStatus
-import util.containsIgnoreCase
+import app.util.containsIgnoreCase
 import java.io.Serializable
 
 /**

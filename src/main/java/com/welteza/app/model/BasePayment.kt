@@ -5,7 +5,7 @@ import app.livechat2.LanguageStorage
 import app.util.AndroidUtils
 import util.formatAmount
 import util.formatForUser
-import util.withCurrentUserCurrency
+import app.util.withCurrentUserCurrency
 
 import java.math.BigDecimal
 

@@ -3,7 +3,7 @@ package com.welteza.app.model
 import model.BonusAllowed
 import model.Coefficient
 import model.Stake
-import util.containsAny
+import app.util.containsAny
 
 /**
  * Decides whether a bonus balance may pay for a bet of the given type.

@@ -6,7 +6,7 @@ import com.welteza.app.bet.R
 import model.DriveDrawing
 import app.settings.items.ListSimpleItem
 import selector.SelectorBundle
-import util.getStringOrEmpty
+import app.util.getStringOrEmpty
 import java.io.Serializable
 
 data class DrawingSelectorBundle(

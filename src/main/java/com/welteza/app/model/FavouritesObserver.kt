@@ -1,6 +1,6 @@
 package com.welteza.app.model
 
-import util.randomUuid
+import app.util.randomUuid
 
 sealed class FavouritesObserver {
     companion object {

@@ -2,7 +2,7 @@ package com.welteza.app.model
 
 import androidx.annotation.StringRes
 import com.welteza.app.bet.R
-import utils.equalsIgnoreCase
+import app.util.equalsIgnoreCase
 
 /**
  * id is compared with a tab's eventId in getBy, so ids must stay unique. The first constant with a

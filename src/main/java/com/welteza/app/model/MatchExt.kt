@@ -3,7 +3,7 @@ package com.welteza.app.model
 import model.BallOwner
 import model.LightMatch
 import model.Match
-import model.MatchResult2
+import app.match2.MatchResult2
 import model.MatchType
 import model.MatchWithStakes
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.welteza.app.bet.R
 import model.Match
 import model.MatchInfo
-import utils.getStringOrEmpty
+import app.util.getStringOrEmpty
 
 /**
  * A score of 2 and 1 gives "2:1". A null score gives "".

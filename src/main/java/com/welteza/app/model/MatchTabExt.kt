@@ -2,8 +2,8 @@ package com.welteza.app.model
 
 import android.content.Context
 import com.welteza.app.bet.R
-import domain.MatchTab
-import utils.getStringOrEmpty
+import model.MatchTab
+import app.util.getStringOrEmpty
 
 /**
  * A null context gives "". A known event type uses its resource label and ignores name. An unknown

@@ -9,9 +9,9 @@ import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.BaseActivity
 import java.io.Serializable
-import util.getStringOrEmpty
-import util.nullIfEmpty
-import util.parseUri
+import app.util.getStringOrEmpty
+import app.util.nullIfEmpty
+import app.util.parseUri
 
 data class MenuItem(
     val key: String,

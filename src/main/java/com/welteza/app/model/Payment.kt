@@ -8,7 +8,7 @@ import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import model.PaymentDirection
 import settings.LanguageSettings
-import utils.getFormattedString
+import app.util.getFormattedString
 import java.io.Serializable
 import java.math.BigDecimal
 

@@ -3,8 +3,8 @@ package com.welteza.app.model
 import android.content.Context
 import adapter.FlexibleItem
 import app.settings.items.ListSimpleItem
-import payments.Transaction
-import utils.getStringOrEmpty
+import model.Transaction
+import app.util.getStringOrEmpty
 import com.welteza.app.bet.R
 import selector.SelectorBundle
 import java.io.Serializable

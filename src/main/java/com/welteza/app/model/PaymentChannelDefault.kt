@@ -3,7 +3,7 @@ package com.welteza.app.model
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
-import utils.resolveThemeAttribute
+import app.util.resolveThemeAttribute
 
 class PaymentChannelDefault(
     override val paymentId: String,

@@ -1,6 +1,6 @@
 package com.welteza.app.model
 
-import com.welteza.app.util.ensurePrefix
+import app.util.ensurePrefix
 
 object PhoneModelCreator {
     fun createByAnyPhone(value: String): PhoneModel {

@@ -2,7 +2,7 @@ package com.welteza.app.model
 
 import model.Bet
 import app.util.DecimalStrings
-import utils.parseDecimal
+import app.util.parseDecimal
 import java.math.BigDecimal
 
 /**

@@ -6,9 +6,9 @@ import model.Bet
 import model.CalculationStatus
 import model.Stake
 import model.StakeName
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import utils.formatForUser
-import utils.randomUuid
+import app.util.randomUuid
 import java.math.BigDecimal
 
 /**

@@ -1,6 +1,6 @@
 package com.welteza.app.model
 
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import model.Sport
 
 /**

@@ -1,6 +1,6 @@
 package com.welteza.app.model
 
-import app.math.MathUtils
+import math.MathUtils
 
 /**
  * equals and hashCode cover all four fields, as a data class would.

@@ -1,7 +1,7 @@
 package com.welteza.app.model
 
 import com.welteza.app.bet.R
-import util.isDarkTheme
+import app.util.isDarkTheme
 
 /**
  * For SYSTEM, dark or light is worked out from the context each time this is read. The old-design

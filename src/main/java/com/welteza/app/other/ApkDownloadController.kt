@@ -13,7 +13,7 @@ import android.webkit.URLUtil
 import com.welteza.app.bet.R
 import com.welteza.app.model.ApkDownloadStatus
 import com.welteza.app.model.DownloadProblem
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.contract.AppLogger
 import contract.ReceiverCompat
 import kotlinx.coroutines.CoroutineScope
@@ -24,7 +24,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import app.math.MathUtils
+import math.MathUtils
 import app.uicore.SingleEventLiveData
 import app.util.AndroidUtils
 import java.io.File

@@ -23,7 +23,7 @@ import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.mainFlow.mainWithBurgerMenu.MainWithBurgerMenuActivity
 import com.welteza.app.ui.splashFlow.SplashActivity
 import locale.Lingver
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.contract.AppLogger
 import app.contract.HeaderStateProvider
 import app.contract.MessagePipeline
@@ -50,8 +50,8 @@ import koin.KoinComponent
 import org.koin.core.component.get
 import app.repository.UserRepository2
 import deeplink.NoOpDeepLinkHandler
-import util.emailRegex
-import util.getDeepLink
+import app.util.emailRegex
+import app.util.getDeepLink
 
 /**
  * Base for the app's activities. Holds the view binding and nav controller, and keeps the back-key

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 
 import com.welteza.app.ui.mainFlow.MainActivity
 
-import deeplink.getDeepLink
+import app.util.getDeepLink
 
 object AuthFinishNavCmd : AbstractNavCmd() {
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import ui.bonusinfo.BonusInfoDialog
 import com.welteza.app.model.Bonus
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 class BonusInfoDialogNavCmd(
     private val bonus: Bonus.ServerBonus

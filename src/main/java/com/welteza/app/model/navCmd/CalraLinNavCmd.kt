@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import app.stake.view.NavControllerProvider
-import utils.hideKeyboard
+import app.util.hideKeyboard
 
 /**
  * Base for commands shown inside CalraLinActivity. They navigate in place when possible and

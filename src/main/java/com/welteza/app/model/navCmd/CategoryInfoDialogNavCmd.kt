@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.categoryinfo.CategoryInfoDialog
 import com.welteza.app.model.CategoryInfoBundle
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 class CategoryInfoDialogNavCmd(
     private val categoryInfoBundle: CategoryInfoBundle,

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.welteza.app.model.Screen
 import app.nav.settingsproxy.ProxyUrlDialogFragment
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 /**
  * As a data class, two commands with equal andEnable, fromScreen and initialUrl compare equal.

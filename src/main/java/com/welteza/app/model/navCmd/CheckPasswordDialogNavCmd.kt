@@ -8,7 +8,7 @@ import app.args.nav.CheckPasswordDialog
 import com.welteza.app.model.CheckPasswordTo
 import r00.w_2
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 class CheckPasswordDialogNavCmd(
     private val passwords: List<String>,

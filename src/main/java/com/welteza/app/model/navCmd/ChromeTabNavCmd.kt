@@ -8,7 +8,7 @@ import compat.ColorResolver
 import customtabs.TabColorScheme
 import customtabs.TabIntent
 import app.util.AndroidUtils
-import utils.parseUri
+import app.util.parseUri
 
 /**
  * Opens url in a custom tab. Returns false without an activity or when url does not parse, and

@@ -12,7 +12,7 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.TotalOrHandicapChanging
 import app.uicore.BaseFragment
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 /**
  * Opens the coupon dialog. The selected tab comes from CouponCache.selectedCouponType when it is

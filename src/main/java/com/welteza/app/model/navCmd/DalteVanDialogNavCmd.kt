@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.daltevan.DalteVanDialog
 import com.welteza.app.model.Screen
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 class DalteVanDialogNavCmd(
     private val fromScreen: Screen

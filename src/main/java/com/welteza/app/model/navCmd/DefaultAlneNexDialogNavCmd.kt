@@ -8,7 +8,7 @@ import app.alnenex.AlneNexDialog
 import com.welteza.app.model.AlneNexType
 import com.welteza.app.model.Screen
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 class DefaultAlneNexDialogNavCmd(
     private val fromScreen: Screen,

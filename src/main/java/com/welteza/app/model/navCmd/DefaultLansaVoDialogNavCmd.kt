@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.welteza.app.model.Screen
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 import lansavo.LansaVoDialog
 
 class DefaultLansaVoDialogNavCmd(

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.bet.amount.StakeDialogFragment
 import com.welteza.app.model.Screen
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 class DefaultStakeDialogNavCmd(
     private val fromScreen: Screen

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.welteza.app.model.Screen
 import app.lansavo.viewmodel.DesignChoiceDialog
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 /**
  * Shows the design choice dialog. The originating screen and hint visibility go in as fragment

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.args.drive.DriveActivatedDialog
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 object DriveActivatedNavCmd : AbstractNavCmd() {
     override val zone: NavCmd.Zone = NavCmd.Zone.NOT_AUTH

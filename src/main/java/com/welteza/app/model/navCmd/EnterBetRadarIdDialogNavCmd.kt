@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.args.timeline.EnterBetRadarIdDialog
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 /**
  * Stateless, so a single object serves every call.

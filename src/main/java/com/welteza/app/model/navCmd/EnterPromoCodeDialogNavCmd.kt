@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.promocode2.ActivatePromoCodeDialog
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 /**
  * Shows the promo code dialog. The AUTH zone marks it for signed-in users.

@@ -9,7 +9,7 @@ import app.error3.ErrorViewState
 import com.welteza.app.model.ErrorMessage
 import util.asErrorState
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 class ErrorDialogNavCmd(
     private val errorViewState: ErrorViewState

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.passport.InnAndSnilsDialog
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 object IdentInnAndSnilsNavCmd : AbstractNavCmd() {
     override val zone: Zone

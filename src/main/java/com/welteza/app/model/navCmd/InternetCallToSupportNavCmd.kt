@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.welteza.app.model.OutgoingCall
 import com.welteza.app.model.SupportType
 import com.welteza.app.ui.supportCallFlow.SupportOutgoingCallActivity
-import util.nullIfEmpty
+import app.util.nullIfEmpty
 
 object InternetCallToSupportNavCmd : AbstractNavCmd() {
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import fragmentutils.getChildManagerOrNull
-import fragmentutils.getFragmentManager
+import app.util.getFragmentManager
 import app.ixberix.GossuslugiGuideDialog
 
 object IxberixFullIdentGuideNavCmd : AbstractNavCmd() {

@@ -8,7 +8,7 @@ import com.welteza.app.model.Screen
 import app.ui.fastbetinfo.LansaVoInfoDialog
 import app.ui.fastbetinfo.LansaVoInfoDialogType
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 /**
  * Both values reach the dialog through its arguments bundle, so they survive the dialog being

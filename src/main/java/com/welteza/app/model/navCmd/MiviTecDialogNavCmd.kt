@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import model.Bet
 import app.mivitec.MiviTecDialog
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 class MiviTecDialogNavCmd(
     private val canShare: Boolean,

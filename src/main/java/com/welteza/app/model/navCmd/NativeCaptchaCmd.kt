@@ -11,7 +11,7 @@ import com.welteza.app.model.MobileServiceType
 import com.welteza.app.model.NativeCaptchaListener
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import utils.findFragmentManager
-import utils.fragmentsSequence
+import app.util.fragmentsSequence
 
 /**
  * Requests a captcha from the device's mobile service and hands the result to every listener. id

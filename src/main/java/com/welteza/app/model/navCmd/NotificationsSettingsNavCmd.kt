@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.provider.Settings
 import androidx.fragment.app.Fragment
-import util.showNoAppFoundMessage
+import app.util.showNoAppFoundMessage
 
 object NotificationsSettingsNavCmd : AbstractNavCmd() {
     override val zone: NavCmd.Zone

@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.stake.view.NavControllerProvider
-import util.hideKeyboard
+import app.util.hideKeyboard
 
 object PopupNavCmd : AbstractNavCmd() {
     override fun description(): String {

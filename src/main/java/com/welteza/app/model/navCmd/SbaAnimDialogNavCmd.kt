@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.welteza.app.model.SbaAnimBundle
 import sba.anim.SbaAnimDialog
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 /**
  * Shows the chest-opening animation dialog for the given bundle.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.welteza.app.model.ContactType
 import contacttype.ContactTypeDialog
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 class SelectContactTypeNavCmd(
     private val selectedContactType: ContactType,

@@ -8,7 +8,7 @@ import com.welteza.app.model.CountryInfo
 import app.selectcountry.SelectCountryBundle
 import app.selectcountry.SelectCountryDialogFragment
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 class SelectCountryNavCmd(
     countryInfoList: List<CountryInfo>

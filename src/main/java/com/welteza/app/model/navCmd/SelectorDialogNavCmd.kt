@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import util.getChildManagerOrNull
-import util.getFragmentManager
-import util.hideKeyboard
+import app.util.getFragmentManager
+import app.util.hideKeyboard
 import selector.SelectorBundle
 import selector.SelectorDialog
 

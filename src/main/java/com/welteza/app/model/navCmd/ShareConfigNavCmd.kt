@@ -11,20 +11,20 @@ import com.welteza.app.model.KoinHelper
 import app.io.FileUtils
 
 import app.settings.AllGamesSettings
-import settings.ZalriTix
-import settings.BetaTestSettings
+import app.settings.ZalriTix
+import app.settings.BetaTestSettings
 import app.settings.EmergencyNavCmds
 import app.settings.HomeSettings
 import app.settings.InfoSettings
-import settings.JsCheckerSettings
+import app.settings.JsCheckerSettings
 import app.settings.LogSettings
 import app.settings.MarketLayoutSettings
 import app.settings.MenuSettings
 import app.settings.PaymentSettings
-import settings.RegisterSettings
+import app.settings.RegisterSettings
 import app.settings.SecuritySettings
 import app.settings.UpdateSettings
-import settings.ApiSettings
+import app.settings.ApiSettings
 
 import java.io.File
 

@@ -6,8 +6,8 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.welteza.app.model.FileBundle
-import util.getStringOrEmpty
-import util.showNoAppFoundMessage
+import app.util.getStringOrEmpty
+import app.util.showNoAppFoundMessage
 
 class ShareFileNavCmd(
     private val titleText: String? = null,

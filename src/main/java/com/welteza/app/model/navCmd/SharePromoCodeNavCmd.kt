@@ -7,7 +7,7 @@ import com.appsflyer.share.ShareInviteHelper
 import com.welteza.app.bet.R
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.model.textWrapper.toTextWrapper
-import util.getStringOrEmpty
+import app.util.getStringOrEmpty
 
 class SharePromoCodeNavCmd(private val promoCode: String) : AbstractNavCmd() {
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.welteza.app.model.textWrapper.TextWrapper
-import util.showNoAppFoundMessage
+import app.util.showNoAppFoundMessage
 
 class ShareTextNavCmd(
     private val text: String,

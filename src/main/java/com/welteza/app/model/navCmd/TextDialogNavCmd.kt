@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.textdialog.TextDialogBundle
 import app.textdialog.TextDialogFragment
 import util.getChildManagerOrNull
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 class TextDialogNavCmd(private val bundle: TextDialogBundle) : AbstractNavCmd() {
     override val zone: Zone = Zone.NOT_AUTH

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import tornemex.TorneMexDialog
-import util.getFragmentManager
+import app.util.getFragmentManager
 
 object TorneMexDialogNavCmd : AbstractNavCmd() {
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.welteza.app.model.Transaction
+import model.Transaction
 import transactiondetails.TransactionDetailsDialog
 import com.welteza.app.util.findFragmentManager
 import com.welteza.app.util.getChildManagerOrNull

@@ -13,9 +13,9 @@ import com.welteza.app.model.uiMessage.DialogUIMessage
 import app.ui.dialogs.AnalyticsSink
 import com.welteza.app.util.applyDialogWidth
 import com.welteza.app.util.findFragmentManager
-import com.welteza.app.util.fragmentsSequence
-import com.welteza.app.util.setTextIfChanged
-import com.welteza.app.util.setVisibleOrGone
+import app.util.fragmentsSequence
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 class UiMessageDialogNavCmd(private val uiMessage: DialogUIMessage) : AbstractNavCmd() {
 

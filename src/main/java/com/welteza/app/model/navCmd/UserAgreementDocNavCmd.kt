@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.welteza.app.model.UserAgreementDocListener
 import com.welteza.app.model.UserAgreementDocType
 import com.welteza.app.util.findFragmentManager
-import com.welteza.app.util.fragmentsSequence
+import app.util.fragmentsSequence
 
 class UserAgreementDocNavCmd(private val docType: UserAgreementDocType) : AbstractNavCmd() {
 

@@ -8,7 +8,7 @@ import app.network.provider.ApiScope
 import app.repository.IdentificationRepository
 import app.repository.UserRepository
 import app.util.DateFormats
-import app.util.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.verification3.ChatRoomRequest
 import app.verification3.FullIdentOrder
 import app.verification3.IdentInfo

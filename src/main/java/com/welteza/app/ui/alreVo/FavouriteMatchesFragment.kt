@@ -26,10 +26,10 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import com.onesignal.g3_2
 import app.ui.binding.ViewPagerBinding
 import model.Sport
-import extensions.disableOverScrollBelowApi31
-import extensions.notifyBackPressedFragments
-import extensions.setOnClickAction
-import extensions.setVisibleOrGone
+import app.util.disableOverScrollBelowApi31
+import app.util.notifyBackPressedFragments
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 import app.args.favouritematches.DeleteFavouritesClickListener
 import app.args.favouritematches.FavouriteMatchesFragmentArgs
 import app.args.favouritematches.FavouriteMatchesViewModel
@@ -40,7 +40,7 @@ import app.main2.MainFlowHost
 import kotlinx.coroutines.launch
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navactions.toNavCmdAction
+import app.error3.toNavCmdAction
 import app.ui.toolbar.ToolbarController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

@@ -44,9 +44,9 @@ import app.uicore.BaseViewModel
 import app.uicore.DebouncedClickListener
 import app.uicore.DrawerColorFragment
 import app.util.AndroidUtils
-import util.disableOverScrollBelowApi31
-import util.setOnClickAction
-import util.setRadioChecked
+import app.util.disableOverScrollBelowApi31
+import app.util.setOnClickAction
+import app.util.setRadioChecked
 
 class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
 

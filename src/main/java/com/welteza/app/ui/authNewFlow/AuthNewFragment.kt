@@ -18,9 +18,9 @@ import adapter.FlexiblePageAdapter
 import app.ui.bind.TabPagerBinder
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
-import util.disableOverScrollBelowApi31
-import util.sendModelToActivity
-import util.setVisibleOrGone
+import app.util.disableOverScrollBelowApi31
+import app.util.sendModelToActivity
+import app.util.setVisibleOrGone
 
 class AuthNewFragment : BaseFragment<TabPagerBinding2, AuthNewViewModel>() {
 

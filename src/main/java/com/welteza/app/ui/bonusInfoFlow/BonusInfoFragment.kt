@@ -21,7 +21,7 @@ import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.ui.binding.WebStatesBinding
 import app.error3.ErrorViewState
-import jsbridge.attachJsBridge
+import app.support.chat.attachJsBridge
 import navigation.NavigationController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -29,10 +29,10 @@ import toolbar6.ToolbarBase
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 import uicore.ViewBackground
-import util.normalizeUri
-import util.setOnClickAction
-import util.setVisibilityIfChanged
-import util.setVisibleOrGone
+import app.util.normalizeUri
+import app.util.setOnClickAction
+import app.util.setVisibilityIfChanged
+import app.util.setVisibleOrGone
 
 /**
  * Shows a bonus page in a WebView, with a toolbar text that opens the bonus rules link.

@@ -3,12 +3,12 @@ package com.welteza.app.ui.bonusInfoFlow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.welteza.app.model.getLanguageValue
-import errorhandling.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.config.ApiSettings
+import app.settings.ApiSettings
 import app.repository.ZoneRepository
 import app.livechat2.LanguageStorage
 import app.uicore.BaseViewModel

@@ -45,11 +45,11 @@ import app.evderix.BranoRelViewModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.AndroidUtils
-import util.fromHtml
-import util.setCheckBoxChecked
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setWrappedText
+import app.util.fromHtml
+import app.util.setCheckBoxChecked
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setWrappedText
 
 class BranoRelFragment : BaseFragment<ProfileSettingsBinding>(), NavActionHandler, NavCmdEvents {
 

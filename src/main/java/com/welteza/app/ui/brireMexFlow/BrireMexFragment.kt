@@ -69,9 +69,9 @@ import model.Sport
 import app.toolbar3.BaseToolbar
 import app.uicore.DrawerColorFragment
 import viewutils.applyListDefaults
-import viewutils.applyRefreshColors
-import viewutils.scrollToTopIfNotEmpty
-import viewutils.setOnClickAction
+import app.util.applyRefreshColors
+import app.util.scrollToTopIfNotEmpty
+import app.util.setOnClickAction
 import viewutils.setVisible
 
 class BrireMexFragment :

@@ -21,13 +21,13 @@ import app.support.chat.ToolbarModelListener
 import app.uicore.BaseViewModel
 import app.uicore.MultiClickListener
 import app.util.AndroidUtils
-import util.loadResourceImage
-import util.setDrawableIfChanged
-import util.setOnClickAction
-import util.setProgressAnimated
-import util.setTextIfChanged
-import util.setVisibleOrGone
-import util.setWrappedText
+import app.util.loadResourceImage
+import app.util.setDrawableIfChanged
+import app.util.setOnClickAction
+import app.util.setProgressAnimated
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
+import app.util.setWrappedText
 
 class CalraLinActivity : BaseActivity<ActivityCalraLinBinding>(), ToolbarModelListener {
 

@@ -35,9 +35,9 @@ import app.error3.NavActionHandler
 import navactions.handleAction
 import model.Sport
 import app.ui.toolbar.ToolbarController
-import viewutils.disableOverScrollBelowApi31
-import viewutils.setEditTextWithCursorAtEnd
-import viewutils.setOnClickAction
+import app.util.disableOverScrollBelowApi31
+import app.util.setEditTextWithCursorAtEnd
+import app.util.setOnClickAction
 
 class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>(), NavActionHandler,
     TimerEventListener, ConfigProvider {

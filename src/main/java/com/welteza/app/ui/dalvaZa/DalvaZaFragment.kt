@@ -44,12 +44,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbar7.AbstractToolbar
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import util.formatAmountString
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setVisibleOrGone
-import util.startOfDay
-import util.withCurrencySymbol
+import app.util.formatAmountString
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
+import app.util.startOfDay
+import app.util.withCurrencySymbol
 
 class DalvaZaFragment : DrawerColorFragment<DalvaZaBinding, DalvaZaViewModel>(),
         NavActionHandler,

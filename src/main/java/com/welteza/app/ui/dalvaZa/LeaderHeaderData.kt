@@ -3,10 +3,10 @@ package com.welteza.app.ui.dalvaZa
 import com.welteza.app.model.DalvaZaLeader
 import com.welteza.app.model.getUiValue
 import app.contract.BetCurrencyFormatter
-import util.createDateFormat
-import util.formatAmountString
+import app.util.createDateFormat
+import app.util.formatAmountString
 import util.formatDate
-import util.withCurrencySymbol
+import app.util.withCurrencySymbol
 
 /**
  * selectedNumber is a var so the chosen date can change after construction.

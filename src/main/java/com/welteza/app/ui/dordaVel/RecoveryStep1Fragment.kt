@@ -28,12 +28,12 @@ import app.recovery.RecoveryStep1ViewModel
 import app.support.chat.ToolbarActivityModel
 import app.form.validation.PhoneInput
 import app.form.validation.PhoneInputWidget
-import validation.phoneRule
+import app.form.validation.phoneRule
 import validation.requiredRule
-import viewutil.animateLayout
-import viewutil.sendModelToActivity
-import viewutil.setImeActionCallback
-import viewutil.setOnClickAction
+import app.util.animateLayout
+import app.util.sendModelToActivity
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
 
 /**
  * First recovery step: phone number entry. The toolbar shows progress 25.

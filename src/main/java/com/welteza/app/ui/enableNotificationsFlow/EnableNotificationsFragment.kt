@@ -18,8 +18,8 @@ import params.ParamsFactory
 import app.listeners2.BoundPermissionListener
 import scope.FragmentScopeProvider
 import app.uicore.BaseFragment
-import util.sendModelToActivity
-import util.setOnClickAction
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
 import viewmodelfactory.ViewModelFactories
 
 class EnableNotificationsFragment :

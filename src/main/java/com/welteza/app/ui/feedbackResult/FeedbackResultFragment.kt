@@ -21,8 +21,8 @@ import scope.FragmentScopeProvider
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import util.sendModelToActivity
-import util.setOnClickAction
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
 import viewmodel.ViewModelFactories
 
 /**

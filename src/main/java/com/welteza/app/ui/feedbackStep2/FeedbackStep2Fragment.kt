@@ -19,8 +19,8 @@ import org.koin.core.parameter.parametersOf
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
-import util.sendModelToActivity
-import util.setOnClickAction
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import validation.requiredRule

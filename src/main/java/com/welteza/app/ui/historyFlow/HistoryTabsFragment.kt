@@ -22,8 +22,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import transport.TransportAdapter
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import util.setOnClickAction
-import util.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 class HistoryTabsFragment : DrawerColorFragment<TabPagerBinding>(), Reloadable {
 

@@ -17,7 +17,7 @@ import app.ui.binding.ZoomImageBinding
 import imageViewer.ImageLoadListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.uicore.BaseViewModel
-import util.setOnClickAction
+import app.util.setOnClickAction
 import viewmodel.ImageViewerViewModel
 import java.io.File
 

@@ -21,7 +21,7 @@ import app.ui.binding.SettingsContentBinding
 import adapter.FlexibleItemAdapter
 import app.profile.header.NavCmdEvents
 import app.ui.toolbar.ToolbarController
-import viewutils.disableOverScrollBelowApi31
+import app.util.disableOverScrollBelowApi31
 
 class CoefficientsSettingsFragment : DrawerColorFragment<SettingsContentBinding>(), NavCmdEvents {
     /**

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import util.disableOverScrollBelowApi31
+import app.util.disableOverScrollBelowApi31
 
 class LansaVoSettingsFragment : DrawerColorFragment<SettingsContentBinding>(), NavCmdEvents {
 

@@ -44,10 +44,10 @@ import app.ui.toolbar.ToolbarController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.stake.view.Reloadable
-import util.disableOverScrollBelowApi31
-import util.scrollToTopIfNotEmpty
-import util.setOnClickAction
-import util.setVisibleOrGone
+import app.util.disableOverScrollBelowApi31
+import app.util.scrollToTopIfNotEmpty
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 /**
  * Line screen listing sports and their championships. It also handles the time filter chips, the

@@ -22,7 +22,7 @@ import scanner.ScanActivityContract
 import uicore.Background
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import util.setOnClickAction
+import app.util.setOnClickAction
 
 class LinkTvFragment : DrawerColorFragment<FragmentLinkTvBinding>() {
 

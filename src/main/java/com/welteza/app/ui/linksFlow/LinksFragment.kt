@@ -34,9 +34,9 @@ import uicore.Background
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 import app.util.AndroidUtils
-import util.disableOverScrollBelowApi31
-import util.parseUri
-import util.setOnClickAction
+import app.util.disableOverScrollBelowApi31
+import app.util.parseUri
+import app.util.setOnClickAction
 
 class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionListener {
 

@@ -43,12 +43,12 @@ import eldetia.SportSelector
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import util.animateLayoutDefault
-import util.disableOverScrollBelowApi31
-import util.notifyBackPressedFragments
-import util.scrollToTopIfNotEmpty
-import util.setOnClickAction
-import util.setVisibleOrGone
+import app.util.animateLayoutDefault
+import app.util.disableOverScrollBelowApi31
+import app.util.notifyBackPressedFragments
+import app.util.scrollToTopIfNotEmpty
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 class LiveFragment :
     DrawerColorFragment<FragmentLiveBinding>(),

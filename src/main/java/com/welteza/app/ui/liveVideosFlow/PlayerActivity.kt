@@ -43,7 +43,7 @@ import app.ui.binding.VideoPlayerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.applyFullScreen
 import utils.formatDate
-import videoplayer.AuthRepositoryImpl
+import app.repository.impl.AuthRepositoryImpl
 import mainnav.DebugLogTextWatcher
 import mainnav.MessageLogger
 import videoplayer.SharedPlayerDataSourceFactory

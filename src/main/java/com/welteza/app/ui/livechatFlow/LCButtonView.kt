@@ -9,9 +9,9 @@ import com.welteza.app.model.UISpace
 import com.welteza.app.model.livechat.LCButton
 import app.stake.view.SpaceDimens
 import app.util.AndroidUtils
-import extensions.setBackgroundResIfChanged
-import extensions.setPaddingsIfChanged
-import extensions.setTextColorStateList
+import app.util.setBackgroundResIfChanged
+import app.util.setPaddingsIfChanged
+import app.util.setTextColorStateList
 
 class LCButtonView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     AppCompatTextView(context, attrs, defStyleAttr) {

@@ -41,17 +41,17 @@ import app.livechat.ui.DorreNoClickHandler
 import app.livechat.LiveChatCallbacks
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.LayoutAnimator
-import viewutils.animateAlphaDefault
-import viewutils.animateScale
-import viewutils.disableOverScrollBelowApi31
-import viewutils.openLink
-import viewutils.setClickableIfChanged
-import viewutils.setEnabledIfChanged
-import viewutils.setImeActionListener
-import viewutils.setMarginEnd
-import viewutils.setOnClickAction
-import viewutils.setTextIfChanged
-import viewutils.setVisibleOrGone
+import app.util.animateAlphaDefault
+import app.util.animateScale
+import app.util.disableOverScrollBelowApi31
+import app.util.openLink
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setImeActionListener
+import app.util.setMarginEnd
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 /**
  * Hosts the live chat screen and receives LiveChatCallbacks from list items, passing each to the

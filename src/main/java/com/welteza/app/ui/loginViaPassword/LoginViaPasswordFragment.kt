@@ -54,18 +54,18 @@ import app.form.validation.PhoneInput
 import app.form.validation.PhoneInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
-import validation.passwordRequired
-import validation.phoneRule
+import app.form.validation.passwordRequired
+import app.form.validation.phoneRule
 import validation.requiredRule
 import viewutils.animateChanges
-import viewutils.loadFont
-import viewutils.sendModelToActivity
-import viewutils.setClickableIfChanged
-import viewutils.setEnabledIfChanged
-import viewutils.setImeActionCallback
-import viewutils.setOnClickAction
-import viewutils.setTextIfChanged
-import viewutils.setVisibleOrGone
+import app.util.loadFont
+import app.util.sendModelToActivity
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 import viewutils.toInt
 
 class LoginViaPasswordFragment :

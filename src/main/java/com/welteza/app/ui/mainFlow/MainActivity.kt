@@ -30,8 +30,8 @@ import com.welteza.app.uiCore.widget.OrdinarView
 import app.coupon5.CouponViewModel
 import app.coupon5.OrdinarCouponController
 import deeplink.DeepLinkHandler
-import ext.getDeepLink
-import ext.setOnClickAction
+import app.util.getDeepLink
+import app.util.setOnClickAction
 import lansavo.component.LansaVoComponent
 import lansavo.component.LansaVoComponentViewModel
 import deeplink.DeepLinkHandler2

@@ -3,7 +3,7 @@ package com.welteza.app.ui.matchFlow
 import android.graphics.drawable.Drawable
 import model.MatchType
 import adapter.FlexiblePageItem
-import app.events3.MatchTab
+import model.MatchTab
 
 class MatchFlowContent(
     val actions: Actions,

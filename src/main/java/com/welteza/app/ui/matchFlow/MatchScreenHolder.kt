@@ -12,7 +12,7 @@ import model.MatchType
 import notifications.NotificationSchedulerImpl
 import settings.RemoteSettingsGetter
 import app.contract.ShareMatchProvider
-import app.events3.MatchTab
+import model.MatchTab
 
 class MatchScreenHolder(
     val application: Application,

@@ -36,8 +36,8 @@ import com.welteza.app.model.toMatchVideoIdCheck
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.welteza.app.model.wasStarted
 import com.welteza.app.ui.matchFlow.other.HeaderTab
-import com.work.videosapi.model.MatchVideoId
-import app.config.ApiSettings
+import app.match2.MatchVideoId
+import app.settings.ApiSettings
 import model.MatchType
 import model.Sport
 import app.analytics2.ClickMatchStatisticsEvent

@@ -22,14 +22,14 @@ import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
 import app.util.LayoutAnimator
-import util.fromHtml
-import util.sendModelToActivity
-import util.setImeActionCallback
-import util.setOnClickAction
-import util.setTextIfChanged
+import app.util.fromHtml
+import app.util.sendModelToActivity
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import validation.smsCodeRequired
+import app.form.validation.smsCodeRequired
 
 /**
  * Recovery form screen where the user enters the SMS code sent to the phone from the navigation

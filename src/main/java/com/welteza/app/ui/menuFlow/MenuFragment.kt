@@ -34,8 +34,8 @@ import app.toolbar4.DrawerToolbarMenu
 import app.toolbar4.SimpleToolbarMenu
 import callbacks2.UpdateListener
 import util.applyListDefaults
-import util.applyRefreshColors
-import util.scrollToTopIfNotEmpty
+import app.util.applyRefreshColors
+import app.util.scrollToTopIfNotEmpty
 import util.setEnabledState
 import util.setVisible
 

@@ -31,14 +31,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbar6.ToolbarBase
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import util.createDateTimeFormat
-import util.formatTimestamp
-import util.fromHtml
-import util.resolveThemeAttribute
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setTextResId
-import util.setVisibleOrGone
+import app.util.createDateTimeFormat
+import app.util.formatTimestamp
+import app.util.fromHtml
+import app.util.resolveThemeAttribute
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setTextResId
+import app.util.setVisibleOrGone
 import app.ui.balance.PlaceholderViewModel
 
 class NotificationReadFragment : DrawerColorFragment<FrameTextBinding>(), NavCmdEvents {

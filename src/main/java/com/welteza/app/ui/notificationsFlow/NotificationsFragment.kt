@@ -33,10 +33,10 @@ import app.toolbar5.FragmentActivityToolbar
 import app.toolbar5.NotificationsToolbar
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import util.applyRefreshColors
-import util.setClickableIfChanged
-import util.setOnClickAction
-import util.setVisibleScaled
+import app.util.applyRefreshColors
+import app.util.setClickableIfChanged
+import app.util.setOnClickAction
+import app.util.setVisibleScaled
 
 class NotificationsFragment : DrawerColorFragment<FragmentNotificationsBinding>(), NavActionHandler, ItemCallback {
 

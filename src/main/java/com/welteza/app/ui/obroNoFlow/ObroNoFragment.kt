@@ -34,10 +34,10 @@ import app.ui.toolbar.ToolbarController
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import validation.requiredRule
-import viewutils.animateLayoutDefault
-import viewutils.disableOverScrollBelowApi31
-import viewutils.setImeActionCallback
-import viewutils.setOnClickAction
+import app.util.animateLayoutDefault
+import app.util.disableOverScrollBelowApi31
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
 
 class ObroNoFragment : BaseDrawerInputFragment<FormBinding, BaseObroNoState>() {
 

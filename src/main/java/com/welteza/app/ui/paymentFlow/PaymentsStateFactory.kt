@@ -5,7 +5,7 @@ import adapter.FlexibleItem
 import com.welteza.app.bet.R
 import app.contract.ActualContextProvider
 import app.error3.ErrorViewState
-import com.welteza.app.error3.toNavCmdAction
+import app.error3.toNavCmdAction
 import app.livechat2.LanguageStorage
 import com.welteza.app.model.LocalFavouritePayment
 import com.welteza.app.model.Payment
@@ -23,12 +23,12 @@ import app.payment.flow.PaymentsAmountViewState
 import paymentSelection.PaymentItemsProvider
 import app.popup.LoadingButtonModel
 import com.welteza.app.util.buildErrorState
-import com.welteza.app.util.getStringOrEmpty
-import com.welteza.app.util.resolveThemeAttribute
+import app.util.getStringOrEmpty
+import app.util.resolveThemeAttribute
 import com.work.ruapicpsv.model.RefillNeededBeforeWithdrawException
 import com.work.ruapicpsv.model.UnidentifiedCustomerException
 import com.work.ruapicpsv.model.UnknownCustomerException
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 
 /**
  * Builds the payment screen's view state paired with its list items, plus the amount-field states.

@@ -36,10 +36,10 @@ import scopes.fragmentScope
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import util.disableOverScrollBelowApi31
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.disableOverScrollBelowApi31
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 import viewmodelfactory.createViewModelFactory
 
 class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {

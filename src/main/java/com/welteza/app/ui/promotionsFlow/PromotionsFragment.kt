@@ -44,10 +44,10 @@ import app.form.validation.ValidatedInput
 import validation.requiredRule
 import app.ui.binding.FormRecyclerBinding
 import app.util.SwipeRefreshExt
-import viewutils.animateLayoutDefault
-import viewutils.disableOverScrollBelowApi31
-import viewutils.setImeActionCallback
-import viewutils.setOnClickAction
+import app.util.animateLayoutDefault
+import app.util.disableOverScrollBelowApi31
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
 
 class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, PromotionsItemsBase>(),
     NavActionHandler, BannerListener {

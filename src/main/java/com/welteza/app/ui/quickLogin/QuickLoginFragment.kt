@@ -23,10 +23,10 @@ import app.livechat2.QuickLoginAuthStorage
 import app.livechat2.QuickLoginStorage
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import viewutils.sendModelToActivity
-import viewutils.setClickableIfChanged
-import viewutils.setOnClickAction
-import viewutils.setTextResId
+import app.util.sendModelToActivity
+import app.util.setClickableIfChanged
+import app.util.setOnClickAction
+import app.util.setTextResId
 
 class QuickLoginFragment : BaseFragment<PinCodeBinding>() {
 

@@ -22,7 +22,7 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import com.onesignal.g3_2
 import app.ui.binding.FrameRecyclerBinding2
-import extensions.disableOverScrollBelowApi31
+import app.util.disableOverScrollBelowApi31
 import app.profile.header.NavCmdEvents
 import adapter.FlexibleItemAdapter
 

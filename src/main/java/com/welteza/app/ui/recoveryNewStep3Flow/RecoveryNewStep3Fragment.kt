@@ -28,13 +28,13 @@ import app.melvebex.RecoveryNewStep3ViewModel
 import app.support.chat.ToolbarActivityModel
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import validation.passwordRequired
-import validation.passwordStrengthRule
+import app.form.validation.passwordRequired
+import app.form.validation.passwordStrengthRule
 import validation.requiredRule
-import viewutil.animateLayout
-import viewutil.sendModelToActivity
-import viewutil.setImeActionCallback
-import viewutil.setOnClickAction
+import app.util.animateLayout
+import app.util.sendModelToActivity
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
 
 /**
  * Last password-recovery step: the user enters a new password and its confirmation. Back leaves

@@ -9,7 +9,7 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import databinding.ScrollFormBinding
+import app.ui.binding.ScrollFormBinding
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,12 +21,12 @@ import recovery.step4.RecoveryStep4Args
 import recovery.step4.RecoveryStep4ViewModel
 import app.support.chat.ToolbarActivityModel
 import app.util.LayoutAnimator
-import utils.sendModelToActivity
-import utils.setOnClickAction
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import validation.passwordRequired
-import validation.passwordStrengthRule
+import app.form.validation.passwordRequired
+import app.form.validation.passwordStrengthRule
 
 class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormState>() {
 

@@ -39,12 +39,12 @@ import app.referral.tabs.ReferralTabCallbacks
 import toolbar7.AbstractToolbar
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import util.animateAlpha
-import util.setClickableIfChanged
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setVisibilityIfChanged
-import util.setVisibleOrGone
+import app.util.animateAlpha
+import app.util.setClickableIfChanged
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibilityIfChanged
+import app.util.setVisibleOrGone
 
 class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
 

@@ -55,22 +55,22 @@ import app.form.validation.PhoneCountryInput
 import app.form.validation.PhoneInputValidator
 import app.form.validation.ValidatedInput
 import validation.dateOfBirthRangeRule
-import validation.dateOfBirthRequired
-import validation.dateOfBirthRule
-import validation.emailRequired
-import validation.emailRule
+import app.form.validation.dateOfBirthRequired
+import app.form.validation.dateOfBirthRule
+import app.form.validation.emailRequired
+import app.form.validation.emailRule
 import app.util.DateFormats
-import viewutils.addFocusChangeListener
-import viewutils.animateLayoutDefault
-import viewutils.getStringOrEmpty
-import viewutils.resolveThemeAttributeResourceId
-import viewutils.sendModelToActivity
-import viewutils.setCheckBoxChecked
-import viewutils.setClickableIfChanged
-import viewutils.setEnabledIfChanged
-import viewutils.setImeActionCallback
-import viewutils.setOnClickAction
-import viewutils.setTextIfChanged
+import app.util.addFocusChangeListener
+import app.util.animateLayoutDefault
+import app.util.getStringOrEmpty
+import app.util.resolveThemeAttributeResourceId
+import app.util.sendModelToActivity
+import app.util.setCheckBoxChecked
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
 
 class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegNewStep1Inputs>(), SelectCountryListener,
     NativeCaptchaListener, UserAgreementDocListener {

@@ -30,16 +30,16 @@ import scopes.FragmentScopeProvider
 import app.support.chat.ToolbarActivityModel
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import validation.passwordRequired
-import validation.passwordStrengthRule
+import app.form.validation.passwordRequired
+import app.form.validation.passwordStrengthRule
 import viewmodelfactory.ViewModelFactories
-import viewutils.animateLayout
-import viewutils.booleanToInt
-import viewutils.sendModelToActivity
-import viewutils.setClickableIfChanged
-import viewutils.setEnabledIfChanged
-import viewutils.setImeActionCallback
-import viewutils.setOnClickAction
+import app.util.animateLayout
+import app.util.booleanToInt
+import app.util.sendModelToActivity
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
 
 class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewStep3ItemsBase>() {
 

@@ -21,13 +21,13 @@ import app.registration.RegStep2ViewModel
 import app.registration.SetPasswordAction
 import app.registration.SetPasswordClickListener
 import app.support.chat.ToolbarActivityModel
-import utils.animateLayoutDefault
-import utils.sendModelToActivity
-import utils.setImeActionCallback
-import utils.setOnClickAction
+import app.util.animateLayoutDefault
+import app.util.sendModelToActivity
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import validation.passwordStrengthRule
+import app.form.validation.passwordStrengthRule
 import validation.requiredRule
 
 class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseInputs>() {

@@ -50,9 +50,9 @@ import app.toolbar6.BaseToolbar
 import app.toolbar6.BottomMenuToolbar
 import app.toolbar6.BurgerMenuToolbar
 import app.toolbar6.FragmentToolbar
-import utils.disableOverScrollBelowApi31
-import utils.setOnClickAction
-import utils.startOfToday
+import app.util.disableOverScrollBelowApi31
+import app.util.setOnClickAction
+import app.util.startOfToday
 
 class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
     EventListener, NavActionHandler, Reloadable, ActionListener {

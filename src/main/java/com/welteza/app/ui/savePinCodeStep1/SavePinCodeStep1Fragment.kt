@@ -17,7 +17,7 @@ import app.pincode.PinCodeViewModel
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import util.sendModelToActivity
+import app.util.sendModelToActivity
 
 class SavePinCodeStep1Fragment : BaseFragment<SavePinCodeBinding>() {
 

@@ -18,7 +18,7 @@ import app.pincode2.SavePinCodeStep2ViewModel
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import util.sendModelToActivity
+import app.util.sendModelToActivity
 
 class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
 

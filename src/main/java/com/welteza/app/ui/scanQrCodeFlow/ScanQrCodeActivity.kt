@@ -10,7 +10,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import app.ui.binding.BarcodeScannerBinding
-import util.setOnClickAction
+import app.util.setOnClickAction
 
 /**
  * Activity that scans codes with a DecoratedBarcodeView. Every lifecycle callback below is passed

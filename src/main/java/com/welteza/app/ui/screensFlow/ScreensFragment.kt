@@ -29,7 +29,7 @@ import screens.ScreensFragmentArgs
 import screens.ScreensSearchWatcher
 import screens.ScreensViewModel
 import app.ui.toolbar.ToolbarController
-import util.setOnClickAction
+import app.util.setOnClickAction
 
 /**
  * Screen list with a search field, a toolbar and a recycler. Layout ids are resolved by hand and a

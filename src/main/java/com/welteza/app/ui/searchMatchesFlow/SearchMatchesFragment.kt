@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import actions.performAction
+import app.error3.performAction
 import adapter.FlexibleItemAdapter
 import app.analytics2.ClickFilterSearchSuccessEvent
 import app.analytics2.ClickMatchEvent

@@ -23,7 +23,7 @@ import app.args.nav.SecretViewModel
 import app.args.nav.ShareTechInfoClickListener
 import toolbar7.AbstractToolbar
 import app.uicore.DrawerColorFragment
-import util.setOnClickAction
+import app.util.setOnClickAction
 
 class SecretFragment : DrawerColorFragment<SecretBinding>(), IndexCallback, NavCmdEvents {
     override val ixreRenBundle2: IxreRenBundle

@@ -50,21 +50,21 @@ import app.auth.code.SmsActionBaseViewModel
 import app.livechat2.QuickLoginStorage
 import app.livechat2.ToggleFlowStorage
 import app.support.chat.ToolbarActivityModel
-import util.animateLayout
-import util.booleanToInt
-import util.sendModelToActivity
-import util.setClickableIfChanged
-import util.setImeActionCallback
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.animateLayout
+import app.util.booleanToInt
+import app.util.sendModelToActivity
+import app.util.setClickableIfChanged
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 import app.form.validation.EditTextInputWidget
 import app.form.validation.PhoneInput
 import app.form.validation.PhoneInputWidget
 import app.form.validation.ValidatedInput
-import validation.phoneRule
+import app.form.validation.phoneRule
 import validation.requiredRule
-import validation.smsCodeRequired
+import app.form.validation.smsCodeRequired
 
 class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseViewModel<SmsAuthModel>>()
 {

@@ -24,10 +24,10 @@ import solbeTor.SolbeTorViewModel
 import solbeTor.WannaLoginCallback
 import solbeTor.WannaLoginClickListener
 import app.support.chat.ToolbarActivityModel
-import util.animateLayout
-import util.sendModelToActivity
-import util.setImeActionCallback
-import util.setOnClickAction
+import app.util.animateLayout
+import app.util.sendModelToActivity
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
 
 class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, InputModelsViewModel>() {
 

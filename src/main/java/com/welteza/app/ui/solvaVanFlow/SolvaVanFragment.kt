@@ -27,9 +27,9 @@ import solvaVan.SupportClickAction
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import util.disableOverScrollBelowApi31
-import util.setOnClickAction
-import util.toDecimal
+import app.util.disableOverScrollBelowApi31
+import app.util.setOnClickAction
+import app.util.toDecimal
 
 class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>(), SmsDataListener {
 

@@ -24,9 +24,9 @@ import deeplink.DeepLinkHandler
 import app.deeplink2.DeepLinkNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.uicore.BaseViewModel
-import util.getDeepLink
-import util.playAnimationIfVisible
-import util.setProgressAnimated
+import app.util.getDeepLink
+import app.util.playAnimationIfVisible
+import app.util.setProgressAnimated
 import y3.m_2
 
 class SplashActivity : BaseActivity() {

@@ -29,13 +29,13 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import permission.PermissionRequest2
 import app.util.AndroidUtils
-import util.animateAlpha
-import util.animateScale
-import util.setClickableIfChanged
-import util.setEnabledIfChanged
-import util.setOnClickActionWithDelay
-import util.setSelectedIfChanged
-import util.setTextIfChanged
+import app.util.animateAlpha
+import app.util.animateScale
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setOnClickActionWithDelay
+import app.util.setSelectedIfChanged
+import app.util.setTextIfChanged
 
 class SupportOutgoingCallActivity : AppCompatActivity(), KoinComponent, SensorEventListener {
 

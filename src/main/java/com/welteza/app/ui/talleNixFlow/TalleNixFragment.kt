@@ -49,11 +49,11 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.ui.balance.FavouriteMatchesViewModel
 import databinding.FragmentChampMatchesBinding
 import model.Match
-import extensions.animateLayoutDefault
+import app.util.animateLayoutDefault
 import extensions.applySwipeRefreshColors
 import extensions.dataOrEmpty
-import extensions.setOnClickAction
-import extensions.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 import callbacks2.Action
 import callbacks2.AnimationResolver
 import callbacks2.CouponListener

@@ -23,7 +23,7 @@ import app.args.timeline.TimelineViewModel
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import util.disableOverScrollBelowApi31
+import app.util.disableOverScrollBelowApi31
 
 class TimelineFragment : DrawerColorFragment<FragmentTimelineBinding>(), NavActionHandler {
 

@@ -23,8 +23,8 @@ import app.uicore.DrawerColorFragment
 import app.update.ForceUpdateButtonHandler
 import app.update.ForceUpdateFragmentArgs
 import app.update.OpenLinkClickHandler
-import util.setOnClickAction
-import util.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 import app.ui.balance.UpdateViewModel
 
 class ForceUpdateFragment : DrawerColorFragment<FragmentForceUpdateBinding>() {

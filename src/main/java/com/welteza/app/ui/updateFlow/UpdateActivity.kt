@@ -30,14 +30,14 @@ import app.update.SupportClickHandler
 import app.update.UpdateViewModel
 import update.VisibilityState
 import app.util.AndroidUtils
-import util.animateAlphaDefault
-import util.animateScale
-import util.disableOverScrollBelowApi31
-import util.setEnabledIfChanged
-import util.setOnClickAction
-import util.setProgressAnimated
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.animateAlphaDefault
+import app.util.animateScale
+import app.util.disableOverScrollBelowApi31
+import app.util.setEnabledIfChanged
+import app.util.setOnClickAction
+import app.util.setProgressAnimated
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 /**
  * Binds the update screen. The version, date, size, progress and description list shown here all

@@ -21,9 +21,9 @@ import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
 import app.util.LayoutAnimator
-import util.sendModelToActivity
-import util.setImeActionCallback
-import util.setOnClickAction
+import app.util.sendModelToActivity
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import validation.requiredRule

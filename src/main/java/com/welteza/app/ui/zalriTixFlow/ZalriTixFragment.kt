@@ -20,7 +20,7 @@ import app.profile.header.NavCmdEvents
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.toolbar.ToolbarController
 import app.uicore.DrawerColorFragment
-import util.disableOverScrollBelowApi31
+import app.util.disableOverScrollBelowApi31
 
 /**
  * Bet settings screen: the list comes from the view model state, and the toolbar shows the bet

@@ -10,8 +10,8 @@ import com.bumptech.glide.Glide
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import app.navigation.actions.StyleableIds
-import util.loadResourceImage
-import util.setVisibleOrGone
+import app.util.loadResourceImage
+import app.util.setVisibleOrGone
 import java.io.File
 
 /**

@@ -19,14 +19,14 @@ import com.welteza.app.model.AmountViewFrom
 import com.onesignal.g3_2
 import app.navigation.actions.StyleableIds
 import app.util.AndroidUtils
-import util.addFocusChangeListener
-import util.setClickableIfChanged
-import util.setCursorPosition
-import util.setEnabledIfChanged
-import util.setImeActionCallback
-import util.setTextIfChanged
-import util.setVisibilityIfChanged
-import util.setVisibleOrGone
+import app.util.addFocusChangeListener
+import app.util.setClickableIfChanged
+import app.util.setCursorPosition
+import app.util.setEnabledIfChanged
+import app.util.setImeActionCallback
+import app.util.setTextIfChanged
+import app.util.setVisibilityIfChanged
+import app.util.setVisibleOrGone
 import java.io.Serializable
 
 /**

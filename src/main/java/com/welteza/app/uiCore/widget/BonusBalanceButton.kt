@@ -10,10 +10,10 @@ import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import app.ui.binding.ImageTextBinding3
 import app.popup.BonusBalanceButtonViewState
-import viewutils.setClickableIfChanged
-import viewutils.setEnabledIfChanged
-import viewutils.setOnClickAction
-import viewutils.setTextIfChanged
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
 
 /**
  * Row showing a bonus value with a remove icon; taps on the row and on the icon are reported

@@ -16,12 +16,12 @@ import app.ui.binding.RecyclerBinding2
 import listeners.BonusActionListener
 import app.popup.BonusBalancesViewState
 import app.util.AndroidUtils
-import viewutils.animateRotationQuick
-import viewutils.disableOverScrollBelowApi31
-import viewutils.setEnabledIfChanged
-import viewutils.setOnClickAction
-import viewutils.setRotationIfChanged
-import viewutils.setVisibleOrGone
+import app.util.animateRotationQuick
+import app.util.disableOverScrollBelowApi31
+import app.util.setEnabledIfChanged
+import app.util.setOnClickAction
+import app.util.setRotationIfChanged
+import app.util.setVisibleOrGone
 
 /**
  * Collapsible list of bonus balances with an add button; item events from the adapter are

@@ -18,10 +18,10 @@ import app.form.validation.FocusAction
 import app.form.validation.InputWidget
 import app.contract.AppLogger
 import app.util.AndroidUtils
-import viewutils.setClickableIfChanged
-import viewutils.setEnabledIfChanged
-import viewutils.setSelectedIfChanged
-import viewutils.setVisibleOrGone
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setSelectedIfChanged
+import app.util.setVisibleOrGone
 
 /**
  * Input widget over an SMS code view with an error text below it.

@@ -12,9 +12,9 @@ import app.ui.binding.LoadingButtonFormBinding
 import seekbar.SeekChangeListener
 import seekbar.SeekParams
 import app.popup.CoefficientChangedViewState
-import util.setEnabledIfChanged
-import util.setOnClickAction
-import util.setTextResId
+import app.util.setEnabledIfChanged
+import app.util.setOnClickAction
+import app.util.setTextResId
 
 /**
  * Form shown when the coefficient changes. The seek bar's three positions map to

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.welteza.app.bet.R
 import app.ui.binding.CustomTextSwitcherBinding
-import app.math.MathUtils
+import math.MathUtils
 import app.navigation.actions.StyleableIds
 import app.popup.CouponButtonTextSwitcherListener
 import app.popup.CouponButtonTranslationAltListener

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import com.welteza.app.bet.R
 import app.ui.binding.ViewTextPairBinding2
-import util.setVisibilityIfChanged
+import app.util.setVisibilityIfChanged
 
 /**
  * Tab with two overlapping copies of one title. Only the selected or the unselected copy is

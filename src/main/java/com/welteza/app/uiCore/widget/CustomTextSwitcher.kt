@@ -10,7 +10,7 @@ import android.widget.TextView
 import android.widget.ViewSwitcher
 import com.welteza.app.bet.R
 import app.navigation.actions.StyleableIds
-import util.setTextIfChanged
+import app.util.setTextIfChanged
 
 /**
  * ViewSwitcher over two TextViewWrapper children. Each new text goes into the hidden child, which

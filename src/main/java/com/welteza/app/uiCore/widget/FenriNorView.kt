@@ -29,11 +29,11 @@ import app.model2.GifModel
 import model.Bet
 import model.Coefficient
 import util.getAttrColor
-import util.loadResourceImage
-import util.setDrawableIfChanged
-import util.setTextColorInt
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.loadResourceImage
+import app.util.setDrawableIfChanged
+import app.util.setTextColorInt
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 import java.math.BigDecimal
 import java.nio.ByteBuffer
 

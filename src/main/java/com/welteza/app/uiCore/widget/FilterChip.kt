@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.onesignal.g3_2
-import util.setDrawableIfChanged
-import util.setSelectedIfChanged
-import util.setTextIfChanged
-import util.setVisibleOrGone
-import util.setWrappedText
+import app.util.setDrawableIfChanged
+import app.util.setSelectedIfChanged
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
+import app.util.setWrappedText
 import app.ui.binding.ViewTextIconsBinding
 
 /**

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import app.navigation.actions.StyleableIds
-import util.setEnabledIfChanged
-import util.setVisibleOrGone
+import app.util.setEnabledIfChanged
+import app.util.setVisibleOrGone
 import app.ui.binding.ProgressImageBinding2
 
 class HistoryActionButton : ConstraintLayout {

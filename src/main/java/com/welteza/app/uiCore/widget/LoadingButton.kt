@@ -16,19 +16,19 @@ import androidx.core.content.ContextCompat
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.navigation.actions.StyleableIds
-import util.animateAlphaDefault
-import util.setAlphaIfChanged
-import util.setBackgroundResIfChanged
-import util.setBackgroundTintAnimated
-import util.setClickableIfChanged
-import util.setDrawableIfChanged
-import util.setEnabledIfChanged
-import util.setHorizontalPadding
-import util.setImageTintColor
-import util.setScaleXy
-import util.setTextColorStateList
-import util.setVisibleOrGone
-import util.setWrappedText
+import app.util.animateAlphaDefault
+import app.util.setAlphaIfChanged
+import app.util.setBackgroundResIfChanged
+import app.util.setBackgroundTintAnimated
+import app.util.setClickableIfChanged
+import app.util.setDrawableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setHorizontalPadding
+import app.util.setImageTintColor
+import app.util.setScaleXy
+import app.util.setTextColorStateList
+import app.util.setVisibleOrGone
+import app.util.setWrappedText
 import app.popup.LoadingButtonModel
 
 /**

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.onesignal.g3_2
-import util.setVisibleOrGone
-import util.setWrappedText
+import app.util.setVisibleOrGone
+import app.util.setWrappedText
 import app.ui.binding.IconTextPairBinding
 
 /**

@@ -15,14 +15,14 @@ import com.welteza.app.model.StakeModel
 import com.welteza.app.model.applyStakeValueTextView
 import com.welteza.app.model.uiValue
 import app.util.AndroidUtils
-import util.setClickableIfChanged
-import util.setEnabledIfChanged
-import util.setLayoutWidth
-import util.setMarginStart
-import util.setSelectedIfChanged
-import util.setTextIfChanged
-import util.setTopMargin
-import util.setVisibilityIfChanged
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setLayoutWidth
+import app.util.setMarginStart
+import app.util.setSelectedIfChanged
+import app.util.setTextIfChanged
+import app.util.setTopMargin
+import app.util.setVisibilityIfChanged
 
 class MatchStakeView @JvmOverloads constructor(
     context: Context,

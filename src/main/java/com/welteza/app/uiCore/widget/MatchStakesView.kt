@@ -14,12 +14,12 @@ import com.welteza.app.model.StakeModel
 import app.ui.binding.StakeRowBinding
 import app.uicore.LongClickHelper
 import app.util.AndroidUtils
-import util.setClickableIfChanged
-import util.setEnabledIfChanged
-import util.setOnClickAction
-import util.setSelectedIfChanged
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
+import app.util.setOnClickAction
+import app.util.setSelectedIfChanged
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 /**
  * Row of ten fixed stake slots inside a scroll host. Slot i always shows stakes[i], so stakes past

@@ -11,8 +11,8 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.AuthorizeNavCmd
 import com.welteza.app.model.navCmd.RegistrationNavCmd
 import app.ui.binding.PlaceholderBinding
-import util.findActivity
-import util.setOnClickAction
+import app.util.findActivity
+import app.util.setOnClickAction
 
 /**
  * Placeholder asking the user to sign in or register. Each button opens its screen on an Activity.

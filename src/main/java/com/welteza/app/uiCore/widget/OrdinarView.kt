@@ -13,14 +13,14 @@ import com.onesignal.g3_2
 import app.coupon5.OrdinarViewState
 import databinding.OrdinarBinding
 import app.util.LayoutAnimator
-import extensions.animateAlphaDefault
-import extensions.setAlphaIfChanged
-import extensions.setMarginEnd
-import extensions.setTextColorInt
-import extensions.setTextIfChanged
-import extensions.setVisibilityIfChanged
-import extensions.setVisibleOrGone
-import extensions.setWrappedText
+import app.util.animateAlphaDefault
+import app.util.setAlphaIfChanged
+import app.util.setMarginEnd
+import app.util.setTextColorInt
+import app.util.setTextIfChanged
+import app.util.setVisibilityIfChanged
+import app.util.setVisibleOrGone
+import app.util.setWrappedText
 import app.stake.view.SpaceDimens
 
 /**

@@ -18,10 +18,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.welteza.app.bet.R
 import app.ui.binding.SearchFieldBinding2
 import app.util.AndroidUtils
-import util.setEditTextWithCursorAtEnd
-import util.setImeActionCallback
-import util.setOnClickAction
-import util.setVisibleOrGone
+import app.util.setEditTextWithCursorAtEnd
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 /**
  * Search field whose empty state shows the hint text, hint icon and (if available) voice icon, and

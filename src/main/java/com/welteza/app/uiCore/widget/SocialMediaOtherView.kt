@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ItemViewBinding
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import util.setRotationIfChanged
-import util.setTextResId
+import app.util.setRotationIfChanged
+import app.util.setTextResId
 
 /**
  * Card with one icon and one label that toggles between a share action and a "more" action.

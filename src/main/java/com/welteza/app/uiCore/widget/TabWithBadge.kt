@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ViewTextsBinding
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import util.setVisibilityIfChanged
+import app.util.setVisibilityIfChanged
 
 class TabWithBadge : ConstraintLayout {
 

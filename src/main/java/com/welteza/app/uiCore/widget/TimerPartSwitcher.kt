@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.ui.binding.SimpleTextBinding
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import util.setTextIfChanged
+import app.util.setTextIfChanged
 
 /**
  * Shows one timer character and switches to the other child whenever the text is set.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TitleBinding
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import util.setTextIfChanged
+import app.util.setTextIfChanged
 
 class ToolbarBalanceButton : ConstraintLayout {
 

@@ -22,11 +22,11 @@ import com.welteza.app.model.applyStakeValueTextView
 import com.welteza.app.model.uiValue
 import model.MatchStatus
 import util.getColorStateListCompat
-import util.setEnabledIfChanged
-import util.setSelectedIfChanged
-import util.setTextIfChanged
-import util.setVisibilityIfChanged
-import util.setVisibleOrGone
+import app.util.setEnabledIfChanged
+import app.util.setSelectedIfChanged
+import app.util.setTextIfChanged
+import app.util.setVisibilityIfChanged
+import app.util.setVisibleOrGone
 
 class VideoStakesView : ConstraintLayout {
 

@@ -13,7 +13,7 @@ import app.error3.NavActionHandler
 import errorview.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 
 /**
  * Shows exactly one of the error view, the progress bar or the need-auth view, chosen by the view

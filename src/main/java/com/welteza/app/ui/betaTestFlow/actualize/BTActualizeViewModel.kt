@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ui.betatestflow.BetaTestViewModel
 import com.welteza.app.model.PelsaRioState
-import errors.ErrorMessageHandler
+import app.ui.dialogs.ErrorMessageHandler
 import app.repository.SessionManager
 import app.livechat2.StatusStorage
 import util.buildErrorState

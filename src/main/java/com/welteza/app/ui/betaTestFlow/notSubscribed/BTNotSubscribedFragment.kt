@@ -21,7 +21,7 @@ import databinding.FragmentBtNotSubscribedBinding
 import params.ParamsFactory
 import scope.FragmentScopeProvider
 import app.viewmodel2.ScopedViewModels
-import viewutils.setOnClickAction
+import app.util.setOnClickAction
 
 class BTNotSubscribedFragment : BetaTestBaseFragment<FragmentBtNotSubscribedBinding>() {
 

@@ -21,8 +21,8 @@ import databinding.FragmentBtOnReviewBinding
 import params.ParamsFactory
 import scope.FragmentScopeProvider
 import app.viewmodel2.ScopedViewModels
-import viewutils.setOnClickAction
-import viewutils.setVisibleOrGone
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 
 class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
 

@@ -19,7 +19,7 @@ import com.onesignal.g3_2
 import factories.viewModelFactory
 import parameters.parametersOf
 import scopes.fragmentScope
-import viewutils.setOnClickAction
+import app.util.setOnClickAction
 
 class BTSubscribed1Fragment : BetaTestBaseFragment<SimpleRowBinding>() {
 

@@ -24,9 +24,9 @@ import com.onesignal.g3_2
 import factories.viewModelFactory
 import parameters.parametersOf
 import scopes.fragmentScope
-import viewutils.setOnClickAction
-import viewutils.setVisibleOrGone
-import viewutils.setWrappedText
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
+import app.util.setWrappedText
 
 class BTSubscribed2Fragment : BetaTestBaseFragment<DetailScrollBinding>() {
 

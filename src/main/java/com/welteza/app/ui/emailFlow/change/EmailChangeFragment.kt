@@ -38,15 +38,15 @@ import kotlinx.coroutines.launch
 import parameters.ParametersHolders
 import scope.FragmentScopes
 import app.ui.toolbar.ToolbarController
-import util.animateLayout
-import util.setEnabledIfChanged
-import util.setImeActionCallback
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.animateLayout
+import app.util.setEnabledIfChanged
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 import validation.EditTextInput
 import app.form.validation.ValidatedInput
-import validation.emailRule
+import app.form.validation.emailRule
 import validation.notEmptyRule
 
 class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, EmailChangeViewState>() {

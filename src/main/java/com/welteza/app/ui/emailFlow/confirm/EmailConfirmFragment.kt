@@ -28,11 +28,11 @@ import app.ui.dialogs.ClearableEditTextController
 import parameter.ParamsFactory
 import scope.FragmentScopeProvider
 import app.ui.toolbar.ToolbarController
-import util.animateLayout
-import util.setImeActionCallback
-import util.setOnClickAction
-import util.setTextIfChanged
-import util.setVisibleOrGone
+import app.util.animateLayout
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 import app.viewmodel2.ScopedViewModels
 
 class EmailConfirmFragment : BaseScreenFragment<FrameFormBinding, EmailConfirmState>() {

@@ -36,14 +36,14 @@ import app.ui.base.BaseScreenViewModel
 import stepform.InputStep
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import validation.emailRule
+import app.form.validation.emailRule
 import validation.requiredRule
-import viewutil.animateLayout
-import viewutil.setEnabledIfChanged
-import viewutil.setImeActionCallback
-import viewutil.setOnClickAction
-import viewutil.setTextIfChanged
-import viewutil.setVisibleOrGone
+import app.util.animateLayout
+import app.util.setEnabledIfChanged
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 class EmailNewFragment :
     BaseScreenFragment<FragmentEmailNewBinding, SetEmailViewState>() {

@@ -21,7 +21,7 @@ import app.profile.header.NavCmdEvents
 import scope.FragmentScopeProvider
 import app.ui.toolbar.ToolbarController
 import app.uicore.DrawerColorFragment
-import util.disableOverScrollBelowApi31
+import app.util.disableOverScrollBelowApi31
 import viewmodelfactory.ViewModelFactories
 
 class EmailSettingsFragment :

@@ -23,8 +23,8 @@ import adapter.FlexibleItemAdapter
 import app.profile.header.NavCmdEvents
 import scope.FragmentScopeProvider
 import app.support.chat.ToolbarActivityModel
-import util.disableOverScrollBelowApi31
-import util.sendModelToActivity
+import app.util.disableOverScrollBelowApi31
+import app.util.sendModelToActivity
 import app.viewmodel2.ScopedViewModels
 
 class ChooseIdentFragment : BaseFragment<RecyclerLayoutBinding>(), NavCmdEvents {

@@ -22,10 +22,10 @@ import confirmphone.step1.SendCodeClickListener
 import app.ui.binding.LoadingButtonScrollBinding
 import scope.FragmentScopeProvider
 import app.support.chat.ToolbarActivityModel
-import util.fromHtml
-import util.sendModelToActivity
-import util.setOnClickAction
-import util.setTextIfChanged
+import app.util.fromHtml
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
 import app.viewmodel2.ScopedViewModels
 
 class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {

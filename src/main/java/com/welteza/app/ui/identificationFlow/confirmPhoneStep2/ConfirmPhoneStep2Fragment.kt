@@ -25,19 +25,19 @@ import app.args.confirmphone.ViewStateBuilder
 import app.ui.binding.FormScreenBinding
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import form.smsCodeRequired
+import app.form.validation.smsCodeRequired
 import inputhelper.EditTextHelper
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseInputFragmentV2
-import viewext.animateLayoutDefault
-import viewext.sendModelToActivity
-import viewext.setEnabledIfChanged
-import viewext.setImeActionCallback
-import viewext.setOnClickAction
-import viewext.setTextIfChanged
-import viewext.setVisibleOrGone
+import app.util.animateLayoutDefault
+import app.util.sendModelToActivity
+import app.util.setEnabledIfChanged
+import app.util.setImeActionCallback
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 
 class ConfirmPhoneStep2Fragment : BaseInputFragmentV2<FormScreenBinding, ViewStateBuilder>() {
 

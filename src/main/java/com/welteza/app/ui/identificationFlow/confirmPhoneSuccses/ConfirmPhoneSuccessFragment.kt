@@ -17,8 +17,8 @@ import app.ui.binding.ConstraintTitleBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
-import viewext.sendModelToActivity
-import viewext.setOnClickAction
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
 import app.ui.balance.PlaceholderViewModel
 
 class ConfirmPhoneSuccessFragment : BaseFragment<ConstraintTitleBinding>() {

@@ -22,8 +22,8 @@ import app.ui.balance.PlaceholderViewModel
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import util.sendModelToActivity
-import util.setOnClickAction
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
 
 class FentaNiaFragment : BaseFragment<FragmentIdentSuccessfulBinding>() {
 

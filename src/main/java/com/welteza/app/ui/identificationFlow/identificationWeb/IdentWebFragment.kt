@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import uiutils.buildErrorState
-import uiutils.setVisibleOrGone
+import app.util.setVisibleOrGone
 import app.uicore.WebViewFragment2
 import webscreen.WebViewModel2
 import java.util.concurrent.CancellationException

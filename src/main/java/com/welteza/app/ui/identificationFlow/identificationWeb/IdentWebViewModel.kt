@@ -6,9 +6,9 @@ import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.navCmd.ConfirmPhoneNavCmd
 import com.welteza.app.model.navCmd.PopupNavCmd
 import com.work.ruapicpsv.model.PhoneNotVerifiedException
-import app.config.ApiSettings
-import contract.NavCmdPipeline
-import errors.ErrorMessageHandler
+import app.settings.ApiSettings
+import app.impl.NavCmdPipeline
+import app.ui.dialogs.ErrorMessageHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -17,8 +17,8 @@ import app.repository.UserRepository
 import settings.VerificationMethodSettings
 import app.uicore.BaseWebViewModel
 import util.buildErrorState
-import util.normalizeUri
-import util.replaceSessionPlaceholders
+import app.util.normalizeUri
+import app.util.replaceSessionPlaceholders
 import app.verification3.IdentMethod
 import java.util.concurrent.CancellationException
 

@@ -26,10 +26,10 @@ import scope.FragmentScopeProvider
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import util.sendModelToActivity
-import util.setOnClickAction
-import util.setTextResId
-import util.setVisibleOrGone
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
+import app.util.setTextResId
+import app.util.setVisibleOrGone
 import viewmodel.ViewModelFactories
 
 class LockStateProblemFragment : BaseFragment<ConstraintTextQuadBinding>() {

@@ -27,10 +27,10 @@ import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import util.sendModelToActivity
-import util.setOnClickAction
-import util.setTextResId
-import util.setVisibleOrGone
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
+import app.util.setTextResId
+import app.util.setVisibleOrGone
 
 class MelraVexFragment : BaseFragment<FragmentIdentFailedBinding>() {
 

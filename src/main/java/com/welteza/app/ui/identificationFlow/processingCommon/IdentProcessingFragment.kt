@@ -18,7 +18,7 @@ import com.onesignal.g3_2
 import app.ui.binding.NestedScrollBinding
 import fragmentscope.FragmentScopeProvider
 import app.verification3.IdentMethod
-import identprocessing.AdminReport
+import app.analytics3.AdminReport
 import identification.processing.IxberixGuideClickHandler
 import identification.processing.IdentProcessingViewModel
 import params.ParamsFactory
@@ -26,9 +26,9 @@ import screenbinding.ScreenBinding
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import uiutils.sendModelToActivity
-import uiutils.setOnClickAction
-import uiutils.setVisibleOrGone
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
+import app.util.setVisibleOrGone
 import app.viewmodel2.ScopedViewModels
 
 class IdentProcessingFragment : BaseFragment() {

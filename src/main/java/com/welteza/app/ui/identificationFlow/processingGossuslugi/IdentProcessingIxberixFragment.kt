@@ -24,8 +24,8 @@ import screenbinding.ScreenBinding
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import uiutils.sendModelToActivity
-import uiutils.setOnClickAction
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
 import app.viewmodel2.ScopedViewModels
 
 class IdentProcessingIxberixFragment : BaseFragment() {

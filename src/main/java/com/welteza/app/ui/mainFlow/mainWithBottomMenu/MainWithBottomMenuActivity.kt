@@ -33,7 +33,7 @@ import databinding.ActivityMainWithBottomMenuBinding
 import app.main2.MainFlowHost
 import app.main2.MainViewModelBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.setVisibleOrGone
+import app.util.setVisibleOrGone
 import ui.mainflow.MainWithBottomMenuViewModel
 
 class MainWithBottomMenuActivity : MainActivity(), MainFlowHost {

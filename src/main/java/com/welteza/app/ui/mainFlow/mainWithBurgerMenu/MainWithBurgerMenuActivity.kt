@@ -38,9 +38,9 @@ import app.main2.DrawerHost
 import app.main2.MainViewModelBase
 import refresh.PrepareRefreshListener
 import app.uicore.SimpleDrawerListener
-import util.applyRefreshColors
-import util.getScreenSize
-import util.setEnabledIfChanged
+import app.util.applyRefreshColors
+import app.util.getScreenSize
+import app.util.setEnabledIfChanged
 
 class MainWithBurgerMenuActivity : MainActivity(), DrawerHost, BalanceHeader.BalanceHeaderListener, UpdateListener {
 

@@ -26,10 +26,10 @@ import org.koin.core.parameter.parametersOf
 import payment.PaymentViewModel
 import payment.PaymentWebFragmentArgs
 import toolbar7.AbstractToolbar
-import util.disableOverScrollBelowApi31
-import util.normalizeUri
-import util.openLink
-import util.setOnClickAction
+import app.util.disableOverScrollBelowApi31
+import app.util.normalizeUri
+import app.util.openLink
+import app.util.setOnClickAction
 import app.ui.balance.AbstractWebViewModel
 import app.webview.WebViewBaseFragment
 

@@ -12,8 +12,8 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import app.ui.binding.ScrollTextBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.support.chat.ToolbarActivityModel
-import utils.sendModelToActivity
-import utils.setOnClickAction
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
 import verification4.AuthFinishClickHandler
 import verification4.VerificationViewModel
 

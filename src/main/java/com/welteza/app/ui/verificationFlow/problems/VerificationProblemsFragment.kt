@@ -13,9 +13,9 @@ import app.ui.binding.ScrollTextsBinding
 import app.contract.ActivityLinkMovementMethod
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.support.chat.ToolbarActivityModel
-import utils.fromHtml
-import utils.sendModelToActivity
-import utils.setOnClickAction
+import app.util.fromHtml
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
 import verification.flow.Step1ClickHandler
 import verification.flow.VerificationProblemsArgs
 import verification.flow.VerificationProcessViewModel

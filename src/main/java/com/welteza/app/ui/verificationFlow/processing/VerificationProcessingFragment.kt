@@ -21,11 +21,11 @@ import com.onesignal.g3_2
 import app.ui.binding.ScrollTwoTextLoadingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.support.chat.ToolbarActivityModel
-import util.fromHtml
-import util.sendModelToActivity
-import util.setOnClickAction
-import util.setTextIfChanged
-import verification.AdminReport
+import app.util.fromHtml
+import app.util.sendModelToActivity
+import app.util.setOnClickAction
+import app.util.setTextIfChanged
+import app.analytics3.AdminReport
 import app.verification.processing.RefreshClickListener
 import app.verification.processing.VerificationProcessingViewModel
 

@@ -34,9 +34,9 @@ import app.selectphoto.PhotoSource
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.util.AndroidUtils
-import util.sendModelToActivity
-import util.setClickableIfChanged
-import util.setOnClickAction
+import app.util.sendModelToActivity
+import app.util.setClickableIfChanged
+import app.util.setOnClickAction
 import verificationstep3.OnPage1ClickListener
 import verificationstep3.OnPage2ClickListener
 import verificationstep3.OnSendClickListener

@@ -20,18 +20,18 @@ import app.error3.NavAction
 import app.error3.NavActionHandler
 import app.profile.header.NavCmdEvents
 import app.contract.ActivityLinkMovementMethod
-import util.copyLabeledResourceText
-import util.findActivity
-import util.fromHtml
-import util.resolveThemeAttribute
-import util.resolveThemeAttributeResourceId
-import util.setDrawableIfChanged
-import util.setOnClickAction
-import util.setQrCodeImage
-import util.setTextIfChanged
-import util.setVisibilityIfChanged
-import util.setVisibleOrGone
-import util.setWrappedText
+import app.util.copyLabeledResourceText
+import app.util.findActivity
+import app.util.fromHtml
+import app.util.resolveThemeAttribute
+import app.util.resolveThemeAttributeResourceId
+import app.util.setDrawableIfChanged
+import app.util.setOnClickAction
+import app.util.setQrCodeImage
+import app.util.setTextIfChanged
+import app.util.setVisibilityIfChanged
+import app.util.setVisibleOrGone
+import app.util.setWrappedText
 
 /**
  * Error screen with an optional animation, title, linkified message, QR code and up to three

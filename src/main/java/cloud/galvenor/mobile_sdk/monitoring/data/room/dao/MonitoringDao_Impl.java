@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import coroutines.Continuation;
 
-import util.AdminReport;
+import app.analytics3.AdminReport;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MonitoringDao_Impl implements MonitoringDao {
