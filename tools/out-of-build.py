@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
-"""usage: out-of-build.py [--retry]
+"""usage: out-of-build.py [--retry [PATH_PREFIX ...]]
 Compiles the app (mvn compile) and puts each source file that fails into out-of-build.txt with its
 first error as the reason, again and again until the rest compiles. --retry first takes every file
-off the list, so that what compiles now comes back into the build."""
+off the list (or only those whose path starts with one of the prefixes, e.g. src/main/java/app/di/),
+so that what compiles now comes back into the build."""
 import os, re, subprocess, sys
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 lst = os.path.join(root, 'out-of-build.txt')
@@ -21,7 +22,10 @@ def write(entries):
         for p in sorted(entries):
             f.write(f'{p}  # {entries[p]}\n')
 
-entries = {} if '--retry' in sys.argv else read()
+entries = read()
+if '--retry' in sys.argv:
+    prefixes = sys.argv[sys.argv.index('--retry') + 1:]
+    entries = {p: w for p, w in entries.items() if prefixes and not any(p.startswith(x) for x in prefixes)}
 write(entries)
 for round_ in range(1, 60):
     r = subprocess.run(['mvn', '-B', '-o', '-q', '-pl', 'app', '-am', 'compile'], cwd=root, capture_output=True, text=True)
