@@ -354,3 +354,34 @@ fun getColorStateList(context: Context?, @ColorRes @AttrRes colorResOrAttr: Int?
         null
     }
 }
+
+/** The helpers above under the object name most callers use. */
+object AndroidUtils {
+    /** Nothing to prepare: every helper takes its context. */
+    fun initialize(context: Context?) = Unit
+    fun rotationFor(isChevronPointingUp: Boolean) = app.util.rotationFor(isChevronPointingUp)
+    fun copyLabeledResourceText(context: Context?, @StringRes resId: Int, text: String) = app.util.copyLabeledResourceText(context, resId, text)
+    fun copyWrappedText(context: Context?, text: TextWrapper?, labelTW: TextWrapper) = app.util.copyWrappedText(context, text, labelTW)
+    fun copyToClipboard(context: Context?, text: String, label: String) = app.util.copyToClipboard(context, text, label)
+    fun saveStreamToCache(context: Context, name: String?, inputStream: InputStream?) = app.util.saveStreamToCache(context, name, inputStream)
+    fun resolveThemeAttribute(@AttrRes attrRes: Int, context: Context?) = app.util.resolveThemeAttribute(attrRes, context)
+    fun resolveColorAttr(@AttrRes attrRes: Int, context: Context?) = app.util.resolveThemeAttribute(attrRes, context)
+    fun getNetworkCountry(application: Application?) = app.util.getNetworkCountry(application)
+    fun resolveThemeAttributeResourceId(context: Context?, @AttrRes attrRes: Int?) = app.util.resolveThemeAttributeResourceId(context, attrRes)
+    fun getStringOrEmpty(context: Context?, @StringRes resId: Int?) = app.util.getStringOrEmpty(context, resId)
+    fun loadFont(@FontRes fontRes: Int, context: Context?) = app.util.loadFont(fontRes, context)
+    fun getScreenSize(context: Context) = app.util.getScreenSize(context)
+    fun isBiometricAvailable(context: Context?) = app.util.isBiometricAvailable(context)
+    fun hideKeyboard(context: Context?) = app.util.hideKeyboard(context)
+    fun hideViewKeyboard(view: View?) = app.util.hideViewKeyboard(view)
+    fun isDarkTheme(context: Context?) = app.util.isDarkTheme(context)
+    fun isGmsAvailable(context: Context) = app.util.isGmsAvailable(context)
+    fun isHuaweiServicesAvailable(context: Context) = app.util.isHuaweiServicesAvailable(context)
+    fun isPackageInstalled(context: Context?, packageName: String?) = app.util.isPackageInstalled(context, packageName)
+    fun isAppInstalled(context: Context?, packageName: String?) = app.util.isPackageInstalled(context, packageName)
+    fun vibrate(context: Context?, repeatCount: Int, duration: Long) = app.util.vibrate(context, repeatCount, duration)
+    fun openLink(context: Context?, link: String?) = app.util.openLink(context, link)
+    fun showKeyboard(view: View?) = app.util.showKeyboard(view)
+    fun showNoAppFoundMessage(context: Context?) = app.util.showNoAppFoundMessage(context)
+    fun getColorStateList(context: Context?, @ColorRes @AttrRes colorResOrAttr: Int?) = app.util.getColorStateList(context, colorResOrAttr)
+}

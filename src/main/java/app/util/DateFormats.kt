@@ -72,3 +72,20 @@ fun startOfDay(timestamp: Long): Long {
         simpleDateFormat.parse(dayString)!!.time
     }.getOrDefault(timestamp)
 }
+
+/** The helpers above under the object name most callers use. */
+object DateFormats {
+    fun createLanguageDateFormat(language: Language) = app.util.createLanguageDateFormat(language)
+    fun createDateFormat(pattern: String) = app.util.createDateFormat(pattern)
+    fun createDateTimeFormat() = app.util.createDateTimeFormat()
+    fun getDateTimeFormat() = app.util.createDateTimeFormat()
+    fun createDateOnlyFormat() = app.util.createDateOnlyFormat()
+    fun getDateOnlyFormat() = app.util.createDateOnlyFormat()
+    fun createTimeOnlyFormat() = app.util.createTimeOnlyFormat()
+    fun formatTimestamp(timestamp: Long?, format: DateFormat) = app.util.formatTimestamp(timestamp, format)
+    fun formatDate(timestamp: Long?, format: DateFormat) = app.util.formatTimestamp(timestamp, format)
+    fun startOfToday() = app.util.startOfToday()
+    fun parseTimestamp(timestamp: String?, format: DateFormat) = app.util.parseTimestamp(timestamp, format)
+    fun startOfDay(timestamp: Long) = app.util.startOfDay(timestamp)
+    fun normalizeDate(timestamp: Long) = app.util.startOfDay(timestamp)
+}
