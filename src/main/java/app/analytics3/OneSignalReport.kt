@@ -17,7 +17,7 @@ import app.analytics2.SystemCouponEvent
 import kotlin.coroutines.CoroutineContext
 import model.PaymentDirection
 import o10.d0_2
-import o10.g_2
+import kotlinx.coroutines.launch
 import o10.m1_2
 import o10.q0_2
 
@@ -35,7 +35,7 @@ class OneSignalReport(
      */
     private var lastSentUserId: String? = null
 
-    private fun currentTimestampSeconds(): String {
+    internal fun currentTimestampSeconds(): String {
         // Whole seconds since the epoch, as text. For example, 12_345 ms gives "12".
         return (System.currentTimeMillis() / 1_000).toString()
     }
@@ -102,7 +102,7 @@ class OneSignalReport(
                 )
                 // The start is logged before the registration work in
                 // OneSignalReportRegistrationCoroutine begins.
-                g_2.b(this, null, 0, OneSignalReportRegistrationCoroutine(logger, this, null), 3)
+                launch { OneSignalReportRegistrationCoroutine(logger, this@OneSignalReport).run() }
             }
         }
     }

@@ -1,20 +1,24 @@
 package app.network.parsing
 
-import app.model.l_2
 import java.math.BigDecimal
-import y10.b_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-object BigDecimalSerializer : b_2<BigDecimal> {
-    override val descriptor: a20.f_2 =
-        l_2.a("decimal", a20.e_2.i_2.a)
+object BigDecimalSerializer : KSerializer<BigDecimal> {
+    override val descriptor: SerialDescriptor =
+        PrimitiveSerialDescriptor("decimal", PrimitiveKind.STRING)
 
-    override fun deserialize(decoder: b20.e_2): BigDecimal {
+    override fun deserialize(decoder: Decoder): BigDecimal {
         // Throws NumberFormatException when the decoded text is not a decimal number.
-        return BigDecimal(decoder.y())
+        return BigDecimal(decoder.decodeString())
     }
 
-    override fun serialize(encoder: b20.f_2, value: BigDecimal) {
+    override fun serialize(encoder: Encoder, value: BigDecimal) {
         // Plain form avoids exponents: 1E+3 is written as "1000".
-        encoder.D(value.toPlainString())
+        encoder.encodeString(value.toPlainString())
     }
 }

@@ -7,7 +7,7 @@ import model.CalculationStatus
 
 /**
  * These are exhaustive whens with no else, so a new CalculationStatus will not compile until each
- * mapping handles it. Both expected statuses share the same string.
+ * mapping handles it. Both expected statuses and NOT_CALCULATED share the same string.
  */
 val CalculationStatus.descriptionResId: Int
     get() {
@@ -18,6 +18,7 @@ val CalculationStatus.descriptionResId: Int
             CalculationStatus.RETURN -> R.string.history_bet_result_refund
             CalculationStatus.EXPECTED_WIN_AFTER_CASH_OUT -> R.string.poss_winnings
             CalculationStatus.EXPECTED_REFUND -> R.string.poss_winnings
+            CalculationStatus.NOT_CALCULATED -> R.string.poss_winnings
             CalculationStatus.PARTIAL_WIN -> R.string.partial_win
             CalculationStatus.PARTIAL_LOSS -> R.string.partial_loss
         }
@@ -35,6 +36,7 @@ val CalculationStatus.gifEmotion: LoadStatus
             CalculationStatus.RETURN -> LoadStatus.FAIL
             CalculationStatus.EXPECTED_WIN_AFTER_CASH_OUT -> LoadStatus.WAIT
             CalculationStatus.EXPECTED_REFUND -> LoadStatus.WAIT
+            CalculationStatus.NOT_CALCULATED -> LoadStatus.WAIT
             CalculationStatus.PARTIAL_WIN -> LoadStatus.WIN
             CalculationStatus.PARTIAL_LOSS -> LoadStatus.FAIL
         }
@@ -42,7 +44,7 @@ val CalculationStatus.gifEmotion: LoadStatus
 
 /**
  * Selected is true for every settled outcome except VOID and RETURN. Enabled is true for WON,
- * VOID, RETURN and PARTIAL_WIN. Both expected statuses clear both flags.
+ * VOID, RETURN and PARTIAL_WIN. Both expected statuses and NOT_CALCULATED clear both flags.
  */
 fun CalculationStatus.applyView(view: View) {
     when (this) {
@@ -66,7 +68,7 @@ fun CalculationStatus.applyView(view: View) {
             view.isSelected = false
             view.isEnabled = false
         }
-        CalculationStatus.EXPECTED_REFUND -> {
+        CalculationStatus.EXPECTED_REFUND, CalculationStatus.NOT_CALCULATED -> {
             view.isSelected = false
             view.isEnabled = false
         }
