@@ -3,7 +3,7 @@ package api2
 import app.api2.BaseApiImpl
 import app.api2.SessionProvider
 import app.config.ApiConfigs.ApiConfig
-import app.errors.Error401Handler
+import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.mappers.StatusChecks
 import app.network.parsing.parseBoolean

@@ -8,7 +8,7 @@ import app.verification3.CpsInfo
 import app.verification3.IdentInfo
 import app.verification3.OrderState
 import app.verification3.UserIdentStatus
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 import com.work.networkext.exceptions.BaseNetworkException
 import com.work.ruapicpsv.model.CpsUserNotFoundException
 import quatelix.UserInfoApi

@@ -6,7 +6,7 @@ import app.chat.ChatRepository
 import app.httpdata.HttpDataStorage
 import app.verification3.ChatRoomRequest
 import app.verification3.FullIdentOrder
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 import com.work.networkext.exceptions.BaseNetworkException
 import com.work.ruapicpsv.model.PhoneNotVerifiedException
 import java.text.Format

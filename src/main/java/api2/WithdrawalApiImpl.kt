@@ -4,7 +4,7 @@ import app.api2.BaseApiImpl
 import app.api2.SessionProvider
 import app.httpdata.HttpDataStorage
 import app.verification3.Payment2
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 import com.work.networkext.exceptions.BaseNetworkException
 import com.work.ruapicpsv.model.RefillNeededBeforeWithdrawException
 import com.work.ruapicpsv.model.UnidentifiedCustomerException

@@ -6,7 +6,7 @@ import api3.BaseApiV1Config
 import api3.Labeled
 import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
-import app.network.auth.Error401Handler
+import error401handler.api.Error401Handler
 import app.network.errors.HttpExceptionMapper
 import com.work.networkext.exceptions.BaseNetworkException
 import com.work.networkext.exceptions.NotAuthException
@@ -64,7 +64,7 @@ internal abstract class BaseApiImpl(
             } ?: throwable
 
             // Retries once when the 401 handler reports the error as handled.
-            if (!isRetry && error401Handler.handle(session, exception)) {
+            if (!isRetry && error401Handler.couldRepeatRequest(session, exception)) {
                 // A failure in the retry propagates from here. It is logged by the nested call,
                 // while this attempt's error is not logged.
                 return makeRequestAuth(

@@ -4,7 +4,7 @@ import api.BonusInfoApi
 import api3.BaseApiV1Config
 import api3.Labeled
 import app.httpdata.HttpDataStorage
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 
 internal class BonusInfoApiImpl(
     config: BaseApiV1Config,

@@ -4,7 +4,7 @@ import api.CaptchaApi
 import api3.BaseApiV1Config
 import api3.Labeled
 import app.api.request.CaptchaRequest
-import app.error.Error401Handler
+import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import java.io.InputStream
 

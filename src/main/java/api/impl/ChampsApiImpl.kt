@@ -3,7 +3,7 @@ package api.impl
 import api.ChampsApi
 import api3.BaseApiV1Config
 import api3.Labeled
-import app.error.Error401Handler
+import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 
 class ChampsApiImpl(

@@ -1,6 +1,6 @@
 package api.impl
 
-import apiauth.Error401Handler
+import error401handler.api.Error401Handler
 import api3.BaseApiV1Config
 import api3.RequestSender
 import apicore.UserInfoProvider

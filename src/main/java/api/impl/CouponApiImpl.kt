@@ -9,7 +9,7 @@ import api3.ToRemove
 import app.api.request.BetSumRequest
 import app.api.request.CoefsSessionRequest
 import app.obvabex.requireData
-import app.error.Error401Handler
+import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.mapper.CouponMapper
 import com.work.api.exception.CannotAddToCouponException

@@ -4,7 +4,7 @@ import api.DynamicUrlApi
 import api3.BaseApiV1Config
 import api3.BaseApiV1DriveConfig
 import api3.Labeled
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 import app.match.feed.FallbackComparator
 import app.match.feed.PriorityComparator
 import app.httpdata.HttpDataStorage

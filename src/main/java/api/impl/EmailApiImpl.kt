@@ -4,7 +4,7 @@ import app.httpdata.HttpDataStorage
 import api.EmailApi
 import api3.BaseApiV1Config
 import api3.Labeled
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 
 class EmailApiImpl(
     config: BaseApiV1Config,

@@ -7,7 +7,7 @@ import api3.Labeled
 import api3.StringMapper
 import app.api.request.NoCutSessionRequest
 import app.obvabex.valueOrDefault
-import app.error.Error401Handler
+import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.match.feed.EventMapper
 import model.FavouriteEntry

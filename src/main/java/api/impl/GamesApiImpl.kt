@@ -7,7 +7,7 @@ import api3.Labeled
 import app.api.request.FightMatchRequest
 import app.api.request.NullableSessionRequest
 import app.api.request.ProductSessionRequest
-import app.auth.Error401Handler
+import error401handler.api.Error401Handler
 import app.obvabex.requireData
 import app.httpdata.HttpDataStorage
 import app.network.parsing.requireNotBlank

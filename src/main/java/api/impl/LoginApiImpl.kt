@@ -9,7 +9,7 @@ import app.api.request.SessionLangRequest
 import app.obvabex.requireData
 import app.httpdata.HttpDataStorage
 import app.match.feed.toOrder
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 import com.work.networkext.exceptions.UserBlockedException
 import kotlinx.coroutines.delay
 import model.Balance

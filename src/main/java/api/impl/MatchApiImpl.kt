@@ -10,7 +10,7 @@ import app.api.request.SportEventRequest2
 import app.api.request.SportTimeShiftRequest
 import app.obvabex.requireData
 import app.obvabex.valueOrDefault
-import app.error.Error401Handler
+import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.match.feed.NameFormatter
 import app.match.feed.ScoreTextParser

@@ -5,7 +5,7 @@ import api3.BaseApiV1Config
 import api3.Labeled
 import app.api.request.OptionalIdSessionRequest
 import app.api.request.SessionLangAltRequest
-import app.auth.Error401Handler
+import error401handler.api.Error401Handler
 import app.obvabex.requireData
 import app.httpdata.HttpDataStorage
 

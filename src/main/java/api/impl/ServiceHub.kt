@@ -5,7 +5,7 @@ import api3.BaseApiV1Config
 import api3.BaseApiV1DriveConfig
 import api3.Labeled
 import api3.StringMapper
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import retrofit2.Retrofit
 import retrofit2.create

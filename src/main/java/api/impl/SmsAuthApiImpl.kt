@@ -9,7 +9,7 @@ import app.api.request.PhoneVerifyRequest
 import app.obvabex.requireData
 import app.httpdata.HttpDataStorage
 import app.network.parsing.requireNotBlank
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 import com.work.api.model.CaptchaException
 import com.work.api.model.IncorrectCodeException
 import com.work.api.model.UserNotFoundException

@@ -7,7 +7,7 @@ import app.api.request.PlatformLangRequest
 import app.obvabex.valueOrDefault
 import app.httpdata.HttpDataStorage
 import app.match.feed.LaneOrderComparator
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 import model.Sport
 
 internal class SportsApiImpl(

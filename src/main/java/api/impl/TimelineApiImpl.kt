@@ -3,7 +3,7 @@ package api.impl
 import app.httpdata.HttpDataStorage
 import api3.BaseApiV1Config
 import api3.Labeled
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 import api.TimelineApi
 import model.Timeline
 

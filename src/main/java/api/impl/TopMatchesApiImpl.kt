@@ -6,7 +6,7 @@ import api3.Labeled
 import app.api.request.PlatformTimeShiftRequest
 import app.obvabex.valueOrDefault
 import app.httpdata.HttpDataStorage
-import api.auth.Error401Handler
+import error401handler.api.Error401Handler
 
 class TopMatchesApiImpl(
     config: BaseApiV1Config,

@@ -7,7 +7,7 @@ import api3.BaseApiV1Config
 import api3.Labeled
 import app.api.request.SessionLangRequest
 import app.obvabex.requireData
-import app.error.Error401Handler
+import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.match.feed.toOrder
 

@@ -12,7 +12,7 @@ import app.api.request.TypeSessionRequest
 import app.obvabex.requireData
 import app.obvabex.valueOrDefault
 import app.httpdata.HttpDataStorage
-import auth.Error401Handler
+import error401handler.api.Error401Handler
 import com.work.networkext.exceptions.NotOkStatusException
 import model.Message
 import model.MessageStatus

@@ -1,7 +1,7 @@
 package app.api2
 
 import api.response2.ApiResponse
-import app.auth.Error401Handler
+import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
 import app.network.errors.HttpExceptionMapper
@@ -58,7 +58,7 @@ abstract class BaseApiImpl(
             } ?: e
             // Retries at most once. The retry passes true, so the handler is not asked again, and
             // it reads the token afresh from the provider.
-            if(requiredAuth == false && error401Handler.handle(token, err)) {
+            if(requiredAuth == false && error401Handler.couldRepeatRequest(token, err)) {
                 return makeRequestAuth(true, buildRequest, sendRequest)
             }
             // Logged under the same request id that was given to sendRequest.

@@ -1,6 +1,6 @@
 package app.contract
 
-import api.core.ApiScope
+import app.api.ApiScope
 import app.mapper.CurrentMatchMapper
 import app.repository.UserRepository
 import com.welteza.app.model.OrdinarItem

@@ -8,7 +8,7 @@ import app.storage.ConfirmPhoneStorageImpl
 import app.livechat2.LocalBonusStorage
 import r30.ParametersHolder
 import u30.Scope
-import ve.ApiScope
+import app.api.ApiScope
 
 object ComposedServiceDefinition2 : Function2<Scope, ParametersHolder, SbaRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SbaRepositoryImpl {

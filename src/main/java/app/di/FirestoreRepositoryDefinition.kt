@@ -11,7 +11,7 @@ import app.storage.BetProdConfigStorageImpl
 import app.storage.ZalriTixStore
 import r30.ParametersHolder
 import u30.Scope
-import ve.ApiScope
+import app.api.ApiScope
 
 object FirestoreRepositoryDefinition : Function2<Scope, ParametersHolder, RemoteConfigRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RemoteConfigRepositoryImpl {

@@ -3,7 +3,7 @@ package app.di
 import app.galrarex.CurrentMatchMapperImpl
 import app.error.NetworkErrorMapper
 import app.impl.ErrorMessageDispatcher
-import app.repository.impl.ApiScope
+import app.api.ApiScope
 import app.repository.impl.CurrentMatchRepository
 import app.repository.impl.UserRepositoryImpl
 import model.Match

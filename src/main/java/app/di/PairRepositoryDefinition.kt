@@ -5,7 +5,7 @@ import app.repository.impl.IpInfoRepositoryImpl
 import app.storage.CommonStorageImpl
 import r30.ParametersHolder
 import u30.Scope
-import ve.ApiScope
+import app.api.ApiScope
 
 object PairRepositoryDefinition : Function2<Scope, ParametersHolder, IpInfoRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): IpInfoRepositoryImpl {

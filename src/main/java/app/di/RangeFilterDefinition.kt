@@ -8,7 +8,7 @@ import app.repository.impl.UserRepositoryImpl
 import app.repository.impl.VideoStakesRepositoryImpl
 import r30.ParametersHolder
 import u30.Scope
-import ve.ApiScope
+import app.api.ApiScope
 
 object RangeFilterDefinition : (Scope, ParametersHolder) -> VideoStakesRepositoryImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): VideoStakesRepositoryImpl {

@@ -7,7 +7,7 @@ import app.storage.RemoteSettingsHolder
 import r30.ParametersHolder
 import app.mapper.DriveMapper
 import u30.Scope
-import ve.ApiScope
+import app.api.ApiScope
 
 object RepositoryDefinition2 : Function2<Scope, ParametersHolder, DriveRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DriveRepositoryImpl {

@@ -6,7 +6,7 @@ import app.error.ReportingErrorMapper
 import app.ui.dialogs.ErrorMessageHandler
 import app.impl.FileLogger
 import app.impl.NavCmdPipeline
-import network.ApiScope
+import app.api.ApiScope
 import app.network.impl.AdditionalApiProvider
 import app.repository.UserRepository
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl

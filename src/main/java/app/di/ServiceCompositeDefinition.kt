@@ -1,7 +1,7 @@
 package app.di
 
 import app.settings.ApiSettings
-import network.ApiScope
+import app.api.ApiScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.impl.AllSportsRepositoryImpl

@@ -9,7 +9,7 @@ import app.repository.impl.UserRepositoryImpl
 import app.impl.EventTrigger
 import r30.ParametersHolder
 import u30.Scope
-import ve.ApiScope
+import app.api.ApiScope
 
 /**
  * Builds the resolver from four scoped dependencies. The concrete types are looked up and then

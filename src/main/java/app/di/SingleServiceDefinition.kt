@@ -1,6 +1,6 @@
 package app.di
 
-import network.ApiScope
+import app.api.ApiScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.impl.GifRepositoryImpl

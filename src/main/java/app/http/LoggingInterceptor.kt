@@ -1,7 +1,7 @@
 package app.http
 
 import app.httpdata.HttpDataStorage
-import app.logging.HttpLogEntry
+import app.logging.HttpData
 import app.network.parsing.displayMessage
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -23,10 +23,10 @@ import java.util.concurrent.TimeUnit
  * - Reads "X-INTERNAL-REQUEST-ID" header from the request; skips logging if missing or blank.
  * - Captures request details and response timing.
  * - Pulls response body safely with content-length awareness.
- * - Persists the resulting HttpLogEntry into HttpDataStorage via saveError().
+ * - Persists the resulting HttpData into HttpDataStorage via saveError().
  */
 class LoggingInterceptor(
-    private val logBody: Boolean,
+    private val isDebug: Boolean,
     private val httpDataStorage: HttpDataStorage
 ) : Interceptor {
 
@@ -104,16 +104,16 @@ class LoggingInterceptor(
         try {
             response = chain.proceed(request)
         } catch (e: Throwable) {
-            val requestRecord = HttpLogEntry.RequestRecord(
+            val requestRecord = HttpData.Request(
                 url = request.url.toString(),
                 body = bodyString,
                 method = request.method,
-                headers = requestHeadersToLog,
-                type = requestType,
-                token = request.header("X-Token").orEmpty(),
-                size = requestSize
+                hiddenJsonFields = requestHeadersToLog,
+                contentType = requestType,
+                xTokenHeader = request.header("X-Token").orEmpty(),
+                contentLength = requestSize
             )
-            httpDataStorage.saveError(HttpLogEntry(requestId, logBody, requestRecord, null))
+            httpDataStorage.saveError(HttpData(requestId, isDebug, requestRecord, null))
             throw e
         }
         val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t1)
@@ -166,27 +166,27 @@ class LoggingInterceptor(
             }
         }
 
-        val requestRecord = HttpLogEntry.RequestRecord(
+        val requestRecord = HttpData.Request(
             url = request.url.toString(),
             body = bodyString,
             method = request.method,
-            headers = requestHeadersToLog,
-            type = requestType,
-            token = request.header("X-Token").orEmpty(),
-            size = requestSize
+            hiddenJsonFields = requestHeadersToLog,
+            contentType = requestType,
+            xTokenHeader = request.header("X-Token").orEmpty(),
+            contentLength = requestSize
         )
 
-        val responseRecord = HttpLogEntry.ResponseRecord(
-            statusCode = response.code,
-            requestDuration = tookMs,
+        val responseRecord = HttpData.Response(
+            code = response.code,
+            time = tookMs,
             body = respBodyString,
             message = response.message,
-            size = responseSize,
-            bodySize = bodySize,
-            headers = responseHeadersToLog
+            contentLength = responseSize,
+            gzippedLength = bodySize,
+            hiddenJsonFields = responseHeadersToLog
         )
 
-        httpDataStorage.saveError(HttpLogEntry(requestId, logBody, requestRecord, responseRecord))
+        httpDataStorage.saveError(HttpData(requestId, isDebug, requestRecord, responseRecord))
         return response
     }
 }

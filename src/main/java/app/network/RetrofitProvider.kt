@@ -6,8 +6,8 @@ import app.http.LoggingInterceptor
 import app.http.SignatureInterceptor
 import app.httpdata.HttpDataStorage
 import app.network.parsing.newRetrofitBuilder
-import b40.p0_2
-import c40.a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import com.google.gson.GsonBuilder
 import d40.k_2
 import okhttp3.Interceptor
@@ -56,10 +56,10 @@ class RetrofitProvider(
         )
     }
 
-    fun createConverterBuilder(withConverter: Boolean): p0_2.b_2 {
+    fun createConverterBuilder(withConverter: Boolean): Retrofit.Builder {
         val builder = newRetrofitBuilder(config.url)
 
-        val converterFactories = builder.d
+        val converterFactories = builder.converterFactories()
         if (withConverter) {
             // Added ahead of the Gson entry only when requested, so its position depends on the
             // flag.
@@ -69,7 +69,7 @@ class RetrofitProvider(
         val gson = GsonBuilder()
             .setLenient()
             .create()
-        converterFactories.add(a_2(gson))
+        converterFactories.add(GsonConverterFactory.create(gson))
 
         return builder
     }

@@ -1,7 +1,7 @@
 package app.obrono
 
 import android.app.Application
-import com.welteza.app.api.ApiScope
+import app.api.ApiScope
 import com.welteza.app.bet.R
 import app.form.validation.FocusAction
 import app.form.validation.FormState

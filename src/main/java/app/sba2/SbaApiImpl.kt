@@ -1,7 +1,7 @@
 package app.sba2
 
 import app.api2.BaseApiImpl
-import app.api2.Error401Handler
+import error401handler.api.Error401Handler
 import app.api2.SessionProvider
 import app.httpdata.HttpDataStorage
 import app.sba2.retrofit.SbaApi as SbaRetrofitApi

@@ -77,3 +77,7 @@ fun HttpException.toNetworkException(): BaseNetworkException {
     }
         .getOrElse { BaseNetworkException(code(), message = message()) }
 }
+
+object HttpExceptionMapper {
+    fun toNetworkException(exception: HttpException) = exception.toNetworkException()
+}

@@ -1,16 +1,16 @@
 package app.network.parsing
 
-import b40.p0_2
+import retrofit2.Retrofit
 
 // Falls back to a fixed base URL when the given one is rejected
-fun newRetrofitBuilder(url: String): p0_2.b_2 {
-    // runCatching catches any exception from a(url), so a bad url silently falls back to the fixed
+fun newRetrofitBuilder(baseUrl: String): Retrofit.Builder {
+    // runCatching catches any exception from baseUrl(url), so a bad url silently falls back to the fixed
     // base.
     return runCatching {
-        p0_2.b_2()
-            .apply { a(url) }
+        Retrofit.Builder()
+            .apply { this.baseUrl(baseUrl) }
     }.getOrElse {
-        p0_2.b_2()
-            .apply { a("https://google.com/") }
+        Retrofit.Builder()
+            .apply { baseUrl("https://google.com/") }
     }
 }

@@ -9,7 +9,7 @@ import app.contract.NullFlows
 import app.contract.NullStateHolder
 import app.httpdata.HttpDataStorage
 import app.livechat2.MessagingTokenStorage
-import app.network.auth.Error401Handler
+import error401handler.api.Error401Handler
 import app.network.auth.builder.Error401HandlerBuilder
 import app.network.provider.contract.BaseApiProviderContract
 import app.network.provider.contract.InternalBaseApiHelper

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlin.coroutines.CoroutineContext
-import app.model.ApiScope
+import app.api.ApiScope
 
 class BannersRepositoryImpl(
     private val apiScope: ApiScope,

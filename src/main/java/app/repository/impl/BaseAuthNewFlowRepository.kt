@@ -10,7 +10,7 @@ import com.welteza.app.model.SendCodeType
 import com.welteza.app.model.getDefaultAuthParams
 import app.repository.AuthRepository
 import app.repository.LoginRepository
-import scope.ApiScope
+import app.api.ApiScope
 import scopeimpl.ApiScopeImpl
 import storage.CommonStorage
 import app.livechat2.QuickLoginAuthStorage

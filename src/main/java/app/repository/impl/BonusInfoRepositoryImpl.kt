@@ -1,6 +1,6 @@
 package app.repository.impl
 
-import apiscope.ApiScope
+import app.api.ApiScope
 import model.BonusInfoResult
 import app.repository.ZoneRepository
 

@@ -8,7 +8,7 @@ import app.repository.ImageRepository
 internal class CaptchaRepositoryImpl(private val apiScope: ApiScope) : ImageRepository {
 
     override suspend fun loadCaptcha(requestData: String): Bitmap {
-        return apiScope.mainApiProvider().getApi().captchaApi.getCaptcha(requestData).let {
+        return apiScope.apiCall().provide().captchaApi.getCaptcha(requestData).let {
             // decodeStream returns null when the bytes cannot be decoded; the !! turns that into a
             // NullPointerException.
             BitmapFactory.decodeStream(it)!!

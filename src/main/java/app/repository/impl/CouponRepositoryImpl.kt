@@ -61,7 +61,7 @@ suspend fun CouponRepositoryImpl.removeItem(item: CouponItem, screen: Screen) {
                 // The selected ordinar mode is read before the call so the rebuilt coupon keeps
                 // it.
                 val uiMode = coupon.ordinar.selected
-                val couponResponse = apiScope.provider().getApi().couponApi().removeFromCoupon(
+                val couponResponse = apiScope.apiCall().provide().couponApi().removeFromCoupon(
                     item.asToRemove(),
                     zalriTix.isEnabled(),
                 )

@@ -1,6 +1,6 @@
 package app.repository.impl
 
-import apiscope.ApiScope
+import app.api.ApiScope
 import com.welteza.app.model.AuthFlowType
 import com.welteza.app.model.QuickLogin
 import com.work.networkext.exceptions.NotAuthException

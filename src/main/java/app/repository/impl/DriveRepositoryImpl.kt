@@ -124,7 +124,7 @@ internal class DriveRepositoryImpl(
         }
     }
 
-    override suspend fun activate(): Boolean = apiScope.getApiCall().execute().driveApi.driveInfo().also {
+    override suspend fun activate(): Boolean = apiScope.apiCall().provide().driveApi.driveInfo().also {
         if (it) {
             delay(300)
             val user = userRepository.requestData()
@@ -141,7 +141,7 @@ internal class DriveRepositoryImpl(
     override suspend fun searchMyTickets(query: String): List<MyTicket> = if (query.isBlank()) {
         emptyList()
     } else {
-        apiScope.getApiCall().execute().driveApi.getDriveItem(query)
+        apiScope.apiCall().provide().driveApi.getDriveItem(query)
     }
 
     override fun clearResults() {
@@ -155,7 +155,7 @@ internal class DriveRepositoryImpl(
     }
 
     override suspend fun getMyTickets(offset: Int): MyTicketsWithPagination =
-        apiScope.getApiCall().execute().driveApi.getMyTickets(offset)
+        apiScope.apiCall().provide().driveApi.getMyTickets(offset)
 
     private fun loadDrive(showLoading: Boolean) {
         // Only the newest load may write driveState, so any job still in flight is cancelled
@@ -168,7 +168,7 @@ internal class DriveRepositoryImpl(
                     driveState.value = Resource.loading()
                 }
                 loadThrottle.tryDelay()
-                val data = apiScope.getApiCall().execute().driveApi.getDrive().let {
+                val data = apiScope.apiCall().provide().driveApi.getDrive().let {
                     driveMapper(it, selectedDrawing)
                 }
                 // Remembered so the next load passes the same drawing to the mapper and the user's
@@ -201,7 +201,7 @@ internal class DriveRepositoryImpl(
                 if (showLoading) {
                     ticketsCountState.value = Resource.loading()
                 }
-                val count = apiScope.getApiCall().execute().driveApi.getMyTicketsCount()
+                val count = apiScope.apiCall().provide().driveApi.getMyTicketsCount()
                 ticketsCountState.value = Resource.success(count)
             } catch (throwable: Throwable) {
                 when (throwable) {

@@ -14,7 +14,7 @@ import app.repository.UserRepository2
 import app.util.DateFormats
 import app.util.containsAny
 import app.util.randomUuid
-import app.viewmodel.ApiScope
+import app.api.ApiScope
 import app.websocket.WebSocketState
 import app.websocket.client.LCSocketClient
 import app.websocket.listener.SocketMessageListener

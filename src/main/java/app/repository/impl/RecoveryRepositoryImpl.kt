@@ -8,21 +8,21 @@ class RecoveryRepositoryImpl(
 ) : ProfileUpdater {
 
     override suspend fun repeatRecoveryIntent(intent: String) {
-        apiScope.apiCall().call().recoveryApi.repeatRecoveryIntent(intent)
+        apiScope.apiCall().provide().recoveryApi.repeatRecoveryIntent(intent)
     }
 
     /**
      * Despite the name, the phone and code go to requestRecovery.
      */
     override suspend fun checkSms(phone: String, code: String) {
-        apiScope.apiCall().call().recoveryApi.requestRecovery(phone, code)
+        apiScope.apiCall().provide().recoveryApi.requestRecovery(phone, code)
     }
 
     /**
      * The one password is sent as both fields, so the confirmation always matches.
      */
     override suspend fun recovery(phone: String, code: String, password: String) {
-        apiScope.apiCall().call().recoveryApi.confirmRecovery(
+        apiScope.apiCall().provide().recoveryApi.confirmRecovery(
             phone = phone,
             code = code,
             password = password,
@@ -34,7 +34,7 @@ class RecoveryRepositoryImpl(
      * Here the password goes only as confirmPassword; no password field is sent.
      */
     override suspend fun recoveryIntent(phone: String, code: String, password: String) {
-        apiScope.apiCall().call().recoveryApi.updateRecovery(
+        apiScope.apiCall().provide().recoveryApi.updateRecovery(
             phone = phone,
             code = code,
             confirmPassword = password,

@@ -53,7 +53,7 @@ class TokenSenderImpl(
             runCatching {
                 // Sends "0" as the token, the same placeholder sendToken uses when no token is
                 // stored.
-                apiScope.componentProvider().provide().apiService().setToken(
+                apiScope.apiCall().provide().apiService().setToken(
                     "0",
                     login,
                     Build.VERSION.RELEASE,
@@ -100,7 +100,7 @@ class TokenSenderImpl(
                 // This request reads fetchToken rather than fetchHmsToken, so its value can differ
                 // from the one sent above.
                 val missionToken = commonStorage.fetchToken()
-                apiScope.componentProvider().provide().apiService().setToken(
+                apiScope.apiCall().provide().apiService().setToken(
                     missionToken?.value ?: "0",
                     user.info.login,
                     Build.VERSION.RELEASE,

@@ -1,6 +1,6 @@
 package app.repository.impl
 
-import apiscope.ApiScope
+import app.api.ApiScope
 import com.welteza.app.model.Defaults
 import com.welteza.app.model.LastUpdate
 import com.welteza.app.model.LastUpdateWrapper

@@ -4,7 +4,7 @@ import app.chat.ChatRepository
 import app.contract.AppLogger
 import app.contract.NavCmdSink
 import app.livechat2.PassportIdentStorage
-import app.network.provider.ApiScope
+import app.api.ApiScope
 import app.repository.IdentificationRepository
 import app.repository.UserRepository
 import app.util.DateFormats

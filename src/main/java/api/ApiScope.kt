@@ -1,0 +1,3 @@
+package api
+
+typealias ApiScope = app.api.ApiScope

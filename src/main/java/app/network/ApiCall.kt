@@ -1,0 +1,12 @@
+package app.network
+
+import app.httpdata.TelroRaApi
+
+/** Builds an API client of type [T] on first use and keeps it until [recreateInstance]. */
+interface ApiCall<T : TelroRaApi> {
+    val url: String?
+
+    suspend fun provide(): T
+
+    fun recreateInstance()
+}

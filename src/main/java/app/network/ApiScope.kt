@@ -1,0 +1,3 @@
+package app.network
+
+typealias ApiScope = app.api.ApiScope

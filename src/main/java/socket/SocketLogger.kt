@@ -1,0 +1,5 @@
+package socket
+
+interface SocketLogger {
+    fun log(message: String?)
+}

@@ -1,0 +1,5 @@
+package socket
+
+interface SocketMessageListener {
+    fun onMessage(text: String)
+}

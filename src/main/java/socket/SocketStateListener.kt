@@ -1,0 +1,7 @@
+package socket
+
+import app.websocket.WebSocketState
+
+interface SocketStateListener {
+    fun onStateChanged(state: WebSocketState)
+}
