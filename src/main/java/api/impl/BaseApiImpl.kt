@@ -87,7 +87,7 @@ internal abstract class BaseApiImpl(
     ): Response {
         val requestId = UUID.randomUUID().toString()
         try {
-            val request = requestFactory(provider.title)
+            val request = requestFactory(provider.title.orEmpty())
             val response = call(request, requestId)
             throwIfError(response)
             return response
@@ -109,7 +109,7 @@ internal abstract class BaseApiImpl(
         fun throwIfError(response: Any?) {
             // Any other type, null included, passes unchecked.
             when (response) {
-                is BaseResponse -> {
+                is BaseResponse<*> -> {
                     // The checks run in a fixed order: nested error, then top-level errCode, then
                     // originalCode. The first non-zero code wins, and null or 0 means success.
                     if (response.error?.errCode != null && response.error.errCode != 0)
