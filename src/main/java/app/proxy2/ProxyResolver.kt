@@ -1,7 +1,7 @@
 package app.proxy2
 
 import android.app.Application
-import app.ApiCall
+import app.network.ApiCall
 import app.settings.ApiSettings
 import app.contract.AppLogger
 import app.proxy.ProxyModeRotator

@@ -1,0 +1,239 @@
+// Stand-in for the app's own betting server, which can't be had: a small HTTP server on this
+// machine (JDK com.sun.net.httpserver) that answers the API paths the main screen, login and
+// betting jobs call, in the JSON shapes the app's DTOs read. Its answers are computed from the
+// users and matches a test or run hands it, and it keeps what jobs change: a login opens a
+// session, stakes go into that session's coupon, a placed bet lowers the balance and shows in
+// the history, a deposit raises the balance.
+package backend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.math.BigDecimal
+import java.net.InetSocketAddress
+import java.util.UUID
+
+class BackendStandIn(users: List<User>, private val matches: List<Match>) : AutoCloseable {
+
+    class User(
+        val login: String,
+        val password: String,
+        val firstName: String,
+        val lastName: String,
+        val email: String,
+        var balance: BigDecimal,
+        val currencyId: Int = 1,
+    )
+
+    class Stake(val id: String, val name: String, val value: BigDecimal)
+
+    class Match(
+        val id: Long,
+        val name: String,
+        val sportId: Int,
+        val sportName: String,
+        val champId: Int,
+        val champName: String,
+        val startDate: Long,
+        val top: Boolean,
+        val stakes: List<Stake>,
+    )
+
+    class Bet(val id: Long, val timestamp: Long, val sum: BigDecimal, val odd: BigDecimal, val stakes: List<Stake>)
+
+    private val gson = Gson()
+    private val users = users.associateBy { it.login }
+    private val sessions = HashMap<String, User>()
+    private val coupons = HashMap<String, LinkedHashMap<String, Stake>>()
+    private val bets = HashMap<String, MutableList<Bet>>()
+    private var nextBetId = 1L
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        route("/api/autorize/") { login(it) }
+        route("/api/user/info/") { body -> userAccount(user(body)) }
+        route("/api/user/balance/") { body -> data(user(body).balance.toPlainString()) }
+        route("/api/user/history/") { body -> history(user(body)) }
+        route("/api/basket/") { body -> basket(session(body)) }
+        route("/api/basket/addnodel/") { body -> addToCoupon(body) }
+        route("/api/basket/delete/") { body -> removeFromCoupon(body) }
+        route("/api/basket/clear/") { body -> session(body).let { coupons.remove(it); basket(it) } }
+        route("/api/basket/save/") { body -> placeBet(user(body), coupon(session(body)).values.toList(), body) }
+        route("/api/basket/fast/") { body -> placeBet(user(body), stakesOf(body), body) }
+        route("/api/topmatches/") { topMatches() }
+        route("/api/mobile/main") { mainFeed() }
+        server.start()
+    }
+
+    /** A deposit that went through the payment provider: raises the balance of [login]. */
+    @Synchronized
+    fun deposit(login: String, amount: BigDecimal) {
+        val user = users.getValue(login)
+        user.balance += amount
+    }
+
+    fun balance(login: String): BigDecimal = users.getValue(login).balance
+
+    override fun close() = server.stop(0)
+
+    private class Refused(val status: Int, val code: Int, message: String) : Exception(message)
+
+    private fun route(path: String, answer: (JsonObject) -> Any) {
+        server.createContext(path) { exchange ->
+            // Each context also receives longer paths; only its exact path is served.
+            if (exchange.requestURI.path.trimEnd('/') != path.trimEnd('/')) return@createContext reply(exchange, 404, error(404, "not found"))
+            val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val body = if (text.isBlank()) JsonObject() else gson.fromJson(text, JsonObject::class.java)
+            try {
+                val result = synchronized(this) { answer(body) }
+                reply(exchange, 200, result)
+            } catch (e: Refused) {
+                reply(exchange, e.status, error(e.code, e.message.orEmpty()))
+            }
+        }
+    }
+
+    private fun reply(exchange: HttpExchange, status: Int, body: Any) {
+        val bytes = gson.toJson(body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun data(value: Any?) = mapOf("data" to value)
+
+    private fun error(code: Int, message: String) = mapOf("error" to mapOf("err_code" to code, "err_desc" to message))
+
+    private fun JsonObject.text(name: String): String? = get(name)?.takeIf { !it.isJsonNull }?.asString
+
+    private fun session(body: JsonObject): String =
+        (body.text("session") ?: body.text("sess"))?.takeIf { it in sessions }
+            ?: throw Refused(401, 401, "not authorized")
+
+    private fun user(body: JsonObject): User = sessions.getValue(session(body))
+
+    private fun coupon(session: String) = coupons.getOrPut(session) { LinkedHashMap() }
+
+    private fun login(body: JsonObject): Any {
+        val user = users[body.text("login")]?.takeIf { it.password == body.text("passw") }
+            ?: throw Refused(200, 100, "wrong login or password")
+        val session = UUID.randomUUID().toString()
+        sessions[session] = user
+        return userAccount(user, session)
+    }
+
+    private fun userAccount(user: User, session: String? = null) = data(
+        mapOf(
+            "t" to session,
+            "fn" to user.firstName,
+            "ln" to user.lastName,
+            "l" to user.login,
+            "e" to user.email,
+            "curid" to user.currencyId,
+        )
+    )
+
+    private fun stakesOf(body: JsonObject): List<Stake> {
+        val ids = body.text("coefs_ids").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        return ids.map { id -> matches.flatMap { it.stakes }.firstOrNull { it.id == id } ?: throw Refused(200, 3, "no stake $id") }
+    }
+
+    private fun addToCoupon(body: JsonObject): Any {
+        val session = session(body)
+        stakesOf(body).forEach { coupon(session)[it.id] = it }
+        return basket(session)
+    }
+
+    private fun removeFromCoupon(body: JsonObject): Any {
+        val session = session(body)
+        stakesOf(body).forEach { coupon(session).remove(it.id) }
+        return basket(session)
+    }
+
+    private fun matchOf(stake: Stake) = matches.first { match -> match.stakes.any { it.id == stake.id } }
+
+    private fun basket(session: String) = data(
+        mapOf(
+            "stakes_list" to coupon(session).values.associate { stake ->
+                val match = matchOf(stake)
+                stake.id to mapOf(
+                    "id" to stake.id,
+                    "value" to stake.value.toPlainString(),
+                    "event_name" to stake.name,
+                    "matchid" to match.id,
+                    "matchname" to match.name,
+                    "spid" to match.sportId,
+                    "sportname" to match.sportName,
+                    "champid" to match.champId.toString(),
+                    "champname" to match.champName,
+                )
+            },
+        )
+    )
+
+    /** A single or express bet: the odd is the product of the stakes' odds; the sum leaves the balance. */
+    private fun placeBet(user: User, stakes: List<Stake>, body: JsonObject): Any {
+        val sum = body.text("sum")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: throw Refused(200, 1, "wrong sum")
+        if (stakes.isEmpty()) throw Refused(200, 3, "coupon is empty")
+        if (sum > user.balance) throw Refused(200, 2, "not enough money")
+        val odd = stakes.fold(BigDecimal.ONE) { acc, stake -> acc * stake.value }
+        val bet = Bet(nextBetId++, System.currentTimeMillis() / 1000, sum, odd, stakes)
+        user.balance -= sum
+        bets.getOrPut(user.login) { mutableListOf() }.add(bet)
+        sessions.filterValues { it === user }.keys.forEach { coupons.remove(it) }
+        return mapOf(
+            "data" to bet.id.toString(),
+            "ids" to listOf(bet.id.toString()),
+            "details" to listOf(mapOf("odd" to odd.toPlainString())),
+        )
+    }
+
+    private fun history(user: User): Any {
+        val list = bets[user.login].orEmpty().asReversed()
+        return data(
+            mapOf(
+                "count" to list.size,
+                "bet_list" to list.map { bet ->
+                    mapOf(
+                        "bet_id" to bet.id,
+                        "true_bet_id" to bet.id,
+                        "bet_timestamp" to bet.timestamp.toString(),
+                        "total_bet" to bet.sum.toPlainString(),
+                        "pay_sum" to (bet.sum * bet.odd).toPlainString(),
+                        "btype" to if (bet.stakes.size == 1) 1 else 2,
+                        "bet_status" to "0",
+                    )
+                },
+            )
+        )
+    }
+
+    /** Top matches as sport id -> championship id -> match id -> {matchid}. */
+    private fun topMatches() = data(
+        matches.filter { it.top }.groupBy { it.sportId.toString() }.mapValues { (_, bySport) ->
+            bySport.groupBy { it.champId.toString() }.mapValues { (_, byChamp) ->
+                byChamp.associate { it.id.toString() to mapOf("matchid" to it.id.toString()) }
+            }
+        }
+    )
+
+    /** The main feed: one section per sport that has matches, its items the matches by start. */
+    private fun mainFeed(): Any {
+        val sections = matches.groupBy { it.sportId }.entries.mapIndexed { index, (sportId, list) ->
+            mapOf(
+                "id" to sportId.toString(),
+                "type" to "sport",
+                "title" to list.first().sportName,
+                "weight" to index,
+                "data" to list.sortedBy { it.startDate }.mapIndexed { i, match ->
+                    mapOf("id" to match.id.toString(), "title" to match.name, "weight" to i, "link" to "match/${match.id}")
+                },
+            )
+        }
+        return mapOf("hash" to sections.hashCode().toString(), "data" to sections)
+    }
+}
