@@ -32,7 +32,7 @@ import com.welteza.app.model.UITheme
 import com.welteza.app.uiCore.ChildFragmentAware
 import koin.KoinComponent
 import koin.inject
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Lifecycle callbacks are final. Subclasses customise through createBinding, onBindingCreated,

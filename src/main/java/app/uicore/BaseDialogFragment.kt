@@ -21,7 +21,7 @@ import app.ui.dialogs.UiHost
 import com.welteza.app.bet.R
 import koin.KoinComponent
 import koin.inject
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Unlike the bottom sheet, onDestroyView and onResume are final here. onViewCreated stays open,

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * FrameLayout root holding a scroll view, a content layout, two inputs, a switch and a footer

@@ -13,7 +13,7 @@ import com.welteza.app.uiCore.widget.CouponButton;
 import com.welteza.app.uiCore.widget.NotAuthButtons;
 import com.welteza.app.uiCore.widget.OrdinarView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * CoordinatorLayout root with a BottomAppBar, tab slots, a coupon button, the NotAuthButtons and

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.welteza.app.bet.R;
 import com.onesignal.g3_2;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept. The logo and both buttons are checked at bind time but not stored, so

@@ -49,7 +49,7 @@ public final class SavePinCodeBinding implements ViewBinding {
     missingId: {
       // This view is checked first. If several views are missing, the exception names
       // pin_code_view.
-      PinCodeView pinCodeView = ViewFinder.findChildViewById(R.id.pin_code_view, root);
+      PinCodeView pinCodeView = (PinCodeView) ViewFinder.findChildViewById(R.id.pin_code_view, root);
       if (pinCodeView == null) {
         id = R.id.pin_code_view;
         break missingId;
@@ -59,7 +59,7 @@ public final class SavePinCodeBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) root;
 
       // title_text_view must be present, or inflate throws.
-      AppCompatTextView titleTextView = ViewFinder.findChildViewById(R.id.title_text_view, root);
+      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title_text_view, root);
       if (titleTextView == null) {
         id = R.id.title_text_view;
         break missingId;

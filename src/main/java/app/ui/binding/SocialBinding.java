@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.welteza.app.uiCore.widget.SocialMediaOtherView;
 import com.welteza.app.uiCore.widget.SocialMediaView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ConstraintLayout root with a title, a logo, two Lottie animations, a progress bar, caption

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.welteza.app.uiCore.widget.TimerPartSwitcher;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two TimerPartSwitcher fields under a plain View root. They share a type, so reversed arguments

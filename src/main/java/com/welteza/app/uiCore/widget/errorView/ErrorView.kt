@@ -65,39 +65,39 @@ class ErrorView @JvmOverloads constructor(
         // Looks up every required child view; viewId holds the id of the first one missing
         var viewId = R.id.barrier_button_bottom
         val boundViews: WidgetErrorBinding? = run bind@{
-            val barrier: Barrier? = g3_2.a(viewId, this)
+            val barrier: Barrier? = g3_2.a<Barrier>(viewId, this)
             if (barrier == null) return@bind null
 
             viewId = R.id.lottie_animation_view
-            val lottieAnimationView: LottieAnimationView = g3_2.a(viewId, this) ?: return@bind null
+            val lottieAnimationView: LottieAnimationView = g3_2.a<LottieAnimationView>(viewId, this) ?: return@bind null
 
             viewId = R.id.message_text_view
-            val messageTextView: AppCompatTextView = g3_2.a(viewId, this) ?: return@bind null
+            val messageTextView: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
 
             viewId = R.id.primary_button
-            val primaryButton: AppCompatTextView = g3_2.a(viewId, this) ?: return@bind null
+            val primaryButton: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
 
             viewId = R.id.qr_code_content
-            val qrCodeContent: ConstraintLayout = g3_2.a(viewId, this) ?: return@bind null
+            val qrCodeContent: ConstraintLayout = g3_2.a<ConstraintLayout>(viewId, this) ?: return@bind null
 
             viewId = R.id.qr_code_hint_text_view
-            val qrCodeHintTextView: AppCompatTextView? = g3_2.a(viewId, this)
+            val qrCodeHintTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(viewId, this)
             if (qrCodeHintTextView == null) return@bind null
 
             viewId = R.id.qr_code_image_view
-            val qrCodeImageView: AppCompatImageView = g3_2.a(viewId, this) ?: return@bind null
+            val qrCodeImageView: AppCompatImageView = g3_2.a<AppCompatImageView>(viewId, this) ?: return@bind null
 
             viewId = R.id.secondary_button
-            val secondaryButton: AppCompatTextView = g3_2.a(viewId, this) ?: return@bind null
+            val secondaryButton: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
 
             viewId = R.id.secondary_button_variant_2
-            val secondaryButtonVariant2: AppCompatTextView = g3_2.a(viewId, this) ?: return@bind null
+            val secondaryButtonVariant2: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
 
             viewId = R.id.tertiary_button
-            val tertiaryButton: AppCompatTextView = g3_2.a(viewId, this) ?: return@bind null
+            val tertiaryButton: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
 
             viewId = R.id.title_text_view
-            val titleTextView: AppCompatTextView = g3_2.a(viewId, this) ?: return@bind null
+            val titleTextView: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
 
             WidgetErrorBinding(
                 this,
