@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,5 +40,23 @@ public final class AmountBinding implements a_2 {
   @NonNull
   public View b() {
     return root;
+  }
+
+  @NonNull
+  public static AmountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.amount, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static AmountBinding bind(@NonNull View rootView) {
+    return new AmountBinding((ConstraintLayout) rootView,
+        (AmountView) Views.required(rootView, R.id.amount),
+        (AppCompatImageView) Views.required(rootView, R.id.icon),
+        (AppCompatTextView) Views.required(rootView, R.id.label));
   }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -72,5 +76,29 @@ public final class BetDetailsBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the root passed in, typed as View for the ViewBinding contract.
         return rootView;
+    }
+
+    @NonNull
+    public static BetDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.bet_details, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static BetDetailsBinding bind(@NonNull View rootView) {
+        return new BetDetailsBinding((ConstraintLayout) rootView,
+                (AppCompatTextView) Views.required(rootView, R.id.action_text),
+                (AppCompatTextView) Views.required(rootView, R.id.footer_text),
+                Views.required(rootView, R.id.divider),
+                (AppCompatTextView) Views.required(rootView, R.id.label_text),
+                (AppCompatTextView) Views.required(rootView, R.id.subtitle_text),
+                (TintableImageView) Views.required(rootView, R.id.icon_image),
+                (AppCompatImageView) Views.required(rootView, R.id.badge_image),
+                (AppCompatTextView) Views.required(rootView, R.id.title_text),
+                (AppCompatTextView) Views.required(rootView, R.id.value_text));
     }
 }

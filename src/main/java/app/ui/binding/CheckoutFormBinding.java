@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.welteza.app.uiCore.widget.AppCompatIconTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,6 +49,36 @@ public final class CheckoutFormBinding implements a_2 {
   @NonNull
   public final NestedScrollView footerScroll;
 
+  @NonNull
+  public final NestedScrollView scrollRoot;
+
+  @NonNull
+  public final EditTextWrapper emailField;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final LoadingButton payButton;
+
+  @NonNull
+  public final AppCompatTextView totalText;
+
+  @NonNull
+  public final NestedScrollView bottomScrollView;
+
+  @NonNull
+  public final EditTextWrapper couponField;
+
+  @NonNull
+  public final AppCompatIconTextView couponIconText;
+
+  @NonNull
+  public final LoadingButton cancelButton;
+
+  @NonNull
+  public final AppCompatTextView footerText;
+
   /**
    * Four EditTextWrapper, two AppCompatTextView and two NestedScrollView parameters share types.
    * The compiler cannot catch a swapped pair, so keep the argument order matching the fields.
@@ -66,6 +98,39 @@ public final class CheckoutFormBinding implements a_2 {
     this.fourthField = fourthField;
     this.button = button;
     this.footerScroll = footerScroll;
+    this.scrollRoot = null;
+    this.emailField = null;
+    this.contentLayout = null;
+    this.payButton = null;
+    this.totalText = null;
+    this.bottomScrollView = null;
+    this.couponField = null;
+    this.couponIconText = null;
+    this.cancelButton = null;
+    this.footerText = null;
+  }
+
+  public CheckoutFormBinding(@NonNull NestedScrollView scrollRoot, @NonNull EditTextWrapper emailField, @NonNull ConstraintLayout contentLayout, @NonNull LoadingButton payButton, @NonNull AppCompatTextView totalText, @NonNull NestedScrollView bottomScrollView, @NonNull EditTextWrapper couponField, @NonNull AppCompatIconTextView couponIconText, @NonNull LoadingButton cancelButton, @NonNull AppCompatTextView footerText) {
+    this.scrollRoot = scrollRoot;
+    this.root = scrollRoot;
+    this.emailField = emailField;
+    this.contentLayout = contentLayout;
+    this.payButton = payButton;
+    this.totalText = totalText;
+    this.bottomScrollView = bottomScrollView;
+    this.couponField = couponField;
+    this.couponIconText = couponIconText;
+    this.cancelButton = cancelButton;
+    this.footerText = footerText;
+    this.checkBox = null;
+    this.label = null;
+    this.firstField = null;
+    this.secondField = null;
+    this.hintText = null;
+    this.thirdField = null;
+    this.fourthField = null;
+    this.button = null;
+    this.footerScroll = null;
   }
 
   @Override

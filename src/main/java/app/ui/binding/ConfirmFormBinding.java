@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -58,5 +62,26 @@ public final class ConfirmFormBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootScrollView;
+  }
+
+  @NonNull
+  public static ConfirmFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.confirm_form, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ConfirmFormBinding bind(@NonNull View rootView) {
+    return new ConfirmFormBinding((NestedScrollView) rootView,
+        (ConstraintLayout) Views.required(rootView, R.id.content_layout),
+        (LoadingButton) Views.required(rootView, R.id.primary_button),
+        (LoadingButton) Views.required(rootView, R.id.secondary_button),
+        (NestedScrollView) Views.required(rootView, R.id.content_scroll_view),
+        (EditTextWrapper) Views.required(rootView, R.id.input_field),
+        (AppCompatTextView) Views.required(rootView, R.id.title_text));
   }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,4 +46,21 @@ public final class ConstraintInputBinding implements a_2 {
         return this.rootView;
     }
 
+  @NonNull
+  public static ConstraintInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.constraint_input, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ConstraintInputBinding bind(@NonNull View rootView) {
+    return new ConstraintInputBinding((AppCompatImageView) Views.required(rootView, R.id.icon_view),
+        (AppCompatTextView) Views.required(rootView, R.id.title_text),
+        (ConstraintLayout) rootView,
+        (EditTextWrapper) Views.required(rootView, R.id.value_input));
+  }
 }

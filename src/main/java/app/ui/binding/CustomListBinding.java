@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -43,4 +47,20 @@ public final class CustomListBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static CustomListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.custom_list, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static CustomListBinding bind(@NonNull View rootView) {
+        return new CustomListBinding((FrameLayout) rootView,
+                (CustomRecyclerView) Views.required(rootView, R.id.custom_recycler_view),
+                (RecyclerView) Views.required(rootView, R.id.recycler_view));
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,5 +36,21 @@ public final class DualRecyclerBinding3 implements BindingRoot {
     @NonNull
     public final View getRoot() {
         return primaryRecycler;
+    }
+
+    @NonNull
+    public static DualRecyclerBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dual_recycler_3, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static DualRecyclerBinding3 bind(@NonNull View rootView) {
+        return new DualRecyclerBinding3((RecyclerView) rootView,
+                (RecyclerView) rootView);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -27,5 +28,11 @@ public final class DualScrollViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DualScrollViewBinding bind(@NonNull View rootView) {
+    return new DualScrollViewBinding((NestedScrollView) rootView,
+        (NestedScrollView) Views.required(rootView, R.id.root));
   }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -49,4 +53,22 @@ public final class EditTextFormBinding implements j2.a_2 {
         return rootView;
     }
 
+    @NonNull
+    public static EditTextFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.edit_text_form, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static EditTextFormBinding bind(@NonNull View rootView) {
+        return new EditTextFormBinding((AppCompatTextView) Views.required(rootView, R.id.title_text),
+                (ConstraintLayout) rootView,
+                (ConstraintLayout) Views.required(rootView, R.id.inner_layout),
+                (EditTextWrapper) Views.required(rootView, R.id.input),
+                (LoadingButton) Views.required(rootView, R.id.submit_button));
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -39,5 +43,23 @@ public final class ErrorAuthBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ErrorAuthBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.error_auth, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static ErrorAuthBinding bind(@NonNull View rootView) {
+        return new ErrorAuthBinding((FrameLayout) rootView,
+                (ErrorView) Views.required(rootView, R.id.error_view),
+                (NeedAuthView) Views.required(rootView, R.id.need_auth_view),
+                (ProgressBar) Views.required(rootView, R.id.progress));
     }
 }

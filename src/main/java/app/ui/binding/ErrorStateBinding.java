@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -35,5 +39,22 @@ public final class ErrorStateBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ErrorStateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.error_state, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static ErrorStateBinding bind(@NonNull View rootView) {
+        return new ErrorStateBinding((ConstraintLayout) rootView,
+                (AppCompatImageView) Views.required(rootView, R.id.icon_image),
+                (ErrorView) Views.required(rootView, R.id.error_view));
     }
 }

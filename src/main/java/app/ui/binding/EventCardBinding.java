@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -62,5 +66,27 @@ public final class EventCardBinding implements BindingRoot {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static EventCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.event_card, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static EventCardBinding bind(@NonNull View rootView) {
+        return new EventCardBinding((ConstraintLayout) rootView,
+                Views.required(rootView, R.id.top_divider),
+                (AppCompatTextView) Views.required(rootView, R.id.title_text),
+                Views.required(rootView, R.id.bottom_divider),
+                (AppCompatImageView) Views.required(rootView, R.id.icon_image),
+                (AppCompatTextView) Views.required(rootView, R.id.subtitle_text),
+                (ConstraintLayout) Views.required(rootView, R.id.content_layout),
+                Views.required(rootView, R.id.footer_divider));
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
@@ -79,4 +83,28 @@ public final class FilterChipsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FilterChipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.filter_chips, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FilterChipsBinding bind(@NonNull View rootView) {
+    return new FilterChipsBinding((ConstraintLayout) rootView,
+        (RecyclerView) Views.required(rootView, R.id.recycler_view),
+        (HorizontalScrollView) Views.required(rootView, R.id.scroll_view),
+        (FilterChip) Views.required(rootView, R.id.first_chip),
+        (FilterChip) Views.required(rootView, R.id.second_chip),
+        (FilterChip) Views.required(rootView, R.id.third_chip),
+        (FilterChip) Views.required(rootView, R.id.fourth_chip),
+        (FilterChip) Views.required(rootView, R.id.fifth_chip),
+        (FilterChip) Views.required(rootView, R.id.sixth_chip),
+        (FilterChip) Views.required(rootView, R.id.seventh_chip),
+        (FrameLayout) Views.required(rootView, R.id.container_layout));
+  }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -70,4 +74,26 @@ public final class FrameFormBinding implements a_2 {
 		return root;
 	}
 
+  @NonNull
+  public static FrameFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.frame_form, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FrameFormBinding bind(@NonNull View rootView) {
+    return new FrameFormBinding((FrameLayout) rootView,
+        (EditTextWrapper) Views.required(rootView, R.id.email_field),
+        (LoadingButton) Views.required(rootView, R.id.submit_button),
+        (ConstraintLayout) Views.required(rootView, R.id.container),
+        (ErrorView) Views.required(rootView, R.id.error_view),
+        (NestedScrollView) Views.required(rootView, R.id.scroll_view),
+        (ProgressBar) Views.required(rootView, R.id.progress_bar),
+        (AppCompatTextView) Views.required(rootView, R.id.title_text),
+        (FrameLayout) Views.required(rootView, R.id.frame));
+  }
 }

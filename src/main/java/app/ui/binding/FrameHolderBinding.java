@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -23,5 +24,10 @@ public final class FrameHolderBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FrameHolderBinding bind(@NonNull View rootView) {
+        return new FrameHolderBinding((FrameLayout) rootView);
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -34,5 +38,22 @@ public final class FramedListBinding implements a_2 {
     @Override
     public final View b() {
         return frameRoot;
+    }
+
+    @NonNull
+    public static FramedListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.framed_list, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static FramedListBinding bind(@NonNull View rootView) {
+        return new FramedListBinding((FrameLayout) rootView,
+                (FrameLayout) Views.required(rootView, R.id.footer_frame),
+                (RecyclerView) Views.required(rootView, R.id.item_list));
     }
 }

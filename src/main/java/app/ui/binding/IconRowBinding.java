@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -49,5 +50,15 @@ public final class IconRowBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static IconRowBinding bind(@NonNull View rootView) {
+    return new IconRowBinding((ConstraintLayout) rootView,
+        (AppCompatImageView) Views.required(rootView, R.id.icon_one),
+        (AppCompatImageView) Views.required(rootView, R.id.icon_two),
+        (AppCompatImageView) Views.required(rootView, R.id.icon_three),
+        (ProgressBar) Views.required(rootView, R.id.progress_bar),
+        Views.required(rootView, R.id.divider));
   }
 }

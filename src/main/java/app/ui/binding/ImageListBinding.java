@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,4 +47,21 @@ public final class ImageListBinding implements j2.a_2 {
         return rootView;
     }
 
+    @NonNull
+    public static ImageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.image_list, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static ImageListBinding bind(@NonNull View rootView) {
+        return new ImageListBinding((AppCompatImageView) Views.required(rootView, R.id.icon_image),
+                (AppCompatTextView) Views.required(rootView, R.id.title_text),
+                (ConstraintLayout) rootView,
+                (RecyclerView) Views.required(rootView, R.id.recycler_view));
+    }
 }

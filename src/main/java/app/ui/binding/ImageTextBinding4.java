@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -53,5 +57,25 @@ public final class ImageTextBinding4 implements BindingRoot {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ImageTextBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.image_text_4, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static ImageTextBinding4 bind(@NonNull View rootView) {
+        return new ImageTextBinding4((ConstraintLayout) rootView,
+                (AppCompatImageView) Views.required(rootView, R.id.left_icon),
+                (AppCompatImageView) Views.required(rootView, R.id.right_icon),
+                (AppCompatTextView) Views.required(rootView, R.id.title_text),
+                (ConstraintLayout) Views.required(rootView, R.id.content_layout),
+                (AppCompatTextView) Views.required(rootView, R.id.value_text));
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,5 +47,23 @@ public final class IndicatorSeekBarBinding implements a_2 {
     @NonNull
     public final View b() {
         return rootView;
+    }
+
+    @NonNull
+    public static IndicatorSeekBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.indicator_seek_bar, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static IndicatorSeekBarBinding bind(@NonNull View rootView) {
+        return new IndicatorSeekBarBinding((ConstraintLayout) rootView,
+                (IndicatorSeekBar) Views.required(rootView, R.id.seek_bar),
+                (ConstraintLayout) Views.required(rootView, R.id.content_layout),
+                (AppCompatTextView) Views.required(rootView, R.id.label_text));
     }
 }

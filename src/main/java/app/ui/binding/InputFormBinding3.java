@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -47,5 +51,24 @@ public final class InputFormBinding3 implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static InputFormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.input_form_3, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static InputFormBinding3 bind(@NonNull View rootView) {
+    return new InputFormBinding3((ConstraintLayout) rootView,
+        (EditTextWrapper) Views.required(rootView, R.id.input_field),
+        (AppCompatTextView) Views.required(rootView, R.id.title_text),
+        (AppCompatTextView) Views.required(rootView, R.id.hint_text),
+        (LoadingButton) Views.required(rootView, R.id.submit_button));
   }
 }

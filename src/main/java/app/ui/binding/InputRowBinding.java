@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -51,5 +55,24 @@ public final class InputRowBinding implements BindingRoot {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static InputRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.input_row, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static InputRowBinding bind(@NonNull View rootView) {
+        return new InputRowBinding((ConstraintLayout) rootView,
+                (AppCompatImageView) Views.required(rootView, R.id.icon_image),
+                (LoadingButton) Views.required(rootView, R.id.action_button),
+                (EditTextWrapper) Views.required(rootView, R.id.input_field),
+                (AppCompatTextView) Views.required(rootView, R.id.label_text));
     }
 }

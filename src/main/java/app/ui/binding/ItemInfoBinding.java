@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,5 +42,23 @@ public final class ItemInfoBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ItemInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.item_info, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static ItemInfoBinding bind(@NonNull View rootView) {
+        return new ItemInfoBinding((AppCompatImageView) Views.required(rootView, R.id.icon_image),
+                (AppCompatTextView) Views.required(rootView, R.id.title_text),
+                (AppCompatTextView) Views.required(rootView, R.id.value_text),
+                (ConstraintLayout) rootView);
     }
 }

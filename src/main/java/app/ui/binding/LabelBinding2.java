@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,5 +29,11 @@ public final class LabelBinding2 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static LabelBinding2 bind(@NonNull View rootView) {
+        return new LabelBinding2((ConstraintLayout) rootView,
+                (AppCompatTextView) Views.required(rootView, R.id.label_text));
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +32,19 @@ public final class LabelPairBinding2 implements j2.a_2 {
         return rootView;
     }
 
+    @NonNull
+    public static LabelPairBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.label_pair_2, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static LabelPairBinding2 bind(@NonNull View rootView) {
+        return new LabelPairBinding2((AppCompatTextView) rootView,
+                (AppCompatTextView) rootView);
+    }
 }

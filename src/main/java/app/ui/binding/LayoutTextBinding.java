@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -32,4 +36,19 @@ public final class LayoutTextBinding implements a_2 {
         return rootView;
     }
 
+    @NonNull
+    public static LayoutTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.layout_text, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static LayoutTextBinding bind(@NonNull View rootView) {
+        return new LayoutTextBinding((ConstraintLayout) rootView,
+                (AppCompatTextView) Views.required(rootView, R.id.title_view));
+    }
 }

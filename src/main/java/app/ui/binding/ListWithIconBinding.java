@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,5 +42,22 @@ public final class ListWithIconBinding implements BindingRoot {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ListWithIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.list_with_icon, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static ListWithIconBinding bind(@NonNull View rootView) {
+        return new ListWithIconBinding((ConstraintLayout) rootView,
+                (AppCompatImageView) Views.required(rootView, R.id.icon_image),
+                (RecyclerView) Views.required(rootView, R.id.recycler_view));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -137,4 +138,30 @@ public final class MainScreenBinding implements j2.a_2 {
         return rootView;
     }
 
+    @NonNull
+    public static MainScreenBinding bind(@NonNull View rootView) {
+        return new MainScreenBinding((ConstraintLayout) rootView,
+                (AppBarLayout) Views.required(rootView, R.id.app_bar),
+                (CoordinatorLayout) Views.required(rootView, R.id.coordinator),
+                (LottieAnimationView) Views.required(rootView, R.id.lottie_view),
+                Views.required(rootView, R.id.top_divider),
+                (AppCompatImageView) Views.required(rootView, R.id.back_icon),
+                (AppCompatImageView) Views.required(rootView, R.id.close_icon),
+                (AppCompatTextView) Views.required(rootView, R.id.title_text),
+                (ConstraintLayout) Views.required(rootView, R.id.header_layout),
+                Views.required(rootView, R.id.header_divider),
+                (AppCompatImageView) Views.required(rootView, R.id.left_icon),
+                (AppCompatImageView) Views.required(rootView, R.id.right_icon),
+                (TabLayout) Views.required(rootView, R.id.tab_layout),
+                Views.required(rootView, R.id.bottom_divider),
+                (AppCompatTextView) Views.required(rootView, R.id.subtitle_text),
+                (AppCompatImageView) Views.required(rootView, R.id.icon_1),
+                (AppCompatImageView) Views.required(rootView, R.id.icon_2),
+                (AppCompatImageView) Views.required(rootView, R.id.icon_3),
+                (FrameLayout) Views.required(rootView, R.id.frame_layout),
+                (Toolbar) Views.required(rootView, R.id.toolbar),
+                (ConstraintLayout) Views.required(rootView, R.id.bottom_layout),
+                (AppCompatImageView) Views.required(rootView, R.id.icon_view),
+                (ViewPager2) Views.required(rootView, R.id.view_pager));
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,5 +47,24 @@ public final class PhoneFormBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static PhoneFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.phone_form, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static PhoneFormBinding bind(@NonNull View rootView) {
+        return new PhoneFormBinding((NestedScrollView) rootView,
+                (ConstraintLayout) Views.required(rootView, R.id.content),
+                (LoadingButton) Views.required(rootView, R.id.submit_button),
+                (PhoneEditTextWrapper) Views.required(rootView, R.id.phone_field),
+                (NestedScrollView) Views.required(rootView, R.id.scroll_content));
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,4 +45,20 @@ public final class PinCodeBinding implements a_2 {
         return rootView;
     }
 
+    @NonNull
+    public static PinCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.pin_code, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static PinCodeBinding bind(@NonNull View rootView) {
+        return new PinCodeBinding((AppCompatTextView) Views.required(rootView, R.id.title_view),
+                (ConstraintLayout) rootView,
+                (PinCodeView) Views.required(rootView, R.id.pin_code_view));
+    }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -51,5 +55,25 @@ public final class ProfileHeaderBinding implements a_2 {
   @NonNull
   public View b() {
     return root;
+  }
+
+  @NonNull
+  public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.profile_header, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ProfileHeaderBinding bind(@NonNull View rootView) {
+    return new ProfileHeaderBinding((ConstraintLayout) rootView,
+        Views.required(rootView, R.id.divider),
+        (AppCompatImageView) Views.required(rootView, R.id.icon),
+        (AppCompatImageView) Views.required(rootView, R.id.badge),
+        (TrimmedTextView) Views.required(rootView, R.id.text),
+        (ConstraintLayout) Views.required(rootView, R.id.footer));
   }
 }

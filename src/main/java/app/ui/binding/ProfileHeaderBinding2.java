@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -61,5 +62,17 @@ public final class ProfileHeaderBinding2 implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ProfileHeaderBinding2 bind(@NonNull View rootView) {
+    return new ProfileHeaderBinding2((ConstraintLayout) rootView,
+        (AppCompatImageView) Views.required(rootView, R.id.icon),
+        Views.required(rootView, R.id.divider),
+        (AppCompatImageView) Views.required(rootView, R.id.action_icon),
+        (AppCompatTextView) Views.required(rootView, R.id.title_text),
+        (AppCompatTextView) Views.required(rootView, R.id.subtitle_text),
+        (ProgressBar) Views.required(rootView, R.id.progress_bar),
+        Views.required(rootView, R.id.bottom_divider));
   }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -54,5 +58,28 @@ public final class RadioGroupBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static RadioGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.radio_group, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static RadioGroupBinding bind(@NonNull View rootView) {
+        return new RadioGroupBinding((ConstraintLayout) rootView,
+                (AppCompatImageView) Views.required(rootView, R.id.icon),
+                (ConstraintLayout) Views.required(rootView, R.id.first_option),
+                (AppCompatRadioButton) Views.required(rootView, R.id.first_radio),
+                (ConstraintLayout) Views.required(rootView, R.id.second_option),
+                (AppCompatRadioButton) Views.required(rootView, R.id.second_radio),
+                (ConstraintLayout) Views.required(rootView, R.id.third_option),
+                (AppCompatRadioButton) Views.required(rootView, R.id.third_radio),
+                (AppCompatTextView) Views.required(rootView, R.id.title_text));
     }
 }

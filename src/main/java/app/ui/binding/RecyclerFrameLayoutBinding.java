@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -32,5 +36,22 @@ public final class RecyclerFrameLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RecyclerFrameLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.recycler_frame_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static RecyclerFrameLayoutBinding bind(@NonNull View rootView) {
+    return new RecyclerFrameLayoutBinding((FrameLayout) rootView,
+        (FrameLayout) Views.required(rootView, R.id.root),
+        (RecyclerView) Views.required(rootView, R.id.recycler_view));
   }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,4 +47,20 @@ public final class RefreshListBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static RefreshListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.refresh_list, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static RefreshListBinding bind(@NonNull View rootView) {
+        return new RefreshListBinding((SwipeRefreshLayout) rootView,
+                (RecyclerView) Views.required(rootView, R.id.recycler_view),
+                (SwipeRefreshLayout) Views.required(rootView, R.id.refresh_layout));
+    }
 }

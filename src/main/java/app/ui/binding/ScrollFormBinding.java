@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import j2.a_2;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,6 +48,21 @@ public final class ScrollFormBinding implements j2.a_2 {
     @NonNull
     public final NestedScrollView scrollView;
 
+    @NonNull
+    public final NestedScrollView scrollRoot;
+
+    @NonNull
+    public final ConstraintLayout formLayout;
+
+    @NonNull
+    public final AppCompatTextView captionText;
+
+    @NonNull
+    public final EditTextWrapper inputField;
+
+    @NonNull
+    public final NestedScrollView innerScrollView;
+
     /**
      * The six EditTextWrapper parameters are matched only by position, so a shift among them
      * compiles unnoticed. rootView and scrollView are both NestedScrollView. b() returns the first
@@ -68,6 +85,30 @@ public final class ScrollFormBinding implements j2.a_2 {
         this.contentLayout = contentLayout;
         this.footerText = footerText;
         this.scrollView = scrollView;
+        this.scrollRoot = null;
+        this.formLayout = null;
+        this.captionText = null;
+        this.inputField = null;
+        this.innerScrollView = null;
+    }
+
+    public ScrollFormBinding(@NonNull NestedScrollView scrollRoot, @NonNull ConstraintLayout formLayout, @NonNull AppCompatTextView captionText, @NonNull EditTextWrapper inputField, @NonNull NestedScrollView innerScrollView) {
+        this.scrollRoot = scrollRoot;
+        this.rootView = scrollRoot;
+        this.formLayout = formLayout;
+        this.captionText = captionText;
+        this.inputField = inputField;
+        this.innerScrollView = innerScrollView;
+        this.firstInput = null;
+        this.firstLabel = null;
+        this.secondInput = null;
+        this.thirdInput = null;
+        this.fourthInput = null;
+        this.fifthInput = null;
+        this.sixthInput = null;
+        this.contentLayout = null;
+        this.footerText = null;
+        this.scrollView = null;
     }
 
     @Override
@@ -76,4 +117,18 @@ public final class ScrollFormBinding implements j2.a_2 {
         return rootView;
     }
 
+    @NonNull
+    public static ScrollFormBinding bind(@NonNull View rootView) {
+        return new ScrollFormBinding((NestedScrollView) rootView,
+                (EditTextWrapper) Views.required(rootView, R.id.first_input),
+                (AppCompatTextView) Views.required(rootView, R.id.first_label),
+                (EditTextWrapper) Views.required(rootView, R.id.second_input),
+                (EditTextWrapper) Views.required(rootView, R.id.third_input),
+                (EditTextWrapper) Views.required(rootView, R.id.fourth_input),
+                (EditTextWrapper) Views.required(rootView, R.id.fifth_input),
+                (EditTextWrapper) Views.required(rootView, R.id.sixth_input),
+                (ConstraintLayout) Views.required(rootView, R.id.content_layout),
+                (AppCompatTextView) Views.required(rootView, R.id.footer_text),
+                (NestedScrollView) Views.required(rootView, R.id.scroll_view));
+    }
 }

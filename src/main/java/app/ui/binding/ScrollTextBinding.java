@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,4 +37,19 @@ public final class ScrollTextBinding implements a_2 {
         return this.rootView;
     }
 
+  @NonNull
+  public static ScrollTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.scroll_text, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ScrollTextBinding bind(@NonNull View rootView) {
+    return new ScrollTextBinding((AppCompatTextView) Views.required(rootView, R.id.content_text),
+        (NestedScrollView) rootView);
+  }
 }

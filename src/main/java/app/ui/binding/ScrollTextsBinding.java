@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,5 +41,22 @@ public final class ScrollTextsBinding implements a_2 {
     @NonNull
     public final View b() {
         return rootView;
+    }
+
+    @NonNull
+    public static ScrollTextsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.scroll_texts, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static ScrollTextsBinding bind(@NonNull View rootView) {
+        return new ScrollTextsBinding((AppCompatTextView) Views.required(rootView, R.id.title_text),
+                (AppCompatTextView) Views.required(rootView, R.id.subtitle_text),
+                (NestedScrollView) rootView);
     }
 }

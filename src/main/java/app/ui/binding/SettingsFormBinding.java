@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,12 +11,12 @@ import androidx.core.widget.NestedScrollView;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import androidx.viewbinding.ViewBinding;
+import j2.a_2;
 
 /**
  * The root and scrollView are both NestedScrollView fields, set from different arguments.
  */
-public final class SettingsFormBinding implements ViewBinding {
+public final class SettingsFormBinding implements a_2 {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -33,6 +35,24 @@ public final class SettingsFormBinding implements ViewBinding {
   @NonNull
   public final LoadingButton submitButton;
 
+  @NonNull
+  public final NestedScrollView scrollRoot;
+
+  @NonNull
+  public final EditTextWrapper nameField;
+
+  @NonNull
+  public final AppCompatImageView avatarImage;
+
+  @NonNull
+  public final AppCompatTextView hintText;
+
+  @NonNull
+  public final AppCompatImageView helpIcon;
+
+  @NonNull
+  public final NestedScrollView bottomScrollView;
+
   /**
    * Root is first and scrollView last, with login before password. Swapping either pair still
    * compiles.
@@ -47,6 +67,27 @@ public final class SettingsFormBinding implements ViewBinding {
     this.passwordField = passwordField;
     this.submitButton = submitButton;
     this.scrollView = scrollView;
+    this.scrollRoot = null;
+    this.nameField = null;
+    this.avatarImage = null;
+    this.hintText = null;
+    this.helpIcon = null;
+    this.bottomScrollView = null;
+  }
+
+  public SettingsFormBinding(@NonNull NestedScrollView scrollRoot, @NonNull EditTextWrapper nameField, @NonNull AppCompatImageView avatarImage, @NonNull AppCompatTextView hintText, @NonNull ConstraintLayout contentLayout, @NonNull LoadingButton submitButton, @NonNull AppCompatImageView helpIcon, @NonNull NestedScrollView bottomScrollView) {
+    this.scrollRoot = scrollRoot;
+    this.rootView = scrollRoot;
+    this.nameField = nameField;
+    this.avatarImage = avatarImage;
+    this.hintText = hintText;
+    this.contentLayout = contentLayout;
+    this.submitButton = submitButton;
+    this.helpIcon = helpIcon;
+    this.bottomScrollView = bottomScrollView;
+    this.loginField = null;
+    this.passwordField = null;
+    this.scrollView = null;
   }
 
   @Override
@@ -55,4 +96,9 @@ public final class SettingsFormBinding implements ViewBinding {
     return rootView;
   }
 
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,4 +32,9 @@ public final class SingleCaptionBinding implements a_2 {
         return rootView;
     }
 
+    @NonNull
+    public static SingleCaptionBinding bind(@NonNull View rootView) {
+        return new SingleCaptionBinding((AppCompatTextView) Views.required(rootView, R.id.caption),
+                (ConstraintLayout) rootView);
+    }
 }

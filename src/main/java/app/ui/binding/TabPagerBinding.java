@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -42,4 +46,21 @@ public final class TabPagerBinding implements j2.a_2 {
         return rootView;
     }
 
+    @NonNull
+    public static TabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.tab_pager, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static TabPagerBinding bind(@NonNull View rootView) {
+        return new TabPagerBinding((FrameLayout) rootView,
+                (TabLayout) Views.required(rootView, R.id.tab_layout),
+                (FrameLayout) Views.required(rootView, R.id.content_frame),
+                (ViewPager2) Views.required(rootView, R.id.pager));
+    }
 }

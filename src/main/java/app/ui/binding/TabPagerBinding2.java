@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,4 +45,21 @@ public final class TabPagerBinding2 implements a_2 {
 		return root;
 	}
 
+  @NonNull
+  public static TabPagerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.tab_pager_2, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static TabPagerBinding2 bind(@NonNull View rootView) {
+    return new TabPagerBinding2((ConstraintLayout) rootView,
+        Views.required(rootView, R.id.divider),
+        (TabLayout) Views.required(rootView, R.id.tab_layout),
+        (ViewPager2) Views.required(rootView, R.id.view_pager));
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -99,5 +100,24 @@ public final class TabbedRefreshBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TabbedRefreshBinding bind(@NonNull View rootView) {
+    return new TabbedRefreshBinding((SwipeRefreshLayout) rootView,
+        (AppCompatImageView) Views.required(rootView, R.id.icon_image),
+        (AppCompatTextView) Views.required(rootView, R.id.title_text),
+        (AppCompatTextView) Views.required(rootView, R.id.subtitle_text),
+        (AppCompatTextView) Views.required(rootView, R.id.value_text),
+        (AppCompatTextView) Views.required(rootView, R.id.label_text),
+        (AppCompatTextView) Views.required(rootView, R.id.caption_text),
+        (AppCompatTextView) Views.required(rootView, R.id.footer_text),
+        (CircularProgressIndicator) Views.required(rootView, R.id.progress_indicator),
+        (AppCompatTextView) Views.required(rootView, R.id.action_text),
+        (AppCompatTextView) Views.required(rootView, R.id.hint_text),
+        (NestedScrollView) Views.required(rootView, R.id.content_scroll),
+        (SwipeRefreshLayout) Views.required(rootView, R.id.refresh_layout),
+        (TabLayout) Views.required(rootView, R.id.tab_layout),
+        (ViewPager2) Views.required(rootView, R.id.view_pager));
   }
 }

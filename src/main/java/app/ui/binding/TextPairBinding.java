@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import androidx.viewbinding.ViewBinding;
+import j2.a_2;
 
 /**
  * The root is itself a text view, of the same type as textView. getRoot therefore returns a text
  * view, and the two arguments swap without a compile error.
  */
-public final class TextPairBinding implements ViewBinding {
+public final class TextPairBinding implements a_2 {
 
     @NonNull
     public final AppCompatTextView rootView;
@@ -19,12 +19,20 @@ public final class TextPairBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView textView;
 
+    @NonNull
+    public final AppCompatTextView leftText;
+
+    @NonNull
+    public final AppCompatTextView rightText;
+
     public TextPairBinding(
             @NonNull AppCompatTextView rootView,
             @NonNull AppCompatTextView textView
     ) {
         this.rootView = rootView;
         this.textView = textView;
+        this.leftText = rootView;
+        this.rightText = textView;
     }
 
     @Override
@@ -33,4 +41,14 @@ public final class TextPairBinding implements ViewBinding {
         return rootView;
     }
 
+    @Override
+    @NonNull
+    public View b() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TextPairBinding bind(@NonNull View rootView) {
+        return new TextPairBinding((AppCompatTextView) rootView, (AppCompatTextView) rootView);
+    }
 }

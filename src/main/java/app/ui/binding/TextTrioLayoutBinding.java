@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,5 +41,23 @@ public final class TextTrioLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TextTrioLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.text_trio_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static TextTrioLayoutBinding bind(@NonNull View rootView) {
+    return new TextTrioLayoutBinding((AppCompatTextView) Views.required(rootView, R.id.first_text),
+        (AppCompatTextView) Views.required(rootView, R.id.second_text),
+        (AppCompatTextView) Views.required(rootView, R.id.third_text),
+        (ConstraintLayout) rootView);
   }
 }

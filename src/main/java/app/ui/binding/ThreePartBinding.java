@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -39,5 +43,23 @@ public final class ThreePartBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ThreePartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.three_part, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ThreePartBinding bind(@NonNull View rootView) {
+    return new ThreePartBinding((FrameLayout) rootView,
+        LabelBinding2.bind(Views.required(rootView, R.id.header)),
+        DualScrollViewBinding.bind(Views.required(rootView, R.id.footer)),
+        TabbedRefreshBinding.bind(Views.required(rootView, R.id.content)));
   }
 }

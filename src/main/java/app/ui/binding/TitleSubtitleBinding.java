@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +32,19 @@ public final class TitleSubtitleBinding implements j2.a_2 {
         return rootView;
     }
 
+    @NonNull
+    public static TitleSubtitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.title_subtitle, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static TitleSubtitleBinding bind(@NonNull View rootView) {
+        return new TitleSubtitleBinding((AppCompatTextView) rootView,
+                (AppCompatTextView) rootView);
+    }
 }

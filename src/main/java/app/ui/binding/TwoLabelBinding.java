@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -37,5 +41,23 @@ public final class TwoLabelBinding implements a_2 {
   @NonNull
   public View b() {
     return root;
+  }
+
+  @NonNull
+  public static TwoLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.two_label, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static TwoLabelBinding bind(@NonNull View rootView) {
+    return new TwoLabelBinding((AppCompatTextView) Views.required(rootView, R.id.label),
+        (AppCompatTextView) Views.required(rootView, R.id.value),
+        (ConstraintLayout) rootView,
+        (ConstraintLayout) Views.required(rootView, R.id.footer));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,5 +29,11 @@ public final class TwoLabelBinding2 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static TwoLabelBinding2 bind(@NonNull View rootView) {
+        return new TwoLabelBinding2((AppCompatTextView) rootView,
+                (AppCompatTextView) rootView);
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,5 +45,23 @@ public final class TwoLabelCardBinding implements BindingRoot {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static TwoLabelCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.two_label_card, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static TwoLabelCardBinding bind(@NonNull View rootView) {
+        return new TwoLabelCardBinding((AppCompatTextView) Views.required(rootView, R.id.title_text),
+                (AppCompatTextView) Views.required(rootView, R.id.value_text),
+                (ConstraintLayout) rootView,
+                (ConstraintLayout) Views.required(rootView, R.id.second_layout));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -35,5 +36,12 @@ public final class VideoBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static VideoBinding bind(@NonNull View rootView) {
+        return new VideoBinding((FrameLayout) rootView,
+                (StyledPlayerView) Views.required(rootView, R.id.player),
+                (VideoStakesView) Views.required(rootView, R.id.stakes_view));
     }
 }

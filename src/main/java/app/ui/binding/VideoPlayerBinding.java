@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -52,4 +56,27 @@ public final class VideoPlayerBinding implements a_2 {
         return rootView;
     }
 
+    @NonNull
+    public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.video_player, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static VideoPlayerBinding bind(@NonNull View rootView) {
+        return new VideoPlayerBinding((FrameLayout) rootView,
+                (AppCompatTextView) Views.required(rootView, R.id.title_text),
+                (AppCompatImageView) Views.required(rootView, R.id.close_icon),
+                (StyledPlayerView) Views.required(rootView, R.id.player_view),
+                (AppCompatImageView) Views.required(rootView, R.id.fullscreen_icon));
+    }
 }

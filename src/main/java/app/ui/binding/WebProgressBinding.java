@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -38,5 +42,23 @@ public final class WebProgressBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WebProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.web_progress, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static WebProgressBinding bind(@NonNull View rootView) {
+    return new WebProgressBinding((ConstraintLayout) rootView,
+        (ProgressBar) Views.required(rootView, R.id.progress_bar),
+        (FrameLayout) Views.required(rootView, R.id.frame),
+        (WebView) Views.required(rootView, R.id.web_view));
   }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import com.welteza.app.bet.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -57,5 +61,26 @@ public final class WebViewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static WebViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.web_view, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static WebViewBinding bind(@NonNull View rootView) {
+    return new WebViewBinding((FrameLayout) rootView,
+        (ErrorView) Views.required(rootView, R.id.error_view),
+        (ProgressBar) Views.required(rootView, R.id.progress_bar),
+        (NeedAuthView) Views.required(rootView, R.id.need_auth_view),
+        (ProgressBar) Views.required(rootView, R.id.loading_bar),
+        (FrameLayout) Views.required(rootView, R.id.web_frame),
+        (WebView) Views.required(rootView, R.id.web_view));
   }
 }
