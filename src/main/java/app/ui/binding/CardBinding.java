@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-view binding: the CardView is both the only field and the root.
  */
-public final class CardBinding implements BindingRoot {
+public final class CardBinding implements ViewBinding {
     @NonNull
     public final CardView rootCard;
 

@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two RecyclerView references. primaryRecycler also serves as the root view.
  */
-public final class DualRecyclerBinding3 implements BindingRoot {
+public final class DualRecyclerBinding3 implements ViewBinding {
     @NonNull
     public final RecyclerView primaryRecycler;
     @NonNull

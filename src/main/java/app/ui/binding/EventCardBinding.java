@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card row with three divider Views, a title, a subtitle and an icon. rootLayout and contentLayout
  * are both ConstraintLayout.
  */
-public final class EventCardBinding implements BindingRoot {
+public final class EventCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

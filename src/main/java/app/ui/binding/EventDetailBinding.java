@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Detail row with four numbered labels, a title, a value, an icon and one divider.
  */
-public final class EventDetailBinding implements BindingRoot {
+public final class EventDetailBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

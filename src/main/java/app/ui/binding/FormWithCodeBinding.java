@@ -11,13 +11,13 @@ import com.welteza.app.uiCore.widget.CodeEditTextWrapper;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a form with an email field, a code field, a message text and three loading
  * buttons. Every reference is final and is fixed at construction.
  */
-public final class FormWithCodeBinding implements BindingRoot {
+public final class FormWithCodeBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootScrollView;
     @NonNull

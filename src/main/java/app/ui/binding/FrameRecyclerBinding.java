@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameRecyclerBinding implements BindingRoot {
+public final class FrameRecyclerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootFrame;
     @NonNull

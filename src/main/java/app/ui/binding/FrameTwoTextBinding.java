@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with two FrameLayouts and two text views. rootFrame, not contentFrame, is the root.
  */
-public final class FrameTwoTextBinding implements BindingRoot {
+public final class FrameTwoTextBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootFrame;
     @NonNull

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.welteza.app.bet.R;
 import com.onesignal.g3_2;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * layout <layout/item_history_event_bonus.xml
  */
 
-public final class HistoryBonusItemBinding implements BindingRoot {
+public final class HistoryBonusItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -13,13 +13,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Tab screen header with three icons, four texts, an action button, a shimmer layout, a TabLayout
  * and a ViewPager2.
  */
-public final class HomeTabsBinding implements BindingRoot {
+public final class HomeTabsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with a divider and an icon inside a ConstraintLayout root.
  */
-public final class IconRowBinding2 implements BindingRoot {
+public final class IconRowBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with a left and a right icon, a title and a value text.
  */
-public final class ImageTextBinding4 implements BindingRoot {
+public final class ImageTextBinding4 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout root and one divider View.
  */
-public final class LinearViewBinding implements BindingRoot {
+public final class LinearViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull

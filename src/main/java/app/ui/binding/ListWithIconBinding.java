@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ConstraintLayout root with an icon and a RecyclerView. Only references are stored; no adapter or
  * layout manager is set here.
  */
-public final class ListWithIconBinding implements BindingRoot {
+public final class ListWithIconBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

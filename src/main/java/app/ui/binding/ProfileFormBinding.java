@@ -9,13 +9,13 @@ import androidx.core.widget.NestedScrollView;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Profile form with seven EditTextWrapper inputs, a submit button and two NestedScrollView
  * references.
  */
-public final class ProfileFormBinding implements BindingRoot {
+public final class ProfileFormBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootScrollView;
     @NonNull

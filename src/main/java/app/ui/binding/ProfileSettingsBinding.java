@@ -11,13 +11,13 @@ import androidx.core.widget.NestedScrollView;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import com.welteza.app.uiCore.widget.errorView.ErrorView;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Eighteen view references. The numbered buttons and check boxes are matched to views only by
  * argument position.
  */
-public final class ProfileSettingsBinding implements BindingRoot {
+public final class ProfileSettingsBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootScrollView;
     @NonNull

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with a title, a ProgressBar, a divider and a message text.
  */
-public final class ProgressItemBinding4 implements BindingRoot {
+public final class ProgressItemBinding4 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ConstraintLayout root with one RecyclerView. No adapter is attached here.
  */
-public final class RecyclerLayoutBinding implements BindingRoot {
+public final class RecyclerLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

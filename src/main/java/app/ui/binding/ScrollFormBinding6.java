@@ -9,13 +9,13 @@ import androidx.core.widget.NestedScrollView;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Email field and submit button in a scrolling layout. rootScrollView is the root;
  * bottomScrollView is only a held reference.
  */
-public final class ScrollFormBinding6 implements BindingRoot {
+public final class ScrollFormBinding6 implements ViewBinding {
     @NonNull
     public final NestedScrollView rootScrollView;
     @NonNull

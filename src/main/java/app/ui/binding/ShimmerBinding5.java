@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single-view binding: the ShimmerFrameLayout is the root. No shimmer is started here.
  */
-public final class ShimmerBinding5 implements BindingRoot {
+public final class ShimmerBinding5 implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout rootShimmer;
 

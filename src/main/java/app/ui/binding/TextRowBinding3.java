@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row with three texts and a divider in a ConstraintLayout root.
  */
-public final class TextRowBinding3 implements BindingRoot {
+public final class TextRowBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import core.BindingRoot;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no layout container: firstText itself is the root.
  */
-public final class TwoTextBinding implements BindingRoot {
+public final class TwoTextBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView firstText;
     @NonNull
