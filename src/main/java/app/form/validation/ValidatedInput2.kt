@@ -12,7 +12,6 @@ open class ValidatedInput2(
     var errorMessage: String? = null
         protected set
 
-    @JvmField
     var value: String = ""
         protected set
 

@@ -48,7 +48,7 @@ fun Fragment.emailRule(allowBlank: Boolean) = ValidationRule(object : (String) -
 /**
  * Whitespace-only text fails every required rule built here.
  */
-private fun requiredRule(id: Int, fragment: Fragment): ValidationRule =
+fun requiredRule(id: Int, fragment: Fragment): ValidationRule =
     ValidationRule(RequiredFieldPredicate, AndroidUtils.getStringOrEmpty(fragment.context, id))
 
 fun Fragment.passwordRequired(): ValidationRule =

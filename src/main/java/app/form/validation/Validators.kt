@@ -51,7 +51,7 @@ fun Fragment.dateOfBirthRule(
                 else -> false
             }
         },
-        errorMessage = getString(R.string.validation_date_of_birth_is_too_young)
+        errorText = getString(R.string.validation_date_of_birth_is_too_young)
     )
 }
 
@@ -65,6 +65,6 @@ fun BaseFragment<*>.fioRule(emptyIsValid: Boolean): ValidationRule {
             if (emptyIsValid && it.trim().isEmpty()) true
             else it.trim().matches(nameRegex)
         },
-        errorMessage = getResourceString(R.string.validation_fio_is_not_correct)
+        errorText = getResourceString(R.string.validation_fio_is_not_correct)
     )
 }
