@@ -12,6 +12,9 @@ abstract class FlexibleViewHolder<T: FlexibleItem>(view: View) : RecyclerView.Vi
     open fun bind(item: FlexibleItem, bindingContext: Any?, payloadMap: HashMap<Any?, Any?>) {
     }
 
+    open fun onAttached() {
+    }
+
     open fun onDetached() {
     }
 

@@ -1,10 +1,10 @@
 package listdiff
 
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The return type is nullable, so callers must handle a null layout manager.
  */
 interface ConfigProvider {
-    fun getLayoutManager(): s_2?
+    fun getLayoutManager(): RecyclerView.LayoutManager?
 }

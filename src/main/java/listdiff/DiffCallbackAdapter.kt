@@ -10,44 +10,44 @@ internal class DiffCallbackAdapter<T>(
     private val newItems: List<T>,
     private val differ: AsyncListDiffer<T>,
 ) : DiffUtil.Callback() {
-    override fun d(): Int {
+    override fun getNewListSize(): Int {
         return newItems.size
     }
 
-    override fun e(): Int {
+    override fun getOldListSize(): Int {
         return oldItems.size
     }
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
         // Two null items count as equal. A null paired with a non-null item throws AssertionError
         // instead of returning false.
         return if (oldItem != null && newItem != null) {
-            return differ.config.itemCallback.a(
+            return differ.config.itemCallback.areItemsTheSame(
                 oldItem, newItem
             )
         } else if (oldItem == null && newItem == null) true
         else throw AssertionError()
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
-        // Unlike a, a null paired with a non-null item returns false here instead of throwing.
+        // Unlike areItemsTheSame, a null paired with a non-null item returns false here instead of throwing.
         return if (oldItem != null && newItem != null) {
-            return differ.config.itemCallback.b(
+            return differ.config.itemCallback.areContentsTheSame(
                 oldItem, newItem
             )
         } else oldItem == null && newItem == null
     }
 
-    override fun c(oldItemPosition: Int, newItemPosition: Int): Any? {
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         val oldItem = oldItems[oldItemPosition]
         val newItem = newItems[newItemPosition]
         // Any null item, even when both sides are null, throws AssertionError.
         return if (oldItem != null && newItem != null) {
-            differ.config.itemCallback.c(oldItem, newItem)
+            differ.config.itemCallback.getChangePayload(oldItem, newItem)
         } else throw AssertionError()
     }
 }

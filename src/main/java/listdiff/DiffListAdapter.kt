@@ -11,11 +11,12 @@ import adapter.ViewBindingItem
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import java.util.HashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-open class DiffListAdapter(private val owner: Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+open class DiffListAdapter(private val listener: Any?) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var inflater: LayoutInflater? = null
 
@@ -50,19 +51,19 @@ open class DiffListAdapter(private val owner: Any?) : RecyclerView.Adapter<Recyc
         val previousList: ArrayList<FlexibleItem> = ArrayList(differ.readonlyList)
         val updateCallback: ListUpdateCallback = differ.updateCallback
         if (newList == null) {
-            // The size is read before clearing; for example, 5 current items give b(0, 5).
+            // The size is read before clearing; for example, 5 current items give onRemoved(0, 5).
             val countRemoved: Int = differ.readonlyList.size
             differ.readonlyList = emptyList() // notify last, after list is updated
-            updateCallback.b(0, countRemoved)
+            updateCallback.onRemoved(0, countRemoved)
             differ.finishUpdate(previousList, commitCallback)
             return
         }
-        // An empty current list needs no diff; for example, 3 new items give a(0, 3)
+        // An empty current list needs no diff; for example, 3 new items give onInserted(0, 3)
         // synchronously.
         if (differ.readonlyList.isEmpty()) {
             // fast simple first insert
             differ.readonlyList = newList // notify last, after list is updated
-            updateCallback.a(0, newList.size)
+            updateCallback.onInserted(0, newList.size)
             differ.finishUpdate(previousList, commitCallback)
             return
         }
@@ -97,10 +98,11 @@ open class DiffListAdapter(private val owner: Any?) : RecyclerView.Adapter<Recyc
         // The first current item with this view type builds the holder; MockItem.MOCK is used when
         // no such item exists.
         val item = differ.readonlyList.firstOrNull { it.viewType == viewType } ?: MockItem.MOCK
-        val resultView: FlexibleViewHolder =
-            if (item is ViewBindingItem) {
-                val binding = item.inflateBinding(inflater, parent)
-                item.createBindingViewHolder(binding)
+        val resultView: FlexibleViewHolder<*> =
+            if (item is ViewBindingItem<*>) {
+                @Suppress("UNCHECKED_CAST")
+                val bindingItem = item as ViewBindingItem<ViewBinding>
+                bindingItem.createBindingViewHolder(bindingItem.inflateBinding(inflater, parent))
             } else {
                 val itemView: View = inflater.inflate(item.getLayoutRes(), parent, false)
                 item.createViewHolder(itemView)
@@ -109,29 +111,29 @@ open class DiffListAdapter(private val owner: Any?) : RecyclerView.Adapter<Recyc
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as FlexibleViewHolder
+        holder as FlexibleViewHolder<*>
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        holder as FlexibleViewHolder
+        holder as FlexibleViewHolder<*>
         super.onViewAttachedToWindow(holder)
         holder.onAttached()
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        holder as FlexibleViewHolder
+        holder as FlexibleViewHolder<*>
         super.onViewDetachedFromWindow(holder)
         holder.onDetached()
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        holder as FlexibleViewHolder
+        holder as FlexibleViewHolder<*>
         super.onViewRecycled(holder)
         holder.onRecycled()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        holder as FlexibleViewHolder
+        holder as FlexibleViewHolder<*>
         val item = differ.readonlyList.getOrNull(position) ?: return
         // Only HashMap payloads are merged; other payloads are dropped. On a duplicate key the
         // later payload wins, and no payloads give an empty map.
@@ -141,7 +143,7 @@ open class DiffListAdapter(private val owner: Any?) : RecyclerView.Adapter<Recyc
                 payloadMap.toList()
             }
             .associate { it.first to it.second }
-        holder.bind(item, owner, payloadResult)
+        holder.bind(item, listener, HashMap<Any?, Any?>(payloadResult))
     }
 
 }
