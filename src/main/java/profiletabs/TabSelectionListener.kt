@@ -8,18 +8,18 @@ import com.welteza.app.ui.profileFlow.ProfileTabsFragment
 class TabSelectionListener(
     private val adapter: FlexiblePageAdapter,
     private val fragment: ProfileTabsFragment,
-) : TabLayout.d_2 {
-    override fun a(tab: TabLayout.f_2?) {
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         if (tab == null) return
         // Items that are not a ProfileTabItem, or that have a null profileTab, leave
         // profileTabState unchanged.
-        val item = adapter.getItem(tab.d) as? ProfileTabItem ?: return
+        val item = adapter.getItem(tab.position) as? ProfileTabItem ?: return
         item.profileTab?.let { profileTab ->
             fragment.viewModel.profileTabState.value = profileTab
         }
     }
 
-    override fun b(tab: TabLayout.f_2?) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
 
-    override fun c() = Unit
+    override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 }

@@ -4,15 +4,15 @@ import adapter.FlexiblePageAdapter
 import app.profile.ProfileTabItem
 import app.util.AndroidUtils
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.d_2
+import com.google.android.material.tabs.TabLayoutMediator
 import com.welteza.app.ui.profileFlow.ProfileTabsFragment
 
 class TabTextConfigurator(
     private val adapter: FlexiblePageAdapter,
     private val fragment: ProfileTabsFragment,
-) : d_2.b_2 {
-    override fun e(tab: TabLayout.f_2, position: Int) {
-        tab.b(
+) : TabLayoutMediator.TabConfigurationStrategy {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.setText(
             adapter.getItem(position).let { item ->
                 if (item is ProfileTabItem) {
                     // The text is empty when the fragment has no context, since a string resource

@@ -10,14 +10,14 @@ import r00.w_2
 internal class BalanceScrollListener(
     private val layoutManager: WrappedLinearLayoutManager,
     private val fragment: BalanceFragment
-) : RecyclerView.q_2() {
+) : RecyclerView.OnScrollListener() {
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val visibleItemCount: Int = layoutManager.I()
-        val totalItemCount: Int = layoutManager.M()
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val visibleItemCount: Int = layoutManager.childCount
+        val totalItemCount: Int = layoutManager.itemCount
         // E.g. first visible 85, 10 visible, 100 total: 85 + 10 + 5 = 100 ≥ 100, so the check
         // passes.
-        val firstVisibleItemPosition: Int = layoutManager.a1()
+        val firstVisibleItemPosition: Int = layoutManager.findFirstVisibleItemPosition()
 
         // Подгружаем следующую страницу, когда до конца списка осталось не более пяти элементов.
         if (visibleItemCount + firstVisibleItemPosition + 5 >= totalItemCount) {

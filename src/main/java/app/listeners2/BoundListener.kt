@@ -15,8 +15,8 @@ import tasks.TaskCompleteListener
  * Each override casts target to the type its interface expects. A target of another type throws
  * ClassCastException only when that callback fires.
  */
-class BoundListener(val target: Any) : EventSource.ValueListener, SwipeRefreshLayout.f_2, TaskCompleteListener {
-    override fun a() {
+class BoundListener(val target: Any) : EventSource.ValueListener, SwipeRefreshLayout.OnRefreshListener, TaskCompleteListener {
+    override fun onRefresh() {
         val viewModel = (target as MainWithBurgerMenuActivity).viewModel
         CoroutineBuilders.launch(viewModel, null, 0, RefreshAllCoroutine(viewModel, null), 3)
     }

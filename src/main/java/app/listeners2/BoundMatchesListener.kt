@@ -8,8 +8,8 @@ import components.ComponentRegistrar
 import playback.EventSource
 import support.SupportCallback
 
-class BoundMatchesListener(val target: Any) : EventSource.EventListener, SupportCallback, SwipeRefreshLayout.f_2, ComponentRegistrar {
-    override fun a() {
+class BoundMatchesListener(val target: Any) : EventSource.EventListener, SupportCallback, SwipeRefreshLayout.OnRefreshListener, ComponentRegistrar {
+    override fun onRefresh() {
         target.let {
             (target as BrireMexFragment).matchesViewModel.run {
                 // Clears the expanded set before the refresh flag is taken.

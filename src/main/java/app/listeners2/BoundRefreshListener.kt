@@ -6,11 +6,11 @@ import callbacks.ListenerList
 import playback.EventSource
 
 /**
- * The type target must have depends on the method called: BalanceFragment for a(), k_2 for
+ * The type target must have depends on the method called: BalanceFragment for onRefresh(), k_2 for
  * invoke().
  */
-class BoundRefreshListener(val target: Any) : EventSource.EventListener, ListenerList.Event, SwipeRefreshLayout.f_2 {
-    override fun a() {
+class BoundRefreshListener(val target: Any) : EventSource.EventListener, ListenerList.Event, SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
         (target as BalanceFragment).viewModel.refresh(true)
     }
 

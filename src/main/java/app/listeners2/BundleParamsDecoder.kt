@@ -1,15 +1,16 @@
 package app.listeners2
 
 import android.os.Bundle
+import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.exoplayer2.q_2
 import playback.Checks
 
-class BundleParamsDecoder : com.google.android.exoplayer2.f_2.a_2, SwipeRefreshLayout.e_2 {
+class BundleParamsDecoder : com.google.android.exoplayer2.f_2.a_2, SwipeRefreshLayout.OnChildScrollUpCallback {
     /**
      * Always returns false, whatever layout is passed.
      */
-    override fun a(layout: SwipeRefreshLayout): Boolean {
+    override fun canChildScrollUp(parent: SwipeRefreshLayout, child: View?): Boolean {
         return false
     }
 

@@ -5,17 +5,17 @@ import com.welteza.app.bet.R
 
 internal class TabSelectionListener(
     private val fragment: SbaFragment
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
     /**
      * a styles the tab with medium text and grayC1, b with light text and grayC3. c does nothing.
      */
-    override fun a(tab: TabLayout.Tab) =
+    override fun onTabSelected(tab: TabLayout.Tab) =
         fragment.bindTabView(tab, R.attr.medium2TextAppearance, R.attr.grayC1)
 
-    override fun b(tab: TabLayout.Tab) =
+    override fun onTabUnselected(tab: TabLayout.Tab) =
         fragment.bindTabView(tab, R.attr.light2TextAppearance, R.attr.grayC3)
 
-    override fun c() {
+    override fun onTabReselected(tab: TabLayout.Tab) {
         // ignore
     }
 }

@@ -2,23 +2,23 @@ package app.uicore
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
-import androidx.recyclerview.widget.y_2
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.OrientationHelper
 import kotlin.math.abs
 
-class CenterSnapHelper : y_2() {
+class CenterSnapHelper : LinearSnapHelper() {
 
     /**
      * Created on the first call and reused afterwards.
      */
-    private var orientationHelper: c0_2? = null
+    private var orientationHelper: OrientationHelper? = null
 
-    override fun d(layoutManager: RecyclerView.m_2): View? {
+    override fun findSnapView(layoutManager: RecyclerView.LayoutManager): View? {
         val horizontalHelper = orientationHelper
-            ?: c0_2(layoutManager).also { orientationHelper = it }
+            ?: OrientationHelper.createHorizontalHelper(layoutManager).also { orientationHelper = it }
 
 
-        val childCount = layoutManager.I()
+        val childCount = layoutManager.childCount
         // With no children attached there is nothing to snap to.
         if (childCount == 0) {
             return null
@@ -26,13 +26,13 @@ class CenterSnapHelper : y_2() {
 
         val indexesCount = childCount
 
-        val center = horizontalHelper.k()
+        val center = horizontalHelper.startAfterPadding
 
         // snap to the child whose offset is closest to the reference point
         return (0 until indexesCount)
             .map { index ->
-                val childView = layoutManager.H(index)
-                val startOffset = horizontalHelper.e(childView)
+                val childView = layoutManager.getChildAt(index)
+                val startOffset = horizontalHelper.getDecoratedStart(childView)
                 val distanceToCenter = abs(startOffset - center)
 
                 childView to distanceToCenter
