@@ -14,7 +14,7 @@ abstract class ViewBindingItem<VB: ViewBinding> : FlexibleItem() {
         return 0
     }
 
-    internal abstract fun createBindingViewHolder(binding: VB): FlexibleBindingViewHolder<*, VB>
+    internal abstract fun createBindingViewHolder(binding: VB): FlexibleBindingViewHolder<*, *>
 
     final override fun createViewHolder(view: View): FlexibleViewHolder<*> {
         // The adapter checks for ViewBindingItem first, so it never reaches this.

@@ -21,7 +21,7 @@ class BottomMenuItem(
     val menuItem: MenuItem,
     val language: Language,
     val hasChevron: Boolean,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): EventCardBinding =
         EventCardBinding.inflate(inflater, parent, false)

@@ -11,7 +11,7 @@ import valdeRen.MenuBindingViewHolder
 /**
  * One shared instance with no state of its own; every row it backs inflates the same logo layout.
  */
-object RbLogoItem : ViewBindingItem() {
+object RbLogoItem : ViewBindingItem<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemRbLogoBinding =
         ItemRbLogoBinding.inflate(inflater, parent, false)
 

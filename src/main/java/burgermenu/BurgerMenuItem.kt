@@ -26,7 +26,7 @@ data class BurgerMenuItem(
     val menuItem: MenuItem,
     val dotVisible: Boolean,
     val isSelected: Boolean
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Inflates by hand. If a required child is missing, it throws with that view's resource name.
@@ -46,7 +46,7 @@ data class BurgerMenuItem(
         return ConstraintActionBinding((view as ConstraintLayout), count, dotView, iconImageView, labelTextView)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The binding must come from inflateBinding above. Any other type throws here.
         return MenuItemViewHolder(((binding as ConstraintActionBinding)))
     }

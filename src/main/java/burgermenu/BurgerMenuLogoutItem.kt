@@ -12,13 +12,13 @@ import com.welteza.app.bet.R
 /**
  * A single stateless row. As an object, there is only ever one instance.
  */
-object BurgerMenuLogoutItem : ViewBindingItem() {
+object BurgerMenuLogoutItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return (UserStateLogoutBinding.bind(inflater.inflate(R.layout.user_state_logout, parent, false)))
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds because inflateBinding returns UserStateLogoutBinding.
         return BurgerMenuViewHolder((binding as UserStateLogoutBinding))
     }

@@ -11,7 +11,7 @@ import app.menu.holder.PlaceholderViewHolder
 import app.ui.binding.FrameBinding3
 import com.welteza.app.bet.R
 
-object BurgerMenuRbLogoItem : ViewBindingItem() {
+object BurgerMenuRbLogoItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.item_burger_menu_rb_logo, parent, false)
@@ -24,7 +24,7 @@ object BurgerMenuRbLogoItem : ViewBindingItem() {
         return (FrameBinding3((view as FrameLayout)))
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return (PlaceholderViewHolder((binding as FrameBinding3)))
     }
 

@@ -19,14 +19,14 @@ data class BurgerMenuUserStateBalanceItem(
     val isBalanceHidden: Boolean,
     val balanceIsRefreshing: Boolean,
     val hasUnreadNotifications: Boolean,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = (inflater.inflate(R.layout.user_state_balance, parent, false))
         return BalanceBinding.bind((view))
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return UserMenuViewHolder((binding as BalanceBinding))
     }
 

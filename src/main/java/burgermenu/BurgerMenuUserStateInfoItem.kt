@@ -22,7 +22,7 @@ import com.welteza.app.model.User
  */
 data class BurgerMenuUserStateInfoItem(
     val user: User
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.user_state_info, parent, false)
@@ -67,7 +67,7 @@ data class BurgerMenuUserStateInfoItem(
         return UserInfoBinding((view as ConstraintLayout))
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds because inflateBinding returns UserInfoBinding.
         return UserInfoViewHolder((binding as UserInfoBinding))
     }

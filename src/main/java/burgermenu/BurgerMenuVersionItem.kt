@@ -38,7 +38,7 @@ class BurgerMenuVersionItem(menuVersion: MenuVersion) : MenuVersionItem(menuVers
         return ConstraintViewTextBinding(versionButtonDotView, updateButton, versionButton,  versionLabelTextView, root)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return AppVersionViewHolder(((binding as ConstraintViewTextBinding)))
     }
 

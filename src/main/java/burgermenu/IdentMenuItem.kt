@@ -23,7 +23,7 @@ data class IdentMenuItem(
     val navCmd: NavCmd,
     val textColorResId: Int,
     val backgroundViewColorResId: Int
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * The same item only when the text, command and both colour ids are equal.
@@ -55,7 +55,7 @@ data class IdentMenuItem(
         return IconTextRowBinding((view as ConstraintLayout), backgroundImageView, iconImageView, labelTextView)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds because inflateBinding returns IconTextRowBinding.
         return WarningViewHolder((binding as IconTextRowBinding))
     }

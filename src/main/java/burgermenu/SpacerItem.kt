@@ -18,7 +18,7 @@ data class SpacerItem(
     val id: Int,
     @DimenRes val heightResId: Int,
     @DimenRes val widthResId: Int = R.dimen.zeroSpace
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSpacerBinding =
         ItemSpacerBinding.inflate(inflater, parent, false)

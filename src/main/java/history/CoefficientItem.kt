@@ -10,7 +10,7 @@ import app.ui.binding.HistoryBonusItemBinding
 import draneren.CoefficientItemHolder
 import model.Coefficient
 
-class CoefficientItem(val coefficient: Coefficient) : ViewBindingItem() {
+class CoefficientItem(val coefficient: Coefficient) : ViewBindingItem<ViewBinding>() {
     /**
      * Identity follows the coefficient's equality.
      */

@@ -10,7 +10,7 @@ import com.welteza.app.model.LinkModel
 import androidx.viewbinding.ViewBinding
 
 class LinkItem(private val query: String, private val linkModel: LinkModel) :
-    ViewBindingItem() {
+    ViewBindingItem<ViewBinding>() {
 
     /**
      * Identity needs both the whole linkModel and the query to match, so a new query makes every

@@ -12,7 +12,7 @@ class RemoteLinkItem(
     private val query: String,
     private val number: Int,
     private val linkValue: String,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Identity needs query, number and linkValue all equal; any difference makes a different item.

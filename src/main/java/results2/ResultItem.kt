@@ -16,7 +16,7 @@ import databinding.ItemResultBinding
 import model.Match
 import sportitem.SportItemViewHolder
 
-class ResultItem(val match: Match) : ViewBindingItem() {
+class ResultItem(val match: Match) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Identity uses full Match equality, while content sameness compares only match ids. Items

@@ -12,7 +12,7 @@ import com.onesignal.g3_2
 import databinding.ItemResultLoadBinding
 import sportitem.SportItemViewHolderFactory
 
-class ResultLoadItem : ViewBindingItem() {
+class ResultLoadItem : ViewBindingItem<ViewBinding>() {
 
     companion object {
 

@@ -17,7 +17,7 @@ object SearchHeaderItem : ViewBindingItem<ItemSearchQueryHeaderBinding>() {
         return ItemSearchQueryHeaderBinding.inflate(inflater, parent, false)
     }
 
-    override fun createViewHolder(binding: ItemSearchQueryHeaderBinding): FlexibleBindingViewHolder {
+    override fun createViewHolder(binding: ItemSearchQueryHeaderBinding): FlexibleBindingViewHolder<*, *> {
         return SearchQueryHeaderViewHolder(binding)
     }
 }

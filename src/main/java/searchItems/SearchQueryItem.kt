@@ -38,7 +38,7 @@ class SearchQueryItem(
         return ItemSearchQueryBinding.inflate(inflater, parent, false)
     }
 
-    override fun createViewHolder(binding: ItemSearchQueryBinding): FlexibleBindingViewHolder {
+    override fun createViewHolder(binding: ItemSearchQueryBinding): FlexibleBindingViewHolder<*, *> {
         return SearchQueryViewHolder(binding)
     }
 }

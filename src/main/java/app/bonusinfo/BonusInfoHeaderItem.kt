@@ -20,7 +20,7 @@ data class BonusInfoHeaderItem(
         val rulesNavCmd : NavCmd,
         val leftTimeText : String?,
         val imageResId : Int
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Uses full data-class equality, so any changed field, e.g. a new leftTimeText or NavCmd,
@@ -80,7 +80,7 @@ data class BonusInfoHeaderItem(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast throws unless the binding came from inflateBinding.
         return TextItemViewHolder(binding as ItemBonusInfoHeaderBinding)
     }

@@ -16,7 +16,7 @@ import com.onesignal.g3_2
 data class BonusInfoListItem(
         val id: Long,
         val text: CharSequence,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Compares every field, text included, while isContentSame compares only id. So two items with
@@ -44,7 +44,7 @@ data class BonusInfoListItem(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(viewId))
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return PayloadItemViewHolder(binding as ItemBonusInfoListItemBinding)
     }
 }

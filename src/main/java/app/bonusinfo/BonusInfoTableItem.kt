@@ -14,7 +14,7 @@ import app.ui.binding.ItemBonusInfo64Binding
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
 
-class BonusInfoTableItem : ViewBindingItem() {
+class BonusInfoTableItem : ViewBindingItem<ViewBinding>() {
 
     /**
      * The parent is used only for layout params; attachToRoot false returns the item view
@@ -48,7 +48,7 @@ class BonusInfoTableItem : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast throws unless the binding came from inflateBinding.
         return EmptyItemViewHolder(binding as ItemBonusInfo64Binding)
     }

@@ -22,7 +22,7 @@ class SelectCountryItem(
     val countryInfo: CountryInfo,
     val countryName: String,
     val phoneCountryCode: String
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         val view = inflater.inflate(R.layout.item_select_country, parent, false)
@@ -43,7 +43,7 @@ class SelectCountryItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return CountryItemViewHolder(binding as ItemSelectCountryBinding)
     }
 

@@ -17,7 +17,7 @@ import ralroTra.ShareGifItemViewHolder
 class FenriNorGifItem(
     val selected: Boolean,
     val gifModel: GifModel
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         // Inflated without attaching to the parent; the list attaches the row itself.
@@ -39,7 +39,7 @@ class FenriNorGifItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return ShareGifItemViewHolder(binding as ItemFenriNorGifBinding)
     }
 

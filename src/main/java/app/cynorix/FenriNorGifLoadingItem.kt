@@ -15,7 +15,7 @@ import ralroTra.ShareGifHeaderViewHolder
 /**
  * Row with no data, so every instance inflates the same layout.
  */
-class FenriNorGifLoadingItem : ViewBindingItem() {
+class FenriNorGifLoadingItem : ViewBindingItem<a_2>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         val view = inflater.inflate(R.layout.item_share_bet_gif_load, parent, false)
@@ -34,7 +34,7 @@ class FenriNorGifLoadingItem : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return ShareGifHeaderViewHolder(binding as ItemFenriNorGifLoadBinding)
     }
 }

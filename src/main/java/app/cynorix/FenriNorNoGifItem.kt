@@ -15,7 +15,7 @@ import ralroTra.ShareGifButtonViewHolder
 
 class FenriNorNoGifItem(
     val selected: Boolean
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         val view = inflater.inflate(R.layout.item_share_bet_no_gif, parent, false)
@@ -36,7 +36,7 @@ class FenriNorNoGifItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return ShareGifButtonViewHolder(binding as ItemFenriNorNoGifBinding)
     }
 

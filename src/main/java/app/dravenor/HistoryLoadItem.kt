@@ -15,7 +15,7 @@ import adapter.ViewBindingItem
 /**
  * A single shared instance, since it carries no data of its own.
  */
-object HistoryLoadItem : ViewBindingItem() {
+object HistoryLoadItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.item_history_load, parent, false)
@@ -43,7 +43,7 @@ object HistoryLoadItem : ViewBindingItem() {
         return CardBinding2(cardView)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return EmptyBetViewHolder(binding as CardBinding2)
     }
 }

@@ -21,7 +21,7 @@ import model.HistoryItem
 
 class HistoryMultiItem(
     private val item: HistoryItem
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.item_history_multi, parent, false)
@@ -94,7 +94,7 @@ class HistoryMultiItem(
         )
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return ExpressBetViewHolder(binding as HistoryMultiBinding)
     }
 

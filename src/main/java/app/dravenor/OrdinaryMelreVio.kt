@@ -26,7 +26,7 @@ import viewbinding.ViewBinding
 class OrdinaryMelreVio(
     val item: HistoryItem,
     val placedBet: Bet.OrdinaryBet
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
     /**
      * True only when the other item is also an OrdinaryMelreVio whose item and placedBet both equal
      * these.
@@ -101,7 +101,7 @@ class OrdinaryMelreVio(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // Expects the binding built by inflateBinding; any other ViewBinding type throws
         // ClassCastException here.
         return SystemBetViewHolder(binding as OrdinaryBetBinding)

@@ -14,7 +14,7 @@ import com.welteza.app.model.textWrapper.TextWrapper
 
 class TitleHeaderItem(
     private val titleTW: TextWrapper
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         // attachToRoot is false because the adapter attaches the row. A null result is turned into
@@ -27,7 +27,7 @@ class TitleHeaderItem(
         return TextPairBinding5(textView, textView)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return BetAmountViewHolder(binding as TextPairBinding5)
     }
 

@@ -17,7 +17,7 @@ import sportItem.SportViewHolder
 class EldeTiaItem(
     val sport: Sport,
     val selected: Boolean
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         // Same item only when both the sport and the selected flag match.

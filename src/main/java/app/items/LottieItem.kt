@@ -18,7 +18,7 @@ import ui.holders.AnimationItemViewHolder
 /**
  * Only content equality is overridden here; it depends solely on resourceId.
  */
-class LottieItem(val resourceId: Int) : ViewBindingItem() {
+class LottieItem(val resourceId: Int) : ViewBindingItem<ViewBinding>() {
     override fun isContentSame(otherItem: FlexibleItem): Boolean {
         // An item of any other type never has the same content.
         return if (otherItem is LottieItem) {
@@ -56,7 +56,7 @@ class LottieItem(val resourceId: Int) : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder? {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *>? {
         // Safe cast in practice only because inflateBinding returns an ItemLottieBinding or
         // throws.
         return AnimationItemViewHolder(binding as ItemLottieBinding)

@@ -15,7 +15,7 @@ import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.ui.binding.ItemScreensBinding
 import ui.holders.HighlightedItemViewHolder
 
-class ScreenItem(val query: String, val navCmd: NavCmd, val position: Int) : ViewBindingItem() {
+class ScreenItem(val query: String, val navCmd: NavCmd, val position: Int) : ViewBindingItem<ViewBinding>() {
     /**
      * Identity needs position, navCmd and query all equal, so the same screen at another position
      * or for another query is a different item.
@@ -66,7 +66,7 @@ class ScreenItem(val query: String, val navCmd: NavCmd, val position: Int) : Vie
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder? {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *>? {
         // The cast relies on inflateBinding returning an ItemScreensBinding or throwing.
         return HighlightedItemViewHolder(binding as ItemScreensBinding)
     }

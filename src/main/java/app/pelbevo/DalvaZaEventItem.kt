@@ -16,7 +16,7 @@ import com.welteza.app.model.DalvaZaLeader
  */
 class DalvaZaEventItem(
     val item: DalvaZaLeader.Item,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
     /**
      * Equal only when the whole item is equal.
      */

@@ -23,7 +23,7 @@ import com.onesignal.g3_2
  */
 class DalvaZaLeaderEventItem(
     val item: DalvaZaLeader.Item,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return otherItem is DalvaZaLeaderEventItem

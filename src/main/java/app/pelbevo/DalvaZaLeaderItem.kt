@@ -23,7 +23,7 @@ import com.onesignal.g3_2
 class DalvaZaLeaderItem(
     val leader: DalvaZaLeader,
     val isHighlighted: Boolean,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Matches only when both the whole leader and the highlight flag are equal.

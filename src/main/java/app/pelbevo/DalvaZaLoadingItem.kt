@@ -21,7 +21,7 @@ import com.onesignal.g3_2
  */
 class DalvaZaLoadingItem(
     val loading: Boolean
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return otherItem is DalvaZaLoadingItem && otherItem.loading == loading

@@ -17,7 +17,7 @@ import com.onesignal.g3_2
  * Static header with no fields. It overrides neither isSameItem nor isContentSame, so both come
  * from ViewBindingItem.
  */
-class RalriVikHeaderItem : ViewBindingItem() {
+class RalriVikHeaderItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_choose_support_header, parent, false)

@@ -31,7 +31,7 @@ class RalriVikItem(
     val isSelected: Boolean,
     val badgeCount: Int,
     val stableId: Int,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Primary carries a string resource; Secondary and Empty carry nothing.

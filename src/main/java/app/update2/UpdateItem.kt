@@ -21,7 +21,7 @@ class UpdateItem(
     val params: UpdateDescription.Params,
     val listFormatInfo: ForList?,
     val single: Boolean
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     /**
      * Every field is part of identity, so any change to text, params or format yields a new item
@@ -65,7 +65,7 @@ class UpdateItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return UpdateDescriptionViewHolder(binding as ItemUpdateBinding)
     }
 

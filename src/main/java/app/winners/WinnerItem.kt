@@ -18,7 +18,7 @@ import model.Winner
 /**
  * Row for one Winner. Rows count as the same item when their winners are equal.
  */
-class WinnerItem(val winner: Winner) : ViewBindingItem() {
+class WinnerItem(val winner: Winner) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is WinnerItem) return false
@@ -76,7 +76,7 @@ class WinnerItem(val winner: Winner) : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // Works only with the binding that inflateBinding returns. Any other binding type throws
         // ClassCastException.
         return MelreVioDelegate(viewBinding as ConstraintTextIconBinding)

@@ -15,7 +15,7 @@ import com.onesignal.g3_2
 /**
  * Shimmer row that carries no data. Its binding keeps only the root.
  */
-class WinnerLoadingItem : ViewBindingItem() {
+class WinnerLoadingItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.item_winner_load, parent, false)
@@ -49,7 +49,7 @@ class WinnerLoadingItem : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return EmptyItemDelegate(viewBinding as ShimmerFrameBinding)
     }
 }

@@ -14,7 +14,7 @@ class ChampionshipItem(
     val sport: Sport,
     val highlighted: Boolean,
     val championship: Championship,
-) : ViewBindingItem() {
+) : ViewBindingItem<j2.a_2>() {
 
     /**
      * Inflated without attaching, since the list attaches the row itself.
@@ -26,7 +26,7 @@ class ChampionshipItem(
     /**
      * The cast holds only while inflateBinding returns ItemLineChampBinding.
      */
-    override fun createBindingViewHolder(binding: j2.a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: j2.a_2): FlexibleBindingViewHolder<*, *> {
         return ChampionshipViewHolder(binding as ItemLineChampBinding)
     }
 

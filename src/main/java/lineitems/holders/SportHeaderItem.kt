@@ -10,7 +10,7 @@ import sportlist.SportHeaderViewHolder
 /**
  * A single shared instance, so every header row uses this same item.
  */
-object SportHeaderItem : ViewBindingItem() {
+object SportHeaderItem : ViewBindingItem<j2.a_2>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): j2.a_2 {
         return ItemLineSportHeaderBinding.inflate(inflater, parent, false)
@@ -19,7 +19,7 @@ object SportHeaderItem : ViewBindingItem() {
     /**
      * The cast depends on inflateBinding returning ItemLineSportHeaderBinding.
      */
-    override fun createBindingViewHolder(binding: j2.a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: j2.a_2): FlexibleBindingViewHolder<*, *> {
         return SportHeaderViewHolder(binding as ItemLineSportHeaderBinding)
     }
 

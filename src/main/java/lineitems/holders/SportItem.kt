@@ -13,13 +13,13 @@ class SportItem(
     val sport: Sport,
     val expanded: Boolean,
     val effect: Boolean,
-) : ViewBindingItem() {
+) : ViewBindingItem<j2.a_2>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): j2.a_2 {
         return ItemLineSportBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: j2.a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: j2.a_2): FlexibleBindingViewHolder<*, *> {
         return SportViewHolder(binding as ItemLineSportBinding)
     }
 

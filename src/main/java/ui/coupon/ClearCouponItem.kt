@@ -10,7 +10,7 @@ import adapter.ViewBindingItem
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.widget.LoadingButton
 
-internal class ClearCouponItem : ViewBindingItem() {
+internal class ClearCouponItem : ViewBindingItem<a_2>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         // inflate is called from Kotlin with a platform return type, so the elvis turns an
@@ -24,7 +24,7 @@ internal class ClearCouponItem : ViewBindingItem() {
         return AuthButtonsBinding(loadingButton, loadingButton)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return CouponHeaderViewHolder(binding as AuthButtonsBinding)
     }
 }

@@ -31,7 +31,7 @@ internal class CouponItem2(
     val coefficientsChanges: CoefficientsChanges,
     val isStakeChanged: Boolean,
     val isCoefficientChanged: Boolean,
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     /**
      * Matches only when id and every other field except isCoefficientChanged are equal, so a
@@ -141,7 +141,7 @@ internal class CouponItem2(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return CouponItemViewHolder(binding as CouponItemBinding)
     }
 }

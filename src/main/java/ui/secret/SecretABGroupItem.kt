@@ -11,7 +11,7 @@ import adapter.ViewBindingItem
 
 data class SecretABGroupItem(
     val abGroup: Int,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Uses data-class equality, so items with different abGroup values are never the same item.

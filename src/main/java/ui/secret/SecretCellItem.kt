@@ -13,7 +13,7 @@ import adapter.ViewBindingItem
 class SecretCellItem(
     val labelTW: TextWrapper,
     val valueTW: TextWrapper,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Both label and value must match, so a changed value yields a new item rather than a content

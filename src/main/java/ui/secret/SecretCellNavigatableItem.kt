@@ -18,7 +18,7 @@ class SecretCellNavigatableItem(
     val labelTW: TextWrapper,
     val iconResId: Int,
     val rotation: Float,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Stored under NavCmd, so AbstractNavCmd must be a NavCmd; callers see only the NavCmd type.

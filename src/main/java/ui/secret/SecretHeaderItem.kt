@@ -16,7 +16,7 @@ import adapter.ViewBindingItem
 class SecretHeaderItem(
     val labelTW: TextWrapper,
     val isEmphasized: Boolean,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is SecretHeaderItem) {

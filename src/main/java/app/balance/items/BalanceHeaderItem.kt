@@ -27,9 +27,9 @@ data class BalanceHeaderItem(
     val bonusBalanceText: String,
     val balanceHiddenText: String,
     val bonusBalanceHiddenText: String,
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return AnimatedLinksHolder(binding as LottieStatusBinding)
     }
 

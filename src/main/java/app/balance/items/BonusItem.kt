@@ -27,9 +27,9 @@ data class BonusItem(
     val bonusHiddenValue: String,
     val additionActionIconResId: Int?,
     val additionActionTintResId: Int?
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return ActionItemHolder(binding as CardInfoBinding)
     }
 

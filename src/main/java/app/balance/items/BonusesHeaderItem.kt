@@ -17,7 +17,7 @@ import j2.a_2
 
 class BonusesHeaderItem(
     val list: ArrayList<FlexibleItem>,
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is BonusesHeaderItem) return false
         // ArrayList equality compares elements in order, so two headers with equal contents match
@@ -30,7 +30,7 @@ class BonusesHeaderItem(
      */
     override fun isContentSame(otherItem: FlexibleItem): Boolean = otherItem is BonusesHeaderItem
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return NestedListHolder(binding as ListWithTitleBinding)
     }
 

@@ -29,7 +29,7 @@ class FinishedTransactionItem(
     val betCurrency: BetCurrency,
     val transaction: Transaction,
     val isBalanceHidden: Boolean,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * True only when every field matches through equals, so toggling isLast or isBalanceHidden
@@ -107,7 +107,7 @@ class FinishedTransactionItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder =
+    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> =
         TransactionViewHolder(viewBinding as ItemFinishedTransactionBinding)
 
     override fun equals(other: Any?): Boolean {

@@ -24,7 +24,7 @@ class NotFinishedTransactionItem(
     val transaction: Transaction,
     val isBalanceHidden: Boolean,
     val betCurrency: BetCurrency,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * True only when transaction, currency and hidden flag all match through equals.
@@ -98,7 +98,7 @@ class NotFinishedTransactionItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return TransactionStatusViewHolder(viewBinding as ItemNotFinishedTransactionBinding)
     }
 

@@ -15,7 +15,7 @@ import databinding.ItemNotFinishedTransactionsBinding
  * items holds the passed list itself, typed as read-only. Later changes to that ArrayList show
  * through items.
  */
-class NotFinishedTransactionsItem(list: ArrayList<FlexibleItem>) : ViewBindingItem() {
+class NotFinishedTransactionsItem(list: ArrayList<FlexibleItem>) : ViewBindingItem<ViewBinding>() {
 
     val items: List<FlexibleItem> = list
 
@@ -42,7 +42,7 @@ class NotFinishedTransactionsItem(list: ArrayList<FlexibleItem>) : ViewBindingIt
         return ItemNotFinishedTransactionsBinding(recyclerView, recyclerView)
     }
 
-    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return TransactionListViewHolder(viewBinding as ItemNotFinishedTransactionsBinding)
     }
 

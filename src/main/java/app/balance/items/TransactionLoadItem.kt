@@ -19,7 +19,7 @@ import databinding.ItemTransactionLoadBinding
  * Placeholder row. Identity follows uiSpace and content follows loadId, so a new loadId with the
  * same uiSpace is the same row with changed content.
  */
-class TransactionLoadItem(val loadId: Int, val uiSpace: UISpace) : ViewBindingItem() {
+class TransactionLoadItem(val loadId: Int, val uiSpace: UISpace) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return otherItem is TransactionLoadItem && otherItem.uiSpace == uiSpace
@@ -53,7 +53,7 @@ class TransactionLoadItem(val loadId: Int, val uiSpace: UISpace) : ViewBindingIt
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return TransactionInfoViewHolder(viewBinding as ItemTransactionLoadBinding)
     }
 

@@ -19,7 +19,7 @@ import databinding.ItemTransactionsHeaderBinding
  * Header row. Only isBadgeVisible decides sameness, and content comparison is left to the base
  * class.
  */
-class TransactionsHeaderItem(val isBadgeVisible: Boolean) : ViewBindingItem() {
+class TransactionsHeaderItem(val isBadgeVisible: Boolean) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return otherItem is TransactionsHeaderItem && otherItem.isBadgeVisible == isBadgeVisible
@@ -48,7 +48,7 @@ class TransactionsHeaderItem(val isBadgeVisible: Boolean) : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return TransactionCancelViewHolder(viewBinding as ItemTransactionsHeaderBinding)
     }
 

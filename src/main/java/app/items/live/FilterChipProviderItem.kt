@@ -49,7 +49,7 @@ class FilterChipProviderItem(
         return FilterChipItemBinding.inflate(inflater, parent)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         val viewBinding = binding as FilterChipItemBinding
         return ChoiceItemViewHolder(viewBinding)
     }

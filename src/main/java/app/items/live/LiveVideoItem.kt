@@ -109,7 +109,7 @@ class LiveVideoItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         val viewBinding = binding as CheckBoxRowBinding
         return ToggleItemViewHolder(viewBinding)
     }

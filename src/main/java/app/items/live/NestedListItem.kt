@@ -40,7 +40,7 @@ class NestedListItem(
         return MainFiltersItemBinding.inflate(inflater, parent)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         val viewBinding = binding as MainFiltersItemBinding
         return ProviderListHolder(viewBinding)
     }

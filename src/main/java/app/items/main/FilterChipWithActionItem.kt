@@ -61,7 +61,7 @@ class FilterChipWithActionItem(
         return true
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         val viewBinding = binding as FilterChipItemBinding
         return ActionItemViewHolder(viewBinding)
     }

@@ -66,7 +66,7 @@ class MainBannerRectangleItem(override val banner: Banner) : BannerItem<ViewBind
         return true
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         val viewBinding = binding as CardPairBinding
         return CardBannerHolder(viewBinding)
     }

@@ -66,7 +66,7 @@ class MainBannerRectangleSingleItem(override val banner: Banner) : BannerItem<Vi
         return true
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         val viewBinding = binding as CardPairImageBinding
         return BannerCardViewHolder(viewBinding)
     }

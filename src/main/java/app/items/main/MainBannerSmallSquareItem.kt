@@ -80,7 +80,7 @@ class MainBannerSmallSquareItem(override val banner: Banner) : BannerItem<ViewBi
         return true
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         val viewBinding = binding as CardImageTextBinding
         return PromoBannerHolder(viewBinding)
     }

@@ -64,7 +64,7 @@ data class MainBannerSquareItem(override val banner: Banner) : BannerItem() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         binding as ItemMainBannerSquareBinding
         return AltBannerHolder(binding)
     }

@@ -23,7 +23,7 @@ class MainBannersHeaderItem(
     val id: String,
     val link: Link?,
     val text: String,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         // Matches only when id, link and text all agree. A null link equals only another null
@@ -59,7 +59,7 @@ class MainBannersHeaderItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         binding as ItemMainBannersHeaderBinding
         return NavLinkHolder(binding)
     }

@@ -49,7 +49,7 @@ data class MainBannersRectangleItem(
         return ItemMainBannersRectangleBinding(recyclerView, recyclerView)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         binding as ItemMainBannersRectangleBinding
         return NestedListHolder(binding)
     }

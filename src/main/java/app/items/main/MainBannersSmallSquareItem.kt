@@ -51,7 +51,7 @@ data class MainBannersSmallSquareItem(
         return ItemMainBannersSmallSquareBinding(recyclerView, recyclerView)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         binding as ItemMainBannersSmallSquareBinding
         return ShortListHolder(binding)
     }

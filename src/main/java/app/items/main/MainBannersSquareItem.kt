@@ -49,7 +49,7 @@ data class MainBannersSquareItem(
         return ItemMainBannersSquareBinding(recyclerView, recyclerView)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         binding as ItemMainBannersSquareBinding
         return ListHolder(binding)
     }

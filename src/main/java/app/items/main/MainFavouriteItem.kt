@@ -20,7 +20,7 @@ import model.Match
  * Card for one favourite match. This is a plain class, so isSameItem compares the match object
  * itself.
  */
-class MainFavouriteItem(val match: Match) : ViewBindingItem() {
+class MainFavouriteItem(val match: Match) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is MainFavouriteItem) {
@@ -91,7 +91,7 @@ class MainFavouriteItem(val match: Match) : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         binding as ItemMainFavouriteBinding
         return MatchHolder(binding)
     }

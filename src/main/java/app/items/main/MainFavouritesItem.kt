@@ -20,7 +20,7 @@ import com.onesignal.g3_2
 data class MainFavouritesItem(
     val size: Int,
     val items: ArrayList<FlexibleItem>
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return otherItem is MainFavouritesItem
@@ -54,7 +54,7 @@ data class MainFavouritesItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         binding as ItemMainFavouritesBinding
         return FavouritesHolder(
             binding = binding

@@ -16,7 +16,7 @@ import com.welteza.app.model.textWrapper.TextWrapper
 class MainTitledItemsItem(
     val titleTW: TextWrapper,
     val list: ArrayList<FlexibleItem>
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return otherItem is MainTitledItemsItem
@@ -34,7 +34,7 @@ class MainTitledItemsItem(
         return MainFiltersItemBinding.inflate(inflater, parent)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         binding as MainFiltersItemBinding
         return TopMatchesHolder(binding)
     }

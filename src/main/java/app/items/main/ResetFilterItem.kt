@@ -27,7 +27,7 @@ object ResetFilterItem : ViewBindingItem<ViewBinding>() {
         return IconPairBinding(imageView, imageView)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         val viewBinding = binding as IconPairBinding
         return ButtonItemViewHolder(viewBinding)
     }

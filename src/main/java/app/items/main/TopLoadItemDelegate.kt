@@ -15,7 +15,7 @@ import j2.a_2
 /**
  * Placeholder item shown while top matches load; its binding holds only the root layout.
  */
-object TopLoadItemDelegate : ViewBindingItem() {
+object TopLoadItemDelegate : ViewBindingItem<a_2>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_top_load, parent, false)
@@ -48,7 +48,7 @@ object TopLoadItemDelegate : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder =
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> =
         PlaceholderHolder(binding as ItemTopLoadBinding)
 
 }

@@ -31,7 +31,7 @@ class TopMatchItem(
     val isHighlighted: Boolean,
     val isLive: Boolean,
     val isExpanded: Boolean,
-) : ViewBindingItem(),
+) : ViewBindingItem<a_2>(),
     LongStringMatcher {
 
     private companion object {
@@ -226,7 +226,7 @@ class TopMatchItem(
      * The binding must come from this item's inflateBinding; any other type throws
      * ClassCastException.
      */
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder =
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> =
         TopMatchViewHolder(binding as ItemTopMatchBinding)
 
 }

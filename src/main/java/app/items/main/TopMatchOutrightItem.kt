@@ -30,7 +30,7 @@ class TopMatchOutrightItem(
     val isSelected: Boolean,
     val favouriteMatchUIModel: FavouriteMatchUIModel,
     val isFavourite: Boolean,
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     private companion object {
         const val effectPayloadKey = "TopMatchOutrightItem_effect"
@@ -122,7 +122,7 @@ class TopMatchOutrightItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder =
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> =
         TopMatchOutrightViewHolder(binding as ItemTopMatchOutrightBinding)
 
 }

@@ -22,7 +22,7 @@ import java.util.HashMap
 class TopToggleChampionshipItem(
     val championshipId: Long,
     val enabled: Boolean
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Identity includes the enabled flag, so a toggled championship counts as a different item,
@@ -53,7 +53,7 @@ class TopToggleChampionshipItem(
         } else false
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return ChampionshipToggleHolder(binding as ItemTopToggleChampionshipBinding)
     }
 

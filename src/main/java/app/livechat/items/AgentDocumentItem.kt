@@ -22,7 +22,7 @@ import j2.a_2
  */
 class AgentDocumentItem(
     val message: LCMessage
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     /**
      * Counts as the same row only when the other item is an AgentDocumentItem whose message equals
@@ -91,7 +91,7 @@ class AgentDocumentItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         // The cast holds for bindings made by inflateBinding above. A binding of any other type
         // throws ClassCastException.
         return DocumentViewHolder(binding as SixViewLayoutBinding)

@@ -21,7 +21,7 @@ import j2.a_2
  */
 class AgentImageItem(
     val message: LCMessage
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     /**
      * Counts as the same row only when the other item is an AgentImageItem with an equal message.
@@ -79,7 +79,7 @@ class AgentImageItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for the ConstraintTwoTextBinding built above.
         return ImageMessageViewHolder(binding as ConstraintTwoTextBinding)
     }

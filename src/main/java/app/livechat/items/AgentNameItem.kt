@@ -20,7 +20,7 @@ class AgentNameItem(
         return TextPairBinding.bind(view)
     }
 
-    override fun createBindingViewHolder(binding: TextPairBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: TextPairBinding): FlexibleBindingViewHolder<*, *> {
         return SupportMessageViewHolder(binding)
     }
 

@@ -20,7 +20,7 @@ import j2.a_2
  */
 class AgentTextItem(
     val message: LCMessage
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     /**
      * Counts as the same row only when the other item is an AgentTextItem with an equal message.
@@ -77,7 +77,7 @@ class AgentTextItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for the TextRowBinding2 returned above.
         return TextMessageViewHolder(binding as TextRowBinding2)
     }

@@ -16,7 +16,7 @@ class AttachmentDocumentItem(val attachment: LCAttachment): ViewBindingItem<Prof
         return ProfileHeaderBinding2.bind(view)
     }
 
-    override fun createBindingViewHolder(binding: ProfileHeaderBinding2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ProfileHeaderBinding2): FlexibleBindingViewHolder<*, *> {
         return AttachmentViewHolder(binding)
     }
 

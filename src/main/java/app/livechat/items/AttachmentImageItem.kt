@@ -16,7 +16,7 @@ class AttachmentImageItem(val attachment: LCAttachment): ViewBindingItem<IconRow
         return IconRowBinding.bind(view)
     }
 
-    override fun createBindingViewHolder(binding: IconRowBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: IconRowBinding): FlexibleBindingViewHolder<*, *> {
         return ImageAttachmentViewHolder(binding)
     }
 

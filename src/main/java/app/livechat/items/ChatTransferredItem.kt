@@ -18,7 +18,7 @@ class ChatTransferredItem(
         return SingleCaptionBinding.bind(view)
     }
 
-    override fun createBindingViewHolder(binding: SingleCaptionBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: SingleCaptionBinding): FlexibleBindingViewHolder<*, *> {
         return TransferredViewHolder(binding)
     }
 

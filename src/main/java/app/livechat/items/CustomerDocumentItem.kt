@@ -23,7 +23,7 @@ import j2.a_2
  */
 class CustomerDocumentItem(
     val message: LCMessage
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     /**
      * Counts as the same row only when the other item is a CustomerDocumentItem with an equal
@@ -90,7 +90,7 @@ class CustomerDocumentItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         // The cast relies on this item's own inflateBinding having produced a FrameContentBinding.
         return DocumentMessageViewHolder(binding as FrameContentBinding)
     }

@@ -23,7 +23,7 @@ import j2.a_2
  */
 class CustomerImageItem(
     val message: LCMessage
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     /**
      * Counts as the same row only when the other item is a CustomerImageItem with an equal
@@ -81,7 +81,7 @@ class CustomerImageItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for the ImageTitleFrameBinding returned above.
         return DocumentMessageHolder(binding as ImageTitleFrameBinding)
     }

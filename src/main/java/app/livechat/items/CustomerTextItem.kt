@@ -21,7 +21,7 @@ import j2.a_2
  */
 class CustomerTextItem(
     val message: LCMessage
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     /**
      * Counts as the same row only when the other item is a CustomerTextItem with an equal message.
@@ -80,7 +80,7 @@ class CustomerTextItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for the CardItemBinding built above.
         return StatusMessageViewHolder(binding as CardItemBinding)
     }

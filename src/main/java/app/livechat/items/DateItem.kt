@@ -20,7 +20,7 @@ class DateItem(
         return TwoLabelBinding2.bind(view)
     }
 
-    override fun createBindingViewHolder(binding: TwoLabelBinding2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: TwoLabelBinding2): FlexibleBindingViewHolder<*, *> {
         return DateSeparatorViewHolder(binding)
     }
 

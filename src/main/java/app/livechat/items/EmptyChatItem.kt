@@ -17,7 +17,7 @@ object EmptyChatItem: ViewBindingItem<FrameHolderBinding>() {
         return FrameHolderBinding.bind(view)
     }
 
-    override fun createBindingViewHolder(binding: FrameHolderBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: FrameHolderBinding): FlexibleBindingViewHolder<*, *> {
         return BlankViewHolder(binding)
     }
 }

@@ -21,7 +21,7 @@ import j2.a_2
  */
 class QueueMessageItem(
     val message: LCMessage
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     /**
      * Counts as the same row only when the other item is a QueueMessageItem with an equal message.
@@ -69,7 +69,7 @@ class QueueMessageItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for the TextIconBinding2 built above.
         return QueueMessageHolder(binding as TextIconBinding2)
     }

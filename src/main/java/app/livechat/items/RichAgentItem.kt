@@ -18,7 +18,7 @@ import j2.a_2
  */
 class RichAgentItem(
     val message: LCMessage
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     /**
      * Counts as the same row only when the other item is a RichAgentItem with an equal message.
@@ -55,7 +55,7 @@ class RichAgentItem(
         return FlexboxPairBinding(layout, layout)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return RichMessageHolder(binding as FlexboxPairBinding)
     }
 }

@@ -14,7 +14,7 @@ class CategoryViewItem(
     val category: CategoryIdInfo,
     val expanded: Boolean,
     private val subtitle: String?
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * The payload value is true when the expanded state differs between the old and new item, so
@@ -32,7 +32,7 @@ class CategoryViewItem(
         return ProfileHeaderBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds because inflateBinding always returns a ProfileHeaderBinding.
         return CategoryViewHolder(binding as ProfileHeaderBinding)
     }

@@ -13,7 +13,7 @@ import com.welteza.app.model.CategoryTag
 class CategoryTagItem(
     val selected: Boolean,
     val categoryTag: CategoryTag
-): ViewBindingItem() {
+): ViewBindingItem<ViewBinding>() {
     /**
      * The items are the same only when both the selection and the tag match.
      */
@@ -36,7 +36,7 @@ class CategoryTagItem(
         return TitleSubtitleBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds because inflateBinding always returns a TitleSubtitleBinding.
         return LanguageItemViewHolder(binding as TitleSubtitleBinding)
     }

@@ -16,7 +16,7 @@ import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import model.TimelineItem
 
-class CompetitorAwayItem(val item: TimelineItem) : ViewBindingItem() {
+class CompetitorAwayItem(val item: TimelineItem) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is CompetitorAwayItem) {
@@ -69,5 +69,5 @@ class CompetitorAwayItem(val item: TimelineItem) : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder = TimelineEventViewHolder(binding as QuadTextBinding)
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> = TimelineEventViewHolder(binding as QuadTextBinding)
 }

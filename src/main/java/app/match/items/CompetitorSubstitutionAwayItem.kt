@@ -16,7 +16,7 @@ import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import model.TimelineItem
 
-class CompetitorSubstitutionAwayItem(val item: TimelineItem) : ViewBindingItem() {
+class CompetitorSubstitutionAwayItem(val item: TimelineItem) : ViewBindingItem<ViewBinding>() {
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is CompetitorSubstitutionAwayItem) {
             otherItem.item == item
@@ -72,5 +72,5 @@ class CompetitorSubstitutionAwayItem(val item: TimelineItem) : ViewBindingItem()
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder = TimelineTimeViewHolder(binding as ThreeTextBinding)
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> = TimelineTimeViewHolder(binding as ThreeTextBinding)
 }

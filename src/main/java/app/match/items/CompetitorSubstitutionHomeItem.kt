@@ -16,7 +16,7 @@ import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import model.TimelineItem
 
-class CompetitorSubstitutionHomeItem(val item: TimelineItem) : ViewBindingItem() {
+class CompetitorSubstitutionHomeItem(val item: TimelineItem) : ViewBindingItem<ViewBinding>() {
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is CompetitorSubstitutionHomeItem) {
             otherItem.item == item
@@ -72,5 +72,5 @@ class CompetitorSubstitutionHomeItem(val item: TimelineItem) : ViewBindingItem()
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder = TimelineTextHolder(binding as ThreeTextLayoutBinding)
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> = TimelineTextHolder(binding as ThreeTextLayoutBinding)
 }

@@ -16,7 +16,7 @@ import app.ui.binding.ImageTextPairBinding
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
 
-class ErrorItem(val errorViewState: ErrorViewState) : ViewBindingItem() {
+class ErrorItem(val errorViewState: ErrorViewState) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is ErrorItem) {
@@ -55,5 +55,5 @@ class ErrorItem(val errorViewState: ErrorViewState) : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder = TimelineQrHolder(binding as ImageTextPairBinding)
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> = TimelineQrHolder(binding as ImageTextPairBinding)
 }

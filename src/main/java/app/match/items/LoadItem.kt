@@ -13,7 +13,7 @@ import app.ui.binding.FrameRootBinding2
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
 
-object LoadItem : ViewBindingItem() {
+object LoadItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view: View = inflater.inflate(R.layout.item_timeline_load, parent, false)
@@ -25,5 +25,5 @@ object LoadItem : ViewBindingItem() {
         return FrameRootBinding2(layout)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder = TimelineEmptyHolder(binding as FrameRootBinding2)
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> = TimelineEmptyHolder(binding as FrameRootBinding2)
 }

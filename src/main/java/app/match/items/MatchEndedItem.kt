@@ -16,7 +16,7 @@ import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import model.TimelineItem
 
-class MatchEndedItem(val item: TimelineItem) : ViewBindingItem() {
+class MatchEndedItem(val item: TimelineItem) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is MatchEndedItem) {
@@ -53,5 +53,5 @@ class MatchEndedItem(val item: TimelineItem) : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder = TimelineMatchEndedHolder(binding as ConstraintLabelSwapBinding)
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> = TimelineMatchEndedHolder(binding as ConstraintLabelSwapBinding)
 }

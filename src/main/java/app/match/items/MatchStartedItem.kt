@@ -16,7 +16,7 @@ import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import model.TimelineItem
 
-class MatchStartedItem(val item: TimelineItem) : ViewBindingItem() {
+class MatchStartedItem(val item: TimelineItem) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is MatchStartedItem) {
@@ -52,5 +52,5 @@ class MatchStartedItem(val item: TimelineItem) : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder = PlaceholderViewHolder(binding as ConstraintOnlyBinding)
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> = PlaceholderViewHolder(binding as ConstraintOnlyBinding)
 }

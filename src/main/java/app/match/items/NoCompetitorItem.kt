@@ -15,12 +15,12 @@ import model.TimelineItem
  */
 class NoCompetitorViewItem(
         val item: TimelineItem.NoCompetitorItem
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return LayoutTextBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds because inflateBinding always returns a LayoutTextBinding.
         return TimelineViewHolder(binding as LayoutTextBinding)
     }

@@ -11,12 +11,12 @@ import app.ui.binding.ConstraintRootBinding3
 /**
  * Stateless singleton row, so every occurrence is the same instance.
  */
-object NoEventsItem : ViewBindingItem() {
+object NoEventsItem : ViewBindingItem<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ConstraintRootBinding3.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds because inflateBinding always returns a ConstraintRootBinding3.
         return InfoViewHolder(binding as ConstraintRootBinding3)
     }

@@ -139,7 +139,7 @@ class StakeDoubleType1Item(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ProgressRowBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ProgressRowBinding): FlexibleBindingViewHolder<*, *> {
         return DoubleNamedStakeViewHolder(binding)
     }
 }

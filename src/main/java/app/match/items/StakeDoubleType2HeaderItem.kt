@@ -67,7 +67,7 @@ class StakeDoubleType2HeaderItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: LabelPairBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: LabelPairBinding): FlexibleBindingViewHolder<*, *> {
         return StakeTextViewHolder(binding)
     }
 }

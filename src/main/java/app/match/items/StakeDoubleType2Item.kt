@@ -126,7 +126,7 @@ class StakeDoubleType2Item(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ProgressTwoViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ProgressTwoViewBinding): FlexibleBindingViewHolder<*, *> {
         return DoubleStakeViewHolder(binding)
     }
 }

@@ -67,7 +67,7 @@ class StakeDoubleType3HeaderItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ViewTextPairBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewTextPairBinding): FlexibleBindingViewHolder<*, *> {
         return PairTextViewHolder(binding)
     }
 }

@@ -141,7 +141,7 @@ class StakeDoubleType3Item(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ProgressItemBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ProgressItemBinding): FlexibleBindingViewHolder<*, *> {
         return StakeDoubleViewHolder(binding)
     }
 }

@@ -148,7 +148,7 @@ class StakeRowMultipleItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ProgressRowsBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ProgressRowsBinding): FlexibleBindingViewHolder<*, *> {
         return SingleStakeRowViewHolder(binding)
     }
 }

@@ -84,7 +84,7 @@ class StakeRowSingleItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ContentCardBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ContentCardBinding): FlexibleBindingViewHolder<*, *> {
         return StakeViewHolder2(binding)
     }
 }

@@ -16,7 +16,7 @@ import java.math.BigDecimal
 class AmountChipItem(
     val amount: BigDecimal,
     val selected: Boolean
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Equal only when amount and selection both match, so a change of selection alone makes two
@@ -48,7 +48,7 @@ class AmountChipItem(
         return ItemPaymentChipBinding(textView, textView)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return ItemViewHolder(binding as ItemPaymentChipBinding)
     }
 }

@@ -21,7 +21,7 @@ class PaymentItem(
     val payment: Payment,
     val selected: Boolean,
     val showMax: Boolean
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Compares the whole payment plus both flags, so toggling selection or the max label makes the
@@ -69,7 +69,7 @@ class PaymentItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return PaymentViewHolder(binding as ItemPaymentBinding)
     }
 }

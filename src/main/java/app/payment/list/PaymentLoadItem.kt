@@ -15,7 +15,7 @@ import databinding.ItemPaymentLoadBinding
 
 class PaymentLoadItem(
     val placeholderCount: Int
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Equal only when placeholderCount matches.
@@ -37,7 +37,7 @@ class PaymentLoadItem(
         return ItemPaymentLoadBinding(layout)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return PlaceholderViewHolder(binding as ItemPaymentLoadBinding)
     }
 }

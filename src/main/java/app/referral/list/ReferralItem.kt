@@ -19,7 +19,7 @@ import model.Referral
 class ReferralItem(
     val expanded: Boolean,
     val referral: Referral
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Compares the whole referral and the expanded flag, so expanding or collapsing a row makes
@@ -79,7 +79,7 @@ class ReferralItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return SimpleMatchViewHolder(binding as ItemMyReferralBinding)
     }
 }

@@ -17,7 +17,7 @@ import databinding.ItemMyReferralLoadBinding
 class ReferralLoadItem(
     val loadingCount: Int,
     val animated: Boolean
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Both the count and the animated flag must match. isContentSame ignores animated, so toggling
@@ -70,7 +70,7 @@ class ReferralLoadItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return ClickableMatchViewHolder(binding as ItemMyReferralLoadBinding)
     }
 }

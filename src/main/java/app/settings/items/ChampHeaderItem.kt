@@ -20,7 +20,7 @@ class ChampHeaderItem(
     val uiSpace: UISpace,
     val isChampExpanded: Boolean,
     val championship: Championship,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Every field must match, so toggling isChampExpanded makes the item differ.
@@ -51,7 +51,7 @@ class ChampHeaderItem(
         return ItemChampHeaderBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast requires the binding from inflateBinding above.
         return SportViewHolder(binding as ItemChampHeaderBinding)
     }

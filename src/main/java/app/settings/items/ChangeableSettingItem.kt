@@ -94,7 +94,7 @@ class ChangeableSettingItem(
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun createBindingViewHolder(binding: ItemSettingsChangeableBinding): FlexibleBindingViewHolder {
+  override fun createBindingViewHolder(binding: ItemSettingsChangeableBinding): FlexibleBindingViewHolder<*, *> {
     return SwitchViewHolder(binding)
   }
 }

@@ -21,7 +21,7 @@ import j2.a_2
 class CompactLoadingItem(
     val stableKey: Int,
     val selected: Boolean,
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     /**
      * Equal only when both stableKey and selected match.
@@ -84,7 +84,7 @@ class CompactLoadingItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         // Assumes the binding is the LinearViewBinding built above. Any other binding type throws
         // ClassCastException.
         return MatchFooterViewHolder(binding as LinearViewBinding)

@@ -11,13 +11,13 @@ import databinding.ItemConfigureSportBinding
 /**
  * A single shared instance, so every list that shows this row holds the same object.
  */
-object ConfigureSportItem : ViewBindingItem() {
+object ConfigureSportItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemConfigureSportBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for a binding from inflateBinding above.
         return ActionViewHolder(binding as ItemConfigureSportBinding)
     }

@@ -11,13 +11,13 @@ import databinding.ItemCrutchPointBinding
 /**
  * A single shared instance bound to BlankViewHolder.
  */
-object CrutchPointItem : ViewBindingItem() {
+object CrutchPointItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemCrutchPointBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for a binding from inflateBinding above.
         return BlankViewHolder(binding as ItemCrutchPointBinding)
     }

@@ -11,13 +11,13 @@ import databinding.ItemCrutchVerticalBinding
 /**
  * A single shared instance bound to SpacerViewHolder.
  */
-object CrutchVerticalItem : ViewBindingItem() {
+object CrutchVerticalItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemCrutchVerticalBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for a binding from inflateBinding above.
         return SpacerViewHolder(binding as ItemCrutchVerticalBinding)
     }

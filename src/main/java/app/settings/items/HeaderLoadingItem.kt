@@ -17,7 +17,7 @@ import j2.a_2
  * One shared instance serves every header placeholder. There are no comparison overrides, so
  * ViewBindingItem decides equality.
  */
-object HeaderLoadingItem : ViewBindingItem() {
+object HeaderLoadingItem : ViewBindingItem<a_2>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_match_header_load, parent, false)
@@ -30,7 +30,7 @@ object HeaderLoadingItem : ViewBindingItem() {
         return MatchHeaderLoadBinding(layout)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return EmptyItemViewHolder(binding as MatchHeaderLoadBinding)
     }
 }

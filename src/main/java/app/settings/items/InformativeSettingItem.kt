@@ -21,7 +21,7 @@ class InformativeSettingItem(
     val info: Pair<TextWrapper, ColorWrapper> = EmptyTextWrapper to NoColorWrapper,
     val nameTW: TextWrapper,
     val topMargin: Int = 0,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Not a constructor parameter, so it is 0 on every instance and never makes two items differ.
@@ -59,7 +59,7 @@ class InformativeSettingItem(
         return ItemSettingInformativeBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for a binding created by inflateBinding above.
         return TextIconViewHolder(binding as ItemSettingInformativeBinding)
     }

@@ -66,7 +66,7 @@ class LoadingBannerItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ItemBannerRectangleSingleLoadBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ItemBannerRectangleSingleLoadBinding): FlexibleBindingViewHolder<*, *> {
         return ShimmerViewHolder(binding)
     }
 }

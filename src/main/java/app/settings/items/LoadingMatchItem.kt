@@ -21,7 +21,7 @@ import app.ui.binding.LinearViewBinding2
 class LoadingMatchItem(
     val slotCount: Int,
     val isShimmerEnabled: Boolean,
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return otherItem is LoadingMatchItem &&
@@ -71,7 +71,7 @@ class LoadingMatchItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         // Expects the binding from inflateBinding above; any other type throws ClassCastException.
         return MatchBadgeHolder(binding as LinearViewBinding2)
     }

@@ -202,7 +202,7 @@ class MatchClassicItem(
      * Assumes the binding came from this item's inflateBinding. Any other binding type throws
      * ClassCastException.
      */
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return MatchViewHolder(binding as MatchCardBinding)
     }
 }

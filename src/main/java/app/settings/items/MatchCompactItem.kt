@@ -204,7 +204,7 @@ class MatchCompactItem(
      * Assumes the binding came from this item's inflateBinding. Any other binding type throws
      * ClassCastException.
      */
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return MatchCompactViewHolder(binding as MatchStakesItemBinding)
     }
 }

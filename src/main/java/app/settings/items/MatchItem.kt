@@ -149,7 +149,7 @@ class MatchItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         // Expects the binding built by inflateBinding above; any other binding type throws
         // ClassCastException.
         return MatchDetailsHolder(binding as MatchStakesItemBinding2)

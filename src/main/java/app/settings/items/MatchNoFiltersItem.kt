@@ -44,7 +44,7 @@ object MatchNoFiltersItem : ViewBindingItem<ItemMatchNoFiltersBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ItemMatchNoFiltersBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ItemMatchNoFiltersBinding): FlexibleBindingViewHolder<*, *> {
         return MatchFooterHolder(binding)
     }
 }

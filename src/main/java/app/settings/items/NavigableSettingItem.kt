@@ -24,7 +24,7 @@ class NavigableSettingItem(
     val nameTW: TextWrapper,
     val topMargin: Int = 0,
     val bottomMargin: Int = 0,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Stored as NavCmd, so the isSameItem check below uses NavCmd equality.
@@ -61,7 +61,7 @@ class NavigableSettingItem(
         return ItemSettingNavigableBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast is valid only for the binding produced by inflateBinding above.
         return ActionViewHolder2(binding as ItemSettingNavigableBinding)
     }

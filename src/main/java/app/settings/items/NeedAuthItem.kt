@@ -29,7 +29,7 @@ object NeedAuthItem : ViewBindingItem<ItemNeedAuthBinding>() {
     return ItemNeedAuthBinding(layout)
   }
 
-  override fun createBindingViewHolder(binding: ItemNeedAuthBinding): FlexibleBindingViewHolder {
+  override fun createBindingViewHolder(binding: ItemNeedAuthBinding): FlexibleBindingViewHolder<*, *> {
     return SeparatorViewHolder(binding)
   }
 }

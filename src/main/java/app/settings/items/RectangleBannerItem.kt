@@ -64,7 +64,7 @@ class RectangleBannerItem(
     return ItemBannerRectangleBinding(bannerImageView, cardView, cardView)
   }
 
-  override fun createBindingViewHolder(binding: ItemBannerRectangleBinding): FlexibleBindingViewHolder {
+  override fun createBindingViewHolder(binding: ItemBannerRectangleBinding): FlexibleBindingViewHolder<*, *> {
     return SquareBannerViewHolder(binding)
   }
 }

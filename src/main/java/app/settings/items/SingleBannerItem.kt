@@ -61,7 +61,7 @@ class SingleBannerItem(
         return ItemBannerRectangleSingleBinding(bannerImageView, cardView, cardView)
     }
 
-    override fun createBindingViewHolder(binding: ItemBannerRectangleSingleBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ItemBannerRectangleSingleBinding): FlexibleBindingViewHolder<*, *> {
         return BannerViewHolder(binding)
     }
 }

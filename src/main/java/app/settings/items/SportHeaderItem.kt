@@ -17,7 +17,7 @@ import model.Sport
 class SportHeaderItem(
     val sport: Sport,
     val uiSpace: UISpace
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * A different uiSpace makes the item differ, even when the sport is the same.
@@ -46,7 +46,7 @@ class SportHeaderItem(
         return ItemSportHeaderBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast requires the binding made by inflateBinding above.
         return SportViewHolder2(binding as ItemSportHeaderBinding)
     }

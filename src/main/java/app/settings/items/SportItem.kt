@@ -13,7 +13,7 @@ import model.Sport
 /**
  * Sport row that can be highlighted; implements HasSport to expose its sport.
  */
-class SportItem(override val sport: Sport, val isHighlighted: Boolean) : ViewBindingItem(),
+class SportItem(override val sport: Sport, val isHighlighted: Boolean) : ViewBindingItem<ViewBinding>(),
     HasSport {
 
     /**
@@ -42,7 +42,7 @@ class SportItem(override val sport: Sport, val isHighlighted: Boolean) : ViewBin
         return ItemSportBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast requires the binding from inflateBinding above.
         return SportViewHolder3(binding as ItemSportBinding)
     }

@@ -62,7 +62,7 @@ class SquareBannerItem(
     return ItemBannerSquareBinding(bannerImageView, cardView, cardView)
   }
 
-  override fun createBindingViewHolder(binding: ItemBannerSquareBinding): FlexibleBindingViewHolder {
+  override fun createBindingViewHolder(binding: ItemBannerSquareBinding): FlexibleBindingViewHolder<*, *> {
     return RectangleBannerViewHolder(binding)
   }
 }

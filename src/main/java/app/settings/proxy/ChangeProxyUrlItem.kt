@@ -38,6 +38,6 @@ class ChangeProxyUrlItem(val url: String, navCmd: ChangeProxyUrlNavCmd) :
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSettingChangeProxyBinding =
         ItemSettingChangeProxyBinding.inflate(inflater, parent, false)
 
-    override fun createBindingViewHolder(binding: ItemSettingChangeProxyBinding): FlexibleBindingViewHolder =
+    override fun createBindingViewHolder(binding: ItemSettingChangeProxyBinding): FlexibleBindingViewHolder<*, *> =
         ActionViewHolder(binding)
 }

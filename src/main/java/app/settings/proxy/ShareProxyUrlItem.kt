@@ -37,6 +37,6 @@ class ShareProxyUrlItem(val url: String, navCmd: ShareTextNavCmd) :
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSettingShareProxyBinding =
         ItemSettingShareProxyBinding.inflate(inflater, parent, false)
 
-    override fun createBindingViewHolder(binding: ItemSettingShareProxyBinding): FlexibleBindingViewHolder =
+    override fun createBindingViewHolder(binding: ItemSettingShareProxyBinding): FlexibleBindingViewHolder<*, *> =
         ButtonViewHolder(binding)
 }

@@ -24,7 +24,7 @@ import belsatix.InfoViewHolder
 class SettingAccountItem(
     val badge: Int?,
     val status: Int?
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Fixed for every instance, so these never make two items differ. Only badge and status can.

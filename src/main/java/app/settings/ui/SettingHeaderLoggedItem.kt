@@ -19,7 +19,7 @@ import belsatix.LoginViewHolder
 class SettingHeaderLoggedItem(
     val login: String,
     val fullName: String,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Equal only when both login and full name match. Any other item type never matches.

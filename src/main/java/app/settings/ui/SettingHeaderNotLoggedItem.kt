@@ -18,7 +18,7 @@ import belsatix.ButtonsViewHolder
 /**
  * Stateless singleton: inflation and holder creation use no per-item data.
  */
-object SettingHeaderNotLoggedItem : ViewBindingItem() {
+object SettingHeaderNotLoggedItem : ViewBindingItem<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_setting_header_not_logged, parent, false)
         // Tracks which required child view was not found, for the error message

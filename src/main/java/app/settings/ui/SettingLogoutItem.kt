@@ -15,7 +15,7 @@ import com.welteza.app.bet.R.id as Id
 import com.onesignal.g3_2
 import belsatix.SingleButtonViewHolder
 
-object SettingLogoutItem : ViewBindingItem() {
+object SettingLogoutItem : ViewBindingItem<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_setting_logout, parent, false)
         // Tracks which required child view was not found, for the error message

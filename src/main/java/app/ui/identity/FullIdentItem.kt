@@ -14,7 +14,7 @@ data class FullIdentItem(
     val ixberixIsVisible: Boolean,
     val personallyIsVisible: Boolean,
     val personallyFullIdentV2NavCmd: NavCmd?,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Compares every field, so a change in any flag or NavCmd counts as a different item, not an

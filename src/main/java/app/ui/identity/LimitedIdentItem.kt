@@ -33,7 +33,7 @@ data class LimitedIdentItem(
         return ItemLimitedIdentBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ItemLimitedIdentBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ItemLimitedIdentBinding): FlexibleBindingViewHolder<*, *> {
         return SimpleIdentViewHolder(binding)
     }
 }

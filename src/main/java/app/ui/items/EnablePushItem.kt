@@ -16,7 +16,7 @@ import j2.a_2
 /**
  * A single shared instance serves every enable-push row, so it carries no per-row state.
  */
-object EnablePushItem : ViewBindingItem() {
+object EnablePushItem : ViewBindingItem<a_2>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
         // Inflated detached from the parent (attachToRoot false) because the list attaches the row
@@ -48,7 +48,7 @@ object EnablePushItem : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return NotificationsSettingsViewHolder(binding as ItemEnablePushBinding)
     }
 }

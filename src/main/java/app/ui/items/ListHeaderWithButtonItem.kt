@@ -20,7 +20,7 @@ import j2.a_2
 class ListHeaderWithButtonItem(
     val headerId: Int,
     val buttonModel: ButtonModel,
-) : ViewBindingItem() {
+) : ViewBindingItem<a_2>() {
     /**
      * Fixed at true, so two items of this class always agree on it when compared.
      */
@@ -65,7 +65,7 @@ class ListHeaderWithButtonItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
         return ButtonItemViewHolder(binding as ItemListHeaderWithButtonBinding)
     }
 }

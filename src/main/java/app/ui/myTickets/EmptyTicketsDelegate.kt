@@ -20,7 +20,7 @@ import com.onesignal.g3_2
  */
 class EmptyTicketsDelegate(
     val kind: Int
-): ViewBindingItem() {
+): ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is EmptyTicketsDelegate) return false
@@ -56,7 +56,7 @@ class EmptyTicketsDelegate(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return SimpleTextViewHolder(
             binding as TextRowBinding
         )

@@ -16,7 +16,7 @@ import com.onesignal.g3_2
  * Declared as an object, so one instance serves every header row and the two item checks always
  * compare it with itself.
  */
-object HeaderTicketsDelegate : ViewBindingItem() {
+object HeaderTicketsDelegate : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -42,7 +42,7 @@ object HeaderTicketsDelegate : ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return SpacerViewHolder(binding as ConstraintRootBinding2)
     }
 }

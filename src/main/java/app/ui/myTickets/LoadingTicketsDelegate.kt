@@ -15,7 +15,7 @@ import com.onesignal.g3_2
 /**
  * Placeholder row for the loading state; its binding keeps only the root view.
  */
-class LoadingTicketsDelegate: ViewBindingItem() {
+class LoadingTicketsDelegate: ViewBindingItem<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(
             R.layout.item_my_ticket_load,
@@ -49,7 +49,7 @@ class LoadingTicketsDelegate: ViewBindingItem() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return PlaceholderViewHolder(binding as ShimmerContainerBinding)
     }
 }

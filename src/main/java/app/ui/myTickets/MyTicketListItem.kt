@@ -22,7 +22,7 @@ import com.onesignal.g3_2
 class MyTicketListItem(
     val query: String,
     val myTicket: MyTicket,
-) : ViewBindingItem() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is MyTicketListItem) return false
@@ -79,7 +79,7 @@ class MyTicketListItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return HighlightedTextViewHolder(binding as ItemSelectorBinding)
     }
 }

@@ -15,7 +15,7 @@ import app.verification3.PaymentAccount
 /**
  * List row for one payment account. The icon is always the card drawable.
  */
-class PaymentUsedItem(val paymentUsed: PaymentAccount) : ViewBindingItem() {
+class PaymentUsedItem(val paymentUsed: PaymentAccount) : ViewBindingItem<ViewBinding>() {
     @DrawableRes
     val iconRes: Int = R.drawable.ic_card
 
@@ -41,7 +41,7 @@ class PaymentUsedItem(val paymentUsed: PaymentAccount) : ViewBindingItem() {
         return PaymentUsedBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // This cast holds only while inflateBinding above returns PaymentUsedBinding.
         return VerificationPageViewHolder(viewBinding as PaymentUsedBinding)
     }

@@ -14,7 +14,7 @@ import ixvitro.PagePreviewHolder
 /**
  * Header row with no state of its own. Every instance shows the same title string.
  */
-class PaymentUsedTitleItem : ViewBindingItem() {
+class PaymentUsedTitleItem : ViewBindingItem<ViewBinding>() {
     @StringRes
     private val titleRes = R.string.payment_used_title
 
@@ -40,7 +40,7 @@ class PaymentUsedTitleItem : ViewBindingItem() {
         return ItemPaymentUsedTitleBinding.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder {
+    override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // This cast relies on inflateBinding returning ItemPaymentUsedTitleBinding.
         return PagePreviewHolder(viewBinding as ItemPaymentUsedTitleBinding)
     }
