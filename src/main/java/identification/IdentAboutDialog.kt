@@ -1,5 +1,6 @@
 package identification
 
+import app.di.b
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup

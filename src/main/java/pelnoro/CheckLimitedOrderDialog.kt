@@ -1,5 +1,6 @@
 package pelnoro
 
+import app.di.b
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -4,7 +4,7 @@ import app.impl.ActivityTracker
 import kotlin.jvm.functions.Function2
 
 /** Single definition: builds an [ActivityTracker]. */
-class ActivityTrackerDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class ActivityTrackerDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         receiver as u30.a_2

@@ -9,6 +9,7 @@ import org.koin.dsl.module
  * Each get() resolves the declared type of that constructor parameter. A type with no definition
  * fails at that lookup, not when the module loads.
  */
+object AppModule {
 val module = module {
 
     // A single is created once per Koin container and then handed to every consumer, so any state
@@ -494,4 +495,5 @@ val module = module {
             betInternetService = get()
         )
     }
+}
 }

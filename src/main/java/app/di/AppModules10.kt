@@ -2,6 +2,7 @@ package app.di
 
 import org.koin.dsl.module
 
+object AppModules10 {
 val modules = module {
     single(definition = galraRexSourceDefinition)
 } + module {
@@ -13,4 +14,5 @@ val modules = module {
 } + module {
     single(definition = dalvaZaItemsProviderDefinition)
     single(definition = leaderItemsMapperDefinition)
+}
 }

@@ -71,7 +71,7 @@ object AppModules2 {
         val coreModules = module(moduleDeclaration = CoreModule) +
                 module(moduleDeclaration = FeatureModule)
         // The data modules come first, followed by CoreModule and then FeatureModule.
-        modules = DataModules.modules + coreModules
+        modules = DataModules + coreModules
     }
 
     /**

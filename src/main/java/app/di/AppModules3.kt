@@ -5,9 +5,11 @@ import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
-val appModules3: List<Module> = module {
+object AppModules3 {
+val modules: List<Module> = module {
     // Factory: every lookup creates a new view model from its parameters.
     factory(definition = CacheFileDefinition)
 } + module {
     singleOf(constructor = ::AppPhotoMenuBuilder)
+}
 }

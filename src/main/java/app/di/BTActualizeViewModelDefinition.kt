@@ -10,7 +10,7 @@ import com.welteza.app.ui.betaTestFlow.actualize.BTActualizeViewModel
 import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [BTActualizeViewModel] for the flag passed as first parameter. */
-class BTActualizeViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class BTActualizeViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

@@ -27,7 +27,7 @@ import app.storage.UiSettingsStore
 import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [BrireMexViewModel] for the int value passed as first parameter. */
-class BrireMexViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class BrireMexViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

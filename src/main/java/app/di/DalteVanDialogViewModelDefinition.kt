@@ -13,7 +13,7 @@ import com.welteza.app.model.Screen
 import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [DalteVanDialogViewModel] for the [Screen] passed as first parameter. */
-class DalteVanDialogViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class DalteVanDialogViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2
  * View model definition: builds a [FeedbackStep2ViewModel] from the success flag (parameter 0)
  * and the step list (parameter 1).
  */
-class FeedbackStep2ViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class FeedbackStep2ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
  * Single definition: returns the default [FirebaseFirestore] instance (created and cached on first use)
  * and applies the settings built by [FirestoreSettingsConfig].
  */
-class FirestoreDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class FirestoreDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         receiver as u30.a_2

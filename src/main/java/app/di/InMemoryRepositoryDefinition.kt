@@ -4,7 +4,7 @@ import app.repository.impl.InMemoryRepositoryImpl
 import kotlin.jvm.functions.Function2
 
 /** Single definition: builds an [InMemoryRepositoryImpl]. */
-class InMemoryRepositoryDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class InMemoryRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         receiver as u30.a_2

@@ -5,7 +5,7 @@ import app.repository.impl.TechInfoRepositoryImpl
 import kotlin.jvm.functions.Function2
 
 /** Single definition: exposes the [TechInfoRepositoryImpl] instance as [LiveChatSession]. */
-class LiveChatSessionDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class LiveChatSessionDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // Reuses the resolved TechInfoRepositoryImpl rather than building one; it must implement

@@ -7,7 +7,7 @@ import app.repository.impl.UserRepositoryImpl
 import kotlin.jvm.functions.Function2
 
 /** Factory definition: builds a [LiveMatchesRepositoryImpl] for the sport id passed as first parameter. */
-class LiveMatchesRepositoryDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class LiveMatchesRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
      * Each call builds a new repository, so the sport id is bound per instance.

@@ -6,7 +6,7 @@ import mainnav.LiveVideosViewModel
 import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [LiveVideosViewModel]. */
-class LiveVideosViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class LiveVideosViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

@@ -14,7 +14,8 @@ import recovery.step4.RecoveryStep4ViewModel
  * Repository definitions and the view models that use them, joined into one Koin module list with
  * plus.
  */
-internal val recoveryModules =
+object ModuleRegistry {
+internal val modules =
     module {
         // single keeps one RecoveryRepositoryImpl, shared by all four recovery steps.
         single {
@@ -63,3 +64,4 @@ internal val recoveryModules =
                 )
             }
         }
+}

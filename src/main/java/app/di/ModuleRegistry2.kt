@@ -10,7 +10,8 @@ import org.koin.dsl.module
 /**
  * The view models use factory, not viewModel, so every request creates a new instance.
  */
-internal val feedbackModules =
+object ModuleRegistry2 {
+internal val modules =
     module {
         factory {
             FeedbackViewModel(
@@ -39,3 +40,4 @@ internal val feedbackModules =
                 )
             }
         }
+}

@@ -4,7 +4,7 @@ import app.image.ParserHub
 import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [ParserHub] from the Android context. */
-class ParserHubDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class ParserHubDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

@@ -8,7 +8,7 @@ import app.repository.impl.UserRepositoryImpl
 import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [PaymentListBuilder]. */
-class PaymentListBuilderDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class PaymentListBuilderDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

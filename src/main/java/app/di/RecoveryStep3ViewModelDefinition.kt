@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
  * View model definition: builds a [RecoveryStep3ViewModel] from the string (parameter 0)
  * and the list (parameter 1).
  */
-class RecoveryStep3ViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class RecoveryStep3ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

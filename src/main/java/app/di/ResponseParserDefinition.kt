@@ -7,7 +7,7 @@ import app.parser.ResponseParser
 import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [ResponseParser]. */
-class ResponseParserDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class ResponseParserDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

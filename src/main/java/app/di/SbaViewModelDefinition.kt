@@ -12,7 +12,7 @@ import app.storage.LanguageStore
 import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [SbaViewModel]. */
-class SbaViewModelDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class SbaViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

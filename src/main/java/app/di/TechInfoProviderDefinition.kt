@@ -14,7 +14,7 @@ import com.welteza.app.model.DeviceUUIDProvider
 import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [TechInfoProvider]; the items provider is optional. */
-class TechInfoProviderDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class TechInfoProviderDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

@@ -13,7 +13,7 @@ import app.storage.NotificationsStatusStorage
 import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [TechInfoRepositoryImpl]. */
-class TechInfoRepositoryDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class TechInfoRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2

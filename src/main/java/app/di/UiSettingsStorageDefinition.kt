@@ -5,7 +5,7 @@ import app.storage.UiSettingsStore
 import kotlin.jvm.functions.Function2
 
 /** Single definition: exposes the [UiSettingsStore] instance as [UiSettingsStorage]. */
-class UiSettingsStorageDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class UiSettingsStorageDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // Returns the object resolved for UiSettingsStore; the cast fails if that class stops

@@ -5,7 +5,7 @@ import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import kotlin.jvm.functions.Function2
 
 /** Single definition: exposes the [IdentificationRepositoryImpl] instance as [UserRepository]. */
-class UserRepositoryDefinition : f10.q_2(2), Function2<Any?, Any?, Any?> {
+class UserRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // The UserRepository binding is the IdentificationRepositoryImpl object itself, not

@@ -1,5 +1,6 @@
 package app.bet.expressrules
 
+import app.di.b
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater

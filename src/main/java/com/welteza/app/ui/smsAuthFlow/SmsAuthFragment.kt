@@ -1,5 +1,6 @@
 package com.welteza.app.ui.smsAuthFlow
 
+import app.di.b
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,0 +1,9 @@
+// Stand-in for kotlin.collections.CollectionsKt under its obfuscated name: C(element, collection) is
+// the element followed by the collection.
+package r00
+
+object w_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> C(element: T, collection: Collection<*>): List<T> = listOf(element) + (collection as Collection<T>)
+}
