@@ -1,5 +1,6 @@
 package locale
 
+import android.content.Context
 import com.google.android.gms.internal.measurement.p6_2
 import localestore.DefaultLocaleStore
 import localestore.LocaleStore
@@ -25,4 +26,15 @@ class Lingver(store: DefaultLocaleStore, val updater: p6_2) {
     val store: LocaleStore = store
 
     var locale: Locale = defaultLocale
+
+    @JvmName("getStoredLocale")
+    fun getLocale(): Locale = store.getLocale()
+
+    /** Stores [locale] and applies it to [context]. */
+    fun setLocale(context: Context, locale: Locale) {
+        store.setLocale(locale)
+        p6_2.b(context, locale)
+    }
+
+    fun setLocale(context: Context, language: String) = setLocale(context, Locale(language))
 }

@@ -21,9 +21,9 @@ import locale.ActivityLocaleApplier
 import locale.ComponentCallbacksAdapter
 import locale.ConfigurationChangeHandler
 import locale.Lingver
-import app.localestore.LingverStore
+import localestore.DefaultLocaleStore
 
-import app.contract.ActivityDeepLinkSender
+import app.contract.ActivityDeepLinkTracker
 import app.deeplink.AttributionCallback
 import app.impl.ActivityTracker
 import app.startup.SdkInitializer
@@ -93,7 +93,7 @@ class BaseApplication : MultiDexApplication() {
 
         // init localization
         val defaultLanguage = Language.provideDefaultLanguage().supportedLanguage.defaultPhoneCode
-        val store = LingverStore(this, Locale(defaultLanguage))
+        val store = DefaultLocaleStore(this, Locale(defaultLanguage))
         // Guards against running setup twice. Lingver.instance is assigned only after the
         // callbacks are registered and the locale is applied.
         check(Lingver.instance == null) { "Already initialized" }
@@ -102,7 +102,7 @@ class BaseApplication : MultiDexApplication() {
         registerComponentCallbacks(ComponentCallbacksAdapter(ConfigurationChangeHandler(lingver, this)))
         // When following the system, the system locale is used; otherwise the stored one is.
         // Either way it is written back to the store.
-        val locale = if (store.isFollowingSystemLocale()) lingver.systemLocale else store.getLocale()
+        val locale = if (store.isFollowingSystemLocale()) lingver.locale else store.getLocale()
         store.setLocale(locale)
         p6_2.b(this, locale)
         val appContext = applicationContext
@@ -114,7 +114,7 @@ class BaseApplication : MultiDexApplication() {
         Lingver.instance = lingver
 
         // init deep links
-        val deepLinkSender = ActivityDeepLinkSender()
+        val deepLinkSender = ActivityDeepLinkTracker()
         // This same sender is handed to the AppsFlyer attribution callback below.
         registerActivityLifecycleCallbacks(deepLinkSender)
         SdkInitializer.initialize(this)
