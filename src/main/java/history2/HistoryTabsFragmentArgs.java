@@ -29,7 +29,7 @@ public final class HistoryTabsFragmentArgs {
     public static HistoryTabsFragmentArgs fromBundle(@NonNull Bundle b) {
         HistoryTabsFragmentArgs result = new HistoryTabsFragmentArgs();
         Class<HistoryTabsFragmentArgs> cls = HistoryTabsFragmentArgs.class;
-        if (!NavArgsChecker.containsArgument(cls, b, "ixreRenBundle")) {
+        if (!NavArgsChecker.hasArgument(cls, b, "ixreRenBundle")) {
             throw new IllegalArgumentException("Required argument \"ixreRenBundle\" is missing and does not have an android:defaultValue");
         }
         // Both classes are fixed, so this test gives the same result on every call.

@@ -33,7 +33,7 @@ public final class IxreRenFragmentArgs {
   public static IxreRenFragmentArgs fromBundle(@NonNull Bundle bundle) {
     IxreRenFragmentArgs __result = new IxreRenFragmentArgs();
     // Presence is decided by NavArgsChecker.hasArg, not Bundle.containsKey directly.
-    if (!NavArgsChecker.hasArg(IxreRenFragmentArgs.class, bundle, "ixreRenBundle")) {
+    if (!NavArgsChecker.hasArgument(IxreRenFragmentArgs.class, bundle, "ixreRenBundle")) {
       throw new IllegalArgumentException("Required argument \"ixreRenBundle\" is missing and does not have an android:defaultValue");
     } else {
       IxreRenBundle ixreRenBundle;

@@ -32,7 +32,7 @@ public final class PaymentWebFragmentArgs {
     public static PaymentWebFragmentArgs fromBundle(@NonNull Bundle b) {
         PaymentWebFragmentArgs result = new PaymentWebFragmentArgs();
         Class<PaymentWebFragmentArgs> cls = PaymentWebFragmentArgs.class;
-        if (!NavArgsChecker.containsArgument(cls, b, "paymentRequest")) {
+        if (!NavArgsChecker.hasArgument(cls, b, "paymentRequest")) {
             throw new IllegalArgumentException("Required argument \"paymentRequest\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(PaymentRequest.class) || Serializable.class.isAssignableFrom(PaymentRequest.class)) {
             PaymentRequest b2 = (PaymentRequest) b.get("paymentRequest");

@@ -33,7 +33,7 @@ public final class ReferralFragmentArgs {
   public static ReferralFragmentArgs fromBundle(@NonNull Bundle bundle) {
     ReferralFragmentArgs __result = new ReferralFragmentArgs();
     // No default exists, so an absent argument throws IllegalArgumentException.
-    if (!NavArgsChecker.hasArg(ReferralFragmentArgs.class, bundle, "ixreRenBundle")) {
+    if (!NavArgsChecker.hasArgument(ReferralFragmentArgs.class, bundle, "ixreRenBundle")) {
       throw new IllegalArgumentException("Required argument \"ixreRenBundle\" is missing and does not have an android:defaultValue");
     } else {
       IxreRenBundle ixreRenBundle;

@@ -34,7 +34,7 @@ public final class ScreensFragmentArgs {
   @SuppressWarnings("unchecked")
   public static ScreensFragmentArgs fromBundle(@NonNull Bundle bundle) {
     ScreensFragmentArgs __result = new ScreensFragmentArgs();
-    if (!NavArgsChecker.hasArg(ScreensFragmentArgs.class, bundle, "ixreRenBundle")) {
+    if (!NavArgsChecker.hasArgument(ScreensFragmentArgs.class, bundle, "ixreRenBundle")) {
       throw new IllegalArgumentException("Required argument \"ixreRenBundle\" is missing and does not have an android:defaultValue");
     } else {
       IxreRenBundle ixreRenBundle;

@@ -35,7 +35,7 @@ public final class BonusInfoFragmentArgs {
   public static BonusInfoFragmentArgs fromBundle(@NonNull Bundle bundle) {
     BonusInfoFragmentArgs __result = new BonusInfoFragmentArgs();
     // A missing id falls back to 0 rather than failing.
-    if (NavArgsChecker.hasArg(BonusInfoFragmentArgs.class, bundle, "id")) {
+    if (NavArgsChecker.hasArgument(BonusInfoFragmentArgs.class, bundle, "id")) {
       int id;
       id = bundle.getInt("id");
       __result.values.put("id", id);

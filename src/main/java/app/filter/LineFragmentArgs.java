@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.welteza.app.model.IxreRenBundle;
 
-import ja.NavArgsChecker;
+import navargs.NavArgsChecker;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -30,7 +30,7 @@ public final class LockStateProblemFragmentArgs {
   public static LockStateProblemFragmentArgs fromBundle(@NonNull Bundle bundle) {
     LockStateProblemFragmentArgs __result = new LockStateProblemFragmentArgs();
     // Unlike optional arguments, a missing key is an error, not a default.
-    if (!NavArgsChecker.hasArg(LockStateProblemFragmentArgs.class, bundle, "lockStateProblemBundle")) {
+    if (!NavArgsChecker.hasArgument(LockStateProblemFragmentArgs.class, bundle, "lockStateProblemBundle")) {
       throw new IllegalArgumentException("Required argument \"lockStateProblemBundle\" is missing and does not have an android:defaultValue");
     } else {
       LockStateProblemBundle lockStateProblemBundle;

@@ -10,7 +10,7 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation.NavArgsChecker;
+import navargs.NavArgsChecker;
 
 public final class PromotionsFragmentArgs {
     public final HashMap args = new HashMap();

@@ -10,7 +10,7 @@ import com.welteza.app.model.RegistrationResult;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.navigation.NavArgsChecker;
+import navargs.NavArgsChecker;
 
 public final class RegStep2FragmentArgs {
     public final HashMap args = new HashMap();

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.welteza.app.model.IxreRenBundle;
 
-import ja.e_2;
+import navargs.NavArgsChecker;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public final class MainNavFragmentArgs {
     public static MainNavFragmentArgs fromBundle(@NonNull Bundle bundle) {
         IxreRenBundle ixreRenBundle;
         MainNavFragmentArgs mainNavFragmentArgs = new MainNavFragmentArgs();
-        if (!e_2.a(MainNavFragmentArgs.class, bundle, "ixreRenBundle")) {
+        if (!NavArgsChecker.hasArgument(MainNavFragmentArgs.class, bundle, "ixreRenBundle")) {
             throw new IllegalArgumentException("Required argument \"ixreRenBundle\" is missing and does not have an android:defaultValue");
         }
         // The declared class is tested, not the stored value, so an unsupported type fails on

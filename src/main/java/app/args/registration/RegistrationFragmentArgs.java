@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.welteza.app.model.RegistrationBundle;
 
-import ja.e_2;
+import navargs.NavArgsChecker;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public final class RegistrationFragmentArgs {
     public static RegistrationFragmentArgs fromBundle(@NonNull Bundle bundle) {
         RegistrationBundle registrationBundle;
         RegistrationFragmentArgs registrationFragmentArgs = new RegistrationFragmentArgs();
-        if (!e_2.a(RegistrationFragmentArgs.class, bundle, "registrationBundle")) {
+        if (!NavArgsChecker.hasArgument(RegistrationFragmentArgs.class, bundle, "registrationBundle")) {
             throw new IllegalArgumentException("Required argument \"registrationBundle\" is missing and does not have an android:defaultValue");
         }
         // This checks the declared class, not the value, so a type that is neither Parcelable nor

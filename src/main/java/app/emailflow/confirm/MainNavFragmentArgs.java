@@ -29,7 +29,7 @@ public final class MainNavFragmentArgs {
     public static MainNavFragmentArgs fromBundle(@NonNull Bundle b) {
         MainNavFragmentArgs result = new MainNavFragmentArgs();
         Class<MainNavFragmentArgs> cls = MainNavFragmentArgs.class;
-        if (!NavArgsChecker.containsArgument(cls, b, "ixreRenBundle")) {
+        if (!NavArgsChecker.hasArgument(cls, b, "ixreRenBundle")) {
             throw new IllegalArgumentException("Required argument \"ixreRenBundle\" is missing and does not have an android:defaultValue");
         }
         // Both classes are fixed, so this test gives the same result on every call.

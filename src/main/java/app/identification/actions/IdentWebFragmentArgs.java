@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.welteza.app.model.IdentWebBundle;
 import com.welteza.app.model.IxreRenBundle;
 
-import navigation.NavArgsChecker;
+import navargs.NavArgsChecker;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public final class IdentWebFragmentArgs {
     @NonNull
     public static IdentWebFragmentArgs fromBundle(@NonNull Bundle bundle) {
         IdentWebFragmentArgs identWebFragmentArgs = new IdentWebFragmentArgs();
-        if (!NavArgsChecker.containsArgument(IdentWebFragmentArgs.class, bundle, "identV2WebBundle")) {
+        if (!NavArgsChecker.hasArgument(IdentWebFragmentArgs.class, bundle, "identV2WebBundle")) {
             throw new IllegalArgumentException("Required argument \"identV2WebBundle\" is missing and does not have an android:defaultValue");
         }
         // A class-level check: it fails the same way for every bundle if the type is neither
