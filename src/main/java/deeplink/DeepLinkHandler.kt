@@ -45,7 +45,7 @@ import app.util2.TextSanitizer
 import app.util2.TimestampedItemFactory
 import app.verification3.IdentMethod
 
-class DeepLinkHandler(application: Application) : DeepLinkRouter(application) {
+class DeepLinkRouterImpl(application: Application) : DeepLinkRouter(application) {
 
     override val fakeSiteHosts = listOf(application.getString(R.string.deep_link_fake_site_host_2))
 

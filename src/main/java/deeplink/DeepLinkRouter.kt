@@ -2,7 +2,6 @@ package deeplink
 
 import android.app.Application
 import android.net.Uri
-import analyzer.DeepLinkAnalyzer
 import com.welteza.app.bet.R
 import com.welteza.app.model.TalleNixParameters
 import com.welteza.app.model.TalleNixParametersParser
@@ -56,7 +55,7 @@ import app.util.toStringOrNull
 import java.util.LinkedList
 import java.util.Locale
 
-internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
+abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
     @Suppress("MemberVisibilityCanBePrivate")
     override val appScheme = application.getString(R.string.deep_link_app_scheme)
 
@@ -66,6 +65,18 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
 
     @Suppress("MemberVisibilityCanBePrivate")
     val fakeSiteHost = application.getString(R.string.deep_link_fake_site_host)
+
+    /** Further hosts that count as the fake site host. */
+    abstract val fakeSiteHosts: List<String>
+
+    /** Hosts of the real site, whose links go through routes2. */
+    abstract val realSiteHosts: List<String>
+
+    /** Fake-host routes added to the ones below. */
+    abstract val staticRoutes: List<DeepLinkDirection>
+
+    /** Routes of real-site links, matched by the first path segment. */
+    abstract val routes2: List<DeepLinkDirection>
 
     private val routes = listOf(
         DeepLinkDirection("sms") { deepLink ->
@@ -464,7 +475,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
      * Routes for fake-host deep links: the routes above plus the static routes, built lazily.
      */
     private val lazyRoutes: List<DeepLinkDirection> by lazy {
-        routes + (this as DeepLinkRouterImpl).staticRoutes
+        routes + staticRoutes
     }
 
     override fun matchLink(id: Long): String = "$appScheme://match?id=$id"
@@ -497,10 +508,10 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
                     fakeSiteHost.equals(host, true) -> {
                         HostType.FAKE_HOST
                     }
-                    (this as DeepLinkRouterImpl).fakeSiteHosts.any { it.equals(host, true) } -> {
+                    fakeSiteHosts.any { it.equals(host, true) } -> {
                         HostType.FAKE_HOST
                     }
-                    (this as DeepLinkRouterImpl).realSiteHosts.contains(host) -> {
+                    realSiteHosts.contains(host) -> {
                         HostType.REAL_HOST
                     }
                     else -> {
@@ -529,7 +540,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
 
         return when (hostType) {
             HostType.REAL_HOST -> {
-                newDirection.findCommand(uri, (this as DeepLinkRouterImpl).realHostRoutes)
+                newDirection.findCommand(uri, routes2)
             }
             HostType.FAKE_HOST -> {
                 newDirection.findCommand(uri, lazyRoutes)

@@ -35,12 +35,12 @@ class DeepLinkNavigator(
     override fun handle(uri: Uri?, args: Map<String, String>): Boolean {
         if (uri == null) return false
 
-        val navCmd = deepLinkAnalyzer.toNavCmd(uri) ?: return false
+        val navCmd = deepLinkAnalyzer.parse(uri) ?: return false
 
         // Force update ignores the incoming URI and passes the analyzer's update URL to the main
         // screen.
         if (navCmd is ForceUpdateCmd) {
-            MainActivity.Launcher.startMainScreen(activity, Uri.parse(deepLinkAnalyzer.getForceUpdateUrl()))
+            MainActivity.Launcher.startMainScreen(activity, Uri.parse(deepLinkAnalyzer.forceUpdateLink()))
             return true
         }
 

@@ -9,7 +9,7 @@ object NavigationHelper {
     fun shouldSkipAnimation(
         currentParamsMap: Map<String, Any?>,
         cmdBundle: IxreRenBundle,
-        activity: MainActivity,
+        activity: MainActivity<*>,
         navController: c_2
     ): Boolean {
         // Only the bundle's noAnim flag decides; the other arguments are never read.

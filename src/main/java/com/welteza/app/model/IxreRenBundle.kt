@@ -1,6 +1,6 @@
 package com.welteza.app.model
 
-import menu.BottomMenu
+import app.profile.header.BottomMenuButton
 import java.io.Serializable
 
 /**
@@ -29,7 +29,7 @@ data class IxreRenBundle(
                 toolbarConfig = ToolbarConfig(),
                 fromBackStack = false,
                 scrollIfCurrent = false,
-                bottomMenuEntry = BottomMenu.Entry.MAIN.name,
+                bottomMenuEntry = BottomMenuButton.BottomMenuEntry.MAIN.name,
                 isCouponAllowed = true,
                 initialColorConfig = null,
                 hideOrdinarStrategy = HideOrdinarStrategy.UI_AND_DATA,
@@ -37,7 +37,7 @@ data class IxreRenBundle(
             )
         /**
          * Unlike brireMex, bottomMenuEntry here is a string literal, not an enum name, so it is
-         * not checked against BottomMenu.Entry at compile time.
+         * not checked against BottomMenuButton.BottomMenuEntry at compile time.
          */
         val liveMatches =
             IxreRenBundle(

@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
-import directions.ActionGlobalChooseIdent
+import androidx.navigation.ActionOnlyNavDirections
 
 object DalriDexIdentNavCmd : CalraLinNavCmd() {
 
@@ -29,6 +29,6 @@ object DalriDexIdentNavCmd : CalraLinNavCmd() {
     ) {
         // Goes to the identification chooser and passes action_global_dalriDexFragment as
         // its argument, rather than navigating to that fragment directly.
-        navController.navigate(ActionGlobalChooseIdent(R.id.action_global_dalriDexFragment))
+        navController.navigate(ActionOnlyNavDirections(R.id.action_global_dalriDexFragment))
     }
 }

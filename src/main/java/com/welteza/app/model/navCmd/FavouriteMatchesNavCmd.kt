@@ -1,7 +1,7 @@
 package com.welteza.app.model.navCmd
 
-import actions.ActionGlobalFavouriteMatchesFragment
-import actions.ActionGlobalFavouriteMatchesFragmentNoAnim
+import app.navigation.actions.FavouriteMatchesDirections
+import app.navigation.actions.FavouriteMatchesNoAnimAction
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavController
@@ -12,7 +12,7 @@ import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.ui.mainFlow.MainActivity
 import app.args.favouritematches.FavouriteMatchesFragmentArgs
-import navchecks.NavCmdChecks
+import app.navigation.NavigationHelper
 import java.io.Serializable
 
 /**
@@ -94,12 +94,12 @@ class FavouriteMatchesNavCmd(
     ) {
         // Both branches add sportId to the action's arguments, because the action constructors
         // take only the bundle.
-        val navDirections = if (NavCmdChecks.shouldSkipAnimation(args, "args", bundle, "bundle", mainActivity, "mainActivity", navController, "navController")) {
-            val action = ActionGlobalFavouriteMatchesFragmentNoAnim(bundle)
+        val navDirections = if (NavigationHelper.shouldSkipAnimation(args, bundle, mainActivity, navController)) {
+            val action = FavouriteMatchesNoAnimAction(bundle)
             action.arguments.put("sportId", sportId)
             action
         } else {
-            val action = ActionGlobalFavouriteMatchesFragment(bundle)
+            val action = FavouriteMatchesDirections(bundle)
             action.arguments.put("sportId", sportId)
             action
         }

@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
-import navdirections.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Opens the feedback result screen through a global action with no arguments, in the same NOT_AUTH
@@ -16,7 +16,7 @@ class FeedbackResultNavCmd(override val fromBackStack: Boolean = false) : CalraL
 
     override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
         navController.navigate(
-            ActionOnlyDirections(R.id.action_global_feedbackResultFragment)
+            ActionOnlyNavDirections(R.id.action_global_feedbackResultFragment)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
-import navdirections.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Opens the first feedback step through a global action with no arguments. The zone is NOT_AUTH,
@@ -16,7 +16,7 @@ class FeedbackStep1NavCmd(override val fromBackStack: Boolean = false) : CalraLi
 
     override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
         navController.navigate(
-            ActionOnlyDirections(R.id.action_global_feedbackStep1Fragment)
+            ActionOnlyNavDirections(R.id.action_global_feedbackStep1Fragment)
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.welteza.app.model.navCmd
 
-import actions.ActionGlobalFeedbackStep2Fragment
+import app.navigation.actions.FeedbackStep2Action
 import android.os.Bundle
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
@@ -21,7 +21,7 @@ class FeedbackStep2NavCmd(
 
     override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
         navController.navigate(
-            ActionGlobalFeedbackStep2Fragment(isLike)
+            FeedbackStep2Action(isLike)
         )
     }
 

@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
-import navactions.ActionGlobalChooseIdent
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * fromBackStack overrides the base property straight from the constructor and defaults to false.
@@ -24,6 +24,6 @@ class IdentChooseNavCmd(override val fromBackStack: Boolean = false) : CalraLinN
         args: Map<String, Any?>
     ) {
         // Only the global action id is passed. No arguments go to the choosing fragment.
-        navController.navigate(ActionGlobalChooseIdent(R.id.action_global_chooseIdentFragment))
+        navController.navigate(ActionOnlyNavDirections(R.id.action_global_chooseIdentFragment))
     }
 }

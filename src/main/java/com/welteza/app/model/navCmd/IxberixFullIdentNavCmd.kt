@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
-import navdirections.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Unlike the feedback commands, this command is in the AUTH zone and sets emergencyKey to
@@ -18,7 +18,7 @@ object IxberixFullIdentNavCmd : CalraLinNavCmd() {
 
     override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
         navController.navigate(
-            ActionOnlyDirections(R.id.action_global_ixberixFullIdentFragment)
+            ActionOnlyNavDirections(R.id.action_global_ixberixFullIdentFragment)
         )
     }
 }

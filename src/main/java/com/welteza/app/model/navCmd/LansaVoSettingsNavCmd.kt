@@ -10,7 +10,7 @@ import com.welteza.app.ui.mainFlow.MainActivity
 import app.nav.fastbetsettings.LansaVoSettingsFragmentArgs
 import app.navigation.actions.LansaVoSettingsNavAction
 import app.navigation.actions.LansaVoSettingsNoAnimNavAction
-import navutils.shouldSkipAnimation
+import app.navigation.NavigationHelper.shouldSkipAnimation
 
 /**
  * Every parameter is forwarded unchanged into the IxreRenBundle handed to IxreRen; by

@@ -12,7 +12,7 @@ import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.ui.mainFlow.MainActivity
 import java.io.Serializable
 import app.filter.LineFragmentArgs
-import navchecks.shouldSkipAnimation
+import app.navigation.NavigationHelper.shouldSkipAnimation
 import app.navigation.actions.ActionGlobalLineFragment
 import app.navigation.actions.ActionGlobalLineFragmentNoAnim
 

@@ -13,7 +13,7 @@ import java.io.Serializable
 import app.linktv.LinkTvFragmentArgs
 import app.navigation.actions.ActionGlobalLinkTvFragment
 import app.navigation.actions.LinkTvNoAnimAction
-import navutils.NavCmdUtils
+import app.navigation.NavigationHelper
 
 /**
  * Navigation command for the Link TV screen. The defaults show a back arrow and the theme switch,
@@ -99,7 +99,7 @@ class LinkTvNavCmd(
         // shouldSkipAnimation picks between the no-animation action and the animated one. Both
         // receive the same bundle.
         navController.navigate(
-            if (NavCmdUtils.shouldSkipAnimation(args, "args", bundle, "bundle", mainActivity, "mainActivity", navController, "navController")) {
+            if (NavigationHelper.shouldSkipAnimation(args, bundle, mainActivity, navController)) {
                 LinkTvNoAnimAction(bundle)
             } else {
                 ActionGlobalLinkTvFragment(bundle)

@@ -10,7 +10,7 @@ import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.ui.mainFlow.MainActivity
 import app.navigation.actions.LinksAction
 import app.navigation.actions.LinksFragmentNoAnimAction
-import navutils.NavCmdUtils
+import app.navigation.NavigationHelper
 import screens.ScreensFragmentArgs
 
 /**
@@ -77,7 +77,7 @@ class LinksNavCmd(
         // When shouldSkipAnimation is true, LinksFragmentNoAnimAction is used. Otherwise
         // LinksAction is used, and both carry the same bundle.
         navController.navigate(
-            if (NavCmdUtils.shouldSkipAnimation(args, "args", bundle, "bundle", mainActivity, "mainActivity", navController, "navController")) {
+            if (NavigationHelper.shouldSkipAnimation(args, bundle, mainActivity, navController)) {
                 LinksFragmentNoAnimAction(bundle)
             } else {
                 LinksAction(bundle)

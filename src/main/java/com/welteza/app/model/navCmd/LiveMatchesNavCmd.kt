@@ -13,7 +13,7 @@ import java.io.Serializable
 import app.livematches.LiveFragmentArgs
 import app.navigation.actions.ActionGlobalLiveFragment
 import app.navigation.actions.ActionGlobalLiveFragmentNoAnim
-import navutils.NavCmdUtils
+import app.navigation.NavigationHelper
 
 /**
  * The defaults differ from the sibling commands: a plain ToolbarConfig(), the bottom menu entry
@@ -99,7 +99,7 @@ class LiveMatchesNavCmd(
         navController: NavController
     ) {
         navController.navigate(
-            if (NavCmdUtils.shouldSkipAnimation(args, "args", bundle, "bundle", mainActivity, "mainActivity", navController, "navController")) {
+            if (NavigationHelper.shouldSkipAnimation(args, bundle, mainActivity, navController)) {
                 // These actions are built without arguments, so both keys are set on their
                 // arguments map. They must use the same names as createBundle.
                 ActionGlobalLiveFragmentNoAnim().apply {

@@ -13,7 +13,7 @@ import java.io.Serializable
 import mainnav.LiveVideosFragmentArgs
 import app.navigation.actions.ActionGlobalLiveVideosFragment
 import app.navigation.actions.ActionGlobalLiveVideosFragmentNoAnim
-import navutils.NavCmdUtils
+import app.navigation.NavigationHelper
 
 /**
  * Opens live videos directly, with no password check of its own. The password branch lives in
@@ -95,7 +95,7 @@ class LiveVideosNavCmd(
     ) {
         // Both actions take the same bundle; shouldSkipAnimation decides which one is used.
         navController.navigate(
-            if (NavCmdUtils.shouldSkipAnimation(args, "args", bundle, "bundle", mainActivity, "mainActivity", navController, "navController")) {
+            if (NavigationHelper.shouldSkipAnimation(args, bundle, mainActivity, navController)) {
                 ActionGlobalLiveVideosFragmentNoAnim(bundle)
             } else {
                 ActionGlobalLiveVideosFragment(bundle)

@@ -18,12 +18,12 @@ interface NavCmd {
 
     fun execute(
         activity: Activity?,
-        args: Map<String, Any> = emptyMap()
+        args: Map<String, Any?> = emptyMap()
     ): Any
 
     fun execute(
         fragment: Fragment?,
-        args: Map<String, Any> = emptyMap()
+        args: Map<String, Any?> = emptyMap()
     ): Any
 
     /**

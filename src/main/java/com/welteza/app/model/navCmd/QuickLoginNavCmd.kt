@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
-import directions.ActionGlobalChooseIdent
+import androidx.navigation.ActionOnlyNavDirections
 
 class QuickLoginNavCmd(
     private val deepLink: Uri?,
@@ -23,7 +23,7 @@ class QuickLoginNavCmd(
      */
     override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
         navController.navigate(
-            ActionGlobalChooseIdent(
+            ActionOnlyNavDirections(
                 R.id.action_global_quickLoginFragment,
             )
         )

@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
-import navaction.ActionGlobalChooseIdent
+import androidx.navigation.ActionOnlyNavDirections
 
 class VerificationCompletedNavCmd(
     override val fromBackStack: Boolean = false,
@@ -22,7 +22,7 @@ class VerificationCompletedNavCmd(
     ) {
         // Navigation goes through the shared ActionGlobalChooseIdent action, which is given this
         // screen's global action id instead of a direct fragment destination.
-        navController.navigate(ActionGlobalChooseIdent(R.id.action_global_verificationCompletedFragment))
+        navController.navigate(ActionOnlyNavDirections(R.id.action_global_verificationCompletedFragment))
     }
 
 }

@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
-import navaction.ActionGlobalChooseIdent
+import androidx.navigation.ActionOnlyNavDirections
 
 class VerificationStep3NavCmd(
     override val fromBackStack: Boolean = false,
@@ -22,7 +22,7 @@ class VerificationStep3NavCmd(
     ) {
         // Step 3 is opened through ActionGlobalChooseIdent, which takes its global action id
         // instead of navigating to the fragment directly.
-        navController.navigate(ActionGlobalChooseIdent(R.id.action_global_verificationStep3Fragment))
+        navController.navigate(ActionOnlyNavDirections(R.id.action_global_verificationStep3Fragment))
     }
 
 }
