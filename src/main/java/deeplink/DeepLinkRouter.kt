@@ -85,7 +85,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         DeepLinkDirection("home") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             BrireMexNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -103,7 +103,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             }
             LiveMatchesNavCmd(
                 sportID = sportID,
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -117,13 +117,13 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                         RankedItemFactory.createRankedItem(sportID),
                         TimestampedItemFactory.createTimestampedItem(champID)
                     ),
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
             } else {
                 LineNavCmd(
                     sportID = sportID ?: -1,
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
             }
@@ -138,7 +138,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                     screen = Screen.LIVE_MATCHES,
                     interceptedScreenSubChain = Defaults.matchChain,
                     showBackArrowWhenNotInBackStack = true,
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
             }
@@ -184,7 +184,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         DeepLinkDirection("rules") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             RulesNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -210,13 +210,13 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                         RankedItemFactory.createRankedItem(sportID),
                         TimestampedItemFactory.createTimestampedItem(champID)
                     ),
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
             } else {
                 LineNavCmd(
                     sportID = sportID ?: -1,
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
             }
@@ -225,7 +225,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             val openingFormat = deepLink.getOpeningFormat()
             ProfileNavCmd(
                 tab = ProfileTab.BALANCE,
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack
             )
         },
@@ -234,28 +234,28 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             val sportID = deepLink.getQueryParam("sportID")?.toIntOrNull() ?: -1
             ResultsNavCmd(
                 sportID = sportID,
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("deposit") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             DepositPaymentsNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("history") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             HistoryNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("support") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             SupportNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack
             )
         },
@@ -315,7 +315,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                 params?.let {
                     matches = TalleNixNavCmd(
                         parameters = it,
-                        forceOtherFormat = openingFormat.forceOther,
+                        forceOther = openingFormat.forceOther,
                         fromBackStack = openingFormat.fromBackStack,
                     )
                 }
@@ -325,7 +325,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                 if (entries.isNotEmpty()) {
                     matches = TalleNixNavCmd(
                         parameters = TalleNixParameters(entries),
-                        forceOtherFormat = openingFormat.forceOther,
+                        forceOther = openingFormat.forceOther,
                         fromBackStack = openingFormat.fromBackStack,
                     )
                 }
@@ -338,11 +338,11 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                 .parseTransactionType()
             when (direction) {
                 TransactionType.WITHDRAWAL -> WithdrawalPaymentsNavCmd(
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
                 TransactionType.DEPOSIT -> DepositPaymentsNavCmd(
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
                 null -> null
@@ -351,35 +351,35 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         DeepLinkDirection("favorite") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             FavouriteMatchesNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("favourite") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             FavouriteMatchesNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("favorites") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             FavouriteMatchesNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("withdraw") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             WithdrawalPaymentsNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("settings") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             SettingsNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -404,14 +404,14 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         DeepLinkDirection("promotions") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             PromotionsNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("actionList") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             PromotionsNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -422,7 +422,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                 html = deepLink.getQueryParameter("html"),
                 cacheId = deepLink.getQueryParameter("cacheId"),
                 base64html = deepLink.getQueryParameter("base64html"),
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -438,7 +438,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             val openingFormat = deepLink.getOpeningFormat()
             SportGamesTvNavCmd(
                 product = deepLink.getQueryParam("product"),
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -446,7 +446,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             val openingFormat = deepLink.getOpeningFormat()
             SportGamesTvNavCmd(
                 product = "nft-aviatrix",
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -455,7 +455,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             SearchMatchesNavCmd(
                 source = Screen.DEEPLINK,
                 false,
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -465,7 +465,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         DeepLinkDirection("oddingg") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             OddinNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },

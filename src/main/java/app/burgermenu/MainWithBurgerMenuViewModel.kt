@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 
-class MainWithBurgerMenuViewModel(
+class BurgerMenuViewModel(
     appReport: AnalyticsListener,
     uiSettings: UiSettingsStorage,
     application: Application,

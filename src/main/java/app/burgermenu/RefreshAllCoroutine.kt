@@ -6,8 +6,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 
 class RefreshAllCoroutine(
-    private val viewModel: MainWithBurgerMenuViewModel,
-): suspend CoroutineScope.() -> Unit {
+    private val viewModel: BurgerMenuViewModel,
+): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

@@ -81,7 +81,7 @@ class MenuViewModel(
         messages.getNotReadCount() > 0
     }.asLiveData()
 
-    private val isLoadingState = MutableStateFlow(false)
+    internal val isLoadingState = MutableStateFlow(false)
     private val isAuthorizedState = MutableStateFlow(false)
 
     /**

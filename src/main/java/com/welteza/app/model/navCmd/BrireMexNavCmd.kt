@@ -40,14 +40,14 @@ internal class BrireMexNavCmd(
     hideOrdinarStrategy: HideOrdinarStrategy = HideOrdinarStrategy.UI_AND_DATA,
     isNotAuthButtonsAllowed: Boolean = true,
 ) : IxreRen(
-    bundle = IxreRenBundle(
+    ixreRenBundle = IxreRenBundle(
         noAnim = noAnim,
         forceOther = forceOther,
         menuItemKey = menuItemKey,
-        initialToolbarConfig = toolbarConfig,
+        toolbarConfig = toolbarConfig,
         fromBackStack = fromBackStack,
         scrollIfCurrent = scrollIfCurrent,
-        bottomMenuEntryWithString = bottomMenuEntry,
+        bottomMenuEntry = bottomMenuEntry,
         isCouponAllowed = isCouponAllowed,
         initialColorConfig = initialColorConfig,
         hideOrdinarStrategy = hideOrdinarStrategy,
@@ -74,7 +74,7 @@ internal class BrireMexNavCmd(
         map.put("ixreRenBundle", bundle)
         val fragmentArgs = BrireMexFragmentArgs(map)
         val result = Bundle()
-        val argumentMap = fragmentArgs.argumentMap
+        val argumentMap = fragmentArgs.values
         if (argumentMap.containsKey("sportId")) {
             result.putInt("sportId", argumentMap.get("sportId") as Int)
         } else {
@@ -117,15 +117,15 @@ internal class BrireMexNavCmd(
         // navigate without the transition animation when requested
         val action: NavDirections = if (bundle.noAnim) {
             ActionGlobalBrireMexFragmentNoAnim().apply {
-                argumentMap.put("sportId", sportId)
-                argumentMap.put("ixreRenBundle", bundle)
+                arguments.put("sportId", sportId)
+                arguments.put("ixreRenBundle", bundle)
             }
         } else {
             // Carries the same arguments as the no-animation branch. A new key must be added to
             // both.
             ActionGlobalBrireMexFragment().apply {
-                argumentMap.put("sportId", sportId)
-                argumentMap.put("ixreRenBundle", bundle)
+                arguments.put("sportId", sportId)
+                arguments.put("ixreRenBundle", bundle)
             }
         }
 

@@ -17,7 +17,7 @@ import com.welteza.app.ui.mainFlow.MainActivity
  */
 class SportGamesTvNavCmd(
     private val product: String? = null,
-    forceOtherFormat: Boolean = false,
+    forceOther: Boolean = false,
     fromBackStack: Boolean = false,
     noAnim: Boolean = false,
     menuItemKey: String? = null,
@@ -27,7 +27,7 @@ class SportGamesTvNavCmd(
 ) : IxreRen(
     IxreRenBundle(
         noAnim = noAnim,
-        forceOther = forceOtherFormat,
+        forceOther = forceOther,
         menuItemKey = menuItemKey,
         toolbarConfig = toolbarConfig,
         fromBackStack = fromBackStack,

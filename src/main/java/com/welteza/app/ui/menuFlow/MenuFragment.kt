@@ -60,7 +60,7 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding, MenuViewModel>(), 
      * One adapter outlives view recreation and is attached to each new RecyclerView in setupViews.
      */
     private val adapter = FlexibleItemAdapter(this)
-    private val viewModel: MenuViewModel by viewModel()
+    val viewModel: MenuViewModel by viewModel()
 
     private fun getViewModel() = viewModel
 
