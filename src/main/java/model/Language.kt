@@ -1,5 +1,6 @@
 package model
 
+import com.welteza.app.model.SupportedLanguage
 import java.io.Serializable
 
 /**
@@ -8,4 +9,8 @@ import java.io.Serializable
 data class Language(
     val id: Int,
     val name: String
-) : Serializable
+) : Serializable {
+    /** The app language whose server id is [id]; the first one for an id the app does not know. */
+    val supportedLanguage: SupportedLanguage
+        get() = SupportedLanguage.entries.firstOrNull { it.defaultServerId == id } ?: SupportedLanguage.entries.first()
+}

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.livechat2.CounterStorage
-import app.util.putInt
+import app.util.putInt2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.random.Random
 
@@ -11,7 +11,7 @@ class AbtsAbGroupStorage(private val preferences: SharedPreferences): CounterSto
     // stored group, or a random one in 1..10 that is saved on first use
     private val abtsAbGroup = MutableStateFlow(
         preferences.getInt("abts_ab_group", -1).takeIf { it != -1 }
-            ?: Random.nextInt(1, 11).also { preferences.putInt("abts_ab_group", it) }
+            ?: Random.nextInt(1, 11).also { preferences.putInt2("abts_ab_group", it) }
     )
 
     override fun setCount(value: Int) {
@@ -21,7 +21,7 @@ class AbtsAbGroupStorage(private val preferences: SharedPreferences): CounterSto
         // range-checked.
         if (getCount() !in 1..10) return
         abtsAbGroup.value = value
-        preferences.putInt("abts_ab_group", value)
+        preferences.putInt2("abts_ab_group", value)
     }
 
     override fun getCount(): Int {

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.livechat2.FlowHolder
-import app.util.putBoolean
+import app.util.putBoolean2
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class BalanceVisibilityGuideStorage(
@@ -28,6 +28,6 @@ class BalanceVisibilityGuideStorage(
     override fun reset() {
         if (balanceVisibilityGuideShown.value) return
         balanceVisibilityGuideShown.value = true
-        preferences.putBoolean("bsi_balance_visibility_guide_was_shown", true)
+        preferences.putBoolean2("bsi_balance_visibility_guide_was_shown", true)
     }
 }

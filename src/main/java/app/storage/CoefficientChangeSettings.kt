@@ -2,8 +2,8 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.livechat2.CoefficientStrategyStorage
-import app.util.putBoolean
-import app.util.putString
+import app.util.putBoolean2
+import app.util.putString2
 import com.welteza.app.model.StrategyOfChangedCoefficient
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,14 +41,14 @@ class CoefficientChangeSettings(
     override fun setCoefficientChangeEnabled(value: Boolean) {
         // An unchanged value skips both the write and the flow update.
         if (changeableTotalsAndOdds.value == value) return
-        preferences.putBoolean("changeable_totals_and_odds_key", value)
+        preferences.putBoolean2("changeable_totals_and_odds_key", value)
         changeableTotalsAndOdds.value = value
     }
 
     override fun setStrategy(value: StrategyOfChangedCoefficient) {
         if (strategyOfChangedCoefficient.value == value) return
         // Saved by enum name, which ofString must accept when the value is read back.
-        preferences.putString(
+        preferences.putString2(
             "strategy_of_changed_coefficient",
             value.name
         )

@@ -2,7 +2,7 @@ package app.storage
 
 import android.content.SharedPreferences
 import app.livechat2.FlowResetStorage
-import app.util.putBoolean
+import app.util.putBoolean2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -21,7 +21,7 @@ class FavouriteGuideStorage(
      */
     override fun reset() {
         if (favouriteGuideShown.value) return
-        preferences.putBoolean("mmsi_favourite_guide_was_shown", true)
+        preferences.putBoolean2("mmsi_favourite_guide_was_shown", true)
         favouriteGuideShown.value = true
     }
 }

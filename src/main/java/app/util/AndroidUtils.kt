@@ -296,7 +296,7 @@ fun openLink(context: Context?, link: String?) {
     val title = getStringOrEmpty(context, R.string.choose_app)
     val intent = Intent(Intent.ACTION_VIEW)
     // Links that do not parse as a URI are dropped silently.
-    intent.data = link.toUriOrNull() ?: return
+    intent.data = parseUri(link) ?: return
     val chooser = Intent.createChooser(intent, title)
     // Without this check, an intent that cannot be resolved would make startActivity throw.
     if (chooser.resolveActivity(context.packageManager) != null) {

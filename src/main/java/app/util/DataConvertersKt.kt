@@ -183,7 +183,7 @@ inline fun Any?.toBoolean(): Boolean? {
 
 inline fun String?.capitalizeFirst(): String {
     if (this == null || isBlank()) return ""
-    return substring(0,1).toUpperCase(Locale.getDefault()) + substring(1)
+    return substring(0,1).uppercase(Locale.getDefault()) + substring(1)
 }
 
 inline fun String?.parseDecimal(): BigDecimal? {
@@ -387,7 +387,7 @@ fun String.highlightPlaceholders(
     }
     val spannedText = SpannableStringBuilder(text)
     // Without a resolvable text appearance the replaced text is returned with no spans.
-    val textAppearanceResourceId = context.resolveThemeAttributeResourceId(textAppearanceAttr) ?: return spannedText
+    val textAppearanceResourceId = resolveThemeAttributeResourceId(context, textAppearanceAttr) ?: return spannedText
     for ((_, value) in mapPlaceholderWithValue) {
         // Only the first occurrence is highlighted, which may be text already in the string rather
         // than the inserted value.

@@ -2,6 +2,9 @@ package app.util
 
 import java.math.BigDecimal
 
+/** DecimalStrings.formatPlain as an extension. */
+fun BigDecimal.formatPlain(): String = DecimalStrings.formatPlain(this)
+
 object DecimalStrings {
 
     /**

@@ -3,8 +3,6 @@ package app.util2
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.pow
-import kotlin.text.r_2
-import kotlin.text.x_2
 import model.Coefficient
 
 val trailingZeroRegex: Regex = Regex("\\d*\\.\\d0")
@@ -32,8 +30,8 @@ fun reduceFraction(numerator: Int, denominator: Int): Pair<Int, Int> {
 fun formatAmount(decimal: BigDecimal): Coefficient {
     // String.format uses the default locale, so the decimal separator may be a comma.
     val tmpFull = String.format("%.2f", decimal)
-    val full = r_2.n(tmpFull, ",", ".", false)
-    val short = if (trailingZeroRegex.c(full)) x_2.S(full) else full
+    val full = tmpFull.replace(",", ".")
+    val short = if (trailingZeroRegex.matches(full)) full.dropLast(1) else full
     var tmpSlash = "0"
     // BigDecimal equals compares scale too, so 0.00 still takes this branch.
     if (decimal != BigDecimal.ZERO) {
@@ -53,4 +51,10 @@ fun formatAmount(decimal: BigDecimal): Coefficient {
         tmpSlash = "${r.first}/${r.second}"
     }
     return Coefficient(full, decimal, short, tmpSlash)
+}
+
+/** The helpers above under the object name some callers use. */
+object AmountUtils {
+    fun formatAmount(decimal: BigDecimal): Coefficient = app.util2.formatAmount(decimal)
+    fun roundToTwoDecimals(decimal: BigDecimal): BigDecimal = app.util2.roundToTwoDecimals(decimal)
 }

@@ -1,9 +1,6 @@
 package app.util2
 
 import java.util.Locale
-import kotlin.text.r_2
-import kotlin.text.v_2
-import collection.ListUtils
 import model.PaymentDirection
 
 // --------------------------- Name normalization ---------------------------
@@ -13,9 +10,9 @@ import model.PaymentDirection
 fun normalizeName(name: String?): String = when {
     // Null is handled first, so the later checks never get null.
     name == null -> ""
-    r_2.l(name) -> ""
-    r_2.q(name, "_", false) -> v_2.F("_", name)
-    v_2.r(name, "_", false) -> ListUtils.getOrNull(0, v_2.K(name, arrayOf("_")))?.let { v_2.Q(it).toString() } ?: ""
+    name.isBlank() -> ""
+    name.startsWith("_") -> name.removePrefix("_")
+    name.contains("_") -> name.split("_").getOrNull(0)?.trim() ?: ""
     else -> name
 }
 
@@ -29,11 +26,11 @@ fun stripNameParts(name: String?): String {
     // Branches are checked in order. Names passing every check only lose digits, so "Ann2" becomes
     // "Ann".
     return when {
-        name == null || r_2.l(name) || name == "-" -> ""
-        r_2.q(name, "firstname", true) -> ""
-        r_2.j(name, "firstname", true) -> ""
-        r_2.q(name, "lastname", true) -> ""
-        r_2.j(name, "lastname", true) -> ""
+        name == null || name.isBlank() || name == "-" -> ""
+        name.startsWith("firstname", ignoreCase = true) -> ""
+        name.endsWith("firstname", ignoreCase = true) -> ""
+        name.startsWith("lastname", ignoreCase = true) -> ""
+        name.endsWith("lastname", ignoreCase = true) -> ""
         else -> name.replace(digitRegex, "")
     }
 }
@@ -42,10 +39,10 @@ fun stripNameParts(name: String?): String {
 fun formatPhone(phone: String?, current: String?): String {
     // Null and "-" give an empty string before any processing.
     if (phone == null) return ""
-    if (r_2.l(phone)) return ""
+    if (phone.isBlank()) return ""
     if (phone == "-") return ""
-    val ph = v_2.F("+", phone)
-    if (current == null || r_2.l(current)) return ph
+    val ph = phone.removePrefix("+")
+    if (current == null || current.isBlank()) return ph
     // An unchanged number gives an empty result, not a repeat of current.
     if (ph == current) return ""
     return ph
