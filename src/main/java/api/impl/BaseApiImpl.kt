@@ -115,15 +115,15 @@ internal abstract class BaseApiImpl(
                     if (response.error?.errCode != null && response.error.errCode != 0)
                         throw BaseNetworkException(
                             response.error.errCode,
-                            message = response.error.errDesc ?: "",
-                            data = response.data
+                            msg = response.error.errDesc ?: "",
+                            body = response.data
                         )
 
                     if (response.errCode != null && response.errCode != 0)
                         throw BaseNetworkException(
                             response.errCode,
-                            message = response.errDesc ?: "",
-                            data = response.data
+                            msg = response.errDesc ?: "",
+                            body = response.data
                         )
 
                     if (response.originalCode != null) {
@@ -132,8 +132,8 @@ internal abstract class BaseApiImpl(
                         if (code != null && code != 0)
                             throw BaseNetworkException(
                                 code,
-                                message = response.originalDesc ?: response.originalCode,
-                                data = response.data
+                                msg = response.originalDesc ?: response.originalCode,
+                                body = response.data
                             )
                     }
                 }
@@ -143,18 +143,18 @@ internal abstract class BaseApiImpl(
                     if (response.error?.errCode != null && response.error.errCode != 0)
                         throw BaseNetworkException(
                             response.error.errCode,
-                            message = response.error.errDesc ?: ""
+                            msg = response.error.errDesc ?: ""
                         )
 
                     if (response.errCode != null && response.errCode != 0)
-                        throw BaseNetworkException(response.errCode, message = response.errDesc ?: "")
+                        throw BaseNetworkException(response.errCode, msg = response.errDesc ?: "")
 
                     if (response.originalCode != null) {
                         val code = response.originalCode.toIntOrNull()
                         if (code != null && code != 0)
                             throw BaseNetworkException(
                                 code,
-                                message = response.originalDesc ?: response.originalCode
+                                msg = response.originalDesc ?: response.originalCode
                             )
                     }
                 }

@@ -10,7 +10,7 @@ internal class ClearHistoryContinuation(private val outer: TicketApiClient) : su
         if (response.data?.status?.lowercase() != "ok") {
             // Any casing of ok passes. A null data or status fails as HTTP 200, with an empty
             // message if msg is null.
-            throw BaseNetworkException(status = HttpURLConnection.HTTP_OK, msg = response.data?.msg ?: "")
+            throw BaseNetworkException(HttpURLConnection.HTTP_OK, msg = response.data?.msg ?: "")
         }
     }
 }

@@ -24,7 +24,7 @@ class MatchesIdsLambda(
             val error = response.error ?: 0
             // An absent or zero error with no matches yields an empty list.
             if (error != 0) {
-                throw BaseNetworkException(error, message = "Error")
+                throw BaseNetworkException(error, msg = "Error")
             }
             return emptyList()
         }

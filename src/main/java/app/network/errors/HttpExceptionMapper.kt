@@ -12,7 +12,7 @@ fun HttpException.toNetworkException(): BaseNetworkException {
     val rawBody = response()?.errorBody()?.bytes()?.let { String(it, Charsets.UTF_8) }
 
     if (rawBody.isNullOrBlank()) {
-        return BaseNetworkException(code(), message = message())
+        return BaseNetworkException(code(), msg = message())
     }
 
     return runCatching {
@@ -75,7 +75,7 @@ fun HttpException.toNetworkException(): BaseNetworkException {
 
         BaseNetworkException(code, server, description, rawBody)
     }
-        .getOrElse { BaseNetworkException(code(), message = message()) }
+        .getOrElse { BaseNetworkException(code(), msg = message()) }
 }
 
 object HttpExceptionMapper {

@@ -19,7 +19,7 @@ class HttpExceptionMapperTest {
     fun errorObjectGivesItsCodeAndDescription() {
         val e = HttpExceptionMapper.toNetworkException(httpError(400, """{"error":{"err_code":17,"err_desc":"bad stake"}}"""))
         assertEquals(17, e.code)
-        assertEquals("17", e.server)
+        assertEquals("17", e.codeString)
         assertEquals("bad stake", e.message)
     }
 
@@ -29,7 +29,7 @@ class HttpExceptionMapperTest {
             httpError(500, """{"err_code":"5","err_desc":"top","originalCode":"42","originalDesc":"original"}""")
         )
         assertEquals(42, e.code)
-        assertEquals("42", e.server)
+        assertEquals("42", e.codeString)
         assertEquals("original", e.message)
         assertEquals(7, HttpExceptionMapper.toNetworkException(httpError(500, """{"err_code":"7"}""")).code)
     }

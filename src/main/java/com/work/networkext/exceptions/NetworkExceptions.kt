@@ -1,15 +1,17 @@
 package com.work.networkext.exceptions
 
 /**
- * A failed server call: [code] is the HTTP or server error code, [server] the code as the server
- * wrote it, [data] the raw body or payload that came with the error.
+ * A failed server call: [code] is the HTTP or server error code, [codeString] the code as the
+ * server wrote it, [msg] its description, [errorBody] the raw error body and [body] the payload
+ * that came with the error.
  */
 open class BaseNetworkException(
     val code: Int,
-    val server: String? = null,
-    override val message: String = "",
-    val data: Any? = null,
-) : Exception(message)
+    val codeString: String? = null,
+    val msg: String = "",
+    val errorBody: String? = null,
+    val body: Any? = null,
+) : Exception(msg)
 
 /** A call that needs a session was made without one, or the server refused the session. */
 class NotAuthException : Exception("not authorized")
