@@ -237,3 +237,12 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         return mapOf("hash" to sections.hashCode().toString(), "data" to sections)
     }
 }
+
+/** What a run hands the stand-in: a JSON file of {"users": [...], "matches": [...]}. */
+class BackendData(val users: List<BackendStandIn.User>, val matches: List<BackendStandIn.Match>)
+
+/** Starts the stand-in with the users and matches of the JSON file named first, and prints its URL. */
+fun main(args: Array<String>) {
+    val data = Gson().fromJson(java.io.File(args[0]).readText(), BackendData::class.java)
+    println(BackendStandIn(data.users, data.matches).url)
+}
