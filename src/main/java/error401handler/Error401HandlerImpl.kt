@@ -43,8 +43,8 @@ class Error401HandlerImpl(
             val response = reLoginRetrofitApi.getDeviceSession(
                 PushRegistrationRequest(
                     platform = config.platform,
-                    language = provider.langId(),
-                    token = deviceToken
+                    langId = provider.langId(),
+                    deviceToken = deviceToken
                 ),
                 requestId
             )

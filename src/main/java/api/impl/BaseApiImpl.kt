@@ -17,7 +17,7 @@ import java.util.UUID
  * Wraps calls so that errors are normalised to BaseNetworkException where possible, logged under a
  * per-request id, and rethrown.
  */
-internal abstract class BaseApiImpl(
+abstract class BaseApiImpl(
     httpDataStorage: HttpDataStorage,
     val config: BaseApiV1Config,
     val provider: Labeled,

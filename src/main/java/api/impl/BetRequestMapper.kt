@@ -14,7 +14,7 @@ class BetRequestMapper(
      */
     override fun invoke(token: String): TelCaptchaRequest {
         return TelCaptchaRequest(
-            providerCode = api.providerCode,
+            providerCode = api.getProviderCode(),
             sessionId = sessionId,
             baseUrl = api.baseUrl,
             currencyExt = currency,

@@ -17,7 +17,7 @@ internal class ClearAllFavouritesLambda(
             matchId = null,
             sessionId = session,
             domain = favouritesApi.baseUrl,
-            providerCode = favouritesApi.providerCode,
+            providerCode = favouritesApi.getProviderCode(),
         )
     }
 }

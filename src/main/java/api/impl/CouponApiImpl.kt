@@ -117,7 +117,7 @@ class CouponApiImpl(
                 )
                 val platform = this@CouponApiImpl.baseUrl
                 val timeShift = this@CouponApiImpl.retryCount
-                val langId = this@CouponApiImpl.providerCode
+                val langId = this@CouponApiImpl.getProviderCode()
                 val anyHandicapMode = couponMode(this@CouponApiImpl, anyHandicap)
                 return CoefsSessionRequest(session, coefsIds, platform, timeShift, langId, anyHandicapMode)
             }
@@ -202,7 +202,7 @@ class CouponApiImpl(
             )
             val platform = owner.baseUrl
             val timeShift = owner.retryCount
-            val langId = owner.providerCode
+            val langId = owner.getProviderCode()
             val anyHandicapMode = couponMode(owner, anyHandicap)
             return BetSumRequest(sum, sportId, coefsIds, session, platform, timeShift, langId, anyHandicapMode)
         }

@@ -26,7 +26,7 @@ class CouponListRequestFactory(val api: CouponApiImpl, val bets: List<ToRemove>,
             sb.toString(),
             api.baseUrl,
             api.retryCount,
-            api.providerCode,
+            api.getProviderCode(),
             api.couponMode(isSystem)
         )
     }

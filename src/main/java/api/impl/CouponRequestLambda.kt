@@ -23,7 +23,7 @@ internal class CouponRequestLambda(
             sessionId = session,
             domain = sessionApi.baseUrl,
             retryCount = sessionApi.retryCount,
-            providerCode = sessionApi.providerCode,
+            providerCode = sessionApi.getProviderCode(),
             sliding = null,
             canAcceptOlder = if (isFirst) 2 else 1
         )

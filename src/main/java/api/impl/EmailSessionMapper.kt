@@ -12,6 +12,6 @@ class EmailSessionMapper(
      * each call.
      */
     override fun invoke(session: String): CodeSessionRequest {
-        return CodeSessionRequest(email, session, owner.baseUrl, owner.providerCode)
+        return CodeSessionRequest(email, session, owner.baseUrl, owner.getProviderCode())
     }
 }

@@ -9,7 +9,7 @@ internal class LiveMatchesRequestFactory(val api: MatchApiImpl) : (String) -> Li
      */
     override fun invoke(session: String): LiveTimeShiftRequest {
         val baseUrl = api.baseUrl
-        val providerCode = api.providerCode
+        val providerCode = api.getProviderCode()
         val retryCount = api.retryCount
         return LiveTimeShiftRequest(
             timeShift = retryCount,

@@ -14,6 +14,6 @@ private class NamedRequestLambda(
             request = name,
             parameter = owner.baseUrl,
             code = owner.retryCount,
-            userId = owner.providerCode,
+            userId = owner.getProviderCode(),
         )
 }

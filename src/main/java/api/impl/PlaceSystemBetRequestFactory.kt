@@ -24,7 +24,7 @@ class PlaceSystemBetRequestFactory(
             session = session,
             baseUrl = context.baseUrl,
             retryCount = context.retryCount,
-            providerCode = context.providerCode,
+            providerCode = context.getProviderCode(),
             currencyCode = currency,
             betSystem = if (singleBet) 2 else 1
         )

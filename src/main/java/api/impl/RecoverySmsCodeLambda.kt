@@ -17,7 +17,7 @@ internal class RecoverySmsCodeLambda(
             phone = phone,
             smsCode = smsCode,
             domain = recoveryApi.baseUrl,
-            providerCode = recoveryApi.providerCode
+            providerCode = recoveryApi.getProviderCode()
         )
     }
 }

@@ -15,7 +15,7 @@ internal class RecoverySmsPasswordLambda(
      */
     override fun invoke(session: String): PhoneSmsPasswordRequest {
         return PhoneSmsPasswordRequest(
-            providerCode = recoveryApi.providerCode,
+            providerCode = recoveryApi.getProviderCode(),
             phone = phone,
             smsCode = smsCode,
             password = password,

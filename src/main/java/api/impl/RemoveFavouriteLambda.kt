@@ -20,7 +20,7 @@ internal class RemoveFavouriteLambda(
             matchId = favourite.matchId,
             sessionId = session,
             domain = favouritesApi.baseUrl,
-            providerCode = favouritesApi.providerCode,
+            providerCode = favouritesApi.getProviderCode(),
         )
     }
 }

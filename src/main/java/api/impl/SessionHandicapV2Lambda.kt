@@ -17,7 +17,7 @@ internal class SessionHandicapV2Lambda(
         return SessionHandicapV2Request(
             session,
             sessionApi.retryCount,
-            sessionApi.providerCode,
+            sessionApi.getProviderCode(),
             sessionApi.couponMode(withRetry),
             sessionApi.baseUrl,
         )

@@ -15,7 +15,7 @@ internal class SessionPlatformLambda(
         return SessionPlatformRequest(
             sessionId = userInfo.session,
             domain = loginApi.baseUrl,
-            providerCode = loginApi.providerCode
+            providerCode = loginApi.getProviderCode()
         )
     }
 }

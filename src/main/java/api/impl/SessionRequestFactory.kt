@@ -8,7 +8,7 @@ class SessionRequestFactory(val api: UserApiImpl, val token: String) : (String) 
      */
     override fun invoke(session: String): IdSessionRequest {
         val baseUrl = api.baseUrl
-        val providerCode = api.providerCode
+        val providerCode = api.getProviderCode()
         return IdSessionRequest(token, session, baseUrl, providerCode)
     }
 }

@@ -13,7 +13,7 @@ private class SessionRequestLambda(
      */
     override operator fun invoke(session: String): EmailConfirmRequest =
         EmailConfirmRequest(
-            code = owner.providerCode,
+            code = owner.getProviderCode(),
             password = first,
             email = second,
             session = session,

@@ -15,6 +15,6 @@ private class SportsRequestLambda(
             timeShift = id,
             live = if (false) 1 else 0,
             parameter = owner.baseUrl,
-            code = owner.providerCode,
+            code = owner.getProviderCode(),
         )
 }

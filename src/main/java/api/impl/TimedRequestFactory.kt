@@ -9,5 +9,5 @@ internal class TimedRequestFactory(
      * The flag is sent as 1 for true and 0 for false.
      */
     override fun invoke(session: String) =
-        SportEventRequest(if (flag) 1 else 0, count, timestamp, api.baseUrl, api.retryCount, api.providerCode)
+        SportEventRequest(if (flag) 1 else 0, count, timestamp, api.baseUrl, api.retryCount, api.getProviderCode())
 }

@@ -22,7 +22,7 @@ import model.MessagesCount
  * Every call passes false as the first argument to makeRequestAuth. The exception is
  * deleteMessage, which needs no authentication.
  */
-internal class UserApiImpl(
+class UserApiImpl(
     config: BaseApiV1Config,
     provider: Labeled,
     error401Handler: Error401Handler,

@@ -2,7 +2,7 @@ package app.session
 
 import oc.b_2
 
-internal class SessionResponse(
+class SessionResponse(
     @field:b_2("data")
     val data: SessionData?,
 ) {

@@ -17,6 +17,6 @@ interface Error401Handler : TelroRaApi {
     interface Provider {
         fun deviceToken(): String?
         fun session(): String?
-        fun langId(): String
+        fun langId(): Int
     }
 }

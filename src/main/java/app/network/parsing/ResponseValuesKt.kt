@@ -10,6 +10,12 @@ fun requireNotBlank(
     if (responseField.isBlank()) throw NoResponseFieldException(fieldName)
 }
 
+// The same check called on the field; gives the field back, known to be set.
+fun String?.requireNotBlank(fieldName: String): String {
+    if (isNullOrBlank()) throw NoResponseFieldException(fieldName)
+    return this
+}
+
 fun parseBoolean(
     responseField: String?,
     fieldName: String,
