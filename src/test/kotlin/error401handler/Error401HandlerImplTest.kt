@@ -1,7 +1,7 @@
 package error401handler
 
 import app.httpdata.HttpDataStorage
-import app.logging.HttpData
+import app.logging.HttpLogEntry
 import app.push2.PushRegistrationRequest
 import app.session.SessionResponse
 import com.google.gson.Gson
@@ -25,8 +25,8 @@ class Error401HandlerImplTest {
 
     private val handler = Error401HandlerImpl(
         object : HttpDataStorage {
-            override fun saveError(httpLogEntry: HttpData) = Unit
-            override fun toErrorModel(throwable: Throwable): HttpData = throw UnsupportedOperationException()
+            override fun saveError(httpLogEntry: HttpLogEntry) = Unit
+            override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
             override suspend fun logError(requestId: String, throwable: Throwable) = Unit
         },
         Error401Handler.Params("http://127.0.0.1/", "android"),

@@ -1,7 +1,7 @@
 package app.http
 
 import app.httpdata.HttpDataStorage
-import app.logging.HttpData
+import app.logging.HttpLogEntry
 import app.network.parsing.displayMessage
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * - Reads "X-INTERNAL-REQUEST-ID" header from the request; skips logging if missing or blank.
  * - Captures request details and response timing.
  * - Pulls response body safely with content-length awareness.
- * - Persists the resulting HttpData into HttpDataStorage via saveError().
+ * - Persists the resulting HttpLogEntry into HttpDataStorage via saveError().
  */
 class LoggingInterceptor(
     private val isDebug: Boolean,
@@ -104,7 +104,7 @@ class LoggingInterceptor(
         try {
             response = chain.proceed(request)
         } catch (e: Throwable) {
-            val requestRecord = HttpData.Request(
+            val requestRecord = HttpLogEntry.Request(
                 url = request.url.toString(),
                 body = bodyString,
                 method = request.method,
@@ -113,7 +113,7 @@ class LoggingInterceptor(
                 xTokenHeader = request.header("X-Token").orEmpty(),
                 contentLength = requestSize
             )
-            httpDataStorage.saveError(HttpData(requestId, isDebug, requestRecord, null))
+            httpDataStorage.saveError(HttpLogEntry(requestId, isDebug, requestRecord, null))
             throw e
         }
         val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - t1)
@@ -166,7 +166,7 @@ class LoggingInterceptor(
             }
         }
 
-        val requestRecord = HttpData.Request(
+        val requestRecord = HttpLogEntry.Request(
             url = request.url.toString(),
             body = bodyString,
             method = request.method,
@@ -176,7 +176,7 @@ class LoggingInterceptor(
             contentLength = requestSize
         )
 
-        val responseRecord = HttpData.Response(
+        val responseRecord = HttpLogEntry.Response(
             code = response.code,
             time = tookMs,
             body = respBodyString,
@@ -186,7 +186,7 @@ class LoggingInterceptor(
             hiddenJsonFields = responseHeadersToLog
         )
 
-        httpDataStorage.saveError(HttpData(requestId, isDebug, requestRecord, responseRecord))
+        httpDataStorage.saveError(HttpLogEntry(requestId, isDebug, requestRecord, responseRecord))
         return response
     }
 }

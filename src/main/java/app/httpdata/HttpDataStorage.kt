@@ -1,15 +1,15 @@
 package app.httpdata
 
-import app.logging.HttpData
+import app.logging.HttpLogEntry
 
 interface HttpDataStorage {
 
-    fun saveError(httpLogEntry: HttpData)
+    fun saveError(httpLogEntry: HttpLogEntry)
 
     /**
      * Converts any throwable into an entry that saveError can accept.
      */
-    fun toErrorModel(throwable: Throwable): HttpData
+    fun toErrorModel(throwable: Throwable): HttpLogEntry
 
     suspend fun logError(requestId: String, throwable: Throwable)
 }

@@ -2,7 +2,7 @@ package app.logging
 
 import java.net.URL
 
-data class HttpData(
+data class HttpLogEntry(
     val id: String,
     val isDebug: Boolean,
     val request: Request,
@@ -125,7 +125,7 @@ data class HttpData(
     )
 
     object KeyDescriber {
-        fun describeKey(config: FormMessageConfig, data: HttpData?, error: Throwable?): String {
+        fun describeKey(config: FormMessageConfig, data: HttpLogEntry?, error: Throwable?): String {
             // Without data, the key is the error's simple class name or "empty".
             if (data == null) return if (error == null) "key: empty" else "key: ${error.javaClass.simpleName}"
             // Uses only the URL path unless the full URL is requested; falls back to the full URL.

@@ -1,7 +1,7 @@
 package app.logging
 
-import app.logging.HttpData.Request
-import app.logging.HttpData.Response
+import app.logging.HttpLogEntry.Request
+import app.logging.HttpLogEntry.Response
 
 object LogRedactor {
     /**

@@ -4,7 +4,7 @@ import api.dto.BaseResponse
 import api3.BaseApiV1Config
 import api3.Labeled
 import app.httpdata.HttpDataStorage
-import app.logging.HttpData
+import app.logging.HttpLogEntry
 import com.google.gson.Gson
 import com.work.networkext.exceptions.BaseNetworkException
 import com.work.networkext.exceptions.NotAuthException
@@ -20,8 +20,8 @@ class BaseApiImplTest {
 
     private val logged = mutableListOf<Throwable>()
     private val storage = object : HttpDataStorage {
-        override fun saveError(httpLogEntry: HttpData) = Unit
-        override fun toErrorModel(throwable: Throwable): HttpData = throw UnsupportedOperationException()
+        override fun saveError(httpLogEntry: HttpLogEntry) = Unit
+        override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
         override suspend fun logError(requestId: String, throwable: Throwable) { logged += throwable }
     }
     private val config = BaseApiV1Config(

@@ -7,7 +7,7 @@ import org.junit.Test
 class LogRedactorTest {
 
     private fun request(url: String, body: String, hidden: List<String> = emptyList()) =
-        HttpData.Request(url, body, "POST", "application/json", "", "0", hidden)
+        HttpLogEntry.Request(url, body, "POST", "application/json", "", "0", hidden)
 
     @Test
     fun hidesSessionInUrlAndSecretsInBody() {
@@ -23,7 +23,7 @@ class LogRedactorTest {
     @Test
     fun keyMustMatchWholeJsonKey() {
         val out = LogRedactor.redactResponse(
-            HttpData.Response(200, 1L, """{"password_hint":"keep"}""", "OK", "0", "0", emptyList())
+            HttpLogEntry.Response(200, 1L, """{"password_hint":"keep"}""", "OK", "0", "0", emptyList())
         )
         assertEquals("""{"password_hint":"keep"}""", out.body)
     }
