@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import j2.a_2;
+
+/** View binding of the layout that SelectCountryItem binds. */
+public final class ItemSelectCountryBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView countryInfoTextView;
+
+  @NonNull
+  public final AppCompatTextView phonePrefixTextView;
+
+  public ItemSelectCountryBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView countryInfoTextView,
+      @NonNull AppCompatTextView phonePrefixTextView) {
+    this.rootView = rootView;
+    this.countryInfoTextView = countryInfoTextView;
+    this.phonePrefixTextView = phonePrefixTextView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

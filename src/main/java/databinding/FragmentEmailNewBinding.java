@@ -1,0 +1,62 @@
+package databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import com.welteza.app.uiCore.widget.LoadingButton;
+import j2.a_2;
+
+/** View binding of the layout that EmailNewFragment binds. */
+public final class FragmentEmailNewBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final LoadingButton actionButton;
+
+  @NonNull
+  public final EditTextWrapper codeEditText;
+
+  @NonNull
+  public final ConstraintLayout content;
+
+  @NonNull
+  public final EditTextWrapper emailEditText;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final AppCompatTextView titleTextView;
+
+  @NonNull
+  public final FrameLayout toolbarContainer;
+
+  public FragmentEmailNewBinding(@NonNull FrameLayout rootView,
+      @NonNull LoadingButton actionButton,
+      @NonNull EditTextWrapper codeEditText,
+      @NonNull ConstraintLayout content,
+      @NonNull EditTextWrapper emailEditText,
+      @NonNull NestedScrollView nestedScrollView,
+      @NonNull AppCompatTextView titleTextView,
+      @NonNull FrameLayout toolbarContainer) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.codeEditText = codeEditText;
+    this.content = content;
+    this.emailEditText = emailEditText;
+    this.nestedScrollView = nestedScrollView;
+    this.titleTextView = titleTextView;
+    this.toolbarContainer = toolbarContainer;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

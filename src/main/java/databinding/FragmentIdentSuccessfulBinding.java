@@ -1,0 +1,28 @@
+package databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import j2.a_2;
+
+/** View binding of the layout that FentaNiaFragment binds. */
+public final class FragmentIdentSuccessfulBinding implements a_2 {
+  @NonNull
+  public final AppCompatTextView okButton;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public FragmentIdentSuccessfulBinding(@NonNull AppCompatTextView okButton,
+      @NonNull ConstraintLayout rootView) {
+    this.okButton = okButton;
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

@@ -1,0 +1,28 @@
+package databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import j2.a_2;
+
+/** View binding of the layout that EnablePushItem binds. */
+public final class ItemEnablePushBinding implements a_2 {
+  @NonNull
+  public final AppCompatTextView goToSettingsButton;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  public ItemEnablePushBinding(@NonNull AppCompatTextView goToSettingsButton,
+      @NonNull ConstraintLayout rootView) {
+    this.goToSettingsButton = goToSettingsButton;
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}
