@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
-import com.welteza.app.uiCore.R
+import com.welteza.app.bet.R
 import imaging.resize
 
 class AppCompatIconTextView : AppCompatTextView {

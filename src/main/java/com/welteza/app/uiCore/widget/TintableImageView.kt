@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.navigation.actions.StyleableIds
+import com.welteza.app.bet.R
 
 class TintableImageView : AppCompatImageView {
 
@@ -17,11 +17,11 @@ class TintableImageView : AppCompatImageView {
         if (attrs != null) {
             val typedArray = context.obtainStyledAttributes(
                 attrs,
-                StyleableIds.TintableImageView,
+                R.styleable.TintableImageView,
                 defStyleAttr,
                 0
             )
-            // Index 0 is the first attribute of StyleableIds.TintableImageView; it is null when
+            // Index 0 is the first attribute of R.styleable.TintableImageView; it is null when
             // the attribute is not set.
             tintList = typedArray.getColorStateList(0)
             typedArray.recycle()
