@@ -15,7 +15,7 @@ import app.util.booleanToInt
  * 1) has access [VM] object - "interface" between ui and viewModel
  * 2) has access to [VB] object - "interface" for fragment layout
  */
-abstract class BaseInputFragment<VM: FormState, VB: ViewBinding>: BaseBottomSheetDialog<VB>() {
+abstract class BaseInputFragment<VB: ViewBinding, VM: FormState>: BaseBottomSheetDialog<VB>() {
 
     /**
      * Reset on every new binding and on view destruction, so text listeners and onBindingReady run

@@ -9,7 +9,7 @@ import app.form.validation.ValidatedInput2
 import app.form.validation.FocusAction
 import app.util.booleanToInt
 
-abstract class BaseInputFragmentV2<VM : FormState, VB : ViewBinding>
+abstract class BaseInputFragmentV2<VB : ViewBinding, VM : FormState>
     : BaseFragment<VB>() {
 
     /**

@@ -10,7 +10,7 @@ import app.form.validation.FormState
  * Subclasses supply a FormState type and a view binding; the success-dialog navigation below is
  * shared by every screen built on this class.
  */
-abstract class BaseScreenFragment<VM : FormState, VB : ViewBinding> : BaseDrawerInputFragment<VM, VB>() {
+abstract class BaseScreenFragment<VB : ViewBinding, VM : FormState> : BaseDrawerInputFragment<VB, VM>() {
 
     override fun trackEvent(eventId: Int, data: Map<String, Any>) {
         super.trackEvent(eventId, data)
