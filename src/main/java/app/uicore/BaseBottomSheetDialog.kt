@@ -82,7 +82,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
      * Якщо є потреба підкоригувати поведінку botttomSheet
      */
     @CallSuper
-    protected open fun onBottomSheetViewCreated(
+    open fun onBottomSheetViewCreated(
         bottomSheetView: View,
         bottomSheetBehavior: BottomSheetBehavior<*>
     ) {

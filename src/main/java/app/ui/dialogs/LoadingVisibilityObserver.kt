@@ -2,7 +2,7 @@ package app.ui.dialogs
 
 import androidx.lifecycle.Observer
 
-class LoadingVisibilityObserver(private val loadingDialog: LoadingDialog) : Observer<Boolean> {
+class LoadingVisibilityObserver(private val loadingDialog: LoadingDialog) : Observer<Boolean?> {
 
     override fun onChanged(value: Boolean?) {
         if (value == null) return
