@@ -48,7 +48,7 @@ class CategoryViewHolder(binding: ProfileHeaderBinding) :
         }
     }
 
-    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         val rawItem = item as CategoryItem
         val newItem = payloads[rawItem.className] as? CategoryItem ?: rawItem
 

@@ -34,7 +34,7 @@ class LanguageItemViewHolder(
         }
     }
 
-    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         val rawItem = item as CategoryTagItem
         // A payload stored under the item's class name replaces the adapter item, so partial
         // updates show the newer tag.

@@ -20,7 +20,7 @@ class PairTextViewHolder : FlexibleBindingViewHolder<StakeDoubleType3HeaderItem,
     /**
      * The plain cast throws if item is not a StakeDoubleType3HeaderItem.
      */
-    override fun bind(item: FlexibleItem, model: Any?, payloads: HashMap<String, in Any?>) {
+    override fun bind(item: FlexibleItem, model: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload may carry a newer copy of the item
         val itm = payloads[className(item)] as? StakeDoubleType3HeaderItem ?: item as StakeDoubleType3HeaderItem
         binding.firstText.setTextIfChanged(itm.firstLabel)

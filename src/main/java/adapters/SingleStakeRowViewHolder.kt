@@ -35,7 +35,7 @@ class SingleStakeRowViewHolder(
     /**
      * The payload copy, if present, replaces the item, as in the other row holders.
      */
-    override fun bind(item: StakeRowSingleItem, callback: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: StakeRowSingleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         val itemToBind: StakeRowSingleItem = payloads[item.className] as? StakeRowSingleItem
                 ?: item
 

@@ -29,7 +29,7 @@ class StakeRowViewHolder(
       )
   }
 
-  override fun bind(item: StakeRowMultipleItem, callback: Any?, payloads: HashMap<String, Any>) {
+  override fun bind(item: StakeRowMultipleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
       val itemToBind: StakeRowMultipleItem = payloads[item.className] as? StakeRowMultipleItem
               ?: item
 

@@ -21,7 +21,7 @@ class StakeTextViewHolder : FlexibleBindingViewHolder<StakeDoubleType2HeaderItem
     /**
      * The plain cast throws if item is not a StakeDoubleType2HeaderItem.
      */
-    override fun bind(item: FlexibleItem, model: Any?, payloads: HashMap<String, in Any?>) {
+    override fun bind(item: FlexibleItem, model: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload may carry a newer copy of the item
         val itm =
             payloads[className(item)] as? StakeDoubleType2HeaderItem ?: item as StakeDoubleType2HeaderItem

@@ -12,7 +12,7 @@ import com.welteza.app.model.findSportUIModel
  */
 class TimelineEventViewHolder(binding: QuadTextBinding) : FlexibleBindingViewHolder<CompetitorAwayItem, QuadTextBinding>(binding) {
 
-    override fun bind(item: CompetitorAwayItem, callback: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: CompetitorAwayItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         val eventItem: CompetitorAwayItem = payloads[item.className] as? CompetitorAwayItem
                 ?: item
 

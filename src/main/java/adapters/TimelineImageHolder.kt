@@ -9,7 +9,7 @@ import com.welteza.app.model.findSportUIModel
 
 class TimelineImageHolder(binding: InfoRowBinding) : FlexibleBindingViewHolder<CompetitorHomeItem, InfoRowBinding>(binding) {
 
-    override fun bind(item: CompetitorHomeItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: CompetitorHomeItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload stored under the item's class name replaces the bound item; without one, the
         // item itself is bound.
         val myItem = payloads[item.className] as? CompetitorHomeItem ?: item

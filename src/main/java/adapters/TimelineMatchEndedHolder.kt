@@ -16,7 +16,7 @@ class TimelineMatchEndedHolder(binding: ConstraintLabelSwapBinding) : FlexibleBi
         getItemString(R.string.timeline_type_match_ended)
     }
 
-    override fun bind(item: MatchEndedItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: MatchEndedItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val itemT = payloads[item.className] as? MatchEndedItem ?: item
         val scoreValue = itemT.item.score?.value.orEmpty()
         val label = matchEndedLabel

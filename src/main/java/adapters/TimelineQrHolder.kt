@@ -30,7 +30,7 @@ class TimelineQrHolder(binding: ImageTextPairBinding) : FlexibleBindingViewHolde
         }
     }
 
-    override fun bind(item: ErrorItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: ErrorItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val myItem = payloads[item.className] as? ErrorItem ?: item
         // Replaced on every bind. A payload that is not a NavActionHandler clears the listener, so
         // clicks do nothing.

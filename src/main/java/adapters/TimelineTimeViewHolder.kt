@@ -12,7 +12,7 @@ import com.welteza.app.model.findSportUIModel
  */
 class TimelineTimeViewHolder(binding: ThreeTextBinding) : FlexibleBindingViewHolder<CompetitorSubstitutionAwayItem, ThreeTextBinding>(binding) {
 
-    override fun bind(item: CompetitorSubstitutionAwayItem, callback: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: CompetitorSubstitutionAwayItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         val pairItem: CompetitorSubstitutionAwayItem = payloads[item.className] as? CompetitorSubstitutionAwayItem
                 ?: item
 

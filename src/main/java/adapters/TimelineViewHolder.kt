@@ -16,7 +16,7 @@ import java.util.HashMap
 class TimelineViewHolder(binding: LayoutTextBinding) :
     FlexibleBindingViewHolder<NoCompetitorItem, LayoutTextBinding>(binding) {
 
-    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         val rawItem = item as NoCompetitorItem
         val newItem = payloads[rawItem.className] as? NoCompetitorItem ?: rawItem
 

@@ -11,7 +11,7 @@ import java.util.HashMap
 class TitleViewHolder(binding: PairTextBinding) :
     FlexibleBindingViewHolder<MatchResultItem, PairTextBinding>(binding) {
 
-    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         val rawItem = item as MatchResultItem
         // A payload stored under the class name wins over the adapter item, so partial updates
         // show the newer text.

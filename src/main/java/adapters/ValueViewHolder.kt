@@ -19,7 +19,7 @@ class ValueViewHolder(binding: TitleSubtitleBinding2) :
      */
     private val numberFormatter by lazy { SpaceDimens(this.getItemContext()) }
 
-    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         val rawItem = item as MatchResultHeaderItem
         val newItem = payloads[rawItem.className] as? MatchResultHeaderItem ?: rawItem
         // itemId is passed as a string resource id.

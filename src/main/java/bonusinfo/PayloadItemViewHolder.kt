@@ -11,7 +11,7 @@ class PayloadItemViewHolder(
     binding: TitleRowBinding
 ) : FlexibleBindingViewHolder<BonusInfoListItem, TitleRowBinding>(binding) {
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val typedItem = item as BonusInfoListItem
         // Prefers a newer item from payloads, keyed by the class name, over the adapter's item.
         val viewItem: BonusInfoListItem =

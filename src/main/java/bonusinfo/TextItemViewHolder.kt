@@ -30,7 +30,7 @@ class TextItemViewHolder(binding: SummaryRowBinding) : FlexibleBindingViewHolder
         }
     }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         var viewItem = item as BonusInfoHeaderItem
         // A newer item stored in payloads under the class name replaces the adapter's item.
         viewItem = payloads[viewItem.className] as? BonusInfoHeaderItem ?: viewItem

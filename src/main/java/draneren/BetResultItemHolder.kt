@@ -51,7 +51,7 @@ class BetResultItemHolder(
         }
     }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         item as HistoryEventItem
 
         val newItem = payloads[item.className] as? HistoryEventItem

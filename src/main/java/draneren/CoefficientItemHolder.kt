@@ -13,7 +13,7 @@ class CoefficientItemHolder(
     binding: HistoryBonusItemBinding,
 ) : FlexibleBindingViewHolder<CoefficientItem, HistoryBonusItemBinding>(binding) {
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         item as CoefficientItem
         // A newer item stored in payloads under this item's class name replaces the bound item;
         // otherwise the bound item is shown.

@@ -138,7 +138,7 @@ internal class HistoryFragment : BaseFragment<SwipeRecyclerBinding>(), NavAction
     override fun reload() {
         binding?.historyList
             ?.takeIf { it.adapter?.itemCount != 0 }
-            ?.h0(0)
+            ?.smoothScrollToPosition(0)
     }
 
     override fun onAction(action: NavAction) {

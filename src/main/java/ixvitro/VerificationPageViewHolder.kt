@@ -30,7 +30,7 @@ class VerificationPageViewHolder(
     override fun bind(
         incomingItem: FlexibleItem<*>,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         incomingItem as PaymentUsedItem
 

@@ -13,7 +13,7 @@ class MelreVioDelegate(
     binding: ConstraintTextIconBinding
 ) : FlexibleBindingViewHolder<WinnerItem, ConstraintTextIconBinding>(binding) {
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val winnerItem = item as WinnerItem
         // A WinnerItem stored in payloads under this item's class name is bound instead of the
         // item itself; otherwise the item is used.

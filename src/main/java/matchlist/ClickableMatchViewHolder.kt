@@ -34,7 +34,7 @@ internal class ClickableMatchViewHolder(
     override fun bind(
         item: ReferralItem,
         payload: Any?,
-        payloads: HashMap<Any, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         val actualItem = payloads[item.className] as? ReferralItem ?: item
         val matchItem = actualItem.referral

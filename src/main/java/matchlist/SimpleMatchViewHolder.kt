@@ -14,7 +14,7 @@ internal class SimpleMatchViewHolder(
     override fun bind(
         item: ReferralLoadItem,
         payload: Any?,
-        payloads: HashMap<Any, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         // An item of the same class found in payloads takes precedence over the bound item.
         val actualItem = payloads[item.className] as? ReferralLoadItem ?: item

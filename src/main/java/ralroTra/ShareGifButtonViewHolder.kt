@@ -21,7 +21,7 @@ class ShareGifButtonViewHolder(binding: TwoPanelBinding2)
         }
     }
 
-    override fun bind(item: FenriNorNoGifItem, listener: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FenriNorNoGifItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload stored under the item's class name replaces the item for partial updates.
         val actualItem = payloads.get(item.className) as? FenriNorNoGifItem ?: item
 

@@ -53,7 +53,7 @@ class ShareGifItemViewHolder(binding: ImageConstraintBinding)
         }
     }
 
-    override fun bind(item: FenriNorGifItem, listener: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FenriNorGifItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload stored under the item's class name replaces the item for partial updates.
         val actualItem = payloads.get(item.className) as? FenriNorGifItem ?: item
 

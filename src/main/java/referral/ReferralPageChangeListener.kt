@@ -10,7 +10,7 @@ class ReferralPageChangeListener(
      * Stores the pager position. Page 0 is the only page that enables sharing and creating a new
      * code.
      */
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         fragment.referralViewModel.selectedPage.value = position
     }
 }

@@ -94,7 +94,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
 
     override fun reload() {
         // Nothing happens when the adapter reports zero items.
-        binding?.recyclerView?.takeIf { it.adapter?.itemCount != 0 }?.h0(0)
+        binding?.recyclerView?.takeIf { it.adapter?.itemCount != 0 }?.smoothScrollToPosition(0)
     }
 
     override fun onMatchClicked(match: Match) {

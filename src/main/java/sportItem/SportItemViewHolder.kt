@@ -33,7 +33,7 @@ class SportItemViewHolder(binding: CardStatsBinding) :
         }
     }
 
-    override fun bind(item: ResultItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: ResultItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // A ResultItem stored in payloads under this item's class name takes precedence over the
         // bound item.
         val resultItem = payloads[className(item)] as? ResultItem ?: item

@@ -28,7 +28,7 @@ class SportViewHolder(
         }
     }
 
-    override fun bind(item: EldeTiaItem, payload: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: EldeTiaItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // A EldeTiaItem stored in payloads under the item's class name takes precedence over
         // item.
         val actualItem = (payloads[item.className] as? EldeTiaItem) ?: item

@@ -34,7 +34,7 @@ class ChampionshipViewHolder(
         }
     }
 
-    override fun bind(item: ChampionshipItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: ChampionshipItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // An entry keyed by the item's class name replaces the passed item, if it is a
         // ChampionshipItem.
         val updatedItem = payloads[className(item)] as? ChampionshipItem

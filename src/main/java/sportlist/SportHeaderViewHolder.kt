@@ -20,7 +20,7 @@ class SportHeaderViewHolder(
         }
     }
 
-    override fun bind(item: SportHeaderItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: SportHeaderItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload that is not an ActionListener clears it, so the title stops responding.
         clickListener = payload as? ActionListener
     }

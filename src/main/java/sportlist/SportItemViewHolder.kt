@@ -33,7 +33,7 @@ class SportItemViewHolder(
         }
     }
 
-    override fun bind(item: SportItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: SportItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // An entry keyed by the item's class name overrides the passed item, if it is a SportItem.
         val updatedItem = payloads[className(item)] as? SportItem
 

@@ -14,7 +14,7 @@ class SimpleTextViewHolder(
     binding: TextRowBinding
 ) : FlexibleBindingViewHolder<EmptyTicketsDelegate, TextRowBinding>(binding) {
 
-    override fun bind(item: EmptyTicketsDelegate, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: EmptyTicketsDelegate, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload under the class name overrides the item, so kind is read from it.
         val listItem = payloads[item.className()] as? EmptyTicketsDelegate ?: item
         binding.textView.setTextResId(listItem.kind)

@@ -32,7 +32,7 @@ class ActionItemViewHolder(
         }
     }
 
-    override fun bind(item: FilterChipWithActionItem, callback: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: FilterChipWithActionItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         val newItem = payloads[className(item)] as? FilterChipWithActionItem ?: item
         this.item = newItem.action
         // A callback that is not an ItemListView silences both clicks.

@@ -23,7 +23,7 @@ class ButtonItemViewHolder(
     /**
      * The item carries nothing to show. Only the callback is kept.
      */
-    override fun bind(item: ResetFilterItem, callback: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: ResetFilterItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         handler = callback as? ItemListView
     }
 }

@@ -32,7 +32,7 @@ class ChampionshipToggleHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         val itemBase = item as TopToggleChampionshipItem
         val cleanItem = payloads[className(itemBase)] as? TopToggleChampionshipItem

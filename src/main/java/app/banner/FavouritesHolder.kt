@@ -57,7 +57,7 @@ class FavouritesHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         val itemBase = item as MainFavouritesItem
         val cleanItem = payloads[className(itemBase)] as? MainFavouritesItem

@@ -41,7 +41,7 @@ class MatchHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         val itemBase = item as MainFavouriteItem
         val cleanItem = payloads[className(itemBase)] as? MainFavouriteItem

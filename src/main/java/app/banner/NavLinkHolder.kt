@@ -40,7 +40,7 @@ class NavLinkHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         val itemBase = item as MainBannersHeaderItem
         val cleanItem = payloads[className(itemBase)] as? MainBannersHeaderItem

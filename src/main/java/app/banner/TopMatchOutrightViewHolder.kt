@@ -41,7 +41,7 @@ class TopMatchOutrightViewHolder(binding: MultiFieldCardBinding) : FlexibleBindi
         }
     }
 
-    override fun bind(item: TopMatchOutrightItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: TopMatchOutrightItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // A newer item may come in the payloads under the class name; without one, the bound item
         // is used.
         val newItem = payloads[item.className] as? TopMatchOutrightItem ?: item

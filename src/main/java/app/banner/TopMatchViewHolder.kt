@@ -38,7 +38,7 @@ internal class TopMatchViewHolder(binding: LottieMatchBinding) :
   private var topMatch: TopMatchUIModel? = null
   private var effectActive = false
 
-  override fun bind(item: TopMatchItem, callbacks: Any?, payloads: HashMap<String, Any?>) {
+  override fun bind(item: TopMatchItem, callbacks: Any?, payloads: HashMap<Any?, Any?>) {
     // A payload keyed by the item's class name carries a newer item to bind. Without one, the
     // adapter's item is used as is.
     val itemToBind: TopMatchItem = payloads[item.className] as? TopMatchItem ?: item

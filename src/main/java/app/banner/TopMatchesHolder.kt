@@ -52,7 +52,7 @@ class TopMatchesHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         val itemBase = item as MainTitledItemsItem
         val cleanItem = payloads[className(itemBase)] as? MainTitledItemsItem

@@ -47,7 +47,7 @@ class ActionItemHolder(
         }
     }
 
-    override fun bind(item: BonusItem, listener: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: BonusItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload under the item's class name takes precedence over item.
         val viewModel = payloads[item.className] as? BonusItem ?: item
         this.item = viewModel

@@ -63,7 +63,7 @@ class AnimatedLinksHolder(
         }
     }
 
-    override fun bind(item: BalanceHeaderItem, listener: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: BalanceHeaderItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         val viewModel = payloads[item.className] as? BalanceHeaderItem ?: item
         actionListener = listener as? LifecycleListener
         // True only when an earlier state exists and differs, e.g. false then true. The first bind

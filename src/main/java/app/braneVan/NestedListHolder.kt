@@ -32,7 +32,7 @@ class NestedListHolder(
         }
     }
 
-    override fun bind(item: BonusesHeaderItem, listener: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: BonusesHeaderItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload stored under the item's class name overrides the bound item, so partial
         // updates use the newer data.
         val viewModel = payloads[item.className] as? BonusesHeaderItem ?: item

@@ -23,7 +23,7 @@ class TransactionCancelViewHolder(
         }
     }
 
-    override fun bind(item: FlexibleItem, bindingContext: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: FlexibleItem, bindingContext: Any?, payloads: HashMap<Any?, Any?>) {
         val item = payloads[item.className()] as? TransactionsHeaderItem ?: (item as TransactionsHeaderItem)
 
         listener = bindingContext as? DismissListener

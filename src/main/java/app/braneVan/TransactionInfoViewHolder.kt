@@ -20,7 +20,7 @@ class TransactionInfoViewHolder(
         SpaceDimens(context = getItemContext())
     }
 
-    override fun bind(item: FlexibleItem, bindingContext: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: FlexibleItem, bindingContext: Any?, payloads: HashMap<Any?, Any?>) {
         val item = payloads[item.className()] as? TransactionLoadItem ?: (item as TransactionLoadItem)
 
         // Set on every bind because recycled holders keep the previous item's margin.

@@ -44,7 +44,7 @@ class TransactionListViewHolder(
         CenterSnapHelper().attachToRecyclerView(recyclerView)
     }
 
-    override fun bind(item: FlexibleItem, bindingContext: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: FlexibleItem, bindingContext: Any?, payloads: HashMap<Any?, Any?>) {
         val item = payloads[item.className()] as? NotFinishedTransactionsItem ?: (item as NotFinishedTransactionsItem)
         selectorListener = bindingContext as? SelectorResultListener
         // If the context does not implement a listener, the field becomes null and forwarded

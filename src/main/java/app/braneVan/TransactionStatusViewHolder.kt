@@ -43,7 +43,7 @@ class TransactionStatusViewHolder(
         }
     }
 
-    override fun bind(item: FlexibleItem, bindingContext: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: FlexibleItem, bindingContext: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload under the item's class name takes precedence. Otherwise the item must be a
         // NotFinishedTransactionItem, or the cast throws.
         val item = payloads[item.className()] as? NotFinishedTransactionItem ?: (item as NotFinishedTransactionItem)

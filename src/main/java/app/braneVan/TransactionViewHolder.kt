@@ -45,7 +45,7 @@ class TransactionViewHolder(
         }
     }
 
-    override fun bind(item: FlexibleItem, bindingContext: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: FlexibleItem, bindingContext: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload stored under the item's class name replaces the bound item. Without one, the
         // item itself must be a FinishedTransactionItem, or the cast throws.
         val item = payloads[item.className()] as? FinishedTransactionItem ?: (item as FinishedTransactionItem)

@@ -35,7 +35,7 @@ class ChoiceItemViewHolder(
         }
     }
 
-    override fun bind(item: FilterChipProviderItem, callback: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: FilterChipProviderItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload under the item's class name takes priority over the item passed in.
         val newItem = payloads[className(item)] as? FilterChipProviderItem ?: item
         this.item = newItem

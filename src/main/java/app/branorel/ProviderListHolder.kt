@@ -45,7 +45,7 @@ class ProviderListHolder(
         }
     }
 
-    override fun bind(item: NestedListItem, callback: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: NestedListItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload under the item's class name replaces the item. Only its child list reaches the
         // nested adapter.
         val newItem = payloads[className(item)] as? NestedListItem ?: item

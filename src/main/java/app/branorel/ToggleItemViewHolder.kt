@@ -38,7 +38,7 @@ class ToggleItemViewHolder(
         binding.checkBox.setOnCheckedChangeListener(CheckedChangeListener(0, this))
     }
 
-    override fun bind(item: LiveVideoItem, callback: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: LiveVideoItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload stored under the item's class name replaces the bound item.
         val newItem = payloads[className(item)] as? LiveVideoItem ?: item
         this.item = newItem

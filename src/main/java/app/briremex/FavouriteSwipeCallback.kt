@@ -45,19 +45,19 @@ internal class FavouriteSwipeCallback(
         AndroidUtils.initialize(context)
     }
 
-    override fun d(viewHolder: RecyclerView.ViewHolder): Float {
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float {
         return 1.0f
     }
 
-    override fun c(defaultValue: Float): Float {
+    override fun getSwipeEscapeVelocity(defaultValue: Float): Float {
         return Float.MAX_VALUE
     }
 
-    override fun e(defaultValue: Float): Float {
+    override fun getSwipeVelocityThreshold(defaultValue: Float): Float {
         return Float.MAX_VALUE
     }
 
-    override fun k(
+    override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
@@ -65,7 +65,7 @@ internal class FavouriteSwipeCallback(
         return false
     }
 
-    override fun i(
+    override fun onChildDraw(
         c: Canvas,
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
@@ -82,10 +82,11 @@ internal class FavouriteSwipeCallback(
         } else if (viewHolder is TopMatchOutrightViewHolder) {
             viewHolder.animating = isLimitReached
         }
-        super.i(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+        j(c, recyclerView, viewHolder, dX)
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
-    override fun j(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float) {
+    private fun j(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float) {
         // Zero or leftward offsets draw nothing, matching the right-only movement flags.
         if (dX <= 0f) return
 
@@ -142,13 +143,13 @@ internal class FavouriteSwipeCallback(
         }
     }
 
-    override fun h(): Boolean {
+    override fun isLongPressDragEnabled(): Boolean {
         return false
     }
 
-    override fun g(): Boolean {
+    override fun isItemViewSwipeEnabled(): Boolean {
         return true
     }
 
-    override fun m(viewHolder: RecyclerView.ViewHolder) {}
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
 }

@@ -609,7 +609,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
                     manager.scrollPosition = ScrollPosition.TO_CENTER
                     manager.smoothOffsetInDp = 100.0f
 
-                    recyclerView.h0(position)
+                    recyclerView.smoothScrollToPosition(position)
                 }
 
                 else -> Unit

@@ -21,7 +21,7 @@ class CouponHeaderViewHolder(
         binding.registerButton.setOnClickAction { listener?.clearCoupon() }
     }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         item as ClearCouponItem
         // A payload that is not CouponActions clears the listener, so taps do nothing.
         listener = payload as? CouponActions

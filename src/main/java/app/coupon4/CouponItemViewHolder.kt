@@ -108,7 +108,7 @@ class CouponItemViewHolder(
             binding.previousCoefficientTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         item as CouponItem2
         // A newer CouponItem2 stored in payloads under the item's class name wins over the bound
         // item. This lets a partial update rebind this holder with fresh data.

@@ -42,7 +42,7 @@ class CouponItemViewHolder2(binding: ProgressPanelBinding) :
         binding.contentLayout.setOnClickAction { listener?.resetCoupon() }
     }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // Only CouponItem3 may be bound here. Any other type throws ClassCastException.
         var castedItem = item as CouponItem3
         // A newer item passed in the payloads replaces the bound one

@@ -12,7 +12,7 @@ class BetAmountViewHolder(
     binding: TextPairBinding5
 ) : FlexibleBindingViewHolder<TitleHeaderItem, TextPairBinding5>(binding) {
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val titleHeaderItem = item as TitleHeaderItem
 
         // A payload stored under the item's class name, if it is a TitleHeaderItem, replaces the

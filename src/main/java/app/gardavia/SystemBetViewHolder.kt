@@ -56,7 +56,7 @@ class SystemBetViewHolder(
         }
     }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val orderItem = item as OrdinaryMelreVio
 
         // A same-typed payload under the item's class name replaces the item for this bind.

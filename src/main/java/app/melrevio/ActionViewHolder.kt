@@ -20,7 +20,7 @@ class ActionViewHolder(
         }
     }
 
-    override fun bind(item: SearchHeaderItem, payload: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: SearchHeaderItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload that is not a MessageSink clears the listener, and clicks then do nothing.
         listener = payload as? MessageSink?
     }

@@ -27,7 +27,7 @@ class EventViewHolder(
         binding.icon.setOnClickAction { label?.let { listener?.showText(it) } }
     }
 
-    override fun bind(item: SearchQueryItem, payload: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: SearchQueryItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // Payloads may carry a newer version of the item
         val actualItem = payloads[item.className] as? SearchQueryItem ?: item
 

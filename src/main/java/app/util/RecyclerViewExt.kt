@@ -8,7 +8,7 @@ fun RecyclerView.scrollToPositionThen(position: Int, onScrolled: () -> Unit) {
     if (position >= 0) {
         // One-shot listener: it runs onScrolled at the first idle state, then unregisters itself.
         val listener = object : RecyclerView.OnScrollListener() {
-            override fun a(newState: Int, recyclerView: RecyclerView) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     onScrolled.invoke()
                     removeOnScrollListener(this)
@@ -16,13 +16,13 @@ fun RecyclerView.scrollToPositionThen(position: Int, onScrolled: () -> Unit) {
             }
         }
         addOnScrollListener(listener)
-        h0(position)
+        smoothScrollToPosition(position)
     }
 }
 
 fun RecyclerView?.scrollToTopIfNotEmpty() {
-    // Skipped only when the adapter reports zero items. A null adapter still reaches h0(0).
+    // Skipped only when the adapter reports zero items. A null adapter still reaches smoothScrollToPosition(0).
     with(if (this?.adapter?.itemCount == 0) null else this) {
-        this?.h0(0)
+        this?.smoothScrollToPosition(0)
     }
 }

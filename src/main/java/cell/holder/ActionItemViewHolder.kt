@@ -44,7 +44,7 @@ class ActionItemViewHolder(binding: DetailRowBinding) :
         }
     }
 
-    override fun bind(item: RalriVikItem, listener: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: RalriVikItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         // An item stored under the item's class name in the payloads replaces the item for a
         // partial rebind. Any other payload value falls back to item.
         val actualItem = payloads[item.className()] as? RalriVikItem ?: item

@@ -31,7 +31,7 @@ internal class LeaderBetResultViewHolder(
         }
     }
 
-    override fun bind(item: FlexibleItem, listener: Any?, payloadMap: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, listener: Any?, payloadMap: HashMap<Any?, Any?>) {
         item as DalvaZaLeaderEventItem
         var itemCandidate: DalvaZaLeaderEventItem = item
 

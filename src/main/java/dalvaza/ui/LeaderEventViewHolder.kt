@@ -13,7 +13,7 @@ internal class LeaderEventViewHolder(
     binding: HistoryBonusItemBinding,
 ) : FlexibleBindingViewHolder<DalvaZaEventItem, HistoryBonusItemBinding>(binding) {
 
-    override fun bind(item: FlexibleItem, listener: Any?, payloadMap: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, listener: Any?, payloadMap: HashMap<Any?, Any?>) {
         item as DalvaZaEventItem
         var itemCandidate: DalvaZaEventItem = item
 

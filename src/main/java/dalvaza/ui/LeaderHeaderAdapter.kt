@@ -12,7 +12,7 @@ internal class LeaderHeaderAdapter(
     binding: FrameDividerBinding,
 ) : FlexibleBindingViewHolder<DalvaZaLoadingItem, FrameDividerBinding>(binding) {
 
-    override fun bind(item: FlexibleItem, listener: Any?, payloadMap: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, listener: Any?, payloadMap: HashMap<Any?, Any?>) {
         item as DalvaZaLoadingItem
         var itemCandidate: DalvaZaLoadingItem = item
 

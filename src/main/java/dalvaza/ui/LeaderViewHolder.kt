@@ -34,7 +34,7 @@ internal class LeaderViewHolder(
         }
     }
 
-    override fun bind(item: FlexibleItem, listener: Any?, payloadMap: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, listener: Any?, payloadMap: HashMap<Any?, Any?>) {
         item as DalvaZaLeaderItem
         var itemCandidate: DalvaZaLeaderItem = item
 

@@ -15,7 +15,7 @@ class DividerViewHolder(view: View) : FlexibleViewHolder<LoadingNotificationItem
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         // A payload entry stored under the item's class name overrides the bound item, so the
         // divider follows the newer loading flag.

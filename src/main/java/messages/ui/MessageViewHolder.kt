@@ -43,7 +43,7 @@ class MessageViewHolder(view: View) : FlexibleViewHolder<NotificationItem>(view)
         }
     }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         item as NotificationItem
         val payloadItem = payloads[item.className()] as? NotificationItem
         val notificationItem = payloadItem ?: item

@@ -43,7 +43,7 @@ class ResultItemViewHolder(val binding: ImageTextBinding4) :
         }
     }
 
-    override fun bind(item: LinkItem, adapter: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: LinkItem, adapter: Any?, payloads: HashMap<Any?, Any?>) {
         // A newer item from the payloads replaces the bound one
         val payloadItem = payloads[item.className]
         val item = (payloadItem as? LinkItem) ?: item

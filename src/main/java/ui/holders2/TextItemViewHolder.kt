@@ -33,7 +33,7 @@ class TextItemViewHolder(val binding: TwoLabelCardBinding) :
         }
     }
 
-    override fun bind(item: RemoteLinkItem, adapter: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: RemoteLinkItem, adapter: Any?, payloads: HashMap<Any?, Any?>) {
         // A newer item from the payloads replaces the bound one
         val payloadItem = payloads[item.className]
         val item = (payloadItem as? RemoteLinkItem) ?: item

@@ -22,7 +22,7 @@ class ActionViewHolder(binding: FramePairBinding) :
      * Only the listener changes per bind. Any payload that is not an ActionListener clears it, and
      * taps then do nothing.
      */
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         listener = payload as? ActionListener
     }
 }

@@ -27,7 +27,7 @@ class ActionsViewHolder(
         })
     }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val newItem = (payloads[item.className] as? ErrorItem) ?: (item as ErrorItem)
 
         actionListener = payload as? NavActionHandler

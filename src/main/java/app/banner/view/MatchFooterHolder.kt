@@ -15,7 +15,7 @@ class MatchFooterHolder(binding: LabelBinding) : FlexibleBindingViewHolder<Match
         binding.labelTextView.setOnClickAction { clickListener?.run() }
     }
 
-    override fun bind(item: MatchNoFiltersItem, listener: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: MatchNoFiltersItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         // A listener that is not an Action sets this to null, so clicks then do nothing.
         clickListener = listener as? Action
     }

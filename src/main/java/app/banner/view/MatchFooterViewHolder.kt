@@ -9,7 +9,7 @@ import app.util.setVisibleOrGone
 class MatchFooterViewHolder(binding: LinearViewBinding) :
   FlexibleBindingViewHolder<CompactLoadingItem, LinearViewBinding>(binding) {
 
-  override fun bind(item: CompactLoadingItem, listener: Any?, payloads: HashMap<Any, Any>) {
+  override fun bind(item: CompactLoadingItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
     val item = (payloads[item.getClassName()] as? CompactLoadingItem) ?: item
 
     // The divider shows only when the item is selected; a payload under the class name overrides

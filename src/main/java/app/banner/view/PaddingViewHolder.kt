@@ -17,7 +17,7 @@ class PaddingViewHolder(binding: ViewPairBinding) :
      */
     private val normalSpacing: Int by lazy { itemContext.resources.getDimensionPixelSize(R.dimen.normalSpace) }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val newItem = (payloads[item.className] as? ListDividerItem) ?: (item as ListDividerItem)
 
         // Each flag gives its side one normalSpace or zero. For example, top and start set means

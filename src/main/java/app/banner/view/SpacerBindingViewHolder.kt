@@ -16,7 +16,7 @@ class SpacerBindingViewHolder(
 
     private val normalSpacing: Int by lazy { itemContext.resources.getDimensionPixelSize(R.dimen.normalSpace) }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val newItem = (payloads[item.className] as? ListHeaderItem) ?: (item as ListHeaderItem)
 
         // Pinned headers get normalSpace on both sides of the bottom frame, and unpinned ones get

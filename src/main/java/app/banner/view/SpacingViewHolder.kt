@@ -20,7 +20,7 @@ class SpacingViewHolder(binding: ShimmerPlaceholderBinding) :
         itemContext.resources.getDimensionPixelSize(R.dimen.normalSpace)
     }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val newItem = (payloads[item.className] as? ListSimpleLoadItem) ?: (item as ListSimpleLoadItem)
 
         // Both margins are written on every bind, zero included, so a recycled placeholder never

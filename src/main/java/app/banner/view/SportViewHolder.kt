@@ -44,7 +44,7 @@ class SportViewHolder(binding: ImageTextRowBinding) :
         }
     }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val newItem = (payloads[item.className] as? ChampHeaderItem) ?: (item as ChampHeaderItem)
 
         val newListener = payload as? BetActionListener

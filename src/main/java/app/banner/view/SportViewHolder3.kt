@@ -34,7 +34,7 @@ class SportViewHolder3(binding: FramedIconTextBinding) :
     }
   }
 
-  override fun bind(item: SportItem, listener: Any?, payloads: HashMap<Any, Any>) {
+  override fun bind(item: SportItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
     // A payload entry under the item's class name overrides the passed item.
     val item = (payloads[item.getClassName()] as? SportItem) ?: item
 

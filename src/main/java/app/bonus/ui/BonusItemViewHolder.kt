@@ -51,7 +51,7 @@ class BonusItemViewHolder(
     var bonusItem: BonusItem? = null
     var bonusListener: BonusActionListener? = null
 
-    override fun bind(item: BonusItem, data: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: BonusItem, data: Any?, payloads: HashMap<Any?, Any?>) {
         // A changed item from the payloads takes the place of the bound one
         val bonusItem = payloads[item.className()] as? BonusItem
             ?: item

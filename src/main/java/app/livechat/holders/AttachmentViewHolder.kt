@@ -60,7 +60,7 @@ class AttachmentViewHolder(
     }
 
 
-    override fun bind(item: AttachmentDocumentItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: AttachmentDocumentItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val attachmentDocItem = payloads[item.className()] as? AttachmentDocumentItem ?: item
 
         attachment = attachmentDocItem.attachment

@@ -20,7 +20,7 @@ class DateSeparatorViewHolder(
     private val shortDateFormat = DateFormats.createDateFormat("dd MMM")
     private val fullDateFormat = DateFormats.createDateOnlyFormat()
 
-    override fun bind(item: DateItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: DateItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val dateItem = payloads[item.className()] as? DateItem ?: item
 
         // Today, yesterday and the day before get localized labels. EVERN and FUTURE days show day

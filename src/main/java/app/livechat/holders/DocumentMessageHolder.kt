@@ -106,7 +106,7 @@ class DocumentMessageHolder(
 
     private var message: LCMessage? = null
     private var callback: LiveChatCallbacks? = null
-    override fun bind(item: CustomerImageItem, extra: Any?, payloads: HashMap<*, *>) {
+    override fun bind(item: CustomerImageItem, extra: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload stored under the item's class name takes priority over the item itself.
         val imageItem = (payloads[item.className()] as? CustomerImageItem) ?: item
 

@@ -34,7 +34,7 @@ class DocumentViewHolder(
         }
     }
 
-    override fun bind(item: AgentDocumentItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: AgentDocumentItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val agentDocumentItem = payloads[item.className()] as? AgentDocumentItem ?: item
         // This assumes the message type is a Document; any other type throws ClassCastException.
         // It is stored for the click handler.

@@ -73,7 +73,7 @@ class ImageAttachmentViewHolder(
         }
     }
 
-    override fun bind(item: AttachmentImageItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: AttachmentImageItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val attachmentImgItem = payloads[item.className()] as? AttachmentImageItem ?: item
 
         attachment = attachmentImgItem.attachment

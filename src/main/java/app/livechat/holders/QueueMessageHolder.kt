@@ -19,7 +19,7 @@ class QueueMessageHolder(binding: TextIconBinding2) :
     private val secondTemplate: String by lazy { getItemString(R.string.livechat_queue_message_template_time_format_sec) }
 
 
-    override fun bind(item: QueueMessageItem, extra: Any?, payloads: HashMap<*, *>) {
+    override fun bind(item: QueueMessageItem, extra: Any?, payloads: HashMap<Any?, Any?>) {
         val queueItem = (payloads[item.className()] as? QueueMessageItem) ?: item
 
         val msgType = queueItem.message.type

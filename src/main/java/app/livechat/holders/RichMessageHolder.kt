@@ -73,7 +73,7 @@ class RichMessageHolder(
         }
     }
 
-    override fun bind(item: RichAgentItem, extra: Any?, payloads: HashMap<*, *>) {
+    override fun bind(item: RichAgentItem, extra: Any?, payloads: HashMap<Any?, Any?>) {
         val richAgentItem = (payloads[item.className()]
             as? RichAgentItem) ?: item
 

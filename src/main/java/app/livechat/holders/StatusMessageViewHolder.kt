@@ -70,7 +70,7 @@ class StatusMessageViewHolder(binding: CardItemBinding) : FlexibleBindingViewHol
         binding.headerLayout.setOnLongClickListener(CopyTextOnLongClickListener(this, binding))
     }
 
-    override fun bind(uncastedItem: FlexibleItem, uncastedRelatedItem: Any?, receivedItems: HashMap<*, *>) {
+    override fun bind(uncastedItem: FlexibleItem, uncastedRelatedItem: Any?, receivedItems: HashMap<Any?, Any?>) {
         val castedItem = uncastedItem as CustomerTextItem
         // an updated item from the payloads takes precedence
         val item = receivedItems[castedItem.className] as? CustomerTextItem ?: castedItem

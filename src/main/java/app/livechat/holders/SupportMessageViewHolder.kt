@@ -12,7 +12,7 @@ class SupportMessageViewHolder(
     binding: TextPairBinding
 ) : FlexibleBindingViewHolder<AgentNameItem, TextPairBinding>(binding) {
 
-    override fun bind(item: AgentNameItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: AgentNameItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // A newer item stored in payloads under the item's class name takes precedence over the
         // bound item.
         val agentNameItem = payloads[item.className()] as? AgentNameItem ?: item

@@ -31,7 +31,7 @@ class TextMessageViewHolder(binding: TextRowBinding) : FlexibleBindingViewHolder
         binding.secondRow.setOnLongClickListener(CopyOnLongClickListener(this, binding))
     }
 
-    override fun bind(uncastedItem: FlexibleItem, uncastedRelatedItem: Any?, receivedItems: HashMap<*, *>) {
+    override fun bind(uncastedItem: FlexibleItem, uncastedRelatedItem: Any?, receivedItems: HashMap<Any?, Any?>) {
         val castedItem = uncastedItem as AgentTextItem
         // an updated item from the payloads takes precedence
         val item = receivedItems[castedItem.className] as? AgentTextItem ?: castedItem

@@ -13,7 +13,7 @@ class TransferredViewHolder(
     binding: SingleCaptionBinding
 ) : FlexibleBindingViewHolder<ChatTransferredItem, SingleCaptionBinding>(binding) {
 
-    override fun bind(item: ChatTransferredItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: ChatTransferredItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val transferredItem = payloads[item.className()] as? ChatTransferredItem ?: item
 
         // Only a ChatTransferredMessage carries a user. Any other message type falls back to the

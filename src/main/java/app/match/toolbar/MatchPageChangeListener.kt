@@ -13,7 +13,7 @@ class MatchPageChangeListener(
     private val adapter: FlexiblePageAdapter,
     private val fragment: MatchFragment,
 ) : ViewPager2.OnPageChangeCallback() {
-    override fun a(state: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
         when (state) {
             // Only the settled page matters; drag and settle phases are ignored.
             ViewPager2.SCROLL_STATE_DRAGGING ->Unit

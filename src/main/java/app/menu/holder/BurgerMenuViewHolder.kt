@@ -22,7 +22,7 @@ class BurgerMenuViewHolder(
 
     private var listener: NavCmdEvents? = null
 
-    override fun bind(item: BurgerMenuLogoutItem, payload: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: BurgerMenuLogoutItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload that is not NavCmdEvents clears the listener, so navigation is dropped.
         this.listener = payload as? NavCmdEvents
         menuPresenter.rootView.setVisibleOrGone(true)

@@ -54,7 +54,7 @@ class MenuItemViewHolder(
         }
     }
 
-    override fun bind(item: BurgerMenuItem, payload: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: BurgerMenuItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         @Suppress("NAME_SHADOWING")
         val item = (payloads[item.className] as? BurgerMenuItem) ?: item
 

@@ -12,7 +12,7 @@ class SpaceViewHolder(
     binding: FramePairBinding2
 ) : FlexibleBindingViewHolder<SpacerItem, FramePairBinding2>(binding) {
 
-    override fun bind(item: SpacerItem, payload: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: SpacerItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         @Suppress("NAME_SHADOWING")
         val item = (payloads[item.className] as? SpacerItem) ?: item
 

@@ -18,7 +18,7 @@ class UserInfoViewHolder(
 
     private var listener: NavCmdEvents? = null
 
-    override fun bind(item: BurgerMenuUserStateInfoItem, payload: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: BurgerMenuUserStateInfoItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         @Suppress("NAME_SHADOWING")
         val item = (payloads[item.className] as? BurgerMenuUserStateInfoItem) ?: item
 

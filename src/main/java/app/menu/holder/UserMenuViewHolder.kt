@@ -18,7 +18,7 @@ class UserMenuViewHolder(
 
     private var listener: BalanceHeader.BalanceHeaderListener? = null
 
-    override fun bind(item: BurgerMenuUserStateBalanceItem, payload: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: BurgerMenuUserStateBalanceItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         @Suppress("NAME_SHADOWING")
         val item = (payloads[item.className] as? BurgerMenuUserStateBalanceItem) ?: item
 

@@ -35,7 +35,7 @@ class WarningViewHolder(
         }
     }
 
-    override fun bind(item: IdentMenuItem, payload: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: IdentMenuItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         @Suppress("NAME_SHADOWING")
         val item = (payloads[item.className] as? IdentMenuItem) ?: item
 

@@ -32,7 +32,7 @@ class ItemViewHolder(
         }
     }
 
-    override fun bind(item: AmountChipItem, callbacks: Any?, payloads: HashMap<Any?, Any>) {
+    override fun bind(item: AmountChipItem, callbacks: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload stored under the item's class name replaces the bound item for every field set
         // below.
         val itemWithChanges = payloads[item.className] as? AmountChipItem ?: item

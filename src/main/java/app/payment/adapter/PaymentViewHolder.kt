@@ -35,7 +35,7 @@ class PaymentViewHolder(
         }
     }
 
-    override fun bind(item: PaymentItem, callbacks: Any?, payloads: HashMap<Any?, Any>) {
+    override fun bind(item: PaymentItem, callbacks: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload keyed by the item's class name takes precedence over the item passed in, so
         // partial updates reach every field below.
         val itemWithChanges = payloads[item.className] as? PaymentItem ?: item

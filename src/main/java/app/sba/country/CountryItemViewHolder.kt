@@ -28,7 +28,7 @@ class CountryItemViewHolder(binding: TripleTextBinding) :
             }
         }
     }
-    override fun bind(item: SelectCountryItem, listener: Any?, payloads: HashMap<String, Any>) = with(binding) {
+    override fun bind(item: SelectCountryItem, listener: Any?, payloads: HashMap<Any?, Any?>) = with(binding) {
         // A payload stored under the item's class name replaces the bound item.
         val stateItem =
             payloads[item.className] as? SelectCountryItem ?: item

@@ -46,7 +46,7 @@ object ScrollToItemHelper {
         }
         // The fold's -1 equals NO_POSITION, so "not found" returns false.
         return if (position != RecyclerView.NO_POSITION) {
-            view.h0(position)
+            view.smoothScrollToPosition(position)
             true
         } else {
             false

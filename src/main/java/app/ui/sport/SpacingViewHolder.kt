@@ -17,7 +17,7 @@ class SpacingViewHolder(binding: PairLabelBinding) :
      */
     private val mediumSpacePx by lazy { itemView.context.resources.getDimensionPixelSize(R.dimen.mediumSpace) }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         val typedItem = item as ConfigurableSportsHeaderItem
         val viewItem = payloads[typedItem.className] as? ConfigurableSportsHeaderItem
             ?: typedItem

@@ -56,7 +56,7 @@ class SportItemViewHolder(binding: ImagePairBinding2) : FlexibleBindingViewHolde
         }
     }
 
-    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         var viewItem = item as ConfigurableSportItem
         viewItem = payloads[viewItem.className] as? ConfigurableSportItem ?: viewItem
 

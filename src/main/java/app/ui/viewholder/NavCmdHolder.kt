@@ -25,7 +25,7 @@ class NavCmdHolder(binding: ImageTextItemBinding) : FlexibleBindingViewHolder<Se
     var navCmd: NavCmd? = null
     var callback: NavCmdEvents? = null
 
-    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         var resultItem = item as SecretCellNavigatableItem
         payloads[resultItem.className]?.also {
             resultItem = it as? SecretCellNavigatableItem ?: resultItem

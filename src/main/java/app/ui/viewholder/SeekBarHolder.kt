@@ -23,7 +23,7 @@ class SeekBarHolder(binding: IndicatorSeekBarBinding) : FlexibleBindingViewHolde
 
     var listener: IndexCallback? = null
 
-    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         var resultItem = item as SecretAbGroupItem
         payloads[resultItem.className]?.also {
             resultItem = it as? SecretAbGroupItem ?: resultItem

@@ -16,7 +16,7 @@ class TextHolder(binding: TwoLabelBinding) : FlexibleBindingViewHolder<SecretCel
 
     var item: SecretCellItem? = null
 
-    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         var resultItem = item as SecretCellItem
         payloads[resultItem.className]?.also {
             resultItem = it as? SecretCellItem ?: resultItem

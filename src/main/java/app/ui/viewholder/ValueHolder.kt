@@ -8,7 +8,7 @@ import app.util.setTextIfChanged
 import ui.secret.SecretHeaderItem
 
 class ValueHolder(binding: LabelPairBinding2) : FlexibleBindingViewHolder<SecretHeaderItem, LabelPairBinding2>(binding) {
-    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         var resultItem = item as SecretHeaderItem
 
         // A payload under the item's class name replaces the item only when it has the same type.

@@ -14,7 +14,7 @@ class FakeItemViewHolder(view: View) : FlexibleViewHolder<AboutReferralBonusLoad
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any?>
+        payloads: HashMap<Any?, Any?>
     ) {
         // Unchecked cast: binding any other item type here throws ClassCastException.
         val bindingItem = item as AboutReferralBonusLoadItem

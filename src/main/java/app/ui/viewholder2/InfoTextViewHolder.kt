@@ -16,7 +16,7 @@ class InfoTextViewHolder(view: View) : FlexibleViewHolder<AboutReferralBonusItem
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any?>
+        payloads: HashMap<Any?, Any?>
     ) {
         // Unchecked cast: binding any other item type here throws ClassCastException.
         val bindingItem = item as AboutReferralBonusItem

@@ -50,7 +50,7 @@ class PaymentScrollHandler(private val fragment: PaymentsFragment) : (String?) -
 
                                 scrollSpeed = speed.toFloat()
                             }
-                            recyclerView.h0(index)
+                            recyclerView.smoothScrollToPosition(index)
                         }
                     }
                 }

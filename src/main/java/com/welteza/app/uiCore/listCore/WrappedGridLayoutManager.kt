@@ -12,7 +12,7 @@ import adapter.ScrollPosition
  * Vertical grid whose smooth scrolls follow scrollMode and scrollSpeed. Both are read when a
  * scroll starts, so changing them affects only later scrolls.
  */
-class WrappedGridLayoutManager(spanCount: Int) : GridLayoutManager(false, spanCount, VERTICAL) {
+class WrappedGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutManager(context, spanCount, VERTICAL, false) {
 
     var scrollMode: ScrollPosition = ScrollPosition.DEFAULT
 
@@ -22,7 +22,7 @@ class WrappedGridLayoutManager(spanCount: Int) : GridLayoutManager(false, spanCo
      */
     var scrollSpeed: Float = 25f
 
-    override fun O0(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 
@@ -58,7 +58,7 @@ class WrappedGridLayoutManager(spanCount: Int) : GridLayoutManager(false, spanCo
         // Any Throwable from setting the target or starting the scroll is caught, so this method
         // never throws.
         try {
-            scroller.a = position
+            scroller.targetPosition = position
             startSmoothScroll(scroller)
         } catch (e: Throwable) {
         }
@@ -70,7 +70,7 @@ class WrappedGridLayoutManager(spanCount: Int) : GridLayoutManager(false, spanCo
         val speed: Float
     ) : LinearSmoothScroller(context) {
 
-        override fun n(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return LinearSmoothScroller.SNAP_TO_START
         }
 

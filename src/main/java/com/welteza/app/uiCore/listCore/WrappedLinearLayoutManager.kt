@@ -13,9 +13,10 @@ import adapter.ScrollPosition
  * starts, so they affect only later scrolls.
  */
 class WrappedLinearLayoutManager @JvmOverloads constructor(
+    context: Context?,
     @RecyclerView.Orientation orientation: Int = VERTICAL,
     reverseLayout: Boolean = false
-) : LinearLayoutManager(orientation, reverseLayout) {
+) : LinearLayoutManager(context, orientation, reverseLayout) {
 
     var scrollMode: ScrollPosition = ScrollPosition.DEFAULT
 
@@ -25,7 +26,7 @@ class WrappedLinearLayoutManager @JvmOverloads constructor(
      */
     var scrollSpeed: Float = 25f
 
-    override fun O0(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 
@@ -64,7 +65,7 @@ class WrappedLinearLayoutManager @JvmOverloads constructor(
         // Any Throwable from assigning the target or starting the scroll is caught, so this method
         // never throws.
         try {
-            scroller.a = position
+            scroller.targetPosition = position
             startSmoothScroll(scroller)
         } catch (e: Throwable) {
         }
@@ -76,7 +77,7 @@ class WrappedLinearLayoutManager @JvmOverloads constructor(
         val speed: Float
     ) : LinearSmoothScroller(context) {
 
-        override fun n(): Int {
+        override fun getVerticalSnapPreference(): Int {
             return SNAP_TO_START
         }
 
