@@ -7,7 +7,7 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import k0.a_2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class DrawableTint {
     /**
@@ -20,9 +20,9 @@ public final class DrawableTint {
             return null;
         }
         if (colorStateList != null) {
-            Drawable wrapped = a_2.g(drawable).mutate();
+            Drawable wrapped = DrawableCompat.wrap(drawable).mutate();
             if (mode != null) {
-                a_2.b_2.i(wrapped, mode);
+                DrawableCompat.setTintMode(wrapped, mode);
             }
             return wrapped;
         }
@@ -48,9 +48,9 @@ public final class DrawableTint {
             }
         }
         if (hasColor) {
-            a_2.b_2.g(drawable, color);
+            DrawableCompat.setTint(drawable, color);
         } else {
-            a_2.b_2.h(drawable, null);
+            DrawableCompat.setTintList(drawable, null);
         }
     }
 }

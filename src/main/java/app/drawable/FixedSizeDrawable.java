@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import i.c_2;
+import androidx.appcompat.graphics.drawable.DrawableWrapperCompat;
 
 /**
  * Reports the size given at construction as its intrinsic size, never the size of the drawable
  * passed in.
  */
-public final class FixedSizeDrawable extends c_2 {
+public final class FixedSizeDrawable extends DrawableWrapperCompat {
     public final int intrinsicHeight;
     public final int intrinsicWidth;
 
@@ -23,12 +23,12 @@ public final class FixedSizeDrawable extends c_2 {
         this.intrinsicHeight = height;
     }
 
-    @Override // i.c_2, android.graphics.drawable.Drawable
+    @Override // DrawableWrapperCompat, android.graphics.drawable.Drawable
     public final int getIntrinsicHeight() {
         return this.intrinsicHeight;
     }
 
-    @Override // i.c_2, android.graphics.drawable.Drawable
+    @Override // DrawableWrapperCompat, android.graphics.drawable.Drawable
     public final int getIntrinsicWidth() {
         return this.intrinsicWidth;
     }
