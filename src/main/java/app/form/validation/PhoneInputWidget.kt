@@ -41,7 +41,7 @@ class PhoneInputWidget(
 
         })
 
-        addFocusChangeListener(edittext) { v: View, hasFocus: Boolean ->
+        edittext.addFocusChangeListener { v: View, hasFocus: Boolean ->
             if (hasFocus) {
                     val inputText = edittext.text?.toString() ?: ""
                     // Only an empty field is prefilled on focus, so existing text is kept.

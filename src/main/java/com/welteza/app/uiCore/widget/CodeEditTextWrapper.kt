@@ -133,13 +133,13 @@ class CodeEditTextWrapper : ConstraintLayout, InputWidget {
         var canShowKeyboard = true
 
         when (focusStrategy) {
-            FocusAction.REQUEST -> codeView.requestFocus()
-            FocusAction.IGNORE -> canShowKeyboard = codeView.isFocused
-            FocusAction.CLEAR -> {
+            FocusAction.UseWidgetLogic -> codeView.requestFocus()
+            FocusAction.CheckIsFocused -> canShowKeyboard = codeView.isFocused
+            FocusAction.MoveAwayFrom -> {
                 clearFocus()
                 return
             }
-            FocusAction.SCROLL_AND_FOCUS -> {
+            FocusAction.SmoothScrollToAndFocus -> {
                 if (scrollContainer != null) {
                     // Offsets are taken from the current scroll; for example top 500 with scrollY
                     // 200 gives 300.
