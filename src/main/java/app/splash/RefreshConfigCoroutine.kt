@@ -8,7 +8,7 @@ class RefreshConfigCoroutine(
     suspend fun run() {
         // Refresh failures are caught, so run never throws to its caller.
         runCatching {
-            splashViewModel.remoteConfigRepository.refreshConfig(splashViewModel.remoteConfigState)
+            splashViewModel.remoteConfigRepository.refreshConfig(splashViewModel.refreshParams)
         }
     }
 }

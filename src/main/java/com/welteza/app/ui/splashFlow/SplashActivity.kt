@@ -122,7 +122,7 @@ class SplashActivity : BaseActivity() {
             }
         }
 
-        splashViewModel.splashScreenWithFilePathLiveData.observe(this) { splashScreen ->
+        splashViewModel.splashScreen.observe(this) { splashScreen ->
             val iconImageView = (binding as ActivitySplashBinding?)?.splashImageView ?: return@observe
 
             // A null splash screen clears the image so a previous one does not stay visible.

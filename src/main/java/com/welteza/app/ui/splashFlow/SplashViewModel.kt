@@ -3,8 +3,8 @@ package com.welteza.app.ui.splashFlow
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
-import app.splash.refreshConfigCoroutine
-import app.splash.showProgressCoroutine
+import app.splash.RefreshConfigCoroutine
+import app.splash.ShowProgressCoroutine
 import app.uicore.BaseViewModel
 import com.welteza.app.model.AuthFlowType
 import com.welteza.app.model.RemoteConfigSource
@@ -36,12 +36,12 @@ class SplashViewModel(
     private val userRepository: UserRepository2,
     private val authNewStorage: QuickLoginAuthStorage,
     private val remoteSettingsGetter: ApiSettings,
-    private val remoteConfigRepository: RemoteConfigRepository
+    internal val remoteConfigRepository: RemoteConfigRepository
 ) : BaseViewModel() {
 
-    private val refreshParams = RemoteConfigRepository.RefreshConfigParams(hard = true)
+    internal val refreshParams = RemoteConfigRepository.RefreshConfigParams(hard = true)
 
-    private val pageIndex = MutableStateFlow(0)
+    internal val pageIndex = MutableStateFlow(0)
     /**
      * Timeout 0 stops collection as soon as no observer is active.
      */
@@ -105,8 +105,8 @@ class SplashViewModel(
                     isLoadingDone = MutableStateFlow(false)
                     launch {
                         listOf(
-                            this@SplashViewModel.async { showProgressCoroutine() },
-                            this@SplashViewModel.async { refreshConfigCoroutine() },
+                            this@SplashViewModel.async { ShowProgressCoroutine(this@SplashViewModel).run() },
+                            this@SplashViewModel.async { RefreshConfigCoroutine(this@SplashViewModel).run() },
                         ).awaitAll()
                         isLoadingDone.value = true
                     }
@@ -124,7 +124,7 @@ class SplashViewModel(
             isDelayFinished = MutableStateFlow(true)
         }
 
-        // Emits NoNavigation until both flags are true. Then the order is force update, the
+        // Emits Nothing until both flags are true. Then the order is force update, the
         // emergency command under "general", repeat launch, and finally main with the quick-login
         // flag.
         splashState = combine(isLoadingDone, isDelayFinished) { isLoadingDone, isDelayFinished ->
@@ -162,7 +162,7 @@ class SplashViewModel(
                     }
                 }
             } else {
-                SplashNavigation.NoNavigation
+                SplashNavigation.Nothing
             }
         }.asLiveData(Dispatchers.Main.immediate, 0L)
     }
