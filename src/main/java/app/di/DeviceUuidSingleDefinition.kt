@@ -7,5 +7,5 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 val DeviceUuidSingleDefinition = { scope: Scope, parameters: ParametersHolder ->
-    DeviceUUIDProvider(context = scope.androidApplication(), uuidGenerator = DeviceUUIDGenerator)
+    DeviceUUIDProvider(application = scope.androidApplication(), deviceUUIDGenerator = DeviceUUIDGenerator)
 }

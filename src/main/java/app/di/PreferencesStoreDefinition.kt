@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
 internal val PreferencesStoreDefinition: Definition<FapcsPromoStorage> = {
 
     FapcsPromoStorage(
-        sharedPreferences = get(),
-        context = androidApplication()
+        preferences = get(),
+        application = androidApplication()
     )
 }
