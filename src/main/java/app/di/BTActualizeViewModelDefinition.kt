@@ -16,7 +16,7 @@ class BTActualizeViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, A
         val scope = receiver as u30.a_2
         // The flag is read at index 0 as a boxed Boolean; a null or non-Boolean value fails the
         // cast.
-        val flowStarted = DefinitionParams.parameterAt(scope, "\$this\$viewModel", parameters as r30.a_2,
+        val flowStarted = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as r30.a_2,
             "<name for destructuring parameter 0>", Boolean::class.javaObjectType, 0) as Boolean
         // StatusStorage resolves under BetaTestStorage and SessionManager under
         // BetaTestRepositoryImpl; each must implement its interface or creation throws.

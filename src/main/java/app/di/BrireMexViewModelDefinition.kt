@@ -33,7 +33,7 @@ class BrireMexViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?
         val scope = receiver as u30.a_2
         // The Int at index 0 is unboxed here; a missing value or a non-numeric type throws rather
         // than falling back to a default.
-        val strategy = (DefinitionParams.parameterAt(scope, "\$this\$viewModel", parameters as r30.a_2,
+        val strategy = (DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as r30.a_2,
             "<name for destructuring parameter 0>", Int::class.javaObjectType, 0) as Number).toInt()
         // Twelve positional arguments, with the Int fourth, after the user repository. Every
         // dependency is looked up by its implementation class and cast to the interface the

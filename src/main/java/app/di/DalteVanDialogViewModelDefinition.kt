@@ -19,7 +19,7 @@ class DalteVanDialogViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?
         val scope = receiver as u30.a_2
         // The Screen must be at index 0; a null or another type fails the cast when the view model
         // is requested.
-        val screen = DefinitionParams.parameterAt(scope, "\$this\$viewModel", parameters as r30.a_2,
+        val screen = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as r30.a_2,
             "<name for destructuring parameter 0>", Screen::class.java, 0) as Screen
         // Arguments are positional: screen first, then coefficient, bet settings, user and builder
         // dependencies, each looked up by implementation class and cast to the interface the

@@ -1,5 +1,8 @@
 package app.di
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
 object DefinitionHelper {
 
     /**
@@ -16,5 +19,16 @@ object DefinitionHelper {
             5 -> "UNSPECIFIED"
             else -> "null"
         }
+    }
+
+    /**
+     * Reads a destructured parameter of a definition: the value at [index] of [parameters], checked
+     * against [clazz]. The names are those of the definition's receiver and parameter.
+     */
+    @JvmStatic
+    fun getParameter(scope: Scope?, receiverName: String, parameters: ParametersHolder?, parameterName: String, clazz: Class<*>, index: Int): Any? {
+        requireNotNull(scope) { receiverName }
+        requireNotNull(parameters) { parameterName }
+        return parameters.elementAt<Any?>(index, clazz.kotlin)
     }
 }

@@ -15,7 +15,7 @@ class FavouriteMatchesViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, An
         val scope = receiver as u30.a_2
         // Screen is required at index 0; a missing value or another type fails the cast when the
         // view model is created.
-        val screen = DefinitionParams.parameterAt(scope, "\$this\$viewModel", parameters as r30.a_2,
+        val screen = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as r30.a_2,
             "<name for destructuring parameter 0>", Screen::class.java, 0) as Screen
         // Positional order: screen, user repository, favourites store, each dependency resolved by
         // implementation class.

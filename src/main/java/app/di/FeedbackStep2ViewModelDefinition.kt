@@ -22,7 +22,7 @@ class FeedbackStep2ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?,
         val params = parameters as r30.a_2
         // The success flag is read at index 0 as a boxed Boolean; a null or other type fails the
         // cast.
-        val isSuccessFeedback = DefinitionParams.parameterAt(scope, "\$this\$viewModel", params,
+        val isSuccessFeedback = DefinitionHelper.getParameter(scope, "\$this\$viewModel", params,
             "<name for destructuring parameter 0>", Boolean::class.javaObjectType, 0) as Boolean
         // Index 1 is read straight from the parameters; only the outer List type is checked, never
         // the element type.

@@ -15,7 +15,7 @@ class LansaVoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?>
         val scope = receiver as u30.a_2
         // Screen is required at index 0; a missing or wrongly typed value fails the cast when the
         // view model is requested.
-        val screen = DefinitionParams.parameterAt(scope, "\$this\$viewModel", parameters as r30.a_2,
+        val screen = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as r30.a_2,
             "<name for destructuring parameter 0>", Screen::class.java, 0) as Screen
         // The screen sits second, between analytics and storage; ScreenVisitStorage is resolved
         // under OldDesignStorage.

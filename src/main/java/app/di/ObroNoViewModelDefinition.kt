@@ -13,7 +13,7 @@ class ObroNoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2
         // The list at index 0 is cast as a raw List; its element type is never checked here.
-        val urls = DefinitionParams.parameterAt(scope, "\$this\$viewModel", parameters as r30.a_2,
+        val urls = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as r30.a_2,
             "<name for destructuring parameter 0>", List::class.java, 0) as List<*>
         // ApiScope is resolved under the AdditionalApiProvider key, not under ApiScope itself.
         return ObroNoViewModel(e30.f_2.a(scope), urls,

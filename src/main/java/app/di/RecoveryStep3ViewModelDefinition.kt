@@ -17,7 +17,7 @@ class RecoveryStep3ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?,
         val scope = receiver as u30.a_2
         val params = parameters as r30.a_2
         // The string must be at index 0; a null or non-String value fails the cast.
-        val value = DefinitionParams.parameterAt(scope, "\$this\$viewModel", params,
+        val value = DefinitionHelper.getParameter(scope, "\$this\$viewModel", params,
             "<name for destructuring parameter 0>", String::class.java, 0) as String
         // The list at index 1 is read directly; only its List type is checked.
         val loginInfo = params.a(1, f10.a0_2.a(List::class.java)) as List<*>

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
 object ScreenViewModelDefinition2: Function2<u30.a_2, r30.a_2, UpdateViewModel> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): UpdateViewModel {
         // The screen is the first definition parameter
-        val screen = DefinitionParams.parameterAt(p1, "\$this\$viewModel", p2, "<name for destructuring parameter 0>", Screen::class.java, 0) as Screen
+        val screen = DefinitionHelper.getParameter(p1, "\$this\$viewModel", p2, "<name for destructuring parameter 0>", Screen::class.java, 0) as Screen
         // Screen is passed first, then the four values looked up by class. A non-Screen at index 0
         // fails the cast before any of these lookups runs.
         return UpdateViewModel(
