@@ -14,7 +14,7 @@ class BetCurrencyFormatter {
         id = 3,
         code = "RUB",
         symbol = "₽",
-        defaultUsd = BigDecimal("10")
+        minBet = BigDecimal("10")
     )
 
     /**
