@@ -2,10 +2,10 @@ package koin
 
 import koin.context.KoinContextHolder
 
-interface KoinComponent {
+interface KoinComponent : org.koin.core.component.KoinComponent {
     /**
      * Each access throws IllegalStateException while KoinContextHolder holds no Koin instance.
      */
-    val koin: Koin
-        get() = checkNotNull(KoinContextHolder.koin) { "KoinApplication has not been started" }
+    override fun getKoin(): Koin =
+        checkNotNull(KoinContextHolder.koin) { "KoinApplication has not been started" }
 }
