@@ -6,4 +6,7 @@ object w_2 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T> C(element: T, collection: Collection<*>): List<T> = listOf(element) + (collection as Collection<T>)
+
+    @JvmStatic
+    fun <T> y(list: List<T>): T? = list.lastOrNull()
 }

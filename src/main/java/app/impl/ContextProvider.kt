@@ -13,6 +13,6 @@ class ContextProvider(
     /**
      * Falls back to the application when no activity is tracked, so never null.
      */
-    override val context: ContextWrapper
-        get() = actualActivityProvider.currentActivity ?: application
+    override fun getContext(): ContextWrapper =
+        actualActivityProvider.currentActivity ?: application
 }
