@@ -46,7 +46,7 @@ class ApplySessionNavCmd(
      * returns before the session is applied.
      */
     override fun executeWithMainActivity(
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         bundle: IxreRenBundle,
         mainActivity: MainActivity<*>,
         navController: NavController

@@ -42,11 +42,11 @@ object AuthFinishNavCmd : AbstractNavCmd() {
         return "ATTENTION! This method will close the current screen without the possibility of returning"
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         return concreteExecute(activity)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // A fragment not attached to an activity gives null here, so the command returns false.
         return concreteExecute(fragment?.activity)
     }

@@ -32,7 +32,7 @@ class AuthNewNavCmd(private val bundle: AuthNewBundle) : CalraLinNavCmd() {
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ) {
         val action = ActionGlobalAuthNewFragment(bundle)
         navController.navigate(action)

@@ -72,11 +72,11 @@ class AuthorizeNavCmd(
         }
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Any {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         return createNavCmd().execute(activity, args)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Any {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any {
         return createNavCmd().execute(fragment, args)
     }
 }

@@ -26,7 +26,7 @@ class BTActualizeNavCmd(private val needUpdate: Boolean, override val fromBackSt
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ) {
         val action = ActionGlobalBtActualizeFragment(needUpdate)
         navController.navigate(action)

@@ -67,7 +67,7 @@ class BTNavCmd(
         }
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Any {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         if (!isAvailable()) return false
 
         val navCmd = createNavCmd()
@@ -75,7 +75,7 @@ class BTNavCmd(
         return navCmd.execute(activity, args)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Any {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any {
         if (!isAvailable()) return false
 
         val navCmd = createNavCmd()

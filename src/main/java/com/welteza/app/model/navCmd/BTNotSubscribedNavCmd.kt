@@ -26,7 +26,7 @@ class BTNotSubscribedNavCmd(private val needUpdate: Boolean, override val fromBa
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ) {
         val action = ActionGlobalBtNotSubscribedFragment(needUpdate)
         navController.navigate(action)

@@ -21,7 +21,7 @@ class BTOnReviewNavCmd(
 
     override val uniqueLabel: String = "Beta test. State: OnReview"
 
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         val action = ActionGlobalBtOnReviewFragment(
             needUpdate
         )

@@ -21,7 +21,7 @@ class BTSubscribed1NavCmd(
      */
     override val uniqueLabel: String = "Beta test. State: Subscribed (first seen)"
 
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         val action = ActionGlobalBtSubscribed1Fragment(
             needUpdate
         )

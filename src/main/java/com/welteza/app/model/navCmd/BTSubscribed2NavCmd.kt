@@ -21,7 +21,7 @@ class BTSubscribed2NavCmd(
 
     override val uniqueLabel: String = "Beta test. State: Subscribed"
 
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         val action = BtSubscribed2NavAction(
             needUpdate
         )

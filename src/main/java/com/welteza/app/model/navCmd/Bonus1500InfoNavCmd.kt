@@ -41,11 +41,11 @@ class Bonus1500InfoNavCmd(
         return true
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         return concreteExecute(null, activity.getFragmentManager())
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // A fragment that is not a DialogFragment gives null, so nothing is dismissed.
         return concreteExecute(fragment as? DialogFragment, fragment.getChildManagerOrNull())
     }

@@ -36,12 +36,12 @@ class BonusInfoDialogNavCmd(
         return true
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val fragmentManager = activity.getFragmentManager() ?: return false
         return concreteExecute(fragmentManager)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         val fragmentManager = fragment.getChildManagerOrNull() ?: return false
         return concreteExecute(fragmentManager)
     }

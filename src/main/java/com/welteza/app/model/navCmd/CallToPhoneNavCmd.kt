@@ -18,7 +18,7 @@ class CallToPhoneNavCmd(
      */
     override fun description(): String = "phone: $phone"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) return false
 
         // ACTION_DIAL only opens the dialer with the number filled in. It places no call.
@@ -36,7 +36,7 @@ class CallToPhoneNavCmd(
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return executeWithActivity(fragment?.activity, args)
     }
 

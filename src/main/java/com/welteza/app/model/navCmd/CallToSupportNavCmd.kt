@@ -19,7 +19,7 @@ object CallToSupportNavCmd : AbstractNavCmd() {
 
     override val uniqueLabel: String = "Call to customer support (via phone)"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) return false
 
         val phone: String = getRemoteSettingsGetter().getSettings().supportContacts.phone
@@ -38,7 +38,7 @@ object CallToSupportNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // A null or detached fragment gives a null activity, so this returns false.
         return executeWithActivity(fragment?.activity, args)
     }

@@ -16,11 +16,11 @@ import app.util.hideKeyboard
  */
 abstract class CalraLinNavCmd : AbstractNavCmd() {
 
-    abstract fun getFragmentId(): Int
-    abstract fun getFromBackStack(): Boolean
+    abstract val fragmentId: Int
+    abstract val fromBackStack: Boolean
 
     override fun description(): String {
-        return if (getFromBackStack()) {
+        return if (fromBackStack) {
             "This command will be executed via popBackStack() call. Parameters: zone = ${zone}"
         } else {
             "Parameters: zone = ${zone}"
@@ -37,7 +37,7 @@ abstract class CalraLinNavCmd : AbstractNavCmd() {
     open fun executeWithOtherActivity(activity: Activity) {
         val bundle = generateBundle()
         val deepLink = generateDeepLink()
-        val fragmentId = getFragmentId()
+        val fragmentId = fragmentId
         val requestCode = generateRequestCode()
         val nextActivityClass: Class<out CalraLinActivity> = CalraLinActivity::class.java
 
@@ -61,7 +61,7 @@ abstract class CalraLinNavCmd : AbstractNavCmd() {
 
     final override fun executeWithActivity(
         activity: Activity?,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ): Boolean {
         if (activity == null) return false
 
@@ -70,16 +70,16 @@ abstract class CalraLinNavCmd : AbstractNavCmd() {
         activity.hideKeyboard()
 
         // With fromBackStack set, first try to return to an already opened fragment
-        if (navController != null && getFromBackStack() && getFragmentId() != 0) {
+        if (navController != null && fromBackStack && fragmentId != 0) {
             val currentDestinationId = navController.currentDestination?.id
-            if (currentDestinationId == getFragmentId()) {
+            if (currentDestinationId == fragmentId) {
                 logger.log("current destination == fragmentId")
                 return true
             }
 
             // With inclusive false the target stays on top. The call returns false when the target
             // is not on the back stack, and navigation then goes on as usual.
-            val popBackStackResult = navController.popBackStack(getFragmentId(), false)
+            val popBackStackResult = navController.popBackStack(fragmentId, false)
             if (popBackStackResult) {
                 logger.log("popBackStackResult = true")
                 return true
@@ -104,12 +104,12 @@ abstract class CalraLinNavCmd : AbstractNavCmd() {
      */
     final override fun executeWithFragment(
         fragment: Fragment?,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ): Boolean = executeWithActivity(fragment?.activity, args)
 
     abstract fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     )
 }

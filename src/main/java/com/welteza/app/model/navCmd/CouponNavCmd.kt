@@ -30,12 +30,12 @@ class CouponNavCmd(
         return "Initial coupon type (tab) = ${CouponCache.selectedCouponType ?: initialCouponType}"
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val fragmentManager = activity.getFragmentManager() ?: return false
         return concreteExecute(activity, fragmentManager)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         val fragmentManager = fragment.getChildManagerOrNull() ?: return false
         // A detached fragment gives a null activity. The dialog still opens, but without a source
         // screen.

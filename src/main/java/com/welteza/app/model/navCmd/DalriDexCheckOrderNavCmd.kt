@@ -28,7 +28,7 @@ object DalriDexCheckOrderNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val fm = activity.getFragmentManager() ?: return false
         return concreteExecute(fm)
     }
@@ -36,7 +36,7 @@ object DalriDexCheckOrderNavCmd : AbstractNavCmd() {
     /**
      * The child manager scopes the dialog to this fragment. Returns false when none is available.
      */
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         val childManager = fragment.getChildManagerOrNull() ?: return false
         return concreteExecute(childManager)
     }

@@ -25,7 +25,7 @@ object DalriDexIdentNavCmd : CalraLinNavCmd() {
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
     ) {
         // Goes to the identification chooser and passes action_global_dalriDexFragment as
         // its argument, rather than navigating to that fragment directly.

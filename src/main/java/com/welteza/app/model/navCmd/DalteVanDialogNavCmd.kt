@@ -16,13 +16,13 @@ class DalteVanDialogNavCmd(
     override val zone: Zone = Zone.NOT_AUTH
     override val uniqueLabel = "Coupon settings dialog"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // When no manager is found, the elvis return exits executeWithActivity with false before
         // any dialog is built.
         return concreteExecute(activity.getFragmentManager() ?: return false)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return concreteExecute(fragment.getChildManagerOrNull() ?: return false)
     }
 

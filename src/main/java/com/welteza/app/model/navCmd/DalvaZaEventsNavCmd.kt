@@ -30,13 +30,13 @@ class DalvaZaEventsNavCmd(
         return true
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // With no activity fragment manager, nothing is shown and false is returned.
         val fragmentManager = activity.getFragmentManagerOrNull() ?: return false
         return concreteExecute(fragmentManager)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // From a fragment, the dialog is shown on its child manager, so it belongs to that
         // fragment rather than to the activity.
         val fragmentManager = fragment.getChildManagerOrNull() ?: return false

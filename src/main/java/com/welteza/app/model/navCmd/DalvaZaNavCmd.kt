@@ -95,7 +95,7 @@ class DalvaZaNavCmd(
      * bundle.noAnim selects the action without transition animations; both actions carry the same
      * bundle.
      */
-    override fun executeWithMainActivity(args: Map<String, Any>, bundle: IxreRenBundle, mainActivity: MainActivity<*>, navController: NavController) {
+    override fun executeWithMainActivity(args: Map<String, Any?>, bundle: IxreRenBundle, mainActivity: MainActivity<*>, navController: NavController) {
         val action = if (bundle.noAnim) {
             ActionGlobalDalvaZaFragmentNoAnim(
                 bundle,

@@ -23,13 +23,13 @@ object DalvaZaRulesNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // Returns false without showing anything when no fragment manager is available.
         val fragmentManager = activity.getFragmentManagerOrNull() ?: return false
         return concreteExecute(fragmentManager)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         val fragmentManager = fragment.getChildManagerOrNull() ?: return false
         return concreteExecute(fragmentManager)
     }

@@ -22,13 +22,13 @@ class DefaultAlneNexDialogNavCmd(
         return "alneNexType = $alneNexType"
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // A missing manager is passed on as null and rejected in concreteExecute, so the result is
         // false, as in the other commands.
         return concreteExecute(activity.getFragmentManager())
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return concreteExecute(fragment.getChildManagerOrNull())
     }
 

@@ -16,11 +16,11 @@ class DefaultLansaVoDialogNavCmd(
     override val zone: Zone = Zone.NOT_AUTH
     override val uniqueLabel = "Dialog. Default fast bet"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         return concreteExecute(activity.getFragmentManager())
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return concreteExecute(fragment.getChildManagerOrNull())
     }
 

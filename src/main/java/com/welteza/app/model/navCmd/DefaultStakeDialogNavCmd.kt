@@ -16,7 +16,7 @@ class DefaultStakeDialogNavCmd(
     override val zone: Zone = Zone.NOT_AUTH
     override val uniqueLabel = "Dialog. Default stake"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         return concreteExecute(activity.getFragmentManager())
     }
 
@@ -24,7 +24,7 @@ class DefaultStakeDialogNavCmd(
      * The child manager makes the dialog belong to this fragment, so it goes away together with
      * the fragment.
      */
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return concreteExecute(fragment.getChildManagerOrNull())
     }
 

@@ -14,7 +14,7 @@ object DefaultUpdateNavCmd : AbstractNavCmd() {
         return "Looks like Play-Market screen"
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) return false
 
         // The activity itself is the context here, so FLAG_ACTIVITY_NEW_TASK is not needed.
@@ -23,7 +23,7 @@ object DefaultUpdateNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // A detached fragment yields a null activity and therefore false.
         return executeWithActivity(fragment?.activity, args)
     }

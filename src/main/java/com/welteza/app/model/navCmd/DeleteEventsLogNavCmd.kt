@@ -9,13 +9,13 @@ object DeleteEventsLogNavCmd : AbstractNavCmd(), SilenceNavCmd {
     override val zone: Zone = Zone.NOT_AUTH
     override val uniqueLabel = "Delete \"Events\" log"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // The activity is not used, so a null activity still deletes the log and returns true.
         KoinHelper.getEventsLogActions().deleteEvents()
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // requireActivity() throws if the fragment is not attached to an activity.
         executeWithActivity(fragment?.requireActivity(), args)
         return true

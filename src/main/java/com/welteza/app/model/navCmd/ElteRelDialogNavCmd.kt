@@ -12,13 +12,13 @@ object ElteRelDialogNavCmd : AbstractNavCmd() {
     override val zone: NavCmd.Zone = NavCmd.Zone.NOT_AUTH
     override val uniqueLabel: String = "Dialog. Favourite matches filter"
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         val fragmentManager = fragment.getChildManagerOrNull()
 
         return concreteExecute(fragmentManager)
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val fragmentManager = activity.getFragmentManager()
 
         return concreteExecute(fragmentManager)

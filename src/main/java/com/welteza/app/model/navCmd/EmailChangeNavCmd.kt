@@ -90,7 +90,7 @@ class EmailChangeNavCmd(
     }
 
     override fun executeWithMainActivity(
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         bundle: IxreRenBundle,
         mainActivity: MainActivity<*>,
         navController: NavController

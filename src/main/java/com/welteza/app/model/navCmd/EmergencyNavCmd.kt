@@ -29,13 +29,13 @@ class EmergencyNavCmd(
     override fun description(): String =
         "Will be opened url = $url, via browser = $isExternalOpening, is visible toolbar = $isToolbarVisible"
 
-    override fun execute(fragment: Fragment?, args: Map<String, Any>): Boolean =
+    override fun execute(fragment: Fragment?, args: Map<String, Any?>): Boolean =
         execute(fragment?.activity, args)
 
     /**
      * Without an activity nothing is opened and false is returned.
      */
-    override fun execute(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun execute(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) {
             return false
         }

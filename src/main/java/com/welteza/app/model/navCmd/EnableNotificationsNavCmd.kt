@@ -33,7 +33,7 @@ class EnableNotificationsNavCmd(
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ) {
         // The action carries the same "from" value that generateBundle stores.
         val action = EnableNotificationsAction(

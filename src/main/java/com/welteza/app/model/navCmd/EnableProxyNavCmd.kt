@@ -25,7 +25,7 @@ class EnableProxyNavCmd(
     override fun description(): String =
         "With url = $url"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) {
             return false
         }
@@ -56,7 +56,7 @@ class EnableProxyNavCmd(
         }
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return executeWithActivity(fragment?.activity, args)
     }
 }

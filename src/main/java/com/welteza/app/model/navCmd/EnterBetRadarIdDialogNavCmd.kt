@@ -28,14 +28,14 @@ object EnterBetRadarIdDialogNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         return concreteExecute(activity.getFragmentManager())
     }
 
     /**
      * From a fragment, the dialog goes to its child fragment manager.
      */
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return concreteExecute(fragment.getChildManagerOrNull())
     }
 }

@@ -27,14 +27,14 @@ class EnterPromoCodeDialogNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         return concreteExecute(activity.getFragmentManager())
     }
 
     /**
      * From a fragment, the child fragment manager is used. Returns false when none is available.
      */
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return concreteExecute(fragment.getChildManagerOrNull())
     }
 }

@@ -34,12 +34,12 @@ class ErrorDialogNavCmd(
         return true
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // Returns false without showing anything when no fragment manager is found.
         return activity.getFragmentManager()?.let(::concreteExecute) ?: false
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return fragment.getChildManagerOrNull()?.let(::concreteExecute) ?: false
     }
 }

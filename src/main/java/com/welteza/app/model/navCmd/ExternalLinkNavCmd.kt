@@ -12,13 +12,13 @@ class ExternalLinkNavCmd(
     override val uniqueLabel: String = "External link"
     override fun description(): String = "With url = $url"
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // A fragment with no attached activity yields false and the link is not opened.
         val activity = fragment?.activity ?: return false
         return executeWithActivity(activity, args)
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         activity ?: return false
         // True only means openLink was called; its outcome is not reported.
         AndroidUtils.openLink(activity, url)

@@ -17,14 +17,14 @@ object FastIdenNavCmd : AbstractNavCmd() {
         get() = "identification"
     override val uniqueLabel: String = "Identification. Fast ident"
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // Prefers the fragment's child manager; false when none is available.
         val fragmentManager: FragmentManager = fragment.getChildManagerOrNull() ?: return false
 
         return concreteExecute(fragmentManager)
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val fragmentManager: FragmentManager = activity.getFragmentManager() ?: return false
 
         return concreteExecute(fragmentManager)

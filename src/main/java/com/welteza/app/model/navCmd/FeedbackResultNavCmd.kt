@@ -14,7 +14,7 @@ class FeedbackResultNavCmd(override val fromBackStack: Boolean = false) : CalraL
     override val uniqueLabel = "Feedback. Result"
     override val fragmentId = R.id.feedbackResultFragment
 
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         navController.navigate(
             ActionOnlyNavDirections(R.id.action_global_feedbackResultFragment)
         )

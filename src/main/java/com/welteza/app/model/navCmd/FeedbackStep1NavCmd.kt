@@ -14,7 +14,7 @@ class FeedbackStep1NavCmd(override val fromBackStack: Boolean = false) : CalraLi
     override val uniqueLabel = "Feedback. Step1"
     override val fragmentId = R.id.feedbackStep1Fragment
 
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         navController.navigate(
             ActionOnlyNavDirections(R.id.action_global_feedbackStep1Fragment)
         )

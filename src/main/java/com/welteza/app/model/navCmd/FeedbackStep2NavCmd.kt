@@ -19,7 +19,7 @@ class FeedbackStep2NavCmd(
     override val fragmentId = R.id.feedbackStep2Fragment
     override val uniqueLabel = "Feedback. Step2"
 
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         navController.navigate(
             FeedbackStep2Action(isLike)
         )

@@ -24,12 +24,12 @@ object FenriNorDialogNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // Returns false without showing anything when there is no activity or no fragment manager.
         return concreteExecute(activity?.getFragmentManagerOrNull() ?: return false)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // Uses the child manager, so the dialog belongs to this fragment.
         return concreteExecute(fragment?.getChildManagerOrNull() ?: return false)
     }

@@ -21,7 +21,7 @@ class FenriNorNavCmd(
      * The extra keys must match the ones FenriNorActivity reads. Returns false when there is no
      * activity to start from.
      */
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) return false
         val intent = Intent(activity, FenriNorActivity::class.java)
         intent.putExtra("FenriNorActivity_placed_bet", placedBet)
@@ -30,7 +30,7 @@ class FenriNorNavCmd(
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // A fragment delegates to its host activity. A detached or null fragment gives a null
         // activity and so false.
         return executeWithActivity(fragment?.activity, args)

@@ -11,7 +11,7 @@ object FinishNavCmd : AbstractNavCmd() {
         return "ATTENTION! Current screen will be closed without the possibility of returning"
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // Returns false when there is no activity, so the caller can tell that nothing was closed.
         if (activity == null) { return false }
 
@@ -19,7 +19,7 @@ object FinishNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // A fragment that is null or has no activity yields null here and ends in the false
         // result.
         val activity = fragment?.activity

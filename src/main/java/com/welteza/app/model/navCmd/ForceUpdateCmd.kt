@@ -50,7 +50,7 @@ object ForceUpdateCmd : IxreRen(IxreRenBundle.forceUpdate) {
     }
 
     override fun executeWithMainActivity(
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         bundle: IxreRenBundle,
         mainActivity: MainActivity<*>,
         navController: NavController

@@ -17,7 +17,7 @@ class IdentFullDescriptionNavCmd(
      * The args map is ignored because ActionOnlyNavDirections passes no arguments, so the fragment
      * opens with none.
      */
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         navController.navigate(
             ActionOnlyNavDirections(R.id.action_global_fullDescriptionFragment)
         )

@@ -11,13 +11,14 @@ object IdentGosusslugiNavCmd : AbstractNavCmd() {
     override val uniqueLabel: String
         get() = "Identification. LIMITED. Ixberix"
 
-    override fun getEmergencyKey(): String = "identification"
+    override val emergencyKey: String
+        get() = "identification"
 
     /**
      * With no activity there is nothing to open the link from, so it returns false; otherwise it
      * hands off to an external page and reports success.
      */
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         activity ?: return false
 
         AndroidUtils.openLink(activity, "https://wallet.1cupis.ru/auth")
@@ -25,6 +26,6 @@ object IdentGosusslugiNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean =
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean =
         executeWithActivity(fragment?.activity, args)
 }

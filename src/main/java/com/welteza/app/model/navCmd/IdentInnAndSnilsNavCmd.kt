@@ -30,9 +30,10 @@ object IdentInnAndSnilsNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun getEmergencyKey(): String = "identification"
+    override val emergencyKey: String
+        get() = "identification"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val fragmentManager = getFragmentManager(activity)
             ?: return false
         return concreteExecute(fragmentManager)
@@ -42,7 +43,7 @@ object IdentInnAndSnilsNavCmd : AbstractNavCmd() {
      * From a fragment the dialog goes on its child manager, so it is bound to that fragment's
      * lifecycle; returns false when none is available.
      */
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         val fragmentManager = fragment.getChildManagerOrNull()
             ?: return false
         return concreteExecute(fragmentManager)

@@ -18,7 +18,7 @@ class IdentMethodNavCmd(private val identMethod: IdentMethod) : AbstractNavCmd()
      * command's result is returned. The when has no else branch, so it must cover every
      * IdentMethod.
      */
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Any {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         activity ?: return false
         return when (identMethod) {
             IdentMethod.FAST -> ResolveFastIdenNavCmd
@@ -30,6 +30,6 @@ class IdentMethodNavCmd(private val identMethod: IdentMethod) : AbstractNavCmd()
         }.execute(activity, args)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Any =
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any =
         executeWithActivity(fragment?.activity, args)
 }

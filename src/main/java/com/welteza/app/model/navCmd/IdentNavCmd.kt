@@ -15,7 +15,7 @@ object IdentNavCmd : AbstractNavCmd() {
      * Entry point: with no signed-in user it goes to authorization, otherwise the user's stored
      * ident method picks the concrete command. A null activity returns false.
      */
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Any {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         activity ?: return false
 
         val user = getUserRepository().getCurrentUser()
@@ -26,8 +26,9 @@ object IdentNavCmd : AbstractNavCmd() {
         }
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Any =
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any =
         executeWithActivity(fragment?.activity, args)
 
-    override fun getEmergencyKey(): String = "identification"
+    override val emergencyKey: String
+        get() = "identification"
 }

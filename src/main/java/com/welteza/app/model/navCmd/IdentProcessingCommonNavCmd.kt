@@ -73,5 +73,6 @@ class IdentProcessingCommonNavCmd(
         return result
     }
 
-    override fun getEmergencyKey(): String = "identification"
+    override val emergencyKey: String
+        get() = "identification"
 }

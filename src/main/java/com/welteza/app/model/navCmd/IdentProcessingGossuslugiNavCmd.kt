@@ -29,5 +29,6 @@ class IdentProcessingGossuslugiNavCmd(
         navController.navigate(ActionOnlyNavDirections(R.id.action_global_identProcessingGossuslugiFragment))
     }
 
-    override fun getEmergencyKey(): String = "identification"
+    override val emergencyKey: String
+        get() = "identification"
 }

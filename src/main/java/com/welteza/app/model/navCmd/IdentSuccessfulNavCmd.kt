@@ -29,5 +29,6 @@ class IdentSuccessfulNavCmd(
         navController.navigate(ActionOnlyNavDirections(R.id.action_global_limitedSuccessfulFragment))
     }
 
-    override fun getEmergencyKey(): String = "identification"
+    override val emergencyKey: String
+        get() = "identification"
 }

@@ -11,12 +11,12 @@ object IxberixFullIdentGuideNavCmd : AbstractNavCmd() {
     override val zone = Zone.NOT_AUTH
     override val uniqueLabel = "Identification. Ixberix full ident dialog"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // Returns false when no fragment manager is found for the activity.
         return activity.getFragmentManager()?.let { concreteExecute(it) } ?: false
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // Returns false when the fragment is null or has no child manager, so the dialog is not
         // shown.
         return fragment.getChildManagerOrNull()?.let { concreteExecute(it) } ?: false

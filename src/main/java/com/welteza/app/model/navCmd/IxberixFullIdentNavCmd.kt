@@ -16,7 +16,7 @@ object IxberixFullIdentNavCmd : CalraLinNavCmd() {
     override val fragmentId = R.id.ixberixFullIdentFragment
     override val emergencyKey = "identification"
 
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         navController.navigate(
             ActionOnlyNavDirections(R.id.action_global_ixberixFullIdentFragment)
         )

@@ -12,11 +12,11 @@ object IxberixSimpleIdentNavCmd: NavCmd {
      * Each call delegates to a new IdentWebNavCmd with IXBERIX_SIMPLE and returns its result
      * unchanged.
      */
-    override fun execute(fragment: Fragment?, args: Map<String, Any>): Any {
+    override fun execute(fragment: Fragment?, args: Map<String, Any?>): Any {
         return IdentWebNavCmd(IdentMethod.IXBERIX_SIMPLE).execute(fragment, args)
     }
 
-    override fun execute(activity: Activity?, args: Map<String, Any>): Any {
+    override fun execute(activity: Activity?, args: Map<String, Any?>): Any {
         return IdentWebNavCmd(IdentMethod.IXBERIX_SIMPLE).execute(activity, args)
     }
 }

@@ -22,14 +22,14 @@ class LansaVoInfoNavCmd(
     override val zone: NavCmd.Zone = NavCmd.Zone.NOT_AUTH
     override val uniqueLabel: String = "Fast Bet info dialog"
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // Prefers the fragment's child manager; false when none is available.
         val fragmentManager = fragment.getChildManagerOrNull() ?: return false
 
         return concreteExecute(fragmentManager)
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val fragmentManager = activity.getFragmentManager() ?: return false
 
         return concreteExecute(fragmentManager)

@@ -56,7 +56,7 @@ class LansaVoSettingsNavCmd(
         LansaVoSettingsFragmentArgs.Builder(bundle).build().toBundle()
 
     override fun executeWithMainActivity(
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         bundle: IxreRenBundle,
         mainActivity: MainActivity<*>,
         navController: NavController,

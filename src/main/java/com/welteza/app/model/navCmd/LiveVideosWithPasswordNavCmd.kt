@@ -15,7 +15,7 @@ object LiveVideosWithPasswordNavCmd : AbstractNavCmd() {
 
     override val zone: Zone = Zone.NOT_AUTH
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Any {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         // Without an activity nothing is navigated and false is returned.
         if (activity == null) return false
 
@@ -46,7 +46,7 @@ object LiveVideosWithPasswordNavCmd : AbstractNavCmd() {
         }.execute(activity, args)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Any {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any {
         // A null fragment, or one with no activity, ends up returning false.
         return executeWithActivity(fragment?.activity, args)
     }

@@ -16,7 +16,7 @@ object LivechatNativeNavCmd : AbstractNavCmd() {
 
     override val zone: Zone = Zone.NOT_AUTH
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) return false
 
         // The event is sent before startActivity, so it is reported even if starting the activity
@@ -27,7 +27,7 @@ object LivechatNativeNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // A null fragment, or one with no activity, returns false and sends no event.
         return executeWithActivity(fragment?.activity, args)
     }

@@ -37,11 +37,11 @@ class MiviTecDialogNavCmd(
         } else false
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         return concreteExecute(activity.getFragmentManager())
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return concreteExecute(fragment.getChildManagerOrNull())
     }
 }

@@ -28,15 +28,15 @@ class NativeCaptchaCmd(
 
     override fun executeWithActivity(
         activity: Activity?,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ): Boolean = concreteExecute(activity, args)
 
     override fun executeWithFragment(
         fragment: Fragment?,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ): Boolean = concreteExecute(fragment?.activity, args)
 
-    private fun concreteExecute(activity: Activity?, args: Map<String, Any>): Boolean {
+    private fun concreteExecute(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) return false
 
         val mobileServiceType = MobileServiceType.getMobileServiceType(activity)

@@ -76,7 +76,7 @@ class NotificationReadCmd(
     override fun description(): String = "Object = $message"
 
     override fun executeWithMainActivity(
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         bundle: IxreRenBundle,
         mainActivity: MainActivity<*>,
         navController: NavController

@@ -17,7 +17,7 @@ object NotificationsSettingsNavCmd : AbstractNavCmd() {
      * Returns false when there is no activity or no app can handle the intent. In the second case
      * a message is shown instead.
      */
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val hostActivity = activity ?: return false
         val intent = Intent()
         when {
@@ -44,7 +44,7 @@ object NotificationsSettingsNavCmd : AbstractNavCmd() {
         }
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         val activity = fragment?.activity
         return executeWithActivity(activity, args)
     }

@@ -73,7 +73,7 @@ class ObroNoNavCmd(
      * args is ignored. The destination receives everything through bundle.
      */
     override fun executeWithMainActivity(
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         bundle: IxreRenBundle,
         mainActivity: MainActivity<*>,
         navController: NavController

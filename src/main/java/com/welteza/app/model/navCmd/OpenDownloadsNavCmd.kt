@@ -14,7 +14,7 @@ object OpenDownloadsNavCmd : AbstractNavCmd() {
      * Returns false only without an activity. Otherwise it starts the system downloads view and
      * reports success.
      */
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val realActivity = activity ?: return false
         realActivity.startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS))
         return true
@@ -23,7 +23,7 @@ object OpenDownloadsNavCmd : AbstractNavCmd() {
     /**
      * A fragment not attached to an activity yields null here, so the call returns false.
      */
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         val realActivity: Activity? = fragment?.activity
         return executeWithActivity(realActivity, args)
     }

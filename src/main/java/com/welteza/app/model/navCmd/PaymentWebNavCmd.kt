@@ -56,12 +56,11 @@ class PaymentWebNavCmd(
      * The key follows the payment direction, so deposits and withdrawals get separate emergency
      * keys.
      */
-    override fun getEmergencyKey(): String {
-        return when (paymentRequest.paymentDirection) {
+    override val emergencyKey: String
+        get() = when (paymentRequest.paymentDirection) {
             PaymentDirection.DEPOSIT -> "deposit"
             PaymentDirection.WITHDRAWAL -> "withdrawal"
         }
-    }
 
     override val uniqueLabel: String = "Payment Web"
 
@@ -72,7 +71,7 @@ class PaymentWebNavCmd(
     override fun description(): String = "With payment request = $paymentRequest"
 
     override fun executeWithMainActivity(
-            args: Map<String, Any>,
+            args: Map<String, Any?>,
             bundle: IxreRenBundle,
             mainActivity: MainActivity<*>,
             navController: NavController,

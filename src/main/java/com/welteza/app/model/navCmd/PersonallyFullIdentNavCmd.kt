@@ -18,7 +18,7 @@ object PersonallyFullIdentNavCmd : NavCmd {
     /**
      * A null fragment passes a null activity on.
      */
-    override fun execute(fragment: Fragment?, args: Map<String, Any>): Any {
+    override fun execute(fragment: Fragment?, args: Map<String, Any?>): Any {
         return execute(fragment?.activity, args)
     }
 
@@ -26,7 +26,7 @@ object PersonallyFullIdentNavCmd : NavCmd {
      * Opens the PERSONALLITY_FULL identification URL from remote settings in a web view. Returns
      * false without navigating when that method has no URL.
      */
-    override fun execute(activity: Activity?, args: Map<String, Any>): Any {
+    override fun execute(activity: Activity?, args: Map<String, Any?>): Any {
         val identUrl = KoinHelper.remoteSettingsGetter.getSettings()
                 .identification
                 .methods

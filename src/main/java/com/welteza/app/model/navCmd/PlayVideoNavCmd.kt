@@ -16,7 +16,7 @@ class PlayVideoNavCmd(
 
     override val uniqueLabel: String = "Play video screen"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // Without an activity the player is not started and false is returned.
         if (activity == null) return false
 
@@ -30,7 +30,7 @@ class PlayVideoNavCmd(
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return executeWithActivity(fragment?.activity, args)
     }
 }

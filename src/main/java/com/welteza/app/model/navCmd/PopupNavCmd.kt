@@ -14,7 +14,7 @@ object PopupNavCmd : AbstractNavCmd() {
 
     override val uniqueLabel: String = "Popup"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) return false
 
         // Activities that are not a NavControllerProvider fall back to the system back handling.
@@ -39,7 +39,7 @@ object PopupNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return executeWithActivity(fragment?.activity, args)
     }
 }

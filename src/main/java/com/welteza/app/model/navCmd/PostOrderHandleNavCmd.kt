@@ -21,12 +21,12 @@ class PostOrderHandleNavCmd(
      * The activity is ignored, so the post-order handling for identMethod runs even when it is
      * null.
      */
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         BetKoinHelper.identificationRepository.handlePostOrder(identMethod)
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // requireActivity throws IllegalStateException for a fragment that is not attached. The
         // result is always true.
         executeWithActivity(fragment?.requireActivity(), args)

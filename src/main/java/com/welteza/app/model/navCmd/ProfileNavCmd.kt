@@ -111,7 +111,7 @@ class ProfileNavCmd(
         return result
     }
 
-    override fun executeWithMainActivity(args: Map<String, Any>, bundle: IxreRenBundle, mainActivity: MainActivity<*>, navController: NavController) {
+    override fun executeWithMainActivity(args: Map<String, Any?>, bundle: IxreRenBundle, mainActivity: MainActivity<*>, navController: NavController) {
         navController.navigate(
             if (NavigationHelper.shouldSkipAnimation(args, "args", bundle, "bundle", mainActivity, "mainActivity", navController, "navController")) {
                 ActionGlobalProfileFragmentNoAnim(profileTab, bundle)

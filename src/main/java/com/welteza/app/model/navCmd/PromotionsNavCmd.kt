@@ -98,7 +98,7 @@ class PromotionsNavCmd(
         return result
     }
 
-    override fun executeWithMainActivity(args: Map<String, Any>, bundle: IxreRenBundle, mainActivity: MainActivity<*>, navController: NavController) {
+    override fun executeWithMainActivity(args: Map<String, Any?>, bundle: IxreRenBundle, mainActivity: MainActivity<*>, navController: NavController) {
         navController.navigate(
             if (NavigationHelper.shouldSkipAnimation(args, "args", bundle, "bundle", mainActivity, "mainActivity", navController, "navController")) {
                 ActionGlobalPromotionsFragmentNoAnim(bundle)

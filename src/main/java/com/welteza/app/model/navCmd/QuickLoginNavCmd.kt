@@ -21,7 +21,7 @@ class QuickLoginNavCmd(
      * The quick-login action id is handed to ActionGlobalChooseIdent instead of being navigated to
      * directly.
      */
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         navController.navigate(
             ActionOnlyNavDirections(
                 R.id.action_global_quickLoginFragment,

@@ -57,7 +57,7 @@ class RePrepareNavCmd(
         return result
     }
 
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         navController.navigate(
             ActionGlobalRePrepareFragment(
                 rePrepareBundle,

@@ -63,7 +63,7 @@ class RecoveryNewNavCmd(
         return result
     }
 
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         navController.navigate(
             ActionGlobalRecoveryNewStep1Fragment(bundle)
         )

@@ -71,7 +71,7 @@ class RecoveryNewStep2NavCmd(
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ) {
         // Goes through the getter again, so the settings it carries may be newer than those in an
         // earlier generateBundle result.

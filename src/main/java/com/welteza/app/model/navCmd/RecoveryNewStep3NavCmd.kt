@@ -66,7 +66,7 @@ data class RecoveryNewStep3NavCmd(
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ) {
         // Passes the instance built at construction, not the Bundle from generateBundle.
         navController.navigate(RecoveryNewStep3Action(bundle))

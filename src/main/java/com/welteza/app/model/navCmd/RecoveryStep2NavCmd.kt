@@ -43,7 +43,7 @@ class RecoveryStep2NavCmd(
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ) {
         // Hands the phone straight to the action instead of using the Bundle from generateBundle.
         navController.navigate(

@@ -61,7 +61,7 @@ class RecoveryStep4NavCmd(
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ) {
         navController.navigate(
             ActionGlobalRecoveryStep4Fragment(bundle)

@@ -12,7 +12,7 @@ object RecreateNavCmd : AbstractNavCmd() {
 
     override val uniqueLabel: String = "Recreate screen"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // Without an activity nothing is recreated, and false reports the command as not handled.
         if (activity == null) return false
 
@@ -25,7 +25,7 @@ object RecreateNavCmd : AbstractNavCmd() {
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // Delegates to the host activity. A null fragment, or one with no activity, yields false.
         return executeWithActivity(fragment?.activity, args)
     }

@@ -64,11 +64,11 @@ object ResolveDalriDexIdentNavCmd : AbstractNavCmd() {
         return cmd.execute(activity)
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Any {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         return concreteExecute(activity)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Any {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any {
         return concreteExecute(fragment?.activity)
     }
 }

@@ -19,7 +19,7 @@ class ResolveIdentProcessingNavCmd(
      * Picks the processing screen for the method and runs it with the same activity and args,
      * returning that command's result.
      */
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Any {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         val cmd = when (identMethod) {
             IdentMethod.IXBERIX -> {
                 // Ixberix has two stages: step 1 opens its own processing screen, step 2 shares
@@ -41,7 +41,7 @@ class ResolveIdentProcessingNavCmd(
         return cmd.execute(activity, args)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Any {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any {
         // A fragment without an activity passes null on.
         return executeWithActivity(fragment?.activity, args)
     }

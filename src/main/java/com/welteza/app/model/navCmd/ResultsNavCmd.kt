@@ -94,7 +94,7 @@ class ResultsNavCmd(
     }
 
     override fun executeWithMainActivity(
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         bundle: IxreRenBundle,
         mainActivity: MainActivity<*>,
         navController: NavController

@@ -17,7 +17,7 @@ class RulesNavCmd(
      * Opens the rules URL from remote settings outside the app. Returns false only when there is
      * no activity.
      */
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         activity ?: return false
 
         AndroidUtils.openLink(
@@ -28,7 +28,7 @@ class RulesNavCmd(
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // A fragment without an activity yields false.
         return executeWithActivity(fragment?.activity, args)
     }

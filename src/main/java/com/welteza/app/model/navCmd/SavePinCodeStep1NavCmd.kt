@@ -19,7 +19,7 @@ class SavePinCodeStep1NavCmd(override val fromBackStack: Boolean = false) : Calr
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ) {
         // Step 1 takes no arguments, so action-only directions are enough.
         navController.navigate(ActionOnlyNavDirections(R.id.action_global_savePinCodeStep1Fragment))

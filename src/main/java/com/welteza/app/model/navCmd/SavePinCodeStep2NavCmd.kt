@@ -43,7 +43,7 @@ class SavePinCodeStep2NavCmd(private val code: String, override val fromBackStac
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ) {
         // The action carries the code to the step 2 fragment.
         navController.navigate(ActionGlobalSavePinCodeStep2Fragment(code))

@@ -22,7 +22,7 @@ class SbaAnimDialogNavCmd(private val bundle: SbaAnimBundle) : AbstractNavCmd() 
         return "Open chest for levelNumber = ${bundle.sbaBonusChest.levelNumber}"
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val fragmentManager = activity.getFragmentManager() ?: return false
         // Both entry points use the dialog class's simple name as the tag.
         val tag = SbaAnimDialog::class.java.simpleName
@@ -30,7 +30,7 @@ class SbaAnimDialogNavCmd(private val bundle: SbaAnimBundle) : AbstractNavCmd() 
         return show(fragmentManager, tag)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // From a fragment the dialog goes to its child manager, found through
         // getChildManagerOrNull; false if none.
         val fragmentManager = fragment.getChildManagerOrNull() ?: return false

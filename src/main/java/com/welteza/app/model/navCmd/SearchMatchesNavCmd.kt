@@ -108,7 +108,7 @@ class SearchMatchesNavCmd(
     }
 
     override fun executeWithMainActivity(
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         bundle: IxreRenBundle,
         mainActivity: MainActivity<*>,
         navController: NavController,

@@ -26,13 +26,13 @@ class SelectPhotoNavCmd(
     /**
      * Returns false when no fragment manager is available, so the caller knows nothing was shown.
      */
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         return getFragmentManager(activity)?.let {
             concreteExecute(it)
         } ?: false
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return getChildManagerOrNull(fragment)?.let {
             concreteExecute(it)
         } ?: false

@@ -18,7 +18,7 @@ class SelectSportDialogNavCmd : AbstractNavCmd() {
     override val uniqueLabel: String
         get() = "Select sport at main matches screen"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         return getFragmentManager(activity)?.let {
             concreteExecute(it)
         } ?: false
@@ -28,7 +28,7 @@ class SelectSportDialogNavCmd : AbstractNavCmd() {
      * From a fragment, the child fragment manager is used, so the dialog belongs to that fragment.
      * Returns false if there is none.
      */
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return getChildManagerOrNull(fragment)?.let {
             concreteExecute(it)
         } ?: false

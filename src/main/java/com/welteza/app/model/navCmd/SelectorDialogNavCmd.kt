@@ -22,7 +22,7 @@ class SelectorDialogNavCmd(
     override val zone: NavCmd.Zone
         get() = NavCmd.Zone.NOT_AUTH
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // The keyboard is hidden before looking up the manager, so this happens even when no
         // dialog ends up shown.
         activity.hideKeyboard()
@@ -32,7 +32,7 @@ class SelectorDialogNavCmd(
         } ?: false
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         fragment?.activity.hideKeyboard()
 
         return getChildManagerOrNull(fragment)?.let {

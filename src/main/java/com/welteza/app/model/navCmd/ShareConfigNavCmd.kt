@@ -37,7 +37,7 @@ object ShareConfigNavCmd : AbstractNavCmd(), SilenceNavCmd {
 
     override val uniqueLabel = "Share \"Config\" as json"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) return false
 
         val rs = KoinHelper.getRemoteSettingsGetter()
@@ -79,7 +79,7 @@ object ShareConfigNavCmd : AbstractNavCmd(), SilenceNavCmd {
         return true
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // requireActivity throws IllegalStateException for an unattached fragment. A null fragment
         // passes null, which returns false, but this method returns true either way.
         executeWithActivity(fragment?.requireActivity(), args)

@@ -15,7 +15,7 @@ object ShareConfigWithPasswordNavCmd : AbstractNavCmd() {
 
     override val uniqueLabel = "Sharing config with access by password"
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Any {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         if (activity == null) return false
 
         val checkPassword = CheckPasswordToShareConfig
@@ -36,7 +36,7 @@ object ShareConfigWithPasswordNavCmd : AbstractNavCmd() {
         return navCmd.execute(activity, args)
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Any {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any {
         return executeWithActivity(fragment?.activity, args)
     }
 }

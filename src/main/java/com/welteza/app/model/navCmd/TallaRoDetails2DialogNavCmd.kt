@@ -12,7 +12,7 @@ object TallaRoDetails2DialogNavCmd : AbstractNavCmd() {
     override val zone: NavCmd.Zone = NavCmd.Zone.NOT_AUTH
     override val uniqueLabel: String = "Dialog. Express bonus details 2"
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // Uses the fragment's child manager, so the dialog is tied to that fragment's lifecycle;
         // returns false when none is available.
         val fragmentManager = fragment.getChildManagerOrNull() ?: return false
@@ -20,7 +20,7 @@ object TallaRoDetails2DialogNavCmd : AbstractNavCmd() {
         return concreteExecute(fragmentManager)
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val fragmentManager = activity.getFragmentManager() ?: return false
 
         return concreteExecute(fragmentManager)

@@ -27,11 +27,11 @@ object TalriLixDialogNavCmd : AbstractNavCmd() {
         }
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         return concreteExecute(activity.getFragmentManagerOrNull())
     }
 
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Boolean {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         return concreteExecute(fragment.getChildManagerOrNull())
     }
 }

@@ -17,11 +17,11 @@ object TorneMexDialogNavCmd : AbstractNavCmd() {
      * Delegates to the activity path, so this dialog goes on the host activity's manager, not this
      * fragment's child manager.
      */
-    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Any {
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any {
         return executeWithActivity(fragment?.activity, args)
     }
 
-    override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Any {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         // Returns false and shows nothing when no manager is available.
         val fragmentManager: FragmentManager = activity.getFragmentManager() ?: return false
 

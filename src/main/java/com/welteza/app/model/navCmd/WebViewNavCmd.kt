@@ -95,7 +95,7 @@ class WebViewNavCmd(
     override fun description(): String = "With url = ${webViewBundle.webContent}"
 
     override fun executeWithMainActivity(
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         bundle: IxreRenBundle,
         mainActivity: MainActivity<*>,
         navController: NavController,
