@@ -17,7 +17,7 @@ import app.form.validation.requiredRule
 import app.form.validation.smsCodeRequired
 import app.ui.dialogs.ClearableEditTextController
 import app.ui.dialogs.PasswordFieldController
-import app.ui.smschangepass.SmsChangePassArgs
+import ixreren.IxreRenFragmentArgs
 import app.ui.smschangepass.SmsChangePassViewModel
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseDrawerInputFragment
@@ -49,8 +49,8 @@ abstract class SmsChangePasswordFragment :
      * Lazy, so the arguments are read on first use. requireArguments throws if the fragment was
      * created without a bundle.
      */
-    private val navArgs: SmsChangePassArgs by lazy {
-        SmsChangePassArgs.fromBundle(requireArguments())
+    private val navArgs: IxreRenFragmentArgs by lazy {
+        IxreRenFragmentArgs.fromBundle(requireArguments())
     }
 
     override val ixreRenBundle3: IxreRenBundle

@@ -14,7 +14,7 @@ import app.navigation.actions.BranoRelFragmentNoAnimAction
 import java.io.Serializable
 import app.navigation.NavParamsFactory
 import app.navigation.NavigationHelper
-import branorel.BranoRelArgs
+import ixreren.IxreRenFragmentArgs
 
 /**
  * Opens the test widgets screen. Arguments go into IxreRenBundle by position, and several share
@@ -48,9 +48,9 @@ class BranoRelNavCmd(
         // The key must match the one checked and read below, or the result Bundle comes back
         // empty.
         map["ixreRenBundle"] = bundle
-        val navArgs = BranoRelArgs(map)
+        val navArgs = IxreRenFragmentArgs(map)
         val result = Bundle()
-        val arguments = navArgs.arguments
+        val arguments = navArgs.values
         // Only this key is copied into the result; any other entries in the arguments map are left
         // out.
         if (arguments.containsKey("ixreRenBundle")) {

@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavController
-import coefficientssettings.CoefficientsSettingsArgs
+import ixreren.IxreRenFragmentArgs
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.HideOrdinarStrategy
@@ -57,15 +57,15 @@ class CoefficientsSettingsNavCmd(
 
     override fun createBundle(bundle: IxreRenBundle): Bundle {
         // Build the args map, then store the bundle under "ixreRenBundle";
-        // CoefficientsSettingsArgs and the returned Bundle read that same key.
+        // IxreRenFragmentArgs and the returned Bundle read that same key.
         val map = NavParamsFactory.createParamsMap(bundle, "bundle")
         if (bundle == null) {
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }
         map.put("ixreRenBundle", bundle)
-        val coefficientsSettingsArgs = CoefficientsSettingsArgs(map)
+        val coefficientsSettingsArgs = IxreRenFragmentArgs(map)
         val result = Bundle()
-        val arguments = coefficientsSettingsArgs.arguments
+        val arguments = coefficientsSettingsArgs.values
         if (arguments.containsKey("ixreRenBundle")) {
             val ixreRenBundle = arguments.get("ixreRenBundle") as IxreRenBundle?
             if (!Parcelable::class.java.isAssignableFrom(IxreRenBundle::class.java) && ixreRenBundle != null) {

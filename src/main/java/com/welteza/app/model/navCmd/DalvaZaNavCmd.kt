@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavController
-import pelbevo.DalvaZaFragmentArgs
+import ixreren.IxreRenFragmentArgs
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.HideOrdinarStrategy
@@ -63,9 +63,9 @@ class DalvaZaNavCmd(
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }
         arguments["ixreRenBundle"] = bundle
-        val navArgs = DalvaZaFragmentArgs(arguments)
+        val navArgs = IxreRenFragmentArgs(arguments)
         return Bundle().apply {
-            with(navArgs.arguments) {
+            with(navArgs.values) {
                 if (containsKey("ixreRenBundle")) {
                     val arg = get("ixreRenBundle") as IxreRenBundle?
                     if (Parcelable::class.java.isAssignableFrom(IxreRenBundle::class.java) || arg == null &&

@@ -11,7 +11,7 @@ import com.welteza.app.model.HideOrdinarStrategy
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.ui.mainFlow.MainActivity
-import app.emailchange.EmailChangeNavCmdArgs
+import ixreren.IxreRenFragmentArgs
 import java.io.Serializable
 import app.navigation.NavParamsFactory
 import app.navigation.NavigationHelper
@@ -64,10 +64,10 @@ class EmailChangeNavCmd(
         // This key is read back below and reused in the result, so all its spellings must match
         // exactly.
         map.put("ixreRenBundle", bundle)
-        val args = EmailChangeNavCmdArgs(map)
+        val args = IxreRenFragmentArgs(map)
 
         val result = Bundle()
-        val arguments = args.arguments
+        val arguments = args.values
         if (arguments.containsKey("ixreRenBundle")) {
             val value = arguments.get("ixreRenBundle") as IxreRenBundle?
             // Serializable is only used when the type is not Parcelable

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
-import app.emailsettings.EmailSettingsArgs
+import ixreren.IxreRenFragmentArgs
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.HideOrdinarStrategy
 import com.welteza.app.model.IxreRenBundle
@@ -70,9 +70,9 @@ class EmailSettingsNavCmd(
         // "ixreRenBundle" must match the key the fragment reads its arguments from. Renaming it
         // here alone would leave the fragment without its bundle.
         map["ixreRenBundle"] = bundle
-        val emailSettingsArgs = EmailSettingsArgs(map)
+        val emailSettingsArgs = IxreRenFragmentArgs(map)
         val result = Bundle()
-        val arguments = emailSettingsArgs.arguments
+        val arguments = emailSettingsArgs.values
         if (arguments.containsKey("ixreRenBundle")) {
             val ixreRenBundle = arguments["ixreRenBundle"] as IxreRenBundle?
             if (!Parcelable::class.java.isAssignableFrom(IxreRenBundle::class.java) && ixreRenBundle != null) {

@@ -10,7 +10,7 @@ import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.ui.mainFlow.MainActivity
 import androidx.navigation.NavController
-import app.menu.flow.IxreRenArgs
+import ixreren.IxreRenFragmentArgs
 import app.navigation.actions.ActionGlobalMenuFragment
 import app.navigation.actions.ActionGlobalMenuFragmentNoAnim
 import app.navigation.NavigationHelper
@@ -97,11 +97,11 @@ class MenuNavCmd(
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }
         params["ixreRenBundle"] = bundle
-        val navArgs = IxreRenArgs(params)
+        val navArgs = IxreRenFragmentArgs(params)
 
         // Same packing as the generated navigation arguments class does
         val result = Bundle()
-        val arguments = navArgs.arguments
+        val arguments = navArgs.values
         if (arguments.containsKey("ixreRenBundle")) {
             val ixreRenBundle = arguments["ixreRenBundle"] as IxreRenBundle?
             if (!Parcelable::class.java.isAssignableFrom(IxreRenBundle::class.java) && ixreRenBundle != null) {

@@ -59,7 +59,7 @@ class OddinNavCmd(
         map["ixreRenBundle"] = bundle
         val navArgs = IxreRenFragmentArgs(map)
         val result = Bundle()
-        val arguments = navArgs.arguments
+        val arguments = navArgs.values
         if (arguments.containsKey("ixreRenBundle")) {
             val value = arguments["ixreRenBundle"] as IxreRenBundle?
             // Stored as Serializable only when the type is not Parcelable

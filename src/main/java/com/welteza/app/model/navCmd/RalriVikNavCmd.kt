@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavController
-import ralrivik.RalriVikArgs
+import ixreren.IxreRenFragmentArgs
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.HideOrdinarStrategy
@@ -57,15 +57,15 @@ class RalriVikNavCmd(
 
     override fun createBundle(bundle: IxreRenBundle): Bundle {
         // The args map is built first and the bundle is then added under "ixreRenBundle", the
-        // key that both RalriVikArgs and the returned Bundle use.
+        // key that both IxreRenFragmentArgs and the returned Bundle use.
         val map = NavParamsFactory.createParamsMap(bundle, "bundle")
         if (bundle == null) {
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }
         map.put("ixreRenBundle", bundle)
-        val ralriVikArgs = RalriVikArgs(map)
+        val ralriVikArgs = IxreRenFragmentArgs(map)
         val result = Bundle()
-        val arguments = ralriVikArgs.arguments
+        val arguments = ralriVikArgs.values
         if (arguments.containsKey("ixreRenBundle")) {
             val ixreRenBundle = arguments.get("ixreRenBundle") as IxreRenBundle?
             if (!Parcelable::class.java.isAssignableFrom(IxreRenBundle::class.java) && ixreRenBundle != null) {

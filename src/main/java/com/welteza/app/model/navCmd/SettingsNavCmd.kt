@@ -11,7 +11,7 @@ import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.ui.mainFlow.MainActivity
 import app.navigation.actions.ActionGlobalSettingsFragmentNoAnim
 import app.navigation.actions.SettingsAction
-import settings.SettingsFragmentArgs
+import ixreren.IxreRenFragmentArgs
 import java.io.Serializable
 
 /**
@@ -57,7 +57,7 @@ class SettingsNavCmd(
 
     /**
      * The only fragment argument is the IxreRenBundle under "ixreRenBundle". That key must
-     * match what SettingsFragmentArgs reads.
+     * match what IxreRenFragmentArgs reads.
      */
     override fun createBundle(bundle: IxreRenBundle) : Bundle {
         val map = HashMap<String, Any>()
@@ -65,7 +65,7 @@ class SettingsNavCmd(
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }
         map["ixreRenBundle"] = bundle
-        val arguments = SettingsFragmentArgs(map).arguments
+        val arguments = IxreRenFragmentArgs(map).values
 
         // раскладываем аргументы фрагмента в Bundle: как Parcelable или как Serializable
         val result = Bundle()

@@ -14,7 +14,7 @@ import app.navigation.actions.SubscriptionsSettingsNoAnimAction
 import java.io.Serializable
 import app.navigation.NavParamsFactory
 import app.navigation.NavigationHelper
-import subscriptions.SubscriptionsSettingsArgs
+import ixreren.IxreRenFragmentArgs
 
 /**
  * Opens the subscriptions settings screen. Arguments go into IxreRenBundle by position, and
@@ -49,9 +49,9 @@ class SubscriptionsSettingsNavCmd(
         // The key must match the one checked and read below, or the result Bundle comes back
         // empty.
         map["ixreRenBundle"] = bundle
-        val navArgs = SubscriptionsSettingsArgs(map)
+        val navArgs = IxreRenFragmentArgs(map)
         val result = Bundle()
-        val arguments = navArgs.arguments
+        val arguments = navArgs.values
         // Only this key is copied into the result; any other entries in the arguments map are left
         // out.
         if (arguments.containsKey("ixreRenBundle")) {

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import pelbevo.DalvaZaFragmentArgs
+import ixreren.IxreRenFragmentArgs
 import pelbevo.DalvaZaInfoClick
 import pelbevo.DalvaZaLeaderClick
 import pelbevo.DalvaZaRefreshClick
@@ -58,8 +58,8 @@ class DalvaZaFragment : DrawerColorFragment<DalvaZaBinding, DalvaZaViewModel>(),
     /**
      * Lazy, so the arguments bundle is read on first use rather than at construction.
      */
-    private val args: DalvaZaFragmentArgs by lazy {
-        DalvaZaFragmentArgs.fromBundle(safeArguments)
+    private val args: IxreRenFragmentArgs by lazy {
+        IxreRenFragmentArgs.fromBundle(safeArguments)
     }
     /**
      * Both bounds are reduced to the start of their day and read once from the settings current at

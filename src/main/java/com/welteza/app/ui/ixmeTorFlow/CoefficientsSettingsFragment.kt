@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.uicore.DrawerColorFragment
 import base.RootComponent
-import ixmetor.CoefficientsSettingsArgs
+import ixreren.IxreRenFragmentArgs
 import ixmetor.CoefficientsSettingsViewModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorConfig
@@ -29,7 +29,7 @@ class CoefficientsSettingsFragment : DrawerColorFragment<SettingsContentBinding>
      * ixreRenBundle reads through it.
      */
     private val args by lazy {
-        CoefficientsSettingsArgs.fromBundle(requireSafeArguments())
+        IxreRenFragmentArgs.fromBundle(requireSafeArguments())
     }
 
     override val ixreRenBundle: IxreRenBundle

@@ -21,7 +21,7 @@ import databinding.FragmentMenuBinding
 import app.main2.DrawerHost
 import app.main2.MainFlowHost
 import adapter.FlexibleItemAdapter
-import app.menu.flow.IxreRenArgs
+import ixreren.IxreRenFragmentArgs
 import app.menu.flow.MenuViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.header.AuthButtonsView
@@ -51,7 +51,7 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding, MenuViewModel>(), 
     /**
      * Arguments are parsed once, on first access.
      */
-    private val args by lazy { IxreRenArgs.fromBundle(safeArguments) }
+    private val args by lazy { IxreRenFragmentArgs.fromBundle(safeArguments) }
     private var userHeader: ProfileHeaderHolder? = null
     private var loggedOutPanel: AuthButtonsView? = null
     private var sideMenu: BalanceHeader? = null

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import ralriVik.RalriVikFragmentArgs
+import ixreren.IxreRenFragmentArgs
 import support.SupportViewModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorConfig
@@ -34,7 +34,7 @@ class RalriVikFragment : DrawerColorFragment<FrameRecyclerBinding2>(), NavCmdEve
     /**
      * Read lazily, so the arguments are parsed only on first use.
      */
-    private val args: RalriVikFragmentArgs by lazy { RalriVikFragmentArgs.fromBundle(safeArguments) }
+    private val args: IxreRenFragmentArgs by lazy { IxreRenFragmentArgs.fromBundle(safeArguments) }
     override fun getIxreRenBundle(): IxreRenBundle = args.ixreRenBundle
     private val adapter = FlexibleItemAdapter(this)
 

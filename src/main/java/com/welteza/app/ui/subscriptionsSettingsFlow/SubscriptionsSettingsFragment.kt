@@ -22,7 +22,7 @@ import app.error3.NavActionHandler
 import navaction.show
 import app.profile.header.NavCmdEvents
 import org.koin.core.component.inject
-import subscriptions.SubscriptionsSettingsFragmentArgs
+import ixreren.IxreRenFragmentArgs
 import subscriptions.SubscriptionsSettingsViewModel
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
@@ -39,7 +39,7 @@ class SubscriptionsSettingsFragment : DrawerColorFragment<SettingsContentBinding
     override val screen: Screen
         get() = Screen.SUBSCRIPTION_SETTINGS
 
-    private val args: SubscriptionsSettingsFragmentArgs by lazy { SubscriptionsSettingsFragmentArgs.fromBundle(safeArguments) }
+    private val args: IxreRenFragmentArgs by lazy { IxreRenFragmentArgs.fromBundle(safeArguments) }
 
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle

@@ -23,7 +23,7 @@ import com.welteza.app.uiCore.widget.LoadingButton
 import com.onesignal.g3_2
 import databinding.FragmentEmailChangeBinding
 import app.ui.dialogs.ClearableEditTextController
-import app.emailchange.EmailChangeNavCmdArgs
+import ixreren.IxreRenFragmentArgs
 import app.emailchange.EmailChangeViewModel
 import emailchange.EmailChangeViewState
 import app.emailchange.NextButtonRunnable
@@ -57,7 +57,7 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
      * The arguments are read on first access, not when the fragment is constructed.
      */
     private val navArgs by lazy {
-        EmailChangeNavCmdArgs.fromBundle(safeArguments)
+        IxreRenFragmentArgs.fromBundle(safeArguments)
     }
 
     // The view model is created with the fragment's key as its only parameter

@@ -15,7 +15,7 @@ import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.ui.binding.SettingsContentBinding
-import app.emailsettings.EmailSettingsArgs
+import ixreren.IxreRenFragmentArgs
 import app.emailsettings.EmailSettingsViewModel
 import app.profile.header.NavCmdEvents
 import scope.FragmentScopeProvider
@@ -33,7 +33,7 @@ class EmailSettingsFragment :
      * Read lazily because fragment arguments are attached after construction, so they can only be
      * read once the fragment is in use.
      */
-    private val args by lazy { EmailSettingsArgs.fromBundle(requireArgsBundle()) }
+    private val args by lazy { IxreRenFragmentArgs.fromBundle(requireArgsBundle()) }
 
     /**
      * Held as a field so it outlives view recreation; it is reattached to each new RecyclerView in
