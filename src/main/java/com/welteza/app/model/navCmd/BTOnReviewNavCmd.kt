@@ -2,7 +2,7 @@ package com.welteza.app.model.navCmd
 
 import android.os.Bundle
 import androidx.navigation.NavController
-import app.draveZo.BtOnReviewFragmentArgs
+import app.args.btnotsubscribed.BTNotSubscribedFragmentArgs
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import app.navigation.actions.ActionGlobalBtOnReviewFragment
@@ -35,7 +35,7 @@ class BTOnReviewNavCmd(
     override fun generateBundle(): Bundle {
         val arguments = HashMap<String, Any>()
         arguments["needUpdate"] = needUpdate
-        val navArgs = BtOnReviewFragmentArgs(arguments)
+        val navArgs = BTNotSubscribedFragmentArgs(arguments)
         return Bundle().apply {
             with(navArgs.arguments) {
                 // The key written above and the key read here must be the same string, or the

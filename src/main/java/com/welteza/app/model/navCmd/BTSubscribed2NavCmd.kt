@@ -2,7 +2,7 @@ package com.welteza.app.model.navCmd
 
 import android.os.Bundle
 import androidx.navigation.NavController
-import app.betatest.subscribed2.BtSubscribed2Args
+import app.args.btnotsubscribed.BTNotSubscribedFragmentArgs
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import app.navigation.actions.BtSubscribed2NavAction
@@ -35,7 +35,7 @@ class BTSubscribed2NavCmd(
     override fun generateBundle(): Bundle {
         val arguments = HashMap<String, Any>()
         arguments["needUpdate"] = needUpdate
-        val navArgs = BtSubscribed2Args(arguments)
+        val navArgs = BTNotSubscribedFragmentArgs(arguments)
         return Bundle().apply {
             with(navArgs.arguments) {
                 // A key mismatch with the line above would drop needUpdate without any error.

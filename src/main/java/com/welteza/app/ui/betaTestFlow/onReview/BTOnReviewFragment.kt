@@ -11,7 +11,7 @@ import androidx.fragment.app.createViewModelLazy
 import ui.betatestflow.BetaTestBaseFragment
 import ui.betatestflow.BetaTestViewModel
 import app.draveZo.DraveZoViewModel
-import app.draveZo.BtOnReviewFragmentArgs
+import app.args.btnotsubscribed.BTNotSubscribedFragmentArgs
 import app.draveZo.CancelOrderClickListener
 import app.draveZo.ExternalLinkClickListener
 import com.welteza.app.bet.R
@@ -30,7 +30,7 @@ class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
      * Decoded from the fragment arguments only on first access, which happens when the view model
      * factory runs.
      */
-    private val args by lazy { BtOnReviewFragmentArgs.fromBundle(requireArgs()) }
+    private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(requireArgs()) }
 
     override val screen: Screen
         get() = Screen.BT_ON_REVIEW

@@ -14,7 +14,7 @@ import ui.betatestflow.BetaTestBaseFragment
 import app.pelsario.flow.PelsaRioViewModel
 import app.ui.binding.DetailScrollBinding
 import app.betatest.subscribed2.BetaTestSubscribed2ViewModel
-import app.betatest.subscribed2.BtSubscribed2Args
+import app.args.btnotsubscribed.BTNotSubscribedFragmentArgs
 import app.betatest.subscribed2.CancelParticipationClick
 import app.betatest.subscribed2.OpenFirstLinkClick
 import app.betatest.subscribed2.OpenSecondLinkClick
@@ -34,7 +34,7 @@ class BTSubscribed2Fragment : BetaTestBaseFragment<DetailScrollBinding>() {
      * Read lazily, so the arguments bundle is first read when the view model is built, not when
      * the fragment is constructed.
      */
-    private val args by lazy { BtSubscribed2Args.fromBundle(obtainArguments()) }
+    private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(obtainArguments()) }
 
     // View model scoped to this fragment, created with the navigation argument as its parameter
     private val viewModel by run {
