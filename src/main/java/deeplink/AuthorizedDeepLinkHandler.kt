@@ -10,7 +10,7 @@ import com.welteza.app.model.navCmd.SilenceNavCmd
 import com.welteza.app.uiCore.BaseActivity
 
 class AuthorizedDeepLinkHandler(
-    activity: BaseActivity,
+    activity: BaseActivity<*>,
     private val userRepository: UserRepository2,
     private val deepLinkAnalyzer: DeepLinkAnalyzer
 ) : DeepLinkHandler {

@@ -307,11 +307,11 @@ class DeepLinkRouterImpl(application: Application) : DeepLinkRouter(application)
 
     override fun buildProxyUrl(url: String): String {
         // Index 1 selects the second real host. If the list has fewer than two entries, the scheme
-        // and siteHost are used instead.
+        // and fakeSiteHost are used instead.
         val domain = realSiteHosts.getOrNull(1)
 
         val baseDomain = if (domain == null) {
-            "$httpsScheme://$siteHost"
+            "$httpsScheme://$fakeSiteHost"
         } else {
             "https://$domain"
         }
@@ -323,5 +323,5 @@ class DeepLinkRouterImpl(application: Application) : DeepLinkRouter(application)
      * Returns the first direction whose path equals name exactly, or null when none does.
      */
     fun getRouteNullable(name: String): DeepLinkDirection? =
-        getDirections().firstOrNull { it.path == name }
+        getDirections().firstOrNull { it.direction == name }
 }

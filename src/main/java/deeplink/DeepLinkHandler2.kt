@@ -9,7 +9,7 @@ import com.welteza.app.model.navCmd.SilenceNavCmd
 import com.welteza.app.uiCore.BaseActivity
 
 class DeepLinkHandler2(
-    activity: BaseActivity,
+    activity: BaseActivity<*>,
     private val userRepository: UserRepository2,
     private val deepLinkAnalyzer: DeepLinkAnalyzer
 ) : DeepLinkHandler {

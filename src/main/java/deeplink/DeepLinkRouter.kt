@@ -478,6 +478,9 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         routes + staticRoutes
     }
 
+    /** Every fake-host direction, the routes above and the static ones. */
+    protected fun getDirections(): List<DeepLinkDirection> = lazyRoutes
+
     override fun matchLink(id: Long): String = "$appScheme://match?id=$id"
 
     override fun registrationLink(promoCode: String?): String {

@@ -20,7 +20,7 @@ import deeplink.DeepLinkHandler
 import koin.KoinComponent
 
 class DeepLinkNavigator(
-    splashActivity: BaseActivity,
+    splashActivity: BaseActivity<*>,
     val userRepository: UserRepository2,
     val deepLinkAnalyzer: DeepLinkAnalyzer
 ) : DeepLinkHandler, KoinComponent {

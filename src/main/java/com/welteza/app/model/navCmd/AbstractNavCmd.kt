@@ -50,7 +50,7 @@ sealed class AbstractNavCmd : NavCmd, Serializable {
      * BaseActivity, has no controller, or the destination is not fragment-based.
      */
     fun getCurrentFragment(activity: Activity): Fragment? {
-        val baseActivity = activity as? BaseActivity ?: return null
+        val baseActivity = activity as? BaseActivity<*> ?: return null
 
         val navController = baseActivity.navController ?: return null
         val destinationFragment =
