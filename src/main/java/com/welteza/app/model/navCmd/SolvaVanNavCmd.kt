@@ -14,7 +14,7 @@ import com.welteza.app.model.toUserProblemsBundle
 import com.welteza.app.ui.mainFlow.MainActivity
 import app.navigation.actions.SolvaVanDirections
 import app.navigation.actions.SolvaVanNoAnimAction
-import deposit.DepositPaymentsFragmentArgs
+import solvavan.SolvaVanNavCmdArgs
 import model.PaymentDirection
 import java.io.Serializable
 
@@ -71,7 +71,7 @@ class SolvaVanNavCmd(
 
     /**
      * Argument keys "payment", "amount" and "ixreRenBundle" must match the ones
-     * DepositPaymentsFragmentArgs uses.
+     * SolvaVanNavCmdArgs uses.
      */
     override fun createBundle(bundle: IxreRenBundle): Bundle {
         val map = HashMap<String, Any>()
@@ -89,7 +89,7 @@ class SolvaVanNavCmd(
         map["ixreRenBundle"] = bundle
         // The map goes through the generated args class, so only keys that class holds are copied
         // into the result.
-        val arguments = DepositPaymentsFragmentArgs(map).arguments
+        val arguments = SolvaVanNavCmdArgs(map).arguments
 
         // раскладываем аргументы фрагмента в Bundle: как Parcelable или как Serializable
         val result = Bundle()
