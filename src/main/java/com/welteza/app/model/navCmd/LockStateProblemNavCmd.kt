@@ -70,7 +70,7 @@ internal class LockStateProblemNavCmd(
         map.put("lockStateProblemBundle", bundle)
         val fragmentArgs = LockStateProblemFragmentArgs(map)
         val result = Bundle()
-        val argumentMap = fragmentArgs.argumentMap
+        val argumentMap = fragmentArgs.values
         // The Parcelable and Serializable checks look at the LockStateProblemBundle class, not at
         // value. A class that is neither throws only when value is non-null. A null value always
         // goes through putParcelable.

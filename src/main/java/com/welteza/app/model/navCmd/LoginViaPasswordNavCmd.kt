@@ -33,7 +33,7 @@ internal class LoginViaPasswordNavCmd(
      */
     override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         val action = ActionGlobalLoginViaPasswordFragment()
-        action.argumentMap.put("asRoot", asRoot)
+        action.arguments.put("asRoot", asRoot)
 
         navController.navigate(action)
     }

@@ -103,13 +103,13 @@ class ResultsNavCmd(
         // differs.
         val directions = if (NavigationHelper.shouldSkipAnimation(args, bundle, mainActivity, navController)) {
             ActionGlobalResultsFragmentNoAnim(bundle).also {
-                // sportId goes through argumentMap because the action constructors take only the
+                // sportId goes through arguments because the action constructors take only the
                 // bundle.
-                it.argumentMap["sportId"] = sportId
+                it.arguments["sportId"] = sportId
             }
         } else {
             ActionGlobalResultsFragment(bundle).also {
-                it.argumentMap["sportId"] = sportId
+                it.arguments["sportId"] = sportId
             }
         }
 
