@@ -38,7 +38,7 @@ class BTSubscribed1NavCmd(
         arguments["needUpdate"] = needUpdate
         val navArgs = BTSubscribed1FragmentArgs(arguments)
         return Bundle().apply {
-            with(navArgs.arguments) {
+            with(navArgs.values) {
                 // The key must match the one set above; if they diverge, needUpdate is silently
                 // left out.
                 if (containsKey("needUpdate")) {

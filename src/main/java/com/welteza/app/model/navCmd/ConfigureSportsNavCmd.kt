@@ -65,7 +65,7 @@ class ConfigureSportsNavCmd(
         map.put("ixreRenBundle", bundle)
         val configureSportsArgs = ConfigureSportsArgs(map)
         val result = Bundle()
-        val arguments = configureSportsArgs.arguments
+        val arguments = configureSportsArgs.values
         if (arguments.containsKey("ixreRenBundle")) {
             val ixreRenBundle = arguments.get("ixreRenBundle") as IxreRenBundle?
             if (!Parcelable::class.java.isAssignableFrom(IxreRenBundle::class.java) && ixreRenBundle != null) {

@@ -67,7 +67,7 @@ class EmailConfirmNavCmd(
         val args = MainNavFragmentArgs(map)
 
         val result = Bundle()
-        val arguments = args.arguments
+        val arguments = args.values
         if (arguments.containsKey("ixreRenBundle")) {
             val value = arguments.get("ixreRenBundle") as IxreRenBundle?
             // Serializable is only used when the type is not Parcelable

@@ -28,7 +28,7 @@ object ForceUpdateCmd : IxreRen(IxreRenBundle.forceUpdate) {
         val fragmentArgs = ForceUpdateFragmentArgs(map)
         // Argument bundle for the force update fragment
         val result = Bundle()
-        val arguments = fragmentArgs.arguments
+        val arguments = fragmentArgs.values
         if (arguments.containsKey("ixreRenBundle")) {
             val navCmdBundle = arguments["ixreRenBundle"] as IxreRenBundle?
             if (!Parcelable::class.java.isAssignableFrom(IxreRenBundle::class.java) && navCmdBundle != null) {

@@ -90,7 +90,7 @@ class HistoryNavCmd(
         map["ixreRenBundle"] = bundle
         val fragmentArgs = HistoryTabsFragmentArgs(map)
         val result = Bundle()
-        val arguments = fragmentArgs.arguments
+        val arguments = fragmentArgs.values
         // Parcelable wins. Serializable is used only when IxreRenBundle is not Parcelable and
         // the value is non-null. A type that is neither throws UnsupportedOperationException.
         if (arguments.containsKey("ixreRenBundle")) {

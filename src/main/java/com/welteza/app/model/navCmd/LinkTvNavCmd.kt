@@ -71,7 +71,7 @@ class LinkTvNavCmd(
         map["ixreRenBundle"] = bundle
         val linkTvArgs = LinkTvFragmentArgs(map)
         val result = Bundle()
-        val arguments = linkTvArgs.arguments
+        val arguments = linkTvArgs.values
         if (arguments.containsKey("ixreRenBundle")) {
             val value = arguments["ixreRenBundle"] as IxreRenBundle?
             if (!Parcelable::class.java.isAssignableFrom(IxreRenBundle::class.java) && value != null) {

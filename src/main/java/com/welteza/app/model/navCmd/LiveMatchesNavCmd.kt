@@ -64,7 +64,7 @@ class LiveMatchesNavCmd(
         map["sportId"] = sportId
         val liveArgs = LiveFragmentArgs(map)
         val result = Bundle()
-        val arguments = liveArgs.arguments
+        val arguments = liveArgs.values
         if (arguments.containsKey("sportId")) {
             // The cast to Int holds because the value comes from the Int property sportId.
             result.putInt("sportId", arguments["sportId"] as Int)

@@ -69,7 +69,7 @@ class LorbetiaNavCmd(
         val fragmentArgs = LorbetiaFragmentArgs(arguments)
         // Puts the fragment arguments into a bundle, as Parcelable or Serializable where needed
         val result = Bundle()
-        val fragmentArguments = fragmentArgs.arguments
+        val fragmentArguments = fragmentArgs.values
         if (fragmentArguments.containsKey("url")) {
             // A null url is stored as a null string under the key, not left out.
             result.putString("url", fragmentArguments["url"] as String?)

@@ -68,7 +68,7 @@ class NotificationsNavCmd(
         map["ixreRenBundle"] = bundle
         val navArgs = NotificationsArgs(map)
         val result = Bundle()
-        val arguments = navArgs.arguments
+        val arguments = navArgs.values
         if (arguments.containsKey("ixreRenBundle")) {
             val value = arguments["ixreRenBundle"] as IxreRenBundle?
             // Stored as Serializable only when the type is not Parcelable

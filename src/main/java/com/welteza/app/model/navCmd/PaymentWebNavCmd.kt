@@ -149,7 +149,7 @@ class PaymentWebNavCmd(
         // The map keys are the argument names, and the result Bundle reuses them.
         val fragmentArgs = PaymentWebFragmentArgs(map)
         val result = Bundle()
-        val arguments = fragmentArgs.arguments
+        val arguments = fragmentArgs.values
         // Each argument goes in as Parcelable when possible, otherwise as Serializable
         if (arguments.containsKey("paymentRequest")) {
             val request = arguments["paymentRequest"] as PaymentRequest?

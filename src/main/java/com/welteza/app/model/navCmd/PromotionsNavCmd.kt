@@ -71,7 +71,7 @@ class PromotionsNavCmd(
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }
         map.put("ixreRenBundle", bundle)
-        val arguments = PromotionsFragmentArgs(map).arguments
+        val arguments = PromotionsFragmentArgs(map).args
         val result = Bundle()
         // A missing promoCode is written as an empty string, so the result always holds that key.
         if (arguments.containsKey("promoCode")) {

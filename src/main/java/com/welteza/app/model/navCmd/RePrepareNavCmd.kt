@@ -36,7 +36,7 @@ class RePrepareNavCmd(
         map["rePrepareBundle"] = rePrepareBundle
         // "rePrepareBundle" fills the map and is read back from the Args object. Renaming only one
         // side leaves the result empty.
-        val arguments = RePrepareFragmentArgs(map).arguments
+        val arguments = RePrepareFragmentArgs(map).values
         val result = Bundle()
         if (arguments.containsKey("rePrepareBundle")) {
             val value = arguments["rePrepareBundle"] as RePrepareFragmentBundle?

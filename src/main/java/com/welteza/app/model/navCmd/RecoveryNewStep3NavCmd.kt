@@ -42,7 +42,7 @@ data class RecoveryNewStep3NavCmd(
         map["recoveryNewStep3Bundle"] = recoveryBundle
         val fragmentArgs = RecoveryNewStep3Args(map)
         val result = Bundle()
-        val arguments = fragmentArgs.arguments
+        val arguments = fragmentArgs.values
         // The key string must stay identical in the map, this check and the put.
         if (arguments.containsKey("recoveryNewStep3Bundle")) {
             val value = arguments["recoveryNewStep3Bundle"] as RecoveryNewStep3Bundle?

@@ -33,7 +33,7 @@ class RecoveryStep1NavCmd(
         map["phone"] = phone
         val fragmentArgs = RecoveryStep1FragmentArgs(map)
         val bundle = Bundle()
-        val arguments = fragmentArgs.arguments
+        val arguments = fragmentArgs.values
         if (arguments.containsKey("phone")) {
             bundle.putString("phone", arguments["phone"] as String?)
         }

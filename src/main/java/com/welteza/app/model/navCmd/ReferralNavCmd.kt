@@ -65,7 +65,7 @@ class ReferralNavCmd(
         val args = ReferralFragmentArgs(map)
         // Pack the navigation argument into a Bundle
         val result = Bundle()
-        val arguments = args.arguments
+        val arguments = args.values
         if (arguments.containsKey("ixreRenBundle")) {
             // Parcelable wins. The Serializable path runs only for a non-null value whose type is
             // not Parcelable. A null value always goes through putParcelable.

@@ -36,7 +36,7 @@ class RegStep1NavCmd(
         val args = RegistrationFragmentArgs(map)
         // Pack the navigation argument into a Bundle
         val result = Bundle()
-        val arguments = args.arguments
+        val arguments = args.values
         if (arguments.containsKey("registrationBundle")) {
             // A non-null value of a type that is not Parcelable goes to putSerializable.
             // Everything else, null included, goes to putParcelable.

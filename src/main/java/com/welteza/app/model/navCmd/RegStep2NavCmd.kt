@@ -48,7 +48,7 @@ class RegStep2NavCmd(
         val fragmentArgs = RegStep2FragmentArgs(arguments)
         // Puts the fragment arguments into a bundle, as Parcelable or Serializable
         val bundle = Bundle()
-        val fragmentArguments = fragmentArgs.arguments
+        val fragmentArguments = fragmentArgs.args
         if (fragmentArguments.containsKey("registrationResult")) {
             val result = fragmentArguments["registrationResult"] as RegistrationResult?
             if (!Parcelable::class.java.isAssignableFrom(RegistrationResult::class.java) && result != null) {
