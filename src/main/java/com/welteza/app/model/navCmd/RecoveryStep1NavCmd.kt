@@ -33,7 +33,7 @@ class RecoveryStep1NavCmd(
         map["phone"] = phone
         val fragmentArgs = RecoveryStep1FragmentArgs(map)
         val bundle = Bundle()
-        val arguments = fragmentArgs.arguments
+        val arguments = fragmentArgs.values
         if (arguments.containsKey("phone")) {
             bundle.putString("phone", arguments["phone"] as String?)
         }
@@ -43,7 +43,7 @@ class RecoveryStep1NavCmd(
     override fun executeWithCalraLinActivity(
         navController: NavController,
         activity: CalraLinActivity,
-        args: Map<String, Any>
+        args: Map<String, Any?>
     ) {
         // Hands the phone straight to the action instead of using the Bundle from generateBundle.
         navController.navigate(
