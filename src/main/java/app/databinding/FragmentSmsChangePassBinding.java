@@ -1,0 +1,143 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import com.welteza.app.uiCore.widget.LoadingButton;
+import j2.a_2;
+
+/** View binding of layout/fragment_sms_change_pass.xml. */
+public final class FragmentSmsChangePassBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout toolbarContainer;
+
+  @NonNull
+  public final EditTextWrapper reNewPasswordEditText;
+
+  @NonNull
+  public final EditTextWrapper codeEditText;
+
+  @NonNull
+  public final LoadingButton continueButton;
+
+  @NonNull
+  public final LoadingButton repeatButton;
+
+  @NonNull
+  public final EditTextWrapper newPasswordEditText;
+
+  @NonNull
+  public final AppCompatTextView titleTextView;
+
+  @NonNull
+  public final ConstraintLayout content;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  public FragmentSmsChangePassBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout toolbarContainer,
+      @NonNull EditTextWrapper reNewPasswordEditText,
+      @NonNull EditTextWrapper codeEditText,
+      @NonNull LoadingButton continueButton,
+      @NonNull LoadingButton repeatButton,
+      @NonNull EditTextWrapper newPasswordEditText,
+      @NonNull AppCompatTextView titleTextView,
+      @NonNull ConstraintLayout content,
+      @NonNull NestedScrollView nestedScrollView) {
+    this.rootView = rootView;
+    this.toolbarContainer = toolbarContainer;
+    this.reNewPasswordEditText = reNewPasswordEditText;
+    this.codeEditText = codeEditText;
+    this.continueButton = continueButton;
+    this.repeatButton = repeatButton;
+    this.newPasswordEditText = newPasswordEditText;
+    this.titleTextView = titleTextView;
+    this.content = content;
+    this.nestedScrollView = nestedScrollView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSmsChangePassBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_sms_change_pass, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentSmsChangePassBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.toolbar_container;
+    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    if (toolbarContainer == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.re_new_password_edit_text;
+    EditTextWrapper reNewPasswordEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (reNewPasswordEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.code_edit_text;
+    EditTextWrapper codeEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (codeEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.continue_button;
+    LoadingButton continueButton = (LoadingButton) g3_2.a(id, rootView);
+    if (continueButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.repeat_button;
+    LoadingButton repeatButton = (LoadingButton) g3_2.a(id, rootView);
+    if (repeatButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.new_password_edit_text;
+    EditTextWrapper newPasswordEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (newPasswordEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.title_text_view;
+    AppCompatTextView titleTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (titleTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.content;
+    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    if (content == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.nested_scroll_view;
+    NestedScrollView nestedScrollView = (NestedScrollView) g3_2.a(id, rootView);
+    if (nestedScrollView == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentSmsChangePassBinding((FrameLayout) rootView, toolbarContainer, reNewPasswordEditText, codeEditText, continueButton, repeatButton, newPasswordEditText, titleTextView, content, nestedScrollView);
+  }
+
+  private static FragmentSmsChangePassBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

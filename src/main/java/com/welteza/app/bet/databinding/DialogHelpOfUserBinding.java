@@ -1,0 +1,89 @@
+package com.welteza.app.bet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/dialog_help_of_user.xml. */
+public final class DialogHelpOfUserBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView actionButton;
+
+  @NonNull
+  public final AppCompatTextView titleTextView;
+
+  @NonNull
+  public final AppCompatTextView descriptionTextView;
+
+  @NonNull
+  public final AppCompatTextView closeButton;
+
+  public DialogHelpOfUserBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView actionButton,
+      @NonNull AppCompatTextView titleTextView,
+      @NonNull AppCompatTextView descriptionTextView,
+      @NonNull AppCompatTextView closeButton) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.titleTextView = titleTextView;
+    this.descriptionTextView = descriptionTextView;
+    this.closeButton = closeButton;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogHelpOfUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.dialog_help_of_user, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static DialogHelpOfUserBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.action_button;
+    AppCompatTextView actionButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (actionButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.title_text_view;
+    AppCompatTextView titleTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (titleTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.description_text_view;
+    AppCompatTextView descriptionTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (descriptionTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.close_button;
+    AppCompatTextView closeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (closeButton == null) {
+      return missing(rootView, id);
+    }
+    return new DialogHelpOfUserBinding((FrameLayout) rootView, actionButton, titleTextView, descriptionTextView, closeButton);
+  }
+
+  private static DialogHelpOfUserBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

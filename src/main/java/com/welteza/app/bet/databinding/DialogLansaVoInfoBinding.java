@@ -1,0 +1,89 @@
+package com.welteza.app.bet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/dialog_lansa_vo_info.xml. */
+public final class DialogLansaVoInfoBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView closeAction;
+
+  @NonNull
+  public final AppCompatTextView actionButton;
+
+  @NonNull
+  public final AppCompatTextView cancelButton;
+
+  @NonNull
+  public final AppCompatTextView defaultStakeButton;
+
+  public DialogLansaVoInfoBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView closeAction,
+      @NonNull AppCompatTextView actionButton,
+      @NonNull AppCompatTextView cancelButton,
+      @NonNull AppCompatTextView defaultStakeButton) {
+    this.rootView = rootView;
+    this.closeAction = closeAction;
+    this.actionButton = actionButton;
+    this.cancelButton = cancelButton;
+    this.defaultStakeButton = defaultStakeButton;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogLansaVoInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.dialog_lansa_vo_info, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static DialogLansaVoInfoBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.close_action;
+    AppCompatTextView closeAction = (AppCompatTextView) g3_2.a(id, rootView);
+    if (closeAction == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.action_button;
+    AppCompatTextView actionButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (actionButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.cancel_button;
+    AppCompatTextView cancelButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (cancelButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.default_stake_button;
+    AppCompatTextView defaultStakeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (defaultStakeButton == null) {
+      return missing(rootView, id);
+    }
+    return new DialogLansaVoInfoBinding((FrameLayout) rootView, closeAction, actionButton, cancelButton, defaultStakeButton);
+  }
+
+  private static DialogLansaVoInfoBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,70 @@
+package com.welteza.app.bet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.airbnb.lottie.LottieAnimationView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/dialog_talri_lix.xml. */
+public final class DialogTalriLixBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView historyButton;
+
+  @NonNull
+  public final LottieAnimationView lottieAnimationView;
+
+  public DialogTalriLixBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView historyButton,
+      @NonNull LottieAnimationView lottieAnimationView) {
+    this.rootView = rootView;
+    this.historyButton = historyButton;
+    this.lottieAnimationView = lottieAnimationView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogTalriLixBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.dialog_talri_lix, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static DialogTalriLixBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.history_button;
+    AppCompatTextView historyButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (historyButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.lottie_animation_view;
+    LottieAnimationView lottieAnimationView = (LottieAnimationView) g3_2.a(id, rootView);
+    if (lottieAnimationView == null) {
+      return missing(rootView, id);
+    }
+    return new DialogTalriLixBinding((FrameLayout) rootView, historyButton, lottieAnimationView);
+  }
+
+  private static DialogTalriLixBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

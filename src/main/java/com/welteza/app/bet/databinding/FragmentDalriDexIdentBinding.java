@@ -1,0 +1,163 @@
+package com.welteza.app.bet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import j2.a_2;
+
+/** View binding of layout/fragment_dalri_dex_ident.xml. */
+public final class FragmentDalriDexIdentBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final EditTextWrapper passportNumberEditText;
+
+  @NonNull
+  public final AppCompatTextView nextButton;
+
+  @NonNull
+  public final EditTextWrapper dateOfBirthEditText;
+
+  @NonNull
+  public final EditTextWrapper lastNameEditText;
+
+  @NonNull
+  public final EditTextWrapper firstNameEditText;
+
+  @NonNull
+  public final EditTextWrapper patronymicEditText;
+
+  @NonNull
+  public final RadioGroup publicOfficialRadioGroup;
+
+  @NonNull
+  public final AppCompatTextView publicOfficialInfoButton;
+
+  @NonNull
+  public final ConstraintLayout content;
+
+  @NonNull
+  public final EditTextWrapper passportSeriesEditText;
+
+  @NonNull
+  public final NestedScrollView bottomScroll;
+
+  public FragmentDalriDexIdentBinding(@NonNull FrameLayout rootView,
+      @NonNull EditTextWrapper passportNumberEditText,
+      @NonNull AppCompatTextView nextButton,
+      @NonNull EditTextWrapper dateOfBirthEditText,
+      @NonNull EditTextWrapper lastNameEditText,
+      @NonNull EditTextWrapper firstNameEditText,
+      @NonNull EditTextWrapper patronymicEditText,
+      @NonNull RadioGroup publicOfficialRadioGroup,
+      @NonNull AppCompatTextView publicOfficialInfoButton,
+      @NonNull ConstraintLayout content,
+      @NonNull EditTextWrapper passportSeriesEditText,
+      @NonNull NestedScrollView bottomScroll) {
+    this.rootView = rootView;
+    this.passportNumberEditText = passportNumberEditText;
+    this.nextButton = nextButton;
+    this.dateOfBirthEditText = dateOfBirthEditText;
+    this.lastNameEditText = lastNameEditText;
+    this.firstNameEditText = firstNameEditText;
+    this.patronymicEditText = patronymicEditText;
+    this.publicOfficialRadioGroup = publicOfficialRadioGroup;
+    this.publicOfficialInfoButton = publicOfficialInfoButton;
+    this.content = content;
+    this.passportSeriesEditText = passportSeriesEditText;
+    this.bottomScroll = bottomScroll;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentDalriDexIdentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_dalri_dex_ident, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentDalriDexIdentBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.passport_number_edit_text;
+    EditTextWrapper passportNumberEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (passportNumberEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.next_button;
+    AppCompatTextView nextButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (nextButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.date_of_birth_edit_text;
+    EditTextWrapper dateOfBirthEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (dateOfBirthEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.last_name_edit_text;
+    EditTextWrapper lastNameEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (lastNameEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.first_name_edit_text;
+    EditTextWrapper firstNameEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (firstNameEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.patronymic_edit_text;
+    EditTextWrapper patronymicEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (patronymicEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.public_official_radio_group;
+    RadioGroup publicOfficialRadioGroup = (RadioGroup) g3_2.a(id, rootView);
+    if (publicOfficialRadioGroup == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.public_official_info_button;
+    AppCompatTextView publicOfficialInfoButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (publicOfficialInfoButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.content;
+    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    if (content == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.passport_series_edit_text;
+    EditTextWrapper passportSeriesEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (passportSeriesEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.bottom_scroll;
+    NestedScrollView bottomScroll = (NestedScrollView) g3_2.a(id, rootView);
+    if (bottomScroll == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentDalriDexIdentBinding((FrameLayout) rootView, passportNumberEditText, nextButton, dateOfBirthEditText, lastNameEditText, firstNameEditText, patronymicEditText, publicOfficialRadioGroup, publicOfficialInfoButton, content, passportSeriesEditText, bottomScroll);
+  }
+
+  private static FragmentDalriDexIdentBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,59 @@
+package com.welteza.app.bet.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/fragment_my_referrals.xml. */
+public final class FragmentMyReferralsBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public FragmentMyReferralsBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMyReferralsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_my_referrals, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentMyReferralsBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.recycler_view;
+    RecyclerView recyclerView = (RecyclerView) g3_2.a(id, rootView);
+    if (recyclerView == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentMyReferralsBinding((FrameLayout) rootView, recyclerView);
+  }
+
+  private static FragmentMyReferralsBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

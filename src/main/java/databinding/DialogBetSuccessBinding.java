@@ -1,0 +1,133 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.airbnb.lottie.LottieAnimationView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/dialog_bet_success.xml. */
+public final class DialogBetSuccessBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView lottieAnimationView;
+
+  @NonNull
+  public final AppCompatTextView closeButton;
+
+  @NonNull
+  public final AppCompatImageView historyImageView;
+
+  @NonNull
+  public final AppCompatTextView fenriNorTextView;
+
+  @NonNull
+  public final AppCompatImageView fenriNorImageView;
+
+  @NonNull
+  public final ConstraintLayout notificationsContent;
+
+  @NonNull
+  public final SwitchCompat notificationsSwitchCompat;
+
+  @NonNull
+  public final AppCompatTextView line2ValueTextView;
+
+  public DialogBetSuccessBinding(@NonNull FrameLayout rootView,
+      @NonNull LottieAnimationView lottieAnimationView,
+      @NonNull AppCompatTextView closeButton,
+      @NonNull AppCompatImageView historyImageView,
+      @NonNull AppCompatTextView fenriNorTextView,
+      @NonNull AppCompatImageView fenriNorImageView,
+      @NonNull ConstraintLayout notificationsContent,
+      @NonNull SwitchCompat notificationsSwitchCompat,
+      @NonNull AppCompatTextView line2ValueTextView) {
+    this.rootView = rootView;
+    this.lottieAnimationView = lottieAnimationView;
+    this.closeButton = closeButton;
+    this.historyImageView = historyImageView;
+    this.fenriNorTextView = fenriNorTextView;
+    this.fenriNorImageView = fenriNorImageView;
+    this.notificationsContent = notificationsContent;
+    this.notificationsSwitchCompat = notificationsSwitchCompat;
+    this.line2ValueTextView = line2ValueTextView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogBetSuccessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.dialog_bet_success, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static DialogBetSuccessBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.lottie_animation_view;
+    LottieAnimationView lottieAnimationView = (LottieAnimationView) g3_2.a(id, rootView);
+    if (lottieAnimationView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.close_button;
+    AppCompatTextView closeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (closeButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.history_image_view;
+    AppCompatImageView historyImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    if (historyImageView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.fenri_nor_text_view;
+    AppCompatTextView fenriNorTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (fenriNorTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.fenri_nor_image_view;
+    AppCompatImageView fenriNorImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    if (fenriNorImageView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.notifications_content;
+    ConstraintLayout notificationsContent = (ConstraintLayout) g3_2.a(id, rootView);
+    if (notificationsContent == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.notifications_switch_compat;
+    SwitchCompat notificationsSwitchCompat = (SwitchCompat) g3_2.a(id, rootView);
+    if (notificationsSwitchCompat == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.line_2_value_text_view;
+    AppCompatTextView line2ValueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (line2ValueTextView == null) {
+      return missing(rootView, id);
+    }
+    return new DialogBetSuccessBinding((FrameLayout) rootView, lottieAnimationView, closeButton, historyImageView, fenriNorTextView, fenriNorImageView, notificationsContent, notificationsSwitchCompat, line2ValueTextView);
+  }
+
+  private static DialogBetSuccessBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

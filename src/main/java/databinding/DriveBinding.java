@@ -1,0 +1,125 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/drive.xml. */
+public final class DriveBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final AppCompatTextView activateButton;
+
+  public DriveBinding(@NonNull FrameLayout rootView,
+      @NonNull CoordinatorLayout coordinatorLayout,
+      @NonNull ViewPager2 viewPager,
+      @NonNull TabLayout tabLayout,
+      @NonNull AppBarLayout appBar,
+      @NonNull Toolbar toolbar,
+      @NonNull ConstraintLayout contentLayout,
+      @NonNull AppCompatTextView activateButton) {
+    this.rootView = rootView;
+    this.coordinatorLayout = coordinatorLayout;
+    this.viewPager = viewPager;
+    this.tabLayout = tabLayout;
+    this.appBar = appBar;
+    this.toolbar = toolbar;
+    this.contentLayout = contentLayout;
+    this.activateButton = activateButton;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DriveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.drive, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static DriveBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.coordinator_layout;
+    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) g3_2.a(id, rootView);
+    if (coordinatorLayout == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.view_pager;
+    ViewPager2 viewPager = (ViewPager2) g3_2.a(id, rootView);
+    if (viewPager == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.tab_layout;
+    TabLayout tabLayout = (TabLayout) g3_2.a(id, rootView);
+    if (tabLayout == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.app_bar;
+    AppBarLayout appBar = (AppBarLayout) g3_2.a(id, rootView);
+    if (appBar == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.toolbar;
+    Toolbar toolbar = (Toolbar) g3_2.a(id, rootView);
+    if (toolbar == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.content_layout;
+    ConstraintLayout contentLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    if (contentLayout == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.activate_button;
+    AppCompatTextView activateButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (activateButton == null) {
+      return missing(rootView, id);
+    }
+    return new DriveBinding((FrameLayout) rootView, coordinatorLayout, viewPager, tabLayout, appBar, toolbar, contentLayout, activateButton);
+  }
+
+  private static DriveBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

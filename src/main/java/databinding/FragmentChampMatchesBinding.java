@@ -1,0 +1,122 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import com.welteza.app.uiCore.widget.FilterChip;
+import j2.a_2;
+
+/** View binding of layout/fragment_champ_matches.xml. */
+public final class FragmentChampMatchesBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FilterChip timeFilterChip;
+
+  @NonNull
+  public final FilterChip videoFilterChip;
+
+  @NonNull
+  public final AppCompatTextView resetFiltersButton;
+
+  @NonNull
+  public final FrameLayout filtersContainer;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final RecyclerView matchesRecyclerView;
+
+  @NonNull
+  public final FrameLayout toolbarContainer;
+
+  public FragmentChampMatchesBinding(@NonNull FrameLayout rootView,
+      @NonNull FilterChip timeFilterChip,
+      @NonNull FilterChip videoFilterChip,
+      @NonNull AppCompatTextView resetFiltersButton,
+      @NonNull FrameLayout filtersContainer,
+      @NonNull SwipeRefreshLayout swipeRefreshLayout,
+      @NonNull RecyclerView matchesRecyclerView,
+      @NonNull FrameLayout toolbarContainer) {
+    this.rootView = rootView;
+    this.timeFilterChip = timeFilterChip;
+    this.videoFilterChip = videoFilterChip;
+    this.resetFiltersButton = resetFiltersButton;
+    this.filtersContainer = filtersContainer;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.matchesRecyclerView = matchesRecyclerView;
+    this.toolbarContainer = toolbarContainer;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentChampMatchesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_champ_matches, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentChampMatchesBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.time_filter_chip;
+    FilterChip timeFilterChip = (FilterChip) g3_2.a(id, rootView);
+    if (timeFilterChip == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.video_filter_chip;
+    FilterChip videoFilterChip = (FilterChip) g3_2.a(id, rootView);
+    if (videoFilterChip == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.reset_filters_button;
+    AppCompatTextView resetFiltersButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (resetFiltersButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.filters_container;
+    FrameLayout filtersContainer = (FrameLayout) g3_2.a(id, rootView);
+    if (filtersContainer == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.swipe_refresh_layout;
+    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) g3_2.a(id, rootView);
+    if (swipeRefreshLayout == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.matches_recycler_view;
+    RecyclerView matchesRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    if (matchesRecyclerView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.toolbar_container;
+    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    if (toolbarContainer == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentChampMatchesBinding((FrameLayout) rootView, timeFilterChip, videoFilterChip, resetFiltersButton, filtersContainer, swipeRefreshLayout, matchesRecyclerView, toolbarContainer);
+  }
+
+  private static FragmentChampMatchesBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

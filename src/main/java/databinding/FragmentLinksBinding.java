@@ -1,0 +1,91 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import j2.a_2;
+
+/** View binding of layout/fragment_links.xml. */
+public final class FragmentLinksBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout toolbarContainer;
+
+  @NonNull
+  public final RecyclerView contentRecyclerView;
+
+  @NonNull
+  public final EditTextWrapper searchEditText;
+
+  @NonNull
+  public final AppCompatImageView searchCloseImageView;
+
+  public FragmentLinksBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout toolbarContainer,
+      @NonNull RecyclerView contentRecyclerView,
+      @NonNull EditTextWrapper searchEditText,
+      @NonNull AppCompatImageView searchCloseImageView) {
+    this.rootView = rootView;
+    this.toolbarContainer = toolbarContainer;
+    this.contentRecyclerView = contentRecyclerView;
+    this.searchEditText = searchEditText;
+    this.searchCloseImageView = searchCloseImageView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLinksBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_links, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentLinksBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.toolbar_container;
+    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    if (toolbarContainer == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.content_recycler_view;
+    RecyclerView contentRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    if (contentRecyclerView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.search_edit_text;
+    EditTextWrapper searchEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (searchEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.search_close_image_view;
+    AppCompatImageView searchCloseImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    if (searchCloseImageView == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentLinksBinding((FrameLayout) rootView, toolbarContainer, contentRecyclerView, searchEditText, searchCloseImageView);
+  }
+
+  private static FragmentLinksBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

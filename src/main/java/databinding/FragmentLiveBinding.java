@@ -1,0 +1,80 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/fragment_live.xml. */
+public final class FragmentLiveBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ViewPager2 matchesViewPager;
+
+  @NonNull
+  public final RecyclerView sportsRecyclerView;
+
+  @NonNull
+  public final FrameLayout toolbarContainer;
+
+  public FragmentLiveBinding(@NonNull FrameLayout rootView,
+      @NonNull ViewPager2 matchesViewPager,
+      @NonNull RecyclerView sportsRecyclerView,
+      @NonNull FrameLayout toolbarContainer) {
+    this.rootView = rootView;
+    this.matchesViewPager = matchesViewPager;
+    this.sportsRecyclerView = sportsRecyclerView;
+    this.toolbarContainer = toolbarContainer;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLiveBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_live, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentLiveBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.matches_view_pager;
+    ViewPager2 matchesViewPager = (ViewPager2) g3_2.a(id, rootView);
+    if (matchesViewPager == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.sports_recycler_view;
+    RecyclerView sportsRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    if (sportsRecyclerView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.toolbar_container;
+    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    if (toolbarContainer == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentLiveBinding((FrameLayout) rootView, matchesViewPager, sportsRecyclerView, toolbarContainer);
+  }
+
+  private static FragmentLiveBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

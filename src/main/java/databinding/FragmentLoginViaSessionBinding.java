@@ -1,0 +1,80 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import j2.a_2;
+
+/** View binding of layout/fragment_login_via_session.xml. */
+public final class FragmentLoginViaSessionBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final EditTextWrapper sessionEditText;
+
+  @NonNull
+  public final AppCompatTextView loginButton;
+
+  @NonNull
+  public final FrameLayout container;
+
+  public FragmentLoginViaSessionBinding(@NonNull FrameLayout rootView,
+      @NonNull EditTextWrapper sessionEditText,
+      @NonNull AppCompatTextView loginButton,
+      @NonNull FrameLayout container) {
+    this.rootView = rootView;
+    this.sessionEditText = sessionEditText;
+    this.loginButton = loginButton;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLoginViaSessionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_login_via_session, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentLoginViaSessionBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.session_edit_text;
+    EditTextWrapper sessionEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (sessionEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.login_button;
+    AppCompatTextView loginButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (loginButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.container;
+    FrameLayout container = (FrameLayout) g3_2.a(id, rootView);
+    if (container == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentLoginViaSessionBinding((FrameLayout) rootView, sessionEditText, loginButton, container);
+  }
+
+  private static FragmentLoginViaSessionBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

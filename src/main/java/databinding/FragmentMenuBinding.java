@@ -1,0 +1,58 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/fragment_menu.xml. */
+public final class FragmentMenuBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout toolbarContainer;
+
+  public FragmentMenuBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout toolbarContainer) {
+    this.rootView = rootView;
+    this.toolbarContainer = toolbarContainer;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_menu, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentMenuBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.toolbar_container;
+    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    if (toolbarContainer == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentMenuBinding((FrameLayout) rootView, toolbarContainer);
+  }
+
+  private static FragmentMenuBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,142 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.widget.NestedScrollView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import j2.a_2;
+
+/** View binding of layout/fragment_reg_new_step_1.xml. */
+public final class FragmentRegNewStep1Binding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final EditTextWrapper dateOfBirthEditText;
+
+  @NonNull
+  public final AppCompatCheckBox agreementCheckBox;
+
+  @NonNull
+  public final AppCompatTextView registerButton;
+
+  @NonNull
+  public final AppCompatTextView loginButton;
+
+  @NonNull
+  public final EditTextWrapper phoneEditText;
+
+  @NonNull
+  public final EditTextWrapper promoCodeEditText;
+
+  @NonNull
+  public final EditTextWrapper emailEditText;
+
+  @NonNull
+  public final AppCompatTextView agreementTextView;
+
+  @NonNull
+  public final NestedScrollView scrollContent;
+
+  public FragmentRegNewStep1Binding(@NonNull FrameLayout rootView,
+      @NonNull EditTextWrapper dateOfBirthEditText,
+      @NonNull AppCompatCheckBox agreementCheckBox,
+      @NonNull AppCompatTextView registerButton,
+      @NonNull AppCompatTextView loginButton,
+      @NonNull EditTextWrapper phoneEditText,
+      @NonNull EditTextWrapper promoCodeEditText,
+      @NonNull EditTextWrapper emailEditText,
+      @NonNull AppCompatTextView agreementTextView,
+      @NonNull NestedScrollView scrollContent) {
+    this.rootView = rootView;
+    this.dateOfBirthEditText = dateOfBirthEditText;
+    this.agreementCheckBox = agreementCheckBox;
+    this.registerButton = registerButton;
+    this.loginButton = loginButton;
+    this.phoneEditText = phoneEditText;
+    this.promoCodeEditText = promoCodeEditText;
+    this.emailEditText = emailEditText;
+    this.agreementTextView = agreementTextView;
+    this.scrollContent = scrollContent;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRegNewStep1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_reg_new_step_1, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentRegNewStep1Binding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.date_of_birth_edit_text;
+    EditTextWrapper dateOfBirthEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (dateOfBirthEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.agreement_check_box;
+    AppCompatCheckBox agreementCheckBox = (AppCompatCheckBox) g3_2.a(id, rootView);
+    if (agreementCheckBox == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.register_button;
+    AppCompatTextView registerButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (registerButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.login_button;
+    AppCompatTextView loginButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (loginButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.phone_edit_text;
+    EditTextWrapper phoneEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (phoneEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.promo_code_edit_text;
+    EditTextWrapper promoCodeEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (promoCodeEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.email_edit_text;
+    EditTextWrapper emailEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (emailEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.agreement_text_view;
+    AppCompatTextView agreementTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (agreementTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.scroll_content;
+    NestedScrollView scrollContent = (NestedScrollView) g3_2.a(id, rootView);
+    if (scrollContent == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentRegNewStep1Binding((FrameLayout) rootView, dateOfBirthEditText, agreementCheckBox, registerButton, loginButton, phoneEditText, promoCodeEditText, emailEditText, agreementTextView, scrollContent);
+  }
+
+  private static FragmentRegNewStep1Binding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,69 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/fragment_select_language.xml. */
+public final class FragmentSelectLanguageBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView selectLanguageList;
+
+  @NonNull
+  public final FrameLayout selectLanguageToolbarContainer;
+
+  public FragmentSelectLanguageBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView selectLanguageList,
+      @NonNull FrameLayout selectLanguageToolbarContainer) {
+    this.rootView = rootView;
+    this.selectLanguageList = selectLanguageList;
+    this.selectLanguageToolbarContainer = selectLanguageToolbarContainer;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSelectLanguageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_select_language, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentSelectLanguageBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.select_language_list;
+    RecyclerView selectLanguageList = (RecyclerView) g3_2.a(id, rootView);
+    if (selectLanguageList == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.select_language_toolbar_container;
+    FrameLayout selectLanguageToolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    if (selectLanguageToolbarContainer == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentSelectLanguageBinding((FrameLayout) rootView, selectLanguageList, selectLanguageToolbarContainer);
+  }
+
+  private static FragmentSelectLanguageBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,69 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/fragment_timeline.xml. */
+public final class FragmentTimelineBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView contentRecyclerView;
+
+  @NonNull
+  public final FrameLayout toolbarContainer;
+
+  public FragmentTimelineBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView contentRecyclerView,
+      @NonNull FrameLayout toolbarContainer) {
+    this.rootView = rootView;
+    this.contentRecyclerView = contentRecyclerView;
+    this.toolbarContainer = toolbarContainer;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTimelineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_timeline, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentTimelineBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.content_recycler_view;
+    RecyclerView contentRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    if (contentRecyclerView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.toolbar_container;
+    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    if (toolbarContainer == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentTimelineBinding((FrameLayout) rootView, contentRecyclerView, toolbarContainer);
+  }
+
+  private static FragmentTimelineBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

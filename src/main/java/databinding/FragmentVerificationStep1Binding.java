@@ -1,0 +1,122 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import j2.a_2;
+
+/** View binding of layout/fragment_verification_step_1.xml. */
+public final class FragmentVerificationStep1Binding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final EditTextWrapper lastNameEditText;
+
+  @NonNull
+  public final EditTextWrapper firstNameEditText;
+
+  @NonNull
+  public final EditTextWrapper patronymicEditText;
+
+  @NonNull
+  public final EditTextWrapper emailEditText;
+
+  @NonNull
+  public final AppCompatTextView continueButton;
+
+  @NonNull
+  public final ConstraintLayout content;
+
+  @NonNull
+  public final NestedScrollView footerScroll;
+
+  public FragmentVerificationStep1Binding(@NonNull FrameLayout rootView,
+      @NonNull EditTextWrapper lastNameEditText,
+      @NonNull EditTextWrapper firstNameEditText,
+      @NonNull EditTextWrapper patronymicEditText,
+      @NonNull EditTextWrapper emailEditText,
+      @NonNull AppCompatTextView continueButton,
+      @NonNull ConstraintLayout content,
+      @NonNull NestedScrollView footerScroll) {
+    this.rootView = rootView;
+    this.lastNameEditText = lastNameEditText;
+    this.firstNameEditText = firstNameEditText;
+    this.patronymicEditText = patronymicEditText;
+    this.emailEditText = emailEditText;
+    this.continueButton = continueButton;
+    this.content = content;
+    this.footerScroll = footerScroll;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVerificationStep1Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_verification_step_1, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentVerificationStep1Binding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.last_name_edit_text;
+    EditTextWrapper lastNameEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (lastNameEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.first_name_edit_text;
+    EditTextWrapper firstNameEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (firstNameEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.patronymic_edit_text;
+    EditTextWrapper patronymicEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (patronymicEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.email_edit_text;
+    EditTextWrapper emailEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (emailEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.continue_button;
+    AppCompatTextView continueButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (continueButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.content;
+    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    if (content == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.footer_scroll;
+    NestedScrollView footerScroll = (NestedScrollView) g3_2.a(id, rootView);
+    if (footerScroll == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentVerificationStep1Binding((FrameLayout) rootView, lastNameEditText, firstNameEditText, patronymicEditText, emailEditText, continueButton, content, footerScroll);
+  }
+
+  private static FragmentVerificationStep1Binding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,120 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import com.welteza.app.uiCore.widget.EditTextWrapper;
+import j2.a_2;
+
+/** View binding of layout/fragment_verification_step_2.xml. */
+public final class FragmentVerificationStep2Binding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final EditTextWrapper contactTypeEditText;
+
+  @NonNull
+  public final EditTextWrapper contactTypeSkypeEditText;
+
+  @NonNull
+  public final EditTextWrapper contactTypeViberEditText;
+
+  @NonNull
+  public final EditTextWrapper contactTypeWhatsAppEditText;
+
+  @NonNull
+  public final EditTextWrapper contactTypeTelegramPhoneEditText;
+
+  @NonNull
+  public final EditTextWrapper contactTypeTelegramLoginEditText;
+
+  @NonNull
+  public final AppCompatTextView continueButton;
+
+  public FragmentVerificationStep2Binding(@NonNull FrameLayout rootView,
+      @NonNull EditTextWrapper contactTypeEditText,
+      @NonNull EditTextWrapper contactTypeSkypeEditText,
+      @NonNull EditTextWrapper contactTypeViberEditText,
+      @NonNull EditTextWrapper contactTypeWhatsAppEditText,
+      @NonNull EditTextWrapper contactTypeTelegramPhoneEditText,
+      @NonNull EditTextWrapper contactTypeTelegramLoginEditText,
+      @NonNull AppCompatTextView continueButton) {
+    this.rootView = rootView;
+    this.contactTypeEditText = contactTypeEditText;
+    this.contactTypeSkypeEditText = contactTypeSkypeEditText;
+    this.contactTypeViberEditText = contactTypeViberEditText;
+    this.contactTypeWhatsAppEditText = contactTypeWhatsAppEditText;
+    this.contactTypeTelegramPhoneEditText = contactTypeTelegramPhoneEditText;
+    this.contactTypeTelegramLoginEditText = contactTypeTelegramLoginEditText;
+    this.continueButton = continueButton;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentVerificationStep2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_verification_step_2, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentVerificationStep2Binding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.contact_type_edit_text;
+    EditTextWrapper contactTypeEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (contactTypeEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.contact_type_skype_edit_text;
+    EditTextWrapper contactTypeSkypeEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (contactTypeSkypeEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.contact_type_viber_edit_text;
+    EditTextWrapper contactTypeViberEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (contactTypeViberEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.contact_type_whats_app_edit_text;
+    EditTextWrapper contactTypeWhatsAppEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (contactTypeWhatsAppEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.contact_type_telegram_phone_edit_text;
+    EditTextWrapper contactTypeTelegramPhoneEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (contactTypeTelegramPhoneEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.contact_type_telegram_login_edit_text;
+    EditTextWrapper contactTypeTelegramLoginEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    if (contactTypeTelegramLoginEditText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.continue_button;
+    AppCompatTextView continueButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (continueButton == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentVerificationStep2Binding((FrameLayout) rootView, contactTypeEditText, contactTypeSkypeEditText, contactTypeViberEditText, contactTypeWhatsAppEditText, contactTypeTelegramPhoneEditText, contactTypeTelegramLoginEditText, continueButton);
+  }
+
+  private static FragmentVerificationStep2Binding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,121 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/item_champ_header.xml. */
+public final class ItemChampHeaderBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final AppCompatImageView arrowImage;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final FrameLayout infoContainer;
+
+  @NonNull
+  public final AppCompatImageView iconStart;
+
+  @NonNull
+  public final AppCompatImageView iconEnd;
+
+  public ItemChampHeaderBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout contentLayout,
+      @NonNull AppCompatImageView iconImage,
+      @NonNull AppCompatImageView arrowImage,
+      @NonNull AppCompatTextView titleText,
+      @NonNull FrameLayout infoContainer,
+      @NonNull AppCompatImageView iconStart,
+      @NonNull AppCompatImageView iconEnd) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.iconImage = iconImage;
+    this.arrowImage = arrowImage;
+    this.titleText = titleText;
+    this.infoContainer = infoContainer;
+    this.iconStart = iconStart;
+    this.iconEnd = iconEnd;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemChampHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_champ_header, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ItemChampHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.content_layout;
+    ConstraintLayout contentLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    if (contentLayout == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.icon_image;
+    AppCompatImageView iconImage = (AppCompatImageView) g3_2.a(id, rootView);
+    if (iconImage == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.arrow_image;
+    AppCompatImageView arrowImage = (AppCompatImageView) g3_2.a(id, rootView);
+    if (arrowImage == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.title_text;
+    AppCompatTextView titleText = (AppCompatTextView) g3_2.a(id, rootView);
+    if (titleText == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.info_container;
+    FrameLayout infoContainer = (FrameLayout) g3_2.a(id, rootView);
+    if (infoContainer == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.icon_start;
+    AppCompatImageView iconStart = (AppCompatImageView) g3_2.a(id, rootView);
+    if (iconStart == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.icon_end;
+    AppCompatImageView iconEnd = (AppCompatImageView) g3_2.a(id, rootView);
+    if (iconEnd == null) {
+      return missing(rootView, id);
+    }
+    return new ItemChampHeaderBinding((FrameLayout) rootView, contentLayout, iconImage, arrowImage, titleText, infoContainer, iconStart, iconEnd);
+  }
+
+  private static ItemChampHeaderBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

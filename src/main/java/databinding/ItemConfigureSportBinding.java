@@ -1,0 +1,100 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/item_configure_sport.xml. */
+public final class ItemConfigureSportBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final ConstraintLayout infoLayout;
+
+  @NonNull
+  public final AppCompatTextView textView;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  public ItemConfigureSportBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout contentFrame,
+      @NonNull ConstraintLayout infoLayout,
+      @NonNull AppCompatTextView textView,
+      @NonNull FrameLayout container,
+      @NonNull AppCompatTextView titleText) {
+    this.rootView = rootView;
+    this.contentFrame = contentFrame;
+    this.infoLayout = infoLayout;
+    this.textView = textView;
+    this.container = container;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemConfigureSportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_configure_sport, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ItemConfigureSportBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.content_frame;
+    FrameLayout contentFrame = (FrameLayout) g3_2.a(id, rootView);
+    if (contentFrame == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.info_layout;
+    ConstraintLayout infoLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    if (infoLayout == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.text_view;
+    AppCompatTextView textView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (textView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.container;
+    FrameLayout container = (FrameLayout) g3_2.a(id, rootView);
+    if (container == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.title_text;
+    AppCompatTextView titleText = (AppCompatTextView) g3_2.a(id, rootView);
+    if (titleText == null) {
+      return missing(rootView, id);
+    }
+    return new ItemConfigureSportBinding((FrameLayout) rootView, contentFrame, infoLayout, textView, container, titleText);
+  }
+
+  private static ItemConfigureSportBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,81 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/item_secret_cell_navigatable.xml. */
+public final class ItemSecretCellNavigatableBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  public ItemSecretCellNavigatableBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout contentLayout,
+      @NonNull AppCompatImageView iconImage,
+      @NonNull AppCompatTextView label) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.iconImage = iconImage;
+    this.label = label;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSecretCellNavigatableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_secret_cell_navigatable, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ItemSecretCellNavigatableBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.content_layout;
+    ConstraintLayout contentLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    if (contentLayout == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.icon_image;
+    AppCompatImageView iconImage = (AppCompatImageView) g3_2.a(id, rootView);
+    if (iconImage == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.label;
+    AppCompatTextView label = (AppCompatTextView) g3_2.a(id, rootView);
+    if (label == null) {
+      return missing(rootView, id);
+    }
+    return new ItemSecretCellNavigatableBinding((FrameLayout) rootView, contentLayout, iconImage, label);
+  }
+
+  private static ItemSecretCellNavigatableBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

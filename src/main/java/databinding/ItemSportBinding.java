@@ -1,0 +1,80 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/item_sport.xml. */
+public final class ItemSportBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView sportNameTextView;
+
+  @NonNull
+  public final AppCompatImageView sportImageView;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  public ItemSportBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView sportNameTextView,
+      @NonNull AppCompatImageView sportImageView,
+      @NonNull FrameLayout contentFrame) {
+    this.rootView = rootView;
+    this.sportNameTextView = sportNameTextView;
+    this.sportImageView = sportImageView;
+    this.contentFrame = contentFrame;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_sport, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ItemSportBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.sport_name_text_view;
+    AppCompatTextView sportNameTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (sportNameTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.sport_image_view;
+    AppCompatImageView sportImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    if (sportImageView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.content_frame;
+    FrameLayout contentFrame = (FrameLayout) g3_2.a(id, rootView);
+    if (contentFrame == null) {
+      return missing(rootView, id);
+    }
+    return new ItemSportBinding((FrameLayout) rootView, sportNameTextView, sportImageView, contentFrame);
+  }
+
+  private static ItemSportBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,69 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/secret.xml. */
+public final class SecretBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView secretList;
+
+  @NonNull
+  public final FrameLayout secretToolbarContainer;
+
+  public SecretBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView secretList,
+      @NonNull FrameLayout secretToolbarContainer) {
+    this.rootView = rootView;
+    this.secretList = secretList;
+    this.secretToolbarContainer = secretToolbarContainer;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SecretBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.secret, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static SecretBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.secret_list;
+    RecyclerView secretList = (RecyclerView) g3_2.a(id, rootView);
+    if (secretList == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.secret_toolbar_container;
+    FrameLayout secretToolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    if (secretToolbarContainer == null) {
+      return missing(rootView, id);
+    }
+    return new SecretBinding((FrameLayout) rootView, secretList, secretToolbarContainer);
+  }
+
+  private static SecretBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}
