@@ -2,7 +2,6 @@ package deeplink
 
 import android.app.Application
 import android.net.Uri
-import analyzer.DeepLinkAnalyzer
 import com.welteza.app.bet.R
 import com.welteza.app.model.TalleNixParameters
 import com.welteza.app.model.TalleNixParametersParser
@@ -56,7 +55,7 @@ import app.util.toStringOrNull
 import java.util.LinkedList
 import java.util.Locale
 
-internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
+abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
     @Suppress("MemberVisibilityCanBePrivate")
     override val appScheme = application.getString(R.string.deep_link_app_scheme)
 
@@ -67,6 +66,18 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
     @Suppress("MemberVisibilityCanBePrivate")
     val fakeSiteHost = application.getString(R.string.deep_link_fake_site_host)
 
+    /** Further hosts that count as the fake site host. */
+    abstract val fakeSiteHosts: List<String>
+
+    /** Hosts of the real site, whose links go through routes2. */
+    abstract val realSiteHosts: List<String>
+
+    /** Fake-host routes added to the ones below. */
+    abstract val staticRoutes: List<DeepLinkDirection>
+
+    /** Routes of real-site links, matched by the first path segment. */
+    abstract val routes2: List<DeepLinkDirection>
+
     private val routes = listOf(
         DeepLinkDirection("sms") { deepLink ->
             deepLink.getQueryParam("code")?.takeIf { it.isNotBlank() }?.let { SmsNavCmd(it) }
@@ -74,7 +85,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
         DeepLinkDirection("home") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             BrireMexNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -92,7 +103,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
             }
             LiveMatchesNavCmd(
                 sportID = sportID,
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -106,13 +117,13 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
                         RankedItemFactory.createRankedItem(sportID),
                         TimestampedItemFactory.createTimestampedItem(champID)
                     ),
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
             } else {
                 LineNavCmd(
                     sportID = sportID ?: -1,
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
             }
@@ -127,7 +138,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
                     screen = Screen.LIVE_MATCHES,
                     interceptedScreenSubChain = Defaults.matchChain,
                     showBackArrowWhenNotInBackStack = true,
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
             }
@@ -173,7 +184,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
         DeepLinkDirection("rules") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             RulesNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -199,13 +210,13 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
                         RankedItemFactory.createRankedItem(sportID),
                         TimestampedItemFactory.createTimestampedItem(champID)
                     ),
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
             } else {
                 LineNavCmd(
                     sportID = sportID ?: -1,
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
             }
@@ -214,7 +225,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
             val openingFormat = deepLink.getOpeningFormat()
             ProfileNavCmd(
                 tab = ProfileTab.BALANCE,
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack
             )
         },
@@ -223,28 +234,28 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
             val sportID = deepLink.getQueryParam("sportID")?.toIntOrNull() ?: -1
             ResultsNavCmd(
                 sportID = sportID,
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("deposit") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             DepositPaymentsNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("history") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             HistoryNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("support") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             SupportNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack
             )
         },
@@ -304,7 +315,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
                 params?.let {
                     matches = TalleNixNavCmd(
                         parameters = it,
-                        forceOtherFormat = openingFormat.forceOther,
+                        forceOther = openingFormat.forceOther,
                         fromBackStack = openingFormat.fromBackStack,
                     )
                 }
@@ -314,7 +325,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
                 if (entries.isNotEmpty()) {
                     matches = TalleNixNavCmd(
                         parameters = TalleNixParameters(entries),
-                        forceOtherFormat = openingFormat.forceOther,
+                        forceOther = openingFormat.forceOther,
                         fromBackStack = openingFormat.fromBackStack,
                     )
                 }
@@ -327,11 +338,11 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
                 .parseTransactionType()
             when (direction) {
                 TransactionType.WITHDRAWAL -> WithdrawalPaymentsNavCmd(
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
                 TransactionType.DEPOSIT -> DepositPaymentsNavCmd(
-                    forceOtherFormat = openingFormat.forceOther,
+                    forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
                 null -> null
@@ -340,35 +351,35 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
         DeepLinkDirection("favorite") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             FavouriteMatchesNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("favourite") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             FavouriteMatchesNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("favorites") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             FavouriteMatchesNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("withdraw") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             WithdrawalPaymentsNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("settings") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             SettingsNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -393,14 +404,14 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
         DeepLinkDirection("promotions") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             PromotionsNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
         DeepLinkDirection("actionList") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             PromotionsNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -411,7 +422,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
                 html = deepLink.getQueryParameter("html"),
                 cacheId = deepLink.getQueryParameter("cacheId"),
                 base64html = deepLink.getQueryParameter("base64html"),
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -427,7 +438,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
             val openingFormat = deepLink.getOpeningFormat()
             SportGamesTvNavCmd(
                 product = deepLink.getQueryParam("product"),
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -435,7 +446,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
             val openingFormat = deepLink.getOpeningFormat()
             SportGamesTvNavCmd(
                 product = "nft-aviatrix",
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -444,7 +455,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
             SearchMatchesNavCmd(
                 source = Screen.DEEPLINK,
                 false,
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -454,7 +465,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
         DeepLinkDirection("oddingg") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             OddinNavCmd(
-                forceOtherFormat = openingFormat.forceOther,
+                forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
         },
@@ -464,7 +475,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
      * Routes for fake-host deep links: the routes above plus the static routes, built lazily.
      */
     private val lazyRoutes: List<DeepLinkDirection> by lazy {
-        routes + (this as DeepLinkRouterImpl).staticRoutes
+        routes + staticRoutes
     }
 
     override fun matchLink(id: Long): String = "$appScheme://match?id=$id"
@@ -497,10 +508,10 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
                     fakeSiteHost.equals(host, true) -> {
                         HostType.FAKE_HOST
                     }
-                    (this as DeepLinkRouterImpl).fakeSiteHosts.any { it.equals(host, true) } -> {
+                    fakeSiteHosts.any { it.equals(host, true) } -> {
                         HostType.FAKE_HOST
                     }
-                    (this as DeepLinkRouterImpl).realSiteHosts.contains(host) -> {
+                    realSiteHosts.contains(host) -> {
                         HostType.REAL_HOST
                     }
                     else -> {
@@ -529,7 +540,7 @@ internal abstract class DeepLinkRouter(application: Application): DeepLinkAnalyz
 
         return when (hostType) {
             HostType.REAL_HOST -> {
-                newDirection.findCommand(uri, (this as DeepLinkRouterImpl).realHostRoutes)
+                newDirection.findCommand(uri, routes2)
             }
             HostType.FAKE_HOST -> {
                 newDirection.findCommand(uri, lazyRoutes)

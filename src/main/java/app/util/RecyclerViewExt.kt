@@ -1,6 +1,11 @@
 package app.util
 
+import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
+
+/** The context of the holder's item view. */
+val RecyclerView.ViewHolder.itemContext: Context
+    get() = itemView.context
 
 fun RecyclerView.scrollToPositionThen(position: Int, onScrolled: () -> Unit) {
     // NO_POSITION and any other negative position are ignored, so onScrolled never runs.
@@ -21,7 +26,7 @@ fun RecyclerView.scrollToPositionThen(position: Int, onScrolled: () -> Unit) {
 }
 
 fun RecyclerView?.scrollToTopIfNotEmpty() {
-    // Skipped only when the adapter reports zero items. A null adapter still reaches smoothScrollToPosition(0).
+    // Skipped only when the adapter reports zero items. A null adapter still scrolls to 0.
     with(if (this?.adapter?.itemCount == 0) null else this) {
         this?.smoothScrollToPosition(0)
     }
