@@ -17,10 +17,10 @@ abstract class BaseToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
 ): ToolbarController(
-    toolbarLayoutRes = R.layout.toolbar_favourite_matches,
-    activity = activity,
-    container = toolbarContainer,
-    ixreRenBundle = ixreRenBundle,
+    R.layout.toolbar_favourite_matches,
+    activity,
+    toolbarContainer,
+    ixreRenBundle,
 ) {
     /**
      * This runs after the ToolbarController constructor. If the id is absent from the container,

@@ -9,7 +9,7 @@ class BottomMenuToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
     bottomMenuActivity: MainFlowHost,
-) : BaseToolbar(bottomMenuActivity.getActivity(), toolbarContainer, ixreRenBundle) {
+) : BaseToolbar(bottomMenuActivity.activity, toolbarContainer, ixreRenBundle) {
 
     /**
      * Runs after BaseToolbar's property initializers, so both buttons are already resolved.
@@ -17,9 +17,9 @@ class BottomMenuToolbar(
      */
     init {
         MainNavUpdater.updateBottomMenu(
-            isClickEnable = false,
-            bottomMenuActivity = bottomMenuActivity,
-            ixreRenBundle = ixreRenBundle,
+            false,
+            bottomMenuActivity,
+            ixreRenBundle,
         )
     }
 }

@@ -14,7 +14,7 @@ class BurgerMenuToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
     burgerMenuActivity: DrawerHost,
-) : BaseToolbar(burgerMenuActivity.getActivity(), toolbarContainer, ixreRenBundle) {
+) : BaseToolbar(burgerMenuActivity.activity, toolbarContainer, ixreRenBundle) {
 
     init {
         // Looked up in the same container as BaseToolbar's buttons, so the shared layout must

@@ -9,7 +9,7 @@ class DrawerToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
     activity: DrawerHost,
-) : ForceUpdateToolbar(activity.getActivity(), toolbarContainer, ixreRenBundle) {
+) : ForceUpdateToolbar(activity.activity, toolbarContainer, ixreRenBundle) {
 
     init {
         // Locks the drawer closed so it cannot be opened; skipped when the host has no drawer.

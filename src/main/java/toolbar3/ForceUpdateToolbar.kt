@@ -15,8 +15,8 @@ abstract class ForceUpdateToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
 ) : ToolbarController(
-    layoutId = R.layout.toolbar_force_update,
-    activity = activity,
-    toolbarPlaceholder = toolbarContainer,
-    ixreRenBundle = ixreRenBundle,
+    R.layout.toolbar_force_update,
+    activity,
+    toolbarContainer,
+    ixreRenBundle,
 )

@@ -10,7 +10,7 @@ class NavHostToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
     activity: MainFlowHost,
-) : ForceUpdateToolbar(activity.getActivity(), toolbarContainer, ixreRenBundle) {
+) : ForceUpdateToolbar(activity.activity, toolbarContainer, ixreRenBundle) {
 
     init {
         // Hides the host's bottom app bar once, at construction; does nothing when getNavigator()

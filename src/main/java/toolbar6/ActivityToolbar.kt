@@ -18,7 +18,7 @@ class ActivityToolbar(
 ) : ToolbarBase(
     rightTW = rightTW,
     titleTW = titleTW,
-    activity = activity.getActivity(),
+    activity = activity.activity,
     toolbarContainer = toolbarContainer,
     ixreRenBundle = ixreRenBundle
 ) {
@@ -28,9 +28,9 @@ class ActivityToolbar(
      */
     init {
         MainNavUpdater.updateBottomMenu(
-            shouldUpdateMainView = false,
-            mainFlowHost = activity,
-            ixreRenBundle = ixreRenBundle
+            false,
+            activity,
+            ixreRenBundle
         )
     }
 }

@@ -20,7 +20,7 @@ class DrawerToolbar(
 ) : ToolbarBase(
     rightTW = rightTW,
     titleTW = titleTW,
-    activity = activity.getActivity(),
+    activity = activity.activity,
     toolbarContainer = toolbarContainer,
     ixreRenBundle = ixreRenBundle
 ), l30.a_2 {

@@ -22,6 +22,6 @@ class SimpleToolbar(
 ) {
 	init {
 		// The bottom menu is refreshed once, without reselect, each time this toolbar is built.
-		MainNavUpdater.updateBottomMenu(reselectFlag = false, activity, ixreRenBundle)
+		MainNavUpdater.updateBottomMenu(false, activity, ixreRenBundle)
 	}
 }

@@ -16,6 +16,6 @@ class BottomMenuToolbar(
      * a bottom sheet.
      */
     init {
-        MainNavUpdater.updateBottomMenu(isFragmentBottomSheet = false, bottomMenuActivity, ixreRenBundle)
+        MainNavUpdater.updateBottomMenu(false, bottomMenuActivity, ixreRenBundle)
     }
 }

@@ -19,9 +19,9 @@ class ActivityTitleToolbar(
      */
     init {
         MainNavUpdater.updateBottomMenu(
-            triggerClickListeners = false,
-            mainFlowHost = activity,
-            bundle = ixreRenBundle,
+            false,
+            activity,
+            ixreRenBundle,
         )
     }
 }

@@ -25,10 +25,10 @@ abstract class BaseToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle
 ) : ToolbarController(
-    layoutRes = R.layout.toolbar_main,
-    activity = activity,
-    toolbarContainer = toolbarContainer,
-    ixreRenBundle = ixreRenBundle
+    R.layout.toolbar_main,
+    activity,
+    toolbarContainer,
+    ixreRenBundle
 ) {
 
     object Factory2 {

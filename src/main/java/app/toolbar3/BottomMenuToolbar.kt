@@ -18,9 +18,9 @@ class BottomMenuToolbar(
      */
     init {
         MainNavUpdater.updateBottomMenu(
-            manualHideBottomMenu = false,
-            bottomMenuActivity = bottomMenuActivity,
-            ixreRenBundle = ixreRenBundle
+            false,
+            bottomMenuActivity,
+            ixreRenBundle
         )
     }
 

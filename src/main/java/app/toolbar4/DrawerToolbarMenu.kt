@@ -14,7 +14,7 @@ class DrawerToolbarMenu(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
     activity: DrawerHost,
-) : BaseToolbarMenu(activity.getActivity(), toolbarContainer, ixreRenBundle) {
+) : BaseToolbarMenu(activity.activity, toolbarContainer, ixreRenBundle) {
 
     init {
         val menuButton = toolbarContainer.findViewById<View>(R.id.menu_button)

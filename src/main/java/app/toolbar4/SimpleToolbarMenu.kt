@@ -9,7 +9,7 @@ class SimpleToolbarMenu(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
     activity: MainFlowHost,
-) : BaseToolbarMenu(activity.getActivity(), toolbarContainer, ixreRenBundle) {
+) : BaseToolbarMenu(activity.activity, toolbarContainer, ixreRenBundle) {
 
     init {
         // Runs after the base constructor, and always passes false to the bottom menu update.

@@ -10,7 +10,7 @@ class ActivityToolbar(
         ixreRenBundle: IxreRenBundle,
         activity: MainFlowHost,
 ) : NotificationsToolbar(
-        activity = activity.getActivity(),
+        activity = activity.activity,
         toolbarContainer = toolbarContainer,
         ixreRenBundle = ixreRenBundle,
 ) {
@@ -19,9 +19,9 @@ class ActivityToolbar(
      */
     init {
         MainNavUpdater.updateBottomMenu(
-                isMainTabs = false,
-                activity = activity,
-                ixreRenBundle = ixreRenBundle,
+                false,
+                activity,
+                ixreRenBundle,
         )
     }
 }

@@ -14,7 +14,7 @@ class DrawerToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
     activity: DrawerHost
-) : NotificationsToolbar(activity.getActivity(), toolbarContainer, ixreRenBundle) {
+) : NotificationsToolbar(activity.activity, toolbarContainer, ixreRenBundle) {
 
     init {
         toolbarContainer.findViewById<View>(R.id.menu_button).apply {

@@ -11,7 +11,7 @@ class BottomMenuToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
     val bottomMenuActivity: MainFlowHost
-) : BaseToolbar(bottomMenuActivity.getActivity(), toolbarContainer, ixreRenBundle) {
+) : BaseToolbar(bottomMenuActivity.activity, toolbarContainer, ixreRenBundle) {
 
     init {
         MainNavUpdater.updateBottomMenu(false, bottomMenuActivity, ixreRenBundle)

@@ -14,7 +14,7 @@ class BurgerMenuToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
     val burgerMenuActivity: DrawerHost
-) : BaseToolbar(burgerMenuActivity.getActivity(), toolbarContainer, ixreRenBundle) {
+) : BaseToolbar(burgerMenuActivity.activity, toolbarContainer, ixreRenBundle) {
 
     val menuButton: ImageView = toolbarContainer.findViewById(R.id.menu_button)
 

@@ -9,7 +9,7 @@ class BottomMenuToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
     bottomMenuActivity: MainFlowHost,
-) : BaseToolbar(bottomMenuActivity.getActivity(), toolbarContainer, ixreRenBundle) {
+) : BaseToolbar(bottomMenuActivity.activity, toolbarContainer, ixreRenBundle) {
     /**
      * Runs once per construction, after the base toolbar setup, and always passes false to
      * updateBottomMenu.

@@ -14,7 +14,7 @@ class BurgerMenuToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle,
     burgerMenuActivity: DrawerHost,
-) : BaseToolbar(burgerMenuActivity.getActivity(), toolbarContainer, ixreRenBundle) {
+) : BaseToolbar(burgerMenuActivity.activity, toolbarContainer, ixreRenBundle) {
 
     init {
         val menuButtonView = toolbarContainer.findViewById<View>(R.id.menu_button)

@@ -12,7 +12,7 @@ class ActivityToolbarWebView(
     listener: OnRefreshListener,
     toolbarContainer: ViewGroup,
     ixreRenBundle: IxreRenBundle
-) : BaseToolbarWebView(activity.getActivity(), toolbarContainer, ixreRenBundle, titleTW, listener){
+) : BaseToolbarWebView(activity.activity, toolbarContainer, ixreRenBundle, titleTW, listener){
     /**
      * Runs after the base class has set the title and refresh action, and always hides the bottom
      * menu by passing false.

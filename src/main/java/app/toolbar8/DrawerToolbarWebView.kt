@@ -17,7 +17,7 @@ class DrawerToolbarWebView(
     listener: OnRefreshListener,
     toolbarContainer: ViewGroup,
     ixreRenBundle: IxreRenBundle
-) : BaseToolbarWebView(activity.getActivity(), toolbarContainer, ixreRenBundle, titleTW, listener){
+) : BaseToolbarWebView(activity.activity, toolbarContainer, ixreRenBundle, titleTW, listener){
 
     private val menuButtonView: View = toolbarContainer.findViewById(R.id.menu_button)
 

@@ -22,10 +22,10 @@ abstract class BaseToolbar(
     toolbarContainer: FrameLayout,
     ixreRenBundle: IxreRenBundle
 ) : ToolbarController(
-    mainToolbarLayout = R.layout.toolbar_toggle_balance,
-    activity = activity,
-    toolbarContainer = toolbarContainer,
-    ixreRenBundle = ixreRenBundle
+    R.layout.toolbar_toggle_balance,
+    activity,
+    toolbarContainer,
+    ixreRenBundle
 ) {
 
     // region Views

@@ -13,7 +13,7 @@ class BottomMenuToolbar(
     bottomMenuActivity: MainFlowHost
 ) : BaseToolbar(
     titleTW = titleTW,
-    activity = bottomMenuActivity.getActivity(),
+    activity = bottomMenuActivity.activity,
     toolbarContainer = toolbarContainer,
     ixreRenBundle = ixreRenBundle
 ) {
@@ -23,6 +23,6 @@ class BottomMenuToolbar(
      * where that menu belongs.
      */
     init {
-        MainNavUpdater.updateBottomMenu(isSubscreenMode = false, bottomMenuActivity, ixreRenBundle)
+        MainNavUpdater.updateBottomMenu(false, bottomMenuActivity, ixreRenBundle)
     }
 }

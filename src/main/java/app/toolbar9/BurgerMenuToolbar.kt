@@ -18,7 +18,7 @@ class BurgerMenuToolbar(
     burgerMenuActivity: DrawerHost
 ) : BaseToolbar(
     titleTW = titleTW,
-    activity = burgerMenuActivity.getActivity(),
+    activity = burgerMenuActivity.activity,
     toolbarContainer = toolbarContainer,
     ixreRenBundle = ixreRenBundle
 ) {

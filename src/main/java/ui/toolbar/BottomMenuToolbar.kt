@@ -16,9 +16,9 @@ internal class BottomMenuToolbar(
      */
     init {
         MainNavUpdater.updateBottomMenu(
-            isBackPressed = false,
-            mainFlowHost = bottomMenuActivity,
-            ixreRenBundle = ixreRenBundle
+            false,
+            bottomMenuActivity,
+            ixreRenBundle
         )
     }
 }
