@@ -2,7 +2,7 @@ package ui.amountview
 
 import androidx.lifecycle.Observer
 
-class AmountErrorObserver(private val binder: AmountViewBinder) : Observer<String> {
+class AmountErrorObserver(private val binder: AmountViewBinder) : Observer<String?> {
 
     /**
      * Shows the error as hint text and marks the view selected; null is ignored.
@@ -12,7 +12,7 @@ class AmountErrorObserver(private val binder: AmountViewBinder) : Observer<Strin
 
         val amountView = binder.amountView
 
-        amountView.selected = true
+        amountView.selectedState = true
         amountView.hintText = t
         amountView.updateSelectedState()
     }
