@@ -151,7 +151,7 @@ object AppModules2 {
                 single<AdminReport>(definition = AppServiceDefinition)
                 single<LiveService>(definition = LfSingleDefinition)
                 single<LocalEventsReport>(definition = RepositoryFactory)
-                single<FirebaseReport>(definition = LoginRepositoryDefinition)
+                single<FirebaseReport>(definition = FirebaseReportDefinition)
                 single<ShareTechInfoExecutor>(definition = ShareTechInfoExecutorDefinition)
                 //  endregion
             }

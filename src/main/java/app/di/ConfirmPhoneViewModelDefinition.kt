@@ -5,6 +5,13 @@ import app.error.ReportingErrorMapper
 import app.repository.impl.ConfirmPhoneRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ConfirmPhoneSavableStorage
+import app.args.confirmphone.ConfirmPhoneStep2ViewModel
+import app.impl.NavCmdPipeline
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
+import com.welteza.app.model.ConfirmPhoneStep2Bundle
+import org.koin.android.ext.koin.androidApplication
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object ConfirmPhoneViewModelDefinition : Function2<u30.a_2, r30.a_2, ConfirmPhoneStep1ViewModel> {
   override operator fun invoke(`$this$viewModel`: u30.a_2, it: r30.a_2): ConfirmPhoneStep1ViewModel {
@@ -18,4 +25,23 @@ object ConfirmPhoneViewModelDefinition : Function2<u30.a_2, r30.a_2, ConfirmPhon
     // editing the resolves above.
     return ConfirmPhoneStep1ViewModel(userRepository, errorMapper, savableStorage, confirmPhoneRepository)
   }
+}
+
+/**
+ * Parameter order is fixed: screen result list at index 0, step 2 bundle at index 1.
+ */
+val ConfirmPhoneStep2ViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
+    val screenBundle: ConfirmPhoneStep2Bundle = parameters.elementAt(1, ConfirmPhoneStep2Bundle::class)
+
+    ConfirmPhoneStep2ViewModel(
+        screenResultRequests = parameters.elementAt(0, List::class),
+        application = scope.androidApplication(),
+        screenBundle = screenBundle,
+        parentNavCmdSink = scope.get<NavCmdPipeline>(),
+        userRepository = scope.get<UserRepositoryImpl>(),
+        appErrorHandler = scope.get<ReportingErrorMapper>(),
+        savable = scope.get<ConfirmPhoneSavableStorage>(),
+        confirmPhoneRepository = scope.get<ConfirmPhoneRepositoryImpl>(),
+        identificationRepository = scope.get<IdentificationRepositoryImpl>()
+    )
 }

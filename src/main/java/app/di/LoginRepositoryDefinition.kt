@@ -7,6 +7,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.impl.LoginRepositoryImpl
 import storage.LoginStorageImpl
+import app.analytics3.FirebaseReport
+import app.repository.impl.StateStoreImpl
+import app.storage.CommonStorageImpl
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Every collaborator is requested by its concrete class except apiScope, whose lookup type comes
@@ -19,5 +23,14 @@ internal val LoginRepositoryDefinition: Scope.(ParametersHolder) -> LoginReposit
         loginStorage = get<LoginStorageImpl>(),
         loginApi = get<LoginApiWrapperImpl>(),
         resolver = get<UserLoginInteractor>()
+    )
+}
+
+val FirebaseReportDefinition = { scope: Scope, parameters: ParametersHolder ->
+    FirebaseReport(
+        logger = scope.get<FileLogger>(),
+        application = scope.androidApplication(),
+        messagingTokenStorage = scope.get<CommonStorageImpl>(),
+        payload = scope.get<StateStoreImpl>()
     )
 }

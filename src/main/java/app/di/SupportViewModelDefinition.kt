@@ -7,6 +7,13 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.analytics3.CompositeReport
+import app.impl.SportsSorter
+import app.repository.impl.BrireMexFilterRepositoryImpl
+import app.repository.impl.MainRepositoryImpl
+import app.repository.impl.SportsIdsSortingRepositoryImpl
+import app.sports.SportsFilterImpl
+import selectSport.SelectSportViewModel
 
 /**
  * The options provider comes first, then the token provider. Swapping them breaks the positional
@@ -19,5 +26,20 @@ object SupportViewModelDefinition : Lambda<SupportViewModel>(2), Function2<Scope
     ) = SupportViewModel(
         scope.get<SupportOptionsProviderImpl>(),
         scope.get<TokenProviderImpl>(),
+    )
+}
+
+/**
+ * Takes no parameters; all six collaborators resolve by concrete class and throw if any lacks a
+ * definition.
+ */
+val SelectSportViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
+    SelectSportViewModel(
+        pagedCounter = scope.get<MainRepositoryImpl>(),
+        sportsSortingRepository = scope.get<SportsIdsSortingRepositoryImpl>(),
+        analyticsListener = scope.get<CompositeReport>(),
+        sportsSorter = scope.get<SportsSorter>(),
+        sportsFilter = scope.get<SportsFilterImpl>(),
+        brireMexFilterStore = scope.get<BrireMexFilterRepositoryImpl>()
     )
 }

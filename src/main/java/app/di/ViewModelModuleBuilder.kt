@@ -65,7 +65,7 @@ import webview.WebViewViewModel
 class ViewModelModuleBuilder : f10.q_2<Unit>(1), Function1<q30.a_2, Unit> {
 
     /**
-     * Each line pairs a view model class with its definition's INSTANCE. The class must be that
+     * Each line pairs a view model class with its definition. The class must be that
      * definition's type parameter, for example LineViewModel for IntParamViewModelDefinition,
      * which extends f10.q_2<LineViewModel>.
      */
@@ -81,83 +81,83 @@ class ViewModelModuleBuilder : f10.q_2<Unit>(1), Function1<q30.a_2, Unit> {
         // position.
         val emptyList = r00.y_2.a
         // Each view model is registered as a factory definition under its own class.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(NotificationsViewModel::class.java), NotificationsViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(DefaultMainViewModel::class.java), DefaultMainViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(NotificationsViewModel::class.java), ViewModelDefinition32, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(DefaultMainViewModel::class.java), AppViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         // The definition's name does not match the class. IntParamViewModelDefinition returns
         // LineViewModel and needs an Int at parameter index 0 from whoever requests it.
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LineViewModel::class.java), IntParamViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(GuideMatchTypeViewModel::class.java), GuideMatchTypeViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(FenviViaViewModel::class.java), FenviViaViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(TimeFilterViewModel::class.java), TimeFilterViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(GuideMatchTypeViewModel::class.java), ScreenViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(FenviViaViewModel::class.java), ScreenViewModelFactory, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(TimeFilterViewModel::class.java), ProfileViewModelDefinition2(), instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LiveVideosViewModel::class.java), LiveVideosViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(PromotionsViewModel::class.java), PromotionsViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(PromotionsViewModel::class.java), promotionsViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         // MainNavViewModel, MainWithBottomMenuViewModel, BrireMexViewModel and
         // DefaultMainViewModel are four separate classes, each with its own entry.
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(MainNavViewModel::class.java), MainNavViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LorbetiaViewModel::class.java), LorbetiaViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(PromoCodeViewModel::class.java), PromoCodeViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LorbetiaViewModel::class.java), StringBooleanViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(PromoCodeViewModel::class.java), ListServiceDefinition, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SearchMatchesViewModel::class.java), SearchMatchesViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(TalleNixViewModel::class.java), TalleNixViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(TalleNixViewModel::class.java), TalleNixViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(WebViewViewModel::class.java), WebViewViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
         // LiveMatchesViewModel and LiveMatchesPageViewModel are separate classes with separate
         // definitions. Keep each class next to its own definition when editing.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LiveMatchesViewModel::class.java), LiveMatchesViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LiveMatchesPageViewModel::class.java), LiveMatchesPageViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LiveMatchesViewModel::class.java), IntViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LiveMatchesPageViewModel::class.java), IntViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
         // HistoryViewModel, HistoryTabsViewModel and HistoryDetailsViewModel are three distinct
         // classes from different packages, each registered once with its own definition.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HistoryViewModel::class.java), HistoryViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(PlaceholderViewModel::class.java), PlaceholderViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ProfileTabsViewModel::class.java), ProfileTabsViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HistoryViewModel::class.java), historyViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(PlaceholderViewModel::class.java), PlaceholderViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ProfileTabsViewModel::class.java), ProfileTabViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         // LinkEditViewModelDefinition reads a List at parameter index 0 and a String at index 1,
         // so any request for LinkEditViewModel must supply both.
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LinkEditViewModel::class.java), LinkEditViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BranoRelViewModel::class.java), BranoRelViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BranoRelViewModel::class.java), TitleViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         // The four favourite-match view models are distinct classes, each with its own definition.
         // AddToFavouriteMatchesViewModel is registered further down.
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(FavouriteMatchesViewModel::class.java), FavouriteMatchesViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ElteRelViewModel::class.java), ElteRelViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(FavouriteMatchesLoadingViewModel::class.java), FavouriteMatchesLoadingViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(FavouriteMatchesPageViewModel::class.java), FavouriteMatchesPageViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SelectSportViewModel::class.java), SelectSportViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(AppearanceViewModel::class.java), AppearanceViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(CheckPasswordViewModel::class.java), CheckPasswordViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(MatchViewModel::class.java), MatchViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HistoryTabsViewModel::class.java), HistoryTabsViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SecretViewModel::class.java), SecretViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BurgerMenuViewModel::class.java), BurgerMenuViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(MainWithBottomMenuViewModel::class.java), MainWithBottomMenuViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(TimelineViewModel::class.java), TimelineViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ElteRelViewModel::class.java), BonusViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(FavouriteMatchesLoadingViewModel::class.java), DraveNorViewModelDefinition2(), instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(FavouriteMatchesPageViewModel::class.java), DraveNorViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SelectSportViewModel::class.java), SelectSportViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(AppearanceViewModel::class.java), AppearanceViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(CheckPasswordViewModel::class.java), ListViewModelDefinition4, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(MatchViewModel::class.java), MatchViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HistoryTabsViewModel::class.java), CouponViewModelDefinition(), instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SecretViewModel::class.java), OrdersViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BurgerMenuViewModel::class.java), BurgerMenuViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(MainWithBottomMenuViewModel::class.java), MainWithBottomMenuViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(TimelineViewModel::class.java), BetViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ObroNoViewModel::class.java), ObroNoViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(AddToFavouriteMatchesViewModel::class.java), AddToFavouriteMatchesViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(MatchTabViewModel::class.java), MatchTabViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(AddToFavouriteMatchesViewModel::class.java), MultiDependencyViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(MatchTabViewModel::class.java), matchTabViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         // LinksViewModel and LinkViewModel differ by one letter and come from different packages.
         // Each must stay paired with the definition of the same name.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LinksViewModel::class.java), LinksViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LinksViewModel::class.java), BonusViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LinkViewModel::class.java), LinkViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(MenuViewModel::class.java), MenuViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(MenuViewModel::class.java), BetScreenViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BrireMexViewModel::class.java), BrireMexViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SportGamesTvViewModel::class.java), SportGamesTvViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(VideoNativeViewModel::class.java), VideoNativeViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SportGamesTvViewModel::class.java), StringViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(VideoNativeViewModel::class.java), VideoStakesViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         // ResultsViewModel and ResultsMatchesViewModel are separate entries with separate
         // definitions.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ResultsViewModel::class.java), ResultsViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ResultsMatchesViewModel::class.java), ResultsMatchesViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BannersViewModel::class.java), BannersViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(UpdateViewModel::class.java), UpdateViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ResultsViewModel::class.java), ResultsViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ResultsMatchesViewModel::class.java), ResultsMatchesViewModelFactory, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BannersViewModel::class.java), BannerViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(UpdateViewModel::class.java), ScreenViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HeaderTabInfoViewModel::class.java), HeaderTabInfoViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
         // BonusInfoFlowViewModel and BonusInfoViewModel are different classes; the second is
         // registered near the end with BonusInfoViewModelDefinition.
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BonusInfoFlowViewModel::class.java), BonusInfoFlowViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HistoryDetailsViewModel::class.java), HistoryDetailsViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ScreensViewModel::class.java), ScreensViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BalanceViewModel::class.java), BalanceViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(OddinViewModel::class.java), OddinViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SupportChatViewModel::class.java), SupportChatViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BonusInfoViewModel::class.java), BonusInfoViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SettingsViewModel::class.java), SettingsViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HistoryDetailsViewModel::class.java), ViewModelDefinition6, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ScreensViewModel::class.java), ViewModelDefinition9, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BalanceViewModel::class.java), BalanceViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(OddinViewModel::class.java), OddinViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SupportChatViewModel::class.java), SupportChatViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BonusInfoViewModel::class.java), BonusInfoViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SettingsViewModel::class.java), SettingsViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         // Each view model class appears exactly once in this list. A new view model needs another
         // line of this form; a definition not listed here is not part of this module.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ProfileViewModel::class.java), ProfileViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ProfileViewModel::class.java), ProfileViewModelDefinition, instanceKind, emptyList), moduleBuilder)
     }
 
     companion object {
