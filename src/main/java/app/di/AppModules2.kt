@@ -52,7 +52,7 @@ import com.welteza.app.model.DeviceUUIDProvider
 import com.welteza.app.model.RemoteSettingsRefresher
 import com.welteza.app.model.ShareTechInfoExecutor
 import com.welteza.app.other.ApkDownloadController
-import app.di.module.Module
+import org.koin.core.module.Module
 import app.di.module
 
 /**
@@ -127,7 +127,7 @@ object AppModules2 {
                 single<FileLogger>(definition = SingleDefinition4)
                 single<CustomLinkify>(definition = CustomLinkifyDefinition)
                 single<StringMapper>(definition = SettingsRepositoryDefinition)
-                single<CacheIdStore>(definition = DefaultProvider)
+                single<CacheIdStore>(definition = DefaultProvider.INSTANCE)
                 single<MainResolverSourceAdmin>(definition = TripleDependencySingleDefinition)
                 single<MainResolverSourceLive>(definition = CompositeServiceDefinition2)
                 //  endregion
