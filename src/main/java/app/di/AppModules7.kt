@@ -17,7 +17,7 @@ object AppModules7 {
         val lansaVoModule = module {
             // Each viewModel call takes its registered type from what the definition object
             // returns, so changing a definition's return type changes the class it registers.
-            viewModel(definition = LansaVoViewModelDefinition)
+            viewModel(definition = LansaVoViewModelDefinition.INSTANCE)
             viewModel(definition = LansaVoComponentViewModelDefinition)
         }
         val sessionModule = module {
@@ -36,7 +36,7 @@ object AppModules7 {
             viewModel(definition = DorreNoViewModelDefinition)
         }
         val betaTestModule = module {
-            viewModel(definition = BTActualizeViewModelDefinition)
+            viewModel(definition = BTActualizeViewModelDefinition.INSTANCE)
             viewModel(definition = NotSubscribedViewModelDefinition)
             viewModel(definition = DraveZoViewModelDefinition)
             viewModel(definition = PelsaRioViewModelDefinition)
@@ -56,12 +56,12 @@ object AppModules7 {
         val settingsModule = module {
             viewModel(definition = NotificationsViewModelDefinition)
             viewModel(definition = ProxyUrlDialogViewModelDefinition)
-            viewModel(definition = EmailSettingsViewModelDefinition)
+            viewModel(definition = EmailSettingsViewModelDefinition.INSTANCE)
             viewModel(definition = SettingsProxyViewModelDefinition)
             // Builds BetAmountViewModel and reads a Screen from the first definition parameter, so
             // every request for it must pass one.
             viewModel(definition = ScreenViewModelDefinition6)
-            viewModel(definition = FavouriteMatchesViewModelDefinition)
+            viewModel(definition = FavouriteMatchesViewModelDefinition.INSTANCE)
             viewModel(definition = LansaVoSettingsViewModelDefinition)
             viewModel(definition = SetEmailViewModelDefinition)
             viewModel(definition = EmailConfirmViewModelDefinition)
@@ -81,9 +81,9 @@ object AppModules7 {
                 (fenriNorModule + (module {
                     // The coupon definitions have no named module; this inline module sits between
                     // the share bet and settings modules in the list.
-                    viewModel(definition = CouponViewModelDefinition)
+                    viewModel(definition = CouponViewModelDefinition())
                     viewModel(definition = CouponTabViewModelDefinition)
-                    viewModel(definition = DalteVanDialogViewModelDefinition)
+                    viewModel(definition = DalteVanDialogViewModelDefinition.INSTANCE)
                 } + (settingsModule + (profileModule + (registrationModule + (lansaVoModule + splashModule)))))))))
     }
 }

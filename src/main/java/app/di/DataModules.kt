@@ -22,7 +22,7 @@ val DataModules = ArrayList<Module>().apply {
         factory(definition = UjViewModelDefinition)
         factory(definition = ViewModelDefinition4)
         factory(definition = ProfileViewModelDefinition)
-        factory(definition = TransactionViewModelDefinition)
+        factory(definition = TransactionViewModelDefinition())
     }
 
     val galvenorConfigModule = module {
