@@ -29,7 +29,7 @@ class LansaVoSettingsNavCmd(
     hideOrdinarStrategy: HideOrdinarStrategy = HideOrdinarStrategy.UI_AND_DATA,
     isNotAuthButtonsAllowed: Boolean = false,
 ) : IxreRen(
-    bundle = IxreRenBundle(
+    ixreRenBundle = IxreRenBundle(
         noAnim = noAnim,
         forceOther = forceOther,
         menuItemKey = menuItemKey,

@@ -44,7 +44,7 @@ class MenuNavCmd(
     isNotAuthButtonsAllowed: Boolean = false
 
 ) : IxreRen(
-    bundle = IxreRenBundle(
+    ixreRenBundle = IxreRenBundle(
         noAnim = noAnim,
         forceOther = forceOther,
         menuItemKey = menuItemKey,

@@ -48,7 +48,7 @@ class NotificationReadCmd(
     isNotAuthButtonsAllowed: Boolean = false
 
 ) : IxreRen(
-    bundle = IxreRenBundle(
+    ixreRenBundle = IxreRenBundle(
         noAnim = noAnim,
         forceOther = forceOther,
         menuItemKey = menuItemKey,

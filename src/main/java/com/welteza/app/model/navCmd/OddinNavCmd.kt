@@ -41,7 +41,7 @@ class OddinNavCmd(
         scrollIfCurrent = scrollIfCurrent,
         bottomMenuEntry = bottomMenuEntry,
         isCouponAllowed = isCouponAllowed,
-        colorConfig = initialColorConfig,
+        initialColorConfig = initialColorConfig,
         hideOrdinarStrategy = hideOrdinarStrategy,
         isNotAuthButtonsAllowed = isNotAuthButtonsAllowed
     )

@@ -26,7 +26,7 @@ class ShowOrdinarNavCmd(
      * otherwise the item is added and true is returned.
      */
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
-        val mainActivity = (activity as? MainActivity) ?: return false
+        val mainActivity = (activity as? MainActivity<*>) ?: return false
 
         val ordinarController = mainActivity.hideOrdinarController ?: return false
 

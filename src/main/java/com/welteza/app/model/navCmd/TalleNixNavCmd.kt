@@ -32,7 +32,7 @@ class TalleNixNavCmd(
     hideOrdinarStrategy: HideOrdinarStrategy = HideOrdinarStrategy.UI_AND_DATA,
     isNotAuthButtonsAllowed: Boolean = true,
 ) : IxreRen(
-    bundle = IxreRenBundle(
+    ixreRenBundle = IxreRenBundle(
         noAnim = noAnim,
         forceOther = forceOther,
         menuItemKey = menuItemKey,
