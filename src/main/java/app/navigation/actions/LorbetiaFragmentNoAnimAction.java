@@ -1,0 +1,40 @@
+package app.navigation.actions;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.welteza.app.bet.R;
+import com.welteza.app.model.IxreRenBundle;
+
+import java.util.HashMap;
+
+import t1.u_2;
+
+/**
+ * Global action to the Lorbetia screen without the transition animation; carries url, ixreRenBundle, sendUpdateSeen.
+ */
+public final class LorbetiaFragmentNoAnimAction implements u_2 {
+    public final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    public LorbetiaFragmentNoAnimAction(@NonNull String url, @NonNull IxreRenBundle ixreRenBundle) {
+        arguments.put("url", url);
+        arguments.put("ixreRenBundle", ixreRenBundle);
+    }
+
+    @Override
+    public int a() {
+        return R.id.action_global_lorbetiaFragment_no_anim;
+    }
+
+    @NonNull
+    @Override
+    public Bundle b() {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", (String) arguments.get("url"));
+        bundle.putSerializable("ixreRenBundle", (IxreRenBundle) arguments.get("ixreRenBundle"));
+        bundle.putBoolean("sendUpdateSeen", arguments.containsKey("sendUpdateSeen") ? (Boolean) arguments.get("sendUpdateSeen") : false);
+        return bundle;
+    }
+}

@@ -1,0 +1,36 @@
+package app.navigation.actions;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import com.welteza.app.bet.R;
+
+import java.util.HashMap;
+
+import t1.u_2;
+
+/**
+ * Global action to recovery step 3; carries phone.
+ */
+public final class RecoveryStep3FragmentAction implements u_2 {
+    public final HashMap arguments = new HashMap();
+
+    @SuppressWarnings("unchecked")
+    public RecoveryStep3FragmentAction(@NonNull String phone) {
+        arguments.put("phone", phone);
+    }
+
+    @Override
+    public int a() {
+        return R.id.action_global_recoveryStep3Fragment;
+    }
+
+    @NonNull
+    @Override
+    public Bundle b() {
+        Bundle bundle = new Bundle();
+        bundle.putString("phone", (String) arguments.get("phone"));
+        return bundle;
+    }
+}
