@@ -236,7 +236,7 @@ abstract class IxreRen(
                     put("scroll_if_current", scrollIfCurrent)
                 }
                 if (bottomMenuEntry != null) {
-                    put("bottom_menu_entry", bottomMenuEntry)
+                    put("bottom_menu_entry", bottomMenuEntry.name)
                 }
                 if (isCouponAllowed != null) {
                     put("is_coupon_allowed", isCouponAllowed)
