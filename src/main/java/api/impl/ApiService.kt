@@ -7,7 +7,7 @@ import apirequests.SetTokenRequest
 import app.httpdata.HttpDataStorage
 import api.TokenApi
 
-internal class ApiService(
+class ApiService(
     config: BaseApiV1Config,
     provider: UserInfoProvider,
     error401Handler: Error401Handler,

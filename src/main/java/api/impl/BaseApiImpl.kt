@@ -37,8 +37,8 @@ abstract class BaseApiImpl(
      */
     suspend fun <Response, Request> makeRequestAuth(
         isRetry: Boolean,
-        requestFactory: (String) -> Request,
-        call: suspend (Request, String) -> Response,
+        requestBuilder: (String) -> Request,
+        request: suspend (Request, String) -> Response,
     ): Response {
         // Each attempt gets a new id, so a retry logs under a different id.
         val requestId = UUID.randomUUID().toString()
@@ -50,8 +50,7 @@ abstract class BaseApiImpl(
             // A missing session is raised as NotAuthException, so it still reaches the 401 handler
             // below.
             if (session.isNullOrBlank()) throw NotAuthException()
-            val request = requestFactory(session)
-            val response = call(request, requestId)
+            val response = request(requestBuilder(session), requestId)
             // A successful HTTP call can still carry an error code in its body.
             throwIfError(response)
             return response
@@ -69,8 +68,8 @@ abstract class BaseApiImpl(
                 // while this attempt's error is not logged.
                 return makeRequestAuth(
                     true,
-                    requestFactory,
-                    call
+                    requestBuilder,
+                    request
                 )
             }
             httpDataStorage.logError(requestId, exception)
@@ -82,13 +81,12 @@ abstract class BaseApiImpl(
      * There is no session check and no retry; the title is passed as-is.
      */
     suspend fun <Response, Request> makeRequestNotAuth(
-        requestFactory: (String) -> Request,
-        call: suspend (Request, String) -> Response,
+        requestBuilder: (String) -> Request,
+        request: suspend (Request, String) -> Response,
     ): Response {
         val requestId = UUID.randomUUID().toString()
         try {
-            val request = requestFactory(provider.title.orEmpty())
-            val response = call(request, requestId)
+            val response = request(requestBuilder(provider.title.orEmpty()), requestId)
             throwIfError(response)
             return response
         } catch (throwable: Throwable) {

@@ -6,7 +6,7 @@ import api3.Labeled
 import app.httpdata.HttpDataStorage
 import error401handler.api.Error401Handler
 
-internal class BonusInfoApiImpl(
+class BonusInfoApiImpl(
     config: BaseApiV1Config,
     provider: Labeled,
     error401Handler: Error401Handler,

@@ -24,8 +24,8 @@ class CaptchaApiImpl(
         requestId: String,
     ): InputStream = makeSimpleRequest({
         captchaRetrofitApi.postCaptchaToken(
-            requestBody = CaptchaRequest(requestId),
-            url = it
+            body = CaptchaRequest(requestId),
+            requestId = it
         ).byteStream()
     })
 }

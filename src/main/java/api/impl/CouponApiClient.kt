@@ -7,7 +7,7 @@ import apicore.UserInfoProvider
 import app.httpdata.HttpDataStorage
 import api.PromoCodesApi
 
-internal class CouponApiClient(
+class CouponApiClient(
     config: BaseApiV1Config,
     provider: UserInfoProvider,
     error401Handler: Error401Handler,

@@ -3,7 +3,7 @@ package api.impl
 import app.api.request.FilteredOffsetRequest
 import model.HistoryRequest
 
-private class DeliveryRequestMapper(
+internal class DeliveryRequestMapper(
     private val kind: HistoryRequest,
     private val begins: Int,
     private val api: HistoryApiImpl

@@ -15,7 +15,7 @@ import model.DriveDrawingWithWinners
 import model.Winner
 import app.network.parsing.isTruthy
 
-internal class DriveApiImpl(
+class DriveApiImpl(
     config: BaseApiV1Config,
     provider: Labeled,
     error401Handler: Error401Handler,

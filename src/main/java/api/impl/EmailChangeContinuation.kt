@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.EmailChangeRequest
 
-private class EmailChangeContinuation(
+internal class EmailChangeContinuation(
     private val api: EmailApiImpl
 ) : suspend (Any, Any) -> Any? {
     /**

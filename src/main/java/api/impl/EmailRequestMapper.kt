@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.EmailChangeRequest
 
-private class EmailRequestMapper(
+internal class EmailRequestMapper(
     private val emailNew: String,
     private val codeOld: String,
     private val codeNew: String,

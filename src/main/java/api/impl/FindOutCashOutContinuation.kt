@@ -4,7 +4,7 @@ import app.api.request.BetIdSessionRequest
 import model.CashOutIntent
 import java.math.BigDecimal
 
-private class FindOutCashOutContinuation(
+internal class FindOutCashOutContinuation(
     private val api: HistoryApiImpl,
     private val ticketId: Long
 ) : suspend (Any, Any?) -> CashOutIntent? {

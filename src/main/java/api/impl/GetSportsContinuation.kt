@@ -2,19 +2,19 @@ package api.impl
 
 import app.api.request.TimeLiveRequest
 import app.obvabex.valueOrDefault
-import app.match.feed.toParticipants
+import app.match.feed.ParticipantMapper
 
-private class GetSportsContinuation(
+internal class GetSportsContinuation(
     private val api: SportsApiImpl
 ) : suspend (Any, Any?) -> List<Any?> {
     override suspend operator fun invoke(sportsRequest: Any, language: Any?): List<Any?> {
         val safeSportsResponse = api.sportsRetrofitApi.getSports(
-            request = sportsRequest as TimeLiveRequest,
-            v = language as String?,
+            body = sportsRequest as TimeLiveRequest,
+            requestId = language as String,
         )
         // valueOrDefault falls back to an empty list, so toParticipants always gets a list and
         // never null.
         val safeSports = safeSportsResponse.valueOrDefault(emptyList())
-        return safeSports.toParticipants()
+        return ParticipantMapper.toParticipants(safeSports)
     }
 }

@@ -22,7 +22,7 @@ import model.MatchType
 import java.math.BigDecimal
 
 /** Fetches a single page of bet history and maps raw API items into typed [HistoryItem] values. */
-private class HistoryPageLambda(
+internal class HistoryPageLambda(
     private val impl: TicketApiClient
 ) : suspend (FilteredOffsetRequest, String) -> HistoryPage {
     override suspend fun invoke(request: FilteredOffsetRequest, token: String): HistoryPage {

@@ -9,7 +9,7 @@ import app.obvabex.requireData
 import app.httpdata.HttpDataStorage
 import api.LangsApi
 
-internal class LanguagesApi(
+class LanguagesApi(
     config: BaseApiV1Config,
     provider: UserInfoProvider,
     error401Handler: Error401Handler,

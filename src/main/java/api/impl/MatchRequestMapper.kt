@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.EventsCountRequest
 
-private class MatchRequestMapper(
+internal class MatchRequestMapper(
     private val time: Int,
     private val live: Boolean,
     private val sportId: Int,
@@ -10,8 +10,8 @@ private class MatchRequestMapper(
 ) : (Any?) -> EventsCountRequest {
     override operator fun invoke(p1: Any?): EventsCountRequest {
         val string = p1 as String?
-        val lang = api.baseUrl
-        val platform = api.getProviderCode()
+        val lang = api.getProviderCode()
+        val platform = api.baseUrl
         // live is sent as 1 or 0; countEvents is 1 only for requests that are not live and null
         // for live ones.
         return EventsCountRequest(

@@ -12,7 +12,7 @@ import model.MatchType
 import model.Sport
 
 /** Fetches match results for a given sport and date, stripping the sport prefix from championship names and converting timestamps. */
-private class MatchResultsByDateLambda(
+internal class MatchResultsByDateLambda(
     private val impl: MatchApiImpl,
     private val sport: Sport
 ) : suspend (DateRequest, String) -> List<Match> {

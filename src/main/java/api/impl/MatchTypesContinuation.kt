@@ -4,7 +4,7 @@ import api.dto.RawScore
 import app.api.request.MatchScheduleRequest
 import app.match.feed.ScoreMapper
 
-private class MatchTypesContinuation(
+internal class MatchTypesContinuation(
     private val api: MatchApiImpl
 ) : suspend (Any, Any?) -> List<Any?> {
     override suspend operator fun invoke(request: Any, language: Any?): List<Any?> {

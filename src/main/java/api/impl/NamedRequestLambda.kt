@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.SearchRequest
 
-private class NamedRequestLambda(
+internal class NamedRequestLambda(
     private val name: String,
     private val owner: MatchApiImpl,
 ) : (String) -> SearchRequest {

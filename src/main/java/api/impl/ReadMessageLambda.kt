@@ -4,7 +4,7 @@ import api.dto.BaseResponse
 import app.api.request.IdSessionRequest2
 
 /** Marks a single message as read on the server using the given request. */
-private class ReadMessageLambda(
+internal class ReadMessageLambda(
     private val impl: UserApiImpl
 ) : suspend (IdSessionRequest2, String) -> BaseResponse {
     /**

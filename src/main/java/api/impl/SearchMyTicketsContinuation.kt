@@ -3,7 +3,7 @@ package api.impl
 import api.dto.CouponsResponse
 import app.match.feed.TicketsParser
 
-private class SearchMyTicketsContinuation(
+internal class SearchMyTicketsContinuation(
     private val api: DriveApiImpl,
     private val page: String
 ) : suspend (Any, String) -> Any? {

@@ -5,7 +5,7 @@ import app.api.request.DeviceTokenRequest
 import app.obvabex.requireData
 import app.network.parsing.requireNotBlank
 
-private class SessionByDeviceTokenContinuation(
+internal class SessionByDeviceTokenContinuation(
     private val api: UserApiImpl
 ) : suspend (Any, Any) -> String {
     override suspend operator fun invoke(request: Any, language: Any): String {

@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.EmailConfirmRequest
 
-private class SessionRequestLambda(
+internal class SessionRequestLambda(
     private val owner: EmailApiImpl,
     private val first: String,
     private val second: String,

@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.IdSessionRequest2
 
-private class SessionRequestMapper(
+internal class SessionRequestMapper(
     private val id: Long,
     private val api: UserApiImpl
 ) : (Any?) -> IdSessionRequest2 {

@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.BetIdSessionRequest
 
-private class SessionToCashOutRequest(
+internal class SessionToCashOutRequest(
     private val betId: Long,
     private val api: HistoryApiImpl
 ) : (Any?) -> BetIdSessionRequest {

@@ -18,7 +18,7 @@ import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-internal class SmsAuthApiImpl(
+class SmsAuthApiImpl(
     config: BaseApiV1Config,
     provider: Labeled,
     error401Handler: Error401Handler,

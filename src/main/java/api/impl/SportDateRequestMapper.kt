@@ -3,7 +3,7 @@ package api.impl
 import app.api.request.DateRequest
 import model.Sport
 
-private class SportDateRequestMapper(
+internal class SportDateRequestMapper(
     private val date: String,
     private val sport: Sport,
     private val api: MatchApiImpl

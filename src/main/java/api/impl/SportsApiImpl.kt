@@ -10,7 +10,7 @@ import app.match.feed.LaneOrderComparator
 import error401handler.api.Error401Handler
 import model.Sport
 
-internal class SportsApiImpl(
+class SportsApiImpl(
     config: BaseApiV1Config,
     provider: Labeled,
     error401Handler: Error401Handler,
@@ -24,13 +24,13 @@ internal class SportsApiImpl(
     suspend fun getAllSports(): List<Sport> {
         return makeRequestNotAuth({
             PlatformLangRequest(
-                lang = baseUrl,
-                platform = getProviderCode()
+                platform = baseUrl,
+                langId = getProviderCode()
             )
         }) { request, session ->
             sportsRetrofitApi.getSportsList(request, session)
                 .valueOrDefault(emptyList())
-                .sortedWith(LaneOrderComparator())
+                .sortedWith(LaneOrderComparator<Any>())
                 .map { Sport(id = it.index ?: 0, name = it.name ?: "", null) }
         }
     }

@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.TimeLiveRequest
 
-private class SportsRequestLambda(
+internal class SportsRequestLambda(
     private val id: Int,
     private val owner: SportsApiImpl,
 ) : (String) -> TimeLiveRequest {
@@ -12,9 +12,9 @@ private class SportsRequestLambda(
      */
     override operator fun invoke(session: String): TimeLiveRequest =
         TimeLiveRequest(
-            timeShift = id,
+            time = id,
             live = if (false) 1 else 0,
-            parameter = owner.baseUrl,
-            code = owner.getProviderCode(),
+            platform = owner.baseUrl,
+            langId = owner.getProviderCode(),
         )
 }

@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.TimeLiveRequest
 
-private class SportsRequestMapper(
+internal class SportsRequestMapper(
     private val api: SportsApiImpl
 ) : (Any?) -> TimeLiveRequest {
     /**
@@ -12,8 +12,8 @@ private class SportsRequestMapper(
 
     override operator fun invoke(p1: Any?): TimeLiveRequest {
         val string = p1 as String?
-        val lang = api.baseUrl
-        val platform = api.getProviderCode()
+        val lang = api.getProviderCode()
+        val platform = api.baseUrl
         return TimeLiveRequest(
             time = null,
             live = if (live) 1 else 0,

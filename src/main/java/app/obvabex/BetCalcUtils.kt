@@ -20,6 +20,12 @@ fun <T> requireData(response: BaseResponse<T>): T {
     return response.data ?: throw NoResponseDataException()
 }
 
+@JvmName("valueOrDefaultOf")
+fun <T> BaseResponse<T>.valueOrDefault(default: T): T = valueOrDefault(this, default)
+
+@JvmName("requireDataOf")
+fun <T> BaseResponse<T>.requireData(): T = requireData(this)
+
 /**
  * @param combinationSize - n, число событий в экспрессе.
  * @param poolSize - потенциальное количество всех событий.

@@ -13,7 +13,7 @@ object ParticipantMapper {
             Sport(
                 id = dto.id ?: 0,
                 name = dto.name ?: "",
-                count = dto.count
+                matchCount = dto.count
             )
         }.toCollection(ArrayList())
     }
