@@ -4,5 +4,5 @@ interface RequestSender {
     /**
      * promoCode is nullable, so a request can be sent without one.
      */
-    suspend fun sendRequest(promoCode: String?): Any
+    suspend fun sendRequest(promoCode: String?): String?
 }

@@ -2,14 +2,14 @@ package api.impl
 
 import error401handler.api.Error401Handler
 import api3.BaseApiV1Config
-import apicore.UserInfoProvider
-import apirequests.SetTokenRequest
+import api3.Labeled
+import app.api.request.DeviceRegistrationRequest
 import app.httpdata.HttpDataStorage
 import api.TokenApi
 
 class ApiService(
     config: BaseApiV1Config,
-    provider: UserInfoProvider,
+    provider: Labeled,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
     private val tokenRetrofitApi: TokenApi
@@ -26,19 +26,19 @@ class ApiService(
         // Not authenticated. deepLink, appVersion and osName are fixed constants, so changing them
         // alters every registration sent.
         makeRequestNotAuth({
-            SetTokenRequest(
-                login = login,
-                mobile = mobile,
-                deepLink = "com.example.app",
-                gcmToken = login,
-                domain = baseUrl,
-                site = gcmToken,
-                domainVersion = providerCode,
+            DeviceRegistrationRequest(
+                token = login,
+                login = mobile,
+                bundleId = "com.example.app",
+                fcmToken = login,
+                platform = baseUrl,
+                osVersion = gcmToken,
+                langId = getProviderCode(),
                 appVersion = "105.4",
-                osVersion = osVersion,
-                osName = "Android",
-                phoneLanguage = language,
-                firebaseToken = firebaseToken,
+                phoneModel = osVersion,
+                operationSystem = "Android",
+                androidInstallId = language,
+                phoneManufacturer = firebaseToken,
             )
         }) { request, transformedSessionId ->
             tokenRetrofitApi.setToken(request, transformedSessionId)

@@ -29,14 +29,13 @@ class GamesApiImpl(
     suspend fun getEventCenterUFCUrl(matchId: Long): String {
         // The request factory ignores the session argument, so the fight request carries only the
         // match id, provider code and base URL.
-        return executeNullableSessionRequest(
-            { _: String? -> FightMatchRequest(matchId, getProviderCode(), baseUrl) }
+        return makeRequestNotAuth(
+            { _: String -> FightMatchRequest(matchId, getProviderCode(), baseUrl) }
         ) { request, session ->
             val payload: UrlPayload = requireData(gamesRetrofitApi.getMtImage(request, session))
             val url = payload.url
             // A blank URL is rejected here, so callers never receive an empty link.
-            requireNotBlank(url, "url")
-            url
+            url.requireNotBlank("url")
         }
     }
 
@@ -44,8 +43,8 @@ class GamesApiImpl(
      * Returns the raw response body as text, without parsing it.
      */
     suspend fun getOddinLobbyHtml(): String {
-        return executeNullableSessionRequest(
-            { session: String? -> NullableSessionRequest(session, baseUrl, getProviderCode()) }
+        return makeRequestNotAuth(
+            { session: String -> NullableSessionRequest(session, baseUrl, getProviderCode()) }
         ) { request, session ->
             gamesRetrofitApi.getOddinLobby(request, session).string()
         }
@@ -55,8 +54,8 @@ class GamesApiImpl(
      * The lobby name is fixed when the call is made and reused for every request built from a new
      * session.
      */
-    suspend fun getLobbyByName(lobbyName: String): NetworkResult<String> {
-        return executeRequest(
+    suspend fun getLobbyByName(lobbyName: String): String {
+        return makeRequestAuth(
             false,
             { session: String -> ProductSessionRequest(lobbyName, session, baseUrl, getProviderCode()) },
             SportGamesTvLobbyUrlContinuation(this)

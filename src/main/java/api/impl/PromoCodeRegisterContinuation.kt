@@ -4,17 +4,17 @@ import app.obvabex.requireData
 import app.api.request.SessionPromoRequest
 
 class PromoCodeRegisterContinuation(
-    val api: PromoCodeApiImpl,
-) : suspend (SessionPromoRequest, String) -> Double {
+    val api: CouponApiClient,
+) : suspend (SessionPromoRequest, String) -> String? {
 
     /**
      * requireData must succeed before summ is read; every other response field is discarded.
      */
-    override suspend operator fun invoke(request: SessionPromoRequest, langId: String): Double =
+    override suspend operator fun invoke(request: SessionPromoRequest, langId: String): String? =
 
         api.promoCodeRetrofitApi.registerPromoCodes(
             body = request,
-            langId = langId,
+            requestId = langId,
         ).requireData().summ
 
 }

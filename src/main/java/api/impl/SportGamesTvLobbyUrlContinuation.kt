@@ -6,13 +6,12 @@ import app.network.parsing.requireNotBlank
 
 internal class SportGamesTvLobbyUrlContinuation(
     private val impl: GamesApiImpl,
-) : IfApiContinuation<String> {
+) : suspend (ProductSessionRequest, String) -> String {
     override suspend fun invoke(request: app.api.request.ProductSessionRequest, lang: String): String {
-        val response = impl.retrofitApi.getSportGamesTvLobby(request, lang)
+        val response = impl.gamesRetrofitApi.getSportGamesTvLobby(request, lang)
         val value = response.requireData()
         val url = value.url
-        // Called only for its check on url; its result is unused and url is returned unchanged.
-        url.requireNotBlank("url")
-        return url
+        // A blank url is rejected; otherwise it is returned unchanged.
+        return url.requireNotBlank("url")
     }
 }
