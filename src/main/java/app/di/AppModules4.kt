@@ -148,7 +148,7 @@ object AppModules4 {
     object SbaModule : Function1<q30.a_2, Unit> {
         override fun invoke(module: q30.a_2) {
             val chestStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaBonusChestStore::class.java), CacheDefinition, n30.d_2.Singleton, r00.y_2.a),
+                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaBonusChestStore::class.java), CacheDefinition(), n30.d_2.Singleton, r00.y_2.a),
                 module
             )
             // module.a is read once and reused for all four Singleton definitions below.
@@ -183,11 +183,11 @@ object AppModules4 {
 
             // The three Sba ViewModels are Factories and skip the module.a check.
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaViewModel::class.java), SbaViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaViewModel::class.java), SbaViewModelDefinition.INSTANCE, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaBonusViewModel::class.java), BonusChestViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaBonusViewModel::class.java), BonusChestViewModelDefinition.INSTANCE, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(

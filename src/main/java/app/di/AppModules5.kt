@@ -131,7 +131,7 @@ object AppModules5 {
     // ResponseParser comes from the parser package but is still held as one root-scope singleton,
     // like its neighbours.
     val responseParserFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ResponseParser::class, ResponseParserDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, ResponseParser::class, ResponseParserDefinition.INSTANCE, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(responseParserFactory)
     }
@@ -250,12 +250,12 @@ object AppModules5 {
     // UiSettingsStorage and UiSettingsStore follow the same rule: two separate types, each with
     // its own entry and definition object.
     val uiSettingsStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, UiSettingsStorage::class, UiSettingsStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, UiSettingsStorage::class, UiSettingsStorageDefinition.INSTANCE, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(uiSettingsStorageFactory)
     }
     val uiSettingsStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, UiSettingsStore::class, UiSettingsStoreDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, UiSettingsStore::class, UiSettingsStoreDefinition.INSTANCE, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(uiSettingsStoreFactory)
     }
