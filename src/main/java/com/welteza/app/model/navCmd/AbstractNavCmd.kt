@@ -18,7 +18,7 @@ import java.io.Serializable
  * The services below are getters with no backing field, so they are looked up on each access and
  * are not part of the serialized command.
  */
-sealed class AbstractNavCmd : NavCmd, Serializable {
+abstract class AbstractNavCmd : NavCmd, Serializable {
 
     val appReport: AppReport
         get() = KoinHelper.appReport
