@@ -3,7 +3,7 @@ package app.payment.flow
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import binding.FragmentPaymentsBinding
+import bindings.FragmentPaymentsBinding
 import com.welteza.app.ui.paymentFlow.PaymentsFragment
 import util.formatPlain
 import app.util.parseDecimal

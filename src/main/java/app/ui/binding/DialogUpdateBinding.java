@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/dialog_update.xml. */
+public final class DialogUpdateBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final RecyclerView contentRecyclerView;
+
+  @NonNull
+  public final View contentTopShadowView;
+
+  @NonNull
+  public final View contentBottomShadowView;
+
+  @NonNull
+  public final AppCompatTextView notNowButton;
+
+  @NonNull
+  public final AppCompatTextView updateButton;
+
+  public DialogUpdateBinding(@NonNull FrameLayout rootView,
+      @NonNull RecyclerView contentRecyclerView,
+      @NonNull View contentTopShadowView,
+      @NonNull View contentBottomShadowView,
+      @NonNull AppCompatTextView notNowButton,
+      @NonNull AppCompatTextView updateButton) {
+    this.rootView = rootView;
+    this.contentRecyclerView = contentRecyclerView;
+    this.contentTopShadowView = contentTopShadowView;
+    this.contentBottomShadowView = contentBottomShadowView;
+    this.notNowButton = notNowButton;
+    this.updateButton = updateButton;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.dialog_update, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static DialogUpdateBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.content_recycler_view;
+    RecyclerView contentRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    if (contentRecyclerView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.content_top_shadow_view;
+    View contentTopShadowView = (View) g3_2.a(id, rootView);
+    if (contentTopShadowView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.content_bottom_shadow_view;
+    View contentBottomShadowView = (View) g3_2.a(id, rootView);
+    if (contentBottomShadowView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.not_now_button;
+    AppCompatTextView notNowButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (notNowButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.update_button;
+    AppCompatTextView updateButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (updateButton == null) {
+      return missing(rootView, id);
+    }
+    return new DialogUpdateBinding((FrameLayout) rootView, contentRecyclerView, contentTopShadowView, contentBottomShadowView, notNowButton, updateButton);
+  }
+
+  private static DialogUpdateBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

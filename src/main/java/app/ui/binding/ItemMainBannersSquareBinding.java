@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import j2.a_2;
+
+/** View binding of the layout that MainBannersSquareItem binds. */
+public final class ItemMainBannersSquareBinding implements a_2 {
+  @NonNull
+  public final RecyclerView rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public ItemMainBannersSquareBinding(@NonNull RecyclerView rootView,
+      @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}

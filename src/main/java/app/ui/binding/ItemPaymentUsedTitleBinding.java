@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/item_payment_used_title.xml. */
+public final class ItemPaymentUsedTitleBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView rightText;
+
+  public ItemPaymentUsedTitleBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView rightText) {
+    this.rootView = rootView;
+    this.rightText = rightText;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPaymentUsedTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_payment_used_title, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ItemPaymentUsedTitleBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.right_text;
+    AppCompatTextView rightText = (AppCompatTextView) g3_2.a(id, rootView);
+    if (rightText == null) {
+      return missing(rootView, id);
+    }
+    return new ItemPaymentUsedTitleBinding((FrameLayout) rootView, rightText);
+  }
+
+  private static ItemPaymentUsedTitleBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

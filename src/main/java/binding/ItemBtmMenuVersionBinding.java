@@ -1,0 +1,89 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/item_btm_menu_version.xml. */
+public final class ItemBtmMenuVersionBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView updateButton;
+
+  @NonNull
+  public final AppCompatTextView versionButton;
+
+  @NonNull
+  public final View versionButtonDotView;
+
+  @NonNull
+  public final AppCompatTextView versionLabelTextView;
+
+  public ItemBtmMenuVersionBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView updateButton,
+      @NonNull AppCompatTextView versionButton,
+      @NonNull View versionButtonDotView,
+      @NonNull AppCompatTextView versionLabelTextView) {
+    this.rootView = rootView;
+    this.updateButton = updateButton;
+    this.versionButton = versionButton;
+    this.versionButtonDotView = versionButtonDotView;
+    this.versionLabelTextView = versionLabelTextView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemBtmMenuVersionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.item_btm_menu_version, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static ItemBtmMenuVersionBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.update_button;
+    AppCompatTextView updateButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (updateButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.version_button;
+    AppCompatTextView versionButton = (AppCompatTextView) g3_2.a(id, rootView);
+    if (versionButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.version_button_dot_view;
+    View versionButtonDotView = (View) g3_2.a(id, rootView);
+    if (versionButtonDotView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.version_label_text_view;
+    AppCompatTextView versionLabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (versionLabelTextView == null) {
+      return missing(rootView, id);
+    }
+    return new ItemBtmMenuVersionBinding((FrameLayout) rootView, updateButton, versionButton, versionButtonDotView, versionLabelTextView);
+  }
+
+  private static ItemBtmMenuVersionBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

@@ -1,0 +1,59 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/widget_champ_title.xml. */
+public final class WidgetChampTitleBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView titleTextView;
+
+  public WidgetChampTitleBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView titleTextView) {
+    this.rootView = rootView;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetChampTitleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.widget_champ_title, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static WidgetChampTitleBinding bind(@NonNull View rootView) {
+    int id;
+    id = R.id.title_text_view;
+    AppCompatTextView titleTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (titleTextView == null) {
+      return missing(rootView, id);
+    }
+    return new WidgetChampTitleBinding((FrameLayout) rootView, titleTextView);
+  }
+
+  private static WidgetChampTitleBinding missing(View rootView, int id) {
+    throw new NullPointerException(
+        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+}

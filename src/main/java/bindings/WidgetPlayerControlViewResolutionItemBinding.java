@@ -1,0 +1,43 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.onesignal.g3_2;
+import com.welteza.app.bet.R;
+import j2.a_2;
+
+/** View binding of layout/widget_player_control_view_resolution_item.xml. */
+public final class WidgetPlayerControlViewResolutionItemBinding implements a_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public WidgetPlayerControlViewResolutionItemBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WidgetPlayerControlViewResolutionItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.widget_player_control_view_resolution_item, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static WidgetPlayerControlViewResolutionItemBinding bind(@NonNull View rootView) {
+
+    return new WidgetPlayerControlViewResolutionItemBinding((FrameLayout) rootView);
+  }
+}

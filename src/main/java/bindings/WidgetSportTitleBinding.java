@@ -1,0 +1,28 @@
+package bindings;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.welteza.app.uiCore.widget.SportAndChampTitle.SportName;
+import j2.a_2;
+
+/** View binding of the layout that SportAndChampTitle binds. */
+public final class WidgetSportTitleBinding implements a_2 {
+  @NonNull
+  public final SportName rootView;
+
+  @NonNull
+  public final AppCompatTextView titleTextView;
+
+  public WidgetSportTitleBinding(@NonNull SportName rootView,
+      @NonNull AppCompatTextView titleTextView) {
+    this.rootView = rootView;
+    this.titleTextView = titleTextView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+}
