@@ -52,7 +52,7 @@ import com.welteza.app.model.DeviceUUIDProvider
 import com.welteza.app.model.RemoteSettingsRefresher
 import com.welteza.app.model.ShareTechInfoExecutor
 import com.welteza.app.other.ApkDownloadController
-import app.di.module.Module
+import org.koin.core.module.Module
 import app.di.module
 
 /**
@@ -95,12 +95,12 @@ object AppModules2 {
                 single<SelectedOutcomeHolder>(definition = CfTServiceDefinition)
                 single<PushFilter>(definition = AuthServiceDefinition)
                 single<LiveVideosLoggerImpl>(definition = TokenSingleDefinition)
-                single<StakeExecutor>(definition = JalvedorDefinition)
+                single<StakeExecutor>(definition = JalvedorDefinition())
                 single<AppCoroutineScope>(definition = SingleDefinition3)
                 single<EventsLogActions>(definition = CouponServiceDefinition)
                 single<RemoteMessageFilter>(definition = CouponRepositoryDefinition)
                 single<ParserHub>(definition = NuServiceDefinition)
-                single<HeaderStateProvider>(definition = ConfigProvider)
+                single<HeaderStateProvider>(definition = ConfigProvider.INSTANCE)
                 single<FavouriteMatchesListener>(definition = ResolvedBfSingleDefinition)
                 single<EventsImpl>(definition = EmptyHandlerSingleDefinition)
                 single<EventTrigger>(definition = CacheStoreDefinition)
@@ -123,11 +123,11 @@ object AppModules2 {
                 single<CoefficientsChangesStore>(definition = SingleFactory)
                 single<RemoteMessageHandler>(definition = OrderRepositoryDefinition2)
                 single<DeviceUUIDProvider>(definition = DeviceUuidSingleDefinition)
-                single<AppLogger>(definition = ConfigDefinition2)
+                single<AppLogger>(definition = ConfigDefinition2())
                 single<FileLogger>(definition = SingleDefinition4)
                 single<CustomLinkify>(definition = CustomLinkifyDefinition)
                 single<StringMapper>(definition = SettingsRepositoryDefinition)
-                single<CacheIdStore>(definition = DefaultProvider)
+                single<CacheIdStore>(definition = DefaultProvider.INSTANCE)
                 single<MainResolverSourceAdmin>(definition = TripleDependencySingleDefinition)
                 single<MainResolverSourceLive>(definition = CompositeServiceDefinition2)
                 //  endregion
@@ -151,7 +151,7 @@ object AppModules2 {
                 single<AdminReport>(definition = AppServiceDefinition)
                 single<LiveService>(definition = LfSingleDefinition)
                 single<LocalEventsReport>(definition = RepositoryFactory)
-                single<FirebaseReport>(definition = LoginRepositoryDefinition)
+                single<FirebaseReport>(definition = FirebaseReportDefinition)
                 single<ShareTechInfoExecutor>(definition = ShareTechInfoExecutorDefinition)
                 //  endregion
             }
