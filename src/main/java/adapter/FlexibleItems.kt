@@ -13,3 +13,9 @@ fun ReflectedItem.classNameHash(): Int {
 fun FlexibleItem.className(): String {
     return this::class.java.name
 }
+
+/**
+ * The same name as className(), for callers that read it as a property.
+ */
+val FlexibleItem.className: String
+    get() = className()

@@ -29,7 +29,7 @@ abstract class StakeViewHolder2<Item : FlexibleItem, VB : ViewBinding>(binding: 
      * Views of one stake slot. The subclass builds the listener around that slot's background
      * view.
      */
-    protected class StakeViews(
+    class StakeViews(
         val progressBar: ProgressBar,
         val valueTextView: AppCompatTextView,
         val valueBackgroundView: View,

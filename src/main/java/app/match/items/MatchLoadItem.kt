@@ -16,12 +16,12 @@ import com.onesignal.g3_2
  */
 class MatchLoadItem(val itemId: Int) : ViewBindingItem<ShimmerBinding6>() {
 
-    override fun isSameItem(otherItem: FlexibleItem<*>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is MatchLoadItem) return false
         return otherItem.itemId == itemId
     }
 
-    override fun isContentSame(otherItem: FlexibleItem<*>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is MatchLoadItem) return false
         return otherItem.itemId == itemId
     }

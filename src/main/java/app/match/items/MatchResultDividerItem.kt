@@ -14,12 +14,12 @@ import com.welteza.app.bet.R
  */
 class MatchResultDividerItem(val itemId: Int) : ViewBindingItem<SingleViewBinding>() {
 
-    override fun isSameItem(otherItem: FlexibleItem<*>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is MatchResultDividerItem) return false
         return otherItem.itemId == itemId
     }
 
-    override fun isContentSame(otherItem: FlexibleItem<*>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is MatchResultDividerItem) return false
         return otherItem.itemId == itemId
     }

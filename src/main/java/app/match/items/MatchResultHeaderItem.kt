@@ -16,12 +16,12 @@ class MatchResultHeaderItem(val itemId: Int, val topMargin: UISpace) : ViewBindi
      * Identity requires both itemId and topMargin, so a new margin makes this a different item
      * rather than a content change. Content compares itemId alone.
      */
-    override fun isSameItem(otherItem: FlexibleItem<*>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is MatchResultHeaderItem) return false
         return otherItem.itemId == itemId && otherItem.topMargin == topMargin
     }
 
-    override fun isContentSame(otherItem: FlexibleItem<*>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is MatchResultHeaderItem) return false
         return otherItem.itemId == itemId
     }

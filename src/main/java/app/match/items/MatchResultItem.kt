@@ -15,12 +15,12 @@ import com.welteza.app.bet.R
  */
 class MatchResultItem(val text: String) : ViewBindingItem<PairTextBinding>() {
 
-    override fun isSameItem(otherItem: FlexibleItem<*>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is MatchResultItem) return false
         return otherItem.text == text
     }
 
-    override fun isContentSame(otherItem: FlexibleItem<*>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is MatchResultItem) return false
         return otherItem.text == text
     }

@@ -37,7 +37,7 @@ class StakeColumnItem(
      * Returns null for other item types. Otherwise the map holds a direction under this class's
      * key only when calculateChangeDirection gives one, and is empty otherwise.
      */
-    override fun getChangePayload(otherItem: FlexibleItem<*>): Map<Any, Any>? {
+    override fun getChangePayload(otherItem: FlexibleItem): Map<Any, Any>? {
         if (otherItem !is StakeColumnItem) return null
         return HashMap<Any, Any>().apply {
             val changeDirection = calculateChangeDirection(stakeModel?.stake, otherItem.stakeModel?.stake)
@@ -47,7 +47,7 @@ class StakeColumnItem(
         }
     }
 
-    override fun isSameItem(otherItem: FlexibleItem<*>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeColumnItem) return false
         return otherItem.stakeModel == stakeModel &&
                 otherItem.columnCount == columnCount &&
@@ -58,7 +58,7 @@ class StakeColumnItem(
      * The apid comparison uses safe calls, so two cells with null stakeModel and equal index range
      * count as equal content.
      */
-    override fun isContentSame(otherItem: FlexibleItem<*>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeColumnItem) return false
         return otherItem.startIndex == startIndex &&
                 otherItem.endIndex == endIndex &&

@@ -27,7 +27,7 @@ class StakeColumnLastItem(val stakeModel: StakeModel) : ViewBindingItem<Constrai
      * Returns null for other item types. Otherwise the map is empty unless
      * calculateChangeDirection reports a direction, stored under this class's own key.
      */
-    override fun getChangePayload(otherItem: FlexibleItem<*>): Map<Any, Any>? {
+    override fun getChangePayload(otherItem: FlexibleItem): Map<Any, Any>? {
         if (otherItem !is StakeColumnLastItem) return null
 
         return HashMap<Any, Any>().apply {
@@ -41,12 +41,12 @@ class StakeColumnLastItem(val stakeModel: StakeModel) : ViewBindingItem<Constrai
     /**
      * Identity is full stakeModel equality, while content below is judged by apid alone.
      */
-    override fun isSameItem(otherItem: FlexibleItem<*>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeColumnLastItem) return false
         return otherItem.stakeModel == stakeModel
     }
 
-    override fun isContentSame(otherItem: FlexibleItem<*>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeColumnLastItem) return false
         return otherItem.stakeModel.stake.apid == stakeModel.stake.apid
     }

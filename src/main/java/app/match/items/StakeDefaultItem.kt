@@ -34,7 +34,7 @@ class StakeDefaultItem(
      * Returns null for other item types. Otherwise the map carries a direction under this class's
      * own key only when calculateChangeDirection returns one, and is empty otherwise.
      */
-    override fun getChangePayload(otherItem: FlexibleItem<*>): Map<Any, Any>? {
+    override fun getChangePayload(otherItem: FlexibleItem): Map<Any, Any>? {
         if (otherItem !is StakeDefaultItem) return null
         return HashMap<Any, Any>().apply {
             val changeDirection = calculateChangeDirection(stakeModel.stake, otherItem.stakeModel.stake)
@@ -44,7 +44,7 @@ class StakeDefaultItem(
         }
     }
 
-    override fun isSameItem(otherItem: FlexibleItem<*>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeDefaultItem) return false
         return otherItem.stakeModel == stakeModel &&
                 otherItem.columnIndex == columnIndex &&
@@ -55,7 +55,7 @@ class StakeDefaultItem(
      * Content is judged by apid alone, while other stake changes are passed on through the change
      * payload.
      */
-    override fun isContentSame(otherItem: FlexibleItem<*>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeDefaultItem) return false
         return otherItem.stakeModel.stake.apid == stakeModel.stake.apid
     }

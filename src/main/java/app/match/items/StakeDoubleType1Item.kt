@@ -42,7 +42,7 @@ class StakeDoubleType1Item(
         return false
     }
 
-    override fun getChangePayload(otherItem: FlexibleItem<*, *>): Map<Any, Any>? {
+    override fun getChangePayload(otherItem: FlexibleItem): Map<Any, Any>? {
         // Only another StakeDoubleType1Item yields a payload; any other item type gives null.
         otherItem !is StakeDoubleType1Item && return null
         // Keys carry the class name and side number, so the two stakes stay apart. A side without
@@ -57,7 +57,7 @@ class StakeDoubleType1Item(
         return map
     }
 
-    override fun isSameItem(otherItem: FlexibleItem<*, *>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         otherItem !is StakeDoubleType1Item && return false
         // Identity uses full StakeModel equality plus both indices, so any difference in either
         // stake model makes this a different item.
@@ -68,7 +68,7 @@ class StakeDoubleType1Item(
                 otherItem.secondIndex == secondIndex
     }
 
-    override fun isContentSame(otherItem: FlexibleItem<*, *>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         otherItem !is StakeDoubleType1Item && return false
         // Content sameness looks at apid only. Items whose stakes differ in anything else still
         // count as equal here.

@@ -25,13 +25,13 @@ class StakeDoubleType2HeaderItem(
      * isSameItem and isContentSame apply the same test, so a changed label makes a new item, never
      * a content update of an existing one.
      */
-    override fun isSameItem(otherItem: FlexibleItem<*, *>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         otherItem !is StakeDoubleType2HeaderItem && return false
         return otherItem.label1 == label1 &&
                 otherItem.label2 == label2
     }
 
-    override fun isContentSame(otherItem: FlexibleItem<*, *>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         otherItem !is StakeDoubleType2HeaderItem && return false
         return otherItem.label1 == label1 &&
                 otherItem.label2 == label2

@@ -42,7 +42,7 @@ class StakeDoubleType2Item(
         return false
     }
 
-    override fun getChangePayload(otherItem: FlexibleItem<*, *>): Map<Any, Any>? {
+    override fun getChangePayload(otherItem: FlexibleItem): Map<Any, Any>? {
         // Only another StakeDoubleType2Item yields a payload; any other item type gives null.
         otherItem !is StakeDoubleType2Item && return null
         // Keys are prefixed with this class name and side number. A side without a direction adds
@@ -57,7 +57,7 @@ class StakeDoubleType2Item(
         return map
     }
 
-    override fun isSameItem(otherItem: FlexibleItem<*, *>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         otherItem !is StakeDoubleType2Item && return false
         // Identity needs equal StakeModels and equal indices on both sides.
         return otherItem.groupId == groupId &&
@@ -67,7 +67,7 @@ class StakeDoubleType2Item(
                 otherItem.secondIndex == secondIndex
     }
 
-    override fun isContentSame(otherItem: FlexibleItem<*, *>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         otherItem !is StakeDoubleType2Item && return false
         // Content sameness looks at apid only, so other differences between stakes do not count
         // here.

@@ -59,7 +59,7 @@ class StakeDoubleType3Item(
      * calculateChangeDirection gives non-null, so the map can be empty. This item's stake goes
      * first and otherItem's second. Any other item type gets null.
      */
-    override fun getChangePayload(otherItem: FlexibleItem<*>): Map<Any, Any>? {
+    override fun getChangePayload(otherItem: FlexibleItem): Map<Any, Any>? {
         return if (otherItem is StakeDoubleType3Item) {
             HashMap<Any, Any>().apply {
                 calculateChangeDirection(
@@ -78,7 +78,7 @@ class StakeDoubleType3Item(
         } else null
     }
 
-    override fun isSameItem(otherItem: FlexibleItem<*>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is StakeDoubleType3Item) {
             otherItem.firstStake == firstStake &&
                     otherItem.secondStake == secondStake &&
@@ -90,7 +90,7 @@ class StakeDoubleType3Item(
     /**
      * Only the apids are compared, so two missing stakes on the same side count as equal.
      */
-    override fun isContentSame(otherItem: FlexibleItem<*>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         return if (otherItem is StakeDoubleType3Item) {
             otherItem.firstStake?.stake?.apid == firstStake?.stake?.apid &&
                     otherItem.secondStake?.stake?.apid == secondStake?.stake?.apid

@@ -31,7 +31,7 @@ abstract class StakeRowItem<VB : ViewBinding>(
      * this item's first stake of the same apid, or with null if there is none. Stakes found only
      * in this item are not reported.
      */
-    override fun getChangePayload(otherItem: FlexibleItem<*>): Map<Any, Any>? {
+    override fun getChangePayload(otherItem: FlexibleItem): Map<Any, Any>? {
         return if (otherItem is StakeRowItem<*>) {
             HashMap<Any, Any>().apply {
                 put(

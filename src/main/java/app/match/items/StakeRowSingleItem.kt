@@ -33,7 +33,7 @@ class StakeRowSingleItem(
     /**
      * stakeModel is compared with equals, together with marketId, index and isHighlighted.
      */
-    override fun isSameItem(otherItem: FlexibleItem<*>): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is StakeRowSingleItem) {
             otherItem.stakeModel == stakeModel &&
                     otherItem.marketId == marketId &&
@@ -45,7 +45,7 @@ class StakeRowSingleItem(
     /**
      * Only the apid is compared, so other stake changes leave the content equal.
      */
-    override fun isContentSame(otherItem: FlexibleItem<*>): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         return if (otherItem is StakeRowSingleItem) {
             otherItem.stakeModel.stake.apid == stakeModel.stake.apid
         } else false
