@@ -3,7 +3,7 @@ package solbeTor
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.popup.LoadingButtonModel
-import validation.WrapInputModel2
+import app.form.validation.ValidatedInput2 as WrapInputModel2
 
 class LoadingInputModels(fieldModels: List<WrapInputModel2>) : InputModels(fieldModels) {
 

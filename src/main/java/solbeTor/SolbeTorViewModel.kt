@@ -21,7 +21,7 @@ import app.repository.LoginRepository
 import app.uicore.BaseInputViewModel
 import app.form.validation.FocusAction
 import solbeTor.InputModelsViewModel
-import validation.WrapInputModel2
+import app.form.validation.ValidatedInput2 as WrapInputModel2
 
 class SolbeTorViewModel(
     application: Application,

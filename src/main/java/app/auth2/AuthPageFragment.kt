@@ -140,8 +140,8 @@ class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAd
             // Only phone mode passes the typed number on to registration; email mode always starts
             // registration with an empty login.
             val loginOrPhone = when(viewModel.authMode) {
-                AuthTab.AUTH_BY_PHONE -> viewModel.inputState.getTextById(R.id.phone_edit_text)
-                AuthTab.AUTH_BY_EMAIL -> null
+                AuthTab.PHONE -> viewModel.inputState.getTextById(R.id.phone_edit_text)
+                AuthTab.LOGIN -> null
             }
             viewModel.postNavCommand(RegNewNavCmd(
                 selectedGameType = null,
@@ -237,7 +237,7 @@ class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAd
         // the password.
         return listOf(
             when(authPageType) {
-                AuthTab.AUTH_BY_EMAIL -> {
+                AuthTab.LOGIN -> {
                     ValidatedInput(
                         inputWidget = EditTextInputWidget(binding.emailOrLoginEditText),
                         validationRules = listOf(
@@ -255,7 +255,7 @@ class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAd
                     )
                 }
 
-                AuthTab.AUTH_BY_PHONE -> {
+                AuthTab.PHONE -> {
                     PhoneCountryInput(
                         phoneHelper = KoinHelper.authPhoneHelper,
                         widget = binding.phoneEditText
@@ -277,7 +277,7 @@ class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAd
     override fun onBindingReady(binding: FragmentAuthPageBinding) {
         // The clear button is attached only in email mode; the phone field gets no such
         // controller.
-        if (authPageType == AuthTab.AUTH_BY_EMAIL) {
+        if (authPageType == AuthTab.LOGIN) {
             ClearableEditTextController(binding.emailOrLoginEditText)
         }
         PasswordFieldController(binding.passwordEditText, false)

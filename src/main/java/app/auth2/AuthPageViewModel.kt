@@ -55,7 +55,7 @@ class AuthPageViewModel(
     /**
      * Set from the bridge's tab at creation, then kept in step by tabFlow.
      */
-    private var isActiveMode = bridge.getTab() == authMode
+    private var isActiveMode = bridge.tabState.value == authMode
 
     init {
         postState()
@@ -68,7 +68,7 @@ class AuthPageViewModel(
             }
             .launchIn(this)
 
-        bridge.tabFlow
+        bridge.tabState
             .onEach { tab ->
                 isActiveMode = authMode == tab
             }
@@ -77,8 +77,8 @@ class AuthPageViewModel(
         // Only the page for the current tab fills in the starting credential and takes focus.
         if (isActiveMode) {
             val editTextId = when (authMode) {
-                AuthTab.Phone -> R.id.phone_edit_text
-                AuthTab.EmailOrLogin -> R.id.email_or_login_edit_text
+                AuthTab.PHONE -> R.id.phone_edit_text
+                AuthTab.LOGIN -> R.id.email_or_login_edit_text
             }
 
             bundle.initCredentialValue?.let {
@@ -93,12 +93,12 @@ class AuthPageViewModel(
         if (focusAndScroll().not()) return
 
         val credential = when (authMode) {
-            AuthTab.Phone -> {
+            AuthTab.PHONE -> {
                 val text = inputState.getTextById(R.id.phone_edit_text)
                 AuthCredential.PHONE(PhoneModelCreator.createByAnyPhone(text))
             }
 
-            AuthTab.EmailOrLogin -> {
+            AuthTab.LOGIN -> {
                 val text = inputState.getTextById(R.id.email_or_login_edit_text).trim()
 
                 if (digitsRegex.matches(text)) {

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 interface AuthNewBridge {
     val loadingState: MutableStateFlow<Boolean>
     val tabState: MutableStateFlow<AuthTab>
+    val credential: MutableStateFlow<String>
     fun setLoading(loading: Boolean)
     fun setCredential(value: String)
     fun setAuthTab(value: AuthTab)

@@ -12,9 +12,9 @@ class AuthNewBridgeImpl : AuthNewBridge {
     override val tabState: MutableStateFlow<AuthTab> = MutableStateFlow(AuthTab.PHONE)
 
     /**
-     * Write-only here: setCredential stores the value, nothing reads it.
+     * The password typed on either tab's page; each page reads it to show the same value.
      */
-    private val credential: MutableStateFlow<String> = MutableStateFlow("")
+    override val credential: MutableStateFlow<String> = MutableStateFlow("")
 
     val tab: AuthTab get() = tabState.value
 

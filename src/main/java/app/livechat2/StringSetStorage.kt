@@ -1,10 +1,11 @@
 package app.livechat2
 
 /**
- * Membership by string; add and remove take single items, with no bulk operations.
+ * Phones whose registration attempt failed: save marks a phone, contains tells whether it is
+ * marked, and add clears the mark once a registration went through.
  */
 interface StringSetStorage {
     fun contains(item: String): Boolean
     fun add(item: String)
-    fun remove(item: String)
+    fun save(item: String)
 }

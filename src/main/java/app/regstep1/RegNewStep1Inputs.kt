@@ -3,7 +3,7 @@ package app.regstep1
 import com.welteza.app.bet.R
 import com.welteza.app.model.PromoCodeBundle
 import com.welteza.app.model.textWrapper.toTextWrapper
-import app.form.validation.InputModel
+import app.form.validation.ValidatedInput2 as InputModel
 import app.popup.LoadingButtonModel
 
 class RegNewStep1Inputs(

@@ -1,7 +1,7 @@
 package app.regstep1
 
 import app.form.validation.FormState
-import app.form.validation.InputModel
+import app.form.validation.ValidatedInput2 as InputModel
 
 /**
  * Form state for registration step one. Subclasses turn it into a page state.

@@ -7,14 +7,14 @@ import app.contract.UserAgreementDocPresenter
 import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.FocusAction
 import app.form.validation.FormState
-import app.form.validation.InputModel
+import app.form.validation.ValidatedInput2 as InputModel
 import app.repository.AuthRepository
-import app.repository.CheckEmailRepository
+import app.repository.UserInfoLoader as CheckEmailRepository
 import app.repository.CountryRepository
-import app.repository.FaPromoCodeRepository
+import app.repository.impl.FaPromoCodeRepositoryImpl as FaPromoCodeRepository
 import app.repository.impl.UserAgreementRepository
-import app.storage.CommonStorage
-import app.storage.PhoneRegistrationErrorStorage
+import app.storage.CommonStorageImpl as CommonStorage
+import app.livechat2.StringSetStorage as PhoneRegistrationErrorStorage
 import app.uicore.BaseInputViewModel
 import app.uicore.SingleLiveEvent
 import app.util.DateFormats

@@ -18,7 +18,7 @@ class PhoneRegistrationErrorStorageImpl(private val preferences: SharedPreferenc
         preferences.edit().remove(buildErrorKey(phone)).apply()
     }
 
-    override fun remove2(phone: String) {
+    override fun save(phone: String) {
         preferences.edit().putBoolean(buildErrorKey(phone), true).apply()
     }
 

@@ -28,7 +28,7 @@ import com.welteza.app.ui.mainFlow.MainActivity
  * 1) has access [VM] object - "interface" between ui and viewModel
  * 2) has access to [VB] object - "interface" for fragment layout
  */
-abstract class BaseDrawerInputFragment2<VM : FormState, VB : ViewBinding> : BaseInputFragmentV2<VM, VB>() {
+abstract class BaseDrawerInputFragment<VM : FormState, VB : ViewBinding> : BaseInputFragmentV2<VM, VB>() {
 
     protected abstract fun getIxreRenBundle3(): IxreRenBundle
 
@@ -129,7 +129,7 @@ abstract class BaseDrawerInputFragment2<VM : FormState, VB : ViewBinding> : Base
             } else {
                 addAll(listOf(ColorChanger.Model.StatusBar(config.primaryDarkColor), ColorChanger.Model.NavigationBar(config.primaryDarkColor)))
             }
-        }.apply { addAll(this@BaseDrawerInputFragment2.createColorChangers(config, binding)) }.let { builder -> ColorChanger(builder, animator_duration) }.change(this)
+        }.apply { addAll(this@BaseDrawerInputFragment.createColorChangers(config, binding)) }.let { builder -> ColorChanger(builder, animator_duration) }.change(this)
         // The previous animators are cancelled after the new set has been created, and are then
         // replaced by it.
         cancelAnimations()

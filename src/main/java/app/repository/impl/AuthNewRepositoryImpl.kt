@@ -13,7 +13,7 @@ import app.analytics.AnalyticsListener
 import app.analytics2.LoginEvent
 import app.contract.FavouriteMatchesListener
 import app.livechat2.QuickLoginAuthStorage
-import app.api.LoginApi
+import api.LoginApi
 import app.api.ApiScope
 import app.repository.LoginRepository
 import app.repository.UserRepository2
@@ -32,7 +32,7 @@ class AuthNewRepositoryImpl(
         params: AuthParams,
         credential: AuthCredential
     ): User =
-        loginApiWrapper.login(token, credential).also {
+        loginApiWrapper.loginWithCredentials(token, credential).also {
             // Credential logins always pass saveDevice = true, so any stored quick login is
             // cleared; params is not read.
             onAuthSuccess(it, credential.toLoginBy(), true, credential)
@@ -44,7 +44,7 @@ class AuthNewRepositoryImpl(
         saveDevice: Boolean,
         credential: AuthCredential?
     ): User =
-        loginApiWrapper.loginByToken(token).also {
+        loginApiWrapper.solbeTor(token).also {
             onAuthSuccess(it, by, saveDevice, credential)
         }
 

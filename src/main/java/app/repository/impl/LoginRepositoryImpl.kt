@@ -1,7 +1,7 @@
 package app.repository.impl
 
 import app.api.ApiScope
-import app.api.LoginApiWrapper
+import api.LoginApi
 import app.contract.AppLogger
 import app.contract.LoginUserResolver
 import app.repository.LoginRepository
@@ -17,7 +17,7 @@ class LoginRepositoryImpl(
     private val logger: AppLogger,
     private val apiScope: ApiScope,
     private val loginStorage: QuickLoginStorage,
-    private val loginApiWrapper: LoginApiWrapper,
+    private val loginApiWrapper: LoginApi,
     private val postLoginHandler: LoginUserResolver,
 ) : LoginRepository {
 
@@ -26,7 +26,7 @@ class LoginRepositoryImpl(
         // login.
         val sourceLastLoginType = loginStorage.lastLoginType
 
-        return loginApiWrapper.login(login).let {
+        return loginApiWrapper.solbeTor(login).let {
             postLoginHandler.resolveUser(sourceLastLoginType, it, loginBy, restoreSession)
         }
     }
@@ -36,7 +36,7 @@ class LoginRepositoryImpl(
     ): User {
         defaultAuthParams
         // Credential logins always report WITH_PASSWORD, whatever type is stored.
-        return loginApiWrapper.loginWithCredential(login, credential)
+        return loginApiWrapper.loginWithCredentials(login, credential)
             .let { postLoginHandler.resolveUser(LastLogin.Type.WITH_PASSWORD, it, loginBy, restoreSession) }
     }
 

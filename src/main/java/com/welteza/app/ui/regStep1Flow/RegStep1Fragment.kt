@@ -20,7 +20,7 @@ class RegStep1Fragment : RegistrationStep1Fragment(), UserAgreementDocListener {
         RegistrationFragmentArgs.fromBundle(argsBundle)
     }
 
-    override fun getRegistrationBundle(): RegistrationBundle = registrationArgs.registrationBundle
+    override val registrationBundle: RegistrationBundle get() = registrationArgs.registrationBundle
 
     private val viewModel: RegistrationViewModel by viewModel {
         parametersOf(
@@ -30,7 +30,7 @@ class RegStep1Fragment : RegistrationStep1Fragment(), UserAgreementDocListener {
         )
     }
 
-    override fun getRegistrationViewModel() = viewModel
+    override val registrationViewModel: RegistrationViewModel get() = viewModel
 
     companion object {
         const val tag: Int = 0
