@@ -3,7 +3,8 @@
 // betting jobs call, in the JSON shapes the app's DTOs read. Its answers are computed from the
 // users and matches a test or run hands it, and it keeps what jobs change: a login opens a
 // session, stakes go into that session's coupon, a placed bet lowers the balance and shows in
-// the history, a deposit raises the balance.
+// the history, a deposit raises the balance. Codes sent to a phone (log in or register by code,
+// password recovery) are kept for lastCode, as the phone's owner would read them.
 package backend
 
 import com.google.gson.Gson
@@ -18,12 +19,13 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     class User(
         val login: String,
-        val password: String,
+        var password: String,
         val firstName: String,
         val lastName: String,
         val email: String,
         var balance: BigDecimal,
         val currencyId: Int = 1,
+        val phone: String? = null,
     )
 
     class Stake(val id: String, val name: String, val value: BigDecimal)
@@ -43,11 +45,13 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     class Bet(val id: Long, val timestamp: Long, val sum: BigDecimal, val odd: BigDecimal, val stakes: List<Stake>)
 
     private val gson = Gson()
-    private val users = users.associateBy { it.login }
+    private val users = users.associateByTo(HashMap()) { it.login }
     private val sessions = HashMap<String, User>()
     private val coupons = HashMap<String, LinkedHashMap<String, Stake>>()
     private val bets = HashMap<String, MutableList<Bet>>()
     private var nextBetId = 1L
+    private val codes = LinkedHashMap<String, Pair<String, String>>()
+    private val codeRandom = java.util.Random()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
@@ -66,6 +70,12 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/basket/fast/") { body -> placeBet(user(body), stakesOf(body), body) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
+        route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
+        route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
+        route("/api/user/registrationbycode/") { body -> registerByCode(body) }
+        route("/api/user/recover/") { body -> recover(body) }
+        route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
+        route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
         server.start()
     }
 
@@ -77,6 +87,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     }
 
     fun balance(login: String): BigDecimal = users.getValue(login).balance
+
+    /** The last code sent to [phone] by SMS: what its owner reads on the phone. */
+    @Synchronized
+    fun lastCode(phone: String): String? = codes.values.lastOrNull { it.first == digits(phone) }?.second
 
     override fun close() = server.stop(0)
 
@@ -115,6 +129,69 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             ?: throw Refused(401, 401, "not authorized")
 
     private fun user(body: JsonObject): User = sessions.getValue(session(body))
+
+    private fun required(body: JsonObject, name: String): String = body.text(name) ?: throw Refused(200, 400, "no $name")
+
+    private fun digits(phone: String) = phone.filter { it.isDigit() }
+
+    private fun userByPhone(phone: String) = users.values.firstOrNull { it.phone != null && digits(it.phone) == digits(phone) }
+
+    private fun openSession(user: User) = UUID.randomUUID().toString().also { sessions[it] = user }
+
+    /** Sends a new 4-digit code to [phone]; the answer is the id of that message. */
+    private fun sendCode(phone: String): String {
+        if (digits(phone).length < 10) throw Refused(200, 400, "wrong phone")
+        val messageId = UUID.randomUUID().toString()
+        codes[messageId] = digits(phone) to (1000 + codeRandom.nextInt(9000)).toString()
+        return messageId
+    }
+
+    /** The code must be the one sent to that phone (under that message id when one is given). */
+    private fun checkCode(phone: String, code: String, messageId: String?) {
+        val sent = if (messageId != null) codes[messageId] else codes.values.lastOrNull { it.first == digits(phone) }
+        if (sent == null || sent.first != digits(phone) || sent.second != code) throw Refused(200, 403, "wrong code")
+    }
+
+    private fun authorizeByCode(body: JsonObject): Any {
+        val phone = required(body, "phone")
+        checkCode(phone, required(body, "code"), body.text("message_id"))
+        val user = userByPhone(phone) ?: throw Refused(200, 404, "user not found")
+        return data(mapOf("session" to openSession(user)))
+    }
+
+    /** A new account for the phone the code was sent to; its login is the phone's digits. */
+    private fun registerByCode(body: JsonObject): Any {
+        val phone = required(body, "telnum")
+        checkCode(phone, required(body, "code"), body.text("message_id"))
+        if (userByPhone(phone) != null) throw Refused(200, 409, "phone already registered")
+        val user = User(digits(phone), body.text("pwd").orEmpty(), "", "", body.text("email").orEmpty(), BigDecimal.ZERO,
+            body.text("cash")?.toIntOrNull() ?: 1, phone)
+        users[user.login] = user
+        return data(mapOf("user_ssid" to openSession(user)))
+    }
+
+    /** Password recovery: sends a code to the phone ("data") of a known user. */
+    private fun recover(body: JsonObject): Any {
+        val phone = required(body, "data")
+        userByPhone(phone) ?: throw Refused(200, 404, "user not found")
+        return data(sendCode(phone))
+    }
+
+    private fun checkRecoverySms(body: JsonObject): Any {
+        checkCode(required(body, "phone"), required(body, "smscode"), null)
+        return data(mapOf("status" to 1, "sms_code" to required(body, "smscode")))
+    }
+
+    private fun changePasswordByRecoverySms(body: JsonObject): Any {
+        val phone = required(body, "phone")
+        checkCode(phone, required(body, "smscode"), null)
+        val password = required(body, "pass")
+        if (password != body.text("passre")) throw Refused(200, 400, "passwords differ")
+        val user = userByPhone(phone) ?: throw Refused(200, 404, "user not found")
+        user.password = password
+        codes.values.removeAll { it.first == digits(phone) }
+        return data(1)
+    }
 
     private fun coupon(session: String) = coupons.getOrPut(session) { LinkedHashMap() }
 
