@@ -28,7 +28,7 @@ import com.welteza.app.ui.mainFlow.MainActivity
  * 1) has access [VM] object - "interface" between ui and viewModel
  * 2) has access to [VB] object - "interface" for fragment layout
  */
-abstract class BaseDrawerInputFragment<VM : FormState, VB : ViewBinding> : BaseInputFragmentV2<VM, VB>() {
+abstract class BaseDrawerInputFragment<VB : ViewBinding, VM : FormState> : BaseInputFragmentV2<VB, VM>() {
 
     protected abstract fun getIxreRenBundle3(): IxreRenBundle
 

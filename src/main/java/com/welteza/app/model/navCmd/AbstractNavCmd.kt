@@ -18,7 +18,7 @@ import java.io.Serializable
  * The services below are getters with no backing field, so they are looked up on each access and
  * are not part of the serialized command.
  */
-sealed class AbstractNavCmd : NavCmd, Serializable {
+abstract class AbstractNavCmd : NavCmd, Serializable {
 
     val appReport: AppReport
         get() = KoinHelper.appReport
@@ -50,7 +50,7 @@ sealed class AbstractNavCmd : NavCmd, Serializable {
      * BaseActivity, has no controller, or the destination is not fragment-based.
      */
     fun getCurrentFragment(activity: Activity): Fragment? {
-        val baseActivity = activity as? BaseActivity ?: return null
+        val baseActivity = activity as? BaseActivity<*> ?: return null
 
         val navController = baseActivity.navController ?: return null
         val destinationFragment =

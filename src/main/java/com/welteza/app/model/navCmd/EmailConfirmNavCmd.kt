@@ -67,7 +67,7 @@ class EmailConfirmNavCmd(
         val args = MainNavFragmentArgs(map)
 
         val result = Bundle()
-        val arguments = args.arguments
+        val arguments = args.values
         if (arguments.containsKey("ixreRenBundle")) {
             val value = arguments.get("ixreRenBundle") as IxreRenBundle?
             // Serializable is only used when the type is not Parcelable
@@ -90,7 +90,7 @@ class EmailConfirmNavCmd(
     }
 
     override fun executeWithMainActivity(
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         bundle: IxreRenBundle,
         mainActivity: MainActivity<*>,
         navController: NavController

@@ -29,7 +29,7 @@ class LansaVoSettingsNavCmd(
     hideOrdinarStrategy: HideOrdinarStrategy = HideOrdinarStrategy.UI_AND_DATA,
     isNotAuthButtonsAllowed: Boolean = false,
 ) : IxreRen(
-    bundle = IxreRenBundle(
+    ixreRenBundle = IxreRenBundle(
         noAnim = noAnim,
         forceOther = forceOther,
         menuItemKey = menuItemKey,
@@ -56,7 +56,7 @@ class LansaVoSettingsNavCmd(
         LansaVoSettingsFragmentArgs.Builder(bundle).build().toBundle()
 
     override fun executeWithMainActivity(
-        args: Map<String, Any>,
+        args: Map<String, Any?>,
         bundle: IxreRenBundle,
         mainActivity: MainActivity<*>,
         navController: NavController,

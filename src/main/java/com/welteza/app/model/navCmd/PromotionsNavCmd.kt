@@ -71,7 +71,7 @@ class PromotionsNavCmd(
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }
         map.put("ixreRenBundle", bundle)
-        val arguments = PromotionsFragmentArgs(map).arguments
+        val arguments = PromotionsFragmentArgs(map).args
         val result = Bundle()
         // A missing promoCode is written as an empty string, so the result always holds that key.
         if (arguments.containsKey("promoCode")) {
@@ -98,7 +98,7 @@ class PromotionsNavCmd(
         return result
     }
 
-    override fun executeWithMainActivity(args: Map<String, Any>, bundle: IxreRenBundle, mainActivity: MainActivity<*>, navController: NavController) {
+    override fun executeWithMainActivity(args: Map<String, Any?>, bundle: IxreRenBundle, mainActivity: MainActivity<*>, navController: NavController) {
         navController.navigate(
             if (NavigationHelper.shouldSkipAnimation(args, "args", bundle, "bundle", mainActivity, "mainActivity", navController, "navController")) {
                 ActionGlobalPromotionsFragmentNoAnim(bundle)

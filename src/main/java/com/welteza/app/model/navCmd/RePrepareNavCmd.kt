@@ -36,7 +36,7 @@ class RePrepareNavCmd(
         map["rePrepareBundle"] = rePrepareBundle
         // "rePrepareBundle" fills the map and is read back from the Args object. Renaming only one
         // side leaves the result empty.
-        val arguments = RePrepareFragmentArgs(map).arguments
+        val arguments = RePrepareFragmentArgs(map).values
         val result = Bundle()
         if (arguments.containsKey("rePrepareBundle")) {
             val value = arguments["rePrepareBundle"] as RePrepareFragmentBundle?
@@ -57,7 +57,7 @@ class RePrepareNavCmd(
         return result
     }
 
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         navController.navigate(
             ActionGlobalRePrepareFragment(
                 rePrepareBundle,
