@@ -31,7 +31,7 @@ class SolbeTorViewModel(
     authNewRepository: AuthNewRepositoryImpl,
     errorMessageHandler: ReportingErrorMapper,
     remoteSettingsGetter: RemoteSettingsGetterImpl
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<InputModelsViewModel>(application) {
 
     /**
      * Concrete implementations come in through the constructor but are stored as interfaces.

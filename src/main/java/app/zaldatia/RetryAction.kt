@@ -5,6 +5,6 @@ import com.welteza.app.ui.zaldaTia.RecoveryStep2Fragment
 class RetryAction(val fragment: RecoveryStep2Fragment): (() -> Unit) {
     override fun invoke() {
         // Makes the same wannaNext call as RetryClickListener, without a view argument.
-        fragment.viewModel.value.wannaNext()
+        fragment.viewModel.wannaNext()
     }
 }

@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException
 
 class RepeatClickLambda(private val fragment: RecoveryStep3Fragment) : (View) -> Unit {
     override fun invoke(p1: View) {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
 
         // Runs in the view model's scope, so the resend ends with it.
         viewModel.launch {

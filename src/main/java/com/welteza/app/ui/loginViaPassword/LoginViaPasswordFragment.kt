@@ -73,7 +73,7 @@ class LoginViaPasswordFragment :
 {
 
     // The view model receives the field ids and the phone shared by the hosting activity
-    private val viewModel: LoginViaPasswordViewModel by viewModel {
+    val viewModel: LoginViaPasswordViewModel by viewModel {
         // Parameters are read only when viewModel is first accessed, so the hosting activity must
         // be a CalraLinActivity by then or the cast throws.
         parametersOf(

@@ -42,7 +42,7 @@ class RecoveryStep3Fragment : BaseInputFragmentV2<ConfirmFormBinding, BaseRecove
      * The factory runs on first access and reads args.phone, so the arguments must be available by
      * then.
      */
-    private val viewModel by viewModel<RecoveryStep3ViewModel> {
+    val viewModel by viewModel<RecoveryStep3ViewModel> {
         parametersOf(args.phone, fieldIds)
     }
 

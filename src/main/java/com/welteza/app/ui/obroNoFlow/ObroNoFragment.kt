@@ -50,7 +50,7 @@ class ObroNoFragment : BaseDrawerInputFragment<FormBinding, BaseObroNoState>() {
      * Koin creates the view model on first access, passing viewModelParams as its construction
      * parameters.
      */
-    private val viewModel: ObroNoViewModel by viewModel { parametersOf(viewModelParams) }
+    val viewModel: ObroNoViewModel by viewModel { parametersOf(viewModelParams) }
 
     override fun createToolbarController(
         activity: FragmentActivity,

@@ -92,7 +92,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
      * The view model is created with this screen's bundle provider and navigation bundle, read
      * lazily on first use.
      */
-    private val viewModel: RegNewStep1ViewModel by viewModel {
+    val viewModel: RegNewStep1ViewModel by viewModel {
         parametersOf(bundleProvider, regStep1Bundle)
     }
 

@@ -45,7 +45,7 @@ class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseIn
         return true
     }
 
-    private val viewModel: RegStep2ViewModel by viewModel {
+    val viewModel: RegStep2ViewModel by viewModel {
         parametersOf(
             fieldIds,
             stepArgs.registrationResult

@@ -115,7 +115,7 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
         }
     }
 
-    private val viewModel get() = viewModelLazy.value
+    val viewModel get() = viewModelLazy.value
 
     /**
      * Back is consumed only in the finish flow, after AuthFinishNavCmd runs; returning false

@@ -32,7 +32,7 @@ import app.util.setOnClickAction
 class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, InputModelsViewModel>() {
 
     // View model built through a factory that receives the fragment's parameters and scope
-    override val viewModel: BaseInputViewModel<InputModelsViewModel> by run {
+    override val viewModel: SolbeTorViewModel by run {
         // This is a lambda, so fieldIds is read only when the factory builds the view model, not
         // when the fragment is constructed.
         val parameters = { paramsOf(fieldIds) }

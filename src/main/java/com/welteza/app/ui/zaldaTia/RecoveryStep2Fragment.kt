@@ -43,7 +43,7 @@ class RecoveryStep2Fragment :
     /**
      * The factory runs on first access; it needs args.login and fieldIds to be ready by then.
      */
-    private val viewModel by viewModel<RecoveryStep2ViewModel> {
+    val viewModel by viewModel<RecoveryStep2ViewModel> {
         parametersOf(args.login, fieldIds)
     }
 
