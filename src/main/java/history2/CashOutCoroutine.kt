@@ -22,8 +22,8 @@ internal suspend fun HistoryViewModel.wannaCashOut(intent: CashOutIntent) {
         )
         // The success dialog is posted first, and the refresh waits one second after it.
         delay(1000)
-        eventsSender.refresh()
-        eventsSender.checkClearHistory(CheckClearHistoryEvent.CACHED_REFRESH)
+        eventsSender.onRefresh()
+        eventsSender.onCheckClearHistory(CheckClearHistoryEvent.CACHED_REFRESH)
     }.onFailure { error ->
         // A cancellation is only reported through its cause
         val cause = if (error is CancellationException) error.cause else error
@@ -32,11 +32,11 @@ internal suspend fun HistoryViewModel.wannaCashOut(intent: CashOutIntent) {
                 // A 406 response refreshes events before the error is shown. Other network codes
                 // and non-network errors only show the error.
                 if (cause.code == 406) {
-                    eventsSender.refresh()
+                    eventsSender.onRefresh()
                 }
             }
             setLoading(false)
-            showError(errorMessageHandler.mapError(cause))
+            showError(errorMessageHandler.toErrorMessage(cause))
         }
     }
 }

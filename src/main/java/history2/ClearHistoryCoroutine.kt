@@ -12,13 +12,13 @@ internal suspend fun HistoryTabsViewModel.wannaClearHistory() {
         setLoading(false)
         canClearState.value = false
         delay(1000)
-        eventsSender.refresh()
+        eventsSender.onRefresh()
     }.onFailure { error ->
         // A cancellation is only reported through its cause
         val cause = if (error is CancellationException) error.cause else error
         if (cause != null) {
             setLoading(false)
-            showError(errorMessageHandler.mapError(cause))
+            showError(errorMessageHandler.toErrorMessage(cause))
         }
     }
 }

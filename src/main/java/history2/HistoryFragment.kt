@@ -112,7 +112,7 @@ internal class HistoryFragment : BaseFragment<SwipeRecyclerBinding>(), NavAction
         with(historyViewModel) {
             val screen = HistoryViewModel.SCREEN
             val stake = ordinar.stake
-            eventsSender.send(ClickMatchEvent(screen, stake.match, null, null))
+            report.onReportReady(ClickMatchEvent(screen, stake.match, null, null))
             navigate(MatchNavCmd(stake.match.toMatch(), stake.match.id, screen, Defaults.matchChain))
         }
     }

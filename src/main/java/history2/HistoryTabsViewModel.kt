@@ -1,10 +1,10 @@
 package history2
 
 import androidx.lifecycle.asLiveData
-import app.ui.dialogs.ErrorMessageHandler
-import app.events.EventsSender
+import app.error.BaseErrorMapper
+import app.contract.FavouriteMatchesListener
 import app.events.HeaderSingleEventHolder
-import app.repository.HistoryRepository
+import app.repository.LiveEventRepository
 import app.uicore.BaseViewModel
 import com.welteza.app.model.CheckClearHistoryEvent
 import kotlinx.coroutines.Job
@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 
 internal class HistoryTabsViewModel(
     eventsHolder: HeaderSingleEventHolder,
-    private val eventsSender: EventsSender,
+    val eventsSender: FavouriteMatchesListener,
 
-    val historyRepository: HistoryRepository,
-    private val errorMessageHandler: ErrorMessageHandler,
+    val historyRepository: LiveEventRepository,
+    val errorMessageHandler: BaseErrorMapper,
 
     ) : BaseViewModel() {
 

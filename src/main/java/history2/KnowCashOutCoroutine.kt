@@ -25,7 +25,7 @@ internal suspend fun HistoryViewModel.wannaKnowCashOut(item: HistoryItem) {
                         .withTitle(R.string.history_cash_out_intent_title)
                         .withMessage(
                             context.getStringOrEmpty(R.string.history_cash_out_intent_message)
-                                .replace("[PRICE]", mIntent.price)
+                                .replace("[PRICE]", mIntent.amount)
                                 .replace("[CURRENCY]", "")
                         )
                         .withPositiveActionText(R.string.yes)
@@ -42,7 +42,7 @@ internal suspend fun HistoryViewModel.wannaKnowCashOut(item: HistoryItem) {
         // A cancellation without a cause leaves loading on and posts nothing.
         if (cause != null) {
             setLoading(false)
-            showError(errorMessageHandler.mapError(cause))
+            showError(errorMessageHandler.toErrorMessage(cause))
         }
     }
 }

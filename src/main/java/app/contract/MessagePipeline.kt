@@ -4,7 +4,7 @@ import com.welteza.app.model.ErrorMessage
 import com.welteza.app.model.MessageType
 import com.welteza.app.model.uiMessage.ToastUIMessage
 
-internal interface MessagePipeline {
+interface MessagePipeline {
     /**
      * Errors carry a message type; toasts arrive as a ready UI message.
      */

@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics3.CompositeReport
 import app.error.SellStakeErrorMapper
-import history.HistoryViewModel
+import history2.HistoryViewModel
 import history.items.DefaultHistoryListMapper
 import app.impl.EventsImpl
 import model.HistoryRequest

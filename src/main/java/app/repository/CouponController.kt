@@ -8,7 +8,7 @@ import com.welteza.app.model.PlaceBet
 import com.welteza.app.model.Screen
 import com.welteza.app.model.StakeModel
 import com.welteza.app.model.UpdateType
-import model.BetSource
+import model.HistoryItem
 import model.LightMatch
 import model.Stake
 import r10.g0_2
@@ -16,7 +16,7 @@ import java.io.Serializable
 
 interface CouponController {
     val coupon: CouponWrapper
-    val couponState: g0_2<*>
+    val couponState: g0_2<CouponWrapper>
     suspend fun submitCoupon()
     suspend fun updateStake(couponStake: StakeModel)
     suspend fun clearCoupon()
@@ -41,6 +41,6 @@ interface CouponController {
     suspend fun placeSystemBet(systemBet: PlaceBet.System, bundle: ExpressSystemAnalyticsBundle): Serializable?
     suspend fun placeSystemBonusBet(bonusBet: PlaceBet.SystemBonus, bundle: ExpressSystemAnalyticsBundle): Serializable?
     suspend fun placeAllBets(): Serializable?
-    suspend fun placeBetsFromSource(source: BetSource): Serializable?
+    suspend fun placeBetsFromSource(source: HistoryItem): Serializable?
     fun trackScreen(match: LightMatch, stake: Stake, sourceScreen: Screen)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.ui.balance.BalanceViewModel
+import app.balance.BalanceViewModel
 import app.ui.bottomsheet.HistoryBottomSheet
 import app.uicore.BaseViewModel
 import app.util.setOnClickAction

@@ -19,13 +19,13 @@ class HistoryRepositoryImpl(
     private suspend fun provideApi() =
         apiScope.apiCall().execute().getN1Store()
 
-    override suspend fun getHistoryPage(historyRequest: HistoryRequest, page: Int): HistoryPage =
+    override suspend fun getEvents(historyRequest: HistoryRequest, page: Int): HistoryPage =
         provideApi().loadItems(request = historyRequest, page = page)
 
-    override suspend fun findOutCashOut(id: Long): CashOutIntent =
+    override suspend fun getEvent(id: Long): CashOutIntent =
         provideApi().deleteItem(id = id)
 
-    override suspend fun doCashOut(model: CashOutIntent) {
+    override suspend fun saveEvent(model: CashOutIntent) {
         val repo = provideApi()
         repo.saveItem(id = model.id, item = model.item)
         // Waits one second after saving before the user and its data are reloaded. The reload runs
@@ -35,10 +35,10 @@ class HistoryRepositoryImpl(
         userRepository.requestData()
     }
 
-    override suspend fun canClearHistory(): Boolean =
+    override suspend fun isAvailable(): Boolean =
         provideApi().loadItemsPage()
 
-    override suspend fun clearHistory() {
+    override suspend fun refreshEvents() {
         provideApi().loadItemsByKey()
     }
 }

@@ -1,15 +1,12 @@
 package com.welteza.app.model
 
 import api3.ToRemove
+import model.MatchType
 
-import domain.toApiValue
-
-/**
- * The match id is taken from the stake's coefficient, not from match.
- */
+/** What the basket needs to take this item out: the same stake payload it was added with. */
 fun CouponItem.asToRemove(): ToRemove = ToRemove(
-    stake.coeff.matchId,
-    match.type.toApiValue(),
-    stake.coeff.id,
-    stake.marketData,
+    value = stake.marketData,
+    isLive = match.type == MatchType.LIVE,
+    valueBd = stake.coefficient.valueBigDecimal,
+    marketData = stake.apid,
 )
