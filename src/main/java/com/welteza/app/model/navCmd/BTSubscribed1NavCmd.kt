@@ -21,7 +21,7 @@ class BTSubscribed1NavCmd(
      */
     override val uniqueLabel: String = "Beta test. State: Subscribed (first seen)"
 
-    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any>) {
+    override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         val action = ActionGlobalBtSubscribed1Fragment(
             needUpdate
         )
@@ -38,7 +38,7 @@ class BTSubscribed1NavCmd(
         arguments["needUpdate"] = needUpdate
         val navArgs = BTSubscribed1FragmentArgs(arguments)
         return Bundle().apply {
-            with(navArgs.arguments) {
+            with(navArgs.values) {
                 // The key must match the one set above; if they diverge, needUpdate is silently
                 // left out.
                 if (containsKey("needUpdate")) {
