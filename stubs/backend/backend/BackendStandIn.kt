@@ -3,7 +3,7 @@
 // betting jobs call, in the JSON shapes the app's DTOs read. Its answers are computed from the
 // users and matches a test or run hands it, and it keeps what jobs change: a login opens a
 // session, stakes go into that session's coupon, a placed bet lowers the balance and shows in
-// the history, a deposit raises the balance.
+// the history, a cash-out sells an open bet back, a deposit raises the balance.
 package backend
 
 import com.google.gson.Gson
@@ -40,7 +40,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         val stakes: List<Stake>,
     )
 
-    class Bet(val id: Long, val timestamp: Long, val sum: BigDecimal, val odd: BigDecimal, val stakes: List<Stake>)
+    class Bet(val id: Long, val timestamp: Long, val sum: BigDecimal, val odd: BigDecimal, val stakes: List<Stake>) {
+        /** What the bet was sold for; null while it is open. */
+        var cashOut: BigDecimal? = null
+    }
 
     private val gson = Gson()
     private val users = users.associateBy { it.login }
@@ -64,6 +67,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/basket/clear/") { body -> session(body).let { coupons.remove(it); basket(it) } }
         route("/api/basket/save/") { body -> placeBet(user(body), coupon(session(body)).values.toList(), body) }
         route("/api/basket/fast/") { body -> placeBet(user(body), stakesOf(body), body) }
+        route("/api/user/cashout/get_cashout/") { body -> cashOutOffer(user(body), body) }
+        route("/api/user/cashout/") { body -> cashOut(user(body), body) }
+        route("/api/user/history/able_to_clear/") { body -> data(mapOf("status" to if (settled(user(body)).isEmpty()) "0" else "1")) }
+        route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "1")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
         server.start()
@@ -206,11 +213,35 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                         "pay_sum" to (bet.sum * bet.odd).toPlainString(),
                         "btype" to if (bet.stakes.size == 1) 1 else 2,
                         "bet_status" to "0",
+                        "cashout_allowed" to if (bet.cashOut == null) 1 else 0,
+                        "calc_cashout_sum" to bet.cashOut?.toPlainString(),
                     )
                 },
             )
         )
     }
+
+    private fun openBet(user: User, body: JsonObject): Bet =
+        bets[user.login].orEmpty().firstOrNull { it.id.toString() == body.text("bet_id") && it.cashOut == null }
+            ?: throw Refused(200, 406, "the bet can't be cashed out")
+
+    /** The matches don't move here, so an open bet can be sold back for its stake. */
+    private fun cashOutPrice(bet: Bet): BigDecimal = bet.sum
+
+    private fun cashOutOffer(user: User, body: JsonObject): Any =
+        data(mapOf("divider" to "1", "co_real" to cashOutPrice(openBet(user, body)).toPlainString()))
+
+    /** Sells the bet at the offered price: the price goes to the balance and the bet is settled. */
+    private fun cashOut(user: User, body: JsonObject): Any {
+        val bet = openBet(user, body)
+        val price = cashOutPrice(bet)
+        if (body.text("amount")?.toBigDecimalOrNull()?.compareTo(price) != 0) throw Refused(200, 406, "the cash-out price has changed")
+        bet.cashOut = price
+        user.balance += price
+        return data("ok")
+    }
+
+    private fun settled(user: User): List<Bet> = bets[user.login].orEmpty().filter { it.cashOut != null }
 
     /** Top matches as sport id -> championship id -> match id -> {matchid}. */
     private fun topMatches() = data(

@@ -4,7 +4,7 @@ import androidx.lifecycle.asLiveData
 import app.error.BaseErrorMapper
 import app.contract.FavouriteMatchesListener
 import app.events.HeaderSingleEventHolder
-import app.repository.LiveEventRepository
+import app.repository.HistoryRepository
 import app.uicore.BaseViewModel
 import com.welteza.app.model.CheckClearHistoryEvent
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ internal class HistoryTabsViewModel(
     eventsHolder: HeaderSingleEventHolder,
     val eventsSender: FavouriteMatchesListener,
 
-    val historyRepository: LiveEventRepository,
+    val historyRepository: HistoryRepository,
     val errorMessageHandler: BaseErrorMapper,
 
     ) : BaseViewModel() {
