@@ -5,13 +5,14 @@ import com.welteza.app.model.LiveMatchesFilter
 import r10.t0_2
 
 /**
- * getLiveFilter returns a non-null filter synchronously, and reset takes no arguments.
+ * liveFilter returns a non-null filter synchronously, and reset takes no arguments.
  */
 interface LiveFilterRepository {
-    fun getLiveFilterFlow(): t0_2<*>
+    val liveFilterFlow: t0_2<LiveMatchesFilter>
 
-    fun getLiveFilter(): LiveMatchesFilter
-    fun setLiveFilter(filter: LiveMatchesFilter)
+    var liveFilter: LiveMatchesFilter
+
+    fun currentFilter(): LiveMatchesFilter
 
     fun reset()
 }

@@ -9,7 +9,7 @@ class ResultsRetryClickListener(
     override fun invoke(p1: View) {
         resultsFragment.getResultsViewModel().apply {
             // Posts the repository's last update time to reloadTrigger so observers reload.
-            reloadTrigger.postValue(resultsMatchesFilterRepository.getLastUpdateTime())
+            reloadTrigger.postValue(resultsMatchesFilterRepository.lastUpdateTime)
         }
     }
 }

@@ -113,7 +113,7 @@ class ResultsViewModel(
      * Emits false only while the settings value equals the start of today. A timeout of 0 stops
      * collecting as soon as the last observer leaves.
      */
-    val hasSportLiveData: LiveData<Boolean> = resultsMatchesFilterRepository.getSettingsFlow()
+    val hasSportLiveData: LiveData<Boolean> = resultsMatchesFilterRepository.settingsFlow
         .map { it != DateFormats.startOfToday() }
         .asLiveData(context, 0L)
 

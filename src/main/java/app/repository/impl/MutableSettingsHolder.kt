@@ -1,5 +1,6 @@
 package app.repository.impl
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.repository.AppSettingsRepository
 import app.util.DateFormats
@@ -28,5 +29,9 @@ class MutableSettingsHolder : AppSettingsRepository {
   override fun setLanguage(value: String) {
     languageStateFlow.value = value
   }
+
+  override fun getSearchFlow(): Flow<String> = languageStateFlow
+
+  override fun getResetFlow(): Flow<Long> = settingsFlow
 
 }
