@@ -12,6 +12,9 @@ class SmsCodeResponse {
     @SerializedName("sms_code")
     val smsCode: String? = null
 
+    @SerializedName("success")
+    val success: Boolean? = null
+
     @SerializedName("message")
     val message: String? = null
 

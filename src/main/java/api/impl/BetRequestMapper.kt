@@ -14,11 +14,11 @@ class BetRequestMapper(
      */
     override fun invoke(token: String): TelCaptchaRequest {
         return TelCaptchaRequest(
-            providerCode = api.getProviderCode(),
-            sessionId = sessionId,
-            baseUrl = api.baseUrl,
-            currencyExt = currency,
-            type = betType,
+            langId = api.getProviderCode(),
+            data = sessionId,
+            platform = api.baseUrl,
+            captchaCode = currency,
+            captchaToken = betType,
         )
     }
 }

@@ -15,9 +15,9 @@ internal class ClearAllFavouritesLambda(
             null,
             sportId = null,
             matchId = null,
-            sessionId = session,
-            domain = favouritesApi.baseUrl,
-            providerCode = favouritesApi.getProviderCode(),
+            session = session,
+            platform = favouritesApi.baseUrl,
+            langId = favouritesApi.getProviderCode(),
         )
     }
 }

@@ -16,16 +16,16 @@ internal class CouponRequestLambda(
      */
     override fun invoke(session: String): BetPlacementRequest {
         return BetPlacementRequest(
-            couponCode = couponCode,
-            amount = amount,
-            type = 2,
-            source = couponData.sessionSource,
-            sessionId = session,
-            domain = sessionApi.baseUrl,
-            retryCount = sessionApi.retryCount,
-            providerCode = sessionApi.getProviderCode(),
-            sliding = null,
-            canAcceptOlder = if (isFirst) 2 else 1
+            sum = couponCode,
+            setBonus = amount,
+            betType = 2,
+            saveAny = couponData.sessionSource,
+            session = session,
+            platform = sessionApi.baseUrl,
+            timeShift = sessionApi.retryCount,
+            langId = sessionApi.getProviderCode(),
+            systemType = null,
+            anyHandicap = if (isFirst) 2 else 1
         )
     }
 }

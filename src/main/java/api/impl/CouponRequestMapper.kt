@@ -11,10 +11,10 @@ class CouponRequestMapper(
      * The coupon scheme depends on anyHandicap; the other fields are read from api on each call.
      */
     override fun invoke(sessionToken: String): SessionHandicapRequest = SessionHandicapRequest(
-        sessionToken = sessionToken,
-        timeZone = api.timeShift,
+        session = sessionToken,
+        timeShift = api.timeShift,
         langId = api.getProviderCode(),
-        couponScheme = api.couponMode(anyHandicap),
+        anyHandicap = api.couponMode(anyHandicap),
         platform = api.platform,
     )
 

@@ -23,9 +23,9 @@ class EmailApiImpl(
         makeRequestAuth(
             clubRequired = false,
             body = EmailRequestMapper(
-                username = username,
-                address = address,
-                password = password,
+                emailNew = username,
+                codeOld = address,
+                codeNew = password,
                 api = this,
             ),
             continuation = EmailChangeContinuation(this)

@@ -21,7 +21,7 @@ class LanguagesApi(
      * This request does not need authentication, and it is built only from baseUrl.
      */
     suspend fun getLanguages(): List<Language2> = makeRequestNotAuth({
-        PlatformRequest(domain = baseUrl)
+        PlatformRequest(platform = baseUrl)
     }) { request, transformedSessionId ->
         val response = languageRetrofitApi.getLangs(request, transformedSessionId)
 

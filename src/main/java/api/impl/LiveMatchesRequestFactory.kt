@@ -13,8 +13,8 @@ internal class LiveMatchesRequestFactory(val api: MatchApiImpl) : (String) -> Li
         val retryCount = api.retryCount
         return LiveTimeShiftRequest(
             timeShift = retryCount,
-            baseUrl = baseUrl,
-            providerCode = providerCode
+            platform = baseUrl,
+            langId = providerCode
         )
     }
 }

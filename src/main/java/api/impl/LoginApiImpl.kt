@@ -42,10 +42,10 @@ class LoginApiImpl(
         val userInfo: UserInfo = makeRequestNotAuth(
             makeRequest = { _ ->
                 LoginRequest(
-                    sessionId = username,
-                    baseUrl = baseUrl,
-                    property = password,
-                    providerCode = providerCode,
+                    credential = username,
+                    platform = baseUrl,
+                    password = password,
+                    langId = providerCode,
                 )
             },
             request = { requestBody, sessionId ->
@@ -74,9 +74,9 @@ class LoginApiImpl(
         val userInfo: UserInfo = makeRequestNotAuth(
             makeRequest = { _ ->
                 SessionLangRequest(
-                    sessionId = token,
-                    baseUrl = baseUrl,
-                    providerCode = providerCode,
+                    session = token,
+                    platform = baseUrl,
+                    langId = providerCode,
                 )
             },
             request = { requestBody, sessionId ->

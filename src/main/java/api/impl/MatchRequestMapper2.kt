@@ -12,10 +12,10 @@ class MatchRequestMapper2(
      */
     override fun invoke(session: String): MatchRequest {
         return MatchRequest(
-            id = matchId,
-            baseUrl = owner.baseUrl,
-            vid = owner.retryCount,
-            userId = owner.getProviderCode()
+            matchId = matchId,
+            platform = owner.baseUrl,
+            timeShift = owner.retryCount,
+            langId = owner.getProviderCode()
         )
     }
 }

@@ -11,9 +11,9 @@ class MatchTypesMapper(
      * iteration order.
      */
     override fun invoke(session: String): MatchScheduleRequest = MatchScheduleRequest(
-        eventIds = typesById.toList().joinToString(",", "[", "]") { it.first.toString() },
+        matchIds = typesById.toList().joinToString(",", "[", "]") { it.first.toString() },
         platform = api.platform,
-        timeZone = api.timeShift,
+        timeShift = api.timeShift,
         langId = api.getProviderCode()
     )
 }

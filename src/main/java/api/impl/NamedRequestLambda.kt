@@ -11,9 +11,9 @@ internal class NamedRequestLambda(
      */
     override operator fun invoke(session: String): SearchRequest =
         SearchRequest(
-            request = name,
-            parameter = owner.baseUrl,
-            code = owner.retryCount,
-            userId = owner.getProviderCode(),
+            query = name,
+            platform = owner.baseUrl,
+            timeShift = owner.retryCount,
+            langId = owner.getProviderCode(),
         )
 }

@@ -22,20 +22,20 @@ internal class OrderRequestBuilder(
 ) : (String) -> RegistrationRequest {
     override fun invoke(session: String): RegistrationRequest {
         return RegistrationRequest(
-            sessionId = sessionId,
-            userId = userId,
-            type = type,
-            flag = flag?.let { if (it) 1 else 0 },
-            amount = amount,
-            authorizationServerUrl = smsAuthApiImpl.baseUrl,
-            description = description,
-            displayName = displayName,
-            version = version,
-            providerCode = smsAuthApiImpl.getProviderCode(),
-            apiVersion = "2",
-            cgv = cgv,
-            dateOfBirth = dateOfBirth,
-            docNumber = docNumber,
+            code = sessionId,
+            email = userId,
+            phone = type,
+            isDev = flag?.let { if (it) 1 else 0 },
+            password = amount,
+            platform = smsAuthApiImpl.baseUrl,
+            promo = description,
+            messageId = displayName,
+            cash = version,
+            langId = smsAuthApiImpl.getProviderCode(),
+            zalvovikVersion = "2",
+            birthdate = cgv,
+            offerAcceptedVersion = dateOfBirth,
+            pdAgreementAcceptedVersion = docNumber,
         )
     }
 }

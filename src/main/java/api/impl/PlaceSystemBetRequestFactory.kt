@@ -17,16 +17,16 @@ class PlaceSystemBetRequestFactory(
      */
     override fun invoke(session: String): BetPlacementRequest {
         return BetPlacementRequest(
-            jalveDorId = jalveDorId,
-            stake = stake,
-            amount = 3,
-            betKey = selection.betKey,
+            sum = jalveDorId,
+            setBonus = stake,
+            betType = 3,
+            saveAny = selection.betKey,
             session = session,
-            baseUrl = context.baseUrl,
-            retryCount = context.retryCount,
-            providerCode = context.getProviderCode(),
-            currencyCode = currency,
-            betSystem = if (singleBet) 2 else 1
+            platform = context.baseUrl,
+            timeShift = context.retryCount,
+            langId = context.getProviderCode(),
+            systemType = currency,
+            anyHandicap = if (singleBet) 2 else 1
         )
     }
 }

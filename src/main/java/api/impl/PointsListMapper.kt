@@ -10,10 +10,10 @@ internal class PointsListMapper(private val points: List<Pair<Long, Int>>, priva
         // Points are sent as a bracketed, comma-separated list
         val param = points.joinToString(separator = ",", prefix = "[", postfix = "]", transform = FastFootItem_Location_All2)
         return MatchScheduleRequest(
-            points = param,
-            lang = owner.baseUrl,
-            sessionId = owner.retryCount,
-            platform = owner.getProviderCode()
+            matchIds = param,
+            platform = owner.baseUrl,
+            timeShift = owner.retryCount,
+            langId = owner.getProviderCode()
         )
     }
 }

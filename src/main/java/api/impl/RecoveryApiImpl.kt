@@ -27,8 +27,8 @@ class RecoveryApiImpl(
     ) {
         // Request factory and continuation are built separately; both take this API for its base
         // URL and provider code.
-        val request = LoginRepositoryImpl(whereabouts, code, this)
-        val continuation = RequestRecoveryContinuation(this)
+        val request = RecoverySmsCodeLambda(whereabouts, code, this)
+        val continuation = RecoveryCheckSmsBlock(this)
         makeRequestNotAuth(request, continuation)
     }
 
@@ -39,8 +39,8 @@ class RecoveryApiImpl(
         password: String
     ) {
         // The email, whereabouts, code and new password all go into a single confirmation request.
-        val request = ConfirmRecoveryRequest(email, whereabouts, code, this, password)
-        makeRequestNotAuth(request, RecoveryRequest(this))
+        val request = RecoverySmsPasswordLambda(email, whereabouts, code, this, password)
+        makeRequestNotAuth(request, RecoveryRequest(this)::invoke)
     }
 
     suspend fun updateRecovery(password: String, whereabouts: String, key: String) {
@@ -48,16 +48,16 @@ class RecoveryApiImpl(
     }
 
     /**
-     * The Boolean carried in the response is returned as the result of the recoverPassword call.
+     * The data carried in the response is returned as the result of the recoverPassword call.
      */
     suspend fun repeatRecoveryIntent(data: String) {
         val request = { it: String ->
             val templateName = baseUrl
-            val providerCode = providerCode
+            val providerCode = getProviderCode()
             TelDataRequest(data, templateName, providerCode)
         }
-        val block: suspend (TelDataRequest, String) -> Boolean = { it1: TelDataRequest, it2: String ->
-            val response: BaseResponse<Boolean> = recoveryRetrofitApi.recoverPassword(it1, it2)
+        val block: suspend (TelDataRequest, String) -> Any = { it1: TelDataRequest, it2: String ->
+            val response: BaseResponse<Any> = recoveryRetrofitApi.recoverPassword(it1, it2)
             response.requireData()
         }
         makeRequestNotAuth(request, block)

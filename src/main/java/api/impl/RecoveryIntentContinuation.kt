@@ -5,10 +5,10 @@ import app.obvabex.requireData
 
 internal class RecoveryIntentContinuation(
     private val owner: RecoveryApiImpl,
-) : suspend (TelCaptchaRequest, String) -> ResponseData {
+) : suspend (TelCaptchaRequest, String) -> Any {
 
-    override suspend operator fun invoke(req: TelCaptchaRequest, token: String): ResponseData {
-        val initial = owner.recoveryApi.recoverPasswordWithCaptcha(req, token)
+    override suspend operator fun invoke(req: TelCaptchaRequest, token: String): Any {
+        val initial = owner.recoveryRetrofitApi.recoverPasswordWithCaptcha(req, token)
         // Unwraps the response so the caller gets ResponseData itself rather than the wrapper
         // returned by the service.
         val unwrapped = initial.requireData()

@@ -8,5 +8,5 @@ class RecoveryRequest(private val api: RecoveryApiImpl) {
      * Only the payload of the SMS check is returned, unwrapped by requireData().
      */
     suspend operator fun invoke(request: PhoneSmsPasswordRequest, token: String) =
-        api.recoveryApi.checkRecoverSms(request, token).requireData()
+        api.recoveryRetrofitApi.checkRecoverSms(request, token).requireData()
 }

@@ -16,8 +16,8 @@ internal class RecoverySmsCodeLambda(
         return PhoneSmsCodeRequest(
             phone = phone,
             smsCode = smsCode,
-            domain = recoveryApi.baseUrl,
-            providerCode = recoveryApi.getProviderCode()
+            platform = recoveryApi.baseUrl,
+            langId = recoveryApi.getProviderCode()
         )
     }
 }

@@ -15,11 +15,11 @@ internal class RecoverySmsPasswordLambda(
      */
     override fun invoke(session: String): PhoneSmsPasswordRequest {
         return PhoneSmsPasswordRequest(
-            providerCode = recoveryApi.getProviderCode(),
+            langId = recoveryApi.getProviderCode(),
             phone = phone,
             smsCode = smsCode,
             password = password,
-            domain = recoveryApi.baseUrl,
+            platform = recoveryApi.baseUrl,
             repeatPassword = repeatPassword
         )
     }

@@ -18,9 +18,9 @@ internal class RemoveFavouriteLambda(
             null,
             sportId = favourite.sportId,
             matchId = favourite.matchId,
-            sessionId = session,
-            domain = favouritesApi.baseUrl,
-            providerCode = favouritesApi.getProviderCode(),
+            session = session,
+            platform = favouritesApi.baseUrl,
+            langId = favouritesApi.getProviderCode(),
         )
     }
 }

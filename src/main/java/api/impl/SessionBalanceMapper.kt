@@ -14,10 +14,10 @@ class SessionBalanceMapper(
         val mappedTransaction = owner.callback.map(transactionId)
         return EventsSessionRequest(
             session = session,
-            betId = owner.retryCount,
-            lang = mappedTransaction,
-            vid = owner.getProviderCode(),
-            baseUrl = owner.baseUrl
+            timeShift = owner.retryCount,
+            eventIds = mappedTransaction,
+            langId = owner.getProviderCode(),
+            platform = owner.baseUrl
         )
     }
 }

@@ -13,10 +13,10 @@ internal class SessionMapper(
      * construction.
      */
     override fun invoke(session: String) = BetAmountRequest(
-        userId = userId,
-        language = ticketApi.getProviderCode(),
-        type = type,
-        position = session,
-        bundleId = ticketApi.bundleId,
+        betId = userId,
+        langId = ticketApi.getProviderCode(),
+        amount = type,
+        session = session,
+        platform = ticketApi.bundleId,
     )
 }

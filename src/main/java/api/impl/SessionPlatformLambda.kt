@@ -13,9 +13,9 @@ internal class SessionPlatformLambda(
      */
     override fun invoke(sessionId: String): SessionPlatformRequest {
         return SessionPlatformRequest(
-            sessionId = userInfo.session,
-            domain = loginApi.baseUrl,
-            providerCode = loginApi.getProviderCode()
+            session = userInfo.session,
+            platform = loginApi.baseUrl,
+            langId = loginApi.getProviderCode()
         )
     }
 }

@@ -13,10 +13,10 @@ internal class SessionRequestLambda(
      */
     override operator fun invoke(session: String): EmailConfirmRequest =
         EmailConfirmRequest(
-            code = owner.getProviderCode(),
-            password = first,
-            email = second,
+            langId = owner.getProviderCode(),
+            emailNew = first,
+            code = second,
             session = session,
-            parameter = owner.baseUrl,
+            platform = owner.baseUrl,
         )
 }

@@ -54,13 +54,13 @@ class SmsAuthApiImpl(
             makeRequestNotAuth(
                 requestBuilder = { sessionId ->
                     PhoneProfileRequest(
-                        osName = osName,
-                        phone = phone,
-                        authorizationServerUrl = this.baseUrl,
-                        phonePrefix = platform,
-                        providerCode = this.getProviderCode(),
-                        langId = langId,
-                        googleHashToken = googleHashToken
+                        phone = osName,
+                        appId = phone,
+                        platform = this.baseUrl,
+                        messageId = platform,
+                        langId = this.getProviderCode(),
+                        googleHashToken = langId,
+                        huaweiHashToken = googleHashToken
                     )
                 },
                 block = { request: PhoneProfileRequest, sessionId: String ->
@@ -87,11 +87,11 @@ class SmsAuthApiImpl(
             makeRequestNotAuth(
                 requestBuilder = { sessionId ->
                     PhoneVerifyRequest(
-                        providerCode = this.getProviderCode(),
-                        phone = phone,
-                        platformCode = platform,
-                        authorizationServerUrl = this.baseUrl,
-                        langId = langId,
+                        langId = this.getProviderCode(),
+                        code = phone,
+                        phone = platform,
+                        platform = this.baseUrl,
+                        messageId = langId,
                     )
                 },
                 block = { request: PhoneVerifyRequest, sessionId: String ->

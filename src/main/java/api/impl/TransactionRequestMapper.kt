@@ -13,11 +13,11 @@ class TransactionRequestMapper(
      */
     override fun invoke(session: String): PasswordChangeRequest {
         return PasswordChangeRequest(
-           providerCode = owner.getProviderCode(), 
+           langId = owner.getProviderCode(), 
             session = session,
-            baseUrl = owner.baseUrl,
-            amount = amount, 
-            password = currency,
+            platform = owner.baseUrl,
+            oldPassword = amount, 
+            newPassword = currency,
 
         )
     }

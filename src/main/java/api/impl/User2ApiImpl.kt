@@ -11,7 +11,7 @@ import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.match.feed.toOrder
 
-class User2ApiImpl(
+class UserApiImpl2(
     config: BaseApiV1Config,
     provider: Labeled,
     error401Handler: Error401Handler,

@@ -77,9 +77,9 @@ class UserApiImpl(
                     // MessageStatus value will not compile until it gets a key here.
                     MessageStatus.NOT_READ -> "notread"
                 },
-                sessionId = sessionId,
-                lang = baseUrl,
-                platform = getProviderCode()
+                session = sessionId,
+                platform = baseUrl,
+                langId = getProviderCode()
             )
         }) { request, session ->
             userRetrofitApi.getMessages(request, session)
@@ -104,9 +104,9 @@ class UserApiImpl(
         makeRequestNotAuth(
             { _ ->
                 DeviceTokenRequest(
-                    location = baseUrl,
-                    platform = getProviderCode(),
-                    messageId = messageId
+                    platform = baseUrl,
+                    langId = getProviderCode(),
+                    deviceToken = messageId
                 )
             },
             DeviceRequestFactory(this)
