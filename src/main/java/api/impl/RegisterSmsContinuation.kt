@@ -8,6 +8,6 @@ internal class RegisterSmsContinuation(private val outer: SmsAuthApiImpl) : susp
     override suspend fun invoke(p1: RegistrationRequest, p2: String): String {
         // The returned SSID goes through requireNotBlank under the key user_ssid before it is
         // handed back.
-        return outer.run { smsAuthApi.registerByCode(p1, p2).requireData().userSsid }.also { it.requireNotBlank("user_ssid") }
+        return outer.run { smsAuthRetrofitApi.registerByCode(p1, p2).requireData().userSsid }.requireNotBlank("user_ssid")
     }
 }

@@ -1,7 +1,6 @@
 package api.impl
 
 import api.AuthApi
-import api3.ApiClient
 import api3.BaseApiV1Config
 import api3.Labeled
 import app.api.request.PhoneProfileRequest
@@ -23,13 +22,13 @@ class SmsAuthApiImpl(
     provider: Labeled,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
-    private val smsAuthRetrofitApi: AuthApi,
-) : BaseApiImpl(httpDataStorage, config, provider, error401Handler), ApiClient {
+    val smsAuthRetrofitApi: AuthApi,
+) : BaseApiImpl(httpDataStorage, config, provider, error401Handler) {
 
     /**
      * The platform argument is sent to the server as the request's phonePrefix.
      */
-    override suspend fun sendCode(
+    suspend fun sendCode(
         osName: String,
         phone: String?,
         platform: String,
@@ -63,10 +62,9 @@ class SmsAuthApiImpl(
                         huaweiHashToken = googleHashToken
                     )
                 },
-                block = { request: PhoneProfileRequest, sessionId: String ->
+                request = { request: PhoneProfileRequest, sessionId: String ->
                     val data = smsAuthRetrofitApi.sendCodeV2(request, sessionId, this.config.xDeviceHeader).requireData()
                     data.messageId.requireNotBlank("message_id")
-                    data.messageId
                 }
             )
         } catch (e: BaseNetworkException) {
@@ -78,7 +76,7 @@ class SmsAuthApiImpl(
     /**
      * Returns the session token from the server; a blank token is rejected by requireNotBlank.
      */
-    override suspend fun checkCode(
+    suspend fun checkCode(
         phone: String,
         platform: String,
         langId: String
@@ -94,10 +92,9 @@ class SmsAuthApiImpl(
                         messageId = langId,
                     )
                 },
-                block = { request: PhoneVerifyRequest, sessionId: String ->
+                request = { request: PhoneVerifyRequest, sessionId: String ->
                     val requireData = smsAuthRetrofitApi.authorizeByCode(request, sessionId).requireData()
                     requireData.session.requireNotBlank("session")
-                    requireData.session
                 }
             )
         } catch (e: BaseNetworkException) {
@@ -125,7 +122,7 @@ class SmsAuthApiImpl(
         }
     }
 
-    override suspend fun sendCodeSimple(
+    suspend fun sendCodeSimple(
         osName: String,
         phone: String?,
         langId: String?,
@@ -135,7 +132,7 @@ class SmsAuthApiImpl(
         return sendCodeInternal(osName, phone,null,  langId, googleHashToken)
     }
 
-    override suspend fun createOrder(
+    suspend fun createOrder(
         sessionId: String,
         userId: String?,
         type: String,
@@ -158,7 +155,7 @@ class SmsAuthApiImpl(
                 sessionId, userId, type, flag, amount, this, description, displayName, version,
                 formattedDateOfBirth, cgv, docNumber,
             ),
-            block = RegisterSmsContinuation(this)
+            request = RegisterSmsContinuation(this)
         )
     }
 }

@@ -7,7 +7,7 @@ import oc.b_2
  * null. phone is annotated "telnum", password "pwd".
  */
 class RegistrationRequest(
-    @field:b_2("code") private val code: String,
+    @field:b_2("code") private val code: String?,
     @field:b_2("email") private val email: String?,
     @field:b_2("telnum") private val phone: String,
     @field:b_2("isDev") private val isDev: Int?,
