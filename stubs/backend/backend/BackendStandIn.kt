@@ -78,6 +78,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "1")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
+        route("/api/sportslist/") { sportsList() }
+        route("/api/sports/") { body -> sportsWithCounts(body) }
+        route("/api/champs/") { body -> champs(body) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
         route("/api/user/registrationbycode/") { body -> registerByCode(body) }
@@ -187,7 +190,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     private fun checkRecoverySms(body: JsonObject): Any {
         checkCode(required(body, "phone"), required(body, "smscode"), null)
-        return data(mapOf("status" to 1, "sms_code" to required(body, "smscode")))
+        return data(mapOf("success" to true, "status" to 1, "sms_code" to required(body, "smscode")))
     }
 
     private fun changePasswordByRecoverySms(body: JsonObject): Any {
@@ -327,6 +330,28 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             bySport.groupBy { it.champId.toString() }.mapValues { (_, byChamp) ->
                 byChamp.associate { it.id.toString() to mapOf("matchid" to it.id.toString()) }
             }
+        }
+    )
+
+    /** Sports in the order the data first names them ("o"); the list itself is by sport id. */
+    private fun sportsList() = data(
+        matches.map { it.sportId }.distinct().withIndex()
+            .sortedBy { it.value }
+            .map { (order, sportId) -> mapOf("i" to sportId, "n" to matches.first { it.sportId == sportId }.sportName, "o" to order) }
+    )
+
+    /** A match is live once it has started; "live" 1 asks for those, 0 for the ones still ahead. */
+    private fun liveMatches(body: JsonObject) = matches.filter { (it.startDate <= System.currentTimeMillis() / 1000) == (body.text("live") == "1") }
+
+    /** The sports that have matches in the asked part (live or line), with how many ("c"). */
+    private fun sportsWithCounts(body: JsonObject) = data(
+        liveMatches(body).groupBy { it.sportId }.map { (sportId, list) -> mapOf("id" to sportId, "n" to list.first().sportName, "c" to list.size) }
+    )
+
+    /** The championships of "sport_id" in the asked part: "com" is their sport, "cm" their number of matches. */
+    private fun champs(body: JsonObject) = data(
+        liveMatches(body).filter { it.sportId.toString() == body.text("sport_id") }.groupBy { it.champId }.map { (champId, list) ->
+            mapOf("rid" to champId.toString(), "n" to list.first().champName, "com" to list.first().sportName, "cm" to list.size.toString())
         }
     )
 

@@ -1,6 +1,7 @@
 package app.obvabex
 
 import api.dto.BaseResponse
+import api.impl.BaseApiImpl
 import com.work.networkext.exceptions.NoResponseDataException
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -17,6 +18,8 @@ fun <T> valueOrDefault(response: BaseResponse<T>, default: T): T {
  * Возвращает data ответа c [BaseResponse] или прерывает исполнение с [NoResponseDataException], если data == null
  */
 fun <T> requireData(response: BaseResponse<T>): T {
+    // An error answer carries no data: its error code is what the caller needs.
+    BaseApiImpl.throwIfError(response)
     return response.data ?: throw NoResponseDataException()
 }
 
