@@ -21,14 +21,14 @@ class EmailApiImpl(
     suspend fun register(address: String, password: String, username: String) {
 
         makeRequestAuth(
-            clubRequired = false,
-            body = EmailRequestMapper(
+            isRetry = false,
+            requestBuilder = EmailRequestMapper(
                 emailNew = username,
                 codeOld = address,
                 codeNew = password,
                 api = this,
             ),
-            continuation = EmailChangeContinuation(this)
+            request = EmailChangeContinuation(this)
         )
     }
 
@@ -38,13 +38,13 @@ class EmailApiImpl(
     suspend fun confirm(code: String, address: String) {
 
         makeRequestAuth(
-            clubRequired = false,
-            body = EmailSessionMapper(
-                api = this,
-                code = code,
-                address = address,
+            isRetry = false,
+            requestBuilder = SessionRequestLambda(
+                owner = this,
+                first = address,
+                second = code,
             ),
-            continuation = EmailSetContinuation(this)
+            request = EmailSetContinuation(this)
         )
     }
 
@@ -54,12 +54,12 @@ class EmailApiImpl(
     suspend fun verify(address: String) {
 
         makeRequestAuth(
-            clubRequired = false,
-            body = EmailVerifyMapper(
-                address = address,
-                api = this,
+            isRetry = false,
+            requestBuilder = EmailSessionMapper(
+                email = address,
+                owner = this,
             ),
-            continuation = EmailVerifyContinuation(this),
+            request = EmailVerifyContinuation(this),
         )
     }
 }

@@ -11,8 +11,8 @@ internal class EmailChangeContinuation(
      */
     override suspend operator fun invoke(emailRequest: Any, code: Any): Any? {
         val result = api.emailRetrofitApi.changeEmail(
-            request = emailRequest as EmailChangeRequest,
-            code = code as String,
+            body = emailRequest as EmailChangeRequest,
+            requestId = code as String,
         )
         return result
     }

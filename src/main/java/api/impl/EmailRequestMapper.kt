@@ -14,8 +14,8 @@ internal class EmailRequestMapper(
      */
     override operator fun invoke(p1: Any?): EmailChangeRequest {
         val session = p1 as String
-        val lang = api.baseUrl
-        val row = api.getProviderCode()
+        val lang = api.getProviderCode()
+        val row = api.baseUrl
         return EmailChangeRequest(
             emailNew = emailNew,
             codeOld = codeOld,

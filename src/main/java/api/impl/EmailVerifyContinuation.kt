@@ -4,15 +4,15 @@ import app.api.request.CodeSessionRequest
 
 class EmailVerifyContinuation(
     val api: EmailApiImpl,
-) : suspend (CodeSessionRequest, String) -> Unit {
+) : suspend (CodeSessionRequest, String) -> Any {
 
     /**
-     * Passes the request and language straight through and reads no response data.
+     * Passes the request and language straight through; the response goes back only for its error check.
      */
-    override suspend operator fun invoke(request: CodeSessionRequest, langId: String) {
+    override suspend operator fun invoke(request: CodeSessionRequest, langId: String): Any {
         return api.emailRetrofitApi.verifyEmail(
-            request = request,
-            langId = langId
+            body = request,
+            requestId = langId
         )
     }
 

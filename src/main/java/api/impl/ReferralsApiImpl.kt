@@ -8,6 +8,8 @@ import app.api.request.SessionLangAltRequest
 import error401handler.api.Error401Handler
 import app.obvabex.requireData
 import app.httpdata.HttpDataStorage
+import model.Referral
+import model.ReferralInfo
 
 class ReferralsApiImpl(
     config: BaseApiV1Config,
@@ -22,7 +24,7 @@ class ReferralsApiImpl(
     suspend fun getReferralCode(): String {
         // Every referral call rebuilds its request from the current session and returns only the
         // unwrapped payload.
-        return executeRequest(false, { session: String ->
+        return makeRequestAuth(false, { session: String ->
             SessionLangAltRequest(session, baseUrl, getProviderCode())
         }) { request, session ->
             requireData(referralsRetrofitApi.getReferralCode(request, session))
@@ -31,18 +33,12 @@ class ReferralsApiImpl(
 
     suspend fun getReferralBonus(id: Long): ReferralInfo {
         // Unlike the other two calls, this request also carries the owner's retryCount.
-        return executeRequest(false, { session: String ->
+        return makeRequestAuth(false, { session: String ->
             OptionalIdSessionRequest(id, session, baseUrl, retryCount, getProviderCode())
-        }) { request, session ->
-            requireData(referralsRetrofitApi.getReferralBonus(request, session))
-        }
+        }, ReferralInfoContinuation(this))
     }
 
-    suspend fun getReferralStats(): Referrals {
-        return executeRequest(false, { session: String ->
-            SessionLangAltRequest(session, baseUrl, getProviderCode())
-        }) { request, session ->
-            requireData(referralsRetrofitApi.getReferralStats(request, session))
-        }
+    suspend fun getReferralStats(): List<Referral> {
+        return makeRequestAuth(false, ReferralsSessionRequestMapper(this), ReferralsContinuation(this))
     }
 }

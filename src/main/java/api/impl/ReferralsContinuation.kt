@@ -27,14 +27,14 @@ internal class ReferralsContinuation(private val api: ReferralsApiImpl) :
                 data.map { item ->
                     Referral(
                         id = item.id ?: 0L,
-                        bonusText = item.bonusText.orEmpty(),
+                        text = item.bonusText.orEmpty(),
                         date = item.createTime?.takeIf(String::isNotBlank)
                             ?.toMillis()
                             ?.let { millis -> runCatching { dateFormat.format(Date(millis)) }.getOrNull() }
                             ?: item.date.orEmpty(),
-                        isActivated = item.bonusStatus.isTruthy(),
+                        activated = item.bonusStatus.isTruthy(),
                         // Masks the phone digits, keeping the first four and the last two.
-                        logowka = item.telLogin
+                        phoneOrLogin = item.telLogin
                             ?.replace("\\D".toRegex(), "")
                             ?.let { cleaned ->
                                 when {

@@ -41,6 +41,10 @@ fun isTruthy(value: String?): Boolean {
     }
 }
 
+// The same check called on the value.
+@JvmName("isTruthyValue")
+fun String?.isTruthy(): Boolean = isTruthy(this)
+
 fun String?.toMillis(): Long {
     // Null or non-integer text such as "12.5" gives 0; "90" gives 90000. Very large values
     // overflow silently.
