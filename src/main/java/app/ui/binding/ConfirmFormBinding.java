@@ -81,7 +81,7 @@ public final class ConfirmFormBinding implements ViewBinding {
         (LoadingButton) Views.required(rootView, R.id.primary_button),
         (LoadingButton) Views.required(rootView, R.id.secondary_button),
         (NestedScrollView) Views.required(rootView, R.id.content_scroll_view),
-        (EditTextWrapper) Views.required(rootView, R.id.input_field),
+        (EditTextWrapper) Views.required(rootView, R.id.sms_code_edit_text),
         (AppCompatTextView) Views.required(rootView, R.id.title_text));
   }
 }

@@ -64,7 +64,7 @@ public final class PhoneFormBinding implements ViewBinding {
         return new PhoneFormBinding((NestedScrollView) rootView,
                 (ConstraintLayout) Views.required(rootView, R.id.content),
                 (LoadingButton) Views.required(rootView, R.id.submit_button),
-                (PhoneEditTextWrapper) Views.required(rootView, R.id.phone_field),
+                (PhoneEditTextWrapper) Views.required(rootView, R.id.phone_edit_text),
                 (NestedScrollView) Views.required(rootView, R.id.scroll_content));
     }
 }

@@ -152,13 +152,11 @@ class LoginViaPasswordFragment :
                                             id = R.id.sms_auth_button
                                             val secondText = g3_2.a(id, view) as AppCompatTextView?
                                             if (secondText != null) {
+                                                // Java constructor: arguments in its order (root, content, first input,
+                                                // submit, title, scroll, second input, input field, icon, texts).
                                                 return ScrollEditLoadingBinding(
-                                                    root = formScrollView,
-                                                    rootLayout = layout, inputField = inputField,
-                                                    submitButton = submitButton, titleText = titleText,
-                                                    formScrollView = formScrollView, firstInput = firstInput,
-                                                    secondInput = secondInput, iconText = iconText,
-                                                    firstText = firstText, secondText = secondText,
+                                                    formScrollView, layout, firstInput, submitButton, titleText,
+                                                    formScrollView, secondInput, inputField, iconText, firstText, secondText,
                                                 )
                                             }
                                         }
@@ -338,7 +336,7 @@ class LoginViaPasswordFragment :
     /**
      * Null when no binding exists.
      */
-    override fun getScrollView(): NestedScrollView? = binding?.formScrollView
+    override fun getScrollView(): NestedScrollView? = binding?.scrollView
 
     override fun onBindingReady(binding: ScrollEditLoadingBinding) {
         // Uses the same phone rules as createFieldStates, so input formatting and validation

@@ -63,20 +63,20 @@ class RecoveryStep3Fragment : BaseInputFragmentV2<ConfirmFormBinding, BaseRecove
             )
         )
 
-        binding.nextButton.setOnClickAction(NextClickLambda(this))
-        binding.repeatSmsButton.setOnClickAction(RepeatClickLambda(this))
-        binding.smsCodeEditText.internalEditText.setImeActionCallback(NextCallLambda(this))
+        binding.primaryButton.setOnClickAction(NextClickLambda(this))
+        binding.secondaryButton.setOnClickAction(RepeatClickLambda(this))
+        binding.inputField.internalEditText.setImeActionCallback(NextCallLambda(this))
 
         // The phone is placed inside bold tags and the whole string is parsed as HTML. For
         // example, prefix "Code sent to" and phone "+100" give "Code sent to <b>+100</b>".
-        binding.titleTextView.setTextIfChanged(
+        binding.titleText.setTextIfChanged(
             (getResourceString(R.string.sms_code_title_prefix) + " <b>${args.phone}</b>").fromHtml()
         )
 
         // Lets the system offer the one-time code from the received SMS
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // setAutofillHints exists only from API 26, so older devices skip the hint.
-            binding.smsCodeEditText.internalEditText.setAutofillHints("smsOTPCode")
+            binding.inputField.internalEditText.setAutofillHints("smsOTPCode")
         }
     }
 
@@ -87,13 +87,13 @@ class RecoveryStep3Fragment : BaseInputFragmentV2<ConfirmFormBinding, BaseRecove
             setFieldsEnabled(true)
         }
 
-        binding.nextButton.applyModel(viewState.nextState)
-        binding.repeatSmsButton.applyModel(viewState.resendState)
+        binding.primaryButton.applyModel(viewState.nextState)
+        binding.secondaryButton.applyModel(viewState.resendState)
 
         // A viewKey of 0 applies the state without animation; any positive key animates the
         // content layout with a 250L duration.
         if (viewKey > 0) {
-            LayoutAnimator.animateLayout(binding.content, 250L)
+            LayoutAnimator.animateLayout(binding.contentLayout, 250L)
         }
     }
 
@@ -103,7 +103,7 @@ class RecoveryStep3Fragment : BaseInputFragmentV2<ConfirmFormBinding, BaseRecove
     override fun createValidators(binding: ConfirmFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
-                widget = EditTextInputWidget(binding.smsCodeEditText),
+                widget = EditTextInputWidget(binding.inputField),
                 rules = listOf(
                     smsCodeRequired()
                 ),
@@ -122,6 +122,6 @@ class RecoveryStep3Fragment : BaseInputFragmentV2<ConfirmFormBinding, BaseRecove
     override fun attachEditTextController(binding: ConfirmFormBinding) {
         // The controller is created and not kept, so any wiring it does must happen in its
         // constructor.
-        ClearableEditTextController(binding.smsCodeEditText)
+        ClearableEditTextController(binding.inputField)
     }
 }

@@ -59,12 +59,12 @@ class ObroNoFragment : BaseDrawerInputFragment<FormBinding, BaseObroNoState>() {
         return createToolbarPresenter(
             R.string.secret_flow_custom_api_sign_title.toTextWrapper(),
             activity,
-            binding.toolbarContainer
+            binding.footerContainer
         )
     }
 
     override fun createColoredViews(config: ColorConfig, binding: FormBinding): List<View?> {
-        return createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), config)
+        return createViewBackgrounds(arrayOf<View>(binding.footerContainer), config)
     }
 
     override fun getIxreRenBundle(): IxreRenBundle {
@@ -145,7 +145,7 @@ class ObroNoFragment : BaseDrawerInputFragment<FormBinding, BaseObroNoState>() {
         binding.scrollView.apply { disableOverScrollBelowApi31() }
 
         binding.titleView.setOnClickAction(SaveClickHandler(this))
-        binding.secretEditText.internalEditText.setImeActionCallback(SaveActionHandler(this))
+        binding.secondInput.internalEditText.setImeActionCallback(SaveActionHandler(this))
     }
 
     override fun bindViewState(binding: FormBinding, viewState: BaseObroNoState, diff: Int) {
@@ -165,9 +165,9 @@ class ObroNoFragment : BaseDrawerInputFragment<FormBinding, BaseObroNoState>() {
 
     override fun createValidators(binding: FormBinding): List<ValidatedInput> {
         val platformRules = listOf(requiredRule(R.string.secret_flow_custom_api_sign_platform_error_message, this))
-        val platformValidator = ValidatedInput(EditTextInputWidget(binding.platformEditText), platformRules, true)
+        val platformValidator = ValidatedInput(EditTextInputWidget(binding.firstInput), platformRules, true)
         val secretRules = listOf(requiredRule(R.string.secret_flow_custom_api_sign_secret_error_message, this))
-        val secretValidator = ValidatedInput(EditTextInputWidget(binding.secretEditText), secretRules, true)
+        val secretValidator = ValidatedInput(EditTextInputWidget(binding.secondInput), secretRules, true)
 
         return listOf(platformValidator, secretValidator)
     }
@@ -183,7 +183,7 @@ class ObroNoFragment : BaseDrawerInputFragment<FormBinding, BaseObroNoState>() {
     }
 
     override fun onBindingReady(binding: FormBinding) {
-        ClearableEditTextController(binding.secretEditText)
-        ClearableEditTextController(binding.platformEditText)
+        ClearableEditTextController(binding.secondInput)
+        ClearableEditTextController(binding.firstInput)
     }
 }

@@ -102,8 +102,8 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
         sendModelToActivity(ToolbarActivityModel(title = R.string.reset_password.toTextWrapper()))
 
         // set listeners
-        setOnClickAction(binding.continueButton,SendCodeClickAction(this))
-        binding.phoneEditText.setSelectCountryAction(SelectCountryAction(this))
+        setOnClickAction(binding.submitButton,SendCodeClickAction(this))
+        binding.phoneField.setSelectCountryAction(SelectCountryAction(this))
     }
 
     override fun renderState(
@@ -116,7 +116,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
         // While loading, the input fields are disabled so the form can't be edited mid-request.
         if (state.isLoading) setFieldsEnabled(false) else setFieldsEnabled(true)
 
-        binding.continueButton.applyModel(state.continueButtonModel)
+        binding.submitButton.applyModel(state.continueButtonModel)
 
         // animate layout changes
         if (queueIndex > 0) {
@@ -131,7 +131,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
         return listOf<ValidatedInput2>(
             PhoneCountryInput(
                 KoinHelper.recoveryPhoneHelper,
-                binding.phoneEditText
+                binding.phoneField
             )
         )
     }

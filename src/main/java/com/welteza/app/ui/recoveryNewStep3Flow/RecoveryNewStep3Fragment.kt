@@ -107,13 +107,13 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
             )
         )
 
-        binding.readyButton.setOnClickAction(
+        binding.submitButton.setOnClickAction(
             onClickAction = ContinueClickHandler(this)
         )
 
         // The IME action on the confirmation field, the last input, runs the same continue logic
         // as the ready button.
-        binding.passwordConfirmationEditText.internalEditText.setImeActionCallback(ContinueClickAction(this))
+        binding.loginField.internalEditText.setImeActionCallback(ContinueClickAction(this))
     }
 
     override fun renderState(
@@ -130,7 +130,7 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
             setFormEnabled(true)
         }
 
-        binding.readyButton.applyModel(viewState.readyButtonModel)
+        binding.submitButton.applyModel(viewState.readyButtonModel)
 
         // animate layout on update
         if (timeForAnim > 0) binding.contentLayout.animateLayout(250L)
@@ -143,7 +143,7 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
     override fun createValidators(binding: SettingsFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
-                inputWidget = EditTextInputWidget(binding.passwordEditText),
+                inputWidget = EditTextInputWidget(binding.passwordField),
                 validationRules = listOf(
                     passwordRequired(),
                     passwordStrengthRule(),
@@ -151,7 +151,7 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
                 shouldScrollIfError = true
             ),
             ValidatedInput(
-                inputWidget = EditTextInputWidget(binding.passwordConfirmationEditText),
+                inputWidget = EditTextInputWidget(binding.loginField),
                 validationRules = listOf(requiredRule(R.string.validation_re_password_is_empty, this)),
                 shouldScrollIfError = true
             )

@@ -44,7 +44,7 @@ import app.util.setOnClickAction
 class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewStep3ItemsBase>() {
 
     override val scrollView: NestedScrollView?
-        get() = binding?.formScrollView
+        get() = binding?.scrollView
 
     private val bundle: RegNewStep3Bundle by lazy {
         RegNewStep3FragmentArgs.fromBundle(requireArguments()).regNewStep3Bundle
@@ -127,10 +127,10 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
         sendModelToActivity(ToolbarActivityModel(title = R.string.password.toTextWrapper()))
         // The continue button and the keyboard action both lead to setting the password, while the
         // text button skips it and finishes.
-        setOnClickAction(binding.continueButton, SetPasswordClickHandler(this))
-        setOnClickAction(binding.continueWithoutPasswordButton, AuthFinishClickHandler(this))
+        setOnClickAction(binding.submitButton, SetPasswordClickHandler(this))
+        setOnClickAction(binding.titleText, AuthFinishClickHandler(this))
 
-        setImeActionCallback(binding.passwordEditText.internalEditText, SetPasswordAction(this))
+        setImeActionCallback(binding.inputField.internalEditText, SetPasswordAction(this))
     }
 
     override fun renderState(
@@ -150,14 +150,14 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
         // Each view that reports a change adds 1 to the incoming changeType. For example, with
         // changeType 0, an updated continue button plus a flipped enabled flag gives 2, so the
         // layout animates for 250 ms. With nothing changed and changeType 0, no animation runs.
-        var addChangeType = booleanToInt(binding.continueButton.updateModel(model.continueButtonModel, true)) + changeType
+        var addChangeType = booleanToInt(binding.submitButton.updateModel(model.continueButtonModel, true)) + changeType
         // Enabled and clickable are both turned off while loading, so the skip action cannot fire
         // during a request.
-        addChangeType += booleanToInt(binding.continueWithoutPasswordButton.setEnabledIfChanged(!model.isLoading))
-        addChangeType += booleanToInt(binding.continueWithoutPasswordButton.setClickableIfChanged(!model.isLoading))
+        addChangeType += booleanToInt(binding.titleText.setEnabledIfChanged(!model.isLoading))
+        addChangeType += booleanToInt(binding.titleText.setClickableIfChanged(!model.isLoading))
 
         if (addChangeType > 0) {
-            animateLayout(binding.rootLayout, 250L)
+            animateLayout(binding.contentLayout, 250L)
         }
     }
 
@@ -175,7 +175,7 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
 
         return listOf(
             ValidatedInput(
-                widget = EditTextInputWidget(binding.passwordEditText),
+                widget = EditTextInputWidget(binding.inputField),
                 rules = pwdRules,
                 required = true
             )
@@ -183,6 +183,6 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
     }
 
     override fun setupPasswordField(binding: ScrollEditButtonBinding) {
-        PasswordFieldController(binding.passwordEditText, false)
+        PasswordFieldController(binding.inputField, false)
     }
 }

@@ -68,9 +68,9 @@ class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseIn
         sendModelToActivity(this, ToolbarActivityModel(R.string.create_password.toTextWrapper()))
         // The keyboard action on the password field triggers the same set-password step as the
         // button.
-        binding.newPasswordEditText.internalEditText.setImeActionCallback(SetPasswordAction(this))
-        binding.setPasswordButton.setOnClickAction(SetPasswordClickListener(this))
-        binding.skipButton.setOnClickAction(AuthFinishClickListener(this))
+        binding.input.internalEditText.setImeActionCallback(SetPasswordAction(this))
+        binding.submitButton.setOnClickAction(SetPasswordClickListener(this))
+        binding.titleText.setOnClickAction(AuthFinishClickListener(this))
     }
 
     /**
@@ -82,7 +82,7 @@ class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseIn
 
     override fun setupPasswordField(binding: EditTextFormBinding) {
         PasswordFieldController(
-            binding.newPasswordEditText,
+            binding.input,
             false
         )
     }
@@ -102,7 +102,7 @@ class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseIn
             setFieldsEnabled(true)
         }
 
-        binding.setPasswordButton.applyModel(state.createState())
+        binding.submitButton.applyModel(state.createState())
 
         // The first render (updateCount 0) skips the layout animation; only later state changes
         // animate.
