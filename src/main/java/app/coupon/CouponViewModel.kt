@@ -32,7 +32,7 @@ import app.contract.CoefficientsChangesStore
 import app.contract.NavCmdSink
 import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.CoefficientStrategyStorage
-import app.livechat2.GameSettingsStorage
+import app.livechat2.BalanceStorage
 import app.livechat2.UiSettingsStorage
 import app.repository.CouponController
 import app.repository.UserRepository2
@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class CouponViewModel(
-    gameSettings: GameSettingsStorage,
+    gameSettings: BalanceStorage,
     userRepository: UserRepository2,
     currenciesHelper: BetCurrencyFormatter,
     remoteSettingsGetter: ApiSettings,

@@ -31,6 +31,7 @@ import com.welteza.app.model.StakeModel
 import com.welteza.app.model.UpdateType
 import com.welteza.app.model.asToRemove
 import com.welteza.app.model.textWrapper.toTextWrapper
+import com.welteza.app.model.toLightMatch
 import com.work.networkext.exceptions.BaseNetworkException
 import java.io.Serializable
 import java.math.BigDecimal
@@ -192,7 +193,7 @@ class CouponRepositoryImpl(
     override val couponState: StateFlow<CouponWrapper> =
         combine(lastUpdateFlow, updateTypeFlow, userRepository.userState) { lastUpdate, updateType, user ->
             createRefreshBundle(lastUpdate, updateType, user != null)
-        }.transformLatest { bundle ->
+        }.transformLatest<RefreshBundle, CouponWrapper> { bundle ->
             if (bundle.isAuthorized) emitCouponWrapper(this, bundle) else emitDefaultCouponWrapper(this)
         }.stateIn(this, SharingStarted.Eagerly, Defaults.couponWrapper)
 
