@@ -14,7 +14,7 @@ import app.repository.PagedCounter
 import app.repository.UserRepository2
 import app.analytics2.ClickMatchEvent
 import app.ui.balance.ToolbarBalanceViewModel
-import app.uicore.BaseViewModel
+import app.ui.balance.ProceedStakeViewModel
 import app.livechat2.FlowResetStorage
 import app.livechat2.UiSettingsStorage
 import model.Match
@@ -44,7 +44,7 @@ class BrireMexViewModel(
     private val mainRepository: PagedCounter,
     private val brireMexStorage: FlowResetStorage,
     internal val brireMexFilterRepository: BrireMexFilterStore,
-) : BaseViewModel(
+) : ProceedStakeViewModel(
     FavouritesObserver.createSoSo(),
     favouriteMatchesRepository,
     mainScreen,

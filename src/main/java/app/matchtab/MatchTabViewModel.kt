@@ -84,7 +84,7 @@ class MatchTabViewModel(
      * Set once, on the first Success that carries a category. Nothing here resets it.
      */
     private var categoriesApplied = false
-    private val isLoadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    internal val isLoadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val isLoading: LiveData<Boolean> = isLoadingState.asLiveData(context, 0L)
 
     override fun createAnalyticsBundle(

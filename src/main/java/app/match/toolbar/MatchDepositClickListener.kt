@@ -8,7 +8,7 @@ import com.welteza.app.ui.matchFlow.MatchFragment
 import com.welteza.app.ui.matchFlow.MatchViewModel
 import f10.q_2
 
-class MatchDepositClickListener(private val fragment: MatchFragment) : q_2(1), (View) -> Unit {
+class MatchDepositClickListener(private val fragment: MatchFragment) : q_2<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         with(fragment.viewModel) {
             // The click is tracked under the match screen name before the deposit navigation

@@ -4,7 +4,7 @@ import android.view.View
 import com.welteza.app.ui.matchFlow.MatchFragment
 import f10.q_2
 
-class MatchLeftNeighborClickListener(private val fragment: MatchFragment) : q_2(1), (View) -> Unit {
+class MatchLeftNeighborClickListener(private val fragment: MatchFragment) : q_2<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         with(fragment.viewModel) {
             // At the left end of the chain there is no neighbour, so nothing opens, but the UI

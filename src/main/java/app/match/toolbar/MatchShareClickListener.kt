@@ -5,7 +5,7 @@ import app.util.AndroidUtils
 import com.welteza.app.ui.matchFlow.MatchFragment
 import f10.q_2
 
-class MatchShareClickListener(private val fragment: MatchFragment) : q_2(1), (View) -> Unit {
+class MatchShareClickListener(private val fragment: MatchFragment) : q_2<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         with(fragment.viewModel) {
             // Nothing is posted when the delegate returns null; the vibration and UI refresh still

@@ -4,7 +4,7 @@ import com.welteza.app.ui.matchFlow.MatchFragment
 import f10.q_2
 import app.util.ToggleState
 
-class MatchToggleStateListener(private val fragment: MatchFragment) : q_2(1), (ToggleState) -> Unit {
+class MatchToggleStateListener(private val fragment: MatchFragment) : q_2<Unit>(1), (ToggleState) -> Unit {
     override fun invoke(state: ToggleState) {
         // Tab selection is enabled only for truncated content; the empty and untruncated states
         // both disable it.

@@ -5,7 +5,7 @@ import model.MatchTab
 import com.welteza.app.ui.matchFlow.MatchFragment
 import f10.q_2
 
-class MatchVideoTabClickListener(private val fragment: MatchFragment) : q_2(1), (View) -> Unit {
+class MatchVideoTabClickListener(private val fragment: MatchFragment) : q_2<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         // Select the video header tab, then refresh so the toolbar shows it.
         fragment.viewModel.selectHeaderTab(MatchTab.VIDEO)

@@ -32,7 +32,7 @@ import org.koin.core.component.get
 abstract class ProceedStakeViewModel(
     observer: FavouritesObserver?,
     favouriteMatchesRepository: FavouriteMatchesStore,
-    private val screen: Screen,
+    val screen: Screen,
     private val userRepository: UserRepository2,
     private val couponRepository: CouponController,
 ) : FavouritesViewModel(observer, favouriteMatchesRepository) {
@@ -45,8 +45,8 @@ abstract class ProceedStakeViewModel(
     private val stakeScreen: StakeScreen by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LansaVoRepositoryImpl>() }
 
     /**
-     * Fast bets are tagged FAST_BET_POPUP and ordinary bets ORDINAR_BET. barScreen always keeps
-     * the hosting screen, and eventType is always the main match.
+     * Fast bets are tagged FAST_BET_POPUP and ordinary bets ORDINAR_BET. fromScreen always keeps
+     * the hosting screen, and matchEventTypeId is always the main match.
      */
     open fun createAnalyticsBundle(matchId: Long, isLansaVo: Boolean): OrdinarAnalyticsBundle = OrdinarAnalyticsBundle(
         isLansaVo = isLansaVo,
@@ -55,9 +55,9 @@ abstract class ProceedStakeViewModel(
         } else {
             Screen.ORDINAR_BET
         },
-        barScreen = screen,
-        id = matchId,
-        eventType = MatchEventType.MAIN_MATCH.id,
+        fromScreen = screen,
+        baseMatchId = matchId,
+        matchEventTypeId = MatchEventType.MAIN_MATCH.id,
     )
 
     /**

@@ -61,7 +61,7 @@ class BranoRelFragment : BaseFragment<ProfileSettingsBinding>(), NavActionHandle
         val DEFAULT_INDEX = 0
     }
 
-    private val viewModel by viewModel<BranoRelViewModel>()
+    internal val viewModel by viewModel<BranoRelViewModel>()
 
     /**
      * Resolved on the first render that needs it, once a link colour is available.

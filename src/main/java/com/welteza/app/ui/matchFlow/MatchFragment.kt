@@ -113,7 +113,7 @@ class MatchFragment : DrawerColorFragment<MatchViewModel, MainScreenBinding>(),
 
     private var favouriteClickListener: DebouncedClickListener? = null
 
-    private var toolbarHolder: BaseToolbar? = null
+    internal var toolbarHolder: BaseToolbar? = null
 
     override fun createNavigationController(
         activity: FragmentActivity,

@@ -74,7 +74,7 @@ class MatchViewModel(
     remoteSettingsGetter: ApiSettings,
     categoriesRepository: ProfileSessionRepository,
     favouriteMatchesRepository: FavouriteMatchesStore,
-    private val matchRepository: MatchDataStore,
+    internal val matchRepository: MatchDataStore,
     private val appReport: AnalyticsListener,
     private val idsRepository: MatchRepository,
     private val userRepository: UserRepository2,

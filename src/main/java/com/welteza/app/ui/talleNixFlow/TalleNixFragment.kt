@@ -96,7 +96,7 @@ class TalleNixFragment :
      * Koin passes the parameters only when it first creates the view model. Later changes to
      * champParameters would not reach an existing instance.
      */
-    private val viewModel: TalleNixViewModel by viewModel {
+    internal val viewModel: TalleNixViewModel by viewModel {
         parametersOf(champParameters)
     }
 
