@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.repository.UserRepository2
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.uicore.BaseViewModel
 import util.buildErrorState
 import app.util.normalizeUri

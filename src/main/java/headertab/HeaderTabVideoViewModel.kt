@@ -11,7 +11,7 @@ import com.welteza.app.model.checkAvailability
 import com.welteza.app.model.textWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.model.videoErrorType
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.ui.dialogs.ErrorMessageHandler
 import app.innerheader.items.InnerHeaderTabNeedAuthPageItem
 import app.innerheader.items.InnerHeaderTabPlainPageItem

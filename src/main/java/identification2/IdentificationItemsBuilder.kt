@@ -2,7 +2,7 @@ package identification2
 
 import com.welteza.app.model.User
 import com.welteza.app.model.navCmd.WebViewNavCmd
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import adapter.FlexibleItem
 import app.settings.items.NeedAuthItem
 import app.verification3.ApprovingLockableState

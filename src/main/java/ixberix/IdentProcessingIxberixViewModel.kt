@@ -2,7 +2,7 @@ package ixberix
 
 import com.welteza.app.model.getAfterOrderNavCmd
 import com.welteza.app.model.navCmd.ResolveIdentProcessingNavCmd
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.livechat2.PassportIdentStorage

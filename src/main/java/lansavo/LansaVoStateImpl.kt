@@ -1,7 +1,7 @@
 package lansavo
 
 import android.app.Application
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.BetCurrencyFormatter
 import app.livechat2.BalanceStorage
 import app.repository.UserRepository2

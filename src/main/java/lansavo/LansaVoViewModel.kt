@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsListener
 import app.analytics2.ClickAmountOkEvent
 import app.analytics2.SettingsChangeEvent
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.BetCurrencyFormatter
 import app.livechat2.BalanceStorage
 import app.repository.UserRepository2

@@ -2,7 +2,7 @@ package pelbevo
 
 import androidx.lifecycle.MutableLiveData
 import app.melravel.DalvaZaItemsProvider
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.BetCurrencyFormatter
 import app.repository.DalvaZaRepository
 import app.uicore.BaseViewModel

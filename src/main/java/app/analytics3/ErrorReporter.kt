@@ -1,7 +1,7 @@
 package app.analytics3
 
 import app.analytics.ErrorFormatter
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.AppLogger
 import app.httpdata.HttpDataStorage
 import app.logging.HttpLogEntry

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsListener
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.model.User
 import com.onesignal.f5_2
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.analytics2.AnalyticsEvent
 import app.analytics2.ExpressCouponEvent
 import app.analytics2.InitiatePaymentSuccessEvent

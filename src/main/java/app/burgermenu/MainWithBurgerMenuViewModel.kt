@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.asLiveData
 import adapter.FlexibleItem
 import app.analytics.AnalyticsListener
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.LanguageStorage
 import app.livechat2.ReloadFlowStorage

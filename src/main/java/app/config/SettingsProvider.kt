@@ -40,6 +40,6 @@ interface SettingsProvider {
     fun getRoutingConfig(): RegisterSettings
     fun getDisplayConfig(): SecuritySettings
     fun getSecurityConfig(): ZalriTix
-    fun getAnalyticsConfig(): com.welteza.app.settings.ApiSettings
+    fun getAnalyticsConfig(): app.settings.ApiSettings
     fun getBillingConfig(): BetaTestSettings
 }

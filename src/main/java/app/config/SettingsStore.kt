@@ -32,7 +32,7 @@ import com.welteza.app.model.Vendor
 class SettingsStore(
     val application: Application,
     val obroNoStorage: ApiSignStorage,
-) : SettingsProvider, MutableSettings {
+) : SettingsProvider, app.config.ApiSettings, MutableSettings {
 
     private val storeChecker = ContextHolder(application)
 
@@ -42,7 +42,7 @@ class SettingsStore(
     private var webConfig: JsCheckerSettings           = AppConfig.bonusSettings
     private var formConfig: MarketLayoutSettings        = AppConfig.registrationSettings
     /**
-     * This is a val with no setter, so getReportConfig always returns AppConfig.agreementTexts.
+     * This is a val with no setter, so getRoutingConfig always returns AppConfig.agreementTexts.
      */
     private val reportConfig: RegisterSettings        = AppConfig.agreementTexts
     private var paymentConfig: HomeSettings        = AppConfig.featureFlags
@@ -63,16 +63,16 @@ class SettingsStore(
 
     private val storeOverrides = mutableMapOf<UpdateSettings.StoreType, UpdateSettings.StoreSettings?>()
 
-    override fun getApiSettings(): ApiSettings = mainConfig
-    override fun getPaymentSettings(): AllGamesSettings = networkSettings
-    override fun getInfoSettings(): MarketLayoutSettings = formConfig
-    override fun getLimitSettings(): BetaTestSettings = networkConfig
-    override fun getSocialSettings(): EmergencyNavCmds = socialConfig
-    override fun getBonusSettings(): JsCheckerSettings = webConfig
-    override fun getUkSettings(): ZalriTix = userConfig
+    override fun getAnalyticsConfig(): ApiSettings = mainConfig
+    override fun getPaymentConfig(): AllGamesSettings = networkSettings
+    override fun getNetworkConfig(): MarketLayoutSettings = formConfig
+    override fun getBillingConfig(): BetaTestSettings = networkConfig
+    override fun getNotificationConfig(): EmergencyNavCmds = socialConfig
+    override fun getAuthConfig(): JsCheckerSettings = webConfig
+    override fun getSecurityConfig(): ZalriTix = userConfig
 
     // Picks the first store override found among the installed stores, in an order that prefers the device vendor's own store.
-    override fun getSessionSettings(): UpdateSettings {
+    override fun getSessionConfig(): UpdateSettings {
         // BRAND is compared case-insensitively. Honor and Huawei both map to HUAWEI.
         val vendor = when {
             Build.BRAND.equals("samsung", ignoreCase = true) -> Vendor.SAMSUNG
@@ -133,9 +133,9 @@ class SettingsStore(
 
     override fun getUserConfig(): MenuSettings = localeConfig
 
-    override fun getReportConfig(): RegisterSettings = reportConfig
+    override fun getRoutingConfig(): RegisterSettings = reportConfig
 
-    override fun getPaymentConfig(): HomeSettings {
+    override fun getFeatureConfig(): HomeSettings {
         return paymentConfig
     }
 
@@ -143,7 +143,7 @@ class SettingsStore(
         return defaultStore
     }
 
-    override fun getAnalyticsConfig(): InfoSettings {
+    override fun getLocaleConfig(): InfoSettings {
         return analyticsConfig
     }
 

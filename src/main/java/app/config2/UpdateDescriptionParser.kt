@@ -2,6 +2,7 @@ package app.config2
 
 import app.config.MapSource
 import com.welteza.app.model.UpdateDescription
+import app.settings.UpdateSettings
 import app.settings.UpdateSettings.ApkSettings
 import app.settings.UpdateSettings.StoreSettings
 import app.settings.UpdateSettings.StoreType
@@ -105,16 +106,16 @@ object UpdateDescriptionParser {
         wrapper: MapSource,
         default: ApkSettings
     ): StoreSettings? {
-        val appVersion = 652
+        val appVersion = UpdateSettings.APP_VERSION_CODE
 
         val key = when (store) {
-            StoreType.GS -> {
+            StoreType.GALAXY_STORE -> {
                 "VersionSettingsGS"
             }
-            StoreType.AG -> {
+            StoreType.APP_GALLERY -> {
                 "VersionSettingsAG"
             }
-            StoreType.PM -> {
+            StoreType.PLAY_MARKET -> {
                 "VersionSettingsPM"
             }
         }

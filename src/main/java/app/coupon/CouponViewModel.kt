@@ -24,7 +24,7 @@ import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.model.navCmd.UiMessageDialogNavCmd
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import app.analytics.AnalyticsListener
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.ActivityProvider
 import app.contract.ActualContextProvider
 import app.contract.BetCurrencyFormatter

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import app.analytics.AnalyticsListener
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.ActualContextProvider
 import app.contract.BetCurrencyFormatter
 import app.contract.CoefficientsChangesStore

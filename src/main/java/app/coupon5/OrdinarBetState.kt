@@ -1,7 +1,7 @@
 package app.coupon5
 
 import android.app.Application
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.ActualContextProvider
 import app.contract.BetCurrencyFormatter
 import app.contract.CoefficientsChangesStore

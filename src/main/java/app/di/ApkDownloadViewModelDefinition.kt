@@ -1,6 +1,6 @@
 package app.di
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.repository.impl.JsCheckerReporter
 import app.repository.impl.RemoteConfigRepositoryImpl
 import app.update.UpdateViewModel

@@ -2,7 +2,7 @@ package app.di
 
 import android.content.SharedPreferences
 import com.google.firebase.firestore.FirebaseFirestore
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import kotlin.reflect.KClass
 import parser.ResponseParser

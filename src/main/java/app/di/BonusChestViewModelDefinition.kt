@@ -3,7 +3,7 @@ package app.di
 import app.analytics.AnalyticsListener
 import app.analytics3.CompositeReport
 import com.welteza.app.model.SbaBonusChest
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import app.contract.SbaBonusChestView
 import app.error.NetworkErrorMapper

@@ -1,7 +1,7 @@
 package app.di
 
 import api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import config.SettingsStore
 import app.contract.AppLogger
 import app.impl.FileLogger

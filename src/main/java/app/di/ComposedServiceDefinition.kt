@@ -1,6 +1,6 @@
 package app.di
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import menu3.MenuItemsProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -8,7 +8,7 @@ import app.analytics.AnalyticsListener
 import app.analytics3.CompositeReport
 import app.galrarex.CouponEntryFactory
 import app.galrarex.CouponManager
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import app.contract.BetCurrencyFormatter
 import app.contract.CoefficientsChangesStore

@@ -3,7 +3,7 @@ package app.di
 import pelbevo.DalvaZaViewModel
 import app.melravel.DalvaZaItemsProvider
 import app.melravel.DalvaZaItemsProviderImpl
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import config.SettingsStore
 import app.contract.BetCurrencyFormatter
 import org.koin.core.parameter.ParametersHolder

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import config.SettingsStore
 import app.contract.NavCmdSink
 import app.impl.NavCmdPipeline

@@ -1,7 +1,7 @@
 package app.di
 
 import app.api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import app.contract.AppLogger
 import app.impl.FileLogger

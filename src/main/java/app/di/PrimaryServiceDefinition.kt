@@ -1,6 +1,6 @@
 package app.di
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl

@@ -1,6 +1,6 @@
 package app.di
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.repository.impl.PromoCodeCollatorImpl
 import org.koin.core.definition.Definition
 

@@ -1,6 +1,6 @@
 package app.di
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import app.network.impl.AdditionalApiProvider
 import app.repository.UserRepository2

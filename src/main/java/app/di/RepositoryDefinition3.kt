@@ -1,7 +1,7 @@
 package app.di
 
 import app.api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import app.repository.UserRepository2
 import app.repository.impl.FeedbackRepositoryImpl

@@ -1,7 +1,7 @@
 package app.di
 
 import android.content.SharedPreferences
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import app.parser.ResponseParser
 import kotlin.jvm.functions.Function2

@@ -3,7 +3,7 @@ package app.di
 import app.analytics.AnalyticsListener
 import app.analytics3.CompositeReport
 import app.bet.amount.BetAmountViewModel
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import app.contract.BetCurrencyFormatter
 import app.livechat2.BalanceStorage

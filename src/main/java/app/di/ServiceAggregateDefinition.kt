@@ -1,7 +1,7 @@
 package app.di
 
 import apiimpl.ApiCallImpl
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import impl.AppLoggerImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder

@@ -1,6 +1,6 @@
 package app.di
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.api.ApiScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.di
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.error.NetworkErrorMapper
 import app.matches.LiveMatchesMapperImpl
 import org.koin.core.parameter.ParametersHolder

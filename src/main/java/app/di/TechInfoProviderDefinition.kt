@@ -1,7 +1,7 @@
 package app.di
 
 import app.galrarex.TechInfoProvider
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import app.livechat2.MessagingTokenStorage
 import app.mapper.TechInfoItemsProvider

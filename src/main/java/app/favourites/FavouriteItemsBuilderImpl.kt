@@ -17,7 +17,7 @@ import com.welteza.app.model.hasTimeline
 import com.welteza.app.model.hasVideo
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.error3.ErrorViewState
 import app.ui.dialogs.ErrorMessageHandler
 import app.settings.items.ClassicLoadingItem

@@ -1,6 +1,6 @@
 package app.galrarex
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.mapper.ServerLanguageMapper
 import model.Language
 import com.welteza.app.model.ServerLanguage

@@ -2,7 +2,7 @@ package app.galrarex
 
 import android.app.Application
 import api.response.OddsListResponse
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.deeplink.DeepLinkAnalyzer
 import app.livechat2.CacheFileProvider
 import app.mapping.IMainMapper

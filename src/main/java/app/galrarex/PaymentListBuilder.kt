@@ -3,7 +3,7 @@ package app.galrarex
 import com.welteza.app.model.Payment
 import com.welteza.app.model.betCurrency
 import com.welteza.app.model.getPaymentMinAmount
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config3.AppConfig
 import app.mapper.PaymentMapper
 import model.PaymentDirection

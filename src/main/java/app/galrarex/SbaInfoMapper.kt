@@ -1,6 +1,6 @@
 package app.galrarex
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.util.toBoolean
 import app.util.toDecimal
 import app.util.toInteger

@@ -27,7 +27,7 @@ import com.welteza.app.model.setting.SIsLogEnabledCmd
 import com.welteza.app.model.setting.SShowCleanNetworkErrorCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.repository.UserRepository2
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.livechat2.MessagingTokenStorage
 import app.mapper.TechInfoItemsProvider
 import app.mapper.TechInfoMapper

@@ -5,7 +5,7 @@ import adapter.FlexibleItem
 import adapter.className
 import com.welteza.app.bet.R
 import app.dravenor.HistoryMultiItem
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.events2.ResultCallbacks
 import model.Bet
 import model.MatchType

@@ -4,7 +4,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.className
 import app.dravenor.OrdinaryMelreVio
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.events2.ResultCallbacks
 import model.Bet
 import model.HistoryItem

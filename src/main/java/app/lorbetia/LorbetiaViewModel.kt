@@ -13,7 +13,7 @@ import com.welteza.app.other.ApkDownloadController
 import kotlinx.coroutines.flow.combine
 import app.repository.RemoteConfigRepository
 import app.repository.ScreenRepository
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.livechat2.ReloadFlowStorage
 import app.ui.balance.AbstractWebViewModel
 

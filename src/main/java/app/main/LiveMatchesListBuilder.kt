@@ -2,7 +2,7 @@ package app.main
 
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.BannerFilter
 import app.error3.ErrorViewState
 import app.error3.NavAction

@@ -1,7 +1,7 @@
 package app.main2
 
 import android.app.Application
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.repository.CodeSender
 import app.repository.ItemListController
 import app.repository.LoginInteractor

@@ -2,7 +2,7 @@ package app.match
 
 import adapter.FlexibleItem
 import android.app.Application
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.error3.ErrorViewState
 import app.error3.NavAction
 import app.error3.toActionList

@@ -11,7 +11,7 @@ import app.settings.items.HeaderLoadingItem
 import app.settings.items.LoadingMatchItem
 import app.settings.items.SmallOffsetItem
 import app.ui.dialogs.ErrorMessageHandler
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import com.welteza.app.bet.R
 import com.welteza.app.model.BetRadarId
 import com.welteza.app.model.CouponWrapper

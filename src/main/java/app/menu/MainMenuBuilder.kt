@@ -1,7 +1,7 @@
 package app.menu
 
 import adapter.FlexibleItem
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.matches.cards.MenuVersionFactory
 import app.settings.items.CrutchVerticalItem
 import app.storage.RemoteSettingsHolder

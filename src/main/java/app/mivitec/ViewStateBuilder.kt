@@ -1,7 +1,7 @@
 package app.mivitec
 
 import android.app.Application
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.util.formatForUser
 import app.util.getStringOrEmpty
 import app.repository.UserRepository

@@ -2,7 +2,7 @@ package app.proxy2
 
 import android.app.Application
 import app.network.ApiCall
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.AppLogger
 import app.proxy.ProxyModeRotator
 import app.proxy.RemoteUrlProvider

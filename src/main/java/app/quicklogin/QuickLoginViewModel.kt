@@ -8,7 +8,7 @@ import com.welteza.app.model.Event
 import com.welteza.app.model.clearUnsuccessfulLoginAttempts
 import com.welteza.app.model.navCmd.AuthorizeNavCmd
 import com.welteza.app.widget.PinCodeView
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import app.contract.AuthRetryPolicy
 import app.ui.dialogs.ErrorMessageHandler

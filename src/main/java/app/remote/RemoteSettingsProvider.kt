@@ -1,6 +1,6 @@
 package app.remote
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import techinfo.RemoteSettingsSource
 
 /**

@@ -4,7 +4,7 @@ import android.app.Application
 import android.webkit.URLUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.SbaBonusChestView
 import app.livechat2.LanguageStorage
 import app.repository.UserRepository2

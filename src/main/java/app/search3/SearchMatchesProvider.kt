@@ -1,7 +1,7 @@
 package app.search3
 
 import adapter.FlexibleItem
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.error3.ErrorViewState
 import app.ui.dialogs.ErrorMessageHandler
 import app.matches.cards.BaseMatchCardsMapper

@@ -2,7 +2,7 @@ package app.smsauth
 
 import android.app.Application
 import app.auth.code.SmsActionViewModel
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.AuthRetryPolicy
 import app.contract.HeaderStateProvider
 import app.ui.dialogs.ErrorMessageHandler

@@ -1,7 +1,7 @@
 package app.storage
 
 import android.content.SharedPreferences
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.NavCmdSink
 import app.livechat2.NotificationCaseStorage
 import app.livechat2.ToggleFlowStorage

@@ -1,6 +1,6 @@
 package app.storage
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 
 /**
  * Holds the ApiSettings passed in and declares no members of its own.

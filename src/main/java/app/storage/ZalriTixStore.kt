@@ -1,7 +1,7 @@
 package app.storage
 
 import android.content.SharedPreferences
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.BetCurrencyFormatter
 import app.livechat2.BalanceStorage
 import app.livechat2.BalanceStorage.KeyValue

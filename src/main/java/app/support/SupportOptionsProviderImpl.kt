@@ -4,7 +4,7 @@ import adapter.FlexibleItem
 import android.os.Build
 import app.ralrivik.RalriVikHeaderItem
 import app.ralrivik.RalriVikItem
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.repository.UserRepository2
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.CallToSupportNavCmd

@@ -2,7 +2,7 @@ package app.tallenix
 
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.error3.ErrorViewState
 import app.ui.dialogs.ErrorMessageHandler
 import app.matches.cards.BaseMatchCardsMapper

@@ -5,7 +5,7 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.UpdateButtonClickEvent
 import app.analytics2.VersionButtonClickEvent
 import app.analytics2.VersionLabelClickEvent
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.uicore.BaseViewModel
 import com.welteza.app.model.Screen
 import com.welteza.app.model.UpdateStrategy

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import app.analytics.AnalyticsListener
 import app.analytics2.ScreenViewEvent
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.AppLogger
 import app.livechat2.LanguageStorage
 import app.repository.UserRepository2

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.analytics.AnalyticsListener
 import app.analytics2.ScreenViewEvent
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.AppLogger
 import app.livechat2.LanguageStorage
 import app.repository.UserRepository2

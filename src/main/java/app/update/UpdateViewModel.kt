@@ -14,7 +14,7 @@ import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.plus
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.other.ApkDownloadController
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import app.repository.RemoteConfigRepository
@@ -123,14 +123,14 @@ class UpdateViewModel(
                 UpdateViewState(
                     progress = progress,
                     dateText = DateFormats.formatDate(
-                        remoteSettingsGetter.trackingConfig.updateDate,
+                        remoteSettingsGetter.trackingConfig.latestAppVersionDate,
                         stateHolder.dateFormat
                     ).toTextWrapper(),
                     sizeText = MultiTextWrapper(
-                        wrappers = remoteSettingsGetter.trackingConfig.updateSize.toTextWrapper()
+                        wrappers = remoteSettingsGetter.trackingConfig.latestApkSize.toTextWrapper()
                             .plus(R.string.update_flow_megabyte_suffix.toTextWrapper())
                     ),
-                    versionText = remoteSettingsGetter.trackingConfig.updateVersion.toTextWrapper(),
+                    versionText = remoteSettingsGetter.trackingConfig.latestAppVersionName.toTextWrapper(),
                     updateButtonText = updateButtonText,
                     isUpdateButtonEnabled = isUpdateButtonEnabled
                 )

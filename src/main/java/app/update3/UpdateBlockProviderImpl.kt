@@ -1,6 +1,6 @@
 package app.update3
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.livechat2.LanguageStorage
 import app.update2.UpdateItem
 import app.util.nullIfEmpty
@@ -16,7 +16,7 @@ class UpdateBlockProviderImpl(
     /**
      * A getter, not a stored value, so each call reads the current remote settings.
      */
-    private val description get() = remoteSettingsGetter.trackingConfig.updateDescription
+    private val description get() = remoteSettingsGetter.trackingConfig.description
 
     override fun getBlocks(showIn: UpdateDescription.ShowIn): ArrayList<UpdateItem> {
         val items = arrayListOf<UpdateItem>()

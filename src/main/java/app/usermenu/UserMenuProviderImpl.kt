@@ -9,7 +9,7 @@ import model.Language
 import com.welteza.app.model.MenuItem
 import com.welteza.app.model.User
 import com.welteza.app.model.menuItemDotVisible
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import menu3.MenuItemsProvider
 import app.settings.items.CrutchVerticalItem
 import app.storage.RemoteSettingsHolder

@@ -3,7 +3,7 @@ package bonuschest.ui
 import android.app.Application
 import androidx.lifecycle.asLiveData
 import app.analytics.AnalyticsListener
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.SbaBonusChestView
 import app.popup.LoadingButtonModel
 import app.repository.BetPlacer

@@ -1,6 +1,6 @@
 package sba.anim
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.uicore.BaseViewModel
 import app.uicore.SingleLiveEvent
 import events.FinishEvent

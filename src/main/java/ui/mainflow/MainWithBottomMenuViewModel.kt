@@ -3,7 +3,7 @@ package ui.mainflow
 import android.app.Application
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.main2.MainViewModelBase
 import app.repository.CodeSender
 import app.repository.ItemListController

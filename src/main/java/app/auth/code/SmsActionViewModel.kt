@@ -2,7 +2,7 @@ package app.auth.code
 
 import android.app.Application
 import androidx.lifecycle.Observer
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.HeaderStateProvider
 import app.form.validation.FocusAction
 import app.form.validation.FormState

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsListener
 import app.analytics2.ClickAmountOkEvent
 import app.analytics2.SettingsChangeEvent
 import com.welteza.app.bet.R
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.BetCurrencyFormatter
 import app.livechat2.BalanceStorage
 import com.welteza.app.model.AmountViewFrom

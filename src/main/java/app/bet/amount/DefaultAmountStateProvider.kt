@@ -2,7 +2,7 @@ package app.bet.amount
 
 import android.app.Application
 import com.welteza.app.bet.R
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.BetCurrencyFormatter
 import app.livechat2.BalanceStorage
 import com.welteza.app.model.MAX_STAKE

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.google.android.gms.internal.measurement.p6_2
 import com.welteza.app.bet.R
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.ui.dialogs.ErrorMessageHandler
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.livechat2.StatusStorage

@@ -1,7 +1,7 @@
 package app.matches.cards
 
 import adapter.FlexibleItem
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.settings.items.ChampHeaderItem
 import app.settings.items.CommentItem
 import app.settings.items.MatchClassicItem

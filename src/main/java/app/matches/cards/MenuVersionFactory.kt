@@ -73,7 +73,7 @@ object MenuVersionFactory {
                                     UpdateStrategy.DefaultByApk
                                 }
                                 1 -> {
-                                    UpdateStrategy.DefaultByWeb(versionSettings.webUrl)
+                                    UpdateStrategy.DefaultByWeb(versionSettings.latestWebUrl)
                                 }
                                 else -> throw NoWhenBranchMatchedException()
                             }

@@ -3,7 +3,7 @@ package app.menu.flow
 import androidx.lifecycle.asLiveData
 import app.support.chat.FavouritesViewModel
 import app.analytics.AnalyticsListener
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.repository.DriveController
 import app.repository.FavouriteMatchesStore
 import app.repository.ItemListController

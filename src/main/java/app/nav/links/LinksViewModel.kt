@@ -13,7 +13,7 @@ import app.error3.ErrorViewState
 import app.error3.toNavCmdAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import linksearch.LinkSearch
 import app.nav.deeplink.DeepLinkAnalyzer
 

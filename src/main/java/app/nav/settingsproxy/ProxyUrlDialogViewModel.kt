@@ -4,7 +4,7 @@ import android.app.Application
 import app.analytics.AnalyticsListener
 import app.analytics2.SettingsChangeEvent
 import app.api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.form.validation.FocusAction
 import app.form.validation.ValidatedInput2
 import app.livechat2.ProxyStorage

@@ -1,7 +1,7 @@
 package app.network.impl
 
 import app.api2.SessionProvider
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.httpdata.HttpDataStorage
 import app.livechat2.AdminUrlStorage
 import app.livechat2.ApiProtocolV2Storage

@@ -1,6 +1,6 @@
 package app.network.impl
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.AppLogger
 import app.mapper.SbaInfoMapper
 import app.network.AdditionalUserApiWrapper

@@ -1,7 +1,7 @@
 package app.network.provider
 
 import app.api.ApiServices
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config4.ConfigApi
 import app.httpdata.HttpDataStorage
 import app.livechat2.AdminUrlStorage

@@ -4,7 +4,7 @@ import api3.AppComponent
 import api3.BaseApiV1Config
 import api3.BaseApiV1DriveConfig
 import api3.builder.BaseApiBuilder
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.NullFlows
 import app.contract.NullStateHolder
 import app.httpdata.HttpDataStorage

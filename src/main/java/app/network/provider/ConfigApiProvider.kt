@@ -2,7 +2,7 @@ package app.network.provider
 
 import analytics.clickhouse.ClickHouseEventSender
 import analytics.clickhouse.api.ClickHouseApi
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config6.ConfigUpdater
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage

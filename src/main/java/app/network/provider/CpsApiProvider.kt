@@ -1,6 +1,6 @@
 package app.network.provider
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.http.HeaderInterceptor
 import app.http.LoggingInterceptor
 import app.http.SignatureInterceptor

@@ -1,6 +1,6 @@
 package app.network.provider
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.httpdata.HttpDataStorage
 import app.network.parsing.newRetrofitBuilder
 import app.signed.SignedApiConfig

@@ -2,7 +2,7 @@ package app.profile.header
 
 import android.view.View
 import android.widget.ImageView
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import com.welteza.app.bet.R
 import koin.KoinComponent
 import org.koin.core.component.get

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group
 import app.analytics.AnalyticsListener
 import app.analytics2.ClickBonusClubEvent
 import app.analytics2.ClickMenuItemEvent
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.livechat2.SbaHintStore
 import app.sba.SbaProgressFormatter
 import app.util.getStringOrEmpty

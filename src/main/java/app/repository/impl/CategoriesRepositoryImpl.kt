@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.mapper.CategoryMapper
 import app.repository.ProfileSessionRepository
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.util.fetchText
 import kotlin.coroutines.CoroutineContext
 

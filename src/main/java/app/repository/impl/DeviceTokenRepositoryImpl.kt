@@ -4,7 +4,7 @@ import app.api.ApiScope
 import com.welteza.app.model.AuthFlowType
 import com.welteza.app.model.QuickLogin
 import com.work.networkext.exceptions.NotAuthException
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import config.SettingsStore
 import repository.DeviceTokenRepository
 import app.repository.UserRepository

@@ -1,7 +1,7 @@
 package app.repository.impl
 
 import app.api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.repository.SmsSender
 import app.repository.UserRepository2
 import com.bumptech.glide.manager.g_2

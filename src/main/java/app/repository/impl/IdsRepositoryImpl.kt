@@ -1,7 +1,7 @@
 package app.repository.impl
 
 import app.api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.mapper.HashMapMapper
 import app.mapper.LinkedMapMapper
 import app.match2.MatchResult2

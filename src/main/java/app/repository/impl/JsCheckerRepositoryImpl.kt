@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.contract.AppLogger
 import repository.JsCheckerRepository
 import app.repository.UserRepository2
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import kotlin.coroutines.CoroutineContext
 
 class JsCheckerRepositoryImpl(

@@ -1,7 +1,7 @@
 package app.repository.impl
 
 import app.api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.repository.TimeFilterRepository
 import com.welteza.app.model.TimeFilter
 import com.welteza.app.model.applyDisabled

@@ -1,7 +1,7 @@
 package app.repository.impl
 
 import api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.repository.Reloadable
 import app.util.isCancellation
 import com.welteza.app.model.LastUpdate

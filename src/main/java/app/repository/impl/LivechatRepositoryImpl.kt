@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.AppLogger
 import app.contract.MessagePipeline
 import app.ui.dialogs.ErrorMessageHandler

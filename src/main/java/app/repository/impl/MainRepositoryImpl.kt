@@ -1,6 +1,6 @@
 package app.repository.impl
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.MainSourceResolver
 import app.mapper.MainMapper
 import com.welteza.app.model.Defaults

@@ -6,7 +6,7 @@ import com.welteza.app.model.Payment
 import com.welteza.app.model.PaymentChannelRemote
 import com.welteza.app.model.PaymentRequest
 import com.welteza.app.model.WebDisplayType
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.mapper.PaymentMapper
 import model.PaymentDirection
 import app.verification3.PaymentAccount

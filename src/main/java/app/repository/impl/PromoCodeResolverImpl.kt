@@ -1,6 +1,6 @@
 package app.repository.impl
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.repository.NicknameLoader
 import app.repository.TokenRefresher
 

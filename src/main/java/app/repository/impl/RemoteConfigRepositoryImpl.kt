@@ -2,7 +2,7 @@ package app.repository.impl
 
 import android.app.Application
 import app.api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.ConfigApplier
 import app.config.DocumentMapSource
 import app.config.EmptyMapSource

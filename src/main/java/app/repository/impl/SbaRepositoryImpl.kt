@@ -1,7 +1,7 @@
 package app.repository.impl
 
 import app.api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.livechat2.LocalBonusStorage
 import app.livechat2.SbaHintStore
 import app.repository.BetPlacer

@@ -1,6 +1,6 @@
 package app.repository.impl
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.config.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.channelFlow

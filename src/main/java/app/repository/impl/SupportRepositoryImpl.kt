@@ -1,7 +1,7 @@
 package app.repository.impl
 
 import app.api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.livechat2.TokenStorage
 import app.repository.TokenProvider
 import app.repository.UserRepository2

@@ -2,7 +2,7 @@ package app.repository.impl
 
 import android.os.Build
 import app.api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.AppLogger
 import app.livechat2.MessagingTokenStorage
 import app.repository.UserSessionStore

@@ -8,7 +8,7 @@ import com.welteza.app.model.MatchesRefreshBundle
 import com.welteza.app.model.Resource
 import com.welteza.app.model.applyTrimmingInfo
 import com.welteza.app.repository.VideoStakesRepository
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import model.MatchType
 import model.MatchWithStakes
 import kotlinx.coroutines.CoroutineScope

@@ -2,7 +2,7 @@ package app.ui.balance
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.repository.ScreenRepository
 import com.welteza.app.bet.R
 import com.welteza.app.model.ApkDownloadStatus

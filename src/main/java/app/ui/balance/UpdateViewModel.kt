@@ -2,7 +2,7 @@ package app.ui.balance
 
 import app.analytics.AnalyticsListener
 import app.analytics2.UpdateButtonClickEvent
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.NavCmdSink
 import app.livechat2.LanguageStorage
 import app.settings.UpdateSettings

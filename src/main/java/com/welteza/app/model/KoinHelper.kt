@@ -2,7 +2,7 @@ package com.welteza.app.model
 
 import app.analytics.AnalyticsListener
 import app.api.ApiScope
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.ActualContextProvider
 import app.contract.AppCoroutineScope
 import app.contract.AppLogger

@@ -6,7 +6,7 @@ import model.Bet
 import model.CalculationStatus
 import model.Stake
 import model.StakeName
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import utils.formatForUser
 import app.util.randomUuid
 import java.math.BigDecimal

@@ -2,7 +2,7 @@ package com.welteza.app.model
 
 import android.util.Base64
 import android.util.Patterns
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import java.security.Key
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec

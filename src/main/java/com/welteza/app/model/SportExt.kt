@@ -1,6 +1,6 @@
 package com.welteza.app.model
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import model.Sport
 
 /**

@@ -2,7 +2,7 @@
 
 package com.welteza.app.model
 
-import app.settings.ApiSettings
+import app.config.ApiSettings
 
 fun TalleNixParameters.check(remoteSettingsGetter: ApiSettings): TalleNixParameters {
     // убираем повторы и ограничиваем число записей (не меньше 2)

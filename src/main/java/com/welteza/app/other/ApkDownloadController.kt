@@ -13,7 +13,7 @@ import android.webkit.URLUtil
 import com.welteza.app.bet.R
 import com.welteza.app.model.ApkDownloadStatus
 import com.welteza.app.model.DownloadProblem
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.AppLogger
 import contract.ReceiverCompat
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ class ApkDownloadController(
         val context = context
         val apkFileName = apkFileName
 
-        val apkUrl = remoteSettingsGetter.trackingConfig.apkUrl?.takeIf {
+        val apkUrl = remoteSettingsGetter.trackingConfig.latestApkUrl?.takeIf {
             it.isNotBlank() && URLUtil.isNetworkUrl(it)
         } ?: run {
             problemLiveData.postValue(DownloadProblem.WITH_APK_URL)

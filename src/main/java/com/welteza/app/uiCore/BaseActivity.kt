@@ -23,7 +23,7 @@ import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.mainFlow.mainWithBurgerMenu.MainWithBurgerMenuActivity
 import com.welteza.app.ui.splashFlow.SplashActivity
 import locale.Lingver
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.AppLogger
 import app.contract.HeaderStateProvider
 import app.contract.MessagePipeline

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.repository.ZoneRepository
 import app.livechat2.LanguageStorage
 import app.uicore.BaseViewModel

@@ -37,7 +37,7 @@ import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.welteza.app.model.wasStarted
 import com.welteza.app.ui.matchFlow.other.HeaderTab
 import app.match2.MatchVideoId
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import model.MatchType
 import model.Sport
 import app.analytics2.ClickMatchStatisticsEvent

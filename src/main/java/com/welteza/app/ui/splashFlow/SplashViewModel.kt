@@ -23,7 +23,7 @@ import app.repository.RemoteConfigRepository
 import app.repository.ResultListener
 import app.repository.SplashRepository
 import app.repository.UserRepository2
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.livechat2.QuickLoginAuthStorage
 import app.livechat2.QuickLoginStorage
 

@@ -6,7 +6,7 @@ import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.navCmd.ConfirmPhoneNavCmd
 import com.welteza.app.model.navCmd.PopupNavCmd
 import com.work.ruapicpsv.model.PhoneNotVerifiedException
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.impl.NavCmdPipeline
 import app.ui.dialogs.ErrorMessageHandler
 import kotlinx.coroutines.delay
