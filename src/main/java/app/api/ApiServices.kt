@@ -117,43 +117,43 @@ class ApiServices(
     /**
      * Each getter returns the field built above, so repeated reads yield the same instance.
      */
-    override val zalriTix: EventApiImpl
-        get() = paymentService
+    override fun getZalriTix(): EventApiImpl =
+        paymentService
 
-    override val liveEvents: SplashScreensApiImpl
-        get() = searchService
+    override fun getLiveEvents(): SplashScreensApiImpl =
+        searchService
 
-    override val matchStatus: LiveChatApiImpl
-        get() = profileService
+    override fun getMatchStatus(): LiveChatApiImpl =
+        profileService
 
-    override val actions: ActionsApiImpl
-        get() = analyticsService
+    override fun getActions(): ActionsApiImpl =
+        analyticsService
 
-    override val session: PromoCodeApiImpl
-        get() = notificationService
+    override fun getSession(): PromoCodeApiImpl =
+        notificationService
 
-    override val networkState: ReviewApiImpl
-        get() = orderService
+    override fun getNetworkState(): ReviewApiImpl =
+        orderService
 
-    override val localStorage: SubscriptionApiImpl
-        get() = trackingService
+    override fun getLocalStorage(): SubscriptionApiImpl =
+        trackingService
 
-    override val analytics: AuthorizationApiImpl
-        get() = loyaltyService
+    override fun getAnalytics(): AuthorizationApiImpl =
+        loyaltyService
 
-    override val payments: ConfigApiImpl
-        get() = configService
+    override fun getPayments(): ConfigApiImpl =
+        configService
 
-    override val featureFlags: BetaTestApiImpl
-        get() = couponService
+    override fun getFeatureFlags(): BetaTestApiImpl =
+        couponService
 
-    override val userProfile: MainApiImpl
-        get() = chatService
+    override fun getUserProfile(): MainApiImpl =
+        chatService
 
-    override val notifications: GifApiImpl
-        get() = sessionService
+    override fun getNotifications(): GifApiImpl =
+        sessionService
 
-    override val wallet: BannersApiImpl
-        get() = ratingService
+    override fun getWallet(): BannersApiImpl =
+        ratingService
 
 }

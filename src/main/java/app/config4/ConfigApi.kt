@@ -1,18 +1,18 @@
 package app.config4
 
 import adminapi.impl.ActionsApiImpl
-import adminapi.impl.AnalyticsApiImpl
-import adminapi.impl.ZalriTixApiImpl
-import adminapi.impl.FeatureFlagsApiImpl
-import adminapi.impl.LiveEventsApiImpl
-import adminapi.impl.LocalStorageApiImpl
-import adminapi.impl.MatchStatusApiImpl
-import adminapi.impl.NetworkStateApiImpl
-import adminapi.impl.NotificationsApiImpl
-import adminapi.impl.PaymentsApiImpl
-import adminapi.impl.SessionApiImpl
-import adminapi.impl.UserProfileApiImpl
-import adminapi.impl.WalletApiImpl
+import adminapi.impl.AuthorizationApiImpl
+import adminapi.impl.EventApiImpl
+import adminapi.impl.BetaTestApiImpl
+import adminapi.impl.SplashScreensApiImpl
+import adminapi.impl.SubscriptionApiImpl
+import adminapi.impl.LiveChatApiImpl
+import adminapi.impl.ReviewApiImpl
+import adminapi.impl.GifApiImpl
+import adminapi.impl.ConfigApiImpl
+import adminapi.impl.PromoCodeApiImpl
+import adminapi.impl.MainApiImpl
+import adminapi.impl.BannersApiImpl
 import app.httpdata.TelroRaApi
 import java.io.Serializable
 
@@ -21,31 +21,31 @@ import java.io.Serializable
  */
 interface ConfigApi : TelroRaApi {
 
-    fun getLiveEvents(): LiveEventsApiImpl
+    fun getLiveEvents(): SplashScreensApiImpl
 
-    fun getMatchStatus(): MatchStatusApiImpl
+    fun getMatchStatus(): LiveChatApiImpl
 
-    fun getSession(): SessionApiImpl
+    fun getSession(): PromoCodeApiImpl
 
-    fun getNetworkState(): NetworkStateApiImpl
+    fun getNetworkState(): ReviewApiImpl
 
-    fun getLocalStorage(): LocalStorageApiImpl
+    fun getLocalStorage(): SubscriptionApiImpl
 
-    fun getAnalytics(): AnalyticsApiImpl
+    fun getAnalytics(): AuthorizationApiImpl
 
-    fun getPayments(): PaymentsApiImpl
+    fun getPayments(): ConfigApiImpl
 
-    fun getFeatureFlags(): FeatureFlagsApiImpl
+    fun getFeatureFlags(): BetaTestApiImpl
 
-    fun getUserProfile(): UserProfileApiImpl
+    fun getUserProfile(): MainApiImpl
 
-    fun getNotifications(): NotificationsApiImpl
+    fun getNotifications(): GifApiImpl
 
-    fun getWallet(): WalletApiImpl
+    fun getWallet(): BannersApiImpl
 
     fun getActions(): ActionsApiImpl
 
-    fun getZalriTix(): ZalriTixApiImpl
+    fun getZalriTix(): EventApiImpl
 
     /**
      * Config is Serializable, so every field must stay a serializable type. configTimeoutMs is in
