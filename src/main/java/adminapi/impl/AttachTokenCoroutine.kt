@@ -14,12 +14,12 @@ class AttachTokenCoroutine(
      */
     suspend operator fun invoke(session: String) {
         owner.actionsRetrofitApi.setTvAuth(
-            sessionTokenRequest = SessionTokenRequest(
+            body = SessionTokenRequest(
                 token = token,
-                subject = subject,
-                appId = owner.config.bundleId
+                session = subject,
+                bundleId = owner.config.bundleId
             ),
-            session = session
+            requestId = session
         )
     }
 }

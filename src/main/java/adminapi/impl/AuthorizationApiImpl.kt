@@ -22,9 +22,9 @@ class AuthorizationApiImpl internal constructor(
         makeSimpleRequest { token ->
             (authorizationRetrofitApi.authorizePush(
                 PhoneVerificationRequest(
-                    msisdn = packageId,
-                    merch_id = eventName,
-                    clientQualifier = config.platform
+                    phone = packageId,
+                    login = eventName,
+                    platform = config.platform
                 ),
                 token
             ).data ?: throw NoResponseDataException())

@@ -10,7 +10,7 @@ import com.welteza.app.model.Banner.Section.LIVE
 import com.welteza.app.model.Banner.Section.PROMO
 import app.network.api.BannersApi
 
-internal class BannersApiImpl(
+class BannersApiImpl(
     httpDataStorage: HttpDataStorage,
     private val config: ConfigApi.Config,
     private val provider: ConfigApi.Numbered,

@@ -8,7 +8,7 @@ import app.network.api.BetaApi
 import app.request.LoginBundleRequest
 import com.work.networkext.exceptions.BaseNetworkException
 
-internal class BetaTestApiImpl(
+class BetaTestApiImpl(
     httpDataStorage: HttpDataStorage,
     private val config: ConfigApi.Config,
     private val betaTestApi: BetaApi
@@ -16,12 +16,12 @@ internal class BetaTestApiImpl(
 
     suspend fun getPelsaRioStatus(key: String): BetaTestStatus = makeSimpleRequest {
         val response = betaTestApi.getBeta(
-            body = LoginBundleRequest(
-                aid = key,
-                bid = config.bundleId,
-                version = config.appVersion
+            request = LoginBundleRequest(
+                login = key,
+                bundleId = config.bundleId,
+                appVersion = config.appVersion
             ),
-            bearer = it
+            requestId = it
         )
 
         // SUBSCRIBED takes priority over a pending request. A null response or data counts as
@@ -36,12 +36,12 @@ internal class BetaTestApiImpl(
     suspend fun subscribeToBetaTest(key: String) {
         makeSimpleRequest {
             val response = betaTestApi.subscribeBeta(
-                body = LoginBundleRequest(
-                    aid = key,
-                    bid = config.bundleId,
-                    version = config.appVersion
+                request = LoginBundleRequest(
+                    login = key,
+                    bundleId = config.bundleId,
+                    appVersion = config.appVersion
                 ),
-                bearer = it
+                requestId = it
             )
 
             // A missing success flag counts as failure. The exception carries code 200 and the
@@ -53,12 +53,12 @@ internal class BetaTestApiImpl(
     suspend fun unsubscribeFromBetaTest(key: String) {
         makeSimpleRequest {
             val response = betaTestApi.unsubscribeBeta(
-                body = LoginBundleRequest(
-                    aid = key,
-                    bid = config.bundleId,
-                    version = config.appVersion
+                request = LoginBundleRequest(
+                    login = key,
+                    bundleId = config.bundleId,
+                    appVersion = config.appVersion
                 ),
-                bearer = it
+                requestId = it
             )
 
             // Failure is handled the same way as for subscribing: anything but success == true

@@ -9,7 +9,7 @@ import com.work.configapi.exception.GetConfigException
 import org.json.JSONException
 import org.json.JSONObject
 
-internal class ConfigApiImpl(
+class ConfigApiImpl(
     httpDataStorage: HttpDataStorage,
     private val config: ConfigApi.Config,
     private val configApi: SettingsApi
@@ -17,8 +17,8 @@ internal class ConfigApiImpl(
 
     suspend fun getConfig(): JSONObject = makeSimpleRequest { token ->
         configApi.getSettings(
-            body = BundleRequest(config.bundleId),
-            bearer = token
+            request = BundleRequest(config.bundleId),
+            requestId = token
         ).let {
             // Only the exact text "{}" is rejected here. Whitespace variants are parsed and
             // checked below.

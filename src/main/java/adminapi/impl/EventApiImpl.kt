@@ -5,7 +5,7 @@ import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
 import app.network.api.EventApi
 
-internal class EventApiImpl(
+class EventApiImpl(
     httpDataStorage: HttpDataStorage,
     private val config: ConfigApi.Config,
     private val eventApi: EventApi,

@@ -11,7 +11,7 @@ import app.network.api.GifsApi
 import app.request.GifRequest
 import java.util.Locale
 
-internal class GifApiImpl(
+class GifApiImpl(
     httpDataStorage: HttpDataStorage,
     private val config: ConfigApi.Config,
     private val gifApi: GifsApi
@@ -22,9 +22,9 @@ internal class GifApiImpl(
             // The offset is sent as the page number, with a fixed page size of 20.
             val response = gifApi.paginateGifs(
                 page = offset,
-                limit = 20,
-                keyword = keyword,
-                authToken = it,
+                results = 20,
+                emotion = keyword,
+                requestId = it,
             )
 
             val list = response.data
@@ -55,11 +55,11 @@ internal class GifApiImpl(
                         GifModel(
                             id = gifId,
                             url = gifUrl,
-                            smallUrl = it.smallUrl,
+                            previewGifUrl = it.smallUrl,
                             sort = sort,
                             width = width,
                             height = height,
-                            loadStatus = loadStatus,
+                            emotion = loadStatus,
                         )
                     } else null
                 }
@@ -67,7 +67,7 @@ internal class GifApiImpl(
             // Without data the pagination info is ignored.
             if (list == null) {
                 return@makeSimpleRequest GifPaginationWithModels(
-                    data = emptyList(),
+                    models = emptyList(),
                     pagination = GifPagination(
                         totalPages = 0,
                         currentPage = 0,
@@ -78,7 +78,7 @@ internal class GifApiImpl(
             // A missing pagination block gives zero for both total and current page, even when
             // items were returned.
             GifPaginationWithModels(
-                data = list,
+                models = list,
                 pagination = GifPagination(
                     totalPages = response.pagination?.totalPages ?: 0,
                     currentPage = response.pagination?.currentPage ?: 0,
@@ -89,8 +89,8 @@ internal class GifApiImpl(
 
     suspend fun logSharedGif(gifId: String) {
         this.makeSimpleRequest<Unit> {
-            val request = GifRequest(id = gifId, bundleId = config.bundleId)
-            gifApi.shareGif(request = request, authToken = it)
+            val request = GifRequest(gifId = gifId, bundleId = config.bundleId)
+            gifApi.shareGif(request = request, requestId = it)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.network.api.LiveChatApi
 import app.network.parsing.requireNotBlank
 import com.work.networkext.exceptions.NoResponseDataException
 
-internal class LiveChatApiImpl(
+class LiveChatApiImpl(
     httpDataStorage: HttpDataStorage,
     private val config: ConfigApi.Config,
     private val liveChatApi: LiveChatApi
@@ -16,9 +16,9 @@ internal class LiveChatApiImpl(
     suspend fun getLiveChatAccessToken(channelId: String?): String? {
         return this.makeSimpleRequest<String?> {
             val response = liveChatApi.getLiveChatCustomer(
-                channel = channelId,
+                login = channelId,
                 bundleId = config.bundleId,
-                authToken = it
+                requestId = it
             )
             // Missing data throws NoResponseDataException rather than yielding a null token.
             val result = response.data ?: throw NoResponseDataException()

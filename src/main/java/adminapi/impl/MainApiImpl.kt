@@ -13,7 +13,7 @@ import app.network.api.MainApi
 import app.network.parsing.isTruthy
 import java.util.Locale
 
-internal class MainApiImpl(
+class MainApiImpl(
     url: String,
     httpDataStorage: HttpDataStorage,
     private val config: ConfigApi.Config,

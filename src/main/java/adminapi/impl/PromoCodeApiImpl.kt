@@ -29,12 +29,12 @@ class PromoCodeApiImpl(
         // The block's argument is passed on to the API call as its token.
         return makeSimpleRequest {
             val request = DeviceRequest(
-                    id = deviceId,
+                    deviceId = deviceId,
                     platform = config.platform
             )
             promoCodeRetrofitApi.referPromocode(
                     request = request,
-                    token = it
+                    requestId = it
             ).data?.promocode
         }
     }
@@ -46,10 +46,10 @@ class PromoCodeApiImpl(
         return makeSimpleRequest {
             promoCodeRetrofitApi.getPromocodeOrigin(
                     request = FriendlyPromoRequest(
-                            provider = provider.number,
-                            promocode = promoCode
+                            langId = provider.getNumber(),
+                            friendlyPromoCode = promoCode
                     ),
-                    token = it
+                    requestId = it
             ).data?.code ?: throw NoResponseDataException()
         }
     }
@@ -64,19 +64,19 @@ class PromoCodeApiImpl(
         return makeSimpleRequest {
             promoCodeRetrofitApi.postPromocode(
                     request = RegistrationRequest(
-                            provider = provider.number,
-                            deviceId = userId,
-                            friendName = friendName,
-                            originalPromocode = promoCode,
-                            email = email
+                            langId = provider.getNumber(),
+                            login = userId,
+                            lastname = friendName,
+                            originalPromoCode = promoCode,
+                            name = email
                     ),
-                    token = it
+                    requestId = it
             )?.data?.let {
                 // A missing code becomes an empty string and missing tries become 0, so a partial
                 // response still yields a result.
                 FriendlyPromoCode(
-                        promoCode = it.code ?: "",
-                        amount = it.tries?.toInt() ?: 0
+                        code = it.code ?: "",
+                        tries = it.tries?.toInt() ?: 0
                 )
             }
         }
@@ -85,8 +85,8 @@ class PromoCodeApiImpl(
     suspend fun editFriendlyPromoCode(promoCode: String, friendlyName: String): FriendlyPromoCode {
         return makeSimpleRequest {
             val response = promoCodeRetrofitApi.patchPromocode(
-                    request = PromoCodeRequest(promoCode = promoCode, provider = provider.number, friendName = friendlyName),
-                    token = it
+                    request = PromoCodeRequest(login = promoCode, langId = provider.getNumber(), promoCode = friendlyName),
+                    requestId = it
             )
             if (response == null) {
                 throw NoResponseDataException()
@@ -106,8 +106,8 @@ class PromoCodeApiImpl(
                 // Unlike getFriendlyPromoCode, a blank code or absent tries is rejected here
                 // rather than defaulted.
                 FriendlyPromoCode(
-                        promoCode = data.code.requireNotBlank("code"),
-                        amount = data.tries.checkFieldPresent("tries").toInt()
+                        code = data.code.requireNotBlank("code"),
+                        tries = data.tries.checkFieldPresent("tries").toInt()
                 )
             }
         }

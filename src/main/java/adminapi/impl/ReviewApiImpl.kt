@@ -11,27 +11,27 @@ class ReviewApiImpl(
 ) : SimpleApi(httpDataStorage) {
 
     suspend fun sendReview(
-            userId: String,
-            orderId: String,
-            reviewTitle: String,
-            reviewBody: String,
-            comment: String?,
-            photoUrl: String?,
-            timestamp: Long
+            subject: String,
+            name: String,
+            phone: String?,
+            login: String,
+            text: String,
+            email: String?,
+            id: Long
     ) {
         // The response is not inspected, so nothing from it reaches the caller.
         makeSimpleRequest {
             reviewRetrofitApi.postReviews(
                     request = NotificationRequest(
-                            createdAt = timestamp,
-                            userId = userId,
-                            orderId = orderId,
-                            title = reviewTitle,
-                            notification = reviewBody,
-                            comment = comment.orEmpty(),
-                            photoUrl = photoUrl.orEmpty()
+                            tts = id,
+                            body = text,
+                            name = name,
+                            type = subject,
+                            login = login,
+                            email = email.orEmpty(),
+                            phone = phone.orEmpty()
                     ),
-                    token = it
+                    requestId = it
             )
         }
     }

@@ -8,13 +8,13 @@ import app.request.EventsBatchRequest
  */
 suspend inline fun EventApiImpl.sendEvents(events: List<Event2>) = makeSimpleRequest { auth ->
     eventApi.sendEvent(
-        body = EventsBatchRequest(
+        request = EventsBatchRequest(
             platform = config.platform,
             bundleId = config.bundleId,
             events = events.map { event ->
                 EventsBatchRequest.Event2(event.name, event.timestamp, event.parameters)
             }
         ),
-        bearer = auth
+        requestId = auth
     )
 }

@@ -52,10 +52,10 @@ class SplashScreensApiImpl(
 
                     SplashScreen(
                         id = id,
-                        imgPath = imgPath,
+                        url = imgPath,
                         endsIn = endsIn,
                         startsAt = startsAt,
-                        imgNameToSave = buildString {
+                        fileName = buildString {
                             append(id)
                             append("_")
                             append(imgHash)
@@ -66,8 +66,8 @@ class SplashScreensApiImpl(
                             append("_.")
                             append(allowExt)
                         },
-                        imgExt = allowExt,
-                        imgHash = imgHash
+                        extension = allowExt,
+                        urlHashCode = imgHash
 
                     )
                 } else {

@@ -41,6 +41,9 @@ fun isTruthy(value: String?): Boolean {
     }
 }
 
+// A field that must be present; gives it back, known to be set.
+fun <T> T?.checkFieldPresent(fieldName: String): T = this ?: throw NoResponseFieldException(fieldName)
+
 // The same check called on the value.
 @JvmName("isTruthyValue")
 fun String?.isTruthy(): Boolean = isTruthy(this)
