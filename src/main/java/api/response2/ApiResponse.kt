@@ -2,7 +2,7 @@ package api.response2
 
 import oc.SerializedName
 
-class ApiResponse {
+open class ApiResponse {
     
     /**
      * Keys absent from the response leave the matching field null.
@@ -15,6 +15,13 @@ class ApiResponse {
     
     @SerializedName("balance")
     private val balance: String? = null
+
+    /** The server's error code, when it refused the request. */
+    @SerializedName("error")
+    val error: String? = null
+
+    @SerializedName("error_message")
+    val errorMessage: String? = null
     
     class DebounceInfo {
         @SerializedName("email")

@@ -35,21 +35,21 @@ abstract class BaseApiImpl(
     }
 
     /**
-     * Runs an authorized request. When [requiredAuth] is false, a failure is first offered to the
-     * 401 handler, and the request is retried once (with [requiredAuth] set) if the handler asks for it.
+     * Runs an authorized request. When [useTempToken] is false, a failure is first offered to the
+     * 401 handler, and the request is retried once (with [useTempToken] set) if the handler asks for it.
      */
     suspend fun <Response : Any, Request> makeRequestAuth(
-        requiredAuth: Boolean,
-        buildRequest: (token: String) -> Request,
-        sendRequest: suspend ( token: String, request: Request, requestId: String) -> Response
+        useTempToken: Boolean,
+        getData: (token: String) -> Request,
+        saveData: suspend ( token: String, request: Request, requestId: String) -> Response
     ): Response {
         val rid = UUID.randomUUID().toString()
         val token = provider.token()
         try {
             // A blank token throws inside the try, so the 401 handler still gets offered it.
             val t = if(token.isNullOrBlank()) throw NotAuthException() else token
-            val req = buildRequest(t)
-            return sendRequest(t, req, rid).also(::checkForErrors)
+            val req = getData(t)
+            return saveData(t, req, rid).also(::checkForErrors)
         } catch (e: Throwable) {
             val err = when(e) {
                 is BaseNetworkException -> e
@@ -58,24 +58,24 @@ abstract class BaseApiImpl(
             } ?: e
             // Retries at most once. The retry passes true, so the handler is not asked again, and
             // it reads the token afresh from the provider.
-            if(requiredAuth == false && error401Handler.couldRepeatRequest(token, err)) {
-                return makeRequestAuth(true, buildRequest, sendRequest)
+            if(useTempToken == false && error401Handler.couldRepeatRequest(token, err)) {
+                return makeRequestAuth(true, getData, saveData)
             }
-            // Logged under the same request id that was given to sendRequest.
+            // Logged under the same request id that was given to saveData.
             httpDataStorage.logError(rid, err)
             throw err
         }
     }
 
     suspend fun <Response : Any, Request> makeRequestNotAuth(
-        makeRequest: (token: String?) -> Request,
-        sendRequest: suspend (request: Request, rid: String) -> Response
+        getData: (token: String?) -> Request,
+        saveData: suspend (request: Request, rid: String) -> Response
     ): Response {
         val rid = UUID.randomUUID().toString()
         try {
             // The token may be null or blank here. No auth check is made.
-            val request = makeRequest(provider.token())
-            return sendRequest(request, rid).also(::checkForErrors)
+            val request = getData(provider.token())
+            return saveData(request, rid).also(::checkForErrors)
         } catch (e: Throwable) {
             val err = when(e) {
                 is BaseNetworkException -> e
