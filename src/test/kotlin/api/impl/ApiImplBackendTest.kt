@@ -7,6 +7,8 @@ import app.httpdata.HttpDataStorage
 import app.logging.HttpLogEntry
 import app.network.parsing.newRetrofitBuilder
 import backend.BackendStandIn
+import com.work.api.model.IncorrectCodeException
+import com.work.api.model.UserNotFoundException
 import com.work.networkext.exceptions.BaseNetworkException
 import error401handler.api.Error401Handler
 import java.math.BigDecimal
@@ -15,6 +17,7 @@ import model.Championship
 import model.Sport
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import retrofit2.converter.gson.GsonConverterFactory
@@ -78,5 +81,20 @@ class ApiImplBackendTest {
         recovery.requestRecovery("79000000001", code)
         recovery.confirmRecovery("79000000001", code, "newpw", "newpw")
         assertEquals("newpw", user.password)
+    }
+
+    @Test
+    fun aRefusedCodeIsToldApartFromAnUnknownPhone() = runBlocking {
+        val auth = SmsAuthApiImpl(config, provider, error401Handler, storage, retrofit.create())
+        val messageId = auth.sendCodeSimple("79000000001", null, null, null)
+        val code = backend.lastCode("79000000001")!!
+
+        val wrong = runCatching { auth.checkCode(if (code == "1111") "2222" else "1111", "79000000001", messageId) }
+        assertTrue(wrong.exceptionOrNull() is IncorrectCodeException)
+        assertTrue(auth.checkCode(code, "79000000001", messageId).isNotBlank())
+
+        val stranger = auth.sendCodeSimple("79000000002", null, null, null)
+        val unknown = runCatching { auth.checkCode(backend.lastCode("79000000002")!!, "79000000002", stranger) }
+        assertTrue(unknown.exceptionOrNull() is UserNotFoundException)
     }
 }
