@@ -42,7 +42,7 @@ class SolbeTorViewModel(
     private val remoteSettingsGetter: RemoteSettingsGetter = remoteSettingsGetter
 
     private val loadingInputModels = LoadingInputModels(inputModels)
-    override val state: InputModelsViewModel = loadingInputModels
+    override fun getState(): InputModelsViewModel = loadingInputModels
 
     init {
         postState()

@@ -37,7 +37,7 @@ class AuthPageViewModel(
     authRepository: AuthNewRepositoryImpl,
     private val authAttemptHandler: AuthRetryPolicy?,
     errorMessageHandler: NetworkErrorMapper,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<AuthPageAdapterBase>(application) {
 
     private val bridge: AuthNewBridge = bridge
     private val phoneHelper: CountryRepository = phoneHelper
@@ -50,7 +50,7 @@ class AuthPageViewModel(
     private val authMode = bundle.authTab
 
     private val inputState = AuthPageAdapter(inputModels)
-    override val state = inputState
+    override fun getState(): AuthPageAdapterBase = inputState
 
     /**
      * Set from the bridge's tab at creation, then kept in step by tabFlow.

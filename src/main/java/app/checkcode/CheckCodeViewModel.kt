@@ -33,7 +33,7 @@ abstract class CheckCodeViewModel(
     private val eventsHolder: HeaderStateProvider,
     val checkCodeBundle: CheckCodeBundle,
     val errorMessageHandler: ErrorMessageHandler,
-) : BaseInputViewModel(application)
+) : BaseInputViewModel<CheckCodeStateBase>(application)
 {
     /**
      * Tags NativeCaptchaCmd so the captcha result can be routed back to this instance.
@@ -42,7 +42,7 @@ abstract class CheckCodeViewModel(
 
     private val eventsObserver = CodeValueObserver(this)
     val inputState = CheckCodeState(inputModels, checkCodeBundle)
-    override val stateHolder = inputState
+    override fun getState(): CheckCodeStateBase = inputState
 
     /**
      * Created on first start only and runs in this view model's coroutine scope.

@@ -37,7 +37,7 @@ abstract class BaseRegistrationViewModel(
     val dateFormat = DateFormats.createDateOnlyFormat()
 
     val formState: PromoCodeInputModel
-    override val state: FormState get() = formState
+    override fun getState(): RegistrationViewState = formState
     val dateOfBirthMillis = SingleLiveEvent<Long>()
     /**
      * Same object as dateOfBirthMillis, exposed under a second name.

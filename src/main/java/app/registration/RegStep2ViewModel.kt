@@ -22,7 +22,7 @@ class RegStep2ViewModel(
     private val registrationResult: RegistrationResult,
     private val errorMessageHandler: ErrorMessageHandler,
     private val changePasswordRepository: CodeVerifier
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<RegStep2BaseInputs>(application) {
 
     private val inputHolder = RegStep2Inputs(inputModels)
 
@@ -33,8 +33,7 @@ class RegStep2ViewModel(
         postState()
     }
 
-    override val state: FormState
-        get() = inputHolder
+    override fun getState(): RegStep2BaseInputs = inputHolder
 
     fun clickOnSetPassword() {
         // Nothing is sent when focusAndScroll reports false.

@@ -17,14 +17,14 @@ class RecoveryStep4ViewModel(
     val loginRepository: LoginInteractor,
     val recoveryRepository: ProfileUpdater,
     val errorMessageHandler: ErrorMessageHandler,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<BaseFormState>(application) {
 
     /**
      * Both properties point at one object, so flags changed through inputState show up on the next
      * postState.
      */
     val inputState: PasswordFormState = PasswordFormState(inputModels)
-    override val state: PasswordFormState = inputState
+    override fun getState(): BaseFormState = inputState
 
     /**
      * The first state is posted and the password field focused as soon as the view model is
