@@ -37,7 +37,7 @@ import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.welteza.app.model.wasStarted
 import com.welteza.app.ui.matchFlow.other.HeaderTab
 import app.match2.MatchVideoId
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import model.MatchType
 import model.Sport
 import app.analytics2.ClickMatchStatisticsEvent
@@ -74,7 +74,7 @@ class MatchViewModel(
     remoteSettingsGetter: ApiSettings,
     categoriesRepository: ProfileSessionRepository,
     favouriteMatchesRepository: FavouriteMatchesStore,
-    private val matchRepository: MatchDataStore,
+    internal val matchRepository: MatchDataStore,
     private val appReport: AnalyticsListener,
     private val idsRepository: MatchRepository,
     private val userRepository: UserRepository2,
