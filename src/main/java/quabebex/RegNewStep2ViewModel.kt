@@ -2,7 +2,7 @@ package quabebex
 
 import android.app.Application
 import app.checkcode.CheckCodeViewModel
-import app.contract.AuthErrorHandler
+import app.contract.AuthRetryPolicy
 import app.contract.NavCmdSink
 import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
@@ -27,7 +27,7 @@ class RegNewStep2ViewModel(
     application: Application,
     inputModels: List<Check<CharSequence>>,
     eventsHolder: EventsImpl,
-    authErrorHandler: AuthErrorHandler?,
+    authErrorHandler: AuthRetryPolicy?,
     private val bundle: RegNewStep2Bundle,
     repository: AuthNewFlowRepositoryImpl,
     navCmdPipeline: NavCmdPipeline,

@@ -9,7 +9,7 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.work.networkext.exceptions.BaseNetworkException
 import config.RemoteSettingsGetter
 import config.RemoteSettingsGetterImpl
-import contract.AuthErrorPolicy
+import app.contract.AuthRetryPolicy
 import app.error.ReportingErrorMapper
 import app.ui.dialogs.ErrorMessageHandler
 import app.repository.impl.AuthNewRepositoryImpl
@@ -26,7 +26,7 @@ import app.form.validation.ValidatedInput2 as WrapInputModel2
 class SolbeTorViewModel(
     application: Application,
     inputModels: List<WrapInputModel2>,
-    private val authErrorHandler: AuthErrorPolicy?,
+    private val authErrorHandler: AuthRetryPolicy?,
     loginRepository: LoginRepositoryImpl,
     authNewRepository: AuthNewRepositoryImpl,
     errorMessageHandler: ReportingErrorMapper,

@@ -20,7 +20,7 @@ class AuthTabSelectListener(
             ?.authTab
             ?: return
 
-        authFragment.authNewViewModel
+        authFragment.viewModel
             .bridge
             .setAuthTab(selTab)
     }

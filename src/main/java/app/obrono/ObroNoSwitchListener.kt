@@ -8,7 +8,7 @@ class ObroNoSwitchListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         val state = viewModel.signState
         // A change to the current value is ignored, so no state is posted.
         if (state.sign.isEnabled != isChecked) {

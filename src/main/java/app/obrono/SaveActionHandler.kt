@@ -10,6 +10,6 @@ class SaveActionHandler(
      * Submits through the fragment's view model, same as the Save click.
      */
     override fun invoke() {
-        fragment.viewModel.value.submit()
+        fragment.viewModel.submit()
     }
 }

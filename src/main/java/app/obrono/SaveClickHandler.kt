@@ -11,6 +11,6 @@ class SaveClickHandler(
      * Same as SaveActionHandler; the view argument is ignored.
      */
     override fun invoke(view: View) {
-        fragment.viewModel.value.submit()
+        fragment.viewModel.submit()
     }
 }

@@ -8,6 +8,6 @@ import com.welteza.app.ui.regStep2Flow.RegStep2Fragment
 class SetPasswordAction(private val fragment: RegStep2Fragment) : (() -> Unit) {
 
     override operator fun invoke() {
-        fragment.viewModel.value.clickOnSetPassword()
+        fragment.viewModel.clickOnSetPassword()
     }
 }

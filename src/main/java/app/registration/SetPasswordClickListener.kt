@@ -9,6 +9,6 @@ import com.welteza.app.ui.regStep2Flow.RegStep2Fragment
 class SetPasswordClickListener(private val fragment: RegStep2Fragment) : (@UnsafeVariance View) -> Unit {
 
     override operator fun invoke(view: View) {
-        fragment.viewModel.value.clickOnSetPassword()
+        fragment.viewModel.clickOnSetPassword()
     }
 }

@@ -8,7 +8,7 @@ import app.util.DateFormats
 class DateOfBirthClickListener(private val fragment: RegNewStep1Fragment) : View.OnClickListener {
     override fun onClick(v: View) {
         val viewModel = fragment.viewModel
-        val dateOfBirthText = viewModel.inputs.getText(R.id.date_of_birth_edit_text)
+        val dateOfBirthText = viewModel.inputs.getTextById(R.id.date_of_birth_edit_text)
 
         // Only a full ten-character date such as "01.12.1999" is parsed. Any other length opens
         // the picker at the current time.

@@ -12,7 +12,7 @@ class PhoneAuthClickHandler(private val fragment: RegNewStep1Fragment) : (View) 
         val viewModel = fragment.viewModel
         // A blank phone becomes null, so the bundle never carries an empty or whitespace-only
         // number.
-        val phone = viewModel.inputs.getText(R.id.phone_edit_text).takeIf { it.isNotBlank() }
+        val phone = viewModel.inputs.getTextById(R.id.phone_edit_text).takeIf { it.isNotBlank() }
         viewModel.postNavCommand(AuthNewNavCmd(AuthNewBundle(AuthTab.PHONE, phone)))
     }
 }

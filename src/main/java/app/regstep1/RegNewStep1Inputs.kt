@@ -23,12 +23,12 @@ class RegNewStep1Inputs(
         promoCodeBundle.promoCode?.let { isValidById(R.id.promo_code_edit_text, it) }
     }
 
-    override fun createState(): RegFormPageState {
-        return RegFormPageState(
-            sending = sending,
-            promoCodeWasPrefilled = promoCodeBundle.promoCodeIsEnabled,
-            needConfirm = needConfirm,
-            sendCodeButton = LoadingButtonModel(
+    override fun createState(): RegFormPageViewStateModel {
+        return RegFormPageViewStateModel(
+            isLoading = sending,
+            promoCodeIsEnabled = promoCodeBundle.promoCodeIsEnabled,
+            isAgreementAccepted = needConfirm,
+            registerButtonModel = LoadingButtonModel(
                 enabled = !sending,
                 isLoading = sending,
                 textWrapper = R.string.register.toTextWrapper(),

@@ -7,5 +7,5 @@ import app.form.validation.ValidatedInput2 as InputModel
  * Form state for registration step one. Subclasses turn it into a page state.
  */
 abstract class RegNewStep1InputsBase(inputModels: List<InputModel>) : FormState(inputModels) {
-    abstract fun createState(): RegFormPageState
+    abstract fun createState(): RegFormPageViewStateModel
 }

@@ -4,7 +4,6 @@ import android.app.Application
 import app.contract.AuthRetryPolicy
 import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.FocusAction
-import app.form.validation.InputFormModel
 import app.form.validation.ValidatedInput2
 import app.livechat2.QuickLoginStorage
 import app.repository.LoginInteractor
@@ -30,13 +29,13 @@ class LoginViaPasswordViewModel(
     private val authAttemptHandler: AuthRetryPolicy?,
     private val sharedLoginPhone: SharedLoginPhone,
     private val errorMessageHandler: ErrorMessageHandler,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<LoginFormModel>(application) {
     private val loginForm = PasswordLoginForm(
         inputModels = inputModels,
         loginStorage = loginStorage,
         sharedLoginPhone = sharedLoginPhone,
     )
-    override val formModel: InputFormModel = loginForm
+    override fun getState(): LoginFormModel = loginForm
     private val phoneObserver = PhoneInputObserver(this)
     var pendingAutoLogin: Boolean = false
 
