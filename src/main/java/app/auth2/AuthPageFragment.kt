@@ -74,9 +74,9 @@ class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAd
         parametersOf(fieldIds, authPageBundle)
     }
 
-    override val screen: Screen? get() = null
+    override fun getScreen(): Screen? = null
 
-    override val scrollView: NestedScrollView? get() = binding?.scrollView
+    override fun getScrollView(): NestedScrollView? = binding?.scrollView
 
     /**
      * Back is always consumed here. It ends the auth flow through AuthFinishNavCmd, so it never

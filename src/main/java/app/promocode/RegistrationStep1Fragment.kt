@@ -65,8 +65,8 @@ abstract class RegistrationStep1Fragment :
     abstract val registrationBundle: RegistrationBundle
     abstract val registrationViewModel: RegistrationViewModel
 
-    override val scrollView: NestedScrollView? get() = binding?.footerScroll
-    override val screen = Screen.REGISTRATION_STEP_1
+    override fun getScrollView(): NestedScrollView? = binding?.footerScroll
+    override fun getScreen(): Screen? = Screen.REGISTRATION_STEP_1
 
     private val dateFormat = DateFormats.createDateOnlyFormat()
     private val dateOfBirthHint by lazy { getResourceString(R.string.date_of_birth) }
@@ -139,8 +139,8 @@ abstract class RegistrationStep1Fragment :
         }
     }
 
-    override fun setupViews(binding: FragmentRegStep1Binding, savedInstanceState: Bundle?) {
-        super.setupViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentRegStep1Binding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         sendModelToActivity(this, ToolbarActivityModel(registrationBundle.uiPhone.toTextWrapper()))
 
@@ -214,7 +214,7 @@ abstract class RegistrationStep1Fragment :
         }
     }
 
-    override fun renderState(binding: FragmentRegStep1Binding, viewState: RegistrationViewState, count: Int) {
+    override fun onFieldsChanged(binding: FragmentRegStep1Binding, viewState: RegistrationViewState, count: Int) {
         with(binding) {
             val isLoading = viewState.isLoading
 
@@ -250,7 +250,7 @@ abstract class RegistrationStep1Fragment :
      * Hidden fields get no rules and never block submission. Optional fields use allowEmpty = true
      * and have no required rule. Required fields put the required rule before the format rules.
      */
-    override fun createValidators(binding: FragmentRegStep1Binding): List<ValidatedInput> {
+    override fun createFieldStates(binding: FragmentRegStep1Binding): List<ValidatedInput> {
         return with(binding) {
             listOf(
                 ValidatedInput(
@@ -329,7 +329,7 @@ abstract class RegistrationStep1Fragment :
         return registrationViewModel
     }
 
-    override fun setupInputFormatters(binding: FragmentRegStep1Binding) {
+    override fun onBindingReady(binding: FragmentRegStep1Binding) {
         with(binding) {
             ClearableEditTextController(emailEditText)
             ClearableEditTextController(promoCodeEditText)

@@ -18,24 +18,26 @@ import adapter.FlexiblePageAdapter
 import app.ui.bind.TabPagerBinder
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
+import app.uicore.BaseViewModel
 import app.util.disableOverScrollBelowApi31
 import app.util.sendModelToActivity
 import app.util.setVisibleOrGone
 
-class AuthNewFragment : BaseFragment<TabPagerBinding2, AuthNewViewModel>() {
+class AuthNewFragment : BaseFragment<TabPagerBinding2>() {
 
     /**
      * Parsed lazily, so the arguments are read only when the view model is first created.
      */
     private val argsLazy = lazy { AuthNewArgs.from(safeArguments) }
-    override val viewModel: AuthNewViewModel by viewModel {
+    val viewModel: AuthNewViewModel by viewModel {
         parametersOf(argsLazy.value.args)
     }
 
     lateinit var adapter: FlexiblePageAdapter
 
-    override val screen: Screen
-        get() = Screen.AUTHORIZATION_SCREEN
+    override fun getRootComponent(): BaseViewModel = viewModel
+
+    override fun getScreen(): Screen = Screen.AUTHORIZATION_SCREEN
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         TabPagerBinding2.inflate(inflater, container, false)

@@ -118,7 +118,7 @@ class RecoveryStep1Fragment : BaseInputFragmentV2<ScrollFormBinding5, RecoveryPh
      * Unlike step 3, no loading state disables the form here. Rendering only animates layout
      * changes.
      */
-    override fun renderState(
+    override fun onFieldsChanged(
         binding: ScrollFormBinding5,
         viewState: RecoveryPhoneInputs,
         timeForAnim: Int
@@ -127,7 +127,7 @@ class RecoveryStep1Fragment : BaseInputFragmentV2<ScrollFormBinding5, RecoveryPh
         if (timeForAnim > 0) binding.formLayout.animateLayout(250L)
     }
 
-    override fun createValidators(binding: ScrollFormBinding5): List<PhoneInput> {
+    override fun createFieldStates(binding: ScrollFormBinding5): List<PhoneInput> {
         // The phone rules come from the current betting language. The validator and the input
         // widget share the same rules object, so format and validation agree.
         val uiPhoneRules = getBetting().language.getUIPhoneRules()
@@ -148,7 +148,7 @@ class RecoveryStep1Fragment : BaseInputFragmentV2<ScrollFormBinding5, RecoveryPh
 
     override fun createViewModel(): BaseInputViewModel<RecoveryPhoneInputs> = viewModel
 
-    override fun setupInputFields(binding: ScrollFormBinding5) {
+    override fun onBindingReady(binding: ScrollFormBinding5) {
         // These rules are fetched again from the same source as in createValidators. Both must
         // resolve to the same language for masking and validation to match.
         val uiPhoneRules = getBetting().language.getUIPhoneRules()

@@ -80,7 +80,7 @@ class RecoveryStep3Fragment : BaseInputFragmentV2<ConfirmFormBinding, BaseRecove
         }
     }
 
-    override fun bindViewState(binding: ConfirmFormBinding, viewState: BaseRecoveryStep3ViewModel, viewKey: Int) {
+    override fun onFieldsChanged(binding: ConfirmFormBinding, viewState: BaseRecoveryStep3ViewModel, viewKey: Int) {
         if (viewState.isBusy) {
             setFieldsEnabled(false)
         } else {
@@ -100,7 +100,7 @@ class RecoveryStep3Fragment : BaseInputFragmentV2<ConfirmFormBinding, BaseRecove
     /**
      * The SMS code field is the only validated input.
      */
-    override fun createValidators(binding: ConfirmFormBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: ConfirmFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
                 widget = EditTextInputWidget(binding.inputField),
@@ -119,7 +119,7 @@ class RecoveryStep3Fragment : BaseInputFragmentV2<ConfirmFormBinding, BaseRecove
 
     override fun createViewModel(): BaseInputViewModel<BaseRecoveryStep3ViewModel> = viewModel
 
-    override fun attachEditTextController(binding: ConfirmFormBinding) {
+    override fun onBindingReady(binding: ConfirmFormBinding) {
         // The controller is created and not kept, so any wiring it does must happen in its
         // constructor.
         ClearableEditTextController(binding.inputField)

@@ -53,7 +53,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
         container, false
     )
 
-    override fun getViewModel(): BaseInputViewModel<RecoveryPageStateSource> {
+    override fun createViewModel(): BaseInputViewModel<RecoveryPageStateSource> {
         return recoveryViewModel
     }
 
@@ -106,7 +106,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
         binding.phoneField.setSelectCountryAction(SelectCountryAction(this))
     }
 
-    override fun renderState(
+    override fun onFieldsChanged(
         binding: PhoneFormBinding,
         viewState: RecoveryPageStateSource,
         queueIndex: Int
@@ -124,8 +124,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
         }
     }
 
-    override val scrollView: NestedScrollView?
-        get() = binding?.scrollContent
+    override fun getScrollView(): NestedScrollView? = binding?.scrollContent
 
     override fun createFieldStates(binding: PhoneFormBinding): List<ValidatedInput2> {
         return listOf<ValidatedInput2>(

@@ -116,7 +116,7 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
         binding.loginField.internalEditText.setImeActionCallback(ContinueClickAction(this))
     }
 
-    override fun renderState(
+    override fun onFieldsChanged(
         binding: SettingsFormBinding,
         viewState: FormState,
         timeForAnim: Int
@@ -140,7 +140,7 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
      * Order matters: the password is validated before the confirmation. On error the form scrolls
      * to the failing field. The confirmation only has to be non-empty here.
      */
-    override fun createValidators(binding: SettingsFormBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: SettingsFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
                 inputWidget = EditTextInputWidget(binding.passwordField),
@@ -162,7 +162,7 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
 
     override fun createViewModel(): BaseInputViewModel<FormState> = viewModel
 
-    override fun setupInputFields(binding: SettingsFormBinding) {
+    override fun onBindingReady(binding: SettingsFormBinding) {
         with(binding) {
             PasswordFieldController(passwordEditText, false)
             PasswordFieldController(passwordConfirmationEditText, false)

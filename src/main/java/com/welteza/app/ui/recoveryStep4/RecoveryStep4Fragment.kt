@@ -30,8 +30,7 @@ import app.form.validation.passwordStrengthRule
 
 class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormState>() {
 
-    override val screen: Screen
-        get() = Screen.RECOVERY_STEP_4
+    override fun getScreen(): Screen? = Screen.RECOVERY_STEP_4
 
     /**
      * Resolved lazily because the arguments bundle is only read once the fragment is in use;
@@ -87,7 +86,7 @@ class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormSta
      */
     override fun createViewModel(): BaseInputViewModel<BaseFormState> = viewModel
 
-    override fun createValidators(binding: ScrollFormBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: ScrollFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
                 EditTextInputWidget(binding.passwordEditText),
@@ -100,11 +99,11 @@ class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormSta
         )
     }
 
-    override fun setupPasswordToggle(binding: ScrollFormBinding) {
+    override fun onBindingReady(binding: ScrollFormBinding) {
         PasswordFieldController(binding.passwordEditText, showToggle = true)
     }
 
-    override fun renderState(binding: ScrollFormBinding, viewState: BaseFormState, inputDirection: Int) {
+    override fun onFieldsChanged(binding: ScrollFormBinding, viewState: BaseFormState, inputDirection: Int) {
         // Fields are locked while the state flag is set
         if (viewState.submitEnabled) {
             setFieldsEnabled(false)

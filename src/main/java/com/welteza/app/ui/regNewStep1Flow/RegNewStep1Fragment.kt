@@ -239,7 +239,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
         }
     }
 
-    override fun renderState(
+    override fun onFieldsChanged(
         binding: FragmentRegNewStep1Binding,
         viewState: RegNewStep1Inputs,
         diffCount: Int

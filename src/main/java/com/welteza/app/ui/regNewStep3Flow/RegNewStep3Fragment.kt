@@ -43,8 +43,7 @@ import app.util.setOnClickAction
 
 class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewStep3ItemsBase>() {
 
-    override val scrollView: NestedScrollView?
-        get() = binding?.scrollView
+    override fun getScrollView(): NestedScrollView? = binding?.scrollView
 
     private val bundle: RegNewStep3Bundle by lazy {
         RegNewStep3FragmentArgs.fromBundle(requireArguments()).regNewStep3Bundle
@@ -133,7 +132,7 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
         setImeActionCallback(binding.inputField.internalEditText, SetPasswordAction(this))
     }
 
-    override fun renderState(
+    override fun onFieldsChanged(
         binding: ScrollEditButtonBinding,
         state: RegNewStep3ItemsBase,
         changeType: Int
@@ -167,7 +166,7 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
      * The field is required, and both rules apply: the password must be present and must pass the
      * strength rule.
      */
-    override fun createValidators(binding: ScrollEditButtonBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: ScrollEditButtonBinding): List<ValidatedInput> {
         val pwdRules = listOf(
             passwordRequired(),
             passwordStrengthRule()
@@ -182,7 +181,7 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
         )
     }
 
-    override fun setupPasswordField(binding: ScrollEditButtonBinding) {
+    override fun onBindingReady(binding: ScrollEditButtonBinding) {
         PasswordFieldController(binding.inputField, false)
     }
 }

@@ -80,7 +80,7 @@ class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseIn
         return null
     }
 
-    override fun setupPasswordField(binding: EditTextFormBinding) {
+    override fun onBindingReady(binding: EditTextFormBinding) {
         PasswordFieldController(
             binding.input,
             false
@@ -89,7 +89,7 @@ class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseIn
 
     override fun createViewModel(): BaseInputViewModel<RegStep2BaseInputs> = viewModel
 
-    override fun renderState(
+    override fun onFieldsChanged(
         binding: EditTextFormBinding,
         state: RegStep2BaseInputs,
         updateCount: Int,
@@ -115,7 +115,7 @@ class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseIn
      * The new password is checked for emptiness first, then for strength, so an empty field
      * reports the empty-password message.
      */
-    override fun createValidators(binding: EditTextFormBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: EditTextFormBinding): List<ValidatedInput> {
         with(binding) {
             val rules = listOf(
                 requiredRule(R.string.validation_new_password_is_empty),

@@ -42,7 +42,7 @@ class SavePinCodeStep1Fragment : BaseFragment<SavePinCodeBinding>() {
         return true
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SavePinCodeBinding =
         SavePinCodeBinding.inflate(inflater, container)
 
     override fun getRootComponent(): BaseViewModel = viewModel

@@ -177,9 +177,9 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override val screen get() = Screen.SMS_AUTHORIZATION
+    override fun getScreen(): Screen? = Screen.SMS_AUTHORIZATION
 
-    override val scrollView: NestedScrollView? get() = binding?.bottomScrollView
+    override fun getScrollView(): NestedScrollView? = binding?.bottomScrollView
 
     override fun createViewModel(): BaseInputViewModel<SmsActionBaseViewModel<SmsAuthModel>> = viewModel
 

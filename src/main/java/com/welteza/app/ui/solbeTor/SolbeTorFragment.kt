@@ -32,7 +32,7 @@ import app.util.setOnClickAction
 class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, InputModelsViewModel>() {
 
     // View model built through a factory that receives the fragment's parameters and scope
-    override val viewModel: SolbeTorViewModel by run {
+    val viewModel: SolbeTorViewModel by run {
         // This is a lambda, so fieldIds is read only when the factory builds the view model, not
         // when the fragment is constructed.
         val parameters = { paramsOf(fieldIds) }
@@ -53,13 +53,14 @@ class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, Inp
         )
     }
 
+    override fun createViewModel(): BaseInputViewModel<InputModelsViewModel> = viewModel
+
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLoginViaSessionBinding {
         // Passing false leaves attaching the view to the container to the fragment machinery.
         return FragmentLoginViaSessionBinding.inflate(inflater, container, false)
     }
 
-    override val screen: Screen
-        get() = Screen.LOGIN_VIA_SESSION
+    override fun getScreen(): Screen? = Screen.LOGIN_VIA_SESSION
 
     override fun onBindingCreated(binding: FragmentLoginViaSessionBinding, savedInstanceState: Bundle?) {
         // The base setup runs first, before the toolbar and input callbacks are wired.
@@ -76,7 +77,7 @@ class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, Inp
         binding.loginButton.setOnClickAction(WannaLoginClickListener(this))
     }
 
-    override fun renderViewState(binding: FragmentLoginViaSessionBinding, viewState: InputModelsViewModel, animationCycle: Int) {
+    override fun onFieldsChanged(binding: FragmentLoginViaSessionBinding, viewState: InputModelsViewModel, animationCycle: Int) {
         // Inputs stay disabled while a login request is loading, so the session cannot be edited
         // mid-request.
         if (viewState.isLoading) {
@@ -94,7 +95,7 @@ class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, Inp
         }
     }
 
-    override fun createValidators(binding: FragmentLoginViaSessionBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: FragmentLoginViaSessionBinding): List<ValidatedInput> {
         // A blank session field fails with validation_session_empty, and the error is cleared as
         // soon as the user types.
         val rules = listOf(requiredRule(R.string.validation_session_empty, this))
@@ -107,10 +108,9 @@ class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, Inp
         )
     }
 
-    override val scrollView: NestedScrollView?
-        get() = null
+    override fun getScrollView(): NestedScrollView? = null
 
-    override fun setupSessionValidation(binding: FragmentLoginViaSessionBinding) {
+    override fun onBindingReady(binding: FragmentLoginViaSessionBinding) {
         ClearableEditTextController(binding.sessionEditText)
     }
 }

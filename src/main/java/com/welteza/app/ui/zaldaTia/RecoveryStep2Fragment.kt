@@ -64,7 +64,7 @@ class RecoveryStep2Fragment :
         binding.captchaEditText.internalEditText.setImeActionCallback(RetryAction(this))
     }
 
-    override fun bindViewState(binding: SettingsFormBinding2, viewState: RecoveryStep2Base, viewKey: Int) {
+    override fun onFieldsChanged(binding: SettingsFormBinding2, viewState: RecoveryStep2Base, viewKey: Int) {
 
         // Fields are disabled while the state is busy and re-enabled once it clears.
         if (viewState.isBusy) {
@@ -87,7 +87,7 @@ class RecoveryStep2Fragment :
         }
     }
 
-    override fun createValidators(binding: SettingsFormBinding2): List<ValidatedInput> {
+    override fun createFieldStates(binding: SettingsFormBinding2): List<ValidatedInput> {
         // Only the captcha field is validated, and an empty entry fails with the
         // validation_captcha_empty message.
         return listOf(
@@ -108,7 +108,7 @@ class RecoveryStep2Fragment :
 
     override fun createViewModel(): BaseInputViewModel<RecoveryStep2Base> = viewModel
 
-    override fun attachEditTextController(binding: SettingsFormBinding2) {
+    override fun onBindingReady(binding: SettingsFormBinding2) {
         // The controller is created and not kept, so any wiring it does must happen in its
         // constructor.
         ClearableEditTextController(binding.captchaEditText)
