@@ -8,7 +8,7 @@ internal class SelectCountryAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        fragment.viewModel.run {
+        fragment.recoveryViewModel.run {
             // The country list is read at click time and carried inside the navigation command.
             val countries = phoneHelper.getCountries()
 

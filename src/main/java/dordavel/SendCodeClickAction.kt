@@ -9,6 +9,6 @@ internal class SendCodeClickAction(
 
     override fun invoke(it: View) {
         // First attempts send no captcha; a CaptchaException then triggers NativeCaptchaCmd.
-        fragment.viewModel.sendCode(captcha = null)
+        fragment.recoveryViewModel.sendCode(captcha = null)
     }
 }

@@ -13,7 +13,7 @@ class PinCodeInputListener(private val fragment: SavePinCodeStep1Fragment) : Pin
      * Appends the char; any char past the fourth is dropped.
      */
     override fun onCharEntered(char: Char) {
-        val pcViewModel = fragment.viewModel.value
+        val pcViewModel = fragment.viewModel
         val pinCodeInput = pcViewModel.pinCodeState
         val newCode = pinCodeInput.code + char
 
@@ -33,7 +33,7 @@ class PinCodeInputListener(private val fragment: SavePinCodeStep1Fragment) : Pin
      * Removing from an empty code does nothing.
      */
     override fun removeLast() {
-        val pcViewModel = fragment.viewModel.value
+        val pcViewModel = fragment.viewModel
         val pinCodeState = pcViewModel.pinCodeState
         val code = pinCodeState.code
 

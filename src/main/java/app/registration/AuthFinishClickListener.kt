@@ -10,6 +10,6 @@ import com.welteza.app.ui.regStep2Flow.RegStep2Fragment
 class AuthFinishClickListener(private val fragment: RegStep2Fragment) : (@UnsafeVariance View) -> Unit {
 
     override operator fun invoke(view: View) {
-        fragment.viewModel.value.postNavCommand(AuthFinishNavCmd)
+        fragment.viewModel.postNavCommand(AuthFinishNavCmd)
     }
 }

@@ -47,7 +47,7 @@ class RecoveryStep1Fragment : BaseInputFragmentV2<ScrollFormBinding5, RecoveryPh
     /**
      * The view model receives the phone passed in the arguments and the form's field ids.
      */
-    private val viewModel by viewModel<RecoveryStep1ViewModel> {
+    val viewModel by viewModel<RecoveryStep1ViewModel> {
         parametersOf(
             args.phone,
             fieldIds,

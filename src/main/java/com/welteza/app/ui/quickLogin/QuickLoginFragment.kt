@@ -46,7 +46,7 @@ class QuickLoginFragment : BaseFragment<PinCodeBinding>() {
             .build()
     }
 
-    private val viewModel: QuickLoginViewModel by viewModel()
+    val viewModel: QuickLoginViewModel by viewModel()
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): PinCodeBinding {
         return PinCodeBinding.inflate(inflater, parent, false)

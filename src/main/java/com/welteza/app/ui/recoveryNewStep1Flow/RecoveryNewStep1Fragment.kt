@@ -46,7 +46,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
     /**
      * The view model is created with screenKey and the step-1 bundle as Koin parameters.
      */
-    private val recoveryViewModel: RecoveryNewStep1ViewModel by viewModel { parametersOf(screenKey, bundle) }
+    val recoveryViewModel: RecoveryNewStep1ViewModel by viewModel { parametersOf(screenKey, bundle) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = PhoneFormBinding.inflate(
         inflater,

@@ -27,7 +27,7 @@ class RecoveryNewStep2Fragment : CheckCodeFragment() {
     /**
      * The view model receives the full recovery bundle, not only its CheckCodeBundle view.
      */
-    private val viewModel: RecoveryNewStep2ViewModel by viewModel { parametersOf(screenKey, recoveryBundle) }
+    val viewModel: RecoveryNewStep2ViewModel by viewModel { parametersOf(screenKey, recoveryBundle) }
 
     override fun getBundle(): CheckCodeBundle = checkCodeBundle
 

@@ -50,7 +50,7 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
      * The view model is built with the form's field ids and the bundle carried in from the
      * previous step. It is created on first access, which also reads args.
      */
-    private val viewModel by viewModel<RecoveryNewStep3ViewModel> {
+    val viewModel by viewModel<RecoveryNewStep3ViewModel> {
         parametersOf(fieldIds, args.recoveryNewStep3Bundle)
     }
 

@@ -42,7 +42,7 @@ class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormSta
      * The recovery token from the arguments and fieldIds are passed to the view model as Koin
      * creation parameters.
      */
-    private val viewModel: RecoveryStep4ViewModel by viewModel {
+    val viewModel: RecoveryStep4ViewModel by viewModel {
         parametersOf(navArgs.token, fieldIds)
     }
 

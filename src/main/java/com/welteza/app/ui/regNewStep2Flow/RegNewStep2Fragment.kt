@@ -28,7 +28,7 @@ class RegNewStep2Fragment : CheckCodeFragment() {
     override val bundle: CheckCodeBundle by lazy { bundleLazy.value }
 
     // The view model is resolved through the fragment's scope, with the base parameter and the bundle as arguments.
-    private val viewModel: RegNewStep2ViewModel by run {
+    val viewModel: RegNewStep2ViewModel by run {
         val parameters = { ParamsFactory.of(viewModelParam, bundleLazy.value) }
         val ownerProducer = { this }
         createViewModelLazy(

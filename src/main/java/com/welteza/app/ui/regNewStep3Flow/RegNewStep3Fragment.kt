@@ -50,7 +50,7 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
     }
 
     // The view model is resolved through the fragment's scope, with the base parameter and the bundle as arguments.
-    private val viewModel: RegNewStep3ViewModel by run {
+    val viewModel: RegNewStep3ViewModel by run {
         val parameters = { ParamsFactory.of(viewModelParam, bundle) }
         val ownerProducer = { this }
         createViewModelLazy(

@@ -22,7 +22,7 @@ class RegStep1Fragment : RegistrationStep1Fragment(), UserAgreementDocListener {
 
     override val registrationBundle: RegistrationBundle get() = registrationArgs.registrationBundle
 
-    private val viewModel: RegistrationViewModel by viewModel {
+    val viewModel: RegistrationViewModel by viewModel {
         parametersOf(
             fieldIds,
             registrationConfig,

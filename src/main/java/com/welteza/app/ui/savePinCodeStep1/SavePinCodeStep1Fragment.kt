@@ -22,7 +22,7 @@ import app.util.sendModelToActivity
 class SavePinCodeStep1Fragment : BaseFragment<SavePinCodeBinding>() {
 
     // The fragment is the view model store owner; the factory comes from the fragment's scope
-    private val viewModel: PinCodeViewModel by run {
+    val viewModel: PinCodeViewModel by run {
         // The fragment itself is the owner, so the view model is scoped to this fragment rather
         // than the activity.
         val ownerProducer: () -> ViewModelStoreOwner = { this }

@@ -28,7 +28,7 @@ class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
     private val args by lazy { SavePinCodeStep2Args.fromBundle(argumentsBundle()) }
 
     // The code entered on the first step is handed to the view model as a parameter
-    private val viewModel: SavePinCodeStep2ViewModel by run {
+    val viewModel: SavePinCodeStep2ViewModel by run {
         // Wrapped in a lambda so the arguments are read only when the view model is first created.
         val parameters = { r30.b_2.a(args.code) }
         val ownerProducer: () -> ViewModelStoreOwner = { this }
