@@ -17,7 +17,7 @@ import app.repository.impl.LoginRepositoryImpl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import repository.AuthNewRepository
-import app.repository.LoginRepository
+import app.repository.LoginInteractor
 import app.uicore.BaseInputViewModel
 import app.form.validation.FocusAction
 import solbeTor.InputModelsViewModel
@@ -36,7 +36,7 @@ class SolbeTorViewModel(
     /**
      * Concrete implementations come in through the constructor but are stored as interfaces.
      */
-    private val loginRepository: LoginRepository = loginRepository
+    private val loginRepository: LoginInteractor = loginRepository
     private val authNewRepository: AuthNewRepository = authNewRepository
     private val errorMessageHandler: ErrorMessageHandler = errorMessageHandler
     private val remoteSettingsGetter: RemoteSettingsGetter = remoteSettingsGetter

@@ -49,7 +49,7 @@ class AuthNewRepositoryImpl(
         }
 
 
-    override suspend fun quickAuthorize(by: LoginBy, quickLogin: QuickLogin): User {
+    override suspend fun quickLogin(by: LoginBy, quickLogin: QuickLogin): User {
         // The value deleteMessage returns for the stored device token is the token passed to
         // loginBy.
         val token = apiScope.getApiCall().call().authApi().deleteMessage(quickLogin.deviceToken)

@@ -7,7 +7,7 @@ import app.contract.LoginUserResolver
 import app.livechat2.MessagingTokenStorage
 import app.livechat2.StringSetStorage
 import app.network.ApiScope
-import app.network.LoginApi
+import api.LoginApi
 import app.repository.PassportRepository
 import app.repository.RegistrationRepository
 import app.repository.ResultListener
@@ -160,5 +160,5 @@ class AuthRepositoryImpl(
      * Records the last login as WITH_SMS whatever loginBy is.
      */
     suspend fun handleUserLogin(token: String, loginBy: LoginBy): User =
-        postLoginHandler.resolveUser(LastLogin.Type.WITH_SMS, loginApiWrapper.login(token), loginBy, true)
+        postLoginHandler.resolveUser(LastLogin.Type.WITH_SMS, loginApiWrapper.solbeTor(token), loginBy, true)
 }

@@ -4,7 +4,7 @@ import app.api.ApiScope
 import api.LoginApi
 import app.contract.AppLogger
 import app.contract.LoginUserResolver
-import app.repository.LoginRepository
+import app.repository.LoginInteractor
 import app.livechat2.QuickLoginStorage
 import com.welteza.app.model.AuthCredential
 import com.welteza.app.model.LastLogin
@@ -19,7 +19,7 @@ class LoginRepositoryImpl(
     private val loginStorage: QuickLoginStorage,
     private val loginApiWrapper: LoginApi,
     private val postLoginHandler: LoginUserResolver,
-) : LoginRepository {
+) : LoginInteractor {
 
     override suspend fun login(login: String, loginBy: LoginBy, restoreSession: Boolean): User {
         // Read before the login call so resolveUser gets the last-login type as it was before this
