@@ -96,7 +96,7 @@ fun calcAccumulatedPayout(
             acc * coefficients[i]
         }.coerceAtMost(Limits.maxBetLimit)
     }
-    val averageCoeff = summarizedCoeffs.divide(combinations.size.toBigDecimal(), RoundingMode.HALF_EVEN)
+    val averageCoeff = summarizedCoeffs.divide(combinations.size.toBigDecimal(), 10, RoundingMode.HALF_EVEN)
 
     // The result is truncated to two decimals. For example, sum 10 with coefficients 1.5, 2.0, 3.0
     // and k=2 gives products 3.00, 4.50, 6.00, an average of 4.50, and a payout of 45.0.
