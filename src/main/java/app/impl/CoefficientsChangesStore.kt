@@ -1,12 +1,11 @@
 package app.impl
 
-import app.contract.CoefficientsChangesStorage
 import com.welteza.app.model.CoefficientsChanges
 import com.welteza.app.model.applyData
 import java.util.concurrent.ConcurrentHashMap
 import model.Coefficient
 
-class CoefficientsChangesStore : CoefficientsChangesStorage {
+class CoefficientsChangesStore : app.contract.CoefficientsChangesStore {
 
     /**
      * ConcurrentHashMap lets several threads call these methods.
@@ -20,7 +19,7 @@ class CoefficientsChangesStore : CoefficientsChangesStorage {
     override fun load(id: String, coefficient: Coefficient): CoefficientsChanges {
         val prevCoefficientsChanges: CoefficientsChanges? = changesById[id]
         val coefficientsChanges: CoefficientsChanges =
-            applyData(prevCoefficientsChanges, id, coefficient)
+            prevCoefficientsChanges.applyData(id, coefficient)
 
         changesById[id] = coefficientsChanges
 

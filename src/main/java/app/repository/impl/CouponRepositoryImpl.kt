@@ -205,12 +205,17 @@ class CouponRepositoryImpl(
     private val anyHandicap: Boolean
         get() = zalriTix.isCoefficientChangeEnabled()
 
-    /** Reloads the basket; null when the server can't be reached, so the last coupon stays. */
+    /**
+     * Reloads the basket; null when the server can't be reached, so the last coupon stays. Each
+     * item's new odds are recorded, so the coupon shows which went up or down.
+     */
     suspend fun loadCoupon(): Coupon? = runCatching {
         couponMutex.withLock {
             couponMapper.createCoupon(currentCoupon.ordinar.selected, api().refreshCoupon(anyHandicap))
         }
-    }.getOrNull()
+    }.getOrNull()?.also { loaded ->
+        loaded.items.forEach { coefficientsChangesStore.load(it.id, it.stake.coefficient) }
+    }
 
     /** Forgets the coupon, e.g. when the user signs out. */
     suspend fun resetState() {
