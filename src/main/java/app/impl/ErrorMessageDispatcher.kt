@@ -29,7 +29,7 @@ class ErrorMessageDispatcher(
         }
     }
 
-    override fun showError(errorMessage: ErrorMessage, type: MessageType) {
+    override fun postError(errorMessage: ErrorMessage, type: MessageType) {
         val text = errorMessage.joinMessageAndUuid()
         if (uiMessages.hasActiveObservers()) {
             val uiMessage = when (type) {
@@ -44,7 +44,7 @@ class ErrorMessageDispatcher(
         }
     }
 
-    override fun showToast(uiMessage: ToastUIMessage) {
+    override fun postToast(uiMessage: ToastUIMessage) {
         if (uiMessages.hasActiveObservers()) {
             uiMessages.postValue(uiMessage)
         }

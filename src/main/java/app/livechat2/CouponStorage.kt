@@ -6,7 +6,7 @@ interface CouponStorage {
     /**
      * Declared as ArrayList rather than List, so callers receive a mutable list type.
      */
-    fun getCoupons(): ArrayList<CouponItem>
+    val coupons: ArrayList<CouponItem>
     fun saveCoupon(couponItem: CouponItem)
     fun removeCoupon(couponItem: CouponItem)
 
