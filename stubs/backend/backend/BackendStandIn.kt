@@ -1,6 +1,6 @@
 // Stand-in for the app's own betting server, which can't be had: a small HTTP server on this
-// machine (JDK com.sun.net.httpserver) that answers the API paths the main screen, login and
-// betting jobs call, in the JSON shapes the app's DTOs read. Its answers are computed from the
+// machine (JDK com.sun.net.httpserver) that answers the API paths the main screen, sports lists,
+// search, results, login and betting jobs call, in the JSON shapes the app's DTOs read. Its answers are computed from the
 // users and matches a test or run hands it, and it keeps what jobs change: a login opens a
 // session, stakes go into that session's coupon, a placed bet lowers the balance and shows in
 // the history, a cash-out sells an open bet back, a deposit raises the balance. Codes sent to a
@@ -78,6 +78,11 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "1")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
+        route("/api/sportslist/") { data(sports().mapIndexed { i, (id, name) -> mapOf("i" to id, "n" to name, "o" to i) }) }
+        route("/api/sports/") { data(sports().map { (id, name) -> mapOf("id" to id, "n" to name, "c" to matches.count { it.sportId == id }) }) }
+        route("/api/matches/") { body -> champMatches(required(body, "id").toInt()) }
+        route("/api/search/") { body -> search(body.text("text").orEmpty()) }
+        route("/api/results/") { body -> results(body.text("id")?.toIntOrNull()) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
         route("/api/user/registrationbycode/") { body -> registerByCode(body) }
@@ -329,6 +334,53 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             }
         }
     )
+
+    private fun sports() = matches.distinctBy { it.sportId }.map { it.sportId to it.sportName }
+
+    /** A championship with its matches by start, each with its stakes. */
+    private fun champMatches(champId: Int): Any {
+        val list = matches.filter { it.champId == champId }.sortedBy { it.startDate }
+        val first = list.firstOrNull() ?: throw Refused(200, 404, "no championship $champId")
+        return data(
+            mapOf(
+                "id" to champId.toString(), "n" to first.champName, "sid" to first.sportId,
+                "it" to list.map { match ->
+                    val (c1, c2) = competitors(match)
+                    mapOf(
+                        "id" to match.id, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2,
+                        "it" to match.stakes.map { mapOf("id" to it.id, "n" to it.name, "p" to it.value.toPlainString()) },
+                    )
+                },
+            )
+        )
+    }
+
+    private fun competitors(match: Match) = match.name.split(" - ", limit = 2).let { it.first() to it.getOrElse(1) { "" } }
+
+    /** Matches whose name, championship or sport holds the text, case aside. */
+    private fun search(text: String): Any = data(
+        mapOf(
+            "search" to matches.filter { match ->
+                text.isNotBlank() && listOf(match.name, match.champName, match.sportName).any { it.contains(text.trim(), ignoreCase = true) }
+            }.map { mapOf("t" to it.name, "mid" to it.id, "c" to it.champName, "sport_id" to it.sportId, "s" to it.sportName) },
+        )
+    )
+
+    /** Matches that started more than two hours ago count as finished; a [sportId] other than 0 narrows them to one sport. */
+    private fun results(sportId: Int?): Any {
+        val finished = matches.filter { it.startDate + 7200 < System.currentTimeMillis() / 1000 && (sportId == null || sportId == 0 || it.sportId == sportId) }
+        return data(
+            finished.groupBy { it.champId }.map { (_, list) ->
+                mapOf(
+                    "h" to list.first().champName,
+                    "rs" to list.map { match ->
+                        val (c1, c2) = competitors(match)
+                        mapOf("id" to match.id, "timestamp" to match.startDate.toString(), "it" to mapOf("main" to match.name), "c1" to c1, "c2" to c2)
+                    },
+                )
+            }
+        )
+    }
 
     /** The main feed: one section per sport that has matches, its items the matches by start. */
     private fun mainFeed(): Any {

@@ -31,8 +31,8 @@ class MatchLoadItem(val itemId: Int) : ViewBindingItem<ShimmerBinding6>() {
         val layout = view as ShimmerFrameLayout
         // If g3_2.a returns null for view_2, inflation fails at once, naming that view's resource,
         // rather than returning a binding built from an incomplete layout.
-        if (g3_2.a(R.id_2.view_2, view) == null) {
-            val resourceName = view.resources.getResourceName(R.id_2.view_2)
+        if (g3_2.a(R.id.view_2, view) == null) {
+            val resourceName = view.resources.getResourceName(R.id.view_2)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         return ShimmerBinding6(layout)

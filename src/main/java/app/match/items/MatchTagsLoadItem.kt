@@ -18,10 +18,10 @@ object MatchTagsLoadItem : ViewBindingItem<ShimmerBinding>() {
         val layout = view as ShimmerFrameLayout
         // id follows the view being checked, so the exception names whichever of view_2 or view_3
         // came back null first.
-        var id = R.id_2.view_2
-        if (g3_2.a(R.id_2.view_2, view) != null) {
-            id = R.id_2.view_3
-            if (g3_2.a(R.id_2.view_3, view) != null) {
+        var id = R.id.view_2
+        if (g3_2.a(R.id.view_2, view) != null) {
+            id = R.id.view_3
+            if (g3_2.a(R.id.view_3, view) != null) {
                 return ShimmerBinding(layout)
             }
         }

@@ -55,18 +55,18 @@ class StakeColumnLastItem(val stakeModel: StakeModel) : ViewBindingItem<Constrai
         val view = inflater.inflate(R.layout.item_stake_column_last, parent, false)
         // id tracks the view being looked up, so the thrown message names the first one missing:
         // name, progress bar, value background, then value text.
-        var id = R.id_2.name_text_view
-        val nameTextView = g3_2.a(R.id_2.name_text_view, view) as AppCompatTextView?
+        var id = R.id.name_text_view
+        val nameTextView = g3_2.a(R.id.name_text_view, view) as AppCompatTextView?
         if (nameTextView != null) {
-            id = R.id_2.progress_bar
-            val progressBar = g3_2.a(R.id_2.progress_bar, view) as ProgressBar?
+            id = R.id.progress_bar
+            val progressBar = g3_2.a(R.id.progress_bar, view) as ProgressBar?
             if (progressBar != null) {
                 val layout = view as ConstraintLayout
-                id = R.id_2.value_background_view
-                val valueBackgroundView = g3_2.a(R.id_2.value_background_view, view)
+                id = R.id.value_background_view
+                val valueBackgroundView = g3_2.a(R.id.value_background_view, view)
                 if (valueBackgroundView != null) {
-                    id = R.id_2.value_text_view
-                    val valueTextView = g3_2.a(R.id_2.value_text_view, view) as AppCompatTextView?
+                    id = R.id.value_text_view
+                    val valueTextView = g3_2.a(R.id.value_text_view, view) as AppCompatTextView?
                     if (valueTextView != null) {
                         return ConstraintProgressBinding(layout, nameTextView, progressBar, valueBackgroundView, valueTextView)
                     }
