@@ -24,7 +24,7 @@ import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.model.navCmd.UiMessageDialogNavCmd
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import app.analytics.AnalyticsListener
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.contract.ActivityProvider
 import app.contract.ActualContextProvider
 import app.contract.BetCurrencyFormatter
@@ -32,7 +32,7 @@ import app.contract.CoefficientsChangesStore
 import app.contract.NavCmdSink
 import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.CoefficientStrategyStorage
-import app.livechat2.GameSettingsStorage
+import app.livechat2.BalanceStorage
 import app.livechat2.UiSettingsStorage
 import app.repository.CouponController
 import app.repository.UserRepository2
@@ -52,7 +52,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class CouponViewModel(
-    gameSettings: GameSettingsStorage,
+    gameSettings: BalanceStorage,
     userRepository: UserRepository2,
     currenciesHelper: BetCurrencyFormatter,
     remoteSettingsGetter: ApiSettings,
