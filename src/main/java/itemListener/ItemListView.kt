@@ -1,12 +1,12 @@
 package itemListener
 
-import app.briremex.BrireMexItem
+import app.briremex.FilterAction
 
 /**
- * Operations for changing a displayed list of BrireMexItem, including clearing it entirely.
+ * Operations for changing a displayed list of FilterAction, including clearing it entirely.
  */
 interface ItemListView {
-    fun addItem(item: BrireMexItem)
-    fun removeItem(item: BrireMexItem)
+    fun addItem(item: FilterAction)
+    fun removeItem(item: FilterAction)
     fun clear()
 }

@@ -20,7 +20,7 @@ open class DiffListAdapter(private val listener: Any?) : RecyclerView.Adapter<Re
 
     private var inflater: LayoutInflater? = null
 
-    private val differ: AsyncListDiffer<FlexibleItem> = run {
+    internal val differ: AsyncListDiffer<FlexibleItem> = run {
         val builder = AsyncDifferConfig.Builder<FlexibleItem>(FlexibleItemDiffCallback())
         // 所有实例共用同一个后台线程池
         val executor: ExecutorService = synchronized(AsyncDifferConfig.Builder.lock) {

@@ -3,7 +3,7 @@ package app.banner
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.items.main.FilterChipWithActionItem
-import app.briremex.FavouriteItem
+import app.briremex.FilterAction
 import app.ui.binding.FilterChipItemBinding
 import app.util.setOnClickAction
 import itemListener.ItemListView
@@ -15,7 +15,7 @@ class ActionItemViewHolder(
     /**
      * Stores the item's action, not the chip item itself.
      */
-    private var item: FavouriteItem? = null
+    private var item: FilterAction? = null
     private var actionHandler: ItemListView? = null
 
     init {

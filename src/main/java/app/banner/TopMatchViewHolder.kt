@@ -36,7 +36,7 @@ internal class TopMatchViewHolder(binding: LottieMatchBinding) :
 
   private var listener: ValueListener? = null
   private var topMatch: TopMatchUIModel? = null
-  private var effectActive = false
+  var effectActive = false
 
   override fun bind(item: TopMatchItem, callbacks: Any?, payloads: HashMap<Any?, Any?>) {
     // A payload keyed by the item's class name carries a newer item to bind. Without one, the
@@ -300,7 +300,7 @@ internal class TopMatchViewHolder(binding: LottieMatchBinding) :
    * → 1 (125 ms each), then holds for 450 ms, then slides back (400 ms). That is 1500 ms in all,
    * with bottomLayout visible throughout.
    */
-  private val animatorSet = run {
+  val animatorSet = run {
     val endListener = object : Animator.AnimatorListener {
 
       override fun onAnimationRepeat(animation: Animator) = Unit

@@ -587,7 +587,7 @@ class LiveMatchesListBuilder (
                                             iconRes = selectedSportIdForFilter.id.findSportUIModel().iconResId,
                                             secondIconRes = R.drawable.ic_close_2,
                                         ),
-                                        filterAction = FilterAction.SPORT,
+                                        action = FilterAction.SPORT,
                                     )
                                     filtersItems += filterItem
                                 } else {
@@ -598,7 +598,7 @@ class LiveMatchesListBuilder (
                                             iconRes = null,
                                             secondIconRes = R.drawable.ic_arrow_drop_down_2,
                                         ),
-                                        filterAction = FilterAction.SPORT,
+                                        action = FilterAction.SPORT,
                                     )
                                     filtersItems += filterItem
                                 }
@@ -608,7 +608,7 @@ class LiveMatchesListBuilder (
                                 val chipUi = if (onlyToday) todaySelectedChip else todayChip
                                 val filterItem = FilterChipWithActionItem(
                                     model = chipUi,
-                                    filterAction = FilterAction.TODAY_FILTER,
+                                    action = FilterAction.TODAY_FILTER,
                                 )
                                 filtersItems += filterItem
                             }
@@ -617,7 +617,7 @@ class LiveMatchesListBuilder (
                                 val chipUi = if (onlyWithVideo) videoSelectedChip else videoChip
                                 val filterItem = FilterChipWithActionItem(
                                     model = chipUi,
-                                    filterAction = FilterAction.VIDEO_FILTER,
+                                    action = FilterAction.VIDEO_FILTER,
                                 )
                                 filtersItems += filterItem
                             }

@@ -7,16 +7,16 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import app.banner.ActionItemViewHolder
-import app.briremex.BrireMexAction
+import app.briremex.FilterAction
 import app.ui.binding.FilterChipItemBinding
 import com.welteza.app.uiCore.widget.FilterChip
 
 /**
- * Filter chip that triggers a BrireMexAction.
+ * Filter chip that triggers a FilterAction.
  */
 class FilterChipWithActionItem(
     val model: FilterChip.Model,
-    val action: BrireMexAction
+    val action: FilterAction
 ) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {

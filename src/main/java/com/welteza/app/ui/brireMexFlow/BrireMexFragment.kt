@@ -54,7 +54,7 @@ import callbacks2.ValueListener
 import app.briremex.FavouriteSwipeCallback
 import briremex.FavouriteSwipeListener
 import app.briremex.FavouritesAdapter
-import briremex.FilterAction
+import app.briremex.FilterAction
 import app.briremex.BrireMexFragmentArgs
 import briremex.BrireMexScrollListener
 import app.briremex.BrireMexViewModel
@@ -118,7 +118,7 @@ class BrireMexFragment :
                 }
             }
 
-            toolbarBalance.balanceState?.observe(viewLifecycleOwner) { data ->
+            matchesCoordinator.balanceState?.observe(viewLifecycleOwner) { data ->
                 if (data != null) {
                     toolbarHolder?.balanceButton?.setBalance(data.balanceButtonText)
                     toolbarHolder?.balanceButton.setVisible(data.isEnabled)
@@ -225,7 +225,7 @@ class BrireMexFragment :
 
     override fun onOrdinarShown(ordinarItem: OrdinarItem) {
         val list = binding?.contentRecyclerView
-        adapter.differ.currentList.scrollToItem(ordinarItem, list)
+        adapter.differ.readonlyList.scrollToItem(ordinarItem, list)
     }
 
     private var lastVisibleState: Boolean? = null
@@ -329,7 +329,7 @@ class BrireMexFragment :
     override fun addItem(action: FilterAction) {
         val store = matchesViewModel.brireMexFilterRepository
         when (action) {
-            FilterAction.SEARCH -> {
+            FilterAction.SPORT -> {
                 val oldFilter = store.filter
 
                 // With no sport selected the picker opens; with one selected, the sport filter is
@@ -349,20 +349,20 @@ class BrireMexFragment :
     override fun removeItem(action: FilterAction) {
         val store = matchesViewModel.brireMexFilterRepository
         when (action) {
-            FilterAction.SEARCH -> {
+            FilterAction.SPORT -> {
                 // Removing the search filter always opens the sport picker, whatever the current
                 // sport.
                 matchesViewModel.navigate(SelectSportDialogNavCmd())
             }
 
-            FilterAction.DATE -> {
+            FilterAction.TODAY_FILTER -> {
                 val oldFilter = store.filter
-                // DATE and VIDEO flip their flag each time, so adding and removing go through the
+                // TODAY_FILTER and VIDEO_FILTER flip their flag each time, so adding and removing go through the
                 // same toggle.
                 store.filter = oldFilter.copy(onlyToday = !oldFilter.onlyToday)
             }
 
-            FilterAction.VIDEO -> {
+            FilterAction.VIDEO_FILTER -> {
                 val oldFilter = store.filter
 
                 val newOnlyWithVideo = !oldFilter.onlyWithVideo
