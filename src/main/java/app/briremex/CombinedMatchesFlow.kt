@@ -1,7 +1,7 @@
 package app.briremex
 
 import app.contract.MatchesView
-import couponitems.CouponItemsTitle
+import app.settings.items.ChampHeaderItem
 import com.welteza.app.model.Banner
 import com.welteza.app.model.BetRadarId
 import com.welteza.app.model.CouponWrapper
@@ -96,8 +96,8 @@ class CombinedMatchesFlow(
                                 expandedChampionships = values[6] as Set<Long>,
                             )
                             // hasMatches is true only when the built items contain a
-                            // CouponItemsTitle.
-                            BrireMexState(items, items.any { it is CouponItemsTitle })
+                            // championship header, which only a championship with matches gets.
+                            BrireMexState(items, items.any { it is ChampHeaderItem })
                         } else {
                             viewModel._selectedSportId.value = -20199
                             // This flow is also a source; StateFlow ignores equal values, so this
