@@ -1,7 +1,7 @@
 package app.match.toolbar
 
 import android.view.View
-import model.MatchTab
+import com.welteza.app.ui.matchFlow.other.HeaderTab
 import com.welteza.app.ui.matchFlow.MatchFragment
 import f10.q_2
 
@@ -9,7 +9,7 @@ class MatchInfoTabClickListener(private val fragment: MatchFragment) : q_2<Unit>
     override fun invoke(view: View) {
         with(fragment) {
             // Same flow as the other tab listeners: select the tab, then refresh.
-            viewModel.selectHeaderTab(MatchTab.INFO)
+            viewModel.wannaSelectHeaderTab(HeaderTab.INFO)
 
             updateUi()
         }

@@ -1,14 +1,14 @@
 package app.match.toolbar
 
 import android.view.View
-import model.MatchTab
+import com.welteza.app.ui.matchFlow.other.HeaderTab
 import com.welteza.app.ui.matchFlow.MatchFragment
 import f10.q_2
 
 class MatchVideoTabClickListener(private val fragment: MatchFragment) : q_2<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         // Select the video header tab, then refresh so the toolbar shows it.
-        fragment.viewModel.selectHeaderTab(MatchTab.VIDEO)
+        fragment.viewModel.wannaSelectHeaderTab(HeaderTab.VIDEO)
         fragment.updateUi()
     }
 }

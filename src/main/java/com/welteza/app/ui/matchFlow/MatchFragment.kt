@@ -19,7 +19,7 @@ import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.model.findSportUIModel
 import app.ui.binding.MainScreenBinding
 import app.stake.view.DebouncedClickListener
-import header.HeaderTab
+import com.welteza.app.ui.matchFlow.other.HeaderTab
 import app.events3.ToggleListener
 import app.events3.Toggleable
 import app.main2.DrawerHost
