@@ -1,7 +1,7 @@
 package com.welteza.app.ui.resultsFlow
 
 import adapter.FlexibleItemAdapter
-import com.welteza.app.ui.resultsFlow.ResultsPagerAdapter
+import adapter.FlexiblePageAdapter
 import app.analytics2.PromoEvent
 import android.app.SearchManager
 import android.content.Context
@@ -74,7 +74,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
 
     private var toolbarDelegate: BaseToolbar? = null
     private var savedSearchState: Bundle? = null
-    private var pagerAdapter: ResultsPagerAdapter? = null
+    private var pagerAdapter: FlexiblePageAdapter? = null
 
     override val colorConfig2: ColorConfig
         get() {
@@ -169,7 +169,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
         // the real pages later.
         val initialPages =
             resultsViewModel.resultsViewItemsLiveData.value?.pageViewItems?.items ?: emptyList()
-        val adapter = ResultsPagerAdapter(this, initialPages)
+        val adapter = FlexiblePageAdapter(this, initialPages)
         val pager = binding.pager
         pager.adapter = adapter
         pager.disableOverScrollBelowApi31()
