@@ -7,7 +7,7 @@ import com.welteza.app.model.AuthFlowType
 import com.welteza.app.model.LoginBy
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.work.networkext.exceptions.BaseNetworkException
-import config.RemoteSettingsGetter
+import app.config.ApiSettings as RemoteSettingsGetter
 import config.RemoteSettingsGetterImpl
 import contract.AuthErrorPolicy
 import app.error.ReportingErrorMapper

@@ -6,5 +6,5 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 val NotificationSingleDefinition = { scope: Scope, parameters: ParametersHolder ->
-    UserItemsMapperImpl(apiSettings = scope.get<SettingsStore>())
+    UserItemsMapperImpl(remoteSettingsGetter = scope.get<SettingsStore>())
 }

@@ -19,7 +19,7 @@ object ProfileTabViewModelDefinition : Function2<Scope, ParametersHolder, Profil
         return ProfileTabsViewModel(
             profileTab = profileTab,
             userRepository = p1.get<UserRepositoryImpl>(),
-            userItemsMapper = p1.get<UserItemsMapperImpl>()
+            profileTabsContentMapper = p1.get<UserItemsMapperImpl>()
         )
     }
 }

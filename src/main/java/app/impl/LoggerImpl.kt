@@ -2,7 +2,7 @@ package app.impl
 
 import android.app.Application
 import android.util.Base64
-import app.config.RemoteSettingsGetter
+import app.config.ApiSettings as RemoteSettingsGetter
 import app.contract.AppLogger
 import app.livechat2.FlagsStorage
 import app.logging.HttpLogEntry

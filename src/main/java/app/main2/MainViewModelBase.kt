@@ -2,7 +2,7 @@ package app.main2
 
 import android.app.Application
 import androidx.lifecycle.asLiveData
-import app.config.RemoteSettingsGetter
+import app.config.ApiSettings as RemoteSettingsGetter
 import app.ui.dialogs.ErrorMessageHandler
 import app.repository.AuthNewFlowRepository
 import app.repository.BetaTestRepository

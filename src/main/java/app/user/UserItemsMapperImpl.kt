@@ -1,6 +1,6 @@
 package app.user
 
-import app.config.RemoteSettingsGetter
+import app.config.ApiSettings as RemoteSettingsGetter
 import app.profile.BalanceProfileTab
 import app.profile.BonusClubProfileTab
 import com.welteza.app.model.User

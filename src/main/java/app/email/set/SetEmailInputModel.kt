@@ -4,7 +4,7 @@ import android.app.Application
 import com.welteza.app.bet.R
 import app.form.validation.ValidatedInput2
 import com.welteza.app.model.textWrapper.toTextWrapper
-import com.welteza.app.ui.base.SetEmailStep
+import app.ui.base.Step as SetEmailStep
 import app.util.getStringOrEmpty
 import app.popup.LoadingButtonModel
 

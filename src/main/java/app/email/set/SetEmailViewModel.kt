@@ -8,7 +8,7 @@ import app.form.validation.ValidatedInput2
 import app.repository.BonusRepository
 import app.repository.UserInfoLoader
 import app.ui.base.BaseScreenViewModel
-import com.welteza.app.ui.base.SetEmailStep
+import app.ui.base.Step as SetEmailStep
 import com.welteza.app.uicore.focusAndScroll
 import kotlinx.coroutines.launch
 

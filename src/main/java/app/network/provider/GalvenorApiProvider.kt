@@ -16,7 +16,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import operations.OperationsSyncApi
 import retrofit2.converter.gson.GsonConverterFactory
-import settings.RemoteSettingsGetter
+import app.config.ApiSettings as RemoteSettingsGetter
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine

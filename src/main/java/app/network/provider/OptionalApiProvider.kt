@@ -10,7 +10,7 @@ import net.jalvovia.InterceptorHolder
 import okhttp3.OkHttpClient
 import jscheckerapi.JsCheckerRetrofitApi
 import retrofit2.converter.gson.GsonConverterFactory
-import settings.RemoteSettingsGetter
+import app.config.ApiSettings as RemoteSettingsGetter
 import java.util.concurrent.TimeUnit
 
 class OptionalApiProvider(

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
-import settings.RemoteSettingsGetter
+import app.config.ApiSettings as RemoteSettingsGetter
 
 class RemoteSettingsApiProvider(
     private val httpDataStorage: HttpDataStorage,

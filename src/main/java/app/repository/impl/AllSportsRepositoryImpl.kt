@@ -1,7 +1,7 @@
 package app.repository.impl
 
 import app.api.ApiScope
-import app.config.RemoteSettingsGetter
+import app.config.ApiSettings as RemoteSettingsGetter
 import app.repository.ConfigRepository
 import app.settings.LanguageSettings
 import com.welteza.app.model.FirstCall

@@ -2,7 +2,7 @@ package app.repository.impl
 
 import android.app.Application
 import app.api.ApiScope
-import app.config.RemoteSettingsGetter
+import app.config.ApiSettings as RemoteSettingsGetter
 import app.contract.AppLogger
 import app.mapper.SplashScreenMapper
 import app.repository.SplashRepository

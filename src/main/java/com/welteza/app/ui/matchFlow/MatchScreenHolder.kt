@@ -10,7 +10,7 @@ import header.tabs.HeaderTabSimplePage
 import app.match.DralaTiaMapper
 import model.MatchType
 import notifications.NotificationSchedulerImpl
-import settings.RemoteSettingsGetter
+import app.config.ApiSettings as RemoteSettingsGetter
 import app.contract.ShareMatchProvider
 import model.MatchTab
 

@@ -25,10 +25,10 @@ import app.uicore.MultiClickListener
 import app.update.CloseClickHandler
 import app.update.InstallClickHandler
 import app.update.RetryClickHandler
-import update.ScaleState
+import app.update.ScaleCommand as ScaleState
 import app.update.SupportClickHandler
 import app.update.UpdateViewModel
-import update.VisibilityState
+import app.update.VisibilityCommand as VisibilityState
 import app.util.AndroidUtils
 import app.util.animateAlphaDefault
 import app.util.animateScale
