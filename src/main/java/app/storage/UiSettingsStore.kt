@@ -35,7 +35,7 @@ internal class UiSettingsStore(
     )
 
     override fun getTheme(): UITheme = theme.value
-    override fun getThemeFlow(): MutableStateFlow<UITheme> = theme
+    override fun themeFlow(): MutableStateFlow<UITheme> = theme
     override fun setTheme(value: UITheme) {
         // An equal value returns early, so nothing is written to preferences.
         if (theme.value == value) return
@@ -46,7 +46,7 @@ internal class UiSettingsStore(
     }
 
     override fun getMatchCardType(): UIMatchCardType = matchCardType.value
-    override fun getMatchCardTypeFlow(): MutableStateFlow<UIMatchCardType> = matchCardType
+    override fun matchCardTypeFlow(): MutableStateFlow<UIMatchCardType> = matchCardType
     override fun setMatchCardType(value: UIMatchCardType) {
         if (matchCardType.value == value) return
         matchCardType.value = value
@@ -59,7 +59,7 @@ internal class UiSettingsStore(
         setCompactMode(!hideBalance.value)
         return hideBalance.value
     }
-    override fun getCompactModeFlow(): MutableStateFlow<Boolean> = hideBalance
+    override fun compactModeFlow(): MutableStateFlow<Boolean> = hideBalance
     override fun setCompactMode(value: Boolean) {
         if (hideBalance.value == value) return
         hideBalance.value = value
@@ -67,7 +67,7 @@ internal class UiSettingsStore(
     }
 
     override fun getNavigationStyle(): UINavigationStyle = navStyle.value
-    override fun getNavigationStyleFlow(): MutableStateFlow<UINavigationStyle> = navStyle
+    override fun navigationStyleFlow(): MutableStateFlow<UINavigationStyle> = navStyle
     override fun setNavigationStyle(value: UINavigationStyle) {
         if (navStyle.value == value) return
         navStyle.value = value

@@ -42,7 +42,7 @@ class ActionViewHolder2(binding: ConstraintTextImageBinding) :
         // must be a NavigableSettingItem or the cast throws.
         @Suppress("UNCHECKED")
         val currentItem =
-            (payload[item.className] as? NavigableSettingItem) ?: (item as NavigableSettingItem)
+            (payload[item.className()] as? NavigableSettingItem) ?: (item as NavigableSettingItem)
         navCmd = currentItem.navCmd
         // Any listener that is not NavCmdEvents leaves this null, so clicks do nothing.
         navigationHandler = listener as? NavCmdEvents

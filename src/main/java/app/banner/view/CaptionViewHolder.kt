@@ -20,7 +20,7 @@ class CaptionViewHolder(binding: LinearContainerBinding) :
         // only when the item is selected.
         @Suppress("UNCHECKED")
         val currentItem =
-            (payload[item.className] as? ClassicLoadingItem) ?: (item as ClassicLoadingItem)
+            (payload[item.className()] as? ClassicLoadingItem) ?: (item as ClassicLoadingItem)
         binding.divider.setVisibleOrGone(currentItem.selected)
     }
 

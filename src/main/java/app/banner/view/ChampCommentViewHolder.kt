@@ -16,7 +16,7 @@ class ChampCommentViewHolder(view: View) : FlexibleViewHolder<CommentItem>(view)
     override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // A CommentItem stored in payloads under the item's class name takes precedence. Otherwise
         // the item itself must be a CommentItem, or the cast fails.
-        val newItem = (payloads[item.className] as? CommentItem) ?: (item as CommentItem)
+        val newItem = (payloads[item.className()] as? CommentItem) ?: (item as CommentItem)
         commentView.setTextIfChanged(newItem.commentText)
     }
 }

@@ -39,7 +39,7 @@ class SwitchViewHolder(binding: SwitchRowBinding) :
         // A payload entry keyed by the item's class name overrides the item. Otherwise the item
         // must be a ChangeableSettingItem or the cast throws.
         @Suppress("UNCHECKED")
-        val currentItem = (payload[item.className] as? ChangeableSettingItem) ?: (item as ChangeableSettingItem)
+        val currentItem = (payload[item.className()] as? ChangeableSettingItem) ?: (item as ChangeableSettingItem)
         // Keeps the check listener from reacting while the views are filled
         ignoreChanges = true
         // Any listener that is not NavCmdEvents leaves this null, and the check listener then

@@ -24,7 +24,7 @@ class TextIconViewHolder(binding: ConstraintImageTextBinding) :
         // must be an InformativeSettingItem or the cast throws.
         @Suppress("UNCHECKED")
         val currentItem =
-            (payload[item.className] as? InformativeSettingItem) ?: (item as InformativeSettingItem)
+            (payload[item.className()] as? InformativeSettingItem) ?: (item as InformativeSettingItem)
         binding.apply {
             val nameTW = currentItem.nameTW
             subtitleText.setWrappedText(nameTW)
