@@ -33,7 +33,7 @@ abstract class SettingsFragment : DrawerColorFragment<FragmentSettingsBinding>()
     private val navArgs by lazy { SettingsFragmentArgs.fromBundle(requireArguments()) }
     override fun getIxreRenBundle2(): IxreRenBundle = navArgs.ixreRenBundle
 
-    private val viewModel by viewModel<SettingsViewModel>()
+     val viewModel by viewModel<SettingsViewModel>()
     override fun getRootComponent(): BaseViewModel = viewModel
 
     /**

@@ -280,7 +280,7 @@ internal class TopMatchViewHolder(binding: LottieMatchBinding) :
    * Read eagerly because property initializers run in declaration order, and animatorSet below
    * needs this value while it is being built.
    */
-  private val favouritesWidth = getItemContext().resources.getDimensionPixelSize(R.dimen.top_favourites_width).toFloat()
+   val favouritesWidth = getItemContext().resources.getDimensionPixelSize(R.dimen.top_favourites_width).toFloat()
 
   init {
     // Clicking the top layout reports the bound match to the listener

@@ -38,7 +38,7 @@ class EmailChangeViewModel(
     private val changeEmailRepository: DeviceRepository
 ) : BaseScreenViewModel(application) {
 
-    private val form = EmailChangeForm(
+     val form = EmailChangeForm(
         application = application,
         userRepository = userRepository,
         inputModels = inputModels

@@ -11,8 +11,8 @@ import app.ui.dialogs.ErrorMessageHandler
 class PromoCodeViewModel(
     application: Application,
     inputModels: List<ValidatedInput2>,
-    private val errorMessageHandler: ErrorMessageHandler,
-    private val promoCodeApplierRepository: CodeSender
+     val errorMessageHandler: ErrorMessageHandler,
+     val promoCodeApplierRepository: CodeSender
 ) : BaseInputViewModel(application) {
 
     val promoCodeInput = PromoCodeInput(inputModels)

@@ -57,14 +57,14 @@ class SettingsItemsBuilder2 : BaseSettingsItemsBuilder() {
             // An unapproved phone is checked first, so it shows the red mark whatever the lock or
             // identification state.
             result += if (!identInfo.approvePhoneState.isApproved) {
-                SettingAccountItem(iconResId = R.drawable.icc_exclamation_mark_in_red_circle, commentResId = null)
+                SettingAccountItem(badge = R.drawable.icc_exclamation_mark_in_red_circle, status = null)
             } else {
                 // The states are matched by their position in the enum declaration
                 when (identInfo.lockState.ordinal) {
                     // Lock states 0 to 5 all show the warning; only ordinal 6 goes on to the
                     // identification level.
                     0, 1, 2, 3, 4, 5 -> {
-                        SettingAccountItem(iconResId = R.drawable.icc_exclamation_mark_in_red_circle, commentResId = null)
+                        SettingAccountItem(badge = R.drawable.icc_exclamation_mark_in_red_circle, status = null)
                     }
                     6 -> {
                         // Null when bindResult is null, which the checks below treat as having no
@@ -75,12 +75,12 @@ class SettingsItemsBuilder2 : BaseSettingsItemsBuilder() {
                         // NoWhenBranchMatchedException, so adding a constant to one of these enums
                         // needs a matching branch in every nested when.
                         when (identInfo.identLevel.ordinal) {
-                            0 -> SettingAccountItem(iconResId = R.drawable.icc_done_in_circle, commentResId = null)
+                            0 -> SettingAccountItem(badge = R.drawable.icc_done_in_circle, status = null)
                             1 -> {
                                 when (identInfo.orderState.ordinal) {
                                     0, 1 -> SettingAccountItem(
-                                        iconResId = R.drawable.icc_done_in_circle,
-                                        commentResId = null,
+                                        badge = R.drawable.icc_done_in_circle,
+                                        status = null,
                                     )
                                     2 -> {
                                         // False when identMethod or its levels are null.
@@ -90,9 +90,9 @@ class SettingsItemsBuilder2 : BaseSettingsItemsBuilder() {
                                         // FULL and the provider is NATIVE; every other case shows
                                         // the done icon.
                                         if (hasFull && identMethod?.cpsProvider == CpsProvider.NATIVE) {
-                                            SettingAccountItem(iconResId = null, commentResId = R.string.in_processing)
+                                            SettingAccountItem(badge = null, status = R.string.in_processing)
                                         } else {
-                                            SettingAccountItem(iconResId = R.drawable.icc_done_in_circle, commentResId = null)
+                                            SettingAccountItem(badge = R.drawable.icc_done_in_circle, status = null)
                                         }
                                     }
                                     else -> throw NoWhenBranchMatchedException()
@@ -101,20 +101,20 @@ class SettingsItemsBuilder2 : BaseSettingsItemsBuilder() {
                             2 -> {
                                 when (identInfo.orderState.ordinal) {
                                     0, 1 -> SettingAccountItem(
-                                        iconResId = R.drawable.icc_exclamation_mark_in_red_circle,
-                                        commentResId = null,
+                                        badge = R.drawable.icc_exclamation_mark_in_red_circle,
+                                        status = null,
                                     )
                                     2 -> {
                                         // A null provider is handled the same as ordinal 1 and
                                         // shows the warning.
                                         when (identMethod?.cpsProvider?.ordinal) {
                                             0 -> SettingAccountItem(
-                                                iconResId = null,
-                                                commentResId = R.string.in_processing,
+                                                badge = null,
+                                                status = R.string.in_processing,
                                             )
                                             1, null -> SettingAccountItem(
-                                                iconResId = R.drawable.icc_exclamation_mark_in_red_circle,
-                                                commentResId = null,
+                                                badge = R.drawable.icc_exclamation_mark_in_red_circle,
+                                                status = null,
                                             )
                                             else -> throw NoWhenBranchMatchedException()
                                         }

@@ -15,16 +15,16 @@ import kotlinx.coroutines.launch
 class SetEmailViewModel(
     application: Application,
     inputModels: List<ValidatedInput2>,
-    private val setEmailRepository: BonusRepository,
-    private val errorMessageHandler: ErrorMessageHandler,
-    private val checkEmailRepository: UserInfoLoader,
+     val setEmailRepository: BonusRepository,
+     val errorMessageHandler: ErrorMessageHandler,
+     val checkEmailRepository: UserInfoLoader,
 ) : BaseScreenViewModel(application) {
 
     /**
      * viewState is this same instance, so changes to step or loading on inputModel are what the
      * screen state carries.
      */
-    private val inputModel: SetEmailInputModel = SetEmailInputModel(application, inputModels)
+     val inputModel: SetEmailInputModel = SetEmailInputModel(application, inputModels)
 
     override val viewState: SetEmailInputModel = inputModel
 

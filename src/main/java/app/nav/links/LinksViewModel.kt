@@ -19,8 +19,8 @@ import app.nav.deeplink.DeepLinkAnalyzer
 
 class LinksViewModel(
     private val linksStorage: LinkStorage,
-    private val userRepository: UserRepository2,
-    private val deepLinkAnalyzer: DeepLinkAnalyzer,
+     val userRepository: UserRepository2,
+     val deepLinkAnalyzer: DeepLinkAnalyzer,
     private val linksContentMapper: LinkSearch,
     private val remoteSettingsGetter: ApiSettings
 ) : BaseViewModel() {

@@ -51,7 +51,7 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
     private val navArgs by lazy {
         ProfileTabsFragmentArgs.fromBundle(safeArguments)
     }
-    private val viewModel: ProfileTabsViewModel by createViewModelLazy(
+     val viewModel: ProfileTabsViewModel by createViewModelLazy(
         ProfileTabsViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = {

@@ -86,7 +86,7 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
      */
     private val adapter = FlexibleItemAdapter<Any>(this)
 
-    private val viewModel: PromotionsViewModel by createViewModelLazy(
+     val viewModel: PromotionsViewModel by createViewModelLazy(
         PromotionsViewModel::class,
         { this.viewModelStore },
         factoryProducer = {

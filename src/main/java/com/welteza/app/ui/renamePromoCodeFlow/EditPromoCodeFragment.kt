@@ -39,7 +39,7 @@ import org.koin.core.parameter.parametersOf
  */
 class EditPromoCodeFragment : BaseDrawerInputFragment<BasePromoCodeModel, EditTextFormBinding>() {
 
-    private val viewModel: EditPromoCodeViewModel by viewModel {
+     val viewModel: EditPromoCodeViewModel by viewModel {
         parametersOf(fieldIds)
     }
     private val args: EditPromoCodeFragmentArgs by lazy {

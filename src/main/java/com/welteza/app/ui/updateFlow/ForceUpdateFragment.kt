@@ -34,7 +34,7 @@ class ForceUpdateFragment : DrawerColorFragment<FragmentForceUpdateBinding>() {
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle ?: IxreRenBundle.forceUpdate
 
-    private val viewModel: UpdateViewModel by viewModel {
+     val viewModel: UpdateViewModel by viewModel {
         parametersOf(Screen.FORCE_UPDATE)
     }
 

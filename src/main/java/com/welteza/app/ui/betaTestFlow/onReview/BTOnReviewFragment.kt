@@ -36,7 +36,7 @@ class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
         get() = Screen.BT_ON_REVIEW
 
     // The fragment is its own view model store owner; the factory resolves the view model in the fragment's scope
-    private val viewModel: DraveZoViewModel by createViewModelLazy(
+     val viewModel: DraveZoViewModel by createViewModelLazy(
         DraveZoViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = {

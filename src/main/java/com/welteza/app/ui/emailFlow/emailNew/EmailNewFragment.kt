@@ -51,7 +51,7 @@ class EmailNewFragment :
     private val args by lazy { EmailNewFragmentArgs.fromBundle(safeArguments) }
     override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
 
-    private val viewModel by viewModel<SetEmailViewModel> {
+     val viewModel by viewModel<SetEmailViewModel> {
         parametersOf(viewModelParam)
     }
 
