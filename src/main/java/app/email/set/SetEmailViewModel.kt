@@ -8,23 +8,23 @@ import app.form.validation.ValidatedInput2
 import app.repository.BonusRepository
 import app.repository.UserInfoLoader
 import app.ui.base.BaseScreenViewModel
-import com.welteza.app.ui.base.SetEmailStep
+import app.ui.base.Step as SetEmailStep
 import com.welteza.app.uicore.focusAndScroll
 import kotlinx.coroutines.launch
 
 class SetEmailViewModel(
     application: Application,
     inputModels: List<ValidatedInput2>,
-    private val setEmailRepository: BonusRepository,
-    private val errorMessageHandler: ErrorMessageHandler,
-    private val checkEmailRepository: UserInfoLoader,
+     val setEmailRepository: BonusRepository,
+     val errorMessageHandler: ErrorMessageHandler,
+     val checkEmailRepository: UserInfoLoader,
 ) : BaseScreenViewModel(application) {
 
     /**
      * viewState is this same instance, so changes to step or loading on inputModel are what the
      * screen state carries.
      */
-    private val inputModel: SetEmailInputModel = SetEmailInputModel(application, inputModels)
+     val inputModel: SetEmailInputModel = SetEmailInputModel(application, inputModels)
 
     override val viewState: SetEmailInputModel = inputModel
 
