@@ -13,7 +13,7 @@ class FavouriteMatchNavAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.getAppReport().send(SubscriptionClickEvent(action.type.getSubscriptionClickType()))
+        activity.appReport.onReportReady(SubscriptionClickEvent(action.type.getSubscriptionClickType()))
         // Unlike FavouriteMatchNavigator, passes no sport id; the event is sent first, then
         // favourites open with a cleared back stack, single top.
         FavouriteMatchesNavCmd(clearBackStack = true, singleTop = true).execute(activity)

@@ -13,7 +13,7 @@ class FavouriteMatchNavigator(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.getAppReport().send(SubscriptionClickEvent(action.type.getSubscriptionClickType()))
+        activity.appReport.onReportReady(SubscriptionClickEvent(action.type.getSubscriptionClickType()))
         // The click event is sent before navigating; opens favourites for the match's sport id,
         // clearing the back stack, single top.
         FavouriteMatchesNavCmd(action.match.sport.id, clearBackStack = true, singleTop = true).execute(activity)

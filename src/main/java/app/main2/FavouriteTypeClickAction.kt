@@ -16,6 +16,6 @@ class FavouriteTypeClickAction(
      * follows.
      */
     override fun invoke() {
-        activity.getAppReport().send(SubscriptionClickEvent(action.type.getSubscriptionClickType()))
+        activity.appReport.onReportReady(SubscriptionClickEvent(action.type.getSubscriptionClickType()))
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import app.analytics.AppReport
+import app.analytics.AnalyticsListener as AppReport
 import app.settings.ApiSettings
 import app.contract.AppLogger
 import app.language.LanguageSettings

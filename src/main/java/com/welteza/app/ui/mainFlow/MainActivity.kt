@@ -82,7 +82,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
         }
     }
 
-    private val appReport: AnalyticsListener by inject()
+    val appReport: AnalyticsListener by inject()
 
     private val mainViewModel: CouponViewModel by viewModel()
 
@@ -340,7 +340,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
                 // at one decimal logs 1.1, while 1.3f logs 1.3.
                 val fontScale = BigDecimal(scale.toDouble()).setScale(1, RoundingMode.HALF_UP)
 
-                KoinHelper.getAppReport().logEvent(FontScaleSetEvent(fontScale))
+                KoinHelper.appReport.onReportReady(FontScaleSetEvent(fontScale))
             }
         }
     }

@@ -23,7 +23,7 @@ import app.main2.DefaultMainViewModel
 import app.main2.MainViewModelBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainDefaultActivity : MainActivity() {
+class MainDefaultActivity : MainActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_POSITION = 0

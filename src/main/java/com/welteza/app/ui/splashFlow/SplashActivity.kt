@@ -29,7 +29,7 @@ import app.util.playAnimationIfVisible
 import app.util.setProgressAnimated
 import y3.m_2
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_ID = 0

@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.setVisibleOrGone
 import ui.mainflow.MainWithBottomMenuViewModel
 
-class MainWithBottomMenuActivity : MainActivity(), MainFlowHost {
+class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated with no parent and attachToRoot false; the root is handed back through the

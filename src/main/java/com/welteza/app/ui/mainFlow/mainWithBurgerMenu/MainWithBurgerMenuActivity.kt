@@ -42,7 +42,7 @@ import app.util.applyRefreshColors
 import app.util.getScreenSize
 import app.util.setEnabledIfChanged
 
-class MainWithBurgerMenuActivity : MainActivity(), DrawerHost, BalanceHeader.BalanceHeaderListener, UpdateListener {
+class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHeader.BalanceHeaderListener, UpdateListener {
 
     private val viewModel: BurgerMenuViewModel by ViewModelLazy(
         BurgerMenuViewModel::class,
