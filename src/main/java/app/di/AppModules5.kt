@@ -6,8 +6,8 @@ import app.settings.ApiSettings
 import app.config.SettingsStore
 import kotlin.reflect.KClass
 import parser.ResponseParser
-import storage.*
-import storageapi.*
+import app.storage.*
+import app.livechat2.*
 
 object AppModules5 {
   // Every entry is a singleton in the root scope with no secondary types; it is
@@ -156,7 +156,7 @@ object AppModules5 {
       module.c(betaTestStorageFactory)
     }
     val statusStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, StatusStorage::class, StatusStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, StatusStorage::class, statusStorageDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(statusStorageFactory)
     }
@@ -186,7 +186,7 @@ object AppModules5 {
       module.c(toggleFlowStorageFactory)
     }
     val notificationsStatusStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, NotificationsStatusStorage::class, NotificationsStatusStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, NotificationsStatusStorage::class, notificationsStatusStorageDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(notificationsStatusStorageFactory)
     }
@@ -319,7 +319,7 @@ object AppModules5 {
     // This is the last entry. A new one appended below must repeat the build-then-check pair and
     // reuse the shared qualifier, kind and list.
     val reservedPreferencesStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ReservedPreferencesStorage::class, ReservedPreferencesStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, ReservedPreferencesStorage::class, reservedPreferencesStorageDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(reservedPreferencesStorageFactory)
     }

@@ -10,5 +10,5 @@ import app.storage.NotificationsStatusStorage
  */
 val notificationsStatusStorageDefinition: Scope.(ParametersHolder) -> NotificationsStatusStorage =
 	{ _ ->
-		NotificationsStatusStorage(context = androidApplication())
+		NotificationsStatusStorage(application = androidApplication())
 	}
