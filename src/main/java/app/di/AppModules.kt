@@ -14,16 +14,16 @@ object AppModules {
      * Joined with plus into a list of four modules, grouped by area.
      */
     val modules = module {
-        single<UserLoginInteractor>(definition = UserLoginInteractorFactory)
+        single<UserLoginInteractor>(definition = UserLoginInteractorDefinition)
     } + module {
-        single<LoginRepositoryImpl>(definition = LoginRepositoryFactory)
-        single<LoginStorage>(definition = LoginStorageFactory)
+        single<LoginRepositoryImpl>(definition = LoginRepositoryDefinition)
+        single<LoginStorage>(definition = loginStorageDefinition)
     } + module {
         // factory builds a new view model on every lookup, while single definitions share one
         // instance.
-        factory<PinCodeViewModel>(definition = PinCodeViewModelFactory)
-        factory<SavePinCodeStep2ViewModel>(definition = SavePinCodeStep2ViewModelFactory)
+        factory<PinCodeViewModel>(definition = ChatViewModelDefinition)
+        factory<SavePinCodeStep2ViewModel>(definition = StringViewModelDefinition)
     } + module {
-        single<QuickLoginStorage>(definition = QuickLoginStorageFactory)
+        single<QuickLoginStorage>(definition = loginStorageDefinition)
     }
 }

@@ -86,28 +86,28 @@ object AppModules2 {
                 // The application object itself is exposed as a singleton so other definitions can
                 // request it by type.
                 single<BaseApplication>(definition = ApplicationDefinition)
-                single<ActivityTracker>(definition = NoDependencyServiceDefinition)
+                single<ActivityTracker>(definition = ActivityTrackerDefinition.INSTANCE)
                 single<ActivityProvider>(definition = SettingsDefinition3)
-                single<ContextProvider>(definition = ConfigRepositoryDefinition)
+                single<ContextProvider>(definition = contextProviderDefinition)
                 single<ActualContextProvider>(definition = ResolveCfDefinition)
                 single<RemoteSettingsRefresher>(definition = RemoteSettingsRefresherDefinition)
-                single<MatchesView>(definition = CfTariffServiceFactory)
-                single<SelectedOutcomeHolder>(definition = CfTServiceDefinition)
+                single<MatchesView>(definition = MatchesViewFactory)
+                single<SelectedOutcomeHolder>(definition = SelectedOutcomeHolderDefinition)
                 single<PushFilter>(definition = AuthServiceDefinition)
                 single<LiveVideosLoggerImpl>(definition = TokenSingleDefinition)
                 single<StakeExecutor>(definition = JalvedorDefinition())
                 single<AppCoroutineScope>(definition = SingleDefinition3)
                 single<EventsLogActions>(definition = CouponServiceDefinition)
                 single<RemoteMessageFilter>(definition = CouponRepositoryDefinition)
-                single<ParserHub>(definition = NuServiceDefinition)
+                single<ParserHub>(definition = ParserHubDefinition.INSTANCE)
                 single<HeaderStateProvider>(definition = ConfigProvider.INSTANCE)
-                single<FavouriteMatchesListener>(definition = ResolvedBfSingleDefinition)
+                single<FavouriteMatchesListener>(definition = ResolvedListenerSingleDefinition)
                 single<EventsImpl>(definition = EmptyHandlerSingleDefinition)
-                single<EventTrigger>(definition = CacheStoreDefinition)
-                single<ScreenSizer>(definition = ThemeDefinition)
-                single<PopupSizeProvider>(definition = CfDDefinition)
-                single<BitmapDrawableProvider>(definition = CfServiceFactory)
-                single<BitmapDrawableCache>(definition = CfCoreServiceDefinition)
+                single<EventTrigger>(definition = eventTriggerDefinition)
+                single<ScreenSizer>(definition = screenSizerDefinition)
+                single<PopupSizeProvider>(definition = PopupSizeProviderDefinition)
+                single<BitmapDrawableProvider>(definition = BitmapDrawableProviderFactory)
+                single<BitmapDrawableCache>(definition = BitmapDrawableCacheDefinition)
                 single<ErrorMessageDispatcher>(definition = CfSingletonFactory)
                 single<MessagePipeline>(definition = SingleLookupDefinition)
                 single<SportsSorter>(definition = CfServiceDefinition2)
@@ -115,7 +115,7 @@ object AppModules2 {
                 // NavCmdPipeline, NavCmdSink and NavCmdPipelineAlias are registered as three
                 // separate keys, each with its own definition.
                 single<NavCmdPipeline>(definition = SessionDefinition)
-                single<NavCmdSink>(definition = CfServiceDefinition3)
+                single<NavCmdSink>(definition = NavCmdSinkDefinition)
                 single<NavCmdPipelineAlias>(definition = SettingsDefinition)
                 // FileLoggerStub and FileLogger are independent bindings; asking for one never
                 // yields the other.
@@ -143,11 +143,11 @@ object AppModules2 {
         override fun invoke(module: Module) {
             with(module) {
                 // region single
-                single<CompositeReport>(definition = ReportDelegateServiceDefinition)
+                single<CompositeReport>(definition = reportDelegateServiceDefinition)
                 single<OneSignalReport>(definition = EventTrackerDefinition)
                 single<AnalyticsListener>(definition = LoginFlowDefinition)
                 single<ErrorFormatter>(definition = LookupDefinition)
-                single<ErrorReporter>(definition = LfUseCaseDefinition)
+                single<ErrorReporter>(definition = ErrorReporterDefinition)
                 single<AdminReport>(definition = AppServiceDefinition)
                 single<LiveService>(definition = LfSingleDefinition)
                 single<LocalEventsReport>(definition = RepositoryFactory)

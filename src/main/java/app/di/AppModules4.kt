@@ -48,7 +48,7 @@ object AppModules4 {
     object GalvenorSdkModule : Function1<q30.a_2, Unit> {
         override fun invoke(module: q30.a_2) {
             val bridgeFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(AuthNewBridgeImpl::class.java), AuthNewBridgeDefinition, n30.d_2.Singleton, r00.y_2.a),
+                n30.a_2(t30.b_2.e, f10.a0_2.a(AuthNewBridgeImpl::class.java), AuthNewBridgeFactory, n30.d_2.Singleton, r00.y_2.a),
                 module
             )
             // Singleton definitions are added through module.c only when module.a is set. The
@@ -65,11 +65,11 @@ object AppModules4 {
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(RegNewStep3ViewModel::class.java), NewStep3ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, f10.a0_2.a(RegNewStep3ViewModel::class.java), newStep3ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(RecoveryNewStep1ViewModel::class.java), RecoveryStep1ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, f10.a0_2.a(RecoveryNewStep1ViewModel::class.java), recoveryStep1ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(

@@ -52,27 +52,27 @@ object AppModules5 {
       module.c(sharedPreferencesFactory)
     }
     val liveChatStateStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, LiveChatStateStorage::class, LiveChatStateStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, LiveChatStateStorage::class, LiveChatStateDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(liveChatStateStorageFactory)
     }
     val liveChatUsingStateHolderFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, LiveChatUsingStateHolder::class, LiveChatUsingStateHolderDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, LiveChatUsingStateHolder::class, DefaultStateDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(liveChatUsingStateHolderFactory)
     }
     val userSessionStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, UserSessionStore::class, UserSessionStoreDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, UserSessionStore::class, SharedPrefsStoreDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(userSessionStoreFactory)
     }
     val updateSeenStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, UpdateSeenStorage::class, UpdateSeenStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, UpdateSeenStorage::class, PrefsStoreDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(updateSeenStorageFactory)
     }
     val phoneRegistrationErrorStorageImplFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, PhoneRegistrationErrorStorageImpl::class, PhoneRegistrationErrorStorageImplDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, PhoneRegistrationErrorStorageImpl::class, PrefsStoreDefinition3, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(phoneRegistrationErrorStorageImplFactory)
     }
@@ -87,7 +87,7 @@ object AppModules5 {
       module.c(sportsIdsSortingStorageFactory)
     }
     val searchQueriesStorageImplFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, SearchQueriesStorageImpl::class, SearchQueriesStorageImplDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, SearchQueriesStorageImpl::class, PrefsStoreDefinition2, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(searchQueriesStorageImplFactory)
     }
@@ -97,7 +97,7 @@ object AppModules5 {
       module.c(messagingTokenStorageFactory)
     }
     val commonStorageImplFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, CommonStorageImpl::class, CommonStorageImplDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, CommonStorageImpl::class, PreferencesStoreFactory, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(commonStorageImplFactory)
     }
@@ -114,12 +114,12 @@ object AppModules5 {
       module.c(settingsStoreFactory)
     }
     val selectionStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, SelectionStorage::class, SelectionStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, SelectionStorage::class, SessionStoreDefinition(), singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(selectionStorageFactory)
     }
     val betProdConfigStorageImplFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, BetProdConfigStorageImpl::class, BetProdConfigStorageImplDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, BetProdConfigStorageImpl::class, SingleDefinition7, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(betProdConfigStorageImplFactory)
     }
@@ -136,12 +136,12 @@ object AppModules5 {
       module.c(responseParserFactory)
     }
     val checkPasswordStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, CheckPasswordStorage::class, CheckPasswordStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, CheckPasswordStorage::class, SharedPreferencesSingleDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(checkPasswordStorageFactory)
     }
     val localBonusStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, LocalBonusStorage::class, LocalBonusStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, LocalBonusStorage::class, AppContextBonusSingleDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(localBonusStorageFactory)
     }
@@ -151,7 +151,7 @@ object AppModules5 {
       module.c(blurHashImageCacheFactory)
     }
     val betaTestStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, BetaTestStorage::class, BetaTestStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, BetaTestStorage::class, PreferencesStoreDefinition6, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(betaTestStorageFactory)
     }
@@ -171,12 +171,12 @@ object AppModules5 {
       module.c(linkStorageFactory)
     }
     val couponItemStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, CouponItemStorage::class, CouponItemStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, CouponItemStorage::class, CouponItemStorageFactory, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(couponItemStorageFactory)
     }
     val fapcsPromoStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, FapcsPromoStorage::class, FapcsPromoStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, FapcsPromoStorage::class, PreferencesStoreDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(fapcsPromoStorageFactory)
     }
@@ -201,12 +201,12 @@ object AppModules5 {
       module.c(prefsStorageFactory)
     }
     val flowResetStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, FlowResetStorage::class, FlowResetStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, FlowResetStorage::class, PreferencesProviderDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(flowResetStorageFactory)
     }
     val configStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ConfigStorage::class, ConfigStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, ConfigStorage::class, ServiceLookupDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(configStorageFactory)
     }
@@ -216,7 +216,7 @@ object AppModules5 {
       module.c(cachedServerMainStorageFactory)
     }
     val keyRegistryFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, KeyRegistry::class, KeyRegistryDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, KeyRegistry::class, EmptyStoreDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(keyRegistryFactory)
     }
@@ -238,12 +238,12 @@ object AppModules5 {
     // FlagsStorage and FlagsStore are distinct types, each with its own definition. With no
     // secondary types, registering one does not bind the other.
     val flagsStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, FlagsStorage::class, FlagsStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, FlagsStorage::class, SingleDefinition8, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(flagsStorageFactory)
     }
     val flagsStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, FlagsStore::class, FlagsStoreDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, FlagsStore::class, PreferencesStoreDefinition4, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(flagsStoreFactory)
     }
@@ -260,12 +260,12 @@ object AppModules5 {
       module.c(uiSettingsStoreFactory)
     }
     val coefficientStrategyStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, CoefficientStrategyStorage::class, CoefficientStrategyStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, CoefficientStrategyStorage::class, PreferenceStoreSingleDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(coefficientStrategyStorageFactory)
     }
     val coefficientChangeSettingsFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, CoefficientChangeSettings::class, CoefficientChangeSettingsDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, CoefficientChangeSettings::class, SharedPreferencesWrapperSingleDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(coefficientChangeSettingsFactory)
     }
@@ -275,7 +275,7 @@ object AppModules5 {
       module.c(balanceStorageFactory)
     }
     val zalriTixStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ZalriTixStore::class, ZalriTixStoreDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, ZalriTixStore::class, TokenStoreDefinition2, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(zalriTixStoreFactory)
     }
@@ -290,17 +290,17 @@ object AppModules5 {
       module.c(languageSettingsStorageFactory)
     }
     val enableNotificationsHandlerFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, EnableNotificationsHandler::class, EnableNotificationsHandlerDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, EnableNotificationsHandler::class, EnableNotificationsHandlerFactory, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(enableNotificationsHandlerFactory)
     }
     val quickLoginStorageImplFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, QuickLoginStorageImpl::class, QuickLoginStorageImplDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, QuickLoginStorageImpl::class, ConfigStoreDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(quickLoginStorageImplFactory)
     }
     val authInfoStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, AuthInfoStorage::class, AuthInfoStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, AuthInfoStorage::class, PreferencesStoreDefinition2, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(authInfoStorageFactory)
     }

@@ -81,33 +81,33 @@ object AppModules6 {
             // separate definitions. Asking for the interface and asking for the class each go
             // through their own single. The same holds for LiveMatchesMapper and
             // LiveMatchesMapperImpl.
-            module.single<UpdateBlockProvider>(definition = UpdateBlockProviderDefinition as Definition<UpdateBlockProvider>)
+            module.single<UpdateBlockProvider>(definition = updateBlockProviderDefinition as Definition<UpdateBlockProvider>)
             module.single<UpdateBlockProviderImpl>(definition = SingleDefinition as Definition<UpdateBlockProviderImpl>)
-            module.single<ErrorMapperImpl>(definition = ErrorMapperImplDefinition as Definition<ErrorMapperImpl>)
+            module.single<ErrorMapperImpl>(definition = ErrorMapperImplFactory as Definition<ErrorMapperImpl>)
             module.single<MainMenuBuilder>(definition = BannerDefinition as Definition<MainMenuBuilder>)
             module.single<UserMenuProviderImpl>(definition = ComposedServiceDefinition as Definition<UserMenuProviderImpl>)
-            module.single<ChatItemMapperImpl>(definition = ChatItemMapperImplDefinition as Definition<ChatItemMapperImpl>)
+            module.single<ChatItemMapperImpl>(definition = ChatItemMapperDefinition as Definition<ChatItemMapperImpl>)
             module.single<EmptyStateItemsFactory>(definition = AnalyticsDefinition2 as Definition<EmptyStateItemsFactory>)
             module.single<BannerListMapper>(definition = BannerListMapperDefinition as Definition<BannerListMapper>)
             module.single<NavCmdSearcher>(definition = TestNavCmdSingleDefinition as Definition<NavCmdSearcher>)
-            module.single<DeepLinkSearch>(definition = DeepLinkSearchDefinition as Definition<DeepLinkSearch>)
+            module.single<DeepLinkSearch>(definition = AppContextDeepLinkSingleDefinition as Definition<DeepLinkSearch>)
             module.single<ProxyItemsFactory>(definition = SingleServiceDefinitionA as Definition<ProxyItemsFactory>)
             module.single<DefaultBannerItemsProvider>(definition = SingleClientDefinition as Definition<DefaultBannerItemsProvider>)
             module.single<TechInfoMapperImpl>(definition = ServiceDefinition as Definition<TechInfoMapperImpl>)
-            module.single<SearchMatchesProvider>(definition = ReportDefinition as Definition<SearchMatchesProvider>)
+            module.single<SearchMatchesProvider>(definition = searchMatchesProviderDefinition as Definition<SearchMatchesProvider>)
             // Many bindings use the implementation class as the key, because definitions resolve
             // by that class rather than by an interface. Rebinding one under its interface breaks
             // those lookups.
-            module.single<ItemsProviderImpl>(definition = ItemsProviderImplDefinition as Definition<ItemsProviderImpl>)
-            module.single<DefaultItemMapper>(definition = DefaultItemMapperDefinition as Definition<DefaultItemMapper>)
-            module.single<DefaultHistoryListMapper>(definition = DefaultHistoryListMapperDefinition as Definition<DefaultHistoryListMapper>)
-            module.single<DefaultStateItemsProvider>(definition = DefaultStateItemsProviderDefinition as Definition<DefaultStateItemsProvider>)
-            module.single<DefaultCouponItemMapper>(definition = DefaultCouponItemMapperDefinition as Definition<DefaultCouponItemMapper>)
-            module.single<DefaultItemsMapper>(definition = DefaultItemsMapperDefinition as Definition<DefaultItemsMapper>)
+            module.single<ItemsProviderImpl>(definition = ItemsProviderDefinition as Definition<ItemsProviderImpl>)
+            module.single<DefaultItemMapper>(definition = DefaultItemMapperFactory as Definition<DefaultItemMapper>)
+            module.single<DefaultHistoryListMapper>(definition = HistoryListMapperDefinition as Definition<DefaultHistoryListMapper>)
+            module.single<DefaultStateItemsProvider>(definition = CpSingletonFactory as Definition<DefaultStateItemsProvider>)
+            module.single<DefaultCouponItemMapper>(definition = CouponItemMapperDefinition as Definition<DefaultCouponItemMapper>)
+            module.single<DefaultItemsMapper>(definition = itemsMapperDefinition as Definition<DefaultItemsMapper>)
             module.single<LiveMatchesMapper>(definition = ResourceProviderDefinition as Definition<LiveMatchesMapper>)
             module.single<LiveMatchesMapperImpl>(definition = ServiceFactoryDefinition as Definition<LiveMatchesMapperImpl>)
-            module.single<SearchResultsBuilderImpl>(definition = SearchResultsBuilderImplDefinition as Definition<SearchResultsBuilderImpl>)
-            module.single<MatchVideoMapper>(definition = MatchVideoMapperDefinition as Definition<MatchVideoMapper>)
+            module.single<SearchResultsBuilderImpl>(definition = SearchResultsBuilderDefinition as Definition<SearchResultsBuilderImpl>)
+            module.single<MatchVideoMapper>(definition = ReStoreDefinition as Definition<MatchVideoMapper>)
             module.single<TalleNixPresenter>(definition = TalleNixPresenterDefinition as Definition<TalleNixPresenter>)
             // The favourites view model definition resolves this exact class and casts it to
             // FavouriteItemsBuilder.
@@ -119,21 +119,21 @@ object AppModules6 {
             // PostSource.
             module.single<SportListMapper>(definition = DeviceInfoSingleDefinition as Definition<SportListMapper>)
             module.single<DralaTiaMapperImpl>(definition = PromoBannerDefinition as Definition<DralaTiaMapperImpl>)
-            module.single<MatchContentProvider>(definition = MatchContentProviderDefinition as Definition<MatchContentProvider>)
-            module.single<TimelineItemsMapperImpl>(definition = TimelineItemsMapperImplDefinition as Definition<TimelineItemsMapperImpl>)
-            module.single<ChampionshipsStateFactoryImpl>(definition = ChampionshipsStateFactoryImplDefinition as Definition<ChampionshipsStateFactoryImpl>)
+            module.single<MatchContentProvider>(definition = NoDefinition as Definition<MatchContentProvider>)
+            module.single<TimelineItemsMapperImpl>(definition = NoServiceDefinition as Definition<TimelineItemsMapperImpl>)
+            module.single<ChampionshipsStateFactoryImpl>(definition = ChampionshipsStateFactoryDefinition.INSTANCE as Definition<ChampionshipsStateFactoryImpl>)
             module.single<SportsListProvider>(definition = SportsListProviderDefinition as Definition<SportsListProvider>)
-            module.single<EmailItemsProviderImpl>(definition = EmailItemsProviderImplDefinition as Definition<EmailItemsProviderImpl>)
+            module.single<EmailItemsProviderImpl>(definition = EmptyEmailSingleDefinition as Definition<EmailItemsProviderImpl>)
             module.single<SecurityItemsProviderImpl>(definition = SingleServiceDefinitionB as Definition<SecurityItemsProviderImpl>)
             module.single<SettingsProviderImpl>(definition = SingleStreamDefinition as Definition<SettingsProviderImpl>)
             module.single<BonusItemsProvider>(definition = CouponServiceDefinition2 as Definition<BonusItemsProvider>)
-            module.single<BonusInfoMapper>(definition = NotificationDefinition as Definition<BonusInfoMapper>)
+            module.single<BonusInfoMapper>(definition = bonusInfoMapperDefinition as Definition<BonusInfoMapper>)
             module.single<DefaultZalriTixProvider>(definition = DefaultZalriTixProviderDefinition as Definition<DefaultZalriTixProvider>)
-            module.single<CoefficientItemsFactoryImpl>(definition = CoefficientItemsFactoryImplDefinition as Definition<CoefficientItemsFactoryImpl>)
-            module.single<LansaVoItemsFactory>(definition = LansaVoItemsFactoryDefinition as Definition<LansaVoItemsFactory>)
-            module.single<ZalriTixBuilderImpl>(definition = ZalriTixBuilderImplDefinition as Definition<ZalriTixBuilderImpl>)
-            module.single<SportsFilterImpl>(definition = SportsFilterImplDefinition as Definition<SportsFilterImpl>)
-            module.single<CountrySearchImpl>(definition = CountrySearchImplDefinition as Definition<CountrySearchImpl>)
+            module.single<CoefficientItemsFactoryImpl>(definition = CoefficientItemsFactoryDefinition as Definition<CoefficientItemsFactoryImpl>)
+            module.single<LansaVoItemsFactory>(definition = SkSingletonFactory as Definition<LansaVoItemsFactory>)
+            module.single<ZalriTixBuilderImpl>(definition = ZalriTixBuilderDefinition as Definition<ZalriTixBuilderImpl>)
+            module.single<SportsFilterImpl>(definition = sportsFilterDefinition as Definition<SportsFilterImpl>)
+            module.single<CountrySearchImpl>(definition = countrySearchDefinition as Definition<CountrySearchImpl>)
         }
     }
     /**
@@ -143,20 +143,20 @@ object AppModules6 {
     object RepositoryModuleDefinition : Lambda<Unit>(1), Function1<Module, Unit> {
         override fun invoke(module: Module) {
             module.single<MainMapper>(definition = MainMapperDefinition as Definition<MainMapper>)
-            module.single<FavouriteMatchesReducer>(definition = FavouriteMatchesReducerDefinition as Definition<FavouriteMatchesReducer>)
+            module.single<FavouriteMatchesReducer>(definition = PlainReducerSingleDefinition as Definition<FavouriteMatchesReducer>)
             module.single<ReadStatusListMerger>(definition = EmptySingleDefinition4 as Definition<ReadStatusListMerger>)
             module.single<ImageCache>(definition = ReceiptStoreDefinition as Definition<ImageCache>)
             module.single<LiveNotLiveMerger>(definition = ModelDefinition as Definition<LiveNotLiveMerger>)
-            module.single<BetRadarIdMapper>(definition = StorageDefinition as Definition<BetRadarIdMapper>)
+            module.single<BetRadarIdMapper>(definition = betRadarIdMapperDefinition as Definition<BetRadarIdMapper>)
             module.single<ReDataMapper>(definition = ReDataMapperDefinition as Definition<ReDataMapper>)
-            module.single<CurrentMatchMapper>(definition = CurrentMatchMapperDefinition as Definition<CurrentMatchMapper>)
+            module.single<CurrentMatchMapper>(definition = CurrentMatchMapperFactory as Definition<CurrentMatchMapper>)
             module.single<ImageLoader>(definition = ImageLoaderDefinition as Definition<ImageLoader>)
             module.single<CouponManager>(definition = GameRepositoryDefinition as Definition<CouponManager>)
             module.single<LanguageMapper>(definition = SettingsDefinition2 as Definition<LanguageMapper>)
             module.single<CouponEntryFactory>(definition = EmptySingleDefinition2 as Definition<CouponEntryFactory>)
             module.single<SplashScreenFileParser>(definition = EmptyServiceDefinition2 as Definition<SplashScreenFileParser>)
             module.single<CategoryResponseParser>(definition = EmptyRepositoryDefinition as Definition<CategoryResponseParser>)
-            module.single<TechInfoProvider>(definition = ApplicationServiceDefinition as Definition<TechInfoProvider>)
+            module.single<TechInfoProvider>(definition = TechInfoProviderDefinition.INSTANCE as Definition<TechInfoProvider>)
         }
     }
     /**

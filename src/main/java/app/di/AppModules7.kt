@@ -21,60 +21,60 @@ object AppModules7 {
             viewModel(definition = LansaVoComponentViewModelDefinition)
         }
         val sessionModule = module {
-            viewModel(definition = UserSessionViewModelDefinition)
+            viewModel(definition = UserViewModelDefinition)
             viewModel(definition = UpdateViewModelDefinition)
         }
         val splashModule = module {
             viewModel(definition = SplashViewModelDefinition)
         }
         val fenriNorModule = module {
-            viewModel(definition = FenriNorViewModelDefinition)
+            viewModel(definition = ScreenViewModelDefinition8)
             viewModel(definition = FenriNorDetailsViewModelDefinition)
         }
         val liveChatModule = module {
-            viewModel(definition = LivechatViewModelDefinition)
+            viewModel(definition = ComplexViewModelDefinition)
             viewModel(definition = DorreNoViewModelDefinition)
         }
         val betaTestModule = module {
             viewModel(definition = BTActualizeViewModelDefinition.INSTANCE)
-            viewModel(definition = NotSubscribedViewModelDefinition)
-            viewModel(definition = DraveZoViewModelDefinition)
+            viewModel(definition = BooleanViewModelDefinition)
+            viewModel(definition = BooleanWrapperViewModelDefinition)
             viewModel(definition = PelsaRioViewModelDefinition)
-            viewModel(definition = BetaTestSubscribed2ViewModelDefinition)
+            viewModel(definition = LoginViewModelDefinition2)
         }
         val coefficientsSettingsModule = module {
-            viewModel(definition = CoefficientsSettingsViewModelDefinition)
+            viewModel(definition = ExchangeViewModelDefinition)
         }
         val registrationModule = module {
             viewModel(definition = SmsAuthViewModelDefinition)
-            viewModel(definition = RegStep2ViewModelDefinition)
-            viewModel(definition = SelectCountryViewModelDefinition)
+            viewModel(definition = RegistrationViewModelDefinition())
+            viewModel(definition = AuthViewModelDefinition2)
         }
         val profileModule = module {
             viewModel(definition = ProfileViewModelDefinition)
         }
         val settingsModule = module {
             viewModel(definition = NotificationsViewModelDefinition)
-            viewModel(definition = ProxyUrlDialogViewModelDefinition)
+            viewModel(definition = ScreenViewModelDefinition5)
             viewModel(definition = EmailSettingsViewModelDefinition.INSTANCE)
-            viewModel(definition = SettingsProxyViewModelDefinition)
+            viewModel(definition = PaymentMethodsViewModelDefinition())
             // Builds BetAmountViewModel and reads a Screen from the first definition parameter, so
             // every request for it must pass one.
             viewModel(definition = ScreenViewModelDefinition6)
             viewModel(definition = FavouriteMatchesViewModelDefinition.INSTANCE)
-            viewModel(definition = LansaVoSettingsViewModelDefinition)
-            viewModel(definition = SetEmailViewModelDefinition)
-            viewModel(definition = EmailConfirmViewModelDefinition)
-            viewModel(definition = EmailChangeViewModelDefinition)
+            viewModel(definition = ViewModelDefinition3)
+            viewModel(definition = SetEmailViewModelFactory)
+            viewModel(definition = ListViewModelDefinition)
+            viewModel(definition = ViewModelDefinition)
             viewModel(definition = SelectLanguageViewModelDefinition)
-            viewModel(definition = SecurityInfoViewModelDefinition)
-            viewModel(definition = ZalriTixViewModelDefinition)
+            viewModel(definition = securityInfoViewModelDefinition)
+            viewModel(definition = CompositeViewModelDefinition)
             viewModel(definition = EnterBetRadarIdViewModelDefinition)
             viewModel(definition = AlneNexViewModelDefinition)
-            viewModel(definition = MiviTecViewModelDefinition)
-            viewModel(definition = ConfigureSportsViewModelDefinition)
-            viewModel(definition = LansaVoInfoViewModelDefinition)
-            viewModel(definition = SmsChangePassViewModelDefinition)
+            viewModel(definition = ProfileViewModelDefinition3)
+            viewModel(definition = configureSportsViewModelDefinition)
+            viewModel(definition = ScreenViewModelDefinition3)
+            viewModel(definition = ViewModelFactoryDefinition)
         }
         // Nested on the right so the list starts with the session module and ends with the splash module.
         modules = sessionModule + (betaTestModule + (coefficientsSettingsModule + (liveChatModule +

@@ -23,19 +23,19 @@ public object DependencyModules {
             definition = ApiScopeDefinition
         )
         single<AdditionalApiProvider>(
-            definition = AdditionalApiProviderDefinition
+            definition = DeviceUuidServiceDefinition
         )
         single<ConnectivityApiProvider>(
-            definition = ConnectivityApiProviderDefinition
+            definition = UserDataProviderDefinition
         )
         single<GoogleApiProvider>(
-            definition = GoogleApiProviderDefinition
+            definition = DeviceIdDefinition
         )
         single<ConfigApiProvider>(
-            definition = ConfigApiProviderDefinition
+            definition = configApiProviderDefinition
         )
         single<ProxyResolver>(
-            definition = ProxyResolverDefinition
+            definition = ServiceAggregateDefinition
         )
         single<InternalBaseApiHelper>(
             definition = InternalBaseApiHelperDefinition

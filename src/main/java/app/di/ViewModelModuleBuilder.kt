@@ -147,7 +147,7 @@ class ViewModelModuleBuilder : f10.q_2<Unit>(1), Function1<q30.a_2, Unit> {
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HeaderTabInfoViewModel::class.java), HeaderTabInfoViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
         // BonusInfoFlowViewModel and BonusInfoViewModel are different classes; the second is
         // registered near the end with BonusInfoViewModelDefinition.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BonusInfoFlowViewModel::class.java), BonusInfoFlowViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BonusInfoFlowViewModel::class.java), bonusInfoFlowViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HistoryDetailsViewModel::class.java), ViewModelDefinition6, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ScreensViewModel::class.java), ViewModelDefinition9, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BalanceViewModel::class.java), BalanceViewModelDefinition, instanceKind, emptyList), moduleBuilder)

@@ -1,0 +1,11 @@
+package app.di
+
+import com.welteza.app.ui.splashFlow.SplashViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object SplashViewModelDefinition : Function2<Scope, ParametersHolder, SplashViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SplashViewModel {
+        return SplashViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+    }
+}
