@@ -7,12 +7,12 @@ val modules = module {
     single(definition = galraRexSourceDefinition)
 } + module {
     // View models use factory, so every lookup builds a fresh instance.
-    factory(definition = dalvaZaEventsViewModelDefinition)
-    factory(definition = dalvaZaViewModelDefinition)
+    factory(definition = ProfileViewModelFactory)
+    factory(definition = DalvaZaViewModelFactory)
 } + module {
-    single(definition = dalvaZaRepositoryDefinition)
+    single(definition = DalvaZaRepositoryDefinition)
 } + module {
     single(definition = dalvaZaItemsProviderDefinition)
-    single(definition = leaderItemsMapperDefinition)
+    single(definition = StatsServiceDefinition)
 }
 }
