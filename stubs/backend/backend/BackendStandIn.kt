@@ -3,7 +3,9 @@
 // betting jobs call, in the JSON shapes the app's DTOs read. Its answers are computed from the
 // users and matches a test or run hands it, and it keeps what jobs change: a login opens a
 // session, stakes go into that session's coupon, a placed bet lowers the balance and shows in
-// the history, a deposit raises the balance.
+// the history, a cash-out sells an open bet back, a deposit raises the balance. Codes sent to a
+// phone (log in or register by code, password recovery) are kept for lastCode, as the phone's
+// owner would read them.
 package backend
 
 import com.google.gson.Gson
@@ -18,12 +20,13 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     class User(
         val login: String,
-        val password: String,
+        var password: String,
         val firstName: String,
         val lastName: String,
         val email: String,
         var balance: BigDecimal,
         val currencyId: Int = 1,
+        val phone: String? = null,
     )
 
     class Stake(val id: String, val name: String, val value: BigDecimal)
@@ -40,14 +43,19 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         val stakes: List<Stake>,
     )
 
-    class Bet(val id: Long, val timestamp: Long, val sum: BigDecimal, val odd: BigDecimal, val stakes: List<Stake>)
+    class Bet(val id: Long, val timestamp: Long, val sum: BigDecimal, val odd: BigDecimal, val stakes: List<Stake>) {
+        /** What the bet was sold for; null while it is open. */
+        var cashOut: BigDecimal? = null
+    }
 
     private val gson = Gson()
-    private val users = users.associateBy { it.login }
+    private val users = users.associateByTo(HashMap()) { it.login }
     private val sessions = HashMap<String, User>()
     private val coupons = HashMap<String, LinkedHashMap<String, Stake>>()
     private val bets = HashMap<String, MutableList<Bet>>()
     private var nextBetId = 1L
+    private val codes = LinkedHashMap<String, Pair<String, String>>()
+    private val codeRandom = java.util.Random()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
@@ -64,8 +72,18 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/basket/clear/") { body -> session(body).let { coupons.remove(it); basket(it) } }
         route("/api/basket/save/") { body -> placeBet(user(body), coupon(session(body)).values.toList(), body) }
         route("/api/basket/fast/") { body -> placeBet(user(body), stakesOf(body), body) }
+        route("/api/user/cashout/get_cashout/") { body -> cashOutOffer(user(body), body) }
+        route("/api/user/cashout/") { body -> cashOut(user(body), body) }
+        route("/api/user/history/able_to_clear/") { body -> data(mapOf("status" to if (settled(user(body)).isEmpty()) "0" else "1")) }
+        route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "1")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
+        route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
+        route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
+        route("/api/user/registrationbycode/") { body -> registerByCode(body) }
+        route("/api/user/recover/") { body -> recover(body) }
+        route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
+        route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
         server.start()
     }
 
@@ -77,6 +95,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     }
 
     fun balance(login: String): BigDecimal = users.getValue(login).balance
+
+    /** The last code sent to [phone] by SMS: what its owner reads on the phone. */
+    @Synchronized
+    fun lastCode(phone: String): String? = codes.values.lastOrNull { it.first == digits(phone) }?.second
 
     override fun close() = server.stop(0)
 
@@ -115,6 +137,69 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             ?: throw Refused(401, 401, "not authorized")
 
     private fun user(body: JsonObject): User = sessions.getValue(session(body))
+
+    private fun required(body: JsonObject, name: String): String = body.text(name) ?: throw Refused(200, 400, "no $name")
+
+    private fun digits(phone: String) = phone.filter { it.isDigit() }
+
+    private fun userByPhone(phone: String) = users.values.firstOrNull { it.phone != null && digits(it.phone) == digits(phone) }
+
+    private fun openSession(user: User) = UUID.randomUUID().toString().also { sessions[it] = user }
+
+    /** Sends a new 4-digit code to [phone]; the answer is the id of that message. */
+    private fun sendCode(phone: String): String {
+        if (digits(phone).length < 10) throw Refused(200, 400, "wrong phone")
+        val messageId = UUID.randomUUID().toString()
+        codes[messageId] = digits(phone) to (1000 + codeRandom.nextInt(9000)).toString()
+        return messageId
+    }
+
+    /** The code must be the one sent to that phone (under that message id when one is given). */
+    private fun checkCode(phone: String, code: String, messageId: String?) {
+        val sent = if (messageId != null) codes[messageId] else codes.values.lastOrNull { it.first == digits(phone) }
+        if (sent == null || sent.first != digits(phone) || sent.second != code) throw Refused(200, 403, "wrong code")
+    }
+
+    private fun authorizeByCode(body: JsonObject): Any {
+        val phone = required(body, "phone")
+        checkCode(phone, required(body, "code"), body.text("message_id"))
+        val user = userByPhone(phone) ?: throw Refused(200, 404, "user not found")
+        return data(mapOf("session" to openSession(user)))
+    }
+
+    /** A new account for the phone the code was sent to; its login is the phone's digits. */
+    private fun registerByCode(body: JsonObject): Any {
+        val phone = required(body, "telnum")
+        checkCode(phone, required(body, "code"), body.text("message_id"))
+        if (userByPhone(phone) != null) throw Refused(200, 409, "phone already registered")
+        val user = User(digits(phone), body.text("pwd").orEmpty(), "", "", body.text("email").orEmpty(), BigDecimal.ZERO,
+            body.text("cash")?.toIntOrNull() ?: 1, phone)
+        users[user.login] = user
+        return data(mapOf("user_ssid" to openSession(user)))
+    }
+
+    /** Password recovery: sends a code to the phone ("data") of a known user. */
+    private fun recover(body: JsonObject): Any {
+        val phone = required(body, "data")
+        userByPhone(phone) ?: throw Refused(200, 404, "user not found")
+        return data(sendCode(phone))
+    }
+
+    private fun checkRecoverySms(body: JsonObject): Any {
+        checkCode(required(body, "phone"), required(body, "smscode"), null)
+        return data(mapOf("status" to 1, "sms_code" to required(body, "smscode")))
+    }
+
+    private fun changePasswordByRecoverySms(body: JsonObject): Any {
+        val phone = required(body, "phone")
+        checkCode(phone, required(body, "smscode"), null)
+        val password = required(body, "pass")
+        if (password != body.text("passre")) throw Refused(200, 400, "passwords differ")
+        val user = userByPhone(phone) ?: throw Refused(200, 404, "user not found")
+        user.password = password
+        codes.values.removeAll { it.first == digits(phone) }
+        return data(1)
+    }
 
     private fun coupon(session: String) = coupons.getOrPut(session) { LinkedHashMap() }
 
@@ -206,11 +291,35 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                         "pay_sum" to (bet.sum * bet.odd).toPlainString(),
                         "btype" to if (bet.stakes.size == 1) 1 else 2,
                         "bet_status" to "0",
+                        "cashout_allowed" to if (bet.cashOut == null) 1 else 0,
+                        "calc_cashout_sum" to bet.cashOut?.toPlainString(),
                     )
                 },
             )
         )
     }
+
+    private fun openBet(user: User, body: JsonObject): Bet =
+        bets[user.login].orEmpty().firstOrNull { it.id.toString() == body.text("bet_id") && it.cashOut == null }
+            ?: throw Refused(200, 406, "the bet can't be cashed out")
+
+    /** The matches don't move here, so an open bet can be sold back for its stake. */
+    private fun cashOutPrice(bet: Bet): BigDecimal = bet.sum
+
+    private fun cashOutOffer(user: User, body: JsonObject): Any =
+        data(mapOf("divider" to "1", "co_real" to cashOutPrice(openBet(user, body)).toPlainString()))
+
+    /** Sells the bet at the offered price: the price goes to the balance and the bet is settled. */
+    private fun cashOut(user: User, body: JsonObject): Any {
+        val bet = openBet(user, body)
+        val price = cashOutPrice(bet)
+        if (body.text("amount")?.toBigDecimalOrNull()?.compareTo(price) != 0) throw Refused(200, 406, "the cash-out price has changed")
+        bet.cashOut = price
+        user.balance += price
+        return data("ok")
+    }
+
+    private fun settled(user: User): List<Bet> = bets[user.login].orEmpty().filter { it.cashOut != null }
 
     /** Top matches as sport id -> championship id -> match id -> {matchid}. */
     private fun topMatches() = data(

@@ -9,7 +9,7 @@ import app.obvabex.requireData
 import app.httpdata.HttpDataStorage
 import api.LangsApi
 
-internal class LanguagesApi(
+class LanguagesApi(
     config: BaseApiV1Config,
     provider: UserInfoProvider,
     error401Handler: Error401Handler,
@@ -21,7 +21,7 @@ internal class LanguagesApi(
      * This request does not need authentication, and it is built only from baseUrl.
      */
     suspend fun getLanguages(): List<Language2> = makeRequestNotAuth({
-        PlatformRequest(domain = baseUrl)
+        PlatformRequest(platform = baseUrl)
     }) { request, transformedSessionId ->
         val response = languageRetrofitApi.getLangs(request, transformedSessionId)
 

@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.SearchRequest
 
-private class NamedRequestLambda(
+internal class NamedRequestLambda(
     private val name: String,
     private val owner: MatchApiImpl,
 ) : (String) -> SearchRequest {
@@ -11,9 +11,9 @@ private class NamedRequestLambda(
      */
     override operator fun invoke(session: String): SearchRequest =
         SearchRequest(
-            request = name,
-            parameter = owner.baseUrl,
-            code = owner.retryCount,
-            userId = owner.getProviderCode(),
+            query = name,
+            platform = owner.baseUrl,
+            timeShift = owner.retryCount,
+            langId = owner.getProviderCode(),
         )
 }

@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.EmailConfirmRequest
 
-private class SessionRequestLambda(
+internal class SessionRequestLambda(
     private val owner: EmailApiImpl,
     private val first: String,
     private val second: String,
@@ -13,10 +13,10 @@ private class SessionRequestLambda(
      */
     override operator fun invoke(session: String): EmailConfirmRequest =
         EmailConfirmRequest(
-            code = owner.getProviderCode(),
-            password = first,
-            email = second,
+            langId = owner.getProviderCode(),
+            emailNew = first,
+            code = second,
             session = session,
-            parameter = owner.baseUrl,
+            platform = owner.baseUrl,
         )
 }
