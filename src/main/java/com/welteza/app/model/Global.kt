@@ -9,10 +9,10 @@ object Global {
      * The getters have no backing field, so settings are read again on every access.
      */
     val uiTheme: UITheme
-        get() = KoinHelper.getUISettings().getUiTheme()
+        get() = KoinHelper.UISettings.getTheme()
 
     val uiNavigationStyle: UINavigationStyle
-        get() = KoinHelper.getUISettings().getUiNavigationStyle()
+        get() = KoinHelper.UISettings.getNavigationStyle()
 
     fun isFractionalCoefficients(): Boolean = KoinHelper.gameSettings.isFractionalCoefficients()
 }

@@ -10,7 +10,7 @@ import app.contract.BetCurrencyFormatter
 import app.contract.EventsLogActions
 import app.contract.StakeExecutor
 import app.contract.StringMapper
-import app.deeplink.DeepLinkAnalyzer
+import deeplink.DeepLinkAnalyzer
 import app.language.ConfigService
 import app.livechat2.BalanceStorage
 import app.livechat2.CheckPasswordStorage
