@@ -1,18 +1,22 @@
 package app.contract
 
 import app.uicore.SingleLiveEvent
+import com.welteza.app.model.CheckClearHistoryEvent
+import com.welteza.app.model.Event
+import com.welteza.app.model.FavouriteMatchesAction
+import kotlinx.coroutines.flow.Flow
 
 interface HeaderStateProvider {
     /**
      * Each getter exposes a separate event stream.
      */
-    fun getTicker(): SingleLiveEvent<*>
-    fun getBalanceFlow(): SingleLiveEvent<*>
-    fun getCounterFlow(): SingleLiveEvent<*>
+    val ticker: SingleLiveEvent<FavouriteMatchesAction>
+    val balanceFlow: SingleLiveEvent<String>
+    val counterFlow: SingleLiveEvent<Event>
 
-    fun getBannerFlow(): SingleLiveEvent<*>
-    fun getPromoFlow(): SingleLiveEvent<*>
-    fun getPromoState(): r10.b_2<*>
+    val bannerFlow: SingleLiveEvent<Event>
+    val promoFlow: SingleLiveEvent<Event>
+    val promoState: Flow<Event>
 
-    fun getHeaderState(): r10.b_2<*>
+    val headerState: Flow<CheckClearHistoryEvent>
 }
