@@ -1,5 +1,6 @@
 package app.contract
 
+import app.impl.NavCmdPipeline
 import app.livechat2.FlagsStorage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -3,4 +3,4 @@ package app.contract
 /**
  * Adds no members; every implementation is also a NavCmdPipeline.
  */
-internal interface NavCmdPipelineAlias : NavCmdPipeline
+interface NavCmdPipelineAlias : NavCmdSink

@@ -181,7 +181,7 @@ class RemoteConfigRepositoryImpl(
                 // This suspends the refresh, so the configState update in the caller comes one
                 // second later too.
                 delay(1000)
-                ixreRenPipeline.send(UpdateDialogNavCmd())
+                ixreRenPipeline.navigate(UpdateDialogNavCmd())
             }
         }
 
