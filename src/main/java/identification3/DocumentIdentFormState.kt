@@ -62,7 +62,7 @@ class DocumentIdentFormState(
         return FullIdentOrder(
             firstName = firstName,
             lastName = lastName,
-            middleName = patronymic,
+            patronymic = patronymic,
             document = idDocument
         )
     }

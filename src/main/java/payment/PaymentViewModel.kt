@@ -33,8 +33,8 @@ internal class PaymentViewModel(
          * This when must stay exhaustive over PaymentDirection. A new direction also needs a
          * branch in onScreenShown.
          */
-        PaymentDirection.Deposit -> Screen.DEPOSIT_PAYMENT_WEB
-        PaymentDirection.Withdrawal -> Screen.WITHDRAWAL_PAYMENT_WEB
+        PaymentDirection.DEPOSIT -> Screen.DEPOSIT_PAYMENT_WEB
+        PaymentDirection.WITHDRAWAL -> Screen.WITHDRAWAL_PAYMENT_WEB
     },
     jsCheckerRepository
 ) {
@@ -66,8 +66,8 @@ internal class PaymentViewModel(
         // Only deposits save a notification case. Withdrawals map to null, so the let block is
         // skipped.
         when (paymentDirection) {
-            PaymentDirection.Deposit -> ShowEnableNotificationCase.DEPOSIT_SUCCESS to Screen.DEPOSIT_PAYMENT_WEB
-            PaymentDirection.Withdrawal -> null
+            PaymentDirection.DEPOSIT -> ShowEnableNotificationCase.DEPOSIT_SUCCESS to Screen.DEPOSIT_PAYMENT_WEB
+            PaymentDirection.WITHDRAWAL -> null
         }?.let { (case, screen) ->
             showEnableNotificationStorage.saveNotificationCase(case, screen)
         }

@@ -57,7 +57,7 @@ class BalanceFragment :
     DismissListener,
     SelectorResultListener {
 
-    private val viewModel: BalanceViewModel by createViewModelLazy(
+    val viewModel: BalanceViewModel by createViewModelLazy(
         BalanceViewModel::class,
         { viewModelStore },
         { createViewModelFactory(this, BalanceViewModel::class, null, dependencyScope(this)) }
@@ -153,14 +153,14 @@ class BalanceFragment :
      * Searches only the visible adapter positions and returns the first AnimatedLinksHolder found.
      * Returns null when there is no binding, the layout manager is not linear, or nothing matches.
      */
-    private fun findBalanceHolder(): AnimatedLinksHolder? {
+    fun findBalanceHolder(): AnimatedLinksHolder? {
         val binding = binding ?: return null
         val recycler = binding.recyclerView
         val lm = recycler.layoutManager as? LinearLayoutManager ?: return null
-        val first = app.listeners3.X0()
-        val last = lm.b1()
+        val first = lm.findFirstVisibleItemPosition()
+        val last = lm.findLastVisibleItemPosition()
         for (index in first..last) {
-            val holder = recycler.G(index)
+            val holder = recycler.findViewHolderForAdapterPosition(index)
             if (holder is AnimatedLinksHolder) return holder
         }
         return null
@@ -186,12 +186,12 @@ class BalanceFragment :
     }
 
     override fun onWithdrawClick() {
-        viewModel.analyticsTracker.track(WithdrawClickEvent(Screen.BALANCE))
+        viewModel.analyticsTracker.onReportReady(WithdrawClickEvent(Screen.BALANCE))
         viewModel.navigate(WithdrawalPaymentsNavCmd())
     }
 
     override fun onDepositClick() {
-        viewModel.analyticsTracker.track(ClickDepositEvent(Screen.BALANCE))
+        viewModel.analyticsTracker.onReportReady(ClickDepositEvent(Screen.BALANCE))
         viewModel.navigate(DepositPaymentsNavCmd())
     }
 
@@ -200,8 +200,8 @@ class BalanceFragment :
     }
 
     override fun onBalanceVisibilityChanged() {
-        val shown = viewModel.balanceSettings.isBalanceShown()
-        viewModel.analyticsTracker.track(
+        val shown = !viewModel.balanceSettings.isCompactMode()
+        viewModel.analyticsTracker.onReportReady(
             SettingsChangeEvent(SettingsHelper.displayBalance(shown), Screen.BALANCE, null)
         )
     }

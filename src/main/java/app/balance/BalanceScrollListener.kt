@@ -5,7 +5,6 @@ import com.welteza.app.model.Resource
 import com.welteza.app.model.Status
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import model.TransactionsPage
-import r00.w_2
 
 internal class BalanceScrollListener(
     private val layoutManager: WrappedLinearLayoutManager,
@@ -23,14 +22,14 @@ internal class BalanceScrollListener(
         if (visibleItemCount + firstVisibleItemPosition + 5 >= totalItemCount) {
             val viewModel = fragment.viewModel
             // With no user loaded, a full reload runs instead of paging.
-            if (!viewModel.observeAndLoadUser.hasUser()) {
+            if (viewModel.observeAndLoadUser.user == null) {
                 viewModel.reload()
             } else if (!viewModel.isPagingInProgress) {
-                val value: Resource = viewModel.transactions.value
+                val value = viewModel.transactions.value
                 when (value.status) {
                     Status.SUCCESS -> {
-                        val page = w_2.y(value.requireData() as List<*>) as TransactionsPage?
-                        val isLastPage = page?.pageInfo?.isLastPage ?: true
+                        val page: TransactionsPage? = value.requireData().lastOrNull()
+                        val isLastPage = page?.page?.isLast ?: true
                         if (!isLastPage) {
                             viewModel.setLoadState(BalanceViewModel.LoadType.PAGING, forceRefresh = false)
                         }

@@ -1,41 +1,41 @@
 package app.balance
 
-import com.welteza.app.model.MessagesCountState
 import com.welteza.app.model.Resource
 import com.welteza.app.model.Status
+import adapter.FlexibleItem
+import model.TransactionsPage
 import com.welteza.app.model.User
-import com.welteza.app.model.notReadCount
 
 internal class BalanceViewItemsBuilder(
     private val viewModel: BalanceViewModel
 ) {
 
     suspend operator fun invoke(
-        resource: Resource,
+        resource: Resource<List<TransactionsPage>>,
         user: User?,
-        messagesCountState: MessagesCountState,
-        isNotGuide: Boolean,
-    ): List<*> {
+        notReadCount: Int,
+        isBalanceHidden: Boolean,
+    ): List<FlexibleItem> {
         val factory = viewModel.viewItemsFactory
         // No user always yields guest items, whatever the resource status or message count.
         if (user == null) {
-            return factory.createGuest()
+            return factory.getItems()
         }
 
         // Any count above zero flags unread messages.
-        val hasUnreadMessages = messagesCountState.notReadCount > 0
+        val hasUnreadMessages = notReadCount > 0
         // Used as an expression without else, so every Status value must be handled here.
         return when (resource.status) {
-            Status.SUCCESS -> factory.createSuccess(
+            Status.SUCCESS -> factory.buildDataItems(
                 user,
-                resource.requireData() as List<*>,
+                resource.requireData(),
                 hasUnreadMessages,
-                isNotGuide,
+                isBalanceHidden,
             )
 
-            Status.LOADING -> factory.createLoading(user, hasUnreadMessages, isNotGuide)
+            Status.LOADING -> factory.buildStaticItems(user, hasUnreadMessages, isBalanceHidden)
 
-            Status.ERROR -> factory.createError(user, resource.error, hasUnreadMessages, isNotGuide)
+            Status.ERROR -> factory.buildErrorItems(user, resource.error, hasUnreadMessages, isBalanceHidden)
         }
     }
 }

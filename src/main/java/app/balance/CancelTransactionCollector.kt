@@ -46,13 +46,13 @@ internal class CancelTransactionCollector(
                     // indicator shown. One with a cause is reported like other errors.
                     throwable.cause?.let { cause ->
                         viewModel.showCancellingTransaction(false)
-                        viewModel.openApiErrorSnack(viewModel.uiMessageFactory.create(throwable = cause))
+                        viewModel.openApiErrorSnack(viewModel.uiMessageFactory.toErrorMessage(cause))
                     }
                 }
 
                 else -> {
                     viewModel.showCancellingTransaction(false)
-                    viewModel.openApiErrorSnack(viewModel.uiMessageFactory.create(throwable = throwable))
+                    viewModel.openApiErrorSnack(viewModel.uiMessageFactory.toErrorMessage(throwable))
                 }
             }
         }

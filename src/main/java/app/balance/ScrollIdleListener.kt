@@ -12,7 +12,7 @@ internal class ScrollIdleListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             fragment.findBalanceHolder()?.let { holder ->
                 fragment.binding?.recyclerView?.removeItemDecoration(fragment.decorationLazy.value)
-                fragment.viewModel.links.notifyScrollIdle()
+                fragment.viewModel.animationCoordinator.reset()
                 holder.animator.start()
             }
         }

@@ -70,9 +70,9 @@ class ContinueClickListener(
                     )
 
                     // Server-side validation is asked for on top of the local rules.
-                    viewModel.identificationRepository.submitIdentification(
+                    viewModel.identificationRepository.sendDalriDexIdentOrder(
                         order,
-                        useServerValidation = true
+                        manual = false
                     )
                 }
 

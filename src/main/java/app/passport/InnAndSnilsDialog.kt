@@ -38,7 +38,7 @@ class InnAndSnilsDialog : BaseInputFragment<DialogInnAndSnilsBinding, BaseIdentI
     /**
      * navParams are passed to the view model through Koin parameters.
      */
-    val viewModel: InnAndSnilsViewModel by viewModel { parametersOf(navParams) }
+    val viewModel: PassportIdentViewModel by viewModel { parametersOf(navParams) }
 
     override val scrollView: NestedScrollView? = null
 

@@ -26,7 +26,7 @@ class PassportIdentViewModel(
      * Built before the init block below. Its own init runs validation on the INN and SNILS values
      * stored in the order, so the form starts prefilled.
      */
-    private val passportInputs = PassportInputsViewModel(inputModels,application,identificationStorage)
+    val passportInputs = PassportInputsViewModel(inputModels,application,identificationStorage)
 
     override val rootInputs: FormState
         get() = passportInputs
@@ -34,9 +34,9 @@ class PassportIdentViewModel(
     /**
      * Only the contract types are kept, so this class relies on nothing beyond those interfaces.
      */
-    private val navCmdPipeline: NavCmdSink = navCmdPipeline
-    private val errorMessageHandler: ErrorMessageHandler = errorMessageHandler
-    private val identificationRepository: IdentificationRepository = identificationRepository
+    val navigator: NavCmdSink = navCmdPipeline
+    val errorMessageHandler: ErrorMessageHandler = errorMessageHandler
+    val identificationRepository: IdentificationRepository = identificationRepository
 
       init {
           // Kotlin runs initializers in declaration order and rootInputs returns passportInputs,

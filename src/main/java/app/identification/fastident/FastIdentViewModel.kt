@@ -87,7 +87,7 @@ class FastIdentViewModel(
     private suspend fun fetchIdentInfo(dateText: String): IdentInfo? {
         return try {
             val timestamp = dateText.parseTimestamp(dateFormat)
-            identificationRepository.getBalance(timestamp)
+            identificationRepository.sendFastIdentOrder(timestamp)
         } catch (t: Throwable) {
             // An unverified phone leads to phone confirmation and closes this dialog instead of
             // showing an error.

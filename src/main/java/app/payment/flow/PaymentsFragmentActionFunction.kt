@@ -1,6 +1,7 @@
 package app.payment.flow
 
 import com.welteza.app.ui.paymentFlow.PaymentsFragment
+import com.welteza.app.ui.paymentFlow.PaymentsFragment.Companion.validateAndPay
 
 /**
  * Parameterless entry point that starts the payment through the fragment.
@@ -9,6 +10,6 @@ class PaymentsFragmentActionFunction(private val fragment: PaymentsFragment) :
     Function0<Unit> {
 
     override fun invoke() {
-        fragment.proceedPayment()
+        fragment.validateAndPay()
     }
 }

@@ -24,8 +24,8 @@ class PaymentScrollHandler(private val fragment: PaymentsFragment) : (String?) -
                         if (index != -1) {
                             shouldClearPaymentId = true
 
-                            val last = layoutManager.b1()
-                            val first = layoutManager.X0()
+                            val last = layoutManager.findLastVisibleItemPosition()
+                            val first = layoutManager.findFirstVisibleItemPosition()
                             // The further away the item is, the slower the scroll
                             val speed = if (index < first) {
                                 when (first - index) {

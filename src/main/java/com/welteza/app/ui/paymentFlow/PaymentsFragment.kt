@@ -257,7 +257,7 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
                     analyticsListener.onReportReady(validationEvent)
                     // Keeps the entered text but swaps in the error message and color. The focus
                     // event then brings the caret back to the field.
-                    amountState.value = stateFactory.createInvalidAmountState(
+                    amountState.value = stateFactory.createAmountErrorState(
                         amountState.value.amountText,
                         validationTW
                     )
@@ -269,11 +269,11 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
                 if (payment.accounts.isEmpty()) {
                     // With no saved accounts the payment starts with a null account. Exactly one
                     // account is passed straight in without asking.
-                    viewModel.paymentExecutor.startPayment(amountText, payment, amount, null)
+                    viewModel.paymentExecutor.wannaPay(amountText, payment, amount, null)
                 } else if (payment.accounts.size != 1) {
                     viewModel.navigate(SolvaVanNavCmd(amountText, payment))
                 } else {
-                    viewModel.paymentExecutor.startPayment(amountText, payment, amount, payment.accounts.first())
+                    viewModel.paymentExecutor.wannaPay(amountText, payment, amount, payment.accounts.first())
                 }
                 ValidationResult.DO_NOTHING
             }

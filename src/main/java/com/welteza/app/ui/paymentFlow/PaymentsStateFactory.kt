@@ -81,7 +81,7 @@ class PaymentsStateFactory(
     init {
         val buttonText = when (paymentDirection) {
             PaymentDirection.DEPOSIT -> application.getStringOrEmpty(R.string.deposit)
-            PaymentDirection.WITHDRAW -> application.getStringOrEmpty(R.string.withdraw)
+            PaymentDirection.WITHDRAWAL -> application.getStringOrEmpty(R.string.withdraw)
         }
         activeButtonState = LoadingButtonModel.LoadingButtonModelFactory.loadingFromText(buttonText)
         inactiveButtonState = LoadingButtonModel.LoadingButtonModelFactory.fromText(buttonText)
@@ -224,9 +224,9 @@ class PaymentsStateFactory(
             this.amountTextColor
         }
         return PaymentsAmountViewState(
-            amountTextColor = amountTextColor,
+            textColor = amountTextColor,
             amountText = amountText,
-            errorTW = EmptyTextWrapper
+            validationTW = EmptyTextWrapper
         )
     }
 
@@ -239,9 +239,9 @@ class PaymentsStateFactory(
             errorTextColor
         }
         return PaymentsAmountViewState(
-            amountTextColor = amountTextColor,
+            textColor = amountTextColor,
             amountText = amountText,
-            errorTW = errorTW,
+            validationTW = errorTW,
         )
     }
 

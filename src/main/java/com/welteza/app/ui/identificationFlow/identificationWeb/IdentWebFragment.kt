@@ -30,7 +30,7 @@ import org.koin.core.parameter.parametersOf
 import uiutils.buildErrorState
 import app.util.setVisibleOrGone
 import app.uicore.WebViewFragment2
-import webscreen.WebViewModel2
+import app.uicore.BaseWebViewModel
 import java.util.concurrent.CancellationException
 
 class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
@@ -121,7 +121,7 @@ class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
         webViewModel.loadWebUrl()
     }
 
-    override fun getWebViewModel(): WebViewModel2 = webViewModel
+    override fun getWebViewModel(): BaseWebViewModel = webViewModel
 
     override fun bindComponents() {
         super.bindComponents()

@@ -18,8 +18,8 @@ import identification3.ContinueButtonClickHandler
 import identification3.DocumentEditTextClickHandler
 import identification3.DocumentFocusListener
 import identification3.DocumentType
-import documentIdent.IxberixFullIdentViewModel
-import documentIdent.IxberixFullIdentViewState
+import identification3.DocumentIdentViewModel
+import identification3.DocumentIdentViewState
 import app.ui.dialogs.ClearableEditTextController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -45,7 +45,7 @@ import app.form.validation.ValidationRule
 import app.form.validation.Validators
 import validation.requiredRule
 
-class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBinding, IxberixFullIdentViewState>(),
+class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBinding, DocumentIdentViewState>(),
     SelectorResultListener {
 
     override val screen: Screen get() = OtherScreens.IDENTIFICATION_IXBERIX_FULL
@@ -53,9 +53,9 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
     /**
      * navArgs are handed to the view model's Koin definition as its parameters.
      */
-    private val viewModel: IxberixFullIdentViewModel by viewModel { parametersOf(navArgs) }
+    private val viewModel: DocumentIdentViewModel by viewModel { parametersOf(navArgs) }
 
-    override fun provideViewModel(): BaseInputViewModel<IxberixFullIdentViewState> = viewModel
+    override fun provideViewModel(): BaseInputViewModel<DocumentIdentViewState> = viewModel
 
     /**
      * Back always runs AuthFinishNavCmd, and the true result reports the press as handled.
@@ -213,7 +213,7 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
 
     override fun renderViewState(
         binding: FragmentGosuslugiFullIdentBinding,
-        viewState: IxberixFullIdentViewState,
+        viewState: DocumentIdentViewState,
         changedCount: Int,
     ) {
         val identViewState = viewState.formState
@@ -254,7 +254,7 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
                 viewModel.run {
                     // The type is stored in formData first, so the state posted below already
                     // carries it when renderViewState toggles the SNILS and passport fields.
-                    formData.documentType = documentType
+                    formState.documentType = documentType
                     setFieldValue(
                         id = R.id.document_edit_text,
                         value = documentType.textWrapper.unwrap(),
@@ -263,8 +263,8 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
                     // This when has no else branch, so adding a DocumentType fails to compile
                     // until it gets a focus target here.
                     val focusViewId = when (documentType) {
-                        DocumentType.Snils -> R.id.snils_number_edit_text
-                        DocumentType.Passport -> R.id.passport_series_edit_text
+                        DocumentType.SNILS -> R.id.snils_number_edit_text
+                        DocumentType.PASSPORT -> R.id.passport_series_edit_text
                     }
                     requestFocus(focusViewId)
                 }

@@ -3,7 +3,7 @@ package app.verification3
 /**
  * All name parts are non-null, so a patronymic value is required.
  */
-data class IxberixFullIdentOrder(
+data class FullIdentOrder(
         val firstName: String,
         val lastName: String,
         val patronymic: String,

@@ -1,0 +1,12 @@
+package app.verification3
+
+/** Whether and how the user's phone is approved (statePhoneApprove). */
+enum class ApprovePhoneState(val value: String) {
+    NOT("not"),
+    ECUPS("ecups"),
+    OTHER("other");
+
+    companion object {
+        fun fromValue(value: String?): ApprovePhoneState? = entries.firstOrNull { it.value.equals(value, ignoreCase = true) }
+    }
+}
