@@ -21,7 +21,7 @@ import app.repository.LoginRepository
 import app.uicore.BaseInputViewModel
 import app.form.validation.FocusAction
 import solbeTor.InputModelsViewModel
-import validation.WrapInputModel2
+import app.form.validation.ValidatedInput2 as WrapInputModel2
 
 class SolbeTorViewModel(
     application: Application,
@@ -31,7 +31,7 @@ class SolbeTorViewModel(
     authNewRepository: AuthNewRepositoryImpl,
     errorMessageHandler: ReportingErrorMapper,
     remoteSettingsGetter: RemoteSettingsGetterImpl
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<InputModelsViewModel>(application) {
 
     /**
      * Concrete implementations come in through the constructor but are stored as interfaces.
