@@ -6,6 +6,9 @@ enum class ApprovePhoneState(val value: String) {
     ECUPS("ecups"),
     OTHER("other");
 
+    /** NOT: the phone still has to be confirmed before identification. */
+    val isApproved: Boolean get() = this != NOT
+
     companion object {
         fun fromValue(value: String?): ApprovePhoneState? = entries.firstOrNull { it.value.equals(value, ignoreCase = true) }
     }

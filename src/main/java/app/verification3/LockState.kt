@@ -13,6 +13,15 @@ enum class LockState(val value: String) {
     DUPLICATE_PASSPORT("duplicate_passport"),
     EXPIRED_PASSPORT("expired_passport");
 
+    /**
+     * Any lock but an expired passport stops betting and payments until it is resolved (an expired
+     * passport is allowed while it can still be resolved, see IdentInfo.canBet).
+     */
+    val hasProblem: Boolean get() = this != NOT_BLOCKED && this != EXPIRED_PASSPORT
+    val canBet: Boolean get() = !hasProblem
+    val canDeposit: Boolean get() = !hasProblem
+    val canWithdrawal: Boolean get() = !hasProblem
+
     companion object {
         fun fromValue(value: String?): LockState? = entries.firstOrNull { it.value.equals(value, ignoreCase = true) }
     }

@@ -6,7 +6,7 @@ import app.verification3.IdentLevel
 import app.verification3.IdentMethod
 import app.verification3.IdentOrderState
 import app.verification3.LockState
-import verification.LockStateProblem
+import app.verification3.LockState2
 import com.welteza.app.model.navCmd.ChooseIdentNavCmd
 import com.welteza.app.model.navCmd.ConfirmPhoneNavCmd
 import com.welteza.app.model.navCmd.MelraVexNavCmd
@@ -30,9 +30,9 @@ fun IdentInfo.getAfterOrderNavCmd(identMethod: IdentMethod): NavCmd {
 
     val ls = lockState
     when (ls) {
-        LockState.BLOCKED -> return LockStateProblemNavCmd(LockStateProblem.BLOCKED)
-        LockState.DELETED -> return LockStateProblemNavCmd(LockStateProblem.DELETED)
-        LockState.DUPLICATE_PASSPORT -> return LockStateProblemNavCmd(LockStateProblem.DUPLICATE_PASSPORT)
+        LockState.BLOCKED -> return LockStateProblemNavCmd(LockState2.BLOCKED)
+        LockState.DELETED -> return LockStateProblemNavCmd(LockState2.DELETED)
+        LockState.DUPLICATE_PASSPORT -> return LockStateProblemNavCmd(LockState2.DUPLICATE_PASSPORT)
         else -> {
         }
     }
@@ -48,7 +48,7 @@ fun IdentInfo.getAfterOrderNavCmd(identMethod: IdentMethod): NavCmd {
             return if (os == IdentOrderState.PROCESSING && bindMethod != null && bindMethod.cpsProvider == CpsProvider.NATIVE) {
                 ResolveIdentProcessingNavCmd(bindMethod)
             } else {
-                LockStateProblemNavCmd(LockStateProblem.NOT_BOUND)
+                LockStateProblemNavCmd(LockState2.NOT_BOUND)
             }
         }
         // Here a processing order resumes with the requested method rather than the bound one.
@@ -122,9 +122,9 @@ fun IdentInfo.getIdentNavCmd(): NavCmd {
 
     val ls = lockState
     when (ls) {
-        LockState.BLOCKED -> return LockStateProblemNavCmd(LockStateProblem.BLOCKED)
-        LockState.DUPLICATE_PASSPORT -> return LockStateProblemNavCmd(LockStateProblem.DUPLICATE_PASSPORT)
-        LockState.DELETED -> return LockStateProblemNavCmd(LockStateProblem.DELETED)
+        LockState.BLOCKED -> return LockStateProblemNavCmd(LockState2.BLOCKED)
+        LockState.DUPLICATE_PASSPORT -> return LockStateProblemNavCmd(LockState2.DUPLICATE_PASSPORT)
+        LockState.DELETED -> return LockStateProblemNavCmd(LockState2.DELETED)
         else -> {
         }
     }
@@ -138,14 +138,14 @@ fun IdentInfo.getIdentNavCmd(): NavCmd {
             return if (os == IdentOrderState.PROCESSING && bindMethod != null && bindMethod.cpsProvider == CpsProvider.NATIVE) {
                 ResolveIdentProcessingNavCmd(bindMethod)
             } else {
-                LockStateProblemNavCmd(LockStateProblem.NOT_BOUND)
+                LockStateProblemNavCmd(LockState2.NOT_BOUND)
             }
         }
         ls == LockState.PASSPORT_LOCKED -> {
             return if (os == IdentOrderState.PROCESSING && bindMethod != null && bindMethod.cpsProvider == CpsProvider.NATIVE) {
                 ResolveIdentProcessingNavCmd(bindMethod)
             } else {
-                LockStateProblemNavCmd(LockStateProblem.PASSPORT_LOCKED)
+                LockStateProblemNavCmd(LockState2.PASSPORT_LOCKED)
             }
         }
         // Only reached when the order state allows resolving and a level is already set. Otherwise
