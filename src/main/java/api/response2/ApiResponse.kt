@@ -2,7 +2,7 @@ package api.response2
 
 import oc.SerializedName
 
-class ApiResponse {
+open class ApiResponse {
     
     /**
      * Keys absent from the response leave the matching field null.
