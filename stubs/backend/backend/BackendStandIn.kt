@@ -102,14 +102,16 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     override fun close() = server.stop(0)
 
-    private class Refused(val status: Int, val code: Int, message: String) : Exception(message)
+    internal class Refused(val status: Int, val code: Int, message: String) : Exception(message)
 
-    private fun route(path: String, answer: (JsonObject) -> Any) {
+    internal fun route(path: String, answer: (JsonObject) -> Any) {
         server.createContext(path) { exchange ->
             // Each context also receives longer paths; only its exact path is served.
             if (exchange.requestURI.path.trimEnd('/') != path.trimEnd('/')) return@createContext reply(exchange, 404, error(404, "not found"))
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = if (text.isBlank()) JsonObject() else gson.fromJson(text, JsonObject::class.java)
+            // The payment and identification paths send the session in a header.
+            exchange.requestHeaders.getFirst("USER-SESSION")?.let { if (!body.has("session")) body.addProperty("session", it) }
             try {
                 val result = synchronized(this) { answer(body) }
                 reply(exchange, 200, result)
@@ -136,7 +138,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         (body.text("session") ?: body.text("sess"))?.takeIf { it in sessions }
             ?: throw Refused(401, 401, "not authorized")
 
-    private fun user(body: JsonObject): User = sessions.getValue(session(body))
+    internal fun user(body: JsonObject): User = sessions.getValue(session(body))
 
     private fun required(body: JsonObject, name: String): String = body.text(name) ?: throw Refused(200, 400, "no $name")
 
@@ -345,6 +347,20 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         }
         return mapOf("hash" to sections.hashCode().toString(), "data" to sections)
     }
+
+    /** An HTML page under [prefix] (GET shows it, POST submits its form): the answer is status and body. */
+    internal fun page(prefix: String, answer: (String, Boolean) -> Pair<Int, String>) {
+        server.createContext(prefix) { exchange ->
+            val (status, html) = synchronized(this) { answer(exchange.requestURI.path, exchange.requestMethod == "POST") }
+            val bytes = html.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+    }
+
+    /** The deposit, withdrawal and identification services (PaymentsStandIn). */
+    val payments = PaymentsStandIn(this)
 }
 
 /** What a run hands the stand-in: a JSON file of {"users": [...], "matches": [...]}. */

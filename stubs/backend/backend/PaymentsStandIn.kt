@@ -1,0 +1,134 @@
+// Stand-in for the payment and identification services behind the app's server (the quatelix
+// /v1/zalvovik/... paths), which can't be had; part of the backend stand-in. Deposit and
+// withdrawal channels carry their limits and fee; a request opens a payment page that this
+// machine serves (GET /pay/<id>), and paying on it moves the money: a deposit raises the balance,
+// a withdrawal lowers it. No real payment or identity service is called. Identification answers
+// "not identified" with the phone unconfirmed; orders are taken and stay in processing, and only
+// a test's own call to identify() sets a level.
+package backend
+
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+class PaymentsStandIn internal constructor(private val backend: BackendStandIn) {
+
+    /** A payment channel with its limits and its fee in percent of the amount. */
+    class Channel(val name: String, val min: BigDecimal, val max: BigDecimal, val feePercent: BigDecimal = BigDecimal.ZERO)
+
+    private class Order(val id: Int, val user: BackendStandIn.User, val deposit: Boolean, val amount: BigDecimal, val fee: BigDecimal, val successUrl: String?, var state: String = "processing")
+
+    private val channels = hashMapOf(
+        true to listOf(Channel("card", BigDecimal("100"), BigDecimal("100000")), Channel("sbp", BigDecimal("10"), BigDecimal("50000"))),
+        false to listOf(Channel("card", BigDecimal("100"), BigDecimal("50000"), BigDecimal("2"))),
+    )
+    private val orders = ArrayList<Order>()
+    private val identLevels = HashMap<String, String>()
+    private val identOrders = HashSet<String>()
+
+    /** The channels offered for deposits ([deposit] true) or withdrawals. */
+    fun channels(deposit: Boolean, list: List<Channel>) = synchronized(backend) {
+        channels[deposit] = list
+    }
+
+    /** The identity check came back for [login]: "limited" (simple) or "full". */
+    fun identify(login: String, level: String) = synchronized(backend) {
+        identLevels[login] = level
+    }
+
+    init {
+        for ((deposit, name) in listOf(true to "deposit", false to "withdraw")) {
+            backend.route("/v1/zalvovik/payment/$name/channels") { body -> channelsOf(deposit, body) }
+            backend.route("/v1/zalvovik/payment/$name/fee") { body -> fees(deposit, body) }
+            backend.route("/v1/zalvovik/payment/$name/request") { body -> request(deposit, body) }
+        }
+        backend.route("/v1/zalvovik/payment/withdraw/transaction_history") { body -> history(body) }
+        backend.page("/pay/") { path, post -> payPage(path.substringAfterLast('/').toIntOrNull(), post) }
+        val ident = "/v1/zalvovik/identification"
+        backend.route("$ident/user-info") { body -> userInfo(backend.user(body)) }
+        backend.route("$ident/bind-result") { body -> backend.user(body); mapOf("errors" to emptyList<Any>()) }
+        backend.route("$ident/check-fast-ident") { body -> backend.user(body); mapOf("isPspIdentificationExist" to "false") }
+        backend.route("$ident/check-notification") { body -> backend.user(body); mapOf("status" to "ok") }
+        for (order in listOf("fast-ident", "smev-ident", "esia-full-ident")) {
+            backend.route("$ident/$order") { body -> identOrders += backend.user(body).login; mapOf("status" to "processing") }
+        }
+        backend.route("$ident/esia-simple-ident") { body -> backend.user(body); mapOf("esiaIdentificationLink" to backend.url + "ident/esia") }
+        backend.route("$ident/tinkoff-full-ident") { body -> backend.user(body); mapOf("tinkoffIdentificationLink" to backend.url + "ident/tinkoff") }
+    }
+
+    private fun JsonObject.amount(): BigDecimal =
+        get("amount")?.takeIf { !it.isJsonNull }?.asString?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 }
+            ?: throw BackendStandIn.Refused(400, 400, "wrong amount")
+
+    private fun channelOf(deposit: Boolean, name: String?) =
+        channels.getValue(deposit).firstOrNull { it.name == name } ?: throw BackendStandIn.Refused(400, 404, "no channel $name")
+
+    private fun channelsOf(deposit: Boolean, body: JsonObject): Any {
+        backend.user(body)
+        return mapOf("channels" to channels.getValue(deposit).map {
+            mapOf("channel" to it.name, "minAmount" to it.min.toPlainString(), "maxAmount" to it.max.toPlainString(), "used" to emptyList<Any>())
+        })
+    }
+
+    private fun fee(channel: Channel, amount: BigDecimal) =
+        (amount * channel.feePercent).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
+
+    private fun fees(deposit: Boolean, body: JsonObject): Any {
+        backend.user(body)
+        val amount = body.amount()
+        val names = body.getAsJsonArray("channels")?.map { it.asString } ?: channels.getValue(deposit).map { it.name }
+        return mapOf("channels" to names.map { mapOf("channel" to it, "fee" to fee(channelOf(deposit, it), amount).toPlainString()) })
+    }
+
+    /** Checks the channel's limits (and, for a withdrawal, the balance with the fee) and opens a payment page. */
+    private fun request(deposit: Boolean, body: JsonObject): Any {
+        val user = backend.user(body)
+        val amount = body.amount()
+        val channelName = body.get("channel")?.let { if (it.isJsonObject) it.asJsonObject.get("channel") else it }?.asString
+        val channel = channelOf(deposit, channelName)
+        if (amount < channel.min || amount > channel.max) throw BackendStandIn.Refused(400, 422, "amount out of limits")
+        if (!deposit && amount + fee(channel, amount) > user.balance) throw BackendStandIn.Refused(400, 402, "not enough money")
+        val order = Order(orders.size + 1, user, deposit, amount, fee(channel, amount), body.get("successURL")?.takeIf { !it.isJsonNull }?.asString)
+        orders += order
+        return mapOf("url" to backend.url + "pay/" + order.id, "requestId" to order.id.toString())
+    }
+
+    private fun history(body: JsonObject): Any {
+        val user = backend.user(body)
+        val ids = body.getAsJsonArray("transactionIds")?.map { it.asString }
+        return mapOf("transactions" to orders.filter { it.user === user && (ids == null || it.id.toString() in ids) }
+            .map { mapOf("state" to it.state, "inoutId" to it.id.toString(), "requestId" to it.id.toString()) })
+    }
+
+    /** The payment page: GET shows the amount and a pay button; POST pays and sends the browser to the success URL. */
+    private fun payPage(id: Int?, post: Boolean): Pair<Int, String> {
+        val order = orders.firstOrNull { it.id == id } ?: return 404 to "<html><body>No such payment</body></html>"
+        if (post && order.state == "processing") {
+            val balance = order.user.balance
+            if (!order.deposit && order.amount + order.fee > balance) {
+                order.state = "failed"
+            } else {
+                // A deposit's fee is the channel's; a withdrawal's fee leaves the balance with it.
+                order.user.balance = if (order.deposit) balance + order.amount else balance - order.amount - order.fee
+                order.state = "done"
+            }
+        }
+        if (order.state != "processing") {
+            return 200 to "<html><body><p id=\"state\">${order.state}</p>" +
+                (order.successUrl?.let { "<a id=\"return\" href=\"$it\">Back to the app</a>" } ?: "") + "</body></html>"
+        }
+        val what = if (order.deposit) "Deposit" else "Withdrawal"
+        return 200 to "<html><body><h1>$what ${order.amount.toPlainString()}</h1>" +
+            "<form method=\"post\"><button id=\"pay\" type=\"submit\">Pay</button></form></body></html>"
+    }
+
+    private fun userInfo(user: BackendStandIn.User) = mapOf(
+        "ruInfo" to mapOf(
+            "phone" to (user.phone ?: "79000000000"),
+            "state_lock" to "not_blocked",
+            "state_phone_approve" to if (user.login in identLevels) "other" else "not",
+        ),
+        "stateIdent" to if (user.login in identOrders && user.login !in identLevels) "processing" else "none",
+        "stateBinding" to (identLevels[user.login] ?: "not_identified"),
+    )
+}
