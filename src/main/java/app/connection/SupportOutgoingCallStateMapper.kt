@@ -21,6 +21,9 @@ class SupportOutgoingCallStateMapper(
 
     var isSpeakerOnSelected = false
 
+    /** Set once the account is registered for the call, so it is not registered twice. */
+    var isCallActive = false
+
     var callState: ConnectionState = ConnectionState.Disconnected
 
     /**

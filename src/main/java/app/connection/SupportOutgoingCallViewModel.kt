@@ -7,11 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.contract.AppLogger
 import app.uicore.EventLiveData
-import app.utils.isOneOf
+import app.util.isOneOf
 import com.welteza.app.model.Event
 import com.welteza.app.model.OutgoingCall
 import kotlin.coroutines.CoroutineContext
-import kotlin.text.v_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -62,10 +61,10 @@ class SupportOutgoingCallViewModel(
         // When an opus payload exists it becomes the only audio codec; without one the list is
         // left unchanged. Video does the same with vp8.
         core.audioPayloadTypes.firstOrNull { payloadType ->
-            v_2.r(payloadType.description, "opus", true)
+            payloadType.description.contains("opus", true)
         }?.let { core.audioPayloadTypes = arrayOf(it) }
         core.videoPayloadTypes.firstOrNull { payloadType ->
-            v_2.r(payloadType.description, "vp8", true)
+            payloadType.description.contains("vp8", true)
         }?.let { core.videoPayloadTypes = arrayOf(it) }
         core.addListener(coreListener)
         // Without registration no account is added, so the call is never placed from the

@@ -11,9 +11,9 @@ val OrderRepositoryDefinition2 = { scope: Scope, parameters: ParametersHolder ->
     RemoteMessageHandler(
         logger = scope.get<FileLogger>(),
         application = scope.androidApplication(),
-        messagingTokenStorage = scope.get<CommonStorageImpl>(),
-        messageDtoMapper = scope.get(),
-        changedEventParser = scope.get(),
-        delegateChain = scope.getOrNull()
+        commonStorage = scope.get<CommonStorageImpl>(),
+        smsRemoteMessageResolver = scope.get(),
+        liveChatRemoteMessageResolver = scope.get(),
+        delegate = scope.getOrNull()
     )
 }

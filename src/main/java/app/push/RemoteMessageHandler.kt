@@ -9,8 +9,8 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import app.contract.AppLogger
-import app.contract.LiveChatResolver
-import app.contract.SmsResolver
+import app.contract.PushFilter
+import app.contract.RemoteMessageFilter
 import app.livechat2.MessagingTokenStorage
 import cloud.galvenor.mobile_sdk.pushes.c_2
 import cloud.galvenor.mobile_sdk.pushes.d_2
@@ -28,8 +28,8 @@ class RemoteMessageHandler(
     private val logger: AppLogger,
     private val application: Application,
     private val commonStorage: MessagingTokenStorage,
-    private val smsRemoteMessageResolver: SmsResolver,
-    private val liveChatRemoteMessageResolver: LiveChatResolver,
+    private val smsRemoteMessageResolver: RemoteMessageFilter,
+    private val liveChatRemoteMessageResolver: PushFilter,
     private val delegate: PushDelegateChain?,
 ) {
 

@@ -163,6 +163,9 @@ sealed class LCMessageType : Serializable {
         }
     }
 
+    /** One card of a rich message: a title and its buttons. */
+    data class Element(val title: String, val buttons: List<LCButton>) : Serializable
+
     companion object {
         /**
          * Returns null for a null object and for any type other than message, file or

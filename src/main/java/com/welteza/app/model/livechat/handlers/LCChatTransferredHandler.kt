@@ -44,14 +44,14 @@ class LCChatTransferredHandler(
         val date = LCMessageDate.createFromNow(onlyDateFormat)
 
         chatActions.addOrReplaceMessageInPool(
-            eventRequestId = id,
-            requestId = id,
+            localId = id,
+            serverId = id,
             threadId = threadId,
-            createdAt = date,
-            updatedAt = date,
-            quoted = null,
+            localDate = date,
+            serverDate = date,
+            user = null,
             type = LCMessageType.ChatTransferredMessage(newAgent),
-            deliveryState = LCMessageState.DELIVERED_READ
+            state = LCMessageState.DELIVERED_READ
         )
         // Validation runs after the insert and before notifying, so listeners receive the
         // validated pool.

@@ -21,7 +21,7 @@ class LCDeactivatedChatHandler(
     ): Boolean {
         // The payload is ignored. The thread is copied only while still active, so an inactive
         // thread is not republished.
-        val chat = chatActions.chat
+        val chat = chatActions.getChat()
         if (chat.thread.active) {
             chatActions.newChatThread(chat.thread.copy(active = false))
         }

@@ -21,11 +21,11 @@ class LCGetChatHandler(
         requestId: String,
         success: Boolean,
     ): Boolean {
-        val chatId = chatActions.chat.id
+        val chatId = chatActions.getChat().id
         // Threads are requested first, whatever the payload or success flag holds.
         socket.send(
             LCListThreadsPayload(
-                chatId = chatId, limit = livechatThreadsLimit
+                chatId = chatId, threadsLimit = livechatThreadsLimit
             ).formMessage()
         )
 

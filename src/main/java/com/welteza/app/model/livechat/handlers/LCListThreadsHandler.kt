@@ -47,10 +47,10 @@ class LCListThreadsHandler(
             // queue section
             val queue = threadObject.optJSONObject("queue")?.let { queueObject ->
                 LCMessageType.Queue(
-                    chatId = chatActions.chat.id,
+                    chatId = chatActions.getChat().id,
                     threadId = threadId,
                     position = queueObject.optInt("position"),
-                    wait_time = queueObject.optInt("wait_time")
+                    waitInSeconds = queueObject.optInt("wait_time")
                 )
             }
             // The queue message is added only for an active thread whose queue reports needShow.
@@ -100,7 +100,7 @@ class LCListThreadsHandler(
             // If several threads are active, the last one in the array wins.
             if (isActive) chatThread = LCChat.Thread(
                 id = threadId,
-                isActive = true,
+                active = true,
             )
         }
 
@@ -114,9 +114,9 @@ class LCListThreadsHandler(
                 chatActions.addOrReplaceMessageInPool(
                     localId = event.localId,
                     threadId = payloadsThread.id,
-                    serviceId = event.serverId,
+                    serverId = event.serverId,
                     localDate = localDate,
-                    serviceDate = serverDate,
+                    serverDate = serverDate,
                     user = event.user,
                     type = event.type,
                     state = LCMessageState.DELIVERED_READ,
@@ -133,7 +133,7 @@ class LCListThreadsHandler(
             chatThread = lastPayloadsThread?.let {
                 LCChat.Thread(
                     id = it.id,
-                    isActive = it.active,
+                    active = it.active,
                 )
             }
         }

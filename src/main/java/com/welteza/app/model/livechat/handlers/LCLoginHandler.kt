@@ -42,7 +42,7 @@ class LCLoginHandler(
 
         //start or resume chat
         val chatsArray = payloadObject?.optJSONArray("chats")
-        val chatObject = chatsArray?.p(0)
+        val chatObject = chatsArray?.optJSONObject(0)
         val chatId = chatObject?.optString("chat_id")
         //add customer to the LCChat
         val customerId = payloadObject?.optString("customer_id") ?: "0"

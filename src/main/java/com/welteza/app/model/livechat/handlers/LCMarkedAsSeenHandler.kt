@@ -25,7 +25,7 @@ class LCMarkedAsSeenHandler(
 
         // Seen marks sent by the customer are ignored; only other users' marks update the pool,
         // and only a real change triggers a refresh.
-        if (userId != chatActions.customer?.id) {
+        if (userId != chatActions.getCustomer()?.id) {
             if (chatActions.markMessagesAsSeen()) {
                 chatActions.validateMessagesPool()
                 chatActions.notifyMessages()

@@ -37,7 +37,7 @@ class LCQueuePositionUpdated(
             chatId = chatId,
             threadId = threadId,
             position = eventObject.optInt("position"),
-            time = eventObject.optInt("wait_time")
+            waitInSeconds = eventObject.optInt("wait_time")
         )
         // The queue message is built either way; when it should not be shown, the same message is
         // passed for removal instead.

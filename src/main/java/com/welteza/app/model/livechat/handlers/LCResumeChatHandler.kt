@@ -24,7 +24,7 @@ class LCResumeChatHandler(
         // The chat is marked activated before its full state is requested, using the id stored
         // before the resume request was sent.
         chatActions.newChatActivation(LCChat.Activation.ACTIVATED)
-        socket.send(LCGetChatPayload(chatActions.chat.id).formMessage())
+        socket.send(LCGetChatPayload(chatActions.getChat().id).formMessage())
 
         return true
     }

@@ -12,7 +12,7 @@ import com.welteza.app.model.livechat.LCUser
  * Payloads call into this while forming messages: some set the chat activation as a side effect,
  * and others read the current chat id at that moment.
  */
-internal interface LCChatActions {
+interface LCChatActions {
     fun newChatActivation(activation: LCChat.Activation)
     fun newChatId(id: String)
     fun newChatThread(thread: LCChat.Thread)

@@ -3,7 +3,7 @@ package com.welteza.app.model.livechat.payloads
 /**
  * Base for outgoing socket messages. formMessage returns the complete JSON text to send.
  */
-internal abstract class LCSocketPayload {
+abstract class LCSocketPayload {
 
     abstract fun formMessage(): String
 }
