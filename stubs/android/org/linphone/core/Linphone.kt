@@ -16,7 +16,7 @@ class Factory private constructor() {
 
     /** Parses "sip:user@host[:port]"; anything else gives null. */
     fun createAddress(address: String): Address? {
-        val match = Regex("^sips?:(?:([^@]+)@)?([^:;@]+)(?::(\\d+))?$").find(address) ?: return null
+        val match = Regex("^sips?:(?:([^@\\s]+)@)?([^:;@\\s]+)(?::(\\d+))?$").find(address) ?: return null
         return Address(match.groupValues[1].ifEmpty { null }, match.groupValues[2]).also { a ->
             match.groupValues[3].toIntOrNull()?.let { a.port = it }
         }
