@@ -65,7 +65,7 @@ class NotificationReadFragment : DrawerColorFragment<FrameTextBinding>(), NavCmd
             missingId = R.id.bottom_divider_view
             if (g3_2.a(R.id.bottom_divider_view, view) != null) {
                 missingId = com.appsflyer.R.id.content
-                if ((g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?) != null) {
+                if ((g3_2.a(R.id.content, view) as ConstraintLayout?) != null) {
                     missingId = R.id.date_label_text_view
                     if ((g3_2.a(R.id.date_label_text_view, view) as AppCompatTextView?) != null) {
                         missingId = R.id.date_value_text_view
