@@ -1,6 +1,6 @@
 package app.repository
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LiveData as e0_2
 import com.welteza.app.model.livechat.LCAttachment
 import com.welteza.app.model.livechat.LCEnvironment
 import com.welteza.app.model.livechat.LCMessage
@@ -17,7 +17,7 @@ interface LiveChatController {
     fun reconnect()
 
     fun removeAttachment(attachment: LCAttachment)
-    fun deleteMessage(message: LCMessage)
+    fun resendMessage(message: LCMessage)
     fun editMessage(message: LCMessage, text: String)
 
     fun sendText(text: String)

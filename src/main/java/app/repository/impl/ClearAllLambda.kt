@@ -6,18 +6,18 @@ import kotlinx.coroutines.sync.withLock
 
 // Resets the chat state; any failure is swallowed by runCatching.
 suspend fun LivechatRepositoryImpl.performClearAll() = runCatching {
-    isSendingMutable.value = false
+    _isSending.value = false
     needsConnect = true
     // If close or cancelJob throws, the remaining resets and notifications are skipped.
-    socket.close()
+    socket.disconnect()
     cancelJob()
     chat = LCChat.defaultChat
     typing = LCTyping.notTyping
-    mutex.withLock {
+    poolMutex.withLock {
         pendingAttachments.clear()
         attachmentsView = emptyList()
         messagesPool.clear()
-        messages = emptyList()
+        messageList = emptyList()
     }
     // Notifications run only after the mutex is released.
     notifyAttachments()

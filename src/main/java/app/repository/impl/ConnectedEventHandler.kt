@@ -19,11 +19,11 @@ class ConnectedEventHandler(
 
             // With no stored token this returns from invoke, so nothing is sent and no ping job
             // starts.
-            val token = owner.livechatTokenStorage.token ?: return
+            val token = owner.livechatTokenStorage.getToken() ?: return
 
             val msg = LCAuthorizeClientPayload(
                 groupId = groupId,
-                token = token
+                livechatBearerToken = token
             )
 
             owner.socket.send(msg.formMessage())

@@ -22,9 +22,9 @@ import app.util.containsAny
 import app.util.randomUuid
 import app.api.ApiScope
 import app.websocket.WebSocketState
-import app.websocket.client.LCSocketClient
-import app.websocket.listener.SocketMessageListener
-import app.websocket.listener.SocketStateListener
+import socket.SocketMessageListener
+import socket.SocketStateListener
+import websocket.WebSocketClient
 import com.welteza.app.model.livechat.LCAttachment
 import com.welteza.app.model.livechat.LCChat
 import com.welteza.app.model.livechat.LCEnvironment
@@ -79,13 +79,13 @@ class SendMessageAgainContinuation(
         runCatching {
             // Only messages in ERROR are resent; any other state leaves the pool unchanged.
             if (message.state == LCMessageState.ERROR) {
-                val readyToSend = repository.isReadyToSend()
-                val date = LCMessageDate.createFromNow(repository.dateProvider)
+                val readyToSend = repository.canSendMessage()
+                val date = LCMessageDate.createFromNow(repository.isoDateFormat)
                 val localId = message.localId
                 val serverId = message.serverId
                 // Without a ready connection the thread id is empty and the message waits in the
                 // pool instead of going out.
-                val threadId = if (readyToSend) repository.chatState.thread.id else ""
+                val threadId = if (readyToSend) repository.getChat().thread.id else ""
                 val user = message.user
                 val type = message.type
                 val state = if (readyToSend) LCMessageState.DELIVERING
@@ -120,7 +120,8 @@ class OnlineStatusCollector(
         // Repeating the same flag value launches no extra status refresh.
         if (this.connectedRef.element != connected) {
             this.connectedRef.element = connected
-            this.repository.launch(block = StatusRefreshCoroutine(this.repository, null))
+            // The status is the published environment; it is posted again for the new flag.
+            this.repository.notifyEnvironment()
         }
     }
 }
@@ -141,12 +142,12 @@ class LivechatRepositoryImpl(
     techInfoRepository: LiveChatSession,
     errorMessageHandler: ErrorMessageHandler,
     remoteSettingsGetter: ApiSettings,
-    private val logger: AppLogger,
+    internal val logger: AppLogger,
     private val apiScope: ApiScope,
-    private val userRepository: UserRepository2,
-    private val languageSettings: LanguageStorage,
-    private val livechatTokenStorage: TokenStorage,
-    private val livechatUsingStateStorage: LiveChatStateStorage,
+    internal val userRepository: UserRepository2,
+    internal val languageSettings: LanguageStorage,
+    internal val livechatTokenStorage: TokenStorage,
+    internal val livechatUsingStateStorage: LiveChatStateStorage,
 ) : BaseErrorPresenter(messagePipeline, errorMessageHandler), LiveChatController, CoroutineScope,
     SocketStateListener, SocketMessageListener, LCChatActions {
 
@@ -155,25 +156,25 @@ class LivechatRepositoryImpl(
      * work runs on the Main dispatcher.
      */
     private val context = Dispatchers.Main + SupervisorJob()
-    private val isoDateFormat = DateFormats.createDateOnlyFormat()
+    internal val isoDateFormat = DateFormats.createDateOnlyFormat()
     private val users = ConcurrentHashMap<String, LCUser>()
     private val socketMessageParser = LCSocketMessageParser()
     private val ratingMutable = MutableLiveData<LCRating?>(null)
-    private val _isSending = MutableStateFlow(false)
+    internal val _isSending = MutableStateFlow(false)
     private val isSending = _isSending
-    private var chat = LCChat.defaultChat
-    private var typing = LCTyping.notTyping
-    private var needsConnect = true
-    private val pendingAttachments = arrayListOf<LCAttachment>()
+    internal var chat = LCChat.defaultChat
+    internal var typing = LCTyping.notTyping
+    internal var needsConnect = true
+    internal val pendingAttachments = arrayListOf<LCAttachment>()
 
-    private var attachmentsView = listOf<LCAttachment>()
+    internal var attachmentsView = listOf<LCAttachment>()
 
-    private var messages = listOf<LCMessage>()
-    private val messagesPool = arrayListOf<LCMessage>()
-    private val poolMutex = Mutex()
+    internal var messageList = listOf<LCMessage>()
+    internal val messagesPool = arrayListOf<LCMessage>()
+    internal val poolMutex = Mutex()
     private val environmentMutable = MutableLiveData<LCEnvironment>()
     private val environmentLiveData = environmentMutable
-    private val socket: LCSocketClient
+    internal val socket: WebSocketClient
 
     private val socketHandlers: MutableList<LCSocketMessageHandler>
 
@@ -186,7 +187,7 @@ class LivechatRepositoryImpl(
             }
         val url = "wss://api.livechatinc.com/v3.5/customer/rtm/ws" +
                 "?organization_id=${remoteSettingsGetter.getLocaleConfig().livechat.organizationId}"
-        socket = LCSocketClient(url, HashMap(), LCSocketLogger(logger)).apply {
+        socket = WebSocketClient(url, HashMap(), LCSocketLogger(logger)).apply {
             addStateListener(this@LivechatRepositoryImpl)
             addMessageListener(this@LivechatRepositoryImpl)
         }
@@ -216,14 +217,14 @@ class LivechatRepositoryImpl(
             .onEach { state ->
                 if (state != lastUserState) {
                     lastUserState = state
-                    LivechatUserStateCoroutine(this@LivechatRepositoryImpl, state)
+                    launch { performClearAll() }
                 }
             }
             .launchIn(this)
     }
 
-    override fun getMessages() = ratingLiveData
-    override fun getEnvironment() = LCEnvironment(chat, messages, attachmentsView, typing)
+    override val messages get() = ratingLiveData
+    override val environment get() = LCEnvironment(chat, messageList, attachmentsView, typing)
     override fun reconnect() {
         launch {
             runCatching {
@@ -236,10 +237,10 @@ class LivechatRepositoryImpl(
         }
     }
 
-    override fun getTypingState() = isSending
+    override val typingState get() = isSending
     override fun setUsingState(state: LCUsingState) {
         when (state) {
-            LCUsingState.USING_CHAT -> {
+            LCUsingState.USING -> {
                 _isSending.value = false
                 // The first USING_CHAT opens the socket. Later reconnects happen through
                 // canSendMessage and the socket state handling.
@@ -287,11 +288,11 @@ class LivechatRepositoryImpl(
 
     override fun resendMessage(message: LCMessage) {
         launch {
-            SendMessageAgainContinuation(this@LivechatRepositoryImpl, message)
+            SendMessageAgainContinuation(message, this@LivechatRepositoryImpl).invoke()
         }
     }
 
-    private suspend fun canSendMessage(): Boolean {
+    internal suspend fun canSendMessage(): Boolean {
         return when (chat.state) {
             // This check has side effects. A DEACTIVATED chat asks the server to resume, and an
             // OFFLINE chat starts a new connection. Both return false, so the caller queues its
@@ -319,14 +320,14 @@ class LivechatRepositoryImpl(
         }
     }
 
-    private fun updateChatState(state: LCChat.State) {
+    internal fun updateChatState(state: LCChat.State) {
         if (chat.state == state) return
         logger.log("state = $state")
         chat = chat.copy(state = state)
         notifyEnvironment()
     }
 
-    private fun notifyAttachments() {
+    internal fun notifyAttachments() {
         launch {
             poolMutex.withLock {
                 // Taken under the pool lock so the view never sees a list that is halfway through
@@ -335,7 +336,7 @@ class LivechatRepositoryImpl(
                 environmentMutable.postValue(
                     LCEnvironment(
                         chat,
-                        messages,
+                        messageList,
                         attachmentsView,
                         typing,
                     )
@@ -425,30 +426,30 @@ class LivechatRepositoryImpl(
         notifyEnvironment()
     }
 
-    private fun notifyEnvironment() {
+    internal fun notifyEnvironment() {
         environmentMutable.postValue(
             LCEnvironment(
                 chat,
-                messages,
+                messageList,
                 attachmentsView,
                 typing,
             )
         )
     }
 
-    override fun getStatus() = environmentLiveData
+    override val status get() = environmentLiveData
     override fun editMessage(richMessage: LCMessage, text: String) {
         launch {
             runCatching { sendMessage(text) }
         }
     }
 
-    private fun cancelJob() {
+    internal fun cancelJob() {
         (chatJob)?.cancel()
         chatJob = null
     }
 
-    private var chatJob: Job? = null
+    internal var chatJob: Job? = null
     override fun getChat(): LCChat = chat
 
     override val coroutineContext get() = context
@@ -461,11 +462,11 @@ class LivechatRepositoryImpl(
     }
 
     override fun getMessageByLocalId(localId: String): LCMessage? {
-        return messages.find { it.localId == localId }
+        return messageList.find { it.localId == localId }
     }
 
     override fun getMessageByServerId(serverId: String): LCMessage? {
-        return messages.find { it.serverId == serverId }
+        return messageList.find { it.serverId == serverId }
     }
 
     override fun getUserById(id: String): LCUser? {
@@ -481,12 +482,12 @@ class LivechatRepositoryImpl(
         ratingMutable.postValue(lcRating)
     }
 
-    override fun onSocketStateChanged(socketState: WebSocketState) {
-        when (socketState) {
+    override fun onStateChanged(state: WebSocketState) {
+        when (state) {
             is WebSocketState.Connected -> {
                 updateChatState(LCChat.State.ONLINE)
                 launch {
-                    ConnectedEventHandler(this@LivechatRepositoryImpl)
+                    ConnectedEventHandler(this, this@LivechatRepositoryImpl)()
                 }
             }
 
@@ -511,7 +512,7 @@ class LivechatRepositoryImpl(
                 updateChatState(LCChat.State.RECONNECTING)
                 cancelJob()
                 // The chat job is cancelled before the reconnect attempt starts.
-                launch { TryReconnectingCoroutine(this@LivechatRepositoryImpl) }
+                launch { TryReconnectingCoroutine(this@LivechatRepositoryImpl).run() }
             }
         }
     }
@@ -685,10 +686,10 @@ class LivechatRepositoryImpl(
         // Waiting messages are taken from the published messages list, not from the pool.
         if (chat.activation == LCChat.Activation.ACTIVATED) {
             if (thread.active) {
-                val waitingList = messages.filter { it.state == LCMessageState.WAITING_FOR_DELIVERING }
+                val waitingList = messageList.filter { it.state == LCMessageState.WAITING_FOR_DELIVERING }
                 if (waitingList.isNotEmpty()) {
                     launch {
-                        LivechatSendWaitingCoroutine(waitingList = waitingList, repository = this@LivechatRepositoryImpl)
+                        LivechatSendWaitingCoroutine(waitingList, this@LivechatRepositoryImpl).sendWaitingMessages()
                     }
                 }
                 return
@@ -707,11 +708,11 @@ class LivechatRepositoryImpl(
             poolMutex.withLock {
                 // Readers get a copy, so later changes to the pool do not alter the published
                 // list.
-                messages = ArrayList(messagesPool)
+                messageList = ArrayList(messagesPool)
                 environmentMutable.postValue(
                     LCEnvironment(
                         chat,
-                        messages,
+                        messageList,
                         attachmentsView,
                         typing
                     )
@@ -733,7 +734,7 @@ class LivechatRepositoryImpl(
             // sorting survives. With rich messages at indexes 1 and 4 of 5, the one at 1 is
             // removed and the one at 4 is kept.
             val lastMessage = messagesPool.lastIndex
-            logger.debug(
+            logger.logWithTag(
                 "lastIndex = $lastMessage lastMessage = ${messagesPool.getOrNull(lastMessage)}",
                 "LC_DEBUG_TAG"
             )

@@ -10,7 +10,7 @@ class TryReconnectingCoroutine(
     // Any failure during the attempt is swallowed.
     suspend fun run() {
         runCatching {
-            when (repository.livechatUsingStateStorage.get()) {
+            when (repository.livechatUsingStateStorage.getUsingState()) {
                 // When the chat is not in use, it is marked offline before the job is cancelled.
                 LCUsingState.NOT_USING -> {
                     repository.updateChatState(LCChat.State.OFFLINE)
@@ -20,7 +20,7 @@ class TryReconnectingCoroutine(
                 LCUsingState.USING -> {
                     // While the chat is in use, the socket is closed only after eight seconds.
                     delay(8000)
-                    repository.socket.close()
+                    repository.socket.disconnect()
                 }
             }
         }
