@@ -4,6 +4,8 @@
 // chat; start_chat opens a chat with one thread; resume_chat, get_chat and list_threads answer from
 // that chat; send_event keeps the customer's message in the thread, answers success and pushes it
 // back as incoming_event; agentSays pushes an agent's message, as a support agent would write it.
+// On the same port it answers the customer HTTP actions the app calls: update_thread_properties
+// keeps a thread's rating, upload_file keeps a file and answers the URL it is served at.
 package backend
 
 import java.io.DataInputStream
@@ -29,6 +31,13 @@ class LiveChatStandIn(private val agentName: String = "Agent") : AutoCloseable {
     private var chatId: String? = null
     private val threadId = "thread-1"
     private val events = JSONArray()
+    private val files = HashMap<String, ByteArray>()
+
+    /** Ratings given to the chat's threads: thread id to its "rating" object. */
+    val ratings = HashMap<String, JSONObject>()
+
+    /** Base URL of the customer HTTP actions. */
+    val httpUrl: String get() = "http://127.0.0.1:${server.localPort}/"
 
     /** Where the app's socket connects. */
     val url: String get() = "ws://127.0.0.1:${server.localPort}/v3.5/customer/rtm/ws"
@@ -65,7 +74,8 @@ class LiveChatStandIn(private val agentName: String = "Agent") : AutoCloseable {
         val input = DataInputStream(socket.getInputStream())
         val output = socket.getOutputStream()
         val headers = generateSequence { readLine(input) }.takeWhile { it.isNotEmpty() }.toList()
-        val key = headers.firstOrNull { it.startsWith("Sec-WebSocket-Key:", true) }?.substringAfter(':')?.trim() ?: return
+        val key = headers.firstOrNull { it.startsWith("Sec-WebSocket-Key:", true) }?.substringAfter(':')?.trim()
+            ?: return httpAction(headers, input, output)
         val accept = Base64.getEncoder().encodeToString(
             MessageDigest.getInstance("SHA-1").digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").toByteArray())
         )
@@ -85,6 +95,37 @@ class LiveChatStandIn(private val agentName: String = "Agent") : AutoCloseable {
         } finally {
             synchronized(this) { clients -= output }
         }
+    }
+
+    private fun httpAction(headers: List<String>, input: DataInputStream, output: OutputStream) {
+        val path = headers.firstOrNull()?.split(' ')?.getOrNull(1)?.substringBefore('?') ?: return
+        val length = headers.firstOrNull { it.startsWith("Content-Length:", true) }?.substringAfter(':')?.trim()?.toInt() ?: 0
+        val body = ByteArray(length).also { input.readFully(it) }
+        val (status, answer) = synchronized(this) {
+            when (path) {
+                "/v3.5/customer/action/update_thread_properties" -> {
+                    val request = JSONObject(String(body, Charsets.UTF_8))
+                    val rating = request.optJSONObject("properties")?.optJSONObject("rating")
+                    if (request.optString("chat_id") != chatId || request.optString("thread_id") != threadId || rating == null) {
+                        400 to JSONObject().put("error", JSONObject().put("type", "validation").put("message", "unknown thread"))
+                    } else {
+                        ratings[threadId] = rating
+                        200 to JSONObject()
+                    }
+                }
+                "/v3.5/customer/action/upload_file" -> {
+                    val name = Regex("filename=\"([^\"]*)\"").find(String(body, Charsets.ISO_8859_1))?.groupValues?.get(1) ?: "file"
+                    val id = UUID.randomUUID().toString() + "/" + name
+                    files[id] = body
+                    200 to JSONObject().put("url", httpUrl + "files/" + id)
+                }
+                else -> 404 to JSONObject().put("error", JSONObject().put("type", "not_found"))
+            }
+        }
+        val bytes = answer.toString().toByteArray()
+        output.write("HTTP/1.1 $status ${if (status == 200) "OK" else "Error"}\r\nContent-Type: application/json\r\nContent-Length: ${bytes.size}\r\nConnection: close\r\n\r\n".toByteArray())
+        output.write(bytes)
+        output.flush()
     }
 
     private fun answer(output: OutputStream, request: JSONObject) {

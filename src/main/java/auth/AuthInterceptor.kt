@@ -1,6 +1,6 @@
 package auth
 
-import app.authinfo.AuthInfoSources.AuthInfo2
+import livechat.api.LiveChatApi.AuthInfo2
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -1,6 +1,6 @@
 package customerapi
 
-import customerapi.request.UpdateScoreRequest
+import livechat.request.UpdateScoreRequest
 import customerapi.response.UploadResponse
 import okhttp3.MultipartBody
 import retrofit2.http.Body

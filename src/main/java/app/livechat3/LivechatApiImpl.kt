@@ -26,7 +26,7 @@ class LivechatApiImpl(
    */
   override val url = config.url
 
-  override suspend fun updateScore(score: Int, channelId: String, scoreKey: String, channelName: String) {
+  override suspend fun sendMessage(score: Int, channelId: String, scoreKey: String, channelName: String) {
     // makeSimpleRequest supplies `it`, which is passed as the second argument of each call.
     makeSimpleRequest {
       // The score is nested ScoreBody, then ScoreProvider, then the request with channel id and
@@ -54,7 +54,6 @@ class LivechatApiImpl(
       val url = response.url
       // A blank URL is rejected here rather than returned to the caller.
       url.requireNotBlank("url")
-      url
     }
   }
 }

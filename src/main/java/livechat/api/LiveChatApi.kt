@@ -13,9 +13,9 @@ interface LiveChatApi : TelroRaApi {
     /**
      * Config() with no arguments uses the public LiveChat API base URL.
      */
-    data class Config(val url: String = "https://api.livechatinc.com/") : Serializable
+    data class LiveChatConfig(val url: String = "https://api.livechatinc.com/") : Serializable
 
-    interface AuthInfo {
+    interface AuthInfo2 {
         val token: String
         /**
          * id may be null while token is always present.
