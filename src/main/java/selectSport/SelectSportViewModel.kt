@@ -27,7 +27,7 @@ class SelectSportViewModel(
     val viewItems = combine(
         brireMexFilterRepository.getFilterState(),
         mainRepository.getLoadingState(),
-        configureSportsRepository.getItemsState(),
+        configureSportsRepository.itemsState,
     ) { filter, main, configureSports ->
         when (main) {
             is Main.Error -> emptyList()

@@ -1,6 +1,7 @@
 package app.repository
 
 import com.welteza.app.model.TalleNixFilter
+import com.welteza.app.model.TimeFilter
 
 import r10.t0_2
 
@@ -8,8 +9,8 @@ import r10.t0_2
  * getChampFilter always returns a non-null filter, and reset takes no arguments.
  */
 interface ChampFilterRepository {
-    fun getChampFilterFlow(): t0_2<*>
-    fun getChampFilterStateFlow(): t0_2<*>
+    fun getChampFilterFlow(): t0_2<TalleNixFilter>
+    fun getChampFilterStateFlow(): t0_2<TimeFilter>
 
     fun getChampFilter(): TalleNixFilter
     fun setChampFilter(predicate: TalleNixFilter)

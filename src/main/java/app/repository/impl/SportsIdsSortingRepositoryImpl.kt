@@ -34,7 +34,6 @@ class SportsIdsSortingRepositoryImpl(
         sportsIdsState.value = sportsIdsSortingStorage.getItems()
     }
 
-    override fun getItemsState(): StateFlow<ArrayList<Int>> {
-        return sportsIdsStateFlow
-    }
+    override val itemsState: StateFlow<ArrayList<Int>>
+        get() = sportsIdsStateFlow
 }

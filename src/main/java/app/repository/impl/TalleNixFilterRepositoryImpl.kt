@@ -7,21 +7,25 @@ import kotlinx.coroutines.flow.MutableStateFlow
 internal class TalleNixFilterRepositoryImpl : ChampFilterRepository {
 
     private val timeFilterState = MutableStateFlow(TalleNixFilter.default.timeFilter)
-    override val timeFilterStateFlow = timeFilterState
+    val timeFilterFlow = timeFilterState
     private val filterState = MutableStateFlow(TalleNixFilter.default)
-    override val filterFlow = filterState
+    val filterFlow = filterState
 
-    override var champFilter: TalleNixFilter
-        get() = filterState.value
-        set(value) {
-            // The time filter is set before the full filter, so timeFilterStateFlow collectors see
-            // the change first. Equal values are not re-emitted.
-            timeFilterState.value = value.timeFilter
-            filterState.value = value
-        }
+    override fun getChampFilterFlow() = filterFlow
+
+    override fun getChampFilterStateFlow() = timeFilterFlow
+
+    override fun getChampFilter(): TalleNixFilter = filterState.value
+
+    override fun setChampFilter(predicate: TalleNixFilter) {
+        // The time filter is set before the full filter, so timeFilterFlow collectors see the
+        // change first. Equal values are not re-emitted.
+        timeFilterState.value = predicate.timeFilter
+        filterState.value = predicate
+    }
 
     override fun reset() {
         // Goes through the setter so both flows return to the default.
-        champFilter = TalleNixFilter.default
+        setChampFilter(TalleNixFilter.default)
     }
 }
