@@ -4,11 +4,10 @@ import com.welteza.app.model.ElteRel
 import r10.t0_2
 
 interface FavouriteFilterStore {
-    val filterFlow: t0_2<*>
+    val filterFlow: t0_2<ElteRel>
     /**
      * getFilter returns a non-null ElteRel; setFilter and reset return no value.
      */
-    fun getFilter(): ElteRel
-    fun setFilter(filter: ElteRel)
+    var filter: ElteRel
     fun reset()
 }

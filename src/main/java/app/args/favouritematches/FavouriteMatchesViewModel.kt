@@ -60,7 +60,7 @@ class FavouriteMatchesViewModel(
      */
     val viewState =
         combine(
-            elteRelRepository.getFilterFlow(),
+            elteRelRepository.filterFlow,
             favouriteMatchesRepository.getFavourites(),
         ) { filter, matchesState ->
             when (val state = matchesState) {
