@@ -18,7 +18,7 @@ class EmailApiImpl(
      * None of the email calls requires a club. Each one pairs its own body mapper with its own
      * continuation.
      */
-    suspend fun register(address: String, password: String, username: String) {
+    suspend fun register(address: String?, password: String?, username: String?) {
 
         makeRequestAuth(
             isRetry = false,
@@ -35,7 +35,7 @@ class EmailApiImpl(
     /**
      * Sends the code together with the address and finishes through EmailSetContinuation.
      */
-    suspend fun confirm(code: String, address: String) {
+    suspend fun confirm(code: String?, address: String?) {
 
         makeRequestAuth(
             isRetry = false,
@@ -51,7 +51,7 @@ class EmailApiImpl(
     /**
      * Finishes through EmailVerifyContinuation, which returns nothing from the response.
      */
-    suspend fun verify(address: String) {
+    suspend fun verify(address: String?) {
 
         makeRequestAuth(
             isRetry = false,

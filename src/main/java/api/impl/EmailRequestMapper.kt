@@ -3,9 +3,9 @@ package api.impl
 import app.api.request.EmailChangeRequest
 
 internal class EmailRequestMapper(
-    private val emailNew: String,
-    private val codeOld: String,
-    private val codeNew: String,
+    private val emailNew: String?,
+    private val codeOld: String?,
+    private val codeNew: String?,
     private val api: EmailApiImpl
 ) : (Any?) -> EmailChangeRequest {
     /**

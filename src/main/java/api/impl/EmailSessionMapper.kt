@@ -3,7 +3,7 @@ package api.impl
 import app.api.request.CodeSessionRequest
 
 class EmailSessionMapper(
-    private val email: String,
+    private val email: String?,
     private val owner: EmailApiImpl
 ) : (String) -> CodeSessionRequest {
 

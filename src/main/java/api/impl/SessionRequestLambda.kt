@@ -4,8 +4,8 @@ import app.api.request.EmailConfirmRequest
 
 internal class SessionRequestLambda(
     private val owner: EmailApiImpl,
-    private val first: String,
-    private val second: String,
+    private val first: String?,
+    private val second: String?,
 ) : (String) -> EmailConfirmRequest {
     /**
      * first is sent as the password and second as the email, so swapping the constructor arguments
