@@ -28,26 +28,26 @@ internal class ServiceHub(
      * The hub's url is the config's server url, not the drive url, which DriveApiImpl reads from
      * driveConfig.
      */
-    override val url = config.serverUrl
+    override val url = config.url
     /**
      * retrofit.create() infers the service interface from the declared type of the named parameter
      * it is passed to. Renaming or retyping that parameter changes which interface is built.
      */
-    private val userApi = UserApiImpl(
+    override val userApi = UserApiImpl(
         config = config,
-        locationProvider = provider,
+        provider = provider,
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
         userRetrofitApi = retrofit.create()
     )
     private val authApi = EmailApiImpl(
         config = config,
-        locationProvider = provider,
+        provider = provider,
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
-        authRetrofitApi = retrofit.create()
+        emailRetrofitApi = retrofit.create()
     )
-    private val driveApi = DriveApiImpl(
+    override val driveApi = DriveApiImpl(
         config = config,
         provider = provider,
         driveConfig = driveConfig,
@@ -55,24 +55,24 @@ internal class ServiceHub(
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
-    private val matchApi = MatchApiImpl(
+    override val matchApi = MatchApiImpl(
         config = config,
-        locationProvider = provider,
+        provider = provider,
         matchRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val teamApi = GamesApiImpl(
         config = config,
-        locationProvider = provider,
-        teamRetrofitApi = retrofit.create(),
+        provider = provider,
+        gamesRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val scheduleApi = ApiService(
         config = config,
-        locationProvider = provider,
-        scheduleRetrofitApi = retrofit.create(),
+        provider = provider,
+        tokenRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
@@ -81,161 +81,155 @@ internal class ServiceHub(
      */
     private val sessionApi = CouponApiImpl(
         config = config,
-        locationProvider = provider,
-        mapper = callback,
-        sessionRetrofitApi = retrofit.create(),
+        provider = provider,
+        callback = callback,
+        couponRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val notificationApi = SportsApiImpl(
         config = config,
-        locationProvider = provider,
-        notificationRetrofitApi = retrofit.create(),
+        provider = provider,
+        sportsRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
 
     private val reportApi = SmsAuthApiImpl(
         config = config,
-        locationProvider = provider,
-        reportRetrofitApi = retrofit.create(),
+        provider = provider,
+        smsAuthRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val ticketApi = TicketApiClient(
         config = config,
-        locationProvider = provider,
-        ticketRetrofitApi = retrofit.create(),
+        provider = provider,
+        historyRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val bookingApi = CaptchaApiImpl(
         config = config,
-        locationProvider = provider,
-        bookingRetrofitApi = retrofit.create(),
+        provider = provider,
+        captchaRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val paymentApi = LanguagesApi(
         config = config,
-        locationProvider = provider,
-        paymentRetrofitApi = retrofit.create(),
+        provider = provider,
+        languageRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val settingsApi = RecoveryApiImpl(
         config = config,
-        locationProvider = provider,
-        settingsRetrofitApi = retrofit.create(),
+        provider = provider,
+        recoveryRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val venueApi = TimelineApiImpl(
         config = config,
-        locationProvider = provider,
-        venueRetrofitApi = retrofit.create(),
+        provider = provider,
+        timelineRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val accountApi = BonusInfoApiImpl(
         config = config,
-        locationProvider = provider,
-        accountRetrofitApi = retrofit.create(),
+        provider = provider,
+        bonusInfoRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
-    private val couponApi = CouponApiClient(
+    override val couponApiClient = CouponApiClient(
         config = config,
-        locationProvider = provider,
-        couponRetrofitApi = retrofit.create(),
+        provider = provider,
+        promoCodeRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val orderApi = FavouritesApiImpl(
         config = config,
-        locationProvider = provider,
-        mapper = callback,
-        orderRetrofitApi = retrofit.create(),
+        provider = provider,
+        callback = callback,
+        favouritesRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val tournamentApi = TopMatchesApiImpl(
         config = config,
-        locationProvider = provider,
-        tournamentRetrofitApi = retrofit.create(),
+        provider = provider,
+        topMatchesRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val chatApi = ChampsApiImpl(
         config = config,
-        locationProvider = provider,
-        chatRetrofitApi = retrofit.create(),
+        provider = provider,
+        champsRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
 
     private val leagueApi = LoginApiImpl(
         config = config,
-        locationProvider = provider,
-        leagueRetrofitApi = retrofit.create(),
+        provider = provider,
+        loginRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val statsApi = UserApiImpl2(
         config = config,
-        locationProvider = provider,
-        statsRetrofitApi = retrofit.create(),
+        provider = provider,
+        user2RetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
     private val walletApi = ReferralsApiImpl(
         config = config,
-        locationProvider = provider,
-        walletRetrofitApi = retrofit.create(),
+        provider = provider,
+        referralsRetrofitApi = retrofit.create(),
         error401Handler = error401Handler,
         httpDataStorage = httpDataStorage,
     )
 
     /**
-     * Field names do not follow the getter names. For example, getGamesApi returns teamApi and
-     * getCouponApi returns sessionApi. When changing a getter, follow the field it returns, not
-     * the names.
+     * Field names do not follow the member names. For example, gamesApi returns teamApi and
+     * couponApi returns sessionApi. When changing a member, follow the field it returns, not the
+     * names.
      */
-    override fun getGamesApi() = teamApi
-    override fun getBonusInfoApi() = accountApi
-    override fun getReferralsApi() = walletApi
+    override val gamesApi get() = teamApi
+    override val bonusInfoApi get() = accountApi
+    override val referralsApi get() = walletApi
 
     /**
-     * getCouponApi and getCouponApiClient are separate clients: sessionApi and couponApi.
+     * couponApi and couponApiClient are separate clients: sessionApi and the CouponApiClient.
      */
-    override fun getCouponApi() = sessionApi
-    override fun getSmsAuthApi() = reportApi
-    override fun getSportsApi() = notificationApi
+    override val couponApi get() = sessionApi
+    override val smsAuthApi get() = reportApi
+    override val sportsApi get() = notificationApi
 
-    override fun getTicketApi() = ticketApi
-    override fun getEmailApi() = authApi
-    override fun getDriveApi() = driveApi
+    override val ticketApiClient get() = ticketApi
+    override val emailApi get() = authApi
 
-    override fun getApiService() = scheduleApi
+    override val apiService get() = scheduleApi
 
-    override fun getMatchApi() = matchApi
-    override fun getCaptchaApi() = bookingApi
+    override val captchaApi get() = bookingApi
 
-    /**
-     * getUserApi and getUserApi2 return different classes: UserApiImpl and UserApiImpl2.
-     */
-    override fun getUserApi() = userApi
-    override fun getRecoveryApi() = settingsApi
-    override fun getLanguagesApi() = paymentApi
+    override val recoveryApi get() = settingsApi
+    override val languagesApi get() = paymentApi
 
-    override fun getTimelineApi() = venueApi
-    override fun getCouponApiClient() = couponApi
+    override val timelineApi get() = venueApi
 
-    override fun getLoginApi() = leagueApi
-    override fun getUserApi2() = statsApi
+    override val loginApi get() = leagueApi
+    /** userApi and userApi2 are different classes: UserApiImpl and UserApiImpl2. */
+    override val userApi2 get() = statsApi
 
-    override fun getChampsApi() = chatApi
+    override val champsApi get() = chatApi
 
-    override fun getFavouritesApi() = orderApi
-    override fun getTopMatchesApi() = tournamentApi
+    override val favouritesApi get() = orderApi
+    override val topMatchesApi get() = tournamentApi
 }
