@@ -98,12 +98,12 @@ class BaseApiProvider(
 
             //step 3. new base api
             val baseApiV1Config = BaseApiV1Config(
-                serverUrl = baseUrl,
+                url = baseUrl,
                 secret = secret,
-                envHeaders = envHeaders,
-                appSign = platform,
-                tzOffsetMinutes = serverTimeShiftMinutes.toInt(),
-                fcmToken = commonStorage.fcmToken,
+                headers = envHeaders,
+                platform = platform,
+                timeShift = serverTimeShiftMinutes.toInt(),
+                xDeviceHeader = commonStorage.fcmToken,
                 googleMetricsHeader = g_2.a(
                     commonStorage.fcmToken,
                     remoteSettingsGetter.displayConfig.googleMetrics,
@@ -116,9 +116,9 @@ class BaseApiProvider(
                 authStateChanges = internalBaseApiHelper,
                 updateUserRestrictions = internalBaseApiHelper,
                 baseApiV1DriveConfig = BaseApiV1DriveConfig(
-                    apiUrl = apiSettings.apiUrl ?: baseUrl,
-                    apiPath = apiSettings.apiPath,
-                    apiLocation = apiSettings.location,
+                    url = apiSettings.apiUrl ?: baseUrl,
+                    path = apiSettings.apiPath,
+                    location = apiSettings.location,
                 ),
                 error401Handler = error401Handler,
                 httpDataStorage = httpDataStorage,
@@ -130,7 +130,7 @@ class BaseApiProvider(
             )
 
             // A null or blank server URL is published as null.
-            NullFlows.loggedInState.value = baseApiV1Config.serverUrl.takeIf { !it.isNullOrBlank() }
+            NullFlows.loggedInState.value = baseApiV1Config.url.takeIf { !it.isNullOrBlank() }
             NullStateHolder.stateHolder.value = baseApiV1Config
 
             // Cached only after every builder above returned. If one throws, bundle stays null and
