@@ -28,7 +28,7 @@ data class UserInfo(
     val session: String,
 
     @SerialName("bonuses")
-    val bonuses: List<Bonus2>,
+    val bonuses: List<Bonus>,
 
     @SerialName("fullName")
     val fullName: String,

@@ -8,13 +8,13 @@ interface AnalyticsListener {
     interface EventRecord {
 
         /**
-         * Being a LinkedHashMap, the params keep their insertion order.
+         * Being a LinkedHashMap, the values keep their insertion order.
          */
-        fun getParams(): LinkedHashMap<*, *>
+        fun getValues(): LinkedHashMap<String, java.io.Serializable>
 
-        fun getName(): String
+        val name: String
 
-        fun getTimestamp(): Long
+        val timestamp: Long
     }
 
     fun onUserUpdated(user: User)

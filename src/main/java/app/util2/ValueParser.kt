@@ -28,3 +28,8 @@ fun parseViewMode(value: String?): MatchType? {
         else -> null
     }
 }
+
+/** The name the callers reach the parser by. */
+object ValueParser {
+    fun parseAmount(value: String?): Coefficient = app.util2.parseAmount(value)
+}

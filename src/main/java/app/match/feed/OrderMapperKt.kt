@@ -8,7 +8,7 @@ import app.util2.formatPhone
 import app.util2.normalizeName
 import app.util2.stripNameParts
 import model.Bonus1500Info
-import model.Bonus2
+import model.Bonus
 import model.BonusAllowed
 import model.UserInfo
 import model.UserTrimmingInfo
@@ -69,22 +69,22 @@ internal fun UserAccount.toOrder(
     val session = this.session
     requireNotBlank(session, "session")
 
-    val bonuses: List<Bonus2> = this.bonuses?.map { item ->
+    val bonuses: List<Bonus> = this.bonuses?.map { item ->
         val allowedType = when (item.allowedType?.lowercase(Locale.ROOT)) {
             "exp" -> BonusAllowed.EXPRESS
             "ord" -> BonusAllowed.ORDINAR
             else -> BonusAllowed.ORDINAR_AND_EXPRESS
         }
 
-        Bonus2(
-            bonusId = item.bonusId ?: 0,
+        Bonus(
+            id = item.bonusId ?: 0,
             title = item.title.orEmpty(),
-            amount = item.amount?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
-            allowedType = allowedType,
-            dateEnd = parseDate(item.dateEnd),
-            dateAdd = parseDate(item.dateAdd),
-            minKoef = ValueParser.parseAmount(item.minKoef),
-            minKoefCnt = item.minKoefCnt?.toIntOrNull()
+            value = item.amount?.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+            allowed = allowedType,
+            endDateMs = parseDate(item.dateEnd),
+            startDateMs = parseDate(item.dateAdd),
+            minCoefficient = ValueParser.parseAmount(item.minKoef),
+            minAmountOutcomes = item.minKoefCnt?.toIntOrNull()
                 ?: when (allowedType) {
                     // Without an explicit count, express bonuses default to 2 selections and all
                     // others to 1.
