@@ -56,6 +56,10 @@ inline fun parseUri(uri: String?): Uri? {
     }
 }
 
+/** The same parse, in the form most callers use. */
+@JvmName("parseUriOf")
+fun String?.parseUri(): Uri? = parseUri(this)
+
 /**
  * Entries whose key or value is null are dropped; keys whose toString output collides keep
  * whichever entry iterates last.

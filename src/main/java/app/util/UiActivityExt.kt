@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager
 
 import app.network.parsing.isTruthy
 
-import t0.u0_2
 
 fun FragmentActivity?.lockPortrait() {
     this ?: return
@@ -40,6 +39,15 @@ fun getFragmentManager(fragmentActivity: Activity?): FragmentManager? {
     }
     return fragmentManager
 }
+
+/** The activity's fragment manager, as [getFragmentManager] gives it. */
+fun Activity?.getFragmentManagerOrNull(): FragmentManager? = getFragmentManager(this)
+
+/** The fragment's child manager; null for no fragment or one not attached, whose manager can't be had. */
+fun Fragment?.getChildManagerOrNull(): FragmentManager? = this?.takeIf { it.isAdded }?.childFragmentManager
+
+@JvmName("childManagerOrNullOf")
+fun getChildManagerOrNull(fragment: Fragment?): FragmentManager? = fragment.getChildManagerOrNull()
 
 // Yields the fragments of child managers (when usable) before each fragment itself.
 fun FragmentManager?.fragmentsSequence(): Sequence<Fragment> {
@@ -90,11 +98,7 @@ fun getDeepLink(intent: Intent?): Uri? {
 
 fun Activity?.setLightSystemBars(isLight: Boolean) {
     this ?: return
-    val controller = u0_2.j(window.decorView) ?: return
-    controller.a.e()
-    if (isLight) {
-        controller.a.a(7)
-    } else {
-        controller.a.f(7)
-    }
+    val controller = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+    controller.isAppearanceLightStatusBars = isLight
+    controller.isAppearanceLightNavigationBars = isLight
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import ui.bonusinfo.BonusInfoDialog
 import com.welteza.app.model.Bonus
-import util.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
 class BonusInfoDialogNavCmd(

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.categoryinfo.CategoryInfoDialog
 import com.welteza.app.model.CategoryInfoBundle
-import util.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
 class CategoryInfoDialogNavCmd(

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.args.nav.CheckPasswordDialog
 import com.welteza.app.model.CheckPasswordTo
 import r00.w_2
-import util.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
 class CheckPasswordDialogNavCmd(

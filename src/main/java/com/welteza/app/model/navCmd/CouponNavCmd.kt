@@ -11,7 +11,7 @@ import com.welteza.app.model.CouponType
 import com.welteza.app.model.Screen
 import com.welteza.app.model.TotalOrHandicapChanging
 import app.uicore.BaseFragment
-import util.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
 /**

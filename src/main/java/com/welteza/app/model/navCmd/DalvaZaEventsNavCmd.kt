@@ -5,9 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.dalvaza.DalvaZaEventsDialog
-import fragmentUtils.getChildManagerOrNull
-import fragmentUtils.getFragmentManagerOrNull
-
+import app.util.getChildManagerOrNull
+import app.util.getFragmentManagerOrNull
 class DalvaZaEventsNavCmd(
     private val date: Long,
     private val number: Int

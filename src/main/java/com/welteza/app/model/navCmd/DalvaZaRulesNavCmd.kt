@@ -4,9 +4,8 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.bet.expressrules.DalvaZaRulesDialog
-import fragmentUtils.getChildManagerOrNull
-import fragmentUtils.getFragmentManagerOrNull
-
+import app.util.getChildManagerOrNull
+import app.util.getFragmentManagerOrNull
 /**
  * A single object is enough because the rules dialog takes no arguments.
  */

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.alnenex.AlneNexDialog
 import com.welteza.app.model.AlneNexType
 import com.welteza.app.model.Screen
-import util.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
 class DefaultAlneNexDialogNavCmd(

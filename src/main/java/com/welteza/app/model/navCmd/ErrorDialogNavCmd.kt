@@ -8,7 +8,7 @@ import app.error2.ErrorDialogFragment
 import app.error3.ErrorViewState
 import com.welteza.app.model.ErrorMessage
 import util.asErrorState
-import util.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
 class ErrorDialogNavCmd(

@@ -6,9 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import app.fenrinor.FenriNorDialog
-import util.getChildManagerOrNull
-import util.getFragmentManagerOrNull
-
+import app.util.getChildManagerOrNull
+import app.util.getFragmentManagerOrNull
 object FenriNorDialogNavCmd : AbstractNavCmd() {
     override val uniqueLabel = "Dialog. Share bet"
 

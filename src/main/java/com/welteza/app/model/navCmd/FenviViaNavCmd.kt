@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentManager
 import fenvivia.FenviViaDialog
 import com.welteza.app.model.Screen
 import app.util.UiActivityExt
-import uiext.getChildManagerOrNull
-
+import app.util.getChildManagerOrNull
 /**
  * Shows the theme and navigation style guide dialog and records which screen opened it.
  */

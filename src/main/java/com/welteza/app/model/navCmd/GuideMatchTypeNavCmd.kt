@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.guide.GuideMatchTypeDialog
 import com.welteza.app.model.Screen
 import app.util.UiActivityExt
-import uiext.getChildManagerOrNull
-
+import app.util.getChildManagerOrNull
 class GuideMatchTypeNavCmd(
     private val fromScreen: Screen
 ) : AbstractNavCmd() {

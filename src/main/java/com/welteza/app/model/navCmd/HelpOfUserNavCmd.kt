@@ -5,8 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import galroTra.GalroTraFragment
 import app.util.UiActivityExt
-import uiext.getChildManagerOrNull
-
+import app.util.getChildManagerOrNull
 /**
  * A singleton. The dialog takes no arguments, and each run shows a new dialog instance.
  */

@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.history.details.HistoryDetailsDialog
 import model.HistoryItem
 import app.util.UiActivityExt
-import uiext.getChildManagerOrNull
-
+import app.util.getChildManagerOrNull
 /**
  * Opens the details dialog for one history item, which is passed in through the constructor.
  */

@@ -5,8 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import identification.IdentAboutDialog
 import app.util.UiActivityExt
-import uiext.getChildManagerOrNull
-
+import app.util.getChildManagerOrNull
 object IdentAboutNavCmd : AbstractNavCmd() {
     override val uniqueLabel: String = "Identification. Dialog. About"
 

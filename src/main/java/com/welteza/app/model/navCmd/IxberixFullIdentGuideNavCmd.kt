@@ -3,7 +3,7 @@ package com.welteza.app.model.navCmd
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import fragmentutils.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 import app.ixberix.GossuslugiGuideDialog
 

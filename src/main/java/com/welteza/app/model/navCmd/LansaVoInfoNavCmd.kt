@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.welteza.app.model.Screen
 import app.ui.fastbetinfo.LansaVoInfoDialog
 import app.ui.fastbetinfo.LansaVoInfoDialogType
-import util.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
 /**

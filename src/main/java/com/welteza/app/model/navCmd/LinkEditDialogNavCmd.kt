@@ -6,8 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.link.LinkEditFragment
 import app.util.UiActivityExt
-import util.getChildManagerOrNull
-
+import app.util.getChildManagerOrNull
 class LinkEditDialogNavCmd(
     private val linkModelId: String?
 ) : AbstractNavCmd() {

@@ -10,9 +10,8 @@ import com.welteza.app.model.livechat.LCRating
 
 import dorreNo.LivechatDorreNoFragment
 
-import util.getChildManagerOrNull
-import util.getFragmentManagerOrNull
-
+import app.util.getChildManagerOrNull
+import app.util.getFragmentManagerOrNull
 internal class LivechatDorreNoNavCmd(private val lcRating: LCRating) : AbstractNavCmd() {
 
     override val uniqueLabel: String

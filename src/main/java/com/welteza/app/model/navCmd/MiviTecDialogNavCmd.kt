@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import model.Bet
 import app.mivitec.MiviTecDialog
-import util.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
 class MiviTecDialogNavCmd(

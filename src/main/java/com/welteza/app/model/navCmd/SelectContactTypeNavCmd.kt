@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.welteza.app.model.ContactType
 import contacttype.ContactTypeDialog
-import util.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
 class SelectContactTypeNavCmd(

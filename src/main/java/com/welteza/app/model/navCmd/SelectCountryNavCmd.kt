@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.welteza.app.model.CountryInfo
 import app.selectcountry.SelectCountryBundle
 import app.selectcountry.SelectCountryDialogFragment
-import util.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
 class SelectCountryNavCmd(

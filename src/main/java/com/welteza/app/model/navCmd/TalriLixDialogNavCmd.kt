@@ -4,9 +4,8 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.talriLix.TalriLixDialogFragment
-import fragmentUtils.getChildManagerOrNull
-import fragmentUtils.getFragmentManagerOrNull
-
+import app.util.getChildManagerOrNull
+import app.util.getFragmentManagerOrNull
 object TalriLixDialogNavCmd : AbstractNavCmd() {
     override val zone = Zone.NOT_AUTH
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.textdialog.TextDialogBundle
 import app.textdialog.TextDialogFragment
-import util.getChildManagerOrNull
+import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
 class TextDialogNavCmd(private val bundle: TextDialogBundle) : AbstractNavCmd() {

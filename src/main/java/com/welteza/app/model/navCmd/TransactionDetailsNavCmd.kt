@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentManager
 import model.Transaction
 import transactiondetails.TransactionDetailsDialog
 import com.welteza.app.util.findFragmentManager
-import com.welteza.app.util.getChildManagerOrNull
-
+import app.util.getChildManagerOrNull
 class TransactionDetailsNavCmd(private val transaction: Transaction) : AbstractNavCmd() {
 
     override val zone: NavCmd.Zone = NavCmd.Zone.NOT_AUTH

@@ -5,8 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import updatedialog.UpdateDialogFragment
 import com.welteza.app.util.findFragmentManager
-import com.welteza.app.util.getChildManagerOrNull
-
+import app.util.getChildManagerOrNull
 class UpdateDialogNavCmd : AbstractNavCmd() {
 
     override val zone: NavCmd.Zone = NavCmd.Zone.NOT_AUTH
