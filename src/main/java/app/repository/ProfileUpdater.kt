@@ -1,17 +1,19 @@
 package app.repository
 
 /**
- * All four updates suspend and return no value.
+ * The steps of password recovery by phone: send the SMS code (again with [updateName], or after a
+ * captcha with [updateDocument]), check the code ([updateContacts]), set the new password
+ * ([updateAddress]). All suspend and return no value.
  */
 interface ProfileUpdater {
-    suspend fun updateName(middleName: String)
-    suspend fun updateContacts(email: String, phone: String)
+    suspend fun updateName(name: String)
+    suspend fun updateContacts(phone: String, smsCode: String)
 
     suspend fun updateDocument(
-        code: String,
-        documentSeries: String,
-        documentNumber: String,
+        phone: String,
+        captchaText: String,
+        captchaToken: String,
     )
 
-    suspend fun updateAddress(region: String, city: String, street: String)
+    suspend fun updateAddress(phone: String, smsCode: String, newPassword: String)
 }

@@ -7,37 +7,28 @@ class RecoveryRepositoryImpl(
     private val apiScope: ApiScope
 ) : ProfileUpdater {
 
-    override suspend fun repeatRecoveryIntent(intent: String) {
-        apiScope.apiCall().provide().recoveryApi.repeatRecoveryIntent(intent)
+    override suspend fun updateName(name: String) {
+        apiScope.apiCall().provide().recoveryApi.repeatRecoveryIntent(name)
     }
 
     /**
-     * Despite the name, the phone and code go to requestRecovery.
+     * The phone and code go to requestRecovery, which checks the SMS code only.
      */
-    override suspend fun checkSms(phone: String, code: String) {
-        apiScope.apiCall().provide().recoveryApi.requestRecovery(phone, code)
+    override suspend fun updateContacts(phone: String, smsCode: String) {
+        apiScope.apiCall().provide().recoveryApi.requestRecovery(phone, smsCode)
     }
 
     /**
      * The one password is sent as both fields, so the confirmation always matches.
      */
-    override suspend fun recovery(phone: String, code: String, password: String) {
-        apiScope.apiCall().provide().recoveryApi.confirmRecovery(
-            phone = phone,
-            code = code,
-            password = password,
-            confirmPassword = password,
-        )
+    override suspend fun updateAddress(phone: String, smsCode: String, newPassword: String) {
+        apiScope.apiCall().provide().recoveryApi.confirmRecovery(phone, smsCode, newPassword, newPassword)
     }
 
     /**
-     * Here the password goes only as confirmPassword; no password field is sent.
+     * Asks for the SMS code with the solved captcha.
      */
-    override suspend fun recoveryIntent(phone: String, code: String, password: String) {
-        apiScope.apiCall().provide().recoveryApi.updateRecovery(
-            phone = phone,
-            code = code,
-            confirmPassword = password,
-        )
+    override suspend fun updateDocument(phone: String, captchaText: String, captchaToken: String) {
+        apiScope.apiCall().provide().recoveryApi.updateRecovery(phone, captchaText, captchaToken)
     }
 }
