@@ -10,9 +10,9 @@ import com.welteza.app.model.SendCodeResult
  * implementations must handle that case.
  */
 interface AuthRepository {
-    suspend fun registerOrder(code: String, order: RegOrder, captcha: String)
-    suspend fun confirmPhone(email: String, code: String, phone: PhoneModel, checkToken: String)
-    suspend fun solveCaptcha(captcha: Captcha?, id: String, request: PhoneModel): String
-    suspend fun sendRegistrationCode(registerOrderConfirmation: Captcha?, phone: PhoneModel): SendCodeResult
-    suspend fun signUpWithPhone(phoneE164: String, message: String, verificationId: PhoneModel)
+    suspend fun registerOrder(code: String, order: RegOrder, messageId: String)
+    suspend fun confirmPhone(code: String, messageId: String, phoneModel: PhoneModel)
+    suspend fun solveCaptcha(captcha: Captcha?, initMessage: String, phoneModel: PhoneModel): String
+    suspend fun sendRegistrationCode(captcha: Captcha?, phoneModel: PhoneModel): SendCodeResult
+    suspend fun signUpWithPhone(code: String, reqId: String, phoneModel: PhoneModel, password: String)
 }

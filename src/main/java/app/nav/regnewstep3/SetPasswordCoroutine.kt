@@ -21,8 +21,8 @@ suspend fun setPasswordCoroutine(viewModel: RegNewStep3ViewModel) {
         delay(300)
 
         viewModel.repository.signUpWithPhone(
-            token = viewModel.bundle.code,
-            messageId = viewModel.bundle.messageId,
+            code = viewModel.bundle.code,
+            reqId = viewModel.bundle.messageId,
             phoneModel = viewModel.bundle.phoneModel,
             password = password
         )

@@ -37,7 +37,7 @@ internal class AuthNewFlowRepositoryImpl(
      * Submits the form, logs in with the returned token, then reports and saves the user. Nothing
      * here catches, so a failure in any call throws and skips all later steps.
      */
-    override suspend fun registerAndAuthorize(sessionId: String, order: RegOrder, sessionKey: String) {
+    override suspend fun registerOrder(sessionId: String, order: RegOrder, sessionKey: String) {
         val captchaDoneFlag = remoteSettingsGetter.getLocaleConfig().mainSettings.authSettings.captchaSettings.check()
 
         val smsApi = getSmsAuthApi()

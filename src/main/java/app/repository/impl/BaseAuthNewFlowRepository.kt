@@ -36,7 +36,7 @@ abstract class BaseAuthNewFlowRepository(
     protected val authNewRepository: LoginRepository = authNewRepository
     protected val notificationsStorage: ToggleFlowStorage = notificationsStorage
 
-    override suspend fun setPasswordAndAuthorize(
+    override suspend fun signUpWithPhone(
         firstName: String,
         password: String,
         phoneModel: PhoneModel,
@@ -56,7 +56,7 @@ abstract class BaseAuthNewFlowRepository(
         authNewRepository.loginWithParams(login, authParams, authCredential)
     }
 
-    override suspend fun repeatSendCode(
+    override suspend fun solveCaptcha(
         captcha: Captcha?,
         text: String,
         phoneModel: PhoneModel,
@@ -72,7 +72,7 @@ abstract class BaseAuthNewFlowRepository(
     }
 
     // Prefers a push code when the phone matches the last login and push delivery is available; otherwise sends an SMS.
-    override suspend fun sendCode(captcha: Captcha?, phoneModel: PhoneModel): SendCodeResult {
+    override suspend fun sendRegistrationCode(captcha: Captcha?, phoneModel: PhoneModel): SendCodeResult {
         val currentAuthInfo = authNewStorage.getLastAuthInfo()
 
         // Email or login credentials, and no stored auth info, all give null here, so the phone
@@ -98,7 +98,7 @@ abstract class BaseAuthNewFlowRepository(
         return sendSmsCode(captcha, phoneModel)
     }
 
-    override suspend fun checkCodeAndAuthorize(
+    override suspend fun confirmPhone(
         sessionId: String,
         smsCode: String,
         phoneModel: PhoneModel,
