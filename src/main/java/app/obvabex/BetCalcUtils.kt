@@ -1,6 +1,7 @@
 package app.obvabex
 
 import api.dto.BaseResponse
+import api.impl.BaseApiImpl
 import com.work.networkext.exceptions.NoResponseDataException
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -17,6 +18,8 @@ fun <T> valueOrDefault(response: BaseResponse<T>, default: T): T {
  * Возвращает data ответа c [BaseResponse] или прерывает исполнение с [NoResponseDataException], если data == null
  */
 fun <T> requireData(response: BaseResponse<T>): T {
+    // An error answer carries no data: its error code is what the caller needs.
+    BaseApiImpl.throwIfError(response)
     return response.data ?: throw NoResponseDataException()
 }
 
@@ -96,7 +99,7 @@ fun calcAccumulatedPayout(
             acc * coefficients[i]
         }.coerceAtMost(Limits.maxBetLimit)
     }
-    val averageCoeff = summarizedCoeffs.divide(combinations.size.toBigDecimal(), RoundingMode.HALF_EVEN)
+    val averageCoeff = summarizedCoeffs.divide(combinations.size.toBigDecimal(), 10, RoundingMode.HALF_EVEN)
 
     // The result is truncated to two decimals. For example, sum 10 with coefficients 1.5, 2.0, 3.0
     // and k=2 gives products 3.00, 4.50, 6.00, an average of 4.50, and a payout of 45.0.
