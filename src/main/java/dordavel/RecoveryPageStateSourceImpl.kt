@@ -18,10 +18,10 @@ internal class RecoveryPageStateSourceImpl(inputModels: List<ValidatedInput2>) :
         return RecoveryPageViewState(
             isLoading = loading,
             continueButtonModel = LoadingButtonModel(
-                isEnabled = !loading,
+                enabled = !loading,
                 isLoading = loading,
                 textWrapper = R.string.continue_2.toTextWrapper(),
-                isViewClickable = !loading,
+                viewClickable = !loading,
             )
         )
     }

@@ -17,9 +17,9 @@ class LoadingInputModels(fieldModels: List<WrapInputModel2>) : InputModels(field
      */
     override fun getInputState(): LoadingButtonModel =
         LoadingButtonModel(
-            wannaButtonEnabled = !loading,
-            loading = loading,
-            buttonTextRes = R.string.enter.toTextWrapper(),
-            viewsEnabled = !loading
+            enabled = !loading,
+            isLoading = loading,
+            textWrapper = R.string.enter.toTextWrapper(),
+            viewClickable = !loading
         )
 }

@@ -36,8 +36,8 @@ abstract class SmsCodeInputModel<T>(
     override fun getTopModel(): LoadingButtonModel {
         return LoadingButtonModel(
             isLoading = sendingCode,
-            getTextWrapper = R.string.continue_2.toTextWrapper(),
-            isClickable = !isSendingCode(),
+            textWrapper = R.string.continue_2.toTextWrapper(),
+            viewClickable = !isSendingCode(),
         )
     }
 
@@ -47,15 +47,15 @@ abstract class SmsCodeInputModel<T>(
             LoadingButtonModel.EMPTY
         } else {
             LoadingButtonModel(
-                isFreeActive = resendTimeoutSeconds == 0L,
+                enabled = resendTimeoutSeconds == 0L,
                 isLoading = loading,
-                getTextWrapper = if (resendTimeoutSeconds == 0L) {
+                textWrapper = if (resendTimeoutSeconds == 0L) {
                     sendAgainText.toTextWrapper()
                 } else {
                     val remainingTime = resendTimeoutSeconds.toInt().formatMinutesSeconds()
                     "${sendAgainText} ($remainingTime)".toTextWrapper()
                 },
-                isClickable = resendTimeoutSeconds == 0L && !isSendingCode(),
+                viewClickable = resendTimeoutSeconds == 0L && !isSendingCode(),
             )
         }
     }

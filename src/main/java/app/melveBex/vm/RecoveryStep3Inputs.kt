@@ -24,14 +24,14 @@ class RecoveryStep3Inputs(
     private val resendLabel = application.getStringOrEmpty(R.string.send_sms_code_again)
 
     override fun nextState() = LoadingButtonModel(
-        label = R.string.next.toTextWrapper(),
-        isBusy = isSubmitting,
-        isEnabled = !isBusy()
+        textWrapper = R.string.next.toTextWrapper(),
+        isLoading = isSubmitting,
+        viewClickable = !isBusy()
     )
 
     override fun resendState() = LoadingButtonModel(
         secondsLeft == 0L,
-        label = resendLabel.run {
+        textWrapper = resendLabel.run {
             // While seconds remain, the label gets the formatted time in parentheses; at zero it
             // is the bare text.
             secondsLeft.takeIf {
@@ -40,8 +40,8 @@ class RecoveryStep3Inputs(
                 "$this (${it.toInt().formatMinutesSeconds()})"
             } ?: this
         }.toTextWrapper(),
-        isBusy = isResending,
-        isEnabled = (secondsLeft == 0L) && !isBusy()
+        isLoading = isResending,
+        viewClickable = (secondsLeft == 0L) && !isBusy()
     )
 
     override fun isBusy() = isSubmitting || isResending
