@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import app.args.registration.RegistrationViewModel
 import com.welteza.app.bet.R
-import com.welteza.app.bet.databinding.FragmentRegStep1Binding
+import app.ui.binding.CheckoutFormBinding
 import app.contract.ActivityLinkMovementMethod
 import app.contract.AgreementTextProvider
 import datepicker.DatePickerDialogs
@@ -55,7 +55,7 @@ import java.util.Calendar
  * supply the bundle and the shared view model.
  */
 abstract class RegistrationStep1Fragment :
-    BaseInputFragmentV2<FragmentRegStep1Binding, RegistrationViewState>(),
+    BaseInputFragmentV2<CheckoutFormBinding, RegistrationViewState>(),
     SelectorResultListener {
 
     companion object {
@@ -139,51 +139,51 @@ abstract class RegistrationStep1Fragment :
         }
     }
 
-    override fun onBindingCreated(binding: FragmentRegStep1Binding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: CheckoutFormBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
         sendModelToActivity(this, ToolbarActivityModel(registrationBundle.uiPhone.toTextWrapper()))
 
         with(binding) {
             addFocusChangeListener(
-                dateOfBirthEditText.internalEditText, DateOfBirthFocusListener(binding, this@RegistrationStep1Fragment)
+                secondField.internalEditText, DateOfBirthFocusListener(binding, this@RegistrationStep1Fragment)
             )
 
             if (registrationConfig.isDateOfBirthOptional) {
-                dateOfBirthEditText.setHint(R.string.date_of_birth_optional)
+                secondField.setHint(R.string.date_of_birth_optional)
             } else {
-                dateOfBirthEditText.setHint(R.string.date_of_birth)
+                secondField.setHint(R.string.date_of_birth)
             }
 
             if (registrationConfig.isEmailOptional) {
-                emailEditText.setHint(R.string.email_optional)
+                thirdField.setHint(R.string.email_optional)
             } else {
-                emailEditText.setHint(R.string.email)
+                thirdField.setHint(R.string.email)
             }
 
             // This literal is not derived from dateFormat, so it does not follow if that format
             // changes.
-            dateOfBirthEditText.internalEditText.setHint("01.12.1999")
+            secondField.internalEditText.setHint("01.12.1999")
 
-            setVisibleOrGone(emailEditText, registrationConfig.isEmailVisible)
-            setVisibleOrGone(currencyEditText, registrationConfig.isCurrencyVisible)
-            setVisibleOrGone(dateOfBirthEditText, registrationConfig.isDateOfBirthVisible)
+            setVisibleOrGone(thirdField, registrationConfig.isEmailVisible)
+            setVisibleOrGone(firstField, registrationConfig.isCurrencyVisible)
+            setVisibleOrGone(secondField, registrationConfig.isDateOfBirthVisible)
             // The hint text shows and hides together with the date-of-birth field.
-            setVisibleOrGone(dateOfBirthHintTextView, registrationConfig.isDateOfBirthVisible)
+            setVisibleOrGone(hintText, registrationConfig.isDateOfBirthVisible)
 
-            registerButton.setOnClickAction {
+            button.setOnClickAction {
                 registrationViewModel.wannaRegister()
             }
 
             // Promo code is the last field, so its IME action registers just like the button does.
-            promoCodeEditText.internalEditText.setImeActionCallback {
+            fourthField.internalEditText.setImeActionCallback {
                 registrationViewModel.wannaRegister()
             }
 
-            agreementCheckBox.setOnCheckedChangeListener(CheckedChangeListener(this@RegistrationStep1Fragment))
+            checkBox.setOnCheckedChangeListener(CheckedChangeListener(this@RegistrationStep1Fragment))
 
             // The currency is picked from a selector dialog instead of being typed
-            with(currencyEditText.internalEditText) {
+            with(firstField.internalEditText) {
                 // The field takes no focus or typing. The currency can only come from the
                 // selector, and its result returns through deliverResult.
                 isFocusable = false
@@ -201,20 +201,20 @@ abstract class RegistrationStep1Fragment :
 
             // setAutofillHints exists only from API 26.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                emailEditText.internalEditText.setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
-                dateOfBirthEditText.internalEditText.setAutofillHints("birthDateFull")
+                thirdField.internalEditText.setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
+                secondField.internalEditText.setAutofillHints("birthDateFull")
             }
 
             // Overrides any imeOptions set on the promo code field by the layout.
-            promoCodeEditText.internalEditText.imeOptions = 0
+            fourthField.internalEditText.imeOptions = 0
 
-            agreementTextView.text = AgreementTextProvider.agreementText()
+            label.text = AgreementTextProvider.agreementText()
             // Throws if the host activity is not a BaseActivity.
-            agreementTextView.movementMethod = ActivityLinkMovementMethod(activity as BaseActivity<*>)
+            label.movementMethod = ActivityLinkMovementMethod(activity as BaseActivity<*>)
         }
     }
 
-    override fun onFieldsChanged(binding: FragmentRegStep1Binding, viewState: RegistrationViewState, count: Int) {
+    override fun onFieldsChanged(binding: CheckoutFormBinding, viewState: RegistrationViewState, count: Int) {
         with(binding) {
             val isLoading = viewState.isLoading
 
@@ -224,37 +224,45 @@ abstract class RegistrationStep1Fragment :
                 setFieldsEnabled(false)
             } else {
                 setFieldsEnabled(true)
-                emailEditText.setEnabledIfChanged(registrationConfig.isEmailVisible)
-                currencyEditText.setEnabledIfChanged(registrationConfig.isCurrencyVisible)
-                dateOfBirthEditText.setEnabledIfChanged(registrationConfig.isDateOfBirthVisible)
+                thirdField.setEnabledIfChanged(registrationConfig.isEmailVisible)
+                firstField.setEnabledIfChanged(registrationConfig.isCurrencyVisible)
+                secondField.setEnabledIfChanged(registrationConfig.isDateOfBirthVisible)
             }
 
-            registerButton.applyModel(viewState.registerButtonState)
+            button.applyModel(viewState.registerButtonState)
 
             val nonLoading = isLoading.not()
 
-            agreementCheckBox.setEnabledIfChanged(nonLoading)
-            agreementCheckBox.setCheckBoxChecked(viewState.isAgreementChecked)
-            agreementTextView.setClickableIfChanged(nonLoading)
+            checkBox.setEnabledIfChanged(nonLoading)
+            checkBox.setCheckBoxChecked(viewState.isAgreementChecked)
+            label.setClickableIfChanged(nonLoading)
             // Runs after the loading branch, so isPromoCodeVisible alone decides whether the promo
             // code field is enabled.
-            promoCodeEditText.setEnabledIfChanged(viewState.isPromoCodeVisible)
+            fourthField.setEnabledIfChanged(viewState.isPromoCodeVisible)
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentRegStep1Binding {
-        return FragmentRegStep1Binding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CheckoutFormBinding {
+        val view = inflater.inflate(R.layout.fragment_reg_step_1, container, false)
+        // The root scrolls the whole form, the footer with it.
+        val scroll = view as NestedScrollView
+        return CheckoutFormBinding(
+            scroll, view.findViewById(R.id.agreement_check_box), view.findViewById(R.id.agreement_text_view),
+            view.findViewById(R.id.currency_edit_text), view.findViewById(R.id.date_of_birth_edit_text),
+            view.findViewById(R.id.date_of_birth_hint_text_view), view.findViewById(R.id.email_edit_text),
+            view.findViewById(R.id.promo_code_edit_text), view.findViewById(R.id.register_button), scroll,
+        )
     }
 
     /**
      * Hidden fields get no rules and never block submission. Optional fields use allowEmpty = true
      * and have no required rule. Required fields put the required rule before the format rules.
      */
-    override fun createFieldStates(binding: FragmentRegStep1Binding): List<ValidatedInput> {
+    override fun createFieldStates(binding: CheckoutFormBinding): List<ValidatedInput> {
         return with(binding) {
             listOf(
                 ValidatedInput(
-                    EditTextInputWidget(currencyEditText),
+                    EditTextInputWidget(firstField),
                     if (registrationConfig.isCurrencyVisible) {
                         if (registrationConfig.isCurrencyOptional) {
                             emptyList()
@@ -269,7 +277,7 @@ abstract class RegistrationStep1Fragment :
                     notifyFocusChange = true
                 ),
                 ValidatedInput(
-                    EditTextInputWidget(dateOfBirthEditText),
+                    EditTextInputWidget(secondField),
                     if (registrationConfig.isDateOfBirthVisible) {
                         if (registrationConfig.isDateOfBirthOptional) {
                             listOf(
@@ -299,7 +307,7 @@ abstract class RegistrationStep1Fragment :
                     notifyFocusChange = true
                 ),
                 ValidatedInput(
-                    EditTextInputWidget(emailEditText),
+                    EditTextInputWidget(thirdField),
                     if (registrationConfig.isEmailVisible) {
                         if (registrationConfig.isEmailOptional) {
                             listOf(
@@ -317,7 +325,7 @@ abstract class RegistrationStep1Fragment :
                     notifyFocusChange = true
                 ),
                 ValidatedInput(
-                    EditTextInputWidget(promoCodeEditText),
+                    EditTextInputWidget(fourthField),
                     emptyList(),
                     notifyFocusChange = true
                 ),
@@ -329,15 +337,15 @@ abstract class RegistrationStep1Fragment :
         return registrationViewModel
     }
 
-    override fun onBindingReady(binding: FragmentRegStep1Binding) {
+    override fun onBindingReady(binding: CheckoutFormBinding) {
         with(binding) {
-            ClearableEditTextController(emailEditText)
-            ClearableEditTextController(promoCodeEditText)
-            DateInputBinder(DateOfBirthClickListener(this@RegistrationStep1Fragment), dateOfBirthEditText)
+            ClearableEditTextController(thirdField)
+            ClearableEditTextController(fourthField)
+            DateInputBinder(DateOfBirthClickListener(this@RegistrationStep1Fragment), secondField)
 
             // The arrow exists only when the widget has a right image. It opens the selector like
             // a click on the field.
-            currencyEditText.rightImageView?.let {
+            firstField.rightImageView?.let {
                 it.loadResourceImage(R.drawable.ic_arrow_drop_down_2)
                 setVisibleOrGone(it, true)
                 it.setOnClickListener(CurrencyClickListener(this@RegistrationStep1Fragment))
