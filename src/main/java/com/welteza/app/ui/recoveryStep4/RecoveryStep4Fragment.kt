@@ -9,7 +9,7 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import app.ui.binding.ScrollFormBinding
+import app.ui.binding.ScrollEditButtonBinding
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,7 +28,7 @@ import app.form.validation.ValidatedInput
 import app.form.validation.passwordRequired
 import app.form.validation.passwordStrengthRule
 
-class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormState>() {
+class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, BaseFormState>() {
 
     override fun getScreen(): Screen? = Screen.RECOVERY_STEP_4
 
@@ -60,14 +60,18 @@ class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormSta
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ScrollFormBinding {
+    ): ScrollEditButtonBinding {
         // Inflated with attachToParent false, so the container only supplies layout params.
-        return ScrollFormBinding.bind(
-            inflater.inflate(R.layout.fragment_recovery_step_4, container, false)
+        val view = inflater.inflate(R.layout.fragment_recovery_step_4, container, false)
+        // The root is the form's scroll view.
+        val scroll = view as NestedScrollView
+        return ScrollEditButtonBinding(
+            scroll, view.findViewById(R.id.content), view.findViewById(R.id.ready_button),
+            view.findViewById(R.id.title_text_view), scroll, view.findViewById(R.id.password_edit_text),
         )
     }
 
-    override fun onBindingCreated(binding: ScrollFormBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ScrollEditButtonBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         
         sendModelToActivity(
@@ -77,7 +81,7 @@ class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormSta
             )
         )
 
-        binding.readyButton.setOnClickAction(ContinueClickHandler(this))
+        binding.submitButton.setOnClickAction(ContinueClickHandler(this))
     }
 
     /**
@@ -86,10 +90,10 @@ class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormSta
      */
     override fun createViewModel(): BaseInputViewModel<BaseFormState> = viewModel
 
-    override fun createFieldStates(binding: ScrollFormBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: ScrollEditButtonBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
-                EditTextInputWidget(binding.passwordEditText),
+                EditTextInputWidget(binding.inputField),
                 rules = listOf(
                     passwordRequired(this),
                     passwordStrengthRule(this)
@@ -99,11 +103,11 @@ class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormSta
         )
     }
 
-    override fun onBindingReady(binding: ScrollFormBinding) {
-        PasswordFieldController(binding.passwordEditText, showToggle = true)
+    override fun onBindingReady(binding: ScrollEditButtonBinding) {
+        PasswordFieldController(binding.inputField, showToggle = true)
     }
 
-    override fun onFieldsChanged(binding: ScrollFormBinding, viewState: BaseFormState, inputDirection: Int) {
+    override fun onFieldsChanged(binding: ScrollEditButtonBinding, viewState: BaseFormState, inputDirection: Int) {
         // Fields are locked while the state flag is set
         if (viewState.submitEnabled) {
             setFieldsEnabled(false)
@@ -112,12 +116,12 @@ class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollFormBinding, BaseFormSta
         }
 
         // Update button state
-        LoadingButton.applyModel(binding.readyButton, viewState.buttonModel)
+        LoadingButton.applyModel(binding.submitButton, viewState.buttonModel)
 
         // Layout changes are animated over 250 ms only when inputDirection is positive; otherwise
         // the state is applied without animation.
         if (inputDirection > 0) {
-            LayoutAnimator.animateLayout(binding.content, 250L)
+            LayoutAnimator.animateLayout(binding.contentLayout, 250L)
         }
     }
 }

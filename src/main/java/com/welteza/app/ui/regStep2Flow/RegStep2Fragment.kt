@@ -3,6 +3,7 @@ package com.welteza.app.ui.regStep2Flow
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
@@ -53,7 +54,12 @@ class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseIn
     }
 
     override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): EditTextFormBinding {
-        return EditTextFormBinding.inflate(inflater, viewGroup, false)
+        // Its own layout: the password field keeps the id the view model reads it by.
+        val view = inflater.inflate(R.layout.fragment_reg_step_2, viewGroup, false)
+        return EditTextFormBinding(
+            view.findViewById(R.id.skip_button), view as ConstraintLayout, view.findViewById(R.id.inner_layout),
+            view.findViewById(R.id.new_password_edit_text), view.findViewById(R.id.set_password_button),
+        )
     }
 
     override fun getScreen() = Screen.REGISTRATION_STEP_2
