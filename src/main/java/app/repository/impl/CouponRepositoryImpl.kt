@@ -155,14 +155,14 @@ class CouponRepositoryImpl(
     val apiScope: ApiScope,
     val appReport: AnalyticsListener,
     val zalriTix: CoefficientStrategyStorage,
-    private val couponItemMapper: CouponItemMapper,
+    couponItemMapper: CouponItemMapper,
     private val couponStorage: CouponStorage,
     private val userRepository: UserRepository2,
     val couponMapper: CouponMapper,
-    private val currencyFormatter: BetCurrencyFormatter,
-    private val flagsStorage: FlagsStorage,
+    currencyFormatter: BetCurrencyFormatter,
+    flagsStorage: FlagsStorage,
     private val coefficientsChangesStore: CoefficientsChangesStore,
-    private val apiSettings: ApiSettings,
+    apiSettings: ApiSettings,
 ) : CouponController, CoroutineScope {
 
     class RefreshBundle(val lastUpdate: LastUpdate, val updateType: UpdateType, val isAuthorized: Boolean)
@@ -226,6 +226,7 @@ class CouponRepositoryImpl(
             pendingIds = emptySet()
             stakeCache.clear()
         }
+        coefficientsChangesStore.clear()
     }
 
     private fun refreshNow() {
