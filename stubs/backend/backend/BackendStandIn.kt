@@ -1,6 +1,6 @@
 // Stand-in for the app's own betting server, which can't be had: a small HTTP server on this
-// machine (JDK com.sun.net.httpserver) that answers the API paths the main screen, login and
-// betting jobs call, in the JSON shapes the app's DTOs read. Its answers are computed from the
+// machine (JDK com.sun.net.httpserver) that answers the API paths the main screen, sports lists,
+// search, results, login and betting jobs call, in the JSON shapes the app's DTOs read. Its answers are computed from the
 // users and matches a test or run hands it, and it keeps what jobs change: a login opens a
 // session, stakes go into that session's coupon, a placed bet lowers the balance and shows in
 // the history, a cash-out sells an open bet back, a deposit raises the balance. Codes sent to a
@@ -78,6 +78,12 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "1")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
+        route("/api/sportslist/") { sportsList() }
+        route("/api/sports/") { body -> sportsWithCounts(body) }
+        route("/api/champs/") { body -> champs(body) }
+        route("/api/matches/") { body -> champMatches(required(body, "id").toInt()) }
+        route("/api/search/") { body -> search(body.text("text").orEmpty()) }
+        route("/api/results/") { body -> results(body.text("id")?.toIntOrNull()) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
         route("/api/user/registrationbycode/") { body -> registerByCode(body) }
@@ -102,14 +108,16 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     override fun close() = server.stop(0)
 
-    private class Refused(val status: Int, val code: Int, message: String) : Exception(message)
+    internal class Refused(val status: Int, val code: Int, message: String) : Exception(message)
 
-    private fun route(path: String, answer: (JsonObject) -> Any) {
+    internal fun route(path: String, answer: (JsonObject) -> Any) {
         server.createContext(path) { exchange ->
             // Each context also receives longer paths; only its exact path is served.
             if (exchange.requestURI.path.trimEnd('/') != path.trimEnd('/')) return@createContext reply(exchange, 404, error(404, "not found"))
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = if (text.isBlank()) JsonObject() else gson.fromJson(text, JsonObject::class.java)
+            // The payment and identification paths send the session in a header.
+            exchange.requestHeaders.getFirst("USER-SESSION")?.let { if (!body.has("session")) body.addProperty("session", it) }
             try {
                 val result = synchronized(this) { answer(body) }
                 reply(exchange, 200, result)
@@ -136,7 +144,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         (body.text("session") ?: body.text("sess"))?.takeIf { it in sessions }
             ?: throw Refused(401, 401, "not authorized")
 
-    private fun user(body: JsonObject): User = sessions.getValue(session(body))
+    internal fun user(body: JsonObject): User = sessions.getValue(session(body))
 
     private fun required(body: JsonObject, name: String): String = body.text(name) ?: throw Refused(200, 400, "no $name")
 
@@ -187,7 +195,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     private fun checkRecoverySms(body: JsonObject): Any {
         checkCode(required(body, "phone"), required(body, "smscode"), null)
-        return data(mapOf("status" to 1, "sms_code" to required(body, "smscode")))
+        return data(mapOf("success" to true, "status" to 1, "sms_code" to required(body, "smscode")))
     }
 
     private fun changePasswordByRecoverySms(body: JsonObject): Any {
@@ -330,6 +338,74 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         }
     )
 
+    /** Sports in the order the data first names them ("o"); the list itself is by sport id. */
+    private fun sportsList() = data(
+        matches.map { it.sportId }.distinct().withIndex()
+            .sortedBy { it.value }
+            .map { (order, sportId) -> mapOf("i" to sportId, "n" to matches.first { it.sportId == sportId }.sportName, "o" to order) }
+    )
+
+    /** A match is live once it has started; "live" 1 asks for those, 0 for the ones still ahead. */
+    private fun liveMatches(body: JsonObject) = matches.filter { (it.startDate <= System.currentTimeMillis() / 1000) == (body.text("live") == "1") }
+
+    /** The sports that have matches in the asked part (live or line), with how many ("c"). */
+    private fun sportsWithCounts(body: JsonObject) = data(
+        liveMatches(body).groupBy { it.sportId }.map { (sportId, list) -> mapOf("id" to sportId, "n" to list.first().sportName, "c" to list.size) }
+    )
+
+    /** The championships of "sport_id" in the asked part: "com" is their sport, "cm" their number of matches. */
+    private fun champs(body: JsonObject) = data(
+        liveMatches(body).filter { it.sportId.toString() == body.text("sport_id") }.groupBy { it.champId }.map { (champId, list) ->
+            mapOf("rid" to champId.toString(), "n" to list.first().champName, "com" to list.first().sportName, "cm" to list.size.toString())
+        }
+    )
+
+
+    /** A championship with its matches by start, each with its stakes. */
+    private fun champMatches(champId: Int): Any {
+        val list = matches.filter { it.champId == champId }.sortedBy { it.startDate }
+        val first = list.firstOrNull() ?: throw Refused(200, 404, "no championship $champId")
+        return data(
+            mapOf(
+                "id" to champId.toString(), "n" to first.champName, "sid" to first.sportId,
+                "it" to list.map { match ->
+                    val (c1, c2) = competitors(match)
+                    mapOf(
+                        "id" to match.id, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2,
+                        "it" to match.stakes.map { mapOf("id" to it.id, "n" to it.name, "p" to it.value.toPlainString()) },
+                    )
+                },
+            )
+        )
+    }
+
+    private fun competitors(match: Match) = match.name.split(" - ", limit = 2).let { it.first() to it.getOrElse(1) { "" } }
+
+    /** Matches whose name, championship or sport holds the text, case aside. */
+    private fun search(text: String): Any = data(
+        mapOf(
+            "search" to matches.filter { match ->
+                text.isNotBlank() && listOf(match.name, match.champName, match.sportName).any { it.contains(text.trim(), ignoreCase = true) }
+            }.map { mapOf("t" to it.name, "mid" to it.id, "c" to it.champName, "sport_id" to it.sportId, "s" to it.sportName) },
+        )
+    )
+
+    /** Matches that started more than two hours ago count as finished; a [sportId] other than 0 narrows them to one sport. */
+    private fun results(sportId: Int?): Any {
+        val finished = matches.filter { it.startDate + 7200 < System.currentTimeMillis() / 1000 && (sportId == null || sportId == 0 || it.sportId == sportId) }
+        return data(
+            finished.groupBy { it.champId }.map { (_, list) ->
+                mapOf(
+                    "h" to list.first().champName,
+                    "rs" to list.map { match ->
+                        val (c1, c2) = competitors(match)
+                        mapOf("id" to match.id, "timestamp" to match.startDate.toString(), "it" to mapOf("main" to match.name), "c1" to c1, "c2" to c2)
+                    },
+                )
+            }
+        )
+    }
+
     /** The main feed: one section per sport that has matches, its items the matches by start. */
     private fun mainFeed(): Any {
         val sections = matches.groupBy { it.sportId }.entries.mapIndexed { index, (sportId, list) ->
@@ -345,6 +421,20 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         }
         return mapOf("hash" to sections.hashCode().toString(), "data" to sections)
     }
+
+    /** An HTML page under [prefix] (GET shows it, POST submits its form): the answer is status and body. */
+    internal fun page(prefix: String, answer: (String, Boolean) -> Pair<Int, String>) {
+        server.createContext(prefix) { exchange ->
+            val (status, html) = synchronized(this) { answer(exchange.requestURI.path, exchange.requestMethod == "POST") }
+            val bytes = html.toByteArray()
+            exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+            exchange.sendResponseHeaders(status, bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+    }
+
+    /** The deposit, withdrawal and identification services (PaymentsStandIn). */
+    val payments = PaymentsStandIn(this)
 }
 
 /** What a run hands the stand-in: a JSON file of {"users": [...], "matches": [...]}. */
