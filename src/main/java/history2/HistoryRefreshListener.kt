@@ -3,7 +3,7 @@ package history2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import history2.HistoryViewModel.State
 
-class HistoryRefreshListener(
+internal class HistoryRefreshListener(
     private val fragment: HistoryFragment,
 ) : SwipeRefreshLayout.OnRefreshListener {
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import history2.HistoryViewModel.State
 
-class HistoryScrollListener(
+internal class HistoryScrollListener(
     private val layoutManager: WrappedLinearLayoutManager,
     private val fragment: HistoryFragment,
 ) : RecyclerView.OnScrollListener() {

@@ -73,7 +73,7 @@ class CouponViewModel(
         private val COUPON_SCREEN = Screen.COUPON
     }
 
-    private val couponState = CouponStateMapper(
+    val couponState = CouponStateMapper(
         zalriTix,
         coeffChangesStorage,
         actualActivityProvider,

@@ -2,7 +2,7 @@ package app.coupon5
 
 import kotlinx.coroutines.delay
 
-class WannaHideOrdinarByUserJob(
+internal class WannaHideOrdinarByUserJob(
   val viewModel: CouponViewModel
 ) {
 

@@ -50,7 +50,7 @@ class SbaViewModel(
      * This is internal so the reload extension can raise and clear it.
      */
     internal val isReloading = MutableStateFlow(false)
-    private val isChecking = MutableStateFlow(false)
+    val isChecking = MutableStateFlow(false)
     private val isInitialLoading = MutableStateFlow(true)
 
     /**

@@ -121,7 +121,7 @@ class BetAmountViewModel(
         return true
     }
 
-    private fun validateAndSubmit() {
+    fun validateAndSubmit() {
         val currentState = stateProvider.amountState
         val amount = currentState.amountText
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Click handler that sets the dialog view model's state to false.
  */
-class ClearFlagOnClick(val owner: DesignChoiceDialog) : Lambda(1), Function1<View, Unit> {
+class ClearFlagOnClick(val owner: DesignChoiceDialog) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
         owner.viewModel.state.value = false
     }

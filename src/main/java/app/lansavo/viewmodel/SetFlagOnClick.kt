@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Counterpart of ClearFlagOnClick: any click sets the shared state to true.
  */
-class SetFlagOnClick(val owner: DesignChoiceDialog) : Lambda(1), Function1<View, Unit> {
+class SetFlagOnClick(val owner: DesignChoiceDialog) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
         owner.viewModel.state.value = true
     }
