@@ -74,7 +74,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent {
     }
 
     protected fun showErrorDialog(@StringRes resId: Int) {
-        postMessage(UIMessage.defaultBottomDialogMessage(ErrorMessage(text = resId.toTextWrapper())))
+        postMessage(UIMessage.defaultBottomDialogMessage(ErrorMessage(message = resId.toTextWrapper())))
     }
 
     protected fun showError(errorMessage: ErrorMessage) {
