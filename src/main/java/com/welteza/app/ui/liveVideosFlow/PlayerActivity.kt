@@ -574,7 +574,9 @@ class PlayerActivity : BaseActivity<VideoPlayerBinding>(), View.OnClickListener,
         }
     }
 
-    override fun logDebug(message: String) {
+    override fun log(message: String) = logDebug(message)
+
+    fun logDebug(message: String) {
         // Blank messages are dropped. Each entry is a newline, the formatted time, a newline, the
         // message, and a closing "---" line.
         if (message.isNotBlank()) {
