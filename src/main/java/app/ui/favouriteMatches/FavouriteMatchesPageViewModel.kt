@@ -6,7 +6,6 @@ import androidx.lifecycle.asLiveData
 import app.analytics3.CompositeReport
 import app.impl.SelectedOutcomeHolder
 import app.favourites.FavouriteItemsBuilder
-import app.favourites.FavouriteMatchesContentMapper
 import adapter.FlexibleItem
 import app.report.Reporter
 import app.repository.FavouriteFilterStore
@@ -31,7 +30,7 @@ class FavouriteMatchesPageViewModel(
 	favouriteMatchesRepository: FavouriteMatchesRepositoryImpl,
 	val sportId: Int,
 	appReport: CompositeReport,
-	favouriteMatchesContentMapper: FavouriteMatchesContentMapper,
+	favouriteMatchesContentMapper: FavouriteItemsBuilder,
 	elteRelRepository: ElteRelRepositoryImpl,
 ): ProceedStakeViewModel(
 	stakeItemBridge = null,
