@@ -56,7 +56,7 @@ import app.timefilter.ui.TimeFilterViewModel
 import app.args.timeline.TimelineViewModel
 import app.ui.balance.UpdateViewModel
 import app.stake.ui.VideoNativeViewModel
-import webview.WebViewViewModel
+import app.ui.webview.WebViewFeature as WebViewViewModel
 
 /**
  * Fills the module passed to invoke with 57 view model definitions. The 1 given to f10.q_2 matches
@@ -98,7 +98,7 @@ class ViewModelModuleBuilder : f10.q_2<Unit>(1), Function1<q30.a_2, Unit> {
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(PromoCodeViewModel::class.java), ListServiceDefinition, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(SearchMatchesViewModel::class.java), SearchMatchesViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(TalleNixViewModel::class.java), TalleNixViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(WebViewViewModel::class.java), WebViewViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(WebViewViewModel::class.java), WebViewBundleViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         // LiveMatchesViewModel and LiveMatchesPageViewModel are separate classes with separate
         // definitions. Keep each class next to its own definition when editing.
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(LiveMatchesViewModel::class.java), IntViewModelDefinition, instanceKind, emptyList), moduleBuilder)

@@ -9,7 +9,7 @@ class BTSubscribed1ClickAction(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         // Stores the beta-tester flag from the current session state before navigating to the next
         // step.
         viewModel.applyPelsaRioStatus()

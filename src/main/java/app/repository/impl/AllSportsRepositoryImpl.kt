@@ -3,7 +3,7 @@ package app.repository.impl
 import app.api.ApiScope
 import app.config.ApiSettings as RemoteSettingsGetter
 import app.repository.ConfigRepository
-import app.settings.LanguageSettings
+import app.livechat2.LanguageStorage as LanguageSettings
 import com.welteza.app.model.FirstCall
 import com.welteza.app.model.Resource
 import model.Sport

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AppReport
 import app.config.ApiSettings
 import app.contract.AppLogger
-import app.language.LanguageSettings
+import app.livechat2.LanguageStorage as LanguageSettings
 import app.repository.UserRepository
 import app.util.getFragmentManager
 import com.welteza.app.model.KoinHelper

@@ -4,7 +4,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import app.ui.balance.AbstractWebViewModel
 import app.ui.webview.NavArgs
-import app.ui.webview.WebViewViewModel
+import app.ui.webview.WebViewFeature as WebViewViewModel
 import app.viewmodel2.ScopedViewModels
 import app.webview.WebViewBaseFragment
 import com.welteza.app.model.IxreRenBundle

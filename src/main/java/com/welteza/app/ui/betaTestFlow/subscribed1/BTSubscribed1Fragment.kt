@@ -12,7 +12,7 @@ import app.pelsario.flow.PelsaRioViewModel
 import app.ui.binding.SimpleRowBinding
 import app.pelsario.flow.BTSubscribed1ClickAction
 import app.pelsario.flow.BTSubscribed1FragmentArgs
-import btsubscribed1.BTSubscribed1ViewModel
+import app.pelsario.flow.PelsaRioViewModel as BTSubscribed1ViewModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.onesignal.g3_2
@@ -30,7 +30,7 @@ class BTSubscribed1Fragment : BetaTestBaseFragment<SimpleRowBinding>() {
     private val args by lazy { BTSubscribed1FragmentArgs.fromBundle(obtainArguments()) }
 
     // View model scoped to this fragment, created with the navigation argument as its parameter
-    private val viewModel by run {
+    val viewModel by run {
         // Wrapped in a lambda so that needUpdate is read only when the factory runs.
         val parameters = { parametersOf(args.needUpdate) }
         // The owner is this fragment, so the view model lives in its store and is not shared with
