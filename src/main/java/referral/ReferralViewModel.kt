@@ -51,28 +51,28 @@ class ReferralViewModel(
                     // only in the loading and error flags.
                     Status.LOADING -> {
                         ReferralViewState(
-                            referralCountText = referralsResource,
+                            count = referralsResource,
                             promoCode = "",
-                            promoCodeError = false,
+                            isVisibleError = false,
                             shareButtonModel = LoadingButtonModel.EMPTY,
-                            isPromoCodeLoading = true,
-                            isForAuthVisible = false,
-                            canEditPromoCode = false,
-                            canDeletePromoCode = false,
-                            canCreateNewPromoCode = false,
+                            isVisibleLoading = true,
+                            isVisiblePromoCode = false,
+                            isVisibleEditButton = false,
+                            isVisibleLoginButton = false,
+                            isVisibleShareButton = false,
                         )
                     }
                     Status.ERROR -> {
                         ReferralViewState(
-                            referralCountText = referralsResource,
+                            count = referralsResource,
                             promoCode = "",
-                            promoCodeError = true,
+                            isVisibleError = true,
                             shareButtonModel = LoadingButtonModel.EMPTY,
-                            isPromoCodeLoading = false,
-                            isForAuthVisible = false,
-                            canEditPromoCode = false,
-                            canDeletePromoCode = false,
-                            canCreateNewPromoCode = false,
+                            isVisibleLoading = false,
+                            isVisiblePromoCode = false,
+                            isVisibleEditButton = false,
+                            isVisibleLoginButton = false,
+                            isVisibleShareButton = false,
                         )
                     }
                     Status.SUCCESS -> {
@@ -84,15 +84,15 @@ class ReferralViewModel(
                             isEnabled = isShareHintVisible.not() && selectedPage == 0,
                         )
                         ReferralViewState(
-                            referralCountText = referralsResource,
+                            count = referralsResource,
                             promoCode = promoCode.promoCode,
-                            promoCodeError = false,
+                            isVisibleError = false,
                             shareButtonModel = shareButtonModel,
-                            isPromoCodeLoading = false,
-                            isForAuthVisible = true,
-                            canEditPromoCode = promoCode.canEdit,
-                            canDeletePromoCode = false,
-                            canCreateNewPromoCode = selectedPage == 0,
+                            isVisibleLoading = false,
+                            isVisiblePromoCode = true,
+                            isVisibleEditButton = promoCode.canEdit,
+                            isVisibleLoginButton = false,
+                            isVisibleShareButton = selectedPage == 0,
                         )
                     }
                 }
@@ -101,15 +101,15 @@ class ReferralViewModel(
             // When the first flow is false, both resources are ignored. The count is shown as 0
             // and deletion is the only action on.
             ReferralViewState(
-                referralCountText = 0,
+                count = 0,
                 promoCode = "",
-                promoCodeError = false,
+                isVisibleError = false,
                 shareButtonModel = LoadingButtonModel.EMPTY,
-                isPromoCodeLoading = false,
-                isForAuthVisible = false,
-                canEditPromoCode = false,
-                canDeletePromoCode = true,
-                canCreateNewPromoCode = false,
+                isVisibleLoading = false,
+                isVisiblePromoCode = false,
+                isVisibleEditButton = false,
+                isVisibleLoginButton = true,
+                isVisibleShareButton = false,
             )
         }
     }

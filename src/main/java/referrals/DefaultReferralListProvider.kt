@@ -21,11 +21,11 @@ class DefaultReferralListProvider(
      * Five loading tabs, with only the first one checked.
      */
     private val tabItems: List<FlexibleItem> = listOf(
-        ReferralLoadItem(index = 1, isChecked = true),
-        ReferralLoadItem(index = 2, isChecked = false),
-        ReferralLoadItem(index = 3, isChecked = false),
-        ReferralLoadItem(index = 4, isChecked = false),
-        ReferralLoadItem(index = 5, isChecked = false),
+        ReferralLoadItem(loadingCount = 1, animated = true),
+        ReferralLoadItem(loadingCount = 2, animated = false),
+        ReferralLoadItem(loadingCount = 3, animated = false),
+        ReferralLoadItem(loadingCount = 4, animated = false),
+        ReferralLoadItem(loadingCount = 5, animated = false),
     )
 
     /**

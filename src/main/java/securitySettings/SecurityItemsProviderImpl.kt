@@ -34,7 +34,7 @@ class SecurityItemsProviderImpl(
 
         val items = mutableListOf<FlexibleItem>()
 
-        items.add(NavigableSettingItem(navCmd = SmsChangePassNavCmd(), title = R.string.settings_security_item_change_pass.toTextWrapper()))
+        items.add(NavigableSettingItem(navCmd = SmsChangePassNavCmd(), nameTW = R.string.settings_security_item_change_pass.toTextWrapper()))
 
         // With a saved quick login the protection switch shows as on, and toggling it deletes that
         // login.
@@ -71,7 +71,7 @@ class SecurityItemsProviderImpl(
             }
 
             // Changing the PIN is offered only while a quick login exists.
-            items.add(NavigableSettingItem(navCmd = SavePinCodeStep1NavCmd(), title = R.string.change_pin_code.toTextWrapper()))
+            items.add(NavigableSettingItem(navCmd = SavePinCodeStep1NavCmd(), nameTW = R.string.change_pin_code.toTextWrapper()))
         } else {
             // With no quick login the switch shows as off, and toggling it starts PIN setup.
             items.add(

@@ -33,9 +33,9 @@ class AppearanceViewModel(
      * stops collecting as soon as no observer is active.
      */
     val viewState: LiveData<AppearanceViewState> = combine(
-        uiSettings.themeFlow,
-        uiSettings.matchCardTypeFlow,
-        uiSettings.navigationStyleFlow,
+        uiSettings.themeFlow(),
+        uiSettings.matchCardTypeFlow(),
+        uiSettings.navigationStyleFlow(),
     ) { uiTheme, uiMatchCardType, uiNavigationStyle ->
         AppearanceViewState(
             uiTheme == UITheme.DARK,

@@ -36,24 +36,24 @@ class EmailItemsProviderImpl : EmailItemsProvider {
                 // The address is masked before it is shown.
                 result += InformativeSettingItem(
                     info = user.info.email.maskName().toTextWrapper() to R.attr.grayC3.toAttrCW(),
-                    name = R.string.email.toTextWrapper(),
+                    nameTW = R.string.email.toTextWrapper(),
                 )
                 // Only the confirmed status uses the green colour resource. The others use the
                 // gray attribute.
                 result += InformativeSettingItem(
                     info = R.string.confirmed.toTextWrapper() to R.color.baseGreen.toResCW(),
-                    name = R.string.status.toTextWrapper(),
+                    nameTW = R.string.status.toTextWrapper(),
                 )
             }
 
             EmailStatus.NOT_APPROVED -> {
                 result += InformativeSettingItem(
                     info = user.info.email.maskName().toTextWrapper() to R.attr.grayC3.toAttrCW(),
-                    name = R.string.email.toTextWrapper(),
+                    nameTW = R.string.email.toTextWrapper(),
                 )
                 result += InformativeSettingItem(
                     info = R.string.not_confirmed.toTextWrapper() to R.attr.grayC3.toAttrCW(),
-                    name = R.string.status.toTextWrapper(),
+                    nameTW = R.string.status.toTextWrapper(),
                 )
             }
 
@@ -61,7 +61,7 @@ class EmailItemsProviderImpl : EmailItemsProvider {
             EmailStatus.NOT_SPECIFIED -> {
                 result += InformativeSettingItem(
                     info = R.string.unspecified.toTextWrapper() to R.attr.grayC3.toAttrCW(),
-                    name = R.string.email.toTextWrapper(),
+                    nameTW = R.string.email.toTextWrapper(),
                 )
             }
 

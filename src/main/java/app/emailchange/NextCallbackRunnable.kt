@@ -9,6 +9,6 @@ internal class NextCallbackRunnable(
     private val fragment: EmailChangeFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.emailChangeViewModel.onNextClick()
+        fragment.emailChangeViewModel().onNextClick()
     }
 }

@@ -10,6 +10,6 @@ internal class NextClickAction(
     private val fragment: EmailChangeFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.emailChangeViewModel.onNextClick()
+        fragment.emailChangeViewModel().onNextClick()
     }
 }

@@ -10,7 +10,7 @@ class PromotionsRefreshListener(private val fragment: PromotionsFragment) :
         with(fragment) {
             // postValue hands the update to the main thread, so the loading flag follows the
             // repository's isLoaded value.
-            viewModel.loadingState.postValue(viewModel.bannersRepository.isLoaded)
+            viewModel.loadingState.postValue(viewModel.bannersRepository.isLoaded())
         }
     }
 

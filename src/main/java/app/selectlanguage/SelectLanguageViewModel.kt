@@ -41,7 +41,7 @@ class SelectLanguageViewModel(
      * Re-emits whenever either the selected language or the server language list changes, so the
      * list tracks the current selection.
      */
-    val viewItems = languageSettings.languageFlow
+    val viewItems = languageSettings.languageFlow()
         .combine(languagesRepository.languageFlow) { selectedLanguage, countriesResource ->
 
             when (countriesResource.status) {

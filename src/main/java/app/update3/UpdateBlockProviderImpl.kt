@@ -59,11 +59,11 @@ class UpdateBlockProviderImpl(
                     ?.nullIfEmpty()
                     ?.let { text ->
                         UpdateItem(
-                            id = -1,
+                            itemId = -1,
                             text = text,
                             params = title.params,
-                            format = null,
-                            isTopSeparatorVisible = false
+                            listFormatInfo = null,
+                            single = false
                         )
                     }
             }
@@ -80,11 +80,11 @@ class UpdateBlockProviderImpl(
                     ?.nullIfEmpty()
                     ?.let { text ->
                         UpdateItem(
-                            id = -2,
+                            itemId = -2,
                             text = text,
                             params = footer.params,
-                            format = null,
-                            isTopSeparatorVisible = hasItemsAbove
+                            listFormatInfo = null,
+                            single = hasItemsAbove
                         )
                     }
                 }
@@ -111,15 +111,15 @@ class UpdateBlockProviderImpl(
                         textList.forEachIndexed { index, text ->
                             add(
                                 UpdateItem(
-                                    id = index,
+                                    itemId = index,
                                     text = text,
                                     params = list.params,
-                                    format = UpdateItem.ListFormatInfo(
-                                        listFormat = list.format,
-                                        indexPlusOne = index + 1,
-                                        listOnly1Item = textList.size == 1
+                                    listFormatInfo = UpdateItem.ForList(
+                                        format = list.format,
+                                        position = index + 1,
+                                        isSingle = textList.size == 1
                                     ),
-                                    isTopSeparatorVisible = index == 0 && hasHeader
+                                    single = index == 0 && hasHeader
                                 )
                             )
                         }
