@@ -9,7 +9,7 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.work.networkext.exceptions.BaseNetworkException
 import app.config.ApiSettings as RemoteSettingsGetter
 import config.RemoteSettingsGetterImpl
-import contract.AuthErrorPolicy
+import app.contract.AuthRetryPolicy
 import app.error.ReportingErrorMapper
 import app.ui.dialogs.ErrorMessageHandler
 import app.repository.impl.AuthNewRepositoryImpl
@@ -17,7 +17,7 @@ import app.repository.impl.LoginRepositoryImpl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import repository.AuthNewRepository
-import app.repository.LoginRepository
+import app.repository.LoginInteractor
 import app.uicore.BaseInputViewModel
 import app.form.validation.FocusAction
 import solbeTor.InputModelsViewModel
@@ -26,7 +26,7 @@ import app.form.validation.ValidatedInput2 as WrapInputModel2
 class SolbeTorViewModel(
     application: Application,
     inputModels: List<WrapInputModel2>,
-    private val authErrorHandler: AuthErrorPolicy?,
+    private val authErrorHandler: AuthRetryPolicy?,
     loginRepository: LoginRepositoryImpl,
     authNewRepository: AuthNewRepositoryImpl,
     errorMessageHandler: ReportingErrorMapper,
@@ -36,13 +36,13 @@ class SolbeTorViewModel(
     /**
      * Concrete implementations come in through the constructor but are stored as interfaces.
      */
-    private val loginRepository: LoginRepository = loginRepository
+    private val loginRepository: LoginInteractor = loginRepository
     private val authNewRepository: AuthNewRepository = authNewRepository
     private val errorMessageHandler: ErrorMessageHandler = errorMessageHandler
     private val remoteSettingsGetter: RemoteSettingsGetter = remoteSettingsGetter
 
     private val loadingInputModels = LoadingInputModels(inputModels)
-    override val state: InputModelsViewModel = loadingInputModels
+    override fun getState(): InputModelsViewModel = loadingInputModels
 
     init {
         postState()

@@ -46,14 +46,14 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
     /**
      * The view model is created with screenKey and the step-1 bundle as Koin parameters.
      */
-    private val recoveryViewModel: RecoveryNewStep1ViewModel by viewModel { parametersOf(screenKey, bundle) }
+    val recoveryViewModel: RecoveryNewStep1ViewModel by viewModel { parametersOf(screenKey, bundle) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = PhoneFormBinding.inflate(
         inflater,
         container, false
     )
 
-    override fun getViewModel(): BaseInputViewModel<RecoveryPageStateSource> {
+    override fun createViewModel(): BaseInputViewModel<RecoveryPageStateSource> {
         return recoveryViewModel
     }
 
@@ -106,7 +106,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
         binding.phoneField.setSelectCountryAction(SelectCountryAction(this))
     }
 
-    override fun renderState(
+    override fun onFieldsChanged(
         binding: PhoneFormBinding,
         viewState: RecoveryPageStateSource,
         queueIndex: Int
@@ -124,8 +124,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
         }
     }
 
-    override val scrollView: NestedScrollView?
-        get() = binding?.scrollContent
+    override fun getScrollView(): NestedScrollView? = binding?.scrollContent
 
     override fun createFieldStates(binding: PhoneFormBinding): List<ValidatedInput2> {
         return listOf<ValidatedInput2>(
