@@ -5,7 +5,8 @@
 // session, stakes go into that session's coupon, a placed bet lowers the balance and shows in
 // the history, a cash-out sells an open bet back, a deposit raises the balance. Codes sent to a
 // phone (log in or register by code, password recovery) are kept for lastCode, as the phone's
-// owner would read them.
+// owner would read them; codes mailed to an address (set, confirm or change the e-mail) are kept
+// for lastEmailCode.
 package backend
 
 import com.google.gson.Gson
@@ -23,10 +24,11 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         var password: String,
         val firstName: String,
         val lastName: String,
-        val email: String,
+        var email: String,
         var balance: BigDecimal,
         val currencyId: Int = 1,
         val phone: String? = null,
+        var emailApproved: Boolean = false,
     )
 
     class Stake(val id: String, val name: String, val value: BigDecimal)
@@ -56,6 +58,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     private var nextBetId = 1L
     private val codes = LinkedHashMap<String, Pair<String, String>>()
     private val codeRandom = java.util.Random()
+    private val emailCodes = HashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
@@ -88,6 +91,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
         route("/api/user/registrationbycode/") { body -> registerByCode(body) }
         route("/api/user/recover/") { body -> recover(body) }
+        route("/api/user/email/set/") { body -> setEmail(user(body), body) }
+        route("/api/user/email/verify/") { body -> verifyEmail(user(body), body) }
+        route("/api/user/email/change/") { body -> changeEmail(user(body), body) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
         server.start()
@@ -105,6 +111,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     /** The last code sent to [phone] by SMS: what its owner reads on the phone. */
     @Synchronized
     fun lastCode(phone: String): String? = codes.values.lastOrNull { it.first == digits(phone) }?.second
+
+    /** The last code sent to the mailbox [address]: what its owner reads there. */
+    @Synchronized
+    fun lastEmailCode(address: String): String? = emailCodes[address.lowercase()]
 
     override fun close() = server.stop(0)
 
@@ -186,6 +196,67 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         return data(mapOf("user_ssid" to openSession(user)))
     }
 
+    /** Sends a new 4-digit code to the mailbox [address]. */
+    private fun mailCode(address: String) {
+        if (!address.contains('@')) throw Refused(200, 400, "wrong e-mail")
+        emailCodes[address.lowercase()] = (1000 + codeRandom.nextInt(9000)).toString()
+    }
+
+    private fun checkMailCode(address: String, code: String?) {
+        if (code == null || emailCodes[address.lowercase()] != code) throw Refused(200, 403, "wrong code")
+        emailCodes.remove(address.lowercase())
+    }
+
+    /** An address that another account holds is refused with 208, as the app asks about it. */
+    private fun freeAddress(user: User, address: String) {
+        if (users.values.any { it !== user && it.email.equals(address, ignoreCase = true) }) throw Refused(200, 208, "e-mail already in use")
+    }
+
+    /** Without a code, mails one to the new address; with the code sent there, the address is set and confirmed. */
+    private fun setEmail(user: User, body: JsonObject): Any {
+        val address = required(body, "email_new")
+        freeAddress(user, address)
+        val code = body.text("code")
+        if (code == null) {
+            mailCode(address)
+            return data("1")
+        }
+        checkMailCode(address, code)
+        user.email = address
+        user.emailApproved = true
+        return data("1")
+    }
+
+    /** Confirms the account's own address: without a code one is mailed there. */
+    private fun verifyEmail(user: User, body: JsonObject): Any {
+        val code = body.text("code")
+        if (code == null) {
+            mailCode(user.email)
+            return data("1")
+        }
+        checkMailCode(user.email, code)
+        user.emailApproved = true
+        return data("1")
+    }
+
+    /** Without codes, mails one to the old and one to the new address; both codes move the account to the new one. */
+    private fun changeEmail(user: User, body: JsonObject): Any {
+        val address = required(body, "email_new")
+        freeAddress(user, address)
+        val codeOld = body.text("code_old")
+        val codeNew = body.text("code_new")
+        if (codeOld == null && codeNew == null) {
+            mailCode(user.email)
+            mailCode(address)
+            return data("1")
+        }
+        checkMailCode(user.email, codeOld)
+        checkMailCode(address, codeNew)
+        user.email = address
+        user.emailApproved = true
+        return data("1")
+    }
+
     /** Password recovery: sends a code to the phone ("data") of a known user. */
     private fun recover(body: JsonObject): Any {
         val phone = required(body, "data")
@@ -226,6 +297,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             "ln" to user.lastName,
             "l" to user.login,
             "e" to user.email,
+            "email_approve" to if (user.emailApproved) "1" else "0",
             "curid" to user.currencyId,
         )
     )
