@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.onesignal.g3_2;
@@ -15,8 +17,17 @@ public final class ActivitySplashBinding implements a_2 {
   @NonNull
   public final FrameLayout rootView;
 
-  public ActivitySplashBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ImageView splashImageView;
+
+  public ActivitySplashBinding(@NonNull FrameLayout rootView, @NonNull ProgressBar progressBar,
+      @NonNull ImageView splashImageView) {
     this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.splashImageView = splashImageView;
   }
 
   @Override
@@ -42,7 +53,16 @@ public final class ActivitySplashBinding implements a_2 {
 
   @NonNull
   public static ActivitySplashBinding bind(@NonNull View rootView) {
-
-    return new ActivitySplashBinding((FrameLayout) rootView);
+    int id = R.id.progress_bar;
+    ProgressBar progressBar = (ProgressBar) g3_2.a(id, rootView);
+    if (progressBar != null) {
+      id = R.id.splash_image_view;
+      ImageView splashImageView = (ImageView) g3_2.a(id, rootView);
+      if (splashImageView != null) {
+        return new ActivitySplashBinding((FrameLayout) rootView, progressBar, splashImageView);
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -29,7 +29,7 @@ internal class ActivityDeepLinkTracker : Application.ActivityLifecycleCallbacks 
 
         val deepLinkHandler = mainActivity.navigatorLazy.value
 
-        val resolveResult = deepLinkHandler.resolve(uri, args)
+        val resolveResult = deepLinkHandler.handle(uri, args)
         logger.log("resolveResult = $resolveResult")
         // Cleared only after resolving, so each deferred link is handled at most once.
         deferredDeepLink = null

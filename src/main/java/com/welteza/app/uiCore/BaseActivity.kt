@@ -61,7 +61,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     BackKeyHandlerRegistry, IntentListenerRegistry,
     NavControllerProvider, KoinComponent, UiHost, Callback, NavCmdEvents {
 
-    private var binding: T? = null
+    protected var binding: T? = null
     final override var navController: NavController? = null
         private set
     private var startTimeMillis: Long = 0L
@@ -70,8 +70,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
      * Lazy so the open createRouter runs on first use in onNewIntent, not during construction,
      * when subclass state isn't ready yet.
      */
-    private val navigatorLazy: Lazy<DeepLinkHandler> = lazy { createRouter() }
-    private val preferencesLazy: Lazy<AppLogger> = lazy(SYNCHRONIZED) { get() }
+    internal val navigatorLazy: Lazy<DeepLinkHandler> = lazy { createRouter() }
+    protected val preferencesLazy: Lazy<AppLogger> = lazy(SYNCHRONIZED) { get() }
     private val sessionLazy: Lazy<HeaderStateProvider> = lazy(SYNCHRONIZED) { get() }
     private val bottomMenuLazy: Lazy<UserRepository2> = lazy(SYNCHRONIZED) { get() }
     private val analyticsLazy: Lazy<ApiSettings> = lazy(SYNCHRONIZED) { get() }
@@ -86,7 +86,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     private val backHandler = LoadingDialog()
     final override val viewLifecycleOwner2: LifecycleOwner get() = this
 
-    protected abstract fun createNavController(): NavController
+    protected abstract fun createNavController(): NavController?
     protected abstract fun createBinding(layoutInflater: LayoutInflater): T
     protected abstract val menuItems: List<BaseViewModel>
     protected open fun createRouter(): DeepLinkHandler = NoOpDeepLinkHandler

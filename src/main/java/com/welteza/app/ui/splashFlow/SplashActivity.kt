@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
         return ActivitySplashBinding.inflate(inflater)
     }
 
-    override fun getMenuItems(): List<BaseViewModel> {
+    override val menuItems: List<BaseViewModel> get() {
         return listOf(splashViewModel)
     }
 
@@ -73,7 +73,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
                     // login on top when requested.
                     fun onLinkResolved(deepLink: Uri?) {
                         val uri = deepLink ?: getDeepLink(intent)
-                        val handled = navigatorLazy.value.handleDeepLink(uri)
+                        val handled = navigatorLazy.value.handle(uri)
                         if (handled) {
                             finish()
                         } else {
@@ -102,7 +102,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
                 }
 
                 SplashNavigation.OpenForceUpdate -> {
-                    val uri = Uri.parse(router.getForceUpdateLink())
+                    val uri = Uri.parse(router.forceUpdateLink())
                     // Exhaustive over UINavigationStyle, so a new style must be added here.
                     val activityClass = when (Global.uiNavigationStyle) {
                         UINavigationStyle.BURGER_MENU -> MainWithBurgerMenuActivity::class.java
@@ -142,7 +142,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
             val b = (binding as ActivitySplashBinding?) ?: return@observe
 
             val bar = b.progressBar
-            bar.setProgressAnimated(progress, animate = true)
+            setProgressAnimated(bar, progress, true)
             // At 100 the bar blinks indefinitely; any other value stops that animation.
             if (progress == 100) {
                 playAnimationIfVisible(R.anim.blink_infinity, bar)
