@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
-internal class AppCoroutineScope(
+class AppCoroutineScope(
     private val logger: AppLogger,
     private val flagsStorage: FlagsStorage,
     private val navCmdPipeline: NavCmdPipeline,

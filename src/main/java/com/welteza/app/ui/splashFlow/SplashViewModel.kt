@@ -39,7 +39,7 @@ class SplashViewModel(
     internal val remoteConfigRepository: RemoteConfigRepository
 ) : BaseViewModel() {
 
-    internal val refreshParams = RemoteConfigRepository.RefreshConfigParams(hard = true)
+    internal val refreshParams = RemoteConfigRepository.RefreshConfigParams(handleVersionInfo = true)
 
     internal val pageIndex = MutableStateFlow(0)
     /**
@@ -94,7 +94,7 @@ class SplashViewModel(
                     // A remote or cached config is already usable, so loading counts as done and
                     // only the splash delay can hold navigation.
                     isLoadingDone = MutableStateFlow(true)
-                    // The next config fetch is requested with hard = true.
+                    // The next config fetch is requested with handleVersionInfo = true.
                     remoteConfigRepository.setRefreshParams(refreshParams)
                 }
                 // Only defaults exist, so navigation waits for both the progress coroutine and the
@@ -136,7 +136,7 @@ class SplashViewModel(
                     userRepository.setEnabled(false)
                     SplashNavigation.OpenForceUpdate
                 } else {
-                    val navCmd = remoteSettingsGetter.getNotificationConfig().navCmds["general"]
+                    val navCmd = remoteSettingsGetter.getNotificationConfig().emergencies["general"]
                     when {
                         navCmd != null -> {
                             SplashNavigation.OpenEmergency(navCmd)
