@@ -7,7 +7,7 @@ import com.welteza.app.model.KoinHelper
 import com.welteza.app.ui.mainFlow.MainActivity
 import app.util.parseUri
 
-internal class ActivityDeepLinkTracker : Application.ActivityLifecycleCallbacks {
+class ActivityDeepLinkTracker : Application.ActivityLifecycleCallbacks {
     var mainActivity: MainActivity<*>? = null
 
     var args: Map<String, Any?>? = null
