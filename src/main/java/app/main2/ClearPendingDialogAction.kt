@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.welteza.app.ui.mainFlow.MainActivity
 
 class ClearPendingDialogAction(
-    private val activity: MainActivity<ViewBinding>
+    private val activity: MainActivity<*>
 ) : () -> Unit {
     override fun invoke() {
         // Only clears the stored popup reference; nothing here calls dismiss on it.

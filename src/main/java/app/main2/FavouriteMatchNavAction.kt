@@ -8,7 +8,7 @@ import com.welteza.app.model.navCmd.FavouriteMatchesNavCmd
 import com.welteza.app.ui.mainFlow.MainActivity
 
 class FavouriteMatchNavAction(
-    private val activity: MainActivity<ViewBinding>,
+    private val activity: MainActivity<*>,
     private val action: FavouriteMatchesAction
 ) : () -> Unit {
 

@@ -8,7 +8,7 @@ import app.analytics2.SubscriptionClickEvent
 import com.welteza.app.ui.mainFlow.MainActivity
 
 class FavouriteMatchNavigator(
-    private val activity: MainActivity<ViewBinding>,
+    private val activity: MainActivity<*>,
     private val action: FavouriteMatchesAction
 ) : () -> Unit {
 

@@ -7,7 +7,7 @@ import com.welteza.app.model.getSubscriptionClickType
 import com.welteza.app.ui.mainFlow.MainActivity
 
 class FavouriteSubscriptionClickAction(
-    private val activity: MainActivity<ViewBinding>,
+    private val activity: MainActivity<*>,
     private val action: FavouriteMatchesAction
 ) : () -> Unit {
 

@@ -7,7 +7,7 @@ import app.popup.AnchoredPopup
 import com.welteza.app.ui.mainFlow.MainActivity
 
 class SavePinCodeClickListener(
-    private val activity: MainActivity<ViewBinding>,
+    private val activity: MainActivity<*>,
     private val onDone: AnchoredPopup
 ) : (View) -> Unit {
 

@@ -17,7 +17,7 @@ import com.welteza.app.model.HideOrdinarStrategy
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.model.UINavigationStyle
 import com.welteza.app.model.UITheme
-import com.welteza.app.model.getMainStyleResId
+import com.welteza.app.model.mainStyleResId
 import com.welteza.app.model.navCmd.AuthorizeNavCmd
 import com.welteza.app.model.navCmd.LiveMatchesNavCmd
 import com.welteza.app.model.navCmd.ProfileNavCmd
@@ -38,7 +38,7 @@ import deeplink.DeepLinkHandler2
 import app.main2.ClearPendingDialogAction
 import app.main2.CloseClickListener
 import app.main2.DismissClickListener
-import main.FavouriteDeletedClickAction
+import app.main2.FavouriteMatchNavAction as FavouriteDeletedClickAction
 import app.main2.FavouriteMatchNavigator
 import app.main2.FavouriteSubscriptionClickAction
 import app.main2.FavouriteTypeClickAction
@@ -259,7 +259,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
     }
 
     final override fun getThemeResId(uiTheme: UITheme): Int {
-        return uiTheme.getMainStyleResId()
+        return uiTheme.mainStyleResId
     }
 
     protected open fun getSecondaryViews(binding: T): List<View> {
