@@ -88,7 +88,7 @@ object AppModules6 {
             module.single<UserMenuProviderImpl>(definition = ComposedServiceDefinition as Definition<UserMenuProviderImpl>)
             module.single<ChatItemMapperImpl>(definition = ChatItemMapperDefinition as Definition<ChatItemMapperImpl>)
             module.single<EmptyStateItemsFactory>(definition = AnalyticsDefinition2 as Definition<EmptyStateItemsFactory>)
-            module.single<BannerListMapper>(definition = BannerListMapperDefinition as Definition<BannerListMapper>)
+            module.single<BannerListMapper>(definition = BannerListMapperSingleDefinition as Definition<BannerListMapper>)
             module.single<NavCmdSearcher>(definition = TestNavCmdSingleDefinition as Definition<NavCmdSearcher>)
             module.single<DeepLinkSearch>(definition = AppContextDeepLinkSingleDefinition as Definition<DeepLinkSearch>)
             module.single<ProxyItemsFactory>(definition = SingleServiceDefinitionA as Definition<ProxyItemsFactory>)
