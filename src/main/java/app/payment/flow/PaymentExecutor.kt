@@ -36,7 +36,7 @@ import app.util.withCurrentUserCurrency
 class PaymentExecutor(
     private val appReport: AnalyticsListener,
     private val application: Application,
-    private val stopLoading: () -> Unit,
+    val stopLoading: () -> Unit,
     private val startLoading: () -> Unit,
     private val baseViewModel: BaseViewModel,
     private val userRepository: UserRepository2,

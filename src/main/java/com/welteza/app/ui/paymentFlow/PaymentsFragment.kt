@@ -115,24 +115,16 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
 
     override fun trackEvent(eventId: Int, data: Map<String, Any>) {
         super.trackEvent(eventId, data)
-        // 2334 is the request code of the payment dialog
+        // 2334 is the request code of the fee dialog: agreeing to the fee goes on with the payment.
         if (eventId == 2334) {
-            viewModel.paymentExecutor.stopLoading()
+            viewModel.paymentExecutor.wannaAgreeFee()
         }
     }
 
     override fun trackTimedEvent(eventId: Int, data: Map<String, Any>) {
-        // Pending payment data is wiped before loading starts, so nothing from an earlier attempt
-        // is reused.
+        // Declining the fee (dialog 2334) ends the attempt; the next wannaPay stores new data.
         if (eventId == 2334) {
-            with(viewModel.paymentExecutor) {
-                pendingRatio = 0.0f
-                pendingAmountText = null
-                pendingPayment = null
-                pendingAmount = null
-                pendingAccount = null
-                startLoading()
-            }
+            viewModel.paymentExecutor.stopLoading()
         }
     }
 
