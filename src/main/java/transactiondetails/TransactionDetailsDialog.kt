@@ -7,7 +7,7 @@ import android.widget.Toast
 import model.Transaction
 import app.ui.balance.PlaceholderViewModel
 import com.welteza.app.bet.R
-import com.welteza.app.model.getBetCurrency
+import com.welteza.app.model.betCurrency
 import com.welteza.app.model.getUIAmount
 import app.ui.binding.BetDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -58,7 +58,7 @@ class TransactionDetailsDialog : BaseBottomSheetDialog<BetDetailsBinding>() {
             dateAndTimeText.setTextIfChanged(transaction.timestamp.formatTimestamp(dateFormat))
 
             // The amount is formatted in the current user's bet currency.
-            val betCurrency = userRepository.getUser().getBetCurrency()
+            val betCurrency = userRepository.user.betCurrency
             val valueText = transaction.getUIAmount(false, betCurrency)
             transactionValueText.setTextIfChanged(valueText)
 

@@ -41,7 +41,7 @@ class ItemViewHolder(
 
         binding.titleText.setClickableIfChanged(itemWithChanges.selected)
         binding.subtitleText.setTextIfChanged(
-            formatForUser(userLazy.value.getUser(), itemWithChanges.amount, showCurrencyName = true)
+            formatForUser(userLazy.value.user, itemWithChanges.amount, showCurrencyName = true)
         )
     }
 }

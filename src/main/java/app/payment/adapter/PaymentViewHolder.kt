@@ -47,7 +47,7 @@ class PaymentViewHolder(
         binding.content.setSelectedIfChanged(itemWithChanges.selected)
 
         // The user is read on each bind, so the limit text follows the current user.
-        val user = userLazy.value.getUser()
+        val user = userLazy.value.user
         binding.label.setTextIfChanged(itemWithChanges.payment.getMaxLimitText(user))
         binding.icon.loadImage(
             url = itemWithChanges.payment.imageUrl,

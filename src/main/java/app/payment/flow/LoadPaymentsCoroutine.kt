@@ -15,7 +15,7 @@ suspend fun PaymentsViewModel.loadPaymentsCoroutine() {
         delay(300)
 
         // Flags are loaded only for deposits; a failure there fails the whole load.
-        paymentProcessor.loadPayments(paymentsSettings.paymentDirection).also {
+        paymentProcessor.loadPayments(paymentsSettings.paymentDirection).orEmpty().also {
             if (paymentsSettings.paymentDirection == PaymentDirection.DEPOSIT) {
                 flagSource.loadEnabled()
             }

@@ -8,7 +8,7 @@ import android.app.Application
 import com.welteza.app.bet.R
 import com.welteza.app.model.Payment
 import com.welteza.app.model.PaymentRequest
-import com.welteza.app.model.getBetCurrency
+import com.welteza.app.model.betCurrency
 import com.welteza.app.model.navCmd.ErrorDialogNavCmd
 import com.welteza.app.model.navCmd.PaymentWebNavCmd
 import com.welteza.app.model.uiMessage.DialogUIMessage
@@ -60,7 +60,7 @@ class PaymentExecutor(
     ) {
         // Read synchronously before launching, so every report from this call uses this currency
         // code.
-        val betCurrency = userRepository.getUser().getBetCurrency().code
+        val betCurrency = userRepository.user.betCurrency.code
 
         // Stored before launching, because the zero-fee branch calls wannaAgreeFee at once and
         // that method reads these fields.
@@ -177,7 +177,7 @@ class PaymentExecutor(
     fun wannaAgreeFee() {
         val localAmount = amount ?: return
         val localPayment = payment ?: return
-        val betCurrency = userRepository.getUser().getBetCurrency().code
+        val betCurrency = userRepository.user.betCurrency.code
         val localAmountBd = amountBd ?: return
         val localPendingRequest = pendingRequest
         baseViewModel.launch {
@@ -185,7 +185,7 @@ class PaymentExecutor(
                 startLoading()
                 delay(300)
                 // fee holds the last value calculateFee returned, or 0 if it has returned none.
-                paymentsRepository.processPayment(fee, localAmount, localPayment, localPendingRequest)
+                paymentsRepository.processPayment(fee, localAmount, localPayment, localPendingRequest) as PaymentRequest
             }.onSuccess { paymentRequest: PaymentRequest ->
                 stopLoading()
                 delay(300L)
