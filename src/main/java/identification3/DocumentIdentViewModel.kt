@@ -6,7 +6,7 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.navCmd.ErrorDialogNavCmd
 import app.ui.dialogs.ErrorMessageHandler
 import app.impl.NavCmdPipeline
-import app.repository.UserRepository
+import app.repository.IdentificationRepository
 import app.uicore.BaseInputViewModel
 import app.form.validation.FocusAction
 import app.form.validation.ValidatedInput2
@@ -14,7 +14,7 @@ import app.form.validation.ValidatedInput2
 class DocumentIdentViewModel(
     application: Application,
     inputModels: List<ValidatedInput2>,
-    val repository: UserRepository,
+    val repository: IdentificationRepository,
     val navCmdPipeline: NavCmdPipeline,
     val errorMessageHandler: ErrorMessageHandler
 ) : BaseInputViewModel(application) {

@@ -20,7 +20,7 @@ internal suspend fun DocumentIdentViewModel.wannaContinue() {
         // Waits 300 ms before sending the order.
         delay(300)
 
-        repository.getOrderStatus(fullIdentOrder)
+        repository.sendIxberixFullIdentOrder(fullIdentOrder)
     }.onSuccess { identInfo ->
         formState.isLoading = false
         postState()

@@ -6,12 +6,12 @@ import app.config.ApiSettings
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.livechat2.PassportIdentStorage
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.uicore.BaseViewModel
 import app.verification3.IdentMethod
 
 class IdentProcessingIxberixViewModel(
-    userRepository: UserRepository,
+    userRepository: UserRepository2,
     val remoteSettingsGetter: ApiSettings,
     val identificationStorage: PassportIdentStorage
 ) : BaseViewModel() {

@@ -25,7 +25,7 @@ class WannaNextCoroutine(private val viewModel: DalriDexIdentViewModel) {
             viewModel.storage.setOrder(order)
 
             delay(300)
-            viewModel.repository.submitPassport(order, false)
+            viewModel.repository.sendDalriDexIdentOrder(order, false)
         }.onSuccess { identInfo ->
             viewModel.inputState.isLoading = false
             viewModel.postState()

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.livechat2.PassportIdentStorage
 import identification2.IdentificationItemsFactory
-import app.repository.UserRepository
+import app.repository.IdentificationRepository
 import app.repository.UserRepository2
 import app.uicore.BaseViewModel
 import app.verification3.ChatRoomRequest
@@ -16,7 +16,7 @@ class ChooseIdentViewModel(
     private val userRepository: UserRepository2,
     private val identificationStorage: PassportIdentStorage,
     private val chooseIdentContentMapper: IdentificationItemsFactory,
-    private val identificationRepository: UserRepository
+    private val identificationRepository: IdentificationRepository
 ) : BaseViewModel() {
 
     /**
@@ -24,7 +24,7 @@ class ChooseIdentViewModel(
      * observer, instead of keeping it alive through configuration changes.
      */
     val state: LiveData<List<FlexibleItem>> = userRepository
-        .getUserState()
+        .userState
         .map {
             chooseIdentContentMapper.createItems(it)
         }
@@ -37,7 +37,7 @@ class ChooseIdentViewModel(
         if (identificationStorage.isSubmitted()) {
             // Any null in this chain falls back to ALL; only an explicit NOT_IDENTIFIED level
             // narrows the request to USER.
-            val chatRoomRequest = userRepository.getUser()
+            val chatRoomRequest = userRepository.user
                 ?.additionalInfo
                 ?.cpsInfo
                 ?.identInfo
@@ -46,8 +46,8 @@ class ChooseIdentViewModel(
                     if (identLevel == IdentLevel.NOT_IDENTIFIED) ChatRoomRequest.USER else ChatRoomRequest.ALL
                 } ?: ChatRoomRequest.ALL
 
-            identificationRepository.removeUser(chatRoomRequest)
-            // Runs only after removeUser, and only when storage reports a submitted step.
+            identificationRepository.checkNotification(chatRoomRequest)
+            // Runs only after checkNotification, and only when storage reports a submitted step.
             identificationStorage.clearStep()
         }
     }

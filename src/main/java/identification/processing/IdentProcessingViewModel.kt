@@ -1,7 +1,7 @@
 package identification.processing
 
 import androidx.lifecycle.asLiveData
-import app.repository.impl.UserRepositoryImpl
+import app.repository.UserRepository2
 import app.livechat2.PassportIdentStorage
 import app.uicore.BaseViewModel
 import app.verification3.IdentMethod
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class IdentProcessingViewModel(userRepository: UserRepositoryImpl, val identMethod: IdentMethod, val identificationStorage: PassportIdentStorage): BaseViewModel() {
+class IdentProcessingViewModel(userRepository: UserRepository2, val identMethod: IdentMethod, val identificationStorage: PassportIdentStorage): BaseViewModel() {
     /**
      * Built once from identMethod; a zero timeout stops the upstream as soon as the last observer
      * goes inactive.
@@ -24,7 +24,7 @@ class IdentProcessingViewModel(userRepository: UserRepositoryImpl, val identMeth
 
     init {
         // Leave the processing screen as soon as the ident info points to another step
-        userRepository.userFlow.onEach { user ->
+        userRepository.userState.onEach { user ->
             if (user == null) {
                 // With no user there is no ident info to check, so this waits for the next
                 // emission.
