@@ -22,7 +22,7 @@ import app.util.sendModelToActivity
 class SavePinCodeStep1Fragment : BaseFragment<SavePinCodeBinding>() {
 
     // The fragment is the view model store owner; the factory comes from the fragment's scope
-    private val viewModel: PinCodeViewModel by run {
+    val viewModel: PinCodeViewModel by run {
         // The fragment itself is the owner, so the view model is scoped to this fragment rather
         // than the activity.
         val ownerProducer: () -> ViewModelStoreOwner = { this }
@@ -42,7 +42,7 @@ class SavePinCodeStep1Fragment : BaseFragment<SavePinCodeBinding>() {
         return true
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SavePinCodeBinding =
         SavePinCodeBinding.inflate(inflater, container)
 
     override fun getRootComponent(): BaseViewModel = viewModel
