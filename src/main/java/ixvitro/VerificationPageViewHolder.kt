@@ -3,7 +3,7 @@ package ixvitro
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.className
-import app.ui.binding.IconTextBinding2
+import app.ui.binding.PaymentUsedBinding
 import app.ui.paymentused.PaymentUsedItem
 import app.util.loadResourceImage
 import app.util.setOnClickAction
@@ -15,8 +15,8 @@ import callbacks.SmsDataListener
  * The click listener is set once and reads the fields at click time, so each bind retargets it.
  */
 class VerificationPageViewHolder(
-    binding: IconTextBinding2,
-) : FlexibleBindingViewHolder<PaymentUsedItem, IconTextBinding2>(binding) {
+    binding: PaymentUsedBinding,
+) : FlexibleBindingViewHolder<PaymentUsedItem, PaymentUsedBinding>(binding) {
 
     private var page: PaymentAccount? = null
     private var selectAccountForPageWithIndex: SmsDataListener? = null

@@ -24,13 +24,13 @@ class FullIdentViewHolder(
      * each bind only has to refresh those fields.
      */
     init {
-        setOnClickAction(binding.firstLayout) {
+        binding.firstLayout.setOnClickAction {
             listener?.navigate(null, ResolveIxberixFullIdentNavCmd)
         }
-        setOnClickAction(binding.thirdLayout) {
+        binding.thirdLayout.setOnClickAction {
             listener?.navigate(null, TinkoffFullIdentNavCmd)
         }
-        setOnClickAction(binding.secondLayout) {
+        binding.secondLayout.setOnClickAction {
             // Does nothing if the last bound item had no personal command.
             pendingCmd?.let { listener?.navigate(null, it) }
         }
