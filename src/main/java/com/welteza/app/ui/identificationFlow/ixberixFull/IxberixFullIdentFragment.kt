@@ -53,7 +53,7 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
     /**
      * navArgs are handed to the view model's Koin definition as its parameters.
      */
-    private val viewModel: DocumentIdentViewModel by viewModel { parametersOf(navArgs) }
+    val viewModel: DocumentIdentViewModel by viewModel { parametersOf(navArgs) }
 
     override fun provideViewModel(): BaseInputViewModel<DocumentIdentViewState> = viewModel
 

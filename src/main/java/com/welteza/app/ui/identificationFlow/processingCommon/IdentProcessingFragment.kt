@@ -43,7 +43,7 @@ class IdentProcessingFragment : BaseFragment() {
      * The factory parameters come from the ident method in the arguments. The view model is stored
      * in this fragment's own store.
      */
-    private val viewModel: IdentProcessingViewModel by createViewModelLazy(
+    val viewModel: IdentProcessingViewModel by createViewModelLazy(
         IdentProcessingViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = {

@@ -33,7 +33,7 @@ class VerificationProcessingFragment : BaseFragment<ScrollTwoTextLoadingBinding>
 
     private val args by lazy { AdminReport.fromBundle(safeArguments) }
 
-    private val viewModel: VerificationProcessingViewModel by viewModel()
+    val viewModel: VerificationProcessingViewModel by viewModel()
 
     /**
      * Back always goes to the auth-finish destination and returns true, so the default back

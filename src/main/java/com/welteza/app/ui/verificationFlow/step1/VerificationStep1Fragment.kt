@@ -64,7 +64,7 @@ class VerificationStep1Fragment :
     /**
      * The view model is created with this fragment's fieldIds as its parameter.
      */
-    private val viewModel: VerificationStep1ViewModel by viewModel {
+    val viewModel: VerificationStep1ViewModel by viewModel {
         parametersOf(fieldIds)
     }
 

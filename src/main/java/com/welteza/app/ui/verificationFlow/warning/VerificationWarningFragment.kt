@@ -40,7 +40,7 @@ class VerificationWarningFragment : BaseFragment<LoadingButtonBinding>() {
      * Scoped to this fragment's own ViewModelStore. The factory gets no parameters, only the
      * fragment scope, and it is built lazily on first access.
      */
-    private val viewModel: VerificationWarningViewModel by run {
+    val viewModel: VerificationWarningViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(
             VerificationWarningViewModel::class,
