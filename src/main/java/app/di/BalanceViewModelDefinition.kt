@@ -6,7 +6,7 @@ import app.bonus.list.BonusItemsProvider
 import app.impl.EventTrigger
 import app.error.NetworkErrorMapper
 import app.livechat2.FlowHolder
-import app.repository.impl.SportRepositoryKey
+import app.repository.ItemListController
 import app.repository.impl.TransactionsRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.UiSettingsStore
@@ -21,7 +21,7 @@ object BalanceViewModelDefinition: Function2<u30.a_2, r30.a_2, BalanceViewModel>
         val uiSettingsStore: UiSettingsStore = p1.b(null, f10.a0_2.a(UiSettingsStore::class.java), null)
         val userRepository: UserRepositoryImpl = p1.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null)
         val flowHolder: FlowHolder = p1.b(null, f10.a0_2.a(FlowHolder::class.java), null)
-        val sportRepositoryKey: SportRepositoryKey = p1.b(null, f10.a0_2.a(SportRepositoryKey::class.java), null)
+        val sportRepositoryKey: ItemListController = p1.b(null, f10.a0_2.a(ItemListController::class.java), null)
         val networkErrorMapper: NetworkErrorMapper = p1.b(null, f10.a0_2.a(NetworkErrorMapper::class.java), null)
         val bonusItemsProvider: BonusItemsProvider = p1.b(null, f10.a0_2.a(BonusItemsProvider::class.java), null)
         val transactionsRepository: TransactionsRepositoryImpl = p1.b(null, f10.a0_2.a(TransactionsRepositoryImpl::class.java), null)

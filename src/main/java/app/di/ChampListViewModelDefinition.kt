@@ -3,6 +3,7 @@ package app.di
 import identification3.DocumentIdentViewModel
 import app.error.ReportingErrorMapper
 import app.impl.NavCmdPipeline
+import app.form.validation.ValidatedInput2
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -16,9 +17,9 @@ val ChampListViewModelDefinition: Scope.(ParametersHolder) -> DocumentIdentViewM
     val (verification: List<Any>) = it
     DocumentIdentViewModel(
         application = androidApplication(),
-        documents = verification,
-        identificationRepository = get<IdentificationRepositoryImpl>(),
-        pipeline = get<NavCmdPipeline>(),
+        inputModels = verification as List<ValidatedInput2>,
+        repository = get<IdentificationRepositoryImpl>(),
+        navCmdPipeline = get<NavCmdPipeline>(),
         errorMessageHandler = get<ReportingErrorMapper>()
     )
 }

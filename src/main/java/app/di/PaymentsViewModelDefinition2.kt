@@ -3,14 +3,13 @@ package app.di
 import app.analytics3.CompositeReport
 import app.error.ReportingErrorMapper
 import app.impl.ContextProvider as ContextProviderImpl
-import app.impl.EventsImpl
 import app.repository.impl.PaymentsRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ZalriTixStore
 import app.livechat2.LanguageStorage
 import app.storage.PaymentsStorageImpl
 import app.storage.UiSettingsStore
-import app.storage.VerificationAttemptStore
+import app.storage.StatisticStorage
 import paymentSelection.DefaultPaymentItemsProvider
 import com.welteza.app.model.PaymentsScreenBundle
 import com.welteza.app.ui.paymentFlow.PaymentsViewModel
@@ -24,10 +23,9 @@ val PaymentsViewModelDefinition2 = { scope: Scope, parameters: ParametersHolder 
     PaymentsViewModel(
         uiSettingsStorage = scope.get<UiSettingsStore>(),
         appResources = scope.androidApplication(),
-        errorMapper = scope.get<EventsImpl>(),
         limitsStorage = scope.get<PaymentsStorageImpl>(),
         languageStorage = scope.get<LanguageStorage>(),
-        verificationAttemptStorage = scope.get<VerificationAttemptStore>(),
+        verificationAttemptStorage = scope.get<StatisticStorage>(),
         appErrorHandler = scope.get<ReportingErrorMapper>(),
         contextProvider = scope.get<ContextProviderImpl>(),
         analyticsListener = scope.get<CompositeReport>(),
