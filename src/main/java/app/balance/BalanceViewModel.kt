@@ -2,6 +2,7 @@ package app.balance
 
 import adapter.FlexibleItem
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import app.analytics.AnalyticsListener
 import app.bonus.list.BonusItemsProvider
@@ -93,7 +94,7 @@ class BalanceViewModel(
     init {
         // The list reloads when the screen resumes and whenever a payment changed the transactions.
         isResumed.onEach { if (it) BalanceInitCollector(this)(it) }.launchIn(this)
-        transactionsUpdateEvents.events.observeForever { setLoadState(LoadType.LOADING, forceRefresh = false) }
+        transactionsUpdateEvents.events.asFlow().onEach { setLoadState(LoadType.LOADING, forceRefresh = false) }.launchIn(this)
     }
 
     fun setLoadState(type: LoadType, forceRefresh: Boolean) {
