@@ -7,7 +7,7 @@ import com.welteza.app.model.livechat.LCChat
 import com.welteza.app.model.livechat.LCMessage
 
 interface ChatItemMapper {
-    fun createAttachmentItems(attachments: List<LCAttachment>): ArrayList<ViewBindingItem>
+    fun createAttachmentItems(attachments: List<LCAttachment>): ArrayList<ViewBindingItem<*>>
     /**
      * Turns chat messages and pending attachments into adapter rows for the chat screen.
      */

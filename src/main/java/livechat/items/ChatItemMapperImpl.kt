@@ -27,15 +27,15 @@ import com.welteza.app.model.livechat.LCUser
 
 class ChatItemMapperImpl : ChatItemMapper {
 
-    override fun createAttachmentItems(attachments: List<LCAttachment>): ArrayList<ViewBindingItem> {
+    override fun createAttachmentItems(attachments: List<LCAttachment>): ArrayList<ViewBindingItem<*>> {
         // The cast lets both attachment kinds go into one ViewBindingItem list. The when must
         // cover every file type, so adding a type breaks the build until it is mapped here.
-        return attachments.mapTo(ArrayList<ViewBindingItem>()) { attachment ->
+        return attachments.mapTo(ArrayList<ViewBindingItem<*>>()) { attachment ->
             @Suppress("USELESS_CAST")
             when (attachment.type) {
                 LCFileType.IMAGE -> AttachmentImageItem(attachment)
                 LCFileType.DOCUMENT -> AttachmentDocumentItem(attachment)
-            } as ViewBindingItem
+            } as ViewBindingItem<*>
         }
     }
 

@@ -40,10 +40,10 @@ class LivechatViewModel(
     // endregion
 
     val chatState = LiveChatStateImpl(
-        ratingProcessor = repository.messages.value,
-        context = application,
+        rating = repository.messages.value,
+        application = application,
         environment = repository.environment,
-        contentMapper = livechatContentMapper,
+        livechatContentMapper = livechatContentMapper,
     )
     val mutableChatStateData = MutableLiveData<ViewState>()
     val chatStateData = mutableChatStateData // public value
@@ -78,20 +78,20 @@ class LivechatViewModel(
             }
 
             // Contents are rebuilt when the messages or the chat state change
-            val contentMapper = state.contentMapper
+            val contentMapper = state.chatItemMapper
             var contentsUpdated = false
             // Contents are mapped from state.chat, so chat must already be updated above.
             if (state.messages != value.messages || chatStateChanged) {
                 state.messages = value.messages
                 state.typing = value.typing
-                state.contents = contentMapper.mapContents(state.chat, state.messages)
+                state.contents = contentMapper.buildMessageItems(state.chat, state.messages)
                 contentsUpdated = true
             }
 
             var attachmentsUpdated = false
             if (state.attachments != value.attachments) {
                 state.attachments = value.attachments
-                state.attachmentItems = contentMapper.mapAttachments(state.attachments)
+                state.attachmentItems = contentMapper.createAttachmentItems(state.attachments)
                 attachmentsUpdated = true
                 viewStateUpdated = true
             }

@@ -47,15 +47,15 @@ class LiveChatStateImpl(
         val visible: Boolean,
     )
 
-    override fun getState(): ViewState.State {
+    override val state: ViewState.Bundle get() {
         // With attachments present, isEmptyAttachment is true only once every one is Uploaded (3
         // attached, 2 uploaded gives false). With none, it follows whether the typed text is
         // non-blank.
         val size = attachments.size
         val uploaded = attachments.count { it.state is LCAttachment.State.Uploaded }
 
-        return ViewState.State(
-            status = if (typing.isTyping) {
+        return ViewState.Bundle(
+            subtitle = if (typing.isTyping) {
                 // Falls back to the support name when the typing user has no usable name
                 val name = typing.user?.name?.takeIf { it.isNotBlank() } ?: supportName
                 // Replaces every "[NAME]" in the template.
@@ -63,14 +63,14 @@ class LiveChatStateImpl(
             } else {
                 onlineStatusText
             },
-            typedMessage = chat.typedMessage,
-            isVisibleRating = ratingState.visible,
-            isEmptyAttachment = if (size > 0) size == uploaded else chat.typedMessage.isNotBlank(),
-            isVisibleAttachmentList = attachments.isNotEmpty(),
-            isClickableSend = chat.state == LCChat.State.ONLINE &&
+            typedText = chat.typedMessage,
+            rateContentVisible = ratingState.visible,
+            isSendButtonVisible = if (size > 0) size == uploaded else chat.typedMessage.isNotBlank(),
+            isVisibleAttachments = attachments.isNotEmpty(),
+            isCloseButtonVisible = chat.state == LCChat.State.ONLINE &&
                     chat.activation == LCChat.Activation.ACTIVATED &&
                     !blocked,
-            isNeedVisibleRating = ratingState.visible && !ratingState.seen,
+            rateIndicatorVisible = ratingState.visible && !ratingState.seen,
         )
     }
 }
