@@ -78,6 +78,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "1")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
+        route("/api/mobile/livechat/customer") { body -> data(mapOf("access_token" to liveChatToken(body.text("login"), required(body, "bundle_id")))) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
         route("/api/user/registrationbycode/") { body -> registerByCode(body) }
@@ -110,6 +111,11 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             if (exchange.requestURI.path.trimEnd('/') != path.trimEnd('/')) return@createContext reply(exchange, 404, error(404, "not found"))
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = if (text.isBlank()) JsonObject() else gson.fromJson(text, JsonObject::class.java)
+            // A GET carries its parameters in the query.
+            exchange.requestURI.rawQuery?.split('&')?.forEach { pair ->
+                val (key, value) = (pair.split('=', limit = 2) + "").map { java.net.URLDecoder.decode(it, "UTF-8") }
+                body.addProperty(key, value)
+            }
             try {
                 val result = synchronized(this) { answer(body) }
                 reply(exchange, 200, result)
@@ -137,6 +143,15 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             ?: throw Refused(401, 401, "not authorized")
 
     private fun user(body: JsonObject): User = sessions.getValue(session(body))
+
+    private val liveChatTokens = HashMap<String, String>()
+
+    /** The live-chat customer token of [login] (one per user; a guest gets a new one each time). */
+    private fun liveChatToken(login: String?, bundleId: String): String {
+        if (login != null && login !in users) throw Refused(200, 404, "unknown user")
+        val token = "lc-$bundleId-" + UUID.randomUUID()
+        return if (login == null) token else liveChatTokens.getOrPut(login) { token }
+    }
 
     private fun required(body: JsonObject, name: String): String = body.text(name) ?: throw Refused(200, 400, "no $name")
 

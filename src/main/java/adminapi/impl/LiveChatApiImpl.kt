@@ -16,9 +16,9 @@ internal class LiveChatApiImpl(
     suspend fun getLiveChatAccessToken(channelId: String?): String? {
         return this.makeSimpleRequest<String?> {
             val response = liveChatApi.getLiveChatCustomer(
-                channel = channelId,
+                login = channelId,
                 bundleId = config.bundleId,
-                authToken = it
+                requestId = it
             )
             // Missing data throws NoResponseDataException rather than yielding a null token.
             val result = response.data ?: throw NoResponseDataException()
