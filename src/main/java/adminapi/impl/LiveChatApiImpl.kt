@@ -7,7 +7,7 @@ import app.network.api.LiveChatApi
 import app.network.parsing.requireNotBlank
 import com.work.networkext.exceptions.NoResponseDataException
 
-internal class LiveChatApiImpl(
+class LiveChatApiImpl(
     httpDataStorage: HttpDataStorage,
     private val config: ConfigApi.Config,
     private val liveChatApi: LiveChatApi
