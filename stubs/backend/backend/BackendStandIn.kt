@@ -78,16 +78,13 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "1")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
-<<<<<<< HEAD
         route("/api/mobile/livechat/customer") { body -> data(mapOf("access_token" to liveChatToken(body.text("login"), required(body, "bundle_id")))) }
-=======
         route("/api/sportslist/") { sportsList() }
         route("/api/sports/") { body -> sportsWithCounts(body) }
         route("/api/champs/") { body -> champs(body) }
         route("/api/matches/") { body -> champMatches(required(body, "id").toInt()) }
         route("/api/search/") { body -> search(body.text("text").orEmpty()) }
         route("/api/results/") { body -> results(body.text("id")?.toIntOrNull()) }
->>>>>>> main
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
         route("/api/user/registrationbycode/") { body -> registerByCode(body) }
@@ -120,16 +117,13 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             if (exchange.requestURI.path.trimEnd('/') != path.trimEnd('/')) return@createContext reply(exchange, 404, error(404, "not found"))
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = if (text.isBlank()) JsonObject() else gson.fromJson(text, JsonObject::class.java)
-<<<<<<< HEAD
             // A GET carries its parameters in the query.
             exchange.requestURI.rawQuery?.split('&')?.forEach { pair ->
                 val (key, value) = (pair.split('=', limit = 2) + "").map { java.net.URLDecoder.decode(it, "UTF-8") }
                 body.addProperty(key, value)
             }
-=======
             // The payment and identification paths send the session in a header.
             exchange.requestHeaders.getFirst("USER-SESSION")?.let { if (!body.has("session")) body.addProperty("session", it) }
->>>>>>> main
             try {
                 val result = synchronized(this) { answer(body) }
                 reply(exchange, 200, result)
