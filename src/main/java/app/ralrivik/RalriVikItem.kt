@@ -107,9 +107,8 @@ class RalriVikItem(
             if ((g3_2.a(R.id.chevron, view) as AppCompatImageView?) != null) {
                 missingId = R.id.end_content_barrier
                 if ((g3_2.a(R.id.end_content_barrier, view) as Barrier?) != null) {
-                    // The icon id comes from com.appsflyer.R rather than the app's R.
-                    missingId = com.appsflyer.R.id.icon
-                    val icon = g3_2.a(com.appsflyer.R.id.icon, view) as AppCompatImageView?
+                    missingId = R.id.icon
+                    val icon = g3_2.a(R.id.icon, view) as AppCompatImageView?
                     if (icon != null) {
                         missingId = R.id.label
                         val label = g3_2.a(R.id.label, view) as AppCompatTextView?

@@ -1,6 +1,6 @@
 package app.livechat.holders
 
-import com.appsflyer.R
+import com.welteza.app.bet.R
 import com.welteza.app.model.CustomLinkify
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.model.livechat.LCMessageType

@@ -64,7 +64,7 @@ class NotificationReadFragment : DrawerColorFragment<FrameTextBinding>(), NavCmd
         if (g3_2.a(R.id.background_view, view) != null) {
             missingId = R.id.bottom_divider_view
             if (g3_2.a(R.id.bottom_divider_view, view) != null) {
-                missingId = com.appsflyer.R.id.content
+                missingId = R.id.content
                 if ((g3_2.a(R.id.content, view) as ConstraintLayout?) != null) {
                     missingId = R.id.date_label_text_view
                     if ((g3_2.a(R.id.date_label_text_view, view) as AppCompatTextView?) != null) {
