@@ -11,9 +11,9 @@ object ScoreMapper {
      */
     fun toScore(raw: RawScore): MatchTypeWrapper {
         return MatchTypeWrapper(
-            matchCount = raw.matchCount?.toIntOrNull() ?: 0,
-            rateDifference = raw.rateDifference?.toLongOrNull() ?: 0L,
-            viewMode = raw.viewMode.parseViewMode() ?: MatchType.RESULTS
+            sportId = raw.matchCount?.toIntOrNull() ?: 0,
+            matchId = raw.rateDifference?.toLongOrNull() ?: 0L,
+            matchType = parseViewMode(raw.viewMode) ?: MatchType.RESULTS
         )
     }
 }
