@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.util.LinkedList
 
 /**
- * Gson-mapped state. Unlike CategoriesViewModel, "id" and "b" are String here. Gson's string
+ * Gson-mapped state. Unlike MatchCard, "id" and "b" are String here. Gson's string
  * adapter also accepts a JSON number and keeps its text.
  */
-class AppBarState {
+class MatchDetails {
 
     @SerializedName("sn")
     var sportName: String? = null
@@ -225,7 +225,7 @@ class AppBarState {
     }
 
     /**
-     * order is text here, unlike the Int order in CategoriesViewModel. Sorting it needs a numeric
+     * order is text here, unlike the Int order in MatchCard. Sorting it needs a numeric
      * parse, or "10" sorts before "9".
      */
     class LinkedEvent {

@@ -7,7 +7,7 @@ import java.util.LinkedList
  * Gson-mapped sport group. sportId is Int here, so a non-numeric "sid" fails this parse instead of
  * leaving null.
  */
-class BalanceViewListener {
+class SportGroup {
 
     @SerializedName("it")
     var items: LinkedList<SportEvent>? = null
@@ -30,7 +30,7 @@ class BalanceViewListener {
         private set
 
     /**
-     * Same keys as CategoriesViewModel.MarketOutcome but a separate type. Changing one does not
+     * Same keys as MatchCard.MarketOutcome but a separate type. Changing one does not
      * change the other.
      */
     class EventMarket {

@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 import java.util.LinkedList
 
 /**
- * Gson-mapped row. "id" and "b" are Long here, while AppBarState reads the same keys as String, so
+ * Gson-mapped row. "id" and "b" are Long here, while MatchDetails reads the same keys as String, so
  * values need converting to pass between the two.
  */
-class CategoriesViewModel {
+class MatchCard {
 
     @SerializedName("c1")
     var cellOne: String? = null

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Date and time arrive as separate text fields. Combining or parsing them is left to callers.
  */
-class TalleNixRepositoryImpl {
+class MatchSummary {
 
     @SerializedName("dt")
     var date: String? = null

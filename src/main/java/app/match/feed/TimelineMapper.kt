@@ -1,6 +1,6 @@
 package app.match.feed
 
-import api.dto.SportEvent
+import api.dto.SportGroup.SportEvent
 import api.dto.SportGroup
 import app.network.parsing.isTruthy
 import app.util2.TextSanitizer
