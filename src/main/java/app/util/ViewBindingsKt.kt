@@ -86,11 +86,12 @@ fun AppCompatImageView.setQrCodeImage(
     val bitmap = try {
         // The margin hint is 0, so the matrix covers the whole bitmap and the background color
         // only shows where matrix cells are false.
-        val matrix = vd.b_2.a(
+        val matrix = com.google.zxing.qrcode.QRCodeWriter().encode(
             qrCode,
+            com.google.zxing.BarcodeFormat.QR_CODE,
             width,
             height,
-            mapOf(zc.e_2.MARGIN to 0)
+            mapOf(com.google.zxing.EncodeHintType.MARGIN to 0)
         )
 
         // One setPixel call per pixel at the layout size. For example, 300 x 300 is 90,000 calls
@@ -98,7 +99,7 @@ fun AppCompatImageView.setQrCodeImage(
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also {
             for (x in 0 until width) {
                 for (y in 0 until height) {
-                    val color = if (matrix.b(x, y)) foregroundColor else backgroundColor
+                    val color = if (matrix.get(x, y)) foregroundColor else backgroundColor
                     it.setPixel(x, y, color)
                 }
             }
@@ -480,7 +481,7 @@ fun setBackgroundTintAnimated(
                     this.duration = duration
                     setEvaluator(ArgbEvaluator())
                     interpolator = DecelerateInterpolator(2f)
-                    addUpdateListener(JsCheckerSettings(view))
+                    addUpdateListener { view.backgroundTintList = ColorStateList.valueOf(it.animatedValue as Int) }
                     start()
                 }
             }
@@ -575,8 +576,8 @@ fun AppCompatImageView?.loadBitmap(bitmap: Bitmap?) {
 
     Glide.with(this)
         .load(bitmap)
-        .apply(g4.h_2().d(r3.l_2.a))
-        .transition(a4.k_2.b())
+        .apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE))
+        .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
         .into(this)
 }
 
@@ -629,7 +630,7 @@ fun handleAvatar(
             CropType.CIRCLE -> request.circleCrop()
         }
         croppedRequest
-            .transition(a4.k_2.b())
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
             .into(imageView)
     } else {
         val request = Glide.with(imageView)
@@ -641,12 +642,12 @@ fun handleAvatar(
         }
         // With no default resource, a transparent ColorDrawable is passed in its place.
         val requestWithDefault = if (defaultResource == 0) {
-            croppedRequest.f(ColorDrawable(Color.TRANSPARENT))
+            croppedRequest.placeholder(ColorDrawable(Color.TRANSPARENT))
         } else {
-            croppedRequest.e(defaultResource)
+            croppedRequest.placeholder(defaultResource)
         }
         requestWithDefault
-            .transition(a4.k_2.b())
+            .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
             .into(imageView)
     }
 
@@ -836,3 +837,116 @@ fun setHorizontalPadding(
         bottom = null
     )
 }
+
+//------------------------------------------------------------------------------------------------
+// The same bindings in the receiver form that most callers use
+//------------------------------------------------------------------------------------------------
+
+@JvmName("setAnimationProgressExt")
+fun LottieAnimationView?.setAnimationProgress(progress: Float): Unit = setAnimationProgress(view = this, progress = progress)
+
+@JvmName("setProgressAnimatedExt")
+fun ProgressBar?.setProgressAnimated(progress: Int, animated: Boolean): Boolean = setProgressAnimated(progressBar = this, progress = progress, animated = animated)
+
+@JvmName("setRotationIfChangedExt")
+fun View?.setRotationIfChanged(rotation: Float): Unit = setRotationIfChanged(view = this, rotation = rotation)
+
+@JvmName("animateRotationExt")
+fun View?.animateRotation(rotation: Float, durationMillis: Long): Boolean = animateRotation(view = this, rotation = rotation, durationMillis = durationMillis)
+
+@JvmName("setScaleXyExt")
+fun View?.setScaleXy(scaleX: Float, scaleY: Float): Unit = setScaleXy(scaleX = scaleX, scaleY = scaleY, view = this)
+
+@JvmName("animateScaleExt")
+fun View?.animateScale(scaleX: Float, scaleY: Float, durationMillis: Long): Boolean = animateScale(view = this, scaleX = scaleX, scaleY = scaleY, durationMillis = durationMillis)
+
+@JvmName("setSelectedIfChangedExt")
+fun View?.setSelectedIfChanged(requiredSelected: Boolean): Unit = setSelectedIfChanged(view = this, requiredSelected = requiredSelected)
+
+@JvmName("setAnimationSpeedExt")
+fun LottieAnimationView?.setAnimationSpeed(speed: Float): Unit = setAnimationSpeed(view = this, speed = speed)
+
+@JvmName("setTextResIdExt")
+fun TextView?.setTextResId(stringResId: Int?): Unit = setTextResId(view = this, stringResId = stringResId)
+
+@JvmName("setWrappedTextExt")
+fun TextView?.setWrappedText(wrappedText: TextWrapper?): Boolean = setWrappedText(view = this, wrappedText = wrappedText)
+
+@JvmName("setTextColorStateListExt")
+fun TextView?.setTextColorStateList(colorStateList: ColorStateList?): Boolean = setTextColorStateList(view = this, colorStateList = colorStateList)
+
+@JvmName("setTextColorIntExt")
+fun TextView?.setTextColorInt(color: Int?): Boolean = setTextColorInt(view = this, color = color)
+
+@JvmName("setImageTintColorExt")
+fun ImageView?.setImageTintColor(requiredColor: Int?): Unit = setImageTintColor(view = this, requiredColor = requiredColor)
+
+@JvmName("setTypefaceIfChangedExt")
+fun AppCompatTextView?.setTypefaceIfChanged(value: Typeface?): Unit = setTypefaceIfChanged(view = this, value = value)
+
+@JvmName("setVisibilityIfChangedExt")
+fun View?.setVisibilityIfChanged(visibility: Int): Boolean = setVisibilityIfChanged(visibility = visibility, view = this)
+
+@JvmName("setVisibleOrGoneExt")
+fun View?.setVisibleOrGone(shouldBeVisible: Boolean): Boolean = setVisibleOrGone(view = this, shouldBeVisible = shouldBeVisible)
+
+@JvmName("setVisibleScaledExt")
+fun View?.setVisibleScaled(shouldBeVisible: Boolean, animated: Boolean): Unit = setVisibleScaled(view = this, shouldBeVisible = shouldBeVisible, animated = animated)
+
+@JvmName("setLayoutWidthExt")
+fun View?.setLayoutWidth(width: Int): Unit = setLayoutWidth(width = width, view = this)
+
+@JvmName("setLayoutSizeExt")
+fun View?.setLayoutSize(width: Int, height: Int): Unit = setLayoutSize(view = this, width = width, height = height)
+
+@JvmName("setActivatedIfChangedExt")
+fun View?.setActivatedIfChanged(shouldBeActivated: Boolean): Unit = setActivatedIfChanged(view = this, shouldBeActivated = shouldBeActivated)
+
+@JvmName("setAlphaIfChangedExt")
+fun View?.setAlphaIfChanged(newAlpha: Float): Unit = setAlphaIfChanged(view = this, newAlpha = newAlpha)
+
+@JvmName("animateAlphaExt")
+fun View?.animateAlpha(alpha: Float, duration: Long, alwaysAnimated: Boolean): Boolean = animateAlpha(view = this, alpha = alpha, duration = duration, alwaysAnimated = alwaysAnimated)
+
+@JvmName("setBackgroundResIfChangedExt")
+fun View?.setBackgroundResIfChanged(resId: Int): Unit = setBackgroundResIfChanged(resId = resId, view = this)
+
+@JvmName("setBackgroundTintAnimatedExt")
+fun View?.setBackgroundTintAnimated(tint: ColorStateList?, animated: Boolean = false, duration: Long = 250): Boolean = setBackgroundTintAnimated(view = this, tint = tint, animated = animated, duration = duration)
+
+@JvmName("setClickableIfChangedExt")
+fun View?.setClickableIfChanged(newValue: Boolean): Boolean = setClickableIfChanged(view = this, newValue = newValue)
+
+@JvmName("setColorFilterIfChangedExt")
+fun AppCompatImageView?.setColorFilterIfChanged(colorFilter: ColorFilter?): Unit = setColorFilterIfChanged(view = this, colorFilter = colorFilter)
+
+@JvmName("setEnabledIfChangedExt")
+fun View?.setEnabledIfChanged(newValue: Boolean): Boolean = setEnabledIfChanged(view = this, newValue = newValue)
+
+@JvmName("setHorizontalMarginsExt")
+fun ViewGroup?.setHorizontalMargins(requiredMargin: Int?): Unit = setHorizontalMargins(view = this, requiredMargin = requiredMargin)
+
+@JvmName("setMarginsIfChangedExt")
+fun View?.setMarginsIfChanged(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null): Boolean = setMarginsIfChanged(view = this, left = left, top = top, right = right, bottom = bottom)
+
+@JvmName("setMarginsDefaultExt")
+fun View?.setMarginsDefault(left: Int? = null, top: Int? = null, right: Int? = null): Unit = setMarginsDefault(view = this, left = left, top = top, right = right)
+
+@JvmName("setBottomMarginExt")
+fun View?.setBottomMargin(requiredMargin: Int?): Boolean = setBottomMargin(view = this, requiredMargin = requiredMargin)
+
+@JvmName("setMarginEndExt")
+fun View?.setMarginEnd(requiredMargin: Int?): Boolean = setMarginEnd(view = this, requiredMargin = requiredMargin)
+
+@JvmName("setMarginStartExt")
+fun View?.setMarginStart(requiredMargin: Int?): Boolean = setMarginStart(view = this, requiredMargin = requiredMargin)
+
+@JvmName("setTopMarginExt")
+fun View?.setTopMargin(requiredMargin: Int?): Boolean = setTopMargin(view = this, requiredMargin = requiredMargin)
+
+@JvmName("setPaddingsIfChangedExt")
+fun View?.setPaddingsIfChanged(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null): Boolean = setPaddingsIfChanged(view = this, left = left, top = top, right = right, bottom = bottom)
+
+@JvmName("setHorizontalPaddingExt")
+fun TextView?.setHorizontalPadding(left: Int? = null, right: Int? = null): Boolean = setHorizontalPadding(view = this, left = left, right = right)
+
