@@ -10,7 +10,7 @@ import app.uicore.SingleEventLiveData
 import app.util.DateFormats
 import adapter.FlexibleItem
 import com.welteza.app.model.DalvaZaLeader
-import com.welteza.app.ui.dalvaZa.DalvaZaHeaderState
+import com.welteza.app.ui.dalvaZa.ExpressHeaderData
 import com.welteza.app.ui.dalvaZa.LeaderHeaderData
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -49,8 +49,8 @@ class DalvaZaViewModel(
 	)
 	private var loadJob: Job? = null
 
-	private val stateLiveData = MutableLiveData<DalvaZaHeaderState>()
-	val stateState: MutableLiveData<DalvaZaHeaderState> = stateLiveData
+	private val stateLiveData = MutableLiveData<ExpressHeaderData>()
+	val stateState: MutableLiveData<ExpressHeaderData> = stateLiveData
 	private val leadersLiveData = MutableLiveData<List<FlexibleItem>>()
 	val leadersState: MutableLiveData<List<FlexibleItem>> = leadersLiveData
 

@@ -3,7 +3,6 @@ package app.bonusinfo2
 import app.error3.NavAction
 import app.error3.NavActionHandler
 import com.welteza.app.ui.bonusInfoFlow.BonusInfoFragment
-import com.welteza.app.ui.bonusInfoFlow.WannaRefreshJob
 import kotlinx.coroutines.launch
 
 class BonusInfoActionHandler(
@@ -19,7 +18,7 @@ class BonusInfoActionHandler(
                 // This id starts the refresh job on the view model.
                 4100 -> {
                     fragment.viewModel.launch {
-                        WannaRefreshJob(fragment.viewModel).invoke()
+                        fragment.viewModel.wannaRefresh()
                     }
                 }
                 else -> { /*do nothing*/

@@ -1,7 +1,6 @@
 package app.bonusinfo2
 
 import com.welteza.app.ui.bonusInfoFlow.BonusInfoFragment
-import com.welteza.app.ui.bonusInfoFlow.WannaRefreshJob
 import kotlinx.coroutines.launch
 
 class LaunchViewModelJobAction(
@@ -12,7 +11,7 @@ class LaunchViewModelJobAction(
             // Starts the refresh job as a coroutine on the view model, so invoke returns without
             // waiting for it.
             viewModel.launch {
-                WannaRefreshJob(viewModel).invoke()
+                viewModel.wannaRefresh()
             }
         }
     }

@@ -13,7 +13,6 @@ import com.welteza.app.model.CouponType
 import com.welteza.app.model.Screen
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.coupon.CouponDialogFragment
-import app.coupon.TryClearSFlag
 import app.coupon2.CouponActions
 import app.ui.binding.DualListBinding
 import app.ui.binding.MainScreenBinding2
