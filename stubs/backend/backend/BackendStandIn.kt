@@ -5,7 +5,8 @@
 // session, stakes go into that session's coupon, a placed bet lowers the balance and shows in
 // the history, a cash-out sells an open bet back, a deposit raises the balance. Codes sent to a
 // phone (log in or register by code, password recovery) are kept for lastCode, as the phone's
-// owner would read them.
+// owner would read them; codes mailed to an address (set, confirm or change the e-mail) are kept
+// for lastEmailCode.
 package backend
 
 import com.google.gson.Gson
@@ -23,10 +24,11 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         var password: String,
         val firstName: String,
         val lastName: String,
-        val email: String,
+        var email: String,
         var balance: BigDecimal,
         val currencyId: Int = 1,
         val phone: String? = null,
+        var emailApproved: Boolean = false,
     )
 
     class Stake(val id: String, val name: String, val value: BigDecimal)
@@ -56,6 +58,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     private var nextBetId = 1L
     private val codes = LinkedHashMap<String, Pair<String, String>>()
     private val codeRandom = java.util.Random()
+    private val emailCodes = HashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
@@ -78,6 +81,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "1")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
+        route("/api/mobile/livechat/customer") { body -> data(mapOf("access_token" to liveChatToken(body.text("login"), required(body, "bundle_id")))) }
         route("/api/sportslist/") { sportsList() }
         route("/api/sports/") { body -> sportsWithCounts(body) }
         route("/api/champs/") { body -> champs(body) }
@@ -88,6 +92,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
         route("/api/user/registrationbycode/") { body -> registerByCode(body) }
         route("/api/user/recover/") { body -> recover(body) }
+        route("/api/user/email/set/") { body -> setEmail(user(body), body) }
+        route("/api/user/email/verify/") { body -> verifyEmail(user(body), body) }
+        route("/api/user/email/change/") { body -> changeEmail(user(body), body) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
         server.start()
@@ -106,6 +113,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     @Synchronized
     fun lastCode(phone: String): String? = codes.values.lastOrNull { it.first == digits(phone) }?.second
 
+    /** The last code sent to the mailbox [address]: what its owner reads there. */
+    @Synchronized
+    fun lastEmailCode(address: String): String? = emailCodes[address.lowercase()]
+
     override fun close() = server.stop(0)
 
     internal class Refused(val status: Int, val code: Int, message: String) : Exception(message)
@@ -116,6 +127,11 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             if (exchange.requestURI.path.trimEnd('/') != path.trimEnd('/')) return@createContext reply(exchange, 404, error(404, "not found"))
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = if (text.isBlank()) JsonObject() else gson.fromJson(text, JsonObject::class.java)
+            // A GET carries its parameters in the query.
+            exchange.requestURI.rawQuery?.split('&')?.forEach { pair ->
+                val (key, value) = (pair.split('=', limit = 2) + "").map { java.net.URLDecoder.decode(it, "UTF-8") }
+                body.addProperty(key, value)
+            }
             // The payment and identification paths send the session in a header.
             exchange.requestHeaders.getFirst("USER-SESSION")?.let { if (!body.has("session")) body.addProperty("session", it) }
             try {
@@ -145,6 +161,15 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             ?: throw Refused(401, 401, "not authorized")
 
     internal fun user(body: JsonObject): User = sessions.getValue(session(body))
+
+    private val liveChatTokens = HashMap<String, String>()
+
+    /** The live-chat customer token of [login] (one per user; a guest gets a new one each time). */
+    private fun liveChatToken(login: String?, bundleId: String): String {
+        if (login != null && login !in users) throw Refused(200, 404, "unknown user")
+        val token = "lc-$bundleId-" + UUID.randomUUID()
+        return if (login == null) token else liveChatTokens.getOrPut(login) { token }
+    }
 
     private fun required(body: JsonObject, name: String): String = body.text(name) ?: throw Refused(200, 400, "no $name")
 
@@ -184,6 +209,67 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             body.text("cash")?.toIntOrNull() ?: 1, phone)
         users[user.login] = user
         return data(mapOf("user_ssid" to openSession(user)))
+    }
+
+    /** Sends a new 4-digit code to the mailbox [address]. */
+    private fun mailCode(address: String) {
+        if (!address.contains('@')) throw Refused(200, 400, "wrong e-mail")
+        emailCodes[address.lowercase()] = (1000 + codeRandom.nextInt(9000)).toString()
+    }
+
+    private fun checkMailCode(address: String, code: String?) {
+        if (code == null || emailCodes[address.lowercase()] != code) throw Refused(200, 403, "wrong code")
+        emailCodes.remove(address.lowercase())
+    }
+
+    /** An address that another account holds is refused with 208, as the app asks about it. */
+    private fun freeAddress(user: User, address: String) {
+        if (users.values.any { it !== user && it.email.equals(address, ignoreCase = true) }) throw Refused(200, 208, "e-mail already in use")
+    }
+
+    /** Without a code, mails one to the new address; with the code sent there, the address is set and confirmed. */
+    private fun setEmail(user: User, body: JsonObject): Any {
+        val address = required(body, "email_new")
+        freeAddress(user, address)
+        val code = body.text("code")
+        if (code == null) {
+            mailCode(address)
+            return data("1")
+        }
+        checkMailCode(address, code)
+        user.email = address
+        user.emailApproved = true
+        return data("1")
+    }
+
+    /** Confirms the account's own address: without a code one is mailed there. */
+    private fun verifyEmail(user: User, body: JsonObject): Any {
+        val code = body.text("code")
+        if (code == null) {
+            mailCode(user.email)
+            return data("1")
+        }
+        checkMailCode(user.email, code)
+        user.emailApproved = true
+        return data("1")
+    }
+
+    /** Without codes, mails one to the old and one to the new address; both codes move the account to the new one. */
+    private fun changeEmail(user: User, body: JsonObject): Any {
+        val address = required(body, "email_new")
+        freeAddress(user, address)
+        val codeOld = body.text("code_old")
+        val codeNew = body.text("code_new")
+        if (codeOld == null && codeNew == null) {
+            mailCode(user.email)
+            mailCode(address)
+            return data("1")
+        }
+        checkMailCode(user.email, codeOld)
+        checkMailCode(address, codeNew)
+        user.email = address
+        user.emailApproved = true
+        return data("1")
     }
 
     /** Password recovery: sends a code to the phone ("data") of a known user. */
@@ -226,6 +312,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             "ln" to user.lastName,
             "l" to user.login,
             "e" to user.email,
+            "email_approve" to if (user.emailApproved) "1" else "0",
             "curid" to user.currencyId,
         )
     )
