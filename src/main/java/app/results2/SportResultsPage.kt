@@ -7,11 +7,9 @@ import app.settings.items.HasSport
 import model.Sport
 import results.ResultsMatchesFragment
 
-internal class SportResultsPage(private val sport: Sport) : FlexiblePageItem(), HasSport {
+internal class SportResultsPage(override val sport: Sport) : FlexiblePageItem(), HasSport {
 
     private val sportId = sport.id
-
-    override fun getSport(): Sport = sport
 
     /**
      * Each call builds a new fragment that carries the sport in its arguments.

@@ -11,12 +11,12 @@ class SportLoadHeaderItemType : FlexibleItem() {
     /**
      * The base class inflates this layout for the row.
      */
-    override val layoutRes = R.layout.item_line_sport_load_header
+    override fun getLayoutRes() = R.layout.item_line_sport_load_header
 
     /**
      * The holder wraps the view inflated from layoutRes.
      */
     override fun createViewHolder(view: View): FlexibleViewHolder<*> {
-        return SportLoadHeaderViewHolder(itemView = view)
+        return SportLoadHeaderViewHolder(view = view)
     }
 }

@@ -11,13 +11,13 @@ class SportLoadItemType : FlexibleItem() {
     /**
      * The base class inflates this layout for the row.
      */
-    override val layoutRes = R.layout.item_line_sport_load
+    override fun getLayoutRes() = R.layout.item_line_sport_load
 
     /**
      * The holder wraps the view inflated from layoutRes.
      */
     override fun createViewHolder(view: View): FlexibleViewHolder<*> {
-        return SportLoadViewHolder(itemView = view)
+        return SportLoadViewHolder(view = view)
     }
 
 }
