@@ -12,8 +12,8 @@ import app.innerheader.InnerHeaderTabErrorFragment
  */
 class ErrorViewStatePageItem(val errorViewState: ErrorViewState) : FlexiblePageItem() {
 
-    override val itemId: Long
-        get() = id
+    override fun getItemId(): Long =
+        id
 
     companion object {
         private val id: Long = -1010

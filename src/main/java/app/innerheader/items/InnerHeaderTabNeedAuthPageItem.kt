@@ -19,8 +19,8 @@ class InnerHeaderTabNeedAuthPageItem(val message: TextWrapper) : FlexiblePageIte
      * The hashCode is widened to Long before multiplying, so there is no overflow. A hashCode of 2
      * gives -2002, and 0 gives 0.
      */
-    override val itemId: Long
-        get() = -1001 * message.hashCode().toLong()
+    override fun getItemId(): Long =
+        -1001 * message.hashCode().toLong()
 
     /**
      * Equality and hashCode depend only on message, as itemId does, so equal items always share an

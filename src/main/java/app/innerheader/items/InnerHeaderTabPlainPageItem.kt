@@ -7,8 +7,8 @@ import app.innerheader.InnerHeaderTabLoadFragment
 // just plain imt without additional data
 class InnerHeaderTabPlainPageItem private constructor() : FlexiblePageItem() {
 
-    override val itemId: Long
-        get() = id
+    override fun getItemId(): Long =
+        id
 
     companion object {
         private val id: Long = -1003

@@ -24,8 +24,7 @@ class InnerHeaderTabStatisticsWebPageItem(val url: String?, val isCookieAccepted
      * A null or blank url gives -1007. Otherwise the result is -1007 times the url hashCode as a
      * Long, so a hashCode of 3 gives -3021.
      */
-    override val itemId: Long
-        get() {
+    override fun getItemId(): Long {
             url?.let { url ->
                 if (url.isNotBlank()) {
                     return id * url.hashCode()

@@ -13,8 +13,8 @@ class InnerHeaderTabVideoError1PageItem(val errorViewState: ErrorViewState) :
      * This is fixed at -1111 for every error state. Without an equals override, two items with the
      * same state are still unequal.
      */
-    override val itemId: Long
-        get() = id
+    override fun getItemId(): Long =
+        id
 
     companion object {
         private const val id: Long = -1111

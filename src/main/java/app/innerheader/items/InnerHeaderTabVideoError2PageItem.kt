@@ -13,8 +13,8 @@ class InnerHeaderTabVideoError2PageItem(val error: MatchResult2.Error) :
      * This is fixed at -1112 whatever the error. Equality is identity, so a new item with the same
      * error is unequal.
      */
-    override val itemId: Long
-        get() = id
+    override fun getItemId(): Long =
+        id
 
     companion object {
         private const val id: Long = -1112

@@ -21,8 +21,8 @@ data class InnerHeaderTabVideoInfoItem(val messageResId: Int) : FlexiblePageItem
      * The string resource id doubles as itemId, so data-class equality and itemId agree: same
      * message, same id.
      */
-    override val itemId: Long
-        get() = messageResId.toLong()
+    override fun getItemId(): Long =
+        messageResId.toLong()
 
     override fun getFragment(): Fragment {
         val fragment = VideoInfoFragment()

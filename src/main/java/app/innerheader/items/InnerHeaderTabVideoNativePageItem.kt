@@ -18,8 +18,8 @@ class InnerHeaderTabVideoNativePageItem(
      * This is constant at -1005 although equals compares all four fields, so unequal items can
      * share this itemId.
      */
-    override val itemId: Long
-        get() = id
+    override fun getItemId(): Long =
+        id
 
     companion object {
         private val id: Long = -1005

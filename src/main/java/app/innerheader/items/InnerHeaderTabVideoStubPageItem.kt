@@ -7,8 +7,8 @@ import app.innerheader.VideoCannotWatchFragment
 // stub imt that informs that can't watch video
 class InnerHeaderTabVideoStubPageItem private constructor() : FlexiblePageItem() {
 
-    override val itemId: Long
-        get() = id
+    override fun getItemId(): Long =
+        id
 
     companion object {
         private val id: Long = -1008

@@ -13,8 +13,8 @@ class InnerHeaderTabVideoWebPageItem(val matchVideoInfo: MatchResult2.Success) :
      * This is constant at -1002 whatever matchVideoInfo holds, while equals and hashCode follow
      * matchVideoInfo, so unequal items share it.
      */
-    override val itemId: Long
-        get() = id
+    override fun getItemId(): Long =
+        id
 
     companion object {
         private val id: Long = -1002
