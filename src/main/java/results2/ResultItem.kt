@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import databinding.ItemResultBinding
+import app.ui.binding.CardStatsBinding
 import model.Match
-import sportitem.SportItemViewHolder
+import sportItem.SportItemViewHolder
 
 class ResultItem(val match: Match) : ViewBindingItem<ViewBinding>() {
 
@@ -58,7 +58,7 @@ class ResultItem(val match: Match) : ViewBindingItem<ViewBinding>() {
                             missingId = R.id.sport_image_view
                             val sportImageView = g3_2.a(R.id.sport_image_view, view) as AppCompatImageView?
                             if (sportImageView != null) {
-                                return ItemResultBinding(
+                                return CardStatsBinding(
                                     cardView,
                                     champNameTextView,
                                     dateTextView,
@@ -81,6 +81,6 @@ class ResultItem(val match: Match) : ViewBindingItem<ViewBinding>() {
      * The cast only holds for bindings returned by inflateBinding above.
      */
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return SportItemViewHolder(binding as ItemResultBinding)
+        return SportItemViewHolder(binding as CardStatsBinding)
     }
 }

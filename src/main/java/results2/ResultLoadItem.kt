@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import databinding.ItemResultLoadBinding
+import app.ui.binding.CardBinding
 import sportitem.SportItemViewHolderFactory
 
 class ResultLoadItem : ViewBindingItem<ViewBinding>() {
@@ -39,7 +39,7 @@ class ResultLoadItem : ViewBindingItem<ViewBinding>() {
                     if (g3_2.a(R.id.view_3, view) != null) {
                         if (g3_2.a(R.id.view_4, view) != null) {
                             if (g3_2.a(R.id.view_5, view) != null) {
-                                return ItemResultLoadBinding(cardView)
+                                return CardBinding(cardView)
                             }
                             // Each missing view sets its own id, then control falls through to the
                             // throw below.
@@ -62,6 +62,6 @@ class ResultLoadItem : ViewBindingItem<ViewBinding>() {
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return SportItemViewHolderFactory(binding as ItemResultLoadBinding)
+        return SportItemViewHolderFactory(binding as CardBinding)
     }
 }
