@@ -45,7 +45,7 @@ class SytaLioFragment : BaseFragment<FragmentDriveTabWinnersTableBinding>(), Nav
             }
         }
 
-        vm.loading.observe(viewLifecycleOwner) { isLoading ->
+        vm.loadingState.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading != null) {
                 binding?.swipeRefreshLayout?.isRefreshing = isLoading
             }

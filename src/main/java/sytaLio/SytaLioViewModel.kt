@@ -16,7 +16,7 @@ class SytaLioViewModel(
 ) : BaseViewModel() {
 
     val loadingLiveData = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = loadingLiveData
+    val loadingState: LiveData<Boolean> = loadingLiveData
 
     /**
      * With a zero timeout, collection is cancelled as soon as no observer is active, and

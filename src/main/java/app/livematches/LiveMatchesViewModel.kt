@@ -58,7 +58,7 @@ class LiveMatchesViewModel(
      * timeoutInMs = 0L stops collecting the upstream filter flow as soon as the last observer goes
      * inactive.
      */
-    val liveFilterLiveData = LiveFilterFlow(
+    val liveFilterLiveData = FilterStateFlow(
         liveMatchesFilterRepository.liveFilterFlow,
         this
     ).asLiveData(timeoutInMs = 0L)
