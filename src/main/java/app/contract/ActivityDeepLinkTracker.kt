@@ -7,7 +7,7 @@ import com.welteza.app.model.KoinHelper
 import com.welteza.app.ui.mainFlow.MainActivity
 import app.util.parseUri
 
-internal class ActivityDeepLinkTracker : Application.ActivityLifecycleCallbacks {
+class ActivityDeepLinkTracker : Application.ActivityLifecycleCallbacks {
     var mainActivity: MainActivity<*>? = null
 
     var args: Map<String, Any?>? = null
@@ -29,7 +29,7 @@ internal class ActivityDeepLinkTracker : Application.ActivityLifecycleCallbacks 
 
         val deepLinkHandler = mainActivity.navigatorLazy.value
 
-        val resolveResult = deepLinkHandler.resolve(uri, args)
+        val resolveResult = deepLinkHandler.handle(uri, args)
         logger.log("resolveResult = $resolveResult")
         // Cleared only after resolving, so each deferred link is handled at most once.
         deferredDeepLink = null
