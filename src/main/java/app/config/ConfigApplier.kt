@@ -4,7 +4,7 @@ import android.app.Application
 
 import app.config2.AvailabilityConditionParser.parseAvailabilityCondition
 import app.config2.PaymentMethods
-import app.config2.SecuritySettingsParser
+import app.config2.SecuritySettingsLoader
 import app.config2.UpdateDescriptionParser
 import app.config2.parseInfoSettings
 import app.config3.AppConfig
@@ -73,7 +73,7 @@ internal class ConfigApplier(
      */
     fun apply(configWrapper: MapSource) {
         configWrapper.getMap("SecuritySettings").let { security ->
-            val currentSecuritySettings = SecuritySettingsParser.loadSettings(application)
+            val currentSecuritySettings = SecuritySettingsLoader.loadSettings(application)
             val updated = SecuritySettings(
                 apiSign = ApiSign(
                     secret = security.get("api_secret")?.toStringOrNull()

@@ -149,7 +149,7 @@ class SettingsStore(
 
     override fun getDisplayConfig(): SecuritySettings {
         // The loaded result is not cached here, so without a set value each call loads again.
-        return cachedApiSign ?: SecuritySettingsLoader.load(application)
+        return cachedApiSign ?: SecuritySettingsLoader.loadSettings(application)
     }
 
     /**

@@ -12,11 +12,11 @@ object SecuritySettingsLoader {
 
     val defaultSettings = SecuritySettings(
         apiSign = ApiSign("", ""),
-        certificateSecuritySettings = null,
-        gsSensitiveDataSalt = "",
-        personalCardIds = null,
-        deviceSalt = "",
-        additionalSettings = AdditionalSecuritySettings.empty
+        adminRSAKey = null,
+        adminApiSecret = "",
+        apiRsaPublicKey = null,
+        configApiSecret = "",
+        additionalSecuritySettings = AdditionalSecuritySettings.EMPTY
     )
 
     /**
