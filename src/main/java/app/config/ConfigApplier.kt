@@ -6,7 +6,7 @@ import app.config2.AvailabilityConditionParser.parseAvailabilityCondition
 import app.config2.PaymentMethods
 import app.config2.SecuritySettingsLoader
 import app.config2.UpdateDescriptionParser
-import app.config2.parseInfoSettings
+import app.config2.AppSettingsParser
 import app.config3.AppConfig
 import app.livechat2.BalanceStorage
 import app.logging.HttpLogEntry
@@ -94,7 +94,7 @@ internal class ConfigApplier(
                         ?: currentSecuritySettings.additionalSecuritySettings.fnsKey,
                 ),
             )
-            remoteSettingsSetter.setSecuritySettings(updated)
+            remoteSettingsSetter.setFallbackApiSign(updated)
         }
 
         configWrapper.getMap("APISettings").let { api ->
@@ -171,12 +171,12 @@ internal class ConfigApplier(
                         ?: defaultApiSettings.additionalApiSettings.identificationDevApiUrl,
                 ),
             )
-            remoteSettingsSetter.setApiSettings(updated)
+            remoteSettingsSetter.setMainConfig(updated)
         }
 
         configWrapper.getMap("HomeSettings").let { home ->
             val defaultSettings = AppConfig.homeSettings
-            remoteSettingsSetter.setHomeSettings(
+            remoteSettingsSetter.setPaymentConfig(
                 HomeSettings(
                     isFlagEnabled = home.get("enabled")?.toBoolean()
                         ?: defaultSettings.isFlagEnabled,
@@ -192,7 +192,7 @@ internal class ConfigApplier(
 
         configWrapper.getMap("ZalriTix").let { zalriTix ->
             val defaultZalriTix = AppConfig.zalriTix
-            remoteSettingsSetter.setZalriTix(
+            remoteSettingsSetter.setUserConfig(
                 ZalriTix(
                     betStepsManual = zalriTix.get("bet_steps_minus")?.toDecimalMap()
                         ?: defaultZalriTix.betStepsManual,
@@ -218,7 +218,7 @@ internal class ConfigApplier(
         // log_settings falls back to Defaults.logSettings rather than AppConfig. A blank key is
         // treated as missing, so an empty string cannot replace the default key.
         configWrapper.getMap("InfoSettings").let { info ->
-            remoteSettingsSetter.setLogSettings(
+            remoteSettingsSetter.setLogSettingsOverride(
                 info.get("log_settings")
                     ?.toNonNullMap()
                     ?.let { logBundle ->
@@ -246,11 +246,11 @@ internal class ConfigApplier(
 
             // parseInfoSettings reads from the whole config, not just the InfoSettings map taken
             // above.
-            remoteSettingsSetter.setInfoSettings(configWrapper.parseInfoSettings())
+            remoteSettingsSetter.setAnalyticsConfig(AppSettingsParser.parseInfoSettings(configWrapper))
         }
 
         configWrapper.getMap("MenuSettings").let { menu ->
-            remoteSettingsSetter.setMenuSettings(
+            remoteSettingsSetter.setLocaleConfig(
                 menu.get("items")?.toNonNullMap()
                     ?.let { items ->
                         MenuSettings(
@@ -298,7 +298,7 @@ internal class ConfigApplier(
 
         configWrapper.getMap("BetaTestSettings").let { betaTest ->
             val defaultSettings = BetaTestSettings.DEFAULT
-            remoteSettingsSetter.setBetaTestSettings(
+            remoteSettingsSetter.setLimitsConfig(
                 BetaTestSettings(
                     enabled = betaTest.get("enabled")?.toBoolean() ?: defaultSettings.enabled,
                     conditions = parseAvailabilityCondition(
@@ -331,7 +331,7 @@ internal class ConfigApplier(
         // mergePaymentMethods receives either the remote item list or the built-in list, never
         // both. When the remote list is present, the built-in one is not passed in.
         configWrapper.getMap("PaymentsSettings").let { payments ->
-            remoteSettingsSetter.setPaymentSettings(
+            remoteSettingsSetter.setMainSettings(
                 PaymentSettings(
                     isEnabled = payments.get("is_limits_enabled")?.toBoolean()
                         ?: AppConfig.paymentSettings.isEnabled,
@@ -383,14 +383,14 @@ internal class ConfigApplier(
 
         // The section is read, but its content is not used: the settings are always the defaults.
         configWrapper.getMap("WebGamesSettings").let {
-            remoteSettingsSetter.setAllGamesSettings(AllGamesSettings())
+            remoteSettingsSetter.setNetworkConfig(AllGamesSettings())
         }
 
         // Only keys listed in flavorEmergencyKeys and emergencyKeys are read. Other keys in the
         // section are ignored. If a key appears in both lists, both lookups read the same entry,
         // so toMap keeps one identical value.
         configWrapper.getMap("EmergencySettings").let { emergency ->
-            remoteSettingsSetter.setEmergencyNavCmds(
+            remoteSettingsSetter.setSocialConfig(
                 EmergencyNavCmds(
                     emergencyNavCmds = (flavorEmergencyKeys + emergencyKeys)
                         .mapNotNull { key ->
@@ -436,7 +436,7 @@ internal class ConfigApplier(
 
         // Also read from InfoSettings, outside that section's block, and it falls back to
         // AppConfig.bonusSettings. A blank url counts as missing.
-        remoteSettingsSetter.setJsCheckerSettings(
+        remoteSettingsSetter.setWebConfig(
             configWrapper.getMap("InfoSettings")
                 .get("js_checker_settings")
                 ?.toNonNullMap()
@@ -493,11 +493,11 @@ internal class ConfigApplier(
 
             // The same localApkSettings, default or not, seeds the version settings of each of the
             // three listed stores. A store outside this list receives no version settings here.
-            remoteSettingsSetter.setApkSettings(localApkSettings)
+            remoteSettingsSetter.setDefaultStore(localApkSettings)
             listOf(StoreType.PLAY_MARKET, StoreType.GALAXY_STORE, StoreType.APP_GALLERY).forEach { store ->
-                remoteSettingsSetter.setVersionSettings(
-                    storeType = store,
-                    version = UpdateDescriptionParser.buildVersionSettings(store, configWrapper, localApkSettings)
+                remoteSettingsSetter.putStoreOverride(
+                    store = store,
+                    storeSettings = UpdateDescriptionParser.buildVersionSettings(store, configWrapper, localApkSettings)
                 )
             }
         }
