@@ -15,7 +15,7 @@ object UpdateDescriptionParser {
      * a default or to null. Params for the list, header and footer are read from
      * description.params under "list", "header" and "footer".
      */
-    fun parseUpdateDescription(map: Map<String, Any>): UpdateDescription? {
+    fun parseUpdateDescription(map: Map<String, Any?>): UpdateDescription? {
         val blockMap = MapUtils.toMapOrNull(map["description"]) ?: return null
         val paramsBlockList = blockMap["params"]
         val list = MapUtils.toMapOrNull(MapUtils.toMapOrNull(paramsBlockList)?.get("list"))
@@ -57,19 +57,19 @@ object UpdateDescriptionParser {
         val list2 = UpdateDescription.List(
             params = listParams,
             format = format,
-            rowTypeToRefsStrings = rowTypeToRefStrings
+            content = rowTypeToRefStrings
         )
 
         val headerParams = parseParams(MapUtils.toMapOrNull(MapUtils.toMapOrNull(blockMap["params"])?.get("header"))) ?: UpdateDescription.Params.default
         val header = UpdateDescription.Header(
             params = headerParams,
-            formattedString = MapUtils.toStringMapOrNull(blockMap["header"])
+            content = MapUtils.toStringMapOrNull(blockMap["header"])
         )
 
         val footerParams = parseParams(MapUtils.toMapOrNull(MapUtils.toMapOrNull(blockMap["params"])?.get("footer"))) ?: UpdateDescription.Params.default
         val footer = UpdateDescription.Footer(
             params = footerParams,
-            formattedString = MapUtils.toStringMapOrNull(blockMap["footer"]),
+            content = MapUtils.toStringMapOrNull(blockMap["footer"]),
         )
 
         return UpdateDescription(
