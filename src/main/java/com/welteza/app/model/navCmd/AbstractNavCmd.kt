@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsListener as AppReport
 import app.config.ApiSettings
 import app.contract.AppLogger
-import app.language.LanguageSettings
+import app.livechat2.LanguageStorage as LanguageSettings
 import app.repository.UserRepository
 import app.util.getFragmentManager
 import com.welteza.app.model.KoinHelper
@@ -42,7 +42,7 @@ abstract class AbstractNavCmd : NavCmd, Serializable {
         get() = ""
 
     private val emergencyNavCmd: NavCmd?
-        get() = remoteSettingsGetter.notificationConfig.emergencyNavCmds[emergencyKey]
+        get() = remoteSettingsGetter.notificationConfig.emergencies[emergencyKey]
 
     /**
      * Only the NavHostFragment's direct children are searched, and the first fragment whose class
@@ -113,5 +113,5 @@ abstract class AbstractNavCmd : NavCmd, Serializable {
 
     // endregion
 
-    override fun description(): String = super.description()
+    override fun description(): String? = super.description()
 }
