@@ -1,12 +1,13 @@
 package app.contract
 
+import app.impl.NavCmdPipeline
 import app.analytics3.LocalEventsReport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
-internal class EventsLogActions(
+class EventsLogActions(
     val navCmdPipeline: NavCmdPipeline,
     val localEventsReport: LocalEventsReport,
 ) : CoroutineScope {

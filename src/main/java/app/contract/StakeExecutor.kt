@@ -1,5 +1,6 @@
 package app.contract
 
+import app.impl.NavCmdPipeline
 import app.api.ApiScope
 import app.mapper.CurrentMatchMapper
 import app.repository.UserRepository
@@ -11,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 import model.MatchTypeWrapper
 import model.isExtended
 
-internal class StakeExecutor(
+class StakeExecutor(
     val apiScope: ApiScope,
     val matchMapper: CurrentMatchMapper,
     val navCmdPipeline: NavCmdPipeline,
