@@ -12,6 +12,9 @@ interface DeepLinkAnalyzer {
 
     fun parse(uri: Uri?): NavCmd?
 
+    /** The form most callers use for [parse]. */
+    fun analyze(uri: Uri?): NavCmd? = parse(uri)
+
     fun matchLink(id: Long): String
 
     fun registrationLink(promoCode: String?): String
