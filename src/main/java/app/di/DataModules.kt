@@ -5,12 +5,12 @@ import org.koin.dsl.module
 
 val DataModules = ArrayList<Module>().apply {
     val galvenorSdkModule = module {
-        single(definition = FkServiceDefinition)
+        single(definition = DriveMapperDefinition)
         single(definition = ShareDefinition)
     }
 
     val galvenorSessionModule = module {
-        single(definition = ReFactoryDefinition)
+        single(definition = winnersItemsSourceDefinition)
     }
 
     val galvenorEventModule = module {
@@ -19,7 +19,7 @@ val DataModules = ArrayList<Module>().apply {
 
     // factory gives a new instance on each get, unlike the single definitions.
     val galvenorFactoryModule = module {
-        factory(definition = UjViewModelDefinition)
+        factory(definition = DriveViewModelDefinition)
         factory(definition = ViewModelDefinition4)
         factory(definition = ProfileViewModelDefinition)
         factory(definition = TransactionViewModelDefinition())
