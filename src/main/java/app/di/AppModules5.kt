@@ -104,12 +104,12 @@ object AppModules5 {
     // ApiSettings and SettingsStore come from app.config rather than the storage packages, yet
     // they are registered exactly like the storages. Moving them needs no change to this pattern.
     val apiSettingsFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ApiSettings::class, ApiSettingsDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, ApiSettings::class, ConfigSingleDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(apiSettingsFactory)
     }
     val settingsStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, SettingsStore::class, SettingsStoreDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, SettingsStore::class, CredentialsStoreDefinition(), singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(settingsStoreFactory)
     }

@@ -22,7 +22,7 @@ object AppModules7 {
         }
         val sessionModule = module {
             viewModel(definition = UserViewModelDefinition)
-            viewModel(definition = UpdateViewModelDefinition)
+            viewModel(definition = ApkDownloadViewModelDefinition)
         }
         val splashModule = module {
             viewModel(definition = SplashViewModelDefinition)
@@ -33,7 +33,7 @@ object AppModules7 {
         }
         val liveChatModule = module {
             viewModel(definition = ComplexViewModelDefinition)
-            viewModel(definition = DorreNoViewModelDefinition)
+            viewModel(definition = DorreNoViewModelFactory)
         }
         val betaTestModule = module {
             viewModel(definition = BTActualizeViewModelDefinition.INSTANCE)
@@ -54,7 +54,7 @@ object AppModules7 {
             viewModel(definition = ProfileViewModelDefinition)
         }
         val settingsModule = module {
-            viewModel(definition = NotificationsViewModelDefinition)
+            viewModel(definition = ScreenViewModelDefinition4)
             viewModel(definition = ScreenViewModelDefinition5)
             viewModel(definition = EmailSettingsViewModelDefinition.INSTANCE)
             viewModel(definition = PaymentMethodsViewModelDefinition())
