@@ -29,7 +29,7 @@ object AppModules7 {
         }
         val fenriNorModule = module {
             viewModel(definition = ScreenViewModelDefinition8)
-            viewModel(definition = FenriNorDetailsViewModelDefinition)
+            viewModel(definition = ParserViewModelDefinition)
         }
         val liveChatModule = module {
             viewModel(definition = ComplexViewModelDefinition)
