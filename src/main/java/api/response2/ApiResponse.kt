@@ -15,6 +15,13 @@ open class ApiResponse {
     
     @SerializedName("balance")
     private val balance: String? = null
+
+    /** The server's error code, when it refused the request. */
+    @SerializedName("error")
+    val error: String? = null
+
+    @SerializedName("error_message")
+    val errorMessage: String? = null
     
     class DebounceInfo {
         @SerializedName("email")
