@@ -7,23 +7,29 @@ import app.network.parsing.newRetrofitBuilder
 import backend.BackendStandIn
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
+import app.verification3.ApprovePhoneState
+import app.verification3.IdentLevel
+import app.verification3.IdentOrderState
+import network.dto.BirthDateRequest
 import network.dto.ChannelsRequest
 import network.dto.InvoiceRequest
 import network.dto.LoginRequest
 import network.dto.PaymentRequest2
+import network.dto.PlatformIdRequest
 import network.dto.TransactionStatusRequest
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import retrofit2.HttpException
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** The deposit and withdrawal jobs through the app's quatelix APIs, against the backend stand-in. */
+/** The deposit, withdrawal and identification jobs through the app's quatelix APIs, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class PaymentApisTest {
 
@@ -79,6 +85,22 @@ class PaymentApisTest {
         assertEquals(BigDecimal("98.00"), backend.balance("ivan"))
         val history = withdrawals.getTransactionHistory(session, TransactionStatusRequest("android", listOf(result.requestId())), "r4").transactions!!
         assertEquals("done", history.single().state)
+    }
+
+    @Test
+    fun identificationStaysUnverifiedUntilTheCheckComesBack() = runBlocking {
+        val session = session()
+        val users = retrofit.create(UserInfoApi::class.java)
+        val before = users.getUserInfo(session, PlatformIdRequest("android"), "r1")
+        assertFalse(IdentLevel.fromValue(before.stateBinding)!!.canDeposit)
+        assertFalse(ApprovePhoneState.fromValue(before.ruInfo!!.statePhoneApprove)!!.isApproved)
+
+        val order = retrofit.create(IdentificationApi::class.java).fastIdent(session, BirthDateRequest("android", "1990-01-01"), "r2")
+        assertEquals("processing", order.status)
+        assertEquals(IdentOrderState.PROCESSING, IdentOrderState.fromValue(users.getUserInfo(session, PlatformIdRequest("android"), "r3").stateIdent))
+
+        backend.payments.identify("ivan", "limited")
+        assertTrue(IdentLevel.fromValue(users.getUserInfo(session, PlatformIdRequest("android"), "r4").stateBinding)!!.canDeposit)
     }
 
     private fun app.profile.dto.RequestResult.requestId() = url!!.substringAfterLast('/')
