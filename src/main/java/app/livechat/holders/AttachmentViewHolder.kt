@@ -1,5 +1,6 @@
 package app.livechat.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.livechat.LiveChatCallbacks
@@ -60,7 +61,8 @@ class AttachmentViewHolder(
     }
 
 
-    override fun bind(item: AttachmentDocumentItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as AttachmentDocumentItem
         val attachmentDocItem = payloads[item.className()] as? AttachmentDocumentItem ?: item
 
         attachment = attachmentDocItem.attachment

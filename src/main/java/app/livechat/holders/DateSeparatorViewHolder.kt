@@ -1,5 +1,6 @@
 package app.livechat.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.livechat.items.DateItem
@@ -20,7 +21,8 @@ class DateSeparatorViewHolder(
     private val shortDateFormat = DateFormats.createDateFormat("dd MMM")
     private val fullDateFormat = DateFormats.createDateOnlyFormat()
 
-    override fun bind(item: DateItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as DateItem
         val dateItem = payloads[item.className()] as? DateItem ?: item
 
         // Today, yesterday and the day before get localized labels. EVERN and FUTURE days show day

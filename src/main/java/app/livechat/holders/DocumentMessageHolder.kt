@@ -1,5 +1,6 @@
 package app.livechat.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import android.graphics.Color
@@ -106,7 +107,8 @@ class DocumentMessageHolder(
 
     private var message: LCMessage? = null
     private var callback: LiveChatCallbacks? = null
-    override fun bind(item: CustomerImageItem, extra: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, extra: Any?, payloads: HashMap<Any?, Any?>) {
+        item as CustomerImageItem
         // A payload stored under the item's class name takes priority over the item itself.
         val imageItem = (payloads[item.className()] as? CustomerImageItem) ?: item
 

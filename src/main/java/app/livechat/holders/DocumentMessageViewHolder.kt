@@ -1,5 +1,6 @@
 package app.livechat.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import android.graphics.Color
@@ -79,7 +80,8 @@ class DocumentMessageViewHolder(binding: FrameContentBinding) :
         }
     }
 
-    override fun bind(item: CustomerDocumentItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as CustomerDocumentItem
         // An entry in payloads keyed by the item's className replaces the item, but only if it is
         // a CustomerDocumentItem. Otherwise the passed item is kept.
         val item: app.livechat.items.CustomerDocumentItem = payloads[item.className]?.let {

@@ -1,5 +1,6 @@
 package app.livechat.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.livechat.LiveChatCallbacks
@@ -34,7 +35,8 @@ class DocumentViewHolder(
         }
     }
 
-    override fun bind(item: AgentDocumentItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as AgentDocumentItem
         val agentDocumentItem = payloads[item.className()] as? AgentDocumentItem ?: item
         // This assumes the message type is a Document; any other type throws ClassCastException.
         // It is stored for the click handler.

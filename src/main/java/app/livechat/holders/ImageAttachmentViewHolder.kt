@@ -1,5 +1,6 @@
 package app.livechat.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.livechat.LiveChatCallbacks
@@ -73,7 +74,8 @@ class ImageAttachmentViewHolder(
         }
     }
 
-    override fun bind(item: AttachmentImageItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as AttachmentImageItem
         val attachmentImgItem = payloads[item.className()] as? AttachmentImageItem ?: item
 
         attachment = attachmentImgItem.attachment

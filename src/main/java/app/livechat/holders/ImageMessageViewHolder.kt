@@ -1,5 +1,6 @@
 package app.livechat.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.livechat.LiveChatCallbacks
@@ -55,7 +56,8 @@ class ImageMessageViewHolder(binding: ConstraintTwoTextBinding) :
         }
     }
 
-    override fun bind(item: AgentImageItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as AgentImageItem
         val item: AgentImageItem = payloads[item.className]?.let {
             if (it is AgentImageItem) {
                 it

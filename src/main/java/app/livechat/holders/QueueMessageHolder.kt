@@ -1,5 +1,6 @@
 package app.livechat.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.livechat.items.QueueMessageItem
@@ -19,7 +20,8 @@ class QueueMessageHolder(binding: TextIconBinding2) :
     private val secondTemplate: String by lazy { getItemString(R.string.livechat_queue_message_template_time_format_sec) }
 
 
-    override fun bind(item: QueueMessageItem, extra: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, extra: Any?, payloads: HashMap<Any?, Any?>) {
+        item as QueueMessageItem
         val queueItem = (payloads[item.className()] as? QueueMessageItem) ?: item
 
         val msgType = queueItem.message.type

@@ -1,5 +1,6 @@
 package app.livechat.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import androidx.core.view.get
@@ -73,7 +74,8 @@ class RichMessageHolder(
         }
     }
 
-    override fun bind(item: RichAgentItem, extra: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, extra: Any?, payloads: HashMap<Any?, Any?>) {
+        item as RichAgentItem
         val richAgentItem = (payloads[item.className()]
             as? RichAgentItem) ?: item
 

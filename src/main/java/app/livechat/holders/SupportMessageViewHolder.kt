@@ -1,5 +1,6 @@
 package app.livechat.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.livechat.items.AgentNameItem
@@ -12,7 +13,8 @@ class SupportMessageViewHolder(
     binding: TextPairBinding
 ) : FlexibleBindingViewHolder<AgentNameItem, TextPairBinding>(binding) {
 
-    override fun bind(item: AgentNameItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as AgentNameItem
         // A newer item stored in payloads under the item's class name takes precedence over the
         // bound item.
         val agentNameItem = payloads[item.className()] as? AgentNameItem ?: item

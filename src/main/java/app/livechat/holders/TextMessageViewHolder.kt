@@ -9,7 +9,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.livechat.items.AgentTextItem
 import app.livechat.LiveChatCallbacks
-import app.ui.binding.TextRowBinding
+import app.ui.binding.TextRowBinding2
 import app.util.AndroidUtils
 import app.util.DateFormats
 import app.util.itemContext
@@ -19,7 +19,7 @@ import app.profile.header.NavCmdEvents
 import java.text.SimpleDateFormat
 import java.util.HashMap
 
-class TextMessageViewHolder(binding: TextRowBinding) : FlexibleBindingViewHolder<AgentTextItem, TextRowBinding>(binding) {
+class TextMessageViewHolder(binding: TextRowBinding2) : FlexibleBindingViewHolder<AgentTextItem, TextRowBinding2>(binding) {
 
     var listener: LiveChatCallbacks? = null
     val dateFormat: SimpleDateFormat = DateFormats.createDateTimeFormat()

@@ -1,5 +1,6 @@
 package app.livechat.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.livechat.items.ChatTransferredItem
@@ -13,7 +14,8 @@ class TransferredViewHolder(
     binding: SingleCaptionBinding
 ) : FlexibleBindingViewHolder<ChatTransferredItem, SingleCaptionBinding>(binding) {
 
-    override fun bind(item: ChatTransferredItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as ChatTransferredItem
         val transferredItem = payloads[item.className()] as? ChatTransferredItem ?: item
 
         // Only a ChatTransferredMessage carries a user. Any other message type falls back to the

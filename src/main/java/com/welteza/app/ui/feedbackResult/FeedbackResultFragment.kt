@@ -32,7 +32,7 @@ import viewmodel.ViewModelFactories
 class FeedbackResultFragment : BaseFragment<FragmentFeedbackResultBinding>() {
 
     // the view model's factory is resolved through the fragment's scope
-    private val viewModel: FeedbackResultViewModel by run {
+    val viewModel: FeedbackResultViewModel by run {
         // Store and factory both come from this fragment. The factory lambda runs only on the
         // first access of viewModel, so the fragment scope is looked up then, not at construction.
         val ownerProducer: () -> ViewModelStoreOwner = { this }

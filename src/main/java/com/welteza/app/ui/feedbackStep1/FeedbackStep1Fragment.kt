@@ -31,7 +31,7 @@ import viewmodel.ViewModelFactories
 class FeedbackStep1Fragment : BaseFragment<IconTextPairBinding2>() {
 
     // the view model's factory is resolved through the fragment's scope
-    private val viewModel: FeedbackViewModel by run {
+    val viewModel: FeedbackViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(
             FeedbackViewModel::class,
