@@ -142,16 +142,9 @@ object AppModules8 {
     }
 
     private val networkFactoryModule: Module = module {
-        // Each request yields a new view model. Its four dependencies are looked up when it is
-        // built, so a missing definition fails then and not at startup.
-        factory {
-            SupportOutgoingCallViewModel(
-                authServiceProvider = get(),
-                supportOutgoingCallProvider = get(),
-                supportedContactStorage = get(),
-                back = get(),
-            )
-        }
+        // Each request yields a new view model, built from the call and the permission flag that
+        // the call screen passes as parameters.
+        factory<SupportOutgoingCallViewModel>(definition = OutgoingCallViewModelDefinition)
     }
 
     private val coreServicesModule: Module = module {

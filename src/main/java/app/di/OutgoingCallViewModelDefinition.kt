@@ -11,7 +11,7 @@ import e30.f_2
  */
 val OutgoingCallViewModelDefinition: Function2<u30.a_2, r30.a_2, SupportOutgoingCallViewModel>
 get() = { scope, it ->
-    val v = ParameterHelper.elementAt(
+    val v = DefinitionHelper.getParameter(
         scope, "\$this\$viewModel", it, "<name for destructuring parameter 0>", OutgoingCall::class.java, 0
     ) as OutgoingCall
     val v1: Boolean = it.a(1, Boolean::class)
