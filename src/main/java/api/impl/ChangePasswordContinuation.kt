@@ -5,8 +5,8 @@ import app.api.request.PasswordChangeRequest
 
 internal class ChangePasswordContinuation(
     private val impl: UserApiImpl,
-) : IfApiContinuation<api.dto.BaseResponse> {
-    override suspend fun invoke(request: app.api.request.PasswordChangeRequest, idsArgument: String): api.dto.BaseResponse {
+) : suspend (PasswordChangeRequest, String) -> BaseResponse<Any> {
+    override suspend fun invoke(request: app.api.request.PasswordChangeRequest, idsArgument: String): BaseResponse<Any> {
         // The response is returned as received, with no status check here.
         return impl.userRetrofitApi.changePassword(request, idsArgument)
     }

@@ -19,7 +19,7 @@ internal class MatchResultContinuation(
     private val impl: MatchApiImpl,
     private val startTime: Long,
     private val sportId: Int,
-) : IfApiContinuation<MatchResult2> {
+) : suspend (app.api.request.MatchRequest, String) -> MatchResult2 {
     override suspend fun invoke(request: app.api.request.MatchRequest, idsArgument: String): MatchResult2 {
         val response = impl.retrofitApi.getMatchResults(request, idsArgument)
         val data = response.valueOrDefault(emptyList())
