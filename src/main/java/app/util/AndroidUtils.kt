@@ -385,3 +385,35 @@ object AndroidUtils {
     fun showNoAppFoundMessage(context: Context?) = app.util.showNoAppFoundMessage(context)
     fun getColorStateList(context: Context?, @ColorRes @AttrRes colorResOrAttr: Int?) = app.util.getColorStateList(context, colorResOrAttr)
 }
+
+// The same helpers in the receiver form that callers use
+
+@JvmName("getStringOrEmptyExt")
+fun Context?.getStringOrEmpty(resId: Int?): String = getStringOrEmpty(context = this, resId = resId)
+
+@JvmName("getFormattedStringExt")
+fun Context?.getFormattedString(resId: Int?, vararg formatArgs: Any?): String = getFormattedString(context = this, resId = resId, formatArgs = *formatArgs)
+
+@JvmName("vibrateExt")
+fun Context?.vibrate(repeatCount: Int, duration: Long): Unit = vibrate(context = this, repeatCount = repeatCount, duration = duration)
+
+@JvmName("isDarkThemeExt")
+fun Context?.isDarkTheme(): Boolean = isDarkTheme(context = this)
+
+@JvmName("showNoAppFoundMessageExt")
+fun Context?.showNoAppFoundMessage(): Unit = showNoAppFoundMessage(context = this)
+
+@JvmName("loadFontExt")
+fun Context?.loadFont(fontRes: Int): Typeface? = loadFont(fontRes = fontRes, context = this)
+
+@JvmName("copyLabeledResourceTextExt")
+fun Context?.copyLabeledResourceText(resId: Int, text: String): Boolean = copyLabeledResourceText(context = this, resId = resId, text = text)
+
+@JvmName("rotationForExt")
+fun Boolean.rotationFor(): Float = rotationFor(flag = this)
+
+@JvmName("resolveThemeAttributeResourceIdExt")
+fun Context?.resolveThemeAttributeResourceId(attrRes: Int?): Int? = resolveThemeAttributeResourceId(context = this, attrRes = attrRes)
+
+@JvmName("getScreenSizeExt")
+fun Context.getScreenSize(): Point = getScreenSize(context = this)

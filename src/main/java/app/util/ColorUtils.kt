@@ -24,3 +24,8 @@ fun Int.toHexString(): String {
     // Masking to 32 bits avoids sign extension, so -1 prints as #FFFFFFFF.
     return String.format("#%08X", 0xFFFFFFFF and this.toLong())
 }
+
+// The same helpers in the receiver form that callers use
+
+@JvmName("darkenColorExt")
+fun Int.darkenColor(f: Double): Int = darkenColor(color = this, f = f)

@@ -413,3 +413,11 @@ fun String.highlightPlaceholders(
     }
     return spannedText
 }
+
+// The same helpers in the receiver form that callers use
+
+@JvmName("booleanToIntExt")
+fun Boolean?.booleanToInt(): Int = booleanToInt(boolean = this)
+
+@JvmName("booleanToFloatExt")
+fun Boolean.booleanToFloat(): Float = booleanToFloat(boolean = this)

@@ -89,3 +89,11 @@ object DateFormats {
     fun startOfDay(timestamp: Long) = app.util.startOfDay(timestamp)
     fun normalizeDate(timestamp: Long) = app.util.startOfDay(timestamp)
 }
+
+// The same helpers in the receiver form that callers use
+
+@JvmName("formatTimestampExt")
+fun Long?.formatTimestamp(df: DateFormat): String = formatTimestamp(timestamp = this, df = df)
+
+@JvmName("startOfDayExt")
+fun Long.startOfDay(): Long = startOfDay(timestamp = this)

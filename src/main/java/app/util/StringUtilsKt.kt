@@ -120,3 +120,8 @@ fun String.stripPlusPrefix(): String {
  */
 fun isWholeNumber(bd: BigDecimal): Boolean =
     bd.subtract(bd.setScale(0, RoundingMode.FLOOR)).movePointRight(bd.scale()) == BigDecimal.ZERO
+
+// The same helpers in the receiver form that callers use
+
+@JvmName("isWholeNumberExt")
+fun BigDecimal.isWholeNumber(): Boolean = isWholeNumber(bd = this)
