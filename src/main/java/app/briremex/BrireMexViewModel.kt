@@ -40,9 +40,9 @@ class BrireMexViewModel(
     ordinarItemBridge: MatchesView,
     brireMexContentMapper: MainItemsBuilder,
     favouriteMatchesRepository: FavouriteMatchesStore,
-    private val appReport: AnalyticsListener,
-    private val mainRepository: PagedCounter,
-    private val brireMexStorage: FlowResetStorage,
+    internal val appReport: AnalyticsListener,
+    internal val mainRepository: PagedCounter,
+    internal val brireMexStorage: FlowResetStorage,
     internal val brireMexFilterRepository: BrireMexFilterStore,
 ) : ProceedStakeViewModel(
     FavouritesObserver.createSoSo(),
@@ -78,7 +78,7 @@ class BrireMexViewModel(
 
     val loading2 = isLoading
 
-    val brireMexLiveData = mainRepository.getCount().asLiveData(coroutineContext)
+    val brireMexLiveData = mainRepository.count.asLiveData(coroutineContext)
 
     /**
      * CombinedMatchesFlow reads these sources by index 0 to 7 and casts each one, so reordering
@@ -86,12 +86,12 @@ class BrireMexViewModel(
      */
     val matchesLiveData = CombinedMatchesFlow(
         sources = arrayOf(
-            mainRepository.getLoadingState(),
-            couponRepository.getCouponState(),
-            brireMexFilterRepository.getFilterState(),
+            mainRepository.loadingState,
+            couponRepository.couponState,
+            brireMexFilterRepository.filterState,
             idsRepository.getBetRadarIds(),
             idsRepository.getMatchStates(),
-            favouriteMatchesRepository.getFavourites(),
+            favouriteMatchesRepository.favourites,
             _expandedChampionships,
             bannersRepository.getLoadingFlow(),
         ),

@@ -104,10 +104,10 @@ class BrireMexFragment :
 
             matchesLiveData?.observe(viewLifecycleOwner) { state ->
                 if (state != null) {
-                    // hasMatches is set in the commit callback, so it only changes once the diffed
-                    // list is actually shown.
+                    // showMatchesGuide is set in the commit callback, so it only changes once the
+                    // diffed list is actually shown.
                     adapter.submitList(state.items) {
-                        hasMatches.value = state.hasMatches
+                        showMatchesGuide.value = state.hasMatches
                     }
                 }
             }
@@ -130,7 +130,7 @@ class BrireMexFragment :
             val lifecycle = viewLifecycleOwner.lifecycle
             lifecycle.coroutineScope.launch {
                 lifecycle.whenStarted {
-                    guideState.collect {
+                    matchesGuideState.collect {
                         runCatching { scrollToTopWhenVisible(it) }
                     }
                 }
@@ -284,7 +284,7 @@ class BrireMexFragment :
     }
 
     override fun onTimeChanged(time: Long) {
-        val timesLiveData = matchesViewModel.expandedChampionships
+        val timesLiveData = matchesViewModel._expandedChampionships
         val oldSet = timesLiveData.value
         timesLiveData.value = when {
             // Toggles the key, e.g. {5} with time 5 gives {}, and with time 7 gives {5, 7}.
@@ -318,9 +318,9 @@ class BrireMexFragment :
         // the new data.
         handle(action, 4100, this) {
             matchesViewModel.let {
-                it.expandedChampionships.value = emptySet()
+                it._expandedChampionships.value = emptySet()
                 it.mainRepository.reload()
-                it.forceLoading.postValue(false)
+                it.isLoading.postValue(false)
                 onUserInteraction()
             }
         }
@@ -412,7 +412,7 @@ class BrireMexFragment :
             appReport.report(GuideFavouritesEvent(screen))
             // Storage is cleared right after the guide event is reported, before the animation
             // starts.
-            brireMexStorage.clear()
+            brireMexStorage.reset()
         }
         firstChampHolder.animatorSet.start()
     }
