@@ -198,7 +198,7 @@ class BrireMexFragment :
 
     override fun onBetAction(sport: Sport, championship: Championship) {
         with(matchesViewModel) {
-            appReport.report(ClickChampEvent(screen, sport.id, championship.id, championship.name, sport.name))
+            appReport.onReportReady(ClickChampEvent(screen, sport.id, championship.id, championship.name, sport.name))
             navigate(
                 TalleNixNavCmd(
                     championshipParameters = TalleNixParameters.forLineAndLive(
@@ -308,7 +308,7 @@ class BrireMexFragment :
         val cmd = LinkNavigator.toNavCmd(banner.link, activity)
 
         matchesViewModel.let { matchesVM ->
-            matchesVM.appReport.report(ClickBannerEvent(banner, matchesVM.screen))
+            matchesVM.appReport.onReportReady(ClickBannerEvent(banner, matchesVM.screen))
             cmd?.let { matchesVM.navigate(it) }
         }
     }
@@ -369,7 +369,7 @@ class BrireMexFragment :
                 store.filter = oldFilter.copy(onlyWithVideo = newOnlyWithVideo)
 
                 // The event carries the value just set, not the previous one.
-                matchesViewModel.appReport.report(FilterVideoClickEvent(matchesViewModel.screen, newOnlyWithVideo))
+                matchesViewModel.appReport.onReportReady(FilterVideoClickEvent(matchesViewModel.screen, newOnlyWithVideo))
             }
         }
         onUserInteraction()
@@ -409,7 +409,7 @@ class BrireMexFragment :
         scrollListener?.let { prevListener -> binding.contentRecyclerView.removeOnScrollListener(prevListener) }
 
         matchesViewModel.run {
-            appReport.report(GuideFavouritesEvent(screen))
+            appReport.onReportReady(GuideFavouritesEvent(screen))
             // Storage is cleared right after the guide event is reported, before the animation
             // starts.
             brireMexStorage.reset()
