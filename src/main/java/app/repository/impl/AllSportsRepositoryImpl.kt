@@ -29,7 +29,7 @@ class AllSportsRepositoryImpl(
 
     private val firstCall = FirstCall()
     private val mutableState = MutableStateFlow<Resource<List<Sport>>>(Resource.loading())
-    override val state = mutableState
+    override val configFlow = mutableState
     init {
         launch {
             // Every language emission triggers a full reload.
