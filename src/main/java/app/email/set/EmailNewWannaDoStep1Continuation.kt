@@ -2,7 +2,7 @@ package app.email.set
 
 import com.welteza.app.bet.R
 import com.welteza.app.model.uiMessage.DialogUIMessage
-import com.welteza.app.ui.base.Steps
+import app.ui.base.Step as Steps
 import app.util.getStringOrEmpty
 import validation.ValidationResult
 import com.work.networkext.exceptions.BaseNetworkException

@@ -30,7 +30,7 @@ class SecurityInfoFragment : DrawerColorFragment<SettingsContentBinding>(), NavC
     private val args: SecurityInfoFragmentArgs by lazy { SecurityInfoFragmentArgs.fromBundle(requireArgsBundle()) }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): SettingsContentBinding {
-        return SettingsContentBinding.inflate(inflater, parent, false)
+        return SettingsContentBinding.inflate(inflater, parent)
     }
 
     override val screen: Screen

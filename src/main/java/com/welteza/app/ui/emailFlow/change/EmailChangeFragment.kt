@@ -31,7 +31,7 @@ import app.emailchange.NextCallbackRunnable
 import app.emailchange.NextClickAction
 import app.emailchange.Step2FocusCoroutine
 import app.ui.base.BaseScreenFragment
-import emailflow.Steps
+import app.ui.base.Step as Steps
 import emailflow.ViewModel2
 import factory.ViewModelFactories
 import kotlinx.coroutines.launch
@@ -264,7 +264,7 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
                 postState()
 
                 // The focus coroutine starts only after the step-2 state has been posted.
-                launch(block = Step2FocusCoroutine(this, null))
+                launch { Step2FocusCoroutine(this@with).run() }
             }
         }
     }
