@@ -19,6 +19,14 @@ class SetEmailInputModel(
     var step: SetEmailStep = SetEmailStep.STEP_1
     var loading: Boolean = false
 
+    fun updateStep(step: SetEmailStep) {
+        this.step = step
+    }
+
+    fun updateLoading(loading: Boolean) {
+        this.loading = loading
+    }
+
     /**
      * A step counts as active only while not loading; isOnStep1 and isOnStep2 ignore loading.
      */

@@ -42,12 +42,12 @@ class SetEmailViewModel(
         when (inputModel.step) {
             SetEmailStep.STEP_1 -> {
                 launch {
-
+                    wannaDoStep1()
                 }
             }
             SetEmailStep.STEP_2 -> {
                 launch {
-
+                    wannaDoStep2()
                 }
             }
         }
