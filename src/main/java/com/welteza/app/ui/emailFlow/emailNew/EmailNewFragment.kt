@@ -28,12 +28,12 @@ import app.email.set.EmailNewConfirmAction
 import app.email.set.EmailNewFragmentArgs
 import app.email.set.EmailNewSubmitAction
 import app.email.set.EmailNewViewClickAction
-import app.email.set.EmailNewWannaStep2Continuation
+import app.email.set.wannaStep2
 import app.email.set.SetEmailViewModel
 import setemail.SetEmailViewState
 import app.ui.base.BaseScreenFragment
 import app.ui.base.BaseScreenViewModel
-import stepform.InputStep
+import app.ui.base.Step as InputStep
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.emailRule
@@ -68,7 +68,7 @@ class EmailNewFragment :
                 viewModel.inputModel.step = InputStep.STEP_2
                 viewModel.inputModel.setInputValue(R.id.email_edit_text, "")
                 viewModel.postState()
-                viewModel.launch(block = EmailNewWannaStep2Continuation(viewModel))
+                viewModel.launch { viewModel.wannaStep2() }
             }
             else -> Unit
         }
