@@ -61,6 +61,8 @@ class LiveChatSocketTest {
         assertTrue(socket.connect())
         assertEquals(WebSocketState.Disconnected, states.poll(5, TimeUnit.SECONDS))
         assertTrue(states.poll(5, TimeUnit.SECONDS) is WebSocketState.Connected)
+        // An open socket refuses a second connect.
+        assertFalse(socket.connect())
 
         socket.send(LCAuthorizeClientPayload(0, "token").formMessage())
         val login = next("login")
@@ -102,7 +104,6 @@ class LiveChatSocketTest {
         val port = ServerSocket(0).use { it.localPort }
         val socket = client("ws://127.0.0.1:$port/")
         assertTrue(socket.connect())
-        assertFalse(socket.connect())
         assertEquals(WebSocketState.Disconnected, states.poll(5, TimeUnit.SECONDS))
         assertTrue(states.poll(5, TimeUnit.SECONDS) is WebSocketState.DisconnectedByError)
         // Sending in the error state is dropped, and connect() is accepted again.
