@@ -93,7 +93,8 @@ class LiveChatSocketTest {
     fun messageToAnotherChatIsRefused() {
         val socket = client(server.url)
         socket.connect()
-        next@ while (states.poll(5, TimeUnit.SECONDS) !is WebSocketState.Connected) continue@next
+        assertEquals(WebSocketState.Disconnected, states.poll(5, TimeUnit.SECONDS))
+        assertTrue(states.poll(5, TimeUnit.SECONDS) is WebSocketState.Connected)
         socket.send(LCTextMessagePayload(chatWithId("unknown"), "local-2", "hi").formMessage())
         assertFalse(next("send_event").success)
         socket.disconnect()
