@@ -26,7 +26,7 @@ import j2.a_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ContactTypeDialog : BaseBottomSheetDialog(), Consumer<Any?> {
+class ContactTypeDialog : BaseBottomSheetDialog<a_2>(), Consumer<Any?> {
 
     /**
      * The "selected_contact_type" argument is required, because the non-null cast throws when it

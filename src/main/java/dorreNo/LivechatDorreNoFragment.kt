@@ -24,7 +24,7 @@ import com.welteza.app.uiCore.widget.LoadingButton
 import com.onesignal.g3_2
 import j2.a_2
 
-class LivechatDorreNoFragment : BaseBottomSheetDialog() {
+class LivechatDorreNoFragment : BaseBottomSheetDialog<a_2>() {
 
     /**
      * Read once on first access. The arguments must hold an LCRating under ARGS_LC_RATING, or the

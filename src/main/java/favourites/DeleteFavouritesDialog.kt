@@ -20,7 +20,7 @@ import app.util.getFragmentManager
 import app.util.setOnClickAction
 import app.ui.balance.PlaceholderViewModel
 
-class DeleteFavouritesDialog : BaseBottomSheetDialog() {
+class DeleteFavouritesDialog : BaseBottomSheetDialog<ViewBinding>() {
 	companion object {
 
 		const val initialValue = 0
@@ -38,16 +38,16 @@ class DeleteFavouritesDialog : BaseBottomSheetDialog() {
 		val view = inflater.inflate(R.layout.dialog_delete_favourites, root, false)
 		// Required views are looked up in order; the first missing one is reported
 		var missingId = R.id.close_button
-		val closeButton: AppCompatImageView? = g3_2.a(R.id.close_button, view)
+		val closeButton: AppCompatImageView? = g3_2.a<AppCompatImageView>(R.id.close_button, view)
 		if (closeButton != null) {
 			missingId = R.id.delete_all_button
-			val deleteAllButton: AppCompatTextView? = g3_2.a(R.id.delete_all_button, view)
+			val deleteAllButton: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.delete_all_button, view)
 			if (deleteAllButton != null) {
 				missingId = R.id.delete_all_image_view
-				val deleteAllImageView: AppCompatImageView? = g3_2.a(R.id.delete_all_image_view, view)
+				val deleteAllImageView: AppCompatImageView? = g3_2.a<AppCompatImageView>(R.id.delete_all_image_view, view)
 				if (deleteAllImageView != null) {
 					missingId = R.id.delete_only_completed_button
-					val deleteOnlyCompletedButton: AppCompatTextView? = g3_2.a(R.id.delete_only_completed_button, view)
+					val deleteOnlyCompletedButton: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.delete_only_completed_button, view)
 					if (deleteOnlyCompletedButton != null) {
 						missingId = R.id.delete_only_completed_image_view
 						val deleteOnlyCompletedImageView: AppCompatImageView? =
@@ -56,7 +56,7 @@ class DeleteFavouritesDialog : BaseBottomSheetDialog() {
 							// The layout root must be a ConstraintLayout, otherwise this cast
 							// throws ClassCastException.
 							val layout = view as ConstraintLayout
-							val titleTextView: AppCompatTextView? = g3_2.a(R.id.title_text_view, view)
+							val titleTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.title_text_view, view)
 							if (titleTextView != null) {
 								val topDividerView: View? = g3_2.a(R.id.top_divider_view, view)
 								if (topDividerView != null) {

@@ -24,7 +24,7 @@ import app.util.isDarkTheme
 import app.util.setOnClickAction
 import app.util.setRadioChecked
 
-class FenviViaDialog : BaseBottomSheetDialog() {
+class FenviViaDialog : BaseBottomSheetDialog<ViewBinding>() {
 
     companion object {
 

@@ -45,28 +45,28 @@ class HistoryEventItem(val event: Bet.Event, val isLive: Boolean, val background
         val betResultView: View? = g3_2.a(R.id.bet_result_view, view)
         if (betResultView != null) {
             missingId = R.id.coefficient_value_text_view
-            val coefficientValueTextView: AppCompatTextView? = g3_2.a(R.id.coefficient_value_text_view, view)
+            val coefficientValueTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.coefficient_value_text_view, view)
             if (coefficientValueTextView != null) {
                 missingId = R.id.date_text_view
-                val dateTextView: AppCompatTextView? = g3_2.a(R.id.date_text_view, view)
+                val dateTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.date_text_view, view)
                 if (dateTextView != null) {
                     missingId = R.id.event_name_text_view
-                    val eventNameTextView: AppCompatTextView? = g3_2.a(R.id.event_name_text_view, view)
+                    val eventNameTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.event_name_text_view, view)
                     if (eventNameTextView != null) {
                         missingId = R.id.live_label_text_view
-                        val liveLabelTextView: AppCompatTextView? = g3_2.a(R.id.live_label_text_view, view)
+                        val liveLabelTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.live_label_text_view, view)
                         if (liveLabelTextView != null) {
                             missingId = R.id.match_name_text_view
-                            val matchNameTextView: AppCompatTextView? = g3_2.a(R.id.match_name_text_view, view)
+                            val matchNameTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.match_name_text_view, view)
                             if (matchNameTextView != null) {
                                 // The root must be a ConstraintLayout. It is passed twice, as the
                                 // root and again as a field.
                                 val rootLayout = view as ConstraintLayout
                                 missingId = R.id.sport_image_view
-                                val sportImageView: AppCompatImageView? = g3_2.a(R.id.sport_image_view, view)
+                                val sportImageView: AppCompatImageView? = g3_2.a<AppCompatImageView>(R.id.sport_image_view, view)
                                 if (sportImageView != null) {
                                     missingId = R.id.status_text_view
-                                    val statusTextView: AppCompatTextView? = g3_2.a(R.id.status_text_view, view)
+                                    val statusTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.status_text_view, view)
                                     if (statusTextView != null) {
                                         return EventDetailBinding(
                                             rootLayout,

@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import ui.amountview.AmountViewBinder
 
-class LansaVoDialog : BaseBottomSheetDialog() {
+class LansaVoDialog : BaseBottomSheetDialog<ViewBinding>() {
 
     private var amountViewBinder: AmountViewBinder? = null
 

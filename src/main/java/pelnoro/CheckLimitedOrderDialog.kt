@@ -21,7 +21,7 @@ import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.model.navCmd.IdentInnAndSnilsNavCmd
 import com.onesignal.g3_2
 
-class CheckLimitedOrderDialog : BaseBottomSheetDialog() {
+class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
 
     /**
      * The dialog is its own ViewModelStoreOwner, so the view model lives in this dialog's store.
@@ -50,20 +50,20 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog() {
         val view = inflater.inflate(R.layout.dialog_check_limited_order, parent, false)
         // Every child below is required; the id of the first missing one is reported
         var missingId = R.id.all_is_right_button
-        val allIsRightButton: AppCompatTextView? = g3_2.a(R.id.all_is_right_button, view)
+        val allIsRightButton: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.all_is_right_button, view)
         if (allIsRightButton != null) {
             missingId = R.id.date_of_birth_label_text_view
             if (g3_2.a<AppCompatTextView>(R.id.date_of_birth_label_text_view, view) != null) {
                 missingId = R.id.date_of_birth_value_text_view
-                val dateOfBirthValueTextView: AppCompatTextView? = g3_2.a(R.id.date_of_birth_value_text_view, view)
+                val dateOfBirthValueTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.date_of_birth_value_text_view, view)
                 if (dateOfBirthValueTextView != null) {
                     missingId = R.id.edit_button
-                    val editButton: AppCompatTextView? = g3_2.a(R.id.edit_button, view)
+                    val editButton: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.edit_button, view)
                     if (editButton != null) {
                         missingId = R.id.full_name_label_text_view
                         if (g3_2.a<AppCompatTextView>(R.id.full_name_label_text_view, view) != null) {
                             missingId = R.id.full_name_value_text_view
-                            val fullNameValueTextView: AppCompatTextView? = g3_2.a(R.id.full_name_value_text_view, view)
+                            val fullNameValueTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.full_name_value_text_view, view)
                             if (fullNameValueTextView != null) {
                                 missingId = R.id.lottie_animation_view
                                 if (g3_2.a<LottieAnimationView>(R.id.lottie_animation_view, view) != null) {

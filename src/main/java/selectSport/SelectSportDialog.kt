@@ -18,7 +18,7 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import model.Sport
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SelectSportDialog : BaseBottomSheetDialog(), MatchItemActionListener {
+class SelectSportDialog : BaseBottomSheetDialog<ImageListBinding>(), MatchItemActionListener {
 
     private val sportsAdapter = FlexibleItemAdapter(this)
 

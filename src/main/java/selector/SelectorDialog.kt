@@ -19,7 +19,7 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import databinding.DialogSelectorBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SelectorDialog : BaseBottomSheetDialog(), Consumer {
+class SelectorDialog : BaseBottomSheetDialog<ViewBinding>(), Consumer {
     override val viewModel by viewModel<PlaceholderViewModel>()
     private val adapter = FlexibleItemAdapter(this)
 

@@ -29,7 +29,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class AddToFavouriteMatchesDialog : BaseBottomSheetDialog() {
+class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
 
     companion object {
 

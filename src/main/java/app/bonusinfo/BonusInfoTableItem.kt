@@ -26,10 +26,10 @@ class BonusInfoTableItem : ViewBindingItem<ViewBinding>() {
         val missingId = when {
             // A null result for an id counts as that view missing; the check order decides which
             // id is reported.
-            g3_2.a<View>(R.id.divider_0, view) == null -> R.id.divider_0
-            g3_2.a<View>(R.id.divider_1, view) == null -> R.id.divider_1
-            g3_2.a<View>(R.id.divider_2, view) == null -> R.id.divider_2
-            g3_2.a<View>(R.id.divider_3, view) == null -> R.id.divider_3
+            g3_2.a(R.id.divider_0, view) == null -> R.id.divider_0
+            g3_2.a(R.id.divider_1, view) == null -> R.id.divider_1
+            g3_2.a(R.id.divider_2, view) == null -> R.id.divider_2
+            g3_2.a(R.id.divider_3, view) == null -> R.id.divider_3
             g3_2.a<AppCompatTextView>(R.id.table_column_1_row_0, view) == null -> R.id.table_column_1_row_0
             g3_2.a<AppCompatTextView>(R.id.table_column_1_row_1, view) == null -> R.id.table_column_1_row_1
             g3_2.a<AppCompatTextView>(R.id.table_column_1_row_2, view) == null -> R.id.table_column_1_row_2

@@ -22,7 +22,7 @@ import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import org.koin.android.ext.android.inject
 
-class CategoryInfoDialog : BaseBottomSheetDialog() {
+class CategoryInfoDialog : BaseBottomSheetDialog<ViewBinding>() {
     companion object {
         const val INITIAL_INDEX = 0
     }

@@ -211,7 +211,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
             missingId = R.id.extra_coefficient_text_view
             val extraCoefficientTextView = g3_2.a<AppCompatTextView>(R.id.extra_coefficient_text_view, root) ?: break@binding
             missingId = R.id.lock_view
-            val lockView = g3_2.a<View>(R.id.lock_view, root) ?: break@binding
+            val lockView = g3_2.a(R.id.lock_view, root) ?: break@binding
             missingId = R.id.ordinar_constraint_image_view
             val ordinarConstraintImageView = g3_2.a<AppCompatImageView>(R.id.ordinar_constraint_image_view, root) ?: break@binding
             missingId = R.id.place_bet_button
@@ -232,7 +232,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
             missingId = R.id.tab_layout
             val tabLayout = g3_2.a<TabLayout>(R.id.tab_layout, root) ?: break@binding
             missingId = R.id.title_button
-            val titleButton = g3_2.a<View>(R.id.title_button, root) ?: break@binding
+            val titleButton = g3_2.a(R.id.title_button, root) ?: break@binding
             missingId = R.id.title_chevron_image_view
             val titleChevronImageView = g3_2.a<AppCompatImageView>(R.id.title_chevron_image_view, root) ?: break@binding
             missingId = R.id.title_text_view
@@ -240,7 +240,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
             missingId = R.id.toggle_balance_visibility_button
             val toggleBalanceVisibilityButton = g3_2.a<LottieAnimationView>(R.id.toggle_balance_visibility_button, root) ?: break@binding
             missingId = R.id.top_divider_view
-            if (g3_2.a<View>(R.id.top_divider_view, root) == null) break@binding
+            if (g3_2.a(R.id.top_divider_view, root) == null) break@binding
             missingId = R.id.view_pager
             val viewPager = g3_2.a<ViewPager2>(R.id.view_pager, root) ?: break@binding
             return MainScreenBinding2(

@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
  * Full-height, transparent bottom sheet listing items. It acts as its own NavCmdEvents, so row
  * clicks execute commands directly.
  */
-class DalteVanDialog: BaseBottomSheetDialog(), NavCmdEvents {
+class DalteVanDialog: BaseBottomSheetDialog<PhotoListBinding>(), NavCmdEvents {
 
     companion object {
         const val DEFAULT_VALUE = 0

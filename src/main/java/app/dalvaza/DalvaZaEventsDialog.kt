@@ -26,7 +26,7 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import fragmentscope.FragmentScopeProvider
 import params.ParamsFactory
 
-class DalvaZaEventsDialog : BaseBottomSheetDialog(), DalvaZaLeaderItemCallback {
+class DalvaZaEventsDialog : BaseBottomSheetDialog<ViewBinding>(), DalvaZaLeaderItemCallback {
 
     /**
      * Read lazily so the arguments are taken on first use rather than at construction; a missing

@@ -53,7 +53,7 @@ class OrdinaryMelreVio(
             id = R.id.amount_value_text_view
             val amountValueTextView = g3_2.a<AppCompatTextView>(R.id.amount_value_text_view, view) ?: return@run
             id = R.id.bet_result_view
-            val betResultView = g3_2.a<View>(R.id.bet_result_view, view) ?: return@run
+            val betResultView = g3_2.a(R.id.bet_result_view, view) ?: return@run
             id = R.id.champ_name_text_view
             val champNameTextView = g3_2.a<AppCompatTextView>(R.id.champ_name_text_view, view) ?: return@run
             id = R.id.coefficient_text_view

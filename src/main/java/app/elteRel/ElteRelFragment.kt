@@ -28,7 +28,7 @@ import app.util.setOnClickAction
 import app.util.setSelectedIfChanged
 import app.util.setVisibleOrGone
 
-class ElteRelFragment : BaseBottomSheetDialog() {
+class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
 
     /**
      * Tapping a row label flips its switch. The switch's checked-change listener then updates

@@ -41,7 +41,7 @@ import com.welteza.app.uiCore.widget.SocialMediaOtherView
 import com.welteza.app.uiCore.widget.SocialMediaView
 import com.onesignal.g3_2
 
-class FenriNorDialog : BaseBottomSheetDialog() {
+class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
 
     /**
      * The view model lives in this dialog's own viewModelStore. The scope from

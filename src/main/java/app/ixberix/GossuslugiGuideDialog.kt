@@ -43,7 +43,7 @@ internal class GossuslugiGuideDialog : BaseBottomSheetDialog<LayoutIconExternalB
                             if (g3_2.a<AppCompatTextView>(R.id.item_1_digit, view) != null) {
                                 if (g3_2.a<AppCompatTextView>(R.id.item_2_content, view) != null) {
                                     if (g3_2.a<AppCompatTextView>(R.id.item_2_digit, view) != null) {
-                                        if (g3_2.a<View>(R.id.title_divider, view) != null) {
+                                        if (g3_2.a(R.id.title_divider, view) != null) {
                                             if (g3_2.a<AppCompatTextView>(R.id.title_text_view, view) != null) {
                                                 // Only the root, the close button and the external
                                                 // button are kept; the rest are checked but not

@@ -35,9 +35,9 @@ internal class JalbeLiaLoadingFragment : BaseFragment() {
                 missingId = R.id.view_3
                 if (g3_2.a<ConstraintLayout>(R.id.view_3, view) != null) {
                     missingId = R.id.view_4
-                    if (g3_2.a<View>(R.id.view_4, view) != null) {
+                    if (g3_2.a(R.id.view_4, view) != null) {
                         missingId = R.id.view_5
-                        if (g3_2.a<View>(R.id.view_5, view) != null) {
+                        if (g3_2.a(R.id.view_5, view) != null) {
                             // Only the root is kept; the other views are checked but not stored.
                             return FrameBinding2(layout)
                         }

@@ -40,16 +40,16 @@ class LinkEditFragment : BaseInputFragment<FormScreenBinding2, LinkEditViewState
         var missingId = com.appsflyer.R.id.content
         if (g3_2.a<ConstraintLayout>(com.appsflyer.R.id.content, view) != null) {
             missingId = R.id.link_edit_text_wrapper
-            val linkWrapper: EditTextWrapper? = g3_2.a(R.id.link_edit_text_wrapper, view)
+            val linkWrapper: EditTextWrapper? = g3_2.a<EditTextWrapper>(R.id.link_edit_text_wrapper, view)
             if (linkWrapper != null) {
                 missingId = R.id.name_edit_text_wrapper
-                val nameWrapper: EditTextWrapper? = g3_2.a(R.id.name_edit_text_wrapper, view)
+                val nameWrapper: EditTextWrapper? = g3_2.a<EditTextWrapper>(R.id.name_edit_text_wrapper, view)
                 if (nameWrapper != null) {
                     // The root must be a NestedScrollView or this cast throws. It fills two
                     // binding slots.
                     val scrollView = view as NestedScrollView
                     missingId = R.id.save_button
-                    val saveButton: LoadingButton? = g3_2.a(R.id.save_button, view)
+                    val saveButton: LoadingButton? = g3_2.a<LoadingButton>(R.id.save_button, view)
                     if (saveButton != null) {
                         return FormScreenBinding2(scrollView, linkWrapper, nameWrapper, scrollView, saveButton)
                     }

@@ -11,7 +11,7 @@ class CouponButtonTextSwitcherListener(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         with(couponButton) {
             // Needs an int-valued animator. The width goes to textSwitcher on every frame.
-            setLayoutWidth(animation.animatedValue as Int, binding.textSwitcher)
+            setLayoutWidth(animation.animatedValue as Int, binding.secondSwitcher)
         }
     }
 }

@@ -27,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 internal class SelectCountryDialogFragment :
-    BaseBottomSheetDialog(),
+    BaseBottomSheetDialog<ViewBinding>(),
     CountryInfoListener {
 
     /**

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Bottom sheet shown after a failed bet, offering a jump to bet history.
  */
-internal class TalriLixDialogFragment : HistoryBottomSheet(){
+internal class TalriLixDialogFragment : HistoryBottomSheet<ViewBinding>(){
 
     private val viewModel: BalanceViewModel by viewModel()
 

@@ -15,7 +15,7 @@ import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setWrappedText
 
-class TextDialogFragment : BaseBottomSheetDialog() {
+class TextDialogFragment : BaseBottomSheetDialog<ViewBinding>() {
     companion object {
         const val defaultFlag = 0
     }

@@ -20,7 +20,7 @@ import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import app.uicore.BaseBottomSheetDialog
 
-class DriveActivatedDialog : BaseBottomSheetDialog() {
+class DriveActivatedDialog : BaseBottomSheetDialog<ViewBinding>() {
 
     /**
      * The view model is kept in this dialog's own store and built by the Koin factory for this

@@ -67,7 +67,7 @@ class FinishedTransactionItem(
                         val dateTextView = g3_2.a<AppCompatTextView>(R.id.date_text_view, view)
                         if (dateTextView != null) {
                             missingId = R.id.divider_view
-                            val dividerView = g3_2.a<View>(R.id.divider_view, view)
+                            val dividerView = g3_2.a(R.id.divider_view, view)
                             if (dividerView != null) {
                                 missingId = R.id.icon_background_image_view
                                 val iconBackgroundImageView =

@@ -33,7 +33,7 @@ class TransactionLoadItem(val loadId: Int, val uiSpace: UISpace) : ViewBindingIt
         val view = inflater.inflate(R.layout.item_transaction_load, parent, false)
         // Id of the first required view that is missing
         var missingId = R.id.bottom_divider_view
-        val bottomDividerView = g3_2.a<View>(R.id.bottom_divider_view, view)
+        val bottomDividerView = g3_2.a(R.id.bottom_divider_view, view)
         if (bottomDividerView != null) {
             // The cast comes before the checks, so a non-ConstraintLayout root throws
             // ClassCastException even when every view is present.
@@ -43,9 +43,9 @@ class TransactionLoadItem(val loadId: Int, val uiSpace: UISpace) : ViewBindingIt
             missingId = when {
                 g3_2.a<ShimmerFrameLayout>(R.id.view_1, view) == null -> R.id.view_1
                 g3_2.a<ConstraintLayout>(R.id.view_2, view) == null -> R.id.view_2
-                g3_2.a<View>(R.id.view_3, view) == null -> R.id.view_3
-                g3_2.a<View>(R.id.view_4, view) == null -> R.id.view_4
-                g3_2.a<View>(R.id.view_5, view) == null -> R.id.view_5
+                g3_2.a(R.id.view_3, view) == null -> R.id.view_3
+                g3_2.a(R.id.view_4, view) == null -> R.id.view_4
+                g3_2.a(R.id.view_5, view) == null -> R.id.view_5
                 else -> return ItemTransactionLoadBinding(layout, bottomDividerView)
             }
         }

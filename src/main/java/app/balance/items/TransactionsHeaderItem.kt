@@ -29,7 +29,7 @@ class TransactionsHeaderItem(val isBadgeVisible: Boolean) : ViewBindingItem<View
         val view = inflater.inflate(R.layout.item_transactions_header, parent, false)
         // Id of the view looked up last; reported if a required view is missing
         var missingId = R.id.notifications_badge_view
-        val notificationsBadgeView = g3_2.a<View>(R.id.notifications_badge_view, view)
+        val notificationsBadgeView = g3_2.a(R.id.notifications_badge_view, view)
         if (notificationsBadgeView != null) {
             missingId = R.id.notifications_image_view
             val notificationsImageView = g3_2.a<AppCompatImageView>(R.id.notifications_image_view, view)

@@ -30,7 +30,7 @@ import app.util.setOnClickAction
  * Bottom sheet that shows the best-express bonus terms from the locale config, plus a link to the
  * full rules.
  */
-class DalvaZaRulesDialog : BaseBottomSheetDialog() {
+class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
     private val rulesViewModel: PlaceholderViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(

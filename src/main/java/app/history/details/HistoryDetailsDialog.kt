@@ -44,7 +44,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * Bottom sheet with one HistoryItem's details and its repeat, sell and share actions.
  */
-class HistoryDetailsDialog : BaseBottomSheetDialog(), WinnersRetryListenerHolder {
+class HistoryDetailsDialog : BaseBottomSheetDialog<ViewBinding>(), WinnersRetryListenerHolder {
 
     /**
      * Throws on first access if the arguments or the "historyItem" entry are missing, because null

@@ -30,7 +30,7 @@ import com.onesignal.g3_2
  * A bottom sheet offering two options; confirming saves the choice and, if it changed, reports it
  * and recreates the activity.
  */
-class DesignChoiceDialog : BaseBottomSheetDialog() {
+class DesignChoiceDialog : BaseBottomSheetDialog<j2.a_2>() {
 
     companion object {
         private const val zero = 0

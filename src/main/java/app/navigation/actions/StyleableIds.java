@@ -18,4 +18,5 @@ public final class StyleableIds {
     public static final int[] attrIds10 = {2130969841, 2130969842, 2130969843};
     public static final int[] attrIds11 = {2130970105, 2130970106, 2130970107};
     public static final int[] attrIds12 = {2130970244};
+    public static final int[] amountView = com.welteza.app.bet.R.styleable.AmountView;
 }

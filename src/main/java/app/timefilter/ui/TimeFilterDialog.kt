@@ -18,7 +18,7 @@ import app.uicore.BaseViewModel
 import app.util.setOnClickAction
 import app.util.setVisibleOrGone
 
-class TimeFilterDialog : BaseBottomSheetDialog() {
+class TimeFilterDialog : BaseBottomSheetDialog<ViewBinding>() {
 
     companion object {
 

@@ -28,7 +28,7 @@ import org.koin.core.parameter.parametersOf
  * Arguments "from_screen" and "fast_bet_info_dialog_type" are required. requireArguments throws
  * without them, and the casts fail if the stored values have other types.
  */
-class LansaVoInfoDialog : BaseBottomSheetDialog() {
+class LansaVoInfoDialog : BaseBottomSheetDialog<ViewBinding>() {
 
     override val viewModel: LansaVoInfoViewModel by viewModel {
         parametersOf(

@@ -69,19 +69,19 @@ class UpdateActivity : BaseActivity<ProgressListBinding>() {
             missingId = R.id.back_button
             val iconImage = g3_2.a<AppCompatImageView>(R.id.back_button, view) ?: return@run
             missingId = R.id.content_bottom_shadow_view
-            val divider = g3_2.a<View>(R.id.content_bottom_shadow_view, view) ?: return@run
+            val divider = g3_2.a(R.id.content_bottom_shadow_view, view) ?: return@run
             missingId = R.id.content_recycler_view
             val recyclerView = g3_2.a<RecyclerView>(R.id.content_recycler_view, view) ?: return@run
             missingId = R.id.content_top_shadow_view
-            val separator = g3_2.a<View>(R.id.content_top_shadow_view, view) ?: return@run
+            val separator = g3_2.a(R.id.content_top_shadow_view, view) ?: return@run
             missingId = R.id.date_label_text_view
             g3_2.a<AppCompatTextView>(R.id.date_label_text_view, view) ?: return@run
             missingId = R.id.date_value_text_view
             val labelText = g3_2.a<AppCompatTextView>(R.id.date_value_text_view, view) ?: return@run
             missingId = R.id.divider_1_view
-            g3_2.a<View>(R.id.divider_1_view, view) ?: return@run
+            g3_2.a(R.id.divider_1_view, view) ?: return@run
             missingId = R.id.divider_2_view
-            g3_2.a<View>(R.id.divider_2_view, view) ?: return@run
+            g3_2.a(R.id.divider_2_view, view) ?: return@run
             missingId = R.id.logo_and_progress_frame_layout
             g3_2.a<FrameLayout>(R.id.logo_and_progress_frame_layout, view) ?: return@run
             missingId = R.id.logo_image_view
@@ -104,7 +104,7 @@ class UpdateActivity : BaseActivity<ProgressListBinding>() {
             missingId = R.id.update_button
             val footerText = g3_2.a<AppCompatTextView>(R.id.update_button, view) ?: return@run
             missingId = R.id.whats_new_icon_view
-            val bottomDivider = g3_2.a<View>(R.id.whats_new_icon_view, view) ?: return@run
+            val bottomDivider = g3_2.a(R.id.whats_new_icon_view, view) ?: return@run
             missingId = R.id.whats_new_label_text_view
             val endText = g3_2.a<AppCompatTextView>(R.id.whats_new_label_text_view, view) ?: return@run
             return ProgressListBinding(

@@ -53,8 +53,9 @@ class AmountView : ConstraintLayout {
     /**
      * Text for labelText while selected. Every edit clears it.
      */
-    private var hintText = ""
-    private var showHints = true
+    var hintText = ""
+    var showHints = true
+    var canClearOnFocus = true
     private var isEnabled = true
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -177,7 +178,7 @@ class AmountView : ConstraintLayout {
         binding.inputField.setCursorPosition((binding.inputField.text?.toString() ?: "").length)
     }
 
-    private fun updateSelectedState() {
+    fun updateSelectedState() {
         binding.textFour.isSelected = selectedState
         binding.textThree.isSelected = selectedState
         binding.divider.isSelected = selectedState

@@ -28,7 +28,7 @@ class CouponButton : ConstraintLayout {
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding: CustomTextSwitcherBinding
+    val binding: CustomTextSwitcherBinding
 
     private val minWidth: Int
     private val textPadding: Int
@@ -50,9 +50,9 @@ class CouponButton : ConstraintLayout {
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.size_text_switcher))
 
         binding = CustomTextSwitcherBinding(
-            root = this,
-            firstSwitcher = coefficientSwitcher,
-            secondSwitcher = sizeSwitcher,
+            this,
+            coefficientSwitcher,
+            sizeSwitcher,
         )
 
         // The bottom offset comes from the dimension resource unless index 0 of

@@ -60,7 +60,7 @@ class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
 
         // Dividers, icons and texts are checked only for presence and then dropped; the first null
         // result throws via missing.
-        g3_2.a<View>(R.id.bottom_divider, view) ?: missing(R.id.bottom_divider)
+        g3_2.a(R.id.bottom_divider, view) ?: missing(R.id.bottom_divider)
         val cancelOrderButton = g3_2.a<AppCompatTextView>(R.id.cancel_order_button, view)
             ?: missing(R.id.cancel_order_button)
         g3_2.a<AppCompatImageView>(R.id.chevron_image_view, view) ?: missing(R.id.chevron_image_view)
@@ -75,7 +75,7 @@ class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
             ?: missing(R.id.subscribe_to_updates_button)
         g3_2.a<AppCompatImageView>(R.id.title_image_view, view) ?: missing(R.id.title_image_view)
         g3_2.a<AppCompatTextView>(R.id.title_text_view, view) ?: missing(R.id.title_text_view)
-        g3_2.a<View>(R.id.top_divider, view) ?: missing(R.id.top_divider)
+        g3_2.a(R.id.top_divider, view) ?: missing(R.id.top_divider)
         // Of all checked views, only the root, the cancel button and the subscribe button stay
         // reachable through the binding.
         return FragmentBtOnReviewBinding(root, cancelOrderButton, subscribeToUpdatesButton)

@@ -75,9 +75,9 @@ class BTSubscribed2Fragment : BetaTestBaseFragment<DetailScrollBinding>() {
         g3_2.a<AppCompatTextView>(R.id.description_5_text_view, view) ?: missingView(R.id.description_5_text_view)
         val description6 = g3_2.a<AppCompatTextView>(R.id.description_6_text_view, view)
             ?: missingView(R.id.description_6_text_view)
-        val divider1 = g3_2.a<View>(R.id.divider_1_view, view) ?: missingView(R.id.divider_1_view)
-        val divider2 = g3_2.a<View>(R.id.divider_2_view, view) ?: missingView(R.id.divider_2_view)
-        val divider3 = g3_2.a<View>(R.id.divider_3_view, view) ?: missingView(R.id.divider_3_view)
+        val divider1 = g3_2.a(R.id.divider_1_view, view) ?: missingView(R.id.divider_1_view)
+        val divider2 = g3_2.a(R.id.divider_2_view, view) ?: missingView(R.id.divider_2_view)
+        val divider3 = g3_2.a(R.id.divider_3_view, view) ?: missingView(R.id.divider_3_view)
         g3_2.a<AppCompatTextView>(R.id.participate_text_view, view) ?: missingView(R.id.participate_text_view)
         // Throws ClassCastException if the layout root is not a NestedScrollView.
         val root = view as NestedScrollView
