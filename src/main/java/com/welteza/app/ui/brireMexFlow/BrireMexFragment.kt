@@ -104,10 +104,10 @@ class BrireMexFragment :
 
             matchesLiveData?.observe(viewLifecycleOwner) { state ->
                 if (state != null) {
-                    // hasMatches is set in the commit callback, so it only changes once the diffed
-                    // list is actually shown.
+                    // showMatchesGuide is set in the commit callback, so it only changes once the
+                    // diffed list is actually shown.
                     adapter.submitList(state.items) {
-                        hasMatches.value = state.hasMatches
+                        showMatchesGuide.value = state.hasMatches
                     }
                 }
             }
@@ -130,7 +130,7 @@ class BrireMexFragment :
             val lifecycle = viewLifecycleOwner.lifecycle
             lifecycle.coroutineScope.launch {
                 lifecycle.whenStarted {
-                    guideState.collect {
+                    matchesGuideState.collect {
                         runCatching { scrollToTopWhenVisible(it) }
                     }
                 }
@@ -198,7 +198,7 @@ class BrireMexFragment :
 
     override fun onBetAction(sport: Sport, championship: Championship) {
         with(matchesViewModel) {
-            appReport.report(ClickChampEvent(screen, sport.id, championship.id, championship.name, sport.name))
+            appReport.onReportReady(ClickChampEvent(screen, sport.id, championship.id, championship.name, sport.name))
             navigate(
                 TalleNixNavCmd(
                     championshipParameters = TalleNixParameters.forLineAndLive(
@@ -284,7 +284,7 @@ class BrireMexFragment :
     }
 
     override fun onTimeChanged(time: Long) {
-        val timesLiveData = matchesViewModel.expandedChampionships
+        val timesLiveData = matchesViewModel._expandedChampionships
         val oldSet = timesLiveData.value
         timesLiveData.value = when {
             // Toggles the key, e.g. {5} with time 5 gives {}, and with time 7 gives {5, 7}.
@@ -308,7 +308,7 @@ class BrireMexFragment :
         val cmd = LinkNavigator.toNavCmd(banner.link, activity)
 
         matchesViewModel.let { matchesVM ->
-            matchesVM.appReport.report(ClickBannerEvent(banner, matchesVM.screen))
+            matchesVM.appReport.onReportReady(ClickBannerEvent(banner, matchesVM.screen))
             cmd?.let { matchesVM.navigate(it) }
         }
     }
@@ -318,9 +318,9 @@ class BrireMexFragment :
         // the new data.
         handle(action, 4100, this) {
             matchesViewModel.let {
-                it.expandedChampionships.value = emptySet()
+                it._expandedChampionships.value = emptySet()
                 it.mainRepository.reload()
-                it.forceLoading.postValue(false)
+                it.isLoading.postValue(false)
                 onUserInteraction()
             }
         }
@@ -369,7 +369,7 @@ class BrireMexFragment :
                 store.filter = oldFilter.copy(onlyWithVideo = newOnlyWithVideo)
 
                 // The event carries the value just set, not the previous one.
-                matchesViewModel.appReport.report(FilterVideoClickEvent(matchesViewModel.screen, newOnlyWithVideo))
+                matchesViewModel.appReport.onReportReady(FilterVideoClickEvent(matchesViewModel.screen, newOnlyWithVideo))
             }
         }
         onUserInteraction()
@@ -409,10 +409,10 @@ class BrireMexFragment :
         scrollListener?.let { prevListener -> binding.contentRecyclerView.removeOnScrollListener(prevListener) }
 
         matchesViewModel.run {
-            appReport.report(GuideFavouritesEvent(screen))
+            appReport.onReportReady(GuideFavouritesEvent(screen))
             // Storage is cleared right after the guide event is reported, before the animation
             // starts.
-            brireMexStorage.clear()
+            brireMexStorage.reset()
         }
         firstChampHolder.animatorSet.start()
     }
