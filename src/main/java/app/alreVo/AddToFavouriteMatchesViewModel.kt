@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 class AddToFavouriteMatchesViewModel(
     notificationsStorage: ToggleFlowStorage,
     favouriteMatchesRepository: FavouriteMatchesStore,
-    private val match: Match,
+    internal val match: Match,
     private val userRepository: UserRepository2,
     private val showEnableNotificationStorage: NotificationCaseStorage
 ) : FavouritesViewModel(FavouritesObserver.createRarely(), favouriteMatchesRepository) {

@@ -35,7 +35,7 @@ internal class TopMatchViewHolder(binding: LottieMatchBinding) :
   FlexibleBindingViewHolder<TopMatchItem, LottieMatchBinding>(binding) {
 
   private var listener: ValueListener? = null
-  private var topMatch: TopMatchUIModel? = null
+  var topMatch: TopMatchUIModel? = null
   var effectActive = false
 
   override fun bind(item: TopMatchItem, callbacks: Any?, payloads: HashMap<Any?, Any?>) {

@@ -27,7 +27,7 @@ class ElteRelViewModel(
     /**
      * Read from the store once at construction; later store changes are not observed here.
      */
-    private val filterState = MutableStateFlow(elteRelRepository.filter)
+    internal val filterState = MutableStateFlow(elteRelRepository.filter)
 
     /**
      * StateFlow skips values equal to the current one, and asLiveData collects only while an
