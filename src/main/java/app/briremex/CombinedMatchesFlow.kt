@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combineTransform
 
 class CombinedMatchesFlow(
-    private val sources: Array<Flow<Any>>,
+    private val sources: Array<out Flow<Any?>>,
     private val viewModel: BrireMexViewModel,
     private val ordinarItemBridge: MatchesView,
 ) : Flow<BrireMexState> {
