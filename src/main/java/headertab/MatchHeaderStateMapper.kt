@@ -8,11 +8,11 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import model.Match
 import app.stake.view.FallbackTimeFormatter
 
-class MatchHeaderStateMapper(private val application: Application) {
+class MatchHeaderStateMapper(internal val application: Application) {
 
     private val firstTextResolver = FallbackTimeFormatter(application)
 
-    private val secondTextResolver = FallbackTimeFormatter(application)
+    internal val secondTextResolver = FallbackTimeFormatter(application)
 
     /**
      * Both branches leave the date, scores and additional score blank and the sport icon at 0. So

@@ -33,7 +33,7 @@ class ResultsMatchesViewModel(
         val resultsScreen: Screen = Screen.RESULTS
     }
 
-    private val loadingState = MutableLiveData(false)
+    internal val loadingState = MutableLiveData(false)
     val loadingLive: LiveData<Boolean> = loadingState
 
     private val resultsState = MutableStateFlow<Resource<List<MatchWithResultSymbols>>>(Resource.loading())

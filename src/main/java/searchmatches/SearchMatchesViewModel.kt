@@ -28,8 +28,8 @@ internal class SearchMatchesViewModel(
     uiSettings: UiSettingsStorage,
     idsRepository: MatchRepository,
     favouriteMatchesRepository: FavouriteMatchesStore,
-    private val appReport: AnalyticsListener,
-    private val fromScreen: Screen,
+    internal val appReport: AnalyticsListener,
+    internal val fromScreen: Screen,
     val searchMatchesRepository: PaymentRepository,
     val contentMapper: SearchMatchesSource,
     topMatchesIdsRepository: StateHolder,
@@ -38,7 +38,7 @@ internal class SearchMatchesViewModel(
     favouriteMatchesRepository
 ) {
     companion object {
-        private val searchScreen = Screen.SEARCH_MATCHES
+        internal val searchScreen = Screen.SEARCH_MATCHES
     }
 
     var query: String = ""

@@ -25,7 +25,7 @@ class AddToFavouriteMatchesViewModel(
     notificationsStorage: ToggleFlowStorage,
     favouriteMatchesRepository: FavouriteMatchesStore,
     internal val match: Match,
-    private val userRepository: UserRepository2,
+    internal val userRepository: UserRepository2,
     private val showEnableNotificationStorage: NotificationCaseStorage
 ) : FavouritesViewModel(FavouritesObserver.createRarely(), favouriteMatchesRepository) {
 

@@ -45,7 +45,7 @@ class LineViewModel(
     private val errorMessageHandler: ErrorMessageHandler,
     private val lineSportsRepository: TimeFilterRepository,
     private val championshipsRepository: TimeFilterLoader,
-    private val talleNixFilterRepository: ChampFilterRepository,
+    internal val talleNixFilterRepository: ChampFilterRepository,
 ) : BaseViewModel() {
 
     companion object {

@@ -48,7 +48,7 @@ class MatchTabFragment : BaseFragment<CustomListBinding>(),
     /**
      * Bundle.getLong yields 0 when "match_id" is absent.
      */
-    private val matchIdLazy = lazy { requireArguments().getLong("match_id") }
+    internal val matchIdLazy = lazy { requireArguments().getLong("match_id") }
 
     // View model scoped to this fragment, built with the match id and the parent match's data store
     private val tabViewModelLazy: Lazy<MatchTabViewModel> = run {

@@ -59,7 +59,7 @@ class MatchTabViewModel(
 
     private val selectedCategories = MutableStateFlow<Set<Int>>(emptySet())
 
-    private val selectedCategoryTag = MutableStateFlow<CategoryTag?>(null)
+    internal val selectedCategoryTag = MutableStateFlow<CategoryTag?>(null)
 
     /**
      * The order of these flows fixes the array indices read in MatchTabFlow, so reorder both

@@ -63,7 +63,7 @@ class TalleNixViewModel(
      */
     val talleNixFilterRepository: TalleNixFilterRepository = talleNixFilterRepository
 
-    private val talleNixParamsMapper: TalleNixFilters = TalleNixFilters(talleNixParameters)
+    internal val talleNixParamsMapper: TalleNixFilters = TalleNixFilters(talleNixParameters)
 
     /**
      * Written by TalleNixRefreshListener and read through refreshing.

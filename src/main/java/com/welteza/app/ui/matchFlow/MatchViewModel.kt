@@ -76,10 +76,10 @@ class MatchViewModel(
     favouriteMatchesRepository: FavouriteMatchesStore,
     internal val matchRepository: MatchDataStore,
     private val appReport: AnalyticsListener,
-    private val idsRepository: MatchRepository,
-    private val userRepository: UserRepository2,
-    private val matchScreenBundle: MatchScreenBundle,
-    private val shareMatchDelegate: ShareMatchProvider
+    internal val idsRepository: MatchRepository,
+    internal val userRepository: UserRepository2,
+    internal val matchScreenBundle: MatchScreenBundle,
+    internal val shareMatchDelegate: ShareMatchProvider
 ) : FavouritesViewModel(FavouritesObserver.createRarely(), favouriteMatchesRepository) {
 
     companion object {
@@ -108,11 +108,11 @@ class MatchViewModel(
      * Written both by wannaSelectHeaderTab and by matchViewState when the requested tab cannot be
      * shown, so it may not match the last user choice.
      */
-    private val headerTabState = MutableStateFlow(HeaderTab.INFO)
+    internal val headerTabState = MutableStateFlow(HeaderTab.INFO)
 
     private val tabStateHelper = TabStateHelper()
 
-    private val isTabSelectionEnabled = MutableStateFlow(true)
+    internal val isTabSelectionEnabled = MutableStateFlow(true)
 
     private val tabStateMapper = MatchScreenHolder(
         application = application,

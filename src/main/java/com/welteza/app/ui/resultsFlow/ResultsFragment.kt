@@ -60,7 +60,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
     private val navArgs: ResultsNavCmdArgs by lazy { ResultsNavCmdArgs.fromBundle(safeArguments) }
 
     private val sportsAdapter = FlexibleItemAdapter(this)
-    private val resultsViewModel: ResultsViewModel by viewModel {
+    internal val resultsViewModel: ResultsViewModel by viewModel {
         parametersOf(navArgs.screenParams)
     }
 

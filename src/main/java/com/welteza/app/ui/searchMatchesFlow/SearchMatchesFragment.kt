@@ -87,7 +87,7 @@ class SearchMatchesFragment :
         }
     )
 
-    private val searchViewModel: SearchMatchesViewModel
+    internal val searchViewModel: SearchMatchesViewModel
         get() = searchViewModelLazy.value
 
     private val chainViewModelLazy = createViewModelLazy(

@@ -84,7 +84,7 @@ class TalleNixFragment :
 
     private val navArgs: TalleNixFragmentArgs by lazy { TalleNixFragmentArgs.fromBundle(requireNavArguments()) }
 
-    private val adapter = MatchListAdapter(this)
+    internal val adapter = MatchListAdapter(this)
 
     /**
      * This is lazy because the nav arguments are only readable once the fragment has its
