@@ -376,7 +376,7 @@ class BrireMexFragment :
     }
 
     override fun onRefresh() {
-        matchesViewModel.refreshRequested()
+        matchesViewModel.refreshRequested = true
     }
 
     override fun clear() {
