@@ -59,6 +59,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     private val codes = LinkedHashMap<String, Pair<String, String>>()
     private val codeRandom = java.util.Random()
     private val emailCodes = HashMap<String, String>()
+    private val pendingEmails = HashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
@@ -227,18 +228,24 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         if (users.values.any { it !== user && it.email.equals(address, ignoreCase = true) }) throw Refused(200, 208, "e-mail already in use")
     }
 
+    /** The new address a step 1 asked for; step 2 sends only the code(s), so it is remembered per login. */
+    private fun newAddress(user: User, body: JsonObject): String =
+        body.text("email_new") ?: pendingEmails[user.login] ?: throw Refused(200, 400, "no email_new")
+
     /** Without a code, mails one to the new address; with the code sent there, the address is set and confirmed. */
     private fun setEmail(user: User, body: JsonObject): Any {
-        val address = required(body, "email_new")
+        val address = newAddress(user, body)
         freeAddress(user, address)
         val code = body.text("code")
         if (code == null) {
             mailCode(address)
+            pendingEmails[user.login] = address
             return data("1")
         }
         checkMailCode(address, code)
         user.email = address
         user.emailApproved = true
+        pendingEmails.remove(user.login)
         return data("1")
     }
 
@@ -256,19 +263,21 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     /** Without codes, mails one to the old and one to the new address; both codes move the account to the new one. */
     private fun changeEmail(user: User, body: JsonObject): Any {
-        val address = required(body, "email_new")
+        val address = newAddress(user, body)
         freeAddress(user, address)
         val codeOld = body.text("code_old")
         val codeNew = body.text("code_new")
         if (codeOld == null && codeNew == null) {
             mailCode(user.email)
             mailCode(address)
+            pendingEmails[user.login] = address
             return data("1")
         }
         checkMailCode(user.email, codeOld)
         checkMailCode(address, codeNew)
         user.email = address
         user.emailApproved = true
+        pendingEmails.remove(user.login)
         return data("1")
     }
 

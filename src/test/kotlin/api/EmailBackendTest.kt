@@ -47,8 +47,9 @@ class EmailBackendTest {
     fun setTheAddressWithTheCodeMailedThere() = runBlocking {
         email.setEmail(EmailConfirmRequest(1, "new@example.org", null, session, "android"), "r1")
         val code = backend.lastEmailCode("new@example.org")!!
-        assertEquals(403, refusal { email.setEmail(EmailConfirmRequest(1, "new@example.org", "0000", session, "android"), "r2") })
-        email.setEmail(EmailConfirmRequest(1, "new@example.org", code, session, "android"), "r3")
+        // Step 2 sends only the code, as EmailRepository does; the server knows the address from step 1.
+        assertEquals(403, refusal { email.setEmail(EmailConfirmRequest(1, null, "0000", session, "android"), "r2") })
+        email.setEmail(EmailConfirmRequest(1, null, code, session, "android"), "r3")
         assertEquals("new@example.org", account().email)
         assertEquals("1", account().emailApproved)
     }
@@ -70,8 +71,8 @@ class EmailBackendTest {
         val old = backend.lastEmailCode("ivan@example.org")!!
         val new = backend.lastEmailCode("ivan2@example.org")!!
         // Both codes must match: the new one alone does not move the account.
-        assertEquals(403, refusal { email.changeEmail(EmailChangeRequest(1, "ivan2@example.org", "0000", new, session, "android"), "r4") })
-        email.changeEmail(EmailChangeRequest(1, "ivan2@example.org", old, new, session, "android"), "r5")
+        assertEquals(403, refusal { email.changeEmail(EmailChangeRequest(1, null, "0000", new, session, "android"), "r4") })
+        email.changeEmail(EmailChangeRequest(1, null, old, new, session, "android"), "r5")
         assertEquals("ivan2@example.org", account().email)
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.repository.impl.EmailRepositoryImpl
+import app.repository.impl.EmailRepository as EmailRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.emailflow.confirm.EmailConfirmViewModel
 import app.error.NetworkErrorMapper

@@ -1,7 +1,7 @@
 package app.di
 
 import app.network.ApiScope
-import app.repository.impl.EmailRepositoryImpl
+import app.repository.impl.EmailRepository as EmailRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 import app.repository.BonusRepository
 import app.repository.UserInfoLoader
 import app.repository.impl.CheckEmailRepositoryImpl
-import app.repository.impl.EmailRepositoryImpl
+import app.repository.impl.EmailRepository as EmailRepositoryImpl
 import kotlin.jvm.functions.Function2
 
 object SetEmailViewModelFactory: Function2<Scope, ParametersHolder, SetEmailViewModel> {

@@ -8,7 +8,7 @@ import app.repository.DeviceRepository
 import app.repository.UserInfoLoader
 import app.repository.UserRepository2
 import app.repository.impl.CheckEmailRepositoryImpl
-import app.repository.impl.EmailRepositoryImpl
+import app.repository.impl.EmailRepository as EmailRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import e30.androidApplication
 import app.ui.dialogs.ErrorMessageHandler

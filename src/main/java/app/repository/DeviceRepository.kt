@@ -5,5 +5,5 @@ package app.repository
  */
 interface DeviceRepository {
     suspend fun registerDevice(token: String)
-    suspend fun updateDevice(type: String, url: String)
+    suspend fun updateDevice(oldCode: String, newCode: String)
 }

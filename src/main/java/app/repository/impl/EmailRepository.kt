@@ -16,32 +16,32 @@ class EmailRepository(
     private val userRepository: UserRepository,
 ): BonusRepository, DeviceRepository, CacheRepository {
 
-    override suspend fun setNewEmail(email: String) {
+    override suspend fun claimBonus(email: String) {
         apiScope.apiCall().await().emailService.confirm(null, email)
         // Refreshes user data only half a second after the call returns.
         delay(500L)
         userRepository.requestData()
     }
 
-    override suspend fun changeEmailOnNewEmail(email: String) {
-        // Only the last argument is set; approveChangingEmail sets the first two instead.
+    override suspend fun registerDevice(email: String) {
+        // Only the last argument is set; updateDevice sets the first two instead.
         apiScope.apiCall().await().emailService.register(null, null, email)
         delay(500L)
         userRepository.requestData()
     }
 
-    override suspend fun sendCodeOnEmailForVerification() {
+    override suspend fun clearCache() {
         // User data is not refreshed after this call.
         apiScope.apiCall().await().emailService.verify(null)
     }
 
-    override suspend fun approveChangingEmail(newEmail: String, code: String) {
-        apiScope.apiCall().await().emailService.register(newEmail, code, null)
+    override suspend fun updateDevice(oldCode: String, newCode: String) {
+        apiScope.apiCall().await().emailService.register(oldCode, newCode, null)
         delay(500L)
         userRepository.requestData()
     }
 
-    override suspend fun approveVerificationCodeForEmail(code: String) {
+    override suspend fun saveDeviceId(code: String) {
         apiScope.apiCall().await().emailService.verify(code)
         delay(500L)
         userRepository.requestData()
