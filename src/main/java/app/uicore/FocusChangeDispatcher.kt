@@ -12,7 +12,7 @@ class FocusChangeDispatcher(
     /**
      * Copies the list, so later changes to the caller's list do not change who is notified.
      */
-    private val listeners: ArrayList<View.OnFocusChangeListener> = ArrayList(listeners)
+    val listeners: ArrayList<View.OnFocusChangeListener> = ArrayList(listeners)
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         // Listeners are called in list order.

@@ -17,16 +17,16 @@ public final class ProgressItemBinding2 implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final View dividerView;
+  public final View valueBackgroundView;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final AppCompatTextView titleView;
+  public final AppCompatTextView nameTextView;
 
   @NonNull
-  public final AppCompatTextView valueView;
+  public final AppCompatTextView valueTextView;
 
   /**
    * Root comes first and the divider fourth. Both are View, so swapping them compiles.
@@ -35,10 +35,10 @@ public final class ProgressItemBinding2 implements ViewBinding {
       @NonNull ProgressBar progressBar, @NonNull View dividerView,
       @NonNull AppCompatTextView valueView) {
     this.rootView = rootView;
-    this.dividerView = dividerView;
+    this.valueBackgroundView = dividerView;
     this.progressBar = progressBar;
-    this.titleView = titleView;
-    this.valueView = valueView;
+    this.nameTextView = titleView;
+    this.valueTextView = valueView;
   }
 
   @Override

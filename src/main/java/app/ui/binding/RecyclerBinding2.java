@@ -13,7 +13,7 @@ public final class RecyclerBinding2 implements a_2 {
     public final View rootView;
 
     @NonNull
-    public final View divider;
+    public final View button;
 
     @NonNull
     public final AppCompatImageView icon;
@@ -28,7 +28,7 @@ public final class RecyclerBinding2 implements a_2 {
     public RecyclerBinding2(@NonNull View rootView, @NonNull View divider,
                             @NonNull AppCompatImageView icon, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.divider = divider;
+        this.button = divider;
         this.icon = icon;
         this.recyclerView = recyclerView;
     }

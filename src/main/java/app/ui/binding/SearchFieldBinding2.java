@@ -15,11 +15,11 @@ import j2.a_2;
 public final class SearchFieldBinding2 implements a_2 {
 
     @NonNull public final View rootView;
-    @NonNull public final AppCompatEditText valueInput;
+    @NonNull public final AppCompatEditText inputField;
     @NonNull public final AppCompatImageView leftIcon;
     @NonNull public final AppCompatImageView rightIcon;
     @NonNull public final AppCompatTextView titleText;
-    @NonNull public final AppCompatImageView trailingIcon;
+    @NonNull public final AppCompatImageView actionIcon;
     /**
      * leftIcon, rightIcon and trailingIcon are all AppCompatImageView, so argument position alone
      * decides which field each lands in. valueInput is passed fifth but assigned first, and
@@ -34,11 +34,11 @@ public final class SearchFieldBinding2 implements a_2 {
             @NonNull AppCompatImageView trailingIcon
     ) {
         this.rootView = rootView;
-        this.valueInput = valueInput;
+        this.inputField = valueInput;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.titleText = titleText;
-        this.trailingIcon = trailingIcon;
+        this.actionIcon = trailingIcon;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class StakeRowBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final HorizontalScrollView scrollView;
+    public final HorizontalScrollView stakesContainerHorizontalScrollView;
 
     /**
      * Ten MatchStakeView arguments are accepted but none is stored. Only rootView and scrollView
@@ -35,7 +35,7 @@ public final class StakeRowBinding implements ViewBinding {
             @NonNull HorizontalScrollView scrollView
     ) {
         this.rootView = rootView;
-        this.scrollView = scrollView;
+        this.stakesContainerHorizontalScrollView = scrollView;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class ViewTextIconsBinding implements a_2 {
     public final AppCompatImageView iconViewOne;
 
     @NonNull
-    public final AppCompatImageView iconViewTwo;
+    public final AppCompatImageView rightImageView;
 
     /**
      * titleView comes last here though it is the first field; iconViewOne and iconViewTwo share a
@@ -30,7 +30,7 @@ public final class ViewTextIconsBinding implements a_2 {
         this.rootView = rootView;
         this.titleView = titleView;
         this.iconViewOne = iconViewOne;
-        this.iconViewTwo = iconViewTwo;
+        this.rightImageView = iconViewTwo;
     }
 
     @Override
