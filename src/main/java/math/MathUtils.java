@@ -9,4 +9,9 @@ public final class MathUtils {
         if (value > max) return max;
         return value;
     }
+
+    /** Rounds up to the next whole number, e.g. 20.3f gives 21. */
+    public static int ceilToInt(float value) {
+        return (int) Math.ceil(value);
+    }
 }

@@ -19,4 +19,7 @@ public final class StyleableIds {
     public static final int[] attrIds11 = {2130970105, 2130970106, 2130970107};
     public static final int[] attrIds12 = {2130970244};
     public static final int[] amountView = com.welteza.app.bet.R.styleable.AmountView;
+    public static final int[] addDocumentButton = com.welteza.app.bet.R.styleable.AddDocumentButton;
+    public static final int[] historyActionButtonAttrs = com.welteza.app.bet.R.styleable.HistoryActionButton;
+    public static final int[] nestedScrollableHostAttrs = com.welteza.app.bet.R.styleable.NestedScrollableHost;
 }

@@ -15,10 +15,10 @@ import j2.a_2;
 public final class ConstraintIconBinding implements a_2 {
 
     @NonNull public final ConstraintLayout rootView;
-    @NonNull public final View bottomDividerView;
+    @NonNull public final View bottomDivider;
     @NonNull public final ConstraintLayout contentLayout;
-    @NonNull public final AppCompatImageView iconView;
-    @NonNull public final View leftDividerView;
+    @NonNull public final AppCompatImageView icon;
+    @NonNull public final View leftDivider;
     @NonNull public final AppCompatTextView titleText;
     /**
      * The icon comes before contentLayout, and leftDividerView is last, unlike the field order. A
@@ -33,10 +33,10 @@ public final class ConstraintIconBinding implements a_2 {
             @NonNull View leftDividerView
     ) {
         this.rootView = rootView;
-        this.bottomDividerView = bottomDividerView;
+        this.bottomDivider = bottomDividerView;
         this.contentLayout = contentLayout;
-        this.iconView = iconView;
-        this.leftDividerView = leftDividerView;
+        this.icon = iconView;
+        this.leftDivider = leftDividerView;
         this.titleText = titleText;
     }
 

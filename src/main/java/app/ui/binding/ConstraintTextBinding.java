@@ -16,12 +16,12 @@ public final class ConstraintTextBinding implements a_2 {
 	public final ConstraintLayout root;
 
 	@NonNull
-	public final AppCompatTextView titleText;
+	public final AppCompatTextView textView;
 
 	public ConstraintTextBinding(@NonNull ConstraintLayout rootView,
 			@NonNull AppCompatTextView titleText) {
 		this.root = rootView;
-		this.titleText = titleText;
+		this.textView = titleText;
 	}
 
 	@Override

@@ -17,16 +17,16 @@ public final class ConstraintWithLabelsBinding implements a_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView labelTextView;
+    public final AppCompatTextView labelText;
 
     @NonNull
-    public final ConstraintLayout linked;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final AppCompatTextView subtitleTextView;
+    public final AppCompatTextView valueText;
 
     @NonNull
-    public final AppCompatTextView titleTextView;
+    public final AppCompatTextView titleText;
 
     /**
      * The three text views come first, then root, then linked. Because they share types, a
@@ -37,10 +37,10 @@ public final class ConstraintWithLabelsBinding implements a_2 {
             @NonNull AppCompatTextView titleTextView, @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout linked) {
         this.rootView = rootView;
-        this.labelTextView = labelTextView;
-        this.linked = linked;
-        this.subtitleTextView = subtitleTextView;
-        this.titleTextView = titleTextView;
+        this.labelText = labelTextView;
+        this.contentLayout = linked;
+        this.valueText = subtitleTextView;
+        this.titleText = titleTextView;
     }
 
     @Override

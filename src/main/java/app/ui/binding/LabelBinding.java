@@ -13,14 +13,14 @@ public final class LabelBinding implements a_2 {
   public final ConstraintLayout root;
 
   @NonNull
-  public final AppCompatTextView label;
+  public final AppCompatTextView labelTextView;
 
   /**
    * label comes before root, the reverse of the field order.
    */
   public LabelBinding(@NonNull AppCompatTextView label, @NonNull ConstraintLayout root) {
     this.root = root;
-    this.label = label;
+    this.labelTextView = label;
   }
 
   @Override

@@ -28,9 +28,9 @@ class CouponTab : ConstraintLayout {
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.title_text_view))
 
         binding = ViewTextPairBinding2(
-            root = this,
-            subtitleText = selectedText,
-            titleText = title
+            this,
+            title,
+            selectedText
         )
 
         // number is still 0 here, so this call leaves it unchanged.

@@ -148,7 +148,7 @@ class LoadingButton : ConstraintLayout {
             model = LoadingButtonModel(
                 enabled = enabled,
                 isLoading = isLoading,
-                textWrapper = toTextWrapper(text),
+                textWrapper = text.toTextWrapper(),
                 viewClickable = clickable,
                 leftIconIsVisible = leftIconVisible,
                 textColorAnyResId = textColorRes,

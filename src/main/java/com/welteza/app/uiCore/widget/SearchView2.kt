@@ -56,7 +56,7 @@ class SearchView2 @JvmOverloads constructor(
      */
     fun getQuery(): String = binding.inputField.text?.toString() ?: ""
     fun setQuery(query: String?) {
-        setEditTextWithCursorAtEnd(binding.inputField, query)
+        binding.inputField.setEditTextWithCursorAtEnd(query)
     }
 
     init {
@@ -91,7 +91,7 @@ class SearchView2 @JvmOverloads constructor(
         initIntents()
 
         // When search field IME-input-action (search)
-        setImeActionCallback(inputField) {
+        inputField.setImeActionCallback {
             binding.inputField.clearFocus()
             // Just close keyboard
             AndroidUtils.hideViewKeyboard(binding.inputField)
