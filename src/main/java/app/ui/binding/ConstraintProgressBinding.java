@@ -15,10 +15,10 @@ import j2.a_2;
 public final class ConstraintProgressBinding implements a_2 {
 
     @NonNull public final ConstraintLayout rootView;
-    @NonNull public final View delimiterView;
-    @NonNull public final ProgressBar progressView;
-    @NonNull public final AppCompatTextView statusTextView;
-    @NonNull public final AppCompatTextView titleTextView;
+    @NonNull public final View valueBackgroundView;
+    @NonNull public final ProgressBar progressBar;
+    @NonNull public final AppCompatTextView titleText;
+    @NonNull public final AppCompatTextView valueTextView;
     /**
      * Order is root, status, progress, delimiter, title, which differs from the field order.
      * Swapping status and title compiles silently.
@@ -31,10 +31,10 @@ public final class ConstraintProgressBinding implements a_2 {
             @NonNull AppCompatTextView titleTextView
     ) {
         this.rootView = rootView;
-        this.delimiterView = delimiterView;
-        this.progressView = progressView;
-        this.statusTextView = statusTextView;
-        this.titleTextView = titleTextView;
+        this.valueBackgroundView = delimiterView;
+        this.progressBar = progressView;
+        this.titleText = statusTextView;
+        this.valueTextView = titleTextView;
     }
 
     @Override

@@ -15,10 +15,10 @@ import j2.a_2;
 public final class ConstraintProgressMessageBinding implements a_2 {
 
     @NonNull public final ConstraintLayout rootView;
-    @NonNull public final View delimiterView;
-    @NonNull public final AppCompatTextView messageText;
-    @NonNull public final ProgressBar progressView;
+    @NonNull public final View valueBackgroundView;
     @NonNull public final AppCompatTextView titleText;
+    @NonNull public final ProgressBar progressBar;
+    @NonNull public final AppCompatTextView valueTextView;
     /**
      * messageText and titleText share a type, so their order in the call alone decides which field
      * each fills.
@@ -31,10 +31,10 @@ public final class ConstraintProgressMessageBinding implements a_2 {
             @NonNull AppCompatTextView titleText
     ) {
         this.rootView = rootView;
-        this.delimiterView = delimiterView;
-        this.messageText = messageText;
-        this.progressView = progressView;
-        this.titleText = titleText;
+        this.valueBackgroundView = delimiterView;
+        this.titleText = messageText;
+        this.progressBar = progressView;
+        this.valueTextView = titleText;
     }
 
     @Override

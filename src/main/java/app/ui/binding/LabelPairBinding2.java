@@ -14,7 +14,7 @@ public final class LabelPairBinding2 implements j2.a_2 {
     public final AppCompatTextView rootView;
 
     @NonNull
-    public final AppCompatTextView firstLabel;
+    public final AppCompatTextView secondLabel;
 
     /**
      * Both arguments are AppCompatTextView. The first becomes rootView, which b() returns, so
@@ -23,7 +23,7 @@ public final class LabelPairBinding2 implements j2.a_2 {
     public LabelPairBinding2(@NonNull AppCompatTextView rootView,
             @NonNull AppCompatTextView firstLabel) {
         this.rootView = rootView;
-        this.firstLabel = firstLabel;
+        this.secondLabel = firstLabel;
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class PairTextBinding implements j2.a_2 {
     public final AppCompatTextView rootView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
 
     /**
      * Both arguments share a type. The first is rootView, which b() returns, so their order
@@ -19,7 +19,7 @@ public final class PairTextBinding implements j2.a_2 {
     public PairTextBinding(@NonNull AppCompatTextView rootView,
             @NonNull AppCompatTextView titleText) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.subtitleText = titleText;
     }
 
     @Override

@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ProgressImageBinding2 implements ViewBinding {
     @NonNull public final View root;
-    @NonNull public final AppCompatImageView icon;
-    @NonNull public final View divider;
-    @NonNull public final AppCompatTextView label;
-    @NonNull public final ProgressBar progress;
+    @NonNull public final AppCompatImageView imageView;
+    @NonNull public final View imageViewBackgroundView;
+    @NonNull public final AppCompatTextView labelText;
+    @NonNull public final ProgressBar progressBar;
 
     /**
      * root and divider are both plain View, so swapping those arguments compiles silently and
@@ -30,10 +30,10 @@ public final class ProgressImageBinding2 implements ViewBinding {
         @NonNull ProgressBar progress
     ) {
         this.root = root;
-        this.icon = icon;
-        this.divider = divider;
-        this.label = label;
-        this.progress = progress;
+        this.imageView = icon;
+        this.imageViewBackgroundView = divider;
+        this.labelText = label;
+        this.progressBar = progress;
     }
 
     @Override

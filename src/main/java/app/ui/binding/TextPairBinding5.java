@@ -14,13 +14,13 @@ import j2.a_2;
 public final class TextPairBinding5 implements a_2 {
 
     @NonNull public final AppCompatTextView rootView;
-    @NonNull public final AppCompatTextView leftText;
+    @NonNull public final AppCompatTextView secondText;
     public TextPairBinding5(
             @NonNull AppCompatTextView rootView,
             @NonNull AppCompatTextView leftText
     ) {
         this.rootView = rootView;
-        this.leftText = leftText;
+        this.secondText = leftText;
     }
 
     @Override
