@@ -22,7 +22,7 @@ class DalriDexIdentViewModel(
     val repository: IdentificationRepositoryImpl,
     val storage: PassportIdentStorage,
     inputModels: List<ValidatedInput2>
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     /**
      * Used to parse the birthday text into a timestamp.

@@ -17,7 +17,7 @@ class ObroNoViewModel(
         inputModels: List<ValidatedInput2>,
         val apiScope: ApiScope,
         val obroNoStorage: ApiSignStorage,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     val signState = ObroNoState(
             inputModels = inputModels,

@@ -13,7 +13,7 @@ class PromoCodeViewModel(
     inputModels: List<ValidatedInput2>,
      val errorMessageHandler: ErrorMessageHandler,
      val promoCodeApplierRepository: CodeSender
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     val promoCodeInput = PromoCodeInput(inputModels)
     val activeInput = promoCodeInput

@@ -12,7 +12,7 @@ class RecoveryStep1ViewModel(
     phone: String,
     application: Application,
     inputModels: List<ValidatedInput2>
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
     val formInputs: RecoveryPhoneInputs
     val phoneInputs: RecoveryPhoneInputs
 

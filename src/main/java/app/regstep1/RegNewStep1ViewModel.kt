@@ -56,7 +56,7 @@ class RegNewStep1ViewModel(
     private val checkEmailRepository: CheckEmailRepository,
     private val faPromoCodeRepository: FaPromoCodeRepository,
     private val userAgreementRepository: UserAgreementRepository
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
     val inputs: RegNewStep1Inputs
     val instanceTag: String
     val logTag: String

@@ -113,7 +113,7 @@ abstract class BaseInputViewModel<T : FormState>(
         stateLiveData.postValue(getState())
     }
 
-    protected fun postFocus(id: Int, focusStrategy: FocusAction) {
+    fun postFocus(id: Int, focusStrategy: FocusAction) {
         // The order (action, id) matches how the fragments read first and second.
         focusEvents.postValue(Pair(focusStrategy, id))
     }

@@ -18,7 +18,7 @@ class VerificationStep2ViewModel(
     inputModels: List<ValidatedInput2>,
     userRepository: UserRepository2,
     val verificationStorage: VerificationStorage
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     val contactForm: ContactTypeModel = ContactTypeModel(application, inputModels, userRepository, verificationStorage)
     /**

@@ -28,7 +28,7 @@ class RePrepareViewModel(
     errorMessageHandler: ReportingErrorMapper,
     rePrepareRepository: DateRequestImpl,
     userAgreementRepository: UserAgreementRepository,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<RePrepareStateBuilder>(application) {
     /**
      * These properties expose the injected implementations only through their narrower interfaces.
      */

@@ -17,7 +17,7 @@ class EditPromoCodeViewModel(
     inputModels: List<ValidatedInput2>,
     val errorMessageHandler: ErrorMessageHandler,
     val promoCodeRepository: SessionRepository,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     /**
      * Starts from the session's current data, which may be null.

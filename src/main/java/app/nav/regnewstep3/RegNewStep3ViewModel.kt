@@ -15,7 +15,7 @@ class RegNewStep3ViewModel(
     val bundle: RegNewStep3Bundle,
     val repository: AuthNewFlowRepositoryImpl,
     val errorMessageHandler: NetworkErrorMapper
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     /**
      * Read-only access to the form items used by the password step.

@@ -87,7 +87,7 @@ class HistoryActionButton : ConstraintLayout {
         // The icon is dimmed to 60% opacity, while the label and background get the enabled flag
         // instead.
         binding.imageView.alpha = if (enabled) 1f else 0.6f
-        binding.labelText.setEnabledIfChanged(enabled = enabled)
-        binding.imageViewBackgroundView.setEnabledIfChanged(enabled = enabled)
+        binding.labelText.setEnabledIfChanged(enabled)
+        binding.imageViewBackgroundView.setEnabledIfChanged(enabled)
     }
 }
