@@ -13,14 +13,14 @@ public final class DualListBinding implements j2.a_2 {
     public final RecyclerView rootView;
 
     @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView secondList;
 
     /**
      * Both arguments are RecyclerView. The first is rootView, which b() returns.
      */
     public DualListBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView firstList) {
         this.rootView = rootView;
-        this.firstList = firstList;
+        this.secondList = firstList;
     }
 
     @Override

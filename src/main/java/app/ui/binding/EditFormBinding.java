@@ -16,7 +16,7 @@ import com.welteza.app.uiCore.widget.LoadingButton;
  */
 public final class EditFormBinding implements ViewBinding {
   @NonNull
-  public final AppCompatEditText inputField;
+  public final AppCompatEditText commentEditText;
 
   @NonNull
   public final AppCompatImageView clearIcon;
@@ -28,7 +28,7 @@ public final class EditFormBinding implements ViewBinding {
   public final AppCompatImageView searchIcon;
 
   @NonNull
-  public final LoadingButton submitButton;
+  public final LoadingButton sendButton;
 
   @NonNull
   public final NestedScrollView rootScrollView;
@@ -42,11 +42,11 @@ public final class EditFormBinding implements ViewBinding {
       @NonNull AppCompatImageView searchIcon, @NonNull NestedScrollView contentScrollView,
       @NonNull LoadingButton submitButton) {
     this.rootScrollView = rootScrollView;
-    this.inputField = inputField;
+    this.commentEditText = inputField;
     this.clearIcon = clearIcon;
     this.searchIcon = searchIcon;
     this.contentScrollView = contentScrollView;
-    this.submitButton = submitButton;
+    this.sendButton = submitButton;
   }
 
   @Override

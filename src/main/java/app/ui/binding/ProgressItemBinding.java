@@ -15,28 +15,28 @@ public final class ProgressItemBinding implements j2.a_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressBar1;
 
     @NonNull
-    public final ProgressBar secondaryProgressBar;
+    public final ProgressBar progressBar2;
 
     @NonNull
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final View dividerView;
+    public final View stake1ValueBackgroundView;
 
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView stake1ValueTextView;
 
     @NonNull
     public final AppCompatTextView subValueText;
 
     @NonNull
-    public final View bottomDividerView;
+    public final View stake2ValueBackgroundView;
 
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView stake2ValueTextView;
 
     /**
      * Same-typed pairs are matched only by position, so a swap compiles unnoticed. These are
@@ -49,14 +49,14 @@ public final class ProgressItemBinding implements j2.a_2 {
             @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView subValueText,
             @NonNull View bottomDividerView, @NonNull AppCompatTextView footerText) {
         this.rootView = rootView;
-        this.progressBar = progressBar;
-        this.secondaryProgressBar = secondaryProgressBar;
+        this.progressBar1 = progressBar;
+        this.progressBar2 = secondaryProgressBar;
         this.titleText = titleText;
-        this.dividerView = dividerView;
-        this.valueText = valueText;
+        this.stake1ValueBackgroundView = dividerView;
+        this.stake1ValueTextView = valueText;
         this.subValueText = subValueText;
-        this.bottomDividerView = bottomDividerView;
-        this.footerText = footerText;
+        this.stake2ValueBackgroundView = bottomDividerView;
+        this.stake2ValueTextView = footerText;
     }
 
     @Override

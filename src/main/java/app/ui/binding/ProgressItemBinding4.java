@@ -20,9 +20,9 @@ public final class ProgressItemBinding4 implements ViewBinding {
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final View dividerView;
+    public final View valueBackgroundView;
     @NonNull
-    public final AppCompatTextView messageText;
+    public final AppCompatTextView valueTextView;
 
     /**
      * titleText and messageText are both AppCompatTextView, and dividerView accepts any View.
@@ -38,8 +38,8 @@ public final class ProgressItemBinding4 implements ViewBinding {
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.progressBar = progressBar;
-        this.dividerView = dividerView;
-        this.messageText = messageText;
+        this.valueBackgroundView = dividerView;
+        this.valueTextView = messageText;
     }
 
     /**

@@ -20,22 +20,22 @@ public final class ProgressTwoViewBinding implements a_2 {
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar progressBar1;
 
     @NonNull
-    public final ProgressBar secondProgressBar;
+    public final ProgressBar progressBar2;
 
     @NonNull
-    public final View firstDivider;
+    public final View stake1ValueBackgroundView;
 
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView stake1ValueTextView;
 
     @NonNull
-    public final View secondDivider;
+    public final View stake2ValueBackgroundView;
 
     @NonNull
-    public final AppCompatTextView footerText;
+    public final AppCompatTextView stake2ValueTextView;
 
     /**
      * progressBar and secondProgressBar, and firstDivider and secondDivider, are same-typed pairs;
@@ -48,12 +48,12 @@ public final class ProgressTwoViewBinding implements a_2 {
             @NonNull AppCompatTextView footerText) {
         this.rootView = rootView;
         this.titleText = titleText;
-        this.progressBar = progressBar;
-        this.secondProgressBar = secondProgressBar;
-        this.firstDivider = firstDivider;
-        this.valueText = valueText;
-        this.secondDivider = secondDivider;
-        this.footerText = footerText;
+        this.progressBar1 = progressBar;
+        this.progressBar2 = secondProgressBar;
+        this.stake1ValueBackgroundView = firstDivider;
+        this.stake1ValueTextView = valueText;
+        this.stake2ValueBackgroundView = secondDivider;
+        this.stake2ValueTextView = footerText;
     }
 
     @Override
