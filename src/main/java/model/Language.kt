@@ -2,6 +2,7 @@ package model
 
 import com.welteza.app.model.SupportedLanguage
 import java.io.Serializable
+import java.util.Locale
 
 /**
  * Data-class equality compares both id and name, not id alone.
@@ -13,4 +14,24 @@ data class Language(
     /** The app language whose server id is [id]; the first one for an id the app does not know. */
     val supportedLanguage: SupportedLanguage
         get() = SupportedLanguage.entries.firstOrNull { it.defaultServerId == id } ?: SupportedLanguage.entries.first()
+
+    /** The key of this language in the remote settings' per-language maps. */
+    val remoteKey: String
+        get() = supportedLanguage.defaultRemoteKey
+
+    companion object {
+        val RU = of(SupportedLanguage.RU)
+        val KZ = of(SupportedLanguage.KZ)
+        val EN = of(SupportedLanguage.EN)
+
+        private fun of(supported: SupportedLanguage) = Language(supported.defaultServerId, supported.name)
+
+        /** The app language stored under [name]; null for a missing or unknown name. */
+        fun valueOfName(name: String?): Language? =
+            SupportedLanguage.entries.firstOrNull { it.name == name }?.let(::of)
+
+        /** The app language of the device's locale; RU where the app does not support it. */
+        fun provideDefaultLanguage(): Language =
+            of(SupportedLanguage.entries.firstOrNull { it.defaultPhoneCode == Locale.getDefault().language } ?: SupportedLanguage.RU)
+    }
 }

@@ -1,0 +1,12 @@
+package app.language
+
+import app.livechat2.LanguageStorage
+
+/**
+ * The server id of the language the user picked, for API parameters and availability conditions.
+ */
+class ConfigService(private val languageStorage: LanguageStorage) {
+    fun getLanguageId(): Int = languageStorage.getLanguage().id
+
+    fun languageId(): Int = getLanguageId()
+}
