@@ -21,7 +21,7 @@ abstract class AnalyticsEvent : EventRecord {
 
     final override fun getValues(): LinkedHashMap<String, Serializable> {
         return LinkedHashMap<String, Serializable>().apply {
-            put("install_id", KoinHelper.commonStorage.getInstallId())
+            put("install_id", KoinHelper.commonStorage.getFcmToken())
             // The session id is created on first use and then shared by all events
             put("session_id", SessionStorage.sessionId ?: UUID.randomUUID().toString().also { SessionStorage.sessionId = it })
             KoinHelper.userRepository.getCurrentUser()?.info?.login?.let { put("login", it) }

@@ -29,3 +29,7 @@ fun Int.toHexString(): String {
 
 @JvmName("darkenColorExt")
 fun Int.darkenColor(f: Double): Int = darkenColor(color = this, f = f)
+
+object ColorUtils {
+    fun toHexString(color: Int): String = color.toHexString()
+}

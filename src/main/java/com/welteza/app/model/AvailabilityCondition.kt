@@ -72,7 +72,7 @@ data class AvailabilityCondition(
         val phone = currentUser?.info?.phone
         val langId = languageIdProvider.languageId()
         val osVersion = Build.VERSION.SDK_INT
-        val installId = installRepository.installId()
+        val installId = installRepository.getFcmToken()
         val currencyId = currentUser?.info?.currencyId
         val countryCode = currentUser?.info?.countryCode
         val abGroup = KoinHelper.ABTestRepository.abGroup()
