@@ -1,5 +1,10 @@
 package com.welteza.app.model
 
+import model.Language
+
+/** The language whose texts stand in for a language the remote settings have no text for. */
+val DEFAULT_LANGUAGE: Language = Language.RU
+
 /**
  * Lookup falls back from the exact key, to the language's default key, to DEFAULT_LANGUAGE. A null
  * or empty map gives null.

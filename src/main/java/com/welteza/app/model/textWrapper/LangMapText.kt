@@ -11,6 +11,6 @@ data class LangMapText(
 
     override fun unwrap(): String {
         // The language is read on every unwrap; a missing translation gives an empty string.
-        return langMap.getLanguageText(KoinHelper.languageSettings.language) ?: ""
+        return langMap.getLanguageText(KoinHelper.languageSettings.getLanguage()) ?: ""
     }
 }
