@@ -29,7 +29,7 @@ class Error401HandlerImplTest {
             override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
             override suspend fun logError(requestId: String, throwable: Throwable) = Unit
         },
-        Error401Handler.Params("http://127.0.0.1/", "android"),
+        Error401Handler.Params("http://127.0.0.1/", "android", "secret", emptyMap()),
         object : Error401Handler.Callback {
             override fun clearSession() { session = null }
             override fun saveSession(session: String) { this@Error401HandlerImplTest.session = session }

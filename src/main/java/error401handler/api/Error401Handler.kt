@@ -7,7 +7,12 @@ interface Error401Handler : TelroRaApi {
 
     suspend fun couldRepeatRequest(session: String?, throwable: Throwable): Boolean
 
-    class Params(val url: String, val platform: String)
+    class Params(
+        val url: String,
+        val platform: String,
+        val secret: String,
+        val headers: Map<String, String>,
+    )
 
     interface Callback {
         fun clearSession()

@@ -82,11 +82,11 @@ class BaseApiProvider(
 
             val apiSettings = remoteSettingsGetter.localeConfig.driveSettings
 
-            val error401HandlerParams = Error401Handler.Error401HandlerParams(
-                baseUrl = baseUrl,
+            val error401HandlerParams = Error401Handler.Params(
+                url = baseUrl,
                 secret = secret,
                 headers = envHeaders,
-                appSign = platform,
+                platform = platform,
             )
 
             val error401Handler = Error401HandlerBuilder(
