@@ -417,3 +417,12 @@ fun Context?.resolveThemeAttributeResourceId(attrRes: Int?): Int? = resolveTheme
 
 @JvmName("getScreenSizeExt")
 fun Context.getScreenSize(): Point = getScreenSize(context = this)
+
+@JvmName("showKeyboardExt")
+fun View?.showKeyboard(): Unit = showKeyboard(view = this)
+
+@JvmName("hideKeyboardExt")
+fun Context?.hideKeyboard(): Unit = hideKeyboard(context = this)
+
+@JvmName("hideViewKeyboardExt")
+fun View?.hideKeyboard(): Unit = hideViewKeyboard(view = this)

@@ -58,3 +58,8 @@ object AmountUtils {
     fun formatAmount(decimal: BigDecimal): Coefficient = app.util2.formatAmount(decimal)
     fun roundToTwoDecimals(decimal: BigDecimal): BigDecimal = app.util2.roundToTwoDecimals(decimal)
 }
+
+// The same helper in the receiver form that callers use
+
+@JvmName("formatAmountExt")
+fun BigDecimal.formatAmount(): Coefficient = formatAmount(decimal = this)
