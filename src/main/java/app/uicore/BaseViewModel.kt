@@ -66,7 +66,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent {
         getBottomModel().log("class: ${this::class.java.simpleName}")
     }
 
-    protected fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         // value shows only delivered posts, not pending ones, so a repeat can pass while an
         // earlier post is queued.
         if (loading.value == isLoading) return
@@ -77,17 +77,17 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent {
         postMessage(UIMessage.defaultBottomDialogMessage(ErrorMessage(message = resId.toTextWrapper())))
     }
 
-    protected fun showError(errorMessage: ErrorMessage) {
+    fun showError(errorMessage: ErrorMessage) {
         val message = UIMessage.defaultBottomDialogMessage(errorMessage)
 
         postMessage(message)
     }
 
-    protected fun postMessage(message: UIMessage) {
+    fun postMessage(message: UIMessage) {
         mutableMessages.postValue(message)
     }
 
-    protected fun postNavCommand(navCmd: NavCmd) {
+    fun postNavCommand(navCmd: NavCmd) {
         navCommands.navCommands.postValue(navCmd)
     }
 }
