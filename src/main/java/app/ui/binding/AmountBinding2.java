@@ -20,10 +20,10 @@ public final class AmountBinding2 implements ViewBinding {
     public final AmountView amountView;
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView closeButton;
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView okButton;
 
     /**
      * Every argument has a different type, so passing one in the wrong position fails to compile.
@@ -36,8 +36,8 @@ public final class AmountBinding2 implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.amountView = amountView;
-        this.iconView = iconView;
-        this.titleView = titleView;
+        this.closeButton = iconView;
+        this.okButton = titleView;
     }
 
     @Override

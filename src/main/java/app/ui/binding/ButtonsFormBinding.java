@@ -22,7 +22,7 @@ public final class ButtonsFormBinding implements j2.a_2 {
     public final AddDocumentButton secondButton;
 
     @NonNull
-    public final LoadingButton loadButton;
+    public final LoadingButton sendButton;
 
     /**
      * firstButton and secondButton share a type, so only their position tells them apart.
@@ -33,7 +33,7 @@ public final class ButtonsFormBinding implements j2.a_2 {
         this.rootView = rootView;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
-        this.loadButton = loadButton;
+        this.sendButton = loadButton;
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class ConstraintTitleBinding implements j2.a_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView okButton;
 
     public ConstraintTitleBinding(@NonNull AppCompatTextView titleText,
             @NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.okButton = titleText;
     }
 
     @Override

@@ -22,22 +22,22 @@ public final class FormRecyclerBinding implements a_2 {
     public final FrameLayout rootView;
 
     @NonNull
-    public final LoadingButton submitButton;
+    public final LoadingButton applyButton;
 
     @NonNull
-    public final EditTextWrapper inputField;
+    public final EditTextWrapper promoCodeEditText;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
-    public final FrameLayout overlayFrame;
+    public final FrameLayout toolbarContainer;
 
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout topContent;
 
     /**
      * Parameter order matches field order. rootView and overlayFrame share a type, so swapping
@@ -48,12 +48,12 @@ public final class FormRecyclerBinding implements a_2 {
             @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh,
             @NonNull FrameLayout overlayFrame, @NonNull ConstraintLayout footerLayout) {
         this.rootView = rootView;
-        this.submitButton = submitButton;
-        this.inputField = inputField;
+        this.applyButton = submitButton;
+        this.promoCodeEditText = inputField;
         this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
-        this.overlayFrame = overlayFrame;
-        this.footerLayout = footerLayout;
+        this.swipeRefreshLayout = swipeRefresh;
+        this.toolbarContainer = overlayFrame;
+        this.topContent = footerLayout;
     }
 
     @Override

@@ -20,19 +20,19 @@ public final class FormScreenBinding implements a_2 {
   public final NestedScrollView root;
 
   @NonNull
-  public final EditTextWrapper input;
+  public final EditTextWrapper codeEditText;
 
   @NonNull
   public final ConstraintLayout container;
 
   @NonNull
-  public final LoadingButton confirmButton;
+  public final LoadingButton continueButton;
 
   @NonNull
   public final NestedScrollView footerScroll;
 
   @NonNull
-  public final LoadingButton cancelButton;
+  public final LoadingButton repeatButton;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -46,11 +46,11 @@ public final class FormScreenBinding implements a_2 {
       @NonNull NestedScrollView footerScroll, @NonNull LoadingButton cancelButton,
       @NonNull AppCompatTextView titleText) {
     this.root = root;
-    this.input = input;
+    this.codeEditText = input;
     this.container = container;
-    this.confirmButton = confirmButton;
+    this.continueButton = confirmButton;
     this.footerScroll = footerScroll;
-    this.cancelButton = cancelButton;
+    this.repeatButton = cancelButton;
     this.titleText = titleText;
   }
 

@@ -16,10 +16,10 @@ public final class FrameRecyclerBinding2 implements a_2 {
     public final FrameLayout rootView;
 
     @NonNull
-    public final FrameLayout bets;
+    public final FrameLayout toolbarContainer;
 
     @NonNull
-    public final RecyclerView recList;
+    public final RecyclerView recyclerView;
 
     /**
      * rootView and bets are both FrameLayouts. Swapping the first two arguments compiles, and b
@@ -28,8 +28,8 @@ public final class FrameRecyclerBinding2 implements a_2 {
     public FrameRecyclerBinding2(@NonNull FrameLayout rootView, @NonNull FrameLayout bets,
             @NonNull RecyclerView recList) {
         this.rootView = rootView;
-        this.bets = bets;
-        this.recList = recList;
+        this.toolbarContainer = bets;
+        this.recyclerView = recList;
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class HistoryScreenBinding implements a_2 {
     public final AppCompatImageView iconImage;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView dateTextView;
 
     @NonNull
     public final RecyclerView historyList;
@@ -34,7 +34,7 @@ public final class HistoryScreenBinding implements a_2 {
     public final View dividerView;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView numberTextView;
 
     @NonNull
     public final HistoryActionButton firstActionButton;
@@ -61,10 +61,10 @@ public final class HistoryScreenBinding implements a_2 {
                                 @NonNull HistoryActionButton thirdActionButton) {
         this.rootLayout = rootLayout;
         this.iconImage = iconImage;
-        this.titleText = titleText;
+        this.dateTextView = titleText;
         this.historyList = historyList;
         this.dividerView = dividerView;
-        this.subtitleText = subtitleText;
+        this.numberTextView = subtitleText;
         this.firstActionButton = firstActionButton;
         this.contentLayout = contentLayout;
         this.secondActionButton = secondActionButton;

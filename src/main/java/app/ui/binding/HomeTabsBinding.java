@@ -37,15 +37,15 @@ public final class HomeTabsBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView iconThree;
     @NonNull
-    public final LoadingButton actionButton;
+    public final LoadingButton shareButton;
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
     @NonNull
     public final TabLayout tabLayout;
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout toolbarContainer;
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout toolbarContent;
     @NonNull
     public final ViewPager2 viewPager;
 
@@ -78,11 +78,11 @@ public final class HomeTabsBinding implements ViewBinding {
         this.textThree = textThree;
         this.textFour = textFour;
         this.iconThree = iconThree;
-        this.actionButton = actionButton;
+        this.shareButton = actionButton;
         this.shimmerLayout = shimmerLayout;
         this.tabLayout = tabLayout;
-        this.frameLayout = frameLayout;
-        this.contentLayout = contentLayout;
+        this.toolbarContainer = frameLayout;
+        this.toolbarContent = contentLayout;
         this.viewPager = viewPager;
     }
 

@@ -22,7 +22,7 @@ public final class ListScreenBinding implements a_2 {
     public final AppCompatImageView buttonBack;
 
     @NonNull
-    public final RecyclerView eventList;
+    public final RecyclerView attachmentsRecyclerView;
 
     @NonNull
     public final AppCompatTextView textSubtitle;
@@ -81,7 +81,7 @@ public final class ListScreenBinding implements a_2 {
         // Each field is assigned exactly once, in parameter order.
         this.rootView = rootView;
         this.buttonBack = buttonBack;
-        this.eventList = eventList;
+        this.attachmentsRecyclerView = eventList;
         this.textSubtitle = textSubtitle;
         this.top = top;
         this.imageBack = imageBack;

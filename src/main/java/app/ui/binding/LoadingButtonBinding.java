@@ -19,14 +19,14 @@ public final class LoadingButtonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LoadingButton loadingButton;
+    public final LoadingButton actionButton;
 
     public LoadingButtonBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull LoadingButton loadingButton
     ) {
         this.rootView = rootView;
-        this.loadingButton = loadingButton;
+        this.actionButton = loadingButton;
     }
 
     @Override

@@ -22,13 +22,13 @@ public final class LoadingButtonScrollBinding implements a_2 {
     public final AppCompatTextView titleText;
 
     @NonNull
-    public final LoadingButton submitButton;
+    public final LoadingButton sendButton;
 
     public LoadingButtonScrollBinding(@NonNull NestedScrollView rootView,
             @NonNull AppCompatTextView titleText, @NonNull LoadingButton submitButton) {
         this.rootView = rootView;
         this.titleText = titleText;
-        this.submitButton = submitButton;
+        this.sendButton = submitButton;
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class PagerListBinding implements j2.a_2 {
     public final ViewPager2 pager;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView sportsRecyclerView;
 
     @NonNull
     public final FrameLayout footerFrame;
@@ -31,7 +31,7 @@ public final class PagerListBinding implements j2.a_2 {
             @NonNull RecyclerView recyclerView, @NonNull FrameLayout footerFrame) {
         this.rootView = rootView;
         this.pager = pager;
-        this.recyclerView = recyclerView;
+        this.sportsRecyclerView = recyclerView;
         this.footerFrame = footerFrame;
     }
 

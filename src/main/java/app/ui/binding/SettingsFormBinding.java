@@ -33,7 +33,7 @@ public final class SettingsFormBinding implements a_2 {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final LoadingButton submitButton;
+  public final LoadingButton readyButton;
 
   @NonNull
   public final NestedScrollView scrollRoot;
@@ -65,7 +65,7 @@ public final class SettingsFormBinding implements a_2 {
     this.contentLayout = contentLayout;
     this.loginField = loginField;
     this.passwordField = passwordField;
-    this.submitButton = submitButton;
+    this.readyButton = submitButton;
     this.scrollView = scrollView;
     this.scrollRoot = null;
     this.nameField = null;
@@ -82,7 +82,7 @@ public final class SettingsFormBinding implements a_2 {
     this.avatarImage = avatarImage;
     this.hintText = hintText;
     this.contentLayout = contentLayout;
-    this.submitButton = submitButton;
+    this.readyButton = submitButton;
     this.helpIcon = helpIcon;
     this.bottomScrollView = bottomScrollView;
     this.loginField = null;

@@ -14,7 +14,7 @@ public final class SmsCodeLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final SmsConfirmationView smsView;
+  public final SmsConfirmationView codeView;
 
   @NonNull
   public final AppCompatTextView hintText;
@@ -26,7 +26,7 @@ public final class SmsCodeLayoutBinding implements ViewBinding {
   public SmsCodeLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull SmsConfirmationView smsView, @NonNull AppCompatTextView hintText) {
     this.rootView = rootView;
-    this.smsView = smsView;
+    this.codeView = smsView;
     this.hintText = hintText;
   }
 

@@ -14,7 +14,7 @@ public final class SwipeRecyclerBinding implements j2.a_2 {
     public final SwipeRefreshLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView historyList;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
@@ -26,7 +26,7 @@ public final class SwipeRecyclerBinding implements j2.a_2 {
     public SwipeRecyclerBinding(@NonNull SwipeRefreshLayout rootView,
             @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.historyList = recyclerView;
         this.refreshLayout = refreshLayout;
     }
 

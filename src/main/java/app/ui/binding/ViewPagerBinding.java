@@ -15,9 +15,9 @@ import androidx.viewpager2.widget.ViewPager2;
  */
 public final class ViewPagerBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
-    @NonNull public final ViewPager2 pager;
-    @NonNull public final RecyclerView list;
-    @NonNull public final FrameLayout container;
+    @NonNull public final ViewPager2 matchesViewPager;
+    @NonNull public final RecyclerView sportsRecyclerView;
+    @NonNull public final FrameLayout toolbarContainer;
 
     /**
      * Every parameter has a distinct type, so a misordered call does not compile.
@@ -29,9 +29,9 @@ public final class ViewPagerBinding implements ViewBinding {
         @NonNull FrameLayout container
     ) {
         this.root = root;
-        this.pager = pager;
-        this.list = list;
-        this.container = container;
+        this.matchesViewPager = pager;
+        this.sportsRecyclerView = list;
+        this.toolbarContainer = container;
     }
 
     @Override
