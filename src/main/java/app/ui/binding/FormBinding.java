@@ -35,16 +35,16 @@ public final class FormBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final EditTextWrapper firstInput;
+    public final EditTextWrapper platformEditText;
 
     @NonNull
-    public final EditTextWrapper secondInput;
+    public final EditTextWrapper secretEditText;
 
     @NonNull
     public final SwitchCompat toggleSwitch;
 
     @NonNull
-    public final FrameLayout footerContainer;
+    public final FrameLayout toolbarContainer;
 
     /**
      * Several arguments share a type: firstInput and secondInput, titleView and subtitleView, and
@@ -67,10 +67,10 @@ public final class FormBinding implements ViewBinding {
         this.contentLayout = contentLayout;
         this.subtitleView = subtitleView;
         this.scrollView = scrollView;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.platformEditText = firstInput;
+        this.secretEditText = secondInput;
         this.toggleSwitch = toggleSwitch;
-        this.footerContainer = footerContainer;
+        this.toolbarContainer = footerContainer;
     }
 
     @Override

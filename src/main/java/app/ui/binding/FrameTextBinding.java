@@ -28,7 +28,7 @@ public final class FrameTextBinding implements a_2 {
     public final AppCompatTextView footerText;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout toolbarContainer;
 
     /**
      * rootView comes first and contentFrame last. Both are FrameLayout, so exchanging them
@@ -43,7 +43,7 @@ public final class FrameTextBinding implements a_2 {
         this.subtitleText = subtitleText;
         this.divider = divider;
         this.footerText = footerText;
-        this.contentFrame = contentFrame;
+        this.toolbarContainer = contentFrame;
     }
 
     @Override

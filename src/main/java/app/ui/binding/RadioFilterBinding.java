@@ -86,7 +86,7 @@ public final class RadioFilterBinding implements ViewBinding {
    * root is the last constructor argument and rootView the first. getRoot returns only rootView.
    */
   @NonNull
-  public final FrameLayout root;
+  public final FrameLayout toolbarContainer;
 
   /**
    * Twenty-three arguments, taken in field order: the scrolls sit after the second, fifth and
@@ -127,7 +127,7 @@ public final class RadioFilterBinding implements ViewBinding {
     this.seventhRadio = seventhRadio;
     this.eighthOption = eighthOption;
     this.eighthRadio = eighthRadio;
-    this.root = root;
+    this.toolbarContainer = root;
   }
 
   @Override
