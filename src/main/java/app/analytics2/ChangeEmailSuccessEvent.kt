@@ -9,8 +9,8 @@ internal class ChangeEmailSuccessEvent : AnalyticsEvent() {
     /**
      * This event carries no parameters; only its name identifies it.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf()
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf()
 
     private companion object {
         const val eventName = "change_email_success"

@@ -12,8 +12,8 @@ internal class ClickAmountMinusEvent(
     /**
      * The origin goes out as the AmountViewFrom constant name, so renaming it changes reports.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "from" to from.name
         )
 

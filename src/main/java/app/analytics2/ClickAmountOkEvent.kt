@@ -13,8 +13,8 @@ internal class ClickAmountOkEvent(
     /**
      * amount_changed is sent as a Boolean; from is the AmountViewFrom constant name.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "from" to from.name,
             "amount_changed" to amountChanged
         )

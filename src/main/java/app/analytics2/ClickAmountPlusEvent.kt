@@ -12,8 +12,8 @@ internal class ClickAmountPlusEvent(
     /**
      * Mirrors ClickAmountMinusEvent: only the AmountViewFrom constant name is sent.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "from" to from.name
         )
 

@@ -14,8 +14,8 @@ internal class ClickBannerEvent(
     /**
      * Values may be null: a blank banner title is sent as null instead of blank text.
      */
-    override val parameters: Map<String, Serializable?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable?>
+        = mapOf(
             "screen" to screen.analyticsValue,
             "banner_id" to banner.id,
             "banner_name" to banner.title.ifBlank { null }

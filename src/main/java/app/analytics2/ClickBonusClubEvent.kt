@@ -13,8 +13,8 @@ internal class ClickBonusClubEvent : AnalyticsEvent() {
      * Read from global state on every access; bonus_level is null when there is no user or any
      * link in the chain is null.
      */
-    override val parameters: Map<String, Serializable?>
-        get() = run {
+    override fun getParameters(): Map<String, Serializable?>
+        = run {
             val screen = Global.uiNavigationStyle.getScreen()
             val user = KoinHelper.userRepository.getUser()
             val bonusLevel = user?.additionalInfo?.sbaInfo?.levelNumber

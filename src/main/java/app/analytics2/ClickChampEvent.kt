@@ -17,8 +17,8 @@ internal class ClickChampEvent(
     /**
      * Zero ids, and names that nullIfEmpty maps to null, are sent as null values.
      */
-    override val parameters: Map<String, Serializable?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable?>
+        = mapOf(
             "screen" to screen.analyticsValue,
             "sport_id" to sportId.takeIf { it != 0 },
             "champ_id" to champId.takeIf { it != 0L },

@@ -12,8 +12,8 @@ internal class ClickDepositEvent(
     /**
      * Sends just the screen's analytics value, same shape as WithdrawClickEvent.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "screen" to screen.analyticsValue
         )
 

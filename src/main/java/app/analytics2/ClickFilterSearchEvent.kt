@@ -12,8 +12,8 @@ internal class ClickFilterSearchEvent(
     /**
      * Only the screen's analytics value is sent; the map is rebuilt on every read.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "screen" to screen.analyticsValue
         )
 

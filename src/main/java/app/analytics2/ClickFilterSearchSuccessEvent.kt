@@ -15,8 +15,8 @@ internal class ClickFilterSearchSuccessEvent(
      * Match fields are sent as is; unlike ClickChampEvent, zero ids and empty names are not turned
      * into null.
      */
-    override val parameters: Map<String, Serializable?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable?>
+        = mapOf(
             "screen" to screen.analyticsValue,
             "match_id" to match.id,
             "sport_id" to match.sport.id,

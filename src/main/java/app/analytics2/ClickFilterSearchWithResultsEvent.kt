@@ -12,8 +12,8 @@ internal class ClickFilterSearchWithResultsEvent(
     /**
      * Same single screen parameter as ClickFilterSearchEvent, under a separate event name.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "screen" to screen.analyticsValue
         )
 

@@ -11,8 +11,8 @@ internal class ClickFilterTimeEvent(
 
     override val name = eventName
 
-    override val parameters: Map<String, Serializable>
-        get() {
+    override fun getParameters(): Map<String, Serializable>
+        {
             val map = mutableMapOf<String, Serializable>()
             map["screen"] = screen.analyticsValue
             // The filter_time key is left out entirely when no filter or ALL is chosen, rather

@@ -9,8 +9,8 @@ internal class EmptyEvent : AnalyticsEvent() {
     /**
      * Both keys are always present, each mapped to null.
      */
-    override val parameters: Map<String, Serializable?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable?>
+        = mapOf(
             "login" to null,
             "currency" to null
         )

@@ -11,8 +11,8 @@ internal class FeedbackClickStep1Event(
     /**
      * liked = true is sent as "like", false as "dislike".
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "type" to if (liked) "like" else "dislike"
         )
 

@@ -13,8 +13,8 @@ internal class FontScaleSetEvent(
     /**
      * The scale goes out as formatted text under the "type" key, not as a number.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "type" to value.formatPlain()
         )
 

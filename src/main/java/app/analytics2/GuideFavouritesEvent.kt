@@ -12,8 +12,8 @@ internal class GuideFavouritesEvent(
     /**
      * Only the screen's analytics value is sent with this event.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "screen" to screen.analyticsValue
         )
 

@@ -18,8 +18,8 @@ internal class InitiatePaymentSuccessEvent(
      * type is the direction's enum name lower-cased (a constant ABC gives "abc"); a blank
      * localized payment name is sent as null.
      */
-    override val parameters: Map<String, Serializable?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable?>
+        = mapOf(
             "type" to payment.paymentDirection.name.lowercase(),
             "amount" to amount.formatPlain(),
             "currency" to currency,

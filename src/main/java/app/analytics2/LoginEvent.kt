@@ -14,8 +14,8 @@ internal class LoginEvent(
     /**
      * All three values are non-null; login and currency are sent exactly as given.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "type" to by.analyticsValue,
             "login" to login,
             "currency" to currency

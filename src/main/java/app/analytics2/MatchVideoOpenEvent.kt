@@ -13,8 +13,8 @@ internal class MatchVideoOpenEvent(
     /**
      * Ids and provider go out as raw numbers, with no zero-to-null mapping.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "sport_id" to sportId,
             "match_id" to matchId,
             "provider" to provider

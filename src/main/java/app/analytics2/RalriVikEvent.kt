@@ -12,8 +12,8 @@ internal class RalriVikEvent(
     /**
      * Reports the enum constant name, so renaming a SupportType constant changes the sent value.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "type" to supportType.name
         )
 

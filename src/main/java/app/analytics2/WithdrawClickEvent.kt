@@ -12,8 +12,8 @@ internal class WithdrawClickEvent(
     /**
      * Sends only the screen's analytics value; the getter rebuilds the map on each read.
      */
-    override val parameters: Map<String, Serializable>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Serializable>
+        = mapOf(
             "screen" to screen.analyticsValue
         )
 

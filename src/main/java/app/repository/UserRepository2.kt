@@ -12,6 +12,11 @@ interface UserRepository2 {
      * user and profile are nullable, as are the values inside userState and countState.
      */
     val user: User?
+
+    /** The call forms callers use for [user]. */
+    fun getCurrentUser(): User? = user
+    fun currentUser(): User? = user
+    fun getUserOrNull(): User? = user
     val profile: UserTrimmingInfo?
 
     val isRefreshing: e_2<Boolean>

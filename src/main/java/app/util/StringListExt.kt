@@ -11,6 +11,10 @@ fun String?.containsIgnoreCase(list: Collection<String>?): Boolean {
     return list.firstOrNull { it.equals(this, ignoreCase = true) } != null
 }
 
+/** The same check in the call form that the availability conditions use. */
+@JvmName("containsIgnoreCaseOf")
+fun containsIgnoreCase(text: String?, list: Collection<String>?): Boolean = text.containsIgnoreCase(list)
+
 /**
  * Joins the elements into a comma-separated string.
  */

@@ -38,7 +38,7 @@ data class AdditionalAvailabilityCondition(
      */
     fun check(): Boolean {
         // Without ident info for the current user, every condition passes.
-        val identInfo = KoinHelper.getUserRepository().getUser()?.additionalInfo?.cpsInfo?.identInfo ?: return true
+        val identInfo = KoinHelper.userRepository.user?.additionalInfo?.cpsInfo?.identInfo ?: return true
 
         val identLevel_ = identInfo.identLevel
         identLevel?.let {

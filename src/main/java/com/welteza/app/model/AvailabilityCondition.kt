@@ -75,7 +75,7 @@ data class AvailabilityCondition(
         val installId = installRepository.getFcmToken()
         val currencyId = currentUser?.info?.currencyId
         val countryCode = currentUser?.info?.countryCode
-        val abGroup = KoinHelper.ABTestRepository.abGroup()
+        val abGroup = KoinHelper.ABTestRepository.getCount()
         val deviceUUID = KoinHelper.deviceUUIDProvider.getDeviceUUID()
 
         if (this.enabled == false) return false
@@ -193,7 +193,8 @@ data class AvailabilityCondition(
             val betaTestStatusIsPermittedByRemoveConfig = when (betaTestStatus) {
                 null -> false
                 BetaTestStatus.APPROVED, BetaTestStatus.PENDING -> true
-                BetaTestStatus.REJECTED, BetaTestStatus.NOT_APPLIED -> false
+                BetaTestStatus.REJECTED, BetaTestStatus.NOT_APPLIED,
+                BetaTestStatus.CREATED, BetaTestStatus.ON_REVIEW, BetaTestStatus.SUBSCRIBED, BetaTestStatus.NOT_SUBSCRIBED -> false
             }
             if (!betaTestStatusIsPermittedByRemoveConfig) return false
         }
