@@ -40,7 +40,7 @@ class MatchApiImpl(
 
     // The metrics header is sent only with the first live-by-sport request.
     private var sportFilterApplied = false
-    private val retrofitApi: SportsDataApi = matchRetrofitApi
+    val retrofitApi: SportsDataApi = matchRetrofitApi
 
     /**
      * isLiveOnly is sent as 1 or 0 and also picks the match type and which status rule applies

@@ -56,13 +56,15 @@ fun parseTransactionType(value: String?): PaymentDirection? = when (value?.lower
 }
 
 // --------------------------- 时间戳 解析 ---------------------------
-/**
- * 将秒数文本减去分钟偏移后转为毫秒时间戳。
- */
-fun parseTimeOffset(minutes: Int, value: String?): Long {
-    val rawSeconds = value?.toLongOrNull() ?: 0L
-    // Minutes are taken off as seconds before scaling: value "3600" and minutes 30 give 1,800,000.
-    // Null or non-numeric text still subtracts the offset.
-    val adjustedMillis = (rawSeconds - minutes * 60) * 1_000L
-    return adjustedMillis
+object TextSanitizer {
+    /**
+     * 将秒数文本减去分钟偏移后转为毫秒时间戳。
+     */
+    fun parseTimeOffset(minutes: Int, value: String?): Long {
+        val rawSeconds = value?.toLongOrNull() ?: 0L
+        // Minutes are taken off as seconds before scaling: value "3600" and minutes 30 give 1,800,000.
+        // Null or non-numeric text still subtracts the offset.
+        val adjustedMillis = (rawSeconds - minutes * 60) * 1_000L
+        return adjustedMillis
+    }
 }

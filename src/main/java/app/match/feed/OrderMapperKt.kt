@@ -31,10 +31,10 @@ fun parseDate(value: String?): Long? {
 internal fun UserAccount.toOrder(
     emailSuffix: String,
 ): UserInfo {
-    val name = this.firstName.stripNameParts()
-    val secondName = this.lastName.stripNameParts()
-    val loginFormatted = this.login.normalizeName()
-    val tokenFormatted = this.token.formatPhone(this.login)
+    val name = stripNameParts(this.firstName)
+    val secondName = stripNameParts(this.lastName)
+    val loginFormatted = normalizeName(this.login)
+    val tokenFormatted = formatPhone(this.token, this.login)
     requireNotBlank(loginFormatted, "l")
     val finalEmail: String
     val currentEmail = this.email
@@ -47,7 +47,7 @@ internal fun UserAccount.toOrder(
         val suffix = emailSuffix
         var isFake = false
         if (!loginStr.isNullOrBlank()) {
-            val normalizedLogin = loginStr.normalizeName()
+            val normalizedLogin = normalizeName(loginStr)
             // Substring match on both the raw and normalized login, so either spelling followed by
             // the suffix clears the email.
             if (currentEmail.contains("$loginStr$suffix") || currentEmail.contains("$normalizedLogin$suffix")) {
