@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.onEach
 class AddToFavouriteMatchesViewModel(
     notificationsStorage: ToggleFlowStorage,
     favouriteMatchesRepository: FavouriteMatchesStore,
-    private val match: Match,
-    private val userRepository: UserRepository2,
+    internal val match: Match,
+    internal val userRepository: UserRepository2,
     private val showEnableNotificationStorage: NotificationCaseStorage
 ) : FavouritesViewModel(FavouritesObserver.createRarely(), favouriteMatchesRepository) {
 
