@@ -21,7 +21,7 @@ class DriveApiImpl(
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
     private val driveConfig: BaseApiV1DriveConfig,
-    private val driveRetrofitApi: DynamicUrlApi,
+    val driveRetrofitApi: DynamicUrlApi,
 ) : BaseApiImpl(
     config = config,
     locationProvider = provider,

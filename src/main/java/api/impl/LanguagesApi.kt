@@ -2,7 +2,7 @@ package api.impl
 
 import error401handler.api.Error401Handler
 import api3.BaseApiV1Config
-import apicore.UserInfoProvider
+import api3.Labeled
 import model.Language2
 import app.api.request.PlatformRequest
 import app.obvabex.requireData
@@ -11,7 +11,7 @@ import api.LangsApi
 
 class LanguagesApi(
     config: BaseApiV1Config,
-    provider: UserInfoProvider,
+    provider: Labeled,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
     private val languageRetrofitApi: LangsApi,

@@ -11,11 +11,11 @@ internal class MatchTypesContinuation(
         val retrofitApi = api.retrofitApi
         val dataResponse = retrofitApi.listMatchStatusesAll(
             request as MatchScheduleRequest,
-            language as String?
+            language as String
         )
         // When the response has no data, the result is an empty list, not an error; otherwise each
         // RawScore maps to one entry, keeping order and count.
-        val nullable = dataResponse.getData() as List<RawScore>?
+        val nullable = dataResponse.data as List<RawScore>?
         if (nullable == null) {
             return emptyList()
         } else {

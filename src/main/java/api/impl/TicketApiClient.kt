@@ -3,7 +3,7 @@ package api.impl
 import error401handler.api.Error401Handler
 import api3.BaseApiV1Config
 import api3.ItemRepository
-import apicore.UserInfoProvider
+import api3.Labeled
 import model.HistoryRequest
 import app.httpdata.HttpDataStorage
 import api.HistoryApi
@@ -14,7 +14,7 @@ import api.HistoryApi
  */
 class TicketApiClient(
     config: BaseApiV1Config,
-    provider: UserInfoProvider,
+    provider: Labeled,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
     private val historyRetrofitApi: HistoryApi,
