@@ -6,7 +6,7 @@ import app.galrarex.ImageLoader
 import app.impl.EventsImpl
 import app.impl.FileLogger
 import app.impl.NavCmdPipeline
-import app.network.InternalBaseApiHelper
+import app.network.provider.contract.InternalBaseApiHelper
 import app.network.InternalVideosApiProvider
 import app.network.impl.UserApiWrapperImpl
 import app.repository.impl.TokenSenderImpl

@@ -6,8 +6,8 @@ import app.storage.AuthInfoStorage
 import app.storage.LoginStorage
 import r30.ParametersHolder
 import u30.Scope
-import xe.ConfigService
-import xe.InternalBaseApiHelper
+import app.language.ConfigService
+import app.network.provider.contract.InternalBaseApiHelper
 
 object ChatServiceDefinition : Function2<Scope, ParametersHolder, InternalBaseApiHelper> {
     override fun invoke(p1: Scope, p2: ParametersHolder): InternalBaseApiHelper {

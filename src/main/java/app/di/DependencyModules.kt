@@ -2,7 +2,7 @@ package app.di
 
 import app.network.ApiScope
 import app.network.api.ConfigService
-import app.network.api.InternalBaseApiHelper
+import app.network.provider.contract.InternalBaseApiHelper
 import app.network.api.InternalVideosApiProvider
 import app.network.impl.AdditionalApiProvider
 import app.network.provider.ConfigApiProvider

@@ -6,7 +6,7 @@ import app.httpdata.HttpDataStorage
 import app.livechat2.AdminUrlStorage
 import app.livechat2.ApiProtocolV2Storage
 import app.network.ApiScope
-import app.network.internal.InternalBaseApiHelper
+import app.network.provider.contract.InternalBaseApiHelper
 import app.network.internal.InternalVideosApiProvider
 import app.network.internal.LanguageIdService
 import app.network.provider.AdminApiProvider

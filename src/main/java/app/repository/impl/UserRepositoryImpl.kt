@@ -6,6 +6,7 @@ import app.impl.EventsImpl
 import app.impl.FileLogger
 import app.impl.NavCmdPipeline
 import app.network.impl.UserApiWrapperImpl
+import app.network.provider.contract.InternalBaseApiHelper
 import app.repository.UserRepository2
 import app.storage.ZalriTixStore
 import app.storage.QuickLoginStorageImpl
