@@ -13,10 +13,9 @@ internal class BonusInfoContinuation(
         val bonusInfo =
             bonusInfoApiImpl.bonusInfoRetrofitApi.fetchBonusInfo(request, useridfortest).requireData()
         val rulesUrl = bonusInfo.rulesPdf
-        val rulesHtml = bonusInfo.rulesHtml
         // A blank rules_html fails the call. rulesPdf is passed on without any check and may be
         // blank.
-        rulesHtml.requireNotBlank("rules_html")
+        val rulesHtml = bonusInfo.rulesHtml.requireNotBlank("rules_html")
         return BonusInfoResult(bonusType, rulesUrl, rulesHtml)
     }
 }
