@@ -133,7 +133,7 @@ object AppConfig {
         ),
         MenuItem(
             "sport_games_tv", false, 5,
-            SportGamesTvNavCmd(url = null, isAuthRequired = true),
+            SportGamesTvNavCmd(),
             null, R.drawable.ic_sports_games_tv, null, R.string.sport_games_tv_title, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,

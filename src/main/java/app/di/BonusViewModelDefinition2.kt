@@ -1,7 +1,7 @@
 package app.di
 
 import app.config.SettingsStore
-import app.deeplink.DeepLinkAnalyzer
+import deeplink.DeepLinkAnalyzer
 import app.nav.links.LinksViewModel
 import app.nav.router.LinksRouter
 import app.repository.impl.UserRepositoryImpl

@@ -1,6 +1,6 @@
 package app.di
 
-import app.deeplink.DeepLinkAnalyzer
+import deeplink.DeepLinkAnalyzer
 import app.impl.PushMessageHandler
 import app.impl.PushNotificationManager
 import org.koin.core.definition.Definition

@@ -1,6 +1,6 @@
 package app.di
 
-import app.deeplink.DeepLinkAnalyzer
+import deeplink.DeepLinkAnalyzer
 import app.impl.FileLogger
 import com.welteza.app.model.CustomLinkify
 import org.koin.android.ext.koin.androidApplication

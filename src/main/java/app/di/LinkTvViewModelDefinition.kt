@@ -1,6 +1,6 @@
 package app.di
 
-import app.deeplink.DeepLinkAnalyzer
+import deeplink.DeepLinkAnalyzer
 import app.error.NetworkErrorMapper
 import app.linktv.LinkTvViewModel
 import app.repository.impl.PromoRepositoryImpl

@@ -3,7 +3,7 @@ package app.galrarex
 import android.app.Application
 import api.response.OddsListResponse
 import app.config.ApiSettings
-import app.deeplink.DeepLinkAnalyzer
+import deeplink.DeepLinkAnalyzer
 import app.livechat2.CacheFileProvider
 import app.mapping.IMainMapper
 import app.match.feed.NameFormatter

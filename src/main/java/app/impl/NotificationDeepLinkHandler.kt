@@ -2,7 +2,7 @@ package app.impl
 
 import android.os.Bundle
 import app.contract.PushFilter
-import app.deeplink.DeepLinkAnalyzer
+import deeplink.DeepLinkAnalyzer
 import app.livechat2.LiveChatStateStorage
 import app.util.parseUri
 import com.welteza.app.model.RemoteMessageWrapper

@@ -4,7 +4,7 @@ import android.os.BaseBundle
 import android.os.Bundle
 import app.contract.FavouriteMatchesListener
 import app.contract.RemoteMessageFilter
-import app.deeplink.DeepLinkAnalyzer
+import deeplink.DeepLinkAnalyzer
 import app.util.parseUri
 import com.welteza.app.model.RemoteMessageWrapper
 import com.welteza.app.model.navCmd.SmsNavCmd
@@ -27,7 +27,7 @@ class PushMessageHandler(
             ?: mapData.getString(LINK_KEY).parseUri()
             ?: mapData.getString(A_LINK_KEY).parseUri()
             ?: return false
-        val navCmd = deepLinkAnalyzer.toNavCmd(link) ?: return false
+        val navCmd = deepLinkAnalyzer.parse(link) ?: return false
         // Only SMS commands are handled here; their text goes to the listener and the message
         // counts as consumed.
         return when (navCmd) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import app.config.ApiSettings
 import linksearch.LinkSearch
-import app.nav.deeplink.DeepLinkAnalyzer
+import deeplink.DeepLinkAnalyzer
 
 class LinksViewModel(
     private val linksStorage: LinkStorage,

@@ -9,7 +9,7 @@ import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 
 import app.navigation.actions.ActionGlobalBtActualizeFragment
 
-import btactualize.BTActualizeFragmentArgs
+import app.args.btnotsubscribed.BTNotSubscribedFragmentArgs
 
 /**
  * Shows the beta-test screen used for the unauthorized, loading and error states. needUpdate is
@@ -41,7 +41,7 @@ class BTActualizeNavCmd(private val needUpdate: Boolean, override val fromBackSt
 
         val map = HashMap<String, Any>()
         map["needUpdate"] = needUpdate
-        val btActualizArgs = BTActualizeFragmentArgs(map)
+        val btActualizArgs = BTNotSubscribedFragmentArgs(map)
 
         val bundle = Bundle()
         val arguments = btActualizArgs.arguments

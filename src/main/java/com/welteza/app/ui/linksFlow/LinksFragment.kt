@@ -133,7 +133,7 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
                 viewModel.showNotParsedError()
             }
         } else {
-            val navCmd = viewModel.deepLinkAnalyzer.getNavCmd(uri)
+            val navCmd = viewModel.deepLinkAnalyzer.parse(uri)
             // SilenceNavCmd is posted without the authorization check, whatever its zone.
             if (navCmd is SilenceNavCmd) {
                 viewModel.postNavCommand(navCmd)

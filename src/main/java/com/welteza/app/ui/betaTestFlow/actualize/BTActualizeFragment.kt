@@ -3,7 +3,7 @@ package com.welteza.app.ui.betaTestFlow.actualize
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import arguments.BTActualizeFragmentArgs
+import app.args.btnotsubscribed.BTNotSubscribedFragmentArgs
 import ui.betatestflow.BetaTestBaseFragment
 import ui.betatestflow.BetaTestViewModel
 import app.ui.binding.ErrorAuthBinding
@@ -20,7 +20,7 @@ import app.util.setVisibleOrGone
  * model state.
  */
 class BTActualizeFragment : BetaTestBaseFragment<ErrorAuthBinding>(), NavActionHandler {
-    private val args by lazy { BTActualizeFragmentArgs.fromBundle(getSafeArguments()) }
+    private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(getSafeArguments()) }
 
     override val screen: Screen
         get() = Screen.BT_ACTUALIZE
@@ -30,9 +30,9 @@ class BTActualizeFragment : BetaTestBaseFragment<ErrorAuthBinding>(), NavActionH
 
     override fun obtainViewModel(): BetaTestViewModel = viewModel
     /**
-     * args.isActive is handed to the view model's constructor through Koin parameters.
+     * args.needUpdate is handed to the view model's constructor through Koin parameters.
      */
-    private val viewModel: BTActualizeViewModel by viewModel { parametersOf(args.isActive) }
+    private val viewModel: BTActualizeViewModel by viewModel { parametersOf(args.needUpdate) }
 
     override fun bindComponents() {
         super.bindComponents()

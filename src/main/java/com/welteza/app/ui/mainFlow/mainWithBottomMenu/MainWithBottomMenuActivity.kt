@@ -216,20 +216,14 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
         // super.onBindingCreated.
         super.onBindingCreated(binding, savedInstanceState)
 
-        // Entries are listed in bar order. MAIN, HISTORY and MENU key their saved state by the
-        // enum name, LIVE and LINE by literal strings. SPORT_GAMES_TV passes no dataKey or
-        // isSaveState.
+        // Entries are listed in bar order.
         bottomMenuHolder = BottomMenuHolder(
             buttons = listOf(
                 // main
                 BottomMenuButton(
                     buttonContainer = binding.btmMainButton,
                     clickNavCmd = BrireMexNavCmd(
-                        isAsEmbedded = true,
-                        isFirst = true,
-                        toolbarConfig = ToolbarConfig(),
-                        isSaveState = true,
-                        dataKey = BottomMenuButton.BottomMenuEntry.MAIN.name
+                        toolbarConfig = ToolbarConfig()
                     ),
                     activity = this,
                     buttonType = BottomMenuButton.BottomMenuEntry.MAIN,
@@ -241,11 +235,7 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
                 BottomMenuButton(
                     buttonContainer = binding.btmLiveButton,
                     clickNavCmd = LiveMatchesNavCmd(
-                        isAsEmbedded = true,
-                        isFirst = true,
-                        toolbarConfig = ToolbarConfig(),
-                        isSaveState = true,
-                        dataKey = "LIVE"
+                        toolbarConfig = ToolbarConfig()
                     ),
                     activity = this,
                     buttonType = BottomMenuButton.BottomMenuEntry.LIVE,
@@ -257,11 +247,7 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
                 BottomMenuButton(
                     buttonContainer = binding.btmLineButton,
                     clickNavCmd = LineNavCmd(
-                        isAsEmbedded = true,
-                        isFirst = true,
-                        toolbarConfig = ToolbarConfig(),
-                        isSaveState = true,
-                        dataKey = "LINE"
+                        toolbarConfig = ToolbarConfig()
                     ),
                     activity = this,
                     buttonType = BottomMenuButton.BottomMenuEntry.LINE,
@@ -273,11 +259,7 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
                 BottomMenuButton(
                     buttonContainer = binding.btmHistoryButton,
                     clickNavCmd = HistoryNavCmd(
-                        isAsEmbedded = true,
-                        isFirst = true,
-                        toolbarConfig = ToolbarConfig(),
-                        isSaveState = true,
-                        dataKey = BottomMenuButton.BottomMenuEntry.HISTORY.name
+                        toolbarConfig = ToolbarConfig()
                     ),
                     activity = this,
                     buttonType = BottomMenuButton.BottomMenuEntry.HISTORY,
@@ -290,8 +272,6 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
                     buttonContainer = binding.btmSportGamesTvButton,
                     clickNavCmd = SportGamesTvNavCmd(
                         null,
-                        isAsEmbedded = true,
-                        isFirst = true,
                         toolbarConfig = ToolbarConfig()
                     ),
                     activity = this,
@@ -304,11 +284,7 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
                 BottomMenuButton(
                     buttonContainer = binding.btmMenuButton,
                     clickNavCmd = MenuNavCmd(
-                        isAsEmbedded = true,
-                        isFirst = true,
-                        toolbarConfig = ToolbarConfig(),
-                        isSaveState = true,
-                        dataKey = BottomMenuButton.BottomMenuEntry.MENU.name,
+                        toolbarConfig = ToolbarConfig()
                     ),
                     activity = this,
                     buttonType = BottomMenuButton.BottomMenuEntry.MENU,
@@ -326,7 +302,7 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
     }
 
     override fun goToLive() {
-        BrireMexNavCmd(isFirst = true).execute(this)
+        BrireMexNavCmd().execute(this)
     }
 
     override fun onFinish() {

@@ -24,6 +24,7 @@ import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.model.UpdateStrategy
 import com.welteza.app.model.navCmd.BrireMexNavCmd
 import com.welteza.app.model.navCmd.IxreRen
+import com.welteza.app.model.navCmd.LiveMatchesNavCmd
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.navCmd.SecretWithPasswordNavCmd
 import com.welteza.app.ui.mainFlow.MainActivity
@@ -308,7 +309,7 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
         // handling as menu items.
         navigate(
             "main",
-            BrireMexNavCmd(isLive = true)
+            LiveMatchesNavCmd()
         )
     }
 }
