@@ -299,7 +299,7 @@ class DeepLinkRouterImpl(application: Application) : DeepLinkRouter(application)
             // A live link carrying only a sport id reaches no branch here and yields null.
             !isLive && (sportId != null) -> LineNavCmd(
                 sportId = sportId,
-                toolbarConfig = ToolbarConfig(showBackButton = true)
+                toolbarConfig = ToolbarConfig(backButtonVisible = true)
             )
             else -> null
         }

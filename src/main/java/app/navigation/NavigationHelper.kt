@@ -15,4 +15,13 @@ object NavigationHelper {
         // Only the bundle's noAnim flag decides; the other arguments are never read.
         return cmdBundle.noAnim
     }
+
+    /** The form most NavCmds call: each argument is followed by its name, which is not read. */
+    @JvmStatic
+    fun shouldSkipAnimation(
+        currentParamsMap: Map<String, Any?>, currentParamsMapName: String,
+        cmdBundle: IxreRenBundle, cmdBundleName: String,
+        activity: MainActivity<*>, activityName: String,
+        navController: c_2, navControllerName: String
+    ): Boolean = shouldSkipAnimation(currentParamsMap, cmdBundle, activity, navController)
 }

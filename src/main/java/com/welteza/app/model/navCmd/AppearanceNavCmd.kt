@@ -23,7 +23,7 @@ class AppearanceNavCmd(
     forceOther: Boolean = false,
     menuItemKey: String? = null,
     fromBackStack: Boolean = false,
-    toolbarConfig: ToolbarConfig = ToolbarConfig(showBurger = true),
+    toolbarConfig: ToolbarConfig = ToolbarConfig(),
     scrollIfCurrent: Boolean = false,
     bottomMenuEntry: String? = null,
     isCouponAllowed: Boolean = false,

@@ -26,7 +26,7 @@ class CoefficientsSettingsNavCmd(
     forceOther: Boolean = false,
     menuItemKey: String? = null,
     fromBackStack: Boolean = false,
-    toolbarConfig: ToolbarConfig = ToolbarConfig(isCouponAllowed = true),
+    toolbarConfig: ToolbarConfig = ToolbarConfig(),
     scrollIfCurrent: Boolean = false,
     bottomMenuEntry: String? = null,
     isCouponAllowed: Boolean = false,

@@ -25,7 +25,7 @@ class ConfirmPhoneStep2NavCmd(
     override val emergencyKey: String
         get() = "identification"
 
-    override fun generateBundle(): Bundle = ConfirmPhoneStep2Directions(step2Bundle).arguments
+    override fun generateBundle(): Bundle = ConfirmPhoneStep2Directions(step2Bundle).b()
 
     override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         navController.navigate(ConfirmPhoneStep2Directions(step2Bundle))

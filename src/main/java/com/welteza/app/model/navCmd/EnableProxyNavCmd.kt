@@ -32,7 +32,7 @@ class EnableProxyNavCmd(
         // A null result from ProxyUrlCreator.create means the url could not be used. The user then
         // sees an error toast, nothing is stored, and false is returned.
         return ProxyUrlCreator.create(
-            proxyUrl = url,
+            proxyUrlStrRaw = url,
             remoteSettingsGetter = KoinHelper.remoteSettingsGetter
         )?.let { proxyUrl ->
             val proxySettings = KoinHelper.proxySettings

@@ -21,7 +21,7 @@ class LansaVoSettingsNavCmd(
     forceOther: Boolean = false,
     menuItemKey: String? = null,
     fromBackStack: Boolean = false,
-    toolbarConfig: ToolbarConfig = ToolbarConfig(showBackButton = true),
+    toolbarConfig: ToolbarConfig = ToolbarConfig(backButtonVisible = true),
     scrollIfCurrent: Boolean = false,
     bottomMenuEntry: String? = null,
     isCouponAllowed: Boolean = false,

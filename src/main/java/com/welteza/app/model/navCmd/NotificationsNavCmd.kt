@@ -24,7 +24,7 @@ class NotificationsNavCmd(
     forceOther: Boolean = false,
     menuItemKey: String? = null,
     fromBackStack: Boolean = false,
-    toolbarConfig: ToolbarConfig = ToolbarConfig(isBackButtonAllowed = true),
+    toolbarConfig: ToolbarConfig = ToolbarConfig(backButtonVisible = true),
     scrollIfCurrent: Boolean = false,
     bottomMenuEntry: String? = null,
     isCouponAllowed: Boolean = false,

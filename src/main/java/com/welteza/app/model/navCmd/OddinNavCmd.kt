@@ -24,7 +24,7 @@ class OddinNavCmd(
     forceOther: Boolean = false,
     menuItemKey: String? = null,
     fromBackStack: Boolean = false,
-    toolbarConfig: ToolbarConfig = ToolbarConfig(isUpdatesAllowed = true, isBackButtonAllowed = true),
+    toolbarConfig: ToolbarConfig = ToolbarConfig(backButtonVisible = true),
     scrollIfCurrent: Boolean = false,
     bottomMenuEntry: String? = null,
     isCouponAllowed: Boolean = false,

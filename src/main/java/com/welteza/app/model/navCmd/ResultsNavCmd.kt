@@ -23,7 +23,7 @@ class ResultsNavCmd(
     forceOther: Boolean = false,
     menuItemKey: String? = null,
     fromBackStack: Boolean = false,
-    toolbarConfig: ToolbarConfig = ToolbarConfig(isBackButtonVisible = true),
+    toolbarConfig: ToolbarConfig = ToolbarConfig(backButtonVisible = true),
     scrollIfCurrent: Boolean = false,
     bottomMenuEntry: String? = null,
     isCouponAllowed: Boolean = false,

@@ -19,8 +19,8 @@ object ShareEventsLogNavCmd : AbstractNavCmd(), SilenceNavCmd {
         val eventsLogActions = KoinHelper.eventsLogActions
         eventsLogActions.launch {
             ShareFileAction(
-                controller = eventsLogActions
-            )
+                owner = eventsLogActions
+            ).share()
         }
         return true
     }

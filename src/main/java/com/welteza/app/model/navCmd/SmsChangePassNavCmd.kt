@@ -42,7 +42,7 @@ class SmsChangePassNavCmd(
 
     override val uniqueLabel: String = "Change password by SMS"
 
-    override fun createBundle(bundle: IxreRenBundle): Bundle = ActionGlobalSmsChangePassFragment(bundle).arguments
+    override fun createBundle(bundle: IxreRenBundle): Bundle = ActionGlobalSmsChangePassFragment(bundle).b()
 
     override fun executeWithMainActivity(
         args: StringObjectMap,

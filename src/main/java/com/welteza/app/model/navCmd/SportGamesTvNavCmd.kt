@@ -47,7 +47,7 @@ class SportGamesTvNavCmd(
 
     override fun description(): String = "With product = $product"
 
-    override fun createBundle(bundle: IxreRenBundle): Bundle = action(bundle).arguments
+    override fun createBundle(bundle: IxreRenBundle): Bundle = action(bundle).b()
 
     override fun executeWithMainActivity(
         args: StringObjectMap,

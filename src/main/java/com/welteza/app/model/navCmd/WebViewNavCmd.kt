@@ -26,11 +26,7 @@ class WebViewNavCmd(
     forceOther: Boolean = false,
     menuItemKey: String? = null,
     fromBackStack: Boolean = false,
-    toolbarConfig: ToolbarConfig = ToolbarConfig(
-        isVisible = true,
-        arrowBackIsVisible = true,
-        menuIsVisible = true,
-    ),
+    toolbarConfig: ToolbarConfig = ToolbarConfig(backButtonVisible = true),
     scrollIfCurrent: Boolean = false,
     bottomMenuEntry: String? = null,
     isCouponAllowed: Boolean = false,
@@ -66,7 +62,7 @@ class WebViewNavCmd(
         noAnim: Boolean = false,
         forceOther: Boolean = false,
         fromBackStack: Boolean = false,
-        toolbarConfig: ToolbarConfig = ToolbarConfig(isVisible = true, arrowBackIsVisible = true, menuIsVisible = true),
+        toolbarConfig: ToolbarConfig = ToolbarConfig(backButtonVisible = true),
         scrollIfCurrent: Boolean = false,
         initialColorConfig: ColorConfig? = null,
     ) : this(
