@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import app.navigation.actions.RecoveryStep2FragmentAction
-import app.zaldatia.RecoveryStep2Args
+import app.melveBex.vm.RecoveryStep3Args
 
 /**
  * Opens recovery step 2 for the given phone. The caller chooses fromBackStack, which defaults to
@@ -31,7 +31,7 @@ class RecoveryStep2NavCmd(
             throw IllegalArgumentException("Argument \"phone\" is marked as non-null but was passed a null value.")
         }
         map["phone"] = phone
-        val fragmentArgs = RecoveryStep2Args(map)
+        val fragmentArgs = RecoveryStep3Args(map)
         val bundle = Bundle()
         val arguments = fragmentArgs.arguments
         if (arguments.containsKey("phone")) {

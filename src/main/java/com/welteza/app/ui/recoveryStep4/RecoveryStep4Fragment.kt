@@ -39,11 +39,11 @@ class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, BaseF
     private val navArgs: RecoveryStep4Args by lazy { requireArguments().let { RecoveryStep4Args.fromBundle(it) } }
 
     /**
-     * The recovery token from the arguments and fieldIds are passed to the view model as Koin
+     * The recovery bundle from the arguments and fieldIds are passed to the view model as Koin
      * creation parameters.
      */
     val viewModel: RecoveryStep4ViewModel by viewModel {
-        parametersOf(navArgs.token, fieldIds)
+        parametersOf(navArgs.recoveryBundle, fieldIds)
     }
 
     override fun getScrollView(): NestedScrollView? {

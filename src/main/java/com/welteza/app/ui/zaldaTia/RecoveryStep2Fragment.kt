@@ -11,7 +11,7 @@ import app.ui.binding.SettingsFormBinding2
 import app.ui.dialogs.ClearableEditTextController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.zaldatia.RecoveryStep2Args
+import app.melveBex.vm.RecoveryStep3Args
 import app.zaldatia.RecoveryStep2Base
 import app.zaldatia.RecoveryStep2ViewModel
 import app.zaldatia.RetryAction
@@ -39,12 +39,12 @@ class RecoveryStep2Fragment :
      * Read lazily, on first use, so the arguments are taken when needed rather than at
      * construction.
      */
-    private val args by lazy { RecoveryStep2Args.fromBundle(safeArguments) }
+    private val args by lazy { RecoveryStep3Args.fromBundle(safeArguments) }
     /**
-     * The factory runs on first access; it needs args.login and fieldIds to be ready by then.
+     * The factory runs on first access; it needs args.phone and fieldIds to be ready by then.
      */
     val viewModel by viewModel<RecoveryStep2ViewModel> {
-        parametersOf(args.login, fieldIds)
+        parametersOf(args.phone, fieldIds)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsFormBinding2 {

@@ -49,7 +49,7 @@ class VerificationProblemsFragment : BaseFragment<ScrollTextsBinding, Verificati
         sendModelToActivity(ToolbarActivityModel(title = R.string.verification.toTextWrapper()))
 
         // A missing or blank description falls back to the default text
-        val problemsDescription = args.description?.takeIf { it.isNotBlank() }
+        val problemsDescription = args.message?.takeIf { it.isNotBlank() }
             ?: getResourceString(R.string.identification_pro_problems_description_default)
         // The text is rendered as HTML, so markup in either the argument or the default string
         // shows formatted.
