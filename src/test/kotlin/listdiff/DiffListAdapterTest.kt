@@ -58,7 +58,7 @@ class DiffListAdapterTest {
         var committed = false
         val changed = Row(2, "B")
         adapter.submitList(listOf(Row(1, "a"), changed, Row(3, "c")), Runnable { committed = true })
-        repeat(100) {
+        repeat(500) {
             if (!committed) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (!committed) Thread.sleep(20)

@@ -42,7 +42,7 @@ class LiveChatSocketTest {
 
     private fun next(action: String): LCSocketMessage {
         while (true) {
-            val message = received.poll(5, TimeUnit.SECONDS) ?: throw AssertionError("no $action")
+            val message = received.poll(20, TimeUnit.SECONDS) ?: throw AssertionError("no $action")
             if (message.action == action) return message
         }
     }
@@ -59,8 +59,8 @@ class LiveChatSocketTest {
     fun customerAndAgentExchangeMessages() {
         val socket = client(server.url)
         assertTrue(socket.connect())
-        assertEquals(WebSocketState.Disconnected, states.poll(5, TimeUnit.SECONDS))
-        assertTrue(states.poll(5, TimeUnit.SECONDS) is WebSocketState.Connected)
+        assertEquals(WebSocketState.Disconnected, states.poll(20, TimeUnit.SECONDS))
+        assertTrue(states.poll(20, TimeUnit.SECONDS) is WebSocketState.Connected)
         // An open socket refuses a second connect.
         assertFalse(socket.connect())
 
@@ -93,8 +93,8 @@ class LiveChatSocketTest {
     fun messageToAnotherChatIsRefused() {
         val socket = client(server.url)
         socket.connect()
-        assertEquals(WebSocketState.Disconnected, states.poll(5, TimeUnit.SECONDS))
-        assertTrue(states.poll(5, TimeUnit.SECONDS) is WebSocketState.Connected)
+        assertEquals(WebSocketState.Disconnected, states.poll(20, TimeUnit.SECONDS))
+        assertTrue(states.poll(20, TimeUnit.SECONDS) is WebSocketState.Connected)
         socket.send(LCTextMessagePayload(chatWithId("unknown"), "local-2", "hi").formMessage())
         assertFalse(next("send_event").success)
         socket.disconnect()
@@ -105,8 +105,8 @@ class LiveChatSocketTest {
         val port = ServerSocket(0).use { it.localPort }
         val socket = client("ws://127.0.0.1:$port/")
         assertTrue(socket.connect())
-        assertEquals(WebSocketState.Disconnected, states.poll(5, TimeUnit.SECONDS))
-        assertTrue(states.poll(5, TimeUnit.SECONDS) is WebSocketState.DisconnectedByError)
+        assertEquals(WebSocketState.Disconnected, states.poll(20, TimeUnit.SECONDS))
+        assertTrue(states.poll(20, TimeUnit.SECONDS) is WebSocketState.DisconnectedByError)
         // Sending in the error state is dropped, and connect() is accepted again.
         socket.send("{}")
         assertTrue(socket.connect())

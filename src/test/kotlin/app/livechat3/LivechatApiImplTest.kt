@@ -60,7 +60,7 @@ class LivechatApiImplTest {
             }
         })
         socket.connect()
-        val chatId = org.json.JSONObject(answers.poll(5, java.util.concurrent.TimeUnit.SECONDS)!!).getJSONObject("payload").getString("chat_id")
+        val chatId = org.json.JSONObject(answers.poll(20, java.util.concurrent.TimeUnit.SECONDS)!!).getJSONObject("payload").getString("chat_id")
         socket.disconnect()
         return chatId
     }

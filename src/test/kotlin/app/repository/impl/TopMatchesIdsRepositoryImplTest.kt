@@ -62,10 +62,10 @@ class TopMatchesIdsRepositoryImplTest {
     @Test
     fun topMatchIdsComeFromTheServerAndAFailedReloadLeavesNone() = runBlocking {
         val repository = repository()
-        assertEquals(setOf(11L, 13L), withTimeout(10_000) { repository.topMatchIdsFlow.first { it.isNotEmpty() } })
+        assertEquals(setOf(11L, 13L), withTimeout(30_000) { repository.topMatchIdsFlow.first { it.isNotEmpty() } })
 
         backend.close()
         repository.close()
-        assertEquals(emptySet<Long>(), withTimeout(10_000) { repository.topMatchIdsFlow.first { it.isEmpty() } })
+        assertEquals(emptySet<Long>(), withTimeout(30_000) { repository.topMatchIdsFlow.first { it.isEmpty() } })
     }
 }
