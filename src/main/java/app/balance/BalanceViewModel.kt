@@ -166,5 +166,4 @@ class BalanceViewModel(
 
     fun openApiErrorSnack(errorMessage: ErrorMessage) = showError(errorMessage)
 
-    fun navigate(navCmd: NavCmd) = postNavCommand(navCmd)
 }

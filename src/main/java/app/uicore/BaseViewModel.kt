@@ -90,4 +90,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent {
     fun postNavCommand(navCmd: NavCmd) {
         navCommands.navCommands.postValue(navCmd)
     }
+
+    /** The name most view models post their commands by. */
+    open fun navigate(navCmd: NavCmd) = postNavCommand(navCmd)
 }
