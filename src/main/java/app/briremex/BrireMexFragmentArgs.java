@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import args.BundleArgs;
+import navargs.NavArgsChecker;
 
 import com.welteza.app.model.IxreRenBundle;
 
@@ -29,7 +29,7 @@ public final class BrireMexFragmentArgs {
   @NonNull
   public static BrireMexFragmentArgs fromBundle(@NonNull Bundle bundle) {
     BrireMexFragmentArgs brireMexFragmentArgs = new BrireMexFragmentArgs();
-    if (BundleArgs.hasKey(BrireMexFragmentArgs.class, bundle, "sportId")) {
+    if (NavArgsChecker.hasArgument(BrireMexFragmentArgs.class, bundle, "sportId")) {
       brireMexFragmentArgs.values.put("sportId", Integer.valueOf(bundle.getInt("sportId")));
     } else {
       // Missing sportId becomes -1, so getSportId never unboxes null after fromBundle.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import args.BundleArgs;
+import navargs.NavArgsChecker;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public final class RecoveryStep1FragmentArgs {
     RecoveryStep1FragmentArgs recoveryStep1FragmentArgs = new RecoveryStep1FragmentArgs();
     // phone is required and non-null; a missing key or a null value throws instead of returning
     // args.
-    if (BundleArgs.hasKey(RecoveryStep1FragmentArgs.class, bundle, "phone")) {
+    if (NavArgsChecker.hasArgument(RecoveryStep1FragmentArgs.class, bundle, "phone")) {
       String string = bundle.getString("phone");
       if (string == null) {
         throw new IllegalArgumentException("Argument \"phone\" is marked as non-null but was passed a null value.");

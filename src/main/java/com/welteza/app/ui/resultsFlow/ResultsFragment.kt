@@ -40,7 +40,7 @@ import app.main2.MainFlowHost
 import app.ui.toolbar.ToolbarController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.results.ResultsNavCmdArgs
+import app.briremex.BrireMexFragmentArgs
 import app.results.ResultsPageChangeCallback
 import app.results.ResultsRetryClickListener
 import app.results.ResultsSearchListener
@@ -57,11 +57,11 @@ import app.util.startOfToday
 class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
     EventListener, NavActionHandler, Reloadable, ActionListener {
 
-    private val navArgs: ResultsNavCmdArgs by lazy { ResultsNavCmdArgs.fromBundle(safeArguments) }
+    private val navArgs: BrireMexFragmentArgs by lazy { BrireMexFragmentArgs.fromBundle(safeArguments) }
 
     private val sportsAdapter = FlexibleItemAdapter(this)
     internal val resultsViewModel: ResultsViewModel by viewModel {
-        parametersOf(navArgs.screenParams)
+        parametersOf(navArgs.sportId)
     }
 
     override fun openConfigureSports() {
