@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -14,15 +15,15 @@ import j2.a_2;
 /** View binding of layout/widget_champ_title.xml. */
 public final class WidgetChampTitleBinding implements a_2 {
   @NonNull
-  public final FrameLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView titleTextView;
+  public final AppCompatTextView champNameTextView;
 
-  public WidgetChampTitleBinding(@NonNull FrameLayout rootView,
+  public WidgetChampTitleBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView titleTextView) {
     this.rootView = rootView;
-    this.titleTextView = titleTextView;
+    this.champNameTextView = titleTextView;
   }
 
   @Override
@@ -44,12 +45,12 @@ public final class WidgetChampTitleBinding implements a_2 {
   @NonNull
   public static WidgetChampTitleBinding bind(@NonNull View rootView) {
     int id;
-    id = R.id.title_text_view;
+    id = R.id.champ_name_text_view;
     AppCompatTextView titleTextView = (AppCompatTextView) g3_2.a(id, rootView);
     if (titleTextView == null) {
       return missing(rootView, id);
     }
-    return new WidgetChampTitleBinding((FrameLayout) rootView, titleTextView);
+    return new WidgetChampTitleBinding((ConstraintLayout) rootView, titleTextView);
   }
 
   private static WidgetChampTitleBinding missing(View rootView, int id) {

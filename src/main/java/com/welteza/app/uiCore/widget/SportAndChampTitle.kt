@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.WidgetChampTitleBinding
 import bindings.WidgetSportTitleBinding
 import com.welteza.app.bet.R
-import views.ViewLookup
+import com.onesignal.ViewFinder as ViewLookup
 
 /**
  * Holds exactly two children, ChampName and SportName, and flips between them to show either the
@@ -120,7 +120,7 @@ class SportAndChampTitle : ViewSwitcher {
             // later on a null binding.
             val titleTextView = ViewLookup.findChildViewById(R.id.title_text_view, this) as AppCompatTextView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(resources.getResourceName(R.id.title_text_view))
+                    "Missing required view with ID: " + resources.getResourceName(R.id.title_text_view)
                 )
             binding = WidgetSportTitleBinding(this, titleTextView)
         }
