@@ -66,8 +66,7 @@ internal fun UserAccount.toOrder(
 
     val phone = tokenFormatted
     val isVip = this.vip.isTruthy()
-    val session = this.session
-    requireNotBlank(session, "session")
+    val session = this.session.requireNotBlank("session")
 
     val bonuses: List<Bonus> = this.bonuses?.map { item ->
         val allowedType = when (item.allowedType?.lowercase(Locale.ROOT)) {
@@ -110,10 +109,10 @@ internal fun UserAccount.toOrder(
     // flag.
     val trimming = if ((trimmingRaw != null && trimmingRaw != 0.0) || trimmingParticipate || trimmingPercent100 || trimmingForceConfirm) {
         UserTrimmingInfo(
-            trimmingPercent = trimmingRaw,
-            participate = trimmingParticipate,
-            force100Percent = trimmingPercent100,
-            forceConfirmPhone = trimmingForceConfirm,
+            percent = trimmingRaw,
+            correctKoef = trimmingParticipate,
+            softCorrectKoef = trimmingPercent100,
+            doubleCorrectKoef = trimmingForceConfirm,
         )
     } else {
         null
@@ -130,13 +129,13 @@ internal fun UserAccount.toOrder(
     } ?: true
 
     val bonus1500 = Bonus1500Info(
-        alowEnter1500Attempt = this.bonus1500Attempt ?: 0,
-        canOutputBonus = canWithdraw,
+        attempt = this.bonus1500Attempt ?: 0,
+        canWithdraw = canWithdraw,
     )
 
     val emailApproved = this.emailApproved.isTruthy()
     // Only whether the value parses as a Long matters; the number is discarded.
-    val hasEmailPlus = this.emailPlus?.toLongOrNull() != null
+    val hasEmailPlus = this.maxDrive?.toLongOrNull() != null
 
     // Arguments are positional, so their order must follow the UserInfo constructor.
     return UserInfo(
