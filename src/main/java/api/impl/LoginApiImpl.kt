@@ -40,12 +40,12 @@ class LoginApiImpl(
         // The username is sent as the session id and the password as property. A status type of
         // "block", in any case, aborts login with UserBlockedException.
         val userInfo: UserInfo = makeRequestNotAuth(
-            makeRequest = { _ ->
+            requestBuilder = { _ ->
                 LoginRequest(
                     credential = username,
                     platform = baseUrl,
                     password = password,
-                    langId = providerCode,
+                    langId = getProviderCode(),
                 )
             },
             request = { requestBody, sessionId ->
@@ -72,11 +72,11 @@ class LoginApiImpl(
     suspend fun loginWithToken(token: String): LoginResult {
         var confirmMessage: String? = null
         val userInfo: UserInfo = makeRequestNotAuth(
-            makeRequest = { _ ->
+            requestBuilder = { _ ->
                 SessionLangRequest(
                     session = token,
                     platform = baseUrl,
-                    langId = providerCode,
+                    langId = getProviderCode(),
                 )
             },
             request = { requestBody, sessionId ->
@@ -105,11 +105,11 @@ class LoginApiImpl(
         delay(100)
         // continue login with balance request
         val balance = makeRequestNotAuth(
-            makeRequest = { sessionId ->
+            requestBuilder = { sessionId ->
                 OffsetSessionRequest(
                     sessionId = sessionId,
                     baseUrl = baseUrl,
-                    providerCode = providerCode,
+                    providerCode = getProviderCode(),
                     couponData = userInfo.userId,
                 )
             },

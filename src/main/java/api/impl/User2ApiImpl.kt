@@ -10,6 +10,7 @@ import app.obvabex.requireData
 import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.match.feed.toOrder
+import model.UserInfo
 
 class UserApiImpl2(
     config: BaseApiV1Config,
@@ -29,11 +30,11 @@ class UserApiImpl2(
         makeRequestAuth(false, LimitsRequest(count, this), TransactionsPageMapper(this, count))
 
 
-    suspend fun getUserInfo(): UserInfoAccount? {
-        val request = { it: String -> SessionLangRequest(it, baseUrl, providerCode) }
+    suspend fun getUserInfo(): UserInfo? {
+        val request = { it: String -> SessionLangRequest(it, baseUrl, getProviderCode()) }
         // The session string is passed to the API call alongside the request built from it; the
         // account is mapped using config.emailSuffix.
-        val block: suspend (SessionLangRequest, String) -> UserInfoAccount? = { it1: SessionLangRequest, it2: String ->
+        val block: suspend (SessionLangRequest, String) -> UserInfo? = { it1: SessionLangRequest, it2: String ->
             val response: BaseResponse<UserAccount> = user2RetrofitApi.getUserInfo(it1, it2)
             response.requireData().toOrder(config.emailSuffix)
         }
