@@ -4,12 +4,9 @@ import androidx.fragment.app.Fragment
 import app.form.validation.EditTextInputWidget
 import app.form.validation.SixDigitCodeCheck
 import app.form.validation.ValidationRule
+import app.form.validation.requiredRule
 
-/** The names under which screens import the form rules of app.form.validation. */
-fun requiredRule(id: Int, fragment: Fragment): ValidationRule =
-    app.form.validation.requiredRule(id, fragment)
-
-/** Whitespace-only text fails, as with requiredRule. */
+/** Whitespace-only text fails, as with app.form.validation's requiredRule. */
 fun notEmptyRule(id: Int, fragment: Fragment): ValidationRule = requiredRule(id, fragment)
 
 typealias EditTextInput = EditTextInputWidget

@@ -49,7 +49,7 @@ import app.form.validation.PhoneOrEmailRule
 import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
 import app.form.validation.passwordRequired
-import validation.requiredRule
+import app.form.validation.requiredRule
 
 class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAdapterBase>(),
     SelectCountryListener {

@@ -29,7 +29,7 @@ import app.support.chat.ToolbarActivityModel
 import app.form.validation.PhoneInput
 import app.form.validation.PhoneInputWidget
 import app.form.validation.phoneRule
-import validation.requiredRule
+import app.form.validation.requiredRule
 import app.util.animateLayout
 import app.util.sendModelToActivity
 import app.util.setImeActionCallback

@@ -23,7 +23,7 @@ import app.util.sendModelToActivity
 import app.util.setOnClickAction
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import validation.requiredRule
+import app.form.validation.requiredRule
 
 class FeedbackStep2Fragment : BaseInputFragmentV2<InputFormBinding3, FeedbackStep2BaseState>() {
 

@@ -56,7 +56,7 @@ import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
 import app.form.validation.passwordRequired
 import app.form.validation.phoneRule
-import validation.requiredRule
+import app.form.validation.requiredRule
 import viewutils.animateChanges
 import app.util.loadFont
 import app.util.sendModelToActivity

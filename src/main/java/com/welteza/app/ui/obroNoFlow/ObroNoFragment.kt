@@ -33,7 +33,7 @@ import org.koin.core.parameter.parametersOf
 import app.ui.toolbar.ToolbarController
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import validation.requiredRule
+import app.form.validation.requiredRule
 import app.util.animateLayoutDefault
 import app.util.disableOverScrollBelowApi31
 import app.util.setImeActionCallback

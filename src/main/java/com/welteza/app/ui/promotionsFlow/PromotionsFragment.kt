@@ -41,7 +41,7 @@ import app.promo.PromotionsViewClickHandler
 import app.promo.PromotionsViewModel
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import validation.requiredRule
+import app.form.validation.requiredRule
 import app.ui.binding.FormRecyclerBinding
 import app.util.SwipeRefreshExt
 import app.util.animateLayoutDefault

@@ -30,7 +30,7 @@ import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.passwordRequired
 import app.form.validation.passwordStrengthRule
-import validation.requiredRule
+import app.form.validation.requiredRule
 import app.util.animateLayout
 import app.util.sendModelToActivity
 import app.util.setImeActionCallback

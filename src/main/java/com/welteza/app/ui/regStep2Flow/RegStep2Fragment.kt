@@ -29,7 +29,7 @@ import app.util.setOnClickAction
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.passwordStrengthRule
-import validation.requiredRule
+import app.form.validation.requiredRule
 
 class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseInputs>() {
 

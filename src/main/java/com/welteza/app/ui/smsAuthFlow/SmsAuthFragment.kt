@@ -64,7 +64,7 @@ import app.form.validation.PhoneInput
 import app.form.validation.PhoneInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.phoneRule
-import validation.requiredRule
+import app.form.validation.requiredRule
 import app.form.validation.smsCodeRequired
 
 class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseViewModel<SmsAuthModel>>()

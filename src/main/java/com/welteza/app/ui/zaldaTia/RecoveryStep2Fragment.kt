@@ -26,7 +26,7 @@ import app.util.setImeActionCallback
 import app.util.setOnClickAction
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import validation.requiredRule
+import app.form.validation.requiredRule
 
 /**
  * Recovery form screen that collects the captcha answer for the login passed in the navigation

@@ -37,7 +37,7 @@ import app.ui.base.Step as InputStep
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.emailRule
-import validation.requiredRule
+import app.form.validation.requiredRule
 import app.util.animateLayout
 import app.util.setEnabledIfChanged
 import app.util.setImeActionCallback

@@ -31,7 +31,7 @@ import app.form.validation.NonEmptyTextCheck
 import app.form.validation.FourDigitCheck
 import app.form.validation.NonEmptyStringCheck
 import app.form.validation.SixDigitCodeCheck
-import validation.requiredRule
+import app.form.validation.requiredRule
 import app.form.validation.dateOfBirthRequired
 import app.form.validation.dateOfBirthRule
 import app.ui.dialogs.ClearableEditTextController

@@ -43,7 +43,7 @@ import validation.SixDigitCheck
 import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
 import app.form.validation.Validators
-import validation.requiredRule
+import app.form.validation.requiredRule
 
 class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBinding, DocumentIdentViewState>(),
     SelectorResultListener {

@@ -31,7 +31,7 @@ import validation.RegexValidationRule
 import app.form.validation.ValidatedInput
 import app.form.validation.emailRequired
 import app.form.validation.emailRule
-import validation.requiredRule
+import app.form.validation.requiredRule
 import app.verification.VerificationFormModel
 import app.verification.VerificationStep1ClickListener
 import verification.VerificationStep1FragmentArgs
