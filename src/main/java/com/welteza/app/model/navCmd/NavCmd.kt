@@ -32,3 +32,5 @@ interface NavCmd {
     fun description(): String? = null
 
 }
+
+typealias Zone = NavCmd.Zone
