@@ -13,7 +13,7 @@ import org.koin.core.definition.Definition
 val AlneNexServiceDefinition: Definition<ThrowableReporterImpl> = {
     ThrowableReporterImpl(
         navCmdPipeline = get<NavCmdPipeline>(),
-        storageKeyManager = get<KeyRegistry>(),
-        appComponentsConfig = get<SettingsStore>()
+        remoteSettingsGetter = get(),
+        storage = get()
     )
 }

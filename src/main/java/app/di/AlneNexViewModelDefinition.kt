@@ -17,13 +17,13 @@ import org.koin.core.definition.Definition
  */
 val AlneNexViewModelDefinition: Definition<AlneNexViewModel> = { (screen: Screen, type: AlneNexType) ->
     AlneNexViewModel(
-        repository = get<UserRepositoryImpl>(),
-        action = get<CompositeReport>(),
-        screen = screen,
-        type = type,
-        context = androidApplication(),
-        userAnalytics = get<ZalriTixStore>(),
-        resourcesAccessor = get<ResourcesAccessor>(),
-        navRouter = get<SettingsStore>()
+        appReport = get(),
+        currenciesHelper = get(),
+        fromScreen = screen,
+        alneNexType = type,
+        application = androidApplication(),
+        gameSettings = get(),
+        remoteSettingsGetter = get(),
+        userRepository = get()
     )
 }

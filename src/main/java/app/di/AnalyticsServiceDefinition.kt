@@ -12,8 +12,8 @@ import org.koin.core.definition.Definition
  */
 val AnalyticsServiceDefinition: Definition<ReportingErrorMapper> = {
     ReportingErrorMapper(
-        flagRepository = get<ErrorHandlerImpl>(),
-        flagsStore = get<AnalyticsSettings>(),
+        delegate = get(),
+        errorReport = get(),
         application = androidApplication()
     )
 }

@@ -15,7 +15,7 @@ val ApkDownloadControllerDefinition: Scope.(ParametersHolder) -> ApkDownloadCont
     ApkDownloadController(
         logger = get<FileLogger>(),
         context = androidContext(),
-        sharedPreferences = get(),
-        apiSettings = get<SettingsStore>(),
+        preferences = get(),
+        remoteSettingsGetter = get(),
     )
 }

@@ -14,9 +14,9 @@ import org.koin.core.definition.Definition
 internal val ApkDownloadViewModelDefinition: Definition<UpdateViewModel> = {
 
     UpdateViewModel(
-        screenRepository = get<JsCheckerReporter>(),
-        updateBlockProvider = get<UpdateBlockProviderImpl>(),
-        settingsStore = get<ApiSettings>(),
+        jsCheckerRepository = get(),
+        remoteSettingsGetter = get(),
+        updateContentMapper = get(),
         apkDownloadController = get(),
         remoteConfigRepository = get<RemoteConfigRepositoryImpl>(),
     )

@@ -16,35 +16,36 @@ val module = module {
     // it keeps is shared app-wide.
     single {
         AuthRepositoryImpl(
-            authService = get(),
-            pushSubscriptionService = get(),
-            loginFingerprintService = get(),
-            settingsMapper = get(),
-            androidRetriever = get(),
-            settingsStore = get(),
-            userDataStore = get(),
-            cookiesStorage = get(),
-            languageStorage = get(),
-            deviceIdJsInterface = get(),
-            userIdDataStore = get(),
+            apiScope = get(),
+            appReport = get(),
+            commonStorage = get(),
+            faPromoCodeRepository = get(),
+            loginApiWrapper = get(),
+            postLoginHandler = get(),
+            promoCodeResolver = get(),
+            registrationRepository = get(),
+            registrationStorage = get(),
         )
     }
 
     single {
         AuthNewRepositoryImpl(
-            loginFingerprintService = get(),
-            settingsMapper = get(),
-            androidRetriever = get(),
-            settingsStore = get(),
-            userIdDataStore = get(),
+            apiScope = get(),
+            appReport = get(),
+            authNewStorage = get(),
+            eventsSender = get(),
+            loginApiWrapper = get(),
+            userRepository = get(),
         )
     }
 
     single {
         DeviceTokenRepositoryImpl(
-            pushSubscriptionService = get(),
-            settingsStore = get(),
-            androidRetriever = get()
+            apiScope = get(),
+            authNewStorage = get(),
+            loginStorage = get(),
+            remoteSettingsGetter = get(),
+            userRepository = get(),
         )
     }
 
@@ -56,12 +57,20 @@ val module = module {
     // UserRepository2 binding above both return this one instance.
     single {
         UserRepositoryImpl(
-            userDataStore = get(),
-            dbProvider = get(),
-            authRepository = get(),
-            userRepositoryFactory = get(),
-            appInfoProvider = get(),
-            analyticsReport = get(),
+            apiScope = get(),
+            appReport = get(),
+            bonusesMapper = get(),
+            eventsSender = get(),
+            gameSettings = get(),
+            internalBaseApiHelper = get(),
+            internalVideosApiProvider = get(),
+            livechatTokenStorage = get(),
+            logger = get(),
+            navCmdPipeline = get(),
+            quickAuthStorage = get(),
+            tokenSender = get(),
+            userApiWrapper = get(),
+            userStorage = get(),
         )
     }
 
@@ -79,8 +88,8 @@ val module = module {
 
     single {
         HistoryRepositoryImpl(
-            sportMapper = get(),
-            historyService = get()
+            apiScope = get(),
+            userRepository = get()
         )
     }
 
@@ -88,7 +97,10 @@ val module = module {
     // shared between consumers.
     factory {
         TimelineRepositoryImpl(
-            bookedBetTimelineService = get()
+            apiScope = get(),
+            logger = get(),
+            requestLimit = get(),
+            timeout = get(),
         )
     }
 
@@ -96,8 +108,11 @@ val module = module {
     // lives as long as that scope, not as long as the repository.
     factory {
         VideoStakesRepositoryImpl(
-            coroutineScope = get(),
-            videoStakesService = get()
+            apiScope = get(),
+            isLive = get(),
+            matchId = get(),
+            remoteSettingsGetter = get(),
+            userRepository = get(),
         )
     }
 
@@ -109,10 +124,13 @@ val module = module {
 
     single {
         FavouriteMatchesRepositoryImpl(
-            appDeterminant = get(),
-            favouriteService = get(),
-            matchMapper = get(),
-            settingsMapper = get(),
+            apiScope = get(),
+            appReport = get(),
+            errorMessageHandler = get(),
+            eventsSender = get(),
+            favouriteMatchesMapper = get(),
+            messagePipeline = get(),
+            userRepository = get(),
         )
     }
 
@@ -128,84 +146,96 @@ val module = module {
 
     factory {
         CurrentMatchRepository(
-            currentMatchService = get()
+            apiScope = get(),
+            errorMessageHandler = get(),
+            match = get(),
+            matchId = get(),
+            matchMapper = get(),
+            messagePipeline = get(),
+            userRepository = get(),
         )
     }
 
     single {
         SupportRepositoryImpl(
-            issueInfoMapper = get(),
-            androidRetriever = get(),
-            deviceIdJsInterface = get(),
-            mainScope = get(),
-            supportService = get(),
-            settingsMapper = get(),
-            settingsStore = get(),
-            userIdDataStore = get(),
+            apiScope = get(),
+            livechatTokenStorage = get(),
+            remoteSettingsGetter = get(),
+            userRepository = get(),
         )
     }
 
     single {
         LivechatRepositoryImpl(
-            coroutineScope = get(),
-            chatService = get(),
-            settingsStore = get(),
-            appInfoProvider = get(),
+            apiScope = get(),
+            errorMessageHandler = get(),
+            languageSettings = get(),
+            livechatTokenStorage = get(),
+            livechatUsingStateStorage = get(),
+            logger = get(),
+            messagePipeline = get(),
+            remoteSettingsGetter = get(),
+            techInfoRepository = get(),
+            userRepository = get(),
         )
     }
 
     single {
         CheckEmailRepositoryImpl(
-            checkEmailService = get(),
-            settingsStore = get(),
-            imSettings = get(),
-            caps = get()
+            apiScope = get(),
+            logger = get(),
+            remoteSettingsGetter = get(),
         )
     }
 
     single {
         BannersRepositoryImpl(
-            bannersService = get(),
-            joinParamMapper = get(),
+            abTestStorage = get(),
+            apiScope = get(),
+            bannersMapper = get(),
+            optionalSource = get(),
+            userRepository = get(),
         )
     }
 
     single {
         PromoCodeSumResolver(
-            promoCodeService = get(),
-            settingsStore = get(),
+            apiScope = get(),
+            promoCodeResolver = get(),
+            transactionsUpdateEventSender = get(),
+            userRepository = get(),
         )
     }
 
     single {
         IdsRepositoryImpl(
-            sportIdsUListBuilder = get(),
-            sportIdsDataStore = get(),
-            idsService = get(),
-            settingsStore = get(),
-            idsDataStore = get(),
+            apiScope = get(),
+            matchVideosMapper = get(),
+            remoteSettingsGetter = get(),
+            sportClubMapper = get(),
         )
     }
 
     single {
         TokenSenderImpl(
-            orderRepository = get(),
+            apiScope = get(),
+            commonStorage = get(),
+            logger = get(),
+            remoteSettingsGetter = get(),
         )
     }
 
     single {
         ResultsRepositoryImpl(
-            pagingStateHolder = get(),
-            sportMapper = get(),
-            resultsService = get(),
+            apiScope = get(),
         )
     }
 
     single {
         AllSportsRepositoryImpl(
-            settingsStore = get(),
-            allSportsMapper = get(),
-            allSportsService = get(),
+            apiScope = get(),
+            languageSettings = get(),
+            remoteSettingsGetter = get(),
         )
     }
 
@@ -232,26 +262,25 @@ val module = module {
     // instance.
     single {
         RemoteConfigRepositoryImpl(
-            settingsStore = get(),
-            newWavesRepository = get(),
-            settingsService = get(),
-            deviceIdJsInterface = get(),
-            userIdDataStore = get(),
-            remoteSettingsStateHolder = get(),
-            android = get(),
-            sessionManager = get(),
-            paymentAccountListBuilder = get(),
-            coroutineScope = get(),
-            authInfoStorage = get(),
-            joinParamMapper = get(),
-            timeFilterStateHolder = get(),
+            apiScope = get(),
+            application = get(),
+            firebaseFirestore = get(),
+            gameSettings = get(),
+            ixreRenPipeline = get(),
+            logger = get(),
+            remoteConfigStorage = get(),
+            remoteSettingsGetter = get(),
+            remoteSettingsSetter = get(),
         )
     }
 
     single {
         SplashRepositoryImpl(
-            storage = get(),
-            remoteConfigInfo = get(),
+            apiScope = get(),
+            application = get(),
+            logger = get(),
+            remoteSettingsGetter = get(),
+            splashScreensMapper = get(),
         )
     }
 
@@ -261,102 +290,105 @@ val module = module {
         )
     }
 
-    single { ChangePasswordRepositoryImpl(settingsStore = get(), changePasswordService = get()) }
+    single { ChangePasswordRepositoryImpl(apiScope = get()) }
 
     single {
         LiveSportsRepositoryImpl(
-            liveSortingStateHolder = get(),
-            settingsStore = get(),
-            pagingStateHolder = get(),
-            liveSportsService = get()
+            apiScope = get(),
+            remoteSettingsGetter = get(),
         )
     }
 
     factory {
-        LiveVideosRepositoryImpl(liveVideosService = get())
+        LiveVideosRepositoryImpl(apiScope = get(), idsRepository = get(), liveVideosMapper = get())
     }
 
     single {
         LineSportsRepositoryImpl(
-            lineSortingStateHolder = get(),
-            settingsStore = get(),
-            pagingStateHolder = get(),
-            lineSportsService = get()
+            apiScope = get(),
+            remoteSettingsGetter = get(),
         )
     }
 
     factory {
-        LiveMatchesRepositoryImpl(liveMatchesService = get())
+        LiveMatchesRepositoryImpl(apiScope = get(), sportId = get(), userRepository = get())
     }
 
     single { TabsRepositoryImpl(tabsDataStore = get(), favouriteMatchesStore = get()) }
 
     single {
         BrireMexFilterRepositoryImpl(
-            sportMapper = get(),
-            settingsStore = get(),
-            brireMexFilterService = get()
         )
     }
 
     single {
         TalleNixFilterRepositoryImpl(
-            talleNixFilterService = get(),
-            settingsStore = get()
         )
     }
 
     single {
         ElteRelRepositoryImpl(
-            elteRelService = get(),
-            settingsStore = get()
         )
     }
 
     single {
-        LastUpdateRepositoryImpl(lastUpdateService = get())
+        LastUpdateRepositoryImpl(apiScope = get(), mainRepository = get(), remoteSettingsGetter = get())
     }
 
     single {
         MainRepositoryImpl(
-            languageStorage = get(),
-            joinParamMapper = get(),
-            languageSwitcher = get(),
-            appInfoProvider = get(),
-            mainService = get()
+            mainMapper = get(),
+            mainResolverSourceAdmin = get(),
+            mainResolverSourceLive = get(),
+            remoteSettingsGetter = get(),
+            userRepository = get()
         )
     }
 
     single {
         CouponRepositoryImpl(
-            couponService = get(),
-            coupCodeMapper = get()
+            apiScope = get(),
+            apiSettings = get(),
+            appReport = get(),
+            coefficientsChangesStore = get(),
+            couponItemMapper = get(),
+            couponMapper = get(),
+            couponStorage = get(),
+            currencyFormatter = get(),
+            errorMessageHandler = get(),
+            flagsStorage = get(),
+            messagePipeline = get(),
+            userRepository = get(),
+            zalriTix = get(),
         )
     }
 
     single {
         LansaVoRepositoryImpl(
-            userIdDataStore = get(),
-            lansaVoService = get()
+            appReport = get(),
+            couponRepository = get(),
+            errorMessageHandler = get(),
+            gameSettings = get(),
+            logger = get(),
+            navCmdPipeline = get(),
+            userRepository = get(),
         )
     }
 
     single {
         LanguagesRepositoryImpl(
-            appInfoProvider = get(),
-            mainReport = get()
+            apiScope = get(),
+            languagesMapper = get()
         )
     }
 
     single {
-        SportsIdsSortingRepositoryImpl(sportIdsDataStore = get())
+        SportsIdsSortingRepositoryImpl(sportsIdsSortingStorage = get())
     }
 
     single {
         TimeFilterRepositoryImpl(
-            imSettings = get(),
-            timeFilterMapper = get(),
-            timeFiltersService = get()
+            apiScope = get(),
         )
     }
 
@@ -364,8 +396,11 @@ val module = module {
     // coroutineScope.
     factory {
         TalleNixRepositoryImpl(
-            coroutineScope = get(),
-            talleNixService = get()
+            apiScope = get(),
+            talleNixMapper = get(),
+            talleNixParameters = get(),
+            timeFilter = get(),
+            userRepository = get(),
         )
     }
 
@@ -380,15 +415,12 @@ val module = module {
 
     single {
         BonusInfoRepositoryImpl(
-            appInfoProvider = get(),
-            bonusMapper = get(),
-            bombBonusService = get(),
-            appScope = get()
+            apiScope = get(),
         )
     }
 
     single {
-        GifRepositoryImpl(gifService = get())
+        GifRepositoryImpl(apiScope = get())
     }
 
     single {
@@ -396,7 +428,7 @@ val module = module {
     }
 
     single {
-        IpInfoRepositoryImpl(ipv4Service = get(), ipv6Service = get())
+        IpInfoRepositoryImpl(apiScope = get(), commonStorage = get())
     }
 
     single {
@@ -418,14 +450,18 @@ val module = module {
 
     single {
         FaPromoCodeRepositoryImpl(
-            faPromoCodeService = get(),
+            apiScope = get(),
+            deviceUUIDProvider = get(),
+            faPromoCodeStorage = get(),
+            userRepository = get(),
         )
     }
 
     single {
         BetaTestRepositoryImpl(
-            betaTestService = get(),
-            settingsStore = get()
+            apiScope = get(),
+            betaTestStorage = get(),
+            userRepository = get(),
         )
     }
 
@@ -439,11 +475,9 @@ val module = module {
 
     single {
         ThrowableReporterImpl(
-            throwableReplacer = get(),
-            appInfoProvider = get(),
-            settingsStore = get(),
-            throwableService = get(),
-            userIdDataStore = get(),
+            navCmdPipeline = get(),
+            remoteSettingsGetter = get(),
+            storage = get(),
         )
     }
 
@@ -459,33 +493,48 @@ val module = module {
 
     single {
         TechInfoRepositoryImpl(
-            infoService = get(),
-            settingsScope = get(),
-            appScope = get()
+            abTestStorage = get(),
+            app = get(),
+            commonStorage = get(),
+            flagsStorage = get(),
+            ipInfoRepository = get(),
+            notificationsStorage = get(),
+            remoteConfigRepository = get(),
+            techInfoProvider = get(),
+            userRepository = get(),
         )
     }
 
     single {
-        MatchTypeRepositoryImpl(matchTypeContentProvider = get())
+        MatchTypeRepositoryImpl(apiScope = get())
     }
 
     single {
         StateStoreImpl(
-            sportMapper = get(),
-            settingsStore = get(),
-            countrySettingsCaps = get()
+            authNewStorage = get(),
+            base = get(),
+            gameSettings = get(),
+            languageSettings = get(),
+            loginStorage = get(),
+            notificationsStorage = get(),
+            proxySettings = get(),
+            remoteSettingsGetter = get(),
+            uiSettings = get(),
+            zalriTix = get(),
         )
     }
 
     single {
         PhoneCountryRepositoryImpl(
-            androidRetriever = get(),
-            loginService = get()
+            application = get(),
+            countryInfoList = get(),
+            ipInfoRepository = get(),
+            phoneUtil = get(),
         )
     }
 
     single {
-        CountryInfoProviderImpl(imSettings = get())
+        CountryInfoProviderImpl(application = get(), countryInfoList = get(), ipInfoRepository = get(), phoneUtil = get())
     }
 
     single {

@@ -130,15 +130,15 @@ object AppModules8 {
         single { DefaultShareMatchProvider() }
         single { ShareMatchProvider() }
 
-        single { AppReportDelegateList() }
+        single { AppReportDelegateList(list = get()) }
 
-        single { PushDelegateChain() }
+        single { PushDelegateChain(delegates = get()) }
 
         single { LiveDataPlaceholder() }
-        single { AppReportHolder() }
+        single { AppReportHolder(appReport = get()) }
         single { TechInfoItemsProvider() }
 
-        single { AuthRetryPolicy() }
+        single { AuthRetryPolicy(function = get()) }
     }
 
     private val networkFactoryModule: Module = module {
@@ -149,20 +149,20 @@ object AppModules8 {
 
     private val coreServicesModule: Module = module {
         single { SettingsItemsBuilder2() }
-        single { ContactTypeSourceImpl() }
-        single { DefaultScreenItemsProvider() }
-        single { DefaultReferralListProvider() }
+        single { ContactTypeSourceImpl(application = get()) }
+        single { DefaultScreenItemsProvider(errorMessageHandler = get()) }
+        single { DefaultReferralListProvider(errorMessageHandler = get()) }
         single { MenuItemsProvider() }
-        single { ContextMenuItemConverter() }
+        single { ContextMenuItemConverter(context = get()) }
         single { MenuRepository() }
         single { IdentProblemMenuMapper() }
         // supportOptions is resolved from whichever loaded module defines its parameter type.
         // Creating this provider fails if no module does.
-        single { SupportOptionsProviderImpl(supportOptions = get()) }
+        single { SupportOptionsProviderImpl(remoteSettingsGetter = get(), userRepository = get()) }
         single { PaymentItemsBuilder() }
         single { DefaultPaymentItemsProvider() }
-        single { SubscriptionItemsBuilder() }
-        single { IdentificationItemsBuilder() }
+        single { SubscriptionItemsBuilder(errorMessageHandler = get()) }
+        single { IdentificationItemsBuilder(remoteSettingsGetter = get()) }
         single { RemoteSettingsSource() }
     }
 
@@ -171,7 +171,7 @@ object AppModules8 {
      * definitions inside or across modules.
      */
     private val repositoryModule: Module = module {
-        single { PaymentListBuilder() }
+        single { PaymentListBuilder(remoteSettingsGetter = get(), userRepository = get()) }
         single { PromoCodeFactory() }
         single { SubscriptionMapper() }
         // Building BetMapper also creates the PromoCodeFactory singleton if it does not exist yet.
@@ -183,33 +183,33 @@ object AppModules8 {
      * providerModule and mappers from repositoryModule.
      */
     private val screenModule: Module = module {
-        single { TransactionsRepositoryImpl(paymentsStorage = get()) }
-        single { ReferralsRepositoryImpl() }
+        single { TransactionsRepositoryImpl(apiScope = get(), transactionsMapper = get(), userRepository = get()) }
+        single { ReferralsRepositoryImpl(apiScope = get(), userRepository = get()) }
         // Requesting PaymentsRepositoryImpl builds this collator, which in turn builds BetMapper
         // and PromoCodeFactory. A cycle among these get() calls would fail at runtime, not at
         // compile time.
-        single { PromoCodeCollatorImpl(promoCodeRepository = get(), betMapper = get(), promoCodeResolver = get()) }
-        single { PromoCodeRepositoryImpl() }
+        single { PromoCodeCollatorImpl(apiScope = get(), remoteSettingsGetter = get()) }
+        single { PromoCodeRepositoryImpl(apiScope = get(), logger = get(), promoCodeMapper = get(), remoteSettingsGetter = get(), userRepository = get()) }
         // Where paymentsStorage resolves to a single, this repository and the transaction and
         // verification repositories share one instance.
-        single { PaymentsRepositoryImpl(promoCodeCollator = get(), paymentsStorage = get()) }
+        single { PaymentsRepositoryImpl(apiScope = get(), application = get(), paymentsMapper = get(), remoteSettingsGetter = get()) }
         single { VerificationOrderService() }
-        single { VerificationRepositoryImpl(paymentsStorage = get()) }
-        single { PromoCodeResolverImpl() }
-        single { SubscriptionsRepositoryImpl() }
+        single { VerificationRepositoryImpl(apiScope = get(), userRepository = get(), verificationStorage = get()) }
+        single { PromoCodeResolverImpl(promoCodeCollator = get(), remoteSettingsGetter = get()) }
+        single { SubscriptionsRepositoryImpl(apiScope = get(), notificationsStorage = get(), subscriptionsBridge = get(), subscriptionsMapper = get(), userRepository = get()) }
         single { SubscriptionScreen() }
         single { FlagSource() }
-        single { RegistrationRepositoryImpl() }
+        single { RegistrationRepositoryImpl(apiScope = get(), identificationRepository = get(), identificationStorage = get(), logger = get(), remoteSettingsGetter = get()) }
         single { UserRepository() }
-        single { IdentificationRepositoryImpl() }
-        single { ConfirmPhoneRepositoryImpl() }
-        single { DateRequestImpl() }
+        single { IdentificationRepositoryImpl(apiScope = get(), errorMessageHandler = get(), identificationStorage = get(), logger = get(), navCmdPipeline = get(), userRepository = get()) }
+        single { ConfirmPhoneRepositoryImpl(apiScope = get()) }
+        single { DateRequestImpl(apiScope = get()) }
         single { UserAgreementRepository() }
         single { ExtendedDataSourceProvider() }
-        single { AuthNewFlowRepositoryImpl() }
+        single { AuthNewFlowRepositoryImpl(apiScope = get(), appReport = get(), authNewRepository = get(), authNewStorage = get(), commonStorage = get(), faPromoCodeRepository = get(), identificationRepository = get(), notificationsStorage = get(), promoCodeResolver = get(), registrationStorage = get(), remoteSettingsGetter = get()) }
         // This is a factory in a module of singles, so each request gets its own step-1 view
         // model.
-        factory { RegNewStep1ViewModel(interactor = get(), args = get(), back = get(), payloadContainer = get()) }
+        factory { RegNewStep1ViewModel(appReport = get(), application = get(), authFlowRepository = get(), bundle = get(), checkEmailRepository = get(), commonStorage = get(), errorMessageHandler = get(), faPromoCodeRepository = get(), inputModels = get(), phoneHelper = get(), registrationStorage = get(), userAgreementRepository = get()) }
     }
 
     /**
@@ -219,14 +219,14 @@ object AppModules8 {
     private val providerModule: Module = module {
         single { DeepLinkAnalyzer() }
         single { VerificationStorage() }
-        single { PrefsVerificationStorage() }
-        single { PaymentsStorageImpl() }
-        single { HasDepositStorage() }
+        single { PrefsVerificationStorage(preferences = get(), userRepository = get()) }
+        single { PaymentsStorageImpl(preferences = get(), userRepository = get()) }
+        single { HasDepositStorage(preferences = get()) }
         single { PassportIdentStorage() }
         single { PassportIdentPrefsStorage() }
         single { ConfirmPhoneStorage() }
-        single { ConfirmPhoneSavableStorage() }
-        single { OldDesignStorage() }
+        single { ConfirmPhoneSavableStorage(application = get()) }
+        single { OldDesignStorage(preferences = get()) }
         single { ScreenVisitStorage() }
     }
 
@@ -238,74 +238,74 @@ object AppModules8 {
     private val interactorModule: Module = module {
         // Named arguments tie each get() to a constructor parameter. Renaming or adding a
         // parameter breaks compilation here, while a missing definition breaks only at runtime.
-        factory { LoginViaPasswordViewModel(args = get(), interactor = get(), storage = get(), errorMapper = get(), router = get(), encryptedStorage = get()) }
-        factory { SolbeTorViewModel(args = get(), interactor = get(), authServiceProvider = get(), storage = get(), router = get(), sessionShared = get(), reportDelegate = get(), encryptedStorage = get(), authInteractor = get()) }
-        factory { QuickLoginViewModel(init = get(), args = get(), interactor = get(), authServiceProvider = get(), errorMapper = get(), router = get(), sessionShared = get(), npActivatorShared = get(), reportDelegate = get(), encryptedStorage = get(), authInteractor = get()) }
-        factory { SettingsViewModel(init = get(), authServiceProvider = get(), sessionShared = get(), verificationStorage = get(), itemsBuilder = get(), photoOriginalLinkFormatter = get(), router = get(), disallowedBackValidator = get(), supportContactsFormattingProvider = get(), encryptedStorage = get()) }
-        factory { PassportIdentViewModel(args = get(), authServiceProvider = get(), interactor = get(), errorMapper = get(), errorPopupMessageProvider = get(), imageUtils = get(), router = get(), passportIdentStorage = get(), disallowedBackValidator = get(), development = get()) }
-        factory { CheckLimitedOrderViewModel(args = get(), router = get(), interactor = get(), itemsBuilder = get(), mapper = get()) }
-        factory { ContactTypeViewModel(init = get(), args = get(), interactor = get(), router = get(), itemsBuilder = get(), authScreenItemsProvider = get()) }
-        factory { LockStateViewModel(args = get(), back = get(), authServiceProvider = get(), sessionShared = get(), itemsBuilder = get(), router = get(), cacheClearer = get()) }
-        factory { FastIdentViewModel(init = get(), args = get(), authServiceProvider = get(), interactor = get(), router = get(), errorMapper = get(), itemsBuilder = get()) }
-        factory { VerificationWarningViewModel(args = get(), back = get(), router = get(), interactor = get(), itemsBuilder = get(), getVerificationEntryPoint = get()) }
-        factory { VerificationStep1ViewModel(init = get(), args = get(), back = get(), authServiceProvider = get(), interactor = get(), router = get(), errorMapper = get(), verificationStorage = get(), itemsBuilder = get(), analytics = get(), disallowedBackValidator = get(), getVerificationEntryPoint = get()) }
-        factory { VerificationStep2ViewModel(init = get(), args = get(), back = get(), authServiceProvider = get(), interactor = get(), router = get(), errorMapper = get(), verificationStorage = get(), itemsBuilder = get(), analytics = get(), disallowedBackValidator = get(), getVerificationEntryPoint = get()) }
-        factory { VerificationStep3ViewModel(args = get(), back = get(), authServiceProvider = get(), router = get(), interactor = get(), itemsBuilder = get(), verificationOrderService = get(), errorMapper = get(), analytics = get(), disallowedBackValidator = get(), screenItemsProvider = get(), getVerificationEntryPoint = get()) }
-        factory { VerificationProcessingViewModel(args = get(), back = get(), router = get(), interactor = get(), itemsBuilder = get(), timerInteractor = get()) }
+        factory { LoginViaPasswordViewModel(application = get(), authAttemptHandler = get(), errorMessageHandler = get(), inputModels = get(), loginRepository = get(), loginStorage = get(), sharedLoginPhone = get()) }
+        factory { SolbeTorViewModel(application = get(), authErrorHandler = get(), authNewRepository = get(), errorMessageHandler = get(), inputModels = get(), loginRepository = get(), remoteSettingsGetter = get()) }
+        factory { QuickLoginViewModel(application = get(), authNewRepository = get(), authNewStorage = get(), authRetryPolicy = get(), errorMessageHandler = get(), loginRepository = get(), loginStorage = get(), remoteSettingsGetter = get()) }
+        factory { SettingsViewModel(identificationRepository = get(), notificationsStorage = get(), proxySettings = get(), remoteConfigRepository = get(), remoteSettingsGetter = get(), settingsContentMapper = get(), userRepository = get()) }
+        factory { PassportIdentViewModel(application = get(), errorMessageHandler = get(), identificationRepository = get(), identificationStorage = get(), inputModels = get(), navCmdPipeline = get()) }
+        factory { CheckLimitedOrderViewModel(navCmdPipeline = get()) }
+        factory { ContactTypeViewModel(mapper = get(), selectedContactType = get()) }
+        factory { LockStateViewModel(userRepository = get()) }
+        factory { FastIdentViewModel(application = get(), errorMessageHandler = get(), identificationRepository = get(), inputModels = get(), navCmdPipeline = get(), userRepository = get()) }
+        factory { VerificationWarningViewModel(errorMessageHandler = get(), verificationRepository = get(), verificationStorage = get()) }
+        factory { VerificationStep1ViewModel(application = get(), inputModels = get(), userRepository = get(), verificationStorage = get()) }
+        factory { VerificationStep2ViewModel(application = get(), inputModels = get(), userRepository = get(), verificationStorage = get()) }
+        factory { VerificationStep3ViewModel(errorMessageHandler = get(), repository = get(), verificationStorage = get()) }
+        factory { VerificationProcessingViewModel(application = get(), errorMessageHandler = get(), repository = get(), verificationStorage = get()) }
         factory { VerificationProcessViewModel(args = get(), back = get(), router = get(), itemsBuilder = get()) }
         // This entry has fourteen dependencies, and any of them failing to resolve aborts the
         // whole construction.
-        factory { VerificationViewModel(init = get(), args = get(), back = get(), router = get(), interactor = get(), itemsBuilder = get(), analytics = get(), errorMapper = get(), authServiceProvider = get(), disallowedBackValidator = get(), development = get(), orderActionDelegate = get(), disabledLogoutListFactory = get(), getVerificationEntryPoint = get()) }
-        factory { AboutReferralViewModel(init = get(), router = get(), application = get(), back = get(), reportDelegate = get(), sessionShared = get(), errorMapper = get(), authServiceProvider = get(), extraPayloadConsumer = get(), interactor = get()) }
-        factory { MyReferralsViewModel(json = get(), args = get(), authServiceProvider = get(), back = get(), application = get(), disallowedBackValidator = get(), reportDelegate = get(), sessionShared = get(), router = get(), payloadContainer = get(), config = get(), itemsBuilderFactory = get(), referralListProvider = get(), screenItemsProvider = get()) }
-        factory { ReferralViewModel(args = get(), application = get(), json = get(), back = get(), disallowedBackValidator = get(), reportDelegate = get(), sessionShared = get(), router = get(), payloadContainer = get(), config = get(), itemsBuilderFactory = get(), referralListProvider = get(), screenItemsProvider = get()) }
-        factory { EditPromoCodeViewModel(authServiceProvider = get(), photoOriginalLinkFormatter = get(), imageUtils = get(), router = get(), args = get(), itemsBuilder = get(), disallowedBackValidator = get(), application = get()) }
-        factory { SubscriptionsSettingsViewModel(args = get(), back = get(), authServiceProvider = get(), router = get(), interactor = get(), disallowedBackValidator = get(), itemsBuilder = get(), supportOptionsProvider = get(), reportDelegate = get()) }
-        factory { ChooseIdentViewModel(args = get(), back = get(), authServiceProvider = get(), router = get(), interactor = get(), screenItemsProvider = get(), errorMapper = get(), verificationStorage = get(), config = get(), identificationFlowController = get(), sessionShared = get()) }
-        factory { IdentWebViewModel(args = get(), payloadContainer = get(), errorPopupMessageProvider = get(), progressDataSource = get()) }
-        factory { DalriDexIdentViewModel(args = get(), authServiceProvider = get(), interactor = get(), errorMapper = get(), errorPopupMessageProvider = get(), smsReceiver = get(), imageUtils = get(), router = get(), passportIdentStorage = get(), disallowedBackValidator = get(), development = get(), sessionShared = get(), encryptedStorage = get(), authInteractor = get()) }
-        factory { ConfirmPhoneStep1ViewModel(args = get(), back = get(), authServiceProvider = get(), interactor = get(), router = get(), confirmPhoneSavableStorage = get(), errorMapper = get(), verificationStorage = get(), disallowedBackValidator = get(), npActivatorShared = get(), reportDelegate = get(), encryptedStorage = get(), authInteractor = get(), getVerificationEntryPoint = get()) }
-        factory { ConfirmPhoneStep2ViewModel(args = get(), back = get(), authServiceProvider = get(), smsReceiver = get(), router = get(), interactor = get(), phoneConfirmInteractor = get(), config = get(), errorMapper = get(), disallowedBackValidator = get(), supportOptionsProvider = get(), reportDelegate = get(), encryptedStorage = get(), authInteractor = get(), getVerificationEntryPoint = get()) }
-        factory { MelraVexViewModel(init = get(), args = get(), back = get(), authServiceProvider = get(), interactor = get(), router = get(), disallowedBackValidator = get()) }
-        factory { IdentProcessingViewModel(init = get(), args = get(), back = get(), authServiceProvider = get(), interactor = get(), router = get(), reportDelegate = get(), errorMapper = get(), payloadContainer = get(), development = get(), disallowedBackValidator = get(), timerInteractor = get()) }
-        factory { IdentProcessingIxberixViewModel(init = get(), args = get(), back = get(), authServiceProvider = get(), interactor = get(), router = get(), reportDelegate = get(), errorMapper = get(), payloadContainer = get(), development = get(), disallowedBackValidator = get(), timerInteractor = get()) }
-        factory { LansaVoViewModel(init = get(), args = get(), authServiceProvider = get(), back = get(), router = get(), interactor = get(), config = get(), errorMapper = get(), errorMessageProvider = get(), screenItemsProvider = get(), disallowedBackValidator = get(), development = get(), getVerificationEntryPoint = get()) }
-        factory { VideoCannotWatchViewModel(init = get(), args = get(), back = get(), authServiceProvider = get(), interactor = get(), router = get(), errorMapper = get(), disallowedBackValidator = get(), identificationFlowController = get()) }
-        factory { RePrepareViewModel(init = get(), args = get(), authServiceProvider = get(), interactor = get(), router = get(), errorMapper = get(), timerInteractor = get(), development = get()) }
-        factory { RegistrationViewModel(args = get(), back = get(), authServiceProvider = get(), router = get(), interactor = get(), errorMapper = get(), smsReceiver = get(), development = get(), utils = get(), sessionShared = get(), supportOptionsProvider = get(), disallowedBackValidator = get(), locationRepository = get(), locationInteractor = get(), reportDelegate = get(), authInteractor = get()) }
-        factory { AuthPageViewModel(loginAvailabilityProvider = get(), socialAuthDelegationController = get()) }
-        factory { DocumentIdentViewModel(args = get(), router = get(), back = get(), disallowedBackValidator = get(), authServiceProvider = get(), sessionShared = get(), passportIdentStorage = get(), utils = get()) }
+        factory { VerificationViewModel(userRepository = get(), verificationStorage = get()) }
+        factory { AboutReferralViewModel(mapper = get(), referral = get(), referralsRepository = get()) }
+        factory { MyReferralsViewModel(myReferralsContentMapper = get(), referralsRepository = get(), userRepository = get()) }
+        factory { ReferralViewModel(promoCodeRepository = get(), referralsRepository = get(), userRepository = get()) }
+        factory { EditPromoCodeViewModel(errorMessageHandler = get(), inputModels = get(), promoCodeRepository = get(), application = get()) }
+        factory { SubscriptionsSettingsViewModel(subscriptionsContentMapper = get(), subscriptionsRepository = get()) }
+        factory { ChooseIdentViewModel(chooseIdentContentMapper = get(), identificationRepository = get(), identificationStorage = get(), userRepository = get()) }
+        factory { IdentWebViewModel(errorMessageHandler = get(), identWebBundle = get(), jsCheckerRepository = get(), navCmdPipeline = get(), remoteSettingsGetter = get(), repository = get()) }
+        factory { DalriDexIdentViewModel(application = get(), errorMessageHandler = get(), inputModels = get(), navCmdPipeline = get(), repository = get(), storage = get()) }
+        factory { ConfirmPhoneStep1ViewModel(confirmPhoneRepository = get(), confirmPhoneStorage = get(), errorMessageHandler = get(), userRepository = get()) }
+        factory { ConfirmPhoneStep2ViewModel(application = get(), bundle = get(), confirmPhoneRepository = get(), confirmPhoneStorage = get(), errorMessageHandler = get(), identificationRepository = get(), inputModels = get(), navCmdPipeline = get(), userRepository = get()) }
+        factory { MelraVexViewModel(init = get()) }
+        factory { IdentProcessingViewModel(identMethod = get(), identificationStorage = get(), userRepository = get()) }
+        factory { IdentProcessingIxberixViewModel(identificationStorage = get(), remoteSettingsGetter = get(), userRepository = get()) }
+        factory { LansaVoViewModel(appReport = get(), designStorage = get(), fromScreen = get()) }
+        factory { VideoCannotWatchViewModel(init = get()) }
+        factory { RePrepareViewModel(application = get(), bundle = get(), errorMessageHandler = get(), inputModels = get(), loginRepository = get(), navCmdPipeline = get(), rePrepareRepository = get(), userAgreementRepository = get()) }
+        factory { RegistrationViewModel(application = get(), commonStorage = get(), currenciesHelper = get(), errorMessageHandler = get(), faPromoCodeRepository = get(), inputModels = get(), registrationBundle = get(), registrationConfig = get(), registrationRepository = get(), userAgreementRepository = get()) }
+        factory { AuthPageViewModel(application = get(), authAttemptHandler = get(), authRepository = get(), bridge = get(), bundle = get(), errorMessageHandler = get(), inputModels = get(), phoneHelper = get()) }
+        factory { DocumentIdentViewModel(application = get(), errorMessageHandler = get(), inputModels = get(), navCmdPipeline = get(), repository = get()) }
     }
 
     private val configModule: Module = module {
         // As a single, one mapper instance serves every view model whose errorMapper parameter has
         // this type.
-        single { ReportingErrorMapper() }
+        single { ReportingErrorMapper(application = get(), delegate = get(), errorReport = get()) }
     }
 
     private val extrasModule: Module = module {
         // The API wrappers are singles, so every repository injecting one uses the same instance.
-        single { UserApiWrapperImpl() }
+        single { UserApiWrapperImpl(additionalUserApiWrapper = get(), apiScope = get(), logger = get()) }
 
-        single { LoginApiWrapperImpl() }
-        single { AdditionalUserApiWrapperImpl() }
+        single { LoginApiWrapperImpl(additionalUserApiWrapper = get(), apiScope = get(), bonusesMapper = get(), messagePipeline = get()) }
+        single { AdditionalUserApiWrapperImpl(apiScope = get(), logger = get(), remoteSettingsGetter = get(), sbaMapper = get()) }
     }
 
     private val settingsModule: Module = module {
         // Singles are not created at start. Nothing in this module runs until something first
         // requests one of these types.
-        single { GalvenorInitializer() }
+        single { GalvenorInitializer(app = get(), context = get()) }
 
-        single { GalvenorEventTracker() }
+        single { GalvenorEventTracker(context = get(), galvenorInitializer = get()) }
 
-        single { GalvenorPushHandler() }
+        single { GalvenorPushHandler(context = get(), galvenorInitializer = get()) }
     }
 
     private val paymentFlowModule: Module = module {
         // These payment screens are factories, so each request gets fresh view model state.
-        factory { SolvaVanViewModel(disallowedBackValidator = get(), back = get(), router = get(), init = get()) }
-        factory { PaymentsViewModel(back = get(), router = get(), localBalanceInteractor = get(), init = get(), args = get(), authServiceProvider = get(), payloadContainer = get()) }
-        factory { PaymentViewModel(router = get(), back = get(), references = get(), args = get(), init = get(), authServiceProvider = get(), disallowedBackValidator = get(), getVerificationEntryPoint = get()) }
+        factory { SolvaVanViewModel(amount = get(), appReport = get(), application = get(), errorMessageHandler = get(), payment = get(), paymentsRepository = get(), paymentsStorage = get(), solvaVanMapper = get(), statisticStorage = get(), userRepository = get()) }
+        factory { PaymentsViewModel(analyticsListener = get(), appErrorHandler = get(), appResources = get(), contextProvider = get(), languageStorage = get(), limitsStorage = get(), paymentFeatureFlag = get(), paymentItemsProvider = get(), paymentProcessor = get(), reportDataStore = get(), screenBundle = get(), uiSettingsStorage = get(), userRepository = get(), verificationAttemptStorage = get()) }
+        factory { PaymentViewModel(checkNewUserRepository = get(), eventsSender = get(), jsCheckerRepository = get(), paymentRequest = get(), paymentWebContentMapper = get(), showEnableNotificationStorage = get(), transactionsUpdateEventSender = get(), userRepository = get()) }
     }
 
     private val standaloneRepositoryModule: Module = module {

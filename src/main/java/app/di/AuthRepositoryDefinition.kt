@@ -21,12 +21,12 @@ val authRepositoryDefinition: Scope.(ParametersHolder) -> AuthRepositoryImpl =
 	{ _ ->
 		AuthRepositoryImpl(
 			apiScope = get(),
-			report = get<CompositeReport>(),
+			appReport = get(),
 			commonStorage = get<CommonStorageImpl>(),
 			loginApiWrapper = get<LoginApiWrapperImpl>(),
-			userLoginInteractor = get<UserLoginInteractor>(),
+			postLoginHandler = get(),
 			promoCodeResolver = get<PromoCodeResolverImpl>(),
-			phoneRegistrationErrorStorage = get<PhoneRegistrationErrorStorageImpl>(),
+			registrationStorage = get(),
 			faPromoCodeRepository = get<FaPromoCodeRepositoryImpl>(),
 			registrationRepository = get<RegistrationRepositoryImpl>()
 		)

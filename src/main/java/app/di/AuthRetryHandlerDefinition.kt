@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
 internal val AuthRetryHandlerDefinition: Definition<AuthRetryHandler> = {
 
     AuthRetryHandler(
-        navCmdSink = get<NavCmdPipeline>(),
+        navCmdPipeline = get(),
     )
 }

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 val AuthServiceDefinition = { scope: Scope, parameters: ParametersHolder ->
     NotificationDeepLinkHandler(
         deepLinkAnalyzer = scope.get(),
-        dataTransmitter = scope.get<LiveChatUsingStateHolder>()
+        livechatUsingStateStorage = get()
     )
 }

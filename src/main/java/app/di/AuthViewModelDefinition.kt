@@ -19,11 +19,11 @@ internal val quickLoginViewModelDefinition: Definition<QuickLoginViewModel> = {
     QuickLoginViewModel(
         application = androidApplication(),
         loginStorage = get<LoginStorage>(),
-        authInfoStorage = get<AuthInfoStorage>(),
+        authNewRepository = get(),
         authRetryPolicy = getOrNull<AuthRetryPolicy>(),
         loginRepository = get<LoginRepositoryImpl>(),
-        authNewRepository2 = get<AuthNewRepositoryImpl>(),
-        errorMapper = get<ReportingErrorMapper>(),
-        settingsStore = get<SettingsStore>()
+        authNewStorage = get(),
+        errorMessageHandler = get(),
+        remoteSettingsGetter = get()
     )
 }

@@ -21,11 +21,11 @@ internal object BannerViewModelDefinition : Function2<Scope, ParametersHolder, B
         val (screen: Screen) = params
         return BannersViewModel(
             bannerDisplay = params.elementAt(1, BannerDisplay::class),
-            filter = scope.get<BannerFilter>(),
-            repo = scope.get<BannersRepositoryImpl>(),
+            appReport = scope.get(),
+            bannersContentMapper = scope.get(),
             screen = screen,
-            analytics = scope.get<CompositeReport>(),
-            bannersConfig = scope.get<BannerListMapper>(),
+            bannersRepository = scope.get(),
+            bannersSorting = scope.get(),
         )
     }
 }

@@ -12,9 +12,9 @@ internal val BannersRepositoryDefinition: Definition<BannersRepositoryImpl> = {
 
     BannersRepositoryImpl(
         apiScope = get(),
-        verificationStore = get<AbtsAbGroupStorage>(),
-        fileListMapper = get<ImageCache>(),
+        abTestStorage = get(),
+        bannersMapper = get(),
         userRepository = get(),
-        flagSource = getOrNull()
+        optionalSource = get()
     )
 }

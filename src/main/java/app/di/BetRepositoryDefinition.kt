@@ -15,6 +15,8 @@ internal val BetRepositoryDefinition: Definition<TimelineRepositoryImpl> = {
         logger = get<FileLogger>(),
         screenId = screenId,
         apiScope = get(),
-        initialTimestamp = mTimestamp
+        initialTimestamp = mTimestamp,
+        requestLimit = get(),
+        timeout = get(),
     )
 }

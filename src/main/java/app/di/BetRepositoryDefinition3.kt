@@ -14,10 +14,10 @@ import org.koin.core.definition.Definition
  */
 val BetRepositoryDefinition3: Definition<RegistrationRepositoryImpl> = {
     RegistrationRepositoryImpl(
-        authApi = get<FileLogger>(),
-        authNewRepository = get<ApiServiceImpl>(),
-        countryPhoneMaskStorage = get<SettingsStore>(),
-        indevicedUserId = get<ProfileManager>(),
-        appComponentsConfig = get<ComponentsRepositoryImpl>()
+        apiScope = get(),
+        identificationRepository = get(),
+        identificationStorage = get(),
+        logger = get(),
+        remoteSettingsGetter = get()
     )
 }

@@ -20,16 +20,16 @@ import org.koin.core.definition.Definition
  */
 val BetScreenViewModelDefinition: Definition<MenuViewModel> = {
     MenuViewModel(
-        menuRepository = get<CompositeReport>(),
-        categoriesCache = get<FlagsStore>(),
-        throwableReporter = get<ErrorReportStorage>(),
-        betInteractor = get<BetRepositoryImpl>(),
-        appLifecycleManager = get<AppStateStorage>(),
-        storageKeyManager = get<StorageKeyRepositoryImpl>(),
-        navCmdPipeline = get<NavigationRepositoryImpl>(),
-        messageFactory = get<SettingsStore>(),
-        categoryFactory = get<CategoryRepositoryImpl>(),
-        tabsProvider = get<UserRepositoryImpl>(),
-        menuConfig = get<DefaultMenuConfig>()
+        appReport = get(),
+        driveRepository = get(),
+        favouriteMatchesRepository = get(),
+        languageSettings = get(),
+        liveChatRepository = get(),
+        menuContentMapper = get(),
+        messagesRepository = get(),
+        remoteSettingsGetter = get(),
+        uiSettings = get(),
+        userRepository = get(),
+        versionStorage = get()
     )
 }

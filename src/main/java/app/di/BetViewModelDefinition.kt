@@ -14,7 +14,7 @@ internal val BetViewModelDefinition: Definition<TimelineViewModel> = {
     val (screenId: Int, mTimestamp: Long) = it
 
     TimelineViewModel(
-        itemsSource = get<TimelineRepositoryImpl> { parametersOf(screenId, mTimestamp) },
-        itemsMapper = get<TimelineItemsMapperImpl>()
+        timelineContentMapper = get(),
+        timelineRepository = get()
     )
 }

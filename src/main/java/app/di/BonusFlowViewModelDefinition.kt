@@ -15,7 +15,7 @@ val bonusFlowViewModelDefinition: Scope.(ParametersHolder) -> MyReferralsViewMod
 	{ _ ->
 		MyReferralsViewModel(
 			userRepository = get<UserRepositoryImpl>(),
-			referralRepository = get<ReferralsRepositoryImpl>(),
-			browserOpener = get<DefaultReferralListProvider>()
+			myReferralsContentMapper = get(),
+			referralsRepository = get()
 			)
 	}

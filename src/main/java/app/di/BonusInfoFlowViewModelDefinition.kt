@@ -16,9 +16,9 @@ val bonusInfoFlowViewModelDefinition: Scope.(ParametersHolder) -> BonusInfoViewM
 	{ (bonusId: Int) ->
 		BonusInfoViewModel(
 			bonusId = bonusId,
-			bonusInfoRepository = get<BonusInfoRepositoryImpl>(),
-			languageStorage = get<LanguageStorageImpl>(),
-			errorMapper = get<NetworkErrorMapper>(),
-			settingsStore = get<SettingsStoreImpl>()
+			errorMessageHandler = get(),
+			languageSettings = get(),
+			remoteSettingsGetter = get(),
+			repository = get()
 		)
 	}

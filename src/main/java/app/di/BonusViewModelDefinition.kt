@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 
 val BonusViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
     ElteRelViewModel(
-        analyticsListener = scope.get<CompositeReport>(),
-        filterStorage = scope.get<ElteRelRepositoryImpl>()
+        appReport = get(),
+        elteRelRepository = get()
     )
 }

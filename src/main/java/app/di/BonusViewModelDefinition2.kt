@@ -14,10 +14,10 @@ import org.koin.core.definition.Definition
  */
 val BonusViewModelDefinition2: Definition<LinksViewModel> = {
     LinksViewModel(
-        context = get<LinksStorage>(),
-        screen = get<UserRepositoryImpl>(),
-        linksListener = get<DeepLinkAnalyzer>(),
-        navRouter = get<LinksRouter>(),
-        resourcesAccessor = get<SettingsStore>()
+        deepLinkAnalyzer = get(),
+        linksContentMapper = get(),
+        linksStorage = get(),
+        remoteSettingsGetter = get(),
+        userRepository = get()
     )
 }

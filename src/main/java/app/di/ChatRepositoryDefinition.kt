@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 val ChatRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
     LiveSportsRepositoryImpl(
-        apiProvider = scope.get(),
-        apiSettings = scope.get<SettingsStore>()
+        apiScope = get(),
+        remoteSettingsGetter = get()
     )
 }

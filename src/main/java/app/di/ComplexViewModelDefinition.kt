@@ -12,9 +12,9 @@ object ComplexViewModelDefinition : Function2<u30.a_2, r30.a_2, LivechatViewMode
         // savedStateHandle is built from the scope alone, while the other three arguments are
         // requested by implementation class.
         return LivechatViewModel(
-            savedStateHandle = f_2.a(scope),
-            chatItemMapper = scope.b(null, ChatItemMapperImpl::class, null),
-            liveChatController = scope.b(null, LivechatRepositoryImpl::class, null),
+            application = scope.get(),
+            livechatContentMapper = scope.get(),
+            repository = scope.get(),
             errorMessageHandler = scope.b(null, GenericErrorMapper::class, null),
         )
     }

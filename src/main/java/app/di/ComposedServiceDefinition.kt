@@ -15,9 +15,9 @@ object ComposedServiceDefinition : Function2<Scope, ParametersHolder, UserMenuPr
         // Receives the item provider, remote settings and ApiSettings; all three must be
         // registered in the scope.
         return UserMenuProviderImpl(
-            menuItemsProvider = p1.get<MenuItemsProvider>(),
-            remoteSettingsHolder = p1.get<RemoteSettingsHolder>(),
-            settingsStore = p1.get<ApiSettings>()
+            delegate = p1.get(),
+            remoteSettingsGetter = p1.get(),
+            userMenuSettings = p1.get()
         )
     }
 }

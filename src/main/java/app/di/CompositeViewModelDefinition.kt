@@ -16,10 +16,10 @@ object CompositeViewModelDefinition : Function2<Scope, ParametersHolder, ZalriTi
         // All four dependencies are resolved by concrete class, not interface, so each of these
         // exact types must be registered in the scope, or get throws.
         return ZalriTixViewModel(
-            coefficientStrategyStorage = p1.get<CoefficientChangeSettings>(),
-            balanceStorage = p1.get<ZalriTixStore>(),
+            gameSettings = p1.get(),
+            zalriTix = p1.get(),
             userRepository = p1.get<UserRepositoryImpl>(),
-            zalriTixProvider = p1.get<DefaultZalriTixProvider>()
+            zalriTixContentMapper = p1.get()
         )
     }
 }

@@ -14,6 +14,6 @@ val configApiProviderDefinition: Scope.(ParametersHolder) -> ConfigApiProvider =
 	{ _ ->
 		ConfigApiProvider(
 			httpDataStorage = get<HttpDataStorageImpl>(),
-			settingsStore = get<SettingsStoreImpl>()
+			remoteSettingsGetter = get()
 		)
 	}

@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
 internal val ConfigStoreDefinition: Definition<QuickLoginStorageImpl> = {
 
     QuickLoginStorageImpl(
-        context = androidApplication()
+        application = androidApplication()
     )
 }

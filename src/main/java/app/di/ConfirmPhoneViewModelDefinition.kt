@@ -36,12 +36,13 @@ val ConfirmPhoneStep2ViewModelDefinition = { scope: Scope, parameters: Parameter
     ConfirmPhoneStep2ViewModel(
         screenResultRequests = parameters.elementAt(0, List::class),
         application = scope.androidApplication(),
-        screenBundle = screenBundle,
-        parentNavCmdSink = scope.get<NavCmdPipeline>(),
+        bundle = screenBundle,
+        confirmPhoneStorage = get(),
         userRepository = scope.get<UserRepositoryImpl>(),
-        appErrorHandler = scope.get<ReportingErrorMapper>(),
-        savable = scope.get<ConfirmPhoneSavableStorage>(),
+        errorMessageHandler = get(),
+        inputModels = get(),
         confirmPhoneRepository = scope.get<ConfirmPhoneRepositoryImpl>(),
-        identificationRepository = scope.get<IdentificationRepositoryImpl>()
+        identificationRepository = scope.get<IdentificationRepositoryImpl>(),
+        navCmdPipeline = get(),
     )
 }

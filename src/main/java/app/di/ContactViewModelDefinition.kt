@@ -13,7 +13,7 @@ internal val ContactViewModelDefinition: Definition<ContactTypeViewModel> = {
     val (contactType: ContactType) = it
 
     ContactTypeViewModel(
-        contactTypeSource = get<ContactTypeSourceImpl>(),
-        contactType = contactType
+        mapper = get(),
+        selectedContactType = contactType
     )
 }

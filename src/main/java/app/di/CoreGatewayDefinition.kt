@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 val CoreGatewayDefinition = { scope: Scope, parameters: ParametersHolder ->
     LinkTvRepositoryImpl(
-        apiProvider = scope.get<AdditionalApiProvider>(),
-        sessionRepository = scope.get<UserRepositoryImpl>()
+        apiScope = get(),
+        userRepository = get()
     )
 }

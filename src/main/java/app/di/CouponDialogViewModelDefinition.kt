@@ -30,20 +30,20 @@ internal object CouponDialogViewModelDefinition : Function2<Scope, ParametersHol
         // betCurrencyFormatter is resolved by the constructor's declared type, so a definition for
         // that type must exist.
         return CouponViewModel(
-            zalriTixStorage = scope.get<ZalriTixStore>(),
+            actualActivityProvider = scope.get(),
             userRepository = scope.get<UserRepositoryImpl>(),
-            betCurrencyFormatter = scope.get(),
-            apiSettings = scope.get<SettingsStore>(),
+            appReport = scope.get(),
+            application = scope.get(),
             actualContextProvider = scope.get<ContextProvider>(),
-            activityProvider = scope.get<ActivityTracker>(),
-            analytics = scope.get<CompositeReport>(),
-            uiSettingsStorage = scope.get<UiSettingsStore>(),
-            context = scope.androidContext(),
-            coefficientStrategyStorage = scope.get<CoefficientChangeSettings>(),
-            navCmd = scope.get<NavCmdPipeline>(),
-            couponRepo = scope.get<CouponRepositoryImpl>(),
-            bundle = bundle,
-            coefficientsChangesStore = scope.get<CoefficientsChangesStoreImpl>(),
+            coeffChangesStorage = scope.get(),
+            couponRepository = scope.get(),
+            currenciesHelper = scope.get(),
+            gameSettings = scope.get(),
+            navCmdPipeline = scope.get(),
+            remoteSettingsGetter = scope.get(),
+            uiSettings = scope.get(),
+            couponDialogBundle = bundle,
+            zalriTix = scope.get(),
             errorMessageHandler = scope.get<CouponErrorMapper>(),
         )
     }

@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal val CouponItemMapperDefinition: Scope.(ParametersHolder) -> DefaultCouponItemMapper = {
     DefaultCouponItemMapper(
-        coefficientsChangesStore = get<CoefficientsChangesStoreImpl>()
+        coeffChangesStorage = get()
     )
 }

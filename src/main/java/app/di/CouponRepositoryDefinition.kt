@@ -37,7 +37,7 @@ import org.koin.core.scope.Scope
  */
 val CouponRepositoryDefinition: Definition<PushMessageHandler> = {
     PushMessageHandler(
-        notificationManager = get<PushNotificationManager>(),
+        eventsSender = get(),
         deepLinkAnalyzer = get<DeepLinkAnalyzer>()
     )
 }

@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
  */
 val CouponServiceDefinition: Definition<EventsLogActions> = {
     EventsLogActions(
-        flagsStore = get<NavCmdPipeline>(),
-        eventAnalytics = get<EventAnalytics>()
+        localEventsReport = get(),
+        navCmdPipeline = get()
     )
 }

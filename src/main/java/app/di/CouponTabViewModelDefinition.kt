@@ -15,11 +15,11 @@ import org.koin.core.definition.Definition
  */
 val CouponTabViewModelDefinition: Definition<CouponTabViewModel> = { (bundle: CouponTabBundle) ->
     CouponTabViewModel(
-        zalriTixStore = get<ZalriTixStore>(),
-        bundle = bundle,
-        userAnalytics = get<CompositeReport>(),
+        appReport = get(),
+        couponTabBundle = bundle,
+        couponContentMapper = get(),
         couponRepository = get<CouponRepositoryImpl>(),
-        couponErrorMapper = get<CouponErrorMapper>(),
-        couponItemMapper = get<DefaultCouponItemMapper>()
+        errorMessageHandler = get(),
+        gameSettings = get()
     )
 }

@@ -15,10 +15,11 @@ internal object DependencyFactoryDefinition :
             // paymentService is filled by whatever ApiScope resolves to. Supplied parameters are
             // ignored.
             PaymentsRepositoryImpl(
-                paymentService = get<ApiScope>(),
+                apiScope = scope.get(),
                 coroutineExceptionHandler = a(),
-                paymentList = get<PaymentListBuilder>(),
-                settingsStore = get<SettingsStore>(),
+                application = scope.get(),
+                paymentsMapper = scope.get(),
+                remoteSettingsGetter = scope.get(),
             )
         }
 }

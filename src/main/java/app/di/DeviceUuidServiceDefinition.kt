@@ -18,16 +18,16 @@ import storage.ReservedStorageImpl
  */
 internal val DeviceUuidServiceDefinition: Scope.(ParametersHolder) -> AdditionalApiProvider = {
     AdditionalApiProvider(
-        messagingTokenStorage = get<CommonStorageImpl>(),
-        reservedStorage = get<ReservedStorageImpl>(),
-        httpPref = get<HttpDataStorageImpl>(),
-        proxyResolver = get(),
-        configService = get(),
-        deviceUuidProvider = get(),
-        settingsStore = get<SettingsStoreImpl>(),
+        adminUrlStorage = get(),
+        commonStorage = get(),
+        deviceUUIDProvider = get(),
+        httpDataStorage = get(),
+        internalLivechatApiProvider = get(),
+        internalVideosApiProvider = get(),
+        languageIdProvider = get(),
         internalBaseApiHelper = get(),
-        googleApiProvider = get<GoogleApiProvider>(),
-        videosApiProvider = get<InternalVideosApiProvider>(),
-        internalLiveChatApiProvider = get<DefaultInternalLiveChatApiProvider>()
+        proxyModeProvider = get(),
+        remoteSettingsGetter = get(),
+        telroRaApiProvider = get()
     )
 }

@@ -16,10 +16,10 @@ object DiModules {
      */
     val module: Module = module {
         single { GenericErrorMapper(get(), get(), get()) }
-        single { NetworkErrorMapper(get(), get(), get()) }
-        single { ServerErrorMapper(get(), get()) }
-        single { CouponErrorMapper() }
-        single { SellStakeErrorMapper(get()) }
-        single { LiveChatAttachmentErrorMapper(get()) }
+        single { NetworkErrorMapper(get(), get(), get(), application = get()) }
+        single { ServerErrorMapper(get(), get(), application = get()) }
+        single { CouponErrorMapper(application = get(), delegate = get(), errorReport = get()) }
+        single { SellStakeErrorMapper(get(), application = get(), errorReport = get()) }
+        single { LiveChatAttachmentErrorMapper(get(), application = get(), errorReport = get()) }
     }
 }

@@ -10,6 +10,6 @@ import org.koin.core.definition.Definition
 internal val DocumentViewModelDefinition: Definition<CheckLimitedOrderViewModel> = {
 
     CheckLimitedOrderViewModel(
-        navCmdSink = get<NavCmdPipeline>()
+        navCmdPipeline = get()
     )
 }

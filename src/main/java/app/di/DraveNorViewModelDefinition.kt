@@ -18,16 +18,17 @@ val DraveNorViewModelDefinition = { scope: Scope, parameters: ParametersHolder -
     val (leagueId: Int) = parameters
 
     FavouriteMatchesPageViewModel(
-        uiSettingsStorage = scope.get<UiSettingsStore>(),
+        appReport = get(),
         idsRepository = scope.get<IdsRepositoryImpl>(),
         userRepository = scope.get<UserRepositoryImpl>(),
         couponRepository = scope.get<CouponRepositoryImpl>(),
-        selectedOutcomeHolder = scope.get<SelectedOutcomeHolder>(),
-        lastUpdateRepository = scope.get<LastUpdateRepositoryImpl>(),
+        favouriteMatchesContentMapper = get(),
+        ordinarItemBridge = get(),
         favouriteMatchesRepository = scope.get<FavouriteMatchesRepositoryImpl>(),
         leagueId = leagueId,
-        analyticsListener = scope.get<CompositeReport>(),
-        favouriteItemsBuilder = scope.get<FavouriteItemsBuilderImpl>(),
-        elteRelRepository = scope.get<ElteRelRepositoryImpl>()
+        sportId = get(),
+        topMatchesIdsRepository = get(),
+        elteRelRepository = scope.get<ElteRelRepositoryImpl>(),
+        uiSettings = get(),
     )
 }

@@ -13,9 +13,9 @@ import org.koin.core.definition.Definition
  */
 val FavoritesViewModelDefinition: Definition<LiveVideosViewModel> = {
     LiveVideosViewModel(
-        videoRepository = get<VideoRepositoryImpl>(),
-        matchFormatter = get<ErrorHandlerImpl>(),
-        matchInstructionAnalytics = get<MatchRepositoryImpl>(),
-        videoEventAnalytics = get<VideoEventAnalyticsImpl>()
+        errorMessageHandler = get(),
+        idsRepository = get(),
+        liveVideosContentMapper = get(),
+        liveVideosRepository = get()
     )
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 val identificationItemsBuilderDefinition: Scope.(ParametersHolder) -> IdentificationItemsBuilder =
 	{ _ ->
-		IdentificationItemsBuilder(settingsStore = get<SettingsStoreImpl>())
+		IdentificationItemsBuilder(remoteSettingsGetter = get())
 	}

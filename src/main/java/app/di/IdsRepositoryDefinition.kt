@@ -14,8 +14,8 @@ import app.repository.impl.IdsRepositoryImpl
 internal val IdsRepositoryDefinition: Scope.(ParametersHolder) -> IdsRepositoryImpl = {
     IdsRepositoryImpl(
         apiScope = get(),
-        idsMapper = get<BetRadarIdMapper>(),
-        mapLiveNotLiveMapper = get<LiveNotLiveMerger>(),
-        settingsStore = get<SettingsStoreImpl>()
+        matchVideosMapper = get(),
+        remoteSettingsGetter = get(),
+        sportClubMapper = get()
     )
 }

@@ -26,17 +26,17 @@ object IntViewModelDefinition : Function2<Scope, ParametersHolder, LiveMatchesVi
         // Every other dependency is resolved by concrete class from the scope, so each of these
         // implementations must be registered or get throws.
         return LiveMatchesViewModel(
-            uiSettingsStore = p1.get<UiSettingsStore>(),
-            sportsSorter = p1.get<SportsSorter>(),
+            configureSportsRepository = p1.get(),
+            liveContentMapper = p1.get(),
             userRepository = p1.get<UserRepositoryImpl>(),
             appReport = p1.get<CompositeReport>(),
-            sportId = sportId,
+            sportsSorting = sportId,
             statisticStorage = p1.get<StatisticStorage>(),
-            itemsMapper = p1.get<DefaultItemsMapper>(),
-            sportListItemsMapper = p1.get<SportListMapper>(),
+            liveMatchesFilterRepository = p1.get(),
+            pageSize = p1.get(),
             liveSportsRepository = p1.get<LiveSportsRepositoryImpl>(),
-            sportsIdsSortingRepository = p1.get<SportsIdsSortingRepositoryImpl>(),
-            liveMatchesStateRepository = p1.get<LiveMatchesStateRepositoryImpl>()
+            sportsContentMapper = p1.get(),
+            uiSettings = p1.get()
         )
     }
 }

@@ -25,17 +25,17 @@ internal object IntViewModelDefinition2 : Function2<Scope, ParametersHolder, Liv
         val (sportId: Int) = params
         return LiveMatchesPageViewModel(
             sportId = sportId,
-            uiSettingsStorage = scope.get<UiSettingsStore>(),
-            matchRepository = scope.get<IdsRepositoryImpl>(),
+            appReport = scope.get(),
+            couponRepository = scope.get(),
             userRepository = scope.get<UserRepositoryImpl>(),
-            couponController = scope.get<CouponRepositoryImpl>(),
-            matchesView = scope.get<SelectedOutcomeHolder>(),
-            favouriteMatchesStore = scope.get<FavouriteMatchesRepositoryImpl>(),
-            analytics = scope.get<CompositeReport>(),
+            favouriteMatchesRepository = scope.get(),
+            idsRepository = scope.get(),
+            liveMatchesContentMapper = scope.get(),
+            liveMatchesFilterRepository = scope.get(),
             liveMatchesRepository = scope.get<LiveMatchesRepositoryImpl>(parameters = CapturedIntProvider(sportId)),
-            liveMatchesMapper = scope.get<LiveMatchesMapperImpl>(),
-            filterRepository = scope.get<LiveFilterRepositoryImpl>(),
-            lastUpdateRepository = scope.get<LastUpdateRepositoryImpl>(),
+            ordinarItemBridge = scope.get(),
+            topMatchesIdsRepository = scope.get(),
+            uiSettings = scope.get(),
         )
     }
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 val itemsMapperDefinition: Scope.(ParametersHolder) -> DefaultItemsMapper =
 	{ _ ->
-		DefaultItemsMapper(errorMapper = get<NetworkErrorMapper>())
+		DefaultItemsMapper(errorMessageHandler = get())
 	}

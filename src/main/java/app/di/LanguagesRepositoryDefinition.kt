@@ -12,6 +12,6 @@ internal val LanguagesRepositoryDefinition: Definition<LanguagesRepositoryImpl> 
 
     LanguagesRepositoryImpl(
         apiScope = get(),
-        languageMapper = get<LanguageMapper>()
+        languagesMapper = get()
     )
 }

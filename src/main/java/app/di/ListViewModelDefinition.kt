@@ -16,10 +16,11 @@ internal val ListViewModelDefinition: Definition<EmailConfirmViewModel> = {
     val (links: List<String>) = it
 
     EmailConfirmViewModel(
-        app = androidApplication(),
+        application = androidApplication(),
         links = links,
         userRepository = get<UserRepositoryImpl>(),
         errorMessageHandler = get<NetworkErrorMapper>(),
-        emailRepository = get<EmailRepositoryImpl>()
+        inputModels = get(),
+        verifyEmailRepository = get(),
     )
 }

@@ -17,6 +17,7 @@ internal val verificationStep2ViewModelDefinition: Definition<VerificationStep2V
             application = androidApplication(),
             chatStorageMigrationPack = chatStorageMigrationPack,
             userRepository = get<UserRepositoryImpl>(),
-            verificationStorage = get<VerificationStorageImpl>()
+            verificationStorage = get<VerificationStorageImpl>(),
+            inputModels = get(),
         )
     }

@@ -20,7 +20,8 @@ val listViewModelDefinition: Scope.(ParametersHolder) -> FastIdentViewModel =
 			matchIdList = idList,
 			userRepository = get<UserRepositoryImpl>(),
 			navCmdPipeline = get<NavCmdPipeline>(),
-			errorMapper = get<ReportingErrorMapper>(),
-			identificationRepository = get<IdentificationRepositoryImpl>()
+			errorMessageHandler = get(),
+			identificationRepository = get<IdentificationRepositoryImpl>(),
+			inputModels = get(),
 		)
 	}

@@ -18,9 +18,9 @@ object ListViewModelDefinition3 : Function2<Scope, ParametersHolder, EditPromoCo
     ): EditPromoCodeViewModel {
         // The destructured parameter is read before anything else is resolved
         return EditPromoCodeViewModel(
-            items = p2.component1(),
-            app = p1.androidApplication(),
-            errorMapper = p1.get<ReportingErrorMapper>(),
+            inputModels = p2.component1(),
+            application = p1.get(),
+            errorMessageHandler = p1.get(),
             promoCodeRepository = p1.get<PromoCodeRepositoryImpl>()
         )
     }

@@ -10,6 +10,7 @@ val ListViewModelDefinition5 = { scope: Scope, parameters: ParametersHolder ->
     EnterBetRadarIdViewModel(
         application = scope.androidApplication(),
         screenResultRequests = parameters.elementAt(0, List::class),
-        navCmdSink = scope.get<NavCmdPipeline>()
+        inputModels = get(),
+        navCmdPipeline = get(),
     )
 }

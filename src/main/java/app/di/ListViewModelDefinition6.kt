@@ -18,9 +18,10 @@ val ListViewModelDefinition6: Definition<SolbeTorViewModel> = { (tokens: List<St
         application = androidApplication(),
         tokens = tokens,
         loginRepository = get<LoginRepositoryImpl>(),
-        errorStrategy = getOrNull<AuthRetryPolicy>(),
+        authErrorHandler = get(),
         authNewRepository = get<AuthNewRepositoryImpl>(),
-        throwableReporter = get<ReportingErrorMapper>(),
-        appComponentsConfig = get<SettingsStore>()
+        errorMessageHandler = get(),
+        inputModels = get(),
+        remoteSettingsGetter = get(),
     )
 }

@@ -17,6 +17,7 @@ val ListViewModelDefinition9: Scope.(ParametersHolder) -> VerificationStep1ViewM
         application = androidApplication(),
         documents = verification,
         userRepository = get<UserRepositoryImpl>(),
-        verificationStorage = get<PrefsVerificationStorage>()
+        verificationStorage = get<PrefsVerificationStorage>(),
+        inputModels = get(),
     )
 }

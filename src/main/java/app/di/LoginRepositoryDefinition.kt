@@ -18,11 +18,11 @@ import org.koin.android.ext.koin.androidApplication
  */
 internal val LoginRepositoryDefinition: Scope.(ParametersHolder) -> LoginRepositoryImpl = {
     LoginRepositoryImpl(
-        appLogger = get<FileLogger>(),
+        logger = get(),
         apiScope = get(),
         loginStorage = get<LoginStorageImpl>(),
-        loginApi = get<LoginApiWrapperImpl>(),
-        resolver = get<UserLoginInteractor>()
+        loginApiWrapper = get(),
+        postLoginHandler = get()
     )
 }
 
@@ -30,7 +30,7 @@ val FirebaseReportDefinition = { scope: Scope, parameters: ParametersHolder ->
     FirebaseReport(
         logger = scope.get<FileLogger>(),
         application = scope.androidApplication(),
-        messagingTokenStorage = scope.get<CommonStorageImpl>(),
-        payload = scope.get<StateStoreImpl>()
+        commonStorage = get(),
+        userPropertiesRepository = get()
     )
 }

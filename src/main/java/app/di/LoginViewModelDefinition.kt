@@ -25,16 +25,18 @@ val LoginViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
     SmsAuthViewModel(
         application = scope.androidApplication(),
         screenResultRequests = parameters.elementAt(0, List::class),
-        bonusCode = bonusCode,
-        loginPhone = loginPhone,
+        inputModels = bonusCode,
+        sharedLoginPhone = loginPhone,
         needToSkipRegistration = needToSkipRegistration,
-        headerStateProvider = scope.get<EventsImpl>(),
-        registrationRepository = scope.get<AuthRepositoryImpl>(),
-        serverErrorMapper = scope.get<ServerErrorMapper>(),
-        apiSettings = scope.get<SettingsStore>(),
-        quickLoginStorage = scope.get<LoginStorage>(),
-        messagingTokenStorage = scope.get<CommonStorageImpl>(),
-        notificationsStatusStorage = scope.get<NotificationsStatusStorage>(),
-        authRetryPolicy = scope.getOrNull()
+        authAttemptHandler = get(),
+        authRepository = get(),
+        commonStorage = get(),
+        errorMessageHandler = get(),
+        eventsHolder = get(),
+        initialPhone = get(),
+        loginStorage = get(),
+        notificationsStorage = get(),
+        remoteSettingsGetter = get(),
+        sendCodeOnStart = get(),
     )
 }

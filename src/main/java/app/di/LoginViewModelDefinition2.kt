@@ -19,10 +19,11 @@ val LoginViewModelDefinition2: Scope.(ParametersHolder) -> BetaTestSubscribed2Vi
     BetaTestSubscribed2ViewModel(
         subscribed = service,
         userRepository = get<UserRepositoryImpl>(),
-        statusStorage = get<BetaTestStorage>(),
-        sessionManager = get<BetaTestRepositoryImpl>(),
-        errorMapper = get<NetworkErrorMapper>(),
+        betaTestRepository = get(),
+        betaTestStorage = get(),
+        canTransferLeaderStatus = get(),
         remoteConfigRepository = get<RemoteConfigRepositoryImpl>(),
-        apiSettings = get<SettingsStore>()
+        errorMessageHandler = get(),
+        remoteSettingsGetter = get(),
     )
 }

@@ -23,18 +23,18 @@ import org.koin.core.definition.Definition
  */
 internal val couponViewModelDefinition: Definition<CouponViewModel> = {
     CouponViewModel(
-        uiSettingsStorage = get<UiSettingsStorageImpl>(),
-        balanceStorage = get<BalanceStorageImpl>(),
+        actualContextProvider = get(),
+        appReport = get(),
         userRepository = get<UserRepositoryImpl>(),
-        betCurrencyFormatter = get<BetCurrencyFormatter>(),
-        coefficientsChangesStore = get<CoefficientsChangesStoreImpl>(),
-        apiSettings = get<SettingsStore>(),
-        contextProvider = get<ContextProvider>(),
-        analyticsListener = get<CompositeReport>(),
+        coeffChangesStorage = get(),
+        couponRepository = get(),
+        currenciesHelper = get(),
+        gameSettings = get(),
+        ordinarItemBridge = get(),
         application = androidApplication(),
-        coefficientStrategyStorage = get<CoefficientStrategyStorageImpl>(),
-        couponController = get<CouponRepositoryImpl>(),
-        eventsView = get<MatchesViewImpl>(),
+        remoteSettingsGetter = get(),
+        uiSettings = get(),
+        zalriTix = get(),
         errorMessageHandler = get<CouponErrorMessageHandler>(),
     )
 }

@@ -21,10 +21,10 @@ val matchTabViewModelDefinition: Scope.(ParametersHolder) -> MatchTabViewModel =
 			matchId = matchId,
 			userRepository = get<UserRepositoryImpl>(),
 			couponRepository = get<CouponRepositoryImpl>(),
-			selectedOutcomeHolder = get<SelectedOutcomeHolder>(),
-			settingsStateHolder = get<RemoteSettingsStateHolder>(),
-			matchContentProvider = get<MatchContentProvider>(),
+			categoriesRepository = get(),
+			matchTabContentMapper = get(),
+			ordinarItemBridge = get(),
 			favouriteMatchesRepository = get<FavouriteMatchesRepositoryImpl>(),
-			matchDataStore = matchDataStore
+			matchRepository = matchDataStore
 		)
 	}

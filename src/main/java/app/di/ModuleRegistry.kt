@@ -20,12 +20,12 @@ internal val modules =
         // single keeps one RecoveryRepositoryImpl, shared by all four recovery steps.
         single {
             RecoveryRepositoryImpl(
-                service = get(),
+                apiScope = get(),
             )
         }
         single {
             CaptchaRepositoryImpl(
-                service = get(),
+                apiScope = get(),
             )
         }
     } +
@@ -34,33 +34,38 @@ internal val modules =
             // only when the view model is created.
             viewModel {
                 RecoveryStep1ViewModel(
-                    recoveryRepository = get(),
-                    analytics = get(),
-                    partnersConfig = get(),
-                    navigation = get(),
+                    application = get(),
+                    inputModels = get(),
+                    phone = get(),
                 )
             }
             viewModel {
                 RecoveryStep2ViewModel(
                     recoveryRepository = get(),
-                    navigation = get(),
-                    analytics = get(),
+                    application = get(),
+                    captchaRepository = get(),
+                    errorMessageHandler = get(),
+                    inputModels = get(),
+                    phone = get(),
                 )
             }
             viewModel {
                 RecoveryStep3ViewModel(
                     recoveryRepository = get(),
-                    navigation = get(),
-                    captchaRepository = get(),
-                    localReport = get(),
+                    application = get(),
+                    errorMessageHandler = get(),
+                    inputModels = get(),
+                    phone = get(),
                 )
             }
             viewModel {
                 RecoveryStep4ViewModel(
-                    remoteConfig = get(),
-                    galvenorInApp = get(),
+                    application = get(),
+                    bundle = get(),
                     recoveryRepository = get(),
-                    localReport = get(),
+                    errorMessageHandler = get(),
+                    inputModels = get(),
+                    loginRepository = get(),
                 )
             }
         }

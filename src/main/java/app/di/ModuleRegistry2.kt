@@ -15,28 +15,32 @@ internal val modules =
     module {
         factory {
             FeedbackViewModel(
-                navCmd = get(),
-                repo = get(),
-                tracker2 = get(),
-                navigation = get(),
+                appReport = get(),
+                statisticStorage = get(),
             )
         }
         factory {
             FeedbackStep2ViewModel(
-                navCmd = get(),
-                tracker2 = get(),
+                appReport = get(),
+                application = get(),
                 feedbackRepository = get(),
+                errorMessageHandler = get(),
+                inputModels = get(),
+                isPositive = get(),
+                statisticStorage = get(),
             )
         }
         factory {
-            FeedbackResultViewModel(tracker2 = get())
+            FeedbackResultViewModel()
         }
     } +
         module {
             // One FeedbackRepositoryImpl is shared by both feedback steps.
             single {
                 FeedbackRepositoryImpl(
-                    service = get(),
+                    apiScope = get(),
+                    remoteSettingsGetter = get(),
+                    userRepository = get(),
                 )
             }
         }

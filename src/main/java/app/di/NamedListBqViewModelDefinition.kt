@@ -13,11 +13,12 @@ import org.koin.core.definition.Definition
  */
 val NamedListBqViewModelDefinition: Definition<RecoveryStep2ViewModel> = { (phoneNumber: String, token: List<String>) ->
     RecoveryStep2ViewModel(
-        phoneNumber = phoneNumber,
+        phone = phoneNumber,
         application = androidApplication(),
         token = token,
-        analytics = get<AnalyticsRepositoryImpl>(),
-        authRepository = get<AuthRepositoryImpl>(),
-        reporter = get<ErrorHandlerImpl>()
+        captchaRepository = get(),
+        errorMessageHandler = get(),
+        inputModels = get(),
+        recoveryRepository = get(),
     )
 }

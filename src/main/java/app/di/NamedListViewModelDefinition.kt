@@ -10,8 +10,9 @@ import org.koin.core.definition.Definition
  */
 val NamedListViewModelDefinition: Definition<RecoveryStep1ViewModel> = { (phoneNumber: String, tokens: List<String>) ->
     RecoveryStep1ViewModel(
-        phoneNumber = phoneNumber,
+        phone = phoneNumber,
         application = androidApplication(),
-        tokens = tokens
+        tokens = tokens,
+        inputModels = get(),
     )
 }

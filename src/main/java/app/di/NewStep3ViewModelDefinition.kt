@@ -16,8 +16,10 @@ val newStep3ViewModelDefinition: Scope.(ParametersHolder) -> RegNewStep3ViewMode
 		RegNewStep3ViewModel(
 			fieldItems = fieldItems,
 			args = bundle,
-			authNewFlowRepository = get(),
+			bundle = get(),
 			application = androidApplication(),
-			errorMapper = get()
+			errorMessageHandler = get(),
+			inputModels = get(),
+			repository = get(),
 		)
 	}

@@ -13,9 +13,9 @@ import org.koin.core.definition.Definition
  */
 val NoDefinition: Definition<MatchContentProvider> = {
     MatchContentProvider(
-        context = androidApplication(),
-        resolver = get<AppStateStorage>(),
-        legacyMatchResolver = get<ErrorHandlerImpl>(),
-        throwableReporter = get<SettingsStore>()
+        application = androidApplication(),
+        errorMessageHandler = get(),
+        languageSettings = get(),
+        remoteSettingsGetter = get()
     )
 }

@@ -8,5 +8,5 @@ import org.koin.core.definition.Definition
  * Its only dependency is the concrete ErrorHandlerImpl registration, looked up by type.
  */
 val NoServiceDefinition: Definition<TimelineItemsMapperImpl> = {
-    TimelineItemsMapperImpl(configProvider = get<ErrorHandlerImpl>())
+    TimelineItemsMapperImpl(errorMessageHandler = get())
 }

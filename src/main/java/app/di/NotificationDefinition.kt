@@ -11,6 +11,6 @@ import org.koin.core.definition.Definition
 internal val bonusInfoMapperDefinition: Definition<BonusInfoMapper> = {
     BonusInfoMapper(
         application = androidApplication(),
-        languageStorage = get<LanguageStorageImpl>()
+        languageSettings = get()
     )
 }

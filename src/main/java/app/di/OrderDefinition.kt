@@ -16,11 +16,11 @@ import org.koin.core.definition.Definition
 internal val currentMatchRepositoryDefinition: Definition<CurrentMatchRepository> = { (userId: Long, match: Match) ->
     CurrentMatchRepository(
         match = match,
-        userId = userId,
-        service = get<UserRepositoryImpl>(),
+        userRepository = userId,
+        apiScope = get(),
         messagePipeline = get<ErrorMessageDispatcher>(),
-        handler = get<NetworkErrorMapper>(),
-        apiState = get<ApiScope>(),
-        mapper = get<CurrentMatchMapperImpl>()
+        errorMessageHandler = get(),
+        matchId = get(),
+        matchMapper = get()
     )
 }

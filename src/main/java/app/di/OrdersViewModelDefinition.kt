@@ -11,8 +11,8 @@ import org.koin.core.definition.Definition
  */
 val OrdersViewModelDefinition: Definition<SecretViewModel> = {
     SecretViewModel(
-        allTwo = get<SecretStorage>(),
-        oneMore = get<SecretRepositoryImpl>(),
-        secret = get<SecretProvider>()
+        abTestStorage = get(),
+        secretContentMapper = get(),
+        techInfoRepository = get()
     )
 }

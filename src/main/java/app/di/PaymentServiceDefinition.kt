@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
  */
 val PaymentServiceDefinition: Definition<LineSportsRepositoryImpl> = {
     LineSportsRepositoryImpl(
-        sportsRepository = get<ApiService>(),
-        categoriesCache = get<SettingsStore>()
+        apiScope = get(),
+        remoteSettingsGetter = get()
     )
 }

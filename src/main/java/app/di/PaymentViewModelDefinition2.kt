@@ -21,11 +21,12 @@ internal val promotionsViewModelDefinition: Definition<PromotionsViewModel> =
         PromotionsViewModel(
             application = androidApplication(),
             chatStorageMigrationPack = chatStorageMigrationPack,
-            filter = get<BannerFilterImpl>(),
-            analyticsListener = get<CompositeReport>(),
-            promotionsRepository = get<BannersRepositoryImpl>(),
+            appReport = get(),
+            bannersRepository = get(),
+            bannersSorting = get(),
             errorMessageHandler = get<NetworkErrorMapper>(),
-            bannerItemsProvider = get<DefaultBannerItemsProvider>(),
-            findSumRepository = get<PromoCodeSumResolver>()
+            inputModels = get(),
+            promoCodeApplierRepository = get(),
+            promotionsContentMapper = get(),
         )
     }

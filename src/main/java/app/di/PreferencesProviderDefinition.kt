@@ -12,6 +12,6 @@ object PreferencesProviderDefinition : Function2<Scope, ParametersHolder, Favour
     ): FavouriteGuideStorage {
         // Builds the storage around the SharedPreferences bound in the scope; get throws if none
         // is registered.
-        return FavouriteGuideStorage(prefs = p1.get<SharedPreferences>())
+        return FavouriteGuideStorage(preferences = p1.get())
     }
 }

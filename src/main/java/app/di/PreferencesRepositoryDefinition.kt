@@ -12,7 +12,7 @@ import org.koin.core.definition.Definition
  */
 val PreferencesRepositoryDefinition: Definition<ConfirmPhoneStorageImpl> = {
     ConfirmPhoneStorageImpl(
-        securePreferences = get<SharedPreferences>(),
+        preferences = get(),
         application = androidApplication(),
         userRepository = get<UserRepositoryImpl>()
     )

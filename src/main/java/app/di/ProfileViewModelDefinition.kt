@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 val ProfileViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
     MyTicketsViewModel(
         userRepository = scope.get<UserRepositoryImpl>(),
-        driveController = scope.get<DriveRepositoryImpl>(),
-        ticketItemFactory = scope.get<DefaultItemFactory>()
+        driveRepository = get(),
+        myTicketsContentMapper = get()
     )
 }

@@ -18,12 +18,12 @@ import org.koin.core.scope.Scope
 val ProfileViewModelDefinition3: Scope.(ParametersHolder) -> MiviTecViewModel = {
     val (bet: Bet) = it
     MiviTecViewModel(
-        bet = bet,
+        placedBet = bet,
         application = androidApplication(),
         userRepository = get<UserRepositoryImpl>(),
-        apiSettings = get<SettingsStore>(),
-        analyticListener = get<CompositeReport>(),
-        statisticsStorage = get<StatisticStorage>(),
-        notificationsStatusStorage = get<NotificationsStatusStorage>()
+        appReport = get(),
+        notificationsStorage = get(),
+        remoteSettingsGetter = get(),
+        statisticStorage = get()
     )
 }

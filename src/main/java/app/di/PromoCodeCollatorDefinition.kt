@@ -11,6 +11,6 @@ internal val PromoCodeCollatorDefinition: Definition<PromoCodeCollatorImpl> = {
 
     PromoCodeCollatorImpl(
         apiScope = get(),
-        settingsStore = get<ApiSettings>()
+        remoteSettingsGetter = get()
     )
 }

@@ -14,10 +14,10 @@ import app.repository.impl.UserRepositoryImpl
  */
 internal val PromoCodeRepositoryDefinition: Scope.(ParametersHolder) -> PromoCodeRepositoryImpl = {
     PromoCodeRepositoryImpl(
-        appLogger = get<FileLogger>(),
+        logger = get(),
         apiScope = get(),
         userRepository = get<UserRepositoryImpl>(),
-        promoCodeFactory = get<PromoCodeMapper>(),
-        settingsStore = get<SettingsStoreImpl>()
+        promoCodeMapper = get(),
+        remoteSettingsGetter = get()
     )
 }

@@ -5,5 +5,5 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 val PromoRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
-    RecoveryRepositoryImpl(apiProvider = scope.get())
+    RecoveryRepositoryImpl(apiScope = get())
 }

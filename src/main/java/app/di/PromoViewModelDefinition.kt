@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
  */
 val PromoViewModelDefinition: Definition<FeedbackViewModel> = {
     FeedbackViewModel(
-        userAnalytics = get<CompositeReport>(),
-        liveChatStarter = get<LiveChatStarter>()
+        appReport = get(),
+        statisticStorage = get()
     )
 }

@@ -12,7 +12,7 @@ internal object ProviderSingleDefinition :
             // errorMapper is resolved by concrete ReportingErrorMapper type, so that class must be
             // registered itself.
             SubscriptionItemsBuilder(
-                errorMapper = get<ReportingErrorMapper>(),
+                errorMessageHandler = scope.get(),
             )
         }
 }

@@ -15,9 +15,10 @@ val recoveryStep1ViewModelDefinition: Scope.(ParametersHolder) -> RecoveryNewSte
 	RecoveryNewStep1ViewModel(
 		fieldItems = fieldItems,
 		bundle = bundle,
-		authNewFlowRepository = get(),
-		phoneCountryRepository = get(),
+		errorMessageHandler = get(),
+		inputModels = get(),
 		application = androidApplication(),
-		errorMapper = get()
+		phoneHelper = get(),
+		repository = get(),
 	)
 }

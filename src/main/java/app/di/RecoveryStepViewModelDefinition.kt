@@ -20,10 +20,11 @@ object RecoveryStepViewModelDefinition : Function2<Scope, ParametersHolder, Reco
         // Both destructured parameters are read before anything else is resolved
         return RecoveryNewStep3ViewModel(
             recoveryItems = p2.component1(),
-            recoveryStepBundle = p2.component2<RecoveryNewStep3Bundle>(),
-            authNewFlowRepository = p1.get<AuthNewFlowRepositoryImpl>(),
+            bundle = p2.component2<RecoveryNewStep3Bundle>(),
+            errorMessageHandler = p1.get(),
             application = p1.androidApplication(),
-            errorMapper = p1.get<NetworkErrorMapper>()
+            inputModels = p1.get(),
+            repository = p1.get(),
         )
     }
 }

@@ -15,7 +15,7 @@ val referralViewModelDefinition: Scope.(ParametersHolder) -> ReferralViewModel =
 	{ _ ->
 		ReferralViewModel(
 			userRepository = get<UserRepositoryImpl>(),
-			referralRepository = get<ReferralsRepositoryImpl>(),
+			referralsRepository = get(),
 			promoCodeRepository = get<PromoCodeRepositoryImpl>()
 		)
 	}

@@ -21,12 +21,14 @@ internal val RegNewStep2ViewModelDefinition: Scope.(ParametersHolder) -> RegNewS
         RegNewStep2ViewModel(
             application = androidApplication(),
             zalvovikPrefilledExtraData = zalvovikPrefilledExtraData,
-            errorMessageDispatcher = get<EventsImpl>(),
-            authNewFlowRepository = get<AuthNewFlowRepositoryImpl>(),
+            authErrorHandler = get(),
+            bundle = get(),
             // optional dependency, may be absent from the scope
-            authLogic = getOrNull<AuthRetryPolicy>(),
+            errorMessageHandler = get(),
             registrationResponse = regBundle,
-            navCmdSink = get<NavCmdPipeline>(),
-            networkErrorMapper = get<NetworkErrorMapper>()
+            eventsHolder = get(),
+            inputModels = get(),
+            navCmdPipeline = get(),
+            repository = get(),
         )
     }

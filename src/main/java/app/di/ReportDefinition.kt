@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
  */
 internal val searchMatchesProviderDefinition: Definition<SearchMatchesProvider> = {
     SearchMatchesProvider(
-        handler = get<NetworkErrorMapper>(),
-        apiConfig = get<SettingsStore>()
+        errorMessageHandler = get(),
+        remoteSettingsGetter = get()
     )
 }

@@ -13,12 +13,12 @@ import org.koin.core.scope.Scope
 val reportDelegateServiceDefinition: Scope.(ParametersHolder) -> CompositeReport =
 	{ _ ->
 		CompositeReport(
-			delegates = getOrNull<AppReportDelegateList>(),
+			clickHouseReport = get(),
 			application = androidApplication(),
 			adminReport = get(),
 			firebaseReport = get(),
 			oneSignalReport = get(),
-			liveService = get(),
-			eventsReport = get()
+			delegatesParam = get(),
+			localEventsReport = get()
 		)
 	}

@@ -14,7 +14,7 @@ import app.repository.impl.ReferralsRepositoryImpl
 internal val ScopedViewModelDefinition: Scope.(ParametersHolder) -> AboutReferralViewModel = { (referral: Referral) ->
     AboutReferralViewModel(
         referral,
-        champRepository = get<ReferralsRepositoryImpl>(),
-        screenItemsProvider = get<DefaultScreenItemsProvider>()
+        mapper = get(),
+        referralsRepository = get()
     )
 }

@@ -14,8 +14,8 @@ internal val ScreenViewModelDefinition: Definition<GuideMatchTypeViewModel> = {
     val (screen: Screen) = it
 
     GuideMatchTypeViewModel(
-        screen = screen,
-        analyticListener = get<CompositeReport>(),
-        storage = get<UiSettingsStore>()
+        fromScreen = screen,
+        appReport = get(),
+        uiSettings = get()
     )
 }

@@ -11,11 +11,11 @@ import app.args.securityinfo.SecurityInfoViewModel
 val securityInfoViewModelDefinition: Scope.(ParametersHolder) -> SecurityInfoViewModel =
 	{ _ ->
 		SecurityInfoViewModel(
-			uiSettingsStore = get(),
+			authNewStorage = get(),
 			loginStorage = get(),
 			userRepository = get(),
-			authInfoStorage = get(),
-			settingsStore = get(),
-			securityItemsProvider = get()
+			remoteSettingsGetter = get(),
+			securityInfoContentMapper = get(),
+			uiSettings = get()
 		)
 	}

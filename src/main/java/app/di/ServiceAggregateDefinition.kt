@@ -18,12 +18,12 @@ object ServiceAggregateDefinition : Function2<Scope, ParametersHolder, ProxyReso
         // Gets the application context plus logger, storages, API call helper and ApiSettings;
         // androidApplication throws unless Koin was started with an Android context.
         return ProxyResolver(
-            log = p1.get<AppLoggerImpl>(),
-            context = p1.androidApplication(),
-            settingsStore = p1.get<CommonStorageImpl>(),
-            proxySettingsStorage = p1.get<ProxySettingsStorage>(),
-            apiUtils = p1.get<ApiCallImpl>(),
-            thirdPartyApiSettings = p1.get<ApiSettings>()
+            application = p1.get(),
+            commonStorage = p1.get(),
+            logger = p1.get(),
+            proxySettings = p1.get(),
+            remoteSettingsGetter = p1.get(),
+            rotatorApiProvider = p1.get()
         )
     }
 }

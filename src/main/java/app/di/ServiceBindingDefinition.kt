@@ -14,8 +14,8 @@ object ServiceBindingDefinition : Function2<Scope, ParametersHolder, PromoCodeRe
         // The resolver gets the concrete collator implementation and the shared ApiSettings; both
         // must already be registered.
         return PromoCodeResolverImpl(
-            collator = p1.get<PromoCodeCollatorImpl>(),
-            settingsStore = p1.get<ApiSettings>()
+            promoCodeCollator = p1.get(),
+            remoteSettingsGetter = p1.get()
         )
     }
 }

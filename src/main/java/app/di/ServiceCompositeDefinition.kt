@@ -15,9 +15,9 @@ object ServiceCompositeDefinition : Function2<Scope, ParametersHolder, AllSports
         // Uses the language storage, the shared ApiScope and ApiSettings; all three need prior
         // registration, or get throws.
         return AllSportsRepositoryImpl(
-            storage = p1.get<LanguageStorageImpl>(),
+            languageSettings = p1.get(),
             apiScope = p1.get<ApiScope>(),
-            settingsStore = p1.get<ApiSettings>()
+            remoteSettingsGetter = p1.get()
         )
     }
 }

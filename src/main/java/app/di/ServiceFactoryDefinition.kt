@@ -14,8 +14,8 @@ object ServiceFactoryDefinition : Function2<Scope, ParametersHolder, LiveMatches
         // Needs the network error mapper and ApiSettings, both resolved from the scope; no
         // parameters are read.
         return LiveMatchesMapperImpl(
-            errorMapper = p1.get<NetworkErrorMapper>(),
-            settingsStore = p1.get<ApiSettings>()
+            errorMessageHandler = p1.get(),
+            remoteSettingsGetter = p1.get()
         )
     }
 }

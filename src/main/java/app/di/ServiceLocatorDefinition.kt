@@ -21,16 +21,16 @@ import org.koin.core.definition.Definition
  */
 internal val authNewFlowRepositoryDefinition: Definition<AuthNewFlowRepositoryImpl> = {
     AuthNewFlowRepositoryImpl(
-        apiConfig = get<AdditionalApiProvider>(),
-        analyticsListener = get<CompositeReport>(),
+        apiScope = get(),
+        appReport = get(),
         commonStorage = get<CommonStorageImpl>(),
-        authInfoStorage = get<AuthInfoStorage>(),
+        authNewStorage = get(),
         authNewRepository = get<AuthNewRepositoryImpl>(),
-        promoCodeRepository = get<PromoCodeResolverImpl>(),
-        phoneRegistrationErrorStorage = get<PhoneRegistrationErrorStorageImpl>(),
-        settingsStore = get<SettingsStore>(),
-        notificationStatusStorage = get<NotificationsStatusStorage>(),
-        fastAuthRepository = get<FaPromoCodeRepositoryImpl>(),
+        faPromoCodeRepository = get(),
+        notificationsStorage = get(),
+        promoCodeResolver = get(),
+        registrationStorage = get(),
+        remoteSettingsGetter = get(),
         identificationRepository = get<IdentificationRepositoryImpl>()
     )
 }

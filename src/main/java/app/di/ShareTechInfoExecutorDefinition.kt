@@ -13,8 +13,8 @@ import app.repository.impl.TechInfoRepositoryImpl
  */
 internal val ShareTechInfoExecutorDefinition: Scope.(ParametersHolder) -> ShareTechInfoExecutor = {
     ShareTechInfoExecutor(
-        appLogger = get<FileLogger>(),
-        navCmdSink = get<NavCmdPipeline>(),
-        techInfoSink = get<TechInfoRepositoryImpl>()
+        logger = get(),
+        navCmdPipeline = get(),
+        techInfoRepository = get()
     )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object SharedPreferencesDefinition : Function2<Scope, ParametersHolder, HasDepositStorage> {
     override fun invoke(scope: Scope, params: ParametersHolder): HasDepositStorage {
         return HasDepositStorage(
-            sharedPreferences = scope.get(),
+            preferences = scope.get(),
         )
     }
 }

@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
 internal object SingleDefinition : Function2<Scope, ParametersHolder, UpdateBlockProviderImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): UpdateBlockProviderImpl {
         return UpdateBlockProviderImpl(
-            languageStorage = scope.get<LanguageStore>(),
-            apiSettings = scope.get<SettingsStore>(),
+            languageSettings = scope.get(),
+            remoteSettingsGetter = scope.get(),
         )
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object SingleDefinition2 : Function2<Scope, ParametersHolder, SbaInfoMapper> {
     override fun invoke(scope: Scope, params: ParametersHolder): SbaInfoMapper {
         return SbaInfoMapper(
-            apiSettings = scope.get<SettingsStore>(),
+            remoteSettingsGetter = scope.get(),
         )
     }
 }

@@ -17,7 +17,7 @@ internal object SingleDefinition3 : Function2<Scope, ParametersHolder, AppCorout
         return AppCoroutineScope(
             logger = scope.get<FileLogger>(),
             flagsStorage = scope.get<FlagsStore>(),
-            navCmdSink = scope.get<NavCmdPipeline>(),
+            navCmdPipeline = scope.get(),
         )
     }
 }

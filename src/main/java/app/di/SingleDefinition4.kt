@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
 internal object SingleDefinition4 : Function2<Scope, ParametersHolder, FileLogger> {
     override fun invoke(scope: Scope, params: ParametersHolder): FileLogger {
         return FileLogger(
-            context = scope.androidContext(),
+            application = scope.get(),
             flagsStorage = scope.get<FlagsStore>(),
-            apiSettings = scope.get<SettingsStore>(),
+            remoteSettingsGetter = scope.get(),
         )
     }
 }

@@ -19,11 +19,11 @@ internal object SingleDefinition5 : Function2<Scope, ParametersHolder, AuthNewRe
     override fun invoke(scope: Scope, params: ParametersHolder): AuthNewRepositoryImpl {
         return AuthNewRepositoryImpl(
             apiScope = scope.get<AdditionalApiProvider>(),
-            analytics = scope.get<CompositeReport>(),
-            favouriteMatchesListener = scope.get<EventsImpl>(),
+            appReport = scope.get(),
+            authNewStorage = scope.get(),
             userRepository = scope.get<UserRepositoryImpl>(),
-            authInfoRepo = scope.get<AuthInfoStorage>(),
-            loginApi = scope.get<LoginApiWrapperImpl>(),
+            eventsSender = scope.get(),
+            loginApiWrapper = scope.get(),
         )
     }
 }

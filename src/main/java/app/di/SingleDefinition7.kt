@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object SingleDefinition7 : Function2<Scope, ParametersHolder, BetProdConfigStorageImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): BetProdConfigStorageImpl {
         return BetProdConfigStorageImpl(
-            context = scope.androidContext(),
+            application = scope.get(),
         )
     }
 }

@@ -16,7 +16,7 @@ internal object SingleDefinition9 : Function2<Scope, ParametersHolder, CheckNewU
     override fun invoke(scope: Scope, params: ParametersHolder): CheckNewUserRepositoryImpl {
         return CheckNewUserRepositoryImpl(
             userRepository = scope.get<UserRepositoryImpl>(),
-            hasDepositStorage = scope.get<HasDepositStorage>(),
+            checkNewUserStorage = scope.get(),
             transactionsRepository = scope.get<TransactionsRepositoryImpl>(),
         )
     }

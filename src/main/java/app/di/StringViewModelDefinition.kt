@@ -20,9 +20,10 @@ object StringViewModelDefinition : Function2<Scope, ParametersHolder, SavePinCod
         return SavePinCodeStep2ViewModel(
             phone = phone,
             appReport = p1.get<CompositeReport>(),
-            storage = p1.get<LoginStorage>(),
-            errorMapper = p1.get<NetworkErrorMapper>(),
-            settingsStore = p1.get<DeviceTokenRepositoryImpl>()
+            code = p1.get(),
+            deviceTokenRepository = p1.get(),
+            errorMessageHandler = p1.get(),
+            loginStorage = p1.get(),
         )
     }
 }

@@ -35,11 +35,11 @@ object SupportViewModelDefinition : Lambda<SupportViewModel>(2), Function2<Scope
  */
 val SelectSportViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
     SelectSportViewModel(
-        pagedCounter = scope.get<MainRepositoryImpl>(),
-        sportsSortingRepository = scope.get<SportsIdsSortingRepositoryImpl>(),
-        analyticsListener = scope.get<CompositeReport>(),
-        sportsSorter = scope.get<SportsSorter>(),
-        sportsFilter = scope.get<SportsFilterImpl>(),
-        brireMexFilterStore = scope.get<BrireMexFilterRepositoryImpl>()
+        appReport = scope.get(),
+        brireMexFilterRepository = scope.get(),
+        configureSportsRepository = scope.get(),
+        mainRepository = scope.get(),
+        selectSportContentMapper = scope.get(),
+        sportsSorting = scope.get()
     )
 }

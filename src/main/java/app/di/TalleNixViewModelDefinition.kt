@@ -18,7 +18,7 @@ val talleNixViewModelDefinition: Scope.(ParametersHolder) -> TalleNixRepositoryI
 			userRepository = get<UserRepositoryImpl>(),
 			apiScope = get(),
 			timeFilter = timeFilter,
-			matchCardMaker = get<MatchCardMakerImpl>(),
-			parameters = args
+			talleNixMapper = get(),
+			talleNixParameters = args
 		)
 	}

@@ -27,20 +27,20 @@ val TalleNixViewModelDefinition2: Scope.(ParametersHolder) -> TalleNixViewModel 
     val (params: TalleNixParameters) = it
     val filterRepository = get<TalleNixFilterRepositoryImpl>()
     TalleNixViewModel(
-        menuRepository = get<UiSettingsStore>(),
-        matchesRepository = get<IdsRepositoryImpl>(),
+        appReport = get(),
+        couponRepository = get(),
         userRepository = get<UserRepositoryImpl>(),
-        couponController = get<CouponRepositoryImpl>(),
-        matchesView = get<SelectedOutcomeHolder>(),
-        lastUpdateDataListener = get<LastUpdateRepositoryImpl>(),
-        favoriteMatchesStore = get<FavouriteMatchesRepositoryImpl>(),
-        analyticsListener = get<CompositeReport>(),
-        verificationStorage = get<StatisticStorage>(),
-        params = params,
+        favouriteMatchesRepository = get(),
+        idsRepository = get(),
+        ordinarItemBridge = get(),
+        statisticStorage = get(),
+        talleNixContentMapper = get(),
+        topMatchesIdsRepository = get(),
+        talleNixParameters = params,
         talleNixRepository = get<TalleNixRepositoryImpl>(
             parameters = { parametersOf(filterRepository, params) }
         ),
-        matchesViewActions = get<TalleNixPresenter>(),
-        filterRepository = filterRepository
+        uiSettings = get(),
+        talleNixFilterRepository = filterRepository
     )
 }

@@ -14,9 +14,9 @@ import org.koin.core.definition.Definition
 internal val UserLoginInteractorDefinition: Definition<UserLoginInteractor> = {
 
     UserLoginInteractor(
-        analyticListener = get<CompositeReport>(),
-        favouriteMatchesListener = get<EventsImpl>(),
-        quickLoginStorage = get<LoginStorage>(),
+        appReport = get(),
+        eventsSender = get(),
+        loginStorage = get(),
         userRepository = get<UserRepositoryImpl>(),
     )
 }

@@ -19,12 +19,12 @@ import app.stake.ui.VideoNativeViewModel
  */
 internal val VideoStakesViewModelDefinition: Scope.(ParametersHolder) -> VideoNativeViewModel = { (bundle: VideoNativeBundle) ->
     VideoNativeViewModel(
-        zalriTixStore = get<BetSettingsStoreImpl>(),
+        appReport = get(),
         userRepository = get<UserRepositoryImpl>(),
-        couponController = get<CouponRepositoryImpl>(),
-        favouriteMatchesStore = get<FavouriteMatchesRepositoryImpl>(),
+        couponRepository = get(),
+        favouriteMatchesRepository = get(),
         bundle = bundle,
-        analytics = get<CompositeReport>(),
+        gameSettings = get(),
         videoStakesRepository = get<VideoStakesRepositoryImpl>(
             parameters = { parametersOf(bundle) }
         )

@@ -24,16 +24,17 @@ internal object ViewModelDefinition2 : (Scope, ParametersHolder) -> SelectLangua
             // that exact type or this lookup throws. UserRepositoryImpl yields the same singleton
             // that backs UserRepository2.
             SelectLanguageViewModel(
-                compositeReport = get<CompositeReport>(),
+                appReport = scope.get(),
                 coroutineExceptionHandler = a(),
                 mainRepository = get<MainRepositoryImpl>(),
                 userRepository = get<UserRepositoryImpl>(),
                 couponRepository = get<CouponRepositoryImpl>(),
-                appLanguageRepository = get<LanguageStorage>(),
+                application = scope.get(),
                 languagesRepository = get<LanguagesRepositoryImpl>(),
-                paymentRepository = get<PaymentRepositoryImpl>(),
+                languageSettings = scope.get(),
                 favouriteMatchesRepository = get<FavouriteMatchesRepositoryImpl>(),
-                sharedState = get<SharedStateHolderImpl>(),
+                searchMatchesRepository = scope.get(),
+                selectLanguageContentMapper = scope.get(),
             )
         }
 }

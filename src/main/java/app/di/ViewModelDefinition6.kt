@@ -24,15 +24,15 @@ internal object ViewModelDefinition6 : Function2<Scope, ParametersHolder, Histor
         // Resolution fails if parameter 0 is missing, so every injection site must supply it.
         val (historyItem: HistoryItem) = params
         return HistoryDetailsViewModel(
-            itemMapper = scope.get<DefaultItemMapper>(),
-            analytics = scope.get<CompositeReport>(),
-            context = scope.androidContext(),
+            appReport = scope.get(),
+            application = scope.get(),
+            couponRepository = scope.get(),
             historyItem = historyItem,
-            favouriteStore = scope.get<EventsImpl>(),
-            userRepo = scope.get<UserRepositoryImpl>(),
-            navCmd = scope.get<NavCmdPipeline>(),
-            couponRepo = scope.get<CouponRepositoryImpl>(),
-            historyRepo = scope.get<HistoryRepositoryImpl>(),
+            eventsSender = scope.get(),
+            historyEventsContentMapper = scope.get(),
+            historyRepository = scope.get(),
+            navCmdPipeline = scope.get(),
+            userRepository = scope.get(),
             errorMessageHandler = scope.get<SellStakeErrorMapper>(),
         )
     }

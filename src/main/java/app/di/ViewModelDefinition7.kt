@@ -20,13 +20,13 @@ internal object ViewModelDefinition7 : Function2<Scope, ParametersHolder, LansaV
         // Resolution fails if parameter 0 is missing.
         val (screen: Screen) = params
         return LansaVoViewModel(
-            context = scope.androidContext(),
+            appReport = scope.get(),
             userRepository = scope.get<UserRepositoryImpl>(),
-            betCurrencyFormatter = scope.get(),
-            apiSettings = scope.get<SettingsStore>(),
-            analytics = scope.get<CompositeReport>(),
-            screen = screen,
-            zalriTix = scope.get<ZalriTixStore>(),
+            application = scope.get(),
+            currenciesHelper = scope.get(),
+            gameSettings = scope.get(),
+            fromScreen = screen,
+            remoteSettingsGetter = scope.get(),
         )
     }
 }

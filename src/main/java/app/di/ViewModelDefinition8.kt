@@ -16,8 +16,8 @@ internal object ViewModelDefinition8 : Function2<Scope, ParametersHolder, IdentP
     override fun invoke(scope: Scope, params: ParametersHolder): IdentProcessingIxberixViewModel {
         return IdentProcessingIxberixViewModel(
             userRepository = scope.get<UserRepositoryImpl>(),
-            apiSettings = scope.get<SettingsStore>(),
-            passportIdentStorage = scope.get<PassportIdentStorage>(),
+            identificationStorage = scope.get(),
+            remoteSettingsGetter = scope.get(),
         )
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object ViewModelDefinition9 : Function2<Scope, ParametersHolder, ScreensViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ScreensViewModel {
         return ScreensViewModel(
-            searchSource = scope.get<NavCmdSearcher>(),
+            screensContentMapper = scope.get(),
         )
     }
 }

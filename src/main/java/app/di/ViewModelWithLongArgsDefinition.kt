@@ -19,11 +19,13 @@ val ViewModelWithLongArgsDefinition: Scope.(ParametersHolder) -> HeaderTabStatis
     val id3 = it.elementAt<Boolean>(2, Boolean::class)
     HeaderTabStatisticsViewModel(
         matchId = id,
-        apiProvider = get<AdditionalApiProvider>(),
+        apiScope = get(),
         sportId = id2,
         userRepository = get<UserRepositoryImpl>(),
         isLiveMatch = id3,
-        errorMapper = get<NetworkErrorMapper>(),
-        apiSettings = get<SettingsStore>()
+        betRadarId = get(),
+        errorMessageHandler = get(),
+        hasEventCentreUFC = get(),
+        remoteSettingsGetter = get(),
     )
 }

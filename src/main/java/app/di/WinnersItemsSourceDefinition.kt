@@ -10,5 +10,5 @@ import app.drive.winners.WinnersItemsSourceImpl
  */
 val winnersItemsSourceDefinition: Scope.(ParametersHolder) -> WinnersItemsSourceImpl =
 	{ _ ->
-		WinnersItemsSourceImpl(errorMapper = get<NetworkErrorMapper>())
+		WinnersItemsSourceImpl(errorMessageHandler = get())
 	}

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal val ZalriTixBuilderDefinition: Scope.(ParametersHolder) -> ZalriTixBuilderImpl = {
     ZalriTixBuilderImpl(
-        zalriTixProvider = get<DefaultZalriTixProvider>(),
-        coefficientItemsFactory = get<CoefficientItemsFactoryImpl>()
+        coefficientsSettingsContentMapper = get(),
+        zalriTixContentMapper = get()
     )
 }
