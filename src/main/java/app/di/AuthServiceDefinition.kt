@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 val AuthServiceDefinition = { scope: Scope, parameters: ParametersHolder ->
     NotificationDeepLinkHandler(
         deepLinkAnalyzer = scope.get(),
-        livechatUsingStateStorage = get()
+        livechatUsingStateStorage = scope.get()
     )
 }

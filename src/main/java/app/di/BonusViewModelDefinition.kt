@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 
 val BonusViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
     ElteRelViewModel(
-        appReport = get(),
-        elteRelRepository = get()
+        appReport = scope.get(),
+        elteRelRepository = scope.get()
     )
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 val ChatRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
     LiveSportsRepositoryImpl(
-        apiScope = get(),
-        remoteSettingsGetter = get()
+        apiScope = scope.get(),
+        remoteSettingsGetter = scope.get()
     )
 }

@@ -37,12 +37,12 @@ val ConfirmPhoneStep2ViewModelDefinition = { scope: Scope, parameters: Parameter
         screenResultRequests = parameters.elementAt(0, List::class),
         application = scope.androidApplication(),
         bundle = screenBundle,
-        confirmPhoneStorage = get(),
+        confirmPhoneStorage = scope.get(),
         userRepository = scope.get<UserRepositoryImpl>(),
-        errorMessageHandler = get(),
-        inputModels = get(),
+        errorMessageHandler = scope.get(),
+        inputModels = scope.get(),
         confirmPhoneRepository = scope.get<ConfirmPhoneRepositoryImpl>(),
         identificationRepository = scope.get<IdentificationRepositoryImpl>(),
-        navCmdPipeline = get(),
+        navCmdPipeline = scope.get(),
     )
 }

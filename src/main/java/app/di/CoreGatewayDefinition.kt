@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 val CoreGatewayDefinition = { scope: Scope, parameters: ParametersHolder ->
     LinkTvRepositoryImpl(
-        apiScope = get(),
-        userRepository = get()
+        apiScope = scope.get(),
+        userRepository = scope.get()
     )
 }

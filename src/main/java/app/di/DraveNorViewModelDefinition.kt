@@ -18,17 +18,17 @@ val DraveNorViewModelDefinition = { scope: Scope, parameters: ParametersHolder -
     val (leagueId: Int) = parameters
 
     FavouriteMatchesPageViewModel(
-        appReport = get(),
+        appReport = scope.get(),
         idsRepository = scope.get<IdsRepositoryImpl>(),
         userRepository = scope.get<UserRepositoryImpl>(),
         couponRepository = scope.get<CouponRepositoryImpl>(),
-        favouriteMatchesContentMapper = get(),
-        ordinarItemBridge = get(),
+        favouriteMatchesContentMapper = scope.get(),
+        ordinarItemBridge = scope.get(),
         favouriteMatchesRepository = scope.get<FavouriteMatchesRepositoryImpl>(),
         leagueId = leagueId,
-        sportId = get(),
-        topMatchesIdsRepository = get(),
+        sportId = scope.get(),
+        topMatchesIdsRepository = scope.get(),
         elteRelRepository = scope.get<ElteRelRepositoryImpl>(),
-        uiSettings = get(),
+        uiSettings = scope.get(),
     )
 }

@@ -10,7 +10,7 @@ val ListViewModelDefinition5 = { scope: Scope, parameters: ParametersHolder ->
     EnterBetRadarIdViewModel(
         application = scope.androidApplication(),
         screenResultRequests = parameters.elementAt(0, List::class),
-        inputModels = get(),
-        navCmdPipeline = get(),
+        inputModels = scope.get(),
+        navCmdPipeline = scope.get(),
     )
 }

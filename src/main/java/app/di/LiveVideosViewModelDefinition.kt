@@ -13,7 +13,7 @@ class LiveVideosViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, An
         parameters as r30.a_2
         // The FileBundleStore is the object resolved under LiveVideosLoggerImpl; that class must
         // implement FileBundleStore or the cast throws.
-        return LiveVideosViewModel(scope.b(null, f10.a0_2.a(LiveVideosLoggerImpl::class.java), null) as FileBundleStore, errorMessageHandler = get(), liveVideosContentMapper = get(), liveVideosRepository = get())
+        return LiveVideosViewModel(scope.b(null, f10.a0_2.a(LiveVideosLoggerImpl::class.java), null) as FileBundleStore, errorMessageHandler = scope.get(), liveVideosContentMapper = scope.get(), liveVideosRepository = scope.get())
     }
 
     companion object {

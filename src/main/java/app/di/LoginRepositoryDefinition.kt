@@ -30,7 +30,7 @@ val FirebaseReportDefinition = { scope: Scope, parameters: ParametersHolder ->
     FirebaseReport(
         logger = scope.get<FileLogger>(),
         application = scope.androidApplication(),
-        commonStorage = get(),
-        userPropertiesRepository = get()
+        commonStorage = scope.get(),
+        userPropertiesRepository = scope.get()
     )
 }

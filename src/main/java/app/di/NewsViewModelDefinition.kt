@@ -6,5 +6,5 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 val NewsViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
-    IdentMenuContentProvider(identMenuContentMapper = get())
+    IdentMenuContentProvider(identMenuContentMapper = scope.get())
 }

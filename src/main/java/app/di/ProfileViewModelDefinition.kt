@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 val ProfileViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
     MyTicketsViewModel(
         userRepository = scope.get<UserRepositoryImpl>(),
-        driveRepository = get(),
-        myTicketsContentMapper = get()
+        driveRepository = scope.get(),
+        myTicketsContentMapper = scope.get()
     )
 }

@@ -5,5 +5,5 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 val PromoRepositoryDefinition = { scope: Scope, parameters: ParametersHolder ->
-    RecoveryRepositoryImpl(apiScope = get())
+    RecoveryRepositoryImpl(apiScope = scope.get())
 }

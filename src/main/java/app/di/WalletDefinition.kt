@@ -5,5 +5,5 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 val WalletDefinition = { scope: Scope, parameters: ParametersHolder ->
-    ChangePasswordRepositoryImpl(apiScope = get())
+    ChangePasswordRepositoryImpl(apiScope = scope.get())
 }

@@ -12,9 +12,9 @@ suspend fun MainViewModelBase.applySession(session: String) {
         delay(300)
 
         // The locale's auth flow type picks the login call; both skip stat reporting.
-        when (remoteSettingsGetter.getLocaleConfig().authSettings.getAuthFlowType()) {
-            AuthFlowType.OLD -> loginRepository.login(session, LoginBy.SESSION, statReport = false)
-            AuthFlowType.NEW -> authNewRepository.loginBy(session, LoginBy.SESSION, statReport = false, null)
+        when (remoteSettingsGetter.getLocaleConfig().authSettings.resolveAuthFlowType()) {
+            AuthFlowType.OLD -> loginRepository.login(session, LoginBy.SESSION, remember = false)
+            AuthFlowType.NEW -> authNewRepository.loginBy(session, LoginBy.SESSION, phoneModel = false, null)
         }
     }.onSuccess {
         setLoading(false)

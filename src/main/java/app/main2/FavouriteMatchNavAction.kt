@@ -15,7 +15,7 @@ class FavouriteMatchNavAction(
     override fun invoke() {
         activity.appReport.onReportReady(SubscriptionClickEvent(action.type.getSubscriptionClickType()))
         // Unlike FavouriteMatchNavigator, passes no sport id; the event is sent first, then
-        // favourites open with a cleared back stack, single top.
-        FavouriteMatchesNavCmd(clearBackStack = true, singleTop = true).execute(activity)
+        // favourites open, back to them if they are on the back stack.
+        FavouriteMatchesNavCmd(fromBackStack = true).execute(activity)
     }
 }

@@ -15,7 +15,7 @@ class FavouriteMatchNavigator(
     override fun invoke() {
         activity.appReport.onReportReady(SubscriptionClickEvent(action.type.getSubscriptionClickType()))
         // The click event is sent before navigating; opens favourites for the match's sport id,
-        // clearing the back stack, single top.
-        FavouriteMatchesNavCmd(action.match.sport.id, clearBackStack = true, singleTop = true).execute(activity)
+        // back to it if it is on the back stack.
+        FavouriteMatchesNavCmd(action.match.sport.id, fromBackStack = true).execute(activity)
     }
 }

@@ -4,12 +4,12 @@ import android.app.Application
 import androidx.lifecycle.asLiveData
 import app.config.ApiSettings as RemoteSettingsGetter
 import app.ui.dialogs.ErrorMessageHandler
-import app.repository.AuthNewFlowRepository
-import app.repository.BetaTestRepository
+import app.repository.LoginRepository as AuthNewFlowRepository
+import app.repository.SessionManager as BetaTestRepository
 import app.repository.ItemListController
-import app.repository.LoginRepository
-import app.repository.MatchesRepository
-import app.repository.PromoCodeApplierRepository
+import app.repository.LoginInteractor as LoginRepository
+import app.repository.MatchRepository as MatchesRepository
+import app.repository.CodeSender as PromoCodeApplierRepository
 import app.repository.UserRepository2
 import app.uicore.BaseViewModel
 import kotlinx.coroutines.flow.combine
@@ -32,7 +32,7 @@ abstract class MainViewModelBase(
      * least once.
      */
     val helpLiveData = combine(
-        flow = idsRepository.selectedPeriodFlow,
+        flow = idsRepository.getSelectedPeriodFlow(),
         flow2 = userRepository.countState,
         flow3 = messagesRepository.countState,
         transform = HelpLiveDataCombiner()
@@ -41,7 +41,7 @@ abstract class MainViewModelBase(
     /**
      * A zero timeout stops collecting as soon as the last observer goes away.
      */
-    val userStateLiveData = userRepository.isRefreshing().asLiveData(timeoutInMs = 0L)
+    val userStateLiveData = userRepository.isRefreshing.asLiveData(timeoutInMs = 0L)
 
     init {
         // Runs on every construction of the view model.

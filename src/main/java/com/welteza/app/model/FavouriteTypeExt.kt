@@ -10,3 +10,7 @@ val FavouriteType.subscriptionClickType: SubscriptionClickType
             FavouriteType.FAVOURITE -> SubscriptionClickType.FAVOURITES
         }
     }
+
+/** The call form the favourite popups' click actions use for [subscriptionClickType]. */
+@JvmName("subscriptionClickTypeOf")
+fun FavouriteType.getSubscriptionClickType(): SubscriptionClickType = subscriptionClickType

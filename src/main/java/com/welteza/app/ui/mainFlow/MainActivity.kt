@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.FavouriteMatchesAction
@@ -43,7 +45,8 @@ import app.main2.FavouriteMatchNavigator
 import app.main2.FavouriteSubscriptionClickAction
 import app.main2.FavouriteTypeClickAction
 import app.main2.MainViewModelBase
-import app.contract.NavCmdSink
+import app.contract.HeaderStateProvider
+import app.main2.SavePinCodeClickListener
 import app.profile.header.NotAuthButtonsController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
@@ -88,9 +91,17 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
 
     private val screenHelper: NavCmdPipelineAlias by inject()
 
+    private val headerStateProvider: HeaderStateProvider by inject()
+
     protected val menuViewModel: LansaVoComponentViewModel by viewModel()
 
     private var ordinarCouponController: OrdinarCouponController? = null
+    val hideOrdinarController: OrdinarCouponController? get() = ordinarCouponController
+    val bottomViewModel: MainViewModelBase get() = getBottomViewModel()
+
+    /** The screen the nav host shows now, or null before the host has one. */
+    fun getCurrentFragment(): Fragment? =
+        supportFragmentManager.fragments.firstOrNull { it is NavHostFragment }?.childFragmentManager?.primaryNavigationFragment
     private var notAuthButtonsController: NotAuthButtonsController? = null
 
     protected abstract fun isProtectionEnabled(): Boolean
@@ -113,16 +124,16 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
         goToLive()
     }
 
-    final override fun isBottomMenuEnabled(): Boolean {
+    fun isBottomMenuEnabled(): Boolean {
         return true
     }
 
     override fun setupObservers() {
         super.setupObservers()
 
-        screenHelper.flow.register(this)
+        screenHelper.getFlow().observe(this)
 
-        headerStateProvider.banner?.observe(this) {
+        headerStateProvider.bannerFlow.observe(this) {
             it?.let {
                 // The banner value is only a trigger; its content is not read, and nothing is
                 // shown while protection is disabled.
@@ -137,7 +148,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
 
                     val popup = AnchoredPopup(builder)
 
-                    positiveButton.setOnClickAction(NavCmdSink(this, popup))
+                    positiveButton.setOnClickAction(SavePinCodeClickListener(this, popup))
 
                     negativeButton.setOnClickAction(DismissClickListener(popup))
 
@@ -146,7 +157,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
             }
         }
 
-        headerStateProvider.promo?.observe(this) {
+        headerStateProvider.ticker.observe(this) {
             it?.let { favAction ->
                 favouritesPopup?.dismiss()
                 favouritesPopup = null
@@ -212,14 +223,14 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
         }
 
         // No-op observer
-        getBottomViewModel().popupMessages.observe(this) {
+        getBottomViewModel().helpLiveData.observe(this) {
         }
 
-        getBottomViewModel().helpLiveData?.observe(this) {
+        getBottomViewModel().userStateLiveData.observe(this) {
             it?.let { need ->
                 notAuthButtonsController?.let { notAuthButtonsController ->
-                    if (need != notAuthButtonsController.isVisible) {
-                        notAuthButtonsController.isVisible = need
+                    if (need != notAuthButtonsController.visible) {
+                        notAuthButtonsController.visible = need
                         notAuthButtonsController.updateVisibility()
                     }
                 }
@@ -230,7 +241,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
     protected var isFirstLaunch = true
 
     override fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {
-        LansaVoComponent(lansaVoRepository, this, menuViewModel)
+        LansaVoComponent(preferencesLazy.value, this, menuViewModel)
         ordinarCouponController = OrdinarCouponController(
             this,
             isFirstLaunch,
@@ -244,7 +255,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
         notAuthButtonsController = NotAuthButtonsController(
             appReport,
             getSecondaryViews(binding),
-            bottomMenuFeature.isBottomMenuVisible(),
+            bottomMenuFeature.isAuthorized(),
             this,
             getNotAuthButtons(binding)
         )
@@ -266,21 +277,21 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
         return listOf()
     }
 
-    private fun handleIntentUri(intent: Intent?) {
+    protected fun handleIntentUri(intent: Intent?) {
         // A null intent is skipped; otherwise its deep link is passed to the navigator.
         if (intent == null) return
 
-        navigatorLazy.value.handle(intent.getDeepLink())
+        navigatorLazy.value.handle(getDeepLink(intent))
     }
 
     final override fun trackEvent(eventKey: Int, parameters: Map<String, Any>) {
         // Other event keys are ignored.
         when (eventKey) {
             4556 -> {
-                LiveMatchesNavCmd(clearBackStack = true).execute(this)
+                LiveMatchesNavCmd(fromBackStack = true).execute(this)
             }
             2331 -> {
-                ProfileNavCmd(clearBackStack = true).execute(this)
+                ProfileNavCmd(fromBackStack = true).execute(this)
             }
             7233 -> {
                 AuthorizeNavCmd().execute(this)
@@ -308,12 +319,12 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
         val couponController = ordinarCouponController
         if (couponController != null) {
             // A visible overlay swallows the back press
-            val overlayView = couponController.overlayView
+            val overlayView = couponController.lockView
             if (overlayView != null && overlayView.visibility != View.GONE) {
                 return
             }
             // Hide the ordinar only while its sheet is not in state 5
-            if (couponController.sheetBehavior.state != 5) {
+            if (couponController.bottomSheetBehavior.state != 5) {
                 when (couponController.hide(HideOrdinarStrategy.UI_AND_DATA_AND_DELETE)) {
                     HideOrdinarResult.UI_HIDDEN,
                     HideOrdinarResult.UI_AND_DATA_HIDDEN -> {

@@ -145,7 +145,7 @@ class SplashViewModel(
                             SplashNavigation.OpenMain(false)
                         }
                         else -> {
-                            val quickLogin = when (remoteSettingsGetter.getLocaleConfig().authFlow.getAuthFlowType()) {
+                            val quickLogin = when (remoteSettingsGetter.getLocaleConfig().authSettings.resolveAuthFlowType()) {
                                 AuthFlowType.OLD -> {
                                     loginStorage.getQuickLogin()
                                 }

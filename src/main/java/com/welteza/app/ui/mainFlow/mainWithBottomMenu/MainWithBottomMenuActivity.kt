@@ -170,7 +170,7 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
 
         // When the view model exposes no viewState stream, no observer is registered and the
         // bottom bar keeps the visibility set in the layout.
-        bottomViewModelLazy.value.viewState?.observe(this) { viewState ->
+        bottomViewModelLazy.value.viewStateLiveData.observe(this) { viewState ->
             if (viewState != null) {
                 // The binding is cast to a nullable type, so an update that arrives while no
                 // binding is set is dropped.
@@ -298,7 +298,7 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
 
         // Called only after the holder is assigned, so a navigation command carried by the launch
         // intent can reach the bottom menu.
-        handleIntent(intent)
+        handleIntentUri(intent)
     }
 
     override fun goToLive() {

@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.burgermenu.BurgerMenuViewModel
 import app.burgermenu.MenuDestinationListener
+import app.burgermenu.RefreshAllCoroutine
+import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBinding
 import callbacks2.UpdateListener
 import com.google.android.material.navigation.NavigationView
 import com.welteza.app.bet.R
@@ -43,7 +46,7 @@ import app.util.applyRefreshColors
 import app.util.getScreenSize
 import app.util.setEnabledIfChanged
 
-class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHeader.BalanceHeaderListener, UpdateListener {
+class MainWithBurgerMenuActivity : MainActivity<ViewBinding>(), DrawerHost, BalanceHeader.BalanceHeaderListener, UpdateListener {
 
     private val viewModel: BurgerMenuViewModel by ViewModelLazy(
         BurgerMenuViewModel::class,
@@ -57,7 +60,7 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
     private val adapter = FlexibleItemAdapter(this)
 
     private val drawerListener = object : SimpleDrawerListener() {
-        override fun c(drawerView: View) {
+        override fun onDrawerClosed(drawerView: View) {
             executePendingNavCmd()
         }
     }
@@ -70,7 +73,7 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
         return (supportFragmentManager.findFragmentById(R.id.brg_fragment_container_view) as? NavHostFragment)?.navController
     }
 
-    override fun createBinding(inflater: LayoutInflater): j2.a_2 {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         // Not attached to a parent here; the caller attaches the binding root.
         val view = inflater.inflate(R.layout.activity_main_with_burger_menu, null, false)
         // Id of the view that is checked; reported if it is missing
@@ -132,7 +135,7 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
         return true
     }
 
-    override fun getActivity(): Activity {
+    override val activity: Activity get() {
         return this
     }
 
@@ -140,25 +143,27 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
         return viewModel
     }
 
-    override fun getCouponButton(binding: j2.a_2): CouponButton {
+    override fun getCouponButton(binding: ViewBinding): CouponButton {
         return (binding as DrawerMenuBinding).couponButton
     }
 
-    override fun getContentView(binding: j2.a_2): View {
-        return (binding as DrawerMenuBinding).lockView
+    override fun getContentView(binding: ViewBinding): View {
+        return (binding as DrawerMenuBinding).divider
     }
 
-    override fun getOrdinarView(binding: j2.a_2): OrdinarView {
+    override fun getOrdinarView(binding: ViewBinding): OrdinarView {
         return (binding as DrawerMenuBinding).ordinarView
     }
 
-    override fun getNotAuthButtons(binding: j2.a_2): NotAuthButtons {
+    override fun getNotAuthButtons(binding: ViewBinding): NotAuthButtons {
         return (binding as DrawerMenuBinding).notAuthButtons
     }
 
-    override fun getDrawerLayout(): DrawerLayout? {
+    override val drawerLayout: DrawerLayout? get() = getDrawerLayout()
+
+    fun getDrawerLayout(): DrawerLayout? {
         // Null until the binding exists, so callers must handle a missing drawer.
-        return (viewBinding as DrawerMenuBinding?)?.drawerLayout
+        return (binding as DrawerMenuBinding?)?.drawerLayout
     }
 
     override fun setupObservers() {
@@ -171,21 +176,21 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
         }
         viewModel.viewStateLiveData?.observe(this) { viewState ->
             if (viewState != null) {
-                (viewBinding as DrawerMenuBinding?)?.run {
-                    swipeRefreshLayout.isRefreshing = viewState.isLoading
+                (binding as DrawerMenuBinding?)?.run {
+                    swipeRefresh.isRefreshing = viewState.isLoading
                     // Changes the enabled flag only when it differs from the current one.
-                    swipeRefreshLayout.setEnabledIfChanged(viewState.isEnabled)
+                    swipeRefresh.setEnabledIfChanged(viewState.isEnabled)
                 }
             }
         }
     }
 
-    override fun onBindingCreated(binding: j2.a_2, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
         val drawerMenuBinding = binding as DrawerMenuBinding
         super.onBindingCreated(drawerMenuBinding, savedInstanceState)
 
         // Set navigation view width: screen width minus the offset, unless that is not above the minimum width
-        val navigationView = (viewBinding as DrawerMenuBinding?)?.navigationView
+        val navigationView = (binding as DrawerMenuBinding?)?.navigationView
         if (navigationView != null) {
             val layoutParams = navigationView.layoutParams
             if (layoutParams != null) {
@@ -204,7 +209,7 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
 
         // Registered before handleIntentUri(), so a command left pending by the intent still runs
         // from the drawer callback.
-        getDrawerLayout()?.a(drawerListener)
+        getDrawerLayout()?.addDrawerListener(drawerListener)
 
         // Registered before handleIntentUri(), so destinations opened from the intent reach
         // destinationListener.
@@ -213,14 +218,14 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
         handleIntentUri(intent)
 
         with(drawerMenuBinding) {
-            menu.run {
-                val mLayoutManager = WrappedLinearLayoutManager(6)
+            recyclerView.run {
+                val mLayoutManager = WrappedLinearLayoutManager(context)
 
                 layoutManager = mLayoutManager
                 adapter = this@MainWithBurgerMenuActivity.adapter
             }
 
-            swipeRefreshLayout.run {
+            swipeRefresh.run {
                 setOnRefreshListener(PrepareRefreshListener(this@MainWithBurgerMenuActivity))
                 applyRefreshColors(this@MainWithBurgerMenuActivity)
                 // A pull-to-refresh starts only when the child cannot scroll further up; with no
@@ -231,7 +236,7 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
     }
 
     override fun onBalanceRefresh() {
-        viewModel.userRepository.refresh()
+        viewModel.launch { RefreshAllCoroutine(viewModel).invoke(this) }
     }
 
     override fun onStrategy(strategy: UpdateStrategy) {
@@ -241,7 +246,7 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
     override fun onReset() {
         val coordinator = viewModel.burgerMenuCoordinator
         // Sent through the coordinator's event channel and not run directly.
-        coordinator.navCmdEvent.send(SecretWithPasswordNavCmd())
+        coordinator.viewModel.postNavCommand(SecretWithPasswordNavCmd())
     }
 
     // ***** LOGIC *****
@@ -249,9 +254,9 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
     override fun closeDrawer() {
         // Does nothing while there is no binding.
         val drawerLayout = getDrawerLayout() ?: return
-        val drawerMenu = (viewBinding as DrawerMenuBinding?)?.navigationView ?: return
+        val drawerMenu = (binding as DrawerMenuBinding?)?.navigationView ?: return
 
-        drawerLayout.n(drawerMenu)
+        drawerLayout.closeDrawer(drawerMenu)
     }
 
     override fun navigate(key: String?, navCmd: NavCmd) {
@@ -261,11 +266,11 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
         pendingNavCmd = NavCmdWithKey(key, navCmd)
 
         val drawerLayout = getDrawerLayout()
-        val drawerMenu = (viewBinding as DrawerMenuBinding?)?.navigationView
+        val drawerMenu = (binding as DrawerMenuBinding?)?.navigationView
 
-        if (drawerLayout != null && drawerMenu != null && DrawerLayout.l(drawerMenu)) {
+        if (drawerLayout != null && drawerMenu != null && drawerLayout.isDrawerOpen(drawerMenu)) {
             // закрываем меню, когда пользователь перешел на другую страницу
-            drawerLayout.c(drawerMenu, true)
+            drawerLayout.closeDrawer(drawerMenu, true)
         } else {
             executePendingNavCmd()
         }
@@ -276,11 +281,11 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
         // the command has already run.
         val navCmdWithKey = pendingNavCmd ?: return
         val arguments = IxreRen.wrapArguments(
-            isSaveToBackStack = true,
-            key = navCmdWithKey.key,
+            fromBackStack = true,
+            menuItemKey = navCmdWithKey.key,
             toolbarConfig = ToolbarConfig(true),
-            isRootScreen = true,
-            isAnimated = true
+            scrollIfCurrent = true,
+            noAnim = false
         )
 
         // Set after wrapArguments(), so this key is always BURGER_MENU for commands started from
@@ -294,11 +299,11 @@ class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHe
 
     override fun onBackPressed() {
         val drawerLayout = getDrawerLayout()
-        val drawerMenu = (viewBinding as DrawerMenuBinding?)?.navigationView
+        val drawerMenu = (binding as DrawerMenuBinding?)?.navigationView
 
-        if (drawerLayout != null && drawerMenu != null && DrawerLayout.l(drawerMenu)) {
+        if (drawerLayout != null && drawerMenu != null && drawerLayout.isDrawerOpen(drawerMenu)) {
             // закрываем меню
-            drawerLayout.c(drawerMenu, true)
+            drawerLayout.closeDrawer(drawerMenu, true)
         } else {
             super.onBackPressed()
         }
