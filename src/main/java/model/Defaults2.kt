@@ -7,9 +7,9 @@ object Defaults2 {
     /**
      * One shared fallback timeline with no points and neither side holding the ball.
      */
-    val DEFAULT = Timeline(visitorBallPossession = false,
-            homeBallPossession = false,
-            points = emptyList(),
-            home = Competitor("", "", HOME),
-            away = Competitor("", "", AWAY))
+    val DEFAULT = Timeline(hasEnd = false,
+            hasStart = false,
+            timelineItems = emptyList(),
+            competitorHome = Competitor("", "", HOME),
+            competitorAway = Competitor("", "", AWAY))
 }

@@ -21,7 +21,7 @@ internal class ExpressCouponEvent(
 ) : PlaceBetEvent(
     sum = sum,
     fromScreen = fromScreen,
-    timestamp = timestamp,
+    betTimestamp = timestamp,
     sumBd = sumBd,
     screen = screen,
     bonusId = bonusId,

@@ -56,8 +56,8 @@ class AdminReport(
             val eventRecord = this
             return Event2(
                 name = eventRecord.name,
-                time = eventRecord.timestamp,
-                params = eventRecord.values.map { it.key to it.value.toString() }.toMap()
+                timestamp = eventRecord.timestamp,
+                parameters = eventRecord.values.map { it.key to it.value.toString() }.toMap()
             )
         }
     }

@@ -85,7 +85,7 @@ internal class ConfigApplier(
                     ?: currentSecuritySettings.apiRsaPublicKey,
                 adminApiSecret = security.get("admin_api_secret")?.toStringOrNull()
                     ?: currentSecuritySettings.adminApiSecret,
-                adminRsaKey = security.get("admin_rsa_key")?.toStringOrNull()
+                adminRSAKey = security.get("admin_rsa_key")?.toStringOrNull()
                     ?: currentSecuritySettings.adminRsaKey,
                 configApiSecret = security.get("config_api_secret")?.toStringOrNull()
                     ?: currentSecuritySettings.configApiSecret,
@@ -110,8 +110,8 @@ internal class ConfigApplier(
                     defaultApiSettings.proxyMode,
                     api.get("proxy_mode")?.toInteger()
                 ),
-                trustedProxyUrls = ApiSettings.ProxyUrls(
-                    trustedProxyUrls = api.get("trusted_proxy_urls")?.toStringList()
+                proxyUrls = ApiSettings.ProxyUrls(
+                    trusted = api.get("trusted_proxy_urls")?.toStringList()
                         ?: emptyList()
                 ),
                 adminApiUrl = api.get("admin_api_url")?.toStringOrNull()?.normalizeUrl()
@@ -156,7 +156,7 @@ internal class ConfigApplier(
                         // it takes the default's value. If the whole map is absent, the default
                         // object is used as is.
                         ApiCredentials(
-                            timeoutMs = it.get("timeout_ms")?.toLong()
+                            timestamp = it.get("timeout_ms")?.toLong()
                                 ?: defaultApiSettings.additionalApiSettings.galvenorApiSettings.timeoutMs,
                             apiUrl = it.get("api_url")?.toStringOrNull()?.normalizeUrl()
                                 ?: defaultApiSettings.additionalApiSettings.galvenorApiSettings.apiUrl,
@@ -178,11 +178,11 @@ internal class ConfigApplier(
             val defaultSettings = AppConfig.homeSettings
             remoteSettingsSetter.setPaymentConfig(
                 HomeSettings(
-                    isFlagEnabled = home.get("enabled")?.toBoolean()
+                    enabled = home.get("enabled")?.toBoolean()
                         ?: defaultSettings.isFlagEnabled,
-                    availabilityCondition = parseAvailabilityCondition(
+                    conditions = parseAvailabilityCondition(
                         map = home.get("conditions")?.toNonNullMap(),
-                        state = defaultSettings.availabilityCondition,
+                        default = defaultSettings.availabilityCondition,
                     ),
                     useCachedMain = home.get("use_cached_main")?.toBoolean() ?: defaultSettings.useCachedMain,
                     liveReplacing = home.get("live_replacing")?.toBoolean() ?: defaultSettings.liveReplacing,
@@ -194,9 +194,9 @@ internal class ConfigApplier(
             val defaultZalriTix = AppConfig.zalriTix
             remoteSettingsSetter.setUserConfig(
                 ZalriTix(
-                    betStepsManual = zalriTix.get("bet_steps_minus")?.toDecimalMap()
+                    betStepsMinus = zalriTix.get("bet_steps_minus")?.toDecimalMap()
                         ?: defaultZalriTix.betStepsManual,
-                    betStepsOneClick = zalriTix.get("bet_steps_plus")?.toDecimalMap()
+                    betStepsPlus = zalriTix.get("bet_steps_plus")?.toDecimalMap()
                         ?: defaultZalriTix.betStepsOneClick,
                     defaultStakes = zalriTix.get("default_stakes")?.toDecimalMap()
                         ?: defaultZalriTix.defaultStakes,
@@ -205,9 +205,9 @@ internal class ConfigApplier(
                         // When video_bet_settings is present, only the conditions are taken from
                         // it, with the default condition as the fallback state.
                         VideoZalriTix(
-                            availabilityCondition = parseAvailabilityCondition(
+                            conditions = parseAvailabilityCondition(
                                 map = it.get("conditions")?.toNonNullMap(),
-                                state = defaultZalriTix.videoZalriTix.availabilityCondition,
+                                default = defaultZalriTix.videoZalriTix.availabilityCondition,
                             ),
                         )
                     } ?: defaultZalriTix.videoZalriTix,
@@ -237,7 +237,7 @@ internal class ConfigApplier(
                             isEnabled = logBundle.get("enabled")?.toBoolean() ?: default.isEnabled,
                             conditions = parseAvailabilityCondition(
                                 map = logBundle.get("conditions")?.toNonNullMap(),
-                                state = default.conditions,
+                                default = default.conditions,
                             ),
                         )
                     }
@@ -254,7 +254,7 @@ internal class ConfigApplier(
                 menu.get("items")?.toNonNullMap()
                     ?.let { items ->
                         MenuSettings(
-                            items = items.mapNotNull { entry ->
+                            menuItems = items.mapNotNull { entry ->
                                 val key = entry.key?.toStringOrNull() ?: return@mapNotNull null
                                 // Drops any entry whose key is not a string or whose value is not
                                 // a map. Only items present in this config appear in the menu,
@@ -276,19 +276,19 @@ internal class ConfigApplier(
                                     navCmd = defaultItem?.navCmd,
                                     link = itemsBundle.get("link")?.toStringOrNull() ?: defaultItem?.link,
                                     iconResId = defaultItem?.iconResId,
-                                    iconName = itemsBundle.get("icon")?.toStringOrNull(),
+                                    iconUrl = itemsBundle.get("icon")?.toStringOrNull(),
                                     labelResId = defaultItem?.labelResId,
                                     labelLangMap = itemsBundle.get("name")?.toNullableStringMap()
                                         ?: defaultItem?.labelLangMap,
                                     availabilityCondition = parseAvailabilityCondition(
                                         map = itemsBundle.get("conditions")?.toNonNullMap(),
-                                        state = defaultItem?.availabilityCondition,
+                                        default = defaultItem?.availabilityCondition,
                                     ),
                                 )
                             },
                             sportGamesTvConditions = parseAvailabilityCondition(
                                 map = menu.get("sport_games_tv_conditions")?.toNonNullMap(),
-                                state = AppConfig.menuConfig.sportGamesTvConditions,
+                                default = AppConfig.menuConfig.sportGamesTvConditions,
                             ),
                         )
                     }
@@ -303,7 +303,7 @@ internal class ConfigApplier(
                     enabled = betaTest.get("enabled")?.toBoolean() ?: defaultSettings.enabled,
                     conditions = parseAvailabilityCondition(
                         map = betaTest.get("conditions")?.toNonNullMap(),
-                        state = defaultSettings.conditions,
+                        default = defaultSettings.conditions,
                     ),
                     contactDevelopersUrl = betaTest.get("contact_developers_url")?.toStringOrNull()
                         ?: defaultSettings.contactDevelopersUrl,
@@ -336,14 +336,14 @@ internal class ConfigApplier(
                     isEnabled = payments.get("is_limits_enabled")?.toBoolean()
                         ?: AppConfig.paymentSettings.isEnabled,
                     depositRemotePayments = PaymentMethods.mergePaymentMethods(
-                        oldPaymentMethodsList = payments.get("deposit_payment_items")?.toNonNullList()
+                        newPayments = payments.get("deposit_payment_items")?.toNonNullList()
                             ?: AppConfig.paymentSettings.depositRemotePayments,
-                        direction = PaymentDirection.DEPOSIT,
+                        paymentDirection = PaymentDirection.DEPOSIT,
                     ),
                     withdrawalRemotePayments = PaymentMethods.mergePaymentMethods(
-                        oldPaymentMethodsList = payments.get("withdrawal_payment_items")?.toNonNullList()
+                        newPayments = payments.get("withdrawal_payment_items")?.toNonNullList()
                             ?: AppConfig.paymentSettings.withdrawalRemotePayments,
-                        direction = PaymentDirection.WITHDRAWAL,
+                        paymentDirection = PaymentDirection.WITHDRAWAL,
                     ),
                     isAdditionalEnabled = payments.get("forced_display_remote_payment")?.toBoolean()
                         ?: AppConfig.paymentSettings.isAdditionalEnabled,
@@ -392,7 +392,7 @@ internal class ConfigApplier(
         configWrapper.getMap("EmergencySettings").let { emergency ->
             remoteSettingsSetter.setSocialConfig(
                 EmergencyNavCmds(
-                    emergencyNavCmds = (flavorEmergencyKeys + emergencyKeys)
+                    emergencies = (flavorEmergencyKeys + emergencyKeys)
                         .mapNotNull { key ->
                             val map = emergency.get(key)?.toNonNullMap()
                             // All four of enabled, to_version, from_version and url must be
@@ -448,7 +448,7 @@ internal class ConfigApplier(
                         isEnabled = jsChecker.get("enabled")?.toBoolean() ?: default.isEnabled,
                         conditions = parseAvailabilityCondition(
                             map = jsChecker.get("conditions")?.toNonNullMap(),
-                            state = default.conditions,
+                            default = default.conditions,
                         ),
                     )
                 }

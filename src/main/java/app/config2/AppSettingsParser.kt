@@ -112,14 +112,14 @@ object AppSettingsParser {
                     apiUrl = driveMap["api_url"].toStringOrNull() ?: defaultDriveSettings.apiUrl,
                     apiPath = driveMap["api_path"].toStringOrNull() ?: defaultDriveSettings.apiPath,
                     location = driveMap["location"].toStringOrNull() ?: defaultDriveSettings.location,
-                    id = driveMap["id"].toStringOrNull() ?: defaultDriveSettings.id,
-                    name = driveMap["name"].toNullableStringMap() ?: defaultDriveSettings.name,
-                    rulesUrl = driveMap["rules_url"].toNullableStringMap() ?: defaultDriveSettings.rulesUrl,
+                    promoId = driveMap["id"].toStringOrNull() ?: defaultDriveSettings.id,
+                    nameLangMap = driveMap["name"].toNullableStringMap() ?: defaultDriveSettings.name,
+                    rulesUrlLangMap = driveMap["rules_url"].toNullableStringMap() ?: defaultDriveSettings.rulesUrl,
                     participationEnabled = driveMap["participation_enabled"].toBoolean()
                         ?: defaultDriveSettings.participationEnabled,
-                    timerImageUrlDark = driveMap["timer_image_url_dark"].toNullableStringMap()
+                    timerImageUrlDarkLangMap = driveMap["timer_image_url_dark"].toNullableStringMap()
                         ?: defaultDriveSettings.timerImageUrlDark,
-                    timerImageUrlLight = driveMap["timer_image_url_light"].toNullableStringMap()
+                    timerImageUrlLightLangMap = driveMap["timer_image_url_light"].toNullableStringMap()
                         ?: defaultDriveSettings.timerImageUrlLight
                 )
             } ?: defaultDriveSettings
@@ -347,7 +347,7 @@ object AppSettingsParser {
 
                     FirstDepositBonusSettings(
                         enabled = enabled,
-                        bonusAmount = bonusAmount,
+                        bonusPart = bonusAmount,
                         currencyId = currencyId,
                         maxBonusAmount = maxBonusAmount,
                         minDepositAmount = minDepositAmount
@@ -532,7 +532,7 @@ object AppSettingsParser {
                     )
                 }
             } ?: defaultZalriTix.enableNotificationsFlowSettings,
-            isThirdPartyEmailVerificationEnabled = batchSettings["enable_third_party_email_verification"].toBoolean()
+            enableThirdPartyEmailVerification = batchSettings["enable_third_party_email_verification"].toBoolean()
                 ?: defaultZalriTix.isThirdPartyEmailVerificationEnabled
         )
         return result

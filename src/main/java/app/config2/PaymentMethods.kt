@@ -87,7 +87,7 @@ object PaymentMethods {
                     isFavoritePayment = isFavoritePayment,
                     maxAmountCurrencyIdMap = maxAmountCurrencyIdMap,
                     minAmountCurrencyIdMap = minAmountCurrencyIdMap,
-                    additionalPayment = additionalRemotePayment
+                    additionalRemotePayment = additionalRemotePayment
                 )
             )
         }

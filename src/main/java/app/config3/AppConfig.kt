@@ -31,7 +31,8 @@ import app.settings.MatchAdditionalInfoSettings
 import app.settings.MenuSettings
 import app.settings.PaymentSettings
 import app.settings.PaymentUrls
-import app.settings.PushSettings
+import app.settings.OneSignalSettings
+import app.settings.PhoneSettings
 import app.settings.RegisterSettings
 import app.settings.RemoteWebGameModel
 import app.settings.VideoZalriTix
@@ -42,6 +43,7 @@ import com.welteza.app.model.AdditionalAvailabilityCondition
 import com.welteza.app.model.AuthTypeCondition
 import com.welteza.app.model.AvailabilityCondition
 import com.welteza.app.model.BonusCalcLogic
+import com.welteza.app.model.CodeInputType
 import com.welteza.app.model.MenuItem
 import com.welteza.app.model.Payment
 import com.welteza.app.model.ProxyMode
@@ -89,9 +91,9 @@ object AppConfig {
             "main", true, 0, BrireMexNavCmd(), null, R.drawable.ic_main, null, R.string.main_, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                isHidden = false,
-                isMandatory = true,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                visibleInBottomMenu = false,
+                visibleInBurgerMenu = true,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 1. Лайв
@@ -99,9 +101,9 @@ object AppConfig {
             "live", true, 1, LiveMatchesNavCmd(), null, R.drawable.ic_live, null, R.string.live_bets, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                isHidden = false,
-                isMandatory = true,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                visibleInBottomMenu = false,
+                visibleInBurgerMenu = true,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 2. Линия
@@ -109,9 +111,9 @@ object AppConfig {
             "line", true, 2, LineNavCmd(), null, R.drawable.ic_calendar, null, R.string.line, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                isHidden = false,
-                isMandatory = true,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                visibleInBottomMenu = false,
+                visibleInBurgerMenu = true,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         MenuItem(
@@ -119,7 +121,7 @@ object AppConfig {
             null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 4. Лучшие экспрессы
@@ -128,7 +130,7 @@ object AppConfig {
             R.string.best_express, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         MenuItem(
@@ -137,14 +139,14 @@ object AppConfig {
             null, R.drawable.ic_sports_games_tv, null, R.string.sport_games_tv_title, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         MenuItem(
             "oddingg", false, 6, OddinNavCmd(), null, R.drawable.ic_oddin, null, R.string.oddin, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 7. История
@@ -152,7 +154,7 @@ object AppConfig {
             "history", true, 7, HistoryNavCmd(), null, R.drawable.ic_history, null, R.string.bets_history, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 8. Акции
@@ -161,7 +163,7 @@ object AppConfig {
             R.string.promotions_and_promo_code, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 9. Избранное
@@ -170,7 +172,7 @@ object AppConfig {
             null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.AUTH,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 10. Результаты
@@ -178,17 +180,17 @@ object AppConfig {
             "results", true, 10, ResultsNavCmd(), null, R.drawable.ic_cup, null, R.string.results, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 11. Поиск
         MenuItem(
             "search_matches", false, 11,
-            SearchMatchesNavCmd(fromScreen = Screen.MENU, withKeyboard = false),
+            SearchMatchesNavCmd(screen = Screen.MENU, isInitialColorConfigAlways = false),
             null, R.drawable.ic_search, null, R.string.search_by_matches, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 12. Реферал
@@ -197,7 +199,7 @@ object AppConfig {
             null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 13. Поддержка
@@ -205,7 +207,7 @@ object AppConfig {
             "support", true, 13, SupportNavCmd(), null, R.drawable.ic_support, null, R.string.support, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 14. Настройки
@@ -213,7 +215,7 @@ object AppConfig {
             "settings", true, 14, SettingsNavCmd(), null, R.drawable.ic_settings_1, null, R.string.settings, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         // 15. О компании (открывается по ссылке, без команды навигации)
@@ -222,7 +224,7 @@ object AppConfig {
             R.string.about_company, null,
             AvailabilityCondition(
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
     )
@@ -232,10 +234,10 @@ object AppConfig {
      * here, unlike the item-level conditions, which leave it at its default.
      */
     val menuConfig: MenuSettings = MenuSettings(
-        parentCondition = AvailabilityCondition(
+        sportGamesTvConditions = AvailabilityCondition(
             excludedWhiteLabel = false,
             authType = AuthTypeCondition.ALL,
-            additionalCondition = AdditionalAvailabilityCondition.default,
+            additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
         ),
         menuItems = menuItems,
     )
@@ -249,27 +251,27 @@ object AppConfig {
         headers = mapOf("X-ZALVOVIK" to "1"),
         proxyMode = ProxyMode.DEFAULT,
         proxyUrls = ApiSettings.ProxyUrls(emptyList()),
-        baseUrl = "https://api.bookmaker.example/",
-        drawableUrl = "https://video.bookmaker.example/",
-        drawableFakeUrl = "https://a1.bookmaker.example/",
-        drawableFakeCondition = null,
-        readTimeoutMillis = 5_000,
-        updateConfigUrl = null,
+        adminApiUrl = "https://api.bookmaker.example/",
+        videoApiUrl = "https://video.bookmaker.example/",
+        defaultApiUrl = "https://a1.bookmaker.example/",
+        rotatorFullUrl = null,
+        configApiTimeoutMs = 5_000,
+        statisticsEndPoint = null,
         additionalApiSettings = AdditionalApiSettings(
-            apiFns = "https://api-fns.ru/",
-            cpsApi = "https://cps.bookmaker.example/",
-            cpsApiProd = "https://cps.bookmaker-ops.example/",
-            cpsApiProdAndroid = "https://cps.bookmaker-ops.example/",
-            cpsApiDev = "https://cps.bookmaker-dev.example/",
-            cpsApiDevAndroid = "https://cps.bookmaker-dev.example/",
-            cpsApiDevEmulator = "https://cps.bookmaker-dev.example/",
-            galvenorApiConfig = ApiCredentials(
-                readTimeoutMillis = 5_000,
-                baseUrl = "https://api.galvenor.ru/",
-                credentialsUrl = "",
+            fnsApiUrl = "https://api-fns.ru/",
+            cpsApiUrl = "https://cps.bookmaker.example/",
+            cpsApiV2Url = "https://cps.bookmaker-ops.example/",
+            cpsApiV3Url = "https://cps.bookmaker-ops.example/",
+            cpsDevApiUrl = "https://cps.bookmaker-dev.example/",
+            cpsDevApiV2Url = "https://cps.bookmaker-dev.example/",
+            cpsDevApiV3Url = "https://cps.bookmaker-dev.example/",
+            galvenorApiSettings = ApiCredentials(
+                timestamp = 5_000,
+                apiUrl = "https://api.galvenor.ru/",
+                secretKey = "",
             ),
-            ebsProductionUrl = "https://idserver.bookmaker.example/",
-            ebsDevUrl = "https://id.bookmaker-dev.example/api/",
+            identificationApiUrl = "https://idserver.bookmaker.example/",
+            identificationDevApiUrl = "https://id.bookmaker-dev.example/api/",
         ),
     )
 
@@ -295,7 +297,7 @@ object AppConfig {
             AvailabilityCondition(
                 excludedWhiteLabel = false,
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
     )
@@ -310,13 +312,13 @@ object AppConfig {
      * milliseconds: 15 s here against 5,000 ms for the domain TTL.
      */
     val zalriTix: InfoSettings = InfoSettings(
-        bonusPopup = emptyList(),
+        testLinks = emptyList(),
         bonusesUrl = emptyMap(),
         authSettings = AuthSettings(
             AvailabilityCondition(
                 excludedWhiteLabel = true,
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         phoneSettings = PhoneSettings(
@@ -326,53 +328,53 @@ object AppConfig {
             schoCountries = countries,
         ),
         driveSettings = DriveSettings(
-            userDataUrl = null,
-            cloudFilesPath = "eurocars/api/user/",
-            apiConfigNodeName = "ZALVOVIK",
-            brandNodeName = "default_drive",
-            documentsUrl = null,
-            checkPromoUseUrl = null,
-            isDriveUrlCanGoWithCustomerId = false,
-            showSaldoUrl = null,
-            topUpUrl = null,
+            apiUrl = null,
+            apiPath = "eurocars/api/user/",
+            location = "ZALVOVIK",
+            promoId = "default_drive",
+            nameLangMap = null,
+            rulesUrlLangMap = null,
+            participationEnabled = false,
+            timerImageUrlDarkLangMap = null,
+            timerImageUrlLightLangMap = null,
         ),
-        noTestKeys = emptyList(),
+        notReportKeys = emptyList(),
         secretSettings = InfoSettings.SecretSettings.DEFAULT,
-        vkToken = "APP_ID_PLACEHOLDER",
+        inviteOneLinkId = "APP_ID_PLACEHOLDER",
         screensSettings = InfoSettings.ScreensSettings.DEFAULT,
-        webSettings = WebGamesSettings(
+        webGamesSettings = WebGamesSettings(
             remoteWebGameModels = listOf(
                 RemoteWebGameModel(
                     screenName = Screen.SPORT_GAMES_TV.analyticsValue,
-                    enabledOnForm = true,
-                    enabledOnNew = true,
-                    isAutologinEnabled = false
+                    needAuth = true,
+                    isAnyOrientation = true,
+                    isBalanceVisible = false
                 ),
                 RemoteWebGameModel(
                     screenName = Screen.ODDIN.analyticsValue,
-                    enabledOnForm = false,
-                    enabledOnNew = true,
-                    isAutologinEnabled = false
+                    needAuth = false,
+                    isAnyOrientation = true,
+                    isBalanceVisible = false
                 )
             )
         ),
-        disabledSports = setOf(49, 95, 98, 100, 102, 103, 104, 105, 106, 107, 108, 109, 110, 122, 124),
-        showApkUpdatePopup = false,
+        disabledSportIds = setOf(49, 95, 98, 100, 102, 103, 104, 105, 106, 107, 108, 109, 110, 122, 124),
+        lineKzTopEnabled = false,
         livechatSettings = InfoSettings.LivechatSettings(
-            licenseNumber = "LICENSE_NUMBER_PLACEHOLDER",
-            isTesting = false,
-            clientId = "CLIENT_ID_PLACEHOLDER",
-            availabilityCondition = AvailabilityCondition.default,
-            groupId = 1,
+            licenseId = "LICENSE_NUMBER_PLACEHOLDER",
+            nativeEnabled = false,
+            organizationId = "CLIENT_ID_PLACEHOLDER",
+            nativeConditions = AvailabilityCondition.default,
+            nativeThreadsLimit = 1,
         ),
         // the same item is used for both screens
         checkCodeSettings = CheckCodeSettingsItem(
-            limitType = LimitType.Fixed(6),
-            bonusKind = BonusKind.SPECIAL
-        ).let { CheckCodeSettings(liveTranslation = it, sportGamesTv = it) },
+            codeLength = LimitType.Fixed(6),
+            codeInputType = CodeInputType.SPECIAL
+        ).let { CheckCodeSettings(recoveryCodeDigitCount = it, registrationCodeDigitCount = it) },
         timelineSettings = InfoSettings.TimelineSettings.DEFAULT,
-        apiErrorMessages = emptyMap(),
-        pushSettings = PushSettings(
+        bonusInfoLangMap = emptyMap(),
+        oneSignalSettings = OneSignalSettings(
             availableScreensMap = mapOf(
                 Screen.ODDIN.analyticsValue to "cyberboom",
                 Screen.SPORT_GAMES_TV.analyticsValue to "fastgames",
@@ -386,14 +388,14 @@ object AppConfig {
                 96 to "mma",
                 112 to "esports",
             ),
-            availabilityCondition = AvailabilityCondition(
+            sendingEventsAvailableConditions = AvailabilityCondition(
                 excludedWhiteLabel = true,
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
         supportedLanguages = minimumSupportedLanguages,
-        liveVideos = InfoSettings.LiveVideosSettings.DEFAULT,
+        liveVideosSettings = InfoSettings.LiveVideosSettings.DEFAULT,
         helpOfUserSettings = HelpOfUserSettings(
             EmptyTextWrapper,
             "",
@@ -403,10 +405,10 @@ object AppConfig {
             AvailabilityCondition(
                 excludedWhiteLabel = false,
                 authType = AuthTypeCondition.ALL,
-                additionalCondition = AdditionalAvailabilityCondition.default,
+                additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
             )
         ),
-        onexBetSportIds = mapOf(
+        bonusCalcLogicList = mapOf(
             50 to BonusCalcLogic.BonusSum,
             57 to BonusCalcLogic.NetGain,
             97 to BonusCalcLogic.NetGain,
@@ -415,34 +417,34 @@ object AppConfig {
             100 to BonusCalcLogic.NetGain,
             106 to BonusCalcLogic.NetGain,
         ),
-        updateIntervalSec = 15,
+        pushWaitingInterval = 15,
         adminReportSettings = InfoSettings.AdminReportSettings.DEFAULT,
         shareConfigSettings = InfoSettings.ShareConfigSettings.DEFAULT,
-        isBlockScreenshotsEnabled = AvailabilityCondition(
+        checkVideoConditions = AvailabilityCondition(
             excludedWhiteLabel = false,
             authType = AuthTypeCondition.ALL,
-            additionalCondition = AdditionalAvailabilityCondition.default,
+            additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
         ),
-        apiRetryCount = 6,
-        bonusSum = BonusCalcLogic.BonusSum,
-        mainSettings = MainSettings(
-            aboutCompanyUrl = "https://www.bookmaker.example/help/about/#about-us",
-            boardUrl = "https://www.bookmaker.example/help/assets/file/paibk.pdf",
-            dynamicLink = "https://links.bookmaker.example/go",
+        talleNixLoadLimit = 6,
+        bonusCalcLogicDefault = BonusCalcLogic.BonusSum,
+        additionalInfoSettings = MainSettings(
+            infoUrl = "https://www.bookmaker.example/help/about/#about-us",
+            rulesUrl = "https://www.bookmaker.example/help/assets/file/paibk.pdf",
+            refAppsUrl = "https://links.bookmaker.example/go",
             sbaSettings = BonusSettings(
                 653,
                 654,
                 "https://www.bookmaker.example/ebs/v2/",
                 null,
                 null,
-                maxBonusEvents = 40_000L,
+                validFrom = 40_000L,
                 levelsWithBonusIds = mapOf(
                     1 to 98,
                     2 to 97,
                     3 to 99,
                     4 to 100,
                 ),
-                levelUp = 86_400_000L // 24*60*60*1000
+                validTo = 86_400_000L // 24*60*60*1000
             ),
             documentsUrl = "https://www.bookmaker.example/help/about/#documents",
             cpsSettings = CpsSettings(
@@ -451,56 +453,56 @@ object AppConfig {
                     "https://lk.ixberix.ru/settings/third-party/agreements/acting",
                     emptyMap(),
                 ),
-                availabilityCondition = AvailabilityCondition(
+                cpsDevConditions = AvailabilityCondition(
                     excludedWhiteLabel = false,
                     authType = AuthTypeCondition.ALL,
-                    additionalCondition = AdditionalAvailabilityCondition.default,
+                    additionalAvailabilityCondition = AdditionalAvailabilityCondition.default,
                 ),
                 registrationSettings = CpsRegistrationSettings(
-                    CpsRegistrationSettings.Item(null, null, false),
-                    CpsRegistrationSettings.Item(null, null, false),
+                    CpsRegistrationSettings.Document(null, null, false),
+                    CpsRegistrationSettings.Document(null, null, false),
                 ),
             ),
-            supportPhoneNumber = "88000000000",
-            globalPhoneNumberSearchEnabled = false,
-            isColonToDotInMatchTitlesSeparator = true,
+            supportPhone = "88000000000",
+            isPhoneSupportEnabled = false,
+            isDalvaZaEnabled = true,
             dalvaZaSettings = InAppSettings(
-                url = "https://be.bookmaker.example/",
-                rowsLimit = 300,
-                startDateMillis = 1646049600000,
-                winCoefficient = 100000,
-                withAttachmentRules = mapOf(
+                apiUrl = "https://be.bookmaker.example/",
+                count = 300,
+                startTime = 1646049600000,
+                version = 100000,
+                properties = mapOf(
                     "en" to "https://www.bookmaker.example/promo/rules/L0bonus60.html",
                 ),
-                endDateMillis = 1635768000000,
-                endTime = "23:59 (GMT+3)",
-                conditions = "30000,20000,15000,10000,8000,6000,4000,3000,2000,2000"
+                endTime = 1635768000000,
+                betsUntil = "23:59 (GMT+3)",
+                prizesList = "30000,20000,15000,10000,8000,6000,4000,3000,2000,2000"
             ),
-            enableRxJavaCleaning = false,
-            bonusWidgetSettings = null,
+            isChatVideoCsItemEnabled = false,
+            chatVideoCsSettings = null,
             firstDepositBonusSettings = FirstDepositBonusSettings(
-                isFirstDepositBonusEnable = false,
-                defaultMaxDepositSum = BigDecimal.ZERO,
-                defaultBetPrice = 3,
-                defaultDefaultLiveBet = BigDecimal.ZERO,
-                defaultDefaultEventsBet = BigDecimal.ZERO
+                enabled = false,
+                bonusPart = BigDecimal.ZERO,
+                currencyId = 3,
+                maxBonusAmount = BigDecimal.ZERO,
+                minDepositAmount = BigDecimal.ZERO
             ),
         ),
-        domainSettings = DomainSettings(
-            domainsUrl = "https://dwh.bookmaker-dev.example/",
-            apiConfigNodeName = "ZALVOVIK",
-            brandNodeName = "ANDROID",
-            hasCacheTTL = false,
-            availabilityCondition = AvailabilityCondition.default,
-            ttlMillis = 5_000L,
+        clickHouseAnalyticSettings = DomainSettings(
+            apiUrl = "https://dwh.bookmaker-dev.example/",
+            domain = "ZALVOVIK",
+            platform = "ANDROID",
+            isEnabled = false,
+            conditions = AvailabilityCondition.default,
+            version = 5_000L,
         ),
-        remoteSplashScreen = InfoSettings.RemoteSplashScreenSettings.DEFAULT,
-        matchAdditionalInfo = MatchAdditionalInfoSettings(
-            tabsUrl = "https://app.bookmaker.example/markets/dralaTia.json",
-            marketOrderUrl = "https://app.bookmaker.example/markets/helper.json",
+        remoteSplashScreenSettings = InfoSettings.RemoteSplashScreenSettings.DEFAULT,
+        matchAdditionalInfoSettings = MatchAdditionalInfoSettings(
+            tagsUrl = "https://app.bookmaker.example/markets/dralaTia.json",
+            categoryHintsUrl = "https://app.bookmaker.example/markets/helper.json",
         ),
         enableNotificationsFlowSettings = InfoSettings.EnableNotificationsFlowSettings.DEFAULT,
-        logToFile = false,
+        enableThirdPartyEmailVerification = false,
     )
 
     /**
@@ -510,7 +512,7 @@ object AppConfig {
      * of 3 in fullMarketCountsWithoutStats.
      */
     val registrationSettings = MarketLayoutSettings(
-        sportIdsWithoutStats = setOf(
+        column = setOf(
             "6",
             "40",
             "51",
@@ -522,13 +524,13 @@ object AppConfig {
             "1019",
             "1021",
         ),
-        eventIdsWithoutStats = setOf(
+        lineTwoRate = setOf(
             "5",
             "166",
         ),
-        marketsWithoutCoefficient = setOf("да", "нет", "б", "м", "yes", "no", "totu", "toto"),
-        fullMarketCountsWithoutStats = mapOf("40" to 3, "172" to 3),
-        groupBetIds = setOf(
+        lineTwoRateWithHeader = setOf("да", "нет", "б", "м", "yes", "no", "totu", "toto"),
+        columnCountForMarketId = mapOf("40" to 3, "172" to 3),
+        lineTwoRateWithoutNamesProvider = setOf(
             "4",
             "11",
             "935",
@@ -541,16 +543,16 @@ object AppConfig {
      * {agreement_link} placeholders that have to be filled in before the text is shown as HTML.
      */
     val agreementTexts = RegisterSettings(
-        agreementTextForRegister = mapOf(
+        confirmText = mapOf(
             "en" to "I confirm that I am over 18 years old, I give my <a href=\"https://www.bookmaker.example/help/assets/docs/agreement.pdf\">consent</a> to the processing of personal data, I have read and agree with the <a href=\"https://www.bookmaker.example/help/assets/docs/rules-bk.pdf\">Terms and Conditions</a> and <a href=\"https://www.bookmaker.example/help/assets/file/soglashenie.docx\">Agreement</a> of LLC «Example» BC».",
             "ru" to "Подтверждаю, что мне уже исполнилось 18 лет, даю свое <a href=\"https://www.bookmaker.example/help/assets/docs/agreement.pdf\">согласие</a> на обработку персональных данных, ознакомлен и согласен с <a href=\"https://www.bookmaker.example/help/assets/docs/rules-bk.pdf\">Правилами</a> и <a href=\"https://www.bookmaker.example/help/assets/file/soglashenie.docx\">Соглашением</a> ООО «БК «Пример».",
         ),
-        promoTextIdForPromo = mapOf(
+        promoAliases = mapOf(
             "DOG" to "RFTOPDOG",
             "EXTRA500" to "RFIOS500",
             "HARD" to "RFHARD11",
         ),
-        offerTextForOfferForm = mapOf(
+        confirmTextPart2 = mapOf(
             "en" to "I have also read <a href=\"{offer_link}\">the Offer</a> and agree with <a href=\"{agreement_link}\">Processing of personal data</a>.",
             "ru" to "А также ознакомлен с <a href=\"{offer_link}\">Офертой</a> и согласен с <a href=\"{agreement_link}\">Обработкой персональных данных</a>.",
         )
@@ -567,24 +569,24 @@ object AppConfig {
      * request. The other URLs are fixed strings.
      */
     val paymentSettings = PaymentSettings(
-        canPayWithSaldo = true,
-        winnerTextArray = emptyList(),
-        localeWinnerTextArray = emptyList(),
-        isUserIdRequired = false,
-        paymentUrls = PaymentUrls(
-            pay = DepositUrls(
-                failedUrl = "https://pages.bookmaker-work.example/failure",
-                holdTransactionErrorFreamUrl = "https://mw.bookmaker.example",
+        isEnabled = true,
+        depositRemotePayments = emptyList(),
+        withdrawalRemotePayments = emptyList(),
+        isAdditionalEnabled = false,
+        additionalPaymentsSettings = PaymentUrls(
+            depositUrls = DepositUrls(
+                failUrl = "https://pages.bookmaker-work.example/failure",
+                returnUrl = "https://mw.bookmaker.example",
                 successUrl = "https://pages.bookmaker-work.example/success",
-                toolbarFreamUrl = "https://pages.bookmaker-work.example/failure",
+                responseReturnUrl = "https://pages.bookmaker-work.example/failure",
             ),
-            withdraw = WithdrawalUrls(
-                failedUrl = "https://pages.bookmaker-work.example/failure",
-                holdTransactionErrorFreamUrl = "https://mw.bookmaker.example",
+            withdrawalUrls = WithdrawalUrls(
+                failUrl = "https://pages.bookmaker-work.example/failure",
+                returnUrl = "https://mw.bookmaker.example",
                 successUrl = "https://pages.bookmaker-work.example/success",
-                toolbarFreamUrl = "https://pay.1cupis.ru/withdraw?requestId={request_id}",
-                webViewFailUrl = "https://pages.bookmaker-work.example/success",
-                webViewSuccessUrl = "https://pages.bookmaker-work.example/failure",
+                confirmUrl = "https://pay.1cupis.ru/withdraw?requestId={request_id}",
+                postponedUrl = "https://pages.bookmaker-work.example/success",
+                responseReturnUrl = "https://pages.bookmaker-work.example/failure",
             )
         ),
     )

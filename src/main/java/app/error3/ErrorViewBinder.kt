@@ -1,11 +1,12 @@
 package app.error3
 
-import app.ui.binding.LottieTextsBinding
+import databinding.WidgetErrorBinding
+import errorview.ButtonsState
 
 import com.welteza.app.bet.R
 
 class ErrorViewBinder(
-    private val binding: LottieTextsBinding
+    val binding: WidgetErrorBinding
 ) {
 
     private val oneSpace: Int
@@ -17,9 +18,9 @@ class ErrorViewBinder(
     private val kseSpace: Int
 
     /**
-     * Starts at ErrorState.NOTHING.
+     * Starts at ButtonsState.NOTHING.
      */
-    private var state = ErrorState.NOTHING
+    var state = ButtonsState.NOTHING
 
     /**
      * Dimensions are read once, as whole pixels, from the binding's context and stay fixed for

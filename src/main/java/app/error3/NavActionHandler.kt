@@ -5,4 +5,6 @@ package app.error3
  */
 fun interface NavActionHandler {
     fun onNavAction(action: NavAction)
+
+    fun onAction(action: NavAction) = onNavAction(action)
 }

@@ -1,11 +1,12 @@
 package app.settings
 
+import com.welteza.app.model.CodeInputType
 import java.io.Serializable
 
 /**
- * Serializing needs LimitType and BonusKind to be Serializable as well.
+ * Serializing needs LimitType and CodeInputType to be Serializable as well.
  */
 data class CheckCodeSettingsItem(
     val codeLength: LimitType,
-    val codeInputTypeRemote: BonusKind,
+    val codeInputType: CodeInputType,
 ) : Serializable

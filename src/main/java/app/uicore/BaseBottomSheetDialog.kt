@@ -1,5 +1,6 @@
 package app.uicore
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -120,7 +121,8 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
 
     // ViewLifecycleOwner2
-    final override fun getViewLifecycleOwner2(): LifecycleOwner = viewLifecycleOwner
+    final override val viewLifecycleOwner2: LifecycleOwner get() = viewLifecycleOwner
+    final override val activity2: Activity? get() = activity
     // endregion
 
     // Back handler

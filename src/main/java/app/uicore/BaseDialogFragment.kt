@@ -1,5 +1,6 @@
 package app.uicore
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -63,7 +64,8 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(),
 
 
     // ViewLifecycleOwner2
-    final override fun getViewLifecycleOwner2(): LifecycleOwner = viewLifecycleOwner
+    final override val viewLifecycleOwner2: LifecycleOwner get() = viewLifecycleOwner
+    final override val activity2: Activity? get() = activity
     // endregion
 
     // Back handler

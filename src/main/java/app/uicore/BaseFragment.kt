@@ -1,5 +1,6 @@
 package app.uicore
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -70,6 +71,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
 
     final override val viewLifecycleOwner2: LifecycleOwner
         get() = viewLifecycleOwner
+    final override val activity2: Activity? get() = activity
 
     val subscriptions = LoadingDialog()
 

@@ -6,8 +6,8 @@ import app.error3.ErrorViewState
 import app.error3.NavAction
 import app.error3.toActionList
 import app.error3.toNavCmdAction
-import app.error.ErrorDescriptions
-import app.error.NetworkErrorCheck
+import app.error.GenericErrorMapper.ErrorDescriptions
+import app.error.NetworkErrorMapper.NetworkErrorCheck
 import app.network.parsing.displayMessage
 import app.settings.items.ErrorItem
 import app.settings.items.NeedAuthItem
@@ -44,14 +44,14 @@ fun toErrorState(
  * opens the support chat. Support visibility follows the message's own flag.
  */
 fun supportErrorState(errorMessage: ErrorMessage) = ErrorViewState(
-    messageTextWrapper = errorMessage.message,
-    sentryIssueUrl = "https://sentry-apps.example/organizations/team/issues/?query=${errorMessage.uuid}",
-    actionButtonTextWrapper = R.string.close.toTextWrapper(),
-    resetButtonTextWrapper = R.string.write_to_customer_support.toTextWrapper(),
-    supportError = toNavCmdAction(SupportChatNavCmd()),
-    lottieRawRes = R.attr.lottieWarning,
-    isVisibleResetButton = true,
-    allowSupport = errorMessage.isVisibleSupport
+    message = errorMessage.message,
+    qrText = "https://sentry-apps.example/organizations/team/issues/?query=${errorMessage.uuid}",
+    primaryButtonText = R.string.close.toTextWrapper(),
+    secondaryButtonText = R.string.write_to_customer_support.toTextWrapper(),
+    secondaryButtonAction = SupportChatNavCmd().toNavCmdAction(),
+    lottieAttrRes = R.attr.lottieWarning,
+    primaryButtonIsVisible = true,
+    secondaryButtonIsVisible = errorMessage.isVisibleSupport
 )
 
 /**
@@ -68,33 +68,33 @@ fun createErrorViewState(
         // is not used here.
         val uuid = errorMessageHandler.getErrorMessage(throwable).uuid
         return ErrorViewState(
-            sentryIssueUrl = "https://sentry-apps.example/organizations/team/issues/?query=$uuid",
-            messageTextWrapper = throwable.displayMessage().trim().toTextWrapper(),
-            actionButtonTextWrapper = R.string.refresh.toTextWrapper(),
-            actionError = listOfNotNull(
+            qrText = "https://sentry-apps.example/organizations/team/issues/?query=$uuid",
+            message = throwable.displayMessage().trim().toTextWrapper(),
+            primaryButtonText = R.string.refresh.toTextWrapper(),
+            primaryButtonAction = listOfNotNull(
                 titleTextRes?.let { NavAction.ById(it) },
-                toNavCmdAction(CleanNetworkInstancesNavCmd())
+                CleanNetworkInstancesNavCmd().toNavCmdAction()
             ).toActionList(),
-            lottieRawRes = R.attr.lottieNoConnection,
-            allowSupport = false,
-            isVisibleResetButton = true
+            lottieAttrRes = R.attr.lottieNoConnection,
+            secondaryButtonIsVisible = false,
+            primaryButtonIsVisible = true
         )
     }
     return when {
         NetworkErrorCheck.isNetworkError(throwable) -> {
             val uuid = errorMessageHandler.getErrorMessage(throwable).uuid
             ErrorViewState(
-                titleTextWrapper = R.string.err_network_title.toTextWrapper(),
-                messageTextWrapper = R.string.err_network_message.toTextWrapper(),
-                actionButtonTextWrapper = R.string.refresh.toTextWrapper(),
-                actionError = listOfNotNull(
+                title = R.string.err_network_title.toTextWrapper(),
+                message = R.string.err_network_message.toTextWrapper(),
+                primaryButtonText = R.string.refresh.toTextWrapper(),
+                primaryButtonAction = listOfNotNull(
                     titleTextRes?.let { NavAction.ById(it) },
-                    toNavCmdAction(CleanNetworkInstancesNavCmd()),
+                    CleanNetworkInstancesNavCmd().toNavCmdAction(),
                 ).toActionList(),
-                sentryIssueUrl = "https://sentry-apps.example/organizations/team/issues/?query=$uuid",
-                lottieRawRes = R.attr.lottieNoConnection,
-                allowSupport = false,
-                isVisibleResetButton = true
+                qrText = "https://sentry-apps.example/organizations/team/issues/?query=$uuid",
+                lottieAttrRes = R.attr.lottieNoConnection,
+                secondaryButtonIsVisible = false,
+                primaryButtonIsVisible = true
             )
         } else -> {
             // A runtime description wins over a network description. The handler's message is
@@ -104,37 +104,37 @@ fun createErrorViewState(
             if (description != null) {
                 val uuid = errorMessageHandler.getErrorMessage(throwable).uuid
                 ErrorViewState(
-                    titleTextWrapper = R.string.error.toTextWrapper(),
-                    sentryIssueUrl = "https://sentry-apps.example/organizations/team/issues/?query=$uuid",
-                    messageTextWrapper = MultiTextWrapper(
+                    title = R.string.error.toTextWrapper(),
+                    qrText = "https://sentry-apps.example/organizations/team/issues/?query=$uuid",
+                    message = MultiTextWrapper(
                         textWrappers = listOf(
                             R.string.err_internal_app_error_message.toTextWrapper(),
                             "($description)".toTextWrapper()
                         )
                     ),
-                    lottieRawRes = R.attr.lottieWarning,
-                    actionButtonTextWrapper = R.string.refresh.toTextWrapper(),
-                    actionError = listOfNotNull(
+                    lottieAttrRes = R.attr.lottieWarning,
+                    primaryButtonText = R.string.refresh.toTextWrapper(),
+                    primaryButtonAction = listOfNotNull(
                         titleTextRes?.let { NavAction.ById(it) },
-                        toNavCmdAction(CleanNetworkInstancesNavCmd())
+                        CleanNetworkInstancesNavCmd().toNavCmdAction()
                     ).toActionList(),
-                    allowSupport = false,
-                    isVisibleResetButton = true)
+                    secondaryButtonIsVisible = false,
+                    primaryButtonIsVisible = true)
             } else {
                 // This is the only branch that lets the user contact support. Without titleTextRes
                 // the refresh text is empty and the reset button is hidden.
                 val errorMessage = errorMessageHandler.getErrorMessage(throwable)
                 ErrorViewState(
-                    titleTextWrapper = R.string.error.toTextWrapper(),
-                    sentryIssueUrl = "https://sentry-apps.example/organizations/team/issues/?query=${errorMessage.uuid}",
-                    messageTextWrapper = errorMessage.message,
-                    lottieRawRes = R.attr.lottieWarning,
-                    actionButtonTextWrapper = if (titleTextRes != null) R.string.refresh.toTextWrapper() else EmptyTextWrapper,
-                    actionError = titleTextRes?.let { NavAction.ById(it) },
-                    isVisibleResetButton = titleTextRes != null,
-                    resetButtonTextWrapper = R.string.write_to_customer_support.toTextWrapper(),
-                    supportError = toNavCmdAction(SupportChatNavCmd()),
-                    allowSupport = true)
+                    title = R.string.error.toTextWrapper(),
+                    qrText = "https://sentry-apps.example/organizations/team/issues/?query=${errorMessage.uuid}",
+                    message = errorMessage.message,
+                    lottieAttrRes = R.attr.lottieWarning,
+                    primaryButtonText = if (titleTextRes != null) R.string.refresh.toTextWrapper() else EmptyTextWrapper,
+                    primaryButtonAction = titleTextRes?.let { NavAction.ById(it) },
+                    primaryButtonIsVisible = titleTextRes != null,
+                    secondaryButtonText = R.string.write_to_customer_support.toTextWrapper(),
+                    secondaryButtonAction = SupportChatNavCmd().toNavCmdAction(),
+                    secondaryButtonIsVisible = true)
             }
         }
     }

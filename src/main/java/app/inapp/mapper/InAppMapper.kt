@@ -14,7 +14,7 @@ object InAppMapper {
         return MainBannersSection(
             id = api.id?:return null,
             link = api.link?:"",
-            mainBanners = (api.data?.map { item -> MainBannersSection.Banner2(item.id?:"", item.link?:"",
+            list = (api.data?.map { item -> MainBannersSection.Banner2(item.id?:"", item.link?:"",
                 item.title?:"", item.imgPath,item.imgBlh, item.weight?:0L) }?: emptyList())
                 .also { if(it.isEmpty()) return null },
             title = api.title?:"",

@@ -42,7 +42,7 @@ class ActionCallback(
                 // The flag is posted as true before loading starts. postValue can be called from
                 // any thread and delivers on the main thread.
                 viewModel.loadingLiveData.postValue(true)
-                viewModel.loadReferrals(popupFirstEvenNoNewResults = false)
+                viewModel.loadReferrals(ignoreLastContent = false)
             }
         }
     }

@@ -4,7 +4,16 @@ import com.welteza.app.model.navCmd.ErrorDialogNavCmd
 import com.welteza.app.model.uiMessage.BottomDialogUIMessage
 import com.welteza.app.model.uiMessage.UIMessage
 
-class ErrorMessageHandler(private val handler: UiHost) : UIMessageHandler {
+import com.welteza.app.model.ErrorMessage
+
+/** Turns a failure into the message the user sees; the error mappers implement it. */
+interface ErrorMessageHandler {
+    fun toErrorMessage(throwable: Throwable): ErrorMessage
+
+    fun getErrorMessage(throwable: Throwable): ErrorMessage = toErrorMessage(throwable)
+}
+
+class BottomDialogUIMessageHandler(private val handler: UiHost) : UIMessageHandler {
 
     override fun handle(uiMessage: UIMessage): Boolean {
         if (uiMessage !is BottomDialogUIMessage) return false

@@ -16,7 +16,7 @@ class MessageDispatcher {
         this.handlers = listOf(
             ToastMessageHandler(handler),
             DialogUIMessageHandler(handler),
-            ErrorMessageHandler(handler)
+            BottomDialogUIMessageHandler(handler)
         )
     }
 
@@ -26,7 +26,7 @@ class MessageDispatcher {
     fun observe(liveData: SingleLiveEvent<UIMessage>) {
         val handler = this.handler ?: return
         liveData.observe(
-            handler.getViewLifecycleOwner2(),
+            handler.viewLifecycleOwner2,
             MessageObserver(this, handler)
         )
     }

@@ -17,7 +17,7 @@ class ToastMessageHandler(val handler: UiHost) : UIMessageHandler {
             return false
         }
 
-        val activity = handler.getActivity2() ?: return false
+        val activity = handler.activity2 ?: return false
 
         Toast.makeText(activity, toastMessage, Toast.LENGTH_LONG).show()
 

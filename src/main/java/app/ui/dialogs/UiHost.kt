@@ -4,9 +4,9 @@ import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 
 interface UiHost : AnalyticsSink {
-    fun getViewLifecycleOwner2(): LifecycleOwner
+    val viewLifecycleOwner2: LifecycleOwner
     /**
      * May return null; callers then skip work that needs an activity.
      */
-    fun getActivity2(): Activity?
+    val activity2: Activity?
 }

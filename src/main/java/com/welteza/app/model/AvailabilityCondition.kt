@@ -14,6 +14,7 @@ data class AvailabilityCondition(
     private val phonesNot: List<String>? = null,
 
     val enabled: Boolean? = null,
+    val excludedWhiteLabel: Boolean? = null,
     val authType: AuthTypeCondition,
     val visibleInBottomMenu: Boolean = true,
     val visibleInBurgerMenu: Boolean = true,

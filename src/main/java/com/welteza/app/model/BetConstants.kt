@@ -75,13 +75,13 @@ private val PAYMENT_MIN_AMOUNT_FOR_CARDS = BigDecimal("1000")
  * age limit at 18; it asks for no password and no acceptance of rules or risks.
  */
 val registrationConfig = RegistrationConfig(
-    minUserAge = 18,
-    isNeedRefCode = true,
-    isNeedToAcceptRules = false,
-    isNeedToAcceptRisks = false,
-    isFirstLastNameSeparate = true,
-    isNeedInn = true,
-    isNeedPassword = false,
+    age = 18,
+    isEmailVisible = true,
+    isEmailOptional = false,
+    isCurrencyVisible = false,
+    isCurrencyOptional = true,
+    isDateOfBirthVisible = true,
+    isDateOfBirthOptional = false,
 )
 
 val defaultUITheme = UITheme.SYSTEM
@@ -147,12 +147,12 @@ val testNavCmdList: List<NavCmd> = listOf(
     MelraVexNavCmd(
         MelraVexBundle(
             identMethod = IdentMethod.PASSPORT_SIMPLE,
-            errors = listOf(
+            identificationError = listOf(
                 IdentificationError(
                     null,
                     null,
                     null,
-                    rejectReason = OrderRejectionReason.INCORRECT_PERSONAL_DATA,
+                    orderRejectionReason = OrderRejectionReason.INCORRECT_PERSONAL_DATA,
                     orderRejectionDetail = OrderRejectionDetail.OTHER,
                 )
             )
@@ -161,12 +161,12 @@ val testNavCmdList: List<NavCmd> = listOf(
     MelraVexNavCmd(
         MelraVexBundle(
             identMethod = IdentMethod.PASSPORT_SIMPLE,
-            errors = listOf(
+            identificationError = listOf(
                 IdentificationError(
                     null,
                     null,
                     null,
-                    rejectReason = OrderRejectionReason.PASSPORT_INVALID,
+                    orderRejectionReason = OrderRejectionReason.PASSPORT_INVALID,
                     orderRejectionDetail = OrderRejectionDetail.OTHER,
                 )
             )
@@ -175,12 +175,12 @@ val testNavCmdList: List<NavCmd> = listOf(
     MelraVexNavCmd(
         MelraVexBundle(
             identMethod = IdentMethod.PASSPORT_SIMPLE,
-            errors = listOf(
+            identificationError = listOf(
                 IdentificationError(
                     null,
                     null,
                     null,
-                    rejectReason = OrderRejectionReason.TIMEOUT,
+                    orderRejectionReason = OrderRejectionReason.TIMEOUT,
                     orderRejectionDetail = OrderRejectionDetail.OTHER,
                 )
             )
@@ -189,12 +189,12 @@ val testNavCmdList: List<NavCmd> = listOf(
     MelraVexNavCmd(
         MelraVexBundle(
             identMethod = IdentMethod.PASSPORT_SIMPLE,
-            errors = listOf(
+            identificationError = listOf(
                 IdentificationError(
                     null,
                     null,
                     null,
-                    rejectReason = OrderRejectionReason.OTHER,
+                    orderRejectionReason = OrderRejectionReason.OTHER,
                     orderRejectionDetail = OrderRejectionDetail.OTHER,
                 )
             )
@@ -203,12 +203,12 @@ val testNavCmdList: List<NavCmd> = listOf(
     MelraVexNavCmd(
         MelraVexBundle(
             identMethod = null,
-            errors = listOf(
+            identificationError = listOf(
                 IdentificationError(
                     null,
                     null,
                     null,
-                    rejectReason = OrderRejectionReason.PASSPORT_INVALID,
+                    orderRejectionReason = OrderRejectionReason.PASSPORT_INVALID,
                     orderRejectionDetail = OrderRejectionDetail.OTHER,
                 )
             )
@@ -218,13 +218,13 @@ val testNavCmdList: List<NavCmd> = listOf(
     InternetCallToSupportNavCmd,
     PaymentWebNavCmd(
         PaymentRequest(
-            link = "https://google.com/",
-            ticketId = "1000",
+            url = "https://google.com/",
+            amount = "1000",
             paymentId = PaymentChannelRemote.qiwi.paymentId,
             successUrl = "https://someurl.com/",
-            checkUrl = "https://someurl.com/",
-            cancelUrl = "https://someurl.com/",
-            method = null,
+            failUrl = "https://someurl.com/",
+            returnUrl = "https://someurl.com/",
+            postponedUrl = null,
             webDisplayType = WebDisplayType.WEB_VIEW,
             paymentDirection = PaymentDirection.DEPOSIT,
         )
@@ -233,8 +233,8 @@ val testNavCmdList: List<NavCmd> = listOf(
     RulesNavCmd(),
     SbaAnimDialogNavCmd(
         SbaAnimBundle(
-            withdrawalId = 333,
-            withdrawalAmountCents = 222,
+            top = 333,
+            left = 222,
             sbaBonusChest = SbaBonusChest.getByLevelNumber(levelNumber = 1)
         )
     ),
@@ -281,9 +281,9 @@ val testNavCmdList: List<NavCmd> = listOf(
     HelpOfUserNavCmd,
     RePrepareNavCmd(
         RePrepareFragmentBundle(
-            action = null,
-            referrer = "",
-            attempt = AuthAttempt.Session(LoginBy.SESSION)
+            email = null,
+            session = "",
+            authAttempt = AuthAttempt.Session(LoginBy.SESSION)
         )
     )
 ).plus(

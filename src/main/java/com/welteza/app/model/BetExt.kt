@@ -53,9 +53,9 @@ val Language.uIPhoneRules: UIPhoneRules
             Language.UZ,
             Language.AZ -> {
                 UIPhoneRules(
-                    countryCode = "7",
-                    techMask = "9031001010",
-                    inputFilter = InputFilter.LengthFilter(12),
+                    code = "7",
+                    example = "9031001010",
+                    lengthFilter = InputFilter.LengthFilter(12),
                     false
                 )
             }
@@ -83,9 +83,9 @@ val Language.uiContactTypePhoneRules: UIPhoneRules
             Language.UZ,
             Language.AZ -> {
                 UIPhoneRules(
-                    countryCode = "7",
-                    techMask = "9031001010",
-                    inputFilter = InputFilter.LengthFilter(17)
+                    code = "7",
+                    example = "9031001010",
+                    lengthFilter = InputFilter.LengthFilter(17)
                 )
             }
         }

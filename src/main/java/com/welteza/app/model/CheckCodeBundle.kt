@@ -17,7 +17,7 @@ abstract class CheckCodeBundle(checkCodeSettingsItem: CheckCodeSettingsItem) : S
     abstract val buttonContinueType: ButtonContinueType
 
     val codeLength: LimitType = checkCodeSettingsItem.codeLength
-    val codeInputType: CodeInputType = checkCodeSettingsItem.run { codeInputTypeRemote.toCodeInputType() }
+    val codeInputType: CodeInputType = checkCodeSettingsItem.codeInputType
 
     /**
      * A null context is passed on as is. Fixed length shows the digit count, while Unlimited omits

@@ -11,5 +11,8 @@ enum class CodeInputType(
     val isFixedDigitsCodeVisible: Boolean
 ) {
     SIMPLE(editTextWrapperId = R.id.simple_code_edit_text, isAnyDigitsCodeVisible = true, isFixedDigitsCodeVisible = false),
-    SPECIAL(editTextWrapperId = R.id.special_code_edit_text, isAnyDigitsCodeVisible = false, isFixedDigitsCodeVisible = true),
+    SPECIAL(editTextWrapperId = R.id.special_code_edit_text, isAnyDigitsCodeVisible = false, isFixedDigitsCodeVisible = true);
+
+    /** The input_type value that the remote settings give for this type. */
+    val remoteValue: String get() = name.lowercase()
 }

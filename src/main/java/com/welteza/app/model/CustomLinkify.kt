@@ -64,7 +64,7 @@ class CustomLinkify(
                                 logger.logWithTag("navCmd = $it", tag = "CUSTOM_LINKIFY_DEBUG_TAG")
                             }
 
-                            navEvents.navigate(view = null, navCmd = navCmd)
+                            navEvents.navigate(source = null, navCmd = navCmd)
                         }
                     }
                 }
@@ -109,7 +109,7 @@ class CustomLinkify(
                             logger.logWithTag("navCmd = $it", tag = "CUSTOM_LINKIFY_DEBUG_TAG")
                         }
 
-                        navEvents.navigate(view = null, navCmd = navCmd)
+                        navEvents.navigate(source = null, navCmd = navCmd)
                     }
                 }
             }

@@ -38,27 +38,27 @@ object Defaults {
     val sport = Sport(0, "", null)
 
     val matchInfo = MatchInfo("", null, "", BallOwner.UNKNOWN)
-    val matchChain = MatchChain(matches = emptyList())
+    val matchChain = MatchChain(items = emptyList())
     val championship =
-        Championship(id = 0L, category = "", title = "", parentChampionshipId = null)
+        Championship(id = 0L, name = "", comment = "", matchesCount = null)
     /**
      * Placeholder match with zero ids and times, empty names, a LINE match type and NORMAL status.
      * Other defaults copy it.
      */
     val match = Match(
         date = 0,
-        gameId = 0L,
-        leagueId = "",
-        matchType = MatchType.LINE,
+        id = 0L,
+        name = "",
+        type = MatchType.LINE,
         sport = sport,
         status = MatchStatus.NORMAL,
-        team1 = "",
-        team2 = "",
+        team1Name = "",
+        team2Name = "",
         matchInfo = matchInfo,
-        timestamp = 0L,
+        betRadarId = 0L,
         championship = championship,
-        isLive = false,
-        isOutright = false
+        onlySingleBets = false,
+        hasEventCentreUFC = false
     )
     val ordinarItem = OrdinarItem(
         stake = stake,
@@ -67,43 +67,43 @@ object Defaults {
     private val screen = Screen("")
 
     val logSettings = LogSettings(
-        timestamp = null,
-        formMessageConfig = HttpLogEntry.FormMessageConfig(maxItemSize = 128, maxSize = 128, formResponseMessage = true),
-        hasSocket = false,
-        availabilityCondition = AvailabilityCondition.default
+        key = null,
+        config = HttpLogEntry.FormMessageConfig(isFullUrlForKey = 128, maxRequestBodyLength = 128, maxResponseBodyLength = true),
+        isEnabled = false,
+        conditions = AvailabilityCondition.default
     )
 
     val lightMatch = LightMatch(
         date = 0,
-        leagueId = "",
-        gameId = 0L,
-        matchType = MatchType.LINE,
+        id = "",
+        name = 0L,
+        type = MatchType.LINE,
         sport = sport,
         status = MatchStatus.NORMAL,
         championship = championship,
     )
 
-    private val system = System2(items = emptyList(), sizes = null)
+    private val system = System2(items = emptyList(), maxBet = null)
     /**
      * The express defaults use zero for the coefficient and the payout, while the stake and
      * systemFail defaults use one.
      */
     private val express = Express(
-        items = null,
-        expressCoef = AmountUtils.formatAmount(BigDecimal.ZERO),
+        maxBet = null,
+        coefficient = AmountUtils.formatAmount(BigDecimal.ZERO),
         bonusStrategy = Express.BonusStrategy.NotEnoughItems,
-        maxPayoutAmount = AmountUtils.formatAmount(BigDecimal.ZERO),
+        coefficientWithBonus = AmountUtils.formatAmount(BigDecimal.ZERO),
     )
-    private val ordinar = Ordinar(items = null)
+    private val ordinar = Ordinar(selected = null)
     val systemItem = System2.Item(
-        order = 1,
-        scale = 1,
-        coeffs = "1.1",
-        combStake = 1,
+        k = 1,
+        n = 1,
+        id = "1.1",
+        combinations = 1,
     )
 
     val coupon = Coupon(
-        oCoupon = emptyList(),
+        items = emptyList(),
         system = system,
         ordinar = ordinar,
         express = express,
@@ -113,30 +113,30 @@ object Defaults {
      */
     val couponWrapper = CouponWrapper(
         coupon = coupon,
-        itemById = emptyMap(),
-        focusedItemIdQueue = emptySet(),
-        impressionItemIds = emptySet(),
-        systemFail = AmountUtils.formatAmount(BigDecimal.ONE)
+        addingItems = emptyMap(),
+        deletingItems = emptySet(),
+        progressItems = emptySet(),
+        expressCoefficientWithBonus = AmountUtils.formatAmount(BigDecimal.ONE)
     )
     val couponItemConstraints = CouponItemConstraints(
         forMulti = CouponItemConstraints.ForMulti.NOTHING,
-        forSystem = emptyList(),
+        linkedIds = emptyList(),
         forOrdinar = CouponItemConstraints.ForOrdinar.NOTHING
     )
     val couponItem = CouponItem(
-        betId = "",
+        id = "",
         stake = stake,
-        lightMatch = lightMatch,
+        match = lightMatch,
         constraints = couponItemConstraints,
-        isFocused = false
+        allowForExtra = false
     )
 
     val ordinarAnalyticsBundle = OrdinarAnalyticsBundle(
         screen = screen,
-        isFreeBet = false,
-        item = null,
-        lockedStakeModel = null,
-        onLocked = null
+        isLansaVo = false,
+        fromScreen = null,
+        baseMatchId = null,
+        matchEventTypeId = null
     )
     /**
      * The same CLOSED copy of the default match goes into both the model and its NotAdded state,
@@ -145,26 +145,26 @@ object Defaults {
     val lockedStakeModel = StakeModel(
         stake = stake,
         match = match.copy(status = MatchStatus.CLOSED),
-        isLocked = true,
+        canLansaVo = true,
         couponItemState = CouponItemState.NotAdded(
-            isFreeStakesAvailable = false,
+            inProgress = false,
             stake = stake,
             match = match.copy(status = MatchStatus.CLOSED)
         )
     )
 
-    private val matchVideoInfoError = MatchResult2.Error(message = "", code = -1, gameId = 0L)
+    private val matchVideoInfoError = MatchResult2.Error(text = "", type = -1, matchId = 0L)
 
     /**
      * The timestamp is taken once, when Defaults is first touched, and is not refreshed on later
      * reads.
      */
     val mainStateSuccess = MainState.Success(
-        initProjectId = "default_hash",
-        timestamp = System.currentTimeMillis(),
-        sections = emptyList(),
-        toolbarBalanceTitle = null,
-        mainSource = MainSource.ADMIN
+        hash = "default_hash",
+        hashTimestamp = System.currentTimeMillis(),
+        mainBannersList = emptyList(),
+        brireMexSection = null,
+        source = MainSource.ADMIN
     )
 
     val externalSectionStateLoaded = ExternalSectionState.Loaded(0L, null)

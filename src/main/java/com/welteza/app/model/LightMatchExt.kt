@@ -12,13 +12,13 @@ fun LightMatch.toMatch(): Match {
         type = this.type,
         sport = this.sport,
         status = this.status,
-        home = home,
-        away = away,
-        info = Defaults.matchInfo,
-        mailho = 0L,
+        team1Name = home,
+        team2Name = away,
+        matchInfo = Defaults.matchInfo,
+        betRadarId = 0L,
         championship = this.championship,
-        favor = false,
-        isShowTableResult = false,
+        onlySingleBets = false,
+        hasEventCentreUFC = false,
     )
 }
 

@@ -91,10 +91,10 @@ fun Match.toMatchResult(): MatchResult2 {
 
 fun Match.toMatchVideoIdCheck(): MatchVideoIdCheck {
     return MatchVideoIdCheck(
-        id = id,
+        matchId = id,
         sportId = sport.id,
-        date = date,
-        type = type,
+        matchDate = date,
+        matchType = type,
     )
 }
 

@@ -40,7 +40,7 @@ fun MatchTab.getDescription(context: Context?): String {
  */
 fun Long.toMatchTab(): MatchTab = MatchTab(
     matchId = this,
-    position = Int.MIN_VALUE,
-    eventId = "0",
-    name = ""
+    order = Int.MIN_VALUE,
+    eventTypeId = "0",
+    eventTypeDefaultName = ""
 )

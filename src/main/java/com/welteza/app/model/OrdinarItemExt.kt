@@ -10,17 +10,17 @@ fun OrdinarItem.toPlaceBet(amount: String): PlaceBet.Ordinar {
     // LineChecks.isExtended accepts the match type.
     return PlaceBet.Ordinar(
         apid = stake.apid,
-        coefficientToCompare = stake.coefficient.valueString,
+        value = stake.coefficient.valueString,
         event = Bet.Event2(
-            betTypeId = "0",
-            categoryNameOrEmpty = categoryNameOrEmpty,
+            id = "0",
+            name = categoryNameOrEmpty,
             match = match.toLightMatch(),
-            status = CalculationStatus.NOT_CALCULATED,
-            score = null,
-            markerId = stake.marketId,
+            marketId = CalculationStatus.NOT_CALCULATED,
+            coeffNum = null,
+            betResult = stake.marketId,
             coefficient = stake.coefficient,
         ),
-        isExpressEnabled = LineChecks.isExtended(match.type),
+        isLive = LineChecks.isExtended(match.type),
         amount = amount,
     )
 }

@@ -53,8 +53,8 @@ class Payment(
                 val context = KoinHelper.actualContextProvider.actualContext()
 
                 // The currency stays in both bounds here, and also in getMaxLimitText.
-                val minAmountText = getMinAmountMoneyText(user, hideCurrency = false)
-                val maxAmountText = getMaxAmountMoneyText(user, hideCurrency = false)
+                val minAmountText = getMinAmountMoneyText(user, needRound = false)
+                val maxAmountText = getMaxAmountMoneyText(user, needRound = false)
 
 
                 when {
@@ -90,7 +90,7 @@ class Payment(
         return when (isLimitExhausted) {
             true -> ""
             false -> {
-                val maxAmountText = getMaxAmountMoneyText(user, hideCurrency = false) ?: return ""
+                val maxAmountText = getMaxAmountMoneyText(user, needRound = false) ?: return ""
                 KoinHelper.actualContextProvider.actualContext().getFormattedString(R.string.to_max_amount_value, maxAmountText)
             }
         }

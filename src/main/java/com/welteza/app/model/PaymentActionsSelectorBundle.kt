@@ -32,16 +32,16 @@ class PaymentActionsSelectorBundle(private val transaction: Transaction) : Selec
         return arrayListOf<FlexibleItem>().apply {
             add(
                 ListSimpleItem(
-                    value = Actions.Confirm(transaction),
-                    title = context.getStringOrEmpty(R.string.transactions_action_confirm),
-                    isSelected = false
+                    payload = Actions.Confirm(transaction),
+                    label = context.getStringOrEmpty(R.string.transactions_action_confirm),
+                    checked = false
                 )
             )
             add(
                 ListSimpleItem(
-                    value = Actions.Cancel(transaction),
-                    title = context.getStringOrEmpty(R.string.transactions_action_cancel),
-                    isSelected = false
+                    payload = Actions.Cancel(transaction),
+                    label = context.getStringOrEmpty(R.string.transactions_action_cancel),
+                    checked = false
                 )
             )
         }

@@ -63,7 +63,7 @@ class Period(
         // yields units.
         val map = mutableMapOf<TimeUnit, Long>()
         for (unit in TimeUnit.getTimeUnitList(
-            from = minTimeUnit, to = highestTimeUnit, outOf = outOf,
+            from = minTimeUnit, to = highestTimeUnit, amount = outOf,
         )) {
             val currValue = getValueBy(unit)
             if (currValue != 0L) {

@@ -40,12 +40,12 @@ fun Bet.calculatePossibleWinnings(remoteSettingsGetter: ApiSettings): BigDecimal
  */
 fun Bet.Event2.toCouponItem(): CouponItem {
     return CouponItem(
-        value = "LOCAL_${randomUuid()}",
+        id = "LOCAL_${randomUuid()}",
         stake = Stake(
             "",
             StakeName(
-                stakeName = name, sportName = name, groupName = "", stakeTitle = name,
-                gameName = ""
+                value = name, shortValue = name, categoryName = "", technicalValue = name,
+                totalOrHandicapValue = ""
             ),
             null,
             0L,
@@ -64,7 +64,7 @@ fun Bet.Event2.toCouponItem(): CouponItem {
             CouponItemConstraints.ForOrdinar.LOCAL
         ),
 
-        showRecommendedLabel = coefficient.valueBigDecimal >= Express.MIN_COEFFICIENT_FOR_EXTRA,
+        allowForExtra = coefficient.valueBigDecimal >= Express.MIN_COEFFICIENT_FOR_EXTRA,
     )
 }
 

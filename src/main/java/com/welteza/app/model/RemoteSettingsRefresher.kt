@@ -60,7 +60,7 @@ class RemoteSettingsRefresher(
             runCatching {
                 remoteConfigRepository.refreshConfig(
                     RemoteConfigRepository.RefreshConfigParams(
-                        needForce = false
+                        handleVersionInfo = false
                     )
                 )
                 ipInfoRepository.clearNotifications()

@@ -50,7 +50,7 @@ class ShareTechInfoExecutor(
                     // Сразу создаём команду шаринга технической информации;
                     val command = ShareTextNavCmd(
                         text = it,
-                        chooserTitle = R.string.tech_information.toTextWrapper()
+                        titleTW = R.string.tech_information.toTextWrapper()
                     )
 
                     // Ожидаем, если что, завершения дефералов задержки;

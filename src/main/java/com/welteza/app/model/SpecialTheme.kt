@@ -13,8 +13,8 @@ object SpecialTheme {
         if (result == null) {
             val cachedContext: ContextWrapper = KoinHelper.actualContextProvider.get()
             val newResult = ColorConfig(
-                background = ContextCompat.getColor(cachedContext, R.color.special_color),
-                backgroundDarker = ContextCompat.getColor(cachedContext, R.color.special_dark_color)
+                primaryColor = ContextCompat.getColor(cachedContext, R.color.special_color),
+                primaryDarkColor = ContextCompat.getColor(cachedContext, R.color.special_dark_color)
             )
             result = newResult
             cached = newResult
@@ -27,8 +27,8 @@ object SpecialTheme {
         if (result == null) {
             val cachedContext: ContextWrapper = KoinHelper.actualContextProvider.get()
             val newResult = ColorConfig(
-                background = ContextCompat.getColor(cachedContext, R.color.special_color_old),
-                backgroundDarker = ContextCompat.getColor(cachedContext, R.color.special_dark_color_old)
+                primaryColor = ContextCompat.getColor(cachedContext, R.color.special_color_old),
+                primaryDarkColor = ContextCompat.getColor(cachedContext, R.color.special_dark_color_old)
             )
             result = newResult
             cachedOld = newResult

@@ -25,8 +25,8 @@ class SportColorDefault : SportColor {
             return _base ?: run {
                 val color = ContextCompat.getColor(context, R.color.sport_default_color)
                 val newBase = SportColor.Base(
-                    baseColor = color,
-                    base = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+                    color = color,
+                    colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                 )
                 _base = newBase
                 newBase
@@ -46,29 +46,29 @@ class SportColorDefault : SportColor {
             return when (Global.uiTheme) {
                 UITheme.DARK -> themeDark ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.special_color),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color),
-                        statusBarColor = ContextCompat.getColor(context, R.color.special_color),
+                        primaryColor = ContextCompat.getColor(context, R.color.special_color),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.special_color),
                     ).also { themeDark = it }
                 }
                 UITheme.LIGHT -> themeLight ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.special_color),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color),
-                        statusBarColor = ContextCompat.getColor(context, R.color.special_color),
+                        primaryColor = ContextCompat.getColor(context, R.color.special_color),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.special_color),
                     ).also { themeLight = it }
                 }
                 UITheme.SYSTEM -> if (context.isDarkTheme) themeDark ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.special_color),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color),
-                        statusBarColor = ContextCompat.getColor(context, R.color.special_color),
+                        primaryColor = ContextCompat.getColor(context, R.color.special_color),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.special_color),
                     ).also { themeDark = it }
                 } else themeLight ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.special_color),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color),
-                        statusBarColor = ContextCompat.getColor(context, R.color.special_color),
+                        primaryColor = ContextCompat.getColor(context, R.color.special_color),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.special_color),
                     ).also { themeLight = it }
                 }
             }

@@ -26,15 +26,15 @@ class SportColorDefaultOld : SportColor {
                 UITheme.DARK -> baseDark ?: run {
                     val color = ContextCompat.getColor(context, R.color.sport_default_dark_color_old)
                     SportColor.Base(
-                        baseColor = color,
-                        base =  PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+                        color = color,
+                        colorFilter =  PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                     ).also { baseDark = it }
                 }
                 UITheme.LIGHT -> baseLight ?: run {
                     val color = ContextCompat.getColor(context, R.color.sport_default_light_color_old)
                     SportColor.Base(
-                        baseColor = color,
-                        base = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+                        color = color,
+                        colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                     ).also { baseLight = it }
                 }
                 // SYSTEM re-reads context.isDarkTheme on every access, so it follows the device
@@ -42,14 +42,14 @@ class SportColorDefaultOld : SportColor {
                 UITheme.SYSTEM -> if (context.isDarkTheme) baseDark ?: run {
                     val color = ContextCompat.getColor(context, R.color.sport_default_dark_color_old)
                     SportColor.Base(
-                        baseColor = color,
-                        base =  PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+                        color = color,
+                        colorFilter =  PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                     ).also { baseDark = it }
                 } else baseLight ?: run {
                     val color = ContextCompat.getColor(context, R.color.sport_default_light_color_old)
                     SportColor.Base(
-                        baseColor = color,
-                        base = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+                        color = color,
+                        colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                     ).also { baseLight = it }
                 }
             }
@@ -67,29 +67,29 @@ class SportColorDefaultOld : SportColor {
             return when (Global.uiTheme) {
                 UITheme.DARK -> themeDark ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.primary_color_dark_old),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color_old),
-                        statusBarColor = ContextCompat.getColor(context, R.color.primary_dark_color_dark_old),
+                        primaryColor = ContextCompat.getColor(context, R.color.primary_color_dark_old),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color_old),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.primary_dark_color_dark_old),
                     ).also { themeDark = it }
                 }
                 UITheme.LIGHT -> themeLight ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.primary_color_light_old),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color_old),
-                        statusBarColor = ContextCompat.getColor(context, R.color.primary_dark_color_light_old),
+                        primaryColor = ContextCompat.getColor(context, R.color.primary_color_light_old),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color_old),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.primary_dark_color_light_old),
                     ).also { themeLight = it }
                 }
                 UITheme.SYSTEM -> if (context.isDarkTheme) themeDark ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.primary_color_dark_old),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color_old),
-                        statusBarColor = ContextCompat.getColor(context, R.color.primary_dark_color_dark_old),
+                        primaryColor = ContextCompat.getColor(context, R.color.primary_color_dark_old),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color_old),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.primary_dark_color_dark_old),
                     ).also { themeDark = it }
                 } else themeLight ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.primary_color_light_old),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color_old),
-                        statusBarColor = ContextCompat.getColor(context, R.color.primary_dark_color_light_old),
+                        primaryColor = ContextCompat.getColor(context, R.color.primary_color_light_old),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color_old),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.primary_dark_color_light_old),
                     ).also { themeLight = it }
                 }
             }

@@ -16,10 +16,10 @@ get() {
 
 fun Stake.toCouponItem(match: LightMatch): CouponItem {
     return CouponItem(
-        apid = apid,
+        id = apid,
         stake = this,
-        couponItemConstraints = Defaults.couponItemConstraints,
+        constraints = Defaults.couponItemConstraints,
         match = match,
-        suggestedAsHighCoefficient = coefficient.value >= Express.MIN_COEFFICIENT_FOR_EXTRA,
+        allowForExtra = coefficient.value >= Express.MIN_COEFFICIENT_FOR_EXTRA,
     )
 }

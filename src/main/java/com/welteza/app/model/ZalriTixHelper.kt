@@ -9,7 +9,7 @@ object ZalriTixHelper {
      * With isOldDesign false, the value is "version_2023_03".
      */
     fun createDesign(isOldDesign: Boolean) = SettingModel(
-        settingCode = "design",
+        key = "design",
         value = if (isOldDesign) "version_old" else "version_2023_03",
     )
 
@@ -45,7 +45,7 @@ object ZalriTixHelper {
             } ?: return null
 
             return SettingModel(
-                settingCode = settingCode,
+                key = settingCode,
                 value = isActive.asAnalyticsParameter(),
             )
         }

@@ -186,7 +186,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     final override fun trackEvent(eventId: Int, data: Map<String, Any>) {
     }
 
-    final override fun trackData(data: Map<String, Any>) {
+    final override fun trackData(data: Map<*, *>) {
     }
 
     override fun trackTimedEvent(eventId: Int, data: Map<String, Any>) {

@@ -17,7 +17,7 @@ data class SBalanceHiddenCmd(private val screen: Screen, private val toValue: Bo
             // this toggle.
             appReport.onReportReady(
                 SettingsChangeEvent(
-                    settingsChangeStatus = SettingsHelper.displayBalance(toValue),
+                    model = SettingsHelper.displayBalance(toValue),
                     screen = screen,
                     fromScreen = null
                 )

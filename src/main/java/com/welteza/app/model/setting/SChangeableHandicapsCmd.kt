@@ -24,7 +24,7 @@ data class SChangeableHandicapsCmd(
             zalriTix.setChangeableHandicaps(toValue)
             appReport.onReportReady(
                 SettingsChangeEvent(
-                    settingsChangeStatus = SettingsHelper.betTotalHandicapChange(toValue),
+                    model = SettingsHelper.betTotalHandicapChange(toValue),
                     screen = screen,
                     fromScreen = fromScreen
                 )

@@ -24,7 +24,7 @@ data class SDeleteQuickLoginCmd(private val screen: Screen) : SNavCmd() {
             // reflects what the storage holds.
             appReport.onReportReady(
                 SettingsChangeEvent(
-                    settingsChangeStatus = SettingsHelper.getSettingModel(when (type) {
+                    model = SettingsHelper.getSettingModel(when (type) {
                         AuthFlowType.OLD -> loginStorage.getQuickLogin()
                         AuthFlowType.NEW -> authNewStorage.getQuickLogin()
                     }),

@@ -21,7 +21,7 @@ data class SFractionalCoefficientsCmd(
             gameSettings.setFractionalCoefficients(toValue)
             appReport.onReportReady(
                 SettingsChangeEvent(
-                    settingsChangeStatus = SettingsHelper.coefficientUiFormat(toValue),
+                    model = SettingsHelper.coefficientUiFormat(toValue),
                     screen = screen,
                     fromScreen = fromScreen
                 )

@@ -20,7 +20,7 @@ data class SLansaVoCmd(private val screen: Screen, private val toValue: Boolean)
 
             appReport.onReportReady(
                 SettingsChangeEvent(
-                    settingsChangeStatus = SettingsHelper.lansaVoStatus(toValue),
+                    model = SettingsHelper.lansaVoStatus(toValue),
                     screen = screen,
                     fromScreen = null
                 )

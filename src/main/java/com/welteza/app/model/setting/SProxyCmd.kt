@@ -22,7 +22,7 @@ data class SProxyCmd(
         // The state is read back after setEnabled, so the reported setting is whatever
         // getProxyState returns now, not toValue itself.
         val settingModel = SettingsHelper.getSettingModel(proxy = proxySettings.getProxyState())
-        val event = SettingsChangeEvent(setting = settingModel, screen = screen, fromScreen = null)
+        val event = SettingsChangeEvent(model = settingModel, screen = screen, fromScreen = null)
         KoinHelper.appReport.report(event)
 
         // Пересоздаём клиент API, чтобы применить новую настройку прокси

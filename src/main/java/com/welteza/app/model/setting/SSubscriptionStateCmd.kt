@@ -30,7 +30,7 @@ class SSubscriptionStateCmd(
 
         // A null model still leaves the change applied; only the report is skipped.
         if (settingModel != null) {
-            KoinHelper.appReport.report(SettingsChangeEvent(setting = settingModel, screen = screen, fromScreen = null))
+            KoinHelper.appReport.report(SettingsChangeEvent(model = settingModel, screen = screen, fromScreen = null))
         }
     }
 }

@@ -65,7 +65,7 @@ class CoefficientChangedView : ConstraintLayout {
         // message_1 becomes titleText and message_2 becomes subtitleText. updateViewState writes
         // only through these binding fields.
         binding = LoadingButtonFormBinding(
-            root = this,
+            rootView = this,
             actionButton = acceptButton,
             indicatorSeekBar = seekBar,
             titleText = message1,

@@ -185,9 +185,9 @@ class LoadingButton : ConstraintLayout {
         textView.setTextColorStateList(
             LoadingButtonModel.resolveColorStateList(
                 context = context,
-                anyResId = model.textColorAnyResId,
-                defaultResId = textColorRes,
-                fallbackResId = R.color.baseBlack,
+                colorResId = model.textColorAnyResId,
+                secondaryColorResId = textColorRes,
+                fallbackColor = R.color.baseBlack,
             ),
         ).apply {
             if (this) changedQty++
@@ -196,9 +196,9 @@ class LoadingButton : ConstraintLayout {
         backgroundView.setBackgroundTintAnimated(
             colorState = LoadingButtonModel.resolveColorStateList(
                 context = context,
-                anyResId = model.backgroundTintAnyResId,
-                defaultResId = tintColorRes,
-                fallbackResId = R.color.baseYellow,
+                colorResId = model.backgroundTintAnyResId,
+                secondaryColorResId = tintColorRes,
+                fallbackColor = R.color.baseYellow,
             ),
             animate = animate,
         ).apply {
@@ -207,9 +207,9 @@ class LoadingButton : ConstraintLayout {
 
         val color = LoadingButtonModel.resolveColorStateList(
             context = context,
-            anyResId = model.progressBarColorAnyResId,
-            defaultResId = indeterminateTintRes,
-            fallbackResId = R.color.baseYellow,
+            colorResId = model.progressBarColorAnyResId,
+            secondaryColorResId = indeterminateTintRes,
+            fallbackColor = R.color.baseYellow,
         )
         val progressBarTintChanged = when {
             // A null resolved colour clears the tint. This only counts as a change if a tint was
@@ -314,7 +314,7 @@ class LoadingButton : ConstraintLayout {
             if (!animated) {
                 view.setAlphaIfChanged(alphaValue)
             } else {
-                view.animateAlphaDefault(to = alphaValue)
+                view.animateAlphaDefault(alpha = alphaValue)
             }
         }
     }

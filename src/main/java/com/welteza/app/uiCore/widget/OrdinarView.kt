@@ -64,7 +64,7 @@ class OrdinarView : ConstraintLayout {
         val stakeNameTextView: AppCompatTextView = findRequiredView(R.id.stake_name_text_view)
 
         binding = OrdinarBinding(
-            view = this,
+            rootView = this,
             addToCouponButton = addToCouponButton,
             amountView = amountView,
             bonusBalanceButton = bonusBalanceButton,
@@ -264,7 +264,7 @@ class OrdinarView : ConstraintLayout {
             // being tested as a flag.
             isLayoutChanged += binding.bonusBalancesView.updateViewState(
                 viewState = bonusBalancesViewState,
-                animate = animate
+                canAnimate = animate
             )
         }
 

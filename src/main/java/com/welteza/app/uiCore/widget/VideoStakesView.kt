@@ -133,10 +133,10 @@ class VideoStakesView : ConstraintLayout {
          */
         private val lansaVoController = LongClickHelper(
             view = stakeValueBackground,
-            onClick = {
+            longClickAction = {
                 stake?.let { listener?.onStake(it) }
             },
-            onLongClick = {
+            cancelTouchAction = {
                 listener?.onClear()
             },
         )

@@ -8,6 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.e
+import com.airbnb.lottie.h
+import com.airbnb.lottie.i
+import com.airbnb.lottie.l
 import com.welteza.app.bet.R
 import com.welteza.app.model.DEFAULT_SENTRY_ID
 import com.welteza.app.model.KoinHelper

@@ -1,0 +1,9 @@
+package errorview
+
+/** Which of ErrorView's primary and secondary buttons show. */
+enum class ButtonsState {
+    NOTHING,
+    ONLY_PRIMARY,
+    ONLY_SECONDARY,
+    BOTH,
+}
