@@ -2,7 +2,10 @@ package app.util
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.constraintlayout.widget.b
+import androidx.constraintlayout.widget.f
 import androidx.transition.AutoTransition
+import androidx.transition.J
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 
@@ -35,3 +38,16 @@ fun animateLayoutDefault(
     // Default duration is 250 ms.
     animateLayout(layout, 250L)
 }
+
+/** The call forms of the helpers above that the screens use. */
+object LayoutAnimator {
+    fun animateLayout(layout: ConstraintLayout?, duration: Long) = app.util.animateLayout(layout, duration)
+
+    fun animateLayoutDefault(layout: ConstraintLayout?) = app.util.animateLayoutDefault(layout)
+}
+
+@JvmName("animateLayoutOf")
+fun ConstraintLayout?.animateLayout(duration: Long = 250L) = animateLayout(this, duration)
+
+@JvmName("animateLayoutDefaultOf")
+fun ConstraintLayout?.animateLayoutDefault() = animateLayoutDefault(this)

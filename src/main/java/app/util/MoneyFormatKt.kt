@@ -78,7 +78,7 @@ fun BigDecimal.formatAmount(): String {
 /**
  * Standard way of formatting any money amount that can be shown to user
  */
-fun formatForUI(value: BigDecimal, betCurrency: BetCurrency, userRounder: UserRounder, withSymbol: Boolean): String {
+fun formatWithRounding(value: BigDecimal, betCurrency: BetCurrency, userRounder: UserRounder, withSymbol: Boolean): String {
     val currencySymbol = betCurrency.symbol.trim()
     // Rounding happens before formatting. A non-blank symbol is then appended after one space,
     // e.g. "2 500 " plus the symbol.
@@ -92,11 +92,17 @@ fun formatForUI(value: BigDecimal, betCurrency: BetCurrency, userRounder: UserRo
     }
 }
 
-fun User?.formatAmountForUser(amount: BigDecimal?, withSymbol: Boolean): String {
+fun BigDecimal.formatWithRounding(betCurrency: BetCurrency, userRounder: UserRounder, withSymbol: Boolean): String =
+    formatWithRounding(this, betCurrency, userRounder, withSymbol)
+
+fun formatForUser(user: User?, amount: BigDecimal?, showCurrencyName: Boolean): String =
+    user.formatForUser(amount, showCurrencyName)
+
+fun User?.formatForUser(amount: BigDecimal?, withSymbol: Boolean): String {
     // A null amount yields "" before any currency or rounder lookup.
     if (amount == null) return ""
 
-    return formatForUI(
+    return formatWithRounding(
         value = amount,
         betCurrency = betCurrency,
         userRounder = userRounder,

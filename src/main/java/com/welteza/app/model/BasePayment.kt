@@ -3,8 +3,8 @@ package com.welteza.app.model
 import app.livechat2.LanguageStorage
 
 import app.util.AndroidUtils
-import util.formatAmount
-import util.formatForUser
+import app.util.formatAmount
+import app.util.formatForUser
 import app.util.withCurrentUserCurrency
 
 import java.math.BigDecimal
@@ -18,7 +18,7 @@ abstract class BasePayment {
     abstract val descriptionMap: Map<String, String>?
 
     fun getDescription(languageSettings: LanguageStorage): String? {
-        return descriptionMap.getLanguageText(languageSettings.language)
+        return descriptionMap.getLanguageText(languageSettings.getLanguage())
     }
 
     fun getImageUrl(): String? {

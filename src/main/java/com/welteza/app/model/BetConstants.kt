@@ -1,5 +1,6 @@
 package com.welteza.app.model
 
+import model.Language
 import com.welteza.app.model.navCmd.AboutReferralNavCmd
 import com.welteza.app.model.navCmd.Bonus1500InfoNavCmd
 import com.welteza.app.model.navCmd.CallToSupportNavCmd

@@ -7,7 +7,7 @@ import model.CalculationStatus
 import model.Stake
 import model.StakeName
 import app.config.ApiSettings
-import utils.formatForUser
+import app.util.formatForUser
 import app.util.randomUuid
 import java.math.BigDecimal
 
@@ -28,7 +28,7 @@ fun Bet.calculatePossibleWinnings(remoteSettingsGetter: ApiSettings): BigDecimal
         BigDecimal(possibleWinnings.toString())
     } else {
         // Bonus bets use the calculator configured for their bonusId.
-        val calculator = remoteSettingsGetter.localeConfig.calculatorFor(bonusId)
+        val calculator = remoteSettingsGetter.localeConfig.getBonusCalcLogic(bonusId)
 
         calculator.calculatePossibleWin(amount, coefficient.valueBigDecimal)
     }
@@ -60,7 +60,7 @@ fun Bet.Event2.toCouponItem(): CouponItem {
 
         constraints = CouponItemConstraints(
             CouponItemConstraints.ForMulti.LOCAL,
-            coefficientRestrictions = emptyList(),
+            linkedIds = emptyList(),
             CouponItemConstraints.ForOrdinar.LOCAL
         ),
 
@@ -93,7 +93,7 @@ fun Bet.toPlacedBetUIBundle(user: User?, context: Context, remoteSettingsGetter:
             val resultText: String = when (this) {
                 is Bet.OrdinaryBet -> {
                     if (bonusId != null) {
-                        val possibleWin = remoteSettingsGetter.localeConfig.calculatorFor(bonusId)
+                        val possibleWin = remoteSettingsGetter.localeConfig.getBonusCalcLogic(bonusId)
                             .calculatePossibleWin(amount, this.event.coefficient.valueBigDecimal)
 
                         // A non-positive win is passed as null, and blank text hides the result.
@@ -115,7 +115,7 @@ fun Bet.toPlacedBetUIBundle(user: User?, context: Context, remoteSettingsGetter:
 
                 is Bet.Express2 -> {
                     if (bonusId != null) {
-                        val possibleWin = remoteSettingsGetter.localeConfig.calculatorFor(bonusId).calculatePossibleWin(
+                        val possibleWin = remoteSettingsGetter.localeConfig.getBonusCalcLogic(bonusId).calculatePossibleWin(
                             amount, this.coefficient.valueBigDecimal
                         )
 
@@ -146,7 +146,7 @@ fun Bet.toPlacedBetUIBundle(user: User?, context: Context, remoteSettingsGetter:
                 // Resource id 0 means no label when the result is hidden.
                 !resultVisible -> 0
                 this is Bet.SystemBet -> R.string.max_winnings
-                else -> getDescriptionResId(this.betResult)
+                else -> this.betResult.descriptionResId
             }
 
             return PlacedBetUIBundle(
@@ -168,7 +168,7 @@ fun Bet.toPlacedBetUIBundle(user: User?, context: Context, remoteSettingsGetter:
     return PlacedBetUIBundle(
         toPayVisible,
         toPayValueText,
-        if (toPayVisible) getDescriptionResId(this.betResult) else 0,
+        if (toPayVisible) this.betResult.descriptionResId else 0,
         amountValueText,
     )
 }

@@ -1,5 +1,6 @@
 package com.welteza.app.model
 
+import model.Language
 import java.io.Serializable
 
 /**

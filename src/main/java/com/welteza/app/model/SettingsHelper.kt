@@ -1,8 +1,9 @@
 package com.welteza.app.model
 
+import model.Language
 import java.math.BigDecimal
 
-import app.settings.VersionedSettings.ZalriTixState
+import app.livechat2.BalanceStorage.Model as ZalriTixState
 import app.util.DecimalStrings
 
 /**
@@ -96,7 +97,7 @@ object SettingsHelper {
      * other ZalriTixState overloads follow the same rule.
      */
     fun betAmount(model: ZalriTixState<BigDecimal>): SettingModel? {
-        return when (model.version) {
+        return when (model.login) {
             null -> null
             else -> betAmount(model.value)
         }
@@ -109,7 +110,7 @@ object SettingsHelper {
     )
 
     fun alneNexPlus(model: ZalriTixState<BigDecimal>): SettingModel? {
-        return when (model.version) {
+        return when (model.login) {
             null -> null
             else -> alneNexPlus(model.value)
         }
@@ -121,7 +122,7 @@ object SettingsHelper {
     )
 
     fun alneNexMinus(model: ZalriTixState<BigDecimal>): SettingModel? {
-        return when (model.version) {
+        return when (model.login) {
             null -> null
             else -> alneNexMinus(model.value)
         }
@@ -133,7 +134,7 @@ object SettingsHelper {
     )
 
     fun lansaVoStatus(model: ZalriTixState<Boolean>): SettingModel? {
-        return when (model.version) {
+        return when (model.login) {
             null -> null
             else -> lansaVoStatus(model.value)
         }
@@ -145,7 +146,7 @@ object SettingsHelper {
     )
 
     fun lansaVoAmount(model: ZalriTixState<BigDecimal>): SettingModel? {
-        return when (model.version) {
+        return when (model.login) {
             null -> null
             else -> lansaVoAmount(model.value)
         }

@@ -1,7 +1,7 @@
 package com.welteza.app.model
 
-import app.subscriptions.LocalSubscriptionChannelType
-import app.subscriptions.LocalSubscriptionMessageType
+import subscription.SubscriptionChannel as LocalSubscriptionChannelType
+import subscription.PaymentMode as LocalSubscriptionMessageType
 
 object ZalriTixHelper {
 
@@ -20,26 +20,26 @@ object ZalriTixHelper {
     val LocalSubscription.settingModel: SettingModel?
         get() {
             // If the inner when yields null, the elvis operator leaves the getter early with null.
-            val settingCode = when (serverSubscription.channelType) {
+            val settingCode = when (serverSubscription.channel) {
                 LocalSubscriptionChannelType.EMAIL -> {
-                    when (serverSubscription.messageType) {
+                    when (serverSubscription.topic) {
                         LocalSubscriptionMessageType.INFO -> "email_news_status"
                         LocalSubscriptionMessageType.PROMOTIONS -> "email_promotions_status"
-                        LocalSubscriptionMessageType.MIX -> null
+                        LocalSubscriptionMessageType.ALL_CHANNEL -> null
                     }
                 }
                 LocalSubscriptionChannelType.PUSH -> {
-                    when (serverSubscription.messageType) {
+                    when (serverSubscription.topic) {
                         LocalSubscriptionMessageType.INFO -> "push_news_status"
                         LocalSubscriptionMessageType.PROMOTIONS -> "push_promotions_status"
-                        LocalSubscriptionMessageType.MIX -> null
+                        LocalSubscriptionMessageType.ALL_CHANNEL -> null
                     }
                 }
                 LocalSubscriptionChannelType.SMS -> {
-                    when (serverSubscription.messageType) {
+                    when (serverSubscription.topic) {
                         LocalSubscriptionMessageType.INFO -> null
                         LocalSubscriptionMessageType.PROMOTIONS -> null
-                        LocalSubscriptionMessageType.MIX -> "sms_ads_status"
+                        LocalSubscriptionMessageType.ALL_CHANNEL -> "sms_ads_status"
                     }
                 }
             } ?: return null

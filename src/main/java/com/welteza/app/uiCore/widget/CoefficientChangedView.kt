@@ -9,8 +9,8 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.StrategyOfChangedCoefficient
 import com.warkiz.widget.IndicatorSeekBar
 import app.ui.binding.LoadingButtonFormBinding
-import seekbar.SeekChangeListener
-import seekbar.SeekParams
+import com.warkiz.widget.OnSeekChangeListener
+import com.warkiz.widget.SeekParams
 import app.popup.CoefficientChangedViewState
 import app.util.setEnabledIfChanged
 import app.util.setOnClickAction
@@ -65,19 +65,19 @@ class CoefficientChangedView : ConstraintLayout {
         // message_1 becomes titleText and message_2 becomes subtitleText. updateViewState writes
         // only through these binding fields.
         binding = LoadingButtonFormBinding(
-            rootView = this,
-            actionButton = acceptButton,
-            indicatorSeekBar = seekBar,
-            titleText = message1,
-            subtitleText = message2,
-            secondButton = refuseButton,
+            this,
+            acceptButton,
+            seekBar,
+            message1,
+            message2,
+            refuseButton,
         )
 
         refuseButton.setOnClickAction { listener?.onAcceptClicked() }
         acceptButton.setOnClickAction { listener?.onRefuseClicked() }
         // The strategy is reported only when the thumb is released, not while dragging, so the
         // listener gets one call per gesture.
-        seekBar.setOnSeekChangeListener(object : SeekChangeListener {
+        seekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams?) = Unit
             override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) = Unit
             override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {

@@ -64,23 +64,23 @@ class OrdinarView : ConstraintLayout {
         val stakeNameTextView: AppCompatTextView = findRequiredView(R.id.stake_name_text_view)
 
         binding = OrdinarBinding(
-            rootView = this,
-            addToCouponButton = addToCouponButton,
-            amountView = amountView,
-            bonusBalanceButton = bonusBalanceButton,
-            bonusBalancesView = bonusBalancesView,
-            champNameTextView = champNameTextView,
-            coefficientChangedTextView = coefficientChangedTextView,
-            coefficientChangedView = coefficientChangedView,
-            constraintImageView = constraintImageView,
-            currentCoefficientTextView = currentCoefficientTextView,
-            matchNameTextView = matchNameTextView,
-            placeBetButton = placeBetButton,
-            placeBonusBetButton = placeBonusBetButton,
-            possibleWinLabelTextView = possibleWinLabelTextView,
-            possibleWinValueTextView = possibleWinValueTextView,
-            previousCoefficientTextView= previousCoefficientTextView,
-            stakeNameTextView = stakeNameTextView
+            this,
+            addToCouponButton,
+            amountView,
+            bonusBalanceButton,
+            bonusBalancesView,
+            champNameTextView,
+            coefficientChangedTextView,
+            coefficientChangedView,
+            constraintImageView,
+            currentCoefficientTextView,
+            matchNameTextView,
+            placeBetButton,
+            placeBonusBetButton,
+            possibleWinLabelTextView,
+            possibleWinValueTextView,
+            previousCoefficientTextView,
+            stakeNameTextView
         )
 
         // A clickable view consumes the touches it receives, so taps on empty areas don't reach
@@ -225,13 +225,13 @@ class OrdinarView : ConstraintLayout {
         if (viewState.metaData != oldMetaData) {
             val metaData = viewState.metaData
 
-            if (binding.matchNameTextView.setTextIfChanged(metaData.matchNameTW)) {
+            if (binding.matchNameTextView.setTextIfChanged(metaData.matchName)) {
                 isLayoutChanged++
             }
-            if (binding.champNameTextView.setTextIfChanged(metaData.champNameTW)) {
+            if (binding.champNameTextView.setTextIfChanged(metaData.champName)) {
                 isLayoutChanged++
             }
-            if (binding.stakeNameTextView.setTextIfChanged(metaData.stakeNameTW)) {
+            if (binding.stakeNameTextView.setTextIfChanged(metaData.stakeName)) {
                 isLayoutChanged++
             }
         }
