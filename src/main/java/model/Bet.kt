@@ -4,7 +4,7 @@ import java.io.Serializable
 import java.math.BigDecimal
 
 /**
- * Sealed, so every subtype is known here and the when in Bet.events() needs no else branch. A new
+ * Sealed, so every subtype is known here and the when in Bet.eventsOf() needs no else branch. A new
  * subtype must be handled there.
  */
 sealed class Bet : Serializable

@@ -3,7 +3,7 @@ package model
 /**
  * OrdinaryBet always yields exactly one event. The other bets return their own list as it is.
  */
-fun Bet.events() : List<Bet.Event2> =
+fun Bet.eventsOf() : List<Bet.Event2> =
 		when (this)
 		{
 			is Bet.SystemBet -> events

@@ -40,7 +40,7 @@ class AppsFlyerReport(
     }
 
     override fun onUserUpdated(user: User) {
-        extractUserId(user.info.userId)
+        extractUserId(user.info.login)
     }
 
     override fun onReportReady(event: AnalyticsEvent) {
@@ -77,11 +77,11 @@ class AppsFlyerReport(
         } else {
             // The result is unused; this only updates the customer user id when values holds a
             // login string. The event is logged under its own name either way.
-            extractUserId(event.values["login"] as? String)
+            extractUserId(event.getValues()["login"] as? String)
             AppsFlyerLib.getInstance()
                 .logEvent(
                     application, event.name,
-                    event.values
+                    event.getValues()
                 )
         }
     }

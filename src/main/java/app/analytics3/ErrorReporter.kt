@@ -22,9 +22,9 @@ class ErrorReporter(
      * Used for both describeKey and describe, so the key and the description share these limits.
      */
     private val errorFormatter = HttpLogEntry.FormMessageConfig(
-        isFullUrlForKey = 256,
         maxRequestBodyLength = 256,
-        maxResponseBodyLength = false,
+        maxResponseBodyLength = 256,
+        isFullUrlForKey = false,
     )
     private val crashlytics = FirebaseCrashlytics.getInstance()
 

@@ -40,7 +40,7 @@ class FirebaseReport(
     private val firebaseAnalytics = FirebaseAnalytics.getInstance(application)
     private val crashlytics = FirebaseCrashlytics.getInstance().apply {
         // This key is set once, at construction. A later token change does not update it.
-        setCustomKey("install_id", commonStorage.fcmToken)
+        setCustomKey("install_id", commonStorage.getFcmToken())
     }
 
     private suspend fun setSettingModel(settingModel: SettingModel) {
@@ -55,7 +55,7 @@ class FirebaseReport(
     }
 
     override fun onUserUpdated(user: User) {
-        val userId = user.info.id
+        val userId = user.info.login
         firebaseAnalytics.setUserId(userId)
         crashlytics.setUserId(userId)
         crashlytics.setCustomKey("additional_tech_info", user.toTechnicalInformation())
@@ -104,12 +104,12 @@ class FirebaseReport(
             firebaseAnalytics.setUserProperty("app_info", it)
         }
 
-        userPropertiesRepository.source.onEach { settingModel -> setSettingModel(settingModel) }.launchIn(this)
+        userPropertiesRepository.source.onEach { settingModel -> setSettingModel(settingModel as SettingModel) }.launchIn(this)
         // Null values are skipped, so the crash key is set only from a non-null URL.
         NullFlows.sharedEmptyFlow.onEach { apiUrl ->
             if (apiUrl != null) {
                 logger.logWithTag("set api url = $apiUrl", "FIREBASE_DEBUG_TAG")
-                crashlytics.setCustomKey("api_url", apiUrl)
+                crashlytics.setCustomKey("api_url", apiUrl.toString())
             }
         }.launchIn(this)
     }

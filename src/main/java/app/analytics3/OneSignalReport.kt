@@ -41,7 +41,7 @@ class OneSignalReport(
     }
 
     override fun onUserUpdated(user: User) {
-        val currentUserIdFromUser = user.info.serverIdString
+        val currentUserIdFromUser = user.info.login
         // Empty ids are never sent and never overwrite the stored id.
         if (currentUserIdFromUser.isNotEmpty() && currentUserIdFromUser != lastSentUserId) {
             lastSentUserId = currentUserIdFromUser
@@ -52,7 +52,7 @@ class OneSignalReport(
     override fun onReportReady(event: AnalyticsEvent) {
         val remoteConfig = remoteSettingsGetter
 
-        if (!remoteConfig.localeConfig.oneSignalSettings.enabled.check()) {
+        if (!remoteConfig.localeConfig.oneSignalSettings.sendingEventsAvailableConditions.check()) {
             return
         }
 
@@ -60,7 +60,7 @@ class OneSignalReport(
             is ScreenViewEvent -> {
                 // Only screens that have a tag mapped in the remote settings are recorded, under
                 // "last_open_<tag>".
-                remoteConfig.localeConfig.oneSignalSettings.screenTags[event.screen.analyticsValue]?.let {
+                remoteConfig.localeConfig.oneSignalSettings.availableScreensMap[event.screen.analyticsValue]?.let {
                     f5_2.N("last_open_$it", currentTimestampSeconds())
                 }
             }
@@ -78,7 +78,7 @@ class OneSignalReport(
                     is SystemCouponEvent -> event.entries
                     else -> emptyList()
                 }.forEach {
-                    remoteConfig.localeConfig.oneSignalSettings.betTags[it.index]?.let {
+                    remoteConfig.localeConfig.oneSignalSettings.availableSportIdsMap[it.index]?.let {
                         f5_2.N("last_bet_$it", ts)
                     }
                 }

@@ -27,7 +27,7 @@ class SentryReport : AnalyticsListener, d0_2 {
     }
 
     override fun onUserUpdated(user: User) {
-        val currentUserIdFromUser = user.info.serverIdString
+        val currentUserIdFromUser = user.info.login
         h2_2.f(a0_2().apply {
             b = currentUserIdFromUser
         })

@@ -43,7 +43,7 @@ class YandexMetricaReport : AnalyticsListener, d0_2 {
             else -> {
                 // Every event except screen views is sent. Its values are flattened to quoted
                 // strings, e.g. mapOf("a" to 1) gives {"a":"1"}. Entries are joined with ", ".
-                YandexMetrica.reportEvent(event.name, event.values.toJsonString())
+                YandexMetrica.reportEvent(event.name, event.getValues().toJsonString())
             }
         }
     }

@@ -323,9 +323,9 @@ object AppConfig {
         ),
         phoneSettings = PhoneSettings(
             AdditionalPhoneSettings(0),
-            countries = countries,
-            fschoCountries = countries,
-            schoCountries = countries,
+            recoveryCountryInfoList = countries,
+            registrationCountryInfoList = countries,
+            authorizationCountryInfoList = countries,
         ),
         driveSettings = DriveSettings(
             apiUrl = null,

@@ -18,4 +18,6 @@ public interface AppLogger {
     public suspend fun loadFileBundle(): FileBundle
 
     public fun logWithTag(value: Any?, tag: String)
+
+    public fun log2(value: Any?, tag: String): Unit = logWithTag(value, tag)
 }

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.model2.BetaTestStatus
+import com.welteza.app.model.PelsaRioState
 
 import r10.t0_2
 
@@ -8,7 +9,7 @@ import r10.t0_2
  * logout does not suspend, while clearSession and restoreSession do.
  */
 interface SessionManager {
-    fun getSessionStateFlow(): t0_2<*>
+    fun getSessionStateFlow(): t0_2<PelsaRioState>
     fun setActive(active: Boolean)
 
     suspend fun restoreSession()

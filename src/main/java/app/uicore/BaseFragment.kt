@@ -158,8 +158,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         // context; the next onViewCreated attaches them again.
         binding = null
         stakeState.handler = null
-        stakeState.sources = emptyList()
-        subscriptions.context = null
+        stakeState.handlers = emptyList()
+        subscriptions.dialog = null
         subscriptions.lifecycleOwner = null
     }
 

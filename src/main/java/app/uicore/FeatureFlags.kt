@@ -10,4 +10,11 @@ object FeatureFlags {
 
     @JvmField
     var loggingEnabled: Boolean = true
+
+    /** Re-apply the app locale after the first WebView of the process has reset it. */
+    @JvmField
+    var webViewLocaleFixEnabled: Boolean = true
+
+    @JvmField
+    var webViewLocaleFixPending: Boolean = true
 }

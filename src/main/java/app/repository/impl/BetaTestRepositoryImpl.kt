@@ -32,17 +32,17 @@ internal class BetaTestRepositoryImpl(private val apiScope: ApiScope, private va
      * Unauthorized.
      */
     private val mutableState = MutableStateFlow(userRepository.user?.info?.login?.let { userToken -> PelsaRioState.Loading(userToken, betaTestStorage.getStatus()) } ?: PelsaRioState.Unauthorized)
-    override val sessionStateFlow: MutableStateFlow<PelsaRioState> = mutableState
+    override fun getSessionStateFlow(): MutableStateFlow<PelsaRioState> = mutableState
 
     init {
         // Each isRefreshing emission triggers a full refresh that shows Loading first.
         userRepository
             .isRefreshing
-            .onEach { refreshPelsaRioState(false) }
+            .onEach { setActive(false) }
             .launchIn(scope = this)
     }
 
-    override fun markSuccessStatus(delayMillis: Long, status: BetaTestStatus) {
+    override fun onSessionEvent(delayMillis: Long, status: BetaTestStatus) {
         launch {
             runCatching {
                 delay(delayMillis)
@@ -57,7 +57,7 @@ internal class BetaTestRepositoryImpl(private val apiScope: ApiScope, private va
     override fun logout() {
     }
 
-    override fun refreshPelsaRioState(canBackoff: Boolean) {
+    override fun setActive(canBackoff: Boolean) {
         val userToken = getUserToken() ?: return
 
         refreshJob = launch {
@@ -98,14 +98,14 @@ internal class BetaTestRepositoryImpl(private val apiScope: ApiScope, private va
         }
     }
 
-    override suspend fun unsubscribe() {
+    override suspend fun restoreSession() {
         val userToken = getUserToken() ?: return
 
         apiScope.apiProvider.getApi().featureFlags.unsubscribeFromBetaTest(userToken)
         betaTestStorage.setFlag(false)
     }
 
-    override suspend fun subscribe() {
+    override suspend fun clearSession() {
         val userToken = getUserToken() ?: return
 
         apiScope.apiProvider.getApi().featureFlags.subscribeToBetaTest(userToken)

@@ -9,5 +9,5 @@ interface NavControllerProvider {
     /**
      * Fetch the controller on each use instead of caching the returned value.
      */
-    fun getNavController(): c_2
+    val navController: c_2?
 }

@@ -67,7 +67,7 @@ abstract class ToolbarController(
 
         // обработчик возврата
         if (activity is NavControllerProvider) {
-            val navController = activity.getNavController()
+            val navController = activity.navController
             val handled = navController?.k() ?: false
             if (!handled) {
                 activity.onBackPressed()

@@ -207,7 +207,7 @@ data class AvailabilityCondition(
     private fun betaTestStatus(): BetaTestStatus? {
         // Error and Loading states fall back to the last known status, so a failed or pending
         // refresh keeps the previous decision.
-        return when (val s = KoinHelper.betaTestRepository.status().value) {
+        return when (val s = KoinHelper.betaTestRepository.getSessionStateFlow().value) {
             is PelsaRioState.Error -> s.lastStatus
             is PelsaRioState.Loading -> s.lastStatus
             is PelsaRioState.Success -> s.status

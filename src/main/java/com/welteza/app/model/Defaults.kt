@@ -68,15 +68,15 @@ object Defaults {
 
     val logSettings = LogSettings(
         key = null,
-        config = HttpLogEntry.FormMessageConfig(isFullUrlForKey = 128, maxRequestBodyLength = 128, maxResponseBodyLength = true),
+        config = HttpLogEntry.FormMessageConfig(maxRequestBodyLength = 128, maxResponseBodyLength = 128, isFullUrlForKey = true),
         isEnabled = false,
         conditions = AvailabilityCondition.default
     )
 
     val lightMatch = LightMatch(
         date = 0,
-        id = "",
-        name = 0L,
+        name = "",
+        id = 0L,
         type = MatchType.LINE,
         sport = sport,
         status = MatchStatus.NORMAL,

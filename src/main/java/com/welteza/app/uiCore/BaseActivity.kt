@@ -127,7 +127,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
             }
         }
         if (isLivechat) {
-            navHelperLazy.value.flow.observe(this)
+            navHelperLazy.value.getFlow().observe(this)
         }
     }
 
@@ -252,12 +252,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         binding = null
         navController = null
         fragmentHelper.handler = null
-        fragmentHelper.events = emptyList()
-        backHandler.activity = null
+        fragmentHelper.handlers = emptyList()
+        backHandler.dialog = null
         backHandler.lifecycleOwner = null
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val extractedDeepLink = getDeepLink(intent)
         // A link the analyzer recognises goes only to the deep-link handler. Otherwise every
