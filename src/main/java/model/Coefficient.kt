@@ -15,4 +15,7 @@ data class Coefficient(
         @Serializable(with = BigDecimalSerializer::class)
         val valueBigDecimal: BigDecimal,
         val valueDecimalString: String,
-        val valueFractionalString: String) : java.io.Serializable
+        val valueFractionalString: String) : java.io.Serializable {
+        /** The coefficient as a number, as the bonus and stake checks read it. */
+        val value: BigDecimal get() = valueBigDecimal
+}

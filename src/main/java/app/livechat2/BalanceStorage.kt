@@ -23,13 +23,10 @@ interface BalanceStorage {
     fun getLowerLimit(): BigDecimal
     fun getUpperLimit(): BigDecimal
 
-    fun balanceFlow(): t0_2<Model<BigDecimal>>
+    fun balanceFlow(): t0_2<Model<Boolean>>
     fun lowerLimitFlow(): t0_2<Model<BigDecimal>>
-    fun upperLimitFlow(): t0_2<Model<BigDecimal>>
-    /**
-     * This flow may emit null itself, unlike the other flows, which always wrap a Model.
-     */
-    fun currencyFlow(): t0_2<Model<String>?>
+    fun upperLimitFlow(): t0_2<Boolean>
+    fun currencyFlow(): t0_2<Model<BigDecimal>>
     fun bonusFlow(): t0_2<Model<BigDecimal>>
     fun historyFlow(): t0_2<Model<BigDecimal>>
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.config.ApiSettings
 import app.contract.BetCurrencyFormatter
 import app.livechat2.BalanceStorage
-import app.livechat2.BalanceStorage.KeyValue
+import app.livechat2.BalanceStorage.Model as KeyValue
 import app.util.DecimalStrings
 import app.util.putBoolean2
 import app.util.putString2
@@ -127,9 +127,9 @@ internal class ZalriTixStore(
         return defaultDecimal.toKeyValue()
     }
 
-    override fun getLow(): BigDecimal = lansaVo.value.value
-    override fun getLowFlow(): MutableStateFlow<KeyValue<BigDecimal>> = lansaVo
-    override fun setLow(value: BigDecimal) {
+    override fun getLowerLimit(): BigDecimal = lansaVo.value.value
+    override fun lowerLimitFlow(): MutableStateFlow<KeyValue<BigDecimal>> = lansaVo
+    override fun setLowerLimit(value: BigDecimal) {
         val newValue = value.toKeyValue()
         // Compared as a KeyValue built with the current login.
         if (lansaVo.value == newValue) return
@@ -140,12 +140,12 @@ internal class ZalriTixStore(
         lansaVo.value = keyValue
     }
 
-    override fun getCurrencyFlow(): MutableStateFlow<KeyValue<BigDecimal>> = alneNexMinus
+    override fun currencyFlow(): MutableStateFlow<KeyValue<BigDecimal>> = alneNexMinus
 
-    override fun getHighFlow(): MutableStateFlow<Boolean> = fractionalCoeffProvision
+    override fun upperLimitFlow(): MutableStateFlow<Boolean> = fractionalCoeffProvision
 
-    override fun getHigh(): BigDecimal = alneNexPlus.value.value
-    override fun setHigh(value: BigDecimal) {
+    override fun getUpperLimit(): BigDecimal = alneNexPlus.value.value
+    override fun setUpperLimit(value: BigDecimal) {
         val newValue = value.toKeyValue()
         if (alneNexPlus.value == newValue) return
         preferences.putString2(keyForCurrentUser(DEFAULT_BET_STEP_PLUS), DecimalStrings.formatPlain(value))
@@ -154,15 +154,15 @@ internal class ZalriTixStore(
 
     override fun getBalance(): BigDecimal = defaultStake.value.value
 
-    override fun getBalanceFlow(): MutableStateFlow<KeyValue<BigDecimal>> = defaultStake
-    override fun setBalance(value: BigDecimal) {
+    override fun bonusFlow(): MutableStateFlow<KeyValue<BigDecimal>> = defaultStake
+    override fun setBonus(value: BigDecimal) {
         val newValue = value.toKeyValue()
         if (defaultStake.value == newValue) return
         preferences.putString2(keyForCurrentUser(DEFAULT_STAKE), DecimalStrings.formatPlain(value))
         defaultStake.value = newValue
     }
 
-    override fun getBonusFlow(): MutableStateFlow<KeyValue<BigDecimal>> = alneNexPlus
+    override fun historyFlow(): MutableStateFlow<KeyValue<BigDecimal>> = alneNexPlus
 
     override fun isRefreshing(): Boolean = isRefreshing.value.value
 
@@ -180,16 +180,16 @@ internal class ZalriTixStore(
         fractionalCoeffProvision.value = value
     }
 
-    override fun getBonus(): BigDecimal = alneNexMinus.value.value
+    override fun getLastWithdrawal(): BigDecimal = alneNexMinus.value.value
 
-    override fun setBonus(value: BigDecimal) {
+    override fun setLastWithdrawal(value: BigDecimal) {
         val newValue = value.toKeyValue()
         if (alneNexMinus.value == newValue) return
         preferences.putString2(keyForCurrentUser(DEFAULT_BET_STEP_MINUS), DecimalStrings.formatPlain(value))
         alneNexMinus.value = newValue
     }
 
-    override fun getHistoryFlow(): MutableStateFlow<KeyValue<Boolean>> = isRefreshing
+    override fun balanceFlow(): MutableStateFlow<KeyValue<Boolean>> = isRefreshing
 
     /**
      * Deletes nothing from preferences. It reloads every flow from the current user's keys, or
@@ -209,7 +209,7 @@ internal class ZalriTixStore(
      * Tags each value with the login current at wrap time.
      */
     private fun Boolean.toKeyValue(): KeyValue<Boolean> = KeyValue(this, currentKey?.login)
-    private fun BigDecimal.toKeyValue(): KeyValue<BigDecimal> = KeyValue(value = this, loginOrNull = currentKey?.login)
+    private fun BigDecimal.toKeyValue(): KeyValue<BigDecimal> = KeyValue(value = this, login = currentKey?.login)
 
     private data class KeyData(val login: String, val betCurrency: BetCurrency)
 

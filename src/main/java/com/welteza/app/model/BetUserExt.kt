@@ -45,7 +45,7 @@ fun getUserInfoActualizingRefreshIntervalMs(userInfoRefreshActualizingCount: Int
  * A missing user never shows a problem marker.
  */
 private fun hasAccountProblems(user: User?) = if (user == null) false else {
-    getProblemState(user.additionalInfo.cpsInfo.identInfo).needAttention
+    user.additionalInfo.cpsInfo.identInfo.problemState.needAttention
 }
 
 fun User.isActualizing(): Boolean {
@@ -83,13 +83,13 @@ fun User.toUserProblemsBundle(
     verificationEnabled: Boolean = true
 ): UserProblemsBundle {
     // A null command means the action is allowed. A non-null one leads to identification.
-    val ncForBet: IdentNavCmd? = if (getCanBet(additionalInfo.cpsInfo.identInfo)) null else IdentNavCmd
-    val ncForDeposit: IdentNavCmd? = if (getCanDeposit(additionalInfo.cpsInfo.identInfo)) null else IdentNavCmd
+    val ncForBet: IdentNavCmd? = if (additionalInfo.cpsInfo.identInfo.canBet) null else IdentNavCmd
+    val ncForDeposit: IdentNavCmd? = if (additionalInfo.cpsInfo.identInfo.canDeposit) null else IdentNavCmd
 
     // Identification is checked before verification, so a user lacking both is sent to
     // identification first.
     val ncForWithdrawal: AbstractNavCmd? = when {
-        getCanWithdrawal(additionalInfo.cpsInfo.identInfo) -> {
+        additionalInfo.cpsInfo.identInfo.canWithdrawal -> {
             when {
                 verificationEnabled && !skipVerification && !info.verification.verified -> VerificationNavCmd
                 else -> null
@@ -99,8 +99,8 @@ fun User.toUserProblemsBundle(
     }
 
     return UserProblemsBundle(
-        ncForBet = ncForBet,
-        ncForDeposit = ncForDeposit,
-        ncForWithdrawal = ncForWithdrawal,
+        problemStakeNavCmd = ncForBet,
+        problemDepositNavCmd = ncForDeposit,
+        problemWithdrawalNavCmd = ncForWithdrawal,
     )
 }

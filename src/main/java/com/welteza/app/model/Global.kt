@@ -14,5 +14,5 @@ object Global {
     val uiNavigationStyle: UINavigationStyle
         get() = KoinHelper.UISettings.getNavigationStyle()
 
-    fun isFractionalCoefficients(): Boolean = KoinHelper.gameSettings.isFractionalCoefficients()
+    fun isFractionalCoefficients(): Boolean = KoinHelper.gameSettings.isBonusEnabled()
 }

@@ -21,7 +21,7 @@ import com.welteza.app.model.navCmd.ResolveIdentProcessingNavCmd
  * hard locks, lock and order combinations, then level against method), and the first match wins.
  */
 fun IdentInfo.getAfterOrderNavCmd(identMethod: IdentMethod): NavCmd {
-    KoinHelper.logger.debug("identInfo = $this", "CPS_DEBUG_TAG")
+    KoinHelper.logger.logWithTag("identInfo = $this", "CPS_DEBUG_TAG")
 
     // An unconfirmed phone outranks every lock state, so this check must stay first.
     if (!approvePhoneState.isApproved) {
@@ -114,7 +114,7 @@ fun IdentInfo.getAfterOrderNavCmd(identMethod: IdentMethod): NavCmd {
  * lead to its own resolve screen, and processing resumes only with a bound native-provider method.
  */
 fun IdentInfo.getIdentNavCmd(): NavCmd {
-    KoinHelper.logger.debug("identInfo = $this", "CPS_DEBUG_TAG")
+    KoinHelper.logger.logWithTag("identInfo = $this", "CPS_DEBUG_TAG")
 
     if (!approvePhoneState.isApproved) {
         return ConfirmPhoneNavCmd()
