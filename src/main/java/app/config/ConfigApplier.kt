@@ -86,7 +86,7 @@ internal class ConfigApplier(
                 adminApiSecret = security.get("admin_api_secret")?.toStringOrNull()
                     ?: currentSecuritySettings.adminApiSecret,
                 adminRSAKey = security.get("admin_rsa_key")?.toStringOrNull()
-                    ?: currentSecuritySettings.adminRsaKey,
+                    ?: currentSecuritySettings.adminRSAKey,
                 configApiSecret = security.get("config_api_secret")?.toStringOrNull()
                     ?: currentSecuritySettings.configApiSecret,
                 additionalSecuritySettings = AdditionalSecuritySettings(
@@ -98,8 +98,8 @@ internal class ConfigApplier(
         }
 
         configWrapper.getMap("APISettings").let { api ->
-            val defaultApiSettings = AppConfig.apiSettings
-            // Most fields fall back to AppConfig.apiSettings. trusted_proxy_urls is the exception:
+            val defaultApiSettings = AppConfig.apiConfig
+            // Most fields fall back to AppConfig.apiConfig. trusted_proxy_urls is the exception:
             // without it the list becomes empty. proxy_mode gets both the default and the raw
             // value, so ProxyMode.fromInt settles the missing or unknown case.
             // config_api_timeout_ms must be above 1000 to count: 1500 is kept, while 1000 or 0
@@ -157,7 +157,7 @@ internal class ConfigApplier(
                         // object is used as is.
                         ApiCredentials(
                             timestamp = it.get("timeout_ms")?.toLong()
-                                ?: defaultApiSettings.additionalApiSettings.galvenorApiSettings.timeoutMs,
+                                ?: defaultApiSettings.additionalApiSettings.galvenorApiSettings.timestamp,
                             apiUrl = it.get("api_url")?.toStringOrNull()?.normalizeUrl()
                                 ?: defaultApiSettings.additionalApiSettings.galvenorApiSettings.apiUrl,
                             secretKey = it.get("secret_key")?.toStringOrNull()
@@ -175,14 +175,14 @@ internal class ConfigApplier(
         }
 
         configWrapper.getMap("HomeSettings").let { home ->
-            val defaultSettings = AppConfig.homeSettings
+            val defaultSettings = AppConfig.featureFlags
             remoteSettingsSetter.setPaymentConfig(
                 HomeSettings(
                     enabled = home.get("enabled")?.toBoolean()
-                        ?: defaultSettings.isFlagEnabled,
+                        ?: defaultSettings.enabled,
                     conditions = parseAvailabilityCondition(
                         map = home.get("conditions")?.toNonNullMap(),
-                        default = defaultSettings.availabilityCondition,
+                        default = defaultSettings.conditions,
                     ),
                     useCachedMain = home.get("use_cached_main")?.toBoolean() ?: defaultSettings.useCachedMain,
                     liveReplacing = home.get("live_replacing")?.toBoolean() ?: defaultSettings.liveReplacing,
@@ -191,13 +191,13 @@ internal class ConfigApplier(
         }
 
         configWrapper.getMap("ZalriTix").let { zalriTix ->
-            val defaultZalriTix = AppConfig.zalriTix
+            val defaultZalriTix = AppConfig.limits
             remoteSettingsSetter.setUserConfig(
                 ZalriTix(
                     betStepsMinus = zalriTix.get("bet_steps_minus")?.toDecimalMap()
-                        ?: defaultZalriTix.betStepsManual,
+                        ?: defaultZalriTix.betStepsMinus,
                     betStepsPlus = zalriTix.get("bet_steps_plus")?.toDecimalMap()
-                        ?: defaultZalriTix.betStepsOneClick,
+                        ?: defaultZalriTix.betStepsPlus,
                     defaultStakes = zalriTix.get("default_stakes")?.toDecimalMap()
                         ?: defaultZalriTix.defaultStakes,
                     minBets = zalriTix.get("min_bets")?.toDecimalMap() ?: defaultZalriTix.minBets,
@@ -207,7 +207,7 @@ internal class ConfigApplier(
                         VideoZalriTix(
                             conditions = parseAvailabilityCondition(
                                 map = it.get("conditions")?.toNonNullMap(),
-                                default = defaultZalriTix.videoZalriTix.availabilityCondition,
+                                default = defaultZalriTix.videoZalriTix.conditions,
                             ),
                         )
                     } ?: defaultZalriTix.videoZalriTix,
@@ -278,7 +278,7 @@ internal class ConfigApplier(
                                     iconResId = defaultItem?.iconResId,
                                     iconUrl = itemsBundle.get("icon")?.toStringOrNull(),
                                     labelResId = defaultItem?.labelResId,
-                                    labelLangMap = itemsBundle.get("name")?.toNullableStringMap()
+                                    labelLangMap = itemsBundle.get("name")?.toStringMap()
                                         ?: defaultItem?.labelLangMap,
                                     availabilityCondition = parseAvailabilityCondition(
                                         map = itemsBundle.get("conditions")?.toNonNullMap(),
@@ -318,11 +318,11 @@ internal class ConfigApplier(
         configWrapper.getMap("RegisterSettings").let { register ->
             remoteSettingsSetter.setRegisterSettings(
                 RegisterSettings(
-                    confirmText = register.get("confirm_text")?.toNullableStringMap()
+                    confirmText = register.get("confirm_text")?.toStringMap()
                         ?: AppConfig.agreementTexts.confirmText,
-                    promoAliases = register.get("promo_aliases")?.toNullableStringMap()
+                    promoAliases = register.get("promo_aliases")?.toStringMap()
                         ?: AppConfig.agreementTexts.promoAliases,
-                    confirmTextPart2 = register.get("confirm_text_part_2")?.toNullableStringMap()
+                    confirmTextPart2 = register.get("confirm_text_part_2")?.toStringMap()
                         ?: AppConfig.agreementTexts.confirmTextPart2,
                 )
             )
@@ -417,7 +417,7 @@ internal class ConfigApplier(
                                 EmergencyNavCmd(
                                     key,
                                     url,
-                                    map?.get("title")?.toNullableStringMap(),
+                                    map?.get("title")?.toStringMap(),
                                     map?.get("is_toolbar_visible")?.toBoolean() ?: true,
                                     map?.get("is_external_opening")?.toBoolean() ?: false,
                                 )
@@ -480,8 +480,8 @@ internal class ConfigApplier(
                     latestWebUrl = version.get("latest_web_url")?.toStringOrNull() ?: "",
                     latestApkSize = version.get("latest_apk_size")?.toStringOrNull(),
                     latestAppVersionDate = version.get("latest_app_version_date")?.toTimestamp()?.toDate()?.time,
-                    postUrl = version.get("post_url")?.toNullableStringMap(),
-                    postsUrl = version.get("posts_url")?.toNullableStringMap(),
+                    postUrl = version.get("post_url")?.toStringMap(),
+                    postsUrl = version.get("posts_url")?.toStringMap(),
                     description = UpdateDescriptionParser.parseUpdateDescription(version)
                         ?: ApkSettings.DEFAULT.description,
                     latestAppVersionCode = latestAppVersionCode,

@@ -12,6 +12,7 @@ import app.settings.LogSettings
 import app.settings.MarketLayoutSettings
 import app.settings.MenuSettings
 import app.settings.PaymentSettings
+import app.settings.RegisterSettings
 import app.settings.SecuritySettings
 import app.settings.UpdateSettings
 
@@ -34,6 +35,7 @@ interface MutableSettings {
     fun setMainSettings(settings: PaymentSettings)
     fun setLogSettingsOverride(settings: LogSettings)
     fun setLimitsConfig(settings: BetaTestSettings)
+    fun setRegisterSettings(settings: RegisterSettings)
     /**
      * A null value is stored as given and counts as no override, so that store is skipped when
      * update settings are picked.

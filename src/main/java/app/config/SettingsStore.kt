@@ -41,10 +41,7 @@ class SettingsStore(
     private var socialConfig: EmergencyNavCmds           = AppConfig.webSettings
     private var webConfig: JsCheckerSettings           = AppConfig.bonusSettings
     private var formConfig: MarketLayoutSettings        = AppConfig.registrationSettings
-    /**
-     * This is a val with no setter, so getRoutingConfig always returns AppConfig.agreementTexts.
-     */
-    private val reportConfig: RegisterSettings        = AppConfig.agreementTexts
+    private var reportConfig: RegisterSettings        = AppConfig.agreementTexts
     private var paymentConfig: HomeSettings        = AppConfig.featureFlags
 
     private var mainConfig         : ApiSettings          = AppConfig.apiConfig
@@ -134,6 +131,10 @@ class SettingsStore(
     override fun getUserConfig(): MenuSettings = localeConfig
 
     override fun getRoutingConfig(): RegisterSettings = reportConfig
+
+    override fun setRegisterSettings(settings: RegisterSettings) {
+        reportConfig = settings
+    }
 
     override fun getFeatureConfig(): HomeSettings {
         return paymentConfig

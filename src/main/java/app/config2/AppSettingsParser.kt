@@ -113,13 +113,13 @@ object AppSettingsParser {
                     apiPath = driveMap["api_path"].toStringOrNull() ?: defaultDriveSettings.apiPath,
                     location = driveMap["location"].toStringOrNull() ?: defaultDriveSettings.location,
                     promoId = driveMap["id"].toStringOrNull() ?: defaultDriveSettings.id,
-                    nameLangMap = driveMap["name"].toNullableStringMap() ?: defaultDriveSettings.name,
-                    rulesUrlLangMap = driveMap["rules_url"].toNullableStringMap() ?: defaultDriveSettings.rulesUrl,
+                    nameLangMap = driveMap["name"].toStringMap() ?: defaultDriveSettings.name,
+                    rulesUrlLangMap = driveMap["rules_url"].toStringMap() ?: defaultDriveSettings.rulesUrl,
                     participationEnabled = driveMap["participation_enabled"].toBoolean()
                         ?: defaultDriveSettings.participationEnabled,
-                    timerImageUrlDarkLangMap = driveMap["timer_image_url_dark"].toNullableStringMap()
+                    timerImageUrlDarkLangMap = driveMap["timer_image_url_dark"].toStringMap()
                         ?: defaultDriveSettings.timerImageUrlDark,
-                    timerImageUrlLightLangMap = driveMap["timer_image_url_light"].toNullableStringMap()
+                    timerImageUrlLightLangMap = driveMap["timer_image_url_light"].toStringMap()
                         ?: defaultDriveSettings.timerImageUrlLight
                 )
             } ?: defaultDriveSettings
@@ -185,7 +185,7 @@ object AppSettingsParser {
                             validFrom = get("since_version").toInteger() ?: sbaSettings.validFrom,
                             validTo = get("up_to_version").toInteger() ?: sbaSettings.validTo,
                             apiUrl = normalizeUrl(get("api_url").toStringOrNull()) ?: sbaSettings.apiUrl,
-                            rulesUrl = get("rules_url").toNullableStringMap() ?: sbaSettings.rulesUrl,
+                            rulesUrl = get("rules_url").toStringMap() ?: sbaSettings.rulesUrl,
                             chestShiningGifUrl = get("chest_shining_gif_url").toStringOrNull(),
                             delayAfterSendBonusMs = get(" delay_after_send_bonus_ms").toLong()
                                 ?: sbaSettings.delayAfterSendBonusMs,
@@ -295,7 +295,7 @@ object AppSettingsParser {
                         minBet = dalvaZaMap["min_bet"].toInteger() ?: defaultDalvaZa.minBet,
                         endDate = dalvaZaMap["end_date"].toTimestamp()?.toDate()?.time ?: defaultDalvaZa.endDate,
                         prizeSum = dalvaZaMap["prize_sum"].toInteger() ?: defaultDalvaZa.prizeSum,
-                        rulesUrl = dalvaZaMap["rules_url"].toNullableStringMap() ?: defaultDalvaZa.rulesUrl,
+                        rulesUrl = dalvaZaMap["rules_url"].toStringMap() ?: defaultDalvaZa.rulesUrl,
                         startDate = dalvaZaMap["start_date"].toTimestamp()?.toDate()?.time ?: defaultDalvaZa.startDate,
                         betsUntil = dalvaZaMap["bets_until"].toStringOrNull() ?: defaultDalvaZa.betsUntil,
                         prizesList = dalvaZaMap["prizes_list"].toStringOrNull() ?: defaultDalvaZa.prizesList
@@ -463,9 +463,9 @@ object AppSettingsParser {
             helpOfUserSettings = defaultZalriTix.helpOfUserSettings.run {
                 // A missing block keeps the whole default, with conditions included.
                 val supportSettings = batchSettings["help_of_user_settings"].toNonNullMap() ?: return@run this
-                val newTitle = supportSettings["title"].toNullableStringMap()?.toTextWrapper() ?: titleText
-                val newDescription = supportSettings["description"].toNullableStringMap()?.toTextWrapper() ?: descriptionText
-                val btnTitle = supportSettings["button_text"].toNullableStringMap()?.toTextWrapper() ?: buttonText
+                val newTitle = supportSettings["title"].toStringMap()?.toTextWrapper() ?: titleText
+                val newDescription = supportSettings["description"].toStringMap()?.toTextWrapper() ?: descriptionText
+                val btnTitle = supportSettings["button_text"].toStringMap()?.toTextWrapper() ?: buttonText
                 val newButtonLink = supportSettings["button_link"].toStringOrNull() ?: buttonLink
                 val newConditions = supportSettings["conditions"].toNonNullMap().parseAvailabilityCondition(conditions)
                 val newReportKeys = supportSettings["report_keys"].toStringList() ?: reportKeys

@@ -14,7 +14,7 @@ import com.welteza.app.model.AvailabilityCondition
 object AvailabilityConditionParser {
 
     fun parseAvailabilityCondition(
-        map: HashMap<String, Any?>?,
+        map: Map<Any, Any>?,
         default: AvailabilityCondition?,
     ): AvailabilityCondition {
         // Without a map, the given default is reused whole, or else the global default.
@@ -181,3 +181,7 @@ object AvailabilityConditionParser {
         )
     }
 }
+
+/** The receiver form of AvailabilityConditionParser.parseAvailabilityCondition that the settings parser uses. */
+fun Map<Any, Any>?.parseAvailabilityCondition(default: AvailabilityCondition?): AvailabilityCondition =
+    AvailabilityConditionParser.parseAvailabilityCondition(this, default)

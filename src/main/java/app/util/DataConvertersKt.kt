@@ -146,7 +146,7 @@ inline fun Any?.toStringList(): ArrayList<String>? {
     }
 }
 
-inline fun ArrayList<*>?.nullIfEmpty(): List<*>? {
+inline fun <T> List<T>?.nullIfEmpty(): List<T>? {
     val list = this ?: return null
     return if (list.isEmpty()) null else list
 }

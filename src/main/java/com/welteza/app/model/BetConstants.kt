@@ -109,6 +109,9 @@ val flavorEmergencyKeys = listOf(
     "identification",
 )
 
+/** The emergency keys of every build: the start ("general", read by the splash) and the payment commands. */
+val emergencyKeys = listOf("general", "deposit", "withdrawal")
+
 /**
  * Russian and English are always in this list, whatever else is configured.
  */
