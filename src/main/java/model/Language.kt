@@ -30,6 +30,10 @@ data class Language(
         fun valueOfName(name: String?): Language? =
             SupportedLanguage.entries.firstOrNull { it.name == name }?.let(::of)
 
+        /** The app language whose remote-settings key is [key]; null for a key the app does not know. */
+        fun findByRemoteKey(key: String): Language? =
+            SupportedLanguage.entries.firstOrNull { it.defaultRemoteKey == key }?.let(::of)
+
         /** The app language of the device's locale; RU where the app does not support it. */
         fun provideDefaultLanguage(): Language =
             of(SupportedLanguage.entries.firstOrNull { it.defaultPhoneCode == Locale.getDefault().language } ?: SupportedLanguage.RU)

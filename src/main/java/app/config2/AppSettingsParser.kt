@@ -4,12 +4,12 @@ import model.BonusInfoResult
 import app.config.MapSource
 import app.config3.AppConfig
 import app.network.parsing.isTruthy
-import app.settings.AdditionalInfoSettings
+import app.settings.MainSettings
 import app.settings.AdditionalPhoneSettings
-import app.settings.DalvaZaSettings
+import app.settings.InAppSettings
 import app.settings.CheckCodeSettings
 import app.settings.CheckCodeSettingsItem
-import app.settings.ClickHouseAnalyticSettings
+import app.settings.DomainSettings
 import com.welteza.app.model.CodeInputType
 import app.settings.CpsRegistrationSettings
 import app.settings.CpsSettings
@@ -23,7 +23,7 @@ import app.settings.LimitType
 import app.settings.OneSignalSettings
 import app.settings.PhoneSettings
 import app.settings.RemoteWebGameModel
-import app.settings.SbaSettings
+import app.settings.BonusSettings
 import app.util.equalsIgnoreCase
 import app.util.normalizeUrl
 import app.util.toBoolean
@@ -112,15 +112,15 @@ object AppSettingsParser {
                     apiUrl = driveMap["api_url"].toStringOrNull() ?: defaultDriveSettings.apiUrl,
                     apiPath = driveMap["api_path"].toStringOrNull() ?: defaultDriveSettings.apiPath,
                     location = driveMap["location"].toStringOrNull() ?: defaultDriveSettings.location,
-                    promoId = driveMap["id"].toStringOrNull() ?: defaultDriveSettings.id,
-                    nameLangMap = driveMap["name"].toStringMap() ?: defaultDriveSettings.name,
-                    rulesUrlLangMap = driveMap["rules_url"].toStringMap() ?: defaultDriveSettings.rulesUrl,
+                    promoId = driveMap["id"].toStringOrNull() ?: defaultDriveSettings.promoId,
+                    nameLangMap = driveMap["name"].toStringMap() ?: defaultDriveSettings.nameLangMap,
+                    rulesUrlLangMap = driveMap["rules_url"].toStringMap() ?: defaultDriveSettings.rulesUrlLangMap,
                     participationEnabled = driveMap["participation_enabled"].toBoolean()
                         ?: defaultDriveSettings.participationEnabled,
                     timerImageUrlDarkLangMap = driveMap["timer_image_url_dark"].toStringMap()
-                        ?: defaultDriveSettings.timerImageUrlDark,
+                        ?: defaultDriveSettings.timerImageUrlDarkLangMap,
                     timerImageUrlLightLangMap = driveMap["timer_image_url_light"].toStringMap()
-                        ?: defaultDriveSettings.timerImageUrlLight
+                        ?: defaultDriveSettings.timerImageUrlLightLangMap
                 )
             } ?: defaultDriveSettings
         }
@@ -174,21 +174,21 @@ object AppSettingsParser {
         )
 
         val additionalInfoSettings = defaultZalriTix.additionalInfoSettings.let { originSettings ->
-            AdditionalInfoSettings(
+            MainSettings(
                 infoUrl = batchSettings["info_url"].toStringOrNull() ?: originSettings.infoUrl,
                 rulesUrl = batchSettings["rules_url"].toStringOrNull() ?: originSettings.rulesUrl,
                 refAppsUrl = batchSettings["ref_apps_url"].toStringOrNull() ?: originSettings.refAppsUrl,
                 sbaSettings = originSettings.sbaSettings.let { sbaSettings ->
                     batchSettings["new_sba_settings"].toNonNullMap()?.run {
                         // chestShiningGifUrl has no fallback and is null when the key is absent.
-                        SbaSettings(
-                            validFrom = get("since_version").toInteger() ?: sbaSettings.validFrom,
-                            validTo = get("up_to_version").toInteger() ?: sbaSettings.validTo,
+                        BonusSettings(
+                            minLevel = get("since_version").toInteger() ?: sbaSettings.minLevel,
+                            maxLevel = get("up_to_version").toInteger() ?: sbaSettings.maxLevel,
                             apiUrl = normalizeUrl(get("api_url").toStringOrNull()) ?: sbaSettings.apiUrl,
-                            rulesUrl = get("rules_url").toStringMap() ?: sbaSettings.rulesUrl,
-                            chestShiningGifUrl = get("chest_shining_gif_url").toStringOrNull(),
-                            delayAfterSendBonusMs = get(" delay_after_send_bonus_ms").toLong()
-                                ?: sbaSettings.delayAfterSendBonusMs,
+                            extraParams = get("rules_url").toStringMap() ?: sbaSettings.extraParams,
+                            name = get("chest_shining_gif_url").toStringOrNull(),
+                            validFrom = get(" delay_after_send_bonus_ms").toLong()
+                                ?: sbaSettings.validFrom,
                             levelsWithBonusIds = get(" levels_with_bonus_ids").toNonNullMap()?.let { levelsWithBonusIds ->
                                 val newMap = mutableMapOf<Int, Int>()
                                 // Entries whose level or bonus id is not an integer are skipped;
@@ -200,8 +200,8 @@ object AppSettingsParser {
                                 }
                                 newMap
                             } ?: sbaSettings.levelsWithBonusIds,
-                            levelStaticInfoListValidPeriodMs = get("level_static_info_list_valid_period_ms").toLong()
-                                ?: sbaSettings.levelStaticInfoListValidPeriodMs
+                            validTo = get("level_static_info_list_valid_period_ms").toLong()
+                                ?: sbaSettings.validTo
                         )
                     } ?: sbaSettings
                 },
@@ -212,7 +212,7 @@ object AppSettingsParser {
                             .parseAvailabilityCondition(defaultCpsSettings.cpsDevConditions)
                         val identSettings = defaultCpsSettings.identSettings.let { defaultIdentSettings ->
                             cpsSettingsMap["ident_settings"].toNonNullMap()?.let { identSettingsMap ->
-                                val identMethodSettingsList = defaultIdentSettings.identMethodSettings
+                                val identMethodSettingsList = defaultIdentSettings.identMethodSettingsList
                                 // An absent or empty list keeps every default method. A non-empty
                                 // list replaces them, so methods it does not mention are dropped.
                                 val identMethodSettingsItems = identSettingsMap["ident_method_settings"].toNonNullList()
@@ -282,28 +282,28 @@ object AppSettingsParser {
                     } ?: defaultCpsSettings
                 },
                 supportPhone = batchSettings["support_phone"].toStringOrNull() ?: originSettings.supportPhone,
-                isBonus1500Enabled = batchSettings["bonus_1500_enabled"].toBoolean() ?: originSettings.isBonus1500Enabled,
-                isVerificationEnabled = batchSettings["verification_enabled"].toBoolean()
-                    ?: originSettings.isVerificationEnabled,
+                isPhoneSupportEnabled = batchSettings["bonus_1500_enabled"].toBoolean() ?: originSettings.isPhoneSupportEnabled,
+                isDalvaZaEnabled = batchSettings["verification_enabled"].toBoolean()
+                    ?: originSettings.isDalvaZaEnabled,
                 dalvaZaSettings = originSettings.dalvaZaSettings.let { defaultDalvaZa ->
                     val dalvaZaMap = batchSettings["best_express"].toNonNullMap().orEmpty()
                     // Built even when "best_express" is absent, because the map was replaced by an
                     // empty one, so every field falls back on its own. Dates are stored as epoch
                     // milliseconds.
-                    DalvaZaSettings(
+                    InAppSettings(
                         apiUrl = dalvaZaMap["api_url"].toStringOrNull() ?: defaultDalvaZa.apiUrl,
-                        minBet = dalvaZaMap["min_bet"].toInteger() ?: defaultDalvaZa.minBet,
-                        endDate = dalvaZaMap["end_date"].toTimestamp()?.toDate()?.time ?: defaultDalvaZa.endDate,
-                        prizeSum = dalvaZaMap["prize_sum"].toInteger() ?: defaultDalvaZa.prizeSum,
-                        rulesUrl = dalvaZaMap["rules_url"].toStringMap() ?: defaultDalvaZa.rulesUrl,
-                        startDate = dalvaZaMap["start_date"].toTimestamp()?.toDate()?.time ?: defaultDalvaZa.startDate,
+                        count = dalvaZaMap["min_bet"].toInteger() ?: defaultDalvaZa.count,
+                        endTime = dalvaZaMap["end_date"].toTimestamp()?.toDate()?.time ?: defaultDalvaZa.endTime,
+                        version = dalvaZaMap["prize_sum"].toInteger() ?: defaultDalvaZa.version,
+                        properties = dalvaZaMap["rules_url"].toStringMap() ?: defaultDalvaZa.properties,
+                        startTime = dalvaZaMap["start_date"].toTimestamp()?.toDate()?.time ?: defaultDalvaZa.startTime,
                         betsUntil = dalvaZaMap["bets_until"].toStringOrNull() ?: defaultDalvaZa.betsUntil,
                         prizesList = dalvaZaMap["prizes_list"].toStringOrNull() ?: defaultDalvaZa.prizesList
                     )
                 },
-                isFriendlyPromoCodeEnabled = batchSettings["friendly_promo_code_enabled"].toBoolean()
-                    ?: originSettings.isFriendlyPromoCodeEnabled,
-                telephonySupportSettings = batchSettings["telephony_support_settings"].toNonNullMap()?.let {
+                isChatVideoCsItemEnabled = batchSettings["friendly_promo_code_enabled"].toBoolean()
+                    ?: originSettings.isChatVideoCsItemEnabled,
+                chatVideoCsSettings = batchSettings["telephony_support_settings"].toNonNullMap()?.let {
                     // domain, number, credential, default_phone and enabled are required; if any
                     // is missing, the whole telephony setting is null. There is no default to fall
                     // back on, which also holds when the block is absent.
@@ -454,7 +454,7 @@ object AppSettingsParser {
             bonusInfoLangMap = bonusInfoLangMap,
             oneSignalSettings = parseOneSignalSettings(
                 batchSettings["one_signal_settings"].toNonNullMap().also {
-                    logger.log("data[ONE_SIGNAL_SETTINGS_KEY]= $it", "ONE_SIGNAL_DEBUG_TAG")
+                    logger.logWithTag("data[ONE_SIGNAL_SETTINGS_KEY]= $it", "ONE_SIGNAL_DEBUG_TAG")
                 },
                 defaultOneSignalSettings = defaultZalriTix.oneSignalSettings
             ),
@@ -494,23 +494,23 @@ object AppSettingsParser {
                 // Each field falls back to the default ClickHouse setting; api_url is normalized
                 // before use.
                 defaultZalriTix.clickHouseAnalyticSettings.run {
-                    ClickHouseAnalyticSettings(
+                    DomainSettings(
                         apiUrl = normalizeUrl(it["api_url"].toStringOrNull()) ?: apiUrl,
                         domain = it["domain"].toStringOrNull() ?: domain,
                         platform = it["platform"].toStringOrNull() ?: platform,
                         isEnabled = it["enabled"].toBoolean() ?: isEnabled,
                         conditions = it["conditions"].toNonNullMap().parseAvailabilityCondition(conditions),
-                        timeoutMs = it["timeout_ms"].toLong() ?: timeoutMs
+                        version = it["timeout_ms"].toLong() ?: version
                     )
                 }
             } ?: defaultZalriTix.clickHouseAnalyticSettings,
             remoteSplashScreenSettings = batchSettings["remote_splash_screen_settings"].toNonNullMap()?.let {
-                // Unlike most blocks, the fallback passed for condition here is null, not the
+                // Unlike most blocks, the fallback passed for availabilityCondition here is null, not the
                 // default's condition.
                 defaultZalriTix.remoteSplashScreenSettings.run {
                     copy(
                         enabled = it["enabled"].toBoolean() ?: enabled,
-                        condition = it["condition"].toNonNullMap().parseAvailabilityCondition(null)
+                        availabilityCondition = it["condition"].toNonNullMap().parseAvailabilityCondition(null)
                     )
                 }
             } ?: defaultZalriTix.remoteSplashScreenSettings,
@@ -528,12 +528,12 @@ object AppSettingsParser {
                 defaultZalriTix.enableNotificationsFlowSettings.run {
                     copy(
                         enabled = it["enabled"].toBoolean() ?: enabled,
-                        conditions = it["conditions"].toNonNullMap().parseAvailabilityCondition(null)
+                        availabilityCondition = it["conditions"].toNonNullMap().parseAvailabilityCondition(null)
                     )
                 }
             } ?: defaultZalriTix.enableNotificationsFlowSettings,
             enableThirdPartyEmailVerification = batchSettings["enable_third_party_email_verification"].toBoolean()
-                ?: defaultZalriTix.isThirdPartyEmailVerificationEnabled
+                ?: defaultZalriTix.enableThirdPartyEmailVerification
         )
         return result
     }
@@ -717,7 +717,7 @@ object AppSettingsParser {
             sendingEventsAvailableConditions = valueMap["events_conditions"].toNonNullMap()
                 .parseAvailabilityCondition(defaultOneSignalSettings.sendingEventsAvailableConditions)
         ).also {
-            logger.log("result oneSignalSettings = $it", "ONE_SIGNAL_DEBUG_TAG")
+            logger.logWithTag("result oneSignalSettings = $it", "ONE_SIGNAL_DEBUG_TAG")
         }
     }
 }

@@ -10,7 +10,7 @@ object UpdateConfigParser {
      * A null map returns default unchanged. Otherwise each field falls back on its own, so
      * {"version": "2"} keeps the default url and isForce.
      */
-    fun parseUpdateConfig(map: HashMap<String, Any?>?, default: CpsRegistrationSettings.Document): CpsRegistrationSettings.Document {
+    fun parseUpdateConfig(map: Map<Any, Any>?, default: CpsRegistrationSettings.Document): CpsRegistrationSettings.Document {
         if (map == null) return default
 
         val url = map["url"].toStringOrNull() ?: default.url
@@ -24,3 +24,7 @@ object UpdateConfigParser {
         )
     }
 }
+
+/** The receiver form of UpdateConfigParser.parseUpdateConfig that the settings parser uses. */
+fun Map<Any, Any>?.setOrDefaultIfNull(default: CpsRegistrationSettings.Document): CpsRegistrationSettings.Document =
+    UpdateConfigParser.parseUpdateConfig(this, default)

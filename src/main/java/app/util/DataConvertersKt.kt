@@ -362,6 +362,9 @@ inline fun String?.normalizeUrl(): String? {
     }
 }
 
+@JvmName("normalizeUrlOf")
+fun normalizeUrl(url: String?): String? = url.normalizeUrl()
+
 inline fun String?.normalizeUri(): String? {
     if (this == null) {
         return null
