@@ -10,7 +10,7 @@ import model.MatchWithStakes
 interface MatchesView {
     fun getState(): ScreenParams
 
-    fun getMatchesFlow(): r10.t0_2<*>
+    val matchesFlow: r10.t0_2<com.welteza.app.model.OrdinarItem?>
 
     fun showScreen(screenParams: ScreenParams)
     fun showCurrentMatch(currentMatchData: CurrentMatchData.Success, screen: Screen)

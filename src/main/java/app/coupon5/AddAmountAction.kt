@@ -6,7 +6,7 @@ internal fun CouponViewModel.AddAmountAction() = state.run {
     // The result goes through setAmountText, the same path as typed input.
     setAmountText(
         DecimalStrings.formatPlain(
-            getAmountOrZero().add(gameSettings.getAddStep())
+            getAmountOrZero().add(gameSettings.getUpperLimit())
         )
     )
 }

@@ -5,7 +5,7 @@ import android.view.View
 class CouponLongClickListener(val view: OrdinarCouponController) : View.OnLongClickListener {
 
     override fun onLongClick(v: View): Boolean {
-        view.couponViewModel.updateState(MarkLansaVoFlagAction(view.couponViewModel))
+        view.couponViewModel.updateState { view.couponViewModel.MarkLansaVoFlagAction() }
         // Returning true consumes the long click, so no further long-click handling follows.
         return true
     }

@@ -1,5 +1,6 @@
 package app.coupon5
 
+import adapter.FlexibleItem
 import android.app.Application
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -39,9 +40,9 @@ import com.welteza.app.model.Event
 import com.welteza.app.model.HideOrdinarResult
 import com.welteza.app.model.HideOrdinarStrategy
 import com.welteza.app.model.PlaceBet
-import com.welteza.app.model.getBetCurrency
-import com.welteza.app.model.getUserRounder
-import com.welteza.app.model.getValueWithCategoryName
+import com.welteza.app.model.betCurrency
+import com.welteza.app.model.userRounder
+import com.welteza.app.model.valueWithCategoryName
 import com.welteza.app.model.uiValue
 import com.welteza.app.model.navCmd.TalriLixDialogNavCmd
 import com.welteza.app.model.navCmd.MiviTecDialogNavCmd
@@ -56,9 +57,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import model.Bet
 import model.MatchStatus
 
-internal class CouponViewModel(
+class CouponViewModel(
     uiSettings: UiSettingsStorage,
     gameSettings: BalanceStorage,
     userRepository: UserRepository2,
@@ -140,7 +142,7 @@ internal class CouponViewModel(
                         // formatted default. A switch between two signed-in users keeps the typed
                         // text.
                         state.amountText = OrdinarBetState.StakeFormatter.formatAmount(
-                            ordinarItem = state.ordinarItem,
+                            item = state.ordinarItem,
                             gameSettings = state.gameSettings,
                         )
                     }
@@ -247,36 +249,36 @@ internal class CouponViewModel(
                 )
             }
 
-            val betCurrency = getBetCurrency(state.userRepository.getUser())
+            val betCurrency = state.userRepository.getUser().betCurrency
             val bonusBetFilter = BonusBalanceFilter.ForOrdinarBet(state.ordinarItem.stake)
 
             // data that user can change by actions (enter amount, change selected balance etc.)
-            val minBet = state.remoteSettingsGetter.getSecurityConfig().getMinBet(betCurrency, state.currenciesHelper)
+            val minBet = state.remoteSettingsGetter.getSecurityConfig().minBetFor(betCurrency, state.currenciesHelper)
             // state.amount holds the maximum bet, not the typed value. When it is null, there is
             // no upper limit.
             val maxBet = state.amount
             val bonuses = state.user?.bonuses ?: emptyList()
             val typedAmount = state.getAmountOrZero()
             val matchStatus = state.ordinarItem.match.status
-            val userRounder = getUserRounder(state.userRepository.getUser())
+            val userRounder = state.userRepository.getUser().userRounder
             val locked = state.isLocked
             val selectedBonus = state.findSelectedBonus()
-            val bonusItems: List<Any>
+            val bonusItems: List<FlexibleItem>
             val showBonusItems: Boolean
             val showExpanded: Boolean
             // The selected bonus is left out of the list, since it is shown on the bonus balance
             // button instead.
             val unselectedBonuses = if (selectedBonus == null) bonuses else bonuses.filter { it.id != selectedBonus.id }
             if (unselectedBonuses.isNotEmpty()) {
-                val result: MutableList<Any> = arrayListOf()
+                val result: MutableList<FlexibleItem> = arrayListOf()
                 // CrutchPointItem always heads the list, before the bonus rows.
                 result.add(CrutchPointItem)
                 unselectedBonuses.forEach {
                     result.add(
                         BonusItem(
                             bonus = it,
-                            isEnabled = bonusBetFilter.isAllowed(it),
-                            optionsDisabled = !state.isEnabled
+                            isActive = bonusBetFilter.isAllowed(it),
+                            isEnabled = !state.isEnabled
                         )
                     )
                 }
@@ -295,13 +297,13 @@ internal class CouponViewModel(
 
             val coefficientsChanges = state.getCoefficientsChanges()
             val changeDirection = coefficientsChanges.changeDirection
-            val currentText = uiValue(coefficientsChanges.currentCoefficient, state.isLansaVo)
+            val currentText = coefficientsChanges.currentCoefficient.uiValue(state.isLansaVo)
             // The previous coefficient is shown only after an UP or DOWN change. With NOTHING it
             // is an empty string.
             val previousText = when (changeDirection) {
                 ChangeDirection.NOTHING -> ""
                 ChangeDirection.DOWN,
-                ChangeDirection.UP -> uiValue(coefficientsChanges.previousCoefficient, state.isLansaVo)
+                ChangeDirection.UP -> coefficientsChanges.previousCoefficient.uiValue(state.isLansaVo)
             }
             // Red or green for a change direction appears only while locked after a coefficient
             // change. Otherwise the current value is gray. Each colour drops to its 60 % opacity
@@ -332,11 +334,11 @@ internal class CouponViewModel(
             }
             val coefficients = OrdinarViewState.Data(
                 isConstraintVisible = isVisibleConditionConstraint,
-                currentText = currentText,
-                currentColor = currentColor,
-                previousText = previousText,
-                previousColor = previousColor,
-                coefficientValueStrikeout = locked,
+                currentCoefficientText = currentText,
+                currentCoefficientColor = currentColor,
+                previousCoefficientText = previousText,
+                previousCoefficientColor = previousColor,
+                isCoefficientChangedVisible = locked,
             )
 
             val enabled = state.isEnabled
@@ -389,9 +391,9 @@ internal class CouponViewModel(
             }
             val coefficientChanged = CoefficientChangedViewState(
                 strategy = state.strategy,
-                disable = enabled.not(),
-                accept = acceptTextModel,
-                refuse = refuseTextModel,
+                isEnabled = enabled.not(),
+                acceptButton = acceptTextModel,
+                refuseButton = refuseTextModel,
             )
             // The accept / refuse block replaces the buttons exactly when locked is true.
             val special = OrdinarViewState.Special(
@@ -399,30 +401,30 @@ internal class CouponViewModel(
                 viewState = coefficientChanged,
             )
             val metaData = OrdinarViewState.MetaData(
-                match = state.ordinarItem.match.name,
-                championship = "${state.ordinarItem.match.championship.name}. ${state.ordinarItem.match.country.name}",
-                stake = state.ordinarItem.stake.name.getValueWithCategoryName(),
+                matchName = state.ordinarItem.match.name,
+                champName = "${state.ordinarItem.match.championship.name}. ${state.ordinarItem.match.sport.name}",
+                stakeName = state.ordinarItem.stake.name.valueWithCategoryName,
             )
             // For a regular bet the label switches to the violated limit before showing a winning.
             // The min check comes first, so an amount below min never reaches the max check.
             val possibleWin = when (selectedBonus) {
                 null -> when {
                     typedAmount < minBet -> OrdinarViewState.PossibleWin(
-                        label = R.string.min_bet.toTextWrapper(),
-                        value = formatWithRounding(minBet, betCurrency, userRounder, false).toTextWrapper(),
+                        labelTW = R.string.min_bet.toTextWrapper(),
+                        valueTW = formatWithRounding(minBet, betCurrency, userRounder, false).toTextWrapper(),
                     )
                     maxBet != null && typedAmount > maxBet -> OrdinarViewState.PossibleWin(
-                        label = R.string.max_bet.toTextWrapper(),
-                        value = formatWithRounding(maxBet, betCurrency, userRounder, false).toTextWrapper(),
+                        labelTW = R.string.max_bet.toTextWrapper(),
+                        valueTW = formatWithRounding(maxBet, betCurrency, userRounder, false).toTextWrapper(),
                     )
                     else -> {
                         // Example: 100 × 1.85 = 185. The double product goes through its decimal
                         // string, so BigDecimal gets the shortest decimal form rather than the
                         // exact binary expansion of the double.
-                        val possibleWinValue = typedAmount.toDouble() * state.ordinarItem.stake.coefficient.value.toDouble()
+                        val possibleWinValue = typedAmount.toDouble() * state.ordinarItem.stake.coefficient.valueBigDecimal.toDouble()
                         OrdinarViewState.PossibleWin(
-                            label = R.string.poss_winnings.toTextWrapper(),
-                            value = formatWithRounding(
+                            labelTW = R.string.poss_winnings.toTextWrapper(),
+                            valueTW = formatWithRounding(
                                 BigDecimal(possibleWinValue.toString()),
                                 betCurrency, userRounder, false
                             ).toTextWrapper(),
@@ -430,56 +432,56 @@ internal class CouponViewModel(
                     }
                 }
                 else -> OrdinarViewState.PossibleWin(
-                    label = R.string.poss_winnings.toTextWrapper(),
-                    value = formatWithRounding(
-                        state.remoteSettingsGetter.getLocaleConfig().bonusCalculatorFor(selectedBonus.id)
-                            .calculatePossibleWin(selectedBonus.value, state.ordinarItem.stake.coefficient.value),
+                    labelTW = R.string.poss_winnings.toTextWrapper(),
+                    valueTW = formatWithRounding(
+                        state.remoteSettingsGetter.getLocaleConfig().getBonusCalcLogic(selectedBonus.id)
+                            .calculatePossibleWin(selectedBonus.value, state.ordinarItem.stake.coefficient.valueBigDecimal),
                         betCurrency, userRounder, false
                     ).toTextWrapper(),
                 )
             }
             val amountViewState = AmountView.ViewState(
-                minAmount = "${state.application.stringOrEmpty(R.string.bet_controller_min_label_part)} " +
+                minText = "${state.application.stringOrEmpty(R.string.bet_controller_min_label_part)} " +
                     formatWithRounding(minBet, betCurrency, userRounder, false),
-                maxAmount = when {
+                maxText = when {
                     maxBet == null -> ""
                     else -> "${state.application.stringOrEmpty(R.string.bet_controller_max_label_part)} " +
                         formatWithRounding(maxBet, betCurrency, userRounder, false)
                 },
-                typedAmount = state.getAmountText(),
-                isEnabled = selectedBonus == null && enabled.not(),
-                einSourse = state.amountText,
-                isPlusEnabled = selectedBonus == null && enabled.not() && (maxBet == null || typedAmount < maxBet),
-                isMinusEnabled = selectedBonus == null && enabled.not() && typedAmount > BigDecimal.ZERO,
+                amountText = state.getAmountText(),
+                isAmountEnabled = selectedBonus == null && enabled.not(),
+                sourceAmountText = state.amountText,
+                isPlusButtonEnabled = selectedBonus == null && enabled.not() && (maxBet == null || typedAmount < maxBet),
+                isMinusButtonEnabled = selectedBonus == null && enabled.not() && typedAmount > BigDecimal.ZERO,
             )
             val balancesViewState = BonusBalancesViewState(
                 items = bonusItems,
-                showButton = showBonusItems,
-                startState = enabled.not(),
-                showExpanded = showExpanded,
+                isShown = showBonusItems,
+                isEnabled = enabled.not(),
+                isExpanded = showExpanded,
             )
             val showCancelButton = selectedBonus != null
             val bonusBalanceButtonViewState = when (selectedBonus) {
                 null -> BonusBalanceButtonViewState(
-                    enabled = false,
-                    amount = "",
+                    isEnabled = false,
+                    valueText = "",
                 )
                 else -> BonusBalanceButtonViewState(
-                    enabled = enabled.not(),
-                    amount = selectedBonus.value.formatAmount().withCurrencySymbol(betCurrency, false),
+                    isEnabled = enabled.not(),
+                    valueText = selectedBonus.value.formatAmount().withCurrencySymbol(betCurrency, false),
                 )
             }
             _viewState.postValue(
                 OrdinarViewState(
-                    coefficients = coefficients,
+                    data = coefficients,
                     buttons = buttons,
                     special = special,
                     metaData = metaData,
                     possibleWin = possibleWin,
-                    amountView = amountViewState,
-                    bonusBalances = balancesViewState,
-                    showCancelButton = showCancelButton,
-                    bonusBalanceButton = bonusBalanceButtonViewState
+                    amountViewState = amountViewState,
+                    bonusBalancesViewState = balancesViewState,
+                    isBonusBalanceButtonVisible = showCancelButton,
+                    bonusBalanceButtonViewState = bonusBalanceButtonViewState
                 )
             )
         }
@@ -511,7 +513,7 @@ internal class CouponViewModel(
             // this function has already returned.
             HideOrdinarStrategy.UI_AND_DATA -> {
                 ordinarVisible = false
-                ordinarItemBridge.state
+                ordinarItemBridge.getState()
 
                 launch {
                     delay(300)
@@ -531,9 +533,9 @@ internal class CouponViewModel(
             }
             HideOrdinarStrategy.UI_AND_DATA_AND_DELETE -> {
                 ordinarVisible = false
-                val params = ordinarItemBridge.state
+                val params = ordinarItemBridge.getState()
                 // The coupon error is not shown for fast bets.
-                if (!state.analyticsBundle.isLansaVo()) {
+                if (!state.analyticsBundle.isLansaVo) {
                     couponRepository.showError(params.apid, params.screen)
                 }
 
@@ -570,8 +572,8 @@ internal class CouponViewModel(
                 balance != null && state.getAmountOrZero() > balance
             } -> state.application.stringOrEmpty(R.string.validation_bet_insufficient_funds)
             else -> {
-                val betCurrency = getBetCurrency(state.userRepository.getUser())
-                val minBet = state.remoteSettingsGetter.getSecurityConfig().getMinBet(betCurrency, state.currenciesHelper)
+                val betCurrency = state.userRepository.getUser().betCurrency
+                val minBet = state.remoteSettingsGetter.getSecurityConfig().minBetFor(betCurrency, state.currenciesHelper)
                 if (state.getAmountOrZero() < minBet) {
                     state.application.stringOrEmpty(R.string.validation_bet_amount_min)
                         .replace("[VALUE]", minBet.formatAmount().withCurrencySymbol(betCurrency, false), false)
@@ -609,21 +611,21 @@ internal class CouponViewModel(
                 // Placing waits 300 ms after showing progress and before building the bet.
                 delay(300)
                 val analyticsBundle = state.analyticsBundle
-                val isLansaVo = analyticsBundle.isLansaVo()
+                val isLansaVo = analyticsBundle.isLansaVo
 
                 val placeBet = state.buildPlaceBet()
                 val result = when (placeBet) {
                     is PlaceBet.Ordinar -> couponRepository.placeOrdinarBet(
-                        bet = placeBet,
-                        isStrict = isLansaVo.not(),
-                        isAcceptBetter = isLansaVo.not(),
-                        analyticsBundle = analyticsBundle,
-                    ).second
+                        ordinar = placeBet,
+                        forceMultiBet = isLansaVo.not(),
+                        unionAll = isLansaVo.not(),
+                        bundle = analyticsBundle,
+                    )
                     is PlaceBet.OrdinarBonus -> couponRepository.placeOrdinarBonusBet(
-                        bet = placeBet,
-                        isStrict = isLansaVo.not(),
-                        isAcceptBetter = isLansaVo.not(),
-                        analyticsBundle = analyticsBundle,
+                        ordinar = placeBet,
+                        forceMultiBet = isLansaVo.not(),
+                        unionAll = isLansaVo.not(),
+                        bundle = analyticsBundle,
                     )
                     is PlaceBet.Express,
                     is PlaceBet.TallaRo,
@@ -645,12 +647,12 @@ internal class CouponViewModel(
                 // After success the data is reset, the same as for UI_AND_DATA, before the success
                 // dialog is shown.
                 hideOrdinar(HideOrdinarStrategy.UI_AND_DATA)
-                postNavCommand(MiviTecDialogNavCmd(true, betResponse))
+                postNavCommand(MiviTecDialogNavCmd(true, betResponse as Bet))
             }.onFailure {
                 // a cancellation is only handled through its cause
                 val failure = (if (it is CancellationException) it.cause else it) ?: return@onFailure
                 _placingBet.postValue(false)
-                val changes = getCoefficientChanges(failure)
+                val changes = failure.getCoefficientChanges()
                 // Only the first reported coefficient change is applied.
                 val change = changes?.getOrNull(0)
                 if (change == null) {
@@ -664,7 +666,7 @@ internal class CouponViewModel(
                     }
                     // Client errors keep the ordinar open and show the mapped message. Any other
                     // failure hides it and opens the generic error dialog.
-                    if (isClientError(failure)) {
+                    if (failure.isClientError()) {
                         showError(errorMessageHandler.toErrorMessage(failure))
                     } else {
                         hideOrdinar(HideOrdinarStrategy.UI_AND_DATA)

@@ -19,11 +19,11 @@ internal fun CouponViewModel.InitOrdinarItemAction(
             clear()
             if (changes != null) {
                 save(
-                    stakeId = item.stake.key,
-                    values = changes
+                    userKey = item.stake.apid,
+                    coefficientsChanges = changes
                 )
             } else {
-                save(item.stake.key, CoefficientsChanges.nothingChanged(item.stake.key, item.stake.coefficient))
+                save(item.stake.apid, CoefficientsChanges.nothingChanged(item.stake.apid, item.stake.coefficient))
             }
         }
         val isLansaVo = analyticsBundle.isLansaVo

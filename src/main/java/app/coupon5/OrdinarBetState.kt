@@ -28,7 +28,7 @@ import com.welteza.app.model.valueWithCategoryName
 import java.math.BigDecimal
 import model.Bet
 import model.CalculationStatus
-import model.LineChecks
+import model.isExtended
 
 /**
  * Holds the state of a single-stake coupon: the selected item, the typed amount, the chosen bonus
@@ -47,20 +47,25 @@ class OrdinarBetState(
 ) {
 
     var strategy: StrategyOfChangedCoefficient = zalriTix.getStrategy()
-    var isLansaVo: Boolean = gameSettings.isBonusEnabled
+    var isLansaVo: Boolean = gameSettings.isBonusEnabled()
     var hasBonus: Boolean = false
     var themeOneItem: Colors? = null
     var themeTwoItem: Colors? = null
+    val colors: Colors get() = getThemeItem()
     var isEnabled: Boolean = false
     var isLocked: Boolean = false
 
     var user: User? = userRepository.getUser()
 
-    private var ordinarItem: OrdinarItem = Defaults.ordinarItem
+    var ordinarItem: OrdinarItem = Defaults.ordinarItem
+        @JvmName("ordinarItemValue") get
+        @JvmName("putOrdinarItem") set
     /**
      * Starts from the default item and the lower limit, capped at that stake's max amount.
      */
-    private var amountText: String = StakeFormatter.formatAmount(ordinarItem, gameSettings)
+    var amountText: String = StakeFormatter.formatAmount(ordinarItem, gameSettings)
+        @JvmName("rawAmountText") get
+        @JvmName("putAmountText") set
     var amount: BigDecimal? = null
     var selectedBonus: Bonus? = null
 
@@ -113,7 +118,7 @@ class OrdinarBetState(
     fun getAmountText(): String {
         // Reads the user from the repository, not the cached `user` field. Text that does not
         // parse compares as zero, so it is returned as is.
-        val userAmountText = userRepository.getUser().userRounder.round(amount, amountText)
+        val userAmountText = userRepository.user.userRounder.formatInput(amount, amountText)
         val isLessZero = (userAmountText.toBigDecimalOrNull() ?: BigDecimal.ZERO) < BigDecimal.ZERO
         return when {
             isLessZero -> "0"
@@ -134,13 +139,13 @@ class OrdinarBetState(
         // BigDecimal equality includes scale, so 1.5 and 1.50 count as a change and trigger a
         // reload.
         if (oldValue != ordinarItem.stake.coefficient.valueBigDecimal) {
-            coeffChangesStorage.load(ordinarItem.stake.id, ordinarItem.stake.coefficient)
+            coeffChangesStorage.load(ordinarItem.stake.apid, ordinarItem.stake.coefficient)
         }
         return true
     }
 
     fun getCoefficientsChanges(): CoefficientsChanges {
-        return coeffChangesStorage.loadCopy(ordinarItem.stake.id, ordinarItem.stake.coefficient)
+        return coeffChangesStorage.loadCopy(ordinarItem.stake.apid, ordinarItem.stake.coefficient)
     }
 
     /**
@@ -153,30 +158,30 @@ class OrdinarBetState(
         val newValue = ordinarItem.stake.coefficient
         val event = Bet.Event2(
             id = "0",
-            title = title,
-            lightMatch = lightMatch,
+            name = title,
+            match = lightMatch,
             marketId = ordinarItem.stake.marketId,
-            scoreInfo = null,
-            calculationStatus = CalculationStatus.NOT_CALCULATED,
+            coeffNum = null,
+            betResult = CalculationStatus.NOT_CALCULATED,
             coefficient = newValue,
         )
         // This may clear `selectedBonus` and `hasBonus` as a side effect.
         val bonus = findSelectedBonus()
         val betRequestBuilder = if (bonus == null) {
             PlaceBet.Ordinar(
-                ordinarItem.stake.id,
+                ordinarItem.stake.apid,
                 ordinarItem.stake.coefficient.valueString,
                 event,
-                LineChecks.isExtended(ordinarItem.match.lineType),
+                ordinarItem.match.type.isExtended(),
                 DecimalStrings.normalizeDecimal(amountText) ?: "0",
             )
         } else {
             PlaceBet.OrdinarBonus(
-                ordinarItem.stake.id,
+                ordinarItem.stake.apid,
                 ordinarItem.stake.coefficient.valueString,
                 event,
                 bonus,
-                LineChecks.isExtended(ordinarItem.match.lineType),
+                ordinarItem.match.type.isExtended(),
             )
         }
         return betRequestBuilder
@@ -188,9 +193,9 @@ class OrdinarBetState(
      */
     fun getThemeItem(): Colors {
         return when (uiTheme) {
-            UITheme.ONE -> themeOneItem
-            UITheme.TWO -> themeTwoItem
-            UITheme.AUTO -> if (AndroidUtils.isDarkTheme(actualContextProvider.get())) themeOneItem else themeTwoItem
+            UITheme.DARK -> themeOneItem
+            UITheme.LIGHT -> themeTwoItem
+            UITheme.SYSTEM -> if (AndroidUtils.isDarkTheme(actualContextProvider.get())) themeOneItem else themeTwoItem
         } ?: Colors.DEFAULT
     }
 
@@ -217,8 +222,8 @@ class OrdinarBetState(
             item: OrdinarItem,
             gameSettings: BalanceStorage
         ): String {
-            val stakeMaxAmount = item.stake.maxAmount
-            val lowerLimit = gameSettings.lowerLimit
+            val stakeMaxAmount = item.stake.maxBet
+            val lowerLimit = gameSettings.getLowerLimit()
 
             // The max amount caps the lower limit. With lowerLimit 50 and maxAmount 20, the result
             // is "20". With no max, the lower limit is used.

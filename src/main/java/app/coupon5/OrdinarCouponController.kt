@@ -25,7 +25,7 @@ import com.welteza.app.model.OrdinarAnalyticsBundle
 import com.welteza.app.model.OrdinarItem
 import com.welteza.app.model.SettingsHelper
 import com.welteza.app.model.StrategyOfChangedCoefficient
-import com.welteza.app.model.getUiValue
+import com.welteza.app.model.uiValue
 import com.welteza.app.model.navCmd.CouponNavCmd
 import com.welteza.app.model.toLightMatch
 import com.welteza.app.model.CouponType
@@ -57,7 +57,7 @@ class OrdinarCouponController(
     val bottomSheetBehavior = BottomSheetBehavior.from(ordinarView)
 
     init {
-        lockView.setOnClickListener(LockViewClickListener())
+        lockView.setOnClickListener(EmptyClickListener())
 
         if (startHidden) {
             bottomSheetBehavior.state = 5
@@ -66,9 +66,9 @@ class OrdinarCouponController(
         couponViewModel.errorMessage.observe(activity) {
             if (it != null) {
                 ordinarView.binding.amountView.run {
-                    isError = true
+                    selectedState = true
                     hintText = it
-                    updateTextViewHintColor()
+                    updateSelectedState()
                 }
                 ordinarView.binding.amountView.focusAfterDelay(0L)
                 playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.amountView)
@@ -78,10 +78,10 @@ class OrdinarCouponController(
 
         couponViewModel.coefficientChanged.observe(activity) {
             if (it != null) {
-                playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.oldCoefficientValue)
-                playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.matchFullName)
-                playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.coefficientValue)
-                playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.itemInfo)
+                playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.previousCoefficientTextView)
+                playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.matchNameTextView)
+                playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.currentCoefficientTextView)
+                playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.stakeNameTextView)
                 activity.vibrate(2, 50L)
             }
         }
@@ -144,13 +144,13 @@ class OrdinarCouponController(
                 bottomSheetBehavior.state = it
                 // The null reset stops LiveData from handing the same sheet state to the observer
                 // again. The null check above then skips that reset value.
-                couponViewModel.hideStateLiveData.postValue(null)
+                couponViewModel.hideState.postValue(null)
             }
         }
 
         couponButton.setOnClickAction {
             // Two or more coupon entries open the express coupon; zero or one opens the ordinar.
-            val couponType = if (couponViewModel.couponRepository.getCoupon().size > 1) {
+            val couponType = if (couponViewModel.couponRepository.coupon.size > 1) {
                 CouponType.EXPRESS
             } else {
                 CouponType.ORDINAR
@@ -164,7 +164,7 @@ class OrdinarCouponController(
             }
 
             override fun onMinusClick() {
-                couponViewModel.updateState(SubtractAmountAction(couponViewModel))
+                couponViewModel.updateState { couponViewModel.SubtractAmountAction() }
             }
 
             override fun getAmountFrom(): AmountViewFrom {
@@ -172,18 +172,18 @@ class OrdinarCouponController(
             }
 
             override fun onPlusClick() {
-                couponViewModel.updateState(AddAmountAction(couponViewModel))
+                couponViewModel.updateState { couponViewModel.AddAmountAction() }
             }
 
             override fun onAmountChanged(amountText: String) {
-                couponViewModel.updateState(ApplyAmountTextAction(couponViewModel, amountText))
+                couponViewModel.updateState { couponViewModel.ApplyAmountTextAction(amountText) }
             }
 
             override fun isInputBlocked(): Boolean {
                 return false
             }
         }
-        ordinarView.binding.bonusBalances.listener = object : BonusBalancesView.Listener {
+        ordinarView.binding.bonusBalancesView.setListener(object : BonusBalancesView.BonusBalancesListener {
             override fun onBonusClick(bonus: Bonus) {
                 val application = couponViewModel.application
 
@@ -209,7 +209,7 @@ class OrdinarCouponController(
                         // The coupon text must contain the [COEFFICIENT] placeholder. Without it,
                         // the text is shown unchanged.
                         message =
-                            application.getStringOrEmpty(conditionResId).replace("[COEFFICIENT]", bonus.minCoefficient.getUiValue())
+                            application.getStringOrEmpty(conditionResId).replace("[COEFFICIENT]", bonus.minCoefficient.uiValue)
                     }
                 }
                 val messageUI = DialogUIMessage.Builder()
@@ -222,17 +222,17 @@ class OrdinarCouponController(
             }
 
             override fun onBonusRemove(bonus: Bonus) {
-                couponViewModel.updateState(SetBonusAction(couponViewModel, bonus))
+                couponViewModel.updateState { couponViewModel.SetBonusAction(bonus) }
             }
 
             override fun onAddClick() {
-                couponViewModel.updateState(ToggleFlagAction(couponViewModel))
+                couponViewModel.updateState { couponViewModel.ToggleFlagAction() }
             }
-        }
+        })
         ordinarView.binding.placeBetButton.setOnClickAction {
             couponViewModel.placeBet()
         }
-        ordinarView.binding.clearButton.setOnClickAction {
+        ordinarView.binding.addToCouponButton.setOnClickAction {
             val state = couponViewModel.state
             val ordinarItem = state.ordinarItem
 
@@ -240,17 +240,17 @@ class OrdinarCouponController(
             // An empty apid skips tracking, but the sheet is still hidden below.
             if (apid != "") {
                 val couponRepository = couponViewModel.couponRepository
-                val couponWrapper = couponRepository.getCoupon()
+                val couponWrapper = couponRepository.coupon
 
                 val hasItemInCouponList = couponWrapper.coupon.items.any { it.stake.apid == apid }
                 // Tracking happens only when the stake is neither in the coupon nor waiting in
                 // addingItems.
                 if (!hasItemInCouponList && couponWrapper.addingItems[apid] == null) {
                     val analyticsBundle = state.analyticsBundle
-                    couponRepository.trackScreenWhenMovingFromOrdinar(
+                    couponRepository.trackScreen(
                         stake = ordinarItem.stake,
                         match = ordinarItem.match.toLightMatch(),
-                        screenForAnalytics = analyticsBundle.fromScreen ?: analyticsBundle.screen
+                        sourceScreen = analyticsBundle.fromScreen ?: analyticsBundle.screen
                     )
                 }
             }
@@ -259,9 +259,9 @@ class OrdinarCouponController(
         ordinarView.binding.placeBonusBetButton.setOnClickAction {
             couponViewModel.placeBet()
         }
-        ordinarView.binding.bonusBalanceButton.listener = object : BonusBalanceButton.Listener {
+        ordinarView.binding.bonusBalanceButton.setListener(object : BonusBalanceButton.BonusBalanceButtonListener {
             override fun onRemoveClick() {
-                couponViewModel.updateState(ClearBonusAction(couponViewModel))
+                couponViewModel.updateState { couponViewModel.ClearBonusAction() }
             }
 
             override fun onClick() {
@@ -270,10 +270,10 @@ class OrdinarCouponController(
                     playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.placeBonusBetButton)
                 }
                 if (ordinarView.binding.coefficientChangedView.isVisible) {
-                    playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.coefficientChangedView.binding.contentLayout)
+                    playAnimationIfVisible(R.anim.shake_error_8dp, ordinarView.binding.coefficientChangedView.binding.rootView)
                 }
             }
-        }
+        })
         ordinarView.binding.coefficientChangedView.listener = object : CoefficientChangedView.Listener {
             override fun onAcceptClicked() {
                 val analyticsBundle = couponViewModel.state.analyticsBundle
@@ -281,7 +281,7 @@ class OrdinarCouponController(
                 if (analyticsBundle.isLansaVo) {
                     couponViewModel.hideOrdinar(strategy = HideOrdinarStrategy.UI_AND_DATA)
                 } else {
-                    couponViewModel.updateState(ConsumeLansaVoFlagAction(couponViewModel))
+                    couponViewModel.updateState { couponViewModel.ConsumeLansaVoFlagAction() }
                 }
             }
 
@@ -298,7 +298,7 @@ class OrdinarCouponController(
                         zalriTix.setStrategy(strategy)
                         val analyticsBundle = couponViewModel.state.analyticsBundle
                         val changeEvent = SettingsChangeEvent(
-                            setting = SettingsHelper.getSettingModel(strategy),
+                            model = with(SettingsHelper) { strategy.settingModel },
                             screen = analyticsBundle.screen,
                             fromScreen = analyticsBundle.fromScreen
                         )
@@ -327,13 +327,13 @@ class OrdinarCouponController(
                     ) {
                         couponViewModel.ordinarVisible = false
                         val bridge = couponViewModel.ordinarItemBridge
-                        val state = bridge.state
+                        val state = bridge.getState()
                         // Fast bets hidden by a swipe skip the repository error.
                         if (!couponViewModel.state.analyticsBundle.isLansaVo) {
                             couponViewModel.couponRepository.showError(state.apid, state.screen)
                         }
                         couponViewModel.launch {
-                            couponViewModel.wannaHideOrdinarByUser()
+                            WannaHideOrdinarByUserJob(couponViewModel)()
                         }
                         ordinarView.binding.amountView.showHints = true
                     } else {
@@ -357,7 +357,7 @@ class OrdinarCouponController(
 
         // The header long-click is attached only when IS_QA is set.
         if (IS_QA) {
-            ordinarView.binding.headerView.setOnLongClickListener(OrdinarQaLongClickListener(this))
+            ordinarView.binding.rootView.setOnLongClickListener(CouponLongClickListener(this))
         }
     }
 
@@ -380,7 +380,7 @@ class OrdinarCouponController(
         // visible, but collapsing always posts hidden.
         if (couponViewModel.loadingFlow.value != expanded) {
             couponViewModel.loadingFlow.value = expanded
-            val hideStateLiveData = couponViewModel.hideStateLiveData
+            val hideStateLiveData = couponViewModel.hideState
             if (expanded) {
                 if (couponViewModel.ordinarVisible) {
                     hideStateLiveData.postValue(BottomSheetBehavior.STATE_EXPANDED)
@@ -412,15 +412,14 @@ class OrdinarCouponController(
         // This is set only after the amount is chosen, because that choice reads the previous
         // visibility.
         couponViewModel.ordinarVisible = true
-        couponViewModel.updateState(
-            InitOrdinarItemAction(
-                couponViewModel,
+        couponViewModel.updateState {
+            couponViewModel.InitOrdinarItemAction(
                 ordinarItem,
                 finalAmountTextOnShow,
                 coefficientsChanges,
                 analyticsBundle
             )
-        )
+        }
         val bridge = couponViewModel.ordinarItemBridge
         bridge.showScreen(
             MatchesView.ScreenParams(
@@ -430,7 +429,7 @@ class OrdinarCouponController(
                 ordinarItem.match.id
             )
         )
-        couponViewModel.hideStateLiveData.postValue(BottomSheetBehavior.STATE_EXPANDED)
+        couponViewModel.hideState.postValue(BottomSheetBehavior.STATE_EXPANDED)
         // Reset after the expand is posted, so renders in the next 500 ms skip the animation.
         lastOpenMillis = System.currentTimeMillis()
         ordinarView.binding.amountView.showHints = true

@@ -6,7 +6,7 @@ internal fun CouponViewModel.SubtractAmountAction() = state.run {
     // The result goes through setAmountText, the same path as typed input.
     setAmountText(
         DecimalStrings.formatPlain(
-            getAmountOrZero().subtract(gameSettings.getSubtractStep())
+            getAmountOrZero().subtract(gameSettings.getLastWithdrawal())
         )
     )
 }

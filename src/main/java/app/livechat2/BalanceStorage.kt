@@ -25,7 +25,7 @@ interface BalanceStorage {
 
     fun balanceFlow(): t0_2<Model<BigDecimal>>
     fun lowerLimitFlow(): t0_2<Model<BigDecimal>>
-    fun upperLimitFlow(): t0_2<Model<BigDecimal>>
+    fun upperLimitFlow(): t0_2<Boolean>
     /**
      * This flow may emit null itself, unlike the other flows, which always wrap a Model.
      */

@@ -426,3 +426,8 @@ fun Context?.hideKeyboard(): Unit = hideKeyboard(context = this)
 
 @JvmName("hideViewKeyboardExt")
 fun View?.hideKeyboard(): Unit = hideViewKeyboard(view = this)
+
+fun stringOrEmpty(context: Context?, resId: Int?): String = getStringOrEmpty(context = context, resId = resId)
+
+@JvmName("stringOrEmptyExt")
+fun Context?.stringOrEmpty(resId: Int?): String = getStringOrEmpty(context = this, resId = resId)

@@ -17,3 +17,6 @@ fun Coefficient.uiValue(isFractionalCoefficients: Boolean): String {
         this.valueDecimalString
     }
 }
+
+@JvmName("uiValueOf")
+fun Coefficient.getUiValue(): String = uiValue

@@ -30,7 +30,7 @@ class CoefficientChangedView : ConstraintLayout {
 
     private var viewState: CoefficientChangedViewState? = null
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     val binding: LoadingButtonFormBinding
 

@@ -32,10 +32,10 @@ class CouponButton : ConstraintLayout {
 
     private val minWidth: Int
     private val textPadding: Int
-    private val showAnimator: ValueAnimator
-    private val hideAnimator: ValueAnimator
+    val showAnimator: ValueAnimator
+    val hideAnimator: ValueAnimator
 
-    private var isShown = false
+    var isShowing = false
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
