@@ -4,6 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.onesignal.g3_2;
@@ -15,8 +21,44 @@ public final class ComponentFastBetBinding implements a_2 {
   @NonNull
   public final FrameLayout rootView;
 
-  public ComponentFastBetBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final LinearLayout innerLayout;
+
+  @NonNull
+  public final ImageView lightningImageView;
+
+  @NonNull
+  public final ProgressBar loading;
+
+  @NonNull
+  public final LottieAnimationView lottie;
+
+  @NonNull
+  public final TextView messageTextView;
+
+  @NonNull
+  public final LinearProgressIndicator progressBar;
+
+  @NonNull
+  public final TextView titleTextView;
+
+  public ComponentFastBetBinding(@NonNull FrameLayout rootView, @NonNull ImageView closeButton,
+      @NonNull LinearLayout innerLayout, @NonNull ImageView lightningImageView,
+      @NonNull ProgressBar loading, @NonNull LottieAnimationView lottie,
+      @NonNull TextView messageTextView, @NonNull LinearProgressIndicator progressBar,
+      @NonNull TextView titleTextView) {
     this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.innerLayout = innerLayout;
+    this.lightningImageView = lightningImageView;
+    this.loading = loading;
+    this.lottie = lottie;
+    this.messageTextView = messageTextView;
+    this.progressBar = progressBar;
+    this.titleTextView = titleTextView;
   }
 
   @Override
@@ -37,7 +79,14 @@ public final class ComponentFastBetBinding implements a_2 {
 
   @NonNull
   public static ComponentFastBetBinding bind(@NonNull View rootView) {
-
-    return new ComponentFastBetBinding((FrameLayout) rootView);
+    return new ComponentFastBetBinding((FrameLayout) rootView,
+        (ImageView) g3_2.a(R.id.close_button, rootView),
+        (LinearLayout) g3_2.a(R.id.inner_layout, rootView),
+        (ImageView) g3_2.a(R.id.lightning_image_view, rootView),
+        (ProgressBar) g3_2.a(R.id.loading, rootView),
+        (LottieAnimationView) g3_2.a(R.id.lottie, rootView),
+        (TextView) g3_2.a(R.id.message_text_view, rootView),
+        (LinearProgressIndicator) g3_2.a(R.id.progress_bar, rootView),
+        (TextView) g3_2.a(R.id.title_text_view, rootView));
   }
 }

@@ -95,11 +95,11 @@ class LansaVoDialog : BaseBottomSheetDialog<ViewBinding>() {
         with(binding as AmountRowBinding) {
             amountViewBinder = AmountViewBinder(amountView)
 
-            okButton.setOnClickAction { viewModel.submitBet() }
+            labelText.setOnClickAction { viewModel.submitBet() }
             amountView.listener = viewModel
             amountView.focusAfterDelay(delay = 200L)
 
-            closeButton.setOnClickAction {
+            iconImage.setOnClickAction {
                 hideKeyboard(activity)
                 dismissAllowingStateLoss()
             }

@@ -29,10 +29,10 @@ class LansaVoStateImpl(
     val rounder = userRepository.user.userRounder
     val betCurrency = userRepository.user.betCurrency
 
-    val increaseStep: BigDecimal = gameSettings.upperLimit
-    val decreaseStep: BigDecimal = gameSettings.lastWithdrawal
+    val increaseStep: BigDecimal = gameSettings.getUpperLimit()
+    val decreaseStep: BigDecimal = gameSettings.getLastWithdrawal()
 
-    val minStake = gameSettings.balance
+    val minStake = gameSettings.getBalance()
 
     override var viewState: AmountView.ViewState
 
@@ -41,14 +41,14 @@ class LansaVoStateImpl(
      * cap. Plus is enabled below MAX_STAKE and minus above zero. Unparseable text counts as zero.
      */
     init {
-        val amountText = rounder.format(null, minStake)
+        val amountText = rounder.toRoundedString(null, minStake)
 
         viewState = AmountView.ViewState(
-            amountLabel = AndroidUtils.getStringOrEmpty(application.applicationContext, R.string.bet_controller_min_label_part) + " " + remoteSettingsGetter.securityConfig.minBetFor(betCurrency, currenciesHelper).formatWithRounding(betCurrency, rounder, false),
-            errorText = "",
+            minText = AndroidUtils.getStringOrEmpty(application.applicationContext, R.string.bet_controller_min_label_part) + " " + remoteSettingsGetter.securityConfig.minBetFor(betCurrency, currenciesHelper).formatWithRounding(betCurrency, rounder, false),
+            maxText = "",
             amountText = amountText,
-            isEnabled = true,
-            initialValue = amountText,
+            isAmountEnabled = true,
+            sourceAmountText = amountText,
             isPlusButtonEnabled = (amountText.parseDecimal() ?: BigDecimal.ZERO) < MAX_STAKE,
             isMinusButtonEnabled = (amountText.parseDecimal() ?: BigDecimal.ZERO) > BigDecimal.ZERO
         )

@@ -12,7 +12,7 @@ import app.repository.UserRepository2
 import app.uicore.BaseViewModel
 import app.uicore.SingleLiveEvent
 import app.util.AndroidUtils
-import app.util.normalizeText
+import app.util.normalizeDecimal
 import app.util.parseDecimal
 import app.util.toFloat
 import com.welteza.app.bet.R
@@ -103,16 +103,16 @@ class LansaVoViewModel(
         return true
     }
 
-    private fun submitBet() {
+    fun submitBet() {
         val viewState = state
         viewState.run {
             val amount = rounder.formatInput(MAX_STAKE, viewState.viewState.amountText)
             val minStake = viewState.remoteSettingsGetter.securityConfig.minBetFor(betCurrency, viewState.currenciesHelper)
-            val minStakeString = rounder.format(null, minStake)
+            val minStakeString = rounder.toRoundedString(null, minStake)
 
             // Both sides are rounded strings compared as floats, so the rounding is identical. For
             // example, a minimum of 10 against an amount of "9.99" fails.
-            val minStakeError = toFloat(amount) < toFloat(minStakeString)
+            val minStakeError = amount.toFloat() < minStakeString.toFloat()
 
             val error: String? = when {
                 minStakeError -> AndroidUtils.getStringOrEmpty(application, R.string.validation_default_stake_min)
@@ -128,13 +128,13 @@ class LansaVoViewModel(
             }
         }
         // Blank or unparseable text falls back to minStake, which then counts as unchanged.
-        val newValue = viewState.viewState.amountText.normalizeText()?.toBigDecimalOrNull() ?: viewState.minStake
+        val newValue = viewState.viewState.amountText.normalizeDecimal()?.toBigDecimalOrNull() ?: viewState.minStake
         // BigDecimal equality includes scale, so "10.0" against 10 counts as a change.
         val isAmountChanged = newValue != viewState.minStake
         // Reported on every submit that passes validation, whether or not the amount changed.
         appReport.report(ClickAmountOkEvent(amountViewFrom, isAmountChanged))
         if (isAmountChanged) {
-            gameSettings.lowerLimit = newValue
+            gameSettings.setLowerLimit(newValue)
             appReport.report(SettingsChangeEvent(SettingsHelper.lansaVoAmount(newValue), Screen.DEFAULT_FAST_BET, fromScreen))
         }
         // Posted only after validation passes and the settings are stored.

@@ -21,5 +21,8 @@ interface AnalyticsListener {
 
     fun onReportReady(event: AnalyticsEvent)
 
+    /** The call form some callers use for [onReportReady]. */
+    fun report(event: AnalyticsEvent) = onReportReady(event)
+
     fun onFlush()
 }

@@ -6,7 +6,7 @@ import app.contract.ActualContextProvider
 import app.livechat2.BalanceStorage
 import com.welteza.app.model.CouponItemConstraints
 import com.welteza.app.model.CouponWrapper
-import com.welteza.app.util.formatPlain
+import app.util.formatPlain
 import app.util.isWholeNumber
 
 /**

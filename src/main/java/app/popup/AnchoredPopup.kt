@@ -27,7 +27,7 @@ class AnchoredPopup(builder: Builder) {
      * Width MATCH_PARENT and height WRAP_CONTENT: the popup spans the window and is as tall as its
      * content.
      */
-    private val popupWindow = PopupWindow(
+    val popupWindow = PopupWindow(
         builder.popupView,
         ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -18,3 +18,9 @@ object DecimalStrings {
         return if (plain == "0.00") "0" else plain
     }
 }
+
+/** DecimalStrings.normalizeDecimal in the forms callers use. */
+fun normalizeDecimal(input: String?): String? = DecimalStrings.normalizeDecimal(input)
+
+@JvmName("normalizeDecimalExt")
+fun String?.normalizeDecimal(): String? = DecimalStrings.normalizeDecimal(this)

@@ -57,12 +57,12 @@ class LansaVoComponent(
                     val builder = AnchoredPopup.Builder(popupView).apply {
                         dismissOnClick = true
                         autoDismiss = false
-                        onClickAction = { navCmd?.let { viewModel.lansaVoInteractor.onPopupClick(it) } }
+                        onClickAction = { navCmd?.let { viewModel.lansaVoRepository.navigate(it) } }
                         // Clearing the field here makes the next visible state inflate a fresh
                         // popup.
                         onDismissAction = {
                             popup = null
-                            viewModel.lansaVoInteractor.onPopupDismissed()
+                            viewModel.lansaVoRepository.refresh()
                         }
                     }
 
@@ -72,11 +72,11 @@ class LansaVoComponent(
                     // Posting defers the show until the root view's message queue runs it, after
                     // the current observer callback. A show can then never run before the root
                     // view is attached.
-                    rootView.post { newPopup.showAtCenter(rootView) }
+                    rootView.post { newPopup.show(rootView) }
 
                 } else if (!oldPopup.popupWindow.isShowing) {
                     val rootView = activity.window.decorView.rootView
-                    rootView.post { oldPopup.showAtCenter(rootView) }
+                    rootView.post { oldPopup.show(rootView) }
                 }
 
             } else {
@@ -142,8 +142,8 @@ class LansaVoComponent(
                     val animationRes = this.context.resolveThemeAttributeResourceId(state.lottieAttrId)
                     if (lastAnimationRes != animationRes) {
                         lastAnimationRes = animationRes
-                        l = false
-                        h.i()
+                        cancelAnimation()
+                        progress = 0f
                         animationRes?.let { setAnimation(it) }
                     }
 
@@ -160,7 +160,7 @@ class LansaVoComponent(
                         activity.lifecycleScope.launch {
                             runCatching {
                                 delay(200L)
-                                e()
+                                playAnimation()
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.StakeScreen
 import app.uicore.BaseViewModel
-import util.formatAmount
+import app.util.formatAmountString
 import app.util2.parseAmount
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.HistoryNavCmd
@@ -70,7 +70,7 @@ class LansaVoComponentViewModel(val lansaVoRepository: StakeScreen) : BaseViewMo
                             progress = type.progress,
                             titleText = ResText(
                                 R.string.fast_bet_amount,
-                                listOf(formatAmount(parseAmount(type.amount), false))
+                                listOf(type.amount.formatAmountString())
                             ),
                             messageText = R.string.fast_bet_state_message_pre.toTextWrapper(),
                             lottieAttrId = null,
@@ -91,7 +91,7 @@ class LansaVoComponentViewModel(val lansaVoRepository: StakeScreen) : BaseViewMo
                         // bar and nothing is clickable.
                         LansaVoComponentViewState(
                             progress = 0,
-                            titleText = ResText(R.string.fast_bet_amount, listOf(formatAmount(parseAmount(type.amount), false))),
+                            titleText = ResText(R.string.fast_bet_amount, listOf(type.amount.formatAmountString())),
                             messageText = R.string.fast_bet_state_message_process.toTextWrapper(),
                             lottieAttrId = null,
                             rootIsVisible = true,
@@ -111,14 +111,14 @@ class LansaVoComponentViewModel(val lansaVoRepository: StakeScreen) : BaseViewMo
                         // history as a root destination, and the animation plays to its end (1f).
                         LansaVoComponentViewState(
                             progress = 0,
-                            titleText = ResText(R.string.fast_bet_accepted_amount, listOf(formatAmount(parseAmount(type.amount), false))),
+                            titleText = ResText(R.string.fast_bet_accepted_amount, listOf(type.amount.formatAmountString())),
                             messageText = R.string.fast_bet_state_message_success.toTextWrapper(),
                             lottieAttrId = R.attr.lottieLansaVoSuccess,
                             rootIsVisible = true,
                             needAutoClose = true,
                             rootClickable = true,
                             lottieIsVisible = true,
-                            rootClickNavCmd = HistoryNavCmd(isRoot = true),
+                            rootClickNavCmd = HistoryNavCmd(fromBackStack = true),
                             lottieMaxProgress = 1f,
                             loadingIsVisible = false,
                             progressIsVisible = false,
@@ -154,6 +154,6 @@ class LansaVoComponentViewModel(val lansaVoRepository: StakeScreen) : BaseViewMo
 
     // Collection stops as soon as the LiveData has no active observers.
     val viewState = LansaVoStateFlow(
-        source = lansaVoRepository.lansaVoStateFlow()
+        source = lansaVoRepository.lansaVoStateFlow
     ).asLiveData(context = viewModelScope.coroutineContext, timeoutInMs = 0L)
 }

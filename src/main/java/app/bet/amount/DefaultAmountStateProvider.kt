@@ -10,7 +10,7 @@ import com.welteza.app.model.getBetCurrency
 import com.welteza.app.model.getUserRounder
 import app.repository.UserRepository2
 import com.welteza.app.uiCore.widget.AmountView
-import com.welteza.app.util.formatWithRounding
+import app.util.formatWithRounding
 import app.util.getStringOrEmpty
 import app.util.parseDecimal
 import java.math.BigDecimal

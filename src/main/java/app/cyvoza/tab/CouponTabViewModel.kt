@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.analytics3.CompositeReport
 import app.repository.CouponController
-import repositoryimpl.CouponRepositoryImpl
+import app.repository.impl.CouponRepositoryImpl
 import app.storage.ZalriTixStore
 import app.uicore.BaseViewModel
 

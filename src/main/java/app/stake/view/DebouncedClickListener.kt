@@ -22,7 +22,7 @@ class DebouncedClickListener(
 
     fun applyResult(result: Result) {
         if (result.playLottie) {
-            addedLottie.e()
+            addedLottie.playAnimation()
         }
         if (result.reverseSelected) {
             // Flips the current selection rather than setting it from the result.

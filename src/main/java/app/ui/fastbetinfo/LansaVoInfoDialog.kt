@@ -14,7 +14,6 @@ import com.welteza.app.model.SettingsHelper
 import com.welteza.app.model.UITheme
 import com.welteza.app.model.navCmd.DefaultLansaVoDialogNavCmd
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
-import com.welteza.app.ui.lansaVoInfoDialog.LansaVoInfoDialogType
 import app.uicore.BaseBottomSheetDialog
 import app.util.isDarkTheme
 import app.util.setOnClickAction
@@ -73,18 +72,18 @@ class LansaVoInfoDialog : BaseBottomSheetDialog<ViewBinding>() {
         binding.actionButton.setOnClickAction {
             viewModel.run {
                 when (dialogType) {
-                    LansaVoInfoDialogType.FAST_BET_INFO -> {
+                    LansaVoInfoDialogType.INFO -> {
                         postNavCommand(DismissDialogNavCmd())
                     }
-                    LansaVoInfoDialogType.FAST_BET_INFO_TO_DEFAULT_STAKE -> {
+                    LansaVoInfoDialogType.CONFIG -> {
                         // Confirming this dialog type sets isRefreshing to true and reports fast
                         // bet as switched on before dismissing.
-                        gameSettings.isRefreshing = true
+                        gameSettings.setRefreshing(true)
                         appReport.onReportReady(
                             SettingsChangeEvent(
-                                settings = SettingsHelper.lansaVoStatus(true),
-                                fromScreen = LansaVoInfoViewModel.lansaVoInfoScreen,
-                                screenFrom = fromScreen
+                                model = SettingsHelper.lansaVoStatus(true),
+                                screen = LansaVoInfoViewModel.lansaVoInfoScreen,
+                                fromScreen = fromScreen
                             )
                         )
 
@@ -110,7 +109,7 @@ class LansaVoInfoDialog : BaseBottomSheetDialog<ViewBinding>() {
             UITheme.LIGHT -> R.style.BottomSheetDialogNoKeyboard_Light
             UITheme.DARK -> R.style.BottomSheetDialogNoKeyboard_Dark
             // SYSTEM follows the current dark-theme setting of the context.
-            UITheme.SYSTEM -> if (requireContext().isDarkTheme) {
+            UITheme.SYSTEM -> if (requireContext().isDarkTheme()) {
                 R.style.BottomSheetDialogNoKeyboard_Dark
             } else {
                 R.style.BottomSheetDialogNoKeyboard_Light

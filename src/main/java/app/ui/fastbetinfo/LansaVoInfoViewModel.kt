@@ -7,8 +7,7 @@ import app.analytics.AnalyticsListener
 import app.analytics3.CompositeReport
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
-import app.storage.ZalriTixStore
-import app.storage.impl.ZalriTixStoreImpl
+import app.livechat2.BalanceStorage
 import app.uicore.BaseViewModel
 import com.welteza.app.model.Screen
 import com.welteza.app.model.getUserRounder
@@ -21,7 +20,7 @@ import kotlinx.coroutines.flow.combine
 class LansaVoInfoViewModel(
     appReport: CompositeReport,
     val fromScreen: Screen,
-    gameSettings: ZalriTixStoreImpl,
+    gameSettings: BalanceStorage,
     val initDialogType: LansaVoInfoDialogType,
     userRepository: UserRepositoryImpl,
 ) : BaseViewModel() {
@@ -35,7 +34,7 @@ class LansaVoInfoViewModel(
      * Stored under the narrower interface types, so the rest of the class sees only those
      * contracts.
      */
-    val gameSettings: ZalriTixStore = gameSettings
+    val gameSettings: BalanceStorage = gameSettings
     val userRepository: UserRepository2 = userRepository
 
     /**
@@ -44,15 +43,15 @@ class LansaVoInfoViewModel(
      */
     val viewState: LiveData<LansaVoInfoViewState> =
         combine(
-            userRepository.userFlow,
-            gameSettings.lansaVoFlow
+            this.userRepository.userState,
+            this.gameSettings.lowerLimitFlow()
         ) { user, settings ->
 
             // Without a signed-in user only the info dialog is shown
             dialogType = if (user == null) LansaVoInfoDialogType.INFO else this.initDialogType
 
             LansaVoInfoViewState(
-                defaultStakeText = this.userRepository.user.getUserRounder().toRoundedString(nominal = settings.defaultLansaVo),
+                defaultStakeText = this.userRepository.user.getUserRounder().toRoundedString(null, settings.value),
                 actionButtonTextResId = dialogType.actionButtonTextResId,
                 cancelButtonIsVisible = dialogType.cancelButtonIsVisible,
                 defaultStakeButtonIsVisible = dialogType.defaultStakeButtonIsVisible,

@@ -2,6 +2,7 @@ package com.welteza.app.model
 
 import app.uicore.UserRounder
 import app.util.formatAmount
+import java.math.BigDecimal
 
 val User?.betCurrency: BetCurrency
     get() {
@@ -52,3 +53,13 @@ val User?.userRounder: UserRounder
             UserRounder(info.decimals)
         }
     }
+
+/** The call forms of [betCurrency] and [userRounder] that callers use. */
+@JvmName("betCurrencyOf")
+fun User?.getBetCurrency(): BetCurrency = betCurrency
+
+@JvmName("userRounderOf")
+fun User?.getUserRounder(): UserRounder = userRounder
+
+/** The largest amount the stake settings let a user enter (the cap the payments screen also uses). */
+val MAX_STAKE: BigDecimal = BigDecimal("1000000")

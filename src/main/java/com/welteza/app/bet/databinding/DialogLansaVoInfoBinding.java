@@ -28,16 +28,21 @@ public final class DialogLansaVoInfoBinding implements a_2 {
   @NonNull
   public final AppCompatTextView defaultStakeButton;
 
+  @NonNull
+  public final AppCompatTextView valueTextView;
+
   public DialogLansaVoInfoBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatTextView closeAction,
       @NonNull AppCompatTextView actionButton,
       @NonNull AppCompatTextView cancelButton,
-      @NonNull AppCompatTextView defaultStakeButton) {
+      @NonNull AppCompatTextView defaultStakeButton,
+      @NonNull AppCompatTextView valueTextView) {
     this.rootView = rootView;
     this.closeAction = closeAction;
     this.actionButton = actionButton;
     this.cancelButton = cancelButton;
     this.defaultStakeButton = defaultStakeButton;
+    this.valueTextView = valueTextView;
   }
 
   @Override
@@ -79,7 +84,12 @@ public final class DialogLansaVoInfoBinding implements a_2 {
     if (defaultStakeButton == null) {
       return missing(rootView, id);
     }
-    return new DialogLansaVoInfoBinding((FrameLayout) rootView, closeAction, actionButton, cancelButton, defaultStakeButton);
+    id = R.id.value_text_view;
+    AppCompatTextView valueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (valueTextView == null) {
+      return missing(rootView, id);
+    }
+    return new DialogLansaVoInfoBinding((FrameLayout) rootView, closeAction, actionButton, cancelButton, defaultStakeButton, valueTextView);
   }
 
   private static DialogLansaVoInfoBinding missing(View rootView, int id) {
