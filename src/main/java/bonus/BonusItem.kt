@@ -1,6 +1,6 @@
 package bonus
 
-import adapter.BindingFlexibleItem
+import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ data class BonusItem(
     val bonus: Bonus,
     val isActive: Boolean,
     val isEnabled: Boolean
-) :  BindingFlexibleItem() {
+) :  ViewBindingItem<ViewBinding>() {
 
     /**
      * Compares the whole data class, so any change in bonus, isActive or isEnabled gives false.
@@ -74,7 +74,7 @@ data class BonusItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): ViewBindingItem {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // Only bindings made by inflateBinding are expected; any other type throws
         // ClassCastException.
         val castedBinding = binding as ItemBonus2Binding

@@ -48,7 +48,7 @@ class DefaultCouponItemMapper(
         if (couponType == CouponType.EXPRESS) {
             // The comparison is inclusive, so a coefficient exactly equal to the limit already
             // shows the max hint. Only Classic and Extra rows use this hint.
-            val maxExpressHintRes = if (coupon.express.coefficientWithBonus.value >= Limits.maxBetLimit) {
+            val maxExpressHintRes = if (coupon.express.coefficientWithBonus.valueBigDecimal >= Limits.maxBetLimit) {
                 R.string.coupon_express_bonus_hint_max
             } else {
                 null
@@ -384,18 +384,18 @@ class DefaultCouponItemMapper(
                             // Deleting takes precedence over Added. The progress flag is read
                             // independently for either state.
                             CouponItemState.Deleting(
-                                isInProgress = item.id in couponWrapper.progressItems,
-                                couponItem = item,
+                                inProgress = item.id in couponWrapper.progressItems,
+                                item = item,
                             )
                         } else {
                             CouponItemState.Added(
-                                isInProgress = item.id in couponWrapper.progressItems,
-                                couponItem = item,
+                                inProgress = item.id in couponWrapper.progressItems,
+                                item = item,
                             )
                         },
                         coefficientsChanges = coeffChangesStorage.loadCopy(item.id, item.stake.coefficient),
                         isStakeChanged = isStakeChanged,
-                        isTotalOrHandicapChanged = isTotalOrHandicapChanged(item, oldTotalOrHandicapList),
+                        isCoefficientChanged = isTotalOrHandicapChanged(item, oldTotalOrHandicapList),
                     )
                 }
             }
@@ -476,18 +476,18 @@ class DefaultCouponItemMapper(
                         },
                         couponItemState = if (item.id in couponWrapper.deletingItems) {
                             CouponItemState.Deleting(
-                                isInProgress = item.id in couponWrapper.progressItems,
-                                couponItem = item,
+                                inProgress = item.id in couponWrapper.progressItems,
+                                item = item,
                             )
                         } else {
                             CouponItemState.Added(
-                                isInProgress = item.id in couponWrapper.progressItems,
-                                couponItem = item,
+                                inProgress = item.id in couponWrapper.progressItems,
+                                item = item,
                             )
                         },
                         coefficientsChanges = coeffChangesStorage.loadCopy(item.id, item.stake.coefficient),
                         isStakeChanged = isStakeChanged,
-                        isTotalOrHandicapChanged = isTotalOrHandicapChanged(item, oldTotalOrHandicapList),
+                        isCoefficientChanged = isTotalOrHandicapChanged(item, oldTotalOrHandicapList),
                     )
                 }
             }
@@ -505,18 +505,18 @@ class DefaultCouponItemMapper(
                         backgroundType = BackgroundType.FULL,
                         couponItemState = if (item.id in couponWrapper.deletingItems) {
                             CouponItemState.Deleting(
-                                isInProgress = item.id in couponWrapper.progressItems,
-                                couponItem = item,
+                                inProgress = item.id in couponWrapper.progressItems,
+                                item = item,
                             )
                         } else {
                             CouponItemState.Added(
-                                isInProgress = item.id in couponWrapper.progressItems,
-                                couponItem = item,
+                                inProgress = item.id in couponWrapper.progressItems,
+                                item = item,
                             )
                         },
                         coefficientsChanges = coeffChangesStorage.loadCopy(item.id, item.stake.coefficient),
                         isStakeChanged = isStakeChanged,
-                        isTotalOrHandicapChanged = isTotalOrHandicapChanged(item, oldTotalOrHandicapList),
+                        isCoefficientChanged = isTotalOrHandicapChanged(item, oldTotalOrHandicapList),
                     )
                 }
             }
@@ -533,10 +533,10 @@ class DefaultCouponItemMapper(
                 isEditable = false,
                 isExpanded = false,
                 backgroundType = BackgroundType.FULL,
-                couponItemState = CouponItemState.Adding(couponItem = couponItem, itemId = id),
+                couponItemState = CouponItemState.Adding(item = couponItem, stakeApid = id),
                 coefficientsChanges = CoefficientsChanges.nothingChanged(id, couponItem.stake.coefficient),
                 isStakeChanged = isStakeChanged,
-                isTotalOrHandicapChanged = isTotalOrHandicapChanged(couponItem, oldTotalOrHandicapList),
+                isCoefficientChanged = isTotalOrHandicapChanged(couponItem, oldTotalOrHandicapList),
             )
         }
 
@@ -567,7 +567,7 @@ class DefaultCouponItemMapper(
         } ?: return false
 
         // Uses the first bracketed number in the bet text. Text without one is never flagged.
-        val newTotalOrHandicap = bracketedNumberRegex.find(item.stake.betInfo.text, 0)?.value
+        val newTotalOrHandicap = bracketedNumberRegex.find(item.stake.name.value, 0)?.value
             ?: return false
 
         // The match keeps its brackets, so stored values are compared in that form. Stored "(2.5)"

@@ -11,7 +11,7 @@ import adapter.className
 import androidx.core.content.ContextCompat
 import app.coupon2.CouponActions
 import app.stake.view.MatchTimeFormatter
-import app.ui.binding.CouponStakeBinding
+import app.ui.binding.CouponItemBinding
 import app.util.getItemContext
 import app.util.getItemString
 import app.util.loadResourceImage
@@ -23,6 +23,7 @@ import app.util.setSelectedIfChanged
 import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
 import com.welteza.app.bet.R
+import com.welteza.app.model.BackgroundType
 import com.welteza.app.model.ChangeDirection
 import com.welteza.app.model.CouponItem
 import com.welteza.app.model.CouponItemConstraints
@@ -37,8 +38,8 @@ import ui.coupon.CouponItem2
  * taps report and whether the row is drawn enabled.
  */
 class CouponItemViewHolder(
-    binding: CouponStakeBinding
-) : FlexibleBindingViewHolder<CouponItem2, CouponStakeBinding>(binding) {
+    binding: CouponItemBinding
+) : FlexibleBindingViewHolder<CouponItem2, CouponItemBinding>(binding) {
 
     /**
      * Both are public so CouponItemClickListener can read them. Every bind sets them, and they
@@ -74,11 +75,11 @@ class CouponItemViewHolder(
     init {
         // The listener object reads listener and item at tap time, so it always acts on the latest
         // bind.
-        binding.contentContainer.setOnClickListener(CouponItemClickListener(this))
+        binding.rootLayout.setOnClickListener(CouponItemClickListener(this))
 
         // Only Added and Deleting entries report a constraint tap. The when covers every
         // CouponItemState, so a new state must be handled here before this compiles.
-        binding.constraintContainer.setOnClickAction {
+        binding.constraintButton.setOnClickAction {
             val listener = listener ?: return@setOnClickAction
             val item = item ?: return@setOnClickAction
 
@@ -91,7 +92,7 @@ class CouponItemViewHolder(
         }
         // Selection is reported only for Added entries. The other states map to null and the let
         // is skipped.
-        binding.selectView.setOnClickAction {
+        binding.removeButton.setOnClickAction {
             val listener = listener ?: return@setOnClickAction
             val item = item ?: return@setOnClickAction
 
@@ -104,8 +105,8 @@ class CouponItemViewHolder(
         }
 
         // The previous coefficient is shown crossed out
-        binding.previousCoefficientTextView.paintFlags =
-            binding.previousCoefficientTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.previousStakeValueTextView.paintFlags =
+            binding.previousStakeValueTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
@@ -124,45 +125,45 @@ class CouponItemViewHolder(
         // only TOP gets a thinSpace top gap and only BOTTOM a bottom gap. MIDDLE gets neither and
         // FULL gets both, while the side margins are always normalSpace.
         when (sterilizedItem.backgroundType) {
-            CouponItem2.BackgroundType.TOP -> {
-                binding.contentContainer.setMarginsIfChanged(
+            BackgroundType.TOP -> {
+                binding.rootLayout.setMarginsIfChanged(
                     normalSpaceSize,
                     thinSpaceSize,
                     normalSpaceSize,
                     0,
                 )
-                binding.contentContainer.setBackgroundResource(R.drawable.background_coupon_item_top)
-                binding.specialContainer.setBackgroundResource(R.drawable.background_coupon_item_top_2)
+                binding.rootLayout.setBackgroundResource(R.drawable.background_coupon_item_top)
+                binding.specialView.setBackgroundResource(R.drawable.background_coupon_item_top_2)
             }
-            CouponItem2.BackgroundType.BOTTOM -> {
-                binding.contentContainer.setMarginsIfChanged(
+            BackgroundType.BOTTOM -> {
+                binding.rootLayout.setMarginsIfChanged(
                     normalSpaceSize,
                     0,
                     normalSpaceSize,
                     thinSpaceSize,
                 )
-                binding.contentContainer.setBackgroundResource(R.drawable.background_coupon_item_bottom)
-                binding.specialContainer.setBackgroundResource(R.drawable.background_coupon_item_special_bottom)
+                binding.rootLayout.setBackgroundResource(R.drawable.background_coupon_item_bottom)
+                binding.specialView.setBackgroundResource(R.drawable.background_coupon_item_special_bottom)
             }
-            CouponItem2.BackgroundType.MIDDLE -> {
-                binding.contentContainer.setMarginsIfChanged(
+            BackgroundType.MIDDLE -> {
+                binding.rootLayout.setMarginsIfChanged(
                     normalSpaceSize,
                     0,
                     normalSpaceSize,
                     0,
                 )
-                binding.contentContainer.setBackgroundResource(R.drawable.background_coupon_item_middle)
-                binding.specialContainer.setBackgroundResource(R.drawable.background_coupon_item_special_middle)
+                binding.rootLayout.setBackgroundResource(R.drawable.background_coupon_item_middle)
+                binding.specialView.setBackgroundResource(R.drawable.background_coupon_item_special_middle)
             }
-            CouponItem2.BackgroundType.FULL -> {
-                binding.contentContainer.setMarginsIfChanged(
+            BackgroundType.FULL -> {
+                binding.rootLayout.setMarginsIfChanged(
                     normalSpaceSize,
                     thinSpaceSize,
                     normalSpaceSize,
                     thinSpaceSize,
                 )
-                binding.contentContainer.setBackgroundResource(R.drawable.background_coupon_item_full)
-                binding.specialContainer.setBackgroundResource(R.drawable.background_coupon_item_special_full)
+                binding.rootLayout.setBackgroundResource(R.drawable.background_coupon_item_full)
+                binding.specialView.setBackgroundResource(R.drawable.background_coupon_item_special_full)
             }
         }
 
@@ -171,9 +172,9 @@ class CouponItemViewHolder(
         val enabled = when (val couponItemState = sterilizedItem.couponItemState) {
             is CouponItemState.Adding -> {
                 val couponItem = couponItemState.item
-                binding.selectView.setVisibleOrGone(false)
-                binding.deletingView.setVisibleOrGone(false)
-                binding.addingView.setVisibleOrGone(true)
+                binding.removeButton.setVisibleOrGone(false)
+                binding.removeProgressBar.setVisibleOrGone(false)
+                binding.addingProgressBar.setVisibleOrGone(true)
 
                 bindStakeAndConstraints(couponItem, sterilizedItem)
 
@@ -182,29 +183,29 @@ class CouponItemViewHolder(
             is CouponItemState.NotAdded -> {
                 // NotAdded has no bound CouponItem, so the match fields are emptied rather than
                 // filled. This stops a reused holder from showing the previous entry.
-                binding.selectView.setVisibleOrGone(false)
+                binding.removeButton.setVisibleOrGone(false)
                 binding.sportImageView.setImageDrawable(null)
-                binding.matchTimeTextView.setTextIfChanged(null)
+                binding.matchDateTextView.setTextIfChanged(null)
                 binding.matchNameTextView.setTextIfChanged(null)
                 binding.stakeNameTextView.setTextIfChanged(null)
-                binding.deletingView.setVisibleOrGone(false)
-                binding.coefficientTextView.setEnabledIfChanged(true)
+                binding.removeProgressBar.setVisibleOrGone(false)
+                binding.currentStakeValueTextView.setEnabledIfChanged(true)
 
                 true
             }
             is CouponItemState.Added -> {
                 val couponItem = couponItemState.item
-                binding.selectView.setVisibleOrGone(true)
-                binding.deletingView.setVisibleOrGone(false)
-                binding.addingView.setVisibleOrGone(false)
+                binding.removeButton.setVisibleOrGone(true)
+                binding.removeProgressBar.setVisibleOrGone(false)
+                binding.addingProgressBar.setVisibleOrGone(false)
 
                 bindStakeAndConstraints(couponItem, sterilizedItem)
             }
             is CouponItemState.Deleting -> {
                 val couponItem = couponItemState.item
-                binding.selectView.setVisibleOrGone(false)
-                binding.deletingView.setVisibleOrGone(true)
-                binding.addingView.setVisibleOrGone(false)
+                binding.removeButton.setVisibleOrGone(false)
+                binding.removeProgressBar.setVisibleOrGone(true)
+                binding.addingProgressBar.setVisibleOrGone(false)
 
                 bindStakeAndConstraints(couponItem, sterilizedItem)
             }
@@ -212,20 +213,20 @@ class CouponItemViewHolder(
 
         // These run for every state after the branch above, so the enabled value here overrides
         // any per-branch setting, including coefficientTextView's.
-        binding.contentContainer.setSelectedIfChanged(sterilizedItem.isHighlighted)
-        binding.contentContainer.setActivatedIfChanged(enabled)
+        binding.rootLayout.setSelectedIfChanged(sterilizedItem.isHighlighted)
+        binding.rootLayout.setActivatedIfChanged(enabled)
         binding.sportImageView.setEnabledIfChanged(enabled)
-        binding.matchTimeTextView.setEnabledIfChanged(enabled)
+        binding.matchDateTextView.setEnabledIfChanged(enabled)
         binding.stakeNameTextView.setEnabledIfChanged(enabled)
         binding.matchNameTextView.setEnabledIfChanged(enabled)
-        binding.coefficientTextView.setEnabledIfChanged(enabled)
-        binding.previousCoefficientTextView.setEnabledIfChanged(enabled)
+        binding.currentStakeValueTextView.setEnabledIfChanged(enabled)
+        binding.previousStakeValueTextView.setEnabledIfChanged(enabled)
 
-        binding.specialContainer.setVisibleOrGone(sterilizedItem.isExpanded)
+        binding.specialView.setVisibleOrGone(sterilizedItem.isExpanded)
 
         val editMode = sterilizedItem.isEditable
-        binding.editModeTextView.setVisibleOrGone(editMode)
-        binding.editModeView.setVisibleOrGone(editMode)
+        binding.extraConditionTextView.setVisibleOrGone(editMode)
+        binding.extraConditionImageView.setVisibleOrGone(editMode)
 
         // Both coefficients are formatted with isStakeChanged. The previous one is shown, struck
         // through, only when changeDirection is not NOTHING.
@@ -233,9 +234,9 @@ class CouponItemViewHolder(
         val currentCoefficient = coefficientsChanges.currentCoefficient
         val changed = sterilizedItem.isStakeChanged
 
-        binding.coefficientTextView.setTextIfChanged(currentCoefficient.uiValue(changed))
-        binding.previousCoefficientTextView.setTextIfChanged(coefficientsChanges.previousCoefficient.uiValue(changed))
-        binding.previousCoefficientTextView.setVisibleOrGone(coefficientsChanges.changeDirection != ChangeDirection.NOTHING)
+        binding.currentStakeValueTextView.setTextIfChanged(currentCoefficient.uiValue(changed))
+        binding.previousStakeValueTextView.setTextIfChanged(coefficientsChanges.previousCoefficient.uiValue(changed))
+        binding.previousStakeValueTextView.setVisibleOrGone(coefficientsChanges.changeDirection != ChangeDirection.NOTHING)
     }
 
     /**
@@ -254,10 +255,10 @@ class CouponItemViewHolder(
     private fun bindStakeAndConstraints(item: CouponItem, couponItem: CouponItem2): Boolean {
         val sportMeta = findSportUIModel(item.match.sport.id)
         binding.sportImageView.loadResourceImage(sportMeta.iconResId)
-        binding.matchTimeTextView.setTextIfChanged(matchFormatter.formatTime(item.match.startTime))
+        binding.matchDateTextView.setTextIfChanged(matchFormatter.formatTime(item.match.date))
         binding.matchNameTextView.setTextIfChanged(item.match.name)
 
-        val stakeName = item.stake.info.name
+        val stakeName = item.stake.name.value
         val stakeNameTextView = binding.stakeNameTextView
 
         // Comparing against the nullable cache means the first bind after a reset always writes
@@ -295,11 +296,11 @@ class CouponItemViewHolder(
         // branches. Every branch sets all four constraint views so nothing stays from an earlier
         // entry.
         return when (couponItem.couponType) {
-            CouponType.Ordinar -> {
+            CouponType.ORDINAR -> {
                 // CLOSED and LOCAL both show the lock icon with the unavailable text.
                 when (item.constraints.forOrdinar) {
                     CouponItemConstraints.ForOrdinar.NOTHING -> {
-                        binding.constraintContainer.setVisibleOrGone(false)
+                        binding.constraintButton.setVisibleOrGone(false)
                         binding.constraintTextView.setTextIfChanged(null)
                         binding.constraintTextView.setVisibleOrGone(false)
                         binding.constraintImageView.setVisibleOrGone(false)
@@ -307,7 +308,7 @@ class CouponItemViewHolder(
                         true
                     }
                     CouponItemConstraints.ForOrdinar.CLOSED -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(unavailableText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)
@@ -315,7 +316,7 @@ class CouponItemViewHolder(
                         false
                     }
                     CouponItemConstraints.ForOrdinar.LOCAL -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(unavailableText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)
@@ -324,13 +325,13 @@ class CouponItemViewHolder(
                     }
                 }
             }
-            CouponType.Multi -> {
+            CouponType.EXPRESS -> {
                 // LINKED shows the link icon with its own text and ORDINAR_ONLY shows the info
                 // icon. Every other constraint except NOTHING shows the lock with the unavailable
                 // text.
                 when (item.constraints.forMulti) {
                     CouponItemConstraints.ForMulti.NOTHING -> {
-                        binding.constraintContainer.setVisibleOrGone(false)
+                        binding.constraintButton.setVisibleOrGone(false)
                         binding.constraintTextView.setTextIfChanged(null)
                         binding.constraintTextView.setVisibleOrGone(false)
                         binding.constraintImageView.setVisibleOrGone(false)
@@ -338,7 +339,7 @@ class CouponItemViewHolder(
                         true
                     }
                     CouponItemConstraints.ForMulti.CLOSED -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(unavailableText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)
@@ -346,7 +347,7 @@ class CouponItemViewHolder(
                         false
                     }
                     CouponItemConstraints.ForMulti.LIVE_LINE_CASE -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(unavailableText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)
@@ -354,7 +355,7 @@ class CouponItemViewHolder(
                         false
                     }
                     CouponItemConstraints.ForMulti.LINKED -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(linkedText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)
@@ -362,7 +363,7 @@ class CouponItemViewHolder(
                         false
                     }
                     CouponItemConstraints.ForMulti.LOCAL -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(unavailableText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)
@@ -370,7 +371,7 @@ class CouponItemViewHolder(
                         false
                     }
                     CouponItemConstraints.ForMulti.ORDINAR_ONLY -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(ordinarOnlyText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)
@@ -379,10 +380,10 @@ class CouponItemViewHolder(
                     }
                 }
             }
-            CouponType.System -> {
+            CouponType.SYSTEM -> {
                 when (item.constraints.forMulti) {
                     CouponItemConstraints.ForMulti.NOTHING -> {
-                        binding.constraintContainer.setVisibleOrGone(false)
+                        binding.constraintButton.setVisibleOrGone(false)
                         binding.constraintTextView.setTextIfChanged(null)
                         binding.constraintTextView.setVisibleOrGone(false)
                         binding.constraintImageView.setVisibleOrGone(false)
@@ -390,7 +391,7 @@ class CouponItemViewHolder(
                         true
                     }
                     CouponItemConstraints.ForMulti.CLOSED -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(unavailableText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)
@@ -398,7 +399,7 @@ class CouponItemViewHolder(
                         false
                     }
                     CouponItemConstraints.ForMulti.LIVE_LINE_CASE -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(unavailableText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)
@@ -406,7 +407,7 @@ class CouponItemViewHolder(
                         false
                     }
                     CouponItemConstraints.ForMulti.LINKED -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(linkedText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)
@@ -414,7 +415,7 @@ class CouponItemViewHolder(
                         false
                     }
                     CouponItemConstraints.ForMulti.LOCAL -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(unavailableText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)
@@ -422,7 +423,7 @@ class CouponItemViewHolder(
                         false
                     }
                     CouponItemConstraints.ForMulti.ORDINAR_ONLY -> {
-                        binding.constraintContainer.setVisibleOrGone(true)
+                        binding.constraintButton.setVisibleOrGone(true)
                         binding.constraintTextView.setTextIfChanged(ordinarOnlyText)
                         binding.constraintTextView.setVisibleOrGone(true)
                         binding.constraintImageView.setVisibleOrGone(true)

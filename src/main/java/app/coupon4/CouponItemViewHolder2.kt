@@ -54,20 +54,20 @@ class CouponItemViewHolder2(binding: ProgressPanelBinding) :
         // do nothing.
         listener = payload as? CouponActions
         with(binding) {
-            captionView.setTextIfChanged(castedItem.captionText)
-            val amountText = castedItem.amountText
+            captionView.setTextIfChanged(castedItem.val2)
+            val amountText = castedItem.val3
             amountView.setTextIfChanged(amountText)
-            val balanceText = castedItem.balanceText
+            val balanceText = castedItem.val4
             balanceView.setTextIfChanged(balanceText)
-            val statusText = castedItem.statusText
+            val statusText = castedItem.val5
             statusView.setTextIfChanged(statusText)
-            val actionText = castedItem.actionText
+            val actionText = castedItem.val6
             actionView.setTextIfChanged(actionText)
 
             // Every step up to the current one is selected, and only the current one is also
             // activated. For example, TRES selects caption, amount and balance and activates
             // balance only. Any other state clears all five.
-            when (castedItem.state) {
+            when (castedItem.state2) {
                 CouponItemState2.UNO -> {
                     captionView.setSelectedIfChanged(true)
                     captionView.setActivatedIfChanged(true)
@@ -167,35 +167,35 @@ class CouponItemViewHolder2(binding: ProgressPanelBinding) :
             }
             // Only the current step's view is bold. All others use the regular font, and every
             // view is regular in any other state.
-            val firstTypeface = if (castedItem.state == CouponItemState2.UNO) {
+            val firstTypeface = if (castedItem.state2 == CouponItemState2.UNO) {
                 boldFont
             } else {
                 regularFont
             }
             captionView.setTypefaceIfChanged(firstTypeface)
 
-            val secondTypeface = if (castedItem.state == CouponItemState2.DOS) {
+            val secondTypeface = if (castedItem.state2 == CouponItemState2.DOS) {
                 boldFont
             } else {
                 regularFont
             }
             amountView.setTypefaceIfChanged(secondTypeface)
 
-            val thirdTypeface = if (castedItem.state == CouponItemState2.TRES) {
+            val thirdTypeface = if (castedItem.state2 == CouponItemState2.TRES) {
                 boldFont
             } else {
                 regularFont
             }
             balanceView.setTypefaceIfChanged(thirdTypeface)
 
-            val fourthTypeface = if (castedItem.state == CouponItemState2.CUATRO) {
+            val fourthTypeface = if (castedItem.state2 == CouponItemState2.CUATRO) {
                 boldFont
             } else {
                 regularFont
             }
             statusView.setTypefaceIfChanged(fourthTypeface)
 
-            val fifthTypeface = if (castedItem.state == CouponItemState2.CINCO) {
+            val fifthTypeface = if (castedItem.state2 == CouponItemState2.CINCO) {
                 boldFont
             } else {
                 regularFont
@@ -204,11 +204,11 @@ class CouponItemViewHolder2(binding: ProgressPanelBinding) :
 
             // Progress comes from the same state, so the bar moves in step with the highlighted
             // view.
-            val progress = castedItem.state.progressInt
+            val progress = castedItem.state2.progressInt
             progressBar.setProgressAnimated(progress, isSystemAnimation = true)
 
 
-            val labelResId = castedItem.labelResId
+            val labelResId = castedItem.hintRes
             labelView.setTextResId(labelResId)
             // When there is no label the view is hidden, not left empty, so it takes no space.
             labelView.setVisibleOrGone(labelResId != null)

@@ -44,11 +44,11 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(),
     open val dialogHeight get() = ViewGroup.LayoutParams.WRAP_CONTENT
     open val dialogWidth get() = resources.getDimensionPixelSize(R.dimen.dialog_width)
 
-    protected abstract fun getViewModel(): BaseViewModel
+    protected abstract val viewModel: BaseViewModel
 
     @CallSuper
     protected open fun subscribeObservers() {
-        getViewModel().apply {
+        viewModel.apply {
             navCommands.observe(this@BaseDialogFragment, false)
             screenLifecycleHelper.observe(messages)
             lifecycleHelper.observeLoading(loading)

@@ -20,7 +20,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 
-internal class CouponItem2(
+class CouponItem2(
     val id: String,
     val isHighlighted: Boolean,
     val couponType: CouponType,

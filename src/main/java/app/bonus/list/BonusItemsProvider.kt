@@ -41,17 +41,17 @@ class BonusItemsProvider(
      * Built once and reused for every empty result.
      */
     private val emptyItem = ErrorItem(
-        state = ErrorViewState(
+        errorViewState = ErrorViewState(
             title = R.string.empty_transactions_title.toTextWrapper(),
             "",
             message = R.string.empty_transactions_message.toTextWrapper(),
-            quizButtonLabel = EmptyTextWrapper,
-            quizConfirmButtonLabel = EmptyTextWrapper,
-            quizCancelButtonLabel = EmptyTextWrapper,
+            primaryButtonText = EmptyTextWrapper,
+            secondaryButtonText = EmptyTextWrapper,
+            tertiaryButtonText = EmptyTextWrapper,
             null,
             null,
             null,
-            lottieAttrId = R.attr.lottieNotFound,
+            lottieAttrRes = R.attr.lottieNotFound,
             false,
             false,
             false
@@ -165,24 +165,24 @@ class BonusItemsProvider(
             // the plain pair, and leaves the other pair empty.
             add(
                 BalanceHeaderItem(
-                isShown = isBalanceHidden,
-                balance = if (isBalanceHidden) "" else user.getUiBalance(false),
-                bonusBalance = if (isBalanceHidden) "" else user.getUiBonusBalance(false),
-                balanceHidden = if (isBalanceHidden) user.getUiBalance(true) else "",
-                bonusBalanceHidden = if (isBalanceHidden) user.getUiBonusBalance(true) else ""
+                isBalanceHidden = isBalanceHidden,
+                balanceText = if (isBalanceHidden) "" else user.getUiBalance(false),
+                bonusBalanceText = if (isBalanceHidden) "" else user.getUiBonusBalance(false),
+                balanceHiddenText = if (isBalanceHidden) user.getUiBalance(true) else "",
+                bonusBalanceHiddenText = if (isBalanceHidden) user.getUiBonusBalance(true) else ""
             ))
 
             // The bonuses header is omitted entirely when the user has no bonuses.
             if (user.bonuses.isNotEmpty()) {
                 val betCurrency = user.betCurrency
                 this += BonusesHeaderItem(
-                    bonuses = user.bonuses.map {
+                    list = user.bonuses.mapTo(ArrayList<FlexibleItem>()) {
                         val visibleConditionCmd: UiMessageDialogNavCmd?
                         val visibleConditionIcon: Int?
                         val visibleConditionColor: Int?
                         if (it is Bonus.LocalBonus) {
                             visibleConditionCmd = UiMessageDialogNavCmd(
-                                dialogUIMessage = DialogUIMessage.Builder().withTitle(R.string.in_processing)
+                                uiMessage = DialogUIMessage.Builder().withTitle(R.string.in_processing)
                                     .withMessage(R.string.coupon_bonus_balance_condition_local_bonus)
                                     .withPositiveActionText(R.string.ok)
                                     .create()
@@ -197,17 +197,17 @@ class BonusItemsProvider(
                         }
                         BonusItem(
                             id = it.id,
-                            bonusCmd = when (it) {
+                            navCmd = when (it) {
                                 is Bonus.LocalBonus -> it.createBonusRulesNavCmd()
                                 is Bonus.ServerBonus -> it.createBonusInfoNavCmd()
                             },
-                            title = it.title,
-                            value = if (isBalanceHidden) "" else it.value.formatAmount().withCurrencySymbol(betCurrency, false),
-                            visibleConditionCmd = visibleConditionCmd,
+                            bonusName = it.title,
+                            bonusValue = if (isBalanceHidden) "" else it.value.formatAmount().withCurrencySymbol(betCurrency, false),
+                            additionNavCmd = visibleConditionCmd,
                             isBalanceHidden = isBalanceHidden,
-                            balanceHidden = if (isBalanceHidden) "***" + betCurrency.symbol else "",
-                            visibleConditionIcon = visibleConditionIcon,
-                            visibleConditionColor = visibleConditionColor
+                            bonusHiddenValue = if (isBalanceHidden) "***" + betCurrency.symbol else "",
+                            additionActionIconResId = visibleConditionIcon,
+                            additionActionTintResId = visibleConditionColor
                         )
                     }
                 )

@@ -3,25 +3,26 @@ package app.bonus.ui
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import bonus.BonusItem
-import databinding.BonusItemBinding
+import databinding.ItemBonus2Binding
 import listeners.BonusActionListener
-import util.formatAmount
-import util.isEnabledIfChanged
-import util.isVisibleOrGone
+import adapter.FlexibleItem
+import app.util.formatAmount
+import app.util.setEnabledIfChanged
+import app.util.setVisibleOrGone
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.withCurrentUserCurrency
 
 class BonusItemViewHolder(
-    binding: BonusItemBinding
-) : FlexibleBindingViewHolder<BonusItem, BonusItemBinding>(binding) {
+    binding: ItemBonus2Binding
+) : FlexibleBindingViewHolder<BonusItem, ItemBonus2Binding>(binding) {
 
     /**
      * Handlers are set once and read bonusItem and bonusListener at click time, so they act on the
      * last bound item. Before bind, or with no listener, clicks do nothing.
      */
     init {
-        binding.secondCard.setOnClickAction {
+        binding.cardView.setOnClickAction {
             val bonusItem = bonusItem
             if (bonusItem != null) {
                 val bonusListener = this.bonusListener
@@ -37,7 +38,7 @@ class BonusItemViewHolder(
             }
         }
         // The icon always selects. It is only visible for active bonuses.
-        binding.secondIcon.setOnClickAction {
+        binding.selectButton.setOnClickAction {
             val bonusItem = bonusItem
             if (bonusItem != null) {
                 val bonusListener = this.bonusListener
@@ -51,7 +52,8 @@ class BonusItemViewHolder(
     var bonusItem: BonusItem? = null
     var bonusListener: BonusActionListener? = null
 
-    override fun bind(item: BonusItem, data: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, data: Any?, payloads: HashMap<Any?, Any?>) {
+        item as BonusItem
         // A changed item from the payloads takes the place of the bound one
         val bonusItem = payloads[item.className()] as? BonusItem
             ?: item
@@ -59,17 +61,17 @@ class BonusItemViewHolder(
         // Data of any other type clears the listener, which silences both clicks.
         bonusListener = data as? BonusActionListener
 
-        binding.secondCard.isEnabledIfChanged = bonusItem.isEnabled
-        binding.secondIcon.isEnabledIfChanged = bonusItem.isEnabled
+        binding.cardView.setEnabledIfChanged(bonusItem.isEnabled)
+        binding.selectButton.setEnabledIfChanged(bonusItem.isEnabled)
         bonusItem.bonus.apply {
-            binding.titleText.setTextIfChanged(title)
-            binding.titleText.isEnabledIfChanged = bonusItem.isActive
-            binding.secondTitle.setTextIfChanged(formatAmount(value).withCurrentUserCurrency(false))
-            binding.secondTitle.isEnabledIfChanged = bonusItem.isActive
+            binding.nameTextView.setTextIfChanged(title)
+            binding.nameTextView.setEnabledIfChanged(bonusItem.isActive)
+            binding.valueTextView.setTextIfChanged(value.formatAmount().withCurrentUserCurrency(false))
+            binding.valueTextView.setEnabledIfChanged(bonusItem.isActive)
         }
 
         // Exactly one of the two icons is shown: secondIcon when active, icon otherwise.
-        binding.secondIcon.isVisibleOrGone = bonusItem.isActive
-        binding.icon.isVisibleOrGone = !bonusItem.isActive
+        binding.selectButton.setVisibleOrGone(bonusItem.isActive)
+        binding.infoImageView.setVisibleOrGone(!bonusItem.isActive)
     }
 }

@@ -15,6 +15,7 @@ import com.welteza.app.model.UITheme
 import com.welteza.app.model.navCmd.DefaultLansaVoDialogNavCmd
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import app.uicore.BaseBottomSheetDialog
+import app.uicore.BaseViewModel
 import app.util.isDarkTheme
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
@@ -29,15 +30,17 @@ import org.koin.core.parameter.parametersOf
  */
 class LansaVoInfoDialog : BaseBottomSheetDialog<ViewBinding>() {
 
-    override val viewModel: LansaVoInfoViewModel by viewModel {
+    private val viewModel: LansaVoInfoViewModel by viewModel {
         parametersOf(
             requireArguments().getSerializable("from_screen") as Screen,
             requireArguments().getSerializable("fast_bet_info_dialog_type") as LansaVoInfoDialogType
         )
     }
 
-    override val screen: Screen
-        get() = Screen.FAST_BET_INFO
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun getScreen(): Screen =
+        Screen.FAST_BET_INFO
 
     override fun createBinding(
         layoutInflater: LayoutInflater,
