@@ -85,4 +85,7 @@ open class FlexibleItemAdapter(protected val bindingContext: Any? = null) : List
         super.onViewRecycled(holder)
         holder.onRecycled()
     }
+
+    /** The call form its callers use for [submitList]. */
+    fun setItems(items: List<FlexibleItem>?) = submitList(items)
 }

@@ -44,6 +44,30 @@ public final class DialogBetSuccessBinding implements a_2 {
   @NonNull
   public final AppCompatTextView line2ValueTextView;
 
+  @NonNull
+  public final AppCompatTextView line1LabelTextView;
+
+  @NonNull
+  public final AppCompatTextView line1ValueTextView;
+
+  @NonNull
+  public final AppCompatTextView line2LabelTextView;
+
+  @NonNull
+  public final AppCompatTextView line3LabelTextView;
+
+  @NonNull
+  public final AppCompatTextView line3ValueTextView;
+
+  @NonNull
+  public final AppCompatTextView whenNotificationsEnabledTextView;
+
+  @NonNull
+  public final AppCompatTextView whenNotificationsDisabledTextView;
+
+  @NonNull
+  public final AppCompatImageView whenNotificationsEnabledImageView;
+
   public DialogBetSuccessBinding(@NonNull FrameLayout rootView,
       @NonNull LottieAnimationView lottieAnimationView,
       @NonNull AppCompatTextView closeButton,
@@ -52,7 +76,15 @@ public final class DialogBetSuccessBinding implements a_2 {
       @NonNull AppCompatImageView fenriNorImageView,
       @NonNull ConstraintLayout notificationsContent,
       @NonNull SwitchCompat notificationsSwitchCompat,
-      @NonNull AppCompatTextView line2ValueTextView) {
+      @NonNull AppCompatTextView line2ValueTextView,
+      @NonNull AppCompatTextView line1LabelTextView,
+      @NonNull AppCompatTextView line1ValueTextView,
+      @NonNull AppCompatTextView line2LabelTextView,
+      @NonNull AppCompatTextView line3LabelTextView,
+      @NonNull AppCompatTextView line3ValueTextView,
+      @NonNull AppCompatTextView whenNotificationsEnabledTextView,
+      @NonNull AppCompatTextView whenNotificationsDisabledTextView,
+      @NonNull AppCompatImageView whenNotificationsEnabledImageView) {
     this.rootView = rootView;
     this.lottieAnimationView = lottieAnimationView;
     this.closeButton = closeButton;
@@ -62,6 +94,14 @@ public final class DialogBetSuccessBinding implements a_2 {
     this.notificationsContent = notificationsContent;
     this.notificationsSwitchCompat = notificationsSwitchCompat;
     this.line2ValueTextView = line2ValueTextView;
+    this.line1LabelTextView = line1LabelTextView;
+    this.line1ValueTextView = line1ValueTextView;
+    this.line2LabelTextView = line2LabelTextView;
+    this.line3LabelTextView = line3LabelTextView;
+    this.line3ValueTextView = line3ValueTextView;
+    this.whenNotificationsEnabledTextView = whenNotificationsEnabledTextView;
+    this.whenNotificationsDisabledTextView = whenNotificationsDisabledTextView;
+    this.whenNotificationsEnabledImageView = whenNotificationsEnabledImageView;
   }
 
   @Override
@@ -123,7 +163,47 @@ public final class DialogBetSuccessBinding implements a_2 {
     if (line2ValueTextView == null) {
       return missing(rootView, id);
     }
-    return new DialogBetSuccessBinding((FrameLayout) rootView, lottieAnimationView, closeButton, historyImageView, fenriNorTextView, fenriNorImageView, notificationsContent, notificationsSwitchCompat, line2ValueTextView);
+    id = R.id.line_1_label_text_view;
+    AppCompatTextView line1LabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (line1LabelTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.line_1_value_text_view;
+    AppCompatTextView line1ValueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (line1ValueTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.line_2_label_text_view;
+    AppCompatTextView line2LabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (line2LabelTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.line_3_label_text_view;
+    AppCompatTextView line3LabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (line3LabelTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.line_3_value_text_view;
+    AppCompatTextView line3ValueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (line3ValueTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.when_notifications_enabled_text_view;
+    AppCompatTextView whenNotificationsEnabledTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (whenNotificationsEnabledTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.when_notifications_disabled_text_view;
+    AppCompatTextView whenNotificationsDisabledTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (whenNotificationsDisabledTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.when_notifications_enabled_image_view;
+    AppCompatImageView whenNotificationsEnabledImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    if (whenNotificationsEnabledImageView == null) {
+      return missing(rootView, id);
+    }
+    return new DialogBetSuccessBinding((FrameLayout) rootView, lottieAnimationView, closeButton, historyImageView, fenriNorTextView, fenriNorImageView, notificationsContent, notificationsSwitchCompat, line2ValueTextView, line1LabelTextView, line1ValueTextView, line2LabelTextView, line3LabelTextView, line3ValueTextView, whenNotificationsEnabledTextView, whenNotificationsDisabledTextView, whenNotificationsEnabledImageView);
   }
 
   private static DialogBetSuccessBinding missing(View rootView, int id) {

@@ -37,14 +37,14 @@ class MiviTecDialog : HistoryBottomSheet<DialogBetSuccessBinding>() {
     }
 
     private val placedBet by lazy {
-        requireSerializableArgument<Bet>(PLACED_BET_KEY)
+        requireSerializableArgument(PLACED_BET_KEY) as Bet
     }
 
     private val viewModel by viewModel<MiviTecViewModel> {
         parametersOf(placedBet)
     }
 
-    override val screen: Screen get() = Companion.screen
+    override fun getScreen(): Screen = Companion.screen
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -128,17 +128,17 @@ class MiviTecDialog : HistoryBottomSheet<DialogBetSuccessBinding>() {
             setMaxProgress(0.7f)
         }
 
-        binding.closeButton.setOnClickAction { viewModel.onCloseClick(withGoToMain = true) }
+        binding.closeButton.setOnClickAction { viewModel.onCloseClick(showFeedbackDialog = true) }
         binding.historyImageView.setOnClickAction { openHistoryAndDismiss() }
 
         binding.fenriNorTextView.setVisibleOrGone(canShare)
         binding.fenriNorImageView.apply {
             setVisibleOrGone(canShare)
             setOnClickAction {
-                FenriNorNavCmd(placedBet = placedBet, source = screen).execute(activity)
+                FenriNorNavCmd(placedBet = placedBet, fromScreen = screen).execute(activity)
                 // Sharing closes the dialog without going to the main screen, unlike the close
                 // button.
-                viewModel.onCloseClick(withGoToMain = false)
+                viewModel.onCloseClick(showFeedbackDialog = false)
             }
         }
 
@@ -150,9 +150,9 @@ class MiviTecDialog : HistoryBottomSheet<DialogBetSuccessBinding>() {
             if (isChecked) {
                 // Cancel any earlier run so repeated checks never leave two enableNotifications
                 // jobs running.
-                viewModel.enableNotificationsJob?.cancel()
-                viewModel.enableNotificationsJob = viewModel.launch { viewModel.enableNotifications() }
-                viewModel.analytics.logEvent(SubscriptionClickEvent(SubscriptionClickType.SUBSCRIPTION_RESULT))
+                viewModel.job3?.cancel()
+                viewModel.wannaEnableNotifications()
+                analytics.onReportReady(SubscriptionClickEvent(SubscriptionClickType.SUBSCRIPTION_RESULT))
             }
         }
 
@@ -170,7 +170,7 @@ class MiviTecDialog : HistoryBottomSheet<DialogBetSuccessBinding>() {
 
         // Re-read on every resume so that notification changes made while the dialog was paused
         // show up.
-        viewModel.notificationsStorage.refresh()
+        viewModel.notificationsStorage.reset()
     }
 
     companion object {

@@ -6,9 +6,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsListener
 import app.config.ApiSettings
-import app.repository.UserRepository
-import app.storage.FeedbackStorage
-import app.storage.NotificationsStorage
+import app.repository.UserRepository2
+import app.livechat2.ToggleFlowStorage
+import app.livechat2.VerificationAttemptStorage
 import app.uicore.BaseViewModel
 import com.welteza.app.model.Screen
 import com.welteza.app.model.Timer
@@ -30,25 +30,25 @@ import model.Bet
 class MiviTecViewModel(
     placedBet: Bet,
     application: Application,
-    userRepository: UserRepository,
+    userRepository: UserRepository2,
     remoteSettingsGetter: ApiSettings,
     private val appReport: AnalyticsListener,
-    private val statisticStorage: FeedbackStorage,
-    private val notificationsStorage: NotificationsStorage,
+    private val statisticStorage: VerificationAttemptStorage,
+    val notificationsStorage: ToggleFlowStorage,
 ) : BaseViewModel() {
 
-    private val countDownTimer = Timer(owner = this)
+    val countDownTimer = Timer(coroutineScope = this)
 
     private val viewStateBuilder: ViewStateBuilder
 
-    private val countDownSeconds: MutableStateFlow<Int>
+    val countDownSeconds: MutableStateFlow<Int>
 
-    private val notificationsStateFlow = notificationsStorage.flow
+    private val notificationsStateFlow = notificationsStorage.getFlow()
 
     val viewState: LiveData<MiviTecViewState>
 
     init {
-        val notificationsEnabledInitialState = notificationsStorage.isEnabled
+        val notificationsEnabledInitialState = notificationsStorage.isEnabled()
 
         viewStateBuilder = ViewStateBuilder(
             placedBet = placedBet,
@@ -100,7 +100,7 @@ class MiviTecViewModel(
         }
     }
 
-    private var job3: Job? = null
+    var job3: Job? = null
 
     /**
      * Cancels a pending navigation from wannaEnableNotifications so it cannot post after the
@@ -121,11 +121,11 @@ class MiviTecViewModel(
             statisticStorage.resetRetryCount()
 
             // lastTimeAskAt is compared in seconds, so the milliseconds are divided by 1000.
-            if (Date().time / 1000 >= statisticStorage.lastTimeAskAt) {
+            if (Date().time / 1000 >= statisticStorage.getTimestamp()) {
                 postNavCommand(FeedbackStep1NavCmd())
             }
 
-            if (statisticStorage.retryCount == 10) {
+            if (statisticStorage.getRetryCount() == 10) {
                 postNavCommand(FeedbackStep1NavCmd())
             }
         }
@@ -142,7 +142,7 @@ class MiviTecViewModel(
                 delay(300)
                 postNavCommand(
                     EnableNotificationsNavCmd(
-                        source = Screen.BET_SUCCESS_DIALOG,
+                        from = Screen.BET_SUCCESS_DIALOG,
                     )
                 )
             }

@@ -2,9 +2,9 @@ package app.mivitec
 
 import android.app.Application
 import app.config.ApiSettings
-import app.util.formatForUser
+import app.util.formatAmountForUser
 import app.util.getStringOrEmpty
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import com.welteza.app.bet.R
 import com.welteza.app.model.calculatePossibleWinnings
 import com.welteza.app.model.getUiValue
@@ -17,7 +17,7 @@ import model.Bet
 class ViewStateBuilder(
     placedBet: Bet,
     application: Application,
-    userRepository: UserRepository,
+    userRepository: UserRepository2,
     remoteSettingsGetter: ApiSettings,
     val notificationsEnabled: Boolean,
 ) {
@@ -29,7 +29,7 @@ class ViewStateBuilder(
     init {
         sumLine = MiviTecViewState.Line(
             label = application.getString(R.string.sum),
-            value = formatForUser(userRepository.user, placedBet.amount, false)
+            value = userRepository.user.formatAmountForUser(placedBet.amount, false)
         )
 
         // A system bet has no single coefficient, so this line shows its variants instead.
@@ -62,16 +62,14 @@ class ViewStateBuilder(
         winningsLine = when (placedBet) {
             is Bet.OrdinaryBet, is Bet.Express2 -> MiviTecViewState.Line(
                 label = application.getStringOrEmpty(R.string.possible_winnings),
-                value = formatForUser(
-                    userRepository.user,
+                value = userRepository.user.formatAmountForUser(
                     placedBet.calculatePossibleWinnings(remoteSettingsGetter),
                     false
                 )
             )
             is Bet.SystemBet -> MiviTecViewState.Line(
                 label = application.getStringOrEmpty(R.string.max_winnings),
-                value = formatForUser(
-                    userRepository.user,
+                value = userRepository.user.formatAmountForUser(
                     placedBet.calculatePossibleWinnings(remoteSettingsGetter),
                     false
                 )

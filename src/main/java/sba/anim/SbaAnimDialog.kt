@@ -15,7 +15,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.SbaAnimBundle
 import com.onesignal.g3_2
 
-class SbaAnimDialog : BaseDialogFragment() {
+class SbaAnimDialog : BaseDialogFragment<j2.a_2>() {
 
     val animBundle: SbaAnimBundle by lazy {
         // Throws on first access if the arguments lack this key, since the cast is not nullable.
@@ -23,7 +23,7 @@ class SbaAnimDialog : BaseDialogFragment() {
     }
 
     // View model kept in this fragment's ViewModelStore, its factory taken from the fragment's scope
-    private val viewModel: SbaAnimViewModel by run {
+    override val viewModel: SbaAnimViewModel by run {
         val ownerProducer = { this }
         createViewModelLazy(
             SbaAnimViewModel::class,
@@ -62,8 +62,6 @@ class SbaAnimDialog : BaseDialogFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
     override fun subscribeObservers() {
         super.subscribeObservers()
 
@@ -81,11 +79,11 @@ class SbaAnimDialog : BaseDialogFragment() {
         with (binding) {
             // Both images get the same margins so the opened chest lies exactly over the closed
             // one.
-            second.setMarginsDefault(left = animBundle.left, top = animBundle.top)
-            first.setMarginsDefault(left = animBundle.left, top = animBundle.top)
+            secondIconView.setMarginsDefault(left = animBundle.left, top = animBundle.top)
+            firstIconView.setMarginsDefault(left = animBundle.left, top = animBundle.top)
 
-            second.loadResourceImage(animBundle.sbaBonusChest.openedResId)
-            first.loadResourceImage(animBundle.sbaBonusChest.closedResId)
+            secondIconView.loadResourceImage(animBundle.sbaBonusChest.openedResId)
+            firstIconView.loadResourceImage(animBundle.sbaBonusChest.closedResId)
         }
     }
 

@@ -149,7 +149,7 @@ class CouponTabFragment : BaseFragment<DualListBinding>(),
         couponViewModel.postMessageCleaningCoupon()
     }
 
-    override fun trackEvent(id: Int, data: Map<*, *>) {
+    override fun trackEvent(id: Int, data: Map<String, Any>) {
         super.trackEvent(id, data)
         // 2088 is the id given to the clear-coupon dialog in postMessageCleaningCoupon; only that
         // id clears the coupon.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.analytics3.CompositeReport
 import app.repository.CouponController
 import app.repository.impl.CouponRepositoryImpl
-import app.storage.ZalriTixStore
+import app.livechat2.BalanceStorage
 import app.uicore.BaseViewModel
 
 /**
@@ -33,7 +33,7 @@ import app.uicore.BaseViewModel
  * navigation commands or dialogs.
  */
 class CouponTabViewModel(
-    gameSettings: ZalriTixStore,
+    gameSettings: BalanceStorage,
     couponTabBundle: CouponTabBundle,
     appReport: CompositeReport,
     couponRepository: CouponRepositoryImpl,
@@ -45,29 +45,28 @@ class CouponTabViewModel(
         val screen: Screen = Screen.COUPON
     }
 
-    private var singleItemMode = false
-    private val couponRepository: CouponController = couponRepository
+    var singleItemMode = false
+    val couponRepository: CouponController = couponRepository
     private val navigator: AnalyticsListener = appReport
-    private val errorHandler: ErrorMessageHandler = errorMessageHandler
-    private val contentMapper: CouponItemMapper = couponContentMapper
+    val errorHandler: ErrorMessageHandler = errorMessageHandler
+    val contentMapper: CouponItemMapper = couponContentMapper
     /**
      * Items are re-mapped whenever the coupon or the fractional-odds setting emits. A timeout of 0
      * stops collection as soon as no observer is active.
      */
     val couponLiveData =
-        couponRepository.couponWrapperFlow
-            .combine(gameSettings.fractionalCoeffFlow) { couponWrapper, fractionalCoeff ->
-                contentMapper.getViewItems(
-                    couponWrapper = couponWrapper,
-                    fractionalCoeff = fractionalCoeff,
-                    isAlwaysTallaRo = couponTabBundle.isAlwaysTallaRo,
+        couponRepository.couponState
+            .combine(gameSettings.upperLimitFlow()) { couponWrapper, fractionalCoeff ->
+                ViewItemsLambda(this, couponTabBundle)(
+                    wrapper = couponWrapper,
+                    needsRefresh = fractionalCoeff,
                 )
             }.asLiveData(timeoutInMs = 0L)
 
     fun singleItemModeAction() {
         // Becomes true only if the coupon held exactly one item at call time. No shown code resets
         // it to false.
-        if (couponRepository.getCoupon().size == 1) {
+        if (couponRepository.coupon.size == 1) {
             singleItemMode = true
         }
     }
@@ -174,7 +173,7 @@ class CouponTabViewModel(
      * cleanAll runs in a launched coroutine, so the coupon may still be full when this returns.
      */
     fun sendCommandToDoIfWannaClearCoupon() = launch {
-        couponRepository.cleanAll()
+        couponRepository.clearCoupon()
     }
 
     fun promptTallaRoInfo() {
@@ -190,15 +189,15 @@ class CouponTabViewModel(
     /**
      * The chain comes from the whole coupon state at call time, not from this item alone.
      */
-    fun createMatchCmd(couponItem: CouponItem): MatchNavCmd {
+    internal fun createMatchCmd(couponItem: CouponItem): MatchNavCmd {
         return MatchNavCmd(
             match = couponItem.match.toMatch(),
             matchId = couponItem.match.id,
-            screen = screen,
-            chain = couponRepository.getCouponState().value
+            fromScreen = screen,
+            matchChain = couponRepository.couponState.value
                 .coupon
                 .toMatchChain(),
-            fromCoupon = true,
+            skipIfOpened = true,
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.cyvoza.tab
 
+import adapter.FlexibleItem
 import com.welteza.app.model.CouponTabBundle
 import com.welteza.app.model.CouponWrapper
 import com.welteza.app.model.TotalOrHandicapChanging
@@ -11,7 +12,7 @@ import com.welteza.app.model.navCmd.DismissDialogNavCmd
  */
 class ViewItemsLambda(private val viewModel: CouponTabViewModel, private val bundle: CouponTabBundle) {
 
-    suspend operator fun invoke(wrapper: CouponWrapper, needsRefresh: Boolean): List<ViewItem> {
+    suspend operator fun invoke(wrapper: CouponWrapper, needsRefresh: Boolean): List<FlexibleItem> {
         // Waits for pending adds or deletes so a coupon that is only briefly empty does not close
         // the dialog.
         if (viewModel.singleItemMode && wrapper.coupon.items.isEmpty() && !wrapper.hasAddingOrDeleting) {
@@ -29,6 +30,6 @@ class ViewItemsLambda(private val viewModel: CouponTabViewModel, private val bun
             is TotalOrHandicapChanging.HasNotChanges -> listOf()
         }
 
-        return viewModel.contentMapper.map(couponType, wrapper, oldMatchIds, needsRefresh)
+        return viewModel.contentMapper.mapCoupon(couponType, wrapper, oldMatchIds, needsRefresh)
     }
 }

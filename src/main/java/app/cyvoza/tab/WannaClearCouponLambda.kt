@@ -25,7 +25,7 @@ class WannaClearCouponLambda(private val viewModel: CouponTabViewModel) {
             ?.let { if (it is CancellationException) it.cause else it }
             ?.let { error ->
                 viewModel.setLoading(false)
-                viewModel.showError(viewModel.errorHandler.handle(error))
+                viewModel.showError(viewModel.errorHandler.toErrorMessage(error))
             }
     }
 }
