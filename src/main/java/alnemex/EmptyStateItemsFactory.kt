@@ -14,7 +14,7 @@ import app.list.ListProvider
 import app.cynorix.FenriNorGifItem
 import app.cynorix.FenriNorGifLoadingItem
 import app.cynorix.FenriNorNoGifItem
-import util.toErrorItem
+import app.util.toErrorState
 
 /**
  * Supplies the gif picker list for its three states: loading, error and loaded data.
@@ -63,8 +63,8 @@ class EmptyStateItemsFactory(
         )
     )
 
-    private val spacerWithDivider = FenriNorNoGifItem(showDivider = true)
-    private val spacerWithoutDivider = FenriNorNoGifItem(showDivider = false)
+    private val spacerWithDivider = FenriNorNoGifItem(selected = true)
+    private val spacerWithoutDivider = FenriNorNoGifItem(selected = false)
 
     override fun loadItems(): List<FlexibleItem> {
         return placeholders
@@ -74,7 +74,7 @@ class EmptyStateItemsFactory(
      * An error always yields exactly one item, built from the throwable.
      */
     override fun errorItems(throwable: Throwable): List<FlexibleItem> {
-        return listOf(throwable.toErrorItem(errorMessageHandler, true))
+        return listOf(toErrorState(null, throwable, true, errorMessageHandler))
     }
 
     /**
@@ -109,7 +109,7 @@ class EmptyStateItemsFactory(
 
         // The trailing load item is appended only while more pages remain.
         if (!data.pagination.isLastPage) {
-            list.add(LoadMiniItem.instance)
+            list.add(LoadMiniItem)
         }
 
         return list

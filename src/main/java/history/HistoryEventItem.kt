@@ -17,7 +17,7 @@ import com.onesignal.g3_2
 import draneren.BetResultItemHolder
 import model.Bet
 
-class HistoryEventItem(val event: Bet.Event, val isLive: Boolean, val backgroundType: BackgroundType) : ViewBindingItem<ViewBinding>() {
+class HistoryEventItem(val event: Bet.Event2, val isLive: Boolean, val backgroundType: BackgroundType) : ViewBindingItem<ViewBinding>() {
     /**
      * Identity requires the event, the live flag and the background type all to match.
      */

@@ -40,17 +40,17 @@ internal class HistoryFragment : BaseFragment<SwipeRecyclerBinding>(), NavAction
     /**
      * Read lazily, so the argument is only read on first use, when the view model is built.
      */
-    private val historyType by lazy { requireSerializableArgument<HistoryRequest>(this, "HistoryFragment_historyType") }
+    private val historyType by lazy { requireSerializableArgument("HistoryFragment_historyType") as HistoryRequest }
 
-    private val historyAdapter = FlexibleItemAdapter(fragment = this)
+    private val historyAdapter = FlexibleItemAdapter(bindingContext = this)
 
     /**
      * The history type becomes the parameter for the view model factory.
      */
     val historyViewModel: HistoryViewModel by viewModel { parametersOf(historyType) }
 
-    override val rootComponent: BaseViewModel
-        get() = historyViewModel
+    override fun getRootComponent(): BaseViewModel =
+        historyViewModel
 
     override fun bindComponents() {
         super.bindComponents()
@@ -59,7 +59,7 @@ internal class HistoryFragment : BaseFragment<SwipeRecyclerBinding>(), NavAction
         historyViewModel.refreshingLiveData.observe(viewLifecycleOwner) { isRefreshing ->
             isRefreshing ?: return@observe
 
-            binding?.historySwipeRefreshLayout?.isRefreshing = isRefreshing
+            binding?.refreshLayout?.isRefreshing = isRefreshing
         }
 
         historyViewModel.historyLiveData.observe(viewLifecycleOwner) { list ->
@@ -69,10 +69,10 @@ internal class HistoryFragment : BaseFragment<SwipeRecyclerBinding>(), NavAction
         }
     }
 
-    override fun setupViews(binding: SwipeRecyclerBinding, state: Bundle?) {
-        super.setupViews(binding, state)
+    override fun onBindingCreated(binding: SwipeRecyclerBinding, state: Bundle?) {
+        super.onBindingCreated(binding, state)
 
-        with(binding.historySwipeRefreshLayout) {
+        with(binding.refreshLayout) {
             applyRefreshColors(activity)
             setOnRefreshListener(HistoryRefreshListener(fragment = this@HistoryFragment))
         }
@@ -102,29 +102,29 @@ internal class HistoryFragment : BaseFragment<SwipeRecyclerBinding>(), NavAction
         return SwipeRecyclerBinding(layout, historyList, layout)
     }
 
-    override val screen: Screen? = null
+    override fun getScreen(): Screen? = null
 
     /**
      * The match click is logged with the view model's SCREEN constant, not with
      * historyType.screen.
      */
-    override fun onItemSelected(ordinar: Bet.Ordinar) {
+    override fun onItemSelected(ordinar: Bet.OrdinaryBet) {
         with(historyViewModel) {
             val screen = HistoryViewModel.SCREEN
-            val stake = ordinar.stake
+            val stake = ordinar.event
             report.onReportReady(ClickMatchEvent(screen, stake.match, null, null))
             navigate(MatchNavCmd(stake.match.toMatch(), stake.match.id, screen, Defaults.matchChain))
         }
     }
 
-    override fun onItemClicked(item: HistoryItem) {
+    override fun onHidden(item: HistoryItem) {
         historyViewModel.navigate(HistoryDetailsNavCmd(item))
     }
 
     override fun onShown(item: HistoryItem) {
         with(historyViewModel) {
             val screen = historyType.screen
-            navigate(FenriNorNavCmd(item.bet, screen))
+            navigate(FenriNorNavCmd(item.placedBet, screen))
         }
     }
 
@@ -141,7 +141,7 @@ internal class HistoryFragment : BaseFragment<SwipeRecyclerBinding>(), NavAction
             ?.smoothScrollToPosition(0)
     }
 
-    override fun onAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // When the common action handles it, the current job is dropped and a LOADING pass starts.
         action.doOnHandledByCommonAction(4100, this) {
             with(historyViewModel) {
@@ -151,7 +151,7 @@ internal class HistoryFragment : BaseFragment<SwipeRecyclerBinding>(), NavAction
         }
     }
 
-    override fun trackEvent(requestCode: Int, data: Map<String, Any?>) {
+    override fun trackEvent(requestCode: Int, data: Map<String, Any>) {
         super.trackEvent(requestCode, data)
 
         // Only request 882 carries a cash-out; data that is missing or not a CashOutIntent is

@@ -3,7 +3,7 @@ package history2
 import androidx.lifecycle.asLiveData
 import app.error.BaseErrorMapper
 import app.contract.FavouriteMatchesListener
-import app.events.HeaderSingleEventHolder
+import app.contract.HeaderStateProvider
 import app.repository.HistoryRepository
 import app.uicore.BaseViewModel
 import com.welteza.app.model.CheckClearHistoryEvent
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 internal class HistoryTabsViewModel(
-    eventsHolder: HeaderSingleEventHolder,
+    eventsHolder: HeaderStateProvider,
     val eventsSender: FavouriteMatchesListener,
 
     val historyRepository: HistoryRepository,
@@ -32,7 +32,7 @@ internal class HistoryTabsViewModel(
 
     init {
         // Each event cancels the previous check before handling the new one.
-        eventsHolder.event.onEach { singleEvent ->
+        eventsHolder.headerState.onEach { singleEvent ->
             job?.cancel()
             job = null
 

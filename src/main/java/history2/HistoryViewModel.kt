@@ -80,7 +80,7 @@ class HistoryViewModel(
             .launchIn(this)
     }
 
-    fun navigate(navCmd: NavCmd) = postNavCommand(navCmd)
+    override fun navigate(navCmd: NavCmd) = postNavCommand(navCmd)
 
     fun cancelJob() {
         job?.cancel()

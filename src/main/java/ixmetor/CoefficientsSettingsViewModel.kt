@@ -20,7 +20,7 @@ class CoefficientsSettingsViewModel(
      */
     val settingsState: LiveData<List<FlexibleItem>> = gameSettings.upperLimitFlow()
         .map { lowerLimit ->
-            coefficientsSettingsContentMapper.createCoefficientItems(Screen.COEFFICIENTS_SETTINGS, lowerLimit, null)
+            coefficientsSettingsContentMapper.createCoefficientItems(Screen.COEFFICIENTS_SETTINGS, lowerLimit, null).filterIsInstance<FlexibleItem>()
         }
-        .asLiveData(workContext, 0L)
+        .asLiveData(coroutineContext, 0L)
 }

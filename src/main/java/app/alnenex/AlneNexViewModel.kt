@@ -8,14 +8,14 @@ import app.analytics2.SettingsChangeEvent
 import app.config.ApiSettings
 import app.contract.BetCurrencyFormatter
 import app.repository.UserRepository2
-import app.settings.ZalriTix
+import app.livechat2.BalanceStorage
 import app.uicore.BaseViewModel
 import app.uicore.SingleLiveEvent
 import app.util.formatWithRounding
 import app.util.getStringOrEmpty
 import app.util.normalizeDecimal
-import app.util.toAmountDecimal
-import app.util.toAmountNumber
+import app.util.parseDecimal
+import app.util.toFloat
 import ui.amountview.AmountViewEvents
 import com.welteza.app.bet.R
 import com.welteza.app.model.AmountViewFrom
@@ -40,7 +40,7 @@ class AlneNexViewModel(
     fromScreen: Screen,
     val alneNexType: AlneNexType,
     val application: Application,
-    val gameSettings: ZalriTix,
+    val gameSettings: BalanceStorage,
     val currenciesHelper: BetCurrencyFormatter,
     val remoteSettingsGetter: ApiSettings,
 ) : BaseViewModel(), AmountView.Listener {
@@ -65,7 +65,7 @@ class AlneNexViewModel(
      * step of 20 gives "80", and onAmountChanged then rounds it and clamps it.
      */
     override fun onMinusClick() {
-        val currentAmount = viewState.amountText.toAmountDecimal() ?: BigDecimal.ZERO
+        val currentAmount = viewState.amountText.parseDecimal() ?: BigDecimal.ZERO
         val newAmount = currentAmount - minusStep
 
         onAmountChanged(newAmount.toPlainString())
@@ -82,7 +82,7 @@ class AlneNexViewModel(
      * Adds the stored plus step to the current amount, treating unparsable text as zero.
      */
     override fun onPlusClick() {
-        val currentAmount = viewState.amountText.toAmountDecimal() ?: BigDecimal.ZERO
+        val currentAmount = viewState.amountText.parseDecimal() ?: BigDecimal.ZERO
 
         val newAmount = currentAmount + plusStep
 
@@ -97,16 +97,16 @@ class AlneNexViewModel(
             return
         }
 
-        val rounded = rounder.toRoundedString(MAX_STAKE, amount)
+        val rounded = rounder.formatInput(MAX_STAKE, amount)
         // Negative results become "0". For example, 10 minus a step of 25 shows "0" and disables
         // minus.
-        val newRounded = if ((rounded.toAmountDecimal() ?: BigDecimal.ZERO) < BigDecimal.ZERO) "0" else rounded
+        val newRounded = if ((rounded.parseDecimal() ?: BigDecimal.ZERO) < BigDecimal.ZERO) "0" else rounded
 
         // Plus stays enabled only below MAX_STAKE, and minus only above zero.
         viewState = viewState.copy(
             amountText = newRounded,
-            isPlusEnabled = (newRounded.toAmountDecimal() ?: BigDecimal.ZERO) < MAX_STAKE,
-            isMinusEnabled = (newRounded.toAmountDecimal() ?: BigDecimal.ZERO) > BigDecimal.ZERO
+            isPlusButtonEnabled = (newRounded.parseDecimal() ?: BigDecimal.ZERO) < MAX_STAKE,
+            isMinusButtonEnabled = (newRounded.parseDecimal() ?: BigDecimal.ZERO) > BigDecimal.ZERO
         )
 
         // With postValue, several posts made before delivery collapse into the last one.
@@ -126,8 +126,8 @@ class AlneNexViewModel(
      * Property initializers run in declaration order. These steps, currentStep, rounder and
      * betCurrency must therefore stay above viewState, whose run block reads them.
      */
-    private val plusStep = gameSettings.betStepsPlus
-    private val minusStep = gameSettings.betStepsMinus
+    private val plusStep = gameSettings.getUpperLimit()
+    private val minusStep = gameSettings.getLastWithdrawal()
 
     private val currentStep = when (alneNexType) {
         AlneNexType.PLUS -> { plusStep }
@@ -139,18 +139,18 @@ class AlneNexViewModel(
      * minimum bet for the user's currency.
      */
     var viewState = run {
-        val amountText = rounder.formatAmount(null, currentStep)
+        val amountText = rounder.toRoundedString(null, currentStep)
         AmountView.ViewState(
-            hint = getStringOrEmpty(application, R.string.bet_controller_min_label_part) +
+            minText = getStringOrEmpty(application, R.string.bet_controller_min_label_part) +
                 " " + remoteSettingsGetter.getSecurityConfig()
                     .minBetFor(betCurrency, currenciesHelper)
                     .formatWithRounding(betCurrency, rounder, false),
-            title = "",
+            maxText = "",
             amountText = amountText,
-            isValid = true,
-            quickAmount = amountText,
-            isPlusEnabled = (amountText.toAmountDecimal() ?: BigDecimal.ZERO) < MAX_STAKE,
-            isMinusEnabled = (amountText.toAmountDecimal() ?: BigDecimal.ZERO) > BigDecimal.ZERO
+            isAmountEnabled = true,
+            sourceAmountText = amountText,
+            isPlusButtonEnabled = (amountText.parseDecimal() ?: BigDecimal.ZERO) < MAX_STAKE,
+            isMinusButtonEnabled = (amountText.parseDecimal() ?: BigDecimal.ZERO) > BigDecimal.ZERO
         )
     }
 
@@ -168,14 +168,14 @@ class AlneNexViewModel(
     fun applyAlneNex() {
         val currentValue = viewState.amountText
 
-        val rounded = rounder.toRoundedString(MAX_STAKE, currentValue)
+        val rounded = rounder.formatInput(MAX_STAKE, currentValue)
         val roundedBetAmount = remoteSettingsGetter.getSecurityConfig()
             .minBetFor(betCurrency, currenciesHelper)
-        val roundedMinBet = rounder.formatAmount(null, roundedBetAmount)
+        val roundedMinBet = rounder.toRoundedString(null, roundedBetAmount)
 
         val validationError = when {
             // Both sides pass through the same rounder, so the check matches what the user sees.
-            rounded.toAmountNumber() < roundedMinBet.toAmountNumber() -> {
+            rounded.toFloat() < roundedMinBet.toFloat() -> {
                 getStringOrEmpty(application, R.string.validation_default_bet_step_min)
                     .replace("[VALUE]", roundedMinBet)
                     .replace("[CURRENCY]", betCurrency.symbol)
@@ -202,12 +202,12 @@ class AlneNexViewModel(
         val isStepChanged = newStep != currentStep
 
         // The click is reported whether or not the step changed.
-        appReport.onReportReady(ClickAmountOkEvent(amountFrom = getAmountFrom(), isStepChanged))
+        appReport.onReportReady(ClickAmountOkEvent(getAmountFrom(), isStepChanged))
 
         if (isStepChanged) {
             when (alneNexType) {
                 AlneNexType.PLUS -> {
-                    gameSettings.betStepsPlus = newStep
+                    gameSettings.setUpperLimit(newStep)
                     appReport.onReportReady(
                         event = SettingsChangeEvent(
                             SettingsHelper.alneNexPlus(
@@ -217,7 +217,7 @@ class AlneNexViewModel(
                     )
                 }
                 AlneNexType.MINUS -> {
-                    gameSettings.betStepsMinus = newStep
+                    gameSettings.setLastWithdrawal(newStep)
                     appReport.onReportReady(
                         event = SettingsChangeEvent(
                             SettingsHelper.alneNexMinus(

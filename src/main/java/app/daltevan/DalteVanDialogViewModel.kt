@@ -10,14 +10,14 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.StrategyOfChangedCoefficient
 import com.welteza.app.model.User
 import app.livechat2.CoefficientStrategyStorage
-import com.welteza.app.storage.GameSettings
+import app.livechat2.BalanceStorage
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.combine
 
 class DalteVanDialogViewModel(
     fromScreen: Screen,
     zalriTix: CoefficientStrategyStorage,
-    gameSettings: GameSettings,
+    gameSettings: BalanceStorage,
     userRepository: UserRepository2,
     dalteVanDialogContentMapper: ZalriTixBuilder,
 ) : BaseViewModel() {
@@ -31,25 +31,25 @@ class DalteVanDialogViewModel(
     val content: LiveData<List<FlexibleItem>> = combine(
         userRepository.userState,
 
-        gameSettings.historyFlow,
-        gameSettings.currencyFlow,
-        gameSettings.bonusFlow,
-        gameSettings.upperLimitFlow,
+        gameSettings.historyFlow(),
+        gameSettings.currencyFlow(),
+        gameSettings.bonusFlow(),
+        gameSettings.upperLimitFlow(),
 
-        zalriTix.coefficientFlow,
-        zalriTix.strategyFlow,
+        zalriTix.coefficientFlow(),
+        zalriTix.strategyFlow(),
     ) { values ->
 
         dalteVanDialogContentMapper.buildZalriTixItems(
             user = values[0] as? User,
-            source = Screen.COUPON_SETTINGS,
-            screenSource = fromScreen,
-            history = (values[1] as GameSettings.Model<BigDecimal>).value,
-            currency = (values[2] as GameSettings.Model<BigDecimal>).value,
-            bonus = (values[3] as GameSettings.Model<BigDecimal>).value,
-            autoSaleCoefficient = values[4] as Boolean,
-            useBigCoefficients = values[5] as Boolean,
-            changedCoefficientStrategy = values[6] as StrategyOfChangedCoefficient
+            screen = Screen.COUPON_SETTINGS,
+            parentScreen = fromScreen,
+            alneNexPlus = (values[1] as BalanceStorage.Model<BigDecimal>).value,
+            alneNexMinus = (values[2] as BalanceStorage.Model<BigDecimal>).value,
+            defaultStake = (values[3] as BalanceStorage.Model<BigDecimal>).value,
+            withCoefficientTemplates = values[4] as Boolean,
+            alwaysUseBetAmountTemplates = values[5] as Boolean,
+            strategyOfChangedCoefficient = values[6] as StrategyOfChangedCoefficient
         )
-    }.asLiveData(context, 0L)
+    }.asLiveData(coroutineContext, 0L)
 }

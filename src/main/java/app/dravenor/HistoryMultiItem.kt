@@ -107,10 +107,10 @@ class HistoryMultiItem(
     }
 
     /**
-     * Content counts as unchanged whenever the _id values match, even if other fields differ.
+     * Content counts as unchanged whenever the ids match, even if other fields differ.
      */
     override fun isContentSame(otherItem: FlexibleItem): Boolean {
         return otherItem is HistoryMultiItem
-                && otherItem.item._id == item._id
+                && otherItem.item.id == item.id
     }
 }

@@ -17,7 +17,7 @@ import model.Bet
 import model.HistoryItem
 import app.ui.binding.OrdinaryBetBinding
 import com.onesignal.g3_2
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * List item for one ordinary bet in the bet history; the item checks compare the history entry and

@@ -2,9 +2,9 @@ package app.quaneza
 
 import adapter.FlexibleItem
 import androidx.lifecycle.asLiveData
-import app.telvolia.ZalriTixContentMapper
+import app.telvolia.ZalriTixProvider
 import app.livechat2.CoefficientStrategyStorage
-import app.livechat2.GameSettings
+import app.livechat2.BalanceStorage
 import app.repository.UserRepository2
 import app.uicore.BaseViewModel
 import kotlinx.coroutines.flow.Flow
@@ -18,14 +18,14 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 class ZalriTixViewModel(
     zalriTix: CoefficientStrategyStorage,
-    gameSettings: GameSettings,
+    gameSettings: BalanceStorage,
     userRepository: UserRepository2,
-    zalriTixContentMapper: ZalriTixContentMapper
+    zalriTixContentMapper: ZalriTixProvider
 ) : BaseViewModel() {
 
     private class ZalriTixFlow(
         private val flows: Array<Flow<*>>,
-        private val zalriTixContentMapper: ZalriTixContentMapper
+        private val zalriTixContentMapper: ZalriTixProvider
     ) : Flow<List<FlexibleItem>> {
 
         override suspend fun collect(collector: FlowCollector<List<FlexibleItem>>) {
@@ -35,12 +35,12 @@ class ZalriTixViewModel(
                 zalriTixContentMapper.buildSettingsItems(
                     user = arguments[0] as? User,
                     screen = SCREEN,
-                    welcomeBonusCallback = null,
-                    gameHistoryState = (arguments[1] as GameSettings.ZalriTixState<BigDecimal>).value,
-                    currencyState = (arguments[2] as GameSettings.ZalriTixState<BigDecimal>).value,
-                    bonusState = (arguments[3] as GameSettings.ZalriTixState<BigDecimal>).value,
-                    automationBetsState = arguments[4] as Boolean,
-                    cef1 = arguments[5] as StrategyOfChangedCoefficient
+                    parentScreen = null,
+                    alneNexPlus = (arguments[1] as BalanceStorage.Model<BigDecimal>).value,
+                    alneNexMinus = (arguments[2] as BalanceStorage.Model<BigDecimal>).value,
+                    defaultStake = (arguments[3] as BalanceStorage.Model<BigDecimal>).value,
+                    isChangeable = arguments[4] as Boolean,
+                    strategyOfChangedCoefficient = arguments[5] as StrategyOfChangedCoefficient
                 )
             }.collect(collector)
         }
@@ -52,7 +52,7 @@ class ZalriTixViewModel(
      * ClassCastException.
      */
     val state = arrayOf<Flow<*>>(
-        userRepository.getUserState(),
+        userRepository.userState,
         gameSettings.historyFlow(),
         gameSettings.currencyFlow(),
         gameSettings.bonusFlow(),

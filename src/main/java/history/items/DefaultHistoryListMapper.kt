@@ -10,7 +10,7 @@ import app.error3.NavAction
 import app.settings.items.ErrorItem
 import app.settings.items.LoadMiniItem
 import app.settings.items.NeedAuthItem
-import app.util.createErrorItem
+import app.util.toErrorState
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
@@ -34,7 +34,7 @@ class DefaultHistoryListMapper(
 
     override fun createErrorItems(throwable: Throwable): List<FlexibleItem> {
         // The result is always a one-element list.
-        val errorItem = createErrorItem(4100, throwable, true, errorMessageHandler)
+        val errorItem = toErrorState(4100, throwable, true, errorMessageHandler)
 
         return listOf(errorItem)
     }
@@ -73,7 +73,7 @@ class DefaultHistoryListMapper(
                 false,
             )
 
-            listOf(ErrorItem(errorViewState = errorViewState, shouldConfigureRecyclerViewSpanSizeLookup = true))
+            listOf(ErrorItem(errorViewState = errorViewState, fullScreen = true))
         } else {
             // Capacity is size + 1 for the header row.
             ArrayList<FlexibleItem>(existingHistories.size + 1).apply {
@@ -97,11 +97,11 @@ class DefaultHistoryListMapper(
         return page.items.mapTo(ArrayList<FlexibleItem>(page.items.size)) { historyItem ->
             when (val placedBet = historyItem.placedBet) {
                 is Bet.OrdinaryBet -> OrdinaryMelreVio(
-                    historyItem = historyItem,
+                    item = historyItem,
                     placedBet = placedBet,
                 )
                 is Bet.Express2,
-                is Bet.SystemBet -> HistoryMultiItem(historyItem = historyItem)
+                is Bet.SystemBet -> HistoryMultiItem(item = historyItem)
             }
         }
     }

@@ -29,9 +29,9 @@ class DefaultAmountStateProvider(
 
     val rounder = userRepository.user.getUserRounder()
     val currency = userRepository.user.getBetCurrency()
-    val increment = gameSettings.upperLimit
-    val decrement = gameSettings.lastWithdrawal
-    val defaultStake = gameSettings.lowerLimit
+    val increment = gameSettings.getUpperLimit()
+    val decrement = gameSettings.getLastWithdrawal()
+    val defaultStake = gameSettings.getLowerLimit()
 
     /**
      * The initial amount is defaultStake rounded for the user, and it is also kept as
@@ -51,8 +51,8 @@ class DefaultAmountStateProvider(
             amountText = text,
             isAmountEnabled = true,
             sourceAmountText = text,
-            isPlusButtonEnabled = (parseDecimal(text) ?: BigDecimal.ZERO) < MAX_STAKE,
-            isMinusButtonEnabled = (parseDecimal(text) ?: BigDecimal.ZERO) > BigDecimal.ZERO
+            isPlusButtonEnabled = (text.parseDecimal() ?: BigDecimal.ZERO) < MAX_STAKE,
+            isMinusButtonEnabled = (text.parseDecimal() ?: BigDecimal.ZERO) > BigDecimal.ZERO
         )
     }
 }

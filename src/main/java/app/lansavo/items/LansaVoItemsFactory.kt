@@ -41,11 +41,11 @@ class LansaVoItemsFactory : LansaVoItemsProvider {
         
         // Создаем переключатель быстрой ставки
         val changeableLansaVoItem = ChangeableSettingItem(
-            cmd = SLansaVoCmd(lansaVoScreen, !pendingLansaVoState),
-            title = R.string.fast_bet.toTextWrapper(),
+            navCmd = SLansaVoCmd(lansaVoScreen, !pendingLansaVoState),
+            nameTW = R.string.fast_bet.toTextWrapper(),
             isChecked = pendingLansaVoState,
-            iconResId = R.drawable.ic_fast_bet,
-            description = R.string.fast_bet_setting_description.toTextWrapper()
+            iconRes = R.drawable.ic_fast_bet,
+            descriptionTW = R.string.fast_bet_setting_description.toTextWrapper()
         )
 
         // The switch's command carries the inverse of pendingLansaVoState, so a tap requests the
@@ -58,18 +58,16 @@ class LansaVoItemsFactory : LansaVoItemsProvider {
         // The currency code comes from the user's bet currency and is shown as the title, with a
         // fixed subtitle.
         val currencyItem = InformativeSettingItem(
-            titleText = Pair(currency.code.toTextWrapper(), R.attr.grayC3.toAttrCW()),
-            subtitle = R.string.currency.toTextWrapper(),
-            iconResId = R.drawable.ic_wallet_1
+            info = Pair(currency.code.toTextWrapper(), R.attr.grayC3.toAttrCW()),
+            nameTW = R.string.currency.toTextWrapper(),
         )
         result.add(currencyItem)
         
         // Добавляем настройку суммы быстрой ставки
         val lansaVoAmountItem = NavigableSettingItem(
-            valueText = Pair(formatAmount(defaultLansaVo).toTextWrapper(), R.attr.grayC3.toAttrCW()),
-            cmd = DefaultLansaVoDialogNavCmd(lansaVoScreen),
-            title = R.string.fast_bet_sum.toTextWrapper(),
-            iconResId = R.drawable.ic_bet_sum
+            info = Pair(defaultLansaVo.formatAmount().toTextWrapper(), R.attr.grayC3.toAttrCW()),
+            navCmd = DefaultLansaVoDialogNavCmd(lansaVoScreen),
+            nameTW = R.string.fast_bet_sum.toTextWrapper(),
         )
         // The amount is shown through formatAmount, and a tap opens the default fast-bet dialog
         // for the same screen.

@@ -22,17 +22,17 @@ object HistoryPages {
             descriptionResId = R.string.history_all_bets
         ),
         Page(
-            type = HistoryRequest.ONLY_WON,
+            type = HistoryRequest.WON,
             iconResId = R.drawable.ic_history_won,
             descriptionResId = R.string.history_won_title
         ),
         Page(
-            type = HistoryRequest.ONLY_LOST,
+            type = HistoryRequest.LOST,
             iconResId = R.drawable.ic_history_lost,
             descriptionResId = R.string.history_lost_title
         ),
         Page(
-            type = HistoryRequest.ONLY_UNPLAYED,
+            type = HistoryRequest.UNPLAYED,
             iconResId = R.drawable.ic_history_unplayed,
             descriptionResId = R.string.history_unplayed_title
         ),

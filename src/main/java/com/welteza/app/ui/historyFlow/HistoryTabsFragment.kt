@@ -31,7 +31,7 @@ class HistoryTabsFragment : DrawerColorFragment<TabPagerBinding>(), Reloadable {
         HistoryTabsFragmentArgs.fromBundle(requireArgumentsBundle())
     }
 
-    private val viewModel: HistoryTabsViewModel by viewModel()
+    internal val viewModel: HistoryTabsViewModel by viewModel()
     override val screen: Screen
         get() = Screen.HISTORY
 
