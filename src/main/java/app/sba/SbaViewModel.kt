@@ -196,13 +196,13 @@ class SbaViewModel(
                                     // one the bridge router currently points to.
                                     SbaLevelPageItem(
                                         levelNumber = it.levelNumber,
-                                        levelTabModel = SbaLevelTabModel(
+                                        sbaLevelTabModel = SbaLevelTabModel(
                                             isLast = it.levelStaticInfo.isLast,
                                             isFirst = it.levelStaticInfo.isFirst,
-                                            levelName = it.levelStaticInfo.levelName,
+                                            levelText = it.levelStaticInfo.levelName,
                                             leftLevel = SbaLevelTabModel.LeftLevel(
-                                                isFirst = it.levelStaticInfo.isFirst,
-                                                amountText = if (it.levelStaticInfo.isFirst) {
+                                                isVisible = it.levelStaticInfo.isFirst,
+                                                levelText = if (it.levelStaticInfo.isFirst) {
                                                     // The first real level's left label carries the
                                                     // synthetic zero level's number, not its own.
                                                     application
@@ -214,13 +214,13 @@ class SbaViewModel(
                                                 } else {
                                                     ""
                                                 },
-                                                isPassed = curLevelInfo.levelNumber > it.levelNumber - 1
+                                                rightProgressIsActive = curLevelInfo.levelNumber > it.levelNumber - 1
                                             ),
-                                            isReachedLevel = curLevelInfo.levelNumber >= it.levelNumber,
+                                            levelIsActive = curLevelInfo.levelNumber >= it.levelNumber,
                                             sbaBonusChest = SbaBonusChest.getByLevelNumber(it.levelNumber),
-                                            isBonusAvailable = it.bonusState == SbaBonusState.GOT && it.levelNumber != router?.levelNumber,
-                                            isCompleted = curLevelInfo.levelNumber > it.levelNumber,
-                                            isLeftLineVisible = !it.levelStaticInfo.isLast
+                                            isSbaBonusStateGot = it.bonusState == SbaBonusState.GOT && it.levelNumber != router?.levelNumber,
+                                            rightProgressIsActive = curLevelInfo.levelNumber > it.levelNumber,
+                                            rightProgressIsVisible = !it.levelStaticInfo.isLast
                                         )
                                     )
                                 }
@@ -231,21 +231,21 @@ class SbaViewModel(
                     } ?: emptyList()
                     SbaState.Success(
                         SbaState.Model(
-                            checkboxItems = pageItems,
-                            isActualBalanceVisible = sbaUrl != null,
-                            isCheckingBonus = isChecking,
-                            levelText = levelText,
-                            progressText = progressText,
-                            progressValue = progressValue,
-                            isLevelTextVisible = showLeftMoney,
-                            leftMoneyText = amountLeftMoneyText,
-                            leftMoneyValue = amountLeftMoneyValue1,
+                            pageItems = pageItems,
+                            canOpenRules = sbaUrl != null,
+                            isRefreshing = isChecking,
+                            levelNameText = levelText,
+                            leftMoneyForNextLevelPercentText = progressText,
+                            leftMoneyForNextLevelUiProgress = progressValue,
+                            isVisibleLevelName = showLeftMoney,
+                            leftMoneyForNextLevelLabelText = amountLeftMoneyText,
+                            leftMoneyForNextLevelText = amountLeftMoneyValue1,
                             isVisibleCashBackInactive = isVisibleCashBackInactive,
-                            cashbackInactiveText = cashBackInactiveAmount,
+                            cashBackInactiveText = cashBackInactiveAmount,
                             isVisibleCashBackActive = isVisibleCashBackActive,
-                            cashbackActiveText = leftTimeCashbackActive,
-                            cashbackActiveValueText = cashBackActiveAmount,
-                            cashbackInactiveValueText = if (isVisibleCashBackInactive) {
+                            cashBackActiveLeftTimeText = leftTimeCashbackActive,
+                            cashBackActiveText = cashBackActiveAmount,
+                            cashBackInactiveLeftTimeText = if (isVisibleCashBackInactive) {
                                 application.getStringOrEmpty(R.string.until_date as Int?)
                                     .replace(
                                         "[DATE]",

@@ -50,7 +50,7 @@ class SbaBonusViewModel(
     val leftTimeText = MutableStateFlow("")
     val isClaimed = MutableStateFlow(false)
 
-    private val countDownTimer = Timer(viewModelScope = this)
+    private val countDownTimer = Timer(coroutineScope = this)
 
     /**
      * combine emits only after every source has emitted once. The three state flows start with
@@ -59,7 +59,7 @@ class SbaBonusViewModel(
      */
     val viewState = combine(
         UserFlowWrapper(
-            flow = userRepository.getUserState(),
+            flow = userRepository.userState,
             viewModel = this
         ),
         isRefreshing,
@@ -86,7 +86,7 @@ class SbaBonusViewModel(
         // Zero only feeds the percent text; whether cashback applies is decided by the null check
         // below. A value of 5, for example, gives formatAmount(5) plus "%".
         val moneyValue = realLevelInfo.levelStaticInfo.cashBackInPercent ?: BigDecimal.ZERO
-        val _cashbackValueText = formatAmount(moneyValue) + "%"
+        val _cashbackValueText = moneyValue.formatAmount() + "%"
 
         // A non-null percent switches the label to the account string instead of the freebet one.
         val _isCardCashback = realLevelInfo.levelStaticInfo.cashBackInPercent != null
@@ -104,14 +104,14 @@ class SbaBonusViewModel(
             SbaBonusState.GET -> {
                 imageResId = sbaBonusChest.closedResId
                 loadingButtonModel = LoadingButtonModel(
-                    isEnabled = isRefreshing.not(),
+                    enabled = isRefreshing.not(),
                     isLoading = isRefreshing,
-                    btnText = R.string.get.toTextWrapper(),
-                    isAlphaEnabled = isRefreshing.not(),
-                    isBorderEnabled = false,
-                    loaderColorId = R.color.grayC1Light,
-                    textColorId = R.color.baseYellow,
-                    btnBgColorId = R.color.baseBlack
+                    textWrapper = R.string.get.toTextWrapper(),
+                    viewClickable = isRefreshing.not(),
+                    leftIconIsVisible = false,
+                    progressBarColorAnyResId = R.color.grayC1Light,
+                    textColorAnyResId = R.color.baseYellow,
+                    backgroundTintAnyResId = R.color.baseBlack
                 )
             }
 
@@ -120,28 +120,28 @@ class SbaBonusViewModel(
             SbaBonusState.GET_IN -> {
                 imageResId = sbaBonusChest.closedResId
                 loadingButtonModel = LoadingButtonModel(
-                    isEnabled = isRefreshing.not(),
+                    enabled = isRefreshing.not(),
                     isLoading = isRefreshing,
-                    btnText = leftTimeRefreshed.toTextWrapper(),
-                    isAlphaEnabled = false,
-                    isBorderEnabled = false,
-                    loaderColorId = R.attr.grayC4,
-                    textColorId = R.attr.grayC10,
-                    btnBgColorId = R.color.baseYellow
+                    textWrapper = leftTimeRefreshed.toTextWrapper(),
+                    viewClickable = false,
+                    leftIconIsVisible = false,
+                    progressBarColorAnyResId = R.attr.grayC4,
+                    textColorAnyResId = R.attr.grayC10,
+                    backgroundTintAnyResId = R.color.baseYellow
                 )
             }
 
             SbaBonusState.DEPOSITING -> {
                 imageResId = sbaBonusChest.closedResId
                 loadingButtonModel = LoadingButtonModel(
-                    isEnabled = isRefreshing.not(),
+                    enabled = isRefreshing.not(),
                     isLoading = isRefreshing,
-                    btnText = R.string.depositing_in_process.toTextWrapper(),
-                    isAlphaEnabled = false,
-                    isBorderEnabled = false,
-                    loaderColorId = R.attr.grayC4,
-                    textColorId = R.attr.grayC10,
-                    btnBgColorId = R.color.baseYellow
+                    textWrapper = R.string.depositing_in_process.toTextWrapper(),
+                    viewClickable = false,
+                    leftIconIsVisible = false,
+                    progressBarColorAnyResId = R.attr.grayC4,
+                    textColorAnyResId = R.attr.grayC10,
+                    backgroundTintAnyResId = R.color.baseYellow
                 )
             }
 
@@ -151,28 +151,28 @@ class SbaBonusViewModel(
                     true -> {
                         imageResId = sbaBonusChest.closedResId
                         loadingButtonModel = LoadingButtonModel(
-                            isEnabled = isRefreshing.not(),
+                            enabled = isRefreshing.not(),
                             isLoading = isRefreshing,
-                            btnText = R.string.get.toTextWrapper(),
-                            isAlphaEnabled = isRefreshing.not(),
-                            isBorderEnabled = false,
-                            loaderColorId = R.color.grayC1Light,
-                            textColorId = R.color.baseYellow,
-                            btnBgColorId = R.color.baseBlack
+                            textWrapper = R.string.get.toTextWrapper(),
+                            viewClickable = isRefreshing.not(),
+                            leftIconIsVisible = false,
+                            progressBarColorAnyResId = R.color.grayC1Light,
+                            textColorAnyResId = R.color.baseYellow,
+                            backgroundTintAnyResId = R.color.baseBlack
                         )
                     }
 
                     false -> {
                         imageResId = sbaBonusChest.openedResId
                         loadingButtonModel = LoadingButtonModel(
-                            isEnabled = isRefreshing.not(),
+                            enabled = isRefreshing.not(),
                             isLoading = isRefreshing,
-                            btnText = R.string.got.toTextWrapper(),
-                            isAlphaEnabled = false,
-                            isBorderEnabled = true,
-                            loaderColorId = R.color.accent_green,
-                            textColorId = R.attr.grayC10,
-                            btnBgColorId = R.color.baseWhite
+                            textWrapper = R.string.got.toTextWrapper(),
+                            viewClickable = false,
+                            leftIconIsVisible = true,
+                            progressBarColorAnyResId = R.color.accent_green,
+                            textColorAnyResId = R.attr.grayC10,
+                            backgroundTintAnyResId = R.color.baseWhite
                         )
                     }
                 }
@@ -181,14 +181,14 @@ class SbaBonusViewModel(
             SbaBonusState.UNAVAILABLE -> {
                 imageResId = sbaBonusChest.closedResId
                 loadingButtonModel = LoadingButtonModel(
-                    isEnabled = isRefreshing.not(),
+                    enabled = isRefreshing.not(),
                     isLoading = isRefreshing,
-                    btnText = R.string.unavailable.toTextWrapper(),
-                    isAlphaEnabled = false,
-                    isBorderEnabled = false,
-                    loaderColorId = R.attr.grayC4,
-                    textColorId = R.attr.grayC10,
-                    btnBgColorId = R.color.baseYellow
+                    textWrapper = R.string.unavailable.toTextWrapper(),
+                    viewClickable = false,
+                    leftIconIsVisible = false,
+                    progressBarColorAnyResId = R.attr.grayC4,
+                    textColorAnyResId = R.attr.grayC10,
+                    backgroundTintAnyResId = R.color.baseYellow
                 )
             }
         }
@@ -210,18 +210,18 @@ class SbaBonusViewModel(
         )
 
         SbaBonusUiState(
-            imageResId = imageResId,
+            level = imageResId,
             isAvailable = isRefreshing || isClaimed,
-            topText = level,
-            description = resultBonusAvailableByLevelNumberText,
+            levelNumber = level,
+            atLevelText = resultBonusAvailableByLevelNumberText,
             moneyValueText = moneyValueText,
-            moneyText = moneyText,
+            moneyLabel = moneyText,
             cashbackValueText = _cashbackValueText,
-            isDescriptionVisible = isDescriptionVisible,
+            isCashbackVisible = isDescriptionVisible,
             loadingButtonModel = loadingButtonModel,
-            isCashback = _isCardCashback,
-            isUnavailable = isUnavailable,
-            levelStaticInfo = realLevelInfo.freebet
+            isButtonEnabled = _isCardCashback,
+            isProgressVisible = isUnavailable,
+            freebet = realLevelInfo.freebet
         )
     }.asLiveData()
 
