@@ -21,12 +21,12 @@ import app.util.getFragmentManager
 import app.util.setOnClickAction
 import adapter.FlexibleItemAdapter
 import callbacks2.Consumer
-import databinding.DialogSelectContactTypeBinding
+import app.ui.binding.RecyclerImageBinding
 import j2.a_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ContactTypeDialog : BaseBottomSheetDialog<a_2>(), Consumer<Any?> {
+class ContactTypeDialog : BaseBottomSheetDialog<a_2>(), Consumer {
 
     /**
      * The "selected_contact_type" argument is required, because the non-null cast throws when it
@@ -41,7 +41,7 @@ class ContactTypeDialog : BaseBottomSheetDialog<a_2>(), Consumer<Any?> {
     private val viewModel by viewModel<ContactTypeViewModel> { parametersOf(contactType) }
     val adapter: FlexibleItemAdapter = FlexibleItemAdapter(this)
 
-    override fun onContactTypeSelected(param: Any?) {
+    override fun accept(param: Any?) {
         // Items that are not a ContactType are ignored, and the dialog stays open.
         val contactType = param as? ContactType ?: return
 
@@ -92,7 +92,7 @@ class ContactTypeDialog : BaseBottomSheetDialog<a_2>(), Consumer<Any?> {
                 // binding.
                 if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
                     if (g3_2.a(R.id.top_divider_view, view) != null) {
-                        return DialogSelectContactTypeBinding(closeButton, root, list)
+                        return RecyclerImageBinding(closeButton, root, list)
                     }
                     missingId = R.id.top_divider_view
                 } else {
@@ -117,7 +117,7 @@ class ContactTypeDialog : BaseBottomSheetDialog<a_2>(), Consumer<Any?> {
     }
 
     override fun onBindingCreated(viewBinding: a_2, savedInstanceState: Bundle?) {
-        viewBinding as DialogSelectContactTypeBinding
+        viewBinding as RecyclerImageBinding
 
         viewBinding.recyclerView.apply {
             layoutManager = WrappedLinearLayoutManager(this@ContactTypeDialog.context)

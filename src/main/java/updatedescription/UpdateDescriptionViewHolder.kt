@@ -13,10 +13,10 @@ import com.welteza.app.model.UpdateDescription.Typeface.BOLD
 import com.welteza.app.model.UpdateDescription.Typeface.MEDIUM
 import com.welteza.app.model.UpdateDescription.Typeface.NORMAL
 import app.ui.binding.ConstraintTextPairBinding
-import update.ListFormat
+import com.welteza.app.model.UpdateDescription.List.ListFormat
 import app.update2.UpdateItem
 import app.util.fromHtml
-import util.itemContext
+import app.util.itemContext
 import app.util.loadFont
 import app.util.setTextIfChanged
 import app.util.setTopMargin
@@ -59,7 +59,7 @@ class UpdateDescriptionViewHolder(binding: ConstraintTextPairBinding) :
             }
             // START puts the marker in the view before the text and END in the view after it.
             // CENTER prefixes it to the text itself. A single item gets no marker.
-            listFormatInfo.format == ListFormat.BULLETS -> when (params.gravity) {
+            listFormatInfo.format == ListFormat.BULLET -> when (params.gravity) {
                 START -> {
                     binding.subtitleText.setTextIfChanged(null)
                     binding.subtitleText.setVisibleOrGone(false)
@@ -80,7 +80,7 @@ class UpdateDescriptionViewHolder(binding: ConstraintTextPairBinding) :
                     binding.valueText.setVisibleOrGone(false)
                 }
             }
-            listFormatInfo.format == ListFormat.DECIMALS -> when (params.gravity) {
+            listFormatInfo.format == ListFormat.NUMBER -> when (params.gravity) {
                 START -> {
                     binding.subtitleText.setTextIfChanged(null)
                     binding.subtitleText.setVisibleOrGone(false)
@@ -105,7 +105,7 @@ class UpdateDescriptionViewHolder(binding: ConstraintTextPairBinding) :
                     binding.valueText.setVisibleOrGone(false)
                 }
             }
-            listFormatInfo.format == ListFormat.PARENTHESES -> when (params.gravity) {
+            listFormatInfo.format == ListFormat.NUMBER_WITH_PARENTHESIS -> when (params.gravity) {
                 START -> {
                     binding.subtitleText.setTextIfChanged(null)
                     binding.subtitleText.setVisibleOrGone(false)

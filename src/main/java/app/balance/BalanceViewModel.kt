@@ -12,7 +12,7 @@ import app.livechat2.FlowHolder
 import app.repository.AvailabilityChecker
 import app.repository.UserRepository2
 import app.repository.ItemListController
-import app.storage.UiSettingsStorage
+import app.livechat2.UiSettingsStorage
 import app.uicore.BaseViewModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.ErrorMessage
@@ -76,7 +76,7 @@ class BalanceViewModel(
         transactions,
         observeAndLoadUser.userState,
         messagesCount.countState,
-        balanceSettings.getCompactModeFlow(),
+        balanceSettings.compactModeFlow(),
     ) { resource, user, count, hidden ->
         @Suppress("UNCHECKED_CAST")
         BalanceViewItemsBuilder(this)(resource, user, count, hidden)

@@ -18,7 +18,7 @@ internal class CancelTransactionCollector(
             viewModel.showCancellingTransaction(true)
 
             // Without cancel data, the check is skipped and the not-available dialog is shown.
-            if (transaction.cancelData == null) {
+            if (transaction.cancel == null) {
                 return@runCatching false
             }
 

@@ -28,7 +28,7 @@ class NestedListHolder(
             disableOverScrollBelowApi31()
             adapter = this@NestedListHolder.adapter
             getItemContext()
-            layoutManager = WrappedLinearLayoutManager(4)
+            layoutManager = WrappedLinearLayoutManager(getItemContext(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL)
         }
     }
 

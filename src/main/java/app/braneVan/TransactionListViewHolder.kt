@@ -39,7 +39,7 @@ class TransactionListViewHolder(
 
         recyclerView.disableOverScrollBelowApi31()
         getItemContext()
-        recyclerView.layoutManager = WrappedLinearLayoutManager(4)
+        recyclerView.layoutManager = WrappedLinearLayoutManager(getItemContext(), androidx.recyclerview.widget.RecyclerView.HORIZONTAL)
         recyclerView.adapter = adapter
         CenterSnapHelper().attachToRecyclerView(recyclerView)
     }

@@ -12,6 +12,6 @@ data class LogSettings(
     val conditions: AvailabilityCondition
 ) : Serializable {
     val isAvailable: Boolean
-        get() = KoinHelper.flagsStorage.isLoggingForced() || (isEnabled && conditions.check())
+        get() = KoinHelper.flagsStorage.isNotificationsEnabled() || (isEnabled && conditions.check())
 
 }

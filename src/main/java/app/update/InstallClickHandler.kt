@@ -13,7 +13,7 @@ class InstallClickHandler(
 ) : (View) -> Unit {
 
     override operator fun invoke(unused: View) {
-        val viewModel = activity.viewModel
+        val viewModel = activity.getViewModel()
         val apkDownloadController = viewModel.apkDownloadController
         // Acts on the status at click time: Completed installs its file, NotExist or Error restart
         // the download, and other states ignore the click.

@@ -13,6 +13,6 @@ class RetryClickHandler(
      * Retry only deletes the APK; it starts no download itself.
      */
     override operator fun invoke() {
-        activity.viewModel.deleteApk()
+        activity.getViewModel().deleteApk()
     }
 }

@@ -52,11 +52,11 @@ class UpdateViewModel(
     val viewState: LiveData<UpdateViewState> =
         combine(
             flow = apkDownloadController.status,
-            flow2 = remoteConfigRepository.sourceFlow,
+            flow2 = remoteConfigRepository.getSourceFlow(),
             transform = { newStatus, _->
                 val oldStatus = stateHolder.status
-                val isNewLoading = newStatus.isLoading()
-                val isOldLoading = oldStatus.isLoading()
+                val isNewLoading = newStatus.isLoading
+                val isOldLoading = oldStatus.isLoading
                 if (isNewLoading && !isOldLoading) {
                     // Only a switch into loading scales and shows the progress UI, not every
                     // progress tick.
@@ -93,7 +93,7 @@ class UpdateViewModel(
                         // downloading text plus "42%".
                         progress = newStatus.progress
                         updateButtonText = MultiTextWrapper(
-                            wrappers = R.string.downloading.toTextWrapper().plus("$progress%".toTextWrapper())
+                            textWrappers = R.string.downloading.toTextWrapper().plus("$progress%".toTextWrapper())
                         )
                         isUpdateButtonEnabled = false
                     }
@@ -101,14 +101,14 @@ class UpdateViewModel(
                         // Pending has no progress yet, so it shows a fixed 0%.
                         progress = 0
                         updateButtonText = MultiTextWrapper(
-                            wrappers = R.string.downloading.toTextWrapper().plus("0%".toTextWrapper())
+                            textWrappers = R.string.downloading.toTextWrapper().plus("0%".toTextWrapper())
                         )
                         isUpdateButtonEnabled = false
                     }
                     is ApkDownloadStatus.Running -> {
                         progress = newStatus.progress
                         updateButtonText = MultiTextWrapper(
-                            wrappers = R.string.downloading.toTextWrapper().plus("$progress%".toTextWrapper())
+                            textWrappers = R.string.downloading.toTextWrapper().plus("$progress%".toTextWrapper())
                         )
                         isUpdateButtonEnabled = false
                     }
@@ -127,7 +127,7 @@ class UpdateViewModel(
                         stateHolder.dateFormat
                     ).toTextWrapper(),
                     sizeText = MultiTextWrapper(
-                        wrappers = remoteSettingsGetter.trackingConfig.latestApkSize.toTextWrapper()
+                        textWrappers = remoteSettingsGetter.trackingConfig.latestApkSize.toTextWrapper()
                             .plus(R.string.update_flow_megabyte_suffix.toTextWrapper())
                     ),
                     versionText = remoteSettingsGetter.trackingConfig.latestAppVersionName.toTextWrapper(),
@@ -141,7 +141,7 @@ class UpdateViewModel(
      * Rebuilds the update-screen-only description blocks on each config emission; the emitted
      * value itself is unused.
      */
-    val updateDescriptions2: LiveData<List<FlexibleItem>> = remoteConfigRepository.sourceFlow
+    val updateDescriptions2: LiveData<List<FlexibleItem>> = remoteConfigRepository.getSourceFlow()
         .map { updateContentMapper.getBlocks(UpdateDescription.ShowIn.ONLY_UPDATE_SCREEN) }
         .asLiveData(timeoutInMs = 0L)
 
@@ -156,7 +156,7 @@ class UpdateViewModel(
      * viewState. Uses setValue, so this must run on the main thread.
      */
     init {
-        if (stateHolder.status.isLoading()) {
+        if (stateHolder.status.isLoading) {
             scaleState.value = ScaleCommand.MAKE_SCALED
             visibilityState.value = VisibilityCommand.MAKE_SHOW
         } else {

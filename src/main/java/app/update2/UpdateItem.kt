@@ -7,7 +7,7 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ItemUpdateBinding
+import app.ui.binding.ConstraintTextPairBinding
 import updatedescription.UpdateDescriptionViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.UpdateDescription
@@ -57,7 +57,7 @@ class UpdateItem(
                 val startListFormatTextView = g3_2.a(R.id.start_list_format_text_view, view) as AppCompatTextView?
                 if (startListFormatTextView != null) {
                     // The root goes in twice, as the root and as a second layout field.
-                    return ItemUpdateBinding(contentTextView, endListFormatTextView, startListFormatTextView, layout, layout)
+                    return ConstraintTextPairBinding(endListFormatTextView, contentTextView, startListFormatTextView, layout, layout)
                 }
             }
         }
@@ -66,7 +66,7 @@ class UpdateItem(
     }
 
     override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
-        return UpdateDescriptionViewHolder(binding as ItemUpdateBinding)
+        return UpdateDescriptionViewHolder(binding as ConstraintTextPairBinding)
     }
 
     /**

@@ -15,7 +15,7 @@ import app.braneVan.AnimatedLinksHolder
 import app.ui.binding.LottieStatusBinding
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Equality, hash and toString all cover the same five fields, with plain and hidden text carried

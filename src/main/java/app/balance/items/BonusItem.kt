@@ -15,7 +15,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.navCmd.UiMessageDialogNavCmd
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 data class BonusItem(
     val id: Int,

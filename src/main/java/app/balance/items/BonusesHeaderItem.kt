@@ -13,7 +13,7 @@ import app.ui.binding.ListWithTitleBinding
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.widget.NestedScrollableHost
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 class BonusesHeaderItem(
     val list: ArrayList<FlexibleItem>,

@@ -17,7 +17,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.BetCurrency
 import com.welteza.app.uiCore.widget.TintableImageView
 import com.onesignal.g3_2
-import databinding.ItemFinishedTransactionBinding
+import app.ui.binding.TintedCardBinding
 import model.Transaction
 
 /**
@@ -82,7 +82,7 @@ class FinishedTransactionItem(
                                             // The root is cast to FrameLayout, so a layout with
                                             // another root type throws ClassCastException here
                                             // instead of the missing-view error.
-                                            return ItemFinishedTransactionBinding(
+                                            return TintedCardBinding(
                                                 view as FrameLayout,
                                                 amountHiddenTextView,
                                                 amountTextView,
@@ -108,7 +108,7 @@ class FinishedTransactionItem(
     }
 
     override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> =
-        TransactionViewHolder(viewBinding as ItemFinishedTransactionBinding)
+        TransactionViewHolder(viewBinding as TintedCardBinding)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -14,7 +14,7 @@ import app.braneVan.TransactionStatusViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.BetCurrency
 import com.onesignal.g3_2
-import databinding.ItemNotFinishedTransactionBinding
+import app.ui.binding.CardTextsBinding
 import model.Transaction
 
 /**
@@ -76,7 +76,7 @@ class NotFinishedTransactionItem(
                                     if (titleTextView != null) {
                                         // The same CardView is passed twice, as the root and as a
                                         // named field.
-                                        return ItemNotFinishedTransactionBinding(
+                                        return CardTextsBinding(
                                             cardView,
                                             actionButton,
                                             amountHiddenTextView,
@@ -99,7 +99,7 @@ class NotFinishedTransactionItem(
     }
 
     override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return TransactionStatusViewHolder(viewBinding as ItemNotFinishedTransactionBinding)
+        return TransactionStatusViewHolder(viewBinding as CardTextsBinding)
     }
 
     override fun equals(other: Any?): Boolean {

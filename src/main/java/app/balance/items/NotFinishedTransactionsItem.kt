@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import app.braneVan.TransactionListViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.CustomRecyclerView
-import databinding.ItemNotFinishedTransactionsBinding
+import app.ui.binding.CustomDualRecyclerBinding
 
 /**
  * items holds the passed list itself, typed as read-only. Later changes to that ArrayList show
@@ -39,11 +39,11 @@ class NotFinishedTransactionsItem(list: ArrayList<FlexibleItem>) : ViewBindingIt
         // The root must be a CustomRecyclerView. It serves as both the binding root and the list
         // view.
         val recyclerView = view as CustomRecyclerView
-        return ItemNotFinishedTransactionsBinding(recyclerView, recyclerView)
+        return CustomDualRecyclerBinding(recyclerView, recyclerView)
     }
 
     override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return TransactionListViewHolder(viewBinding as ItemNotFinishedTransactionsBinding)
+        return TransactionListViewHolder(viewBinding as CustomDualRecyclerBinding)
     }
 
 }

@@ -13,7 +13,7 @@ import app.braneVan.TransactionInfoViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.UISpace
 import com.onesignal.g3_2
-import databinding.ItemTransactionLoadBinding
+import app.ui.binding.ConstraintViewBinding
 
 /**
  * Placeholder row. Identity follows uiSpace and content follows loadId, so a new loadId with the
@@ -46,7 +46,7 @@ class TransactionLoadItem(val loadId: Int, val uiSpace: UISpace) : ViewBindingIt
                 g3_2.a(R.id.view_3, view) == null -> R.id.view_3
                 g3_2.a(R.id.view_4, view) == null -> R.id.view_4
                 g3_2.a(R.id.view_5, view) == null -> R.id.view_5
-                else -> return ItemTransactionLoadBinding(layout, bottomDividerView)
+                else -> return ConstraintViewBinding(layout, bottomDividerView)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -54,7 +54,7 @@ class TransactionLoadItem(val loadId: Int, val uiSpace: UISpace) : ViewBindingIt
     }
 
     override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return TransactionInfoViewHolder(viewBinding as ItemTransactionLoadBinding)
+        return TransactionInfoViewHolder(viewBinding as ConstraintViewBinding)
     }
 
 }

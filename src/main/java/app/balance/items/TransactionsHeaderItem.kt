@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.braneVan.TransactionCancelViewHolder
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import databinding.ItemTransactionsHeaderBinding
+import app.ui.binding.IconRowBinding2
 
 /**
  * Header row. Only isBadgeVisible decides sameness, and content comparison is left to the base
@@ -37,7 +37,7 @@ class TransactionsHeaderItem(val isBadgeVisible: Boolean) : ViewBindingItem<View
                 val layout = view as ConstraintLayout
                 // The title is only checked for presence. The binding does not keep it.
                 if (g3_2.a<AppCompatTextView>(R.id.title_text_view, view) != null) {
-                    return ItemTransactionsHeaderBinding(notificationsBadgeView, notificationsImageView, layout)
+                    return IconRowBinding2(notificationsBadgeView, notificationsImageView, layout)
                 }
                 // Set after the failed check rather than before it, unlike the other lookups. The
                 // title id is still what gets reported.
@@ -49,7 +49,7 @@ class TransactionsHeaderItem(val isBadgeVisible: Boolean) : ViewBindingItem<View
     }
 
     override fun createBindingViewHolder(viewBinding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return TransactionCancelViewHolder(viewBinding as ItemTransactionsHeaderBinding)
+        return TransactionCancelViewHolder(viewBinding as IconRowBinding2)
     }
 
 }

@@ -2,10 +2,10 @@ package app.banner.view
 
 import adapter.FlexibleBindingViewHolder
 import app.settings.items.CrutchPointItem
-import app.ui.binding.PlainViewBinding
+import databinding.ItemCrutchPointBinding
 
 /**
  * Binds no data, so the inflated layout alone decides what this row shows.
  */
-class BlankViewHolder(binding: PlainViewBinding) :
-    FlexibleBindingViewHolder<CrutchPointItem, PlainViewBinding>(binding)
+class BlankViewHolder(binding: ItemCrutchPointBinding) :
+    FlexibleBindingViewHolder<CrutchPointItem, ItemCrutchPointBinding>(binding)

@@ -2,11 +2,11 @@ package app.banner.view
 
 import adapter.FlexibleBindingViewHolder
 import app.settings.items.NeedAuthItem
-import app.ui.binding.FrameHostBinding
+import binding.ItemNeedAuthBinding
 
 /**
  * Shows its layout unchanged and sets nothing per item.
  */
 class SeparatorViewHolder(
-    binding: FrameHostBinding
-) : FlexibleBindingViewHolder<NeedAuthItem, FrameHostBinding>(binding)
+    binding: ItemNeedAuthBinding
+) : FlexibleBindingViewHolder<NeedAuthItem, ItemNeedAuthBinding>(binding)

@@ -23,7 +23,7 @@ class TitleViewHolder(binding: ImageTextBinding) :
      * always acts for the current row.
      */
     var value: Any? = null
-    var listener: Consumer<Any?>? = null
+    var listener: Consumer? = null
 
     /**
      * Resolved on first use and then reused for every rebind of this holder.
@@ -49,7 +49,7 @@ class TitleViewHolder(binding: ImageTextBinding) :
         val currentItem = (payload[item.className] as? ListSimpleItem) ?: (item as ListSimpleItem)
         value = currentItem.payload
         @Suppress("UNCHECKED_CAST")
-        this.listener = listener as? Consumer<Any?>
+        this.listener = listener as? Consumer
         binding.apply {
             footer.setClickableIfChanged(currentItem.enabled)
             val titleText = currentItem.label

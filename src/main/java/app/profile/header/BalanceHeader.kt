@@ -17,7 +17,7 @@ import app.util.setVisibleOrGone
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.model.User
-import com.welteza.app.model.getBetCurrency
+import com.welteza.app.model.betCurrency
 import com.welteza.app.model.getUiBalance
 import com.welteza.app.model.getUiBonusBalance
 import com.welteza.app.model.navCmd.Bonus1500InfoNavCmd
@@ -148,7 +148,7 @@ class BalanceHeader(
                     enabled && isUserLevelSupportedToShowIcon && offerCashbackValue != null
                 b.infoImageView.setVisibleOrGone(shouldShowIcon)
                 if (shouldShowIcon) {
-                    val betCurrency: String = data.getBetCurrency().symbol
+                    val betCurrency: String = data.betCurrency.symbol
                     val formattedValue: String = "$offerCashbackValue $betCurrency"
                     val cmd: Bonus1500InfoNavCmd =
                         Bonus1500InfoNavCmd(bonusUserLevel, formattedValue)

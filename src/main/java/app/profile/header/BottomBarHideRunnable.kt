@@ -7,6 +7,6 @@ class BottomBarHideRunnable(val holder: BottomMenuHolder) : Runnable {
 
     override fun run() {
         val behavior = holder.bottomAppBar.behavior
-        behavior.y(holder.bottomAppBar)
+        behavior.slideDown(holder.bottomAppBar)
     }
 }

@@ -7,6 +7,6 @@ class BottomBarShowRunnable(val holder: BottomMenuHolder) : Runnable {
 
     override fun run() {
         val behavior = holder.bottomAppBar.behavior
-        behavior.x(holder.bottomAppBar)
+        behavior.slideUp(holder.bottomAppBar)
     }
 }

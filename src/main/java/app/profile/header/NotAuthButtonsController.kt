@@ -36,7 +36,7 @@ class NotAuthButtonsController(
             view.setVisibleOrGone(true)
         }
 
-        notAuthButtons.binding.loginButton.setOnClickAction {
+        notAuthButtons.binding.leftText.setOnClickAction {
             // The screen is read from the global navigation style at click time, so it follows
             // later style changes.
             appReport.onReportReady(
@@ -45,7 +45,7 @@ class NotAuthButtonsController(
             navCmdEvents.navigate(null, authorizeCmd)
         }
 
-        notAuthButtons.binding.registerButton.setOnClickAction {
+        notAuthButtons.binding.rightText.setOnClickAction {
             appReport.onReportReady(
                 ClickMenuItemEvent("registration", Global.uiNavigationStyle.getScreen())
             )
@@ -66,8 +66,8 @@ class NotAuthButtonsController(
                 }
                 // The shown flag makes repeated calls start no animation. The opposite animator is
                 // cancelled first so that show and hide never run together.
-                if (notAuthButtons.shown) {
-                    notAuthButtons.shown = false
+                if (notAuthButtons.isVisibleState) {
+                    notAuthButtons.isVisibleState = false
                     notAuthButtons.showAnimator.cancel()
                     notAuthButtons.hideAnimator.start()
                 }
@@ -75,8 +75,8 @@ class NotAuthButtonsController(
                 otherViews.forEach { view ->
                     view.setVisibleOrGone(false)
                 }
-                if (!notAuthButtons.shown) {
-                    notAuthButtons.shown = true
+                if (!notAuthButtons.isVisibleState) {
+                    notAuthButtons.isVisibleState = true
                     notAuthButtons.hideAnimator.cancel()
                     notAuthButtons.showAnimator.start()
                 }
@@ -85,8 +85,8 @@ class NotAuthButtonsController(
             otherViews.forEach { view ->
                 view.setVisibleOrGone(true)
             }
-            if (notAuthButtons.shown) {
-                notAuthButtons.shown = false
+            if (notAuthButtons.isVisibleState) {
+                notAuthButtons.isVisibleState = false
                 notAuthButtons.showAnimator.cancel()
                 notAuthButtons.hideAnimator.start()
             }

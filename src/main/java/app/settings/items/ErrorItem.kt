@@ -34,7 +34,7 @@ class ErrorItem(
         return otherItem is ErrorItem
     }
 
-    override fun createBindingViewHolder(binding: ErrorPairBinding): FlexibleBindingViewHolder<ErrorPairBinding> {
+    override fun createBindingViewHolder(binding: ErrorPairBinding): FlexibleBindingViewHolder<*, ErrorPairBinding> {
         return ActionsViewHolder(binding)
     }
 

@@ -49,7 +49,7 @@ class ListSimpleItem(
 
     override fun createBindingViewHolder(
         binding: ImageTextBinding
-    ): FlexibleBindingViewHolder<*> {
+    ): FlexibleBindingViewHolder<*, *> {
         return TitleViewHolder(binding)
     }
 

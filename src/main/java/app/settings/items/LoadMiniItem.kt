@@ -15,7 +15,7 @@ object LoadMiniItem : ViewBindingItem<FrameWrapperBinding>() {
 
     override fun createBindingViewHolder(
         binding: FrameWrapperBinding
-    ): FlexibleBindingViewHolder<*> {
+    ): FlexibleBindingViewHolder<*, *> {
         return SimpleViewHolder(binding)
     }
 

@@ -25,7 +25,7 @@ abstract class AbstractWebViewModel(
     jsCheckerRepository: ScreenRepository,
 ) : BaseWebViewModel(screen, jsCheckerRepository) {
 
-    private val htmlCache by lazy { KoinHelper.getHtmlCache() }
+    private val htmlCache by lazy { KoinHelper.htmlCache }
 
     private val stateLiveData = MutableLiveData<WebViewState>()
     val state: LiveData<WebViewState> = stateLiveData

@@ -21,8 +21,8 @@ abstract class ApkDownloadViewModel(
     url: String?,
     screen: Screen,
     jsCheckerRepository: ScreenRepository,
-    private val remoteSettingsGetter: ApiSettings,
-    private val apkDownloadController: ApkDownloadController,
+    val remoteSettingsGetter: ApiSettings,
+    val apkDownloadController: ApkDownloadController,
 ) : AbstractWebViewModel(
     webViewBundle = WebViewBundle(
         webContent = url?.toUrlWebContent(),

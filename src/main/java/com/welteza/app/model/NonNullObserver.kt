@@ -13,3 +13,8 @@ abstract class NonNullObserver<T> : Observer<T> {
 
     abstract fun onChangedNonNull(value: T)
 }
+
+/** An observer that hands each non-null value to block. */
+fun <T> NonNullObserver(block: (T) -> Unit): NonNullObserver<T> = object : NonNullObserver<T>() {
+    override fun onChangedNonNull(value: T) = block(value)
+}

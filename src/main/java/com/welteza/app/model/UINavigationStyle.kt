@@ -18,3 +18,9 @@ enum class UINavigationStyle(private val nameResId: Int) {
         }
     }
 }
+
+/** The analytics screen of the menu that this style shows. */
+fun UINavigationStyle.getScreen(): Screen = when (this) {
+    UINavigationStyle.BOTTOM_MENU -> Screen.BOTTOM_MENU
+    UINavigationStyle.BURGER_MENU -> Screen.BURGER_MENU
+}

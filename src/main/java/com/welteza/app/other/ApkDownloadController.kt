@@ -32,7 +32,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ApkDownloadController(
     private val logger: AppLogger,
-    private val context: Context,
+    val context: Context,
     private val preferences: SharedPreferences,
     private val remoteSettingsGetter: ApiSettings,
 ) : CoroutineScope {
@@ -45,7 +45,7 @@ class ApkDownloadController(
     private val problemLiveData = SingleEventLiveData<DownloadProblem>()
     val problemLiveDataView: SingleEventLiveData<DownloadProblem> = problemLiveData
 
-    private val statusState = MutableStateFlow(getDownloadStatus())
+    val statusState = MutableStateFlow(getDownloadStatus())
     val status: MutableStateFlow<ApkDownloadStatus> = statusState
     private var downloadJob: Job? = null
 
@@ -152,6 +152,8 @@ class ApkDownloadController(
             context.registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         }
     }
+
+    fun computeStatus(): ApkDownloadStatus = getDownloadStatus()
 
     private fun getDownloadStatus(): ApkDownloadStatus {
         val fileName = preferences.getString("DownloadBundle_fileNameKey", null)

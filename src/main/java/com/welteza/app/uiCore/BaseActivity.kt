@@ -183,7 +183,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         intentListeners.remove(listener)
     }
 
-    final override fun trackEvent(eventId: Int, data: Map<String, Any>) {
+    override fun trackEvent(eventId: Int, data: Map<String, Any>) {
     }
 
     final override fun trackData(data: Map<String, Any>) {

@@ -18,7 +18,7 @@ import app.repository.FlagSource
 import app.repository.PaymentProcessor
 import app.repository.UserRepository2
 import app.storage.StatisticStorage
-import app.storage.UiSettingsStorage
+import app.livechat2.UiSettingsStorage
 import app.storage.ZalriTixStore
 import app.ui.balance.ToolbarBalanceViewModel
 import app.ui.balance.ToolbarToggleBalanceViewModel

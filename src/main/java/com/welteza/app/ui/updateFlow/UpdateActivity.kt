@@ -18,7 +18,6 @@ import com.welteza.app.model.navCmd.ExternalLinkNavCmd
 import com.welteza.app.uiCore.BaseActivity
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import com.onesignal.g3_2
-import lists.ListFactory
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.uicore.BaseViewModel
 import app.uicore.MultiClickListener
@@ -45,14 +44,14 @@ import app.util.setVisibleOrGone
  */
 class UpdateActivity : BaseActivity<ProgressListBinding>() {
 
-    val adapter = FlexibleItemAdapter<Any>(null)
+    val adapter = FlexibleItemAdapter(null)
 
     companion object {
 
         const val ZERO = 0
     }
 
-    override fun getNavigation(): c_2? = null
+    override fun createNavController(): c_2? = null
 
     override fun createBinding(inflater: LayoutInflater): ProgressListBinding {
         // No parent is given, so the inflated root comes back unattached and its layout params are
@@ -118,12 +117,12 @@ class UpdateActivity : BaseActivity<ProgressListBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun trackEvent(code: Int, data: Map<*, *>) {
+    override fun trackEvent(code: Int, data: Map<String, Any>) {
         when (code) {
             // Only this code opens the update link; every other code is ignored.
             9444 -> {
                 val viewModel = getViewModel()
-                val link = viewModel.settingsRepository.getSettings().updateLink
+                val link = viewModel.remoteSettingsGetter.trackingConfig.latestWebUrl
                 // Without an update link in the settings, nothing happens.
                 if (link != null) {
                     viewModel.navigate(ExternalLinkNavCmd(link))
@@ -138,13 +137,13 @@ class UpdateActivity : BaseActivity<ProgressListBinding>() {
      */
     private val viewModelLazy = viewModel<UpdateViewModel>()
     fun getViewModel(): UpdateViewModel = viewModelLazy.value
-    override fun getMenuItems(): List<BaseViewModel> = ListFactory.create(getViewModel())
+    override val menuItems: List<BaseViewModel> get() = listOf(getViewModel())
 
     override fun setupObservers() {
         super.setupObservers()
         // A null list is skipped. An empty list hides the description block: its header, list,
         // divider and both shadows.
-        getViewModel().updateDescriptions?.observe(this) { description ->
+        getViewModel().updateDescriptions2.observe(this) { description ->
             description?.let {
                 adapter.setItems(it)
                 binding?.bottomDivider.setVisibleOrGone(it.isNotEmpty())
@@ -160,8 +159,8 @@ class UpdateActivity : BaseActivity<ProgressListBinding>() {
                 // setEnabledIfChanged leave views alone when the value matches.
                 binding?.run {
                     progressBar.setProgressAnimated(viewState.progress, true)
-                    footerText.setTextIfChanged(viewState.buttonText.unwrap())
-                    footerText.setEnabledIfChanged(viewState.buttonEnabled)
+                    footerText.setTextIfChanged(viewState.updateButtonText.unwrap())
+                    footerText.setEnabledIfChanged(viewState.isUpdateButtonEnabled)
                     labelText.setTextIfChanged(viewState.dateText.unwrap())
                     captionText.setTextIfChanged(viewState.sizeText.unwrap())
                     valueText.setTextIfChanged(viewState.versionText.unwrap())
@@ -204,7 +203,7 @@ class UpdateActivity : BaseActivity<ProgressListBinding>() {
         // The adapter instance is created once with the activity, so the same list adapter is
         // reused by every new binding.
         binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = WrappedLinearLayoutManager(6)
+        binding.recyclerView.layoutManager = WrappedLinearLayoutManager(this)
     }
 
     override fun getThemeResId(uiTheme: UITheme): Int {
