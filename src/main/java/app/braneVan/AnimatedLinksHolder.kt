@@ -47,19 +47,19 @@ class AnimatedLinksHolder(
 
     init {
         binding.statusLayout.setOnClickAction {
-            actionListener?.onPause()
+            actionListener?.onWithdrawClick()
         }
 
         binding.footerLayout.setOnClickAction {
-            actionListener?.onFooterClicked()
+            actionListener?.onDepositClick()
         }
 
         binding.messageText.setOnClickAction {
-            actionListener?.onMessageClicked()
+            actionListener?.onPromoCodeClick()
         }
 
         binding.animationView.setOnClickAction {
-            actionListener?.onAnimationViewClicked()
+            actionListener?.onBalanceVisibilityChanged()
         }
     }
 
@@ -97,8 +97,8 @@ class AnimatedLinksHolder(
                     // showing. Otherwise progress jumps straight to the end state.
                     setAnimationSpeed(if (viewModel.isBalanceHidden) 5f else -5f)
 
-                    e()
-                    contentLayout.animateLayoutDefault()
+                    playAnimation()
+                    animateLayoutDefault(contentLayout)
                 } else {
                     setAnimationProgress(if (viewModel.isBalanceHidden) 1f else 0f)
                 }
@@ -109,8 +109,8 @@ class AnimatedLinksHolder(
     override fun onDetached() {
         with(binding.animationView) {
             // An animation still running at detach is stopped and set to full progress.
-            if (h.b?.running == true) {
-                c()
+            if (isAnimating) {
+                cancelAnimation()
                 setAnimationProgress(1f)
             }
         }

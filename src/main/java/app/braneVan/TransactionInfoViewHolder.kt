@@ -24,6 +24,6 @@ class TransactionInfoViewHolder(
         val item = payloads[item.className()] as? TransactionLoadItem ?: (item as TransactionLoadItem)
 
         // Set on every bind because recycled holders keep the previous item's margin.
-        binding.divider.setMarginEnd(formatter.toPixels(dimen = item.uiSpace))
+        binding.divider.setMarginEnd(formatter.toPixels(uiSpace = item.uiSpace))
     }
 }

@@ -20,7 +20,8 @@ import app.util.setOnClickAction
 
 internal class GossuslugiGuideDialog : BaseBottomSheetDialog<LayoutIconExternalBinding>() {
 
-    override val viewModel: PlaceholderViewModel by viewModel()
+    private val viewModel: PlaceholderViewModel by viewModel()
+    override fun getViewModel(): app.uicore.BaseViewModel = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutIconExternalBinding {
         val view = inflater.inflate(R.layout.dialog_ixberix_full_ident_guide, container, false)

@@ -13,4 +13,14 @@ interface LifecycleListener {
 
     fun onDestroy()
 
+    fun onNotificationsClick()
+
+    fun onWithdrawClick()
+
+    fun onDepositClick()
+
+    fun onPromoCodeClick()
+
+    fun onBalanceVisibilityChanged()
+
 }

@@ -21,8 +21,8 @@ class ActionsViewHolder(
      */
     init {
         binding.secondErrorView.setActionListener(object : NavActionHandler {
-            override fun onAction(action: NavAction) {
-                actionListener?.onAction(action)
+            override fun onNavAction(action: NavAction) {
+                actionListener?.onNavAction(action)
             }
         })
     }
@@ -46,7 +46,7 @@ class ActionsViewHolder(
             } else {
                 setPadding(0, 0, 0, 0)
             }
-            applyState(newItem.errorViewState)
+            render(newItem.errorViewState)
         }
     }
 }

@@ -54,7 +54,7 @@ class TitleViewHolder(binding: ImageTextBinding) :
             footer.setClickableIfChanged(currentItem.enabled)
             val titleText = currentItem.label
             title.setTextIfChanged(titleText)
-            iconView.setVisibleOrGone(currentItem.checked)
+            icon.setVisibleOrGone(currentItem.checked)
             // Selectable rows get normalSpace of start margin. All other rows get zero, so
             // recycled rows are reset.
             title.setMarginStart(if (currentItem.selectable) normalSpace else 0)

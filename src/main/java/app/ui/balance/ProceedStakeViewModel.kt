@@ -135,12 +135,12 @@ abstract class ProceedStakeViewModel(
                     MatchStatus.NORMAL -> {
                         // Tracked for both empty and non-empty coupons, before the result is
                         // chosen.
-                        couponRepository.trackScreen(stake, match.toLightMatch(), screen)
+                        couponRepository.trackScreen(match.toLightMatch(), stake, screen)
 
                         return if (isCouponEmpty) {
                             ProceedStakeResult.Show(
                                 ordinarItem = OrdinarItem(stake, match),
-                                analyticsBundle = createAnalyticsBundle(match.id, isLansaVo = false),
+                                ordinarAnalyticsBundle = createAnalyticsBundle(match.id, isLansaVo = false),
                             )
                         } else {
                             // to coupon

@@ -90,6 +90,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     protected abstract fun createBinding(layoutInflater: LayoutInflater): T
     protected abstract val menuItems: List<BaseViewModel>
     protected open fun createRouter(): DeepLinkHandler = NoOpDeepLinkHandler
+    protected open fun needActiveSessionToLoggedOut(): Boolean = false
     protected open fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {}
     protected val router: DeepLinkAnalyzer get() = routerLazy.value
     protected val bottomMenuFeature: UserRepository2 get() = bottomMenuLazy.value

@@ -3,20 +3,42 @@ package com.welteza.app.bet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.onesignal.g3_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import com.welteza.app.bet.R;
 import j2.a_2;
 
-/** View binding of layout/activity_calra_lin.xml. */
+/** View binding of layout/activity_calra_lin.xml: the toolbar views and the progress that CalraLinActivity shows. */
 public final class ActivityCalraLinBinding implements a_2 {
   @NonNull
-  public final FrameLayout rootView;
+  public final LinearLayout rootView;
 
-  public ActivityCalraLinBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final AppCompatImageView leftImageView;
+
+  @NonNull
+  public final AppCompatTextView titleTextView;
+
+  @NonNull
+  public final AppCompatImageView rightImageView;
+
+  @NonNull
+  public final AppCompatTextView rightButton;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  public ActivityCalraLinBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.leftImageView = rootView.findViewById(R.id.left_image_view);
+    this.titleTextView = rootView.findViewById(R.id.title_text_view);
+    this.rightImageView = rootView.findViewById(R.id.right_image_view);
+    this.rightButton = rootView.findViewById(R.id.right_button);
+    this.progressBar = rootView.findViewById(R.id.progress_bar);
   }
 
   @Override
@@ -42,7 +64,6 @@ public final class ActivityCalraLinBinding implements a_2 {
 
   @NonNull
   public static ActivityCalraLinBinding bind(@NonNull View rootView) {
-
-    return new ActivityCalraLinBinding((FrameLayout) rootView);
+    return new ActivityCalraLinBinding((LinearLayout) rootView);
   }
 }

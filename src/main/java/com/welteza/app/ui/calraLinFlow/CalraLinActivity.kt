@@ -12,7 +12,7 @@ import com.welteza.app.uiCore.BaseActivity
 import deeplink.DeepLinkHandler
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import routing.ActivityDeepLinkHandler
+import deeplink.DeepLinkHandler2
 import session.SolbeTorAction
 import session.UserSessionViewModel
 import app.livechat2.QuickLoginStorage
@@ -48,10 +48,10 @@ class CalraLinActivity : BaseActivity<ActivityCalraLinBinding>(), ToolbarModelLi
     private val sharedLoginPhone by lazy { SharedLoginPhone(phoneStorage) }
 
     override fun createRouter(): DeepLinkHandler {
-        return ActivityDeepLinkHandler(this, bottomMenuFeature, router)
+        return DeepLinkHandler2(this, bottomMenuFeature, router)
     }
 
-    override fun provideNavController(): NavController? {
+    override fun createNavController(): NavController? {
         val fragment = supportFragmentManager.findFragmentById(R.id.fragment_container_view)
         return (fragment as? NavHostFragment)?.navController
     }
@@ -60,7 +60,7 @@ class CalraLinActivity : BaseActivity<ActivityCalraLinBinding>(), ToolbarModelLi
         return ActivityCalraLinBinding.inflate(inflater)
     }
 
-    override fun getMenuItems(): List<BaseViewModel> {
+    override val menuItems: List<BaseViewModel> get() {
         return listOf(viewModel)
     }
 
@@ -119,15 +119,15 @@ class CalraLinActivity : BaseActivity<ActivityCalraLinBinding>(), ToolbarModelLi
             // The second argument asks for an animated progress change.
             progressBar.setProgressAnimated(model.progress, true)
 
-            titleTextView.setWrappedText(model.title)
+            titleTextView.setWrappedText(model.titleTW)
 
             leftImageView.apply {
-                loadResourceImage(model.leftAction.iconResId)
+                loadResourceImage(model.leftAction.imageResId)
                 // Only ExecuteAction and ExecuteNavCmd do anything on click. Any other action type
                 // is ignored.
                 setOnClickAction {
-                    (model.leftAction.action as? ToolbarActivityModel.ToolbarAction.ExecuteAction)?.execute()
-                    (model.leftAction.action as? ToolbarActivityModel.ToolbarAction.ExecuteNavCmd)?.navCmd?.execute(this@CalraLinActivity)
+                    (model.leftAction.onClick as? ToolbarActivityModel.ToolbarAction.ExecuteAction)?.action?.invoke()
+                    (model.leftAction.onClick as? ToolbarActivityModel.ToolbarAction.ExecuteNavCmd)?.navCmd?.execute(this@CalraLinActivity)
                 }
             }
 
@@ -139,9 +139,9 @@ class CalraLinActivity : BaseActivity<ActivityCalraLinBinding>(), ToolbarModelLi
             // Every branch sets both right-side views, so no text, drawable, listener or
             // visibility carries over from the previous model.
             when (rightAction) {
-                is ToolbarActivityModel.ToolbarRightAction.ButtonAction -> {
+                is ToolbarActivityModel.ToolbarRightAction.Button -> {
                     rightButton.apply {
-                        setWrappedText(rightAction.buttonRes)
+                        setWrappedText(rightAction.textWrapper)
                         setVisibleOrGone(true)
                         setOnClickListener(null)
                     }
@@ -151,7 +151,7 @@ class CalraLinActivity : BaseActivity<ActivityCalraLinBinding>(), ToolbarModelLi
                         setVisibleOrGone(false)
                     }
                 }
-                is ToolbarActivityModel.ToolbarRightAction.ImageAction -> {
+                is ToolbarActivityModel.ToolbarRightAction.Image -> {
                     rightButton.apply {
                         setTextIfChanged(null)
                         setVisibleOrGone(false)
@@ -161,7 +161,7 @@ class CalraLinActivity : BaseActivity<ActivityCalraLinBinding>(), ToolbarModelLi
                         loadResourceImage(rightAction.imageResId)
                         // Dispatch mirrors the left action: only the two known action types react.
                         setOnClickAction {
-                            (rightAction.onClick as? ToolbarActivityModel.ToolbarAction.ExecuteAction)?.execute()
+                            (rightAction.onClick as? ToolbarActivityModel.ToolbarAction.ExecuteAction)?.action?.invoke()
                             (rightAction.onClick as? ToolbarActivityModel.ToolbarAction.ExecuteNavCmd)?.navCmd?.execute(this@CalraLinActivity)
                         }
                         setVisibleOrGone(true)
