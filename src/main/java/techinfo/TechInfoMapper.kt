@@ -8,6 +8,6 @@ interface TechInfoMapper {
     /**
      * Builds a fresh list of rows for one TechInfo snapshot.
      */
-    fun toViewItems(techInfo: TechInfo): ArrayList<ViewBindingItem>
+    fun toViewItems(techInfo: TechInfo): ArrayList<ViewBindingItem<*>>
 
 }

@@ -17,7 +17,7 @@ import com.welteza.app.model.navCmd.ShareEventsLogNavCmd
 import com.welteza.app.model.navCmd.ShareGlobalLogNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.settings.items.ChangeableSettingItem
-import ui.secret.SecretAbGroupItem
+import ui.secret.SecretABGroupItem
 import ui.secret.SecretCellItem
 import ui.secret.SecretCellNavigatableItem
 import ui.secret.SecretDividerItem
@@ -29,10 +29,10 @@ import ui.secret.SecretHeaderItem
  */
 class TechInfoMapperImpl : TechInfoMapper {
 
-    override fun toViewItems(techInfo: TechInfo): ArrayList<ViewBindingItem> {
-        val result = arrayListOf<ViewBindingItem>()
+    override fun toViewItems(techInfo: TechInfo): ArrayList<ViewBindingItem<*>> {
+        val result = arrayListOf<ViewBindingItem<*>>()
         techInfo.categories.forEach { category ->
-            result.add(SecretHeaderItem(name = category.name, isApp = true))
+            result.add(SecretHeaderItem(labelTW = category.name, isEmphasized = true))
 
             // mapNotNull drops special items with an unknown id, and remote settings items whose
             // payload is not a RemoteConfigSource.
@@ -40,13 +40,13 @@ class TechInfoMapperImpl : TechInfoMapper {
                 when (techInfoItem) {
                     is TechInfoItem.Changeable -> ChangeableSettingItem(
                         navCmd = techInfoItem.navCmd,
-                        name = techInfoItem.name,
+                        nameTW = techInfoItem.name,
                         isChecked = techInfoItem.isChecked,
-                        value = techInfoItem.value
+                        descriptionTW = techInfoItem.value
                     )
                     is TechInfoItem.Informative -> SecretCellItem(
-                        name = techInfoItem.name,
-                        value = techInfoItem.value
+                        labelTW = techInfoItem.name,
+                        valueTW = techInfoItem.value
                     )
                     is TechInfoItem.Special -> when (techInfoItem.specialId) {
                         AB_GROUP_SPECIAL_ID -> {
@@ -54,7 +54,7 @@ class TechInfoMapperImpl : TechInfoMapper {
                             // a malformed AB group aborts the whole mapping rather than skipping
                             // one row.
                             val abGroup = techInfoItem.value.unwrap().toInt()
-                            SecretAbGroupItem(abGroup = abGroup)
+                            SecretABGroupItem(abGroup = abGroup)
                         }
                         REMOTE_SETTINGS_SPECIAL_ID -> {
                             // A safe cast: a missing or foreign payload yields null, not an
@@ -62,8 +62,8 @@ class TechInfoMapperImpl : TechInfoMapper {
                             val remoteSettings = techInfoItem.payload as? RemoteConfigSource
                             remoteSettings?.let { configSource ->
                                 SecretCellItem(
-                                    name = "Remote config status".toTextWrapper(),
-                                    value = configSource.uiName.toTextWrapper()
+                                    labelTW = "Remote config status".toTextWrapper(),
+                                    valueTW = configSource.uiName.toTextWrapper()
                                 )
                             }
                         }
@@ -80,59 +80,59 @@ class TechInfoMapperImpl : TechInfoMapper {
 
         // Built separately and appended last, so the action rows always sit below all categories.
         // Their order here is the order on screen.
-        val actionItems = arrayListOf<ViewBindingItem>()
-        actionItems.add(SecretHeaderItem(name = R.string.tech_info_actions.toTextWrapper(), isApp = false))
+        val actionItems = arrayListOf<ViewBindingItem<*>>()
+        actionItems.add(SecretHeaderItem(labelTW = R.string.tech_info_actions.toTextWrapper(), isEmphasized = false))
         actionItems.add(SecretCellNavigatableItem(
             navCmd = ScreensWithPasswordNavCmd,
-            name = R.string.tech_info_go_to_screens.toTextWrapper()
+            labelTW = R.string.tech_info_go_to_screens.toTextWrapper()
         ))
         actionItems.add(SecretCellNavigatableItem(
             navCmd = LinksNavCmd(),
-            name = R.string.tech_info_go_to_links.toTextWrapper()
+            labelTW = R.string.tech_info_go_to_links.toTextWrapper()
         ))
         actionItems.add(SecretCellNavigatableItem(
             navCmd = LiveVideosWithPasswordNavCmd,
-            name = R.string.tech_info_go_to_live_videos.toTextWrapper()
+            labelTW = R.string.tech_info_go_to_live_videos.toTextWrapper()
         ))
         actionItems.add(SecretCellNavigatableItem(
             navCmd = ObroNoNavCmd(),
-            name = R.string.tech_info_go_to_platform_and_secret.toTextWrapper()
+            labelTW = R.string.tech_info_go_to_platform_and_secret.toTextWrapper()
         ))
         actionItems.add(SecretCellNavigatableItem(
             navCmd = EnterBetRadarIdDialogNavCmd,
-            name = "Go to \"Timeline\"".toTextWrapper()
+            labelTW = "Go to \"Timeline\"".toTextWrapper()
         ))
         // Share and delete rows get a second icon with zero rotation. The navigation rows above
         // pass neither argument and keep the defaults.
         actionItems.add(SecretCellNavigatableItem(
             navCmd = ShareConfigWithPasswordNavCmd,
-            name = "Share config (full json)".toTextWrapper(),
-            iconSecondRes = R.drawable.ic_share,
-            iconRotation = 0f
+            labelTW = "Share config (full json)".toTextWrapper(),
+            iconResId = R.drawable.ic_share,
+            rotation = 0f
         ))
         actionItems.add(SecretCellNavigatableItem(
             navCmd = ShareEventsLogNavCmd,
-            name = R.string.tech_info_share_events_log.toTextWrapper(),
-            iconSecondRes = R.drawable.ic_share,
-            iconRotation = 0f
+            labelTW = R.string.tech_info_share_events_log.toTextWrapper(),
+            iconResId = R.drawable.ic_share,
+            rotation = 0f
         ))
         actionItems.add(SecretCellNavigatableItem(
             navCmd = DeleteEventsLogNavCmd,
-            name = R.string.tech_info_delete_events_log.toTextWrapper(),
-            iconSecondRes = R.drawable.ic_trash_can,
-            iconRotation = 0f
+            labelTW = R.string.tech_info_delete_events_log.toTextWrapper(),
+            iconResId = R.drawable.ic_trash_can,
+            rotation = 0f
         ))
         actionItems.add(SecretCellNavigatableItem(
             navCmd = ShareGlobalLogNavCmd(0L),
-            name = R.string.tech_info_share_global_log.toTextWrapper(),
-            iconSecondRes = R.drawable.ic_share,
-            iconRotation = 0f
+            labelTW = R.string.tech_info_share_global_log.toTextWrapper(),
+            iconResId = R.drawable.ic_share,
+            rotation = 0f
         ))
         actionItems.add(SecretCellNavigatableItem(
             navCmd = DeleteGlobalLogNavCmd,
-            name = R.string.tech_info_delete_global_log.toTextWrapper(),
-            iconSecondRes = R.drawable.ic_trash_can,
-            iconRotation = 0f
+            labelTW = R.string.tech_info_delete_global_log.toTextWrapper(),
+            iconResId = R.drawable.ic_trash_can,
+            rotation = 0f
         ))
 
         result.addAll(actionItems)

@@ -1,6 +1,6 @@
 package app.banner.view
 
-import com.welteza.app.adapter.getClassName
+import adapter.className
 import com.welteza.app.bet.R
 import callbacks2.AnimationResolver
 import callbacks2.CouponListener
@@ -17,7 +17,7 @@ import app.stake.view.FallbackTimeFormatter
 import app.stake.view.MatchItemViewsBinder
 import app.ui.binding.MatchStakesItemBinding
 import app.util.getItemString
-import com.welteza.app.util.itemContext
+import app.util.itemContext
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
@@ -55,7 +55,7 @@ class MatchCompactViewHolder(binding: MatchStakesItemBinding) :
 
   override fun bind(item: MatchCompactItem, listener: Any?, payloads: HashMap<Any, Any>) {
     // A payload entry keyed by the item's class name replaces the passed item.
-    val item = (payloads[item.getClassName()] as? MatchCompactItem) ?: item
+    val item = (payloads[item.className()] as? MatchCompactItem) ?: item
 
     // Captured before currentKey changes, so restoreScroll gets the previous match's id, or null
     // on first bind.

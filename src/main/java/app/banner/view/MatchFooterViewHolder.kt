@@ -1,7 +1,7 @@
 package app.banner.view
 
 import adapter.FlexibleBindingViewHolder
-import com.welteza.app.adapter.getClassName
+import adapter.className
 import app.settings.items.CompactLoadingItem
 import app.ui.binding.LinearViewBinding
 import app.util.setVisibleOrGone
@@ -10,7 +10,7 @@ class MatchFooterViewHolder(binding: LinearViewBinding) :
   FlexibleBindingViewHolder<CompactLoadingItem, LinearViewBinding>(binding) {
 
   override fun bind(item: CompactLoadingItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
-    val item = (payloads[item.getClassName()] as? CompactLoadingItem) ?: item
+    val item = (payloads[item.className()] as? CompactLoadingItem) ?: item
 
     // The divider shows only when the item is selected; a payload under the class name overrides
     // the passed item.

@@ -1,6 +1,6 @@
 package app.banner.view
 
-import com.welteza.app.adapter.getClassName
+import adapter.className
 import com.welteza.app.bet.R
 import callbacks2.AnimationResolver
 import callbacks2.CouponListener
@@ -17,7 +17,7 @@ import app.stake.view.FallbackTimeFormatter
 import app.stake.view.MatchItemViewsBinder
 import app.ui.binding.MatchCardBinding
 import app.util.getItemString
-import com.welteza.app.util.itemContext
+import app.util.itemContext
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
@@ -66,7 +66,7 @@ class MatchViewHolder(binding: MatchCardBinding) :
   override fun bind(item: MatchClassicItem, listener: Any?, payloads: HashMap<Any, Any>) {
     // A payload entry keyed by the item's class name replaces the passed item; otherwise the
     // passed item is used.
-    val item = (payloads[item.getClassName()] as? MatchClassicItem) ?: item
+    val item = (payloads[item.className()] as? MatchClassicItem) ?: item
 
     // Read before currentKey is overwritten, so it holds the previous match's id (null on first
     // bind) for restoreScroll.

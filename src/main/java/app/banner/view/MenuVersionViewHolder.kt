@@ -11,7 +11,7 @@ import com.welteza.app.model.UISpace
 import app.settings.items.MenuVersionItem
 import app.stake.view.SpaceDimens
 import app.uicore.MultiClickListener
-import com.welteza.app.util.itemContext
+import app.util.itemContext
 import app.util.setOnClickAction
 import app.util.setPaddingsIfChanged
 import app.util.setTextIfChanged

@@ -6,7 +6,7 @@ import adapter.className
 import com.welteza.app.bet.R
 import app.settings.items.ListDividerItem
 import app.ui.binding.ViewPairBinding
-import com.welteza.app.util.itemContext
+import app.util.itemContext
 import app.util.setMarginsIfChanged
 
 class PaddingViewHolder(binding: ViewPairBinding) :

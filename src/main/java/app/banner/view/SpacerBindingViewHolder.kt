@@ -6,7 +6,7 @@ import adapter.className
 import com.welteza.app.bet.R
 import app.settings.items.ListHeaderItem
 import app.ui.binding.FrameTextFrameBinding
-import com.welteza.app.util.itemContext
+import app.util.itemContext
 import app.util.setHorizontalMargins
 import app.util.setWrappedText
 

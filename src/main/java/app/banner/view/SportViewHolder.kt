@@ -8,7 +8,7 @@ import com.welteza.app.model.findSportUIModel
 import app.settings.items.ChampHeaderItem
 import app.stake.view.SpaceDimens
 import app.ui.binding.ImageTextRowBinding
-import com.welteza.app.util.itemContext
+import app.util.itemContext
 import app.util.loadResourceImage
 import app.util.setClickableIfChanged
 import app.util.setColorFilterIfChanged
