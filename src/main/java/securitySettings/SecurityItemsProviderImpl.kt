@@ -85,7 +85,7 @@ class SecurityItemsProviderImpl(
             )
         }
 
-        items.add(ListDividerItem(isTopDivider = true, isTopBreakDivider = true, isBottomDivider = true, isBottomBreakDivider = true))
+        items.add(ListDividerItem(top = true, start = true, bottom = true, end = true))
         items.add(ListHeaderItem(R.string.settings_security_balance_display.toTextWrapper()))
         // The command holds the inverted flag, so toggling requests the opposite state. If the
         // balance is hidden (true), the command carries isHidden = false.

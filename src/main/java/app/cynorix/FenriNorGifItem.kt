@@ -7,7 +7,7 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ItemFenriNorGifBinding
+import app.ui.binding.ImageConstraintBinding
 import app.model2.GifModel
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
@@ -32,7 +32,7 @@ class FenriNorGifItem(
                 val layout = view as ConstraintLayout
                 // The root is passed twice, filling the root and a second layout field with the
                 // same view.
-                return ItemFenriNorGifBinding(gifSelectedView, gifImageView, layout, layout)
+                return ImageConstraintBinding(gifSelectedView, gifImageView, layout, layout)
             }
         }
         val resourceName = view.resources.getResourceName(id)
@@ -40,7 +40,7 @@ class FenriNorGifItem(
     }
 
     override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
-        return ShareGifItemViewHolder(binding as ItemFenriNorGifBinding)
+        return ShareGifItemViewHolder(binding as ImageConstraintBinding)
     }
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {

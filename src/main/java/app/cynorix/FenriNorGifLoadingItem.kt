@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ItemFenriNorGifLoadBinding
+import app.ui.binding.ConstraintContainerBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
@@ -27,7 +27,7 @@ class FenriNorGifLoadingItem : ViewBindingItem<a_2>() {
         if ((g3_2.a(R.id.shimmer_content, view) as ShimmerFrameLayout?) != null) {
             id = R.id.view_1
             if (g3_2.a(R.id.view_1, view) != null) {
-                return ItemFenriNorGifLoadBinding(layout)
+                return ConstraintContainerBinding(layout)
             }
         }
         val resourceName = view.resources.getResourceName(id)
@@ -35,6 +35,6 @@ class FenriNorGifLoadingItem : ViewBindingItem<a_2>() {
     }
 
     override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
-        return ShareGifHeaderViewHolder(binding as ItemFenriNorGifLoadBinding)
+        return ShareGifHeaderViewHolder(binding as ConstraintContainerBinding)
     }
 }

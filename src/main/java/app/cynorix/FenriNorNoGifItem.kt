@@ -7,7 +7,7 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ItemFenriNorNoGifBinding
+import app.ui.binding.TwoPanelBinding2
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import j2.a_2
@@ -26,7 +26,7 @@ class FenriNorNoGifItem(
             // ClassCastException even when size_view is missing.
             val layout = view as ConstraintLayout
             if (g3_2.a(R.id.size_view, view) != null) {
-                return ItemFenriNorNoGifBinding(layout, layout)
+                return TwoPanelBinding2(layout, layout)
             }
             // Set only after the size_view check fails, so the message still names the missing
             // view.
@@ -37,7 +37,7 @@ class FenriNorNoGifItem(
     }
 
     override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
-        return ShareGifButtonViewHolder(binding as ItemFenriNorNoGifBinding)
+        return ShareGifButtonViewHolder(binding as TwoPanelBinding2)
     }
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {

@@ -97,7 +97,7 @@ abstract class BaseSettingsItemsBuilder : SettingsItemsBuilder {
         }
     }
 
-    override fun getProfileHeader(user: User?): ViewBindingItem {
+    override fun getProfileHeader(user: User?): ViewBindingItem<*> {
         // A signed-in header shows the name and login from user.info.
         return when (user) {
             null -> SettingHeaderNotLoggedItem

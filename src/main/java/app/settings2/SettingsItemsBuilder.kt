@@ -23,5 +23,5 @@ interface SettingsItemsBuilder {
     fun buildUnauthorizedItems(user: User?): List<FlexibleItem>
     fun buildSettingsItems(user: User?): ArrayList<FlexibleItem>
     fun buildAboutItems(isBetaTest: Boolean): ArrayList<FlexibleItem>
-    fun getProfileHeader(user: User?): ViewBindingItem
+    fun getProfileHeader(user: User?): ViewBindingItem<*>
 }

@@ -1,5 +1,6 @@
 package app.settings2
 
+import adapter.FlexibleItem
 import app.settings.items.InformativeSettingItem
 import app.settings.items.ListDividerItem
 import app.settings.items.ListHeaderItem
@@ -38,14 +39,14 @@ class SettingsItemsBuilder2 : BaseSettingsItemsBuilder() {
         proxy: Proxy,
         checkNotificationState: CheckNotificationState,
         isNotificationsEnabled: Boolean
-    ): ArrayList<Any> {
+    ): ArrayList<FlexibleItem> {
         // Items are added in display order; the divider and header always come first.
-        val result = ArrayList<Any>()
+        val result = ArrayList<FlexibleItem>()
         result += ListDividerItem(
-            isTopVisible = true,
-            isTopAppSpacing = true,
-            isBottomAppSpacing = true,
-            isBottomVisible = true,
+            top = true,
+            start = true,
+            end = true,
+            bottom = true,
         )
 
         result += ListHeaderItem(R.string.settings_base_block_base.toTextWrapper())

@@ -19,6 +19,10 @@ class BundleableInflater : Bundleable.Creator<Bundleable> {
             Intrinsics.checkNotNullParameter(parent, parentName)
             return inflater.inflate(resId, root, attachToRoot)
         }
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, inflaterName: String, parent: ViewGroup, parentName: String, resId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
+            inflateView(inflater, inflaterName, parent, parentName, resId, root, attachToRoot)
     }
 
     override fun fromBundle(bundle: Bundle): Bundleable {

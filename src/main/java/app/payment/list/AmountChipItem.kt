@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.balance.items.BundleableInflater
 import app.payment.adapter.ItemViewHolder
 import com.welteza.app.bet.R
-import databinding.ItemPaymentChipBinding
+import app.ui.binding.TextPairBinding3
 import java.math.BigDecimal
 
 class AmountChipItem(
@@ -45,10 +45,10 @@ class AmountChipItem(
         // The chip layout's root is the text view itself.
         val textView = view as AppCompatTextView
         // The same text view fills both slots of the binding.
-        return ItemPaymentChipBinding(textView, textView)
+        return TextPairBinding3(textView, textView)
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return ItemViewHolder(binding as ItemPaymentChipBinding)
+        return ItemViewHolder(binding as TextPairBinding3)
     }
 }

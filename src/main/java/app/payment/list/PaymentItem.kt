@@ -15,7 +15,7 @@ import app.payment.adapter.PaymentViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.Payment
 import com.onesignal.g3_2
-import databinding.ItemPaymentBinding
+import app.ui.binding.CardTextImageBinding
 
 class PaymentItem(
     val payment: Payment,
@@ -59,7 +59,7 @@ class PaymentItem(
                     // The root must be a CardView. It fills both the root slot and the card slot
                     // of the binding.
                     val cardView = view as CardView
-                    return ItemPaymentBinding(cardView, content, paymentImageView, paymentMaxTextView, cardView)
+                    return CardTextImageBinding(cardView, content, paymentImageView, paymentMaxTextView, cardView)
                 }
             }
         }
@@ -70,6 +70,6 @@ class PaymentItem(
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return PaymentViewHolder(binding as ItemPaymentBinding)
+        return PaymentViewHolder(binding as CardTextImageBinding)
     }
 }

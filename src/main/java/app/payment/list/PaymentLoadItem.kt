@@ -11,7 +11,7 @@ import app.payment.adapter.PlaceholderViewHolder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import databinding.ItemPaymentLoadBinding
+import app.ui.binding.ShimmerBinding3
 
 class PaymentLoadItem(
     val placeholderCount: Int
@@ -34,10 +34,10 @@ class PaymentLoadItem(
             val resourceName = view.resources.getResourceName(R.id.view_2)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        return ItemPaymentLoadBinding(layout)
+        return ShimmerBinding3(layout)
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return PlaceholderViewHolder(binding as ItemPaymentLoadBinding)
+        return PlaceholderViewHolder(binding as ShimmerBinding3)
     }
 }

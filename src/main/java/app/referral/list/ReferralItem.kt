@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.balance.items.BundleableInflater
-import matchlist.SimpleMatchViewHolder
+import matchlist.ClickableMatchViewHolder
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import databinding.ItemMyReferralBinding
+import app.ui.binding.TextTripleBinding
 import model.Referral
 
 class ReferralItem(
@@ -65,7 +65,7 @@ class ReferralItem(
                             val topDividerView = g3_2.a(R.id.top_divider_view, view)
                             if (topDividerView != null) {
                                 // The root layout fills two slots of the binding.
-                                return ItemMyReferralBinding(
+                                return TextTripleBinding(
                                     layout, bonusValueTextView, dateTextView, phoneOrLoginTextView, layout, topDividerView
                                 )
                             }
@@ -80,6 +80,6 @@ class ReferralItem(
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return SimpleMatchViewHolder(binding as ItemMyReferralBinding)
+        return ClickableMatchViewHolder(binding as TextTripleBinding)
     }
 }

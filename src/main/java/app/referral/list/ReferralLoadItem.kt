@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import app.balance.items.BundleableInflater
-import matchlist.ClickableMatchViewHolder
+import matchlist.SimpleMatchViewHolder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import databinding.ItemMyReferralLoadBinding
+import app.ui.binding.FrameDividerBinding
 
 class ReferralLoadItem(
     val loadingCount: Int,
@@ -52,7 +52,7 @@ class ReferralLoadItem(
                             if (g3_2.a(R.id.view_3, view) != null) {
                                 // view_1 to view_3 only need to be present. The binding receives
                                 // just the top divider and the root.
-                                return ItemMyReferralLoadBinding(topDividerView, layout)
+                                return FrameDividerBinding(topDividerView, layout)
                             }
                             missingId = R.id.view_3
                         } else {
@@ -71,6 +71,6 @@ class ReferralLoadItem(
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return ClickableMatchViewHolder(binding as ItemMyReferralLoadBinding)
+        return SimpleMatchViewHolder(binding as FrameDividerBinding)
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.banner.view.SwitchViewHolder
-import binding.ItemSettingsChangeableBinding
+import app.ui.binding.SwitchRowBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
@@ -29,7 +29,7 @@ class ChangeableSettingItem(
   val iconRes: Int = 0,
   val descriptionTW: TextWrapper = EmptyTextWrapper,
   val isHighlighted: Boolean = false,
-) : ViewBindingItem<ItemSettingsChangeableBinding>() {
+) : ViewBindingItem<SwitchRowBinding>() {
 
   override fun isSameItem(otherItem: FlexibleItem): Boolean {
     return if (otherItem is ChangeableSettingItem) {
@@ -57,7 +57,7 @@ class ChangeableSettingItem(
     }
   }
 
-  override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSettingsChangeableBinding {
+  override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): SwitchRowBinding {
     val view = inflater.inflate(R.layout.item_setting_changeable, parent, false)
     // Id reported when a required child view is missing
     var missingId = R.id.description_text_view
@@ -78,7 +78,7 @@ class ChangeableSettingItem(
           val switchCompat = g3_2.a(R.id.switch_compat, view) as SwitchCompat?
           if (switchCompat != null) {
             // The root fills both the first and the fifth argument.
-            return ItemSettingsChangeableBinding(
+            return SwitchRowBinding(
               layout,
               descriptionTextView,
               leftIconImageView,
@@ -94,7 +94,7 @@ class ChangeableSettingItem(
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun createBindingViewHolder(binding: ItemSettingsChangeableBinding): FlexibleBindingViewHolder<*, *> {
+  override fun createBindingViewHolder(binding: SwitchRowBinding): FlexibleBindingViewHolder<*, *> {
     return SwitchViewHolder(binding)
   }
 }

@@ -13,7 +13,7 @@ import adapter.ViewBindingItem
 import app.balance.items.BundleableInflater
 import app.banner.view.CaptionViewHolder
 import app.ui.binding.LinearContainerBinding
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Loading row for the classic layout. stableKey tells separate placeholders apart.

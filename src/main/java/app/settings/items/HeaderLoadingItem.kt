@@ -10,7 +10,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import app.balance.items.BundleableInflater
 import app.banner.view.EmptyItemViewHolder
-import app.ui.binding.MatchHeaderLoadBinding
+import app.ui.binding.ShimmerBinding5
 import j2.a_2
 
 /**
@@ -27,10 +27,10 @@ object HeaderLoadingItem : ViewBindingItem<a_2>() {
             val resourceName = view.resources.getResourceName(R.id.view_1)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        return MatchHeaderLoadBinding(layout)
+        return ShimmerBinding5(layout)
     }
 
     override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
-        return EmptyItemViewHolder(binding as MatchHeaderLoadBinding)
+        return EmptyItemViewHolder(binding as ShimmerBinding5)
     }
 }

@@ -28,6 +28,10 @@ class InformativeSettingItem(
      */
     val bottomMargin: Int = 0
 
+    /** The settings builder's form: the value with its colour, the caption; the row has no icon view. */
+    constructor(nameCW: Pair<TextWrapper, ColorWrapper>, captionTW: TextWrapper, iconResId: Int) :
+        this(info = nameCW, nameTW = captionTW)
+
     /**
      * Two items match only when info, name and both margins all compare equal.
      */

@@ -39,7 +39,7 @@ class ListHeaderItem(
 
     override fun createBindingViewHolder(
         binding: FrameTextFrameBinding
-    ): FlexibleBindingViewHolder<*> {
+    ): FlexibleBindingViewHolder<*, *> {
         return SpacerBindingViewHolder(binding)
     }
 

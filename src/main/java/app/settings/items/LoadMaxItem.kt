@@ -14,7 +14,7 @@ import app.banner.view.PlaceholderViewHolder2
  */
 object LoadMaxItem : ViewBindingItem<FrameRootBinding>() {
 
-    override fun createBindingViewHolder(binding: FrameRootBinding): FlexibleBindingViewHolder<*> {
+    override fun createBindingViewHolder(binding: FrameRootBinding): FlexibleBindingViewHolder<*, *> {
         return PlaceholderViewHolder2(binding)
     }
 

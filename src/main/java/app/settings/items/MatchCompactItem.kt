@@ -19,7 +19,7 @@ import com.welteza.app.model.FavouriteMatchUIModel
 import com.welteza.app.model.MatchesFrom
 import com.welteza.app.uiCore.widget.MatchStakesView
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import model.Match
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.banner.view.MatchFooterHolder
-import binding.ItemMatchNoFiltersBinding
+import app.ui.binding.LabelBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import com.airbnb.lottie.LottieAnimationView
@@ -16,9 +16,9 @@ import com.onesignal.g3_2
  * Stateless single instance. The layout must contain all four child ids checked below, or
  * inflation throws.
  */
-object MatchNoFiltersItem : ViewBindingItem<ItemMatchNoFiltersBinding>() {
+object MatchNoFiltersItem : ViewBindingItem<LabelBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMatchNoFiltersBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): LabelBinding {
         val view = inflater.inflate(R.layout.item_match_no_filters, parent, false)
         // Id reported when a required child view is missing
         var missingId = R.id.lottie_animation_view
@@ -34,7 +34,7 @@ object MatchNoFiltersItem : ViewBindingItem<ItemMatchNoFiltersBinding>() {
                     // ClassCastException, not the missing-view exception.
                     val layout = view as ConstraintLayout
                     if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
-                        return ItemMatchNoFiltersBinding(resetButton, layout)
+                        return LabelBinding(resetButton, layout)
                     }
                     missingId = R.id.title_text_view
                 }
@@ -44,7 +44,7 @@ object MatchNoFiltersItem : ViewBindingItem<ItemMatchNoFiltersBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: ItemMatchNoFiltersBinding): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: LabelBinding): FlexibleBindingViewHolder<*, *> {
         return MatchFooterHolder(binding)
     }
 }

@@ -31,6 +31,15 @@ class NavigableSettingItem(
      */
     val navCmd: NavCmd = navCmd
 
+    /** The settings builder's form: the value with its colour, the command, the caption; the row has no icon views. */
+    constructor(
+        nameCW: Pair<TextWrapper, ColorWrapper> = EmptyTextWrapper to NoColorWrapper,
+        command: AbstractNavCmd,
+        captionTW: TextWrapper,
+        iconResId: Int,
+        labelIconResId: Int = 0,
+    ) : this(info = nameCW, navCmd = command, nameTW = captionTW)
+
     /**
      * Two items match only when info, navCmd, name and both margins all compare equal.
      */

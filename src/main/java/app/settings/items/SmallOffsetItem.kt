@@ -15,7 +15,7 @@ object SmallOffsetItem : ViewBindingItem<ViewHolderBinding>() {
 
     override fun createBindingViewHolder(
         binding: ViewHolderBinding
-    ): FlexibleBindingViewHolder<*> {
+    ): FlexibleBindingViewHolder<*, *> {
         return EmptyViewHolder(binding)
     }
 

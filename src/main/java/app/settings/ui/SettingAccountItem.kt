@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.balance.items.BundleableInflater
-import app.ui.binding.ItemSettingAccountBinding
+import app.ui.binding.IconTextBinding
 import com.welteza.app.bet.R
 import com.welteza.app.bet.R.id as Id
 import com.onesignal.g3_2
@@ -76,7 +76,7 @@ class SettingAccountItem(
                                     if (updateTextView != null) {
                                         // The root cast comes last, so a wrong root type throws
                                         // ClassCastException only after every view was found.
-                                        return ItemSettingAccountBinding(
+                                        return IconTextBinding(
                                             view as ConstraintLayout,
                                             chevronImageView,
                                             progressBar,
@@ -98,6 +98,6 @@ class SettingAccountItem(
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return InfoViewHolder(binding as ItemSettingAccountBinding)
+        return InfoViewHolder(binding as IconTextBinding)
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.balance.items.BundleableInflater
-import app.ui.binding.ItemSettingHeaderLoggedBinding
+import app.ui.binding.TwoTextLayoutBinding
 import com.welteza.app.bet.R
 import com.welteza.app.bet.R.id as Id
 import com.onesignal.g3_2
@@ -47,7 +47,7 @@ class SettingHeaderLoggedItem(
                     // The root layout fills two of the binding's arguments. A non-ConstraintLayout
                     // root throws ClassCastException here.
                     val layout = view as ConstraintLayout
-                    return ItemSettingHeaderLoggedBinding(fullNameTextView, loginTextView, layout, layout)
+                    return TwoTextLayoutBinding(fullNameTextView, loginTextView, layout, layout)
                 }
             }
         }
@@ -58,6 +58,6 @@ class SettingHeaderLoggedItem(
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return LoginViewHolder(binding as ItemSettingHeaderLoggedBinding)
+        return LoginViewHolder(binding as TwoTextLayoutBinding)
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.balance.items.BundleableInflater
-import app.ui.binding.ItemSettingHeaderNotLoggedBinding
+import app.ui.binding.TwoTextRowBinding
 import com.welteza.app.bet.R
 import com.welteza.app.bet.R.id as Id
 import com.onesignal.g3_2
@@ -39,7 +39,7 @@ object SettingHeaderNotLoggedItem : ViewBindingItem<ViewBinding>() {
                     // if both are missing the subtitle is named.
                     if ((g3_2.a(Id.subtitle_text_view, view) as AppCompatTextView?) != null) {
                         if ((g3_2.a(Id.title_text_view, view) as AppCompatTextView?) != null) {
-                            return ItemSettingHeaderNotLoggedBinding(layout, loginButton, registerButton)
+                            return TwoTextRowBinding(layout, loginButton, registerButton)
                         }
                         missingId = Id.title_text_view
                     } else {
@@ -53,6 +53,6 @@ object SettingHeaderNotLoggedItem : ViewBindingItem<ViewBinding>() {
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return ButtonsViewHolder(binding as ItemSettingHeaderNotLoggedBinding)
+        return ButtonsViewHolder(binding as TwoTextRowBinding)
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.balance.items.BundleableInflater
-import app.ui.binding.ItemSettingLogoutBinding
+import app.ui.binding.ConstraintPairBinding
 import com.welteza.app.bet.R
 import com.welteza.app.bet.R.id as Id
 import com.onesignal.g3_2
@@ -27,7 +27,7 @@ object SettingLogoutItem : ViewBindingItem<ViewBinding>() {
                 // A root that is not a ConstraintLayout throws ClassCastException instead of the
                 // missing-view error.
                 val layout = view as ConstraintLayout
-                return ItemSettingLogoutBinding(layout, layout)
+                return ConstraintPairBinding(layout, layout)
             }
         }
         // Reached only when a lookup returned null. It names the first missing view.
@@ -36,6 +36,6 @@ object SettingLogoutItem : ViewBindingItem<ViewBinding>() {
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return SingleButtonViewHolder(binding as ItemSettingLogoutBinding)
+        return SingleButtonViewHolder(binding as ConstraintPairBinding)
     }
 }
