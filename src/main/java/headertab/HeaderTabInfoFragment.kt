@@ -14,7 +14,7 @@ import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
 import app.util.setWrappedText
 
-class HeaderTabInfoFragment : BaseFragment() {
+class HeaderTabInfoFragment : BaseFragment<HeaderTabInfoBinding>() {
 
     /**
      * The parent fragment must be a MatchFragment, or this cast throws when the view model is
@@ -76,7 +76,7 @@ class HeaderTabInfoFragment : BaseFragment() {
                     additionalScoreDescriptionTextView.setTextIfChanged(null)
                     additionalScoreTextView.setVisibleOrGone(false)
                     additionalScoreDescriptionTextView.setVisibleOrGone(false)
-                } else if (state is MatchHeaderState.NormalState) {
+                } else if (state is MatchHeaderState.Normal) {
                     loadContainer.setVisibleOrGone(false)
                     champNameTextView.setVisibleOrGone(true)
                     champNameTextView.setTextIfChanged(state.champNameText)

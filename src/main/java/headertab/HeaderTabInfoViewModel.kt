@@ -7,8 +7,8 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.CurrentMatchMetaData
 import com.welteza.app.model.findSportUIModel
 import com.welteza.app.model.getDescription
-import com.welteza.app.model.getNameOrChampName
-import com.welteza.app.model.getScoreAsString2
+import com.welteza.app.model.nameOrChampName
+import com.welteza.app.model.scoreAsString2
 import com.welteza.app.model.isOutright
 import com.welteza.app.model.wasStarted
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
@@ -16,7 +16,7 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import kotlinx.coroutines.flow.map
 import model.BallOwner
 import model.Match
-import model.MatchMetaType
+import model.MatchType
 import app.repository.MatchDataStore
 import app.uicore.BaseViewModel
 
@@ -31,17 +31,17 @@ class HeaderTabInfoViewModel(
      * The view model maps each emission into a header state. timeoutInMs = 0 cancels collection as
      * soon as the last observer goes inactive, and the flow restarts on the next active observer.
      */
-    val state: LiveData<MatchHeaderState> = matchRepository.getBalance().map { metaData ->
+    val state: LiveData<MatchHeaderState> = matchRepository.balance.map { metaData ->
         val match = metaData.match ?: return@map MatchHeaderState.Empty
         val matchTab = match.matchTab
         val baseMatchRaw: Match
         val linkedMatch: Match?
         when (match) {
-            is CurrentMatchMetaData.M.Base -> {
+            is CurrentMatchMetaData.MatchSelection.Base -> {
                 baseMatchRaw = match.match
                 linkedMatch = null
             }
-            is CurrentMatchMetaData.M.Linked -> {
+            is CurrentMatchMetaData.MatchSelection.Linked -> {
                 baseMatchRaw = match.baseMatch
                 linkedMatch = match.linkedMatch
             }
@@ -49,15 +49,15 @@ class HeaderTabInfoViewModel(
         val baseMatch = baseMatchRaw
         // This exhaustive when over the enum is the lambda's result, so each branch must yield a
         // state.
-        when (baseMatch.metaType) {
-            MatchMetaType.FUTURE -> formatter.mapMatch(baseMatch)
-            MatchMetaType.LIVE -> {
+        when (baseMatch.type) {
+            MatchType.LINE -> formatter.mapMatch(baseMatch)
+            MatchType.LIVE -> {
                 // A LIVE match that has not started is shown like a FUTURE one.
                 if (baseMatch.wasStarted()) {
                     var otherMatchDescription: String
                     var otherMatchDescriptionScores: String
                     if (linkedMatch != null) {
-                        otherMatchDescriptionScores = linkedMatch.matchInfo.getScoreAsString2()
+                        otherMatchDescriptionScores = linkedMatch.matchInfo.scoreAsString2
                         otherMatchDescription = matchTab.getDescription(formatter.application)
                         // Both parts must be non-blank, or both are cleared so that half a line
                         // never shows. For example, scores "1:0" with a blank description gives ""
@@ -73,8 +73,8 @@ class HeaderTabInfoViewModel(
                     // An outright live event has no teams or scores, only a date, the championship
                     // and the outright name.
                     if (baseMatch.isOutright()) {
-                        MatchHeaderState.NormalState(
-                            dateText = formatter.secondTextResolver.resolve(baseMatch.date),
+                        MatchHeaderState.Normal(
+                            dateText = formatter.secondTextResolver.formatTime(baseMatch.date),
                             score1Text = "",
                             score2Text = "",
                             champNameText = baseMatch.championship.name,
@@ -82,7 +82,7 @@ class HeaderTabInfoViewModel(
                             team2NameText = "",
                             sportIconResId = 0,
                             matchStatusText = EmptyTextWrapper,
-                            outrightNameText = baseMatch.getNameOrChampName(),
+                            outrightNameText = baseMatch.nameOrChampName,
                             additionalScoreText = otherMatchDescriptionScores,
                             isTeam1SubmissionVisible = false,
                             isTeam2SubmissionVisible = false,
@@ -91,10 +91,10 @@ class HeaderTabInfoViewModel(
                     } else {
                         val matchInfo = baseMatch.matchInfo
                         val ballOwner = matchInfo.ballOwner
-                        MatchHeaderState.NormalState(
+                        MatchHeaderState.Normal(
                             dateText = "",
-                            score1Text = matchInfo.scores?.first ?: "—",
-                            score2Text = matchInfo.scores?.second ?: "—",
+                            score1Text = matchInfo.score?.first ?: "—",
+                            score2Text = matchInfo.score?.second ?: "—",
                             champNameText = baseMatch.championship.name,
                             team1NameText = baseMatch.team1Name,
                             team2NameText = baseMatch.team2Name,
@@ -111,12 +111,13 @@ class HeaderTabInfoViewModel(
                     formatter.mapMatch(baseMatch)
                 }
             }
-            MatchMetaType.COMPLETED -> {
+            // RESULTS, and the feed's other kinds like it
+            else -> {
                 // Completed events carry no linked extras and no sport icon. The status always
                 // reads "completed".
                 if (baseMatch.isOutright()) {
-                    MatchHeaderState.NormalState(
-                        dateText = formatter.completedDateResolver.resolve(baseMatch.date),
+                    MatchHeaderState.Normal(
+                        dateText = formatter.completedDateResolver.formatTime(baseMatch.date),
                         score1Text = "",
                         score2Text = "",
                         champNameText = baseMatch.championship.name,
@@ -124,7 +125,7 @@ class HeaderTabInfoViewModel(
                         team2NameText = "",
                         sportIconResId = 0,
                         matchStatusText = toTextWrapper(R.string.completed),
-                        outrightNameText = baseMatch.getNameOrChampName(),
+                        outrightNameText = baseMatch.nameOrChampName,
                         additionalScoreText = "",
                         additionalScoreDescriptionText = "",
                         isTeam1SubmissionVisible = false,
@@ -132,10 +133,10 @@ class HeaderTabInfoViewModel(
                     )
                 } else {
                     // A completed team match shows no date, only the final scores.
-                    MatchHeaderState.NormalState(
+                    MatchHeaderState.Normal(
                         dateText = "",
-                        score1Text = baseMatch.matchInfo.scores?.first ?: "—",
-                        score2Text = baseMatch.matchInfo.scores?.second ?: "—",
+                        score1Text = baseMatch.matchInfo.score?.first ?: "—",
+                        score2Text = baseMatch.matchInfo.score?.second ?: "—",
                         champNameText = baseMatch.championship.name,
                         team1NameText = baseMatch.team1Name,
                         team2NameText = baseMatch.team2Name,

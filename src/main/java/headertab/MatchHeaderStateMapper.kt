@@ -2,7 +2,7 @@ package headertab
 
 import android.app.Application
 import com.welteza.app.bet.R
-import com.welteza.app.model.getNameOrChampName
+import com.welteza.app.model.nameOrChampName
 import com.welteza.app.model.isOutright
 import com.welteza.app.model.textWrapper.toTextWrapper
 import model.Match
@@ -10,7 +10,7 @@ import app.stake.view.FallbackTimeFormatter
 
 class MatchHeaderStateMapper(internal val application: Application) {
 
-    private val firstTextResolver = FallbackTimeFormatter(application)
+    internal val completedDateResolver = FallbackTimeFormatter(application)
 
     internal val secondTextResolver = FallbackTimeFormatter(application)
 
@@ -32,7 +32,7 @@ class MatchHeaderStateMapper(internal val application: Application) {
                 "",
                 0,
                 R.string.not_started_yet.toTextWrapper(),
-                match.getNameOrChampName(),
+                match.nameOrChampName,
                 "",
                 isTeam1SubmissionVisible = false,
                 isTeam2SubmissionVisible = false,

@@ -22,7 +22,7 @@ import model.Match
 import model.Sport
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navaction.handleNavAction
+import app.error3.handleNavAction
 import app.stake.view.Reloadable
 import app.util.applyRefreshColors
 import util.currentValue

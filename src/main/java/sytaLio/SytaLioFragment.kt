@@ -9,7 +9,7 @@ import com.welteza.app.model.Screen
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navaction.handleNavAction
+import app.error3.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel

@@ -63,3 +63,11 @@ fun List<NavAction>.toActionList(): NavAction.ActionList {
 fun <T> T.toNavCmdAction(): NavAction.ByNavCmd<T> where T : NavCmd, T : Serializable {
     return NavAction.ByNavCmd(this)
 }
+
+/** performActionFromFragment under the names the screens call it by. */
+fun handleNavAction(action: NavAction, id: Int, fragment: Fragment, function: () -> Unit) =
+    performActionFromFragment(action, id, fragment, function)
+
+@JvmName("handleNavActionExt")
+fun NavAction.handleNavAction(id: Int, fragment: Fragment, function: () -> Unit) =
+    performActionFromFragment(this, id, fragment, function)

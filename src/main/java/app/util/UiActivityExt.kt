@@ -22,6 +22,14 @@ fun FragmentActivity?.lockPortrait() {
     }
 }
 
+/** Hands the orientation back to the system, undoing lockPortrait or lockLandscape. */
+fun FragmentActivity?.unlockOrientation() {
+    this ?: return
+    if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+    }
+}
+
 fun FragmentActivity?.lockLandscape() {
     this ?: return
     if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {

@@ -32,7 +32,7 @@ import com.onesignal.g3_2
 import app.ui.binding.WebViewBinding
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import error.handleNavAction
+import app.error3.handleNavAction
 import app.support.chat.attachJsBridge
 import app.main2.DrawerHost
 import app.main2.MainFlowHost

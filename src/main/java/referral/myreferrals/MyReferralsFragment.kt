@@ -12,7 +12,7 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import model.Referral
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navaction.handleNavAction
+import app.error3.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.result.ResultListener
 import app.uicore.BaseFragment

@@ -4,7 +4,7 @@ import android.animation.AnimatorInflater
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.favourite.FavouriteActionHandler.Result
+import callbacks2.AnimationResolver.Result
 import app.util.vibrate
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R

@@ -20,7 +20,7 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.ui.binding.RecyclerFrameLayoutBinding
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navaction.handleNavAction
+import app.error3.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.toolbar2.TitleToolbar

@@ -2,7 +2,7 @@ package com.welteza.app.ui.dalvaZa
 
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import actions.handleNavAction
+import app.error3.handleNavAction
 import adapter.FlexibleItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater

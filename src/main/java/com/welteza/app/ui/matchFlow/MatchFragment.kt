@@ -24,33 +24,33 @@ import app.events3.ToggleListener
 import app.events3.Toggleable
 import app.main2.DrawerHost
 import app.main2.MainFlowHost
-import match.AppBarOffsetListener
-import match.AppBarStateAction
-import match.BalanceClickAction
-import match.DebugLongClickListener
-import match.FavouriteClickAction
-import match.InfoClickAction
-import match.LeftMatchClickAction
+import app.match.toolbar.MatchAppBarOffsetListener as AppBarOffsetListener
+import app.match.toolbar.MatchToggleStateListener as AppBarStateAction
+import app.match.toolbar.MatchDepositClickListener as BalanceClickAction
+import app.match.toolbar.MatchLongClickShareTextListener as DebugLongClickListener
+import app.match.toolbar.MatchFavouriteClickListener as FavouriteClickAction
+import app.match.toolbar.MatchInfoTabClickListener as InfoClickAction
+import app.match.toolbar.MatchLeftNeighborClickListener as LeftMatchClickAction
 import app.match.toolbar.MatchFragmentArgs
-import match.MatchPageChangeCallback
-import match.RightMatchClickAction
-import match.ShareClickAction
-import match.StatisticsClickAction
-import match.StatisticsLongClickListener
-import match.TimelineClickAction
-import match.TimelineLongClickListener
-import match.VideoClickAction
-import match.VideoLongClickListener
+import app.match.toolbar.MatchPageChangeListener as MatchPageChangeCallback
+import app.match.toolbar.MatchRightNeighborClickListener as RightMatchClickAction
+import app.match.toolbar.MatchShareClickListener as ShareClickAction
+import app.match.toolbar.MatchStatisticsTabClickListener as StatisticsClickAction
+import app.match.toolbar.MatchLongClickListener as StatisticsLongClickListener
+import app.match.toolbar.MatchTimelineTabClickListener as TimelineClickAction
+import app.match.toolbar.MatchLongClickAltListener as TimelineLongClickListener
+import app.match.toolbar.MatchVideoTabClickListener as VideoClickAction
+import app.match.toolbar.MatchLongClickVideoLinkListener as VideoLongClickListener
 import model.MatchType
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navaction.handleNavAction
+import app.error3.handleNavAction
 import app.ui.toolbar.MainNavUpdater
 import app.ui.toolbar.ToolbarController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import adapter.FlexiblePageAdapter
-import result.ActionResult
+import callbacks2.AnimationResolver
 import callbacks2.ResultListener
 import tabs.PageTabConfigurator
 import toolbar4.ActivityToolbar
@@ -61,7 +61,7 @@ import app.uicore.DrawerColorFragment
 import app.util.AppBarStateListener
 import app.util.animateAlphaDefault
 import app.util.animateLayoutDefault
-import util.disableOverScroll
+import app.util.disableOverScrollBelowApi31 as disableOverScroll
 import app.util.getScreenSize
 import app.util.lockPortrait
 import app.util.setAlphaIfChanged
@@ -72,12 +72,12 @@ import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setTopMargin
 import app.util.setVisibleOrGone
-import util.unlockOrientation
+import app.util.unlockOrientation
 import app.match2.VideoSourceType
 import java.io.Serializable
 import kotlin.math.roundToInt
 
-class MatchFragment : DrawerColorFragment<MatchViewModel, MainScreenBinding>(),
+class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
     NavActionHandler,
     ToggleListener,
     ResultListener {
@@ -138,10 +138,10 @@ class MatchFragment : DrawerColorFragment<MatchViewModel, MainScreenBinding>(),
 
     override fun handleBack(): Boolean {
         // Back is consumed only while a presenter is set and enabled.
-        return presenter?.isEnabled ?: false
+        return presenter?.handleBackPressed() ?: false
     }
 
-    override fun setPresenter(presenter: Toggleable?) {
+    override fun onToggle(presenter: Toggleable?) {
         // Setting the same presenter again is a no-op, so orientation, system bars and colours are
         // not reapplied.
         if (this.presenter == presenter) {
@@ -157,7 +157,7 @@ class MatchFragment : DrawerColorFragment<MatchViewModel, MainScreenBinding>(),
             activity.setLightSystemBars(true)
             // A web video source locks portrait instead of going fullscreen. Every other source
             // type goes fullscreen.
-            when (presenter.state) {
+            when (presenter.videoType) {
                 VideoSourceType.WEB -> {
                     activity.lockPortrait()
                 }
@@ -244,7 +244,7 @@ class MatchFragment : DrawerColorFragment<MatchViewModel, MainScreenBinding>(),
                     // This re-enters renderState through setPresenter and lays out the normal
                     // header there. This outer pass keeps the old non-null presenter in its local
                     // copy, so it only reports no changes.
-                    setPresenter(null)
+                    onToggle(null)
                 }
                 HeaderTab.VIDEO -> {
                     (toolbarHolder as? BottomMenuToolbar)?.let { bottomMenuToolbar ->
@@ -452,7 +452,7 @@ class MatchFragment : DrawerColorFragment<MatchViewModel, MainScreenBinding>(),
             }
         }
 
-        viewModel.headerTabState.observe(viewLifecycleOwner) {
+        viewModel.toolbarViewState.observe(viewLifecycleOwner) {
             it?.also { content ->
                 toolbarHolder?.apply {
                     // balances
@@ -570,7 +570,7 @@ class MatchFragment : DrawerColorFragment<MatchViewModel, MainScreenBinding>(),
         }
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // On this action the match is reloaded, then hideOrdinarUi runs.
         action.handleNavAction(4100, this) {
             viewModel.matchRepository.reload()
@@ -604,7 +604,7 @@ class MatchFragment : DrawerColorFragment<MatchViewModel, MainScreenBinding>(),
                     MatchType.PREGAME_EXPECTED -> {
                         true
                     }
-                    MatchType.LIVE -> {
+                    else -> { // LIVE, results and the other kinds
                         false
                     }
                 }
@@ -617,7 +617,7 @@ class MatchFragment : DrawerColorFragment<MatchViewModel, MainScreenBinding>(),
     /**
      * Results are ignored when no view, and so no listener, exists.
      */
-    override fun deliverResult(result: ActionResult.CpResult) {
+    override fun onResult(result: AnimationResolver.Result) {
         favouriteClickListener?.applyResult(result)
     }
 }

@@ -9,10 +9,10 @@ import com.welteza.app.model.MatchScreenBundle
 import header.tabs.HeaderTabSimplePage
 import app.match.DralaTiaMapper
 import model.MatchType
-import notifications.NotificationSchedulerImpl
+import app.stake.view.MatchTimeFormatter
 import app.config.ApiSettings as RemoteSettingsGetter
 import app.contract.ShareMatchProvider
-import model.MatchTab
+import com.welteza.app.ui.matchFlow.other.HeaderTab
 
 class MatchScreenHolder(
     val application: Application,
@@ -23,7 +23,7 @@ class MatchScreenHolder(
 ) {
 
     // Star icon tinted yellow
-    val filledStarIcon: Drawable? by lazy {
+    val favouriteIcon: Drawable? by lazy {
         // The colour and drawable resolve on first access, not at construction; if the drawable
         // fails to load, the icon stays null.
         val color = ContextCompat.getColor(application, R.color.baseYellow)
@@ -35,7 +35,7 @@ class MatchScreenHolder(
     }
 
     // Star icon tinted white
-    val starIcon: Drawable? by lazy {
+    val addToFavouritesIcon: Drawable? by lazy {
         val color = ContextCompat.getColor(application, R.color.baseWhite)
         ContextCompat.getDrawable(application, R.drawable.ic_star)?.let { drawable ->
             DrawableCompat.wrap(drawable).apply { DrawableCompat.setTint(this, color) }
@@ -45,13 +45,13 @@ class MatchScreenHolder(
     /**
      * The bell icons are used as loaded, with no tint, unlike the stars.
      */
-    val bellAddedIcon: Drawable? by lazy { ContextCompat.getDrawable(application, R.drawable.ic_favourite_bell_added) }
-    val bellAddedIcon2: Drawable? by lazy { ContextCompat.getDrawable(application, R.drawable.ic_favourite_bell_added_2) }
-    val bellNotAddedIcon: Drawable? by lazy { ContextCompat.getDrawable(application, R.drawable.ic_favourite_bell_not_added) }
+    val liteIcon: Drawable? by lazy { ContextCompat.getDrawable(application, R.drawable.ic_favourite_bell_added) }
+    val fullIcon: Drawable? by lazy { ContextCompat.getDrawable(application, R.drawable.ic_favourite_bell_added_2) }
+    val subscribeIcon: Drawable? by lazy { ContextCompat.getDrawable(application, R.drawable.ic_favourite_bell_not_added) }
 
-    val sequence = ArrayList<SequenceEntry>()
+    val recentMatches = ArrayList<RecentEntry>()
 
-    val notificationScheduler = NotificationSchedulerImpl(application)
+    val descriptionHelper = MatchTimeFormatter(application)
 
     /**
      * Fallback state with no icon and not marked as favourite.
@@ -61,7 +61,7 @@ class MatchScreenHolder(
     /**
      * Fallback content is a fixed simple page on the INFO tab that cannot be expanded.
      */
-    val defaultBaseContent = MatchFlowContent.BaseContent(isExpandable = false, pageItem = HeaderTabSimplePage, headerTab = MatchTab.INFO)
+    val defaultBaseContent = MatchFlowContent.BaseContent(isExpandable = false, pageItem = HeaderTabSimplePage, headerTab = HeaderTab.INFO)
 
-    data class SequenceEntry(val matchId: Long, val timestamp: Long, val matchType: MatchType)
+    data class RecentEntry(val matchId: Long, val timestamp: Long, val matchType: MatchType)
 }

@@ -90,14 +90,14 @@ class MatchViewModel(
      * Read straight from the current value of getBonusBalance(); matchViewState gets the same
      * number from that flow's emissions and uses it to find the chain neighbours.
      */
-    val matchDuration get() = matchRepository.getBonusBalance().value.toLong()
+    val matchDuration get() = matchRepository.bonusBalance.value.toLong()
 
     /**
      * Starts from whatever match the repository holds at construction, so observers get a sport
      * before the first combine pass runs.
      */
     private val preferableMatchMutable =
-        MutableLiveData(matchRepository.getBalance().value.match?.preferableMatch?.sport)
+        MutableLiveData(matchRepository.balance.value.match?.preferableMatch?.sport)
     val preferableMatch: LiveData<Sport?> = preferableMatchMutable
 
     private val singleEventMutable = SingleLiveEvent<Event>()
@@ -127,12 +127,12 @@ class MatchViewModel(
      * on that order; reordering or inserting a flow shifts the indices.
      */
     val matchViewState = combine(
-        matchRepository.getBalance(),
-        idsRepository.getBetRadarIds(),
+        matchRepository.balance,
+        idsRepository.getFavoritesFlow(),
         idsRepository.getLiveFlow(),
         headerTabState,
-        matchRepository.getBonusBalance(),
-        favouriteMatchesRepository.getFavourites()
+        matchRepository.bonusBalance,
+        favouriteMatchesRepository.favourites
     ) { values ->
         val headerTab = values[3] as HeaderTab
         val currentMatchMetaData = values[0] as CurrentMatchMetaData
@@ -155,25 +155,25 @@ class MatchViewModel(
         val content = if (currentMatch == null) {
             MatchFlowContent(
                 actions = MatchFlowContent.Actions(
-                    isVisibleInfo = true,
-                    isVisibleOnlyMarket = false,
-                    isVisibleVideo = false,
-                    isVisibleTimeline = false,
-                    isVisibleLeftButton = leftNeighbor != null,
-                    isVisibleRightButton = rightNeighbor != null,
-                    isVisibleStatistics = false,
-                    isVisibleShare = false,
-                    isVisibleStatisticsForUFC = false,
+                    isInfoEnabled = true,
+                    isVideoVisible = false,
+                    isVideoEnabled = false,
+                    isTimelineVisible = false,
+                    isLeftMatchVisible = leftNeighbor != null,
+                    isRightMatchVisible = rightNeighbor != null,
+                    isTimelineEnabled = false,
+                    isStatisticsVisible = false,
+                    isStatisticsEnabled = false,
                 ),
-                matchIdText = "",
-                description = "",
-                itemType = MatchType.RESULTS,
-                tabs = tabs,
-                favouriteState = tabStateMapper.defaultFavouriteState,
+                infoText = "",
+                timeText = "",
+                matchType = MatchType.RESULTS,
+                pageItems = tabs,
+                favourite = tabStateMapper.defaultFavouriteState,
                 baseContent = tabStateMapper.defaultBaseContent,
-                isFavouriteVisible = false,
-                isResults = false,
-                isAuthorized = false
+                isShareVisible = false,
+                isTimeVisible = false,
+                isTimeBadgeVisible = false
             )
         } else {
             val baseMatch = currentMatch.baseMatch
@@ -204,13 +204,14 @@ class MatchViewModel(
                         matchVideoIds.checkAvailability(entry) to entry
                     }
                     val remoteSettings = tabStateMapper.remoteSettingsGetter
-                    isLiveTimelineExists = remoteSettings.getSettings().viewTimeline.isEnabled() &&
+                    isLiveTimelineExists = remoteSettings.localeConfig.timelineSettings.isAvailable() &&
                         baseMatch.hasTimeline(betRadarIds)
                     isLiveStatisticsExists =
-                        baseMatch.hasStatistics(remoteSettings.getStatisticsSettings().trackingConfig)
+                        baseMatch.hasStatistics(remoteSettings.analyticsConfig.hasStatisticsEndPoint)
                 }
 
-                MatchType.RESULTS -> {
+                // RESULTS, and the feed's other kinds like it
+                else -> {
                     iconModel = when {
                         // A finished match gets a video check only while the VIDEO tab is
                         // requested; on any other tab it is reported as NOT.
@@ -269,9 +270,9 @@ class MatchViewModel(
 
             when (type) {
                 MatchType.LINE -> {
-                    var text = tabStateMapper.descriptionHelper.getTime(baseMatch.date)
+                    var text = tabStateMapper.descriptionHelper.formatTime(baseMatch.date)
                     val info = formatMatchInfo(
-                        preferableMatch.matchInfo.additionalInfo.applyOnlySingleBets(preferableMatch, application)
+                        preferableMatch.matchInfo.comment.applyOnlySingleBets(preferableMatch, application)
                     )
                     if (info.isNotBlank()) {
                         // Joins as "<time>. <info>"; with blank info the description is just the
@@ -285,7 +286,7 @@ class MatchViewModel(
 
                 MatchType.LIVE -> {
                     if (baseMatch.wasStarted()) {
-                        val statusText = baseMatch.matchInfo.statusText
+                        val statusText = baseMatch.matchInfo.time
                         // A non-blank status text becomes the live score and replaces the time
                         // prefix; with a blank one the prefix is the time followed by ". ".
                         hasDeepLink = statusText.isNotBlank()
@@ -293,7 +294,7 @@ class MatchViewModel(
                         val prefix = if (hasDeepLink) {
                             ""
                         } else {
-                            "${tabStateMapper.descriptionHelper.getTime(baseMatch.date)}. "
+                            "${tabStateMapper.descriptionHelper.formatTime(baseMatch.date)}. "
                         }
                         val preferableInfo = preferableMatch.matchInfo
                         // When the preferable match is the base match its score is not added;
@@ -301,19 +302,19 @@ class MatchViewModel(
                         // followed by a space.
                         description = if (preferableMatch.id == linkMatchId) {
                             prefix + formatMatchInfo(
-                                preferableInfo.additionalInfo.applyOnlySingleBets(preferableMatch, application)
+                                preferableInfo.comment.applyOnlySingleBets(preferableMatch, application)
                             )
                         } else {
                             val scoreAsString = preferableInfo.scoreAsString
                             (if (scoreAsString.isNotBlank()) "$prefix$scoreAsString " else prefix) +
                                 formatMatchInfo(
-                                    preferableInfo.additionalInfo.applyOnlySingleBets(preferableMatch, application)
+                                    preferableInfo.comment.applyOnlySingleBets(preferableMatch, application)
                                 )
                         }
                     } else {
-                        var text = tabStateMapper.descriptionHelper.getTime(baseMatch.date)
+                        var text = tabStateMapper.descriptionHelper.formatTime(baseMatch.date)
                         val info = formatMatchInfo(
-                            preferableMatch.matchInfo.additionalInfo.applyOnlySingleBets(preferableMatch, application)
+                            preferableMatch.matchInfo.comment.applyOnlySingleBets(preferableMatch, application)
                         )
                         if (info.isNotBlank()) {
                             text = "$text. $info"
@@ -324,8 +325,9 @@ class MatchViewModel(
                     }
                 }
 
-                MatchType.RESULTS -> {
-                    description = tabStateMapper.descriptionHelper.getTime(baseMatch.date)
+                // RESULTS, and the feed's other kinds like it
+                else -> {
+                    description = tabStateMapper.descriptionHelper.formatTime(baseMatch.date)
                     liveScore = ""
                     hasDeepLink = false
                 }
@@ -350,7 +352,8 @@ class MatchViewModel(
                         true
                     )
 
-                    MatchType.RESULTS -> tabStateMapper.defaultFavouriteState
+                    // RESULTS, and the feed's other kinds like it
+                    else -> tabStateMapper.defaultFavouriteState
                 }
             } else {
                 when (preferableMatch.type) {
@@ -358,7 +361,7 @@ class MatchViewModel(
                         when (favEntry.state) {
                             // An entry being removed already shows the not-favourite icon, so the
                             // UI does not wait for the removal to finish.
-                            FavouriteMatches.State.REMOVING -> if (preferableMatch.canSubscribe(betRadarIds)) {
+                            FavouriteMatches.State.DELETING -> if (preferableMatch.canSubscribe(betRadarIds)) {
                                 tabStateMapper.subscribeIcon
                             } else {
                                 tabStateMapper.addToFavouritesIcon
@@ -375,8 +378,9 @@ class MatchViewModel(
 
                     // For a finished match there is no add or subscribe icon; a removing or
                     // missing entry falls back to the default state.
-                    MatchType.RESULTS -> when (favEntry.state) {
-                        FavouriteMatches.State.REMOVING -> tabStateMapper.defaultFavouriteState
+                    // RESULTS, and the feed's other kinds like it
+                    else -> when (favEntry.state) {
+                        FavouriteMatches.State.DELETING -> tabStateMapper.defaultFavouriteState
                         else -> MatchFlowContent.FavouriteState(
                             when (favEntry.type) {
                                 FavouriteType.FAVOURITE -> tabStateMapper.favouriteIcon
@@ -401,9 +405,9 @@ class MatchViewModel(
                             false,
                             HeaderTabVideoPageItem(
                                 sportId = recentEntryApp.id,
-                                matchVideoIdCheck = iconModel.second,
-                                isOpenMenu = availability == MatchVideoAvailability.NEED_AUTH,
-                                title = baseMatch.name,
+                                check = iconModel.second,
+                                isOnNow = availability == MatchVideoAvailability.IS_ON_NOW,
+                                matchName = baseMatch.name,
                             ),
                             headerTab
                         )
@@ -434,7 +438,7 @@ class MatchViewModel(
                                 matchId = baseMatch.id,
                                 sportId = recentEntryApp.id,
                                 betRadarId = baseMatch.betRadarId,
-                                isEventCentreUFC = baseMatch.hasEventCentreUFC
+                                hasEventCentreUFC = baseMatch.hasEventCentreUFC
                             ),
                             headerTab
                         )
@@ -449,25 +453,25 @@ class MatchViewModel(
             val shownTab = tabBaseContent.headerTab
             MatchFlowContent(
                 actions = MatchFlowContent.Actions(
-                    isVisibleInfo = shownTab == HeaderTab.INFO,
-                    isVisibleOnlyMarket = iconModel.first != MatchVideoAvailability.NOT,
-                    isVisibleVideo = shownTab == HeaderTab.VIDEO,
-                    isVisibleTimeline = isLiveTimelineExists,
-                    isVisibleLeftButton = leftNeighbor != null,
-                    isVisibleRightButton = rightNeighbor != null,
-                    isVisibleStatistics = shownTab == HeaderTab.TIMELINE,
-                    isVisibleShare = isLiveStatisticsExists,
-                    isVisibleStatisticsForUFC = shownTab == HeaderTab.STATISTICS,
+                    isInfoEnabled = shownTab == HeaderTab.INFO,
+                    isVideoVisible = iconModel.first != MatchVideoAvailability.NOT,
+                    isVideoEnabled = shownTab == HeaderTab.VIDEO,
+                    isTimelineVisible = isLiveTimelineExists,
+                    isLeftMatchVisible = leftNeighbor != null,
+                    isRightMatchVisible = rightNeighbor != null,
+                    isTimelineEnabled = shownTab == HeaderTab.TIMELINE,
+                    isStatisticsVisible = isLiveStatisticsExists,
+                    isStatisticsEnabled = shownTab == HeaderTab.STATISTICS,
                 ),
-                matchIdText = description,
-                description = liveScore,
-                itemType = baseMatch.type,
-                tabs = tabs,
-                favouriteState = favouriteState,
+                infoText = description,
+                timeText = liveScore,
+                matchType = baseMatch.type,
+                pageItems = tabs,
+                favourite = favouriteState,
                 baseContent = tabBaseContent,
-                isFavouriteVisible = tabStateMapper.shareMatchDelegate.isShareAvailable(),
-                isResults = hasDeepLink,
-                isAuthorized = hasDeepLink
+                isShareVisible = tabStateMapper.shareMatchDelegate.isEnabled(),
+                isTimeVisible = hasDeepLink,
+                isTimeBadgeVisible = hasDeepLink
             )
         }
         // Falls back to the tab that can actually be shown
@@ -486,42 +490,42 @@ class MatchViewModel(
      */
     val toolbarViewState = combine(
         headerTabState,
-        userRepository.getUserState(),
-        matchRepository.getBalance(),
-        uiSettings.getCompactModeFlow()
+        userRepository.userState,
+        matchRepository.balance,
+        uiSettings.compactModeFlow()
     ) { headerTabState, user, currentMatchMetaData, showBalance ->
         val match = currentMatchMetaData.match
 
         when {
-            match == null -> MatchToolbarViewState.EMPTY_TOOLBAR
+            match == null -> MatchToolbarViewState.EMPTY
             else -> {
                 // Both variants carry a base match; the toolbar always shows the base one, never a
                 // linked preferable one.
                 val baseMatch = when (match) {
-                    is CurrentMatchMetaData.M.Base -> match.match
-                    is CurrentMatchMetaData.M.Linked -> match.baseMatch
+                    is CurrentMatchMetaData.MatchSelection.Base -> match.match
+                    is CurrentMatchMetaData.MatchSelection.Linked -> match.baseMatch
                 }
                 MatchToolbarViewState(
-                    isVisibleSearch = headerTabState != HeaderTab.INFO,
+                    isAlphaFixed = headerTabState != HeaderTab.INFO,
                     balanceViewState = when (user) {
                         null -> MatchToolbarViewState.BalanceViewState.EMPTY
                         else -> MatchToolbarViewState.BalanceViewState(
-                            balanceText = user.getUiBalance(showBalance),
-                            hasDivider = true
+                            balanceValue = user.getUiBalance(showBalance),
+                            isBalanceVisible = true
                         )
                     },
                     namesAndScoreViewState = when {
                         // Outright matches have no second team, so the name or championship goes
                         // on top and the bottom stays empty.
-                        baseMatch.isOutright -> MatchToolbarViewState.NamesAndScoreViewState(
-                            scoreText = baseMatch.matchInfo.score,
-                            topText = baseMatch.nameOrChampName,
-                            bottomText = ""
+                        baseMatch.isOutright() -> MatchToolbarViewState.NamesAndScoreViewState(
+                            score = baseMatch.matchInfo.score,
+                            team1Name = baseMatch.nameOrChampName,
+                            team2Name = ""
                         )
                         else -> MatchToolbarViewState.NamesAndScoreViewState(
-                            scoreText = baseMatch.matchInfo.score,
-                            topText = baseMatch.team1Name,
-                            bottomText = baseMatch.team2Name
+                            score = baseMatch.matchInfo.score,
+                            team1Name = baseMatch.team1Name,
+                            team2Name = baseMatch.team2Name
                         )
                     }
                 )
@@ -582,7 +586,7 @@ class MatchViewModel(
         when (headerTab) {
             HeaderTab.INFO -> null
             HeaderTab.VIDEO -> {
-                matchRepository.getBalance().value.match?.baseMatch?.also { match ->
+                matchRepository.balance.value.match?.baseMatch?.also { match ->
 
                     appReport.onReportReady(
                         ClickMatchVideoEvent(
@@ -595,7 +599,7 @@ class MatchViewModel(
             }
             HeaderTab.TIMELINE -> null
             HeaderTab.STATISTICS -> {
-                matchRepository.getBalance().value.match?.baseMatch?.also { match ->
+                matchRepository.balance.value.match?.baseMatch?.also { match ->
                     appReport.onReportReady(
                         ClickMatchStatisticsEvent(
                             match.sport,
@@ -623,7 +627,7 @@ class MatchViewModel(
     fun copyMatchId() {
         // Does nothing while no match is loaded; the betRadarId string is what goes to the
         // clipboard.
-        matchRepository.getBalance().value.match?.baseMatch?.also { match ->
+        matchRepository.balance.value.match?.baseMatch?.also { match ->
             showCopyDialog(match.betRadarId.toString())
         }
     }

@@ -44,7 +44,7 @@ import adapter.FlexibleItem
 import adapter.FlexibleItemAdapter
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navaction.handleNavAction
+import app.error3.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.payment.callback.PaymentCallbacks

@@ -63,7 +63,7 @@ import app.stake.view.Reloadable
 import app.stake.view.ScrollToItemHelper
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navigation.handleNavAction
+import app.error3.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import toolbar.ActivityToolbar

@@ -10,7 +10,7 @@ import app.ui.binding.ErrorAuthBinding
 import com.welteza.app.model.Screen
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import errorview.handleNavAction
+import app.error3.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.util.setVisibleOrGone
