@@ -9,6 +9,6 @@ internal suspend fun UserApiImpl.changePasswordViaCode(
     request: PasswordResetRequest,
     code: String,
 ) = userRetrofitApi.changePasswordByCode(
-    passwordResetRequest = request,
-    smsCode = code,
+    request,
+    code,
 )

@@ -14,8 +14,10 @@ import app.httpdata.HttpDataStorage
 import app.mapper.CouponMapper
 import com.work.api.exception.CannotAddToCouponException
 import java.util.Locale
-import model.Coupon2
-import model.SystemBetData
+import model.Coupon as Coupon2
+import com.welteza.app.model.StrategyOfChangedCoefficient as SystemBetData
+import app.api.request.SessionHandicapRequest
+import app.api.request.SessionHandicapV2Request
 
 class CouponApiImpl(
     config: BaseApiV1Config,
@@ -40,7 +42,7 @@ class CouponApiImpl(
             override suspend fun invoke(request: BetSumRequest, token: String): Coupon2 {
                 val response = couponRetrofitApi.addToBasketNoDel(request, token)
                 val coupon = CouponMapper.map(response.requireData<StakesResponse>())
-                val matched = coupon.items.find { it.stake.id == betId }
+                val matched = coupon.items.find { it.stake.apid == betId }
                 if (matched == null) {
                     throw CannotAddToCouponException()
                 }
@@ -56,14 +58,14 @@ class CouponApiImpl(
 
     suspend fun clearCoupon(anyHandicap: Boolean) = makeRequestAuth(
         false,
-        ClearCouponRequestFactory(this, anyHandicap),
+        { session -> SessionHandicapRequest(session, retryCount, getProviderCode(), couponMode(this, anyHandicap), baseUrl) },
         CouponClearContinuation(this)
     )
 
     suspend fun refreshCoupon(anyHandicap: Boolean) = makeRequestAuth(
         false,
-        RefreshCouponRequestFactory(this, anyHandicap),
-        RefreshCouponContinuation(this)
+        { session -> SessionHandicapV2Request(session, retryCount, getProviderCode(), couponMode(this, anyHandicap), baseUrl) },
+        { request, token -> CouponMapper.map(couponRetrofitApi.getBasket(request, token).requireData()) }
     )
 
     suspend fun updateCouponBet(
@@ -73,7 +75,7 @@ class CouponApiImpl(
         wantPartialResult: Boolean
     ) = makeRequestAuth(
         false,
-        UpdateCouponBetRequestFactory(couponCode, amountCents, couponData, this, wantPartialResult),
+        PlaceSystemBetRequestFactory(couponCode, amountCents, couponData, this, "", wantPartialResult),
         PlaceExpressAlneNex(this)
     )
 
@@ -101,7 +103,7 @@ class CouponApiImpl(
     ) = makeRequestAuth(
         false,
         PlaceSystemBetRequestFactory(jalveDorId, amountCents, couponData, this, blockCode, wantPartialResult),
-        PlaceSystemBetContinuation(this)
+        PlaceExpressAlneNex(this)
     )
 
     suspend fun removeFromCoupon(toRemove: ToRemove, anyHandicap: Boolean): Coupon2 {
@@ -131,17 +133,16 @@ class CouponApiImpl(
         return makeRequestAuth(false, RemoveFromCouponRequestFactory(), RemoveFromCouponStep())
     }
 
-    suspend fun reorderCoupon(anyHandicap: Boolean, payload: List<Any>) = makeRequestAuth(
+    suspend fun reorderCoupon(anyHandicap: Boolean, payload: List<ToRemove>) = makeRequestAuth(
         false,
-        CouponListRequestFactory(this, payload, anyHandicap),
-        RemoveFromCouponContinuation(this)
-    )
+        CouponListRequestFactory(this, payload, anyHandicap)
+    ) { request, token -> removeFromCouponContinuation(couponRetrofitApi, request, token) }
 
     /**
      * Each element is rendered by EventPayloadFormatter, joined with commas and wrapped in
      * brackets. An empty list gives "[]".
      */
-    suspend fun formatIdList(idList: ArrayList<Any>): Any? {
+    suspend fun formatIdList(idList: ArrayList<api3.RepeatEntry>): Any? {
         val formatted = idList.joinToString(
             ",",
             "[",

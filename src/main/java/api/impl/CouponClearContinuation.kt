@@ -1,6 +1,7 @@
 package api.impl
 
-import api.mapper.CouponClearMapper
+import app.mapper.CouponMapper
+import model.Coupon
 import app.obvabex.requireData
 import app.api.request.SessionHandicapRequest
 
@@ -12,10 +13,10 @@ class CouponClearContinuation(
      * Calls clearBasket, requires data in the response, then converts it with CouponClearMapper.
      */
     override suspend operator fun invoke(request: SessionHandicapRequest, langId: String): Coupon {
-        return api.couponApi
+        return api.couponRetrofitApi
             .clearBasket(request, langId)
             .requireData()
-            .let(CouponClearMapper::map)
+            .let(CouponMapper::map)
     }
 
 }

@@ -27,7 +27,7 @@ class CouponListRequestFactory(val api: CouponApiImpl, val bets: List<ToRemove>,
             api.baseUrl,
             api.retryCount,
             api.getProviderCode(),
-            api.couponMode(isSystem)
+            CouponApiImpl.couponMode(api, isSystem)
         )
     }
 }

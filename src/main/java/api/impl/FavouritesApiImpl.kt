@@ -5,7 +5,9 @@ import api.dto.BaseResponse
 import api3.BaseApiV1Config
 import api3.Labeled
 import api3.StringMapper
+import app.api.request.FavoritesActionRequest
 import app.api.request.NoCutSessionRequest
+import api.dto.MatchCard
 import app.obvabex.valueOrDefault
 import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
@@ -26,48 +28,48 @@ class FavouritesApiImpl(
      * the response.
      */
     suspend fun addFavourite(favourite: FavouriteEntry) {
-        performCall(CouponCellModel(favourite, this))
+        performCall(AddFavouriteLambda(favourite, this))
     }
 
     suspend fun removeFavourite(favourite: FavouriteEntry) {
-        performCall(RemoveFavouriteRequest(favourite, this))
+        performCall(RemoveFavouriteLambda(favourite, this))
     }
 
     suspend fun clearFavourites() {
-        performCall(ClearFavouritesRequest(this))
+        performCall { session -> FavoritesActionRequest("clear", null, null, null, session, baseUrl, getProviderCode()) }
     }
 
     suspend fun removeFavourites(favourites: List<FavouriteEntry>) {
         // An empty list sends no request at all.
         if (favourites.isEmpty()) return
-        // Each entry is mapped by MatchIdJsonMapper.mapFav and wrapped as one array, e.g. two
+        // Each entry is mapped by MatchIdJsonMapper and wrapped as one array, e.g. two
         // entries give "[a,b]".
         val string =
             favourites.joinToString(
                 separator = ",",
                 prefix = "[",
                 postfix = "]",
-                transform = MatchIdJsonMapper::mapFav
+                transform = MatchIdJsonMapper
             )
         performCall(RemoveSessionRequest(this, string))
     }
 
-    suspend fun performCall(block: (String) -> Unit) {
+    suspend fun performCall(block: (String) -> FavoritesActionRequest) {
         makeRequestAuth(false, block, FavouritesFetchContinuation(this))
     }
 
     suspend fun getMatches() =
         makeRequestAuth(false, { it: String ->
             val baseUrl = baseUrl
-            val providerCode = providerCode
+            val providerCode = getProviderCode()
             NoCutSessionRequest(providerCode, it, baseUrl)
         }) { it1: NoCutSessionRequest, it2: String ->
-            val response: BaseResponse<List<Event>> = favouritesRetrofitApi.listFavorites(it1, it2)
+            val response: BaseResponse<List<MatchCard>> = favouritesRetrofitApi.listFavorites(it1, it2)
             // A response without a value yields an empty list, so the mapper receives no events
             // instead of failing.
-            val data: List<Event> = response.valueOrDefault(emptyList())
+            val data: List<MatchCard> = response.valueOrDefault(emptyList())
             // Whether champ comments are kept depends on config.isChampComment2Allowed.
-            EventMapper.toEvents(data, config.isChampComment2Allowed)
+            with(EventMapper) { data.toEvents(config.isChampComment2Allowed) }
         }
 
 }

@@ -1,6 +1,7 @@
 package api.impl
 
 import app.api.request.FavoritesActionRequest
+import api.dto.BaseResponse
 
 /**
  * Hands the service result back unchanged, so failures stay inside the InternalResult for the
@@ -8,10 +9,10 @@ import app.api.request.FavoritesActionRequest
  */
 internal class FavouritesFetchContinuation(
     private val owner: FavouritesApiImpl,
-) : suspend (FavoritesActionRequest, String) -> InternalResult<FavoritesContent> {
+) : suspend (FavoritesActionRequest, String) -> BaseResponse<Any> {
 
-    override suspend operator fun invoke(req: FavoritesActionRequest, token: String): InternalResult<FavoritesContent> {
-        val initial = owner.favouritesApi.updateFavorites(req, token)
+    override suspend operator fun invoke(req: FavoritesActionRequest, token: String): BaseResponse<Any> {
+        val initial = owner.favouritesRetrofitApi.updateFavorites(req, token)
         return initial
     }
 }

@@ -7,7 +7,7 @@ import app.api.request.MatchTimeShiftRequest
 /**
  * When the response has no value, an empty list is mapped, giving no events.
  */
-internal suspend fun MatchApiImpl.getMatchesContinuation(request: MatchTimeShiftRequest, dynamicPath: String) = EventMapper.toEvents(
-    response = matchRetrofitApi.getCustomSlice(request, dynamicPath).valueOrDefault(emptyList()),
-    canProvideComments = config.isChampComment2Allowed
-)
+internal suspend fun MatchApiImpl.getMatchesContinuation(request: MatchTimeShiftRequest, dynamicPath: String) = with(EventMapper) {
+    retrofitApi.getCustomSlice(request, dynamicPath).valueOrDefault(emptyList()).toEvents(
+    config.isChampComment2Allowed
+)}

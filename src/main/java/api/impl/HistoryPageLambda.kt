@@ -122,7 +122,7 @@ internal class HistoryPageLambda(
                     betResult =  if (apiBet.calcCashoutSum != null) {
                         // A non-null cashout sum marks the bet SOLD whatever the server result
                         // says.
-                        CalculationStatus.SOLD
+                        CalculationStatus.VOID
                     } else {
                         StatusMapper.toBetResult(apiBet.result)
                     }
@@ -135,7 +135,7 @@ internal class HistoryPageLambda(
                     bet = safeSum,
                     bonusId = apiBet.bonusId?.takeIf { it != 0 && apiBet.bonus != null && apiBet.bonus != "0" },
                     betResult = if (apiBet.calcCashoutSum != null) {
-                        CalculationStatus.SOLD
+                        CalculationStatus.VOID
                     } else {
                         StatusMapper.toBetResult(apiBet.result)
                     }
@@ -155,7 +155,7 @@ internal class HistoryPageLambda(
                         bet = safeSum,
                         bonusId = apiBet.bonusId?.takeIf { it != 0 && apiBet.bonus != null && apiBet.bonus != "0" },
                         betResult = if (apiBet.calcCashoutSum != null) {
-                            CalculationStatus.SOLD
+                            CalculationStatus.VOID
                         } else {
                             StatusMapper.toBetResult(apiBet.result)
                         }

@@ -4,7 +4,7 @@ import api3.BaseApiV1Config
 import api3.Labeled
 import api.UserInfoApi
 import app.api.request.LoginRequest
-import app.api.request.OffsetSessionRequest
+import app.api.request.SessionPlatformRequest
 import app.api.request.SessionLangRequest
 import app.obvabex.requireData
 import app.httpdata.HttpDataStorage
@@ -19,7 +19,7 @@ import java.math.BigDecimal
 
 /**
  * Login goes through two unauthenticated requests: user info first, then balance, which needs the
- * user id from the first.
+ * session from the first.
  */
 class LoginApiImpl(
     config: BaseApiV1Config,
@@ -98,30 +98,29 @@ class LoginApiImpl(
     }
 
     /**
-     * Runs only after user info is resolved, because userInfo.userId is sent with the balance
+     * Runs only after user info is resolved, because userInfo.session is sent with the balance
      * request.
      */
     private suspend fun finishLogin(confirmMessage: String?, userInfo: UserInfo): LoginResult {
         delay(100)
         // continue login with balance request
         val balance = makeRequestNotAuth(
-            requestBuilder = { sessionId ->
-                OffsetSessionRequest(
-                    sessionId = sessionId,
-                    baseUrl = baseUrl,
-                    providerCode = getProviderCode(),
-                    couponData = userInfo.userId,
+            requestBuilder = { _ ->
+                SessionPlatformRequest(
+                    userInfo.session,
+                    baseUrl,
+                    getProviderCode(),
                 )
             },
             request = { request, sessionId ->
-                val balanceResponse = loginRetrofitApi.continueLogin(request, sessionId).requireData()
-                BigDecimal(balanceResponse.currentBalanceMin ?: 0)
+                val balanceResponse = loginRetrofitApi.getBalance(request, sessionId).requireData()
+                balanceResponse.toBigDecimalOrNull() ?: BigDecimal.ZERO
             }
         )
 
-        // A missing currentBalanceMin yields a balance of zero, not a failure. The balance is
+        // A missing or unreadable balance yields a balance of zero, not a failure. The balance is
         // stamped with the local clock.
-        return LoginResult(Balance(System.currentTimeMillis(), balance), confirmMessage, userInfo)
+        return LoginResult(Balance(balance, System.currentTimeMillis()), confirmMessage, userInfo)
     }
 
 }

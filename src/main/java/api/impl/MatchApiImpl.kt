@@ -13,6 +13,8 @@ import app.obvabex.valueOrDefault
 import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.match.feed.NameFormatter
+import app.match.feed.ScoreMapper
+import app.match.feed.TimelineMapper
 import app.match.feed.ScoreTextParser
 import app.network.parsing.isTruthy
 import app.util2.StatusMapper
@@ -20,6 +22,8 @@ import app.util2.TextSanitizer
 import app.util2.ValueParser
 import java.math.BigDecimal
 import model.Championship
+import model.FullMatch
+import app.match2.MatchResult2
 import model.ChampionshipMatches
 import model.LiveMatches
 import model.Match
@@ -65,30 +69,31 @@ class MatchApiImpl(
                 val enableComment = config.isChampComment2Allowed
 
                 val sport = Sport(
-                    sportId = eventsResponse.sportId ?: 0,
-                    sportName = eventsResponse.shortName.orEmpty(),
-                    icon = null
+                    id = eventsResponse.sportId ?: 0,
+                    name = eventsResponse.shortName.orEmpty(),
+                    matchCount = null
                 )
                 // Uses the numeric event id, then categoryId, then 0 when both are missing or not
                 // numeric.
                 val championship = Championship(
-                    id = eventsResponse.id?.toLongOrNull() ?: eventsResponse.categoryId?.toLongOrNull() ?: 0L,
-                    name = eventsResponse.categoryName.orEmpty(),
-                    perthName = if (enableComment) {
+                    id = eventsResponse.id?.toLongOrNull() ?: eventsResponse.rid?.toLongOrNull() ?: 0L,
+                    name = eventsResponse.name.orEmpty(),
+                    matchesCount = null,
+                    comment = if (enableComment) {
                         // A blank country name falls back to the competition code, but a null one
                         // ends up as an empty string.
-                        eventsResponse.countryName?.let {
-                            if (it.isBlank()) eventsResponse.competitionCode else it
+                        eventsResponse.countryCode?.let {
+                            if (it.isBlank()) eventsResponse.competition else it
                         }
                     } else {
-                        eventsResponse.competitionCode
+                        eventsResponse.competition
                     }.orEmpty()
                 )
 
                 // All games share the same Sport and Championship instances built above.
                 ChampionshipMatches(
                     sport = sport,
-                    games = eventsResponse.items.orEmpty().map { mapData ->
+                    matches = eventsResponse.items.orEmpty().map { mapData ->
                         MatchWithStakes(
                             stakes = mapData.subItems.orEmpty()
                                 .mapNotNull { result ->
@@ -115,13 +120,13 @@ class MatchApiImpl(
                                         result.marketGroupId.orEmpty()
                                     )
                                 }
-                                .distinctBy { it.marketAlias },
+                                .distinctBy { it.marketId },
                             match = Match(
-                                matchTime = TextSanitizer.parseTimeOffset(timeShift, mapData.time),
-                                matchName = mapData.name.orEmpty(),
+                                date = TextSanitizer.parseTimeOffset(timeShift, mapData.time),
+                                name = mapData.name.orEmpty(),
                                 type = if (isLiveOnly) MatchType.LIVE else MatchType.LINE,
-                                gameId = mapData.id ?: 0L,
-                                matchStatus = if (isLiveOnly) {
+                                id = mapData.id ?: 0L,
+                                status = if (isLiveOnly) {
                                     // Live matches take their status from marketStatus. A missing
                                     // or non-numeric value is passed on as null.
                                     StatusMapper.toBetStatus(mapData.marketStatus?.toIntOrNull())
@@ -131,10 +136,10 @@ class MatchApiImpl(
                                     val isAllBlockedNormal = mapData.bet?.toIntOrNull()?.let { it != 0 } ?: true
                                     if (isAllBlockedNormal) MatchStatus.SUSPENDED else MatchStatus.NORMAL
                                 },
-                                teamA = mapData.competitor1.orEmpty(),
-                                teamB = mapData.competitor2.orEmpty(),
-                                sportInfo = sport,
-                                scoreInfo = ScoreTextParser.parse(
+                                team1Name = mapData.competitor1.orEmpty(),
+                                team2Name = mapData.competitor2.orEmpty(),
+                                sport = sport,
+                                matchInfo = ScoreTextParser.parse(
                                     listOfNotNull(
                                         mapData.score,
                                         mapData.scoreDetails,
@@ -150,10 +155,10 @@ class MatchApiImpl(
                                         }
                                     ), isLiveOnly
                                 ),
-                                bonusRate = mapData.bonusRate ?: 0L,
-                                bonus = mapData.specValue.isTruthy(),
-                                hasEthereum = mapData.imageMt.isTruthy(),
-                                championshipDesc = championship
+                                betRadarId = mapData.bonusRate ?: 0L,
+                                onlySingleBets = mapData.specValue.isTruthy(),
+                                hasEventCentreUFC = mapData.imageMt.isTruthy(),
+                                championship = championship
                             )
                         )
                     },
@@ -163,8 +168,8 @@ class MatchApiImpl(
         }
     }
 
-    suspend fun getLiveMatches(): InternalResult<LiveMatches> {
-        return makeRequestNotAuth(LiveMatchesRequestFactory(this), GetLiveMatchesContinuation(this))
+    suspend fun getLiveMatches(): LiveMatches {
+        return makeRequestNotAuth(LiveMatchesRequestFactory(this)) { req, token -> getLiveMatchesContinuation(this, req, token) }
     }
 
     suspend fun getLiveMatchesBySport(sportGroupId: Int): LiveMatches {
@@ -186,19 +191,19 @@ class MatchApiImpl(
             }
             // A response with no data is mapped as an empty list, so the caller still gets a
             // LiveMatches summary.
-            retrofitApi.getSliceWithMetrics(req, token, metricsHeader).valueOrDefault(emptyList()).toSummary(
-                sportId = sportGroupId,
-                sport_time_shift = req.timeShift,
-                isChampComment2Allowed = config.isChampComment2Allowed
+            TimelineMapper.toSummary(retrofitApi.getSliceWithMetrics(req, token, metricsHeader).valueOrDefault(emptyList()),
+                sportGroupId,
+                req.timeShift,
+                config.isChampComment2Allowed
             )
         }
     }
 
-    suspend fun getMatchesPage(isLive: Boolean, category: Long, sportId: Int): InternalResult<CategoryInfo> {
+    suspend fun getMatchesPage(isLive: Boolean, category: Long, sportId: Int): FullMatch {
         return makeRequestNotAuth(TimedRequestFactory(isLive, sportId, category, this), MatchDetailsFetcher(this, isLive))
     }
 
-    suspend fun getMatchesByCompetition(channelType: Int, subCategory: Long): InternalResult<SubCategoryResponse> {
+    suspend fun getMatchesByCompetition(channelType: Int, subCategory: Long): MatchResult2 {
         return makeRequestNotAuth(MatchRequestMapper2(subCategory, this), MatchResultContinuation(this, subCategory, channelType))
     }
 
@@ -206,21 +211,21 @@ class MatchApiImpl(
         return makeRequestNotAuth({
             EntityRequest(matchId, baseUrl, retryCount, getProviderCode())
         }) { req, token ->
-            retrofitApi.getMatchStatus(req, token).requireData().toScore()
+            ScoreMapper.toScore(retrofitApi.getMatchStatus(req, token).requireData())
         }
     }
 
-    suspend fun getMatchesByIds(categories: List<Long>): List<SportItem> {
+    suspend fun getMatchesByIds(categories: List<Long>): List<MatchWithStakes> {
         // An empty id list returns at once without a network request.
-        return if (categories.isEmpty()) emptyList() else makeRequestNotAuth(IdsRequestMapper(categories, this), GetMatchesContinuation(this))
+        return if (categories.isEmpty()) emptyList() else makeRequestNotAuth(IdsRequestMapper(categories, this)) { req, path -> getMatchesContinuation(req, path) }
     }
 
     suspend fun getMatches2(isLive: Boolean, categories: List<Long>): List<MatchWithStakes> {
         // Ids go out as one bracketed, comma-separated string built with
-        // LongToStringMapper2.toStr, such as [12,34]. An empty list sends no request.
+        // LongToStringMapper2, such as [12,34]. An empty list sends no request.
         return if (categories.isEmpty()) emptyList() else makeRequestNotAuth({
             LiveMatchRequest(
-                categories.joinToString(",", "[", "]", transform = LongToStringMapper2::toStr),
+                categories.joinToString(",", "[", "]", transform = LongToStringMapper2),
                 if (isLive) 1 else 0,
                 retryCount,
                 getProviderCode(),
@@ -233,21 +238,22 @@ class MatchApiImpl(
                     // Items whose eventId is null or 0 are skipped. The championship is built
                     // without a country name, unlike getChampionshipMatches.
                     MatchWithStakes(
-                        stakes = matchDetails.uniquePlayers(),
-                        match = matchDetails.toGameEvent(
+                        stakes = TimelineMapper.toUniquePlayers(matchDetails),
+                        match = TimelineMapper.toGameEvent(matchDetails,
                             sport = Sport(
-                                sportId = it.sportId ?: 0,
-                                sportName = it.sportName.orEmpty(),
-                                icon = null
+                                id = it.sportId ?: 0,
+                                name = it.sportName.orEmpty(),
+                                matchCount = null
                             ),
                             isLive = isLive,
-                            sport_time_shift = req.timeShift,
+                            timeOffset = req.timeShift,
                             championship = Championship(
                                 id = it.id?.toLongOrNull() ?: 0,
                                 name = it.categoryName.orEmpty(),
-                                perthName = ""
+                                comment = "",
+                                matchesCount = null
                             ),
-                            isChampComment2Allowed = config.isChampComment2Allowed
+                            lockClientStateToInterface = config.isChampComment2Allowed
                         )
                     )
                 }
@@ -258,17 +264,17 @@ class MatchApiImpl(
     /**
      * An empty list returns at once without a network request.
      */
-    suspend fun getMatchesForList(oneclick: ArrayList<oneclick>): List<SportItem> {
+    suspend fun getMatchesForList(oneclick: ArrayList<Pair<Long, Int>>): List<Any?> {
         return if (oneclick.isEmpty()) emptyList() else makeRequestNotAuth(
-            LivechatRepositoryImpl(oneclick, this), StatusRefreshCoroutine(
+            PointsListMapper(oneclick, this), MatchTypesContinuation(
                 this
             )
         )
     }
 
-    suspend fun getMatchesByTeam(team: String, trendData: Sport): InternalResult<List<SportItem>> {
+    suspend fun getMatchesByTeam(team: String, trendData: Sport): List<Match> {
         return makeRequestNotAuth(
-            TicketRequestMapper(
+            SportDateRequestMapper(
                 team,
                 trendData,
                 this
@@ -276,7 +282,7 @@ class MatchApiImpl(
         )
     }
 
-    suspend fun getMatchesBySlug(nick: String): InternalResult<List<MatchWithStakes>> {
+    suspend fun getMatchesBySlug(nick: String): List<MatchWithStakes> {
         return makeRequestNotAuth(NamedRequestLambda(nick, this), SearchMatchesContinuation(this))
     }
 }

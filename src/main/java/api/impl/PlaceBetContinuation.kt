@@ -1,17 +1,25 @@
 package api.impl
 
 import app.api.request.JalveDorRequest
-import app.match.feed.toResult
+import api.dto.DetailedDataResponse
+import app.util2.parseAmount
+import model.PlaceBetResult
 
 class PlaceBetContinuation(
     private val api: CouponApiImpl,
-) {
+) : suspend (JalveDorRequest, String) -> PlaceBetResult {
     /**
      * Passes the request straight to addToBasketFast and converts the response with toResult.
      */
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         max: JalveDorRequest,
         regular: String,
-    ) = api.couponApi.addToBasketFast(max, regular)
+    ) = api.couponRetrofitApi.addToBasketFast(max, regular)
         .toResult()
 }
+
+/** The placed bet: its id (the first of ids, else data) and the odd of each bet in details. */
+fun DetailedDataResponse<String>.toResult() = PlaceBetResult(
+    (ids?.firstOrNull() ?: data)?.toLongOrNull() ?: 0L,
+    details.orEmpty().map { parseAmount(it.odd) }
+)

@@ -1,7 +1,7 @@
 package api.impl
 
 import app.api.request.JalveDorRequest
-import model.SystemBetData
+import com.welteza.app.model.StrategyOfChangedCoefficient as SystemBetData
 
 /**
  * Holds the bet details so that a request can be built for whatever session the caller supplies.
@@ -24,7 +24,7 @@ class PlaceBetRequest(
             eventId,
             betId,
             amount,
-            betType.code,
+            betType.ordinal,
             session,
             CouponApiImpl.buildCouponPayload(api, selectionId, marketId, isLive),
             api.baseUrl,

@@ -1,7 +1,7 @@
 package api.impl
 
 import app.api.request.BetPlacementRequest
-import model.SystemBetData
+import com.welteza.app.model.StrategyOfChangedCoefficient as SystemBetData
 
 class PlaceSystemBetRequestFactory(
     val jalveDorId: String,
@@ -20,7 +20,7 @@ class PlaceSystemBetRequestFactory(
             sum = jalveDorId,
             setBonus = stake,
             betType = 3,
-            saveAny = selection.betKey,
+            saveAny = selection.ordinal,
             session = session,
             platform = context.baseUrl,
             timeShift = context.retryCount,

@@ -4,14 +4,16 @@ import api.BasketApi
 import api.dto.StakesResponse
 import app.api.request.CoefsSessionRequest
 import app.obvabex.requireData
-import app.match.feed.toStakes
+import app.mapper.CouponMapper
+import api.dto.BaseResponse
+import model.Coupon
 
 suspend fun removeFromCouponContinuation(
     couponApi: BasketApi,
     request: CoefsSessionRequest,
     sessionId: String
-): BetsPlacementData {
+): Coupon {
     // The updated basket in the deletion response becomes the new stakes data.
-    val response: StakesResponse = couponApi.deleteFromBasket(request, sessionId)
-    return response.requireData().toStakes()
+    val response: BaseResponse<StakesResponse> = couponApi.deleteFromBasket(request, sessionId)
+    return CouponMapper.map(response.requireData())
 }

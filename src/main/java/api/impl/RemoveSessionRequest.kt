@@ -11,7 +11,7 @@ class RemoveSessionRequest(private val api: FavouritesApiImpl, private val sessi
     override fun invoke(session: String): FavoritesActionRequest {
         return FavoritesActionRequest(
             "remove",
-            api.callback.encode(sessionKey),
+            api.callback.map(sessionKey),
             null,
             null,
             session,

@@ -13,8 +13,8 @@ class RepeatToCouponFetcher(
      * The repeated bets come back as stakes and are turned into a coupon.
      */
     override suspend fun invoke(request: EventsSessionRequest, session: String): Coupon {
-        val response = owner.couponApi.repeatBets(request, session)
+        val response = owner.couponRetrofitApi.repeatBets(request, session)
         val stakes = requireData(response)
-        return CouponMapper.toCoupon(stakes)
+        return CouponMapper.map(stakes)
     }
 }

@@ -16,10 +16,10 @@ class TimelineApiImpl(
 ) : BaseApiImpl(httpDataStorage, config, provider, error401Handler) {
 
     /**
-     * force is passed through unchanged to GetBetRadarIdsContinuation.
+     * force is passed through unchanged to BetRadarIdsContinuation.
      */
-    suspend fun getMatchSummary(force: Boolean): HashMap<Long, BetRadarIds> {
-        return makeSimpleRequest(GetBetRadarIdsContinuation(api = this, force = force))
+    suspend fun getMatchSummary(force: Boolean): List<Long> {
+        return makeSimpleRequest(BetRadarIdsContinuation(this, force))
     }
 
     /**

@@ -11,6 +11,7 @@ import app.api.request.SessionPlatformRequest2
 import app.api.request.TypeSessionRequest
 import app.obvabex.requireData
 import app.obvabex.valueOrDefault
+import app.network.parsing.toMillis
 import app.httpdata.HttpDataStorage
 import error401handler.api.Error401Handler
 import com.work.networkext.exceptions.NotOkStatusException
@@ -28,7 +29,7 @@ class UserApiImpl(
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
     val userRetrofitApi: UserApi
-) : BaseApiImpl(httpDataStorage, config, provider, error401Handler), ListQuery<MessageStatus, Message> {
+) : BaseApiImpl(httpDataStorage, config, provider, error401Handler), ListQuery {
     suspend fun changeNickname(token: String) =
         makeRequestAuth(false, SessionRequestFactory(this, token), CancelTransactionFetcher(this))
 
@@ -41,7 +42,7 @@ class UserApiImpl(
     }
 
     suspend fun registerUser(folderId: String, title: String, parentId: String, extra: String) {
-        makeRequestAuth(false, ParamSessionRequestMapper(folderId, title, this, parentId, extra), ChangePasswordViaCodeContinuation(this))
+        makeRequestAuth(false, ParamSessionRequestMapper(folderId, title, this, parentId, extra)) { request, code -> changePasswordViaCode(request, code) }
     }
 
     /**
@@ -56,7 +57,7 @@ class UserApiImpl(
             val flowResult = userRetrofitApi.getMessageCount(request, session).valueOrDefault(MessageCounts())
             MessagesCount(
                 read = flowResult.readed ?: 0,
-                notRead = flowResult.notRead ?: 0,
+                notRead = flowResult.notread ?: 0,
                 waiting = flowResult.waiting ?: 0
             )
         }
@@ -88,7 +89,7 @@ class UserApiImpl(
                     // toMillis.
                     Message(
                         id = it.id ?: 0L,
-                        time = app.network.parsing.toMillis(it.addDate),
+                        date = it.addDate.toMillis(),
                         text = it.text ?: "",
                         type = type
                     )
@@ -109,7 +110,7 @@ class UserApiImpl(
                     deviceToken = messageId
                 )
             },
-            DeviceRequestFactory(this)
+            SessionByDeviceTokenContinuation(this)
         )
 
     suspend fun readAllMessages() {

@@ -3,18 +3,19 @@ package app.util2
 import model.CalculationStatus
 import model.MatchStatus
 
+object StatusMapper {
 /**
  * 배팅 결과 상태 매핑
  */
 fun toBetResult(value: Int?): CalculationStatus = when (value) {
-    // Null and codes outside 0 to 5 become UNKNOWN.
+    // Null and codes outside 0 to 5 count as not calculated yet.
     0 -> CalculationStatus.NOT_CALCULATED
     1 -> CalculationStatus.WON
-    2 -> CalculationStatus.LOSE
-    3 -> CalculationStatus.REFUND
-    4 -> CalculationStatus.WON_WITH_REFUND
-    5 -> CalculationStatus.LOSE_WITH_REFUND
-    else -> CalculationStatus.UNKNOWN
+    2 -> CalculationStatus.LOST
+    3 -> CalculationStatus.RETURN
+    4 -> CalculationStatus.PARTIAL_WIN
+    5 -> CalculationStatus.PARTIAL_LOSS
+    else -> CalculationStatus.NOT_CALCULATED
 }
 
 /**
@@ -30,3 +31,6 @@ fun toBetStatus(value: Int?): MatchStatus = when (value) {
     5 -> MatchStatus.FINISHED
     else -> MatchStatus.CLOSED
 }
+}
+
+fun Int?.toBetStatus(): MatchStatus = StatusMapper.toBetStatus(this)
