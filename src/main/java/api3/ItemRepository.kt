@@ -10,5 +10,5 @@ interface ItemRepository {
     suspend fun loadItemsByKey(): Any
     suspend fun loadItemsPage(): Any
     suspend fun saveItem(id: Long, value: String): Any
-    suspend fun deleteItem(id: Long): Any
+    suspend fun deleteItem(id: Long): Any?
 }

@@ -11,17 +11,17 @@ internal class FindOutCashOutContinuation(
 
     override suspend operator fun invoke(request: Any, language: Any?): CashOutIntent? = run {
         val result = api.historyRetrofitApi.getCashoutStatus(
-            request = request as BetIdSessionRequest,
-            language = language as String?
+            request as BetIdSessionRequest,
+            language as String
         )
-        val settings = result.getData()
+        val settings = result.data
         if (settings == null) {
             return@run null
         }
         // A missing or unparsable divider or amount means no cash-out offer, so null is returned
         // rather than an error.
-        val divider = settings.getDivider()?.toIntOrNull()
-        val coRealStr = settings.getCoReal()?.toBigDecimalOrNull()
+        val divider = settings.divider?.toIntOrNull()
+        val coRealStr = settings.coReal?.toBigDecimalOrNull()
         if (divider == null) {
             return@run null
         }
@@ -61,8 +61,8 @@ internal class FindOutCashOutContinuation(
         val stringResult = minCashOutValue.toPlainString()
 
         CashOutIntent(
-            ticketId = ticketId,
-            minCashOut = stringResult,
+            id = ticketId,
+            amount = stringResult,
         )
     }
 

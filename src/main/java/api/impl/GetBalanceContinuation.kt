@@ -14,7 +14,7 @@ internal class GetBalanceContinuation(
         val balance = BalanceParser.parse(balanceDecimals, data)
         // The date is the device clock at fetch time, not a server value.
         return Balance(
-            date = System.currentTimeMillis(), amount = balance,
+            value = balance, timestamp = System.currentTimeMillis(),
         )
     }
 }

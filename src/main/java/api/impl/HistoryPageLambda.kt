@@ -31,7 +31,7 @@ internal class HistoryPageLambda(
 
         // Maps match id to sport id. Events missing either id are skipped, and a later event for
         // the same match overwrites an earlier one.
-        val matchSports = mutableMapOf<Long, Int>()
+        val matchSports = hashMapOf<Long, Int>()
         for (bet in history.betList.orEmpty()) {
             for (event in bet.events.orEmpty()) {
                 val mId = event.matchId ?: continue
@@ -94,8 +94,8 @@ internal class HistoryPageLambda(
                             id = evt.eventId.orEmpty(),
                             name = evt.eventName.orEmpty(),
                             match = lightMatch,
-                            champName = "",
-                            result = evt.koefNum,
+                            marketId = "",
+                            coeffNum = evt.koefNum,
                             betResult = StatusMapper.toBetResult(evt.result),
                             coefficient = coeff
                         )
@@ -116,8 +116,8 @@ internal class HistoryPageLambda(
             val bet: Bet = when (apiBet.betTypeCode) {
                 1 -> Bet.OrdinaryBet(
                     event = safeEvents.last(),
-                    possibleWin = apiBet.paySum?.let { BigDecimal(it) },
-                    bet = safeSum,
+                    toPay = apiBet.paySum?.let { BigDecimal(it) },
+                    amount = safeSum,
                     bonusId = apiBet.bonusId?.takeIf { it != 0 && apiBet.bonus != null && apiBet.bonus != "0" },
                     betResult =  if (apiBet.calcCashoutSum != null) {
                         // A non-null cashout sum marks the bet SOLD whatever the server result
@@ -130,9 +130,9 @@ internal class HistoryPageLambda(
                 2 -> Bet.Express2(
                     events = safeEvents,
                     coefficient = pWin,
-                    win = bonusReward,
-                    possibleWin = apiBet.paySum?.let { BigDecimal(it) },
-                    bet = safeSum,
+                    bonusCoefficient = bonusReward,
+                    toPay = apiBet.paySum?.let { BigDecimal(it) },
+                    amount = safeSum,
                     bonusId = apiBet.bonusId?.takeIf { it != 0 && apiBet.bonus != null && apiBet.bonus != "0" },
                     betResult = if (apiBet.calcCashoutSum != null) {
                         CalculationStatus.VOID
@@ -145,14 +145,14 @@ internal class HistoryPageLambda(
                     val sz = apiBet.sysSize ?: 0
                     val cnt = apiBet.sysCount ?: 0
                     val pSumList = safeEvents.map { it.coefficient.valueBigDecimal }
-                    val systemWin = calcAccumulatedPayout(sz, cnt, safeSum, pSumList)
+                    val systemWin = calcAccumulatedPayout(sz, cnt, safeSum, ArrayList(pSumList))
                     Bet.SystemBet(
-                        size = sz,
-                        count = cnt,
+                        winningCount = sz,
+                        totalCount = cnt,
                         events = safeEvents,
-                        winFromAccumulated = systemWin,
-                        possibleWin = apiBet.paySum?.let { BigDecimal(it) },
-                        bet = safeSum,
+                        maxWin = systemWin,
+                        toPay = apiBet.paySum?.let { BigDecimal(it) },
+                        amount = safeSum,
                         bonusId = apiBet.bonusId?.takeIf { it != 0 && apiBet.bonus != null && apiBet.bonus != "0" },
                         betResult = if (apiBet.calcCashoutSum != null) {
                             CalculationStatus.VOID
@@ -179,19 +179,19 @@ internal class HistoryPageLambda(
 
             val historyItem = HistoryItem(
                 id = apiBet.trueBetId ?: 0L,
-                betNumber = (apiBet.betId ?: 0L),
+                number = (apiBet.betId ?: 0L),
                 betDate = betDate,
                 betType = apiBet.typeName.orEmpty(),
-                bet = bet,
+                placedBet = bet,
                 isRealMatch = isRealMatch,
-                cashoutAllowed = apiBet.cashoutAllowed.isTruthy()
+                cashOutAllowed = apiBet.cashoutAllowed.isTruthy()
             )
             items.add(historyItem)
         }
         // A null count becomes 0, even when items is not empty.
         return HistoryPage(
-            totalCount = history.count ?: 0,
-            historyItems = items
+            count = history.count ?: 0,
+            items = items
         )
     }
 }

@@ -23,7 +23,7 @@ import app.util2.ValueParser
 import java.math.BigDecimal
 import model.Championship
 import model.FullMatch
-import app.match2.MatchResult2
+import model.MatchResult as MatchResult2
 import model.ChampionshipMatches
 import model.LiveMatches
 import model.Match

@@ -2,7 +2,7 @@ package api.impl
 
 import app.api.request.SportEventRequest
 import app.obvabex.requireData
-import app.match.feed.EventMapper
+import app.match.feed.EventMapper2
 import app.match.feed.ScoreTextParser
 import app.network.parsing.isTruthy
 import app.util2.StatusMapper
@@ -24,7 +24,7 @@ class MatchDetailsFetcher(
         val response = owner.retrofitApi.getStakes(request, session)
         val details: MatchDetails = requireData(response)
 
-        val timeShift = request.timeShift()
+        val timeShift = request.timeShift
         val shouldShowCountry = owner.config.isChampComment2Allowed
 
         val sport = Sport(
@@ -43,7 +43,7 @@ class MatchDetailsFetcher(
         val tabs = ArrayList<MatchTab>()
         // The base tab always comes first with Int.MIN_VALUE as its order, so no linked tab can
         // sort ahead of it. It uses the base match id when one is given, else this event's id.
-        tabs.add(MatchTab(baseId ?: id, Int.MIN_VALUE, "0", ""))
+        tabs.add(MatchTab(Int.MIN_VALUE, baseId ?: id, "0", ""))
 
         statistic?.linkedEvents?.forEach { evt ->
             if (evt.eventTypeId != "0") {
@@ -53,14 +53,14 @@ class MatchDetailsFetcher(
                 // A missing or non-numeric id becomes 0.
                 val matchId = evt.matchId?.toLongOrNull() ?: 0L
 
-                tabs.add(MatchTab(matchId, order, evt.eventTypeId, evt.name))
+                tabs.add(MatchTab(order, matchId, evt.eventTypeId, evt.name))
             }
         }
 
         // A separate base match is built only when the statistic names a base match other than
         // this event. Otherwise the event stands for both.
         val fullMatch = if (rawBase != null && (baseId == null || baseId != id)) {
-            val baseEvent = EventMapper.toGameEvent(
+            val baseEvent = EventMapper2.toGameEvent(
                 details, sport, id, timeShift, matchType, shouldShowCountry
             )
             val team1 = rawBase.firstTeam ?: ""
@@ -109,13 +109,13 @@ class MatchDetailsFetcher(
                 hasEventCentreUFC = rawBase.imageMt.isTruthy()
             )
 
-            val timeline = EventMapper.toTimelineEvents(details)
+            val timeline = EventMapper2.toTimelineEvents(details)
             FullMatch(baseEvent, baseMatch, tabs, timeline)
         } else {
-            val baseEvent = EventMapper.toGameEvent(
+            val baseEvent = EventMapper2.toGameEvent(
                 details, sport, id, timeShift, matchType, shouldShowCountry
             )
-            val timeline = EventMapper.toTimelineEvents(details)
+            val timeline = EventMapper2.toTimelineEvents(details)
             // With no distinct base match, the same event is passed as both the event and the
             // match.
             FullMatch(baseEvent, baseEvent, tabs, timeline)

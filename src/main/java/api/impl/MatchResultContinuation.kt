@@ -8,7 +8,7 @@ import model.BallOwner
 import model.Championship
 import model.Match
 import model.MatchInfo
-import app.match2.MatchResult2
+import model.MatchResult as MatchResult2
 import model.MatchStatus
 import model.MatchType
 import model.Sport
@@ -60,17 +60,17 @@ internal class MatchResultContinuation(
         val match = Match(
             id = startTime,
             date = date,
-            matchName = matchName,
+            name = matchName,
             type = MatchType.RESULTS,
             sport = Sport(
                 id = sportId,
                 name = first.sportName.orEmpty(),
-                matchDate = null,
+                matchCount = null,
             ),
             status = MatchStatus.FINISHED,
-            team1 = team1,
-            team2 = team2,
-            info = MatchInfo(
+            team1Name = team1,
+            team2Name = team2,
+            matchInfo = MatchInfo(
                 "",
                 // Score is looked up with progressively looser patterns
                 app.match.feed.TextPatternFinder.findPattern("\\s\\d*:\\d*\\s", data)
@@ -79,24 +79,24 @@ internal class MatchResultContinuation(
                 "",
                 BallOwner.UNKNOWN,
             ),
-            championshipId = 0L,
+            betRadarId = 0L,
             championship = Championship(
                 0L,
                 first.category.orEmpty(),
                 "",
                 null,
             ),
-            isStarred = false,
-            isOver = false,
+            onlySingleBets = false,
+            hasEventCentreUFC = false,
         )
 
         // Every row becomes an entry, including the first row used for match details.
         val results = data.map {
-            MatchResult2.ResultEntry(
-                score = it.type.orEmpty(),
-                isPositive = it.matchMark.isTruthy(),
+            MatchResult2.Entry(
+                text = it.type.orEmpty(),
+                isMain = it.matchMark.isTruthy(),
             )
         }
-        return MatchResult2(results, match)
+        return MatchResult2(match, results)
     }
 }

@@ -41,13 +41,13 @@ internal class MatchResultsByDateLambda(
                     type = MatchType.RESULTS,
                     sport = sport,
                     status = MatchStatus.FINISHED,
-                    team1 = item.c1.orEmpty(),
-                    team2 = item.c2.orEmpty(),
+                    team1Name = item.c1.orEmpty(),
+                    team2Name = item.c2.orEmpty(),
                     matchInfo = MatchInfo("", null, item.it?.main.orEmpty(), BallOwner.UNKNOWN),
-                    statisticId = 0L,
+                    betRadarId = 0L,
                     championship = Championship(0L, hCode, "", null),
-                    false,
-                    false
+                    onlySingleBets = false,
+                    hasEventCentreUFC = false
                 )
             }
         }

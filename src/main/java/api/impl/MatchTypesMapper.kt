@@ -12,8 +12,8 @@ class MatchTypesMapper(
      */
     override fun invoke(session: String): MatchScheduleRequest = MatchScheduleRequest(
         matchIds = typesById.toList().joinToString(",", "[", "]") { it.first.toString() },
-        platform = api.platform,
-        timeShift = api.timeShift,
+        platform = api.baseUrl,
+        timeShift = api.retryCount,
         langId = api.getProviderCode()
     )
 }

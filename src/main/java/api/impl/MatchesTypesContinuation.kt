@@ -14,13 +14,13 @@ class MatchesTypesContinuation(
         // Null data gives an empty map. Entries with an unparsable type or a non-numeric id are
         // dropped, and duplicate ids keep the last entry.
         return api.historyRetrofitApi.listMatchStatuses(
-            body = request,
-            langId = langId
+            request,
+            langId
         )
 
             .data.orEmpty().mapNotNull {
-                val type = it.type.parseViewMode()
-                val id = it.id?.toLongOrNull()
+                val type = parseViewMode(it.viewMode)
+                val id = it.rateDifference?.toLongOrNull()
 
                 if (type == null || id == null) return@mapNotNull null
                 Pair(id, type)

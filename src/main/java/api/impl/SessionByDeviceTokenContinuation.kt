@@ -17,7 +17,7 @@ internal class SessionByDeviceTokenContinuation(
         )
         // The payload is cast to SessionResponse, and its session goes through
         // requireNotBlank("session") before it is returned to the caller.
-        var session = (sessionResponse.requireData() as SessionResponse).getSession()
+        var session = (sessionResponse.requireData() as SessionResponse).session.requireNotBlank("session")
         session.requireNotBlank("session")
         return session
     }

@@ -18,7 +18,7 @@ internal class SessionHandicapV2Lambda(
             session,
             sessionApi.retryCount,
             sessionApi.getProviderCode(),
-            sessionApi.couponMode(withRetry),
+            CouponApiImpl.couponMode(sessionApi, withRetry),
             sessionApi.baseUrl,
         )
     }

@@ -17,6 +17,6 @@ internal class SessionMapper(
         langId = ticketApi.getProviderCode(),
         amount = type,
         session = session,
-        platform = ticketApi.bundleId,
+        platform = ticketApi.baseUrl,
     )
 }

@@ -16,8 +16,8 @@ internal class SessionRequestMapper(
         return IdSessionRequest2(
             id = id,
             session = session,
-            platform = row,
-            langId = lang,
+            platform = lang,
+            langId = row,
         )
     }
 }

@@ -17,8 +17,8 @@ internal class SessionToCashOutRequest(
         return BetIdSessionRequest(
             betId = betId,
             session = session,
-            platform = platform,
-            langId = lang,
+            platform = lang,
+            langId = platform,
         )
     }
 }

@@ -17,82 +17,37 @@ class TicketApiClient(
     provider: Labeled,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
-    private val historyRetrofitApi: HistoryApi,
+    val historyRetrofitApi: HistoryApi,
 ) : BaseApiImpl(httpDataStorage, config, provider, error401Handler), ItemRepository {
 
     /**
      * The page number reaches the server only through the mapper, since the Retrofit call takes
      * just the request and session id.
      */
-    override suspend fun getHistoryPage(
-        request: HistoryRequest, page: Int
-    ): HistoryResponse {
-        return makeRequestAuth(
-            false,
-            HistorySessionRequestMapper(request, page, this)
-        ) { transformedRequest, transformedSessionId ->
-            historyRetrofitApi.getHistory(
-                transformedRequest,
-                transformedSessionId
-            )
-        }
-    }
-
-    override suspend fun getHistory(): HistoryResponse {
-        return makeRequestAuth(
-            false,
-            HistoryPageLambda(this)
-        ) { transformedRequest, transformedSessionId ->
-            historyRetrofitApi.getHistory(
-                transformedRequest,
-                transformedSessionId
-            )
-        }
-    }
+    override suspend fun loadItems(request: HistoryRequest, page: Int) =
+        makeRequestAuth(false, DeliveryRequestMapper(request, page, this), HistoryPageLambda(this))
 
     /**
-     * ticketID goes to both the mapper and the Retrofit call, so both must get the same value.
+     * ticketID goes to both the mapper and the continuation, so both get the same value.
      */
-    override suspend fun getHistoryItem(ticketID: Long): TicketHistoryResponse {
-        return makeRequestAuth(
-            false,
-            CashOutContinuation(ticketID, this)
-        ) { transformedRequest, transformedSessionId ->
-            historyRetrofitApi.getHistoryItem(
-                ticketID,
-                transformedRequest,
-                transformedSessionId
-            )
-        }
-    }
+    override suspend fun deleteItem(id: Long) =
+        makeRequestAuth(false, SessionToCashOutRequest(id, this), FindOutCashOutContinuation(this, id))
+
+    /** Cashes the bet out for the given amount. */
+    override suspend fun saveItem(id: Long, value: String) =
+        makeRequestAuth(false, SessionMapper(id, value, this), CashOutContinuation(this))
+
+    /** Whether the history may be cleared. */
+    override suspend fun loadItemsPage() =
+        makeRequestAuth(false, HistorySessionRequestMapper(this), HistoryCanClearContinuation(this))
 
     /**
-     * The response is discarded, so callers learn of failure only through a thrown exception.
+     * Nothing is returned to the caller, who learns of failure only through a thrown exception.
      */
-    override suspend fun removeHistoryItem(cashOutKey: Long, userId: String) {
-        makeRequestAuth(
-            false,
-            ClearHistoryContinuation(cashOutKey, userId, this)
-        ) { transformedRequest, transformedSessionId ->
-            historyRetrofitApi.removeHistoryItem(
-                transformedRequest,
-                transformedSessionId
-            )
-        }
-    }
-
-    /**
-     * As with removal, nothing is returned to the caller.
-     */
-    override suspend fun clearHistory() {
-        makeRequestAuth(
-            false,
-            HistoryCanClearContinuation(this)
-        ) { transformedRequest, transformedSessionId ->
-            historyRetrofitApi.clearHistory(
-                transformedRequest,
-                transformedSessionId
-            )
-        }
+    override suspend fun loadItemsByKey() {
+        makeRequestAuth(false, SessionHistoryRequestFactory(this), ClearHistoryContinuation(this))
     }
 }
+
+/** The continuations name the history client by this name. */
+typealias HistoryApiImpl = TicketApiClient

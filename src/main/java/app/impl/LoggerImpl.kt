@@ -32,7 +32,7 @@ class LoggerImpl(
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("dd.MM.yyyy HH:mm:ss.SSS", Locale.US)
     private val fileBundle: FileBundle = FileBundle(
         file = File(application.filesDir, "log-file.txt"),
-        filename = "log-file.txt",
+        name = "log-file.txt",
         mimeType = "text/plain"
     ).apply {
         val maxFileSize = 1024 * 1024 * 3L
@@ -108,7 +108,7 @@ class LoggerImpl(
             message = "$logTag.$logMethodName() -> $message"
         }
         val cacheCfg = remoteSettingsGetter.getCacheConfig()
-        if (cacheCfg.isAvailable()) {
+        if (cacheCfg.isAvailable) {
             saveToFile { file ->
                 appendEntry(file = file, key = cacheCfg.key, message = message)
             }
@@ -117,9 +117,9 @@ class LoggerImpl(
 
     override fun logEvent(httpData: HttpLogEntry) {
         val cacheCfg = remoteSettingsGetter.getCacheConfig()
-        if (cacheCfg.isAvailable()) {
+        if (cacheCfg.isAvailable) {
             saveToFile { file ->
-                val logMessage = httpData.describe(config = cacheCfg.config, requestBody = null)
+                val logMessage = httpData.describe(config = cacheCfg.config, error = null)
                 logMessage ?: return@saveToFile
 
                 appendEntry(file = file, key = cacheCfg.key, message = "request-id: ${httpData.id}\n$logMessage")
@@ -129,7 +129,7 @@ class LoggerImpl(
 
     override fun logError(requestId: String, throwable: Throwable) {
         val cacheCfg = remoteSettingsGetter.getCacheConfig()
-        if (cacheCfg.isAvailable()) {
+        if (cacheCfg.isAvailable) {
             saveToFile { file ->
                 var text = throwable.stackTraceToString()
                 if (text.length > 1024) {
@@ -140,7 +140,12 @@ class LoggerImpl(
         }
     }
 
-    override suspend fun deleteFileBundle(): Boolean {
+    /** Whether the remote settings let the log be written. */
+    override suspend fun isEnabled(): Boolean = remoteSettingsGetter.getCacheConfig().isAvailable
+
+    override suspend fun loadFileBundle(): FileBundle = mutex.withLock { fileBundle }
+
+    suspend fun deleteFileBundle(): Boolean {
         return mutex.withLock {
             try {
                 if (fileBundle.file.exists()) {
@@ -154,7 +159,7 @@ class LoggerImpl(
         }
     }
 
-    override suspend fun getFileBundle(): FileBundle? {
+    suspend fun getFileBundle(): FileBundle? {
         return mutex.withLock {
             fileBundle.takeIf { it.file.exists() && it.file.length() > 0 }
         }
@@ -185,7 +190,7 @@ class LoggerImpl(
             message = "$logTag.$logMethodName() -> $message"
         }
         val cacheCfg = remoteSettingsGetter.getCacheConfig()
-        if (cacheCfg.isAvailable()) {
+        if (cacheCfg.isAvailable) {
             saveToFile { file ->
                 appendEntry(file = file, key = cacheCfg.key, message = "$tag: $message")
             }

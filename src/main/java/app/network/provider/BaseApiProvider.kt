@@ -66,7 +66,7 @@ class BaseApiProvider(
             // The proxy host is resolved once per bundle, so a proxy change takes effect only
             // after recreateInstance.
             val proxyMode = proxyModeProvider.resolve()
-            val baseUrl = proxyMode.fetchHost()
+            val baseUrl = proxyMode.fetchHost().orEmpty()
 
             //step 1. Server time shift
             val tz = GregorianCalendar()
@@ -103,9 +103,9 @@ class BaseApiProvider(
                 headers = envHeaders,
                 platform = platform,
                 timeShift = serverTimeShiftMinutes.toInt(),
-                xDeviceHeader = commonStorage.fcmToken,
+                xDeviceHeader = commonStorage.getFcmToken(),
                 googleMetricsHeader = g_2.a(
-                    commonStorage.fcmToken,
+                    commonStorage.getFcmToken(),
                     remoteSettingsGetter.displayConfig.googleMetrics,
                 ),
                 isChampComment2Allowed = CHAMP_COMMENT_2_ALLOWED
@@ -130,8 +130,8 @@ class BaseApiProvider(
             )
 
             // A null or blank server URL is published as null.
-            NullFlows.loggedInState.value = baseApiV1Config.url.takeIf { !it.isNullOrBlank() }
-            NullStateHolder.stateHolder.value = baseApiV1Config
+            NullFlows.sharedEmptyFlow.value = baseApiV1Config.url.takeIf { !it.isNullOrBlank() }
+            NullStateHolder.state.value = baseApiV1Config
 
             // Cached only after every builder above returned. If one throws, bundle stays null and
             // the next call retries.
@@ -158,7 +158,7 @@ class BaseApiProvider(
     /**
      * Null before the first build and after recreateInstance until the rebuild finishes.
      */
-    val url: String?
+    override val url: String?
         get() {
             return bundle?.baseApi?.url
         }

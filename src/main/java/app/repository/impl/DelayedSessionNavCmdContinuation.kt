@@ -15,7 +15,7 @@ class DelayedSessionNavCmdContinuation(
             // sent.
             delay(2_000)
             val navCmd = ApplySessionNavCmd(session = session)
-            owner.navCmdPipeline.send(navCmd)
+            owner.navCmdPipeline.navigate(navCmd)
         }
     }
 }

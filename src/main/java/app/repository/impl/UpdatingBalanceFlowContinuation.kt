@@ -31,7 +31,7 @@ class UpdatingBalanceFlowContinuation(
                     val isExpired = userState2.balance.timestamp + balanceDelay <= System.currentTimeMillis()
                     if (isExpired) {
                         logger.logWithTag(
-                            message = "try refresh balance",
+                            o = "try refresh balance",
                             tag = "USER_MANIPULATION_DEBUG_TAG"
                         )
                         viewModel.logout()
@@ -44,7 +44,7 @@ class UpdatingBalanceFlowContinuation(
                 if (userState3 != null) {
                     val refreshInterval: Long
 
-                    if (isActualizing(userState3)) {
+                    if (userState3.isActualizing()) {
                         refreshInterval = getUserInfoActualizingRefreshIntervalMs(
                             viewModel.requestCounter
                         )
@@ -66,11 +66,11 @@ class UpdatingBalanceFlowContinuation(
 
                     if (shouldRefresh) {
                         logger.logWithTag(
-                            message = "try refresh user info: interval = $refreshInterval, isExpired1 = $info1Expired, isExpired2 = $info2Expired",
+                            o = "try refresh user info: interval = $refreshInterval, isExpired1 = $info1Expired, isExpired2 = $info2Expired",
                             tag = "USER_MANIPULATION_DEBUG_TAG"
                         )
 
-                        if (isActualizing(userState3)) {
+                        if (userState3.isActualizing()) {
                             // The counter grows only on refreshes made while actualizing, and it
                             // feeds the next interval.
                             viewModel.requestCounter += 1

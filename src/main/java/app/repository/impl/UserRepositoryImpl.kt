@@ -1,6 +1,8 @@
 package app.repository.impl
 
 import app.analytics3.CompositeReport
+import app.api.ApiScope
+import app.livechat2.TokenStorage
 import app.galrarex.ImageLoader
 import app.impl.EventsImpl
 import app.impl.FileLogger
@@ -32,17 +34,17 @@ class UserRepositoryImpl(
     quickAuthStorage: QuickLoginStorageImpl,
     internalBaseApiHelper: InternalBaseApiHelper,
     internalVideosApiProvider: InternalVideosApiProvider,
-    private val logger: FileLogger,
+    internal val logger: FileLogger,
     private val apiScope: ApiScope,
-    private val appReport: CompositeReport,
-    private val tokenSender: TokenSenderImpl,
+    internal val appReport: CompositeReport,
+    internal val tokenSender: TokenSenderImpl,
     private val userStorage: UserSessionStore,
     private val eventsSender: EventsImpl,
     private val gameSettings: ZalriTixStore,
     private val bonusesMapper: ImageLoader,
-    private val navCmdPipeline: NavCmdPipeline,
+    internal val navCmdPipeline: NavCmdPipeline,
     private val userApiWrapper: UserApiWrapperImpl,
-    private val livechatTokenStorage: ResponseParser
+    private val livechatTokenStorage: TokenStorage
 ) : UserRepository2, CoroutineScope {
     /**
      * SupervisorJob lets one launched job fail without cancelling the scope and the other jobs.
@@ -50,13 +52,13 @@ class UserRepositoryImpl(
     override val coroutineContext: CoroutineContext = Dispatchers.Default + SupervisorJob()
 
     private val balanceUpdates: Flow<Int> = channelFlow {
-        UpdatingBalanceFlowContinuation(userRepository = this@UserRepositoryImpl, producer = this)
+        UpdatingBalanceFlowContinuation(viewModel = this@UserRepositoryImpl, scope = this).invokeSuspend()
     }
-    private val balanceLoading = MutableStateFlow(false)
-    private val verifiedState: Flow<Boolean> = balanceLoading
-    private val userLoading = MutableStateFlow(false)
+    internal val balanceLoading = MutableStateFlow(false)
+    override val verifiedState: Flow<Boolean> = balanceLoading
+    internal val userLoading = MutableStateFlow(false)
 
-    private val userState: MutableStateFlow<User?>
+    override val userState: MutableStateFlow<User?>
     private val userFlow: Flow<User?>
 
     private val authorizedState: MutableStateFlow<Boolean>
@@ -114,20 +116,20 @@ class UserRepositoryImpl(
         launch {
             DoHandleTokenDelayedJob(
                 userRepository = this@UserRepositoryImpl,
-                login = login
-            )
+                handledToken = login
+            ).doHandleTokenDelayed()
         }
 
         if (pendingNavCmd != null) {
             launch {
-                DelayedSessionNavCmdContinuation(userRepository = this@UserRepositoryImpl, navCmd = pendingNavCmd)
+                DelayedSessionNavCmdContinuation(owner = this@UserRepositoryImpl, session = pendingNavCmd)()
             }
         }
 
-        launch { DoApplicationLaunchEventDelayedLambda(userRepository = this@UserRepositoryImpl) }
+        launch { reportApplicationLaunchDelayed() }
     }
 
-    override fun getCountState(): Flow<Int> {
+    override val countState: Flow<Int> get() {
         return balanceUpdates
     }
 
@@ -141,8 +143,8 @@ class UserRepositoryImpl(
         // on balance or info refreshes.
         val isUnauthorizedBefore = userState.value == null
         logger.logWithTag(
-            text = "call for user = ${user.info.login}, isUnauthorizedBefore = $isUnauthorizedBefore",
-            key = "USER_MANIPULATION_DEBUG_TAG"
+            o = "call for user = ${user.info.login}, isUnauthorizedBefore = $isUnauthorizedBefore",
+            tag = "USER_MANIPULATION_DEBUG_TAG"
         )
         appReport.onUserUpdated(user)
         userStorage.saveUser(user)
@@ -154,23 +156,23 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun getVerifiedState(): Flow<Boolean> {
+    fun verifiedStateFlow(): Flow<Boolean> {
         return verifiedState
     }
 
-    override fun getProfile(): UserTrimmingInfo? {
+    override val profile: UserTrimmingInfo? get() {
         return limitsState.value
     }
 
-    override fun getUserState(): Flow<User?> {
+    fun getUserFlow(): Flow<User?> {
         return userFlow
     }
 
-    override fun getErrors(): MutableStateFlow<UserTrimmingInfo?> {
+    override val errors: MutableStateFlow<UserTrimmingInfo?> get() {
         return limitsFlow
     }
 
-    override fun getUser(): User? {
+    override val user: User? get() {
         return userState.value
     }
 
@@ -179,8 +181,8 @@ class UserRepositoryImpl(
         // user is cleared.
         val oldUser = userState.value ?: return
         logger.logWithTag(
-            text = "call for user = ${oldUser.info.login}, withEvent = $withEvent",
-            key = "USER_MANIPULATION_DEBUG_TAG"
+            o = "call for user = ${oldUser.info.login}, withEvent = $withEvent",
+            tag = "USER_MANIPULATION_DEBUG_TAG"
         )
         val login = oldUser.info.login
         tokenSender.setLogin(login)
@@ -194,7 +196,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun refreshUserInfoDelayed() {
+    fun refreshUserInfoDelayed() {
         // Cancelling the pending job coalesces calls. Three calls 500 ms apart lead to one fetch,
         // 2000 ms after the last call.
         userInfoRefreshJob?.cancel()
@@ -204,7 +206,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun isRefreshing(): Flow<Boolean> {
+    override val isRefreshing: Flow<Boolean> get() {
         return this.authorized
     }
 
@@ -222,8 +224,8 @@ class UserRepositoryImpl(
 
         try {
             balanceLoading.value = true
-            val component = apiScope.getApiCall().getAppComponent()
-            val balance: Balance = component.getApi().getBalance(user.info.decimals)
+            val component = apiScope.apiCall().provide()
+            val balance: Balance = component.userApi.getBalance(user.info.decimals)
             balanceLoading.value = false
 
             // Read the user again after the network call. If the user was cleared while the
@@ -246,7 +248,16 @@ class UserRepositoryImpl(
         return fetchUserInfo()
     }
 
-    override suspend fun fetchUserInfo(): Serializable? {
+    override suspend fun requestData(): Serializable? = fetchUserInfo()
+
+    /** The call forms of the interface: a stale balance, stale info, and info after a change (e.g. the language). */
+    override fun logout() = refreshBalance()
+
+    override fun onSessionExpired() = refreshUserInfo()
+
+    override fun clearSession() = refreshUserInfoDelayed()
+
+    suspend fun fetchUserInfo(): Serializable? {
         val user = getUser()
         if (user == null) {
             userLoading.value = false
@@ -279,11 +290,11 @@ class UserRepositoryImpl(
         }
     }
 
-    private var requestCounter = 0
+    internal var requestCounter = 0
     private var userInfoRefreshJob: Job? = null
     private var balanceRefreshJob: Job? = null
 
-    override fun refreshBalance() {
+    fun refreshBalance() {
         // Only the latest balance load runs. Starting a new one cancels the earlier one.
         balanceRefreshJob?.cancel()
         balanceRefreshJob = launch {
@@ -291,7 +302,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override fun refreshUserInfo() {
+    fun refreshUserInfo() {
         userInfoRefreshJob?.cancel()
         userInfoRefreshJob = launch {
             fetchData()

@@ -1,6 +1,7 @@
 package app.network.provider.contract
 
 import api3.Labeled
+import api3.StringMapper
 import app.config.SettingsStore
 import app.language.ConfigService
 import app.repository.UserRepository2
@@ -19,7 +20,7 @@ class InternalBaseApiHelper(
     private val authInfoStorage: AuthInfoStorage,
     private val configService: ConfigService,
     private val settingsStore: SettingsStore,
-) : Labeled, Error401Handler.Callback, Error401Handler.Provider {
+) : Labeled, Error401Handler.Callback, Error401Handler.Provider, StringMapper {
 
     var userRepository: UserRepository2? = null
 
@@ -39,8 +40,11 @@ class InternalBaseApiHelper(
 
     override fun deviceToken(): String? = loginStorage.getQuickLogin()?.deviceToken
 
+    /** Ids (a JSON list of favourites, a transaction id) go to the server as they are written. */
+    override fun map(value: String): String = value
+
     override fun clearSession() {
-        userRepository?.clearSession()
+        userRepository?.setEnabled(false)
     }
 
     override fun saveSession(session: String) {
