@@ -14,4 +14,9 @@ public final class MathUtils {
     public static int ceilToInt(float value) {
         return (int) Math.ceil(value);
     }
+
+    /** Drops the fraction, e.g. 2.5 gives 2. */
+    public static long doubleToLong(double value) {
+        return (long) value;
+    }
 }

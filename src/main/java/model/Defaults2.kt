@@ -1,7 +1,7 @@
 package model
 
-import model.Competitor.Side.AWAY
-import model.Competitor.Side.HOME
+import model.Competitor.CompetitorType.AWAY
+import model.Competitor.CompetitorType.HOME
 
 object Defaults2 {
     /**

@@ -237,6 +237,9 @@ fun isDarkTheme(context: Context?): Boolean {
     return context.resources.getBoolean(R.bool.isDark)
 }
 
+@get:JvmName("isDarkThemeOf")
+val Context?.isDarkTheme: Boolean get() = isDarkTheme(this)
+
 fun isGmsAvailable(context: Context): Boolean {
     return o7.c_2.d.d(context) == 0
 }

@@ -125,3 +125,6 @@ fun isWholeNumber(bd: BigDecimal): Boolean =
 
 @JvmName("isWholeNumberExt")
 fun BigDecimal.isWholeNumber(): Boolean = isWholeNumber(bd = this)
+
+/** A phone number without its leading "+", as the server takes it. */
+fun String.stripLeadingPlus(): String = removePrefix("+")

@@ -5,6 +5,7 @@ import model.BallOwner
 import model.Championship
 import model.LightMatch
 import model.Match
+import model.Score
 import model.MatchInfo
 import model.MatchStatus
 import model.MatchType
@@ -38,6 +39,9 @@ object Defaults {
     val sport = Sport(0, "", null)
 
     val matchInfo = MatchInfo("", null, "", BallOwner.UNKNOWN)
+
+    /** The score of a timeline event that carries none: nil all. */
+    val DEFAULT_SCORE = Score("0", "0")
     val matchChain = MatchChain(items = emptyList())
     val championship =
         Championship(id = 0L, name = "", comment = "", matchesCount = null)

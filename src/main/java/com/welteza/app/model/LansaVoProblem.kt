@@ -14,7 +14,7 @@ sealed class LansaVoProblem {
     class WithNavCmd(val navCmd: NavCmd, val event: AnalyticsEvent) : LansaVoProblem()
     class WithErrorState(
         val event: AnalyticsEvent,
-        val lansaVoErrorState: LansaVoType.Failed,
+        val lansaVoErrorState: LansaVoType.Error,
     ) : LansaVoProblem()
 
     class Other(val event: AnalyticsEvent) : LansaVoProblem()

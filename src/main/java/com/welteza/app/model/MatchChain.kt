@@ -2,6 +2,12 @@ package com.welteza.app.model
 
 import java.io.Serializable
 
+/** A match's server id, as Match.id holds it. */
+typealias MatchId = Long
+
+/** A sport's server id, as Sport.id holds it. */
+typealias SportId = Int
+
 data class MatchChain(
     val items: List<Item>,
 ) : Serializable {

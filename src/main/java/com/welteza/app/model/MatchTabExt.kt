@@ -7,25 +7,25 @@ import app.util.getStringOrEmpty
 
 /**
  * A null context gives "". A known event type uses its resource label and ignores name. An unknown
- * one prefers name, then the raw eventId.
+ * one prefers eventTypeDefaultName, then the raw eventTypeId.
  */
 fun MatchTab.getDescription(context: Context?): String {
     val result: String
 
     when {
         context == null -> result = ""
-        eventId == null -> {
+        eventTypeId == null -> {
             result = when {
-                name == null -> context.getStringOrEmpty(R.string.event_name_0)
-                else -> name
+                eventTypeDefaultName == null -> context.getStringOrEmpty(R.string.event_name_0)
+                else -> eventTypeDefaultName
             }
         }
         else -> {
-            val eventType = MatchEventType.getBy(eventId)
+            val eventType = MatchEventType.getBy(eventTypeId)
             result = when {
                 eventType == null -> when {
-                    name == null -> eventId
-                    else -> name
+                    eventTypeDefaultName == null -> eventTypeId
+                    else -> eventTypeDefaultName
                 }
                 else -> context.getStringOrEmpty(eventType.nameResId)
             }

@@ -20,7 +20,7 @@ class SportColorDefault : SportColor {
     private var _base: SportColor.Base? = null
     override val base: SportColor.Base
         get() {
-            if (BetKoinHelper.isOldDesign()) return old.base
+            if (BetKoinHelper.isOldDesign) return old.base
 
             return _base ?: run {
                 val color = ContextCompat.getColor(context, R.color.sport_default_color)
@@ -38,7 +38,7 @@ class SportColorDefault : SportColor {
 
     override val theme: SportColor.Theme
         get() {
-            if (BetKoinHelper.isOldDesign()) return old.theme
+            if (BetKoinHelper.isOldDesign) return old.theme
 
             // All branches read the same resource ids. The light and dark caches can still differ,
             // because getColor resolves against the context's configuration when each cache is

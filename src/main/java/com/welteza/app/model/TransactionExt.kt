@@ -7,9 +7,9 @@ fun Transaction.getUIAmount(isHidden: Boolean, betCurrency: BetCurrency): String
     return if (isHidden) {
         "***"
     } else {
-        // The sign comes from isIncome, so the stored amount's own sign is dropped; trim removes
+        // The sign comes from isDeposit, so the stored amount's own sign is dropped; trim removes
         // the trailing space.
-        val sign = if (isIncome) '+' else '-'
+        val sign = if (isDeposit) '+' else '-'
         val absAmount = amount.abs()
         "${sign}${absAmount.formatAmount()} "
     }.trim()

@@ -10,7 +10,7 @@ val User?.betCurrency: BetCurrency
         return if (this == null) {
             currenciesHelper.currency
         } else {
-            currenciesHelper.userCurrency
+            currenciesHelper.currencies.firstOrNull { it.id == info.currencyId } ?: currenciesHelper.currency
         }
     }
 

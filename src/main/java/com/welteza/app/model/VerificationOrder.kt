@@ -43,7 +43,7 @@ data class VerificationOrder(
             ContactType.TELEGRAM_LOGIN -> getContactTypeTelegramLogin()
         }.let {
             if (needClean) {
-                stripLeadingPlus(it)
+                it.stripLeadingPlus()
             } else {
                 it
             }
