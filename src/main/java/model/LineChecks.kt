@@ -1,10 +1,11 @@
 package model
 
 /**
- * Exhaustive when: a new MatchType value won't compile until listed here.
+ * Only EXTENDED counts as extended.
  */
 fun MatchType.isExtended() = when(this){
     MatchType.LINE -> false
     MatchType.EXTENDED -> true
     MatchType.LIVE -> false
+    else -> false
 }

@@ -21,4 +21,8 @@ public interface ActualContextProvider {
     default ContextWrapper getActualContext() {
         return getContext();
     }
+
+    default ContextWrapper actualContext() {
+        return getContext();
+    }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import app.io.FileUtils
 import app.livechat2.QuickLoginAuthStorage
 import app.livechat2.QuickLoginHolder
-import app.util.putString
+import app.util.putString2
 import app.util.randomAlphanumeric
 import com.welteza.app.model.LastAuthInfo
 import com.welteza.app.model.QuickLogin
@@ -20,14 +20,14 @@ class AuthInfoStorage(
     private val quickAuthStorage: QuickLoginHolder
 ): QuickLoginAuthStorage {
 
-    override fun getQuickLogin() = quickAuthStorage.quickLogin
+    override fun getQuickLogin() = quickAuthStorage.getQuickLogin()
 
     override fun setQuickLogin(value: QuickLogin?) {
-        quickAuthStorage.quickLogin = value
+        quickAuthStorage.setQuickLogin(value)
     }
 
-    private val quickLoginFlow = quickAuthStorage.getQuickLoginFlow()
-    override fun getQuickLoginFlow() = quickLoginFlow
+    private val quickLoginFlow = quickAuthStorage.quickLoginFlow()
+    override fun quickLoginFlow() = quickLoginFlow
 
     /**
      * A 32-character token is made on the first call and saved, so each result is
@@ -37,7 +37,7 @@ class AuthInfoStorage(
         val installId = preferences.getString(DEVICE_TOKEN, null)
             ?: run {
                 randomAlphanumeric(32).also {
-                    preferences.putString(DEVICE_TOKEN, it)
+                    preferences.putString2(DEVICE_TOKEN, it)
                 }
             }
 

@@ -14,14 +14,14 @@ class LoginStorage(
     private val quickAuthStorage: QuickLoginHolder
 ): QuickLoginStorage {
 
-    override fun getQuickLogin() = quickAuthStorage.quickLogin
+    override fun getQuickLogin() = quickAuthStorage.getQuickLogin()
 
     override fun setQuickLogin(value: QuickLogin?) {
-        quickAuthStorage.quickLogin = value
+        quickAuthStorage.setQuickLogin(value)
     }
 
-    private val quickLoginFlow = quickAuthStorage.getQuickLoginFlow()
-    override fun getQuickLoginFlow() = quickLoginFlow
+    private val quickLoginFlow = quickAuthStorage.quickLoginFlow()
+    override fun quickLoginFlow() = quickLoginFlow
 
     /**
      * The install id is made once and reused, so every key shares one prefix; e.g. passedKey "pin"

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.SharedPreferences
 import app.io.FileUtils
 import app.livechat2.UserStorage
-import app.util.FileRemoveUtil
+import app.util.removeFile
 import com.welteza.app.model.User
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
@@ -37,7 +37,7 @@ internal class UserSessionStore(
     override fun clearUser() {
         preferences.edit().remove(USER_SESSION).apply()
         // Removes both the session key and the saved-user file.
-        FileRemoveUtil.delete(application, SAVED_USER_FILE)
+        application.removeFile(SAVED_USER_FILE)
     }
 
     /**

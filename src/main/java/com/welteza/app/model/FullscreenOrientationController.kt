@@ -44,7 +44,7 @@ class FullscreenOrientationController {
                 }
             }
         } else {
-            lockLandscape(activity)
+            activity.lockLandscape()
         }
     }
 
@@ -62,7 +62,7 @@ class FullscreenOrientationController {
      */
     fun applyFullscreen(isFullscreen: Boolean) {
         if (isFullscreen) {
-            lockLandscape(activity)
+            activity.lockLandscape()
             startObserveScreenOrientation()
         } else {
             stopObserveScreenOrientation()

@@ -20,7 +20,7 @@ fun Match.wasStarted(): Boolean = when (type) {
         } else {
 
             // A blank minute, "0", "0'" and "0\"" all count as no minute.
-            val minute = matchInfo.minute.takeIf { it.isNotBlank() && it != "0" && it != "0'" && it != "0\"" }
+            val minute = matchInfo.time.takeIf { it.isNotBlank() && it != "0" && it != "0'" && it != "0\"" }
             // The score counts only when neither side is empty, "0" or "-".
             val score = matchInfo.score?.takeIf { (scoreTeam1, scoreTeam2) ->
                 scoreTeam1 != ""
@@ -41,6 +41,7 @@ fun Match.wasStarted(): Boolean = when (type) {
         }
     }
     MatchType.LIVE -> true
+    else -> false
 }
 
 fun Match.isOutright(): Boolean = team1Name.trim().isBlank() || team2Name.trim().isBlank()
@@ -82,7 +83,7 @@ fun Match.hasStatistics(isAvailableStatistics: Boolean): Boolean {
 }
 
 fun Match.toMatchWithStakes(): MatchWithStakes {
-    return MatchWithStakes(listOf(), this)
+    return MatchWithStakes(this, listOf())
 }
 
 fun Match.toMatchResult(): MatchResult2 {

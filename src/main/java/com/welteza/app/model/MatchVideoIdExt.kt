@@ -21,5 +21,6 @@ fun MatchVideoId.checkAvailability(check: MatchVideoIdCheck): MatchVideoAvailabi
             MatchVideoAvailability.WILL_BE
         }
         MatchType.RESULTS -> MatchVideoAvailability.NOT
+        else -> MatchVideoAvailability.NOT
     }
 }

@@ -2,14 +2,14 @@ package com.welteza.app.model
 
 import model.MatchWithStakes
 import model.UserTrimmingInfo
-import util.applyDiscount
+import app.util.PriceRounder
 
 fun MatchWithStakes.applyTrimmingInfo(info: UserTrimmingInfo?): MatchWithStakes {
     // Null info returns the same instance, with no discount applied.
     if (info == null) return this
 
     val newStakes = stakes.map { stake ->
-        applyDiscount(stake, info)
+        PriceRounder.applyDiscount(stake, info)
     }
 
     // The receiver keeps its original stakes.

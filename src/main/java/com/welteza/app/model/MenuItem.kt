@@ -31,7 +31,7 @@ data class MenuItem(
      * Label order: text for the current language, then labelResId, else empty text.
      */
     fun getLabelTW(): TextWrapper {
-        getLanguageText(labelLangMap, KoinHelper.languageSettings.language).nullIfEmpty()?.let {
+        getLanguageText(labelLangMap, KoinHelper.languageSettings.getLanguage()).nullIfEmpty()?.let {
             return it.toTextWrapper()
         }
 
@@ -51,8 +51,8 @@ data class MenuItem(
         return if (link == null) navCmd else {
             // Only one ContextWrapper level is unwrapped to find the activity.
             val baseActivity = when (context) {
-                is BaseActivity -> context
-                is ContextWrapper -> context.baseContext as? BaseActivity
+                is BaseActivity<*> -> context
+                is ContextWrapper -> context.baseContext as? BaseActivity<*>
                 else -> null
             }
 

@@ -2,10 +2,10 @@ package com.welteza.app.model
 
 import model.Bet
 import model.CalculationStatus
-import model.LineChecks
+import model.isExtended
 
 fun OrdinarItem.toPlaceBet(amount: String): PlaceBet.Ordinar {
-    val categoryNameOrEmpty = getValueWithCategoryName(stake.name)
+    val categoryNameOrEmpty = stake.name.getValueWithCategoryName()
     // The event always starts unscored and NOT_CALCULATED; express is enabled only when
     // LineChecks.isExtended accepts the match type.
     return PlaceBet.Ordinar(
@@ -15,12 +15,12 @@ fun OrdinarItem.toPlaceBet(amount: String): PlaceBet.Ordinar {
             id = "0",
             name = categoryNameOrEmpty,
             match = match.toLightMatch(),
-            marketId = CalculationStatus.NOT_CALCULATED,
+            betResult = CalculationStatus.NOT_CALCULATED,
             coeffNum = null,
-            betResult = stake.marketId,
+            marketId = stake.marketId,
             coefficient = stake.coefficient,
         ),
-        isLive = LineChecks.isExtended(match.type),
+        isLive = match.type.isExtended(),
         amount = amount,
     )
 }

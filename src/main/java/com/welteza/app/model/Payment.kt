@@ -7,7 +7,7 @@ import com.welteza.app.model.textWrapper.MultiTextWrapper
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import model.PaymentDirection
-import settings.LanguageSettings
+import app.livechat2.LanguageStorage as LanguageSettings
 import app.util.getFormattedString
 import java.io.Serializable
 import java.math.BigDecimal
@@ -101,7 +101,7 @@ class Payment(
      * channel name, which for unknown ids is the id with underscores turned into spaces.
      */
     fun getPaymentName(languageSettings: LanguageSettings): TextWrapper {
-        val actualName = nameMap.getLanguageText(languageSettings.language)
+        val actualName = nameMap.getLanguageText(languageSettings.getLanguage())
         if (!actualName.isNullOrBlank()) {
             return actualName.toTextWrapper()
         }

@@ -17,8 +17,7 @@ class PaymentChannelDefault(
      * changes. It gives 0 when the attribute does not resolve.
      */
     override val imageResId: Int
-        get() = KoinHelper.actualContextProvider.actualContext()
-            .resolveThemeAttribute(R.attr.channelDefault) ?: 0
+        get() = resolveThemeAttribute(R.attr.channelDefault, KoinHelper.actualContextProvider.actualContext())
 
     /**
      * Compares the id and the raw name. The icon comes from the theme, so it is left out.

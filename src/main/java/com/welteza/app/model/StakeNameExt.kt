@@ -36,3 +36,6 @@ val StakeName.valueWithCategoryName: String
     } else {
         value
     }
+
+@JvmName("valueWithCategoryNameOf")
+fun StakeName.getValueWithCategoryName(): String = valueWithCategoryName

@@ -21,7 +21,7 @@ fun TalleNixParameters.check(remoteSettingsGetter: ApiSettings): TalleNixParamet
         .run {
             // A remote limit below 2 falls back to 2, so a limit of 0 still keeps the first 2
             // entries.
-            val maxSize = remoteSettingsGetter.localeConfig.talleNixMaxEntries
+            val maxSize = remoteSettingsGetter.localeConfig.talleNixLoadLimit
                 .takeIf { it >= 2 }
                 ?: 2
             // subList is a view backed by the deduplicated list.

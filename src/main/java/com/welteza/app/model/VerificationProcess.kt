@@ -27,7 +27,7 @@ data class VerificationProcess(
      */
     fun createNavCmd(flag: Int = 0): NavCmd? {
         return when (status) {
-            VerificationStatus.FAILED -> {
+            VerificationStatus.FAILED, VerificationStatus.PROBLEMS -> {
                 if (problemsViewed) {
                     // With flag 2345 no step 1 command is returned once the problems were viewed
                     if (flag == 2345) return null
@@ -37,7 +37,7 @@ data class VerificationProcess(
             }
             // The contact type is passed as the text of its store value, or null when there is
             // none.
-            VerificationStatus.PENDING -> VerificationProcessingNavCmd(contactType?.storeValue?.toString(), contactValue)
+            VerificationStatus.PENDING, VerificationStatus.PROCESSING -> VerificationProcessingNavCmd(contactType?.storeValue?.toString(), contactValue)
             VerificationStatus.APPROVED -> VerificationCompletedNavCmd()
         }
     }
