@@ -16,6 +16,10 @@ internal class FlagsStore(
     private val vibration = MutableStateFlow(preferences.getBoolean(FLAG_SHOW_CLEAN_NETWORK_ERROR, false))
     private val sound = MutableStateFlow(preferences.getBoolean(FLAG_SHOW_ERROR, false))
 
+    override fun getLogEnabledFlow() = logEnabled
+    override fun getShowCleanNetworkError() = vibration
+    override val alwaysShowErrorFlow = sound
+
     override fun isNotificationsEnabled(): Boolean = logEnabled.value
     override fun setNotificationsEnabled(value: Boolean) {
         if (logEnabled.value == value) return

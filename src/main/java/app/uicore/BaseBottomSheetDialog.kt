@@ -23,7 +23,7 @@ import app.ui.dialogs.MessageDispatcher
 import app.ui.dialogs.UiHost
 import app.util.emailRegex
 import app.util.isDarkTheme
-import app.util.resolveString
+import app.util.getStringOrEmpty
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.welteza.app.bet.R
@@ -62,12 +62,12 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
     protected open fun getScreen(): Screen? = null
 
-    fun getStringRes(resId: Int): String = resolveString(context, resId)
+    fun getStringRes(resId: Int): String = getStringOrEmpty(context, resId)
 
     @CallSuper
     protected open fun subscribeObservers() {
         getViewModel().apply {
-            navCommands.observe(this@BaseBottomSheetDialog, false)
+            navCommands.observeFragment(this@BaseBottomSheetDialog, false)
             screenLifecycleHelper.observe(messages)
             lifecycleHelper.observeLoading(loading)
         }
@@ -89,7 +89,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
     ) {
     }
 
-    final override fun onVisibilityChanged(visible: Boolean) {
+    final override fun onVisibilityChanged2(visible: Boolean) {
     }
 
     @StyleRes

@@ -50,7 +50,7 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(),
     @CallSuper
     protected open fun subscribeObservers() {
         getViewModel().apply {
-            navCommands.observe(this@BaseDialogFragment, false)
+            navCommands.observeFragment(this@BaseDialogFragment, false)
             screenLifecycleHelper.observe(messages)
             lifecycleHelper.observeLoading(loading)
         }

@@ -218,7 +218,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         listOf(getRootComponent())
             .plus(getComponents())
             .forEach {
-                it.navCommands.bind(this, true)
+                it.navCommands.observeFragment(this, true)
                 it.messages.let(stakeState::observe)
                 it.loading.let(subscriptions::observeLoading)
             }

@@ -34,7 +34,7 @@ class ClearButtonBinder(val wrapper: EditTextWrapper) {
             updateClearVisibility(text)
 
             wrapper.rightImageView.apply {
-                loadResourceImage(this, R.drawable.ic_close_2)
+                loadResourceImage(R.drawable.ic_close_2)
             }
 
             addTextChangedListener(object : TextWatcher {
@@ -51,7 +51,7 @@ class ClearButtonBinder(val wrapper: EditTextWrapper) {
             })
 
             // Visibility also depends on focus, so focus changes must trigger a refresh as well.
-            addFocusChangeListener(this, InputFocusListener(this@ClearButtonBinder))
+            addFocusChangeListener(InputFocusListener(this@ClearButtonBinder))
 
             wrapper.rightImageView.setOnClickAction {
                 // The cursor goes after the "@" so typing continues behind it.

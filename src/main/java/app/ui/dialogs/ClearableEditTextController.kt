@@ -16,7 +16,7 @@ import app.util.setVisibleOrGone
  */
 class ClearableEditTextController(editTextWrapper: EditTextWrapper) {
 
-    val editText: EditText = editTextWrapper.getInternalEditText()
+    val editText: EditText = editTextWrapper.internalEditText
     val enabled: Boolean = true
 
     private val clearButton: ImageView = editTextWrapper.clearButtonImageView

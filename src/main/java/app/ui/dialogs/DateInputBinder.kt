@@ -23,7 +23,7 @@ class DateInputBinder(
 
     init {
         editTextWrapper.rightImageView.apply {
-            loadResourceImage(this, R.drawable.ic_calendar)
+            loadResourceImage(R.drawable.ic_calendar)
             setVisibleOrGone(true)
             this?.setOnClickListener(openCalendarPickListener)
         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.welteza.app.bet.R
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.welteza.app.model.uiMessage.UIMessage
-import com.welteza.app.util.applyDialogWidth
+import app.util.DialogWindowHelper
 import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
 
@@ -67,7 +67,7 @@ class DialogUIMessageHandler(val handler: UiHost) : UIMessageHandler {
         // Background and width are set after show, once the dialog window has been set up.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        dialog.applyDialogWidth()
+        DialogWindowHelper.applyDialogWidth(dialog)
 
         return true
     }

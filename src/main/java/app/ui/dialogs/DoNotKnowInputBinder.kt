@@ -47,7 +47,7 @@ class DoNotKnowInputBinder(val wrapper: EditTextWrapper) {
             }
 
             wrapper.rightImageView.apply {
-                loadResourceImage(this, R.drawable.ic_close_2)
+                loadResourceImage(R.drawable.ic_close_2)
             }
 
             addTextChangedListener(object : TextWatcher {
@@ -68,7 +68,7 @@ class DoNotKnowInputBinder(val wrapper: EditTextWrapper) {
                 }
             })
 
-            addFocusChangeListener(this, FocusChangeHandler(this@DoNotKnowInputBinder))
+            addFocusChangeListener(FocusChangeHandler(this@DoNotKnowInputBinder))
 
             // Clearing shows the label again and opens the keyboard for new input.
             wrapper.rightImageView.setOnClickAction {

@@ -32,7 +32,7 @@ class PasswordFieldController(
 
     init {
         val ctx = editTextWrapper.context
-        val editText = editTextWrapper.getInternalEditText()
+        val editText = editTextWrapper.internalEditText
         val passwordToggleImageView = editTextWrapper.rightImageView
         val clearButtonImageView = editTextWrapper.clearButtonImageView
 
@@ -80,14 +80,14 @@ class PasswordFieldController(
 
     fun updateClearButton(chars: CharSequence?) {
         val clearButtonImageView = editTextWrapper.clearButtonImageView
-        val isFocused = editTextWrapper.getInternalEditText().isFocused
+        val isFocused = editTextWrapper.internalEditText.isFocused
 
         // Whitespace-only text keeps the button hidden, unlike the plain clearable field.
         clearButtonImageView.setVisibleOrGone((chars ?: "").isNotBlank() && isFocused)
     }
 
     fun applyPasswordVisibility(visible: Boolean) {
-        val editText = editTextWrapper.getInternalEditText()
+        val editText = editTextWrapper.internalEditText
         val passwordToggleImageView = editTextWrapper.rightImageView
 
         // Changing the transformation or typeface can move the cursor, so the selection is saved
