@@ -37,7 +37,7 @@ class CompositeReport(
     }
     override fun onReportReady(event: AnalyticsEvent) {
         // A PromoEvent with id -20199 reaches no delegate at all.
-        if (event is PromoEvent && event.id == -20199) {
+        if (event is PromoEvent && event.sportId == -20199) {
             return
         }
         // Delegates run in list order, and each call is made directly on the caller's thread.

@@ -9,6 +9,6 @@ interface BalanceLimitStorage {
     /**
      * limitFlow is star-projected while balanceFlow is typed as BigDecimal.
      */
-    fun limitFlow(): t0_2<*>
-    fun balanceFlow(): t0_2<BigDecimal>
+    val depositAmounts: t0_2<List<BigDecimal>>
+    val withdrawalAmounts: t0_2<List<BigDecimal>>
 }

@@ -47,8 +47,8 @@ class PaymentsStorageImpl(
     ) {
         val key = when (paymentDirection) {
             // Null when no login is known. Nothing is then stored, but refreshAmounts still runs.
-            PaymentDirection.D -> userRepository.user?.info?.login?.let { "payments_chips_2_deposit_$it" }
-            PaymentDirection.W -> userRepository.user?.info?.login?.let { "payments_chips_2_withdrawal_$it" }
+            PaymentDirection.DEPOSIT -> userRepository.user?.info?.login?.let { "payments_chips_2_deposit_$it" }
+            PaymentDirection.WITHDRAWAL -> userRepository.user?.info?.login?.let { "payments_chips_2_withdrawal_$it" }
         }
 
         // The most recent amount is moved to the front of the list.
@@ -89,7 +89,7 @@ class PaymentsStorageImpl(
             .split(":")
             .mapNotNull {
                 // Entries that fail to parse are dropped.
-                parseDecimal(it)
+                it.parseDecimal()
             }
             .take(7)
     }

@@ -1,6 +1,7 @@
 package com.welteza.app.model
 
 import android.text.InputFilter
+import model.Language
 
 import app.livechat2.LanguageStorage
 import app.util.DateUtils
@@ -34,24 +35,12 @@ fun createChatGroup(
 
 /**
  * Every language currently gets the same rules: country code 7 and input capped at 12 characters.
- * The when has no else branch, so adding a Language needs a branch here.
  */
 val Language.uIPhoneRules: UIPhoneRules
     get() {
         return when (this) {
-            Language.RU,
-            Language.KZ,
-            Language.EN,
-            Language.CN,
-            Language.DE,
-            Language.IT,
-            Language.ES,
-            Language.GR,
-            Language.UA,
-            Language.KG,
-            Language.TR,
-            Language.UZ,
-            Language.AZ -> {
+            // model.Language holds only the app's languages; the rules are the same for each.
+            else -> {
                 UIPhoneRules(
                     code = "7",
                     example = "9031001010",
@@ -69,19 +58,8 @@ val Language.uIPhoneRules: UIPhoneRules
 val Language.uiContactTypePhoneRules: UIPhoneRules
     get() {
         return when (this) {
-            Language.RU,
-            Language.KZ,
-            Language.EN,
-            Language.CN,
-            Language.DE,
-            Language.IT,
-            Language.ES,
-            Language.GR,
-            Language.UA,
-            Language.KG,
-            Language.TR,
-            Language.UZ,
-            Language.AZ -> {
+            // model.Language holds only the app's languages; the rules are the same for each.
+            else -> {
                 UIPhoneRules(
                     code = "7",
                     example = "9031001010",
@@ -107,6 +85,6 @@ private fun isPeriodMore7Days(value: Long?): Boolean {
 /**
  * A user is unidentified when the problem state built from the ident info reports a problem.
  */
-private fun isUnidentified(user: User): Boolean = getProblemState(
-    user.additionalInfo.cpsInfo.identInfo
+private fun isUnidentified(user: User): Boolean = (
+    user.additionalInfo.cpsInfo.identInfo.problemState
 ).hasProblem
