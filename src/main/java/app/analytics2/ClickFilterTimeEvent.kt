@@ -11,9 +11,9 @@ internal class ClickFilterTimeEvent(
 
     override val name = eventName
 
-    override fun getParameters(): Map<String, Serializable>
+    override fun getParameters(): Map<String, Serializable?>
         {
-            val map = mutableMapOf<String, Serializable>()
+            val map = mutableMapOf<String, Serializable?>()
             map["screen"] = screen.analyticsValue
             // The filter_time key is left out entirely when no filter or ALL is chosen, rather
             // than sent as null.

@@ -30,8 +30,7 @@ internal class ExpressCouponEvent(
     possibleWinnings = possibleWinnings
 ) {
 
-    override val extraParameters: Map<String, Serializable>
-        get() {
+    override fun getExtraParameters(): Map<String, Serializable?> {
             // Each entry adds one value to all three lists, so the joined strings stay aligned by
             // position.
             val sportIds = arrayListOf<Int>()
@@ -47,5 +46,5 @@ internal class ExpressCouponEvent(
                 "champ_ids" to champIds.joinToCommaString(),
                 "match_ids" to matchIds.joinToCommaString(),
             )
-        }
+    }
 }

@@ -3,7 +3,7 @@ package app.analytics3
 import android.app.Application
 import app.analytics.AnalyticsListener
 import app.analytics2.AnalyticsEvent
-import app.config.RemoteSettings
+import app.config.ApiSettings as RemoteSettings
 import app.config.SettingsStore
 import app.contract.AppLogger
 import app.events.Event2
@@ -39,13 +39,13 @@ class AdminReport(
         override fun toString(): String = "Model(events=$events)"
     }
 
-    private val logger: AppLogger = logger
+    internal val logger: AppLogger = logger
 
     private val remoteSettings: RemoteSettings = remoteSettingsGetter
 
     private val emptyModel = AdminReportModel(emptyList())
 
-    private val eventFile = FileBundle(
+    internal val eventFile = FileBundle(
         File(application.filesDir, "admin_event_request.json"),
         "admin_event_request.json",
         "application/json"
@@ -57,14 +57,14 @@ class AdminReport(
             return Event2(
                 name = eventRecord.name,
                 timestamp = eventRecord.timestamp,
-                parameters = eventRecord.values.map { it.key to it.value.toString() }.toMap()
+                parameters = eventRecord.getValues().map { it.key to it.value.toString() }.toMap()
             )
         }
     }
 
     private var lastSendTime = 0L
-    private val gson = Gson()
-    private val mutex = Mutex()
+    internal val gson = Gson()
+    internal val mutex = Mutex()
 
     /**
      * SupervisorJob keeps one failed child, such as a send job, from cancelling the polling loop.
@@ -106,7 +106,7 @@ class AdminReport(
     override fun onFlush() {
     }
 
-    private fun readModel(): AdminReportModel {
+    internal fun readModel(): AdminReportModel {
         return try {
             if (eventFile.file.exists()) {
                 val text = FileUtils.readText(eventFile.file)
@@ -165,7 +165,7 @@ class AdminReport(
                 }
             } catch (error: Throwable) {
                 logger.logWithTag(
-                    "send attempt error (${error.displayMessage})",
+                    "send attempt error (${error.displayMessage()})",
                     tag = "AdminReport"
                 )
             }

@@ -1,12 +1,16 @@
 package app.analytics3
 
 import app.analytics.AnalyticsListener
+import app.analytics3.AdminReport.Companion.toEventModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 
 class AdminSendEventJob(
     private val adminReport: AdminReport,
     private val reportEvent: AnalyticsListener.EventRecord,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+
     suspend fun invokeSuspend() {
         // Failures from reading or locking are swallowed here without a log; only a failed save is
         // logged.
@@ -17,7 +21,7 @@ class AdminSendEventJob(
                 val readModel = adminReport.readModel()
 
                 val events = readModel.events
-                val eventModel = adminReport.toEventModel(reportEvent)
+                val eventModel = reportEvent.toEventModel()
                 val newEvents = r00.w_2.C(eventModel, events)
 
                 val saveModel = AdminReport.AdminReportModel(newEvents)

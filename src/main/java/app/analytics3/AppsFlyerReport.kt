@@ -81,7 +81,7 @@ class AppsFlyerReport(
             AppsFlyerLib.getInstance()
                 .logEvent(
                     application, event.name,
-                    event.getValues()
+                    event.getValues() as Map<String, Any>
                 )
         }
     }

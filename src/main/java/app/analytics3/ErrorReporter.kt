@@ -5,7 +5,7 @@ import app.config.ApiSettings
 import app.contract.AppLogger
 import app.httpdata.HttpDataStorage
 import app.logging.HttpLogEntry
-import app.repository.HelpOfUserRepository
+import app.repository.ErrorReporter as HelpOfUserRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.welteza.app.model.DEFAULT_SENTRY_ID
 import com.welteza.app.model.exception.ReportThrowable
@@ -48,7 +48,7 @@ class ErrorReporter(
         // By default, accept error
         var isErrorAccepted = true
         // For each key in non-fatal error list
-        remoteSettings.ignoredErrorKeys.forEach { key: String ->
+        remoteSettings.notReportKeys.forEach { key: String ->
             // If ignoredKey contains reportedKey - skip error
             if (key.contains(reportThrowable.key, ignoreCase = true)) {
                 isErrorAccepted = false

@@ -73,7 +73,7 @@ class OneSignalReport(
 
                 // Other PlaceBetEvent types update only "last_bet".
                 when (event) {
-                    is SingleCouponEvent -> listOf(event.betEntry)
+                    is SingleCouponEvent -> listOf(event.entry)
                     is ExpressCouponEvent -> event.entries
                     is SystemCouponEvent -> event.entries
                     else -> emptyList()
@@ -89,7 +89,7 @@ class OneSignalReport(
 
             is InitiatePaymentSuccessEvent -> {
                 // Only deposits are tagged. Other payment directions are ignored.
-                if (event.paymentMethod.paymentDirection == PaymentDirection.DEPOSIT) {
+                if (event.payment.paymentDirection == PaymentDirection.DEPOSIT) {
                     f5_2.N("last_deposit_attempt", currentTimestampSeconds())
                 }
             }

@@ -18,4 +18,4 @@ fun containsIgnoreCase(text: String?, list: Collection<String>?): Boolean = text
 /**
  * Joins the elements into a comma-separated string.
  */
-fun ArrayList<Any>.joinToCommaString() = joinToString(",", transform = ToStringFunction)
+fun Iterable<Any>.joinToCommaString() = joinToString(",", transform = ToStringFunction)
