@@ -24,7 +24,7 @@ class LongClickHelper(
     /**
      * Starts as null so the first setListening call always applies, whether true or false.
      */
-    private var isListening: Boolean? = null
+    var isListening: Boolean? = null
 
     fun setListening(isListening: Boolean) {
         // Repeating the current state does nothing.

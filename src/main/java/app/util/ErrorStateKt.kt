@@ -31,7 +31,7 @@ fun toErrorState(
     throwable: Throwable,
     isFullscreenItem: Boolean,
     errorMessageHandler: ErrorMessageHandler
-): ViewBindingItem {
+): ViewBindingItem<*> {
     return if (throwable is NotAuthException) {
         NeedAuthItem
     } else {

@@ -23,4 +23,5 @@ public final class StyleableIds {
     public static final int[] historyActionButtonAttrs = com.welteza.app.bet.R.styleable.HistoryActionButton;
     public static final int[] nestedScrollableHostAttrs = com.welteza.app.bet.R.styleable.NestedScrollableHost;
     public static final int[] notAuthButtonsAttrs = com.welteza.app.bet.R.styleable.NotAuthButtons;
+    public static final int[] loadingButtonAttrs = com.welteza.app.bet.R.styleable.LoadingButton;
 }

@@ -43,7 +43,7 @@ class PasswordFieldController(
         // Leaves room at the end for the toggle and clear icons. For example, a 48px minimum
         // height gives 96px of padding.
         val rightPadding = ctx.resources.getDimensionPixelSize(R.dimen.editTextWrapperMinHeight) * 2
-        editText.setHorizontalPadding(start = null, end = rightPadding)
+        editText.setHorizontalPadding(left = null, right = rightPadding)
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

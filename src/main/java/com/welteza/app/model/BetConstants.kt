@@ -130,7 +130,7 @@ val testNavCmdList: List<NavCmd> = listOf(
     CallToSupportNavCmd,
     RalriVikNavCmd(),
     CopyPromoCodeNavCmd("TEST"),
-    DepositPaymentsNavCmd(singleTicketId = "999", promocode = "WALLET"),
+    DepositPaymentsNavCmd(initAmount = "999", initPaymentId = "WALLET"),
     DesignNavCmd(Screen.SCREENS, true),
     EditPromoCodeNavCmd(),
     IdentChooseNavCmd(),

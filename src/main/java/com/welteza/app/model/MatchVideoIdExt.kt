@@ -5,7 +5,7 @@ import app.match2.MatchVideoId
 
 fun MatchVideoId.checkAvailability(check: MatchVideoIdCheck): MatchVideoAvailability {
     // A video entry for another match never counts.
-    if (check.matchId != this.videoId) return MatchVideoAvailability.NOT
+    if (check.matchId != this.id) return MatchVideoAvailability.NOT
 
     return when (check.matchType) {
         MatchType.LINE -> if (isOnNow) {

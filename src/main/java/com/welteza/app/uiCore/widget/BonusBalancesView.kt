@@ -75,7 +75,7 @@ class BonusBalancesView: ConstraintLayout, BonusActionListener {
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.disableOverScrollBelowApi31()
-        binding.recyclerView.layoutManager = WrappedLinearLayoutManager(4)
+        binding.recyclerView.layoutManager = WrappedLinearLayoutManager(context)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

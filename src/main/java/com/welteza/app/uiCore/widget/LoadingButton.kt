@@ -194,13 +194,13 @@ class LoadingButton : ConstraintLayout {
         }
 
         backgroundView.setBackgroundTintAnimated(
-            colorState = LoadingButtonModel.resolveColorStateList(
+            tint = LoadingButtonModel.resolveColorStateList(
                 context = context,
                 colorResId = model.backgroundTintAnyResId,
                 secondaryColorResId = tintColorRes,
                 fallbackColor = R.color.baseYellow,
             ),
-            animate = animate,
+            animated = animate,
         ).apply {
             if (this) changedQty++
         }

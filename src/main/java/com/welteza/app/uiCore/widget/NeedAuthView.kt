@@ -47,11 +47,11 @@ class NeedAuthView : ConstraintLayout {
 
         // If no Activity is set or found, the click does nothing.
         loginButtonView.setOnClickAction {
-            ((activity ?: findActivity(this))?.let { AuthorizeNavCmd().execute(it) })
+            ((activity ?: findActivity())?.let { AuthorizeNavCmd().execute(it) })
         }
 
         registerButtonView.setOnClickAction {
-            ((activity ?: findActivity(this))?.let { RegistrationNavCmd(null, null, false).execute(it) })
+            ((activity ?: findActivity())?.let { RegistrationNavCmd(null, null, false).execute(it) })
         }
     }
 }

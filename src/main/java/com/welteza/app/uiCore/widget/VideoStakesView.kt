@@ -21,7 +21,7 @@ import com.welteza.app.model.StakeModel
 import com.welteza.app.model.applyStakeValueTextView
 import com.welteza.app.model.uiValue
 import model.MatchStatus
-import util.getColorStateListCompat
+import app.util.getColorStateList
 import app.util.setEnabledIfChanged
 import app.util.setSelectedIfChanged
 import app.util.setTextIfChanged
@@ -82,8 +82,8 @@ class VideoStakesView : ConstraintLayout {
          * slot.
          */
         init {
-            val upColor = context.getColorStateListCompat(R.color.stake_value_text_up_color)
-            val downColor = context.getColorStateListCompat(R.color.stake_value_text_down_color)
+            val upColor = getColorStateList(context, R.color.stake_value_text_up_color)
+            val downColor = getColorStateList(context, R.color.stake_value_text_down_color)
             val neutralColor = ColorStateList.valueOf(Color.WHITE)
             leftStakeItem.upColors = upColor
             leftStakeItem.downColors = downColor

@@ -194,7 +194,7 @@ class ErrorView @JvmOverloads constructor(
                 // Newlines become <br> because HTML parsing would collapse them, and {scheme} is
                 // replaced with the app's deep-link scheme before links are added. The activity is
                 // passed only if it implements NavCmdEvents; otherwise null is passed.
-                val linked = KoinHelper.getCustomLinkify().addLinks(
+                val linked = KoinHelper.customLinkify.addLinks(
                     message
                         .replace(oldValue = "\n", newValue = "<br>")
                         .replace(
