@@ -92,7 +92,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     protected open fun createRouter(): DeepLinkHandler = NoOpDeepLinkHandler
     protected open fun needActiveSessionToLoggedOut(): Boolean = false
     protected open fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {}
-    protected val router: DeepLinkAnalyzer get() = routerLazy.value
+    val router: DeepLinkAnalyzer get() = routerLazy.value
     protected val bottomMenuFeature: UserRepository2 get() = bottomMenuLazy.value
     protected abstract fun getThemeResId(uiTheme: UITheme): Int
 
