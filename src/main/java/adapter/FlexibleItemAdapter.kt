@@ -14,6 +14,9 @@ open class FlexibleItemAdapter(protected val bindingContext: Any? = null) : List
 
     private var inflater: LayoutInflater? = null
 
+    /** The list's new items, as the screens call it; [commitCallback] runs once the list shows them. */
+    fun setItems(items: List<FlexibleItem>, commitCallback: Runnable? = null) = submitList(items, commitCallback)
+
     final override fun getItemViewType(position: Int): Int {
         // Out-of-range positions map to view type 0.
         return ListUtils.getOrNull(position, currentList)?.viewType ?: 0

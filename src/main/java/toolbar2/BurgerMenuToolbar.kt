@@ -22,7 +22,7 @@ class BurgerMenuToolbar(
         val menuButton = toolbarContainer.findViewById<View>(R.id.menu_button)
 
         val toolbarConfig = ixreRenBundle.toolbarConfig
-        val drawerLayout = burgerMenuActivity.getDrawerLayout()
+        val drawerLayout = burgerMenuActivity.drawerLayout
 
         // A visible back button locks the drawer closed and hides the menu button. Otherwise the
         // drawer can be swiped open and the button shows.

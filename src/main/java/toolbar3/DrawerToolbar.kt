@@ -13,6 +13,6 @@ class DrawerToolbar(
 
     init {
         // Locks the drawer closed so it cannot be opened; skipped when the host has no drawer.
-        activity.getDrawerLayout()?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        activity.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 }

@@ -15,6 +15,6 @@ class NavHostToolbar(
     init {
         // Hides the host's bottom app bar once, at construction; does nothing when getNavigator()
         // returns null.
-        activity.getNavigator()?.let { setVisibilityIfChanged(View.GONE, it.bottomAppBar) }
+        activity.navigator?.let { setVisibilityIfChanged(View.GONE, it.bottomAppBar) }
     }
 }

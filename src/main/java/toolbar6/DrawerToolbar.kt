@@ -34,7 +34,7 @@ class DrawerToolbar(
         val toolbarConfig = ixreRenBundle.toolbarConfig
         // The layout may be null; the lock mode is then skipped, but the button visibility still
         // changes.
-        val drawerLayout = activity.getDrawerLayout()
+        val drawerLayout = activity.drawerLayout
         if (toolbarConfig.backButtonVisible) {
             drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             menuButton.setVisibleOrGone(false)

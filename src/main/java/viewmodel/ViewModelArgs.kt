@@ -2,11 +2,9 @@ package viewmodel
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
-import contract.Matcher2
-import parameters.ParametersHolder
-import reflect.ReflectedItem
-import scope.Scope
-import state.SavedState
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import reflection.ReflectedItem
 
 class ViewModelArgs<T>(
     clazz: ReflectedItem,
@@ -14,15 +12,11 @@ class ViewModelArgs<T>(
     viewModelStoreOwner: ViewModelStoreOwner,
     scope: Scope?
 ) {
-    /**
-     * Throws ClassCastException here if clazz is not a Matcher2; T is erased, so it goes
-     * unchecked.
-     */
-    val viewModelClass: Matcher2<T> = clazz as Matcher2<T>
+    val viewModelClass: ReflectedItem = clazz
     /**
      * Always null here.
      */
-    val savedState: SavedState? = null
+    val savedState: Bundle? = null
     val argsProvider: (() -> Bundle)? = null
     val extrasProvider: (() -> ParametersHolder)? = extrasProvider
     val viewModelStoreOwner: ViewModelStoreOwner = viewModelStoreOwner

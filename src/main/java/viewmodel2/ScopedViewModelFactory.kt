@@ -2,7 +2,7 @@ package viewmodel2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import scope.Scope
+import org.koin.core.scope.Scope
 import viewmodel.ViewModelArgs
 
 class ScopedViewModelFactory<T : ViewModel>(
@@ -14,9 +14,9 @@ class ScopedViewModelFactory<T : ViewModel>(
      * here.
      */
     override fun <VM : ViewModel> create(modelClass: Class<VM>) =
-        scope.resolve(
-            parameters = parameters.extrasProvider,
-            type = parameters.viewModelClass,
-            state = parameters.savedState
+        scope.get<Any>(
+            clazz = parameters.viewModelClass,
+            qualifier = null,
+            parameters = parameters.extrasProvider
         ) as VM
 }

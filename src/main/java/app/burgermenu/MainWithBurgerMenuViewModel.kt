@@ -93,8 +93,8 @@ class BurgerMenuViewModel(
         hasUser
     ) { isLoading, hasUser ->
         RefreshFlags(
-            isRefreshing = isLoading,
-            isLoginVisible = hasUser
+            isEnabled = hasUser,
+            isLoading = isLoading
         )
     }.asLiveData(timeoutInMs = 0L)
 
@@ -104,15 +104,15 @@ class BurgerMenuViewModel(
      */
     val menuItemsLiveData = CombinedMenuFlow(
         arrayOf(
-            userRepository.userState(),
-            livechatRepository.typingState(),
+            userRepository.userState,
+            livechatRepository.typingState,
             favouriteMatchesRepository.favourites,
             remoteConfigRepository.getSourceFlow(),
-            userRepository.verifiedStateFlow(),
+            userRepository.verifiedState,
             selectedMenuItem,
-            messagesRepository.countState(),
+            messagesRepository.listState,
             versionStorage.getFlow(),
-            driveRepository.getState(),
+            driveRepository.state,
             uiSettings.compactModeFlow(),
             languageSettings.languageFlow()
         ),
@@ -179,17 +179,17 @@ class BurgerMenuViewModel(
                 val isLiveChatNameInputVisible = args[ARG_IS_LIVE_CHAT_NAME_INPUT_VISIBLE] as Boolean
 
                 menuItemsProvider.buildItems(
-                    user = user,
-                    language = language,
-                    hasNewVersion = hasNewVersion,
-                    hasActiveSession = hasActiveSession,
-                    driveRemainingCount = driveRemainingCount,
-                    selectedMenuItem = selectedMenuItem,
-                    isEmailVerified = isEmailVerified,
-                    favouritesCount = favouritesCount,
-                    hasNewMessages = hasNewMessages,
-                    isLiveChatNameInputVisible = isLiveChatNameInputVisible
-                )
+                    user,
+                    language,
+                    hasNewVersion,
+                    hasActiveSession,
+                    driveRemainingCount,
+                    selectedMenuItem,
+                    isEmailVerified,
+                    favouritesCount,
+                    hasNewMessages,
+                    isLiveChatNameInputVisible
+                ) as List<FlexibleItem>
             }.collect(collector)
         }
 

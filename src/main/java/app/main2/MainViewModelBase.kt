@@ -7,7 +7,7 @@ import app.ui.dialogs.ErrorMessageHandler
 import app.repository.AuthNewFlowRepository
 import app.repository.BetaTestRepository
 import app.repository.ItemListController
-import app.repository.LoginRepository
+import app.repository.LoginInteractor
 import app.repository.MatchesRepository
 import app.repository.PromoCodeApplierRepository
 import app.repository.UserRepository2
@@ -21,7 +21,7 @@ abstract class MainViewModelBase(
     val authNewRepository: AuthNewFlowRepository,
     betaTestRepository: BetaTestRepository,
     idsRepository: MatchesRepository,
-    val loginRepository: LoginRepository,
+    val loginRepository: LoginInteractor,
     messagesRepository: ItemListController,
     val promoCodeApplierRepository: PromoCodeApplierRepository,
     val userRepository: UserRepository2

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.util.setOnClickAction
-import w1.ControllerHideRunnable
 
 /**
  * Wraps a full-width PopupWindow around the builder's view; that same view receives the click and
@@ -15,7 +14,7 @@ import w1.ControllerHideRunnable
  */
 class AnchoredPopup(builder: Builder) {
 
-    private val anchorView: View = builder.popupView
+    val anchorView: View = builder.popupView
     private val dismissOnClick: Boolean = builder.dismissOnClick
     private val autoDismiss: Boolean = builder.autoDismiss
     private val delaySeconds: Int = builder.delaySeconds
@@ -33,7 +32,7 @@ class AnchoredPopup(builder: Builder) {
         ViewGroup.LayoutParams.WRAP_CONTENT,
     )
 
-    private var dismissTask: ControllerHideRunnable? = null
+    var dismissTask: Runnable? = null
 
     init {
         popupWindow.setOnDismissListener(PopupDismissListener(this))
@@ -81,7 +80,7 @@ class AnchoredPopup(builder: Builder) {
         }
 
         // Create a new dismiss task, which will run after delaySeconds of delay
-        this.dismissTask = ControllerHideRunnable(2, this)
+        this.dismissTask = Runnable { dismiss() }
         // With the default of 5 seconds this posts after 5000 ms.
         anchorView.postDelayed(this.dismissTask, delaySeconds * 1000L)
     }

@@ -3,7 +3,7 @@ package app.popup
 import android.widget.PopupWindow
 
 class PopupDismissListener(
-    private val owner: AnchoredPopup<*>
+    private val owner: AnchoredPopup
 ) : PopupWindow.OnDismissListener {
 
     override fun onDismiss() {

@@ -17,6 +17,7 @@ interface UserRepository2 {
     fun getCurrentUser(): User? = user
     fun currentUser(): User? = user
     fun getUserOrNull(): User? = user
+    fun getUser(): User? = user
     val profile: UserTrimmingInfo?
 
     val isRefreshing: e_2<Boolean>

@@ -21,7 +21,7 @@ class DrawerToolbarMenu(
         val toolbarConfig = ixreRenBundle.toolbarConfig
 
         // The drawer layout may be null; then only the button visibility changes.
-        val drawerLayout = activity.getDrawerLayout()
+        val drawerLayout = activity.drawerLayout
         // A visible back button locks the drawer closed and hides the menu button; otherwise both
         // are enabled.
         if (toolbarConfig.backButtonVisible) {

@@ -21,7 +21,7 @@ class DrawerToolbar(
             val toolbarConfig = ixreRenBundle.toolbarConfig
 
             // May be null; lock mode is then skipped but button visibility still applies.
-            val drawerLayout = activity.getDrawerLayout()
+            val drawerLayout = activity.drawerLayout
             // With a back button the drawer stays closed and the menu button is hidden; otherwise
             // the drawer unlocks and the button shows.
             if (toolbarConfig.backButtonVisible) {

@@ -19,7 +19,7 @@ class BottomMenuToolbar(
 
     override fun restoreMenuState() {
         // With no navigator there is no bottom bar to change, so nothing happens.
-        val holder = bottomMenuActivity.getNavigator() ?: return
+        val holder = bottomMenuActivity.navigator ?: return
         val menuBottomHidden = ixreRen.toolbarConfig.menuBottomHidden
 
         val bottomMenu = holder.bottomAppBar
@@ -34,7 +34,7 @@ class BottomMenuToolbar(
 
     override fun hideMenu() {
         // The same no-navigator rule as restoreMenuState applies.
-        val holder = bottomMenuActivity.getNavigator() ?: return
+        val holder = bottomMenuActivity.navigator ?: return
         holder.bottomAppBar.post(BottomBarShowRunnable(holder))
     }
 

@@ -24,7 +24,7 @@ class BurgerMenuToolbar(
      */
     init {
         val toolbarConfig = ixreRenBundle.toolbarConfig
-        val drawer = burgerMenuActivity.getDrawerLayout()
+        val drawer = burgerMenuActivity.drawerLayout
 
         if (toolbarConfig.backButtonVisible) {
             drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -41,7 +41,7 @@ class BurgerMenuToolbar(
      * Reapplies the same config rule as init once search closes.
      */
     override fun restoreMenuState() {
-        val drawer = burgerMenuActivity.getDrawerLayout()
+        val drawer = burgerMenuActivity.drawerLayout
         val hasBack = ixreRen.toolbarConfig.backButtonVisible
 
         if (hasBack) {
@@ -58,7 +58,7 @@ class BurgerMenuToolbar(
      * config says.
      */
     override fun hideMenu() {
-        burgerMenuActivity.getDrawerLayout()?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        burgerMenuActivity.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         menuButton.setVisibleOrGone(false)
     }
 

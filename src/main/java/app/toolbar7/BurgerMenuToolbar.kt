@@ -20,7 +20,7 @@ class BurgerMenuToolbar(
         val menuButtonView = toolbarContainer.findViewById<View>(R.id.menu_button)
 
         val toolbarConfig = ixreRenBundle.toolbarConfig
-        val drawerLayout = burgerMenuActivity.getDrawerLayout()
+        val drawerLayout = burgerMenuActivity.drawerLayout
         // A visible back button locks the drawer closed and hides the menu button. Otherwise the
         // drawer can open and the menu button shows. A null drawer layout only changes the button.
         if (toolbarConfig.backButtonVisible) {

@@ -26,7 +26,7 @@ class DrawerToolbarWebView(
         // drawer is unlocked and the button shown.
         ixreRenBundle.toolbarConfig.run {
             // May be null; then only the menu button visibility changes.
-            val drawerLayout = activity.getDrawerLayout()
+            val drawerLayout = activity.drawerLayout
             if (backButtonVisible) {
                 drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 menuButtonView.setVisibleOrGone(false)

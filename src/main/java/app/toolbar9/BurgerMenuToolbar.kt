@@ -27,7 +27,7 @@ class BurgerMenuToolbar(
         val menuButton: View = toolbarContainer.findViewById(R.id.menu_button)
         val config = ixreRenBundle.toolbarConfig
         // The host may have no drawer. In that case only the menu button visibility changes.
-        val drawerLayout = burgerMenuActivity.getDrawerLayout()
+        val drawerLayout = burgerMenuActivity.drawerLayout
         // A visible back button locks the drawer closed and hides the menu button, so a swipe
         // can't open the drawer either.
         if (config.backButtonVisible) {

@@ -30,7 +30,7 @@ import com.welteza.app.ui.mainFlow.MainActivity
  */
 abstract class BaseDrawerInputFragment<VB : ViewBinding, VM : FormState> : BaseInputFragmentV2<VB, VM>() {
 
-    protected abstract fun getIxreRenBundle3(): IxreRenBundle
+    abstract fun getIxreRenBundle3(): IxreRenBundle
 
     protected abstract fun createToolbarController(activity: FragmentActivity, binding: ViewBinding): ToolbarController
 
@@ -43,7 +43,7 @@ abstract class BaseDrawerInputFragment<VB : ViewBinding, VM : FormState> : BaseI
         }
     }
 
-    private val colorConfig: ColorConfig by lazy {
+    val colorConfig: ColorConfig by lazy {
         ColorConfig.createDefault(requireActivity())
     }
 

@@ -60,7 +60,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever no view exists.
      */
-    private var binding: T? = null
+    var binding: T? = null
+        private set
 
     open fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 
@@ -226,7 +227,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         logger.log2("class: ${javaClass.simpleName}", "fragment_lifecycle")
     }
 
-    protected fun getResourceString(resId: Int): String {
+    fun getResourceString(resId: Int): String {
         return AndroidUtils.getStringOrEmpty(context, resId)
     }
 

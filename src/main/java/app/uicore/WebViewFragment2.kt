@@ -62,7 +62,7 @@ abstract class WebViewFragment2<T : ViewBinding> : DrawerColorFragment<T>(), OnR
      * Fragment-level flag, so the history is cleared only after the first page this fragment
      * loads.
      */
-    private var firstPageLoad = true
+    protected var firstPageLoad = true
 
     companion object {
 

@@ -1,9 +1,11 @@
 package app.viewmodel2
 
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
-import scope.Scope
+import org.koin.core.parameter.parametersOf
+import org.koin.core.scope.Scope
 import viewmodel.ViewModelArgs
 import viewmodel2.ScopedViewModelFactory
 
@@ -21,12 +23,12 @@ object ScopedViewModels {
         parameters: (() -> Any?)?,
         scope: Scope
     ): ViewModelProvider.Factory {
-        // State is always null here, and parameters is passed on as an unevaluated lambda.
-        val viewModelParameters = ViewModelArgs(
+        // parameters is passed on as an unevaluated lambda.
+        val viewModelParameters = ViewModelArgs<ViewModel>(
             clazz = clazz,
-            parameters = parameters,
-            owner = owner,
-            state = null
+            extrasProvider = parameters?.let { { parametersOf(it()) } },
+            viewModelStoreOwner = owner,
+            scope = scope
         )
         return ScopedViewModelFactory(scope, viewModelParameters)
     }

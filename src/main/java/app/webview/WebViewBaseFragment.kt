@@ -11,20 +11,18 @@ import androidx.viewbinding.ViewBinding
 import app.ui.balance.AbstractWebViewModel
 import app.ui.binding.WebProgressBinding
 import app.uicore.BaseWebViewModel
+import com.welteza.app.model.ColorChanger
 import app.uicore.WebViewFragment2
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.WebViewState
 
 abstract class WebViewBaseFragment : WebViewFragment2<WebProgressBinding>() {
 
-    final override val webView: WebView?
-        get() = binding?.webView
+    final override fun getWebView(): WebView? = binding?.webView
 
-    final override val progressBar: ProgressBar?
-        get() = binding?.progressBar
+    final override fun getProgressBar(): ProgressBar? = binding?.progressBar
 
-    final override val webViewModel: BaseWebViewModel
-        get() = viewModel
+    final override fun getWebViewModel(): BaseWebViewModel = viewModel
 
     abstract val viewModel: AbstractWebViewModel
 
@@ -33,8 +31,8 @@ abstract class WebViewBaseFragment : WebViewFragment2<WebProgressBinding>() {
     }
 
     final override fun getViewBackgrounds(
-        config: ColorConfig, viewBinding: ViewBinding
-    ): List<Any> = createViewBackgrounds(
+        config: ColorConfig, viewBinding: WebProgressBinding
+    ): List<ColorChanger.Model.ViewBackground> = createViewBackgrounds(
         arrayOf<View>((viewBinding as WebProgressBinding).toolbarContainer), config
     )
 
@@ -58,7 +56,7 @@ abstract class WebViewBaseFragment : WebViewFragment2<WebProgressBinding>() {
         return WebProgressBinding.inflate(inflater, container, false)
     }
 
-    final override fun refreshData() {
+    final override fun onRefresh() {
         viewModel.refresh()
     }
 

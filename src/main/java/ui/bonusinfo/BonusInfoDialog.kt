@@ -18,12 +18,14 @@ import app.util.setOnClickAction
 
 class BonusInfoDialog : BaseBottomSheetDialog<ListWithIconBinding>(), NavCmdEvents {
 
-    override val viewModel: BonusInfoViewModel by viewModel {
+    private val viewModel: BonusInfoViewModel by viewModel {
         // A missing argument, or one that is not a ServerBonus, reaches the view model as null
         // rather than failing here.
         parametersOf(arguments?.getSerializable("server_bonus") as? Bonus.ServerBonus)
     }
     private val adapter = FlexibleItemAdapter(this)
+
+    override fun getViewModel() = viewModel
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?) = ListWithIconBinding.inflate(inflater, parent, false)
 

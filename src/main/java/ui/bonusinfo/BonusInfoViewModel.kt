@@ -11,14 +11,14 @@ import com.welteza.app.model.Timer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import adapter.FlexibleItem
-import app.bonus.list.BonusItemsSource
+import app.bonus.infosource.BonusInfoItemsSource
 import app.repository.UserRepository2
 import app.uicore.BaseViewModel
 import app.util.DateUtils
 
 class BonusInfoViewModel(
     bonus: Bonus.ServerBonus?,
-    bonusInfoContentMapper: BonusItemsSource,
+    bonusInfoContentMapper: BonusInfoItemsSource,
     private val application: Application,
     private val userRepository: UserRepository2
 ) : BaseViewModel() {
@@ -35,7 +35,7 @@ class BonusInfoViewModel(
      */
     val description: LiveData<List<FlexibleItem>?> = descriptionState
         .map { bonusInfoContentMapper.getBonusItems(bonus, it) }
-        .asLiveData(context)
+        .asLiveData(coroutineContext)
 
     init {
         // For a limited bonus, counts down to its end and publishes the remaining time as text
@@ -43,9 +43,9 @@ class BonusInfoViewModel(
             when (val availabilityPeriod = bonus?.availabilityPeriod) {
                 is BonusAvailabilityPeriod.Limited -> {
                     startCountDownTo(
-                        onTick = {
+                        onFinal = {
                             userRepository.onSessionExpired()
-                        }, to = availabilityPeriod.period.endDateMs, onEvery = {
+                        }, endDateMs = availabilityPeriod.period.endDateMs, onNewTimerDiff = {
                             val result = DateUtils.timeDiff(System.currentTimeMillis(), availabilityPeriod.period.endDateMs, TimeUnit.YEAR)
                                 .getMeaningfulValues(2, 3, com.welteza.app.model.TimeUnit.MINUTE)
                                 .entries.joinToString(separator = " ") { (timeUnit, value) ->

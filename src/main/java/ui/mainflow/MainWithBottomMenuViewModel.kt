@@ -14,6 +14,7 @@ import app.repository.MatchRepository
 import app.repository.RemoteConfigRepository
 import app.repository.SessionManager
 import app.repository.UserRepository2
+import com.welteza.app.model.MessagesCountState
 import com.welteza.app.model.getNotReadCount
 import com.welteza.app.model.isBtmMenuItemDotVisible
 import app.ui.dialogs.ErrorMessageHandler
@@ -52,18 +53,18 @@ class MainWithBottomMenuViewModel(
      * one.
      */
     val viewStateLiveData = combine(
-        userRepository.getUserState(),
-        remoteConfigRepository.sourceFlow,
+        userRepository.userState,
+        remoteConfigRepository.getSourceFlow(),
         messagesRepository.listState,
         livechatRepository.typingState,
     ) { userState, _, messagesListState, isChatTyping ->
-        val notReadMessagesCount = messagesListState.getNotReadCount()
+        val notReadMessagesCount = (messagesListState as MessagesCountState).getNotReadCount()
         // The chat badge shows for any unread message or while the chat is typing.
-        val chatSectionHasBadge = notReadMessagesCount > 0 || isChatTyping
+        val chatSectionHasBadge = notReadMessagesCount > 0 || isChatTyping == true
         val menuDotIsVisibleOnBtmViews = chatSectionHasBadge || userState.isBtmMenuItemDotVisible()
         MainWithBottomMenuViewState(
             isMenuDotVisible = menuDotIsVisibleOnBtmViews,
-            isSportGamesTvVisible = remoteSettingsGetter.getUserConfig().sportGamesTvCheck.check()
+            isSportGamesTvVisible = remoteSettingsGetter.getUserConfig().sportGamesTvConditions.check()
         )
     }.asLiveData(context = viewModelScope.coroutineContext, timeoutInMs = 0L)
 }

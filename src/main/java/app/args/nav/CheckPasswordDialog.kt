@@ -39,7 +39,7 @@ class CheckPasswordDialog : BaseInputFragment<ConstraintEditTextBinding, BaseChe
     }
 
     private val viewModel: CheckPasswordViewModel by viewModel {
-        parametersOf(inputModels, checkPasswordToArg)
+        parametersOf(fieldIds, checkPasswordToArg)
     }
 
 
@@ -104,7 +104,7 @@ class CheckPasswordDialog : BaseInputFragment<ConstraintEditTextBinding, BaseChe
     ) {
     }
 
-    override fun createFieldStates(binding: ConstraintEditTextBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: ConstraintEditTextBinding): List<ValidatedInput<*>> {
         val rules = listOf(
             passwordRequired(),
             ValidationRule(
@@ -124,6 +124,8 @@ class CheckPasswordDialog : BaseInputFragment<ConstraintEditTextBinding, BaseChe
     }
 
     override fun getScrollView(): NestedScrollView? = null
+
+    override fun getViewModel() = viewModel
 
     override fun createViewModel(): BaseInputViewModel<BaseCheckPasswordViewState> = viewModel
 }

@@ -17,7 +17,9 @@ class CheckPasswordViewModel(
     private val checkPasswordStorage: CheckPasswordStorage,
 ) : BaseInputViewModel<BaseCheckPasswordViewState>(application) {
 
-    override val viewState = CheckPasswordViewState(inputModels)
+    private val viewState = CheckPasswordViewState(inputModels)
+
+    override fun getState() = viewState
 
     init {
         postState()
@@ -25,7 +27,7 @@ class CheckPasswordViewModel(
     }
 
     fun confirm() {
-        if (focusAndScroll()) {
+        if (validateAndFocus()) {
             checkPasswordStorage.saveCheckPassword(checkPasswordTo)
             postNavCommand(DismissDialogNavCmd())
             navCmdPipeline.navigate(checkPasswordTo.createNavCmd())

@@ -13,7 +13,7 @@ open class EditTextInputWidget(
 ) : InputWidget {
 
     final override fun validate(error: String?): Boolean {
-        return editText.validate(error)
+        return editText.setErrorText(error)
     }
 
     /**
@@ -78,7 +78,7 @@ open class EditTextInputWidget(
     /* Utils */
 
     final override fun getError(): String? {
-        return editText.getError()
+        return editText.error
     }
 
     final override fun setEnabled(enabled: Boolean) {

@@ -25,7 +25,7 @@ fun Fragment.phoneRule(uiPhoneRules: UIPhoneRules): ValidationRule {
     )
 }
 
-fun Fragment.dateOfBirthRule(
+fun Fragment.dateOfBirthAgeRule(
     requiredLength: Int,
     dateFormat: SimpleDateFormat,
     emptyIsValid: Boolean

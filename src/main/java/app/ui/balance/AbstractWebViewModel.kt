@@ -27,7 +27,7 @@ abstract class AbstractWebViewModel(
 
     private val htmlCache by lazy { KoinHelper.getHtmlCache() }
 
-    private val stateLiveData = MutableLiveData<WebViewState>()
+    val stateLiveData = MutableLiveData<WebViewState>()
     val state: LiveData<WebViewState> = stateLiveData
 
     var checkJs: Bundle? = null

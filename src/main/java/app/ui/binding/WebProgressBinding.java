@@ -25,16 +25,16 @@ public final class WebProgressBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout toolbarContainer;
 
   @NonNull
   public final WebView webView;
 
   public WebProgressBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressBar progressBar, @NonNull FrameLayout frame, @NonNull WebView webView) {
+      @NonNull ProgressBar progressBar, @NonNull FrameLayout toolbarContainer, @NonNull WebView webView) {
     this.rootView = rootView;
     this.progressBar = progressBar;
-    this.frame = frame;
+    this.toolbarContainer = toolbarContainer;
     this.webView = webView;
   }
 
@@ -58,7 +58,7 @@ public final class WebProgressBinding implements ViewBinding {
   public static WebProgressBinding bind(@NonNull View rootView) {
     return new WebProgressBinding((ConstraintLayout) rootView,
         (ProgressBar) Views.required(rootView, R.id.progress_bar),
-        (FrameLayout) Views.required(rootView, R.id.frame),
+        (FrameLayout) Views.required(rootView, R.id.toolbar_container),
         (WebView) Views.required(rootView, R.id.web_view));
   }
 }

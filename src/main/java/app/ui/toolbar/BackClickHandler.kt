@@ -9,7 +9,7 @@ class BackClickHandler(private val drawerHost: DrawerHost) : (View) -> Unit {
      * Hides the keyboard first so it does not stay open after the drawer closes.
      */
     override fun invoke(view: View) {
-        AndroidUtils.hideKeyboard(drawerHost.getActivity())
+        AndroidUtils.hideKeyboard(drawerHost.activity)
         drawerHost.closeDrawer()
     }
 }

@@ -13,7 +13,7 @@ object MainNavUpdater {
     fun updateBottomMenu(immediate: Boolean, activity: MainFlowHost, ixreRenBundle: IxreRenBundle) {
         val toolbarConfig = ixreRenBundle.toolbarConfig
         // Without a navigator there is nothing to update.
-        val navigator = activity.getNavigator() ?: return
+        val navigator = activity.navigator ?: return
         val bottomAppBar = navigator.bottomAppBar
 
         // Immediate sets visibility at once; otherwise a runnable is posted to the bar's message

@@ -44,7 +44,7 @@ abstract class ToolbarController(
             // The UI strategy leaves the ordinar panel alone; any other hides its UI and data,
             // only in MainActivity.
             if (ixreRenBundle.hideOrdinarStrategy != HideOrdinarStrategy.UI) {
-                (activity as? MainActivity)?.hideOrdinarController?.hide(
+                (activity as? MainActivity<*>)?.hideOrdinarController?.hide(
                     HideOrdinarStrategy.UI_AND_DATA
                 )
             }
@@ -52,7 +52,7 @@ abstract class ToolbarController(
         supportButton.setOnClickAction {
             SupportNavCmd().execute(activity)
             if (ixreRenBundle.hideOrdinarStrategy != HideOrdinarStrategy.UI) {
-                (activity as? MainActivity)?.hideOrdinarController?.hide(
+                (activity as? MainActivity<*>)?.hideOrdinarController?.hide(
                     HideOrdinarStrategy.UI_AND_DATA
                 )
             }
@@ -68,7 +68,7 @@ abstract class ToolbarController(
         // обработчик возврата
         if (activity is NavControllerProvider) {
             val navController = activity.getNavController()
-            val handled = navController?.k() ?: false
+            val handled = navController?.navigateUp() ?: false
             if (!handled) {
                 activity.onBackPressed()
             }

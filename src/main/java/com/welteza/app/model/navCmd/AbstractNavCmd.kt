@@ -8,7 +8,7 @@ import app.analytics.AnalyticsListener as AppReport
 import app.config.ApiSettings
 import app.contract.AppLogger
 import app.livechat2.LanguageStorage as LanguageSettings
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.util.getFragmentManager
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.uiCore.BaseActivity
@@ -32,7 +32,7 @@ abstract class AbstractNavCmd : NavCmd, Serializable {
     val languageSettings: LanguageSettings
         get() = KoinHelper.languageSettings
 
-    val userRepository: UserRepository
+    val userRepository: UserRepository2
         get() = KoinHelper.userRepository
 
     /**

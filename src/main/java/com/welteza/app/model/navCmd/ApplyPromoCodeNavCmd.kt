@@ -53,7 +53,7 @@ class ApplyPromoCodeNavCmd constructor(private val promoCode: String) : IxreRen(
 
         mainActivity.viewModel.apply {
             // An unauthorized user only gets a toast and nothing is sent.
-            if (!userRepository.isAuthorized) {
+            if (!userRepository.isAuthorized()) {
                 postMessage(ToastUIMessage(R.string.dialog_promo_code_not_auth_message))
             } else {
                 launch {

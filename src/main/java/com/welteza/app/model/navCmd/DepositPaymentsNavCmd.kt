@@ -62,14 +62,16 @@ class DepositPaymentsNavCmd(
      * deliver identical arguments.
      */
     override fun createBundle(bundle: IxreRenBundle): Bundle {
-        return PaymentsFragmentArgs.Builder(
-            PaymentsScreenBundle(
-                amount = initAmount,
-                paymentId = initPaymentId,
-                paymentDirection = PaymentDirection.DEPOSIT,
-            ),
-            bundle,
-        ).build().toBundle()
+        return PaymentsFragmentArgs(
+            hashMapOf(
+                "paymentsScreenBundle" to PaymentsScreenBundle(
+                    initAmount = initAmount,
+                    initPaymentId = initPaymentId,
+                    paymentDirection = PaymentDirection.DEPOSIT,
+                ),
+                "ixreRenBundle" to bundle,
+            )
+        ).toBundle()
     }
 
     override fun description(): String {
@@ -100,8 +102,8 @@ class DepositPaymentsNavCmd(
         val navDirections = if (bundle.noAnim) {
             DepositPaymentsFragmentNoAnimAction(
                 paymentsScreenBundle = PaymentsScreenBundle(
-                    amount = initAmount,
-                    paymentId = initPaymentId,
+                    initAmount = initAmount,
+                    initPaymentId = initPaymentId,
                     paymentDirection = PaymentDirection.DEPOSIT,
                 ),
                 ixreRenBundle = bundle,
@@ -109,8 +111,8 @@ class DepositPaymentsNavCmd(
         } else {
             DepositPaymentsAction(
                 paymentsScreenBundle = PaymentsScreenBundle(
-                    amount = initAmount,
-                    paymentId = initPaymentId,
+                    initAmount = initAmount,
+                    initPaymentId = initPaymentId,
                     paymentDirection = PaymentDirection.DEPOSIT,
                 ),
                 ixreRenBundle = bundle,

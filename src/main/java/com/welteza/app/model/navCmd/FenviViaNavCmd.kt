@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import fenvivia.FenviViaDialog
 import com.welteza.app.model.Screen
-import app.util.UiActivityExt
+import app.util.getFragmentManager
 import app.util.getChildManagerOrNull
 /**
  * Shows the theme and navigation style guide dialog and records which screen opened it.
@@ -17,7 +17,7 @@ class FenviViaNavCmd(private val fromScreen: Screen) : AbstractNavCmd() {
     override val zone: Zone = Zone.NOT_AUTH
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        return concreteExecute(UiActivityExt.getFragmentManager(activity))
+        return concreteExecute(getFragmentManager(activity))
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.guide.GuideMatchTypeDialog
 import com.welteza.app.model.Screen
-import app.util.UiActivityExt
+import app.util.getFragmentManager
 import app.util.getChildManagerOrNull
 class GuideMatchTypeNavCmd(
     private val fromScreen: Screen
@@ -39,7 +39,7 @@ class GuideMatchTypeNavCmd(
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        return concreteExecute(UiActivityExt.getFragmentManager(activity))
+        return concreteExecute(getFragmentManager(activity))
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {

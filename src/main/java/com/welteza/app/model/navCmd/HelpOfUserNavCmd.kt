@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import galroTra.GalroTraFragment
-import app.util.UiActivityExt
+import app.util.getFragmentManager
 import app.util.getChildManagerOrNull
 /**
  * A singleton. The dialog takes no arguments, and each run shows a new dialog instance.
@@ -16,7 +16,7 @@ object HelpOfUserNavCmd : AbstractNavCmd() {
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // Both entry points stop with false before a dialog is built if no manager is found.
-        val fragmentManager = UiActivityExt.getFragmentManager(activity) ?: return false
+        val fragmentManager = getFragmentManager(activity) ?: return false
 
         return concreteExecute(fragmentManager)
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.history.details.HistoryDetailsDialog
 import model.HistoryItem
-import app.util.UiActivityExt
+import app.util.getFragmentManager
 import app.util.getChildManagerOrNull
 /**
  * Opens the details dialog for one history item, which is passed in through the constructor.
@@ -20,7 +20,7 @@ class HistoryDetailsNavCmd(private val historyItem: HistoryItem) : AbstractNavCm
     override val zone: Zone = Zone.AUTH
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        val fragmentManager = UiActivityExt.getFragmentManager(activity) ?: return false
+        val fragmentManager = getFragmentManager(activity) ?: return false
 
         return concreteExecute(fragmentManager)
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import identification.IdentAboutDialog
-import app.util.UiActivityExt
+import app.util.getFragmentManager
 import app.util.getChildManagerOrNull
 object IdentAboutNavCmd : AbstractNavCmd() {
     override val uniqueLabel: String = "Identification. Dialog. About"
@@ -21,7 +21,7 @@ object IdentAboutNavCmd : AbstractNavCmd() {
     override val zone: Zone = Zone.NOT_AUTH
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        val fragmentManager = UiActivityExt.getFragmentManager(activity) ?: return false
+        val fragmentManager = getFragmentManager(activity) ?: return false
 
         return concreteExecute(fragmentManager)
     }

@@ -28,7 +28,7 @@ object InternetCallToSupportNavCmd : AbstractNavCmd() {
             // Missing telephony settings, or settings not enabled for this user (who may be null),
             // end the command here. This happens before the analytics event, so no event is
             // reported.
-            val telephonySettings = remoteSettingsGetter.get().remoteSettings.telephonySupport
+            val telephonySettings = remoteSettingsGetter.localeConfig.additionalInfoSettings.chatVideoCsSettings
                 ?.takeIf { it.isEnabled(user) }
                 ?: return false
 
@@ -39,9 +39,9 @@ object InternetCallToSupportNavCmd : AbstractNavCmd() {
                 port = telephonySettings.port,
                 domain = telephonySettings.domain,
                 number = telephonySettings.number,
-                fromUsername = user?.info?.phone.nullIfEmpty() ?: telephonySettings.defaultPhone,
-                password = telephonySettings.password,
-                credential = telephonySettings.credential
+                userPhone = user?.info?.phone.nullIfEmpty() ?: telephonySettings.defaultPhone,
+                userPassword = telephonySettings.password,
+                userCredential = telephonySettings.credential
             )
             activity.startActivity(Intent(activity, nextActivityClass).apply {
                 putExtra("outgoingCall", outgoingCall)

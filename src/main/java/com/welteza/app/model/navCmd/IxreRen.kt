@@ -71,7 +71,7 @@ abstract class IxreRen(
         // Reloadable.
         if (bundle.scrollIfCurrent.not()) return
 
-        val currentFragment = mainActivity.getCurrentFragment()
+        val currentFragment = getCurrentFragment(mainActivity)
         if (currentFragment != null && currentFragment is Reloadable) {
             currentFragment.reload()
         }
@@ -91,7 +91,7 @@ abstract class IxreRen(
     private fun execute(activity: Activity, args: StringObjectMap): Boolean {
         // The current fragment is read before any navigation so it can supply fallbacks and the
         // same-content check.
-        val fragment = activity.getCurrentFragment()
+        val fragment = getCurrentFragment(activity)
         return executeWithActivityImpl(activity = activity, args = args, fragment = fragment)
     }
 
@@ -110,19 +110,18 @@ abstract class IxreRen(
         var bottomMenuEntry = ixreRenBundle.bottomMenuEntry
         if (bottomMenuEntry == null) {
             bottomMenuEntry = when (fragment) {
-                is DrawerColorFragment -> fragment.ixreRenBundle.bottomMenuEntry
-                is BaseDrawerInputFragment -> fragment.ixreRenBundle.bottomMenuEntry
+                is DrawerColorFragment<*> -> fragment.getIxreRenBundle2().bottomMenuEntry
+                is BaseDrawerInputFragment<*, *> -> fragment.getIxreRenBundle3().bottomMenuEntry
                 else -> null
             }
         }
         val couponAllowed = ixreRenBundle.isCouponAllowed
-        // Same fallback for the color config. BaseDrawerInputFragment holds it as a wrapped value,
-        // so .value is read.
+        // Same fallback for the color config.
         var initialColorConfig = ixreRenBundle.initialColorConfig
         if (initialColorConfig == null) {
             initialColorConfig = when (fragment) {
-                is DrawerColorFragment -> fragment.colorConfig
-                is BaseDrawerInputFragment -> fragment.colorConfig.value
+                is DrawerColorFragment<*> -> fragment.getColorConfig2()
+                is BaseDrawerInputFragment<*, *> -> fragment.colorConfig
                 else -> null
             }
         }
@@ -155,7 +154,7 @@ abstract class IxreRen(
         } else {
             // Without a NavController, nothing is navigated and the call returns false.
             val navController = mainActivity.navController ?: return false
-            AndroidUtils.hideKeyboard(activity = mainActivity)
+            AndroidUtils.hideKeyboard(mainActivity)
             // From-back-stack mode reuses an existing destination instead of pushing a new copy.
             if (bundle.fromBackStack && fragmentId != 0) {
                 val isTheSameFragment = fragment != null && isContentTheSame(fragment)

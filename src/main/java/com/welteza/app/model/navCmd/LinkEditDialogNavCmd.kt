@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.link.LinkEditFragment
-import app.util.UiActivityExt
+import app.util.getFragmentManager
 import app.util.getChildManagerOrNull
 class LinkEditDialogNavCmd(
     private val linkModelId: String?
@@ -36,7 +36,7 @@ class LinkEditDialogNavCmd(
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // Returns false when there is no activity or no fragment manager is found for it.
-        return activity?.let(UiActivityExt::getFragmentManager)?.let { concreteExecute(it) } ?: false
+        return activity?.let(::getFragmentManager)?.let { concreteExecute(it) } ?: false
     }
 
     override fun description(): String {

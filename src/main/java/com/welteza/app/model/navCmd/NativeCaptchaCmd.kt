@@ -10,7 +10,7 @@ import com.welteza.app.model.Captcha
 import com.welteza.app.model.MobileServiceType
 import com.welteza.app.model.NativeCaptchaListener
 import com.welteza.app.model.uiMessage.DialogUIMessage
-import utils.findFragmentManager
+import app.util.getFragmentManagerOrNull
 import app.util.fragmentsSequence
 
 /**
@@ -69,7 +69,7 @@ class NativeCaptchaCmd(
 
                         // The activity is notified first, then fragments in the order of
                         // fragmentsSequence.
-                        for (fragment in it.findFragmentManager().fragmentsSequence()) {
+                        for (fragment in it.getFragmentManagerOrNull().fragmentsSequence()) {
                             val fragmentCaptchaListener = fragment as? NativeCaptchaListener
                             if (fragmentCaptchaListener != null) {
                                 nativeCaptchaListeners += fragmentCaptchaListener

@@ -39,23 +39,23 @@ class RegistrationNavCmd(
             // Null or blank codes are not written, so an earlier saved promo code stays in
             // storage.
             if (!promoCode.isNullOrBlank()) {
-                KoinHelper.commonStorage.setPromoCode(promoCode)
+                KoinHelper.commonStorage.setFcmToken(promoCode)
             }
         }
 
-        val navCmd = when (remoteSettingsGetter.getRemoteSettings().authFlowType.getAuthFlowType()) {
+        val navCmd = when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
             AuthFlowType.OLD -> SmsAuthNavCmd(
-                autoOpenRegistration = false,
-                person = null,
+                asRoot = false,
+                deepLink = null,
                 promoCode = promoCode,
-                isFreePlay = false,
-                saveCurrentFlavorUrl = false
+                fromBackStack = false,
+                trySendSmsAtStart = false
             )
 
             AuthFlowType.NEW -> RegNewNavCmd(
                 promoCode = promoCode,
-                email = null,
-                password = null,
+                checkCodeResult = null,
+                initCredentialValue = null,
             )
         }
         return navCmd

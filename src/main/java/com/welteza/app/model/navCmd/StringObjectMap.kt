@@ -2,3 +2,4 @@ package com.welteza.app.model.navCmd
 
 /** The per-call arguments a NavCmd runs with (IxreRen.executeWithMainActivity and its overrides). */
 typealias StringObjectMap = Map<String, Any?>
+typealias NavCmdArgs = Map<String, Any?>

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import model.Transaction
 import transactiondetails.TransactionDetailsDialog
-import com.welteza.app.util.findFragmentManager
+import app.util.getFragmentManagerOrNull
 import app.util.getChildManagerOrNull
 class TransactionDetailsNavCmd(private val transaction: Transaction) : AbstractNavCmd() {
 
@@ -36,7 +36,7 @@ class TransactionDetailsNavCmd(private val transaction: Transaction) : AbstractN
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        return concreteExecute(activity.findFragmentManager())
+        return concreteExecute(activity.getFragmentManagerOrNull())
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {

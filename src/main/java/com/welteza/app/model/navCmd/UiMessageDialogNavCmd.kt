@@ -12,7 +12,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import app.ui.dialogs.AnalyticsSink
 import com.welteza.app.util.applyDialogWidth
-import com.welteza.app.util.findFragmentManager
+import app.util.getFragmentManagerOrNull
 import app.util.fragmentsSequence
 import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
@@ -69,7 +69,7 @@ class UiMessageDialogNavCmd(private val uiMessage: DialogUIMessage) : AbstractNa
                     listeners += activity
                 }
 
-                activity.findFragmentManager().fragmentsSequence().forEach { fragment ->
+                activity.getFragmentManagerOrNull().fragmentsSequence().forEach { fragment ->
                     if (fragment is AnalyticsSink) {
                         listeners += fragment
                     }
@@ -96,7 +96,7 @@ class UiMessageDialogNavCmd(private val uiMessage: DialogUIMessage) : AbstractNa
                     listeners += activity
                 }
 
-                activity.findFragmentManager().fragmentsSequence().forEach { fragment ->
+                activity.getFragmentManagerOrNull().fragmentsSequence().forEach { fragment ->
                     if (fragment is AnalyticsSink) {
                         listeners += fragment
                     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import updatedialog.UpdateDialogFragment
-import com.welteza.app.util.findFragmentManager
+import app.util.getFragmentManagerOrNull
 import app.util.getChildManagerOrNull
 class UpdateDialogNavCmd : AbstractNavCmd() {
 
@@ -21,7 +21,7 @@ class UpdateDialogNavCmd : AbstractNavCmd() {
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // With no fragment manager nothing is shown and the call returns false.
-        val fragmentManager = activity.findFragmentManager() ?: return false
+        val fragmentManager = activity.getFragmentManagerOrNull() ?: return false
         return concreteExecute(fragmentManager)
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.welteza.app.model.UserAgreementDocListener
 import com.welteza.app.model.UserAgreementDocType
-import com.welteza.app.util.findFragmentManager
+import app.util.getFragmentManagerOrNull
 import app.util.fragmentsSequence
 
 class UserAgreementDocNavCmd(private val docType: UserAgreementDocType) : AbstractNavCmd() {
@@ -25,7 +25,7 @@ class UserAgreementDocNavCmd(private val docType: UserAgreementDocType) : Abstra
             listeners += context
         }
 
-        context.findFragmentManager().fragmentsSequence().forEach { fragment ->
+        context.getFragmentManagerOrNull().fragmentsSequence().forEach { fragment ->
             if (fragment is UserAgreementDocListener) {
                 listeners += fragment
             }

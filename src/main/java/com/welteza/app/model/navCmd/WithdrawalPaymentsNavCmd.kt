@@ -61,9 +61,9 @@ class WithdrawalPaymentsNavCmd(
         val paymentsScreenBundle = PaymentsScreenBundle(
             initAmount = initAmount,
             initPaymentId = initPaymentId,
-            direction = PaymentDirection.WITHDRAWAL,
+            paymentDirection = PaymentDirection.WITHDRAWAL,
         )
-        return PaymentsFragmentArgs.Builder(paymentsScreenBundle, bundle).build().toBundle()
+        return PaymentsFragmentArgs(hashMapOf("paymentsScreenBundle" to paymentsScreenBundle, "ixreRenBundle" to bundle)).toBundle()
     }
 
     override fun executeWithMainActivity(
@@ -75,11 +75,7 @@ class WithdrawalPaymentsNavCmd(
         // With no user, nothing happens and no screen opens.
         val user = userRepository.getUser() ?: return
 
-        // The minimum withdrawal is read from remote settings each time the command runs.
-        val userProblemsBundle = user.toUserProblemsBundle(
-            isWithdrawalScreen = true,
-            minWithdrawal = remoteSettingsGetter.getSettings().paymentsLimits.minWithdrawal,
-        )
+        val userProblemsBundle = user.toUserProblemsBundle()
         
         // A pending user problem takes over: its command runs instead of this screen, and the
         // return skips navigation.
@@ -93,7 +89,7 @@ class WithdrawalPaymentsNavCmd(
                 PaymentsScreenBundle(
                     initAmount = initAmount,
                     initPaymentId = initPaymentId,
-                    direction = PaymentDirection.WITHDRAWAL,
+                    paymentDirection = PaymentDirection.WITHDRAWAL,
                 ),
                 bundle,
             )
@@ -102,7 +98,7 @@ class WithdrawalPaymentsNavCmd(
                 PaymentsScreenBundle(
                     initAmount = initAmount,
                     initPaymentId = initPaymentId,
-                    direction = PaymentDirection.WITHDRAWAL,
+                    paymentDirection = PaymentDirection.WITHDRAWAL,
                 ),
                 bundle,
             )
@@ -117,10 +113,7 @@ class WithdrawalPaymentsNavCmd(
     ) {
         val user = userRepository.getUser() ?: return
 
-        val userProblemsBundle = user.toUserProblemsBundle(
-            isWithdrawalScreen = true,
-            minWithdrawal = remoteSettingsGetter.getSettings().paymentsLimits.minWithdrawal,
-        )
+        val userProblemsBundle = user.toUserProblemsBundle()
 
         // The other-activity path does not go through executeWithMainActivity, so the same problem
         // check is repeated here before delegating to super.

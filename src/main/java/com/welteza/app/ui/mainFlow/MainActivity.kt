@@ -91,6 +91,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
     protected val menuViewModel: LansaVoComponentViewModel by viewModel()
 
     private var ordinarCouponController: OrdinarCouponController? = null
+    val hideOrdinarController: OrdinarCouponController? get() = ordinarCouponController
     private var notAuthButtonsController: NotAuthButtonsController? = null
 
     protected abstract fun isProtectionEnabled(): Boolean

@@ -45,7 +45,7 @@ import app.util.setEnabledIfChanged
 
 class MainWithBurgerMenuActivity : MainActivity<j2.a_2>(), DrawerHost, BalanceHeader.BalanceHeaderListener, UpdateListener {
 
-    private val viewModel: BurgerMenuViewModel by ViewModelLazy(
+    val viewModel: BurgerMenuViewModel by ViewModelLazy(
         BurgerMenuViewModel::class,
         { viewModelStore },
         {
