@@ -1,5 +1,5 @@
 // Stand-in for kotlin.collections.CollectionsKt under its obfuscated name: C(element, collection) is
-// the element followed by the collection.
+// the element followed by the collection; J(iterable) is joinToString() with its defaults.
 package r00
 
 object w_2 {
@@ -9,4 +9,7 @@ object w_2 {
 
     @JvmStatic
     fun <T> y(list: List<T>): T? = list.lastOrNull()
+
+    @JvmStatic
+    fun J(iterable: Iterable<*>): String = iterable.joinToString()
 }

@@ -34,7 +34,7 @@ class CategoryInfoDialogNavCmd(
         return true
     }
 
-    override fun Activity?.executeWithActivity(args: Map<String, Any?>) = getFragmentManager().concreteExecute()
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>) = getFragmentManager(activity).concreteExecute()
 
-    override fun Fragment?.executeWithFragment(args: Map<String, Any?>) = getChildManagerOrNull().concreteExecute()
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>) = fragment.getChildManagerOrNull().concreteExecute()
 }

@@ -37,11 +37,11 @@ data class ChangeProxyUrlNavCmd(
         return true
     }
 
-    override fun Activity?.executeWithActivity(args: Map<String, Any?>): Boolean {
-        return getFragmentManager().concreteExecute()
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
+        return getFragmentManager(activity).concreteExecute()
     }
 
-    override fun Fragment?.executeWithFragment(args: Map<String, Any?>): Boolean {
-        return getChildManagerOrNull().concreteExecute()
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
+        return fragment.getChildManagerOrNull().concreteExecute()
     }
 }

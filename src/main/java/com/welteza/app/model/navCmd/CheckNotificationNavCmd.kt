@@ -10,15 +10,15 @@ class CheckNotificationNavCmd : AbstractNavCmd(), SilenceNavCmd {
 
     override val uniqueLabel = "Identification. Check notification"
 
-    override fun Activity?.executeWithActivity(args: Map<String, Any?>): Boolean {
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         BetKoinHelper.identificationRepository.checkNotification(ChatRoomRequest.ALL)
         return true
     }
 
-    override fun Fragment?.executeWithFragment(args: Map<String, Any?>): Boolean {
-        // executeWithActivity never touches its receiver, so the check runs even when this
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
+        // executeWithActivity never touches its activity, so the check runs even when the
         // fragment is null. Both paths return true.
-        this?.requireActivity().executeWithActivity(args)
+        executeWithActivity(fragment?.requireActivity(), args)
         return true
     }
 }

@@ -46,7 +46,7 @@ class CheckPasswordDialogNavCmd(
         }
     }
 
-    override fun Activity?.executeWithActivity(args: Map<String, Any?>) = getFragmentManager().concreteExecute()
+    override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>) = getFragmentManager(activity).concreteExecute()
 
-    override fun Fragment?.executeWithFragment(args: Map<String, Any?>) = getChildManagerOrNull().concreteExecute()
+    override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>) = fragment.getChildManagerOrNull().concreteExecute()
 }

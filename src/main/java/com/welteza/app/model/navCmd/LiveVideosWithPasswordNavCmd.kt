@@ -22,7 +22,7 @@ object LiveVideosWithPasswordNavCmd : AbstractNavCmd() {
         val nextDestinationName = CheckPasswordToLiveVideos
 
         // Settings are fetched on every call rather than kept in this object.
-        return getRemoteSettingsGetter().getSettings().liveVideosSettings.let { settings ->
+        return remoteSettingsGetter.localeConfig.liveVideosSettings.let { settings ->
             if (settings.needPassword.not()) {
                 // пароль не нужен
                 nextDestinationName.createNavCmd()
@@ -30,12 +30,12 @@ object LiveVideosWithPasswordNavCmd : AbstractNavCmd() {
             } else {
                 // нужен пароль
 
-                if (KoinHelper.checkPasswordStorage.isCheckRequired(nextDestinationName)) {
+                if (KoinHelper.checkPasswordStorage.hasCheckPassword(nextDestinationName)) {
                     // не проверяли пароль
 
                     CheckPasswordDialogNavCmd(
-                        validPasswords = settings.passwords,
-                        nextDestinationName = nextDestinationName
+                        passwords = settings.passwords,
+                        checkPasswordTo = nextDestinationName
                     )
                 } else {
                     // уже проверяли пароль

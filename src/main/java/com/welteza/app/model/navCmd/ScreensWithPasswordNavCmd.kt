@@ -20,7 +20,7 @@ object ScreensWithPasswordNavCmd : AbstractNavCmd() {
         val checkPasswordToScreens = CheckPasswordToScreens
         // Settings are read on every call, so a changed remote setting takes effect on the next
         // execute.
-        val screensSettings = remoteSettingsGetter.getInfoSettings().screensSettings
+        val screensSettings = remoteSettingsGetter.localeConfig.screensSettings
         // The password dialog is shown only when the settings require it and the storage asks for it
         val navCmd: NavCmd = if (screensSettings.needPassword) {
             if (KoinHelper.checkPasswordStorage.hasCheckPassword(checkPasswordToScreens)) {

@@ -17,7 +17,7 @@ class SecretWithPasswordNavCmd : AbstractNavCmd() {
         if (activity == null) return false
 
         // Read on every call, so remote changes apply to the next execute.
-        val secretSettings = remoteSettingsGetter.getInfoSettings().secretSettings
+        val secretSettings = remoteSettingsGetter.localeConfig.secretSettings
         // The password dialog is shown only when the settings require it and the storage asks for it
         val navCmd: AbstractNavCmd = if (secretSettings.needPassword) {
             if (KoinHelper.checkPasswordStorage.hasCheckPassword(CheckPasswordToSecret)) {

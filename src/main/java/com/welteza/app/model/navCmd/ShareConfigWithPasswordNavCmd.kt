@@ -19,12 +19,12 @@ object ShareConfigWithPasswordNavCmd : AbstractNavCmd() {
         if (activity == null) return false
 
         val checkPassword = CheckPasswordToShareConfig
-        val shareConfigSettings = getRemoteSettingsGetter().getLocaleConfig().shareConfigSettings
+        val shareConfigSettings = remoteSettingsGetter.localeConfig.shareConfigSettings
 
         // The password dialog appears only when needPassword is set and the storage reports a
         // check is required. Otherwise the command from createNavCmd runs directly.
         val navCmd: NavCmd = if (shareConfigSettings.needPassword) {
-            if (KoinHelper.getCheckPasswordStorage().isCheckRequired(checkPassword)) {
+            if (KoinHelper.checkPasswordStorage.hasCheckPassword(checkPassword)) {
                 CheckPasswordDialogNavCmd(shareConfigSettings.passwords, checkPassword)
             } else {
                 checkPassword.createNavCmd()
