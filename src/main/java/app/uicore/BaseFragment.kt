@@ -61,7 +61,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever no view exists.
      */
-    private var binding: T? = null
+    var binding: T? = null
+        private set
 
     open fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 
@@ -228,7 +229,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         logger.log2("class: ${javaClass.simpleName}", "fragment_lifecycle")
     }
 
-    protected fun getResourceString(resId: Int): String {
+    fun getResourceString(resId: Int): String {
         return AndroidUtils.getStringOrEmpty(context, resId)
     }
 
