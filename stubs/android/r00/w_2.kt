@@ -1,5 +1,5 @@
 // Stand-in for kotlin.collections.CollectionsKt under its obfuscated name: C(element, collection) is
-// the element followed by the collection.
+// the element followed by the collection; r, y, s are first, last and index-or-null, J joins to text.
 package r00
 
 object w_2 {
@@ -9,4 +9,13 @@ object w_2 {
 
     @JvmStatic
     fun <T> y(list: List<T>): T? = list.lastOrNull()
+
+    @JvmStatic
+    fun <T> r(list: List<T>): T? = list.firstOrNull()
+
+    @JvmStatic
+    fun <T> s(index: Int, list: List<T>): T? = list.getOrNull(index)
+
+    @JvmStatic
+    fun J(iterable: Iterable<*>): String = iterable.joinToString()
 }

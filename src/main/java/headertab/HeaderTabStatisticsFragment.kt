@@ -18,7 +18,7 @@ class HeaderTabStatisticsFragment : BaseFragment<FragmentContainerBinding2>() {
      * Two Long values are passed, so their order must stay matchId before betRadarId. Missing keys
      * read as 0 or false, and a betRadarId of 0 yields no statistics URL.
      */
-    private val viewModel by viewModel<HeaderTabStatisticsViewModel> {
+    internal val viewModel by viewModel<HeaderTabStatisticsViewModel> {
         val bundle = requireArguments()
         parametersOf(
             bundle.getLong("matchId"),

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import model.Timeline
 
 class HeaderTabTimelineViewModel(
-    val timelineRepository: ItemsSource<Timeline>,
+    val timelineRepository: ItemsSource,
     private val timelineContentMapper: TimelineItemsMapper
 ): BaseViewModel() {
 
@@ -20,7 +20,7 @@ class HeaderTabTimelineViewModel(
      * With timeoutInMs 0, collection stops as soon as the last observer goes inactive, and the
      * source is collected again when one returns.
      */
-    val timelineState = TimelineFlow(timelineRepository.items, viewModel = this)
+    val timelineState = TimelineFlow(timelineRepository.timelineFlow, viewModel = this)
         .asLiveData(context = coroutineContext, timeoutInMs = 0L)
 
     private class TimelineFlow(

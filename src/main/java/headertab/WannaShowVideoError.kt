@@ -1,6 +1,6 @@
 package headertab
 
-import match.MatchType
+import model.MatchType
 
 class WannaShowVideoError(
     private val viewModel: HeaderTabVideoViewModel,

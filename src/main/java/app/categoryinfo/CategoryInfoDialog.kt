@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.CategoryInfoBundle
-import com.welteza.app.ui.balance.BalanceViewModel
+import app.balance.BalanceViewModel
 import app.ui.binding.ConstraintWithIconBinding
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel

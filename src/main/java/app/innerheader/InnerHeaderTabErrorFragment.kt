@@ -67,7 +67,7 @@ class InnerHeaderTabErrorFragment : BaseFragment<ItemInfoBinding>() {
                 val context = context
                 // context is null once the fragment is detached. The toast appears only when
                 // attached and the copy succeeded.
-                if (context != null && context.copyToClipboard(R.string.error_code, qrText)) {
+                if (context != null && copyToClipboard(context, qrText, context.getString(R.string.error_code))) {
                     Toast.makeText(context, R.string.error_code_copied, Toast.LENGTH_SHORT).show()
                 }
             }

@@ -1,7 +1,6 @@
 package app.matchtab
 
 import android.animation.ValueAnimator
-import math.MathUtils
 import app.matchtab.MatchTabFragment.Companion.ZERO
 import app.util.setTopMargin
 import kotlin.math.ceil
@@ -16,7 +15,7 @@ class HideTabsUpdateListener(private val fragment: MatchTabFragment) :
         val margin = when (progress) {
             0.0 -> ZERO
             1.0 -> fragment.getTagsHeight()
-            else -> MathUtils.toInt(ceil(progress * fragment.getTagsHeight()))
+            else -> ceil(progress * fragment.getTagsHeight()).toInt()
         }
 
         fragment.binding?.contentRecyclerView.setTopMargin(margin)

@@ -41,6 +41,7 @@ class MatchTabViewModel(
     favouriteMatchesRepository: FavouriteMatchesStore,
     private val matchRepository: MatchDataStore
 ) : ProceedStakeViewModel(
+    observer = null, // the match page's own view model watches the favourites
     userRepository = userRepository,
     couponRepository = couponRepository,
     favouriteMatchesRepository = favouriteMatchesRepository,
@@ -71,21 +72,21 @@ class MatchTabViewModel(
             matchRepository.result,
             couponRepository.couponState,
             selectedCategories,
-            categoriesRepository.profileFlow,
-            categoriesRepository.statusFlow,
+            categoriesRepository.getProfileFlow(),
+            categoriesRepository.getStatusFlow(),
             selectedCategoryTag,
         ),
         viewModel = this,
         matchTabContentMapper = matchTabContentMapper,
         ordinarItemBridge = ordinarItemBridge,
-    ).asLiveData(context, 0L)
+    ).asLiveData(coroutineContext, 0L)
 
     /**
      * Set once, on the first Success that carries a category. Nothing here resets it.
      */
     private var categoriesApplied = false
     internal val isLoadingState: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    val isLoading: LiveData<Boolean> = isLoadingState.asLiveData(context, 0L)
+    val isLoading: LiveData<Boolean> = isLoadingState.asLiveData(coroutineContext, 0L)
 
     override fun createAnalyticsBundle(
         currentBet: Long,
@@ -96,12 +97,12 @@ class MatchTabViewModel(
         // Base and linked matches both report the base match id plus the tab key. Without match
         // metadata the tab name is null.
         val (matchId, matchTabName) = when (match) {
-            is CurrentMatchMetaData.M.Base -> {
-                match.match.id to match.matchTab.key
+            is CurrentMatchMetaData.MatchSelection.Base -> {
+                match.match.id to match.matchTab.eventTypeId
             }
 
-            is CurrentMatchMetaData.M.Linked -> {
-                match.baseMatch.id to match.matchTab.key
+            is CurrentMatchMetaData.MatchSelection.Linked -> {
+                match.baseMatch.id to match.matchTab.eventTypeId
             }
 
             null -> {
@@ -151,8 +152,8 @@ class MatchTabViewModel(
                             // Runs on every Success emission, including ones triggered only by
                             // coupon or category changes.
                             ordinarItemBridge.showCurrentMatch(
-                                matchContent = currentMatchData,
-                                backStackScreen = viewModel.screen,
+                                currentMatchData = currentMatchData,
+                                screen = viewModel.screen,
                             )
                             // On the first Success, preselect a category and emit loading. The
                             // selectedCategories change re-runs this lambda. content and
@@ -172,11 +173,11 @@ class MatchTabViewModel(
                             // as? because the tag flow starts at null.
                             val categoryTag = array[5] as? CategoryTag
                             matchTabContentMapper.successState(
-                                matchContent = currentMatchData,
-                                tags = tags,
+                                success = currentMatchData,
+                                oddsAreTransferred = tags,
                                 couponWrapper = wrapper,
-                                selectedCategories = userProfile.data ?: emptySet(),
-                                selectedCategoryIds = selectedCategoriesSet,
+                                coefsProfitEnabled = userProfile.data ?: emptySet(),
+                                visibleGroupIds = selectedCategoriesSet,
                                 selectedCategoryTag = categoryTag
                             )
                         }
@@ -186,7 +187,7 @@ class MatchTabViewModel(
                     viewModel.content = newContent
                     // Not awaited, so the emission goes out without waiting for this work.
                     viewModel.launch {
-                        app.matchtab.ProceedItemsDelayedCoroutine(newContent)
+                        proceedItemsAndTagsDelayed(viewModel, newContent)
                     }
                     viewModel.currentMatch = currentMatchData
                     viewModel.content

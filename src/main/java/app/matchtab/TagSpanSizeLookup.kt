@@ -2,7 +2,7 @@ package app.matchtab
 
 import androidx.recyclerview.widget.GridLayoutManager
 import app.events3.GridColumns
-import util.ListUtils
+import utils.ListUtils
 
 class TagSpanSizeLookup(private val owner: MatchTabFragment) : GridLayoutManager.SpanSizeLookup() {
 

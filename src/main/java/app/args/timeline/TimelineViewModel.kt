@@ -16,7 +16,7 @@ class TimelineViewModel(
      * Each loading, success or error status becomes a list of items. The flow is collected only
      * while the LiveData has active observers.
      */
-    val contentLiveData = timelineRepository.getItems().map {
+    val contentLiveData = timelineRepository.timelineFlow.map {
         when (it.status) {
             Status.LOADING -> timelineContentMapper.loadingItems()
             Status.SUCCESS -> timelineContentMapper.timelineItems(it.requireData())
