@@ -85,8 +85,8 @@ internal class ConfigApplier(
                     ?: currentSecuritySettings.apiRsaPublicKey,
                 adminApiSecret = security.get("admin_api_secret")?.toStringOrNull()
                     ?: currentSecuritySettings.adminApiSecret,
-                adminRsaKey = security.get("admin_rsa_key")?.toStringOrNull()
-                    ?: currentSecuritySettings.adminRsaKey,
+                adminRSAKey = security.get("admin_rsa_key")?.toStringOrNull()
+                    ?: currentSecuritySettings.adminRSAKey,
                 configApiSecret = security.get("config_api_secret")?.toStringOrNull()
                     ?: currentSecuritySettings.configApiSecret,
                 additionalSecuritySettings = AdditionalSecuritySettings(
@@ -98,8 +98,8 @@ internal class ConfigApplier(
         }
 
         configWrapper.getMap("APISettings").let { api ->
-            val defaultApiSettings = AppConfig.apiSettings
-            // Most fields fall back to AppConfig.apiSettings. trusted_proxy_urls is the exception:
+            val defaultApiSettings = AppConfig.apiConfig
+            // Most fields fall back to AppConfig.apiConfig. trusted_proxy_urls is the exception:
             // without it the list becomes empty. proxy_mode gets both the default and the raw
             // value, so ProxyMode.fromInt settles the missing or unknown case.
             // config_api_timeout_ms must be above 1000 to count: 1500 is kept, while 1000 or 0
@@ -110,8 +110,8 @@ internal class ConfigApplier(
                     defaultApiSettings.proxyMode,
                     api.get("proxy_mode")?.toInteger()
                 ),
-                trustedProxyUrls = ApiSettings.ProxyUrls(
-                    trustedProxyUrls = api.get("trusted_proxy_urls")?.toStringList()
+                proxyUrls = ApiSettings.ProxyUrls(
+                    trusted = api.get("trusted_proxy_urls")?.toStringList()
                         ?: emptyList()
                 ),
                 adminApiUrl = api.get("admin_api_url")?.toStringOrNull()?.normalizeUrl()
@@ -156,8 +156,8 @@ internal class ConfigApplier(
                         // it takes the default's value. If the whole map is absent, the default
                         // object is used as is.
                         ApiCredentials(
-                            timeoutMs = it.get("timeout_ms")?.toLong()
-                                ?: defaultApiSettings.additionalApiSettings.galvenorApiSettings.timeoutMs,
+                            timestamp = it.get("timeout_ms")?.toLong()
+                                ?: defaultApiSettings.additionalApiSettings.galvenorApiSettings.timestamp,
                             apiUrl = it.get("api_url")?.toStringOrNull()?.normalizeUrl()
                                 ?: defaultApiSettings.additionalApiSettings.galvenorApiSettings.apiUrl,
                             secretKey = it.get("secret_key")?.toStringOrNull()
@@ -175,14 +175,14 @@ internal class ConfigApplier(
         }
 
         configWrapper.getMap("HomeSettings").let { home ->
-            val defaultSettings = AppConfig.homeSettings
+            val defaultSettings = AppConfig.featureFlags
             remoteSettingsSetter.setPaymentConfig(
                 HomeSettings(
-                    isFlagEnabled = home.get("enabled")?.toBoolean()
-                        ?: defaultSettings.isFlagEnabled,
-                    availabilityCondition = parseAvailabilityCondition(
+                    enabled = home.get("enabled")?.toBoolean()
+                        ?: defaultSettings.enabled,
+                    conditions = parseAvailabilityCondition(
                         map = home.get("conditions")?.toNonNullMap(),
-                        state = defaultSettings.availabilityCondition,
+                        default = defaultSettings.conditions,
                     ),
                     useCachedMain = home.get("use_cached_main")?.toBoolean() ?: defaultSettings.useCachedMain,
                     liveReplacing = home.get("live_replacing")?.toBoolean() ?: defaultSettings.liveReplacing,
@@ -191,13 +191,13 @@ internal class ConfigApplier(
         }
 
         configWrapper.getMap("ZalriTix").let { zalriTix ->
-            val defaultZalriTix = AppConfig.zalriTix
+            val defaultZalriTix = AppConfig.limits
             remoteSettingsSetter.setUserConfig(
                 ZalriTix(
-                    betStepsManual = zalriTix.get("bet_steps_minus")?.toDecimalMap()
-                        ?: defaultZalriTix.betStepsManual,
-                    betStepsOneClick = zalriTix.get("bet_steps_plus")?.toDecimalMap()
-                        ?: defaultZalriTix.betStepsOneClick,
+                    betStepsMinus = zalriTix.get("bet_steps_minus")?.toDecimalMap()
+                        ?: defaultZalriTix.betStepsMinus,
+                    betStepsPlus = zalriTix.get("bet_steps_plus")?.toDecimalMap()
+                        ?: defaultZalriTix.betStepsPlus,
                     defaultStakes = zalriTix.get("default_stakes")?.toDecimalMap()
                         ?: defaultZalriTix.defaultStakes,
                     minBets = zalriTix.get("min_bets")?.toDecimalMap() ?: defaultZalriTix.minBets,
@@ -205,9 +205,9 @@ internal class ConfigApplier(
                         // When video_bet_settings is present, only the conditions are taken from
                         // it, with the default condition as the fallback state.
                         VideoZalriTix(
-                            availabilityCondition = parseAvailabilityCondition(
+                            conditions = parseAvailabilityCondition(
                                 map = it.get("conditions")?.toNonNullMap(),
-                                state = defaultZalriTix.videoZalriTix.availabilityCondition,
+                                default = defaultZalriTix.videoZalriTix.conditions,
                             ),
                         )
                     } ?: defaultZalriTix.videoZalriTix,
@@ -237,7 +237,7 @@ internal class ConfigApplier(
                             isEnabled = logBundle.get("enabled")?.toBoolean() ?: default.isEnabled,
                             conditions = parseAvailabilityCondition(
                                 map = logBundle.get("conditions")?.toNonNullMap(),
-                                state = default.conditions,
+                                default = default.conditions,
                             ),
                         )
                     }
@@ -254,7 +254,7 @@ internal class ConfigApplier(
                 menu.get("items")?.toNonNullMap()
                     ?.let { items ->
                         MenuSettings(
-                            items = items.mapNotNull { entry ->
+                            menuItems = items.mapNotNull { entry ->
                                 val key = entry.key?.toStringOrNull() ?: return@mapNotNull null
                                 // Drops any entry whose key is not a string or whose value is not
                                 // a map. Only items present in this config appear in the menu,
@@ -276,19 +276,19 @@ internal class ConfigApplier(
                                     navCmd = defaultItem?.navCmd,
                                     link = itemsBundle.get("link")?.toStringOrNull() ?: defaultItem?.link,
                                     iconResId = defaultItem?.iconResId,
-                                    iconName = itemsBundle.get("icon")?.toStringOrNull(),
+                                    iconUrl = itemsBundle.get("icon")?.toStringOrNull(),
                                     labelResId = defaultItem?.labelResId,
-                                    labelLangMap = itemsBundle.get("name")?.toNullableStringMap()
+                                    labelLangMap = itemsBundle.get("name")?.toStringMap()
                                         ?: defaultItem?.labelLangMap,
                                     availabilityCondition = parseAvailabilityCondition(
                                         map = itemsBundle.get("conditions")?.toNonNullMap(),
-                                        state = defaultItem?.availabilityCondition,
+                                        default = defaultItem?.availabilityCondition,
                                     ),
                                 )
                             },
                             sportGamesTvConditions = parseAvailabilityCondition(
                                 map = menu.get("sport_games_tv_conditions")?.toNonNullMap(),
-                                state = AppConfig.menuConfig.sportGamesTvConditions,
+                                default = AppConfig.menuConfig.sportGamesTvConditions,
                             ),
                         )
                     }
@@ -303,7 +303,7 @@ internal class ConfigApplier(
                     enabled = betaTest.get("enabled")?.toBoolean() ?: defaultSettings.enabled,
                     conditions = parseAvailabilityCondition(
                         map = betaTest.get("conditions")?.toNonNullMap(),
-                        state = defaultSettings.conditions,
+                        default = defaultSettings.conditions,
                     ),
                     contactDevelopersUrl = betaTest.get("contact_developers_url")?.toStringOrNull()
                         ?: defaultSettings.contactDevelopersUrl,
@@ -318,11 +318,11 @@ internal class ConfigApplier(
         configWrapper.getMap("RegisterSettings").let { register ->
             remoteSettingsSetter.setRegisterSettings(
                 RegisterSettings(
-                    confirmText = register.get("confirm_text")?.toNullableStringMap()
+                    confirmText = register.get("confirm_text")?.toStringMap()
                         ?: AppConfig.agreementTexts.confirmText,
-                    promoAliases = register.get("promo_aliases")?.toNullableStringMap()
+                    promoAliases = register.get("promo_aliases")?.toStringMap()
                         ?: AppConfig.agreementTexts.promoAliases,
-                    confirmTextPart2 = register.get("confirm_text_part_2")?.toNullableStringMap()
+                    confirmTextPart2 = register.get("confirm_text_part_2")?.toStringMap()
                         ?: AppConfig.agreementTexts.confirmTextPart2,
                 )
             )
@@ -336,14 +336,14 @@ internal class ConfigApplier(
                     isEnabled = payments.get("is_limits_enabled")?.toBoolean()
                         ?: AppConfig.paymentSettings.isEnabled,
                     depositRemotePayments = PaymentMethods.mergePaymentMethods(
-                        oldPaymentMethodsList = payments.get("deposit_payment_items")?.toNonNullList()
+                        newPayments = payments.get("deposit_payment_items")?.toNonNullList()
                             ?: AppConfig.paymentSettings.depositRemotePayments,
-                        direction = PaymentDirection.DEPOSIT,
+                        paymentDirection = PaymentDirection.DEPOSIT,
                     ),
                     withdrawalRemotePayments = PaymentMethods.mergePaymentMethods(
-                        oldPaymentMethodsList = payments.get("withdrawal_payment_items")?.toNonNullList()
+                        newPayments = payments.get("withdrawal_payment_items")?.toNonNullList()
                             ?: AppConfig.paymentSettings.withdrawalRemotePayments,
-                        direction = PaymentDirection.WITHDRAWAL,
+                        paymentDirection = PaymentDirection.WITHDRAWAL,
                     ),
                     isAdditionalEnabled = payments.get("forced_display_remote_payment")?.toBoolean()
                         ?: AppConfig.paymentSettings.isAdditionalEnabled,
@@ -392,7 +392,7 @@ internal class ConfigApplier(
         configWrapper.getMap("EmergencySettings").let { emergency ->
             remoteSettingsSetter.setSocialConfig(
                 EmergencyNavCmds(
-                    emergencyNavCmds = (flavorEmergencyKeys + emergencyKeys)
+                    emergencies = (flavorEmergencyKeys + emergencyKeys)
                         .mapNotNull { key ->
                             val map = emergency.get(key)?.toNonNullMap()
                             // All four of enabled, to_version, from_version and url must be
@@ -417,7 +417,7 @@ internal class ConfigApplier(
                                 EmergencyNavCmd(
                                     key,
                                     url,
-                                    map?.get("title")?.toNullableStringMap(),
+                                    map?.get("title")?.toStringMap(),
                                     map?.get("is_toolbar_visible")?.toBoolean() ?: true,
                                     map?.get("is_external_opening")?.toBoolean() ?: false,
                                 )
@@ -448,7 +448,7 @@ internal class ConfigApplier(
                         isEnabled = jsChecker.get("enabled")?.toBoolean() ?: default.isEnabled,
                         conditions = parseAvailabilityCondition(
                             map = jsChecker.get("conditions")?.toNonNullMap(),
-                            state = default.conditions,
+                            default = default.conditions,
                         ),
                     )
                 }
@@ -480,8 +480,8 @@ internal class ConfigApplier(
                     latestWebUrl = version.get("latest_web_url")?.toStringOrNull() ?: "",
                     latestApkSize = version.get("latest_apk_size")?.toStringOrNull(),
                     latestAppVersionDate = version.get("latest_app_version_date")?.toTimestamp()?.toDate()?.time,
-                    postUrl = version.get("post_url")?.toNullableStringMap(),
-                    postsUrl = version.get("posts_url")?.toNullableStringMap(),
+                    postUrl = version.get("post_url")?.toStringMap(),
+                    postsUrl = version.get("posts_url")?.toStringMap(),
                     description = UpdateDescriptionParser.parseUpdateDescription(version)
                         ?: ApkSettings.DEFAULT.description,
                     latestAppVersionCode = latestAppVersionCode,

@@ -1,5 +1,6 @@
 package app.uicore
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -44,11 +45,11 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(),
     open val dialogHeight get() = ViewGroup.LayoutParams.WRAP_CONTENT
     open val dialogWidth get() = resources.getDimensionPixelSize(R.dimen.dialog_width)
 
-    protected abstract fun getViewModel(): BaseViewModel
+    protected abstract val viewModel: BaseViewModel
 
     @CallSuper
     protected open fun subscribeObservers() {
-        getViewModel().apply {
+        viewModel.apply {
             navCommands.observe(this@BaseDialogFragment, false)
             screenLifecycleHelper.observe(messages)
             lifecycleHelper.observeLoading(loading)
@@ -63,7 +64,8 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(),
 
 
     // ViewLifecycleOwner2
-    final override fun getViewLifecycleOwner2(): LifecycleOwner = viewLifecycleOwner
+    final override val viewLifecycleOwner2: LifecycleOwner get() = viewLifecycleOwner
+    final override val activity2: Activity? get() = activity
     // endregion
 
     // Back handler
