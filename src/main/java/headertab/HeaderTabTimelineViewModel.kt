@@ -20,7 +20,8 @@ class HeaderTabTimelineViewModel(
      * With timeoutInMs 0, collection stops as soon as the last observer goes inactive, and the
      * source is collected again when one returns.
      */
-    val timelineState = TimelineFlow(timelineRepository.timelineFlow, viewModel = this)
+    @Suppress("UNCHECKED_CAST")
+    val timelineState = TimelineFlow(timelineRepository.timelineFlow as Flow<Resource<Timeline>>, viewModel = this)
         .asLiveData(context = coroutineContext, timeoutInMs = 0L)
 
     private class TimelineFlow(
