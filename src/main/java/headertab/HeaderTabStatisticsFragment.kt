@@ -58,7 +58,7 @@ class HeaderTabStatisticsFragment : BaseFragment<FragmentContainerBinding2>() {
 
         viewModel.statusLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                val tag = it.tag
+                val tag = it.getTag()
                 // commitNow on a destroyed manager, or after state is saved, throws. Such
                 // emissions are dropped, not deferred, until the next value arrives.
                 when (childFragmentManager.isDestroyed || childFragmentManager.isStateSaved) {
@@ -70,7 +70,7 @@ class HeaderTabStatisticsFragment : BaseFragment<FragmentContainerBinding2>() {
                         if (childFragmentManager.findFragmentByTag(tag) == null) {
                             childFragmentManager
                                 .beginTransaction()
-                                .replace(R.id.statistics_root, it.fragment, tag)
+                                .replace(R.id.statistics_root, it.getFragment(), tag)
                                 .commitNow()
                         }
                     }

@@ -42,7 +42,7 @@ class HeaderTabStatisticsViewModel(
      * With a zero timeout, collection stops as soon as no observer is active. Because the source
      * is a StateFlow, the latest page is re-delivered when collection resumes.
      */
-    val statusLiveData = statusFlow.asLiveData(context = context, timeoutInMs = 0L)
+    val statusLiveData = statusFlow.asLiveData(context = coroutineContext, timeoutInMs = 0L)
 
     init {
         // The content is rebuilt on every emission of isRefreshing, whatever value it carries.

@@ -38,5 +38,5 @@ class LiveVideosViewModel(
             Status.LOADING -> liveVideosContentMapper.getPlaceholderItems()
             Status.SUCCESS -> liveVideosContentMapper.getMatchItems(balanceResource.requireData(), provider, ids)
         }
-    }.asLiveData(context, 0L)
+    }.asLiveData(coroutineContext, 0L)
 }

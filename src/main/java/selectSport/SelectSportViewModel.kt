@@ -41,5 +41,5 @@ class SelectSportViewModel(
                 selectSportContentMapper.filterSports(sortedSports, filter)
             }
         }
-    }.asLiveData(context)
+    }.asLiveData(coroutineContext)
 }

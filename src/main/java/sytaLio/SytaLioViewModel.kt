@@ -44,6 +44,6 @@ class SytaLioViewModel(
                 emit(list)
             }
     }
-        .asLiveData(context, 0L)
+        .asLiveData(coroutineContext, 0L)
 
 }

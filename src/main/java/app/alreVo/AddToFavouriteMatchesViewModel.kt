@@ -64,7 +64,7 @@ class AddToFavouriteMatchesViewModel(
             isVisibleUnsubscribeButton = forMatch != null,
             isSelectedTypeFavouriteButton = forMatch?.type == FavouriteType.FAVOURITE
         )
-    }.asLiveData(context, 0L)
+    }.asLiveData(coroutineContext, 0L)
 
     init {
         // Applies the pending favourite type once the notification setting is reported

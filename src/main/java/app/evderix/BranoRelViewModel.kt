@@ -16,7 +16,7 @@ class BranoRelViewModel(
     /**
      * A zero timeout stops collecting as soon as the last observer goes away.
      */
-    val stateLiveData = stateFlow.asLiveData(context, 0L)
+    val stateLiveData = stateFlow.asLiveData(coroutineContext, 0L)
 
     /**
      * Changes to stateProvider reach observers only once this rebuilds the view state.

@@ -96,7 +96,7 @@ class LineViewModel(
 
             Status.LOADING -> lineContentMapper.getLoadingState()
         }
-    }.asLiveData(context)
+    }.asLiveData(coroutineContext)
 
     /**
      * Exactly one chip is selected for each timed filter.
@@ -113,7 +113,7 @@ class LineViewModel(
                 timeTodayChipModel = if (filter.timeFilter == TimeFilter.TODAY) timeFilterChips.timeTodayChipSelected else timeFilterChips.timeTodayChipUnselected
             )
         }
-        .asLiveData(context)
+        .asLiveData(coroutineContext)
 
     init {
         // open top matches ids repository

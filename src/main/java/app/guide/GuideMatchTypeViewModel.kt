@@ -24,7 +24,7 @@ class GuideMatchTypeViewModel(
     val matchType = MatchTypeMapFlow(
         viewModel = this,
         upstream = uiSettings.matchCardTypeFlow(),
-    ).asLiveData(context, 0L)
+    ).asLiveData(coroutineContext, 0L)
 
     fun setMatchCardType(uiMatchCardType: UIMatchCardType) {
         // Re-selecting the current type returns early, so it sends no analytics event and makes no

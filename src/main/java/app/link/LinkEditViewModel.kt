@@ -30,14 +30,14 @@ class LinkEditViewModel(
 
     fun submit() {
         // Invalid input returns here, so nothing is saved and the dialog stays open.
-        if (!validate()) return
+        if (!validateAndFocus()) return
         val editedItem = state.link
         linksStorage.saveLink(
             LinkModel(
                 id = editedItem?.id ?: "temp_id",
                 name = state.getTextById(R.id.name_edit_text_wrapper),
                 link = state.getTextById(R.id.link_edit_text_wrapper),
-                timeAdded = System.currentTimeMillis()
+                createAtMs = System.currentTimeMillis()
             )
         )
         postNavCommand(DismissDialogNavCmd())

@@ -9,6 +9,6 @@ class ResultsSearchListener(
 
     override fun onQueryChanged(query: String) {
         // Every query change, including an empty one, goes unchanged to setLanguage.
-        resultsFragment.getResultsViewModel().resultsMatchesFilterRepository.setLanguage(query)
+        resultsFragment.resultsViewModel.resultsMatchesFilterRepository.setLanguage(query)
     }
 }

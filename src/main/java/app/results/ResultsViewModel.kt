@@ -107,7 +107,7 @@ class ResultsViewModel(
                 }
             }
         }
-    }.asLiveData(context, 0L)
+    }.asLiveData(coroutineContext, 0L)
 
     /**
      * Emits false only while the settings value equals the start of today. A timeout of 0 stops
@@ -115,9 +115,9 @@ class ResultsViewModel(
      */
     val hasSportLiveData: LiveData<Boolean> = resultsMatchesFilterRepository.settingsFlow
         .map { it != DateFormats.startOfToday() }
-        .asLiveData(context, 0L)
+        .asLiveData(coroutineContext, 0L)
 
-    val selectedSportLiveData: LiveData<Sport?> = selectedSport.asLiveData(context)
+    val selectedSportLiveData: LiveData<Sport?> = selectedSport.asLiveData(coroutineContext)
 
     fun selectSport(source: PromoEvent.Source?, sport: Sport) {
         // Re-selecting the same sport would repeat the storage write and the analytics event. This

@@ -26,5 +26,5 @@ internal class SportResultsPage(override val sport: Sport) : FlexiblePageItem(),
      * The sport id doubles as the stable item id, so two pages for the same sport would share an
      * id.
      */
-    override fun getItemId(): Long = sportId
+    override fun getItemId(): Long = sportId.toLong()
 }

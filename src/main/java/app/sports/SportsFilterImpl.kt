@@ -16,7 +16,7 @@ class SportsFilterImpl : SportsFilter {
         sports.mapTo(ArrayList(sports.size)) { sport ->
             EldeTiaItem(
                 sport = sport,
-                isSelected = sport.id == brireMexFilter.sportId,
+                selected = sport.id == brireMexFilter.sportId,
             )
         }
 }

@@ -61,11 +61,13 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever no view exists.
      */
-    private var binding: T? = null
+    var binding: T? = null
+        private set
 
     open fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 
-    private var viewCreatedAt: Long = 0
+    var viewCreatedAt: Long = 0
+        private set
 
     // region UiHost
 
@@ -247,7 +249,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         return bundle
     }
 
-    protected fun hideOrdinarUi() {
+    fun hideOrdinarUi() {
         val mainActivity = activity as? MainActivity ?: return
         val controller = mainActivity.hideOrdinarController ?: return
         controller.hide(strategy = HideOrdinarStrategy.UI_AND_DATA)

@@ -8,13 +8,13 @@ object HeaderTabSimplePage : FlexiblePageItem() {
 
     const val pageId = 12551L
 
-    override val itemId: Long = pageId
+    override fun getItemId(): Long = pageId
 
     /**
      * A new fragment is returned on every read. pageId keeps the page identity stable.
      */
-    override val fragment: Fragment
-        get() {
+    override fun getFragment(): Fragment
+        {
             return HeaderTabInfoFragment()
         }
 }

@@ -16,11 +16,11 @@ data class HeaderTabStatisticsPageItem(
      * The id is always negated. It falls back to matchId when the UFC event centre is used or
      * betRadarId is 0. For example, matchId 7 with betRadarId 0 gives -7.
      */
-    override val itemId: Long
-        get() = -(if (hasEventCentreUFC || betRadarId == 0L) matchId else betRadarId)
+    override fun getItemId(): Long
+        = -(if (hasEventCentreUFC || betRadarId == 0L) matchId else betRadarId)
 
-    override val fragment: Fragment
-        get() {
+    override fun getFragment(): Fragment
+        {
             val fragment = HeaderTabStatisticsFragment()
             val bundle = Bundle()
             bundle.putLong("matchId", matchId)

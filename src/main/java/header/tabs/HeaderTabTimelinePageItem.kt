@@ -16,10 +16,10 @@ data class HeaderTabTimelinePageItem(
      */
     private val sortKey = betRadarId * sportId * 803
 
-    override val itemId = sortKey
+    override fun getItemId(): Long = sortKey
 
-    override val fragment: Fragment
-        get() {
+    override fun getFragment(): Fragment
+        {
             val fragment = HeaderTabTimelineFragment()
             val bundle = Bundle()
             bundle.putInt("sport_id", sportId)

@@ -19,10 +19,10 @@ data class HeaderTabVideoPageItem(
      */
     private val sortKey = check.matchId * -32042L * (if (isOnNow) 1L else 2L)
 
-    override val itemId = sortKey
+    override fun getItemId(): Long = sortKey
 
-    override val fragment: Fragment
-        get() {
+    override fun getFragment(): Fragment
+        {
             val fragment = HeaderTabVideoFragment()
             val bundle = Bundle()
             bundle.putString("matchName", matchName)

@@ -11,10 +11,10 @@ object EmptySportScreenFactory : FlexiblePageItem() {
      */
     private const val ID = -80098L
 
-    override val itemId = ID
+    override fun getItemId(): Long = ID
 
-    override val fragment: Fragment
-        get() {
+    override fun getFragment(): Fragment
+        {
             return FavouriteMatchesPageFragment()
         }
 }

@@ -14,10 +14,10 @@ class SportScreenFactory(override val sport: Sport) : FlexiblePageItem(), HasSpo
      */
     private val sportId: Long = sport.id.toLong()
 
-    override val itemId: Long get() = sportId
+    override fun getItemId(): Long = sportId
 
-    override val fragment: Fragment
-        get() {
+    override fun getFragment(): Fragment
+        {
             val sportId = sport.id
 
             // Each access creates a new fragment. The sport id goes through arguments so it

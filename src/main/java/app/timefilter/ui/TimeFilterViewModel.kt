@@ -32,5 +32,5 @@ class TimeFilterViewModel(
                     today = this == TimeFilter.TODAY,
                 )
             }
-        }.asLiveData(context = context, timeoutInMs = 0L)
+        }.asLiveData(context = coroutineContext, timeoutInMs = 0L)
 }

@@ -20,5 +20,5 @@ class FavouriteMatchesLoadingViewModel(
     val matchesLiveData: LiveData<List<FlexibleItem>> =
         uiSettings.matchCardTypeFlow.map {
             favouriteMatchesContentMapper.buildMatchItems(it)
-        }.asLiveData(context, 0L)
+        }.asLiveData(coroutineContext, 0L)
 }

@@ -16,7 +16,7 @@ import model.Sport
 import com.welteza.app.model.navCmd.GuideMatchTypeNavCmd
 import com.welteza.app.model.navCmd.FenviViaNavCmd
 import com.welteza.app.model.navCmd.SearchMatchesNavCmd
-import com.welteza.app.repository.TalleNixFilterRepository
+import app.repository.ChampFilterRepository as TalleNixFilterRepository
 import app.repository.CouponController
 import app.repository.FavouriteMatchesStore
 import app.repository.MatchRepository
@@ -91,7 +91,7 @@ class TalleNixViewModel(
     )
 
     val refreshing: LiveData<Boolean> = refreshingFlag
-    val sportAndChampLive: LiveData<Pair<Sport, Championship>?> = sportAndChamp.asLiveData(context)
+    val sportAndChampLive: LiveData<Pair<Sport, Championship>?> = sportAndChamp.asLiveData(coroutineContext)
     /**
      * Starts as SPORT_NAME. ChampTitleScrollListener switches it as the list scrolls.
      */
@@ -108,7 +108,7 @@ class TalleNixViewModel(
         titleState,
     ) { filter, selected, state ->
         talleNixParamsMapper.map(filter, selected, state)
-    }.asLiveData(context, 0L)
+    }.asLiveData(coroutineContext, 0L)
 
     /**
      * combine emits only after all eight sources have emitted once. After that, any one of them
@@ -125,7 +125,7 @@ class TalleNixViewModel(
         talleNixFilterRepository.filterFlow,
     ) { values ->
         talleNixContentMapper.map(values, ordinarItemBridge)
-    }.asLiveData(context, 0L)
+    }.asLiveData(coroutineContext, 0L)
 
     init {
         topMatchesIdsRepository.close()

@@ -11,6 +11,13 @@ fun findSportUIModel(sportId: Int): SportUIModel {
         ?: SportUIModel(sportId, R.drawable.ic_sport_default)
 }
 
+/** The receiver forms that callers use. */
+@JvmName("findSportUIModelOf")
+fun Int.findSportUIModel(): SportUIModel = findSportUIModel(this)
+
+@JvmName("findSportUIModelPositionOf")
+fun Int?.findSportUIModelPosition(): Int = findSportUIModelPosition(this)
+
 /**
  * Returns the id's index in sportUIModelList for use as a sort key, e.g. -20199 → 0, 1 → 1, 29 →
  * 14. Null and unlisted ids get Int.MAX_VALUE, which ties them with id 0.

@@ -211,7 +211,7 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
 
         val baseContent = content.baseContent
         val pageItem = baseContent.pageItem
-        val fragmentTag = pageItem.tag
+        val fragmentTag = pageItem.getTag()
         val childFragmentManager = childFragmentManager
 
         // commitNow throws once state is saved or the manager is destroyed, so those states skip
@@ -221,7 +221,7 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
             childFragmentManager.findFragmentByTag(fragmentTag) == null
         ) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.toolbar_content, pageItem.fragment, fragmentTag)
+                .replace(R.id.toolbar_content, pageItem.getFragment(), fragmentTag)
                 .commitNow()
         }
 
