@@ -106,7 +106,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         )
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // When the action runs its callback, the loading flag is cleared and results reload with
         // the filter's stored timestamp.
         handleNavAction(action, 4100, this) {

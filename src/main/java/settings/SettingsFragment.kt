@@ -31,7 +31,7 @@ abstract class SettingsFragment : DrawerColorFragment<FragmentSettingsBinding>()
      * throws if the fragment was created without a bundle.
      */
     private val navArgs by lazy { SettingsFragmentArgs.fromBundle(requireArguments()) }
-    override fun getIxreRenBundle2(): IxreRenBundle = navArgs.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = navArgs.ixreRenBundle
 
      val viewModel by viewModel<SettingsViewModel>()
     override fun getRootComponent(): BaseViewModel = viewModel

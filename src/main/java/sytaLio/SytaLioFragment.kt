@@ -75,7 +75,7 @@ class SytaLioFragment : BaseFragment<FragmentDriveTabWinnersTableBinding>(), Nav
         vm.driveRepository.reload()
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // The block passed here reloads the results.
         handleNavAction(action, 4100, this) {
             reload()

@@ -47,9 +47,9 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
 
     private val drawerListener = DrawerListener()
 
-    abstract fun createNavigationController(activity: FragmentActivity, binding: ViewBinding): ToolbarController
+    abstract fun createNavigationController(activity: FragmentActivity, binding: T): ToolbarController
 
-    abstract fun getIxreRenBundle2(): IxreRenBundle
+    abstract val ixreRenBundle: IxreRenBundle
 
     abstract fun getViewBackgrounds(colorConfig: ColorConfig, binding: T): List<ColorChanger.Model.ViewBackground>
 
@@ -57,7 +57,7 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
      * Only bit 0x1 is tested. ANIM_FLAG_COLOR_ONLY is 3, and 3 and 1 = 1, so drawer slides also
      * animate over 250 ms. Flags 0 apply colors at once.
      */
-    private fun animateColors(flags: Int) {
+    fun animateColors(flags: Int = ANIM_FLAG_ALL_ANIMATE) {
         animateStatusAndNavBars(if (flags and ANIM_FLAG_ALL_ANIMATE != 0) ANIMATION_DURATION else 0L)
     }
 
@@ -85,7 +85,7 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
     final override fun onStart() {
         super.onStart()
 
-        val drawerLayout = (activity as? DrawerHost)?.getDrawerLayout()
+        val drawerLayout = (activity as? DrawerHost)?.drawerLayout
         drawerLayout?.addDrawerListener(drawerListener)
     }
 
@@ -96,7 +96,7 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
         // drawer blend.
         cancelColorAnimations()
         slideOffset = 0f
-        val drawerLayout = (activity as? DrawerHost)?.getDrawerLayout()
+        val drawerLayout = (activity as? DrawerHost)?.drawerLayout
         drawerLayout?.removeDrawerListener(drawerListener)
     }
 
@@ -105,7 +105,7 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
         colorAnimators = null
     }
 
-    open fun isCouponAllowed2(): Boolean = getIxreRenBundle2().isCouponAllowed()
+    open fun isCouponAllowed2(): Boolean = ixreRenBundle.isCouponAllowed
 
     /**
      * Nothing is colored and no controller is made if the fragment has no activity yet.
@@ -120,7 +120,7 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
             // screen's colors. A recreated view or restored state applies colors at once.
             if (firstLoad && savedInstanceState == null) {
                 firstLoad = false
-                animateStatusAndNavBars(0, getIxreRenBundle2().getInitialColorConfig())
+                animateStatusAndNavBars(0, ixreRenBundle.initialColorConfig)
                 animateColors(ANIM_FLAG_ALL_ANIMATE)
             } else {
                 animateColors(0)
@@ -131,7 +131,7 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
 
         val bannerController = (activity as? MainActivity)?.bannerController
         if (bannerController != null) {
-            val notAuthButtonsAllowed = getIxreRenBundle2().isNotAuthButtonsAllowed()
+            val notAuthButtonsAllowed = ixreRenBundle.isNotAuthButtonsAllowed
             // Redraw the banner only when the flag actually changes
             if (notAuthButtonsAllowed != bannerController.authButtonAllowed) {
                 bannerController.authButtonAllowed = notAuthButtonsAllowed
@@ -140,16 +140,16 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
         }
     }
 
-    open fun getColorConfig2(): ColorConfig = getDefaultColorConfig()
+    open val colorConfig2: ColorConfig get() = getDefaultColorConfig()
 
     /**
      * Returns without effect when there is no binding. The caller's colorConfig wins; otherwise
-     * getColorConfig2() is used.
+     * colorConfig2 is used.
      */
     fun animateStatusAndNavBars(duration: Long, colorConfig: ColorConfig? = null) {
         val binding = binding ?: return
 
-        val finalColorConfig = colorConfig ?: getColorConfig2()
+        val finalColorConfig = colorConfig ?: colorConfig2
 
         val models = ArrayList<ColorChanger.Model>()
 
@@ -205,7 +205,7 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
         activity: Activity,
         toolbarContainer: FrameLayout
     ): TitleToolbar {
-        val navCmdBundle = getIxreRenBundle2()
+        val navCmdBundle = ixreRenBundle
         // DrawerHost is checked first, so an activity that is also a MainFlowHost gets the drawer
         // toolbar.
         return when (activity) {

@@ -118,10 +118,10 @@ abstract class WebViewFragment2<T : ViewBinding> : DrawerColorFragment<T>(), OnR
         getWebView()?.onResume()
     }
 
-    override fun createNavigationController(activity: FragmentActivity, binding: ViewBinding): ToolbarController {
+    override fun createNavigationController(activity: FragmentActivity, binding: T): ToolbarController {
         val titleWrapper = getTitleWrapper()
         val toolbarContainer = createToolbarContainer(binding)
-        val navCmdBundle = getIxreRenBundle2()
+        val navCmdBundle = ixreRenBundle
         return when (activity) {
             is DrawerHost -> {
                 DrawerToolbarWebView(titleWrapper, activity, this, toolbarContainer, navCmdBundle)

@@ -118,7 +118,7 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
     abstract fun setupWebView()
 
     // open/override funcs
-    override val colorConfig: ColorConfig
+    override val colorConfig2: ColorConfig
         get() {
             // Black is used only when rotation is allowed and the device is currently in
             // landscape.
@@ -129,7 +129,7 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
                 }
             }
 
-            return defaultColorConfig
+            return getDefaultColorConfig()
         }
 
     // override funcs
@@ -471,7 +471,7 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
         })
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // The retry block asks the view model for fresh state.
         handleNavAction(action, 4100, this) {
             webGameViewModel.updateState()

@@ -85,7 +85,7 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
     
     override fun getRootComponent() = viewModel
     
-    override fun getIxreRenBundle2(): IxreRenBundle = args.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
     
     override fun setSelected(value: Boolean) {
         // Without a logged-in user the change can't be saved, so ask for authorization first
@@ -237,16 +237,16 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
         val toolbar: BaseToolbar = when (activity) {
             is DrawerHost -> BurgerMenuToolbar(
                 binding.toolbarContainer,
-                getIxreRenBundle2(),
+                ixreRenBundle,
                 activity
             )
             is MainFlowHost -> BottomMenuToolbar(
-                binding.toolbarContainer, getIxreRenBundle2(), activity
+                binding.toolbarContainer, ixreRenBundle, activity
             )
             else -> FavouriteMatchesToolbar(
                 activity,
                 binding.toolbarContainer,
-                getIxreRenBundle2(),
+                ixreRenBundle,
             )
         }
         // Kept so the view-state observer can toggle the filter and delete buttons.
@@ -254,7 +254,7 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
         return toolbar
     }
     
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         action.toNavCmdAction(4100, this) {
             // Set before the reload so that the content it produces scrolls the pager and the
             // sports list once.

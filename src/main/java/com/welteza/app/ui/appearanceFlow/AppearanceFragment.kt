@@ -50,7 +50,7 @@ import app.util.setRadioChecked
 
 class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
 
-    override fun getIxreRenBundle2(): IxreRenBundle = args.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
 
     /**
      * Lazy because the arguments bundle is not available while the fragment is being constructed.

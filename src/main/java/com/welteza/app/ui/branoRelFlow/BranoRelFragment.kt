@@ -256,7 +256,7 @@ class BranoRelFragment : BaseFragment<ProfileSettingsBinding>(), NavActionHandle
         navCmd.execute(this)
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // Ids are matched exactly, so any other id and any other action kind do nothing. An
         // ActionList is unpacked recursively, so its items, and any nested lists, run one by one
         // in list order.

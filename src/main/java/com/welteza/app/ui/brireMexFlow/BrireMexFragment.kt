@@ -183,7 +183,7 @@ class BrireMexFragment :
         )
     }
 
-    override fun getColorConfig2(): ColorConfig {
+    override val colorConfig2: ColorConfig get() {
         // The sport theme wins, then the bundle's initial colors, then the default.
         return matchesViewModel.sportIdLiveData.value?.let { sportId ->
             val sportTheme = findSportUIModel(sportId).sportColor.theme

@@ -164,7 +164,7 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
         )
     }
 
-    override fun handleNavAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // The trailing block reloads the full sports repository whenever handleAction runs it.
         handleAction(action, 4100, this) {
             viewModel.allSportsRepository.reload()

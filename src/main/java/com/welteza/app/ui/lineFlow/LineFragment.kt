@@ -203,7 +203,7 @@ class LineFragment : DrawerColorFragment<FilterChipsBinding>(),
         }
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // The time filter is read before anything is reset, so the reload uses the filter that was
         // active. The running load is cancelled before the list is emptied and a new load is
         // launched.

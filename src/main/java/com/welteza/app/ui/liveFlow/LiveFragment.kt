@@ -84,7 +84,7 @@ class LiveFragment :
         viewModel.postNavCommand(navCmd = ConfigureSportsNavCmd())
     }
 
-    override val ixreRenBundle2: IxreRenBundle
+    override val ixreRenBundle: IxreRenBundle
         get() {
             val initialBundle = args.ixreRenBundle
             // Falls back to the live matches bundle when the arguments carry none.
@@ -233,16 +233,16 @@ class LiveFragment :
     override fun createNavigationController(activity: FragmentActivity, binding: FragmentLiveBinding): ToolbarController {
         val title = R.string.live.toTextWrapper()
         val toolbar = BaseToolbar.Factory2.create(
-            title = title,
+            titleTW = title,
             activity = activity,
             toolbarContainer = binding.toolbarContainer,
-            ixreRenBundle2 = ixreRenBundle2
+            ixreRenBundle = ixreRenBundle
         )
         toolbar2 = toolbar
         return toolbar
     }
 
-    override fun handleNavAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         processNavAction(action, 4100, this) {
             // The flag is raised before the repository reload starts, so the next loading view
             // state passes forceReload to both adapters and clears the flag.

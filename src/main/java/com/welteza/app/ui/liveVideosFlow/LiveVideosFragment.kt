@@ -39,7 +39,7 @@ class LiveVideosFragment : DrawerColorFragment<FrameRecyclerBinding>(), AuthView
     private val args by lazy {
         LiveVideosFragmentArgs.fromBundle(safeArguments)
     }
-    override val ixreRenBundle2: IxreRenBundle get() = args.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
 
     private val adapter = FlexibleItemAdapter(this)
     private val viewModel: LiveVideosViewModel by viewModel()

@@ -578,7 +578,7 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
         }
     }
 
-    override val colorConfig: ColorConfig
+    override val colorConfig2: ColorConfig
         get() {
             // Black while a presenter is shown. Otherwise the preferable match's sport theme is
             // used, then the bundle's initial colours, then the default.
@@ -588,18 +588,18 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
                 viewModel.preferableMatch.value?.let {
                     val theme = findSportUIModel(it.id).sportColor.theme
                     ColorConfig(theme.primaryColor, theme.primaryDarkColor)
-                } ?: ixreRenBundle.initialColorConfig ?: defaultColorConfig
+                } ?: ixreRenBundle.initialColorConfig ?: getDefaultColorConfig()
             }
         }
 
-    override val isCouponAllowed: Boolean
-        get() {
+    override fun isCouponAllowed2(): Boolean
+        {
             return if (presenter != null) {
                 false
             } else {
                 // Without match state the base class decides. While a presenter is shown, and for
                 // live matches, the coupon is not allowed.
-                when (viewModel.matchViewState.value?.matchType ?: return super.isCouponAllowed) {
+                when (viewModel.matchViewState.value?.matchType ?: return super.isCouponAllowed2()) {
                     MatchType.LINE,
                     MatchType.PREGAME_EXPECTED -> {
                         true

@@ -45,7 +45,7 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding, MenuViewModel>(), 
     override val colorConfig2: ColorConfig
         get() = SpecialTheme.getColorConfig()
 
-    override val ixreRenBundle2: IxreRenBundle
+    override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
 
     /**
@@ -189,18 +189,18 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding, MenuViewModel>(), 
             activity is DrawerHost -> {
                 DrawerToolbarMenu(
                     parentView = binding.toolbarContainer,
-                    ixreRenBundle = ixreRenBundle2,
+                    ixreRenBundle = ixreRenBundle,
                     host = activity,
                 )
             }
             activity is MainFlowHost -> {
                 SimpleToolbarMenu(
                     container = binding.toolbarContainer,
-                    ixreRenBundle = ixreRenBundle2,
+                    ixreRenBundle = ixreRenBundle,
                     host = activity,
                 )
             }
-            else -> ActivityToolbarMenu(activity, binding.toolbarContainer, ixreRenBundle2)
+            else -> ActivityToolbarMenu(activity, binding.toolbarContainer, ixreRenBundle)
         }
     }
 

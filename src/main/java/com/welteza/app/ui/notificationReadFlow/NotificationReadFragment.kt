@@ -50,7 +50,7 @@ class NotificationReadFragment : DrawerColorFragment<FrameTextBinding>(), NavCmd
         NotificationReadArgs.fromBundle(safeArguments)
     }
 
-    override val ixreRenBundle2: IxreRenBundle
+    override val ixreRenBundle: IxreRenBundle
         get() = argsLazy.value.ixreRenBundle
 
     private val messageLazy = lazy {
@@ -201,7 +201,7 @@ class NotificationReadFragment : DrawerColorFragment<FrameTextBinding>(), NavCmd
             titleTW = R.string.notification.toTextWrapper(),
             activity = activity,
             rootLayoutView = binding.toolbarContainer,
-            ixreRenBundle2
+            ixreRenBundle
         )
 
         // Kept so onBindingCreated can wire the rules click and onDestroyView can release it.

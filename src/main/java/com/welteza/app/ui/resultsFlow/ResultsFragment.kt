@@ -85,7 +85,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
             return ColorConfig(theme.primaryColor, theme.primaryDarkColor)
         }
 
-    override val ixreRenBundle2: IxreRenBundle
+    override val ixreRenBundle: IxreRenBundle
         get() = navArgs.ixreRenBundle
 
     override val screen: Screen
@@ -139,13 +139,13 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
         val footerFrame = binding.toolbarContainer
         val baseToolbar = when (activity) {
             is DrawerHost -> {
-                BurgerMenuToolbar(footerFrame, ixreRenBundle2, activity)
+                BurgerMenuToolbar(footerFrame, ixreRenBundle, activity)
             }
             is MainFlowHost -> {
-                BottomMenuToolbar(footerFrame, ixreRenBundle2, activity)
+                BottomMenuToolbar(footerFrame, ixreRenBundle, activity)
             }
             else -> {
-                FragmentToolbar(activity, footerFrame, ixreRenBundle2)
+                FragmentToolbar(activity, footerFrame, ixreRenBundle)
             }
         }
         // Kept so that setupViews, intent handling, back handling and onStop can reach the search
@@ -260,7 +260,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
         }
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         handleError(action, 4100, this) {
             // Set before reloading so that the next state asking for a scroll will scroll to the
             // selection. Otherwise needsScroll may already have been cleared by an earlier state.

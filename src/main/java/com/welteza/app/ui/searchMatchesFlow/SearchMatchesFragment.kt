@@ -104,7 +104,7 @@ class SearchMatchesFragment :
     )
 
     // Screen color
-    override fun getColorConfig2(): ColorConfig {
+    override val colorConfig2: ColorConfig get() {
         val args = navArgsLazy.value
         // The initial color from the nav bundle is used only when the flag is set, with the
         // default as fallback when it is null.
@@ -207,7 +207,7 @@ class SearchMatchesFragment :
         }
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         performAction(action, 4100, this) {
             val vm = searchViewModel
             val searchState = vm.searchState

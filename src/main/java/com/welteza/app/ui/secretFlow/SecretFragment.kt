@@ -26,7 +26,7 @@ import app.uicore.DrawerColorFragment
 import app.util.setOnClickAction
 
 class SecretFragment : DrawerColorFragment<SecretBinding>(), IndexCallback, NavCmdEvents {
-    override val ixreRenBundle2: IxreRenBundle
+    override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
 
     /**
@@ -91,7 +91,7 @@ class SecretFragment : DrawerColorFragment<SecretBinding>(), IndexCallback, NavC
         activity = activity,
         navigationRes = R.drawable.ic_share,
         parent = binding.secretToolbarContainer,
-        ixreRenBundle = ixreRenBundle2
+        ixreRenBundle = ixreRenBundle
     ).also {
         // Kept so onBindingCreated can attach the share action to this toolbar's right image.
         toolbarHolder = it

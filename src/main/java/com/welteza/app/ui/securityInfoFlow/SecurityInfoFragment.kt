@@ -21,7 +21,7 @@ import app.args.securityinfo.SecurityInfoViewModel
 import app.uicore.DrawerColorFragment
 
 class SecurityInfoFragment : DrawerColorFragment<SettingsContentBinding>(), NavCmdEvents {
-    override val ixreRenBundle2: IxreRenBundle
+    override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
 
     /**

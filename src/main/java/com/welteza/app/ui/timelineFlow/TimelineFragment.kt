@@ -93,7 +93,7 @@ class TimelineFragment : DrawerColorFragment<FragmentTimelineBinding>(), NavActi
         )
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // The block reloads content through the view model's loader.
         action.handleNavAction(4100, this) {
             viewModel.contentLoader.reload()
