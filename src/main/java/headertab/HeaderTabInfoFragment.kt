@@ -26,8 +26,8 @@ class HeaderTabInfoFragment : BaseFragment<HeaderTabInfoBinding>() {
      * Reading the lazy here creates the view model on first access, so the parent cast above runs
      * no earlier than this.
      */
-    override val rootComponent: BaseViewModel get() = viewModelLazy.value
-    override val screen: Screen? get() = null
+    override fun getRootComponent(): BaseViewModel = viewModelLazy.value
+    override fun getScreen(): Screen? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         HeaderTabInfoBinding.inflate(inflater, container, false)

@@ -42,9 +42,9 @@ class HeaderTabTimelineFragment : BaseFragment<DualRecyclerBinding4>(), NavActio
     private val viewModel by viewModel<HeaderTabTimelineViewModel> {
         parametersOf(sportId, betRadarId)
     }
-    override val rootComponent
-        get() = viewModel
-    override val screen: Screen? = null
+    override fun getRootComponent()
+        = viewModel
+    override fun getScreen(): Screen? = null
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -34,8 +34,8 @@ class HeaderTabVideoFragment: BaseFragment<FrameBinding>(), ErrorListener {
         )
     }
 
-    override val screen: Screen? = null
-    override val rootComponent get() = viewModel
+    override fun getScreen(): Screen? = null
+    override fun getRootComponent() = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FrameBinding(

@@ -23,7 +23,7 @@ class SytaLioFragment : BaseFragment<FragmentDriveTabWinnersTableBinding>(), Nav
     override val baseViewModel: BaseViewModel
         get() = vm
 
-    override val screen = Screen.DRIVE_WINNERS_TABLE
+    override fun getScreen() = Screen.DRIVE_WINNERS_TABLE
 
     /**
      * Item clicks come back through handleAction, since this fragment is passed to the adapter as

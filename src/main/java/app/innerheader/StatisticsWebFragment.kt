@@ -44,7 +44,7 @@ class StatisticsWebFragment : BaseFragment<DualWebViewBinding>() {
 
     private val cookieAccepted by lazy { requireArguments().getBoolean(BundleKeys.isCookieAccepted) }
 
-    override val screen: Screen? get() = null
+    override fun getScreen(): Screen? = null
 
     private object BundleKeys {
         const val url = "InnerHeaderTabStatisticsWebFragment_url"

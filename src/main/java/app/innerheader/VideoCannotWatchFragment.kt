@@ -30,7 +30,7 @@ class VideoCannotWatchFragment : BaseFragment<ConstraintLabelBinding>() {
         { viewModelStore },
         { i30.a_2.a(this, VideoCannotWatchViewModel::class, null, d30.a_2.a(this)) }
     )
-    override val rootComponent: BaseViewModel get() = viewModel
+    override fun getRootComponent(): BaseViewModel = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ConstraintLabelBinding {
         val rootView = inflater.inflate(R.layout.fragment_inner_header_tab_video_cannot_watch, container, false)
@@ -52,7 +52,7 @@ class VideoCannotWatchFragment : BaseFragment<ConstraintLabelBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override val screen: Screen? get() = null
+    override fun getScreen(): Screen? = null
 
     override fun onBindingCreated(binding: ConstraintLabelBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)

@@ -60,7 +60,7 @@ class VideoErrorFragment : BaseFragment<ConstraintImageTextPairBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override val screen: Screen? get() = null
+    override fun getScreen(): Screen? = null
 
     private object BundleKeys {
         const val errorViewState = "InnerHeaderTabVideoError1Fragment_errorViewState"

@@ -18,7 +18,7 @@ import app.uicore.BaseFragment
 internal class JalbeLiaLoadingFragment : BaseFragment() {
 
     override val rootComponent: PlaceholderViewModel by viewModel()
-    override val screen: Screen? get() = null
+    override fun getScreen(): Screen? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FrameBinding2 {
         val view = inflater.inflate(R.layout.fragment_drive_header_loading, container, false)

@@ -54,9 +54,9 @@ class JalbeLiaTimerFragment : BaseFragment<FragmentDriveHeaderTimerBinding>() {
         )
     }
 
-    override val screen: Screen? = null
-    override val rootComponent: BaseViewModel
-        get() = viewModel
+    override fun getScreen(): Screen? = null
+    override fun getRootComponent(): BaseViewModel
+        = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDriveHeaderTimerBinding {
         val view = inflater.inflate(R.layout.fragment_drive_header_timer, container, false)

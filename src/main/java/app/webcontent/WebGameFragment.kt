@@ -133,8 +133,8 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
         }
 
     // override funcs
-    override val rootComponent: BaseViewModel
-        get() = webGameViewModel
+    override fun getRootComponent(): BaseViewModel
+        = webGameViewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_web_game, container, false)

@@ -50,8 +50,8 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
 
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
-    override val screen: Screen
-        get() = Screen.SPORTS_SORTING
+    override fun getScreen(): Screen
+        = Screen.SPORTS_SORTING
 
     private val adapter = DiffListAdapter(listener = this)
     private var itemTouchHelper: ItemTouchHelper? = null

@@ -35,10 +35,10 @@ class LinkTvFragment : DrawerColorFragment<FragmentLinkTvBinding>() {
         get() = navArgs.ixreRenBundle
 
     private val viewModel: LinkTvViewModel by viewModel()
-    override val rootComponent: BaseViewModel
-        get() = viewModel
-    override val screen: Screen
-        get() = OtherScreens.LINK_TV
+    override fun getRootComponent(): BaseViewModel
+        = viewModel
+    override fun getScreen(): Screen
+        = OtherScreens.LINK_TV
 
     /**
      * Registered as a property initializer, so registration happens while the fragment is

@@ -100,8 +100,8 @@ class LiveFragment :
         return listOf(viewModel2)
     }
 
-    override val screen: Screen
-        get() = Screen.LIVE_MATCHES
+    override fun getScreen(): Screen
+        = Screen.LIVE_MATCHES
 
     override val colorConfig2: ColorConfig
         get() {

@@ -44,9 +44,9 @@ class LiveVideosFragment : DrawerColorFragment<FrameRecyclerBinding>(), AuthView
     private val adapter = FlexibleItemAdapter(this)
     private val viewModel: LiveVideosViewModel by viewModel()
 
-    override val rootComponent: BaseViewModel get() = viewModel
+    override fun getRootComponent(): BaseViewModel = viewModel
 
-    override val screen: Screen get() = Screen.LIVE_VIDEOS
+    override fun getScreen(): Screen = Screen.LIVE_VIDEOS
 
     override fun clearError() {
         // Null means no error. showError stores the provider instead.

@@ -89,10 +89,10 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
         MatchFragmentArgs.fromBundle(safeArguments)
     }
 
-    override val rootComponent get() = viewModel
+    override fun getRootComponent() = viewModel
 
-    override val screen: Screen
-        get() = Screen.MATCH
+    override fun getScreen(): Screen
+        = Screen.MATCH
 
     /**
      * One behavior instance is reused every time scrolling is toggled.

@@ -41,6 +41,6 @@ class OddinFragment : WebGameFragment() {
         // do nothing
     }
 
-    override val screen: Screen
-        get() = Screen.ODDIN
+    override fun getScreen(): Screen
+        = Screen.ODDIN
 }

@@ -88,11 +88,11 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
     override val ixreRenBundle: IxreRenBundle
         get() = navArgs.ixreRenBundle
 
-    override val screen: Screen
-        get() = Screen.RESULTS
+    override fun getScreen(): Screen
+        = Screen.RESULTS
 
-    override val rootComponent: BaseViewModel
-        get() = resultsViewModel
+    override fun getRootComponent(): BaseViewModel
+        = resultsViewModel
 
     override fun getViewBackgrounds(
         config: ColorConfig,

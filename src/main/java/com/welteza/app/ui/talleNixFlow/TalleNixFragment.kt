@@ -190,7 +190,7 @@ class TalleNixFragment :
 
     override fun getComponents(): List<BaseViewModel> = listOf(matchClickViewModel)
 
-    override val screen: Screen get() = Screen.CHAMP_MATCHES
+    override fun getScreen(): Screen = Screen.CHAMP_MATCHES
 
     override fun getAnalyticsParams(): Map<String, Any> {
         // An empty entry list is ELSE. If all entries are live the page is LIVE, if none are live
