@@ -66,7 +66,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
 
     open fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 
-    private var viewCreatedAt: Long = 0
+    var viewCreatedAt: Long = 0
+        private set
 
     // region UiHost
 
@@ -248,7 +249,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         return bundle
     }
 
-    protected fun hideOrdinarUi() {
+    fun hideOrdinarUi() {
         val mainActivity = activity as? MainActivity ?: return
         val controller = mainActivity.hideOrdinarController ?: return
         controller.hide(strategy = HideOrdinarStrategy.UI_AND_DATA)
