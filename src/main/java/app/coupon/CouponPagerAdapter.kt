@@ -23,9 +23,9 @@ class CouponPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> CouponTabFragment.newInstance(CouponTabBundle(CouponType.ORDINAR, totalOrHandicapChanging))
-            1 -> CouponTabFragment.newInstance(CouponTabBundle(CouponType.EXPRESS, totalOrHandicapChanging))
-            2 -> CouponTabFragment.newInstance(CouponTabBundle(CouponType.SYSTEM, totalOrHandicapChanging))
+            0 -> CouponTabFragment.Factory2.newInstance(CouponTabBundle(CouponType.ORDINAR, totalOrHandicapChanging))
+            1 -> CouponTabFragment.Factory2.newInstance(CouponTabBundle(CouponType.EXPRESS, totalOrHandicapChanging))
+            2 -> CouponTabFragment.Factory2.newInstance(CouponTabBundle(CouponType.SYSTEM, totalOrHandicapChanging))
             else -> throw RuntimeException("Not fragment for position $position")
         }
     }

@@ -15,8 +15,8 @@ internal class PopupDismissListener(
      */
     override fun onDismiss() {
         binding.fourthIcon.animateRotationQuick(
-            dstRotation = rotationFor(
-                isExpanded = false,
+            rotation = rotationFor(
+                false,
             ),
         )
     }

@@ -18,7 +18,7 @@ class CouponHeaderViewHolder(
 
     init {
         // Reads the listener when tapped, so taps before the first bind do nothing.
-        binding.registerButton.setOnClickAction { listener?.clearCoupon() }
+        binding.loginButton.setOnClickAction { listener?.clearCoupon() }
     }
 
     override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {

@@ -21,10 +21,10 @@ class CouponItemClickListener(
                 listener.onCouponItemRemoved(couponItemState.item)
             }
             is CouponItemState.Added -> {
-                listener.onCouponItemAdded(item.couponType, item = couponItemState.item)
+                listener.onCouponItemAdded(item.couponType, couponItem = couponItemState.item)
             }
             is CouponItemState.Deleting -> {
-                listener.onCouponItemAdded(item.couponType, item = couponItemState.item)
+                listener.onCouponItemAdded(item.couponType, couponItem = couponItemState.item)
             }
             is CouponItemState.NotAdded -> {
 

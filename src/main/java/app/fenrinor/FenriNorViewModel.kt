@@ -36,7 +36,7 @@ class FenriNorViewModel(
     appReport: AnalyticsListener,
     fromScreen: Screen,
     val placedBet: Bet,
-    private val gifRepository: JalveDorRepository,
+    internal val gifRepository: JalveDorRepository,
     private val fenriNorContentMapper: ListProvider
 ) : BaseViewModel() {
 
@@ -44,18 +44,18 @@ class FenriNorViewModel(
      * Starts from the placed bet's result, so the loader launched in init matches that emotion.
      */
     val gifEmotionState = MutableStateFlow(placedBet.betResult.gifEmotion)
-    private val firstResource = MutableStateFlow<Resource<GifPaginationWithModels>>(Resource.loading())
-    private val secondResource = MutableStateFlow<Resource<GifPaginationWithModels>>(Resource.loading())
-    private val thirdResource = MutableStateFlow<Resource<GifPaginationWithModels>>(Resource.loading())
+    internal val _firstResource = MutableStateFlow<Resource<GifPaginationWithModels>>(Resource.loading())
+    internal val _secondResource = MutableStateFlow<Resource<GifPaginationWithModels>>(Resource.loading())
+    internal val _thirdResource = MutableStateFlow<Resource<GifPaginationWithModels>>(Resource.loading())
 
     private var firstJob: Job? = null
     private var secondJob: Job? = null
     private var thirdJob: Job? = null
 
-    private var hasPendingUpdate = false
+    internal var hasPendingUpdate = false
 
-    private var isCollecting = false
-    private var hasPendingDispatch = false
+    internal var isCollecting = false
+    internal var hasPendingDispatch = false
 
     /**
      * Each job is cancelled and dropped so that no loader keeps writing into the resource flows
@@ -124,7 +124,7 @@ class FenriNorViewModel(
             GifEmotion.WIN,
             GifPaginationInputDefault
         ).collect {
-            firstResource.value = it
+            _firstResource.value = it
         }
     }
 
@@ -133,7 +133,7 @@ class FenriNorViewModel(
             GifEmotion.EMOTION_FAIL,
             GifPaginationInputDefault
         ).collect {
-            secondResource.value = it
+            _secondResource.value = it
         }
     }
 
@@ -142,7 +142,7 @@ class FenriNorViewModel(
             GifEmotion.EMOTION_WAIT,
             GifPaginationInputDefault
         ).collect {
-            thirdResource.value = it
+            _thirdResource.value = it
         }
     }
 
@@ -191,9 +191,9 @@ class FenriNorViewModel(
      */
     val contentLiveData: LiveData<List<FlexibleItem>> = combine(
         gifEmotionState,
-        firstResource,
-        secondResource,
-        thirdResource,
+        _firstResource,
+        _secondResource,
+        _thirdResource,
         firstGifPagination,
         secondGifPagination,
         thirdGifPagination

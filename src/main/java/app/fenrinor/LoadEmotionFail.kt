@@ -26,7 +26,7 @@ internal suspend fun FenriNorViewModel.loadEmotionFail() {
             }
         }
 
-        placeBet.invoke(page, LoadStatus.FAIL)
+        gifRepository.placeBet(page, LoadStatus.FAIL)
     }.onSuccess { newLazyList ->
         hasPendingUpdate = false
         // Read again because the resource may change while placeBet suspends.

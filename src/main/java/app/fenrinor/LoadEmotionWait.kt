@@ -24,7 +24,7 @@ internal suspend fun FenriNorViewModel.loadEmotionWait() {
             }
         }
 
-        placeBet.invoke(page, LoadStatus.WAIT)
+        gifRepository.placeBet(page, LoadStatus.WAIT)
     }.onSuccess { newLazyList ->
         isCollecting = false
         val currentResource = _thirdResource.value

@@ -24,7 +24,7 @@ internal suspend fun FenriNorViewModel.loadEmotionWin() {
             }
         }
 
-        placeBet.invoke(page, LoadStatus.WIN)
+        gifRepository.placeBet(page, LoadStatus.WIN)
     }.onSuccess { newLazyList ->
         hasPendingDispatch = false
         val currentResource = _firstResource.value

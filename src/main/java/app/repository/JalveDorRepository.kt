@@ -8,6 +8,6 @@ import app.model2.LoadStatus
  * updateJalveDor takes a nullable argument, so implementations must handle null.
  */
 interface JalveDorRepository {
-    suspend fun placeBet(amount: Int, bet: GifModel): GifPaginationWithModels
-    fun updateJalveDor(bet: LoadStatus?)
+    suspend fun placeBet(amount: Int, bet: LoadStatus): GifPaginationWithModels
+    fun updateJalveDor(bet: GifModel?)
 }

@@ -40,7 +40,7 @@ internal class TalriLixDialogFragment : HistoryBottomSheet<ViewBinding>(){
         binding as DialogTalriLixBinding
 
         binding.historyButton.setOnClickAction {
-            onHistoryClick()
+            openHistoryAndDismiss()
         }
         // -1 makes the animation loop for as long as the view lives.
         binding.lottieAnimationView.setRepeatCount(-1)

@@ -10,9 +10,9 @@ import adapter.ViewBindingItem
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.widget.LoadingButton
 
-internal class ClearCouponItem : ViewBindingItem<a_2>() {
+class ClearCouponItem : ViewBindingItem<AuthButtonsBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): AuthButtonsBinding {
         // inflate is called from Kotlin with a platform return type, so the elvis turns an
         // unexpected null into an explicit NullPointerException.
         val rootView = inflater.inflate(R.layout.item_clear_coupon, parent, false)
@@ -24,7 +24,7 @@ internal class ClearCouponItem : ViewBindingItem<a_2>() {
         return AuthButtonsBinding(loadingButton, loadingButton)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
-        return CouponHeaderViewHolder(binding as AuthButtonsBinding)
+    override fun createBindingViewHolder(binding: AuthButtonsBinding): FlexibleBindingViewHolder<*, *> {
+        return CouponHeaderViewHolder(binding)
     }
 }

@@ -146,7 +146,7 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
     ) {
         // The container is made transparent so that only the layout's own background shows.
         bottomSheetView.setBackgroundColor(Color.TRANSPARENT)
-        bottomSheetBehavior.J(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     companion object {

@@ -198,7 +198,7 @@ class HistoryDetailsDialog : BaseBottomSheetDialog<ViewBinding>(), WinnersRetryL
     ) {
         // 0 is a fully transparent color, so only the dialog layout's own background shows.
         bottomSheetView.setBackgroundColor(0)
-        bottomSheetBehavior.J(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Posted because measuredHeight is known only after layout.
         bottomSheetView.post(SheetHeightUpdater(bottomSheetView, bottomSheetBehavior))
     }

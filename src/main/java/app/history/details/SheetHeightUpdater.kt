@@ -15,6 +15,6 @@ class SheetHeightUpdater(
      * measuredHeight is 0 until the view has been measured, so calling this earlier would pass 0.
      */
     override fun run() {
-        behavior.I(sheetView.measuredHeight)
+        behavior.peekHeight = sheetView.measuredHeight
     }
 }

@@ -1,6 +1,6 @@
 package app.stake.ui
 
-import app.util2.RankedItemFactory
+import app.util2.createRankedItem
 import com.welteza.app.model.IsMainStake
 import com.welteza.app.model.StakeModel
 import com.welteza.app.model.hasDraw
@@ -19,13 +19,13 @@ class MainStakeFinder(
         // from its ranked item decides.
         fun hasDrawOutcome(sportId: Int, stakeModels: List<Stake>): Boolean {
             val firstStake = stakeModels.find {
-                it.isMainStake() == IsMainStake.FIRST
+                it.isMainStake == IsMainStake.FIRST
             }
             val drawStake = stakeModels.find {
-                it.isMainStake() == IsMainStake.DRAW
+                it.isMainStake == IsMainStake.DRAW
             }
             val secondStake = stakeModels.find {
-                it.isMainStake() == IsMainStake.SECOND
+                it.isMainStake == IsMainStake.SECOND
             }
 
             // for sport 112 a draw is assumed only if both main stakes are present
@@ -37,12 +37,12 @@ class MainStakeFinder(
                 // 1.11, so none.
                 firstStake != null
                         && secondStake != null
-                        && (1 / firstStake.coefficient.value.toDouble() + 1 / secondStake.coefficient.value.toDouble()) <= 1
+                        && (1 / firstStake.coefficient.valueBigDecimal.toDouble() + 1 / secondStake.coefficient.valueBigDecimal.toDouble()) <= 1
             } else {
                 null
             }
 
-            val sportHasDraw = RankedItemFactory.createRankedItem(sportId).hasDraw
+            val sportHasDraw = createRankedItem(sportId).hasDraw
             val drawOutcome = drawOutcomeForSpecificSport ?: sportHasDraw
 
             return drawOutcome

@@ -9,7 +9,7 @@ class VideoDebugLogger(val fragment: InnerHeaderTabVideoNativeFragment) : Messag
      * filtered together.
      */
     override fun log(message: String) {
-        fragment.logger.log(message, "VIDEO_DEBUG_TAG")
+        fragment.logger.logWithTag(message, "VIDEO_DEBUG_TAG")
     }
 
 }

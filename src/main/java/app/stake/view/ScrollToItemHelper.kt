@@ -40,7 +40,7 @@ object ScrollToItemHelper {
             // index wins because later matches overwrite acc.
             if (matcher.accepts(
                     item.match.id,
-                    item.stake.id,
+                    item.stake.apid,
                 )
             ) item1.index else acc
         }

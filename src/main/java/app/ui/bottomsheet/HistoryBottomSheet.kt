@@ -15,7 +15,7 @@ abstract class HistoryBottomSheet<T : ViewBinding> : BaseBottomSheetDialog<T>() 
     final override fun onBottomSheetViewCreated(bottomSheetView: View, bottomSheetBehavior: BottomSheetBehavior<*>) {
         // hide the sheet's own background
         bottomSheetView.setBackgroundColor(Color.TRANSPARENT)
-        bottomSheetBehavior.J(3)
+        bottomSheetBehavior.state = 3
     }
 
     /**
