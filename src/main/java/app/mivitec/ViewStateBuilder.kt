@@ -2,7 +2,7 @@ package app.mivitec
 
 import android.app.Application
 import app.config.ApiSettings
-import app.util.formatAmountForUser
+import app.util.formatForUser
 import app.util.getStringOrEmpty
 import app.repository.UserRepository2
 import com.welteza.app.bet.R
@@ -29,7 +29,7 @@ class ViewStateBuilder(
     init {
         sumLine = MiviTecViewState.Line(
             label = application.getString(R.string.sum),
-            value = userRepository.user.formatAmountForUser(placedBet.amount, false)
+            value = userRepository.user.formatForUser(placedBet.amount, false)
         )
 
         // A system bet has no single coefficient, so this line shows its variants instead.
@@ -62,14 +62,14 @@ class ViewStateBuilder(
         winningsLine = when (placedBet) {
             is Bet.OrdinaryBet, is Bet.Express2 -> MiviTecViewState.Line(
                 label = application.getStringOrEmpty(R.string.possible_winnings),
-                value = userRepository.user.formatAmountForUser(
+                value = userRepository.user.formatForUser(
                     placedBet.calculatePossibleWinnings(remoteSettingsGetter),
                     false
                 )
             )
             is Bet.SystemBet -> MiviTecViewState.Line(
                 label = application.getStringOrEmpty(R.string.max_winnings),
-                value = userRepository.user.formatAmountForUser(
+                value = userRepository.user.formatForUser(
                     placedBet.calculatePossibleWinnings(remoteSettingsGetter),
                     false
                 )

@@ -109,11 +109,3 @@ fun User?.formatForUser(amount: BigDecimal?, withSymbol: Boolean): String {
         withSymbol = withSymbol
     )
 }
-
-/** The call forms of [formatForUI] that callers use. */
-fun formatWithRounding(value: BigDecimal, betCurrency: BetCurrency, userRounder: UserRounder, withSymbol: Boolean): String =
-    formatForUI(value, betCurrency, userRounder, withSymbol)
-
-@JvmName("formatWithRoundingExt")
-fun BigDecimal.formatWithRounding(betCurrency: BetCurrency, userRounder: UserRounder, withSymbol: Boolean): String =
-    formatForUI(this, betCurrency, userRounder, withSymbol)
