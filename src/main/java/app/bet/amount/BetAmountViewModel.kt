@@ -22,7 +22,7 @@ import ui.amountview.AmountViewEvents
 import app.util.DecimalStrings
 import app.util.getStringOrEmpty
 import app.util.parseDecimal
-import com.welteza.app.util.safeToComparable
+import app.util.toFloat
 import java.math.BigDecimal
 
 class BetAmountViewModel(
@@ -36,7 +36,7 @@ class BetAmountViewModel(
 ) : BaseViewModel(),
     AmountView.Listener {
 
-    override val amountFrom: AmountViewFrom = AmountViewFrom.DEFAULT_BET_DIALOG
+    override fun getAmountFrom(): AmountViewFrom = AmountViewFrom.DEFAULT_BET_DIALOG
 
     private val mutableEvent = SingleLiveEvent<Event>()
     val event = mutableEvent
@@ -60,12 +60,12 @@ class BetAmountViewModel(
         state.postValue(stateProvider)
     }
 
-    override val limits: AnalyticsListener
-        get() = appReport
+    override fun getLimits(): AnalyticsListener =
+        appReport
 
     override fun onMinusClick() {
         stateProvider.run {
-            val currentValue = parseDecimal(amountState.amountText) ?: BigDecimal.ZERO
+            val currentValue = amountState.amountText.parseDecimal() ?: BigDecimal.ZERO
             val newValue = currentValue + increment
 
             onAmountChanged(newValue.toPlainString())
@@ -74,7 +74,7 @@ class BetAmountViewModel(
 
     override fun onPlusClick() {
         stateProvider.run {
-            val currentValue = parseDecimal(amountState.amountText) ?: BigDecimal.ZERO
+            val currentValue = amountState.amountText.parseDecimal() ?: BigDecimal.ZERO
             val newValue = currentValue - decrement
 
             onAmountChanged(newValue.toPlainString())
@@ -94,7 +94,7 @@ class BetAmountViewModel(
             val maxFormattedText = rounder.formatInput(MAX_STAKE, amount)
 
             // Negative amounts are reset to zero
-            val normalizedAmount = (parseDecimal(maxFormattedText) ?: BigDecimal.ZERO).let { amount ->
+            val normalizedAmount = (maxFormattedText.parseDecimal() ?: BigDecimal.ZERO).let { amount ->
                 if (amount < BigDecimal.ZERO) "0" else maxFormattedText
             }
 
@@ -102,8 +102,8 @@ class BetAmountViewModel(
             // above zero, the same rule the provider applies to its initial state.
             amountState = amountState.copy(
                 amountText = normalizedAmount,
-                isPlusButtonEnabled = (parseDecimal(normalizedAmount) ?: BigDecimal.ZERO) < MAX_STAKE,
-                isMinusButtonEnabled = (parseDecimal(normalizedAmount) ?: BigDecimal.ZERO) > BigDecimal.ZERO
+                isPlusButtonEnabled = (normalizedAmount.parseDecimal() ?: BigDecimal.ZERO) < MAX_STAKE,
+                isMinusButtonEnabled = (normalizedAmount.parseDecimal() ?: BigDecimal.ZERO) > BigDecimal.ZERO
             )
 
             // Posts the same provider instance again, so observers must re-read amountState from
@@ -141,7 +141,7 @@ class BetAmountViewModel(
 
                 // Both sides are first formatted through the same rounder, so the amount and the
                 // minimum are compared at the same precision.
-                if (amount2.safeToComparable() < minText.safeToComparable()) {
+                if (amount2.toFloat() < minText.toFloat()) {
                     error = provider.application.getStringOrEmpty(R.string.validation_default_stake_min)
                         .replace("[VALUE]", minText)
                         .replace("[CURRENCY]", currency.symbol)
@@ -168,14 +168,14 @@ class BetAmountViewModel(
         val hasBetAmountChangedFromRegularDialog = realAmount != defaultStake
 
         // The click is reported on every valid submit, whether or not the stake changed.
-        appReport.onReportReady(ClickAmountOkEvent(amountFrom, hasBetAmountChangedFromRegularDialog))
+        appReport.onReportReady(ClickAmountOkEvent(getAmountFrom(), hasBetAmountChangedFromRegularDialog))
         if (hasBetAmountChangedFromRegularDialog) {
-            gameSettings.saveDefaultStake(realAmount)
+            gameSettings.setLowerLimit(realAmount)
             appReport.onReportReady(
                 SettingsChangeEvent(
-                    settings = SettingsHelper.betAmount(realAmount),
-                    fromScreen = Screen.DEFAULT_STAKE,
-                    screenFrom = fromScreen
+                    model = SettingsHelper.betAmount(realAmount),
+                    screen = Screen.DEFAULT_STAKE,
+                    fromScreen = fromScreen
                 )
             )
         }

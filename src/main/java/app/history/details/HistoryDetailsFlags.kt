@@ -3,7 +3,7 @@ package app.history.details
 import android.app.Application
 import model.CalculationStatus
 import model.HistoryItem
-import app.bets.eventsOf
+import model.eventsOf
 import app.util.createDateTimeFormat
 import app.util.formatTimestamp
 import com.welteza.app.bet.R

@@ -8,7 +8,7 @@ import app.analytics2.RepeatBetsEvent
 import model.Bet
 import model.CashOutIntent
 import model.HistoryItem
-import app.bets.eventsOf
+import model.eventsOf
 import app.contract.FavouriteMatchesListener
 import app.impl.NavCmdPipeline
 import app.ui.dialogs.ErrorMessageHandler
@@ -86,7 +86,7 @@ class HistoryDetailsViewModel(
             isFactorVisible = !isLoading
         )
 
-    }.asLiveData(context = this.context, timeoutInMs = 0L)
+    }.asLiveData(context = this.coroutineContext, timeoutInMs = 0L)
 
     /**
      * Mapped once from historyItem when the view model is created.
@@ -146,7 +146,7 @@ class HistoryDetailsViewModel(
 
                 if (response != null) {
                     totalOrHandicapModelList.forEach { totalOrHandicapModel ->
-                        val couponItem = response.items.firstOrNull {
+                        val couponItem = couponRepository.coupon.coupon.items.firstOrNull {
                             // Event ids compare case-insensitively; events with no coupon item or
                             // no number in the outcome name count as unchanged.
                             totalOrHandicapModel.eventId.equals(
@@ -155,7 +155,7 @@ class HistoryDetailsViewModel(
                             )
                         } ?: return@forEach
 
-                        val couponValue = numberRegex.find(couponItem.stake.outcome.name)?.value
+                        val couponValue = numberRegex.find(couponItem.stake.name.value)?.value
                             ?: return@forEach
 
                         if (totalOrHandicapModel.value.equals(couponValue, true).not()) {
@@ -170,14 +170,14 @@ class HistoryDetailsViewModel(
                     // Any single change sends every parsed model, not just the changed ones: with
                     // three lines and one moved, all three go along.
                     TotalOrHandicapChanging.HasChanges(
-                        models = totalOrHandicapModelList
+                        oldTotalOrHandicapList = totalOrHandicapModelList
                     )
                 }
 
                 navCmdPipeline.navigate(
                     CouponNavCmd(
-                        couponType = couponType,
-                        targetOpenedFromHistory = totalOrHandicapChanging
+                        initialCouponType = couponType,
+                        totalOrHandicapChanging = totalOrHandicapChanging
                     )
                 )
 
@@ -218,7 +218,7 @@ class HistoryDetailsViewModel(
                         .withTitle(R.string.history_cash_out_intent_title)
                         .withMessage(
                             application.getStringOrEmpty(R.string.history_cash_out_intent_message)
-                                .replace("[PRICE]", cashOutIntent.price)
+                                .replace("[PRICE]", cashOutIntent.amount)
                                 .replace("[CURRENCY]", "")
                         )
                         .withPositiveActionText(R.string.yes)
@@ -274,7 +274,7 @@ class HistoryDetailsViewModel(
                 delay(1000)
 
                 eventsSender.onRefresh()
-                eventsSender.onCheckClearHistory(event = CheckClearHistoryEvent.CACHED_REFRESH)
+                eventsSender.onCheckClearHistory(data = CheckClearHistoryEvent.CACHED_REFRESH)
 
             }.onFailure { exc ->
                 // A cancellation is only reported when it carries a cause
