@@ -22,20 +22,20 @@ class WinnersItemsSourceImpl(private val errorMessageHandler: ErrorMessageHandle
         ErrorItem(
             errorViewState = ErrorViewState(
                 title = R.string.drive_empty_winners_table_title.toTextWrapper(),
-                subtitle = "",
+                qrText = "",
                 message = R.string.drive_empty_winners_table_message.toTextWrapper(),
-                infoButtonText = EmptyTextWrapper,
-                actionText = EmptyTextWrapper,
-                retryButtonText = EmptyTextWrapper,
-                onActionListener = null,
-                onInfoListener = null,
-                onRetryListener = null,
-                lottieJsonResId = R.attr.lottieNotFound,
-                anyErrorVisible = false,
-                infoButtonVisible = false,
-                actionButtonVisible = false
+                primaryButtonText = EmptyTextWrapper,
+                secondaryButtonText = EmptyTextWrapper,
+                tertiaryButtonText = EmptyTextWrapper,
+                primaryButtonAction = null,
+                secondaryButtonAction = null,
+                tertiaryButtonAction = null,
+                lottieAttrRes = R.attr.lottieNotFound,
+                primaryButtonIsVisible = false,
+                secondaryButtonIsVisible = false,
+                tertiaryButtonIsVisible = false
             ),
-            isClickable = true
+            fullScreen = true
         )
     )
 
