@@ -45,7 +45,7 @@ class DalvaZaViewModel(
 				else -> now
 			}
 		},
-		betCurrencyHelper = currenciesHelper
+		currenciesHelper = currenciesHelper
 	)
 	private var loadJob: Job? = null
 

@@ -22,7 +22,7 @@ internal suspend fun FenriNorViewModel.loadEmotionFail() {
                 1
             }
             Status.SUCCESS -> {
-                currentResource.requireData().pagination.page + 1
+                currentResource.requireData().pagination.currentPage + 1
             }
         }
 

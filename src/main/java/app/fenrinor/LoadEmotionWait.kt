@@ -20,7 +20,7 @@ internal suspend fun FenriNorViewModel.loadEmotionWait() {
                 1
             }
             Status.SUCCESS -> {
-                currentResource.requireData().pagination.page + 1
+                currentResource.requireData().pagination.currentPage + 1
             }
         }
 

@@ -44,7 +44,7 @@ class SbaFragment : BaseFragment<ThreePartBinding>(), AnimHostListener {
     override val rootComponent: BaseViewModel get() = viewModel
     override val screen: Screen get() = OtherScreens.SBA
 
-    private val viewModel: SbaViewModel by viewModels {
+    internal val viewModel: SbaViewModel by viewModels {
         i30.a_2.a(this, SbaViewModel::class, null, d30.a_2.a(this))
     }
     private var cachedWidth: Int? = null

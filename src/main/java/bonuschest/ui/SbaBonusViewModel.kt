@@ -262,9 +262,9 @@ class SbaBonusViewModel(
                             is SbaLevelInfo.NotSynthetic -> if (levelInfo.bonusState == SbaBonusState.GET_IN) {
                                 val endDateMs = sbaInfo.endDateMs
                                 viewModel.countDownTimer.startCountDownTo(
-                                    onStartCountDown = CountDownStarter(viewModel),
-                                    futureTimeMsUTC = endDateMs,
-                                    onTick = CountDownFormatter(viewModel, endDateMs = endDateMs),
+                                    onFinal = CountDownStarter(viewModel),
+                                    endDateMs = endDateMs,
+                                    onNewTimerDiff = CountDownFormatter(viewModel, endDateMs = endDateMs),
                                 )
                                 true
                             } else {

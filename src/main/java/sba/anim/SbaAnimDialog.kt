@@ -28,7 +28,7 @@ class SbaAnimDialog : BaseDialogFragment<j2.a_2>() {
         createViewModelLazy(
             SbaAnimViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 val owner = ownerProducer()
                 val scope = d30.a_2.a(this)
                 i30.a_2.a(owner, SbaAnimViewModel::class, null, scope)

@@ -7,5 +7,5 @@ import com.welteza.app.model.navCmd.MatchNavCmd
  */
 sealed class CouponCommand {
     object NoAction : CouponCommand()
-    data class ExecuteNavCmd(val navCmd: MatchNavCmd) : CouponCommand()
+    internal data class ExecuteNavCmd(val navCmd: MatchNavCmd) : CouponCommand()
 }

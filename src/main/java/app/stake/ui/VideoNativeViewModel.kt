@@ -41,7 +41,7 @@ class VideoNativeViewModel(
     couponRepository
 ) {
 
-    val eventLiveData: LiveData<Event> = matchesRepository.getEventLiveData()
+    val eventLiveData: LiveData<Event> = stakeScreen.events
 
     val startTime: Long = System.currentTimeMillis()
 
@@ -64,9 +64,9 @@ class VideoNativeViewModel(
 
     val viewStateLiveData: LiveData<StakeViewState> = combine(
         videoStakesRepository.getLansaVoFlow(),
-        couponRepository.getCouponState(),
+        couponRepository.couponState,
         videoStakesCanBeVisible,
-        gameSettings.upperLimitFlow,
+        gameSettings.upperLimitFlow(),
         isVisibleFlow
     ) { matchResult, couponWrapper, isVisible, isMatchVideoActive, isLimitActive ->
         when (matchResult.status) {
@@ -78,7 +78,7 @@ class VideoNativeViewModel(
 
                 val sportId = stakeState.sportId
                 val mainStakes = stakes
-                    .filter { isMainStake(it) != IsMainStake.NOT }
+                    .filter { it.isMainStake != IsMainStake.NOT }
 
                 // Three-outcome layout is chosen when the sport's main stakes include a draw.
                 val isThreeOutcome = MainStakeFinder.hasDrawOutcome(sportId, mainStakes)
@@ -86,14 +86,14 @@ class VideoNativeViewModel(
                     StakeModel(
                         stake,
                         match,
-                        isRegularMatch = couponWrapper.progressItems.isEmpty(),
-                        state = couponWrapper.createCouponItemState(stake, match),
+                        canLansaVo = couponWrapper.progressItems.isEmpty(),
+                        couponItemState = couponWrapper.createCouponItemState(stake, match),
                     )
                 }
 
                 val changes = ArrayList<StakeChanges.Change>()
                 // Destructuring takes the first component of StakeModel, the stake.
-                stakeModels.forEach { (newStake) ->
+                stakeModels.map { it.stake }.forEach { newStake ->
                     val currentStakeModel =
                         stakeState.stakeModels.find { it.stake.apid == newStake.apid }
                     val oldStake = currentStakeModel?.run { stake }
@@ -117,24 +117,24 @@ class VideoNativeViewModel(
             // visibility and show no stakes.
             Status.ERROR -> if (matchResult.error is VideoStakesRepository.UnavailableException) {
                 StakeViewState(
-                    isThreeOutcome = false,
-                    stakes = listOf(),
+                    hasDraw = false,
+                    stakeModels = listOf(),
                     stakeChanges = StakeChanges(listOf()),
-                    isVisible = false,
-                    isMatchVideoActive = isMatchVideoActive,
-                    isLimitActive = isLimitActive
+                    videoStakesIsVisible = false,
+                    isFractionalCoefficients = isMatchVideoActive,
+                    needVideoStakesAnimateVisibility = isLimitActive
                 )
             } else {
                 StakeViewState(
-                    isThreeOutcome = MainStakeFinder.hasDrawOutcome(
+                    hasDraw = MainStakeFinder.hasDrawOutcome(
                         stakeState.sportId,
                         listOf()
                     ),
-                    stakes = listOf(),
+                    stakeModels = listOf(),
                     stakeChanges = StakeChanges(listOf()),
-                    isVisible = isVisible,
-                    isMatchVideoActive = isMatchVideoActive,
-                    isLimitActive = isLimitActive
+                    videoStakesIsVisible = isVisible,
+                    isFractionalCoefficients = isMatchVideoActive,
+                    needVideoStakesAnimateVisibility = isLimitActive
                 )
             }
         }
@@ -146,7 +146,7 @@ class VideoNativeViewModel(
             MatchVideoOpenEvent(
                 bundle.matchVideoInfo.matchId,
                 bundle.sportId,
-                bundle.matchVideoInfo.provider.id
+                bundle.matchVideoInfo.provider.providerId
             )
         )
     }

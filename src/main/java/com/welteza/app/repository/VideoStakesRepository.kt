@@ -9,6 +9,6 @@ interface VideoStakesRepository {
      */
     class UnavailableException : Exception("Now you can't use fast bet functionality on video player")
 
-    fun getLansaVoFlow(): g0_2<Boolean>
+    fun getLansaVoFlow(): g0_2<com.welteza.app.model.Resource<model.MatchWithStakes>>
     fun setLansaVoEnabled(enabled: Boolean)
 }
