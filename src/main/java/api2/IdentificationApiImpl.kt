@@ -75,7 +75,7 @@ class IdentificationApiImpl(
         }
     }
 
-    override suspend fun sendMessage(order: FullIdentOrder): Map<String, String> {
+    override suspend fun sendMessage(order: FullIdentOrder) {
         return makeRequestAuth(
             false,
             IxberixFullOrderMapper(
@@ -95,7 +95,7 @@ class IdentificationApiImpl(
         )
     }
 
-    override suspend fun fetchMatch(date: Long?): Boolean {
+    override suspend fun fetchMatch(date: Long?) {
         // A null date is sent as an empty string, not left out.
         var dateStr = ""
         if (date != null) {
@@ -131,7 +131,7 @@ class IdentificationApiImpl(
         )
     }
 
-    override suspend fun fetchProfile(userId: String): Map<String, String> {
+    override suspend fun fetchProfile(userId: String): String {
         return makeRequestAuth(
             false, IdentificationInitMapper(this, userId), InitTinkoffFullIdentUrlContinuation(this)
         )
@@ -148,7 +148,7 @@ class IdentificationApiImpl(
         birthDate: String,
         passportNumber: String,
         isMale: Boolean
-    ): Map<String, String> {
+    ) {
         // The mapper takes this in fifth place, between phone and lastName. Most of the values are
         // Strings, so a reordering would still compile.
         return makeRequestAuth(

@@ -6,11 +6,8 @@ import android.os.Build;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 
-import util.ArrayUtils;
-
 import java.util.ArrayDeque;
 
-import app.contract.ContextHolder;
 import permission.dialog.PermissionDialogBuilder;
 
 public final class PermissionRequest2 extends PermissionDialogBuilder<PermissionRequest2> {
@@ -23,7 +20,7 @@ public final class PermissionRequest2 extends PermissionDialogBuilder<Permission
         if (callback == null) {
             throw new IllegalArgumentException("You must setPermissionListener() on TedPermission");
         }
-        if (ArrayUtils.isEmpty(permissions)) {
+        if (permissions == null || permissions.length == 0) {
             throw new IllegalArgumentException("You must setPermissions() on TedPermission");
         }
 
@@ -56,11 +53,11 @@ public final class PermissionRequest2 extends PermissionDialogBuilder<Permission
             TedPermissionActivity.n.push(callback);
             context.startActivity(intent);
 
-            Context appContext = ContextHolder.context;
+            Context appContext = context;
             // Each requested permission is marked as no longer a first request. apply() writes
             // asynchronously.
             for (String permission : permissions) {
-                ContextHolder.context.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
+                appContext.getSharedPreferences("PREFS_NAME_PERMISSION", 0).edit()
                         .putBoolean("IS_FIRST_REQUEST_" + permission, false)
                         .apply();
             }

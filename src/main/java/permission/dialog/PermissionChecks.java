@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
-import contexts.ContextPermissions;
+import androidx.core.content.ContextCompat;
 
 public final class PermissionChecks {
 
@@ -31,7 +31,7 @@ public final class PermissionChecks {
             }
         } else {
             // Any result other than 0 counts as denied.
-            if (ContextPermissions.checkSelfPermission(appContext, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(appContext, permission) != 0) {
                 isGranted = false;
             } else {
                 isGranted = true;

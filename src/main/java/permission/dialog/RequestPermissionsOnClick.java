@@ -7,7 +7,7 @@ import com.gun0912.tedpermission.TedPermissionActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import activities.ActivityPermissions;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Button handler that asks for the stored permissions with request code 10.
@@ -27,6 +27,6 @@ public final class RequestPermissionsOnClick implements DialogInterface.OnClickL
         // If activity is null, this throws NullPointerException before any request is made.
         activity.getClass();
         // Every list element must be a String, or toArray throws ArrayStoreException.
-        ActivityPermissions.requestPermissions(activity, (String[]) permissions.toArray(new String[permissions.size()]), 10);
+        ActivityCompat.requestPermissions(activity, (String[]) permissions.toArray(new String[permissions.size()]), 10);
     }
 }

@@ -2,7 +2,13 @@ package app.support.chat
 
 import app.repository.TokenProvider
 import app.uicore.BaseViewModel
+import kotlinx.coroutines.launch
 
 class SupportChatViewModel(
     val supportRepository: TokenProvider,
-): BaseViewModel()
+): BaseViewModel() {
+
+    fun openSupportChat() {
+        launch { OpenSupportChatCoroutine(this@SupportChatViewModel)() }
+    }
+}

@@ -22,7 +22,7 @@ internal class WebViewJsBridge(
     @Suppress("unused")
     fun onMessage(message: String?): Boolean {
         logger.logWithTag(
-            msg = "message from JS = $message",
+            value = "message from JS = $message",
             tag = "WEB_VIEW_DEBUG_TAG"
         )
 
@@ -37,7 +37,7 @@ internal class WebViewJsBridge(
                 val json = JSONObject(message)
                 val deeplinkStr = json.optString("deeplink")
 
-                val navCmd = (activity as? BaseActivity)?.router?.analyze(deeplinkStr.parseUri())
+                val navCmd = (activity as? BaseActivity<*>)?.router?.analyze(deeplinkStr.parseUri())
 
                 if (navCmd != null) {
                     navCmd.execute(activity)

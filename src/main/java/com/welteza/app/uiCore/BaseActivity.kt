@@ -91,7 +91,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     protected abstract val menuItems: List<BaseViewModel>
     protected open fun createRouter(): DeepLinkHandler = NoOpDeepLinkHandler
     protected open fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {}
-    protected val router: DeepLinkAnalyzer get() = routerLazy.value
+    val router: DeepLinkAnalyzer get() = routerLazy.value
     protected val bottomMenuFeature: UserRepository2 get() = bottomMenuLazy.value
     protected abstract fun getThemeResId(uiTheme: UITheme): Int
 

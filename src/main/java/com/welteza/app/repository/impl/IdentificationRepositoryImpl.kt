@@ -102,7 +102,7 @@ class IdentificationRepositoryImpl(
     override suspend fun getUserAfterCheckNotification(checkNotificationType: ChatRoomRequest): User? {
         // Any failure of the report call yields null, and the user is then not fetched.
         try {
-            getIdentificationApi().submitReport(checkNotificationType)
+            getIdentificationApi().checkNotification(checkNotificationType)
         } catch (e: Throwable) {
             return null
         }
@@ -121,7 +121,7 @@ class IdentificationRepositoryImpl(
     }
 
     override suspend fun checkFastIdentPossibility(): Boolean =
-        getIdentificationApi().subscribe()
+        getIdentificationApi().checkFastIdentPossibility()
 
     override suspend fun sendDalriDexIdentOrder(
         dalriDexIdentOrder: DalriDexIdentOrder,

@@ -13,7 +13,7 @@ import deeplink.AuthorizedDeepLinkHandler
 import app.ui.balance.PlaceholderViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class LivechatActivity : BaseActivity() {
+class LivechatActivity : BaseActivity<FragmentContainerBinding>() {
 
     private val viewModel5: PlaceholderViewModel by viewModel()
 
@@ -25,7 +25,7 @@ class LivechatActivity : BaseActivity() {
     override fun createRouter(): DeepLinkHandler =
         AuthorizedDeepLinkHandler(this, bottomMenuFeature, router)
 
-    override fun getNavigation(): androidx.navigation.c? = null
+    override fun createNavController(): androidx.navigation.c_2? = null
 
     override fun getThemeResId(uiTheme: UITheme): Int {
         return when (uiTheme) {

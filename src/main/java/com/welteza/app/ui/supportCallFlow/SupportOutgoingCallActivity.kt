@@ -29,7 +29,7 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import permission.PermissionRequest2
 import app.util.AndroidUtils
-import app.util.animateAlpha
+import app.util.animateAlphaDefault
 import app.util.animateScale
 import app.util.setClickableIfChanged
 import app.util.setEnabledIfChanged
@@ -118,7 +118,7 @@ class SupportOutgoingCallActivity : AppCompatActivity(), KoinComponent, SensorEv
 
         val binding = ActivitySupportOutgoingCallBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        G().x()
+        supportActionBar?.hide()
 
         binding.number0TextView
             .setOnClickActionWithDelay {
@@ -227,7 +227,7 @@ class SupportOutgoingCallActivity : AppCompatActivity(), KoinComponent, SensorEv
         // liveState and events may be null. In that case the screen gets no state updates, or
         // never closes itself.
         callViewModel
-            .liveState
+            .state
             ?.observe(this, CallStateObserver(binding))
 
         callViewModel
@@ -277,7 +277,7 @@ class SupportOutgoingCallActivity : AppCompatActivity(), KoinComponent, SensorEv
 
         val helper = proximityHelper ?: return
         val distance = event.values[0]
-        val wakeLock = helper.wakeLock
+        val wakeLock = helper.proximityWakeLock
         // Something is close to the sensor: hold the proximity wake lock
         if (distance >= -4F && distance <= 4F) {
             if (helper.powerManager.isWakeLockLevelSupported(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK)) {
@@ -308,7 +308,7 @@ class SupportOutgoingCallActivity : AppCompatActivity(), KoinComponent, SensorEv
      * show only with the dialpad. The speaker, mic and show-dialpad buttons show only without it.
      * Null states are ignored.
      */
-    class CallStateObserver(private val binding: ActivitySupportOutgoingCallBinding) : Observer<SupportOutgoingCallViewState> {
+    class CallStateObserver(private val binding: ActivitySupportOutgoingCallBinding) : Observer<SupportOutgoingCallViewState?> {
 
         override fun onChanged(state: SupportOutgoingCallViewState?) {
             state ?: return
@@ -416,7 +416,7 @@ class SupportOutgoingCallActivity : AppCompatActivity(), KoinComponent, SensorEv
                 // Анимируем alpha
                 val animDuration = 200L
                 if (withAlphaInvalidation) {
-                    view.animateAlpha(
+                    view.animateAlphaDefault(
                         targetAlpha,
                         animDuration
                     )
