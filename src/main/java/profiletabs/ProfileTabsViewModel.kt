@@ -114,7 +114,7 @@ class ProfileTabsViewModel(
                 isEditable = isEditable
             )
         }
-    }.asLiveData(context, timeoutInMs = 0L)
+    }.asLiveData(coroutineContext, timeoutInMs = 0L)
 
 
     /**

@@ -21,6 +21,6 @@ class EmailSettingsViewModel(
         .map { user ->
             emailSettingsContentMapper.buildEmailItems(user = user)
         }
-        .asLiveData(context, 0L)
+        .asLiveData(coroutineContext, 0L)
 
 }

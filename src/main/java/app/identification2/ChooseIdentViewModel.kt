@@ -29,7 +29,7 @@ class ChooseIdentViewModel(
             chooseIdentContentMapper.createItems(it)
         }
         .asLiveData(
-            context,
+            coroutineContext,
             timeoutInMs = 0L
         )
 

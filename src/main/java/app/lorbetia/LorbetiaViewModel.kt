@@ -98,7 +98,7 @@ class LorbetiaViewModel(
                 )
             }
         }
-    }.asLiveData(context, 0L)
+    }.asLiveData(coroutineContext, 0L)
 
     init {
         // The reset happens once, at construction, and only when the caller asks for it.

@@ -54,7 +54,7 @@ class PromotionsViewModel(
         flow = bannersRepository.asResourceFlow(),
         viewModel = this,
         bannerFilter = bannersSorting
-    ).asLiveData(context, 0L)
+    ).asLiveData(coroutineContext, 0L)
 
     init {
         // Runs after the property initializers above, so promoCodeInputState and itemsAdapter are

@@ -61,7 +61,7 @@ class SelectLanguageViewModel(
                 }
             }
         }
-        .asLiveData(context, 0L)
+        .asLiveData(coroutineContext, 0L)
 
     init {
         // Requests the language list as soon as the view model is created, so the loading state is

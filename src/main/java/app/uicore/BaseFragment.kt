@@ -60,7 +60,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever no view exists.
      */
-    private var binding: T? = null
+    protected var binding: T? = null
 
     open fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 

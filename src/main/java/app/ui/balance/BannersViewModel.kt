@@ -26,6 +26,6 @@ class BannersViewModel(
     val banners = bannersRepository.loadingFlow.map { resource ->
         val mappedBanners = bannersContentMapper.mapBanners(bannersSorting.filterBanners(resource, bannerDisplay))
         mappedBanners
-    }.asLiveData(context)
+    }.asLiveData(coroutineContext)
 
 }
