@@ -40,11 +40,11 @@ class ReferralInfoFragment : BaseFragment() {
         )
     }
 
-    override val screen: Screen?
-        get() = null
+    override fun getScreen(): Screen? =
+        null
 
-    override val rootComponent: BaseViewModel
-        get() = viewModel
+    override fun getRootComponent(): BaseViewModel =
+        viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): j2.a_2 {
         val view = inflater.inflate(R.layout.fragment_referral_info, container, false)

@@ -42,14 +42,14 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
 
     private val navArgs by lazy { LinksFragmentArgs.fromBundle(requireArgumentsBundle()) }
 
-    override val ixreRenBundle: IxreRenBundle
-        get() = navArgs.ixreRenBundle
+    override fun getIxreRenBundle2(): IxreRenBundle =
+        navArgs.ixreRenBundle
 
     val viewModel: LinksViewModel by viewModel()
-    override val rootComponent: BaseViewModel
-        get() = viewModel
-    override val screen: Screen
-        get() = Screen.LINKS
+    override fun getRootComponent(): BaseViewModel =
+        viewModel
+    override fun getScreen(): Screen =
+        Screen.LINKS
 
     private val adapter: FlexibleItemAdapter = FlexibleItemAdapter(this)
 

@@ -100,8 +100,8 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
 
     private var toolbar: BaseToolbar? = null
 
-    override val screen: Screen
-        get() = when (args.paymentsScreenBundle.paymentDirection) {
+    override fun getScreen(): Screen =
+        when (args.paymentsScreenBundle.paymentDirection) {
             PaymentDirection.DEPOSIT -> Screen.DEPOSIT_PAYMENTS
             PaymentDirection.WITHDRAWAL -> Screen.WITHDRAWAL_PAYMENTS
         }
@@ -648,8 +648,8 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
 
     }
 
-    override val ixreRenBundle: IxreRenBundle
-        get() = args.ixreRenBundle
+    override fun getIxreRenBundle2(): IxreRenBundle =
+        args.ixreRenBundle
 
     override fun handleAction(action: NavAction) {
         // Retrying from the error view reloads the payment list.

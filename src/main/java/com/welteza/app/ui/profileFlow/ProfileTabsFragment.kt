@@ -66,9 +66,9 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
     private var toolbarController: ProfileToolbar? = null
     private var pagerAdapter: FlexiblePageAdapter? = null
 
-    override val rootComponent: BaseViewModel get() = viewModel
-    override val screen: Screen? get() = null
-    override val ixreRenBundle: IxreRenBundle get() = navArgs.ixreRenBundle
+    override fun getRootComponent(): BaseViewModel = viewModel
+    override fun getScreen(): Screen? = null
+    override fun getIxreRenBundle2(): IxreRenBundle = navArgs.ixreRenBundle
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ConstraintTabPagerBinding {
         val view = inflater.inflate(R.layout.fragment_profile_tabs, container, false)

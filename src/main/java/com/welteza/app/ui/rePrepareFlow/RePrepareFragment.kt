@@ -72,7 +72,7 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModel
      * bundle is read on first use, not at construction.
      */
     val viewModelLazy = viewModel<RePrepareViewModel> { parametersOf(fieldIds, bundleLazy.value) }
-    override val screen get() = OtherScreens.RE_PREPARE
+    override fun getScreen() = OtherScreens.RE_PREPARE
     val viewModel: RePrepareViewModel get() = viewModelLazy.value
 
     /**

@@ -66,11 +66,11 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
 
     var referralsTabBadge: TabWithBadge? = null
 
-    override val rootComponent: BaseViewModel
-        get() = referralViewModel
+    override fun getRootComponent(): BaseViewModel =
+        referralViewModel
 
-    override val ixreRenBundle: IxreRenBundle
-        get() = navArgsLazy.value.getIxreRenBundle()
+    override fun getIxreRenBundle2(): IxreRenBundle =
+        navArgsLazy.value.getIxreRenBundle()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HomeTabsBinding {
         val view = inflater.inflate(R.layout.fragment_referral, container, false)

@@ -43,7 +43,7 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
     private val args by lazy {
         ScreensFragmentArgs.fromBundle(getSafeArguments())
     }
-    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
+    override fun getIxreRenBundle2(): IxreRenBundle = args.ixreRenBundle
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerSearchBinding {
         val view = inflater.inflate(R.layout.fragment_screens, container, false)
@@ -82,9 +82,9 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override val rootComponent: BaseViewModel get() = vm
+    override fun getRootComponent(): BaseViewModel = vm
 
-    override val screen: Screen get() = Screen.SCREENS
+    override fun getScreen(): Screen = Screen.SCREENS
 
     override fun bindComponents() {
         super.bindComponents()

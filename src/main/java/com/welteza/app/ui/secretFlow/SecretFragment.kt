@@ -39,9 +39,10 @@ class SecretFragment : DrawerColorFragment<SecretBinding>(), IndexCallback, NavC
         return SecretBinding.inflate(inflater, parent, false)
     }
 
-    override val screen: Screen
-        get() = Screen.SECRET
-    override val rootComponent: SecretViewModel by viewModel()
+    override fun getScreen(): Screen =
+        Screen.SECRET
+    private val rootComponent: SecretViewModel by viewModel()
+    override fun getRootComponent(): app.uicore.BaseViewModel = rootComponent
 
     /**
      * One adapter per fragment instance; it survives view recreation and is reattached to each new

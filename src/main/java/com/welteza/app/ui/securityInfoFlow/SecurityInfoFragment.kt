@@ -33,9 +33,10 @@ class SecurityInfoFragment : DrawerColorFragment<SettingsContentBinding>(), NavC
         return SettingsContentBinding.inflate(inflater, parent)
     }
 
-    override val screen: Screen
-        get() = Screen.SECURITY_SETTINGS
-    override val rootComponent: SecurityInfoViewModel by viewModel()
+    override fun getScreen(): Screen =
+        Screen.SECURITY_SETTINGS
+    private val rootComponent: SecurityInfoViewModel by viewModel()
+    override fun getRootComponent(): app.uicore.BaseViewModel = rootComponent
 
     /**
      * Created once per fragment, so it outlives the view and is reattached in onBindingCreated.

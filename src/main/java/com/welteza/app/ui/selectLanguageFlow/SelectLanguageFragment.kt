@@ -45,14 +45,14 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
 
     private val viewModel: SelectLanguageViewModel by viewModel()
 
-    override val ixreRenBundle: IxreRenBundle
-        get() = navArgs.ixreRenBundle
+    override fun getIxreRenBundle2(): IxreRenBundle =
+        navArgs.ixreRenBundle
 
-    override val rootComponent: BaseViewModel
-        get() = viewModel
+    override fun getRootComponent(): BaseViewModel =
+        viewModel
 
-    override val screen: Screen
-        get() = Screen.LANGUAGE_SETTINGS
+    override fun getScreen(): Screen =
+        Screen.LANGUAGE_SETTINGS
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import settings.SettingsFragment as BaseSettingsFragment
  */
 class SettingsFragment: BaseSettingsFragment(), ViewCallbacks {
 
-    override val screen get() = Screen.SETTINGS
+    override fun getScreen() = Screen.SETTINGS
 
     override fun onConfirm() {
         viewModel.identificationRepository.request(ChatRoomRequest.ALL)

@@ -47,14 +47,14 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
 
     private val adapter = FlexibleItemAdapter(this)
 
-    override val ixreRenBundle: IxreRenBundle
-        get() = navArgs.ixreRenBundle
+    override fun getIxreRenBundle2(): IxreRenBundle =
+        navArgs.ixreRenBundle
 
-    override val rootComponent: BaseViewModel
-        get() = viewModel
+    override fun getRootComponent(): BaseViewModel =
+        viewModel
 
-    override val screen: Screen
-        get() = OtherScreens.CHOOSE_USED_PAYMENT
+    override fun getScreen(): Screen =
+        OtherScreens.CHOOSE_USED_PAYMENT
 
     override fun createBinding(
         inflater: LayoutInflater,

@@ -31,8 +31,8 @@ class ForceUpdateFragment : DrawerColorFragment<FragmentForceUpdateBinding>() {
 
     private val args by lazy { ForceUpdateFragmentArgs.fromBundle(requireArgs()) }
 
-    override val ixreRenBundle: IxreRenBundle
-        get() = args.ixreRenBundle ?: IxreRenBundle.forceUpdate
+    override fun getIxreRenBundle2(): IxreRenBundle =
+        args.ixreRenBundle ?: IxreRenBundle.forceUpdate
 
      val viewModel: UpdateViewModel by viewModel {
         parametersOf(Screen.FORCE_UPDATE)

@@ -22,8 +22,8 @@ import app.util.setVisibleOrGone
 class BTActualizeFragment : BetaTestBaseFragment<ErrorAuthBinding>(), NavActionHandler {
     private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(getSafeArguments()) }
 
-    override val screen: Screen
-        get() = Screen.BT_ACTUALIZE
+    override fun getScreen(): Screen =
+        Screen.BT_ACTUALIZE
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ErrorAuthBinding.inflate(inflater, container, false)

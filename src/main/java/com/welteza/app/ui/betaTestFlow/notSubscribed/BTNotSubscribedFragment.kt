@@ -31,8 +31,8 @@ class BTNotSubscribedFragment : BetaTestBaseFragment<FragmentBtNotSubscribedBind
      */
     private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(requireArgs()) }
 
-    override val screen: Screen
-        get() = Screen.BT_NOT_SUBSCRIBED
+    override fun getScreen(): Screen =
+        Screen.BT_NOT_SUBSCRIBED
 
     // The fragment is its own view model store owner; the factory resolves the view model in the fragment's scope
     private val viewModel: NotSubscribedViewModel by createViewModelLazy(

@@ -32,8 +32,8 @@ class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
      */
     private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(requireArgs()) }
 
-    override val screen: Screen
-        get() = Screen.BT_ON_REVIEW
+    override fun getScreen(): Screen =
+        Screen.BT_ON_REVIEW
 
     // The fragment is its own view model store owner; the factory resolves the view model in the fragment's scope
      val viewModel: DraveZoViewModel by createViewModelLazy(

@@ -61,8 +61,8 @@ class BTSubscribed1Fragment : BetaTestBaseFragment<SimpleRowBinding>() {
         return SimpleRowBinding(greatButton, root)
     }
 
-    override val screen: Screen
-        get() = Screen.BT_SUBSCRIBED_1
+    override fun getScreen(): Screen =
+        Screen.BT_SUBSCRIBED_1
 
     override fun onBindingCreated(binding: SimpleRowBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)

@@ -97,8 +97,8 @@ class BTSubscribed2Fragment : BetaTestBaseFragment<DetailScrollBinding>() {
         )
     }
 
-    override val screen: Screen
-        get() = Screen.BT_SUBSCRIBED_2
+    override fun getScreen(): Screen =
+        Screen.BT_SUBSCRIBED_2
 
     override fun bindComponents() {
         super.bindComponents()

@@ -83,7 +83,7 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
     override fun createViewModel2(): ViewModel2<EmailChangeViewState> = emailChangeViewModel()
     fun emailChangeViewModel(): EmailChangeViewModel = viewModel
 
-    override fun ixreRenBundle(): IxreRenBundle = navArgs.ixreRenBundle
+    override fun getIxreRenBundle3(): IxreRenBundle = navArgs.ixreRenBundle
 
     // Inflates the layout and binds its views, failing on the first missing one
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentEmailChangeBinding {

@@ -65,8 +65,8 @@ class EmailConfirmFragment : BaseScreenFragment<FrameFormBinding, EmailConfirmSt
         MainNavFragmentArgs.fromBundle(safeArguments)
     }
 
-    override val ixreRenBundle: IxreRenBundle
-        get() = args.ixreRenBundle
+    override fun getIxreRenBundle3(): IxreRenBundle =
+        args.ixreRenBundle
 
 
     override fun getViewsToColor(

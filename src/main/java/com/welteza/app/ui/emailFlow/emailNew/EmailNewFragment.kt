@@ -49,7 +49,7 @@ class EmailNewFragment :
     BaseScreenFragment<FragmentEmailNewBinding, SetEmailViewState>() {
 
     private val args by lazy { EmailNewFragmentArgs.fromBundle(safeArguments) }
-    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
+    override fun getIxreRenBundle3(): IxreRenBundle = args.ixreRenBundle
 
      val viewModel by viewModel<SetEmailViewModel> {
         parametersOf(viewModelParam)

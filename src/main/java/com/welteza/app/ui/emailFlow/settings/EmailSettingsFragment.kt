@@ -50,11 +50,11 @@ class EmailSettingsFragment :
         },
     )
 
-    override val ixreRenBundle: IxreRenBundle
-        get() = args.ixreRenBundle
+    override fun getIxreRenBundle2(): IxreRenBundle =
+        args.ixreRenBundle
 
-    override val screen: Screen
-        get() = Screen.EMAIL_SETTINGS
+    override fun getScreen(): Screen =
+        Screen.EMAIL_SETTINGS
 
     override fun createBinding(
         inflater: LayoutInflater,

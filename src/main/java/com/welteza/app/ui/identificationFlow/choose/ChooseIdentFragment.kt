@@ -41,8 +41,8 @@ class ChooseIdentFragment : BaseFragment<RecyclerLayoutBinding>(), NavCmdEvents 
             )
         }
     )
-    override val screen: Screen
-        get() = OtherScreens.CHOOSE_IDENTIFICATION
+    override fun getScreen(): Screen =
+        OtherScreens.CHOOSE_IDENTIFICATION
 
     val adapter: FlexibleItemAdapter = FlexibleItemAdapter(this)
 

@@ -42,8 +42,8 @@ class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {
             )
         }
     )
-    override val screen: Screen
-        get() = OtherScreens.CONFIRM_PHONE_STEP_1
+    override fun getScreen(): Screen =
+        OtherScreens.CONFIRM_PHONE_STEP_1
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LoadingButtonScrollBinding {
         // Inflates the layout and reports the first required child view that is missing

@@ -42,8 +42,8 @@ import app.util.setVisibleOrGone
 class ConfirmPhoneStep2Fragment : BaseInputFragmentV2<FormScreenBinding, ViewStateBuilder>() {
 
     //screen
-    override val screen: Screen
-        get() = OtherScreens.CONFIRM_PHONE_STEP_2
+    override fun getScreen(): Screen =
+        OtherScreens.CONFIRM_PHONE_STEP_2
 
     //args
     private val args by lazy { ConfirmPhoneStep2FragmentArgs.fromBundle(requireArguments()) }

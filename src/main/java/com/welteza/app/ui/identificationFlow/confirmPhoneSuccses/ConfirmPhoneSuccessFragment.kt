@@ -24,8 +24,8 @@ import app.ui.balance.PlaceholderViewModel
 class ConfirmPhoneSuccessFragment : BaseFragment<ConstraintTitleBinding>() {
 
     //screen
-    override val screen: Screen
-        get() = OtherScreens.CONFIRM_PHONE_SUCCESS
+    override fun getScreen(): Screen =
+        OtherScreens.CONFIRM_PHONE_SUCCESS
 
     //viewModel
     override val viewModel: PlaceholderViewModel by viewModel()

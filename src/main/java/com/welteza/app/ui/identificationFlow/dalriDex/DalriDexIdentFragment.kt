@@ -72,8 +72,8 @@ class DalriDexIdentFragment : BaseInputFragmentV2<FragmentDalriDexIdentBinding, 
         )
     )
 
-    override val screen: Screen
-        get() = OtherScreens.IDENTIFICATION_PASSPORT_SIMPLE
+    override fun getScreen(): Screen =
+        OtherScreens.IDENTIFICATION_PASSPORT_SIMPLE
 
     /**
      * Back always runs AuthFinishNavCmd and reports the event as handled, so it never falls

@@ -48,7 +48,7 @@ import app.form.validation.requiredRule
 class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBinding, DocumentIdentViewState>(),
     SelectorResultListener {
 
-    override val screen: Screen get() = OtherScreens.IDENTIFICATION_IXBERIX_FULL
+    override fun getScreen(): Screen = OtherScreens.IDENTIFICATION_IXBERIX_FULL
 
     /**
      * navArgs are handed to the view model's Koin definition as its parameters.

@@ -66,11 +66,11 @@ class LockStateProblemFragment : BaseFragment<ConstraintTextQuadBinding>() {
         return true
     }
 
-    override val screen: Screen
-        get() = OtherScreens.IDENTIFICATION_PROBLEMS
+    override fun getScreen(): Screen =
+        OtherScreens.IDENTIFICATION_PROBLEMS
 
-    override val rootComponent: BaseViewModel
-        get() = vm
+    override fun getRootComponent(): BaseViewModel =
+        vm
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ConstraintTextQuadBinding {
         val view = inflater.inflate(R.layout.fragment_lock_state_problem, container, false)

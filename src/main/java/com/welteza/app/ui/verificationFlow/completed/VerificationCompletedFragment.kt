@@ -32,10 +32,11 @@ class VerificationCompletedFragment : BaseFragment<ScrollTextBinding, Verificati
         return ScrollTextBinding.inflate(inflater, container, false)
     }
 
-    override val rootComponent: VerificationViewModel by viewModel()
+    private val rootComponent: VerificationViewModel by viewModel()
+    override fun getRootComponent(): app.uicore.BaseViewModel = rootComponent
 
-    override val screen: Screen
-        get() = OtherScreens.VERIFICATION_COMPLETED
+    override fun getScreen(): Screen =
+        OtherScreens.VERIFICATION_COMPLETED
 
     override fun onBindingCreated(binding: ScrollTextBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)

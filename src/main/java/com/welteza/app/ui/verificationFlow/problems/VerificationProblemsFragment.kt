@@ -39,10 +39,11 @@ class VerificationProblemsFragment : BaseFragment<ScrollTextsBinding, Verificati
         return ScrollTextsBinding.inflate(inflater, container, false)
     }
 
-    override val rootComponent: VerificationProcessViewModel by viewModel()
+    private val rootComponent: VerificationProcessViewModel by viewModel()
+    override fun getRootComponent(): app.uicore.BaseViewModel = rootComponent
 
-    override val screen: Screen
-        get() = OtherScreens.VERIFICATION_PROBLEMS
+    override fun getScreen(): Screen =
+        OtherScreens.VERIFICATION_PROBLEMS
 
     override fun onBindingCreated(binding: ScrollTextsBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)

@@ -55,8 +55,8 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
     ContactTypeSelectionListener {
     val viewModel: VerificationStep2ViewModel by viewModel { parametersOf(screenParams) }
 
-    override val screen: Screen
-        get() = OtherScreens.VERIFICATION_STEP_2
+    override fun getScreen(): Screen =
+        OtherScreens.VERIFICATION_STEP_2
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentVerificationStep2Binding.inflate(inflater, container, false)
