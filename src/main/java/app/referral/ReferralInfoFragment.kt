@@ -19,7 +19,7 @@ import com.onesignal.g3_2
 import factory.ViewModelFactoryProvider
 import scope.FragmentScopeProvider
 
-class ReferralInfoFragment : BaseFragment() {
+class ReferralInfoFragment : BaseFragment<j2.a_2>() {
     /**
      * The view model is kept in this fragment's own store, and its factory uses the fragment's
      * scope.

@@ -35,7 +35,7 @@ class ListSimpleLoadItem(
         return otherItem is ListSimpleLoadItem && otherItem.id == id
     }
 
-    override fun createBindingViewHolder(binding: ShimmerPlaceholderBinding): FlexibleBindingViewHolder<*> {
+    override fun createBindingViewHolder(binding: ShimmerPlaceholderBinding): FlexibleBindingViewHolder<*, *> {
         return SpacingViewHolder(binding)
     }
 

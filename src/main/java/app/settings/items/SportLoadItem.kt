@@ -15,7 +15,7 @@ import app.banner.view.FooterViewHolder
  */
 object SportLoadItem : ViewBindingItem<ShimmerBinding4>() {
 
-    override fun createBindingViewHolder(binding: ShimmerBinding4): FlexibleBindingViewHolder<*> {
+    override fun createBindingViewHolder(binding: ShimmerBinding4): FlexibleBindingViewHolder<*, *> {
         return FooterViewHolder(binding)
     }
 

@@ -96,7 +96,7 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
     val viewModel by viewModel<PaymentsViewModel> { parametersOf(args.paymentsScreenBundle) }
     override fun getRootComponent(): BaseViewModel = viewModel
 
-    val paymentsAdapter = FlexibleItemAdapter<FlexibleItem>(this)
+    val paymentsAdapter = FlexibleItemAdapter(this)
 
     private var toolbar: BaseToolbar? = null
 
@@ -111,7 +111,7 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
         viewModel.loading.value = isVisible
     }
 
-    private val chipsAdapter = FlexibleItemAdapter<FlexibleItem>(this@PaymentsFragment)
+    private val chipsAdapter = FlexibleItemAdapter(this@PaymentsFragment)
 
     override fun trackEvent(eventId: Int, data: Map<String, Any>) {
         super.trackEvent(eventId, data)

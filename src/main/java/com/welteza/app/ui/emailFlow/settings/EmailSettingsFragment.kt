@@ -25,7 +25,7 @@ import app.util.disableOverScrollBelowApi31
 import viewmodelfactory.ViewModelFactories
 
 class EmailSettingsFragment :
-    DrawerColorFragment<EmailSettingsViewModel, SettingsContentBinding>(),
+    DrawerColorFragment<SettingsContentBinding>(),
     NavCmdEvents {
     companion object
 

@@ -31,7 +31,7 @@ import app.util.setOnClickAction
 import app.util.setVisibleOrGone
 import app.viewmodel2.ScopedViewModels
 
-class IdentProcessingFragment : BaseFragment() {
+class IdentProcessingFragment : BaseFragment<ScreenBinding>() {
 
     /**
      * Built from the fragment arguments on first access. The view model factory reads identMethod

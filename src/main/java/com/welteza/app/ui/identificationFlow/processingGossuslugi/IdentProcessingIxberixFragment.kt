@@ -28,7 +28,7 @@ import app.util.sendModelToActivity
 import app.util.setOnClickAction
 import app.viewmodel2.ScopedViewModels
 
-class IdentProcessingIxberixFragment : BaseFragment() {
+class IdentProcessingIxberixFragment : BaseFragment<ScreenBinding>() {
 
     private val viewModel: IdentProcessingIxberixViewModel by createViewModelLazy(
         IdentProcessingIxberixViewModel::class,

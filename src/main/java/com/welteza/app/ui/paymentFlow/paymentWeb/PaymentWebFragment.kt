@@ -33,7 +33,7 @@ import app.util.setOnClickAction
 import app.ui.balance.AbstractWebViewModel
 import app.webview.WebViewBaseFragment
 
-class PaymentWebFragment : WebViewBaseFragment<WebProgressBinding>(), ConsumableWrapped {
+class PaymentWebFragment : WebViewBaseFragment(), ConsumableWrapped {
 
     // region Params
 

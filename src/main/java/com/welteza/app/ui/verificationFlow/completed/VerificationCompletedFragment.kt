@@ -17,7 +17,7 @@ import app.util.setOnClickAction
 import verification4.AuthFinishClickHandler
 import verification4.VerificationViewModel
 
-class VerificationCompletedFragment : BaseFragment<ScrollTextBinding, VerificationViewModel>() {
+class VerificationCompletedFragment : BaseFragment<ScrollTextBinding>() {
 
     /**
      * Back is consumed (returns true) and always goes through AuthFinishNavCmd, so the user is
