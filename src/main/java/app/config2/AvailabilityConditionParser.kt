@@ -14,7 +14,7 @@ import com.welteza.app.model.AvailabilityCondition
 object AvailabilityConditionParser {
 
     fun parseAvailabilityCondition(
-        map: HashMap<String, Any?>?,
+        map: Map<Any, Any>?,
         default: AvailabilityCondition?,
     ): AvailabilityCondition {
         // Without a map, the given default is reused whole, or else the global default.
@@ -144,40 +144,44 @@ object AvailabilityConditionParser {
         val abGroups: List<Int>? = map["ab_group"].toIntList().nullIfEmpty()
         val abGroups_not: List<Int>? = map["ab_group_not"].toIntList().nullIfEmpty()
 
-        // The phone lists fill the loginsExplain fields, while the login lists fill logins.
+        // The phone lists fill the phones fields, while the login lists fill logins.
         return AvailabilityCondition(
-            loginsExplain = phoneNumbers,
-            loginsExplainNot = phoneNumbersNot,
+            phones = phoneNumbers,
+            phonesNot = phoneNumbersNot,
             enabled = isEnabled,
             authType = authType,
             visibleInBottomMenu = visibleInBottomMenu,
             visibleInBurgerMenu = visibleInBurgerMenu,
             additionalAvailabilityCondition = additionalAvailabilityCondition,
             logins = logins,
-            logins_not = logins_not,
-            curIds = curIds,
-            curIds_not = curIds_not,
+            loginsNot = logins_not,
+            currencyIds = curIds,
+            currencyIdsNot = curIds_not,
             langIds = langIds,
-            langIds_not = langIds_not,
-            appBuilds = appBuilds,
-            appBuilds_not = appBuilds_not,
+            langIdsNot = langIds_not,
+            appVersions = appBuilds,
+            appVersionsNot = appBuilds_not,
             countryCodes = countryCodes,
-            countryCodes_not = countryCodes_not,
+            countryCodesNot = countryCodes_not,
             osVersions = osVersions,
-            osVersions_not = osVersions_not,
-            appMinBuild = appMinBuild,
-            appMaxBuild = appMaxBuild,
-            osMinVersion = osMinVersion,
-            osMaxVersion = osMaxVersion,
-            startDate = startDate,
-            endDate = endDate,
-            betaTest = betaTest,
+            osVersionsNot = osVersions_not,
+            minAppVersion = appMinBuild,
+            maxAppVersion = appMaxBuild,
+            minOsVersion = osMinVersion,
+            maxOsVersion = osMaxVersion,
+            startDateMs = startDate,
+            endDateMs = endDate,
+            betaTestOnly = betaTest,
             installIds = installIds,
-            installIds_not = installIds_not,
-            deviceUuids = deviceUuids,
-            deviceUuids_not = deviceUuids_not,
+            installIdsNot = installIds_not,
+            deviceUUIDs = deviceUuids,
+            deviceUUIDsNot = deviceUuids_not,
             abGroups = abGroups,
-            abGroups_not = abGroups_not,
+            abGroupsNot = abGroups_not,
         )
     }
 }
+
+/** The receiver form of AvailabilityConditionParser.parseAvailabilityCondition that the settings parser uses. */
+fun Map<Any, Any>?.parseAvailabilityCondition(default: AvailabilityCondition?): AvailabilityCondition =
+    AvailabilityConditionParser.parseAvailabilityCondition(this, default)

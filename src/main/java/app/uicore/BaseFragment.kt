@@ -1,5 +1,6 @@
 package app.uicore
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -73,6 +74,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
 
     final override val viewLifecycleOwner2: LifecycleOwner
         get() = viewLifecycleOwner
+    final override val activity2: Activity? get() = activity
 
     val subscriptions = LoadingDialog()
 
@@ -159,8 +161,8 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         // context; the next onViewCreated attaches them again.
         binding = null
         stakeState.handler = null
-        stakeState.sources = emptyList()
-        subscriptions.context = null
+        stakeState.handlers = emptyList()
+        subscriptions.dialog = null
         subscriptions.lifecycleOwner = null
     }
 

@@ -146,7 +146,7 @@ inline fun Any?.toStringList(): ArrayList<String>? {
     }
 }
 
-inline fun ArrayList<*>?.nullIfEmpty(): List<*>? {
+inline fun <T> List<T>?.nullIfEmpty(): List<T>? {
     val list = this ?: return null
     return if (list.isEmpty()) null else list
 }
@@ -361,6 +361,9 @@ inline fun String?.normalizeUrl(): String? {
         else -> null
     }
 }
+
+@JvmName("normalizeUrlOf")
+fun normalizeUrl(url: String?): String? = url.normalizeUrl()
 
 inline fun String?.normalizeUri(): String? {
     if (this == null) {

@@ -14,8 +14,8 @@ import com.welteza.app.model.SettingsHelper
 import com.welteza.app.model.UITheme
 import com.welteza.app.model.navCmd.DefaultLansaVoDialogNavCmd
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
-import com.welteza.app.ui.lansaVoInfoDialog.LansaVoInfoDialogType
 import app.uicore.BaseBottomSheetDialog
+import app.uicore.BaseViewModel
 import app.util.isDarkTheme
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
@@ -30,15 +30,17 @@ import org.koin.core.parameter.parametersOf
  */
 class LansaVoInfoDialog : BaseBottomSheetDialog<ViewBinding>() {
 
-    override val viewModel: LansaVoInfoViewModel by viewModel {
+    private val viewModel: LansaVoInfoViewModel by viewModel {
         parametersOf(
             requireArguments().getSerializable("from_screen") as Screen,
             requireArguments().getSerializable("fast_bet_info_dialog_type") as LansaVoInfoDialogType
         )
     }
 
-    override val screen: Screen
-        get() = Screen.FAST_BET_INFO
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun getScreen(): Screen =
+        Screen.FAST_BET_INFO
 
     override fun createBinding(
         layoutInflater: LayoutInflater,
@@ -73,18 +75,18 @@ class LansaVoInfoDialog : BaseBottomSheetDialog<ViewBinding>() {
         binding.actionButton.setOnClickAction {
             viewModel.run {
                 when (dialogType) {
-                    LansaVoInfoDialogType.FAST_BET_INFO -> {
+                    LansaVoInfoDialogType.INFO -> {
                         postNavCommand(DismissDialogNavCmd())
                     }
-                    LansaVoInfoDialogType.FAST_BET_INFO_TO_DEFAULT_STAKE -> {
+                    LansaVoInfoDialogType.CONFIG -> {
                         // Confirming this dialog type sets isRefreshing to true and reports fast
                         // bet as switched on before dismissing.
-                        gameSettings.isRefreshing = true
+                        gameSettings.setRefreshing(true)
                         appReport.onReportReady(
                             SettingsChangeEvent(
-                                settings = SettingsHelper.lansaVoStatus(true),
-                                fromScreen = LansaVoInfoViewModel.lansaVoInfoScreen,
-                                screenFrom = fromScreen
+                                model = SettingsHelper.lansaVoStatus(true),
+                                screen = LansaVoInfoViewModel.lansaVoInfoScreen,
+                                fromScreen = fromScreen
                             )
                         )
 
@@ -110,7 +112,7 @@ class LansaVoInfoDialog : BaseBottomSheetDialog<ViewBinding>() {
             UITheme.LIGHT -> R.style.BottomSheetDialogNoKeyboard_Light
             UITheme.DARK -> R.style.BottomSheetDialogNoKeyboard_Dark
             // SYSTEM follows the current dark-theme setting of the context.
-            UITheme.SYSTEM -> if (requireContext().isDarkTheme) {
+            UITheme.SYSTEM -> if (requireContext().isDarkTheme()) {
                 R.style.BottomSheetDialogNoKeyboard_Dark
             } else {
                 R.style.BottomSheetDialogNoKeyboard_Light
