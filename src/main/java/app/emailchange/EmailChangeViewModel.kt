@@ -36,14 +36,14 @@ class EmailChangeViewModel(
     private val errorMessageHandler: ErrorMessageHandler,
     private val checkEmailRepository: UserInfoLoader,
     private val changeEmailRepository: DeviceRepository
-) : BaseScreenViewModel(application) {
+) : BaseScreenViewModel<FormState>(application) {
 
      val form = EmailChangeForm(
         application = application,
         userRepository = userRepository,
         inputModels = inputModels
     )
-    override val state: FormState = form
+    override fun getState(): FormState = form
 
     init {
         // The attempt event is reported once, when the view model is created, before any input.

@@ -20,7 +20,7 @@ class PassportIdentViewModel(
     identificationRepository: IdentificationRepositoryImpl,
     identificationStorage: PassportIdentStorage,
     inputModels: List<ValidatedInput2>
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     /**
      * Built before the init block below. Its own init runs validation on the INN and SNILS values
@@ -28,8 +28,8 @@ class PassportIdentViewModel(
      */
     val passportInputs = PassportInputsViewModel(inputModels,application,identificationStorage)
 
-    override val rootInputs: FormState
-        get() = passportInputs
+    override fun getState(): FormState =
+        passportInputs
 
     /**
      * Only the contract types are kept, so this class relies on nothing beyond those interfaces.

@@ -29,7 +29,7 @@ class PromotionsViewModel(
     internal val errorMessageHandler: ErrorMessageHandler,
     internal val promotionsContentMapper: BannerItemsProvider,
     internal val promoCodeApplierRepository: CodeSender,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     /**
      * Internal so the refresh listener and banner collector can post to it; exposed read-only as
@@ -42,7 +42,7 @@ class PromotionsViewModel(
     /**
      * Same object as promoCodeInputState, so isProcessing changes show up through the adapter.
      */
-    override val itemsAdapter: FormState = promoCodeInputState
+    override fun getState(): FormState = promoCodeInputState
 
     val loading4: LiveData<Boolean> = loadingState
 

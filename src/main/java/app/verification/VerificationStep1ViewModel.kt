@@ -12,7 +12,7 @@ class VerificationStep1ViewModel(
     inputModels: List<ValidatedInput2>,
     userRepository: UserRepository2,
     val verificationStorage: VerificationStorage,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     val form = VerificationForm(inputModels, userRepository, verificationStorage)
     /**
@@ -20,8 +20,8 @@ class VerificationStep1ViewModel(
      * buildVerificationOrder reads.
      */
     val currentForm: VerificationForm = form
-    override val state: FormState
-        get() = currentForm
+    override fun getState(): FormState =
+        currentForm
 
     init {
         // Publishes the prefilled form once on creation.

@@ -18,7 +18,7 @@ class SetEmailViewModel(
      val setEmailRepository: BonusRepository,
      val errorMessageHandler: ErrorMessageHandler,
      val checkEmailRepository: UserInfoLoader,
-) : BaseScreenViewModel(application) {
+) : BaseScreenViewModel<SetEmailInputModel>(application) {
 
     /**
      * viewState is this same instance, so changes to step or loading on inputModel are what the
@@ -26,7 +26,7 @@ class SetEmailViewModel(
      */
      val inputModel: SetEmailInputModel = SetEmailInputModel(application, inputModels)
 
-    override val viewState: SetEmailInputModel = inputModel
+    override fun getState(): SetEmailInputModel = inputModel
 
     init {
         postState()

@@ -18,11 +18,11 @@ class EmailConfirmViewModel(
     userRepository: UserRepository2,
     val errorMessageHandler: ErrorMessageHandler,
     val verifyEmailRepository: CacheRepository,
-) : BaseScreenViewModel(application) {
+) : BaseScreenViewModel<FormState>(application) {
 
     val state = EmailConfirmViewState(application, userRepository, inputModels)
 
-    override val publicState: FormState = state
+    override fun getState(): FormState = state
 
     init {
         // Posts the initial LOADING state before the first send begins.

@@ -36,14 +36,14 @@ class FastIdentViewModel(
     private val navCmdPipeline: NavCmdSink,
     private val errorMessageHandler: ErrorMessageHandler,
     private val identificationRepository: IdentificationRepository,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     private val dateFormat: SimpleDateFormat = createDateOnlyFormat()
     private val inputFields = InitialDateOfBirthState(
         inputModels,
         userRepository,
     )
-    override val inputs: FormState = inputFields
+    override fun getState(): FormState = inputFields
 
     private val timerLiveData = SingleLiveEvent<Long>()
     val timerData: SingleLiveEvent<Long> = timerLiveData

@@ -77,7 +77,7 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
             activity = activity,
             rightActionRes = R.drawable.ic_plus_2,
             toolbarContainer = binding.toolbarContainer,
-            ixreRenBundle = ixreRenBundle,
+            ixreRenBundle = getIxreRenBundle2(),
         ).also {
             // Kept so onBindingCreated can wire the plus icon. If it is still null there, the icon
             // gets no click action.

@@ -206,7 +206,7 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
             activity,
             R.drawable.ic_question,
             binding.toolbarContainer,
-            ixreRenBundle
+            getIxreRenBundle2()
         )
     }
 

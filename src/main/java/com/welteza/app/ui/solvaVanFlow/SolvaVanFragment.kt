@@ -119,7 +119,7 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
             activity,
             imageButtonRes = R.drawable.ic_support,
             container = binding.toolbarContainer,
-            ixreRenBundle = ixreRenBundle
+            ixreRenBundle = getIxreRenBundle2()
         )
     }
 
