@@ -1,7 +1,7 @@
 package app.passport
 
 import android.app.Application
-import app.storage.IdentificationStorage
+import app.livechat2.PassportIdentStorage as IdentificationStorage
 import app.livechat2.PassportIdentStorage
 import app.popup.LoadingButtonModel
 import com.welteza.app.bet.R

@@ -10,7 +10,7 @@ open class ValidatedInput2(
 ) {
 
     var errorMessage: String? = null
-        protected set
+        public set
 
     var value: String = ""
         protected set

@@ -38,14 +38,14 @@ class FastIdentViewModel(
     private val identificationRepository: IdentificationRepository,
 ) : BaseInputViewModel<FormState>(application) {
 
-    private val dateFormat: SimpleDateFormat = createDateOnlyFormat()
-    private val inputFields = InitialDateOfBirthState(
+    val dateFormat: SimpleDateFormat = createDateOnlyFormat()
+    val inputFields = InitialDateOfBirthState(
         inputModels,
         userRepository,
     )
     override fun getState(): FormState = inputFields
 
-    private val timerLiveData = SingleLiveEvent<Long>()
+    val timerLiveData = SingleLiveEvent<Long>()
     val timerData: SingleLiveEvent<Long> = timerLiveData
 
     /**
@@ -63,7 +63,7 @@ class FastIdentViewModel(
     fun wannaContinue2() {
         viewModelScope.launch {
             runCatching {
-                inputFields.isValid = true
+                inputFields.valid = true
                 postState()
                 val dateText = inputFields.getTextById(R.id.date_of_birth_edit_text)
                 // Null means fetchIdentInfo already showed the error or navigated, so nothing more
@@ -72,7 +72,7 @@ class FastIdentViewModel(
                 // User data is refreshed before navigating, so the next screen sees the updated
                 // identification state.
                 userRepository.fetchData()
-                inputFields.isValid = false
+                inputFields.valid = false
                 postState()
                 navCmdPipeline.navigate(identData.getAfterOrderNavCmd(IdentMethod.FAST))
                 postNavCommand(DismissDialogNavCmd())
@@ -86,14 +86,14 @@ class FastIdentViewModel(
      */
     private suspend fun fetchIdentInfo(dateText: String): IdentInfo? {
         return try {
-            val timestamp = dateText.parseTimestamp(dateFormat)
+            val timestamp = parseTimestamp(dateText, dateFormat)
             identificationRepository.sendFastIdentOrder(timestamp)
         } catch (t: Throwable) {
             // An unverified phone leads to phone confirmation and closes this dialog instead of
             // showing an error.
             if (t is PhoneNotVerifiedException) {
                 val navCmd = ConfirmPhoneNavCmd()
-                inputFields.isValid = false
+                inputFields.valid = false
                 postState()
                 navCmdPipeline.navigate(navCmd)
                 postNavCommand(DismissDialogNavCmd())
@@ -115,7 +115,7 @@ class FastIdentViewModel(
         when (error) {
             is CancellationException -> return
         }
-        inputFields.isValid = false
+        inputFields.valid = false
         postState()
         val errorDialogNavCmd = ErrorDialogNavCmd(errorMessageHandler.toErrorMessage(error))
         if (close) {
@@ -126,10 +126,10 @@ class FastIdentViewModel(
         }
     }
 
-    override fun onInputChanged(id: Int, value: String): Boolean {
+    override fun setFieldValue(id: Int, value: String): Boolean {
         // Ten characters make a complete date of birth, so the field gives up focus
-        if (super.onInputChanged(id, value) && id == R.id.date_of_birth_edit_text && value.length == 10) {
-            setFocusAction(R.id.date_of_birth_edit_text, FocusAction.CLEAR_FOCUS)
+        if (super.setFieldValue(id, value) && id == R.id.date_of_birth_edit_text && value.length == 10) {
+            postFocus(R.id.date_of_birth_edit_text, FocusAction.CLEAR_FOCUS)
         }
         // The change is always reported as handled, whatever super returned.
         return true
