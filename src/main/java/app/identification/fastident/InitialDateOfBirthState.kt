@@ -4,7 +4,7 @@ import app.form.validation.ValidatedInput2
 import app.popup.LoadingButtonModel
 import app.repository.UserRepository2
 import com.welteza.app.bet.R
-import com.welteza.app.model.getClientDateOfBirth
+import com.welteza.app.model.clientDateOfBirth
 import com.welteza.app.model.textWrapper.toTextWrapper
 
 class InitialDateOfBirthState(
@@ -17,7 +17,7 @@ class InitialDateOfBirthState(
         // init field
         val user = userRepository.user
         // A missing user, info or date at any step yields an empty value.
-        val clientDateOfBirth = user?.additionalInfo?.cpsInfo?.getClientDateOfBirth() ?: ""
+        val clientDateOfBirth = user?.additionalInfo?.cpsInfo?.clientDateOfBirth ?: ""
 
         // Validates the prefilled value once, at construction.
         isValidById(R.id.date_of_birth_edit_text, clientDateOfBirth)

@@ -1,9 +1,11 @@
 package com.welteza.app.model
 
-import app.util.createDateOnlyFormat
 import app.verification3.CpsInfo
-import java.util.Date
+import app.util.createDateOnlyFormat as clientDateFormat
+import app.util.formatTimestamp
 
-/** The client's date of birth as the identification form shows it (dd.MM.yyyy); null when none is known. */
-fun CpsInfo.getClientDateOfBirth(): String? =
-    dateOfBirthMS.takeIf { it > 0 }?.let { createDateOnlyFormat().format(Date(it)) }
+/**
+ * в формате клиента
+ */
+val CpsInfo.clientDateOfBirth: String
+    get() = formatTimestamp(dateOfBirthMS, clientDateFormat())
