@@ -71,39 +71,39 @@ class InnAndSnilsDialog : BaseInputFragment<DialogInnAndSnilsBinding, BaseIdentI
         return listOf(
 
             ValidatedInput(
-                inputWidget = EditTextInputWidget(binding.innEditText),
+                widget = EditTextInputWidget(binding.innEditText),
                 rules = listOf(
                     // ИНН обязателен, если СНИЛС неизвестен
                     ValidationRule(
-                        validator = InnRequiredCheck(binding, this),
-                        errorMessage = getStringRes(R.string.validation_inn_is_empty)
+                        predicate = InnRequiredCheck(binding, this),
+                        errorText = getStringRes(R.string.validation_inn_is_empty)
                     ),
                     // длина ИНН с учётом значения СНИЛС
                     ValidationRule(
-                        validator = InnFormatCheck(binding, this),
-                        errorMessage = getStringRes(R.string.validation_inn_is_not_correct)
+                        predicate = InnFormatCheck(binding, this),
+                        errorText = getStringRes(R.string.validation_inn_is_not_correct)
                     ),
                 ),
-                allowSatisfiedExecution = true
+                required = true
             ),
 
             ValidatedInput(
-                inputWidget = EditTextInputWidget(binding.snilsEditText),
+                widget = EditTextInputWidget(binding.snilsEditText),
                 rules = listOf(
 
                     // СНИЛС обязателен, если ИНН неизвестен
                     ValidationRule(
-                        validator = SnilsRequiredCheck(binding, this),
-                        errorMessage = getStringRes(R.string.validation_snils_is_empty)
+                        predicate = SnilsRequiredCheck(binding, this),
+                        errorText = getStringRes(R.string.validation_snils_is_empty)
                     ),
 
                     // длина СНИЛС с учётом значения ИНН
                     ValidationRule(
-                        validator = SnilsFormatCheck(binding, this),
-                        errorMessage = getStringRes(R.string.validation_snils_is_not_correct)
+                        predicate = SnilsFormatCheck(binding, this),
+                        errorText = getStringRes(R.string.validation_snils_is_not_correct)
                     )
                 ),
-                allowSatisfiedExecution = true
+                required = true
             )
         )
     }

@@ -170,7 +170,7 @@ class ConfirmPhoneStep2Fragment : BaseInputFragmentV2<FormScreenBinding, ViewSta
         return listOf(
             binding.codeEditText.let {
                 ValidatedInput(
-                    inputWidget = EditTextInputWidget(
+                    widget = EditTextInputWidget(
                         editTextWrapper = it,
                     ),
                     rules = listOf(

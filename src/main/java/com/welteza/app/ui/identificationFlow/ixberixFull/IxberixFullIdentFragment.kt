@@ -115,84 +115,84 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
         return listOf(
             // Фамилия
             ValidatedInput(
-                validators = listOf(
+                rules = listOf(
                     requiredRule(R.string.validation_last_name_empty, this),
                     Validators.fioRule(this, isOptional = false),
                 ),
-                inputWidget = EditTextInputWidget(binding.lastNameEditText),
-                isRequired = true,
+                widget = EditTextInputWidget(binding.lastNameEditText),
+                required = true,
             ),
             // Имя
             ValidatedInput(
-                validators = listOf(
+                rules = listOf(
                     requiredRule(R.string.validation_first_name_empty, this),
                     Validators.fioRule(this, isOptional = false),
                 ),
-                inputWidget = EditTextInputWidget(binding.firstNameEditText),
-                isRequired = true,
+                widget = EditTextInputWidget(binding.firstNameEditText),
+                required = true,
             ),
             // Отчество
             ValidatedInput(
-                validators = listOf(Validators.fioRule(this, isOptional = true)),
-                inputWidget = EditTextInputWidget(binding.patronymicEditText),
-                isRequired = true,
+                rules = listOf(Validators.fioRule(this, isOptional = true)),
+                widget = EditTextInputWidget(binding.patronymicEditText),
+                required = true,
             ),
             // Тип документа
             ValidatedInput(
-                validators = listOf(),
-                inputWidget = EditTextInputWidget(binding.documentEditText),
-                isRequired = false,
+                rules = listOf(),
+                widget = EditTextInputWidget(binding.documentEditText),
+                required = false,
             ),
             // Серия паспорта
             ValidatedInput(
-                validators = listOf(
+                rules = listOf(
                     ValidationRule(
-                        check = NonEmptyTextCheck,
-                        incorrectMessage = getStringResource(
+                        predicate = NonEmptyTextCheck,
+                        errorText = getString(
                             R.string.validation_passport_series_is_empty,
                         ),
                     ),
                     ValidationRule(
-                        check = FourDigitCheck,
-                        incorrectMessage = getStringResource(
+                        predicate = FourDigitCheck,
+                        errorText = getString(
                             R.string.validation_passport_series_is_not_correct,
                         ),
                     ),
                 ),
-                inputWidget = EditTextInputWidget(binding.passportSeriesEditText),
-                isRequired = true,
+                widget = EditTextInputWidget(binding.passportSeriesEditText),
+                required = true,
             ),
             // Номер паспорта
             ValidatedInput(
-                validators = listOf(
+                rules = listOf(
                     ValidationRule(
-                        check = NonEmptyStringCheck,
-                        incorrectMessage = getStringResource(
+                        predicate = NonEmptyStringCheck,
+                        errorText = getString(
                             R.string.validation_passport_number_is_empty,
                         ),
                     ),
                     ValidationRule(
-                        check = SixDigitCheck,
-                        incorrectMessage = getStringResource(
+                        predicate = SixDigitCheck,
+                        errorText = getString(
                             R.string.validation_passport_number_is_not_correct,
                         ),
                     ),
                 ),
-                inputWidget = EditTextInputWidget(binding.passportNumberEditText),
-                isRequired = true,
+                widget = EditTextInputWidget(binding.passportNumberEditText),
+                required = true,
             ),
             // СНИЛС
             GroupedDigitsWidget(
                 groupedDigitsCheckValidators = listOf(
                     ValidationRule(
-                        check = NonEmptyValueCheck,
-                        incorrectMessage = getStringResource(
+                        predicate = NonEmptyValueCheck,
+                        errorText = getString(
                             R.string.validation_snils_is_empty,
                         ),
                     ),
                     ValidationRule(
-                        check = ElevenDigitCheck,
-                        incorrectMessage = getStringResource(
+                        predicate = ElevenDigitCheck,
+                        errorText = getString(
                             R.string.validation_snils_is_not_correct,
                         ),
                     ),

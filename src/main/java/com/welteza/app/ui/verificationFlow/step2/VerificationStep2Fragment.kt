@@ -73,7 +73,7 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
                 listOf(
                     ValidationRule(
                         predicate = NotEmptyPredicate,
-                        error = getStringResource(R.string.validation_skype_is_empty)
+                        errorText = getString(R.string.validation_skype_is_empty)
                     )
                 ),
                 true
@@ -82,7 +82,7 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
                 rules = listOf(
                     ValidationRule(
                         predicate = NonBlankPredicate,
-                        getStringResource(R.string.validation_viber_is_empty)
+                        getString(R.string.validation_viber_is_empty)
                     ),
                     phoneRule(this@VerificationStep2Fragment, phoneRules.hint)
                 ),
@@ -93,7 +93,7 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
                 rules = listOf(
                     ValidationRule(
                         predicate = TextPresentPredicate,
-                        error = getStringResource(R.string.validation_whats_app_is_empty)
+                        errorText = getString(R.string.validation_whats_app_is_empty)
                     ),
                     phoneRule(this@VerificationStep2Fragment, phoneRules.hint)
                 ),
@@ -104,7 +104,7 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
                 rules = listOf(
                     ValidationRule(
                         predicate = FilledPredicate,
-                        error = getStringResource(R.string.validation_telegram_phone_is_empty)
+                        errorText = getString(R.string.validation_telegram_phone_is_empty)
                     ),
                     phoneRule(this@VerificationStep2Fragment, phoneRules.hint)
                 ),
@@ -116,7 +116,7 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
                 rules = listOf(
                     ValidationRule(
                         predicate = UsernameContentPredicate,
-                        error = getStringResource(R.string.validation_telegram_login_is_empty)
+                        errorText = getString(R.string.validation_telegram_login_is_empty)
                     )
                 ),
             ),
