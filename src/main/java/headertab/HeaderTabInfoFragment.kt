@@ -14,7 +14,7 @@ import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
 import app.util.setWrappedText
 
-class HeaderTabInfoFragment : BaseFragment() {
+class HeaderTabInfoFragment : BaseFragment<HeaderTabInfoBinding>() {
 
     /**
      * The parent fragment must be a MatchFragment, or this cast throws when the view model is
@@ -26,8 +26,8 @@ class HeaderTabInfoFragment : BaseFragment() {
      * Reading the lazy here creates the view model on first access, so the parent cast above runs
      * no earlier than this.
      */
-    override val rootComponent: BaseViewModel get() = viewModelLazy.value
-    override val screen: Screen? get() = null
+    override fun getRootComponent(): BaseViewModel = viewModelLazy.value
+    override fun getScreen(): Screen? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         HeaderTabInfoBinding.inflate(inflater, container, false)
@@ -76,7 +76,7 @@ class HeaderTabInfoFragment : BaseFragment() {
                     additionalScoreDescriptionTextView.setTextIfChanged(null)
                     additionalScoreTextView.setVisibleOrGone(false)
                     additionalScoreDescriptionTextView.setVisibleOrGone(false)
-                } else if (state is MatchHeaderState.NormalState) {
+                } else if (state is MatchHeaderState.Normal) {
                     loadContainer.setVisibleOrGone(false)
                     champNameTextView.setVisibleOrGone(true)
                     champNameTextView.setTextIfChanged(state.champNameText)

@@ -18,7 +18,7 @@ class HeaderTabStatisticsFragment : BaseFragment<FragmentContainerBinding2>() {
      * Two Long values are passed, so their order must stay matchId before betRadarId. Missing keys
      * read as 0 or false, and a betRadarId of 0 yields no statistics URL.
      */
-    private val viewModel by viewModel<HeaderTabStatisticsViewModel> {
+    internal val viewModel by viewModel<HeaderTabStatisticsViewModel> {
         val bundle = requireArguments()
         parametersOf(
             bundle.getLong("matchId"),
@@ -58,7 +58,7 @@ class HeaderTabStatisticsFragment : BaseFragment<FragmentContainerBinding2>() {
 
         viewModel.statusLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                val tag = it.tag
+                val tag = it.getTag()
                 // commitNow on a destroyed manager, or after state is saved, throws. Such
                 // emissions are dropped, not deferred, until the next value arrives.
                 when (childFragmentManager.isDestroyed || childFragmentManager.isStateSaved) {
@@ -70,7 +70,7 @@ class HeaderTabStatisticsFragment : BaseFragment<FragmentContainerBinding2>() {
                         if (childFragmentManager.findFragmentByTag(tag) == null) {
                             childFragmentManager
                                 .beginTransaction()
-                                .replace(R.id.statistics_root, it.fragment, tag)
+                                .replace(R.id.statistics_root, it.getFragment(), tag)
                                 .commitNow()
                         }
                     }

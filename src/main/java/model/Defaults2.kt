@@ -1,15 +1,15 @@
 package model
 
-import model.Competitor.Side.AWAY
-import model.Competitor.Side.HOME
+import model.Competitor.CompetitorType.AWAY
+import model.Competitor.CompetitorType.HOME
 
 object Defaults2 {
     /**
      * One shared fallback timeline with no points and neither side holding the ball.
      */
-    val DEFAULT = Timeline(visitorBallPossession = false,
-            homeBallPossession = false,
-            points = emptyList(),
-            home = Competitor("", "", HOME),
-            away = Competitor("", "", AWAY))
+    val DEFAULT = Timeline(hasEnd = false,
+            hasStart = false,
+            timelineItems = emptyList(),
+            competitorHome = Competitor("", "", HOME),
+            competitorAway = Competitor("", "", AWAY))
 }

@@ -22,7 +22,7 @@ import model.Match
 import model.Sport
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navaction.handleNavAction
+import app.error3.handleNavAction
 import app.stake.view.Reloadable
 import app.util.applyRefreshColors
 import util.currentValue
@@ -106,7 +106,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         )
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // When the action runs its callback, the loading flag is cleared and results reload with
         // the filter's stored timestamp.
         handleNavAction(action, 4100, this) {

@@ -7,7 +7,7 @@ import app.ui.dialogs.ErrorMessageHandler
 import app.repository.LoginRepository as AuthNewFlowRepository
 import app.repository.SessionManager as BetaTestRepository
 import app.repository.ItemListController
-import app.repository.LoginInteractor as LoginRepository
+import app.repository.LoginInteractor
 import app.repository.MatchRepository as MatchesRepository
 import app.repository.CodeSender as PromoCodeApplierRepository
 import app.repository.UserRepository2
@@ -21,7 +21,7 @@ abstract class MainViewModelBase(
     val authNewRepository: AuthNewFlowRepository,
     betaTestRepository: BetaTestRepository,
     idsRepository: MatchesRepository,
-    val loginRepository: LoginRepository,
+    val loginRepository: LoginInteractor,
     messagesRepository: ItemListController,
     val promoCodeApplierRepository: PromoCodeApplierRepository,
     val userRepository: UserRepository2

@@ -3,7 +3,7 @@ package app.repository
 import r10.g0_2
 
 interface ItemsSource {
-    val items: g0_2<*>
+    val timelineFlow: g0_2<*>
     /**
      * reload returns no value, so the call itself tells the caller nothing.
      */

@@ -237,6 +237,9 @@ fun isDarkTheme(context: Context?): Boolean {
     return context.resources.getBoolean(R.bool.isDark)
 }
 
+@get:JvmName("isDarkThemeOf")
+val Context?.isDarkTheme: Boolean get() = isDarkTheme(this)
+
 fun isGmsAvailable(context: Context): Boolean {
     return o7.c_2.d.d(context) == 0
 }
@@ -426,3 +429,8 @@ fun Context?.hideKeyboard(): Unit = hideKeyboard(context = this)
 
 @JvmName("hideViewKeyboardExt")
 fun View?.hideKeyboard(): Unit = hideViewKeyboard(view = this)
+
+fun stringOrEmpty(context: Context?, resId: Int?): String = getStringOrEmpty(context = context, resId = resId)
+
+@JvmName("stringOrEmptyExt")
+fun Context?.stringOrEmpty(resId: Int?): String = getStringOrEmpty(context = this, resId = resId)

@@ -4,7 +4,7 @@ import android.animation.AnimatorInflater
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.favourite.FavouriteActionHandler.Result
+import callbacks2.AnimationResolver.Result
 import app.util.vibrate
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
@@ -22,7 +22,7 @@ class DebouncedClickListener(
 
     fun applyResult(result: Result) {
         if (result.playLottie) {
-            addedLottie.e()
+            addedLottie.playAnimation()
         }
         if (result.reverseSelected) {
             // Flips the current selection rather than setting it from the result.

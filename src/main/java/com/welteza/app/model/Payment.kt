@@ -7,7 +7,7 @@ import com.welteza.app.model.textWrapper.MultiTextWrapper
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import model.PaymentDirection
-import settings.LanguageSettings
+import app.livechat2.LanguageStorage as LanguageSettings
 import app.util.getFormattedString
 import java.io.Serializable
 import java.math.BigDecimal
@@ -53,8 +53,8 @@ class Payment(
                 val context = KoinHelper.actualContextProvider.actualContext()
 
                 // The currency stays in both bounds here, and also in getMaxLimitText.
-                val minAmountText = getMinAmountMoneyText(user, hideCurrency = false)
-                val maxAmountText = getMaxAmountMoneyText(user, hideCurrency = false)
+                val minAmountText = getMinAmountMoneyText(user, needRound = false)
+                val maxAmountText = getMaxAmountMoneyText(user, needRound = false)
 
 
                 when {
@@ -90,7 +90,7 @@ class Payment(
         return when (isLimitExhausted) {
             true -> ""
             false -> {
-                val maxAmountText = getMaxAmountMoneyText(user, hideCurrency = false) ?: return ""
+                val maxAmountText = getMaxAmountMoneyText(user, needRound = false) ?: return ""
                 KoinHelper.actualContextProvider.actualContext().getFormattedString(R.string.to_max_amount_value, maxAmountText)
             }
         }
@@ -101,7 +101,7 @@ class Payment(
      * channel name, which for unknown ids is the id with underscores turned into spaces.
      */
     fun getPaymentName(languageSettings: LanguageSettings): TextWrapper {
-        val actualName = nameMap.getLanguageText(languageSettings.language)
+        val actualName = nameMap.getLanguageText(languageSettings.getLanguage())
         if (!actualName.isNullOrBlank()) {
             return actualName.toTextWrapper()
         }

@@ -90,8 +90,9 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     protected abstract fun createBinding(layoutInflater: LayoutInflater): T
     protected abstract val menuItems: List<BaseViewModel>
     protected open fun createRouter(): DeepLinkHandler = NoOpDeepLinkHandler
+    protected open fun needActiveSessionToLoggedOut(): Boolean = false
     protected open fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {}
-    protected val router: DeepLinkAnalyzer get() = routerLazy.value
+    val router: DeepLinkAnalyzer get() = routerLazy.value
     protected val bottomMenuFeature: UserRepository2 get() = bottomMenuLazy.value
     protected abstract fun getThemeResId(uiTheme: UITheme): Int
 
@@ -127,7 +128,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
             }
         }
         if (isLivechat) {
-            navHelperLazy.value.flow.observe(this)
+            navHelperLazy.value.getFlow().observe(this)
         }
     }
 
@@ -186,7 +187,7 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
     override fun trackEvent(eventId: Int, data: Map<String, Any>) {
     }
 
-    final override fun trackData(data: Map<String, Any>) {
+    final override fun trackData(data: Map<*, *>) {
     }
 
     override fun trackTimedEvent(eventId: Int, data: Map<String, Any>) {
@@ -252,12 +253,12 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(),
         binding = null
         navController = null
         fragmentHelper.handler = null
-        fragmentHelper.events = emptyList()
-        backHandler.activity = null
+        fragmentHelper.handlers = emptyList()
+        backHandler.dialog = null
         backHandler.lifecycleOwner = null
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val extractedDeepLink = getDeepLink(intent)
         // A link the analyzer recognises goes only to the deep-link handler. Otherwise every

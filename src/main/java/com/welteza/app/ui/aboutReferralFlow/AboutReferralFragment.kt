@@ -20,7 +20,7 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.ui.binding.RecyclerFrameLayoutBinding
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navaction.handleNavAction
+import app.error3.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.toolbar2.TitleToolbar
@@ -46,8 +46,8 @@ class AboutReferralFragment : DrawerColorFragment<RecyclerFrameLayoutBinding>(),
         parametersOf(argsLazy.value.getAboutReferralScreenBundle().referral)
     }
 
-    override val ixreRenBundle: IxreRenBundle
-        get() = argsLazy.value.getIxreRenBundle()
+    override fun getIxreRenBundle2(): IxreRenBundle =
+        argsLazy.value.getIxreRenBundle()
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?) =
         RecyclerFrameLayoutBinding.inflate(layoutInflater, container, false)

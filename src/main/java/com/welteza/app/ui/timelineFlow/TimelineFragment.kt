@@ -2,7 +2,7 @@ package com.welteza.app.ui.timelineFlow
 
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import action.handleNavAction
+import app.error3.handleNavAction
 import adapter.FlexibleItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -93,7 +93,7 @@ class TimelineFragment : DrawerColorFragment<FragmentTimelineBinding>(), NavActi
         )
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // The block reloads content through the view model's loader.
         action.handleNavAction(4100, this) {
             viewModel.contentLoader.reload()

@@ -48,7 +48,7 @@ import app.util.setEnabledIfChanged
 
 class MainWithBurgerMenuActivity : MainActivity<ViewBinding>(), DrawerHost, BalanceHeader.BalanceHeaderListener, UpdateListener {
 
-    private val viewModel: BurgerMenuViewModel by ViewModelLazy(
+    val viewModel: BurgerMenuViewModel by ViewModelLazy(
         BurgerMenuViewModel::class,
         { viewModelStore },
         {
