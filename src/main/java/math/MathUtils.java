@@ -19,4 +19,9 @@ public final class MathUtils {
     public static long doubleToLong(double value) {
         return (long) value;
     }
+
+    /** Rounds to the nearest whole number, halves up, e.g. 42.5 gives 43 (download progress). */
+    public static int round(double value) {
+        return (int) Math.round(value);
+    }
 }

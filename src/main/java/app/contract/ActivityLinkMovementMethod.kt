@@ -48,7 +48,7 @@ class ActivityLinkMovementMethod(val activity: BaseActivity<*>?) : LinkMovementM
                 val urlSpan = spannableNotNull.getSpans(off, off, URLSpan::class.java).getOrNull(0) ?: return super.onTouchEvent(widget, spannable, event)
 
                 val uri = parseUri(urlSpan.url)
-                val handled = act.navigator.handle(uri)
+                val handled = act.navigatorLazy.value.handle(uri)
                 // Links the navigator does not handle still get the default click behaviour.
                 if (handled) {
                     true

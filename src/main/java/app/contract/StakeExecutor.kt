@@ -26,16 +26,16 @@ class StakeExecutor(
      */
     suspend fun loadOrdinarItem(stakeId: Long, bet: MatchTypeWrapper): OrdinarItem? {
 
-        val appComponent = apiScope.apiCall().execute()
+        val appComponent = apiScope.apiCall().provide()
 
         val matchApi = appComponent.matchApi
 
         val result = matchApi.getMatchesPage(
-            isExtended(bet.matchType),
+            bet.matchType.isExtended(),
             bet.matchId,
             bet.sportId,
         )
-        val success = matchMapper.mapMatchData(result)
+        val success = matchMapper.matchDataFromFullMatch(result)
         // Categories are searched in order and the first match wins, so a later duplicate stakeId
         // is ignored.
         return success.categories.firstNotNullOfOrNull { category ->

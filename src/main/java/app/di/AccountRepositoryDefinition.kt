@@ -4,7 +4,6 @@ import app.repository.impl.BetaTestRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.BetaTestStorage
 import app.network.impl.AdditionalApiProvider
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,6 @@
 package app.di
 
 import app.impl.ActivityTracker
-import kotlin.jvm.functions.Function2
 
 /** Single definition: builds an [ActivityTracker]. */
 class ActivityTrackerDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

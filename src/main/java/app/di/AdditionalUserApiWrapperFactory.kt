@@ -2,7 +2,7 @@ package app.di
 
 import api.ApiScope
 import app.config.ApiSettings
-import config.SettingsStore
+import app.config.SettingsStore
 import app.contract.AppLogger
 import app.impl.FileLogger
 import mapper.SbaInfoMapper
@@ -10,7 +10,6 @@ import mapping.HistoryFilterDialogHost
 import app.network.impl.AdditionalUserApiWrapperImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * SbaInfoMapper is passed as a HistoryFilterDialogHost, and each cast throws ClassCastException if

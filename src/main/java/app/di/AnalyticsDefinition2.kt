@@ -1,7 +1,6 @@
 package app.di
 
 import alnemex.EmptyStateItemsFactory
-import kotlin.jvm.functions.Function2
 import app.error.NetworkErrorMapper
 import r30.ParametersHolder
 import u30.Scope

@@ -1,7 +1,7 @@
 package app.di
 
 import app.config.ApiSettings
-import app.repository.impl.JsCheckerReporter
+import app.repository.impl.JsCheckerRepositoryImpl
 import app.repository.impl.RemoteConfigRepositoryImpl
 import app.update.UpdateViewModel
 import app.update3.UpdateBlockProviderImpl

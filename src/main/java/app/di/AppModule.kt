@@ -432,7 +432,7 @@ val module = module {
     }
 
     single {
-        JsCheckerReporter(
+        JsCheckerRepositoryImpl(
             userIdDataStore = get(),
             appInfoProvider = get(),
             settingsStore = get()

@@ -46,7 +46,7 @@ import proxy.ProxyItemsFactory
 import app.search.SearchResultsBuilderImpl
 import app.search2.NavCmdSearcher
 import app.search3.SearchMatchesProvider
-import app.settings.SettingsProviderImpl
+import app.config.SettingsStore
 import app.sports.SportsFilterImpl
 import app.sports.search.SportsListProvider
 import app.update3.UpdateBlockProvider
@@ -125,7 +125,7 @@ object AppModules6 {
             module.single<SportsListProvider>(definition = SportsListProviderDefinition as Definition<SportsListProvider>)
             module.single<EmailItemsProviderImpl>(definition = EmptyEmailSingleDefinition as Definition<EmailItemsProviderImpl>)
             module.single<SecurityItemsProviderImpl>(definition = SingleServiceDefinitionB as Definition<SecurityItemsProviderImpl>)
-            module.single<SettingsProviderImpl>(definition = SingleStreamDefinition as Definition<SettingsProviderImpl>)
+            module.single<SettingsStore>(definition = SingleStreamDefinition as Definition<SettingsStore>)
             module.single<BonusItemsProvider>(definition = CouponServiceDefinition2 as Definition<BonusItemsProvider>)
             module.single<BonusInfoMapper>(definition = bonusInfoMapperDefinition as Definition<BonusInfoMapper>)
             module.single<DefaultZalriTixProvider>(definition = DefaultZalriTixProviderDefinition as Definition<DefaultZalriTixProvider>)

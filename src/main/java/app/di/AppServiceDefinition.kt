@@ -3,7 +3,6 @@ package app.di
 import app.impl.FileLogger
 import e30.androidApplication
 import app.config.SettingsStore
-import kotlin.jvm.functions.Function2
 import app.analytics3.AdminReport
 import r30.ParametersHolder
 import u30.Scope

@@ -3,7 +3,6 @@ package app.di
 import app.analytics3.CompositeReport
 import app.appearance.AppearanceViewModel
 import app.storage.UiSettingsStore
-import kotlin.jvm.functions.Function2
 
 object AppearanceViewModelDefinition: Function2<u30.a_2, r30.a_2, AppearanceViewModel> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): AppearanceViewModel {

@@ -3,7 +3,6 @@ package app.di
 import app.authnew.AuthNewBridgeImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * This factory takes no dependencies and ignores params, so every call returns a new instance.

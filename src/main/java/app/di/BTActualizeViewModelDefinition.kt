@@ -7,7 +7,6 @@ import app.repository.SessionManager
 import app.repository.impl.BetaTestRepositoryImpl
 import app.storage.BetaTestStorage
 import com.welteza.app.ui.betaTestFlow.actualize.BTActualizeViewModel
-import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [BTActualizeViewModel] for the flag passed as first parameter. */
 class BTActualizeViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -11,7 +11,6 @@ import app.repository.impl.TransactionsRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.UiSettingsStore
 import androidx.activity.b_2
-import kotlin.jvm.functions.Function2
 
 object BalanceViewModelDefinition: Function2<u30.a_2, r30.a_2, BalanceViewModel> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): BalanceViewModel {

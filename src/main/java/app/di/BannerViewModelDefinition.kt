@@ -7,7 +7,6 @@ import app.repository.impl.BannersRepositoryImpl
 import app.ui.balance.BannersViewModel
 import com.welteza.app.model.BannerDisplay
 import com.welteza.app.model.Screen
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import app.contract.BitmapDrawableProvider
 import app.impl.BitmapDrawableCache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * The BitmapDrawableCache lookup is cast to BitmapDrawableProvider, so that class must implement

@@ -1,10 +1,9 @@
 package app.di
 
-import app.bonus.impl.BonusItemsSourceImpl
+import app.bonus.list.BonusItemsProvider
 import app.repository.impl.UserRepositoryImpl
 import com.welteza.app.model.Bonus
 import ui.bonusinfo.BonusInfoViewModel
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -21,7 +20,7 @@ object BonusInfoViewModelDefinition : Lambda<BonusInfoViewModel>(2), Function2<S
     ) = BonusInfoViewModel(
         // the bonus is the first parameter passed by the caller
         parameters.elementAt<Bonus.ServerBonus>(0, Bonus.ServerBonus::class),
-        scope.get<BonusItemsSourceImpl>(),
+        scope.get<BonusItemsProvider>(),
         scope.androidApplication(),
         scope.get<UserRepositoryImpl>(),
     )

@@ -24,7 +24,6 @@ import app.repository.impl.BrireMexFilterRepositoryImpl
 import app.repository.impl.MainRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.UiSettingsStore
-import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [BrireMexViewModel] for the int value passed as first parameter. */
 class BrireMexViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

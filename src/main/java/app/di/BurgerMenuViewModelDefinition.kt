@@ -4,22 +4,20 @@ import app.analytics3.AnalyticsListenerImpl
 import app.burgermenu.BurgerMenuViewModel
 import app.config.SettingsStore
 import app.error.NetworkErrorMapper
-import app.repository.impl.CodeSenderImpl
+import app.repository.impl.PromoCodeSumResolver
 import app.repository.impl.DriveRepositoryImpl
-import app.repository.impl.FavouriteMatchesStoreImpl
+import app.repository.impl.FavouriteMatchesRepositoryImpl
 import app.repository.impl.ItemListControllerImpl
-import app.repository.impl.LiveChatControllerImpl
-import app.repository.impl.LoginInteractorImpl
+import app.repository.impl.LivechatRepositoryImpl
 import app.repository.impl.LoginRepositoryImpl
-import app.repository.impl.MatchRepositoryImpl
+import app.repository.impl.IdsRepositoryImpl
 import app.repository.impl.RemoteConfigRepositoryImpl
-import app.repository.impl.SessionManagerImpl
+import app.repository.impl.BetaTestRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.livechat2.LanguageStorage
-import app.storage.ReloadFlowStorageImpl
-import app.storage.UiSettingsStorageImpl
+import app.storage.UpdateSeenStorage
+import app.storage.UiSettingsStore
 import menu2.impl.MenuItemsProviderImpl
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -39,23 +37,23 @@ object BurgerMenuViewModelDefinition : Lambda<BurgerMenuViewModel>(2), Function2
         parameters: ParametersHolder,
     ) = BurgerMenuViewModel(
         scope.get<AnalyticsListenerImpl>(),
-        scope.get<UiSettingsStorageImpl>(),
+        scope.get<UiSettingsStore>(),
         scope.androidApplication(),
-        scope.get<CodeSenderImpl>(),
+        scope.get<PromoCodeSumResolver>(),
         scope.get<UserRepositoryImpl>(),
-        scope.get<ReloadFlowStorageImpl>(),
+        scope.get<UpdateSeenStorage>(),
         scope.get<DriveRepositoryImpl>(),
-        scope.get<LiveChatControllerImpl>(),
+        scope.get<LivechatRepositoryImpl>(),
         scope.get<LanguageStorage>(),
-        scope.get<LoginInteractorImpl>(),
         scope.get<LoginRepositoryImpl>(),
-        scope.get<MatchRepositoryImpl>(),
+        scope.get<LoginRepositoryImpl>(),
+        scope.get<IdsRepositoryImpl>(),
         scope.get<RemoteConfigRepositoryImpl>(),
         scope.get<NetworkErrorMapper>(),
         scope.get<SettingsStore>(),
-        scope.get<SessionManagerImpl>(),
+        scope.get<BetaTestRepositoryImpl>(),
         scope.get<MenuItemsProviderImpl>(),
         scope.get<ItemListControllerImpl>(),
-        scope.get<FavouriteMatchesStoreImpl>(),
+        scope.get<FavouriteMatchesRepositoryImpl>(),
     )
 }

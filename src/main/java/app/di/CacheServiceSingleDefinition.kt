@@ -2,7 +2,6 @@ package app.di
 
 import app.galrarex.CacheService
 import app.config.SettingsStore
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,6 @@
 package app.di
 
 import app.storage.CachedServerMainStorage
-import kotlin.jvm.functions.Function2
 
 object CachedServerMainStorageDefinition: Function2<u30.a_2, r30.a_2, CachedServerMainStorage> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): CachedServerMainStorage {

@@ -3,7 +3,6 @@ package app.di
 import app.championships.ChampionshipsStateFactoryImpl
 import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
-import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [ChampionshipsStateFactoryImpl]. */
 class ChampionshipsStateFactoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -1,6 +1,5 @@
 package app.di
 
-import kotlin.jvm.functions.Function2
 import livechat.items.ChatItemMapperImpl
 
 object ChatItemMapperDefinition: Function2<u30.a_2, r30.a_2, ChatItemMapperImpl> {

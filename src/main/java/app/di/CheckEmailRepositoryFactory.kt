@@ -2,13 +2,12 @@ package app.di
 
 import api.ApiScope
 import app.config.ApiSettings
-import config.SettingsStore
+import app.config.SettingsStore
 import app.contract.AppLogger
 import app.impl.FileLogger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.impl.CheckEmailRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 /**
  * FileLogger and SettingsStore are cast to AppLogger and ApiSettings, while the ApiScope is passed

@@ -4,7 +4,6 @@ import app.error.GenericErrorMapper
 import app.livechat.ui.LivechatViewModel
 import app.repository.impl.LivechatRepositoryImpl
 import e30.f_2
-import kotlin.jvm.functions.Function2
 import livechat.items.ChatItemMapperImpl
 
 object ComplexViewModelDefinition : Function2<u30.a_2, r30.a_2, LivechatViewModel> {

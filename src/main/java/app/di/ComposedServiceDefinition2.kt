@@ -1,7 +1,6 @@
 package app.di
 
 import app.config.SettingsStore
-import kotlin.jvm.functions.Function2
 import app.repository.impl.SbaRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ConfirmPhoneStorageImpl

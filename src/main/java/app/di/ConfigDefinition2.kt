@@ -2,7 +2,6 @@ package app.di
 
 import app.contract.AppLogger
 import app.impl.FileLogger
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

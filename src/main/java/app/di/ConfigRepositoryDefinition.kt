@@ -1,6 +1,6 @@
 package app.di
 
-import app.impl.ActivityProviderImpl
+import app.impl.ActivityTracker
 import app.impl.ContextProvider
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
@@ -9,5 +9,5 @@ import org.koin.core.definition.Definition
  * androidApplication() needs Koin started with an Android context, or this throws.
  */
 internal val contextProviderDefinition: Definition<ContextProvider> = {
-    ContextProvider(androidApplication(), get<ActivityProviderImpl>())
+    ContextProvider(androidApplication(), get<ActivityTracker>())
 }

@@ -1,9 +1,8 @@
 package app.di
 
 import app.config.SettingsStore
-import app.configservice.ConfigService
+import app.language.ConfigService
 import app.livechat2.LanguageStorage
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,6 @@
 package app.di
 
 import contacts.ContactTypeSourceImpl
-import kotlin.jvm.functions.Function2
 
 object ContactTypeSourceDefinition: Function2<u30.a_2, r30.a_2, ContactTypeSourceImpl> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): ContactTypeSourceImpl {

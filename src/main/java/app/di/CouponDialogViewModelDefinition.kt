@@ -5,7 +5,7 @@ import app.config.SettingsStore
 import app.coupon.CouponViewModel
 import app.error.CouponErrorMapper
 import app.impl.ActivityTracker
-import app.impl.CoefficientsChangesStoreImpl
+import app.impl.CoefficientsChangesStore
 import app.impl.ContextProvider
 import app.impl.NavCmdPipeline
 import app.repository.impl.CouponRepositoryImpl
@@ -14,7 +14,6 @@ import app.storage.ZalriTixStore
 import app.storage.CoefficientChangeSettings
 import app.storage.UiSettingsStore
 import com.welteza.app.model.CouponDialogBundle
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

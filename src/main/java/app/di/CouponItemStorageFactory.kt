@@ -3,7 +3,6 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.storage.CouponItemStorage
-import kotlin.jvm.functions.Function2
 
 /**
  * This factory has no dependencies, and each call builds a new storage.

@@ -4,7 +4,6 @@ import app.error.NetworkErrorMapper
 import history2.HistoryTabsViewModel
 import app.impl.EventsImpl
 import app.repository.impl.HistoryRepositoryImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

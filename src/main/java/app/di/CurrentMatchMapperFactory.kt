@@ -3,7 +3,6 @@ package app.di
 import mapper.CurrentMatchMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * This factory ignores scope and params, and each call creates a new mapper.

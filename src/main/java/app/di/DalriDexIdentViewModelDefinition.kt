@@ -5,7 +5,6 @@ import app.impl.NavCmdPipeline
 import app.dalridex.DalriDexIdentViewModel
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.livechat2.PassportIdentStorage
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder

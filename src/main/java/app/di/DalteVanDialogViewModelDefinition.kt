@@ -10,7 +10,6 @@ import app.repository.impl.UserRepositoryImpl
 import app.storage.ZalriTixStore
 import app.storage.CoefficientChangeSettings
 import com.welteza.app.model.Screen
-import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [DalteVanDialogViewModel] for the [Screen] passed as first parameter. */
 class DalteVanDialogViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

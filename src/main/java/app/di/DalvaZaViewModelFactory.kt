@@ -4,13 +4,12 @@ import pelbevo.DalvaZaViewModel
 import app.melravel.DalvaZaItemsProvider
 import app.melravel.DalvaZaItemsProviderImpl
 import app.config.ApiSettings
-import config.SettingsStore
+import app.config.SettingsStore
 import app.contract.BetCurrencyFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.DalvaZaRepository
 import app.repository.impl.DalvaZaRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 object DalvaZaViewModelFactory: Function2<Scope, ParametersHolder, DalvaZaViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): DalvaZaViewModel {

@@ -3,7 +3,6 @@ package app.di
 import chat.bubble.DefaultItemMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * This factory has no dependencies, and each invoke returns a new mapper.

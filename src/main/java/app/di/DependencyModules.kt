@@ -1,7 +1,7 @@
 package app.di
 
 import app.network.ApiScope
-import app.network.api.ConfigService
+import app.language.ConfigService
 import app.network.provider.contract.InternalBaseApiHelper
 import app.network.api.InternalVideosApiProvider
 import app.network.impl.AdditionalApiProvider

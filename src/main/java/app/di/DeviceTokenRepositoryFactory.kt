@@ -1,14 +1,13 @@
 package app.di
 
 import api.ApiScope
-import config.SettingsStore
+import app.config.SettingsStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.impl.DeviceTokenRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.AuthInfoStorage
 import app.storage.LoginStorage
-import kotlin.jvm.functions.Function2
 
 object DeviceTokenRepositoryFactory: Function2<Scope, ParametersHolder, DeviceTokenRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): DeviceTokenRepositoryImpl {

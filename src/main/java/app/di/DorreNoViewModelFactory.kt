@@ -8,7 +8,6 @@ import org.koin.core.scope.Scope
 import dorreNo.DorreNoViewModel
 import app.repository.LiveChatController
 import app.repository.impl.LivechatRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 object DorreNoViewModelFactory: Function2<Scope, ParametersHolder, DorreNoViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): DorreNoViewModel {

@@ -3,7 +3,6 @@ package app.di
 import app.favourites.FavouriteItemsBuilderImpl
 import app.storage.UiSettingsStore
 import app.ui.favouriteMatches.FavouriteMatchesLoadingViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,7 +1,6 @@
 package app.di
 
 import app.mapper.DriveMapper
-import kotlin.jvm.functions.Function2
 
 object DriveMapperDefinition: Function2<u30.a_2, r30.a_2, DriveMapper> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): DriveMapper {

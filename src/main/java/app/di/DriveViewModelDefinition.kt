@@ -7,7 +7,6 @@ import app.repository.impl.DriveRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.DriveRulesStorage
 import app.livechat2.LanguageStorage
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder

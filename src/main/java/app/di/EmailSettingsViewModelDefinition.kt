@@ -5,7 +5,6 @@ import app.email.EmailItemsProviderImpl
 import app.emailsettings.EmailSettingsViewModel
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 /** View model definition: builds an [EmailSettingsViewModel]. */
 class EmailSettingsViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -1,7 +1,6 @@
 package app.di
 
 import app.impl.LiveDataPlaceholder
-import kotlin.jvm.functions.Function2
 import r30.ParametersHolder
 import u30.Scope
 

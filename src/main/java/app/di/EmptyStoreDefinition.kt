@@ -1,6 +1,5 @@
 package app.di
 
-import kotlin.jvm.functions.Function2
 import app.storage.KeyRegistry
 import r30.ParametersHolder
 import u30.Scope

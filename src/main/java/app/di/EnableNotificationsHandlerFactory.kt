@@ -2,7 +2,7 @@ package app.di
 
 import android.content.SharedPreferences
 import app.config.ApiSettings
-import config.SettingsStore
+import app.config.SettingsStore
 import app.contract.NavCmdSink
 import app.impl.NavCmdPipeline
 import org.koin.core.parameter.ParametersHolder
@@ -10,7 +10,6 @@ import org.koin.core.scope.Scope
 import app.storage.EnableNotificationsHandler
 import app.storage.NotificationsStatusStorage
 import app.livechat2.ToggleFlowStorage
-import kotlin.jvm.functions.Function2
 
 /**
  * The handler takes four positional dependencies. The pipeline, status storage and settings store

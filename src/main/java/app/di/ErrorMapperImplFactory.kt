@@ -5,7 +5,6 @@ import app.error.NetworkErrorMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.viewitems.ErrorMapperImpl
-import kotlin.jvm.functions.Function2
 
 /**
  * NetworkErrorMapper serves as the ErrorMessageHandler, and the cast fails if that mapper stops

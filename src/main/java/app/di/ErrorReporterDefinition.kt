@@ -5,7 +5,6 @@ import app.config.SettingsStore
 import app.impl.FileLogger
 import app.repository.impl.ThrowableReporterImpl
 import app.storage.HttpDataStorageImpl
-import kotlin.jvm.functions.Function2
 
 object ErrorReporterDefinition: Function2<u30.a_2, r30.a_2, ErrorReporter> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): ErrorReporter {

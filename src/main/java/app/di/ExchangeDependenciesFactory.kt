@@ -10,7 +10,6 @@ import app.network.impl.AdditionalUserApiWrapperImpl
 import app.network.impl.LoginApiWrapperImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 object ExchangeDependenciesFactory: Function2<Scope, ParametersHolder, LoginApiWrapperImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): LoginApiWrapperImpl {

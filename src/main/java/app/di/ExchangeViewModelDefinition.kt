@@ -3,7 +3,6 @@ package app.di
 import app.coefficients.CoefficientItemsFactoryImpl
 import app.storage.ZalriTixStore
 import ixmetor.CoefficientsSettingsViewModel
-import kotlin.jvm.functions.Function2
 
 object ExchangeViewModelDefinition: Function2<u30.a_2, r30.a_2, CoefficientsSettingsViewModel> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): CoefficientsSettingsViewModel {

@@ -3,7 +3,6 @@ package app.di
 import app.config.SettingsStore
 import app.error.NetworkErrorMapper
 import app.favourites.FavouriteItemsBuilderImpl
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -6,7 +6,6 @@ import app.repository.impl.FavouriteMatchesRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.ui.balance.FavouriteMatchesViewModel
 import com.welteza.app.model.Screen
-import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [FavouriteMatchesViewModel] for the [Screen] passed as first parameter. */
 class FavouriteMatchesViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -9,7 +9,6 @@ import app.livechat2.VerificationAttemptStorage
 import app.repository.SmsSender
 import app.repository.impl.FeedbackRepositoryImpl
 import app.storage.StatisticStorage
-import kotlin.jvm.functions.Function2
 
 /**
  * View model definition: builds a [FeedbackStep2ViewModel] from the success flag (parameter 0)

@@ -1,7 +1,6 @@
 package app.di
 
 import com.google.firebase.firestore.FirebaseFirestore
-import kotlin.jvm.functions.Function2
 
 /**
  * Single definition: returns the default [FirebaseFirestore] instance (created and cached on first use)

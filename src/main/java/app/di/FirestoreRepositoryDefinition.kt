@@ -5,7 +5,6 @@ import app.impl.FileLoggerStub
 import com.google.firebase.firestore.FirebaseFirestore
 import e30.androidApplication
 import app.config.SettingsStore
-import kotlin.jvm.functions.Function2
 import app.repository.impl.RemoteConfigRepositoryImpl
 import app.storage.BetProdConfigStorageImpl
 import app.storage.ZalriTixStore

@@ -6,7 +6,6 @@ import org.koin.core.scope.Scope
 import app.repository.UserRepository2
 import app.repository.impl.HistoryRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 object HistoryRepositoryFactory: Function2<Scope, ParametersHolder, HistoryRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): HistoryRepositoryImpl {

@@ -4,9 +4,8 @@ import app.impl.NavCmdPipeline
 import com.welteza.app.model.IdentWebBundle
 import com.welteza.app.ui.identificationFlow.identificationWeb.IdentWebViewModel
 import app.config.SettingsStore
-import kotlin.jvm.functions.Function2
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
-import app.repository.impl.JsCheckerReporter
+import app.repository.impl.JsCheckerRepositoryImpl
 import app.error.ReportingErrorMapper
 import r30.ParametersHolder
 import u30.Scope
@@ -17,6 +16,6 @@ object IdentWebViewModelDefinition : Function2<Scope, ParametersHolder, IdentWeb
         val ident: IdentWebBundle = p2.elementAt(0, IdentWebBundle::class)
         // The bundle fills the fourth constructor slot, between the navigation pipeline and the
         // error mapper.
-        return IdentWebViewModel(p1.b(null, JsCheckerReporter::class, null), p1.b(null, IdentificationRepositoryImpl::class, null), p1.b(null, NavCmdPipeline::class, null), ident, p1.b(null, ReportingErrorMapper::class, null), p1.b(null, SettingsStore::class, null))
+        return IdentWebViewModel(p1.b(null, JsCheckerRepositoryImpl::class, null), p1.b(null, IdentificationRepositoryImpl::class, null), p1.b(null, NavCmdPipeline::class, null), ident, p1.b(null, ReportingErrorMapper::class, null), p1.b(null, SettingsStore::class, null))
     }
 }

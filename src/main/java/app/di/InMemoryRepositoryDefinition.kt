@@ -1,7 +1,6 @@
 package app.di
 
 import app.repository.impl.InMemoryRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 /** Single definition: builds an [InMemoryRepositoryImpl]. */
 class InMemoryRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -7,12 +7,11 @@ import app.repository.impl.CouponRepositoryImpl
 import app.repository.impl.FavouriteMatchesRepositoryImpl
 import app.repository.impl.IdsRepositoryImpl
 import app.repository.impl.LastUpdateRepositoryImpl
-import app.repository.impl.LiveFilterRepositoryImpl
+import com.welteza.app.repository.impl.LiveMatchesFilterRepositoryImpl
 import app.repository.impl.LiveMatchesRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.UiSettingsStore
 import ui.liveMatches.LiveMatchesPageViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

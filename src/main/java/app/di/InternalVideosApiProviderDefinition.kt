@@ -1,7 +1,6 @@
 package app.di
 
-import kotlin.jvm.functions.Function2
-import videos.ConfigService
+import app.language.ConfigService
 import videos.InternalVideosApiProvider
 
 object InternalVideosApiProviderDefinition: Function2<u30.a_2, r30.a_2, InternalVideosApiProvider> {

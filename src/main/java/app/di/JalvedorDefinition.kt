@@ -4,7 +4,6 @@ import app.galrarex.StakeMapper
 import app.contract.StakeExecutor
 import app.impl.NavCmdPipeline
 import app.repository.impl.UserRepositoryImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.network.ApiScope

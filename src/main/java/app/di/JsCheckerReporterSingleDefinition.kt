@@ -3,9 +3,8 @@ package app.di
 import app.api.ApiScope
 import app.config.SettingsStore
 import app.impl.AppLoggerImpl
-import app.repository.impl.JsCheckerReporter
+import app.repository.impl.JsCheckerRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,11 +13,11 @@ import org.koin.core.scope.Scope
  * Depends on the user repository, so resolving this reporter also resolves that repository. The
  * four arguments follow constructor order.
  */
-object JsCheckerReporterSingleDefinition : Lambda<JsCheckerReporter>(2), Function2<Scope, ParametersHolder, JsCheckerReporter> {
+object JsCheckerReporterSingleDefinition : Lambda<JsCheckerRepositoryImpl>(2), Function2<Scope, ParametersHolder, JsCheckerRepositoryImpl> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ) = JsCheckerReporter(
+    ) = JsCheckerRepositoryImpl(
         scope.get<AppLoggerImpl>(),
         scope.get<ApiScope>(),
         scope.get<UserRepositoryImpl>(),

@@ -6,7 +6,6 @@ import app.lansavo.viewmodel.LansaVoViewModel
 import app.livechat2.ScreenVisitStorage
 import app.storage.OldDesignStorage
 import com.welteza.app.model.Screen
-import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [LansaVoViewModel] for the [Screen] passed as first parameter. */
 class LansaVoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -3,9 +3,8 @@ package app.di
 import deeplink.DeepLinkAnalyzer
 import app.error.NetworkErrorMapper
 import app.linktv.LinkTvViewModel
-import app.repository.impl.PromoRepositoryImpl
+import app.repository.impl.LinkTvRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -21,7 +20,7 @@ object LinkTvViewModelDefinition : Lambda<LinkTvViewModel>(2), Function2<Scope, 
     ) = LinkTvViewModel(
         scope.get<UserRepositoryImpl>(),
         scope.get<DeepLinkAnalyzer>(),
-        scope.get<PromoRepositoryImpl>(),
+        scope.get<LinkTvRepositoryImpl>(),
         scope.get<NetworkErrorMapper>(),
     )
 }

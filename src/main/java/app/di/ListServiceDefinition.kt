@@ -1,7 +1,6 @@
 package app.di
 
 import e30.androidApplication
-import kotlin.jvm.functions.Function2
 import app.repository.impl.PromoCodeSumResolver
 import app.error.NetworkErrorMapper
 import app.promocode2.PromoCodeViewModel

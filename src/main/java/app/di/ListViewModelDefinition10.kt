@@ -2,7 +2,7 @@ package app.di
 
 import app.repository.impl.UserRepositoryImpl
 import app.livechat2.VerificationStorage
-import app.storage.VerificationStorageImpl
+import app.storage.PrefsVerificationStorage
 import app.verification2.VerificationStep2ViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
@@ -17,7 +17,7 @@ internal val verificationStep2ViewModelDefinition: Definition<VerificationStep2V
             application = androidApplication(),
             chatStorageMigrationPack = chatStorageMigrationPack,
             userRepository = get<UserRepositoryImpl>(),
-            verificationStorage = get<VerificationStorageImpl>(),
+            verificationStorage = get<PrefsVerificationStorage>(),
             inputModels = get(),
         )
     }

@@ -3,7 +3,6 @@ package app.di
 import app.impl.NavCmdPipeline
 import com.welteza.app.model.CheckPasswordTo
 import e30.androidApplication
-import kotlin.jvm.functions.Function2
 import app.args.nav.CheckPasswordViewModel
 import app.livechat2.CheckPasswordStorage
 import r30.ParametersHolder

@@ -2,7 +2,6 @@ package app.di
 
 import app.repository.LiveChatSession
 import app.repository.impl.TechInfoRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 /** Single definition: exposes the [TechInfoRepositoryImpl] instance as [LiveChatSession]. */
 class LiveChatSessionDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

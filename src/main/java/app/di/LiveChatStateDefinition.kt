@@ -3,7 +3,6 @@ package app.di
 import androidx.activity.b_2
 import app.livechat2.LiveChatStateStorage
 import app.storage.LiveChatUsingStateHolder
-import kotlin.jvm.functions.Function2
 
 object LiveChatStateDefinition : Function2<u30.a_2, r30.a_2, LiveChatStateStorage> {
 

@@ -4,7 +4,6 @@ import app.network.ApiScope
 import app.repository.UserRepository2
 import app.repository.impl.LiveMatchesRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 /** Factory definition: builds a [LiveMatchesRepositoryImpl] for the sport id passed as first parameter. */
 class LiveMatchesRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

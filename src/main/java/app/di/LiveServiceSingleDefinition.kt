@@ -4,8 +4,7 @@ import app.analytics3.LiveService
 import app.config.SettingsStore
 import app.impl.AppLoggerImpl
 import app.network.provider.ConfigApiProvider
-import app.storage.MessagingTokenStorageImpl
-import kotlin.jvm.functions.Function2
+import app.storage.CommonStorageImpl
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -22,7 +21,7 @@ object LiveServiceSingleDefinition : Lambda<LiveService>(2), Function2<Scope, Pa
     ) = LiveService(
         scope.get<AppLoggerImpl>(),
         scope.androidApplication(),
-        scope.get<MessagingTokenStorageImpl>(),
+        scope.get<CommonStorageImpl>(),
         scope.get<SettingsStore>(),
         scope.get<ConfigApiProvider>(),
     )

@@ -3,7 +3,6 @@ package app.di
 import app.contract.FileBundleStore
 import app.impl.LiveVideosLoggerImpl
 import mainnav.LiveVideosViewModel
-import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [LiveVideosViewModel]. */
 class LiveVideosViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

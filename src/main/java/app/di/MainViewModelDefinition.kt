@@ -5,14 +5,14 @@ import app.config.SettingsStore
 import app.contract.BetCurrencyFormatter
 import app.coupon5.CouponViewModel
 import app.error.CouponErrorMessageHandler
-import app.impl.CoefficientsChangesStoreImpl
+import app.impl.CoefficientsChangesStore
 import app.impl.ContextProvider
-import app.impl.MatchesViewImpl
+import app.impl.SelectedOutcomeHolder
 import app.repository.impl.CouponRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import app.storage.BalanceStorageImpl
-import app.storage.CoefficientStrategyStorageImpl
-import app.storage.UiSettingsStorageImpl
+import app.storage.ZalriTixStore
+import app.storage.CoefficientChangeSettings
+import app.storage.UiSettingsStore
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
 

@@ -2,17 +2,15 @@ package app.di
 
 import app.config.SettingsStore
 import app.error.NetworkErrorMapper
-import app.repository.impl.CodeSenderImpl
+import app.repository.impl.PromoCodeSumResolver
 import app.repository.impl.ItemListControllerImpl
-import app.repository.impl.LiveChatControllerImpl
-import app.repository.impl.LoginInteractorImpl
+import app.repository.impl.LivechatRepositoryImpl
 import app.repository.impl.LoginRepositoryImpl
-import app.repository.impl.MatchRepositoryImpl
+import app.repository.impl.IdsRepositoryImpl
 import app.repository.impl.RemoteConfigRepositoryImpl
-import app.repository.impl.SessionManagerImpl
+import app.repository.impl.BetaTestRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import ui.mainflow.MainWithBottomMenuViewModel
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -32,16 +30,16 @@ object MainWithBottomMenuViewModelDefinition : Lambda<MainWithBottomMenuViewMode
         parameters: ParametersHolder,
     ) = MainWithBottomMenuViewModel(
         scope.androidApplication(),
-        scope.get<CodeSenderImpl>(),
+        scope.get<PromoCodeSumResolver>(),
         scope.get<UserRepositoryImpl>(),
-        scope.get<LiveChatControllerImpl>(),
-        scope.get<LoginInteractorImpl>(),
+        scope.get<LivechatRepositoryImpl>(),
         scope.get<LoginRepositoryImpl>(),
-        scope.get<MatchRepositoryImpl>(),
+        scope.get<LoginRepositoryImpl>(),
+        scope.get<IdsRepositoryImpl>(),
         scope.get<RemoteConfigRepositoryImpl>(),
         scope.get<NetworkErrorMapper>(),
         scope.get<SettingsStore>(),
-        scope.get<SessionManagerImpl>(),
+        scope.get<BetaTestRepositoryImpl>(),
         scope.get<ItemListControllerImpl>(),
     )
 }

@@ -4,7 +4,6 @@ import app.contract.MatchesView
 import app.impl.SelectedOutcomeHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * The SelectedOutcomeHolder result must implement MatchesView, or the cast throws.

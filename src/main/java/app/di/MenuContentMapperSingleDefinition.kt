@@ -1,8 +1,7 @@
 package app.di
 
 import app.menu.flow.MenuContentMapper
-import menu2.impl.HistoryProviderImpl
-import kotlin.jvm.functions.Function2
+import app.menu.IdentProblemMenuMapper
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,6 +15,6 @@ object MenuContentMapperSingleDefinition : Lambda<MenuContentMapper>(2), Functio
         scope: Scope,
         parameters: ParametersHolder,
     ) = MenuContentMapper(
-        scope.get<HistoryProviderImpl>(),
+        scope.get<IdentProblemMenuMapper>(),
     )
 }

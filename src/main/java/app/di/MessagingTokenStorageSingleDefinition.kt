@@ -1,8 +1,7 @@
 package app.di
 
 import app.livechat2.MessagingTokenStorage
-import app.storage.MessagingTokenStorageImpl
-import kotlin.jvm.functions.Function2
+import app.storage.CommonStorageImpl
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,5 +14,5 @@ object MessagingTokenStorageSingleDefinition : Lambda<MessagingTokenStorage>(2),
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): MessagingTokenStorage = scope.get<MessagingTokenStorageImpl>()
+    ): MessagingTokenStorage = scope.get<CommonStorageImpl>()
 }

@@ -3,7 +3,6 @@ package app.di
 import androidx.activity.b_2
 import app.contract.NavCmdSink
 import app.impl.NavCmdPipeline
-import kotlin.jvm.functions.Function2
 
 object NavCmdSinkDefinition: Function2<u30.a_2, r30.a_2, NavCmdSink> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): NavCmdSink {

@@ -5,7 +5,6 @@ import app.livechat2.ApiSignStorage
 import app.network.ApiScope
 import app.network.impl.AdditionalApiProvider
 import app.storage.ObroNoStorage
-import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [ObroNoViewModel] for the list passed as first parameter. */
 class ObroNoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -3,11 +3,10 @@ package app.di
 import app.analytics3.AnalyticsListenerImpl
 import app.api.impl.ApiScopeImpl
 import app.error.NetworkErrorMapper
-import app.repository.impl.JsCheckerReporter
+import app.repository.impl.JsCheckerRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import app.storage.UiSettingsStorageImpl
+import app.storage.UiSettingsStore
 import ixreren.OddinViewModel
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -22,10 +21,10 @@ object OddinViewModelDefinition : Lambda<OddinViewModel>(2), Function2<Scope, Pa
         parameters: ParametersHolder,
     ) = OddinViewModel(
         scope.get<AnalyticsListenerImpl>(),
-        scope.get<UiSettingsStorageImpl>(),
+        scope.get<UiSettingsStore>(),
         scope.get<UserRepositoryImpl>(),
         scope.get<NetworkErrorMapper>(),
-        scope.get<JsCheckerReporter>(),
+        scope.get<JsCheckerRepositoryImpl>(),
         scope.get<ApiScopeImpl>(),
     )
 }

@@ -3,7 +3,6 @@ package app.di
 import app.repository.impl.IdsRepositoryImpl
 import app.repository.impl.LiveVideosRepositoryImpl
 import app.galrarex.MatchVideoMapper
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.network.ApiScope

@@ -1,6 +1,5 @@
 package app.di
 
-import kotlin.jvm.functions.Function2
 import app.repository.impl.IpInfoRepositoryImpl
 import app.storage.CommonStorageImpl
 import r30.ParametersHolder

@@ -1,7 +1,6 @@
 package app.di
 
 import app.image.ParserHub
-import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [ParserHub] from the Android context. */
 class ParserHubDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

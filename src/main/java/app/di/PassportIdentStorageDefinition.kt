@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import app.livechat2.PassportIdentStorage
-import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [PassportIdentStorage]. */
 class PassportIdentStorageDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -8,7 +8,6 @@ import org.koin.core.scope.Scope
 import app.passport.PassportIdentViewModel
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.livechat2.PassportIdentStorage
-import kotlin.jvm.functions.Function2
 
 object PassportIdentViewModelFactory: Function2<Scope, ParametersHolder, PassportIdentViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): PassportIdentViewModel {

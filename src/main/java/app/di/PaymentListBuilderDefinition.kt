@@ -5,7 +5,6 @@ import app.config.ApiSettings
 import app.config.SettingsStore
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [PaymentListBuilder]. */
 class PaymentListBuilderDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

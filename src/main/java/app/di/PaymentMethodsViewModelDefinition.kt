@@ -1,7 +1,6 @@
 package app.di
 
 import app.storage.ProxySettingsStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import app.nav.settingsproxy.SettingsProxyViewModel
 import proxy.ProxyItemsFactory

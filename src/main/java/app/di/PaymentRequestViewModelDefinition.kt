@@ -4,12 +4,11 @@ import app.impl.EventTrigger
 import app.impl.EventsImpl
 import payment.PaymentViewModel
 import app.repository.ScreenRepository
-import app.repository.impl.JsCheckerReporter
+import app.repository.impl.JsCheckerRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.EnableNotificationsHandler
 import app.webview.menu.ContextMenuItemConverter
 import com.welteza.app.model.PaymentRequest
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -18,6 +17,6 @@ class PaymentRequestViewModelDefinition: Function2<Scope, ParametersHolder, Paym
         // The sole parameter must be a PaymentRequest; omitting it or passing another type throws.
         val (paymentRequest: PaymentRequest) = p2
         // Every other argument is resolved from the scope; a missing binding throws.
-        return with(p1) { PaymentViewModel(paymentRequest, get<JsCheckerReporter>(), get<EventsImpl>(), get<UserRepositoryImpl>(), get<ScreenRepository>(), get<ContextMenuItemConverter>(), get<EventTrigger>(), get<EnableNotificationsHandler>()) }
+        return with(p1) { PaymentViewModel(paymentRequest, get<JsCheckerRepositoryImpl>(), get<EventsImpl>(), get<UserRepositoryImpl>(), get<ScreenRepository>(), get<ContextMenuItemConverter>(), get<EventTrigger>(), get<EnableNotificationsHandler>()) }
     }
 }

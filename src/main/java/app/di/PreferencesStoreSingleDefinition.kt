@@ -2,7 +2,6 @@ package app.di
 
 import android.content.SharedPreferences
 import app.storage.AbtsAbGroupStorage
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

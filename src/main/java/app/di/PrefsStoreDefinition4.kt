@@ -1,7 +1,6 @@
 package app.di
 
 import android.content.SharedPreferences
-import kotlin.jvm.functions.Function2
 import app.storage.OldDesignStorage
 import r30.ParametersHolder
 import u30.Scope

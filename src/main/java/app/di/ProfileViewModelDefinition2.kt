@@ -3,7 +3,6 @@ package app.di
 import app.analytics3.CompositeReport
 import app.repository.impl.TalleNixFilterRepositoryImpl
 import app.timefilter.ui.TimeFilterViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

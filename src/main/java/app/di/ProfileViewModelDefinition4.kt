@@ -1,8 +1,8 @@
 package app.di
 
-import app.repository.impl.ConfigRepositoryImpl
-import app.repository.impl.ListControllerImpl
-import app.sports.search.SportsListSourceImpl
+import app.repository.impl.AllSportsRepositoryImpl
+import app.repository.impl.SportsIdsSortingRepositoryImpl
+import app.sports.search.SportsListProvider
 import app.ui.configureSports.ConfigureSportsViewModel
 import org.koin.core.definition.Definition
 
@@ -10,5 +10,5 @@ import org.koin.core.definition.Definition
  * Positional arguments: config repository, list controller, then sports list source.
  */
 internal val configureSportsViewModelDefinition: Definition<ConfigureSportsViewModel> = {
-    ConfigureSportsViewModel(get<ConfigRepositoryImpl>(), get<ListControllerImpl>(), get<SportsListSourceImpl>())
+    ConfigureSportsViewModel(get<AllSportsRepositoryImpl>(), get<SportsIdsSortingRepositoryImpl>(), get<SportsListProvider>())
 }

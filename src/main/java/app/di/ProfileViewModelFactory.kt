@@ -7,7 +7,6 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.DalvaZaRepository
 import app.repository.impl.DalvaZaRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 object ProfileViewModelFactory: Function2<Scope, ParametersHolder, DalvaZaEventsViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): DalvaZaEventsViewModel {

@@ -1,7 +1,6 @@
 package app.di
 
 import app.galrarex.PromoCodeFactory
-import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [PromoCodeFactory]. */
 class PromoCodeFactoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -2,7 +2,6 @@ package app.di
 
 import app.galvenor.GalvenorPushHandler
 import app.push.PushDelegateChain
-import kotlin.jvm.functions.Function2
 
 object PushDelegateChainDefinition: Function2<u30.a_2, r30.a_2, PushDelegateChain> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): PushDelegateChain {

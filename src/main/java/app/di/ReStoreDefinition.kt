@@ -1,6 +1,5 @@
 package app.di
 
-import kotlin.jvm.functions.Function2
 import r30.ParametersHolder
 import app.galrarex.MatchVideoMapper
 import u30.Scope

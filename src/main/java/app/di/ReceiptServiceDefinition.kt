@@ -1,7 +1,6 @@
 package app.di
 
 import referrals.DefaultReferralListProvider
-import kotlin.jvm.functions.Function2
 import app.error.ReportingErrorMapper
 import r30.ParametersHolder
 import u30.Scope

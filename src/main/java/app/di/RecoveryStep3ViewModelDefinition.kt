@@ -5,7 +5,6 @@ import app.error.NetworkErrorMapper
 import app.melveBex.vm.RecoveryStep3ViewModel
 import app.repository.ProfileUpdater
 import app.repository.impl.RecoveryRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 /**
  * View model definition: builds a [RecoveryStep3ViewModel] from the string (parameter 0)

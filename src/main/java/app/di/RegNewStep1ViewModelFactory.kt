@@ -14,7 +14,6 @@ import app.repository.impl.FaPromoCodeRepositoryImpl
 import app.repository.impl.UserAgreementRepository
 import app.storage.CommonStorageImpl
 import app.storage.PhoneRegistrationErrorStorageImpl
-import kotlin.jvm.functions.Function2
 
 object RegNewStep1ViewModelFactory: Function2<Scope, ParametersHolder, RegNewStep1ViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): RegNewStep1ViewModel {

@@ -5,7 +5,6 @@ import app.repository.impl.ChangePasswordRepositoryImpl
 import app.repository.impl.LoginRepositoryImpl
 import app.error.ServerErrorMapper
 import com.welteza.app.model.RegistrationResult
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

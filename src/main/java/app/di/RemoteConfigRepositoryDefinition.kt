@@ -3,7 +3,6 @@ package app.di
 import androidx.activity.b_2
 import app.repository.RemoteConfigRepository
 import app.repository.impl.RemoteConfigRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 object RemoteConfigRepositoryDefinition: Function2<u30.a_2, r30.a_2, RemoteConfigRepository> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): RemoteConfigRepository {

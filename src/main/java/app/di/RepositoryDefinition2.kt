@@ -1,6 +1,5 @@
 package app.di
 
-import kotlin.jvm.functions.Function2
 import app.repository.impl.DriveRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.RemoteSettingsHolder

@@ -4,7 +4,6 @@ import android.content.SharedPreferences
 import app.config.ApiSettings
 import app.config.SettingsStore
 import app.parser.ResponseParser
-import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [ResponseParser]. */
 class ResponseParserDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

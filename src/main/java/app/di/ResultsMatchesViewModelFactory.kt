@@ -11,7 +11,6 @@ import app.repository.impl.ResultsRepositoryImpl
 import results.ResultsMatchesViewModel
 import app.viewitems.ItemsProvider
 import app.viewitems.ItemsProviderImpl
-import kotlin.jvm.functions.Function2
 
 object ResultsMatchesViewModelFactory: Function2<Scope, ParametersHolder, ResultsMatchesViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ResultsMatchesViewModel {

@@ -9,7 +9,6 @@ import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import app.sba.SbaViewModel
 import app.storage.LanguageStore
-import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [SbaViewModel]. */
 class SbaViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -6,7 +6,6 @@ import app.impl.NavCmdPipeline
 import app.livechat2.LanguageStorage
 import app.ui.balance.UpdateViewModel
 import com.welteza.app.model.Screen
-import kotlin.jvm.functions.Function2
 
 object ScreenViewModelDefinition2: Function2<u30.a_2, r30.a_2, UpdateViewModel> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): UpdateViewModel {

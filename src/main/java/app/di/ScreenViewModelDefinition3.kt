@@ -1,7 +1,6 @@
 package app.di
 
 import com.welteza.app.model.Screen
-import kotlin.jvm.functions.Function2
 import app.analytics3.CompositeReport
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ZalriTixStore

@@ -4,7 +4,6 @@ import app.analytics3.AnalyticsListenerImpl
 import app.nav.notifications.NotificationsViewModel
 import app.storage.ToggleFlowStorageImpl
 import com.welteza.app.model.Screen
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

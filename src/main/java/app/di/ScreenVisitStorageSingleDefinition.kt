@@ -1,8 +1,7 @@
 package app.di
 
 import app.livechat2.ScreenVisitStorage
-import app.storage.ScreenVisitStorageImpl
-import kotlin.jvm.functions.Function2
+import app.storage.OldDesignStorage
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -15,5 +14,5 @@ object ScreenVisitStorageSingleDefinition : Lambda<ScreenVisitStorage>(2), Funct
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
-    ): ScreenVisitStorage = scope.get<ScreenVisitStorageImpl>()
+    ): ScreenVisitStorage = scope.get<OldDesignStorage>()
 }

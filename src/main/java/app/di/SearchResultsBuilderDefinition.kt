@@ -2,7 +2,6 @@ package app.di
 
 import app.error.NetworkErrorMapper
 import app.search.SearchResultsBuilderImpl
-import kotlin.jvm.functions.Function2
 
 object SearchResultsBuilderDefinition: Function2<u30.a_2, r30.a_2, SearchResultsBuilderImpl> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): SearchResultsBuilderImpl {

@@ -5,7 +5,6 @@ import app.network.impl.AdditionalApiProvider
 import app.repository.impl.FaPromoCodeRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.FapcsPromoStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

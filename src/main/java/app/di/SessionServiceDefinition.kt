@@ -1,7 +1,6 @@
 package app.di
 
 import app.impl.AppReportHolder
-import kotlin.jvm.functions.Function2
 import app.analytics3.CompositeReport
 import r30.ParametersHolder
 import u30.Scope

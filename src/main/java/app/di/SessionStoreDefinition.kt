@@ -2,7 +2,6 @@ package app.di
 
 import app.livechat2.SelectionStorage
 import app.storage.BetProdConfigStorageImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

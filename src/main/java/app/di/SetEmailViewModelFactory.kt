@@ -10,7 +10,6 @@ import app.repository.BonusRepository
 import app.repository.UserInfoLoader
 import app.repository.impl.CheckEmailRepositoryImpl
 import app.repository.impl.EmailRepository as EmailRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 object SetEmailViewModelFactory: Function2<Scope, ParametersHolder, SetEmailViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): SetEmailViewModel {

@@ -2,7 +2,6 @@ package app.di
 
 import app.contract.NavCmdPipelineAlias
 import app.impl.FileLoggerStub
-import kotlin.jvm.functions.Function2
 import r30.ParametersHolder
 import u30.Scope
 

@@ -2,7 +2,6 @@ package app.di
 
 import android.content.SharedPreferences
 import com.welteza.app.bet.R
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

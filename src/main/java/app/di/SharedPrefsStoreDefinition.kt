@@ -2,7 +2,6 @@ package app.di
 
 import android.content.SharedPreferences
 import app.storage.UserSessionStore
-import kotlin.jvm.functions.Function2
 
 object SharedPrefsStoreDefinition: Function2<u30.a_2, r30.a_2, UserSessionStore> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): UserSessionStore {

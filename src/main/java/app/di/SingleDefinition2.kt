@@ -2,7 +2,6 @@ package app.di
 
 import app.galrarex.SbaInfoMapper
 import app.config.SettingsStore
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -4,7 +4,6 @@ import app.contract.AppCoroutineScope
 import app.impl.FileLogger
 import app.impl.NavCmdPipeline
 import app.storage.FlagsStore
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -3,7 +3,6 @@ package app.di
 import app.config.SettingsStore
 import app.impl.FileLogger
 import app.storage.FlagsStore
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -7,7 +7,6 @@ import app.repository.impl.AuthNewRepositoryImpl
 import app.network.impl.LoginApiWrapperImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.AuthInfoStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

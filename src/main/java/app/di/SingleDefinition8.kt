@@ -2,7 +2,6 @@ package app.di
 
 import app.livechat2.FlagsStorage
 import app.storage.FlagsStore
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

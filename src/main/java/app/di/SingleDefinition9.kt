@@ -4,7 +4,6 @@ import app.repository.impl.CheckNewUserRepositoryImpl
 import app.repository.impl.TransactionsRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.HasDepositStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

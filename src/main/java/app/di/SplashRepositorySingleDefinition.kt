@@ -1,11 +1,10 @@
 package app.di
 
 import app.api.ApiScope
-import app.galrarex.SplashScreenMapperImpl
+import app.galrarex.SplashScreenFileParser
 import app.config.SettingsStore
 import app.impl.AppLoggerImpl
 import app.repository.impl.SplashRepositoryImpl
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -23,7 +22,7 @@ object SplashRepositorySingleDefinition : Lambda<SplashRepositoryImpl>(2), Funct
         scope.get<AppLoggerImpl>(),
         scope.get<ApiScope>(),
         scope.androidApplication(),
-        scope.get<SplashScreenMapperImpl>(),
+        scope.get<SplashScreenFileParser>(),
         scope.get<SettingsStore>(),
     )
 }

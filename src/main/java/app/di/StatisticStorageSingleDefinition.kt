@@ -3,7 +3,6 @@ package app.di
 import android.content.SharedPreferences
 import app.impl.AppLoggerImpl
 import app.storage.StatisticStorage
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

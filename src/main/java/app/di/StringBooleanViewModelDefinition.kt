@@ -2,7 +2,7 @@ package app.di
 
 import app.config.SettingsStore
 import app.lorbetia.LorbetiaViewModel
-import app.repository.impl.JsCheckerReporter
+import app.repository.impl.JsCheckerRepositoryImpl
 import app.repository.impl.RemoteConfigRepositoryImpl
 import app.storage.UpdateSeenStorage
 import com.welteza.app.other.ApkDownloadController
@@ -18,7 +18,7 @@ get() = { scope, it ->
     ) as String
     val v1: Boolean = it.a(1, Boolean::class)
     LorbetiaViewModel(
-        v, v1, scope.b(null, UpdateSeenStorage::class, null), scope.b(null, JsCheckerReporter::class, null),
+        v, v1, scope.b(null, UpdateSeenStorage::class, null), scope.b(null, JsCheckerRepositoryImpl::class, null),
         scope.b(null, SettingsStore::class, null), scope.b(null, ApkDownloadController::class, null),
         scope.b(null, RemoteConfigRepositoryImpl::class, null)
     )

@@ -1,9 +1,8 @@
 package app.di
 
 import app.talranix.SportGamesTvViewModel
-import kotlin.jvm.functions.Function2
 import app.analytics3.CompositeReport
-import app.repository.impl.JsCheckerReporter
+import app.repository.impl.JsCheckerRepositoryImpl
 import app.repository.impl.SportGamesTvRepository
 import app.repository.impl.UserRepositoryImpl
 import app.error.NetworkErrorMapper
@@ -16,6 +15,6 @@ object StringViewModelDefinition2 : Function2<Scope, ParametersHolder, SportGame
         // Callers pass one String at index 0. It is read before the lookups but fills the sixth of
         // seven constructor slots, just before the repository.
         val ident: String = p2.elementAt(0, String::class)
-        return SportGamesTvViewModel(p1.b(null, CompositeReport::class, null), p1.b(null, UiSettingsStore::class, null), p1.b(null, UserRepositoryImpl::class, null), p1.b(null, NetworkErrorMapper::class, null), p1.b(null, JsCheckerReporter::class, null), ident, p1.b(null, SportGamesTvRepository::class, null))
+        return SportGamesTvViewModel(p1.b(null, CompositeReport::class, null), p1.b(null, UiSettingsStore::class, null), p1.b(null, UserRepositoryImpl::class, null), p1.b(null, NetworkErrorMapper::class, null), p1.b(null, JsCheckerRepositoryImpl::class, null), ident, p1.b(null, SportGamesTvRepository::class, null))
     }
 }

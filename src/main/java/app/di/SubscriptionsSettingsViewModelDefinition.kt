@@ -2,7 +2,6 @@ package app.di
 
 import app.repository.impl.SubscriptionsRepositoryImpl
 import app.subscription.screen.SubscriptionItemsBuilder
-import kotlin.jvm.functions.Function2
 import subscriptions.SubscriptionsSettingsViewModel
 
 object SubscriptionsSettingsViewModelDefinition: Function2<u30.a_2, r30.a_2, SubscriptionsSettingsViewModel> {

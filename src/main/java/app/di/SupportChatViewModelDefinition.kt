@@ -1,8 +1,7 @@
 package app.di
 
-import app.repository.impl.TokenProviderImpl
+import app.repository.impl.SupportRepositoryImpl
 import app.support.chat.SupportChatViewModel
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -16,6 +15,6 @@ object SupportChatViewModelDefinition : Lambda<SupportChatViewModel>(2), Functio
         scope: Scope,
         parameters: ParametersHolder,
     ) = SupportChatViewModel(
-        scope.get<TokenProviderImpl>(),
+        scope.get<SupportRepositoryImpl>(),
     )
 }

@@ -1,9 +1,8 @@
 package app.di
 
-import app.repository.impl.TokenProviderImpl
+import app.repository.impl.SupportRepositoryImpl
 import app.support.SupportOptionsProviderImpl
 import support.SupportViewModel
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -25,7 +24,7 @@ object SupportViewModelDefinition : Lambda<SupportViewModel>(2), Function2<Scope
         parameters: ParametersHolder,
     ) = SupportViewModel(
         scope.get<SupportOptionsProviderImpl>(),
-        scope.get<TokenProviderImpl>(),
+        scope.get<SupportRepositoryImpl>(),
     )
 }
 

@@ -3,7 +3,6 @@ package app.di
 import app.tallenix.TalleNixPresenter
 import app.config.SettingsStore
 import app.error.NetworkErrorMapper
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -11,7 +11,6 @@ import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import app.storage.CommonStorageImpl
 import com.welteza.app.model.DeviceUUIDProvider
-import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [TechInfoProvider]; the items provider is optional. */
 class TechInfoProviderDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

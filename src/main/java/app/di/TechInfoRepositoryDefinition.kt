@@ -10,7 +10,6 @@ import app.storage.AbtsAbGroupStorage
 import app.storage.CommonStorageImpl
 import app.storage.FlagsStore
 import app.storage.NotificationsStatusStorage
-import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [TechInfoRepositoryImpl]. */
 class TechInfoRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

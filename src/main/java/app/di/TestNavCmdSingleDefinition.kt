@@ -3,7 +3,6 @@ package app.di
 import app.search2.NavCmdSearcher
 import com.welteza.app.model.commonTestNavCmdList
 import com.welteza.app.model.testNavCmdList
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

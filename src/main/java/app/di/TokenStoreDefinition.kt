@@ -1,7 +1,6 @@
 package app.di
 
 import app.config.SettingsStore
-import kotlin.jvm.functions.Function2
 import app.storage.RemoteSettingsHolder
 import r30.ParametersHolder
 import u30.Scope

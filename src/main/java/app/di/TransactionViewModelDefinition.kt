@@ -3,7 +3,6 @@ package app.di
 import app.mivotia.MivoTiaViewModel
 import app.repository.impl.DriveRepositoryImpl
 import app.storage.LanguageStorageImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.di
 
 import app.livechat2.UiSettingsStorage
 import app.storage.UiSettingsStore
-import kotlin.jvm.functions.Function2
 
 /** Single definition: exposes the [UiSettingsStore] instance as [UiSettingsStorage]. */
 class UiSettingsStorageDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -2,7 +2,6 @@ package app.di
 
 import android.content.SharedPreferences
 import app.storage.UiSettingsStore
-import kotlin.jvm.functions.Function2
 
 /** Single definition: builds a [UiSettingsStore]. */
 class UiSettingsStoreDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

@@ -3,7 +3,6 @@ package app.di
 import android.content.SharedPreferences
 import app.repository.impl.UserRepositoryImpl
 import app.storage.PrefsVerificationStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.di
 
 import app.repository.UserRepository
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
-import kotlin.jvm.functions.Function2
 
 /** Single definition: exposes the [IdentificationRepositoryImpl] instance as [UserRepository]. */
 class UserRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {

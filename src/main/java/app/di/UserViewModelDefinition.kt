@@ -2,7 +2,6 @@ package app.di
 
 import app.repository.UserRepository
 import app.repository.impl.UserRepositoryImpl
-import kotlin.jvm.functions.Function2
 import session.UserSessionViewModel
 
 object UserViewModelDefinition : Function2<u30.a_2, r30.a_2, UserSessionViewModel> {

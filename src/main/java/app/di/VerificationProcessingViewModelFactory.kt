@@ -9,7 +9,6 @@ import app.repository.VerificationOrderService
 import app.storage.PrefsVerificationStorage
 import app.livechat2.VerificationStorage
 import app.verification.processing.VerificationProcessingViewModel
-import kotlin.jvm.functions.Function2
 
 object VerificationProcessingViewModelFactory: Function2<Scope, ParametersHolder, VerificationProcessingViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): VerificationProcessingViewModel {

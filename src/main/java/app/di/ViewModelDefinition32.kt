@@ -1,7 +1,6 @@
 package app.di
 
 import app.messages.state.DefaultStateItemsProvider
-import kotlin.jvm.functions.Function2
 import app.repository.impl.SportRepositoryKey
 import app.error.NetworkErrorMapper
 import r30.ParametersHolder

@@ -9,7 +9,6 @@ import app.impl.NavCmdPipeline
 import app.repository.impl.CouponRepositoryImpl
 import app.repository.impl.HistoryRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import kotlin.jvm.functions.Function2
 import model.HistoryItem
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder

@@ -6,7 +6,6 @@ import lansavo.LansaVoViewModel
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ZalriTixStore
 import com.welteza.app.model.Screen
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

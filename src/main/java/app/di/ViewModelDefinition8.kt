@@ -4,7 +4,6 @@ import app.config.SettingsStore
 import ixberix.IdentProcessingIxberixViewModel
 import app.repository.impl.UserRepositoryImpl
 import app.livechat2.PassportIdentStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -2,7 +2,6 @@ package app.di
 
 import screens.ScreensViewModel
 import app.search2.NavCmdSearcher
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -20,7 +20,7 @@ import fenvivia.FenviViaViewModel
 import headertab.HeaderTabInfoViewModel
 import app.history.details.HistoryDetailsViewModel
 import history2.HistoryTabsViewModel
-import history.HistoryViewModel
+import history2.HistoryViewModel
 import app.filter.LineViewModel
 import app.link.LinkEditViewModel
 import links.LinkViewModel

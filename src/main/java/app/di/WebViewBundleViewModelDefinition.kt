@@ -3,12 +3,12 @@ package app.di
 import com.welteza.app.model.WebViewBundle
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.repository.impl.JsCheckerReporter
+import app.repository.impl.JsCheckerRepositoryImpl
 import app.ui.webview.WebViewFeature
 
 /**
  * The caller must pass a WebViewBundle first, because parameters are matched by position.
  */
 internal val WebViewBundleViewModelDefinition: Scope.(ParametersHolder) -> WebViewFeature = { (bundle: WebViewBundle) ->
-    WebViewFeature(bundle, get<JsCheckerReporter>())
+    WebViewFeature(bundle, get<JsCheckerRepositoryImpl>())
 }

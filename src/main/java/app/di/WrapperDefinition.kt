@@ -1,6 +1,5 @@
 package app.di
 
-import kotlin.jvm.functions.Function2
 import app.error.ReportingErrorMapper
 import r30.ParametersHolder
 import app.referral2.DefaultScreenItemsProvider

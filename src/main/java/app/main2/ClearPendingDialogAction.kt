@@ -8,7 +8,7 @@ class ClearPendingDialogAction(
 ) : () -> Unit {
     override fun invoke() {
         // Only clears the stored popup reference; nothing here calls dismiss on it.
-        activity.currentPopup = null
+        activity.favouritesPopup = null
     }
 
 }

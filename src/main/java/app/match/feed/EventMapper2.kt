@@ -160,7 +160,7 @@ object EventMapper2 {
                     }
                     .orEmpty(),
 
-                categoryInfo = categoryInfo
+                category = categoryInfo
             )
         } ?: emptyList()
     }

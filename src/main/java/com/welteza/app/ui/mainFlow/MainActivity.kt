@@ -263,7 +263,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
         isFirstLaunch = false
     }
 
-    private var favouritesPopup: AnchoredPopup? = null
+    var favouritesPopup: AnchoredPopup? = null
 
     final override fun createRouter(): DeepLinkHandler {
         return DeepLinkHandler2(this, bottomMenuFeature, router)
@@ -365,7 +365,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
         notAuthButtonsController = null
     }
 
-    final override fun onNewIntent(intent: Intent?) {
+    final override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Reached when Launcher restarts an existing instance, so deep links from repeat launches
         // are handled here.

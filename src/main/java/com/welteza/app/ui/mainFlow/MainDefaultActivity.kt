@@ -38,8 +38,7 @@ class MainDefaultActivity : MainActivity<ViewBinding>() {
             ?: R.id.liveFragment
     }
 
-    override val isProtectionEnabled: Boolean
-        get() =  false
+    override fun isProtectionEnabled(): Boolean =  false
 
     override fun createNavController(): NavController? {
         val topFragment = supportFragmentManager.findFragmentById(R.id.default_fragment_container_view)
@@ -61,7 +60,7 @@ class MainDefaultActivity : MainActivity<ViewBinding>() {
     override fun getCouponButton(binding: ViewBinding): CouponButton =
         (binding as BottomActionsBinding).couponButton
 
-    override fun getContentView(binding: ViewBinding): View = (binding as BottomActionsBinding).lockView
+    override fun getContentView(binding: ViewBinding): View = (binding as BottomActionsBinding).contentView
 
     override fun getNotAuthButtons(binding: ViewBinding): NotAuthButtons =
         (binding as BottomActionsBinding).notAuthButtons

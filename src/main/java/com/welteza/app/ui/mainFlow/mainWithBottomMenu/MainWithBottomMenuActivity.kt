@@ -33,6 +33,7 @@ import databinding.ActivityMainWithBottomMenuBinding
 import app.main2.MainFlowHost
 import app.main2.MainViewModelBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
 import app.util.setVisibleOrGone
 import ui.mainflow.MainWithBottomMenuViewModel
 
@@ -306,8 +307,8 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
     }
 
     override fun onFinish() {
-        // Finishing is delegated to the bottom view model's finisher rather than handled here.
-        bottomViewModelLazy.value.flowFinisher.onFinish()
+        // The balance refresh is delegated to the bottom view model, which reloads the user's balance.
+        bottomViewModelLazy.value.run { launch { userRepository.loadUser() } }
     }
 
     override fun onDestroy() {
