@@ -433,9 +433,10 @@ val module = module {
 
     single {
         JsCheckerRepositoryImpl(
-            userIdDataStore = get(),
-            appInfoProvider = get(),
-            settingsStore = get()
+            apiScope = get(),
+            logger = get(),
+            remoteSettingsGetter = get(),
+            userRepository = get(),
         )
     }
 

@@ -53,7 +53,7 @@ import com.welteza.app.model.RemoteSettingsRefresher
 import com.welteza.app.model.ShareTechInfoExecutor
 import com.welteza.app.other.ApkDownloadController
 import org.koin.core.module.Module
-import app.di.module
+import org.koin.dsl.module
 
 /**
  * Collects every module list the app loads, so the container is started from this one property.

@@ -17,7 +17,6 @@ import app.storage.ConfirmPhoneStorageImpl
 import app.sba.SbaViewModel
 import bonuschest.ui.SbaBonusViewModel
 import sba.anim.SbaAnimViewModel
-import kotlin.jvm.functions.Function1
 import quabebex.RegNewStep2ViewModel
 import support.SupportViewModel
 

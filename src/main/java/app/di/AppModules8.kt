@@ -266,11 +266,11 @@ object AppModules8 {
         factory { DalriDexIdentViewModel(application = get(), errorMessageHandler = get(), inputModels = get(), navCmdPipeline = get(), repository = get(), storage = get()) }
         factory { ConfirmPhoneStep1ViewModel(confirmPhoneRepository = get(), confirmPhoneStorage = get(), errorMessageHandler = get(), userRepository = get()) }
         factory { ConfirmPhoneStep2ViewModel(application = get(), bundle = get(), confirmPhoneRepository = get(), confirmPhoneStorage = get(), errorMessageHandler = get(), identificationRepository = get(), inputModels = get(), navCmdPipeline = get(), userRepository = get()) }
-        factory { MelraVexViewModel(init = get()) }
+        factory { MelraVexViewModel() }
         factory { IdentProcessingViewModel(identMethod = get(), identificationStorage = get(), userRepository = get()) }
         factory { IdentProcessingIxberixViewModel(identificationStorage = get(), remoteSettingsGetter = get(), userRepository = get()) }
         factory { LansaVoViewModel(appReport = get(), designStorage = get(), fromScreen = get()) }
-        factory { VideoCannotWatchViewModel(init = get()) }
+        factory { VideoCannotWatchViewModel() }
         factory { RePrepareViewModel(application = get(), bundle = get(), errorMessageHandler = get(), inputModels = get(), loginRepository = get(), navCmdPipeline = get(), rePrepareRepository = get(), userAgreementRepository = get()) }
         factory { RegistrationViewModel(application = get(), commonStorage = get(), currenciesHelper = get(), errorMessageHandler = get(), faPromoCodeRepository = get(), inputModels = get(), registrationBundle = get(), registrationConfig = get(), registrationRepository = get(), userAgreementRepository = get()) }
         factory { AuthPageViewModel(application = get(), authAttemptHandler = get(), authRepository = get(), bridge = get(), bundle = get(), errorMessageHandler = get(), inputModels = get(), phoneHelper = get()) }

@@ -12,9 +12,9 @@ import app.storage.CoefficientChangeSettings
 import com.welteza.app.model.Screen
 
 /** View model definition: builds a [DalteVanDialogViewModel] for the [Screen] passed as first parameter. */
-class DalteVanDialogViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class DalteVanDialogViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, DalteVanDialogViewModel> {
 
-    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+    override fun invoke(receiver: Any?, parameters: Any?): DalteVanDialogViewModel {
         val scope = receiver as u30.a_2
         // The Screen must be at index 0; a null or another type fails the cast when the view model
         // is requested.

@@ -15,7 +15,7 @@ object DiModules {
      * arguments by type.
      */
     val module: Module = module {
-        single { GenericErrorMapper(get(), get(), get()) }
+        single { GenericErrorMapper(get(), get()) }
         single { NetworkErrorMapper(get(), get(), get(), application = get()) }
         single { ServerErrorMapper(get(), get(), application = get()) }
         single { CouponErrorMapper(application = get(), delegate = get(), errorReport = get()) }

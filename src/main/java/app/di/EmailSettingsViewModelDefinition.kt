@@ -7,9 +7,9 @@ import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 
 /** View model definition: builds an [EmailSettingsViewModel]. */
-class EmailSettingsViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class EmailSettingsViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, EmailSettingsViewModel> {
 
-    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+    override fun invoke(receiver: Any?, parameters: Any?): EmailSettingsViewModel {
         val scope = receiver as u30.a_2
         parameters as r30.a_2
         // Both dependencies are resolved by implementation class and cast to the interfaces the

@@ -8,9 +8,9 @@ import app.ui.balance.FavouriteMatchesViewModel
 import com.welteza.app.model.Screen
 
 /** View model definition: builds a [FavouriteMatchesViewModel] for the [Screen] passed as first parameter. */
-class FavouriteMatchesViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class FavouriteMatchesViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, FavouriteMatchesViewModel> {
 
-    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+    override fun invoke(receiver: Any?, parameters: Any?): FavouriteMatchesViewModel {
         val scope = receiver as u30.a_2
         // Screen is required at index 0; a missing value or another type fails the cast when the
         // view model is created.

@@ -8,9 +8,9 @@ import app.storage.OldDesignStorage
 import com.welteza.app.model.Screen
 
 /** View model definition: builds a [LansaVoViewModel] for the [Screen] passed as first parameter. */
-class LansaVoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class LansaVoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, LansaVoViewModel> {
 
-    override fun invoke(receiver: Any?, parameters: Any?): Any? {
+    override fun invoke(receiver: Any?, parameters: Any?): LansaVoViewModel {
         val scope = receiver as u30.a_2
         // Screen is required at index 0; a missing or wrongly typed value fails the cast when the
         // view model is requested.
