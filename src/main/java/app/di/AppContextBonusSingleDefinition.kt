@@ -1,5 +1,6 @@
 package app.di
 
+import app.storage.LocalBonusStorageImpl
 import app.livechat2.LocalBonusStorage
 import e30.f_2
 
@@ -8,5 +9,5 @@ import e30.f_2
  */
 val AppContextBonusSingleDefinition: Function2<u30.a_2, r30.a_2, LocalBonusStorage>
 get() = { scope, it ->
-    LocalBonusStorage(f_2.a(scope))
+    LocalBonusStorageImpl(f_2.a(scope))
 }

@@ -1,5 +1,9 @@
 package app.di
 
+import app.repository.impl.RemoteConfigRepositoryImpl
+import app.repository.impl.IpInfoRepositoryImpl
+import app.repository.impl.BetaTestRepositoryImpl
+import app.repository.impl.TechInfoRepositoryImpl
 import app.repository.*
 import app.repository.impl.*
 import org.koin.dsl.module
@@ -242,19 +246,17 @@ val module = module {
     // RemoteConfigRepository and RemoteConfigRepositoryImpl are distinct types, so each gets its
     // own singleton rather than aliasing one instance. Both may still share collaborators such as
     // the session manager and state holder, if those are requested by the same types.
-    single {
-        RemoteConfigRepository(
-            settingsStore = get(),
-            settingsService = get(),
-            deviceIdJsInterface = get(),
-            userIdDataStore = get(),
-            remoteSettingsStateHolder = get(),
-            android = get(),
-            sessionManager = get(),
-            newWavesRepository = get(),
-            paymentAccountListBuilder = get(),
-            coroutineScope = get(),
-            timeFilterStateHolder = get(),
+    single<RemoteConfigRepository> {
+        RemoteConfigRepositoryImpl(
+            apiScope = get(),
+            application = get(),
+            firebaseFirestore = get(),
+            gameSettings = get(),
+            ixreRenPipeline = get(),
+            logger = get(),
+            remoteConfigStorage = get(),
+            remoteSettingsGetter = get(),
+            remoteSettingsSetter = get(),
         )
     }
 
@@ -423,8 +425,8 @@ val module = module {
         GifRepositoryImpl(apiScope = get())
     }
 
-    single {
-        NotificationRepository(settingsStore = get(), notificationsService = get())
+    single<NotificationRepository> {
+        IpInfoRepositoryImpl(apiScope = get(), commonStorage = get())
     }
 
     single {
@@ -468,9 +470,11 @@ val module = module {
 
     // Its coroutineScope is resolved once, when the singleton is first built, and kept for the
     // container's lifetime.
-    single {
-        SessionManager(
-            coroutineScope = get(),
+    single<SessionManager> {
+        BetaTestRepositoryImpl(
+            apiScope = get(),
+            betaTestStorage = get(),
+            userRepository = get(),
         )
     }
 
@@ -482,13 +486,17 @@ val module = module {
         )
     }
 
-    single {
-        LiveChatSession(
-            androidRetriever = get(),
-            settingsStore = get(),
-            coroutineScope = get(),
-            userDataStore = get(),
-            settingsStateHolder = get()
+    single<LiveChatSession> {
+        TechInfoRepositoryImpl(
+            abTestStorage = get(),
+            app = get(),
+            commonStorage = get(),
+            flagsStorage = get(),
+            ipInfoRepository = get(),
+            notificationsStorage = get(),
+            remoteConfigRepository = get(),
+            techInfoProvider = get(),
+            userRepository = get(),
         )
     }
 

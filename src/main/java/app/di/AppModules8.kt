@@ -1,5 +1,9 @@
 package app.di
 
+import app.menu.IdentMenuContentProvider
+import app.repository.impl.CheckNewUserRepositoryImpl
+import deeplink.DeepLinkRouter
+import app.storage.PassportIdentStorageImpl
 import app.nav.aboutreferral.AboutReferralViewModel
 import app.network.impl.AdditionalUserApiWrapperImpl
 import app.network.impl.LoginApiWrapperImpl
@@ -128,7 +132,7 @@ object AppModules8 {
         // parameter typed ShareMatchProvider receives the instance from the next line, not this
         // one.
         single { DefaultShareMatchProvider() }
-        single { ShareMatchProvider() }
+        single<ShareMatchProvider> { DefaultShareMatchProvider() }
 
         single { AppReportDelegateList(list = get()) }
 
@@ -154,7 +158,7 @@ object AppModules8 {
         single { DefaultReferralListProvider(errorMessageHandler = get()) }
         single { MenuItemsProvider() }
         single { ContextMenuItemConverter(context = get()) }
-        single { MenuRepository() }
+        single<MenuRepository> { IdentMenuContentProvider(identMenuContentMapper = get()) }
         single { IdentProblemMenuMapper() }
         // supportOptions is resolved from whichever loaded module defines its parameter type.
         // Creating this provider fails if no module does.
@@ -193,12 +197,12 @@ object AppModules8 {
         // Where paymentsStorage resolves to a single, this repository and the transaction and
         // verification repositories share one instance.
         single { PaymentsRepositoryImpl(apiScope = get(), application = get(), paymentsMapper = get(), remoteSettingsGetter = get()) }
-        single { VerificationOrderService() }
+        single<VerificationOrderService> { VerificationRepositoryImpl(apiScope = get(), userRepository = get(), verificationStorage = get()) }
         single { VerificationRepositoryImpl(apiScope = get(), userRepository = get(), verificationStorage = get()) }
         single { PromoCodeResolverImpl(promoCodeCollator = get(), remoteSettingsGetter = get()) }
         single { SubscriptionsRepositoryImpl(apiScope = get(), notificationsStorage = get(), subscriptionsBridge = get(), subscriptionsMapper = get(), userRepository = get()) }
-        single { SubscriptionScreen() }
-        single { FlagSource() }
+        single<SubscriptionScreen> { SubscriptionsRepositoryImpl(apiScope = get(), notificationsStorage = get(), subscriptionsBridge = get(), subscriptionsMapper = get(), userRepository = get()) }
+        single<FlagSource> { CheckNewUserRepositoryImpl(checkNewUserStorage = get(), transactionsRepository = get(), userRepository = get()) }
         single { RegistrationRepositoryImpl(apiScope = get(), identificationRepository = get(), identificationStorage = get(), logger = get(), remoteSettingsGetter = get()) }
         single { UserRepository() }
         single { IdentificationRepositoryImpl(apiScope = get(), errorMessageHandler = get(), identificationStorage = get(), logger = get(), navCmdPipeline = get(), userRepository = get()) }
@@ -217,17 +221,17 @@ object AppModules8 {
      * in-memory instance.
      */
     private val providerModule: Module = module {
-        single { DeepLinkAnalyzer() }
-        single { VerificationStorage() }
+        single<DeepLinkAnalyzer> { DeepLinkRouter(application = get()) }
+        single<VerificationStorage> { PrefsVerificationStorage(preferences = get(), userRepository = get()) }
         single { PrefsVerificationStorage(preferences = get(), userRepository = get()) }
         single { PaymentsStorageImpl(preferences = get(), userRepository = get()) }
         single { HasDepositStorage(preferences = get()) }
-        single { PassportIdentStorage() }
+        single<PassportIdentStorage> { PassportIdentStorageImpl(application = get(), preferences = get(), userRepository = get()) }
         single { PassportIdentPrefsStorage() }
-        single { ConfirmPhoneStorage() }
+        single<ConfirmPhoneStorage> { ConfirmPhoneSavableStorage(application = get()) }
         single { ConfirmPhoneSavableStorage(application = get()) }
         single { OldDesignStorage(preferences = get()) }
-        single { ScreenVisitStorage() }
+        single<ScreenVisitStorage> { OldDesignStorage(preferences = get()) }
     }
 
     /**

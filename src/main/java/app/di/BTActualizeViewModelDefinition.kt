@@ -9,7 +9,7 @@ import app.storage.BetaTestStorage
 import com.welteza.app.ui.betaTestFlow.actualize.BTActualizeViewModel
 
 /** View model definition: builds a [BTActualizeViewModel] for the flag passed as first parameter. */
-class BTActualizeViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, BTActualizeViewModel> {
+class BTActualizeViewModelDefinition : f10.q_2<BTActualizeViewModel>(2), Function2<Any?, Any?, BTActualizeViewModel> {
 
     override fun invoke(receiver: Any?, parameters: Any?): BTActualizeViewModel {
         val scope = receiver as u30.a_2

@@ -12,7 +12,7 @@ import app.storage.CoefficientChangeSettings
 import com.welteza.app.model.Screen
 
 /** View model definition: builds a [DalteVanDialogViewModel] for the [Screen] passed as first parameter. */
-class DalteVanDialogViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, DalteVanDialogViewModel> {
+class DalteVanDialogViewModelDefinition : f10.q_2<DalteVanDialogViewModel>(2), Function2<Any?, Any?, DalteVanDialogViewModel> {
 
     override fun invoke(receiver: Any?, parameters: Any?): DalteVanDialogViewModel {
         val scope = receiver as u30.a_2

@@ -7,7 +7,7 @@ import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 
 /** View model definition: builds an [EmailSettingsViewModel]. */
-class EmailSettingsViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, EmailSettingsViewModel> {
+class EmailSettingsViewModelDefinition : f10.q_2<EmailSettingsViewModel>(2), Function2<Any?, Any?, EmailSettingsViewModel> {
 
     override fun invoke(receiver: Any?, parameters: Any?): EmailSettingsViewModel {
         val scope = receiver as u30.a_2

@@ -8,7 +8,7 @@ import app.ui.balance.FavouriteMatchesViewModel
 import com.welteza.app.model.Screen
 
 /** View model definition: builds a [FavouriteMatchesViewModel] for the [Screen] passed as first parameter. */
-class FavouriteMatchesViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, FavouriteMatchesViewModel> {
+class FavouriteMatchesViewModelDefinition : f10.q_2<FavouriteMatchesViewModel>(2), Function2<Any?, Any?, FavouriteMatchesViewModel> {
 
     override fun invoke(receiver: Any?, parameters: Any?): FavouriteMatchesViewModel {
         val scope = receiver as u30.a_2

@@ -8,7 +8,7 @@ import app.storage.OldDesignStorage
 import com.welteza.app.model.Screen
 
 /** View model definition: builds a [LansaVoViewModel] for the [Screen] passed as first parameter. */
-class LansaVoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, LansaVoViewModel> {
+class LansaVoViewModelDefinition : f10.q_2<LansaVoViewModel>(2), Function2<Any?, Any?, LansaVoViewModel> {
 
     override fun invoke(receiver: Any?, parameters: Any?): LansaVoViewModel {
         val scope = receiver as u30.a_2

@@ -1,5 +1,6 @@
 package app.di
 
+import app.storage.PassportIdentStorageImpl
 import android.content.SharedPreferences
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
@@ -13,7 +14,7 @@ class PassportIdentStorageDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, A
         parameters as r30.a_2
         // Arguments are positional: the scope-derived value, shared preferences, then the user
         // repository resolved under UserRepositoryImpl.
-        return PassportIdentStorage(e30.f_2.a(scope),
+        return PassportIdentStorageImpl(e30.f_2.a(scope),
             scope.b(null, f10.a0_2.a(SharedPreferences::class.java), null) as SharedPreferences,
             scope.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2)
     }
