@@ -34,13 +34,12 @@ val ConfirmPhoneStep2ViewModelDefinition = { scope: Scope, parameters: Parameter
     val screenBundle: ConfirmPhoneStep2Bundle = parameters.elementAt(1, ConfirmPhoneStep2Bundle::class)
 
     ConfirmPhoneStep2ViewModel(
-        screenResultRequests = parameters.elementAt(0, List::class),
+        inputModels = parameters.elementAt(0, List::class),
         application = scope.androidApplication(),
         bundle = screenBundle,
         confirmPhoneStorage = scope.get(),
         userRepository = scope.get<UserRepositoryImpl>(),
         errorMessageHandler = scope.get(),
-        inputModels = scope.get(),
         confirmPhoneRepository = scope.get<ConfirmPhoneRepositoryImpl>(),
         identificationRepository = scope.get<IdentificationRepositoryImpl>(),
         navCmdPipeline = scope.get(),

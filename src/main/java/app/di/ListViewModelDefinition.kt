@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.repository.impl.EmailRepository as EmailRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.emailflow.confirm.EmailConfirmViewModel
@@ -17,10 +18,9 @@ internal val ListViewModelDefinition: Definition<EmailConfirmViewModel> = {
 
     EmailConfirmViewModel(
         application = androidApplication(),
-        links = links,
+        inputModels = links as List<ValidatedInput2>,
         userRepository = get<UserRepositoryImpl>(),
         errorMessageHandler = get<NetworkErrorMapper>(),
-        inputModels = get(),
         verifyEmailRepository = get(),
     )
 }

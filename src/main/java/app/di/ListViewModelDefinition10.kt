@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.repository.impl.UserRepositoryImpl
 import app.livechat2.VerificationStorage
 import app.storage.PrefsVerificationStorage
@@ -15,9 +16,8 @@ internal val verificationStep2ViewModelDefinition: Definition<VerificationStep2V
     { (chatStorageMigrationPack: List<VerificationStorage>) ->
         VerificationStep2ViewModel(
             application = androidApplication(),
-            chatStorageMigrationPack = chatStorageMigrationPack,
+            inputModels = chatStorageMigrationPack as List<ValidatedInput2>,
             userRepository = get<UserRepositoryImpl>(),
             verificationStorage = get<PrefsVerificationStorage>(),
-            inputModels = get(),
         )
     }

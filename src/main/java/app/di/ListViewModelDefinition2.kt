@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.error.ReportingErrorMapper
 import app.identification.fastident.FastIdentViewModel
 import app.impl.NavCmdPipeline
@@ -17,11 +18,10 @@ val listViewModelDefinition: Scope.(ParametersHolder) -> FastIdentViewModel =
 	{ (idList: List<Long>) ->
 		FastIdentViewModel(
 			application = androidApplication(),
-			matchIdList = idList,
+			inputModels = idList as List<ValidatedInput2>,
 			userRepository = get<UserRepositoryImpl>(),
 			navCmdPipeline = get<NavCmdPipeline>(),
 			errorMessageHandler = get(),
 			identificationRepository = get<IdentificationRepositoryImpl>(),
-			inputModels = get(),
 		)
 	}

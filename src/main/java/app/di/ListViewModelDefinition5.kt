@@ -9,8 +9,7 @@ import org.koin.core.scope.Scope
 val ListViewModelDefinition5 = { scope: Scope, parameters: ParametersHolder ->
     EnterBetRadarIdViewModel(
         application = scope.androidApplication(),
-        screenResultRequests = parameters.elementAt(0, List::class),
-        inputModels = scope.get(),
+        inputModels = parameters.elementAt(0, List::class),
         navCmdPipeline = scope.get(),
     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.config.SettingsStore
 import app.contract.AuthRetryPolicy
 import app.error.ReportingErrorMapper
@@ -16,12 +17,11 @@ import org.koin.core.definition.Definition
 val ListViewModelDefinition6: Definition<SolbeTorViewModel> = { (tokens: List<String>) ->
     SolbeTorViewModel(
         application = androidApplication(),
-        tokens = tokens,
+        inputModels = tokens as List<ValidatedInput2>,
         loginRepository = get<LoginRepositoryImpl>(),
         authErrorHandler = get(),
         authNewRepository = get<AuthNewRepositoryImpl>(),
         errorMessageHandler = get(),
-        inputModels = get(),
         remoteSettingsGetter = get(),
     )
 }

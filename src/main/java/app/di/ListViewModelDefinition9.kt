@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.repository.impl.UserRepositoryImpl
 import app.storage.PrefsVerificationStorage
 import app.verification.VerificationStep1ViewModel
@@ -15,9 +16,8 @@ val ListViewModelDefinition9: Scope.(ParametersHolder) -> VerificationStep1ViewM
     val (verification: List<Any>) = it
     VerificationStep1ViewModel(
         application = androidApplication(),
-        documents = verification,
+        inputModels = verification as List<ValidatedInput2>,
         userRepository = get<UserRepositoryImpl>(),
         verificationStorage = get<PrefsVerificationStorage>(),
-        inputModels = get(),
     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.error.ErrorHandlerImpl
 import app.zaldatia.RecoveryStep2ViewModel
 import app.repository.impl.AnalyticsRepositoryImpl
@@ -15,10 +16,9 @@ val NamedListBqViewModelDefinition: Definition<RecoveryStep2ViewModel> = { (phon
     RecoveryStep2ViewModel(
         phone = phoneNumber,
         application = androidApplication(),
-        token = token,
+        inputModels = token as List<ValidatedInput2>,
         captchaRepository = get(),
         errorMessageHandler = get(),
-        inputModels = get(),
         recoveryRepository = get(),
     )
 }

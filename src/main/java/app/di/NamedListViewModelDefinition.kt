@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.recovery.RecoveryStep1ViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
@@ -12,7 +13,6 @@ val NamedListViewModelDefinition: Definition<RecoveryStep1ViewModel> = { (phoneN
     RecoveryStep1ViewModel(
         phone = phoneNumber,
         application = androidApplication(),
-        tokens = tokens,
-        inputModels = get(),
+        inputModels = tokens as List<ValidatedInput2>,
     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.analytics3.CompositeReport
 import app.banners.DefaultBannerItemsProvider
 import app.error.NetworkErrorMapper
@@ -20,12 +21,11 @@ internal val promotionsViewModelDefinition: Definition<PromotionsViewModel> =
     { (chatStorageMigrationPack: List<CodeSender>) ->
         PromotionsViewModel(
             application = androidApplication(),
-            chatStorageMigrationPack = chatStorageMigrationPack,
+            inputModels = chatStorageMigrationPack as List<ValidatedInput2>,
             appReport = get(),
             bannersRepository = get(),
             bannersSorting = get(),
             errorMessageHandler = get<NetworkErrorMapper>(),
-            inputModels = get(),
             promoCodeApplierRepository = get(),
             promotionsContentMapper = get(),
         )

@@ -13,10 +13,9 @@ import dordavel.RecoveryNewStep1ViewModel
  */
 val recoveryStep1ViewModelDefinition: Scope.(ParametersHolder) -> RecoveryNewStep1ViewModel = { (fieldItems: List<RNS1StepItem>, bundle: RecoveryNewStep1Bundle) ->
 	RecoveryNewStep1ViewModel(
-		fieldItems = fieldItems,
+		inputModels = fieldItems,
 		bundle = bundle,
 		errorMessageHandler = get(),
-		inputModels = get(),
 		application = androidApplication(),
 		phoneHelper = get(),
 		repository = get(),

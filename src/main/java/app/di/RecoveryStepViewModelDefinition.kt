@@ -19,11 +19,10 @@ object RecoveryStepViewModelDefinition : Function2<Scope, ParametersHolder, Reco
     ): RecoveryNewStep3ViewModel {
         // Both destructured parameters are read before anything else is resolved
         return RecoveryNewStep3ViewModel(
-            recoveryItems = p2.component1(),
+            inputModels = p2.component1(),
             bundle = p2.component2<RecoveryNewStep3Bundle>(),
             errorMessageHandler = p1.get(),
             application = p1.androidApplication(),
-            inputModels = p1.get(),
             repository = p1.get(),
         )
     }
