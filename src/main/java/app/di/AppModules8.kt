@@ -2,7 +2,7 @@ package app.di
 
 import app.menu.IdentMenuContentProvider
 import app.repository.impl.CheckNewUserRepositoryImpl
-import deeplink.DeepLinkRouter
+import deeplink.DeepLinkRouterImpl
 import app.storage.PassportIdentStorageImpl
 import app.nav.aboutreferral.AboutReferralViewModel
 import app.network.impl.AdditionalUserApiWrapperImpl
@@ -51,6 +51,7 @@ import app.galrarex.PromoCodeFactory
 import mapping.SubscriptionMapper
 import menu2.MenuRepository
 import menu3.MenuItemsProvider
+import app.menu.flow.MenuContentMapper
 import app.galvenor.GalvenorEventTracker
 import app.galvenor.GalvenorInitializer
 import app.galvenor.GalvenorPushHandler
@@ -156,7 +157,7 @@ object AppModules8 {
         single { ContactTypeSourceImpl(application = get()) }
         single { DefaultScreenItemsProvider(errorMessageHandler = get()) }
         single { DefaultReferralListProvider(errorMessageHandler = get()) }
-        single { MenuItemsProvider() }
+        single<MenuItemsProvider> { MenuContentMapper(identMenuContentMapper = get()) }
         single { ContextMenuItemConverter(context = get()) }
         single<MenuRepository> { IdentMenuContentProvider(identMenuContentMapper = get()) }
         single { IdentProblemMenuMapper() }
@@ -221,7 +222,7 @@ object AppModules8 {
      * in-memory instance.
      */
     private val providerModule: Module = module {
-        single<DeepLinkAnalyzer> { DeepLinkRouter(application = get()) }
+        single<DeepLinkAnalyzer> { DeepLinkRouterImpl(application = get()) }
         single<VerificationStorage> { PrefsVerificationStorage(preferences = get(), userRepository = get()) }
         single { PrefsVerificationStorage(preferences = get(), userRepository = get()) }
         single { PaymentsStorageImpl(preferences = get(), userRepository = get()) }
