@@ -63,14 +63,14 @@ class CouponViewModel(
     private val application: Application,
     private val zalriTix: CoefficientStrategyStorage,
     private val navCmdPipeline: NavCmdSink,
-    private val couponRepository: CouponController,
+    internal val couponRepository: CouponController,
     private val couponDialogBundle: CouponDialogBundle,
     private val coeffChangesStorage: CoefficientsChangesStore,
-    private val errorMessageHandler: ErrorMessageHandler,
+    internal val errorMessageHandler: ErrorMessageHandler,
 ) : BaseViewModel() {
 
     companion object {
-        private val COUPON_SCREEN = Screen.COUPON
+        internal val COUPON_SCREEN = Screen.COUPON
     }
 
     val couponState = CouponStateMapper(
@@ -296,7 +296,7 @@ class CouponViewModel(
      * callable off the main thread. Several posts made before the main thread runs may be
      * delivered as only the last one.
      */
-    private fun postIfChanged(transform: () -> Boolean) {
+    internal fun postIfChanged(transform: () -> Boolean) {
         if (transform()) {
             stateMutable.postValue(couponState.createViewState())
         }

@@ -30,13 +30,13 @@ import app.ui.dialogs.ErrorMessageHandler
 import java.math.BigDecimal
 
 class SbaBonusViewModel(
-    private val appReport: AnalyticsListener,
-    private val sbaBridge: SbaBonusChestView,
+    internal val appReport: AnalyticsListener,
+    internal val sbaBridge: SbaBonusChestView,
     internal val application: Application,
-    private val sbaRepository: BetPlacer,
-    private val sbaBonusChest: SbaBonusChest,
+    internal val sbaRepository: BetPlacer,
+    internal val sbaBonusChest: SbaBonusChest,
     internal val userRepository: UserRepository2,
-    private val errorMessageHandler: ErrorMessageHandler,
+    internal val errorMessageHandler: ErrorMessageHandler,
     private val remoteSettingsGetter: ApiSettings
 ) : BaseViewModel() {
 

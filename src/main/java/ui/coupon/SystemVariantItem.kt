@@ -7,7 +7,7 @@ import app.coupon4.SystemPartViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.System2
 
-internal class SystemVariantItem(
+class SystemVariantItem(
     val item: System2.Item,
     val isSelected: Boolean,
 ) : FlexibleItem() {

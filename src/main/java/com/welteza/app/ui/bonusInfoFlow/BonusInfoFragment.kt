@@ -48,7 +48,7 @@ class BonusInfoFragment : DrawerColorFragment<WebStatesBinding>() {
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
 
-    private val viewModel: BonusInfoViewModel by viewModel { parametersOf(args.id) }
+    internal val viewModel: BonusInfoViewModel by viewModel { parametersOf(args.id) }
 
     override fun getRootComponent(): BaseViewModel = viewModel
 
