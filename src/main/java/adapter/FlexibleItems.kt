@@ -19,3 +19,7 @@ fun FlexibleItem.className(): String {
  */
 val FlexibleItem.className: String
     get() = className()
+
+/** The call form of className() that holders use. */
+@JvmName("classNameOf")
+fun className(item: FlexibleItem): String = item.className()

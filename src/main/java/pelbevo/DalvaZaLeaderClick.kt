@@ -20,7 +20,7 @@ class DalvaZaLeaderClick(
 					postNavCommand(
 						DalvaZaEventsNavCmd(
 							date = selectedNumber,
-							leaderId = leader.number
+							number = leader.number
 						)
 					)
 				}

@@ -46,7 +46,7 @@ class CouponItemViewHolder2(binding: ProgressPanelBinding) :
         // Only CouponItem3 may be bound here. Any other type throws ClassCastException.
         var castedItem = item as CouponItem3
         // A newer item passed in the payloads replaces the bound one
-        val lastItem = payloads[className(castedItem)] as? CouponItem3
+        val lastItem = payloads[castedItem.className()] as? CouponItem3
         if (lastItem != null) {
             castedItem = lastItem
         }
@@ -205,7 +205,7 @@ class CouponItemViewHolder2(binding: ProgressPanelBinding) :
             // Progress comes from the same state, so the bar moves in step with the highlighted
             // view.
             val progress = castedItem.state2.progressInt
-            progressBar.setProgressAnimated(progress, isSystemAnimation = true)
+            progressBar.setProgressAnimated(progress, animated = true)
 
 
             val labelResId = castedItem.hintRes

@@ -40,7 +40,7 @@ class SystemPartViewHolder(view: View) : FlexibleViewHolder<SystemVariantItem>(v
     override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         var castedItem = item as SystemVariantItem
         // A newer item passed in the payloads replaces the bound one
-        val lastItem = payloads[className(castedItem)] as? SystemVariantItem
+        val lastItem = payloads[castedItem.className()] as? SystemVariantItem
         if (lastItem != null) {
             castedItem = lastItem
         }

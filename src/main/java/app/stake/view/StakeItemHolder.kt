@@ -41,10 +41,10 @@ class StakeItemHolder(
      */
     private val lansaVoController = LongClickHelper(
         view = valueBackground,
-        onShortClick = {
+        longClickAction = {
             stake?.let { listener?.onStake(it) }
         },
-        onLongClick = {
+        cancelTouchAction = {
             listener?.onClear()
         }
     )
@@ -83,9 +83,9 @@ class StakeItemHolder(
         progressBar.setVisibilityIfChanged(if (stake.progress) View.VISIBLE else View.INVISIBLE)
 
         if (useAlternativeName) {
-            nameView.setTextIfChanged(stake.stake.name.alternative)
+            nameView.setTextIfChanged(stake.stake.name.shortValue)
         } else {
-            nameView.setTextIfChanged(stake.stake.name.regular)
+            nameView.setTextIfChanged(stake.stake.name.value)
         }
         nameView.setEnabledIfChanged(stake.enabled)
         nameView.setVisibleOrGone(true)
@@ -110,10 +110,10 @@ class StakeItemHolder(
             ?: ChangeDirection.NOTHING
         // A missing color falls back to the view's current text colors.
         changeDirection.applyStakeValueTextView(
-            textView = valueView,
+            stakeValueTextView = valueView,
             upColor = upColor ?: valueView.textColors,
             downColor = downColor ?: valueView.textColors,
-            neutralColor = neutralColor ?: valueView.textColors
+            defaultColor = neutralColor ?: valueView.textColors
         )
     }
 

@@ -60,10 +60,10 @@ class StakeRowBinder(
 
         private val lansaVoController = LongClickHelper(
             view = valueBackground,
-            onShortClick = {
+            longClickAction = {
                 listener?.onStake(stake)
             },
-            onLongClick = {
+            cancelTouchAction = {
                 listener?.onClear()
             }
         )
@@ -120,10 +120,10 @@ class StakeRowBinder(
                     // The direction arrives precomputed in data instead of being looked up by
                     // apid; missing colors fall back to the view's current text colors.
                     data.changeDirection.applyStakeValueTextView(
-                        textView = valueView,
+                        stakeValueTextView = valueView,
                         upColor = upColor ?: valueView.textColors,
                         downColor = downColor ?: valueView.textColors,
-                        neutralColor = neutralColor ?: valueView.textColors
+                        defaultColor = neutralColor ?: valueView.textColors
                     )
                 }
             } else {
