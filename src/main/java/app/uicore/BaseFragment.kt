@@ -58,14 +58,18 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
 
     val settings: ApiSettings by inject()
 
+    /** The arguments, or an empty bundle when the fragment was started without any. */
+    val safeArguments: Bundle get() = arguments ?: Bundle()
+
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever no view exists.
      */
-    private var binding: T? = null
+    var binding: T? = null
 
     open fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 
-    private var viewCreatedAt: Long = 0
+    var viewCreatedAt: Long = 0
+        private set
 
     // region UiHost
 
@@ -218,7 +222,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         listOf(getRootComponent())
             .plus(getComponents())
             .forEach {
-                it.navCommands.bind(this, true)
+                it.navCommands.observeFragment(this, true)
                 it.messages.let(stakeState::observe)
                 it.loading.let(subscriptions::observeLoading)
             }
@@ -228,7 +232,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         logger.log2("class: ${javaClass.simpleName}", "fragment_lifecycle")
     }
 
-    protected fun getResourceString(resId: Int): String {
+    fun getResourceString(resId: Int): String {
         return AndroidUtils.getStringOrEmpty(context, resId)
     }
 
@@ -247,7 +251,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         return bundle
     }
 
-    protected fun hideOrdinarUi() {
+    fun hideOrdinarUi() {
         val mainActivity = activity as? MainActivity ?: return
         val controller = mainActivity.hideOrdinarController ?: return
         controller.hide(strategy = HideOrdinarStrategy.UI_AND_DATA)

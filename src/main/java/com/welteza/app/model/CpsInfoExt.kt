@@ -1,11 +1,11 @@
 package com.welteza.app.model
 
 import app.verification3.CpsInfo
-import dates.clientDateFormat
-import dates.formatDateOnly
+import app.util.createDateOnlyFormat as clientDateFormat
+import app.util.formatTimestamp
 
 /**
  * в формате клиента
  */
 val CpsInfo.clientDateOfBirth: String
-    get() = dateOfBirthMs.formatDateOnly(clientDateFormat())
+    get() = formatTimestamp(dateOfBirthMS, clientDateFormat())
