@@ -54,11 +54,11 @@ class Bonus1500InfoDialog : BaseBottomSheetDialog<FourTextBinding>() {
                         val fourthText = g3_2.a(R.id.title_text_view, root) as AppCompatTextView?
                         if (fourthText != null) {
                             return FourTextBinding(
-                                firstText = firstText,
-                                secondText = secondText,
-                                thirdText = thirdText,
-                                fourthText = fourthText,
-                                root = layout
+                                firstText,
+                                secondText,
+                                thirdText,
+                                fourthText,
+                                layout
                             )
                         }
                     }

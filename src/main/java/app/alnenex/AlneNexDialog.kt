@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.ui.binding.AmountBinding
 import app.uicore.BaseBottomSheetDialog
+import app.uicore.BaseViewModel
 import app.util.setOnClickAction
 import com.welteza.app.model.AlneNexType
 import com.welteza.app.model.Screen
@@ -24,7 +25,7 @@ class AlneNexDialog : BaseBottomSheetDialog<AmountBinding>() {
      * "from_screen" and "bet_step_type" must both be in the arguments before the view model is
      * first used.
      */
-    override val viewModel: AlneNexViewModel by viewModel {
+    private val viewModel: AlneNexViewModel by viewModel {
         parametersOf(
             requireArguments().getSerializable("from_screen") as Screen,
             alneNexType
@@ -36,8 +37,9 @@ class AlneNexDialog : BaseBottomSheetDialog<AmountBinding>() {
         return AmountBinding.inflate(inflater, container, false)
     }
 
-    override val screen: Screen
-        get() = when (alneNexType) {
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun getScreen(): Screen = when (alneNexType) {
             AlneNexType.PLUS -> Screen.BET_STEP_PLUS_DIALOG
             AlneNexType.MINUS -> Screen.BET_STEP_MINUS_DIALOG
         }
@@ -53,7 +55,7 @@ class AlneNexDialog : BaseBottomSheetDialog<AmountBinding>() {
         })
         viewModel.amountViewState?.observe(viewLifecycleOwner, Observer {
             if (it != null) {
-                binding?.amountView?.setViewState(it)
+                binding?.amount?.setViewState(it)
             }
         })
         // Depends on onBindingCreated having set amountBinder. If it is still null, validation
@@ -62,12 +64,12 @@ class AlneNexDialog : BaseBottomSheetDialog<AmountBinding>() {
     }
 
     override fun onBindingCreated(binding: AmountBinding, savedInstanceState: Bundle?) = with(binding) {
-        amountBinder = AmountViewBinder(amountView)
+        amountBinder = AmountViewBinder(amount)
         label.setOnClickAction {
             viewModel.applyAlneNex()
         }
-        amountView.setListener(viewModel)
-        amountView.focusAfterDelay(FOCUS_DELAY)
+        amount.listener = viewModel
+        amount.focusAfterDelay(FOCUS_DELAY)
         icon.setOnClickAction {
             dismissAllowingStateLoss()
         }

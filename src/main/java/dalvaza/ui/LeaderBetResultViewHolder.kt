@@ -52,18 +52,18 @@ internal class LeaderBetResultViewHolder(
 
         // The same bet result is applied to three separate views, and the texts are set
         // afterwards.
-        betResultModel.applyView(binding.resultView)
-        betResultModel.applyView(binding.eventNameTextView)
-        betResultModel.applyView(binding.coefficientTextView)
+        betResultModel.applyView(binding.divider)
+        betResultModel.applyView(binding.textThree)
+        betResultModel.applyView(binding.textTwo)
 
 
         binding.textFour.setTextIfChanged(customText.matchName)
 
         binding.textOne.setTextIfChanged(customText.champName)
 
-        binding.eventNameTextView.setTextIfChanged(customText.eventName)
+        binding.textThree.setTextIfChanged(customText.eventName)
 
-        binding.coefficientTextView.setTextIfChanged(customText.coefficient.getUiValue())
+        binding.textTwo.setTextIfChanged(customText.coefficient.getUiValue())
 
         val sportUIModel = customText.sportId.findSportUIModel()
         binding.iconView.loadResourceImage(sportUIModel.iconResId)

@@ -1,6 +1,6 @@
 package app.stake.ui
 
-import app.util2.createRankedItem
+import app.util2.RankedItemFactory
 import com.welteza.app.model.IsMainStake
 import com.welteza.app.model.StakeModel
 import com.welteza.app.model.hasDraw
@@ -42,7 +42,7 @@ class MainStakeFinder(
                 null
             }
 
-            val sportHasDraw = createRankedItem(sportId).hasDraw
+            val sportHasDraw = RankedItemFactory.createRankedItem(sportId).hasDraw
             val drawOutcome = drawOutcomeForSpecificSport ?: sportHasDraw
 
             return drawOutcome
