@@ -31,7 +31,7 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
         createViewModelLazy(
             CheckLimitedOrderViewModel::class,
             { ownerProducer().viewModelStore },
-            { i30.a_2.a(ownerProducer(), CheckLimitedOrderViewModel::class, null, d30.a_2.a(this)) }
+            factoryProducer = { i30.a_2.a(ownerProducer(), CheckLimitedOrderViewModel::class, null, d30.a_2.a(this)) }
         )
     }
     /**
@@ -71,7 +71,7 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
                                     if (g3_2.a<AppCompatTextView>(R.id.passport_label_text_view, view) != null) {
                                         missingId = R.id.passport_value_text_view
                                         val passportValueTextView: AppCompatTextView? =
-                                            g3_2.a(R.id.passport_value_text_view, view)
+                                            g3_2.a(R.id.passport_value_text_view, view) as AppCompatTextView?
                                         if (passportValueTextView != null) {
                                             // The root cast runs before the last two checks, so a
                                             // non-ConstraintLayout root fails even when those
@@ -116,11 +116,11 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
         with(viewBinding) {
             // The texts reflect the stored order as it is when the binding is created.
             val order = passportOrder.order
-            labelText setTextIfChanged order.fullName
-            subtitleText setTextIfChanged order.dateOfBirth
+            labelText.setTextIfChanged(order.fullName)
+            subtitleText.setTextIfChanged(order.dateOfBirth)
             // Series and number are joined by one space, for example "1234" and "567890" give
             // "1234 567890".
-            footerText setTextIfChanged "${order.passportSeries} ${order.passportNumber}"
+            footerText.setTextIfChanged("${order.passportSeries} ${order.passportNumber}")
 
             // This closes the dialog directly, and it still dismisses after the state has been
             // saved.

@@ -31,7 +31,7 @@ abstract class BaseBonusInfoMapper(
      * The language is captured at construction; the format is rebuilt only when the stored
      * language later differs.
      */
-    private var language = languageSettings.language
+    private var language = languageSettings.getLanguage()
     protected var dateFormat = DateFormats.createLanguageDateFormat(language)
     protected open val iconOverrides = emptyMap<Int, Int>()
 
@@ -46,9 +46,9 @@ abstract class BaseBonusInfoMapper(
         val items = ArrayList<FlexibleItem>()
 
         val bonusPagerItem = BonusInfoHeaderItem(
-            value = bonus.value.formatAmount().withCurrentUserCurrency(false),
+            amount = bonus.value.formatAmount().withCurrentUserCurrency(false),
             rulesNavCmd = bonus.createBonusRulesNavCmd(),
-            leftTime = leftTimeText,
+            leftTimeText = leftTimeText,
             imageResId = iconOverrides[bonus.id] ?: R.mipmap.image_bonus_info_default
         )
         items.add(bonusPagerItem)
@@ -69,7 +69,7 @@ abstract class BaseBonusInfoMapper(
                 is BonusAvailabilityPeriod.Limited -> {
                     // Caches the new language and format, so a language switch rebuilds the format
                     // once, not on every call.
-                    val sdf = languageSettings.language.let { lang ->
+                    val sdf = languageSettings.getLanguage().let { lang ->
                         if (lang == language) return@let dateFormat
                         DateFormats.createLanguageDateFormat(lang).also {
                             language = lang
