@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import app.profile.header.NavCmdEvents
 import app.ui.binding.PhotoListBinding
 import app.uicore.BaseBottomSheetDialog
+import app.uicore.BaseViewModel
 import app.util.isDarkTheme
 import app.util.setOnClickAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -36,13 +37,15 @@ class DalteVanDialog: BaseBottomSheetDialog<PhotoListBinding>(), NavCmdEvents {
      * requireArguments throws without arguments, and the cast fails when "from_screen" is absent
      * or is not a Screen.
      */
-    override val viewModel: DalteVanDialogViewModel by viewModel {
+    internal val viewModel: DalteVanDialogViewModel by viewModel {
         parametersOf(requireArguments().getSerializable("from_screen") as Screen)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PhotoListBinding {
         return PhotoListBinding.inflate(inflater, container, false)
     }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun getScreen(): Screen = Screen.COUPON_SETTINGS
 

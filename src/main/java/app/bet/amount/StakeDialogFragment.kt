@@ -84,8 +84,8 @@ class StakeDialogFragment : BaseBottomSheetDialog<AmountBinding2>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val screen: Screen
-        get() = Screen.DEFAULT_STAKE
+    override fun getScreen(): Screen =
+        Screen.DEFAULT_STAKE
 
     override fun getViewModel(): BaseViewModel = viewModel
 
@@ -113,7 +113,7 @@ class StakeDialogFragment : BaseBottomSheetDialog<AmountBinding2>() {
         val amountView = binding.amountView
         amountBinder = AmountViewBinder(amountView)
         binding.okButton.setOnClickAction(StakeSubmitClick(this))
-        amountView.setListener(viewModel)
+        amountView.listener = viewModel
         amountView.focusAfterDelay(200L)
 
         binding.closeButton.setOnClickAction(StakeCloseClick(this))

@@ -27,6 +27,7 @@ import app.analytics2.ClickMatchEvent
 import app.callbacks2.WinnersRetryListenerHolder
 import app.ui.binding.HistoryScreenBinding
 import app.uicore.BaseBottomSheetDialog
+import app.uicore.BaseViewModel
 import app.util.animateLayout
 import app.util.booleanToInt
 import app.util.disableOverScrollBelowApi31
@@ -60,7 +61,9 @@ class HistoryDetailsDialog : BaseBottomSheetDialog<ViewBinding>(), WinnersRetryL
      * Creating the view model reads historyItem, so the arguments must be set before viewModel is
      * first used.
      */
-    override val viewModel: HistoryDetailsViewModel by viewModel { parametersOf(historyItem) }
+    internal val viewModel: HistoryDetailsViewModel by viewModel { parametersOf(historyItem) }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Null whenever no binding is present. Callers must check before touching views.
