@@ -98,7 +98,7 @@ class ExpressCouponMode(
                 maxButton = ""
             }
             is BonusStrategy.InsufficientCoefficient -> {
-                coefficientWithBonus = uiValue(couponWrapper.coupon.express.coefficientWithBonus, withSign)
+                coefficientWithBonus = couponWrapper.coupon.express.coefficientWithBonus.uiValue(withSign)
                 percent = 0
                 maxButton = ""
             }
@@ -133,9 +133,9 @@ class ExpressCouponMode(
                     maxButton = multiplierText
                 }
                 if (couponWrapper.coupon.express.coefficient.value < CoefficientLimits.MAX_COEFFICIENT) {
-                    coefficient = uiValue(couponWrapper.coupon.express.coefficient, withSign)
+                    coefficient = couponWrapper.coupon.express.coefficient.uiValue(withSign)
                 }
-                coefficientWithBonus = uiValue(couponWrapper.coupon.express.coefficientWithBonus, withSign)
+                coefficientWithBonus = couponWrapper.coupon.express.coefficientWithBonus.uiValue(withSign)
             }
             is BonusStrategy.Extra -> {
                 maxButton = "Max"
@@ -170,9 +170,9 @@ class ExpressCouponMode(
                     maxButton = multiplierText
                 }
                 if (couponWrapper.coupon.express.coefficient.value < CoefficientLimits.MAX_COEFFICIENT) {
-                    coefficient = uiValue(couponWrapper.coupon.express.coefficient, withSign)
+                    coefficient = couponWrapper.coupon.express.coefficient.uiValue(withSign)
                 }
-                coefficientWithBonus = uiValue(couponWrapper.coupon.express.coefficientWithBonus, withSign)
+                coefficientWithBonus = couponWrapper.coupon.express.coefficientWithBonus.uiValue(withSign)
             }
         }
 

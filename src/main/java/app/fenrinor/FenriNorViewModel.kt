@@ -183,7 +183,7 @@ class FenriNorViewModel(
         // once a buffer arrives it turns false.
         EmotionState(currentGif, currentGif != null && buffer == null, emotion, isSnapshotEnabled)
 
-    }.asLiveData(context, 0L)
+    }.asLiveData(coroutineContext, 0L)
 
     /**
      * Same array rule with seven sources: index 0 is the emotion, 1 to 3 are the resources, and 4
@@ -217,7 +217,7 @@ class FenriNorViewModel(
             Status.ERROR -> fenriNorContentMapper.errorItems(resource.error)
             Status.SUCCESS -> fenriNorContentMapper.buildItems(resource.requireData(), currentGif)
         }
-    }.asLiveData(context, 0L)
+    }.asLiveData(coroutineContext, 0L)
 
     /**
      * Comes after every property initializer, so each flow a loader writes to already exists when

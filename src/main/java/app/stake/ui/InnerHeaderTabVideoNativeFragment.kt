@@ -305,9 +305,9 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
                 val stakeModels = it.stakeModels
                 // Only the first stake of each main kind is used. A kind with no match is passed
                 // as null.
-                val firstStake = stakeModels.firstOrNull { model -> model.stake.isMainStake() == IsMainStake.FIRST }
-                val secondStake = stakeModels.firstOrNull { model -> model.stake.isMainStake() == IsMainStake.SECOND }
-                val drawStake = stakeModels.firstOrNull { model -> model.stake.isMainStake() == IsMainStake.DRAW }
+                val firstStake = stakeModels.firstOrNull { model -> model.stake.isMainStake == IsMainStake.FIRST }
+                val secondStake = stakeModels.firstOrNull { model -> model.stake.isMainStake == IsMainStake.SECOND }
+                val drawStake = stakeModels.firstOrNull { model -> model.stake.isMainStake == IsMainStake.DRAW }
                 val model = VideoStakesView.Model(
                     couponListener,
                     it.stakeChanges,

@@ -93,11 +93,11 @@ class MyTicketsFragment : BaseFragment<SearchListBinding>(), NavActionHandler {
             ticketsRecyclerView.setVisibleOrGone(!listScreenState.isFilterActive)
             ticketsSwipeRefreshLayout.setVisibleOrGone(!listScreenState.isFilterActive)
             searchTicketsRecyclerView.setVisibleOrGone(listScreenState.isFilterActive)
-            searchButton.setVisibleOrGone(listScreenState.hasLoadedTickets)
-            searchEditText.setVisibleOrGone(listScreenState.hasLoadedTickets)
+            searchButton.setVisibleOrGone(listScreenState.hasLoadedTickets())
+            searchEditText.setVisibleOrGone(listScreenState.hasLoadedTickets())
             // The close button needs both loaded tickets and a query; with an empty query there is
             // nothing to clear.
-            searchCloseButton.setVisibleOrGone(listScreenState.hasLoadedTickets && listScreenState.hasQuery)
+            searchCloseButton.setVisibleOrGone(listScreenState.hasLoadedTickets() && listScreenState.hasQuery())
             // Each state change writes the query back into the field, with the cursor after the
             // last character.
             searchEditText.setEditTextWithCursorAtEnd(listScreenState.query)

@@ -44,7 +44,7 @@ class MyTicketsViewModel(
     init {
         // Each isRefreshing emission updates authorization, reloads tickets non-silently and
         // reruns the search for the current query.
-        userRepository.isRefreshing().onEach {
+        userRepository.isRefreshing.onEach {
             store.isAuthorized = it
 
             mutableIsLoading.postValue(false)
