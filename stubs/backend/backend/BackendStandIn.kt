@@ -10,6 +10,7 @@
 package backend
 
 import com.google.gson.Gson
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -316,7 +317,8 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     private fun userAccount(user: User, session: String? = null) = data(
         mapOf(
-            "t" to session,
+            "session" to session,
+            "t" to user.phone,
             "fn" to user.firstName,
             "ln" to user.lastName,
             "l" to user.login,
@@ -327,7 +329,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     )
 
     private fun stakesOf(body: JsonObject): List<Stake> {
-        val ids = body.text("coefs_ids").orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        // The app sends [["stake id","market data","live"], ...]; plain lists are comma-separated ids.
+        val text = body.text("coefs_ids").orEmpty().trim()
+        val ids = if (text.startsWith("[")) gson.fromJson(text, JsonArray::class.java).map { it.asJsonArray[0].asString }
+        else text.split(',').map { it.trim() }.filter { it.isNotEmpty() }
         return ids.map { id -> matches.flatMap { it.stakes }.firstOrNull { it.id == id } ?: throw Refused(200, 3, "no stake $id") }
     }
 

@@ -57,7 +57,7 @@ class BackendApiClientTest {
         assertEquals(100, (refused.exceptionOrNull() as BaseNetworkException).code)
 
         val account = users.authorize(LoginRequest("pw1", "android", "ivan", 1), "r2").data!!
-        val session = account.token!!
+        val session = account.session!!
         assertEquals("Ivan", account.firstName)
 
         val coupon = basket.addToBasketNoDel(BetSumRequest("10", 1, "s1,s2", session, "android", 0, 1, 0), "r3").data!!

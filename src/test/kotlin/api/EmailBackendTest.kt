@@ -32,7 +32,7 @@ class EmailBackendTest {
     private val retrofit = newRetrofitBuilder(backend.url).addConverterFactory(GsonConverterFactory.create()).build()
     private val users = retrofit.create(UserInfoApi::class.java)
     private val email = retrofit.create(EmailApi::class.java)
-    private val session = runBlocking { users.authorize(LoginRequest("pw1", "android", "ivan", 1), "r").data!!.token!! }
+    private val session = runBlocking { users.authorize(LoginRequest("pw1", "android", "ivan", 1), "r").data!!.session!! }
 
     @After
     fun stop() = backend.close()

@@ -48,7 +48,7 @@ class PaymentApisTest {
     fun stop() = backend.close()
 
     private fun session() = runBlocking {
-        retrofit.create(api.UserInfoApi::class.java).authorize(AuthorizeRequest("pw1", "android", "ivan", 1), "r0").data!!.token!!
+        retrofit.create(api.UserInfoApi::class.java).authorize(AuthorizeRequest("pw1", "android", "ivan", 1), "r0").data!!.session!!
     }
 
     private fun pay(url: String) = http.newCall(Request.Builder().url(url).post(FormBody.Builder().build()).build()).execute().use { it.body!!.string() }

@@ -32,7 +32,7 @@ class ApiImplBackendTest {
         users = listOf(user),
         matches = listOf(
             BackendStandIn.Match(12, "Kazan - Ural", 2, "Volleyball", 8, "Superleague", 4_000_000_000, false, emptyList()),
-            BackendStandIn.Match(11, "Spartak - Zenit", 1, "Football", 7, "Premier League", 1_000, true, emptyList()),
+            BackendStandIn.Match(11, "Spartak - Zenit", 1, "Football", 7, "Premier League", 1_000, true, listOf(BackendStandIn.Stake("s1", "Spartak wins", BigDecimal("2.5")))),
             BackendStandIn.Match(13, "CSKA - Rostov", 1, "Football", 7, "Premier League", 2_000, false, emptyList()),
         ),
     )
@@ -96,5 +96,37 @@ class ApiImplBackendTest {
         val stranger = auth.sendCodeSimple("79000000002", null, null, null)
         val unknown = runCatching { auth.checkCode(backend.lastCode("79000000002")!!, "79000000002", stranger) }
         assertTrue(unknown.exceptionOrNull() is UserNotFoundException)
+    }
+
+    @Test
+    fun loginGivesTheUserWithTheBalanceOfHisSession() = runBlocking {
+        val login = LoginApiImpl(config, provider, error401Handler, storage, retrofit.create())
+        val result = login.loginWithCredentials("ivan", "pw1")
+        assertEquals("ivan", result.userInfo.login)
+        assertEquals(0, BigDecimal("100").compareTo(result.balance.value))
+
+        assertTrue(runCatching { login.loginWithCredentials("ivan", "wrong") }.exceptionOrNull() is BaseNetworkException)
+    }
+
+    @Test
+    fun aStakeAddedToTheCouponComesBackWithItsMatchAndOdd() = runBlocking {
+        val session = LoginApiImpl(config, provider, error401Handler, storage, retrofit.create())
+            .loginWithCredentials("ivan", "pw1").userInfo.session
+        val signedIn = object : Labeled {
+            override val title: String? = session
+            override val count = 1
+        }
+        val ids = object : api3.StringMapper { override fun map(value: String) = value }
+        val coupon = CouponApiImpl(config, signedIn, error401Handler, storage, ids, retrofit.create())
+
+        val added = coupon.addToCoupon("s1", "market", true, "", 1, false)
+        val item = added.items.single()
+        assertEquals("s1", item.stake.apid)
+        assertEquals("Spartak - Zenit", item.match.name)
+        assertEquals(0, BigDecimal("2.5").compareTo(item.stake.coefficient.valueBigDecimal))
+
+        val missing = runCatching { coupon.addToCoupon("s9", "market", true, "", 1, false) }
+        assertTrue(missing.exceptionOrNull() is BaseNetworkException)
+        assertTrue(coupon.removeFromCoupon(api3.ToRemove("market", true, BigDecimal.ONE, "s1"), false).items.isEmpty())
     }
 }
