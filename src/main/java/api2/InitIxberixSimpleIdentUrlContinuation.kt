@@ -12,6 +12,6 @@ class InitIxberixSimpleIdentUrlContinuation(
         // The link is returned only after requireNotBlank has checked it under the name
         // esiaIdentificationLink.
         requireNotBlank(link, "esiaIdentificationLink")
-        return link
+        return link.orEmpty()
     }
 }

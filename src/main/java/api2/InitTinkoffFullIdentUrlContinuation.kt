@@ -12,6 +12,6 @@ class InitTinkoffFullIdentUrlContinuation(
         // The link is returned only after checkFieldPresent has checked it under the name
         // tinkoffIdentificationLink.
         checkFieldPresent(link, "tinkoffIdentificationLink")
-        return link
+        return link.orEmpty()
     }
 }

@@ -10,9 +10,9 @@ import app.request.ProfileRequest
 
 class ActionsApiImpl(
     httpDataStorage: HttpDataStorage,
-    private val config: ConfigApi.Config,
+    val config: ConfigApi.Config,
     private val provider: ConfigApi.Numbered,
-    private val actionsRetrofitApi: UserApi
+    val actionsRetrofitApi: UserApi
 ) : SimpleApi(httpDataStorage), Uploader {
 
     suspend fun trackAction(packageId: String, type: String) {

@@ -27,9 +27,9 @@ internal class DeliveryRequestMapper(
             filter = kindValue,
             offset = begins,
             session = session,
-            platform = row,
+            platform = lang,
             timeShift = int,
-            langId = lang,
+            langId = row,
         )
     }
 }

@@ -26,7 +26,7 @@ class LoginApiImpl(
     provider: Labeled,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
-    private val loginRetrofitApi: UserInfoApi
+    val loginRetrofitApi: UserInfoApi
 ) : BaseApiImpl(
     httpDataStorage = httpDataStorage,
     config = config,

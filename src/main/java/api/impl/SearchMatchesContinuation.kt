@@ -64,19 +64,19 @@ class SearchMatchesContinuation(
                 away = ""
             }
             val match = Match(
-                matchId = entry.matchId ?: 0L,
-                updateTime = TextSanitizer.parseTimeOffset(timeShift, entry.updateTime),
-                group = marketLabel,
+                id = entry.matchId ?: 0L,
+                date = TextSanitizer.parseTimeOffset(timeShift, entry.updateTime),
+                name = marketLabel,
                 type = if (isLive) MatchType.LIVE else MatchType.LINE,
                 sport = Sport(sportId, entry.sport ?: "", null),
                 status = MatchStatus.NORMAL,
-                lChamp = home,
-                rChamp = away,
-                info = MatchInfo("", null, "", BallOwner.UNKNOWN),
-                scoreTime = 0L,
-                comp = Championship(0L, entry.category ?: "", "", null),
-                mayHaveExtra = false,
-                disabled = false
+                team1Name = home,
+                team2Name = away,
+                matchInfo = MatchInfo("", null, "", BallOwner.UNKNOWN),
+                betRadarId = 0L,
+                championship = Championship(0L, entry.category ?: "", "", null),
+                onlySingleBets = false,
+                hasEventCentreUFC = false
             )
             groupEntry.second.add(match)
         }
@@ -84,7 +84,7 @@ class SearchMatchesContinuation(
         for (group in grouped) {
             for (match in group.second) {
                 // Search results carry no stakes, so each match gets an empty stake list.
-                result.add(MatchWithStakes(emptyList(), match))
+                result.add(MatchWithStakes(match, emptyList()))
             }
         }
         return result

@@ -20,9 +20,9 @@ internal class SportDateRequestMapper(
         return DateRequest(
             date = date,
             id = sport.id,
-            platform = row,
+            platform = lang,
             timeShift = int,
-            langId = lang,
+            langId = row,
         )
     }
 }

@@ -12,6 +12,8 @@ class ApiScope(val apiProvider: BaseApiProviderContract) {
 
     fun apiCall(): ApiCall<AppComponent> = apiProvider
 
+    val apiCall: ApiCall<AppComponent> get() = apiProvider
+
     fun onConfigChanged() = apiProvider.recreateInstance()
 
     fun reset() = apiProvider.recreateInstance()

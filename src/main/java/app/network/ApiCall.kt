@@ -8,5 +8,10 @@ interface ApiCall<T : TelroRaApi> {
 
     suspend fun provide(): T
 
+    /** The other call forms of [provide] that callers use. */
+    suspend fun call(): T = provide()
+    suspend fun await(): T = provide()
+    suspend fun execute(): T = provide()
+
     fun recreateInstance()
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class SplashRepositoryImpl(
-    private val logger: AppLogger,
+    internal val logger: AppLogger,
     private val apiScope: ApiScope,
     private val application: Application,
     private val splashScreensMapper: SplashScreenMapper,

@@ -7,4 +7,7 @@ import error401handler.api.Error401Handler
 /** Builds the main API client and the 401 handler it shares with the other clients. */
 interface BaseApiProviderContract : ApiCall<AppComponent> {
     suspend fun provideError401Handler(): Error401Handler
+
+    /** The main API client, in the form the repositories call it. */
+    suspend fun getApi(): AppComponent = provide()
 }
