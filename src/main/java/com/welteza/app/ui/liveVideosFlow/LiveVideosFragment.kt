@@ -39,14 +39,14 @@ class LiveVideosFragment : DrawerColorFragment<FrameRecyclerBinding>(), AuthView
     private val args by lazy {
         LiveVideosFragmentArgs.fromBundle(safeArguments)
     }
-    override val ixreRenBundle2: IxreRenBundle get() = args.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
 
     private val adapter = FlexibleItemAdapter(this)
     private val viewModel: LiveVideosViewModel by viewModel()
 
-    override val rootComponent: BaseViewModel get() = viewModel
+    override fun getRootComponent(): BaseViewModel = viewModel
 
-    override val screen: Screen get() = Screen.LIVE_VIDEOS
+    override fun getScreen(): Screen = Screen.LIVE_VIDEOS
 
     override fun clearError() {
         // Null means no error. showError stores the provider instead.

@@ -89,10 +89,10 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
         MatchFragmentArgs.fromBundle(safeArguments)
     }
 
-    override val rootComponent get() = viewModel
+    override fun getRootComponent() = viewModel
 
-    override val screen: Screen
-        get() = Screen.MATCH
+    override fun getScreen(): Screen
+        = Screen.MATCH
 
     /**
      * One behavior instance is reused every time scrolling is toggled.
@@ -211,7 +211,7 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
 
         val baseContent = content.baseContent
         val pageItem = baseContent.pageItem
-        val fragmentTag = pageItem.tag
+        val fragmentTag = pageItem.getTag()
         val childFragmentManager = childFragmentManager
 
         // commitNow throws once state is saved or the manager is destroyed, so those states skip
@@ -221,7 +221,7 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
             childFragmentManager.findFragmentByTag(fragmentTag) == null
         ) {
             childFragmentManager.beginTransaction()
-                .replace(R.id.toolbar_content, pageItem.fragment, fragmentTag)
+                .replace(R.id.toolbar_content, pageItem.getFragment(), fragmentTag)
                 .commitNow()
         }
 
@@ -578,7 +578,7 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
         }
     }
 
-    override val colorConfig: ColorConfig
+    override val colorConfig2: ColorConfig
         get() {
             // Black while a presenter is shown. Otherwise the preferable match's sport theme is
             // used, then the bundle's initial colours, then the default.
@@ -588,18 +588,18 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
                 viewModel.preferableMatch.value?.let {
                     val theme = findSportUIModel(it.id).sportColor.theme
                     ColorConfig(theme.primaryColor, theme.primaryDarkColor)
-                } ?: ixreRenBundle.initialColorConfig ?: defaultColorConfig
+                } ?: ixreRenBundle.initialColorConfig ?: getDefaultColorConfig()
             }
         }
 
-    override val isCouponAllowed: Boolean
-        get() {
+    override fun isCouponAllowed2(): Boolean
+        {
             return if (presenter != null) {
                 false
             } else {
                 // Without match state the base class decides. While a presenter is shown, and for
                 // live matches, the coupon is not allowed.
-                when (viewModel.matchViewState.value?.matchType ?: return super.isCouponAllowed) {
+                when (viewModel.matchViewState.value?.matchType ?: return super.isCouponAllowed2()) {
                     MatchType.LINE,
                     MatchType.PREGAME_EXPECTED -> {
                         true

@@ -26,7 +26,7 @@ import app.uicore.DrawerColorFragment
 import app.util.setOnClickAction
 
 class SecretFragment : DrawerColorFragment<SecretBinding>(), IndexCallback, NavCmdEvents {
-    override val ixreRenBundle2: IxreRenBundle
+    override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
 
     /**
@@ -39,9 +39,10 @@ class SecretFragment : DrawerColorFragment<SecretBinding>(), IndexCallback, NavC
         return SecretBinding.inflate(inflater, parent, false)
     }
 
-    override val screen: Screen
-        get() = Screen.SECRET
-    override val rootComponent: SecretViewModel by viewModel()
+    override fun getScreen(): Screen =
+        Screen.SECRET
+    private val rootComponent: SecretViewModel by viewModel()
+    override fun getRootComponent(): app.uicore.BaseViewModel = rootComponent
 
     /**
      * One adapter per fragment instance; it survives view recreation and is reattached to each new
@@ -91,7 +92,7 @@ class SecretFragment : DrawerColorFragment<SecretBinding>(), IndexCallback, NavC
         activity = activity,
         navigationRes = R.drawable.ic_share,
         parent = binding.secretToolbarContainer,
-        ixreRenBundle = ixreRenBundle2
+        ixreRenBundle = ixreRenBundle
     ).also {
         // Kept so onBindingCreated can attach the share action to this toolbar's right image.
         toolbarHolder = it
