@@ -402,6 +402,14 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                         "bet_status" to "0",
                         "cashout_allowed" to if (bet.cashOut == null) 1 else 0,
                         "calc_cashout_sum" to bet.cashOut?.toPlainString(),
+                        "events" to bet.stakes.map { stake ->
+                            val match = matchOf(stake)
+                            mapOf(
+                                "eventid" to stake.id, "eventname" to stake.name, "value" to stake.value.toPlainString(),
+                                "matchid" to match.id, "matchname" to match.name, "champname" to match.champName,
+                                "sport_id" to match.sportId, "mdttm" to match.startDate.toString(), "result" to 0,
+                            )
+                        },
                     )
                 },
             )

@@ -13,7 +13,10 @@ import com.work.networkext.exceptions.BaseNetworkException
 import error401handler.api.Error401Handler
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
+import com.welteza.app.model.StrategyOfChangedCoefficient
+import model.Bet
 import model.Championship
+import model.HistoryRequest
 import model.Sport
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -128,5 +131,25 @@ class ApiImplBackendTest {
         val missing = runCatching { coupon.addToCoupon("s9", "market", true, "", 1, false) }
         assertTrue(missing.exceptionOrNull() is BaseNetworkException)
         assertTrue(coupon.removeFromCoupon(api3.ToRemove("market", true, BigDecimal.ONE, "s1"), false).items.isEmpty())
+    }
+
+    @Test
+    fun aFastBetShowsInTheHistoryWithItsEventAndPayout() = runBlocking {
+        val session = LoginApiImpl(config, provider, error401Handler, storage, retrofit.create())
+            .loginWithCredentials("ivan", "pw1").userInfo.session
+        val signedIn = object : Labeled {
+            override val title: String? = session
+            override val count = 1
+        }
+        val ids = object : api3.StringMapper { override fun map(value: String) = value }
+        val coupon = CouponApiImpl(config, signedIn, error401Handler, storage, ids, retrofit.create())
+        coupon.updateCouponSelection("40", "s1", "market", true, null, 1, StrategyOfChangedCoefficient.NONE, false)
+
+        val page = TicketApiClient(config, signedIn, error401Handler, storage, retrofit.create()).loadItems(HistoryRequest.ALL, 0)
+        val bet = page.items.single().placedBet as Bet.OrdinaryBet
+        assertEquals("Spartak wins", bet.event.name)
+        assertEquals(0, BigDecimal("40").compareTo(bet.amount))
+        assertEquals(0, BigDecimal("100").compareTo(bet.toPay))
+        assertEquals(0, BigDecimal("60").compareTo(backend.balance("ivan")))
     }
 }
