@@ -26,16 +26,12 @@ interface FavouriteMatchesStore {
      * Every variant carries matchId; only Delete and Update also carry a FavouriteType.
      */
     sealed class FavouriteAction {
-        data class Add(val matchId: Long) : FavouriteAction()
+        data class AddAction(val matchId: Long) : FavouriteAction()
 
-        data class Delete(val type: FavouriteType, val matchId: Long) : FavouriteAction()
+        data class DeleteAction(val type: FavouriteType, val matchId: Long) : FavouriteAction()
 
-        /**
-         * Named Nothing, so inside FavouriteAction it shadows Kotlin's Nothing unless that is
-         * written fully qualified.
-         */
-        data class Nothing(val matchId: Long) : FavouriteAction()
+        data class NoChangeAction(val matchId: Long) : FavouriteAction()
 
-        data class Update(val fromType: FavouriteType, val matchId: Long) : FavouriteAction()
+        data class UpdateAction(val fromType: FavouriteType, val matchId: Long) : FavouriteAction()
     }
 }

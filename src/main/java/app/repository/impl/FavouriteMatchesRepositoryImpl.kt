@@ -145,7 +145,7 @@ class FavouriteMatchesRepositoryImpl(
                 if (oldEntry.type.containsAny(FavouriteType.LITE, FavouriteType.FULL)) {
                     // Delete from admin
                     favouriteMatchesApi.deleteFromAdmin(
-                        login = delete.login, match = delete.match, forDeletion = true
+                        siteLocation = delete.login, match = delete.match, withRetry = true
                     )
                 }
             }
@@ -514,7 +514,7 @@ class FavouriteMatchesRepositoryImpl(
                             // keeps the match in Kz, so forDeletion is false.
                             if (oldEntry.type.containsAny(FavouriteType.LITE, FavouriteType.FULL)) {
                                 favouriteMatchesApi.deleteFromAdmin(
-                                    login = add.login, match = add.match, forDeletion = false
+                                    siteLocation = add.login, match = add.match, withRetry = false
                                 )
                             } else {
                                 Unit
@@ -532,7 +532,7 @@ class FavouriteMatchesRepositoryImpl(
                             false
                         }
                         favouriteMatchesApi.addToAdmin(
-                            favouriteType = add.type, login = add.login, match = add.match, fromScratch = fromScratch
+                            favouriteType = add.type, siteLocation = add.login, match = add.match, withRetry = fromScratch
                         )
                     }
                 }
@@ -587,3 +587,6 @@ class FavouriteMatchesRepositoryImpl(
         return publicState
     }
 }
+
+/** How often the favourites are polled: as often as the most frequent observer asks. */
+private enum class ObserverFrequency { OFTEN, SO_SO, RARELY, NO_ONE }
