@@ -7,8 +7,8 @@ import app.network.api.EventApi
 
 class EventApiImpl(
     httpDataStorage: HttpDataStorage,
-    private val config: ConfigApi.Config,
-    private val eventApi: EventApi,
+    val config: ConfigApi.Config,
+    val eventApi: EventApi,
 ) : SimpleApi(httpDataStorage) {
 
     suspend fun sendEvents(events: List<EventEntity>) {

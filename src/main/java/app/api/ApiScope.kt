@@ -14,6 +14,8 @@ class ApiScope(val apiProvider: BaseApiProviderContract) {
 
     val apiCall: ApiCall<AppComponent> get() = apiProvider
 
+    fun apiProvider(): BaseApiProviderContract = apiProvider
+
     fun onConfigChanged() = apiProvider.recreateInstance()
 
     fun reset() = apiProvider.recreateInstance()

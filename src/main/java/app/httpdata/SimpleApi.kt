@@ -6,7 +6,7 @@ import retrofit2.HttpException
 
 abstract class SimpleApi(protected val httpDataStorage: HttpDataStorage) {
 
-    protected suspend fun <T> makeSimpleRequest(function: suspend (String) -> T): T {
+    suspend fun <T> makeSimpleRequest(function: suspend (String) -> T): T {
         // A new random id per call, given to the request and reused when logging its failure.
         val requestId = UUID.randomUUID().toString()
 

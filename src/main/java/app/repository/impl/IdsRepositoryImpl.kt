@@ -40,10 +40,10 @@ class IdsRepositoryImpl(
      */
     override val coroutineContext: CoroutineContext = Dispatchers.Default + SupervisorJob()
 
-    private var ids: List<Long> = emptyList()
-    private var previousIds: List<Long> = emptyList()
-    private var videoInfos: List<MatchVideoId> = emptyList()
-    private var previousVideoInfos: List<MatchVideoId> = emptyList()
+    internal var ids: List<Long> = emptyList()
+    internal var previousIds: List<Long> = emptyList()
+    internal var videoInfos: List<MatchVideoId> = emptyList()
+    internal var previousVideoInfos: List<MatchVideoId> = emptyList()
 
     private val lastUpdate = MutableStateFlow(LastUpdate.longAgo)
 
@@ -94,7 +94,7 @@ class IdsRepositoryImpl(
     /**
      * Any Throwable gives null, and the caller then skips the update.
      */
-    private suspend fun fetchVideoIds(ignoreCache: Boolean): List<*>? =
+    internal suspend fun fetchVideoIds(ignoreCache: Boolean): List<*>? =
         try {
             val appComponent = apiScope.getApiCall().invoke()
             appComponent.m3Store.getMatchSummary(ignoreCache)
@@ -102,7 +102,7 @@ class IdsRepositoryImpl(
             null
         }
 
-    private suspend fun fetchMatchIds(ignoreCache: Boolean): List<*>? =
+    internal suspend fun fetchMatchIds(ignoreCache: Boolean): List<*>? =
         try {
             val signedApi = apiScope.getApiProvider().provide()
             signedApi.getMatchIds(ignoreCache)

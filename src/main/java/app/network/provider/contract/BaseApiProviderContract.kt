@@ -10,4 +10,5 @@ interface BaseApiProviderContract : ApiCall<AppComponent> {
 
     /** The main API client, in the form the repositories call it. */
     suspend fun getApi(): AppComponent = provide()
+    suspend fun asAppComponent(): AppComponent = provide()
 }
