@@ -1,6 +1,7 @@
 package ipinfo
 
 import app.httpdata.TelroRaApi
+import app.ipinfo.IpInfo as IpInfoResponse
 import java.io.Serializable
 
 interface IpInfoApi : TelroRaApi {

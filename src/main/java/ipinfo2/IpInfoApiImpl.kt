@@ -16,14 +16,14 @@ class IpInfoApiImpl(
 
     override val url: String = config.url
 
-    override suspend fun getIpInfo(): IpInfo = makeSimpleRequest { url ->
-        val dto = retrofitApi.lookupGeoIp(url = url)
-        val ip = requireNotBlank(dto.ip, "ip")
+    override suspend fun fetchIpInfo(): IpInfo = makeSimpleRequest { requestId ->
+        val dto = retrofitApi.lookupGeoIp(requestId)
+        val ip = dto.ip.requireNotBlank("ip")
         IpInfo(
-            lastCheckTime = System.currentTimeMillis(),
-            ipApi = ip,
-            ipApiResponse = GsonHolder.gson.toJson(dto),
-            countryId = dto.countryCode.orEmpty(),
+            ip = ip,
+            timestamp = System.currentTimeMillis(),
+            sourceJson = GsonHolder.gson.toJson(dto),
+            countryCode = dto.countryCode.orEmpty(),
         )
     }
 }

@@ -11,7 +11,7 @@ suspend inline fun EventApiImpl.sendEvents(events: List<Event2>) = makeSimpleReq
         request = EventsBatchRequest(
             platform = config.platform,
             bundleId = config.bundleId,
-            events = events.map { event ->
+            events = events.mapTo(ArrayList()) { event ->
                 EventsBatchRequest.Event2(event.name, event.timestamp, event.parameters)
             }
         ),

@@ -12,10 +12,10 @@ class CouponRequestMapper(
      */
     override fun invoke(sessionToken: String): SessionHandicapRequest = SessionHandicapRequest(
         session = sessionToken,
-        timeShift = api.timeShift,
+        timeShift = api.retryCount,
         langId = api.getProviderCode(),
-        anyHandicap = api.couponMode(anyHandicap),
-        platform = api.platform,
+        anyHandicap = CouponApiImpl.couponMode(api, anyHandicap),
+        platform = api.baseUrl,
     )
 
 }

@@ -62,8 +62,8 @@ class GenericErrorMapper(
             throwable is JSONException -> "json"
             throwable is JsonSyntaxException -> "json syntax"
             // For example, a field named id gives: no "id".
-            throwable is NoResponseFieldException -> "no ${"\""}${throwable.field}${"\""}"
-            throwable is NotOkStatusException -> "${throwable.url}->${throwable.code}"
+            throwable is NoResponseFieldException -> "no ${"\""}${throwable.fieldName}${"\""}"
+            throwable is NotOkStatusException -> "${throwable.expected}->${throwable.status}"
 
             else -> null
         }

@@ -14,14 +14,14 @@ class MatchTypeRepositoryImpl(
      * Tries up to three times. If all fail, it returns a RESULTS fallback for the id instead of
      * throwing.
      */
-    override suspend fun getMatchType(id: Long): MatchTypeWrapper {
+    override suspend fun loadMatch(id: Long): MatchTypeWrapper {
         var attempt = 1
         while (attempt <= 3) {
 
             try {
-                return apiScope.appComponentCall()
+                return apiScope.apiCall()
                     .execute()
-                    .matchesApi
+                    .matchApi
                     .getMatchType(id)
             } catch (e: Throwable) {
                 // failed attempt, retried after a pause
