@@ -45,11 +45,11 @@ abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment(),
     open val dialogHeight get() = ViewGroup.LayoutParams.WRAP_CONTENT
     open val dialogWidth get() = resources.getDimensionPixelSize(R.dimen.dialog_width)
 
-    protected abstract fun getViewModel(): BaseViewModel
+    protected abstract val viewModel: BaseViewModel
 
     @CallSuper
     protected open fun subscribeObservers() {
-        getViewModel().apply {
+        viewModel.apply {
             navCommands.observeFragment(this@BaseDialogFragment, false)
             screenLifecycleHelper.observe(messages)
             lifecycleHelper.observeLoading(loading)
