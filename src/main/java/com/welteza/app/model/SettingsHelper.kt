@@ -12,6 +12,15 @@ import app.util.DecimalStrings
  */
 object SettingsHelper {
 
+    // The call form of the settingModel properties below, as the settings collectors use it.
+    @JvmName("settingModelOf") fun getSettingModel(language: Language) = language.settingModel
+    @JvmName("settingModelOf") fun getSettingModel(proxy: Proxy) = proxy.settingModel
+    @JvmName("settingModelOf") fun getSettingModel(theme: UITheme) = theme.settingModel
+    @JvmName("settingModelOf") fun getSettingModel(quickLogin: QuickLogin?) = quickLogin.settingModel
+    @JvmName("settingModelOf") fun getSettingModel(matchCardType: UIMatchCardType) = matchCardType.settingModel
+    @JvmName("settingModelOf") fun getSettingModel(style: UINavigationStyle) = style.settingModel
+    @JvmName("settingModelOf") fun getSettingModel(strategy: StrategyOfChangedCoefficient) = strategy.settingModel
+
     val Language.settingModel: SettingModel
         get() = SettingModel(
             "language_code",

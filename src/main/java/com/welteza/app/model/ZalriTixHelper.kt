@@ -5,6 +5,8 @@ import subscription.PaymentMode as LocalSubscriptionMessageType
 
 object ZalriTixHelper {
 
+    @JvmName("settingModelOf") fun getSettingModel(subscription: LocalSubscription) = subscription.settingModel
+
     /**
      * With isOldDesign false, the value is "version_2023_03".
      */

@@ -21,7 +21,7 @@ data class SChangeableHandicapsCmd(
 
             // The setting is stored first, then reported. fromScreen is passed on as given and may
             // be null.
-            zalriTix.setChangeableHandicaps(toValue)
+            zalriTix.setCoefficientChangeEnabled(toValue)
             appReport.onReportReady(
                 SettingsChangeEvent(
                     model = SettingsHelper.betTotalHandicapChange(toValue),

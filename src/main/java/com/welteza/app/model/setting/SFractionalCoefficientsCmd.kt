@@ -18,7 +18,7 @@ data class SFractionalCoefficientsCmd(
 
             // The setting is stored first, then reported with the coefficient format derived from
             // toValue. fromScreen is passed on as given and may be null.
-            gameSettings.setFractionalCoefficients(toValue)
+            gameSettings.setBonusEnabled(toValue)
             appReport.onReportReady(
                 SettingsChangeEvent(
                     model = SettingsHelper.coefficientUiFormat(toValue),

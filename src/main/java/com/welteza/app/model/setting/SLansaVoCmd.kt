@@ -16,7 +16,7 @@ data class SLansaVoCmd(private val screen: Screen, private val toValue: Boolean)
 
             // The value is stored and reported whether it is true or false. Only the info dialog
             // depends on the direction.
-            gameSettings.setLansaVoEnabled(toValue)
+            gameSettings.setRefreshing(toValue)
 
             appReport.onReportReady(
                 SettingsChangeEvent(

@@ -12,12 +12,12 @@ abstract class SNavCmd : AbstractNavCmd() {
     /**
      * Always returns true, whatever execute does.
      */
-    final override fun executeWithActivity(activity: Activity?, args: Map<String, Any>): Any {
+    final override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         execute(activity)
         return true
     }
 
-    final override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any>): Any {
+    final override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any {
         // A fragment with no activity gives null here, so execute must accept a null activity.
         execute(fragment?.activity)
         return true

@@ -18,7 +18,7 @@ data class SStrategyOfChangedCoefficientCmd(
     override val uniqueLabel: String = "Setting. Change \"Strategy of changed coefficient\""
 
     override fun execute(activity: Activity?) {
-        KoinHelper.zalriTix.setStrategyOfChangedCoefficient(newStrategyOfChangedCoefficient = toStrategy)
+        KoinHelper.zalriTix.setStrategy(strategy = toStrategy)
 
         // The reported setting is built from toStrategy, not read back from zalriTix.
         val setting = SettingsHelper.getSettingModel(strategy = toStrategy)
