@@ -3,7 +3,7 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.onesignal.g3_2;
@@ -13,9 +13,9 @@ import j2.a_2;
 /** View binding of layout/widget_player_control_view_resolution_item.xml. */
 public final class WidgetPlayerControlViewResolutionItemBinding implements a_2 {
   @NonNull
-  public final FrameLayout rootView;
+  public final TextView rootView;
 
-  public WidgetPlayerControlViewResolutionItemBinding(@NonNull FrameLayout rootView) {
+  public WidgetPlayerControlViewResolutionItemBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
@@ -38,6 +38,6 @@ public final class WidgetPlayerControlViewResolutionItemBinding implements a_2 {
   @NonNull
   public static WidgetPlayerControlViewResolutionItemBinding bind(@NonNull View rootView) {
 
-    return new WidgetPlayerControlViewResolutionItemBinding((FrameLayout) rootView);
+    return new WidgetPlayerControlViewResolutionItemBinding((TextView) rootView);
   }
 }
