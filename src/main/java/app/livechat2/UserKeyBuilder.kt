@@ -3,8 +3,8 @@ package app.livechat2
 import com.welteza.app.model.GetKeyStrategy
 import com.welteza.app.model.KoinHelper
 
-object UserKeyBuilder {
-    @JvmStatic
+/** The base of the per-user storages: keys carry the logged-in user's login. */
+open class UserKeyBuilder {
     fun buildUserKey(prefixKey: String, strategy: GetKeyStrategy): String? {
         var key: String? = prefixKey
         val login = KoinHelper.userRepository.getUser()?.info?.login

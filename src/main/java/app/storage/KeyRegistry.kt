@@ -10,7 +10,7 @@ internal class KeyRegistry : StringFlagStorage {
 
     private val keys = LinkedHashSet<String>()
 
-    override fun getFlag(key: String): Boolean = keys.contains(key)
+    override fun hasFlag(key: String): Boolean = keys.contains(key)
 
     override fun setFlag(key: String) {
         keys.add(key)

@@ -15,14 +15,14 @@ class OldDesignStorage(
      * shownFlow is the same instance as oldDesignState; only the isShown setter also persists the
      * value.
      */
-    override val shownFlow: MutableStateFlow<Boolean> = oldDesignState
-    override val visitCount: Int
-        get() = liveOpeningCount
+    override fun shownFlow(): MutableStateFlow<Boolean> = oldDesignState
+    override fun getVisitCount(): Int
+        = liveOpeningCount
     private var liveOpeningCount = preferences.getInt(LIVE_OPENING_COUNT, 0)
 
-    override var isShown: Boolean
-        get() = oldDesignState.value
-        set(value) {
+    override fun isShown(): Boolean
+        = oldDesignState.value
+    override fun setShown(value: Boolean) {
             // Setting the current value is a no-op: no write and no flow emission.
             if (oldDesignState.value == value) return
             preferences.putBoolean2(IS_OLD_DESIGN, value)

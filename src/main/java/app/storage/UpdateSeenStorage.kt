@@ -14,7 +14,7 @@ class UpdateSeenStorage(
      * Read once at construction; later changes come only through reset.
      */
     private val isUpdateSeenState = MutableStateFlow(preferences.getBoolean(key, false))
-    override val isUpdateSeen = isUpdateSeenState
+    override fun getFlow() = isUpdateSeenState
 
     /**
      * Marks the update seen, both on disk and in the flow.
