@@ -62,7 +62,7 @@ class DeepLinkNavigator(
                 } else {
                     // Unauthorized users get an authorize command that carries the original URI.
                     MainActivity.Launcher.startMainScreen(activity, null)
-                    AuthorizeNavCmd(uri = uri).execute(activity, args)
+                    AuthorizeNavCmd(deepLink = uri).execute(activity, args)
                 }
             }
 

@@ -39,7 +39,7 @@ class UpdateNavigator(
                 ExternalLinkNavCmd(updateStrategy.url)
             }
             is UpdateStrategy.SeePost -> {
-                LorbetiaNavCmd(updateStrategy.postUrl, replace = false)
+                LorbetiaNavCmd(updateStrategy.postUrl, sendUpdateSeen = false)
             }
             is UpdateStrategy.SeePosts -> {
                 // The post-list event comes from the session's version state, read at click time,
@@ -49,7 +49,7 @@ class UpdateNavigator(
                 } else {
                     VersionLabelClickEvent(screen)
                 }
-                LorbetiaNavCmd(updateStrategy.postsUrl, replace = true)
+                LorbetiaNavCmd(updateStrategy.postsUrl, sendUpdateSeen = true)
             }
             is UpdateStrategy.ViaStore -> {
                 StoreUpdateNavCmd(updateStrategy.settings)

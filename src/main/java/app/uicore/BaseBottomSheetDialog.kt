@@ -89,7 +89,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
     ) {
     }
 
-    final override fun onVisibilityChanged(visible: Boolean) {
+    final override fun onVisibilityChanged2(visible: Boolean) {
     }
 
     @StyleRes

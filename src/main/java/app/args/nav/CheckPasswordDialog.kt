@@ -104,7 +104,7 @@ class CheckPasswordDialog : BaseInputFragment<ConstraintEditTextBinding, BaseChe
     ) {
     }
 
-    override fun createFieldStates(binding: ConstraintEditTextBinding): List<ValidatedInput<*>> {
+    override fun createFieldStates(binding: ConstraintEditTextBinding): List<ValidatedInput> {
         val rules = listOf(
             passwordRequired(),
             ValidationRule(
@@ -124,8 +124,6 @@ class CheckPasswordDialog : BaseInputFragment<ConstraintEditTextBinding, BaseChe
     }
 
     override fun getScrollView(): NestedScrollView? = null
-
-    override fun getViewModel() = viewModel
 
     override fun createViewModel(): BaseInputViewModel<BaseCheckPasswordViewState> = viewModel
 }

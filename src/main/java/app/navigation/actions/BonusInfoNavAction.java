@@ -27,6 +27,20 @@ public final class BonusInfoNavAction implements NavDirections {
   }
 
   @SuppressWarnings("unchecked")
+  @NonNull
+  public BonusInfoNavAction setTitle(@NonNull String title) {
+    this.arguments.put("title", title);
+    return this;
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public BonusInfoNavAction setId(int id) {
+    this.arguments.put("id", id);
+    return this;
+  }
+
+  @SuppressWarnings("unchecked")
   @Override
   @NonNull
   public Bundle getArguments() {

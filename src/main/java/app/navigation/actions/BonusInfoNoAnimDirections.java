@@ -31,6 +31,20 @@ public final class BonusInfoNoAnimDirections implements u_2 {
         throw new IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.");
     }
 
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public BonusInfoNoAnimDirections setTitle(@NonNull String title) {
+        this.arguments.put("title", title);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public BonusInfoNoAnimDirections setId(int id) {
+        this.arguments.put("id", id);
+        return this;
+    }
+
     public int getId() {
         return ((Integer) this.arguments.get("id")).intValue();
     }

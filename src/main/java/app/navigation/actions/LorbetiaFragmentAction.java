@@ -18,7 +18,7 @@ public final class LorbetiaFragmentAction implements u_2 {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    public LorbetiaFragmentAction(@NonNull String url, @NonNull IxreRenBundle ixreRenBundle) {
+    public LorbetiaFragmentAction(String url, @NonNull IxreRenBundle ixreRenBundle) {
         arguments.put("url", url);
         arguments.put("ixreRenBundle", ixreRenBundle);
     }

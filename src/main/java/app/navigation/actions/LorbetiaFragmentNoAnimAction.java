@@ -18,7 +18,7 @@ public final class LorbetiaFragmentNoAnimAction implements u_2 {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    public LorbetiaFragmentNoAnimAction(@NonNull String url, @NonNull IxreRenBundle ixreRenBundle) {
+    public LorbetiaFragmentNoAnimAction(String url, @NonNull IxreRenBundle ixreRenBundle) {
         arguments.put("url", url);
         arguments.put("ixreRenBundle", ixreRenBundle);
     }

@@ -51,7 +51,7 @@ class ApplySessionNavCmd(
         mainActivity: MainActivity<*>,
         navController: NavController
     ) {
-        val bottomViewModel = mainActivity.bottomViewModel
+        val bottomViewModel = mainActivity.getBottomViewModel()
 
         // The session is applied in the view model's own scope
         bottomViewModel.launch {

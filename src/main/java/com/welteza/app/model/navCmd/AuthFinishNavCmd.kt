@@ -22,7 +22,7 @@ object AuthFinishNavCmd : AbstractNavCmd() {
         if (activity == null) return false
 
         val myIntent = activity.intent
-        val deepLink = myIntent.getDeepLink()
+        val deepLink = getDeepLink(myIntent)
 
         val repository = userRepository
 

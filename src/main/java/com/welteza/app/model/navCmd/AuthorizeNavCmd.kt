@@ -28,11 +28,11 @@ class AuthorizeNavCmd(
     override val uniqueLabel: String = "Auth. Login (system decides)"
 
     private fun createNavCmd(): NavCmd {
-        return when (remoteSettingsGetter.getAuthSettings().authFlowType.current()) {
+        return when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
             AuthFlowType.OLD -> {
                 // In the old flow the last login type picks SMS or password login, passing asRoot,
                 // deepLink and fromBackStack through.
-                when (KoinHelper.getLoginStorage().getLastLoginType()) {
+                when (KoinHelper.loginStorage.getLastLoginType()) {
                     LastLogin.Type.WITH_SMS -> {
                         SmsAuthNavCmd(
                             asRoot,
@@ -53,7 +53,7 @@ class AuthorizeNavCmd(
             }
             // asRoot, deepLink and fromBackStack are not used in the new flow.
             AuthFlowType.NEW -> {
-                val lastAuthInfo = KoinHelper.getAuthNewStorage().getLastAuthInfo()
+                val lastAuthInfo = KoinHelper.authNewStorage.getLastAuthInfo()
                 val credential = lastAuthInfo?.authCredential
 
                 // Login and email credentials open the LOGIN tab, while phone or no saved

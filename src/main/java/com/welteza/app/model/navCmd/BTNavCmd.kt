@@ -23,7 +23,7 @@ class BTNavCmd(
     private fun createNavCmd(): NavCmd {
         // Reads the state flow's current value once without waiting, so a Loading state routes to
         // the actualize screen.
-        return when (val status = KoinHelper.getBetaTestRepository().getStateFlow().value) {
+        return when (val status = KoinHelper.betaTestRepository.getStateFlow().value) {
             is PelsaRioState.Error,
             is PelsaRioState.Loading,
             is PelsaRioState.Unauthorized -> BTActualizeNavCmd(needUpdate)
@@ -35,7 +35,7 @@ class BTNavCmd(
                         BTOnReviewNavCmd(needUpdate)
                     }
                     1 -> {
-                        val storage = KoinHelper.getBetaTestStorage()
+                        val storage = KoinHelper.betaTestStorage
                         val showAnnouncement = storage.needShowAnnouncement()
 
                         // Subscribed users get the announcement variant while storage reports it
@@ -59,7 +59,7 @@ class BTNavCmd(
         // With checkAvailability, the feature must be enabled remotely and its conditions must
         // pass. Otherwise execute returns false without navigating.
         return if (checkAvailability) {
-            val cheats = KoinHelper.getRemoteSettingsGetter().getBetaTestSettings()
+            val cheats = KoinHelper.remoteSettingsGetter.getBetaTestSettings()
 
             cheats.enabled && cheats.conditions.check()
         } else {

@@ -42,7 +42,7 @@ class Bonus1500InfoNavCmd(
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        return concreteExecute(null, activity.getFragmentManager())
+        return concreteExecute(null, getFragmentManager(activity))
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {

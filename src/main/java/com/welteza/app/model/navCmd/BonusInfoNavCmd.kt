@@ -55,11 +55,7 @@ class BonusInfoNavCmd(
     override fun createBundle(bundle: IxreRenBundle): Bundle {
         // Title and id are added on top of the shared bundle. They must match what the navigate
         // actions below set.
-        return BonusInfoFragmentArgs.Builder(bundle)
-            .setTitle(title)
-            .setId(id)
-            .build()
-            .toBundle()
+        return BonusInfoNavAction(bundle).setTitle(title).setId(id).getArguments()
     }
 
     override fun executeWithMainActivity(

@@ -41,7 +41,7 @@ class BranoRelNavCmd(
     override val uniqueLabel: String = "Test widgets screen"
 
     override fun createBundle(bundle: IxreRenBundle): Bundle {
-        val map = NavParamsFactory.createParamsMap(bundle, "bundle")
+        val map = NavParamsFactory.createParamsMap(bundle)
         if (bundle == null) {
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }

@@ -22,7 +22,7 @@ object CallToSupportNavCmd : AbstractNavCmd() {
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) return false
 
-        val phone: String = getRemoteSettingsGetter().getSettings().supportContacts.phone
+        val phone: String = remoteSettingsGetter.localeConfig.additionalInfoSettings.supportPhone
 
         // Opens the dialer with the number filled in. No call is placed.
         val intent = Intent(Intent.ACTION_DIAL).apply { data = Uri.parse("tel:${phone}") }

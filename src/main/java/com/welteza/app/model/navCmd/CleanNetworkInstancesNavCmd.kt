@@ -12,7 +12,7 @@ data class CleanNetworkInstancesNavCmd(private val field: Int = 0) : NavCmd, Ser
     override val uniqueLabel: String = "Clean network instances"
 
     private fun concreteExecute() {
-        KoinHelper.apiScope.n()
+        KoinHelper.apiScope.reset()
     }
 
     /**

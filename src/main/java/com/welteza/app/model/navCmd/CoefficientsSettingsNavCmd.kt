@@ -58,7 +58,7 @@ class CoefficientsSettingsNavCmd(
     override fun createBundle(bundle: IxreRenBundle): Bundle {
         // Build the args map, then store the bundle under "ixreRenBundle";
         // IxreRenFragmentArgs and the returned Bundle read that same key.
-        val map = NavParamsFactory.createParamsMap(bundle, "bundle")
+        val map = NavParamsFactory.createParamsMap(bundle)
         if (bundle == null) {
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }

@@ -58,7 +58,7 @@ class ConfigureSportsNavCmd(
     override fun createBundle(bundle: IxreRenBundle): Bundle {
         // The args map comes first, then the bundle is stored under "ixreRenBundle", the key
         // ConfigureSportsArgs and the returned Bundle both read.
-        val map = NavParamsFactory.createParamsMap(bundle, "bundle")
+        val map = NavParamsFactory.createParamsMap(bundle)
         if (bundle == null) {
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }

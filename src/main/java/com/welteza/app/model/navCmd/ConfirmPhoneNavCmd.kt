@@ -20,7 +20,7 @@ class ConfirmPhoneNavCmd : AbstractNavCmd() {
      * flow starts at step 1.
      */
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
-        val model = BetKoinHelper.confirmPhoneStorage.model
+        val model = BetKoinHelper.confirmPhoneStorage.getModel()
         val cmd = if (model != null) {
             ConfirmPhoneStep2NavCmd(
                 step2Bundle = ConfirmPhoneStep2Bundle(model.uiPhone, ConfirmCodeStep.ENTER_CODE, model.lastRequestCodeMs)

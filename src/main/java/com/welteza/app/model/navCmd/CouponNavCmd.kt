@@ -31,7 +31,7 @@ class CouponNavCmd(
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        val fragmentManager = activity.getFragmentManager() ?: return false
+        val fragmentManager = getFragmentManager(activity) ?: return false
         return concreteExecute(activity, fragmentManager)
     }
 
@@ -43,11 +43,11 @@ class CouponNavCmd(
     }
 
     private fun concreteExecute(activity: Activity?, fragmentManager: FragmentManager): Boolean {
-        val currentFragment = activity?.getCurrentFragment()
+        val currentFragment = activity?.let { getCurrentFragment(it) }
         // The screen is null unless there is an activity and its current fragment is a
         // BaseFragment.
         val couponDialogBundle = CouponDialogBundle(
-            (currentFragment as? BaseFragment)?.screen,
+            (currentFragment as? BaseFragment<*>)?.getScreen(),
             CouponCache.selectedCouponType ?: initialCouponType,
             totalOrHandicapChanging
         )

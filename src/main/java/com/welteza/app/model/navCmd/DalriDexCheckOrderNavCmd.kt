@@ -29,7 +29,7 @@ object DalriDexCheckOrderNavCmd : AbstractNavCmd() {
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        val fm = activity.getFragmentManager() ?: return false
+        val fm = getFragmentManager(activity) ?: return false
         return concreteExecute(fm)
     }
 

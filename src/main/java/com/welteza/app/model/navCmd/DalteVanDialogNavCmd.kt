@@ -19,7 +19,7 @@ class DalteVanDialogNavCmd(
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // When no manager is found, the elvis return exits executeWithActivity with false before
         // any dialog is built.
-        return concreteExecute(activity.getFragmentManager() ?: return false)
+        return concreteExecute(getFragmentManager(activity) ?: return false)
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {

@@ -25,7 +25,7 @@ class DefaultAlneNexDialogNavCmd(
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // A missing manager is passed on as null and rejected in concreteExecute, so the result is
         // false, as in the other commands.
-        return concreteExecute(activity.getFragmentManager())
+        return concreteExecute(getFragmentManager(activity))
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {

@@ -17,7 +17,7 @@ class DefaultLansaVoDialogNavCmd(
     override val uniqueLabel = "Dialog. Default fast bet"
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        return concreteExecute(activity.getFragmentManager())
+        return concreteExecute(getFragmentManager(activity))
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {

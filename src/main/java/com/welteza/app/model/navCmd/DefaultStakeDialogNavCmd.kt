@@ -17,7 +17,7 @@ class DefaultStakeDialogNavCmd(
     override val uniqueLabel = "Dialog. Default stake"
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        return concreteExecute(activity.getFragmentManager())
+        return concreteExecute(getFragmentManager(activity))
     }
 
     /**

@@ -11,7 +11,7 @@ object DeleteEventsLogNavCmd : AbstractNavCmd(), SilenceNavCmd {
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // The activity is not used, so a null activity still deletes the log and returns true.
-        KoinHelper.getEventsLogActions().deleteEvents()
+        KoinHelper.eventsLogActions.deleteEvents()
         return true
     }
 

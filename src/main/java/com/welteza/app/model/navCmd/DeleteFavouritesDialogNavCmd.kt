@@ -27,7 +27,7 @@ object DeleteFavouritesDialogNavCmd : AbstractNavCmd() {
     }
 
     override fun executeWithActivity(activity: Activity?, args: NavCmdArgs): Boolean {
-        return concreteExecute(activity.getFragmentManager())
+        return concreteExecute(getFragmentManager(activity))
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: NavCmdArgs): Boolean {

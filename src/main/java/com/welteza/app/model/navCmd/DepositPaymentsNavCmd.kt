@@ -101,21 +101,21 @@ class DepositPaymentsNavCmd(
         // amount, payment id and bundle.
         val navDirections = if (bundle.noAnim) {
             DepositPaymentsFragmentNoAnimAction(
-                paymentsScreenBundle = PaymentsScreenBundle(
+                PaymentsScreenBundle(
                     initAmount = initAmount,
                     initPaymentId = initPaymentId,
                     paymentDirection = PaymentDirection.DEPOSIT,
                 ),
-                ixreRenBundle = bundle,
+                bundle,
             )
         } else {
             DepositPaymentsAction(
-                paymentsScreenBundle = PaymentsScreenBundle(
+                PaymentsScreenBundle(
                     initAmount = initAmount,
                     initPaymentId = initPaymentId,
                     paymentDirection = PaymentDirection.DEPOSIT,
                 ),
-                ixreRenBundle = bundle,
+                bundle,
             )
         }
         navController.navigate(navDirections)

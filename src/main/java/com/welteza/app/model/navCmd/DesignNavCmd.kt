@@ -37,7 +37,7 @@ class DesignNavCmd(
 
     override fun executeWithActivity(activity: Activity?, args: NavCmdArgs): Boolean {
         // Returns false before any dialog is created when no FragmentManager exists.
-        return concreteExecute(activity.getFragmentManager() ?: return false)
+        return concreteExecute(getFragmentManager(activity) ?: return false)
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: NavCmdArgs): Boolean {

@@ -19,7 +19,7 @@ object ElteRelDialogNavCmd : AbstractNavCmd() {
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        val fragmentManager = activity.getFragmentManager()
+        val fragmentManager = getFragmentManager(activity)
 
         return concreteExecute(fragmentManager)
     }

@@ -57,7 +57,7 @@ class EmailChangeNavCmd(
     override val fragmentId: Int = R.id.emailChangeFragment
 
     override fun createBundle(bundle: IxreRenBundle): Bundle {
-        val map = NavParamsFactory.newArgumentsMap(bundle, "bundle")
+        val map = NavParamsFactory.createParamsMap(bundle)
         if (bundle == null) {
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }

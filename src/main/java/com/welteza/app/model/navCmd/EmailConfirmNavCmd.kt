@@ -57,7 +57,7 @@ class EmailConfirmNavCmd(
     override val fragmentId: Int = R.id.emailConfirmFragment
 
     override fun createBundle(bundle: IxreRenBundle): Bundle {
-        val map = NavParamsFactory.newArgumentsMap(bundle, "bundle")
+        val map = NavParamsFactory.createParamsMap(bundle)
         if (bundle == null) {
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }

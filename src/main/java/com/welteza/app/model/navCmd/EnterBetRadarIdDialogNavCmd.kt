@@ -29,7 +29,7 @@ object EnterBetRadarIdDialogNavCmd : AbstractNavCmd() {
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        return concreteExecute(activity.getFragmentManager())
+        return concreteExecute(getFragmentManager(activity))
     }
 
     /**

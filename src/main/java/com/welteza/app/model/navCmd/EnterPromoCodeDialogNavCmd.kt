@@ -28,7 +28,7 @@ class EnterPromoCodeDialogNavCmd : AbstractNavCmd() {
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        return concreteExecute(activity.getFragmentManager())
+        return concreteExecute(getFragmentManager(activity))
     }
 
     /**

@@ -36,7 +36,7 @@ class ErrorDialogNavCmd(
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // Returns false without showing anything when no fragment manager is found.
-        return activity.getFragmentManager()?.let(::concreteExecute) ?: false
+        return getFragmentManager(activity)?.let(::concreteExecute) ?: false
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {

@@ -25,7 +25,7 @@ object FastIdenNavCmd : AbstractNavCmd() {
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        val fragmentManager: FragmentManager = activity.getFragmentManager() ?: return false
+        val fragmentManager: FragmentManager = getFragmentManager(activity) ?: return false
 
         return concreteExecute(fragmentManager)
     }

@@ -81,7 +81,7 @@ class HistoryNavCmd(
      * under "ixreRenBundle".
      */
     override fun createBundle(bundle: IxreRenBundle): Bundle {
-        val map: HashMap<String, Any?> = NavParamsFactory.createArgumentsMap(bundle, "bundle")
+        val map: HashMap<String, Any?> = NavParamsFactory.createParamsMap(bundle)
         if (bundle == null) {
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }

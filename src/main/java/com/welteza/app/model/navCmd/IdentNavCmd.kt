@@ -18,11 +18,11 @@ object IdentNavCmd : AbstractNavCmd() {
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         activity ?: return false
 
-        val user = getUserRepository().getCurrentUser()
+        val user = userRepository.getCurrentUser()
         if (user == null) {
             return AuthorizeNavCmd().execute(activity, args)
         } else {
-            return getIdentNavCmd(user.additionalInfo.cpsInfo.identMethod).execute(activity, args)
+            return user.additionalInfo.cpsInfo.identInfo.getIdentNavCmd().execute(activity, args)
         }
     }
 

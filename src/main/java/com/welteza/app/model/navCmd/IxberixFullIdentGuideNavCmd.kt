@@ -13,7 +13,7 @@ object IxberixFullIdentGuideNavCmd : AbstractNavCmd() {
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // Returns false when no fragment manager is found for the activity.
-        return activity.getFragmentManager()?.let { concreteExecute(it) } ?: false
+        return getFragmentManager(activity)?.let { concreteExecute(it) } ?: false
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {

@@ -38,7 +38,7 @@ class MiviTecDialogNavCmd(
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        return concreteExecute(activity.getFragmentManager())
+        return concreteExecute(getFragmentManager(activity))
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {

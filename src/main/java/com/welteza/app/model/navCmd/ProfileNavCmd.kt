@@ -26,9 +26,7 @@ class ProfileNavCmd(
     forceOther: Boolean = false,
     menuItemKey: String? = null,
     fromBackStack: Boolean = false,
-    toolbarConfig: ToolbarConfig = ToolbarConfig(
-        hasStatusBar = true,
-    ),
+    toolbarConfig: ToolbarConfig = ToolbarConfig(),
     scrollIfCurrent: Boolean = false,
     bottomMenuEntry: String? = null,
     isCouponAllowed: Boolean = false,

@@ -17,18 +17,14 @@ import app.promo.PromotionsFragmentArgs
 import java.io.Serializable
 
 /**
- * Navigation command for the promotions screen. Its default toolbar also enables
- * hasRefreshBalance.
+ * Navigation command for the promotions screen.
  */
 class PromotionsNavCmd(
     noAnim: Boolean = false,
     forceOther: Boolean = false,
     menuItemKey: String? = null,
     fromBackStack: Boolean = false,
-    toolbarConfig: ToolbarConfig = ToolbarConfig(
-        hasRefreshBalance = true,
-        hasStatusBar = true,
-    ),
+    toolbarConfig: ToolbarConfig = ToolbarConfig(),
     scrollIfCurrent: Boolean = false,
     bottomMenuEntry: String? = null,
     isCouponAllowed: Boolean = false,
@@ -66,7 +62,7 @@ class PromotionsNavCmd(
     override fun createBundle(bundle: IxreRenBundle): Bundle {
         // The map starts from NavParamsFactory with the bundle. The bundle is then also stored
         // under "ixreRenBundle", the key read back below.
-        val map = NavParamsFactory.newArgumentMap(bundle, "bundle")
+        val map = NavParamsFactory.createParamsMap(bundle)
         if (bundle == null) {
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }

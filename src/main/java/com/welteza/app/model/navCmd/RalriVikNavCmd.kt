@@ -58,7 +58,7 @@ class RalriVikNavCmd(
     override fun createBundle(bundle: IxreRenBundle): Bundle {
         // The args map is built first and the bundle is then added under "ixreRenBundle", the
         // key that both IxreRenFragmentArgs and the returned Bundle use.
-        val map = NavParamsFactory.createParamsMap(bundle, "bundle")
+        val map = NavParamsFactory.createParamsMap(bundle)
         if (bundle == null) {
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }

@@ -8,6 +8,7 @@ import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.HideOrdinarStrategy
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.ToolbarConfig
+import app.navigation.NavigationHelper
 import app.navigation.actions.ActionGlobalReferralFragment
 import app.navigation.actions.ReferralNoAnimAction
 import referral.ReferralFragmentArgs
@@ -90,7 +91,7 @@ class ReferralNavCmd(
     ) {
         // The no-animation action is used only when shouldSkipAnimation returns true. Both actions
         // carry the same bundle.
-        val action = if (shouldSkipAnimation(args, bundle, mainActivity, navController)) {
+        val action = if (NavigationHelper.shouldSkipAnimation(args, bundle, mainActivity, navController)) {
             ReferralNoAnimAction(bundle)
         } else {
             ActionGlobalReferralFragment(bundle)

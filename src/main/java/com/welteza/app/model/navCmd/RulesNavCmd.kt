@@ -22,7 +22,7 @@ class RulesNavCmd(
 
         AndroidUtils.openLink(
             activity,
-            link = remoteSettingsGetter.getSettings().urls.rulesUrl
+            link = remoteSettingsGetter.localeConfig.additionalInfoSettings.rulesUrl
         )
 
         return true

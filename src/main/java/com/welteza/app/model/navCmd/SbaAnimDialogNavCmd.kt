@@ -23,7 +23,7 @@ class SbaAnimDialogNavCmd(private val bundle: SbaAnimBundle) : AbstractNavCmd() 
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        val fragmentManager = activity.getFragmentManager() ?: return false
+        val fragmentManager = getFragmentManager(activity) ?: return false
         // Both entry points use the dialog class's simple name as the tag.
         val tag = SbaAnimDialog::class.java.simpleName
 

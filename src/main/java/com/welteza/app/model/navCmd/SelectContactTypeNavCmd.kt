@@ -22,7 +22,7 @@ class SelectContactTypeNavCmd(
      * null activity.
      */
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        val fragmentManager = activity.getFragmentManager() ?: return false
+        val fragmentManager = getFragmentManager(activity) ?: return false
         return concreteExecute(fragmentManager)
     }
 

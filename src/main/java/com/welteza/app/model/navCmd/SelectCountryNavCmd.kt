@@ -27,7 +27,7 @@ class SelectCountryNavCmd(
      * Returns false and shows nothing when the activity or its fragment manager is unavailable.
      */
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        val fragmentManager = activity.getFragmentManager() ?: return false
+        val fragmentManager = getFragmentManager(activity) ?: return false
         return concreteExecute(fragmentManager)
     }
 

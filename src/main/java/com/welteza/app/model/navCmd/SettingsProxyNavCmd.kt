@@ -62,7 +62,7 @@ class SettingsProxyNavCmd(
      * is read with.
      */
     override fun createBundle(bundle: IxreRenBundle): Bundle {
-        val map = NavParamsFactory.createParamsMap(bundle, "bundle")
+        val map = NavParamsFactory.createParamsMap(bundle)
         // Replaces any "ixreRenBundle" entry from the generated map, so the key always holds
         // the bundle passed in.
         map["ixreRenBundle"] = bundle

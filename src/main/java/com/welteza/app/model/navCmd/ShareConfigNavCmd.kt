@@ -40,7 +40,7 @@ object ShareConfigNavCmd : AbstractNavCmd(), SilenceNavCmd {
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         if (activity == null) return false
 
-        val rs = KoinHelper.getRemoteSettingsGetter()
+        val rs = KoinHelper.remoteSettingsGetter
         val gson = GsonBuilder().apply {
             k = true
             j = true

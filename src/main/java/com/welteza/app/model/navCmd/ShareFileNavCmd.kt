@@ -41,10 +41,11 @@ class ShareFileNavCmd(
                 putExtra(Intent.EXTRA_TEXT, extraText)
             }
 
-            val uri: Uri? = FileProvider.b(
+            val uri: Uri? = FileProvider.getUriForFile(
                 activity.application,
                 authority,
-            ).a(fileBundle.file)
+                fileBundle.file
+            )
 
             putExtra(Intent.EXTRA_STREAM, uri)
         }

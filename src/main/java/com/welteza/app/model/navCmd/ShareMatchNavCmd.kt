@@ -25,7 +25,7 @@ class ShareMatchNavCmd(private val matchId: Long) : AbstractNavCmd() {
             addParameter("match_id", matchId.toString())
             addParameter(
                 "deep_link_value",
-                KoinHelper.deepLinkAnalyzer.matchDeepLinkValue(matchId),
+                KoinHelper.deepLinkAnalyzer.matchLink(matchId),
             )
             // The match id is carried both as parameters and in the deep link path.
             setDeeplinkPath("match?id=${matchId}")

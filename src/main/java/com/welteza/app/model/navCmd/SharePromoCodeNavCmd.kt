@@ -31,7 +31,7 @@ class SharePromoCodeNavCmd(private val promoCode: String) : AbstractNavCmd() {
             addParameter("referral_code", promoCode)
             addParameter(
                 "deep_link_value",
-                KoinHelper.deepLinkAnalyzer.promoCodeDeepLinkValue(promoCode),
+                KoinHelper.deepLinkAnalyzer.registrationLink(promoCode),
             )
             setDeeplinkPath("registration?promoCode=${promoCode}")
         }
@@ -55,7 +55,7 @@ class SharePromoCodeNavCmd(private val promoCode: String) : AbstractNavCmd() {
                 val text = textFormat
                     .replace(
                         "[URL]",
-                        remoteSettingsGetter.getSettings().referral.url
+                        remoteSettingsGetter.localeConfig.additionalInfoSettings.refAppsUrl
                     )
                     .replace("[PROMO_CODE]", promoCode)
                 shareByPhone(text, activity)

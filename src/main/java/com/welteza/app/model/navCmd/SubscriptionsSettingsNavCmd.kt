@@ -42,7 +42,7 @@ class SubscriptionsSettingsNavCmd(
     override val uniqueLabel: String = "Subscriptions Settings"
 
     override fun createBundle(bundle: IxreRenBundle): Bundle {
-        val map = NavParamsFactory.createParamsMap(bundle, "bundle")
+        val map = NavParamsFactory.createParamsMap(bundle)
         if (bundle == null) {
             throw IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.")
         }

@@ -21,7 +21,7 @@ object TallaRoDetails2DialogNavCmd : AbstractNavCmd() {
     }
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        val fragmentManager = activity.getFragmentManager() ?: return false
+        val fragmentManager = getFragmentManager(activity) ?: return false
 
         return concreteExecute(fragmentManager)
     }

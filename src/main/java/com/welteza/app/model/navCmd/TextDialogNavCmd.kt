@@ -16,7 +16,7 @@ class TextDialogNavCmd(private val bundle: TextDialogBundle) : AbstractNavCmd() 
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         // With no fragment manager nothing is shown and false is returned.
-        val fm = activity.getFragmentManager() ?: return false
+        val fm = getFragmentManager(activity) ?: return false
         return concreteExecute(fm)
     }
 

@@ -17,7 +17,7 @@ object TimeFilterDialogNavCmd : AbstractNavCmd() {
     override val uniqueLabel: String = "Dialog. Time filter"
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        return concreteExecute(activity.getFragmentManager())
+        return concreteExecute(getFragmentManager(activity))
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {

@@ -23,7 +23,7 @@ object TorneMexDialogNavCmd : AbstractNavCmd() {
 
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         // Returns false and shows nothing when no manager is available.
-        val fragmentManager: FragmentManager = activity.getFragmentManager() ?: return false
+        val fragmentManager: FragmentManager = getFragmentManager(activity) ?: return false
 
         TorneMexDialog().show(fragmentManager, TorneMexDialog::class.java.simpleName)
 
