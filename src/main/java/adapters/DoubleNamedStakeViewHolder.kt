@@ -28,13 +28,13 @@ class DoubleNamedStakeViewHolder : StakeViewHolder2<StakeDoubleType1Item, Progre
     val stake1Views = StakeViews(
         progressBar = binding.progressBar1,
         valueTextView = binding.stake1ValueTextView,
-        dividerView = binding.stake1ValueBackgroundView,
-        longClickHelper = LongClickHelper(
+        valueBackgroundView = binding.stake1ValueBackgroundView,
+        lansaVoTouchListener = LongClickHelper(
             binding.stake1ValueBackgroundView,
-            onTap = {
+            longClickAction = {
                 stake1?.let { listener?.onStake(it) }
             },
-            onLongTap = {
+            cancelTouchAction = {
                 listener?.onClear()
             }
         )
@@ -44,13 +44,13 @@ class DoubleNamedStakeViewHolder : StakeViewHolder2<StakeDoubleType1Item, Progre
     val stake2Views = StakeViews(
         progressBar = binding.progressBar2,
         valueTextView = binding.stake2ValueTextView,
-        dividerView = binding.stake2ValueBackgroundView,
-        longClickHelper = LongClickHelper(
+        valueBackgroundView = binding.stake2ValueBackgroundView,
+        lansaVoTouchListener = LongClickHelper(
             binding.stake2ValueBackgroundView,
-            onTap = {
+            longClickAction = {
                 stake2?.let { listener?.onStake(it) }
             },
-            onLongTap = {
+            cancelTouchAction = {
                 listener?.onClear()
             }
         )
@@ -67,7 +67,7 @@ class DoubleNamedStakeViewHolder : StakeViewHolder2<StakeDoubleType1Item, Progre
      * Each side binds on its own. Either stake may be null, which leaves that half of the row
      * empty.
      */
-    override fun bind(item: FlexibleItem, model: Any?, payloads: HashMap<String, in Any?>) {
+    override fun bind(item: FlexibleItem, model: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload may carry a newer copy of the item
         val itm = payloads[className(item)] as? StakeDoubleType1Item ?: item as StakeDoubleType1Item
         stake1 = itm.firstStake

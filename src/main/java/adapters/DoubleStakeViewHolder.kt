@@ -25,13 +25,13 @@ class DoubleStakeViewHolder : StakeViewHolder2<StakeDoubleType2Item, ProgressTwo
     val stake1Views = StakeViews(
         progressBar = binding.progressBar1,
         valueTextView = binding.stake1ValueTextView,
-        dividerView = binding.stake1ValueBackgroundView,
-        longClickHelper = LongClickHelper(
+        valueBackgroundView = binding.stake1ValueBackgroundView,
+        lansaVoTouchListener = LongClickHelper(
             binding.stake1ValueBackgroundView,
-            onTap = {
+            longClickAction = {
                 stake1?.let { listener?.onStake(it) }
             },
-            onLongTap = {
+            cancelTouchAction = {
                 listener?.onClear()
             }
         )
@@ -41,13 +41,13 @@ class DoubleStakeViewHolder : StakeViewHolder2<StakeDoubleType2Item, ProgressTwo
     val stake2Views = StakeViews(
         progressBar = binding.progressBar2,
         valueTextView = binding.stake2ValueTextView,
-        dividerView = binding.stake2ValueBackgroundView,
-        longClickHelper = LongClickHelper(
+        valueBackgroundView = binding.stake2ValueBackgroundView,
+        lansaVoTouchListener = LongClickHelper(
             binding.stake2ValueBackgroundView,
-            onTap = {
+            longClickAction = {
                 stake2?.let { listener?.onStake(it) }
             },
-            onLongTap = {
+            cancelTouchAction = {
                 listener?.onClear()
             }
         )
@@ -60,7 +60,7 @@ class DoubleStakeViewHolder : StakeViewHolder2<StakeDoubleType2Item, ProgressTwo
         binding.stake2ValueBackgroundView.setOnClickAction { stake2?.let { listener?.onCouponItem(it.couponItemState) } }
     }
 
-    override fun bind(item: FlexibleItem, model: Any?, payloads: HashMap<String, in Any?>) {
+    override fun bind(item: FlexibleItem, model: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload may carry a newer copy of the item
         val itm = payloads[className(item)] as? StakeDoubleType2Item ?: item as StakeDoubleType2Item
         stake1 = itm.firstStake

@@ -1,5 +1,6 @@
 package adapters
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.match.items.StakeRowSingleItem
@@ -35,7 +36,8 @@ class SingleStakeRowViewHolder(
     /**
      * The payload copy, if present, replaces the item, as in the other row holders.
      */
-    override fun bind(item: StakeRowSingleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
+        item as StakeRowSingleItem
         val itemToBind: StakeRowSingleItem = payloads[item.className] as? StakeRowSingleItem
                 ?: item
 

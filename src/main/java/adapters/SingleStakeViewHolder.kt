@@ -29,13 +29,13 @@ class SingleStakeViewHolder : StakeViewHolder2<StakeDefaultItem, ConstraintProgr
     val views = StakeViews(
         progressBar = binding.progressBar,
         valueTextView = binding.valueTextView,
-        dividerView = binding.valueBackgroundView,
-        longClickHelper = LongClickHelper(
+        valueBackgroundView = binding.valueBackgroundView,
+        lansaVoTouchListener = LongClickHelper(
             binding.valueBackgroundView,
-            onTap = {
+            longClickAction = {
                 stake?.let { listener?.onStake(it) }
             },
-            onLongTap = {
+            cancelTouchAction = {
                 listener?.onClear()
             }
         )
@@ -52,7 +52,7 @@ class SingleStakeViewHolder : StakeViewHolder2<StakeDefaultItem, ConstraintProgr
     /**
      * The plain cast throws if neither the payload copy nor item is a StakeDefaultItem.
      */
-    override fun bind(item: FlexibleItem, model: Any?, payloads: HashMap<String, in Any?>) {
+    override fun bind(item: FlexibleItem, model: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload may carry a newer copy of the item
         val itm = payloads[className(item)] as? StakeDefaultItem ?: item as StakeDefaultItem
         stake = itm.stakeModel

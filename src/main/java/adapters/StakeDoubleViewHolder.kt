@@ -1,5 +1,6 @@
 package adapters
 
+import adapter.FlexibleItem
 import adapter.className
 import app.match.items.StakeDoubleType3Item
 import app.ui.binding.ProgressItemBinding
@@ -66,7 +67,8 @@ class StakeDoubleViewHolder(binding: ProgressItemBinding) : StakeViewHolder2<Sta
         }
     }
 
-    override fun bind(item: StakeDoubleType3Item, callback: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
+        item as StakeDoubleType3Item
         // A payload stored under the item's class name replaces the item, so a partial rebind uses
         // the newer data.
         val itemToBind: StakeDoubleType3Item = payloads[item.className] as? StakeDoubleType3Item

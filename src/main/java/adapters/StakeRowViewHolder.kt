@@ -1,5 +1,6 @@
 package adapters
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.match.items.StakeRowMultipleItem
@@ -29,7 +30,8 @@ class StakeRowViewHolder(
       )
   }
 
-  override fun bind(item: StakeRowMultipleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
+  override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
+      item as StakeRowMultipleItem
       val itemToBind: StakeRowMultipleItem = payloads[item.className] as? StakeRowMultipleItem
               ?: item
 

@@ -23,16 +23,16 @@ class StakeViewHolder(binding: ConstraintProgressBinding) :
      */
     private val valueViews = StakeViews(
         progressBar = binding.progressBar,
-        messageText = binding.valueTextView,
+        valueTextView = binding.valueTextView,
         valueBackgroundView = binding.valueBackgroundView,
-        longClickHelper = LongClickHelper(
+        lansaVoTouchListener = LongClickHelper(
             view = binding.valueBackgroundView,
-            onStake = {
+            longClickAction = {
                 val stake = stake ?: return@LongClickHelper
                 val listener = stakeListener ?: return@LongClickHelper
                 listener.onStake(stake)
             },
-            onClear = {
+            cancelTouchAction = {
                 val listener = stakeListener ?: return@LongClickHelper
                 listener.onClear()
             }
@@ -51,7 +51,7 @@ class StakeViewHolder(binding: ConstraintProgressBinding) :
         }
     }
 
-    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<String, Any>) {
+    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
         val rawItem = item as StakeColumnLastItem
         val newItem = payloads[rawItem.className] as? StakeColumnLastItem ?: rawItem
 

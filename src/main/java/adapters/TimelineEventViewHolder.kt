@@ -1,5 +1,6 @@
 package adapters
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.events3.TimelineItemBinder
@@ -12,7 +13,8 @@ import com.welteza.app.model.findSportUIModel
  */
 class TimelineEventViewHolder(binding: QuadTextBinding) : FlexibleBindingViewHolder<CompetitorAwayItem, QuadTextBinding>(binding) {
 
-    override fun bind(item: CompetitorAwayItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
+        item as CompetitorAwayItem
         val eventItem: CompetitorAwayItem = payloads[item.className] as? CompetitorAwayItem
                 ?: item
 

@@ -1,5 +1,6 @@
 package adapters
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.match.items.MatchEndedItem
@@ -16,7 +17,8 @@ class TimelineMatchEndedHolder(binding: ConstraintLabelSwapBinding) : FlexibleBi
         getItemString(R.string.timeline_type_match_ended)
     }
 
-    override fun bind(item: MatchEndedItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as MatchEndedItem
         val itemT = payloads[item.className] as? MatchEndedItem ?: item
         val scoreValue = itemT.item.score?.value.orEmpty()
         val label = matchEndedLabel

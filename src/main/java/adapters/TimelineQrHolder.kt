@@ -1,5 +1,6 @@
 package adapters
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import android.graphics.Color
@@ -30,7 +31,8 @@ class TimelineQrHolder(binding: ImageTextPairBinding) : FlexibleBindingViewHolde
         }
     }
 
-    override fun bind(item: ErrorItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as ErrorItem
         val myItem = payloads[item.className] as? ErrorItem ?: item
         // Replaced on every bind. A payload that is not a NavActionHandler clears the listener, so
         // clicks do nothing.

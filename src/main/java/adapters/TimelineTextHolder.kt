@@ -1,5 +1,6 @@
 package adapters
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.events3.TimelineItemBinder
@@ -9,7 +10,8 @@ import com.welteza.app.model.findSportUIModel
 
 class TimelineTextHolder(binding: ThreeTextLayoutBinding) : FlexibleBindingViewHolder<CompetitorSubstitutionHomeItem, ThreeTextLayoutBinding>(binding) {
 
-    override fun bind(item: CompetitorSubstitutionHomeItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as CompetitorSubstitutionHomeItem
         // A payload stored under the item's class name replaces the bound item; without one, the
         // item itself is bound.
         val myItem = payloads[item.className] as? CompetitorSubstitutionHomeItem ?: item

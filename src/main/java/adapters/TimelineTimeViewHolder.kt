@@ -1,5 +1,6 @@
 package adapters
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.events3.TimelineItemBinder
@@ -12,7 +13,8 @@ import com.welteza.app.model.findSportUIModel
  */
 class TimelineTimeViewHolder(binding: ThreeTextBinding) : FlexibleBindingViewHolder<CompetitorSubstitutionAwayItem, ThreeTextBinding>(binding) {
 
-    override fun bind(item: CompetitorSubstitutionAwayItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
+        item as CompetitorSubstitutionAwayItem
         val pairItem: CompetitorSubstitutionAwayItem = payloads[item.className] as? CompetitorSubstitutionAwayItem
                 ?: item
 

@@ -1,5 +1,6 @@
 package holder
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.ui.binding.DoubleLayoutBinding
@@ -29,7 +30,8 @@ class ActionViewHolder(binding: DoubleLayoutBinding) :
         }
     }
 
-    override fun bind(item: ChangeProxyUrlItem, events: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, events: Any?, payloads: HashMap<Any?, Any?>) {
+        item as ChangeProxyUrlItem
         // A payload under the item's class name replaces the passed item; a missing or mistyped
         // one falls back to it.
         @Suppress("NAME_SHADOWING")

@@ -1,5 +1,6 @@
 package holder
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.ui.binding.TextPairBinding2
@@ -28,7 +29,8 @@ class ButtonViewHolder(binding: TextPairBinding2) :
         }
     }
 
-    override fun bind(item: ShareProxyUrlItem, events: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, events: Any?, payloads: HashMap<Any?, Any?>) {
+        item as ShareProxyUrlItem
         // A ShareProxyUrlItem payload under the class name wins over the passed item.
         @Suppress("NAME_SHADOWING")
         val item = payloads[item.className] as? ShareProxyUrlItem

@@ -1,5 +1,6 @@
 package viewholders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import android.graphics.Color
@@ -23,7 +24,8 @@ class HighlightedTextViewHolder(binding: ItemSelectorBinding) :
     val bind = DateFormats.createDateTimeFormat()
     val highlightColor = Color.parseColor("#5B9CF7")
 
-    override fun bind(item: MyTicketListItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as MyTicketListItem
         // A payload stored under the item's class name replaces the bound item; otherwise the item
         // itself is used.
         val listItem = payloads[item.className()] as? MyTicketListItem ?: item

@@ -1,5 +1,6 @@
 package viewholders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.ui.binding.TextRowBinding
@@ -14,7 +15,8 @@ class SimpleTextViewHolder(
     binding: TextRowBinding
 ) : FlexibleBindingViewHolder<EmptyTicketsDelegate, TextRowBinding>(binding) {
 
-    override fun bind(item: EmptyTicketsDelegate, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as EmptyTicketsDelegate
         // A payload under the class name overrides the item, so kind is read from it.
         val listItem = payloads[item.className()] as? EmptyTicketsDelegate ?: item
         binding.textView.setTextResId(listItem.kind)

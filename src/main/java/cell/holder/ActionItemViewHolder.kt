@@ -1,5 +1,6 @@
 package cell.holder
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.ralrivik.RalriVikItem
@@ -44,7 +45,8 @@ class ActionItemViewHolder(binding: DetailRowBinding) :
         }
     }
 
-    override fun bind(item: RalriVikItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
+        item as RalriVikItem
         // An item stored under the item's class name in the payloads replaces the item for a
         // partial rebind. Any other payload value falls back to item.
         val actualItem = payloads[item.className()] as? RalriVikItem ?: item

@@ -1,5 +1,6 @@
 package ui.holders
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.items.LottieItem
@@ -11,7 +12,8 @@ import java.util.HashMap
 class AnimationItemViewHolder(
     binding: LottieCaptionBinding
 ) : FlexibleBindingViewHolder<LottieItem, LottieCaptionBinding>(binding) {
-    override fun bind(item: LottieItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as LottieItem
         // чтобы игнорировать payload со не его типом
         val lottieItem = payloads[item.className()] as? LottieItem ?: item
 

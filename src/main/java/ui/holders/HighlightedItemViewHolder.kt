@@ -1,5 +1,6 @@
 package ui.holders
 
+import adapter.FlexibleItem
 import android.graphics.Color
 import android.text.Spannable
 import android.text.Spanned
@@ -41,7 +42,8 @@ class HighlightedItemViewHolder(
         }
     }
 
-    override fun bind(item: ScreenItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as ScreenItem
         // чтобы игнорировать payload со не его типом
         val screenItem = payloads[item.className()] as? ScreenItem ?: item
         this.item = screenItem

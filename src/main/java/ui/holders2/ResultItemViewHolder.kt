@@ -1,5 +1,6 @@
 package ui.holders2
 
+import adapter.FlexibleItem
 import android.graphics.Color
 import android.text.Spannable
 import android.text.Spanned
@@ -43,7 +44,8 @@ class ResultItemViewHolder(val binding: ImageTextBinding4) :
         }
     }
 
-    override fun bind(item: LinkItem, adapter: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, adapter: Any?, payloads: HashMap<Any?, Any?>) {
+        item as LinkItem
         // A newer item from the payloads replaces the bound one
         val payloadItem = payloads[item.className]
         val item = (payloadItem as? LinkItem) ?: item

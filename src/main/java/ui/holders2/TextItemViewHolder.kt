@@ -1,5 +1,6 @@
 package ui.holders2
 
+import adapter.FlexibleItem
 import android.graphics.Color
 import android.text.Spannable
 import android.text.Spanned
@@ -33,7 +34,8 @@ class TextItemViewHolder(val binding: TwoLabelCardBinding) :
         }
     }
 
-    override fun bind(item: RemoteLinkItem, adapter: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, adapter: Any?, payloads: HashMap<Any?, Any?>) {
+        item as RemoteLinkItem
         // A newer item from the payloads replaces the bound one
         val payloadItem = payloads[item.className]
         val item = (payloadItem as? RemoteLinkItem) ?: item

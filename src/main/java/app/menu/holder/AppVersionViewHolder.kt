@@ -1,5 +1,6 @@
 package app.menu.holder
 
+import adapter.FlexibleItem
 import adapter.className
 import app.banner.view.MenuVersionViewHolder
 import app.ui.binding.ConstraintViewTextBinding
@@ -16,7 +17,8 @@ class AppVersionViewHolder(
     versionLabelTextView = binding.versionLabelTextView,
 ) {
 
-    override fun bind(item: BurgerMenuVersionItem, payload: Any?, payloads: HashMap<String, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as BurgerMenuVersionItem
         @Suppress("NAME_SHADOWING")
         val item = (payloads[item.className] as? BurgerMenuVersionItem) ?: item
         // The base class renders the version and handles the update and version buttons.

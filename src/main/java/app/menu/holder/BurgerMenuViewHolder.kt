@@ -1,5 +1,6 @@
 package app.menu.holder
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import app.profile.header.AuthButtonsView
 import app.profile.header.NavCmdEvents
@@ -22,7 +23,8 @@ class BurgerMenuViewHolder(
 
     private var listener: NavCmdEvents? = null
 
-    override fun bind(item: BurgerMenuLogoutItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as BurgerMenuLogoutItem
         // A payload that is not NavCmdEvents clears the listener, so navigation is dropped.
         this.listener = payload as? NavCmdEvents
         menuPresenter.rootView.setVisibleOrGone(true)

@@ -1,5 +1,6 @@
 package app.menu.holder
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.analytics.AnalyticsListener
@@ -54,7 +55,8 @@ class MenuItemViewHolder(
         }
     }
 
-    override fun bind(item: BurgerMenuItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as BurgerMenuItem
         @Suppress("NAME_SHADOWING")
         val item = (payloads[item.className] as? BurgerMenuItem) ?: item
 

@@ -1,5 +1,6 @@
 package app.menu.holder
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.ui.binding.FramePairBinding2
@@ -12,7 +13,8 @@ class SpaceViewHolder(
     binding: FramePairBinding2
 ) : FlexibleBindingViewHolder<SpacerItem, FramePairBinding2>(binding) {
 
-    override fun bind(item: SpacerItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as SpacerItem
         @Suppress("NAME_SHADOWING")
         val item = (payloads[item.className] as? SpacerItem) ?: item
 

@@ -1,5 +1,6 @@
 package app.menu.holder
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.profile.header.NavCmdEvents
@@ -18,7 +19,8 @@ class UserInfoViewHolder(
 
     private var listener: NavCmdEvents? = null
 
-    override fun bind(item: BurgerMenuUserStateInfoItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as BurgerMenuUserStateInfoItem
         @Suppress("NAME_SHADOWING")
         val item = (payloads[item.className] as? BurgerMenuUserStateInfoItem) ?: item
 

@@ -1,5 +1,6 @@
 package app.menu.holder
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.profile.header.BalanceHeader
@@ -18,7 +19,8 @@ class UserMenuViewHolder(
 
     private var listener: BalanceHeader.BalanceHeaderListener? = null
 
-    override fun bind(item: BurgerMenuUserStateBalanceItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as BurgerMenuUserStateBalanceItem
         @Suppress("NAME_SHADOWING")
         val item = (payloads[item.className] as? BurgerMenuUserStateBalanceItem) ?: item
 

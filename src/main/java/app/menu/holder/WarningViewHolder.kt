@@ -1,5 +1,6 @@
 package app.menu.holder
 
+import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.profile.header.NavCmdEvents
@@ -35,7 +36,8 @@ class WarningViewHolder(
         }
     }
 
-    override fun bind(item: IdentMenuItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as IdentMenuItem
         @Suppress("NAME_SHADOWING")
         val item = (payloads[item.className] as? IdentMenuItem) ?: item
 

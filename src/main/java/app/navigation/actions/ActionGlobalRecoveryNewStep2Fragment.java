@@ -5,21 +5,21 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.welteza.app.bet.R;
-import com.welteza.app.model.IxreRenBundle;
+import com.welteza.app.model.RecoveryNewStep2Bundle;
 
 import java.util.HashMap;
 
 import t1.u_2;
 
 /**
- * Global action to recovery (new) step 2; carries ixreRenBundle.
+ * Global action to recovery (new) step 2; carries recoveryNewStep2Bundle, the key the screen reads.
  */
 public final class ActionGlobalRecoveryNewStep2Fragment implements u_2 {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
-    public ActionGlobalRecoveryNewStep2Fragment(@NonNull IxreRenBundle ixreRenBundle) {
-        arguments.put("ixreRenBundle", ixreRenBundle);
+    public ActionGlobalRecoveryNewStep2Fragment(@NonNull RecoveryNewStep2Bundle recoveryNewStep2Bundle) {
+        arguments.put("recoveryNewStep2Bundle", recoveryNewStep2Bundle);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ActionGlobalRecoveryNewStep2Fragment implements u_2 {
     @Override
     public Bundle b() {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("ixreRenBundle", (IxreRenBundle) arguments.get("ixreRenBundle"));
+        bundle.putSerializable("recoveryNewStep2Bundle", (RecoveryNewStep2Bundle) arguments.get("recoveryNewStep2Bundle"));
         return bundle;
     }
 }

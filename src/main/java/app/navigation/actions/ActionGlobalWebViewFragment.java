@@ -79,6 +79,20 @@ public final class ActionGlobalWebViewFragment implements NavDirections {
   }
 
   @SuppressWarnings("unchecked")
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public ActionGlobalWebViewFragment setIxreRenBundle(@NonNull IxreRenBundle ixreRenBundle) {
+    this.arguments.put("ixreRenBundle", ixreRenBundle);
+    return this;
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public ActionGlobalWebViewFragment setIsToolbarVisible(boolean isToolbarVisible) {
+    this.arguments.put("isToolbarVisible", isToolbarVisible);
+    return this;
+  }
+
   @NonNull
   public WebViewBundle getWebViewBundle() {
     return (WebViewBundle) arguments.get("webViewBundle");

@@ -76,6 +76,20 @@ public final class ActionGlobalWebViewFragmentNoAnim implements NavDirections {
   }
 
   @SuppressWarnings("unchecked")
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public ActionGlobalWebViewFragmentNoAnim setIxreRenBundle(@NonNull IxreRenBundle ixreRenBundle) {
+    this.arguments.put("ixreRenBundle", ixreRenBundle);
+    return this;
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  public ActionGlobalWebViewFragmentNoAnim setIsToolbarVisible(boolean isToolbarVisible) {
+    this.arguments.put("isToolbarVisible", isToolbarVisible);
+    return this;
+  }
+
   @NonNull
   public WebViewBundle getWebViewBundle() {
     return (WebViewBundle) arguments.get("webViewBundle");

@@ -1,5 +1,6 @@
 package com.welteza.app.model.navCmd
 
+import androidx.navigation.NavDirections
 import app.navigation.actions.BonusInfoNavAction
 import app.navigation.actions.BonusInfoNoAnimDirections
 import android.os.Bundle
@@ -55,7 +56,7 @@ class BonusInfoNavCmd(
     override fun createBundle(bundle: IxreRenBundle): Bundle {
         // Title and id are added on top of the shared bundle. They must match what the navigate
         // actions below set.
-        return BonusInfoNavAction(bundle).setTitle(title).setId(id).getArguments()
+        return (BonusInfoNavAction(bundle).setTitle(title).setId(id) as NavDirections).arguments
     }
 
     override fun executeWithMainActivity(

@@ -29,8 +29,8 @@ class RecoveryNewStep2NavCmd(
     private val bundle: RecoveryNewStep2Bundle
         get() = RecoveryNewStep2Bundle(
             phoneModel = phoneModel,
-            messageId = messageId,
-            checkCodeSettingsItem = remoteSettingsGetter.getSettings().recoverySettings.checkCodeSettings
+            initMessageId = messageId,
+            checkCodeSettingsItem = remoteSettingsGetter.localeConfig.checkCodeSettings.recoveryCodeDigitCount
         )
 
     override val uniqueLabel: String = "Recovery new. Step 2. Check code"
@@ -76,7 +76,7 @@ class RecoveryNewStep2NavCmd(
         // Goes through the getter again, so the settings it carries may be newer than those in an
         // earlier generateBundle result.
         navController.navigate(
-            directions = ActionGlobalRecoveryNewStep2Fragment(bundle)
+            ActionGlobalRecoveryNewStep2Fragment(bundle)
         )
     }
 }

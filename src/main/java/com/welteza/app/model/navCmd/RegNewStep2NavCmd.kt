@@ -33,8 +33,8 @@ data class RegNewStep2NavCmd(private val regNewStep1Result: RegNewStep1Result) :
      */
     private val bundle
         get() = RegNewStep2Bundle(
-            regNewStepResult = regNewStep1Result,
-            checkCodeSettings = remoteSettingsGetter.settings().regNew.checkCodeSettingsItem
+            regNewStep1Result = regNewStep1Result,
+            checkCodeSettingsItem = remoteSettingsGetter.localeConfig.checkCodeSettings.registrationCodeDigitCount
         )
 
     /**

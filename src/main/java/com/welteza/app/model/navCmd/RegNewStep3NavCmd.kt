@@ -31,9 +31,9 @@ class RegNewStep3NavCmd(private val checkCodeResult: CheckCodeResult) : CalraLin
      * executeWithCalraLinActivity calls reuse this instance.
      */
     private val bundle = RegNewStep3Bundle(
-        regNewStepCode = checkCodeResult.code,
-        regNewStepMessageId = checkCodeResult.messageId,
-        regNewStepPhone = checkCodeResult.phoneModel
+        code = checkCodeResult.code,
+        messageId = checkCodeResult.messageId,
+        phoneModel = checkCodeResult.phoneModel
     )
 
     /**

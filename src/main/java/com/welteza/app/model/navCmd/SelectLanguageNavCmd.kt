@@ -11,7 +11,7 @@ import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.ui.mainFlow.MainActivity
 import app.navigation.NavigationHelper
-import app.selectlanguage.SelectLanguageNavCmdArgs
+import androidx.core.os.bundleOf
 
 /**
  * Takes the same options and defaults as the security settings command and forwards them unchanged
@@ -79,8 +79,6 @@ class SelectLanguageNavCmd(
      * destination fragment.
      */
     override fun createBundle(bundle: IxreRenBundle): Bundle {
-        return SelectLanguageNavCmdArgs.Builder(bundle)
-            .build()
-            .toBundle()
+        return bundleOf("ixreRenBundle" to bundle)
     }
 }

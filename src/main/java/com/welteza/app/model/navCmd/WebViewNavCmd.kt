@@ -1,5 +1,6 @@
 package com.welteza.app.model.navCmd
 
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.util.Base64
 import androidx.fragment.app.Fragment
@@ -17,7 +18,6 @@ import com.welteza.app.ui.mainFlow.MainActivity
 import com.welteza.app.ui.webFlow.WebViewFragment
 import app.navigation.actions.ActionGlobalWebViewFragment
 import app.navigation.actions.ActionGlobalWebViewFragmentNoAnim
-import webargs.WebViewFragmentArgs
 
 class WebViewNavCmd(
     private val webViewBundle: WebViewBundle,
@@ -113,11 +113,9 @@ class WebViewNavCmd(
     override fun createBundle(bundle: IxreRenBundle): Bundle {
         // Carries the same three arguments as the navigation actions, so both navigation paths
         // give the fragment the same state.
-        return WebViewFragmentArgs.Builder(webViewBundle)
+        return (ActionGlobalWebViewFragment(webViewBundle)
             .setIxreRenBundle(bundle)
-            .setIsToolbarVisible(isToolbarVisible)
-            .build()
-            .toBundle()
+            .setIsToolbarVisible(isToolbarVisible) as NavDirections).arguments
     }
 
     override fun isContentTheSame(currentFragment: Fragment): Boolean {

@@ -21,7 +21,7 @@ import app.error3.NavAction
 import app.error3.NavActionHandler
 import navaction.doOnAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.selectlanguage.SelectLanguageNavCmdArgs
+import ixreren.IxreRenFragmentArgs
 import app.selectlanguage.SelectLanguageViewModel
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
@@ -38,7 +38,7 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
      * constructed.
      */
     private val navArgs by lazy {
-        SelectLanguageNavCmdArgs.fromBundle(safeArguments)
+        IxreRenFragmentArgs.fromBundle(safeArguments)
     }
 
     private val adapter = FlexibleItemAdapter(this)

@@ -22,7 +22,7 @@ class WebViewFragment : WebViewBaseFragment() {
      * Both lazies read the nav args only on first use, so declaring this before args is fine and
      * the arguments are parsed once.
      */
-    private val webViewDataLazy = lazy {
+    val webViewDataLazy = lazy {
         args.value.webViewBundle
     }
     private val args = lazy { NavArgs.fromBundle(safeArguments) }
