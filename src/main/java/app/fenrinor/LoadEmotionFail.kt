@@ -22,11 +22,11 @@ internal suspend fun FenriNorViewModel.loadEmotionFail() {
                 1
             }
             Status.SUCCESS -> {
-                currentResource.requireData().pagination.page + 1
+                currentResource.requireData().pagination.currentPage + 1
             }
         }
 
-        placeBet.invoke(page, LoadStatus.FAIL)
+        gifRepository.placeBet(page, LoadStatus.FAIL)
     }.onSuccess { newLazyList ->
         hasPendingUpdate = false
         // Read again because the resource may change while placeBet suspends.
