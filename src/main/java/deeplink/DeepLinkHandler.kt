@@ -42,6 +42,7 @@ import app.network.parsing.isTruthy
 import model.PaymentDirection
 import app.util2.RankedItemFactory
 import app.util2.TextSanitizer
+import app.util2.parseTransactionType
 import app.util2.TimestampedItemFactory
 import app.verification3.IdentMethod
 
@@ -61,11 +62,11 @@ class DeepLinkRouterImpl(application: Application) : DeepLinkRouter(application)
             // The opening format decides whether the target opens over another screen and whether
             // it is taken from the back stack. It is read the same way for every route that uses
             // it.
-            val openingFormat = getOpeningFormat(it)
+            val openingFormat = it.getOpeningFormat()
             ProfileNavCmd(
-                tab = ProfileTab.SBA,
+                profileTab = ProfileTab.SBA,
                 forceOther = openingFormat.forceOther,
-                fromStack = openingFormat.fromBackStack
+                fromBackStack = openingFormat.fromBackStack
             )
         },
         DeepLinkDirection("payment") {
@@ -74,79 +75,79 @@ class DeepLinkRouterImpl(application: Application) : DeepLinkRouter(application)
             // A missing or unrecognised direction drops the whole link instead of defaulting to
             // one payment side.
             val direction = it.getQueryParam("direction")
-                .let(TextSanitizer::parseTransactionType)
+                .let(::parseTransactionType)
                 ?: return@DeepLinkDirection null
             // An absent amount becomes the string "0", not null.
             val amount = it.getQueryParam("amount") ?: "0"
 
-            val openingFormat = getOpeningFormat(it)
+            val openingFormat = it.getOpeningFormat()
 
             when (direction) {
                 PaymentDirection.DEPOSIT -> DepositPaymentsNavCmd(
-                    amount = amount,
-                    paymentId = paymentId,
+                    initAmount = amount,
+                    initPaymentId = paymentId,
                     forceOther = openingFormat.forceOther,
-                    fromStack = openingFormat.fromBackStack
+                    fromBackStack = openingFormat.fromBackStack
                 )
-                PaymentDirection.WITHDRAW -> WithdrawalPaymentsNavCmd(
-                    amount = amount,
-                    paymentId = paymentId,
+                PaymentDirection.WITHDRAWAL -> WithdrawalPaymentsNavCmd(
+                    initAmount = amount,
+                    initPaymentId = paymentId,
                     forceOther = openingFormat.forceOther,
-                    fromStack = openingFormat.fromBackStack
+                    fromBackStack = openingFormat.fromBackStack
                 )
             }
         },
         DeepLinkDirection("olimpTV") {
-            val openingFormat = getOpeningFormat(it)
+            val openingFormat = it.getOpeningFormat()
             LinkTvNavCmd(
                 forceOther = openingFormat.forceOther,
-                fromStack = openingFormat.fromBackStack
+                fromBackStack = openingFormat.fromBackStack
             )
         },
         DeepLinkDirection("dalvaZa") {
-            val openingFormat = getOpeningFormat(it)
+            val openingFormat = it.getOpeningFormat()
             DalvaZaNavCmd(
                 forceOther = openingFormat.forceOther,
-                fromStack = openingFormat.fromBackStack
+                fromBackStack = openingFormat.fromBackStack
             )
         },
         DeepLinkDirection("verification") { VerificationNavCmd },
         DeepLinkDirection("inviteFriend") {
-            val openingFormat = getOpeningFormat(it)
+            val openingFormat = it.getOpeningFormat()
             ReferralNavCmd(
                 forceOther = openingFormat.forceOther,
-                fromStack = openingFormat.fromBackStack
+                fromBackStack = openingFormat.fromBackStack
             )
         },
         DeepLinkDirection("ralriVik") {
-            val openingFormat = getOpeningFormat(it)
+            val openingFormat = it.getOpeningFormat()
             RalriVikNavCmd(
                 forceOther = openingFormat.forceOther,
-                fromStack = openingFormat.fromBackStack
+                fromBackStack = openingFormat.fromBackStack
             )
         },
         DeepLinkDirection("identification") { IdentNavCmd },
         DeepLinkDirection("drive") {
             // drive, euroDrive and newYearDrive all produce the same DriveNavCmd. Only the path
             // differs.
-            val openingFormat = getOpeningFormat(it)
+            val openingFormat = it.getOpeningFormat()
             DriveNavCmd(
                 forceOther = openingFormat.forceOther,
-                fromStack = openingFormat.fromBackStack
+                fromBackStack = openingFormat.fromBackStack
             )
         },
         DeepLinkDirection("euroDrive") {
-            val openingFormat = getOpeningFormat(it)
+            val openingFormat = it.getOpeningFormat()
             DriveNavCmd(
                 forceOther = openingFormat.forceOther,
-                fromStack = openingFormat.fromBackStack
+                fromBackStack = openingFormat.fromBackStack
             )
         },
         DeepLinkDirection("newYearDrive") {
-            val openingFormat = getOpeningFormat(it)
+            val openingFormat = it.getOpeningFormat()
             DriveNavCmd(
                 forceOther = openingFormat.forceOther,
-                fromStack = openingFormat.fromBackStack
+                fromBackStack = openingFormat.fromBackStack
             )
         },
         DeepLinkDirection("deleteVerificationProcess") { VerificationDeleteProcessNavCmd },
@@ -183,7 +184,7 @@ class DeepLinkRouterImpl(application: Application) : DeepLinkRouter(application)
     )
 
     override val routes2 =
-        CompositeLink.PATTERN.let { pattern ->
+        DeepLinkDirection.DirectionType.REGEX.let { pattern ->
             arrayListOf(
                 DeepLinkDirection("") {
                     // This route has an empty path, so it yields a command only when liveChat is
@@ -199,10 +200,10 @@ class DeepLinkRouterImpl(application: Application) : DeepLinkRouter(application)
                 DeepLinkDirection("liveChat") {
                     // Unlike the empty-path liveChat query route, this path route passes the
                     // opening format through.
-                    val openingFormat = getOpeningFormat(it)
+                    val openingFormat = it.getOpeningFormat()
                     RalriVikNavCmd(
                         forceOther = openingFormat.forceOther,
-                        fromStack = openingFormat.fromBackStack
+                        fromBackStack = openingFormat.fromBackStack
                     )
                 },
                 DeepLinkDirection("line\\/.*", {
@@ -238,13 +239,13 @@ class DeepLinkRouterImpl(application: Application) : DeepLinkRouter(application)
                         pathSegments = it.pathSegments
                     )
                 }, pattern),
-                DeepLinkDirection("user/bonuses") { ProfileNavCmd(tab = ProfileTab.BALANCE) },
+                DeepLinkDirection("user/bonuses") { ProfileNavCmd(profileTab = ProfileTab.BALANCE) },
                 DeepLinkDirection("results") { ResultsNavCmd() },
                 DeepLinkDirection("user/history") { HistoryNavCmd() },
                 DeepLinkDirection("user/money") { DepositPaymentsNavCmd() },
                 DeepLinkDirection("promotions") { PromotionsNavCmd() },
-                DeepLinkDirection("user/operations") { ProfileNavCmd(tab = ProfileTab.BALANCE) },
-                DeepLinkDirection("user/bonus-program") { ProfileNavCmd(tab = ProfileTab.SBA) },
+                DeepLinkDirection("user/operations") { ProfileNavCmd(profileTab = ProfileTab.BALANCE) },
+                DeepLinkDirection("user/bonus-program") { ProfileNavCmd(profileTab = ProfileTab.SBA) },
                 DeepLinkDirection("user/notifications") { NotificationsNavCmd() },
                 DeepLinkDirection("promo/sportgamestv") { SportGamesTvNavCmd(null) },
             )
@@ -283,18 +284,17 @@ class DeepLinkRouterImpl(application: Application) : DeepLinkRouter(application)
         return when {
             matchId != null -> MatchNavCmd(null, matchId, Screen.LIVE_MATCHES, Defaults.matchChain, true)
             (sportId != null) && (champId != null) -> TalleNixNavCmd(
-                params = if (isLive) {
+                talleNixParameters = if (isLive) {
                     TalleNixParameters.forLive(
-                        sportItem = RankedItemFactory.fromId(sportId),
-                        champItem = TimestampedItemFactory.fromId(champId)
+                        sport = RankedItemFactory.createRankedItem(sportId),
+                        championship = TimestampedItemFactory.createTimestampedItem(champId)
                     )
                 } else {
                     TalleNixParameters.forLine(
-                        sportItem = RankedItemFactory.fromId(sportId),
-                        champItem = TimestampedItemFactory.fromId(champId)
+                        sport = RankedItemFactory.createRankedItem(sportId),
+                        championship = TimestampedItemFactory.createTimestampedItem(champId)
                     )
-                },
-                source = null
+                }
             )
             // A live link carrying only a sport id reaches no branch here and yields null.
             !isLive && (sportId != null) -> LineNavCmd(

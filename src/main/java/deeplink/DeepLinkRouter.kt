@@ -45,7 +45,7 @@ import com.welteza.app.model.navCmd.TextDialogNavCmd
 import com.welteza.app.model.navCmd.WebViewNavCmd
 import com.welteza.app.model.navCmd.WithdrawalPaymentsNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
-import domain.TransactionType
+import model.PaymentDirection
 import app.util2.RankedItemFactory
 import app.util2.TimestampedItemFactory
 import app.util2.parseTransactionType
@@ -102,7 +102,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                     ?: deepLink.getQueryParam("id")?.toIntOrNull() ?: -1
             }
             LiveMatchesNavCmd(
-                sportID = sportID,
+                sportId = sportID,
                 forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
@@ -113,7 +113,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             val sportID = deepLink.getQueryParam("sportID")?.toIntOrNull()
             if (champID != null && sportID != null) {
                 TalleNixNavCmd(
-                    parameters = TalleNixParameters.forLine(
+                    talleNixParameters = TalleNixParameters.forLine(
                         RankedItemFactory.createRankedItem(sportID),
                         TimestampedItemFactory.createTimestampedItem(champID)
                     ),
@@ -122,7 +122,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                 )
             } else {
                 LineNavCmd(
-                    sportID = sportID ?: -1,
+                    sportId = sportID ?: -1,
                     forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
@@ -134,10 +134,10 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             matchID?.let {
                 MatchNavCmd(
                     null,
-                    matchID = it,
-                    screen = Screen.LIVE_MATCHES,
-                    interceptedScreenSubChain = Defaults.matchChain,
-                    showBackArrowWhenNotInBackStack = true,
+                    matchId = it,
+                    fromScreen = Screen.LIVE_MATCHES,
+                    matchChain = Defaults.matchChain,
+                    skipIfOpened = true,
                     forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
@@ -150,7 +150,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             TextDialogNavCmd(
                 TextDialogBundle(
                     title = title?.toTextWrapper(),
-                    text = text.toTextWrapper(),
+                    body = text.toTextWrapper(),
                     asHtml = asHtml ?: true,
                 )
             )
@@ -206,7 +206,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             val sportID = deepLink.getQueryParam("sportID")?.toIntOrNull()
             if (champID != null && sportID != null) {
                 TalleNixNavCmd(
-                    parameters = TalleNixParameters.forLine(
+                    talleNixParameters = TalleNixParameters.forLine(
                         RankedItemFactory.createRankedItem(sportID),
                         TimestampedItemFactory.createTimestampedItem(champID)
                     ),
@@ -215,7 +215,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                 )
             } else {
                 LineNavCmd(
-                    sportID = sportID ?: -1,
+                    sportId = sportID ?: -1,
                     forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
@@ -224,7 +224,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         DeepLinkDirection("profile") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             ProfileNavCmd(
-                tab = ProfileTab.BALANCE,
+                profileTab = ProfileTab.BALANCE,
                 forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack
             )
@@ -233,7 +233,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             val openingFormat = deepLink.getOpeningFormat()
             val sportID = deepLink.getQueryParam("sportID")?.toIntOrNull() ?: -1
             ResultsNavCmd(
-                sportID = sportID,
+                sportId = sportID,
                 forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
@@ -264,7 +264,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                 url = deepLink.toString().split("url=").last(),
                 html = deepLink.getQueryParameter("html"),
                 cacheId = deepLink.getQueryParameter("cacheId"),
-                base64html = deepLink.getQueryParameter("base64html"),
+                base64Html = deepLink.getQueryParameter("base64html"),
             )
         },
         DeepLinkDirection("matches") { deepLink ->
@@ -314,7 +314,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                 }
                 params?.let {
                     matches = TalleNixNavCmd(
-                        parameters = it,
+                        talleNixParameters = it,
                         forceOther = openingFormat.forceOther,
                         fromBackStack = openingFormat.fromBackStack,
                     )
@@ -324,7 +324,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                 val entries = TalleNixParametersParser.parseQuery(deepLink.encodedQuery)
                 if (entries.isNotEmpty()) {
                     matches = TalleNixNavCmd(
-                        parameters = TalleNixParameters(entries),
+                        talleNixParameters = TalleNixParameters(entries),
                         forceOther = openingFormat.forceOther,
                         fromBackStack = openingFormat.fromBackStack,
                     )
@@ -334,14 +334,13 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         },
         DeepLinkDirection("payments") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
-            val direction = deepLink.getQueryParam("direction")
-                .parseTransactionType()
+            val direction = parseTransactionType(deepLink.getQueryParam("direction"))
             when (direction) {
-                TransactionType.WITHDRAWAL -> WithdrawalPaymentsNavCmd(
+                PaymentDirection.WITHDRAWAL -> WithdrawalPaymentsNavCmd(
                     forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
-                TransactionType.DEPOSIT -> DepositPaymentsNavCmd(
+                PaymentDirection.DEPOSIT -> DepositPaymentsNavCmd(
                     forceOther = openingFormat.forceOther,
                     fromBackStack = openingFormat.fromBackStack,
                 )
@@ -393,7 +392,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
             IsEnabledGlobalLogNavCmd(delay = 1_000, isEnabled = false)
         },
         DeepLinkDirection("betatest") {
-            BTNavCmd(force = true, silent = true)
+            BTNavCmd(needUpdate = true, checkAvailability = false)
         },
         DeepLinkDirection("liveChat") {
             SupportChatNavCmd()
@@ -421,7 +420,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                 url = deepLink.getQueryParam("url"),
                 html = deepLink.getQueryParameter("html"),
                 cacheId = deepLink.getQueryParameter("cacheId"),
-                base64html = deepLink.getQueryParameter("base64html"),
+                base64Html = deepLink.getQueryParameter("base64html"),
                 forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
@@ -453,8 +452,8 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         DeepLinkDirection("searchMatches") { deepLink ->
             val openingFormat = deepLink.getOpeningFormat()
             SearchMatchesNavCmd(
-                source = Screen.DEEPLINK,
-                false,
+                screen = Screen.DEEPLINK,
+                isInitialColorConfigAlways = false,
                 forceOther = openingFormat.forceOther,
                 fromBackStack = openingFormat.fromBackStack,
             )
@@ -566,9 +565,9 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         fun Uri.getQueryParam(parameterName: String): String? {
             var param: String? = getQueryParameter(parameterName)
             if (param == null)
-                param = getQueryParameter(parameterName.toLowerCase(Locale.getDefault()))
+                param = getQueryParameter(parameterName.lowercase(Locale.getDefault()))
             if (param == null)
-                param = getQueryParameter(parameterName.toUpperCase(Locale.getDefault()))
+                param = getQueryParameter(parameterName.uppercase(Locale.getDefault()))
 
             return param
         }
