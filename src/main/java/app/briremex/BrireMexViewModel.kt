@@ -113,8 +113,8 @@ class BrireMexViewModel(
         screen = screen,
         appReport = appReport,
         userRepository = userRepository,
-        uiSettingsStorage = uiSettings,
-        parentScope = this
+        uiSettings = uiSettings,
+        viewModel = this
     )
 
     // region matches guide
@@ -161,8 +161,8 @@ class BrireMexViewModel(
         val report = ClickMatchEvent(
             screen = screen,
             lightMatch = lightMatch,
-            coupon = null,
-            filterOnlyWithVideo = onlyWithVideo
+            timeFilter = null,
+            videoEnabled = onlyWithVideo
         )
         // The click event is reported before the navigation command is posted.
         appReport.onReportReady(report)
@@ -170,7 +170,7 @@ class BrireMexViewModel(
             MatchNavCmd(
                 match = item,
                 matchId = item.id,
-                playerScreen = screen,
+                fromScreen = screen,
                 matchChain = matchChain
             )
         )

@@ -7,5 +7,5 @@ import r10.t0_2
  */
 interface FlowResetStorage {
     fun reset()
-    fun getFlow(): t0_2<*>
+    fun getFlow(): t0_2<Boolean>
 }

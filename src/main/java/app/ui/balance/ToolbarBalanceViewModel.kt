@@ -52,7 +52,7 @@ class ToolbarBalanceViewModel(
                 isEnabled = true,
             )
         }
-    }.asLiveData(viewModel.context, 0L)
+    }.asLiveData(viewModel.coroutineContext, 0L)
 
     fun openDepositPayments(isDeposit: Boolean, hideOrdinarStrategy: HideOrdinarStrategy) {
         // The click is reported before navigation is posted.

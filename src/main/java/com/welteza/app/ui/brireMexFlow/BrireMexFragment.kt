@@ -36,7 +36,7 @@ import app.analytics2.GuideFavouritesEvent
 import databinding.FragmentMainMatchesBinding
 import callbacks2.CouponListener
 import app.error3.NavAction
-import errors.handle
+import app.error3.handleNavAction as handle
 import app.error3.NavActionHandler
 import itemListener.ItemListView
 import itemListener.ItemSelectionListener
@@ -97,7 +97,7 @@ class BrireMexFragment :
     override fun bindComponents() {
         super.bindComponents()
         with(matchesViewModel) {
-            sportIdLiveData.observe(viewLifecycleOwner) { updateColors() }
+            sportIdLiveData.observe(viewLifecycleOwner) { animateColors() }
 
             // subscribed only, the value is not used
             stakeModelLiveData?.observe(viewLifecycleOwner) { }
@@ -118,7 +118,7 @@ class BrireMexFragment :
                 }
             }
 
-            matchesCoordinator.balanceState?.observe(viewLifecycleOwner) { data ->
+            matchesCoordinator.viewState.observe(viewLifecycleOwner) { data ->
                 if (data != null) {
                     toolbarHolder?.balanceButton?.setBalance(data.balanceButtonText)
                     toolbarHolder?.balanceButton.setVisible(data.isEnabled)
@@ -141,7 +141,7 @@ class BrireMexFragment :
     override fun onBindingCreated(binding: FragmentMainMatchesBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         with(binding.swipeRefreshLayout) {
-            applyRefreshColors(this, activity)
+            applyRefreshColors(activity)
             setOnRefreshListener { onRefresh() }
         }
         val swipeCallback = FavouriteSwipeCallback(requireContext(), FavouriteSwipeListener(this))
@@ -174,7 +174,7 @@ class BrireMexFragment :
     override fun getViewBackgrounds(
         colorConfig: ColorConfig,
         binding: FragmentMainMatchesBinding
-    ): List<ColorChanger.Model> {
+    ): List<ColorChanger.Model.ViewBackground> {
         return listOf(
             ColorChanger.Model.ViewBackground(
                 binding.toolbarContainer,
@@ -189,19 +189,19 @@ class BrireMexFragment :
             val sportTheme = findSportUIModel(sportId).sportColor.theme
 
             ColorConfig(sportTheme.primaryColor, sportTheme.primaryDarkColor)
-        } ?: ixreRenBundle.initialColorConfig ?: defaultColorConfig
+        } ?: ixreRenBundle.initialColorConfig ?: getDefaultColorConfig()
     }
 
-    override fun getViewModelForUi() = matchesViewModel
+    override fun getRootComponent() = matchesViewModel
 
-    override fun getBottomItems() = listOf(toolbarViewModel)
+    override fun getComponents() = listOf(toolbarViewModel)
 
     override fun onBetAction(sport: Sport, championship: Championship) {
         with(matchesViewModel) {
             appReport.onReportReady(ClickChampEvent(screen, sport.id, championship.id, championship.name, sport.name))
             navigate(
                 TalleNixNavCmd(
-                    championshipParameters = TalleNixParameters.forLineAndLive(
+                    talleNixParameters = TalleNixParameters.forLineAndLive(
                         sport,
                         championship
                     )
@@ -330,14 +330,14 @@ class BrireMexFragment :
         val store = matchesViewModel.brireMexFilterRepository
         when (action) {
             FilterAction.SPORT -> {
-                val oldFilter = store.filter
+                val oldFilter = store.getFilter()
 
                 // With no sport selected the picker opens; with one selected, the sport filter is
                 // cleared instead.
                 if (oldFilter.sportId == null) {
                     matchesViewModel.navigate(SelectSportDialogNavCmd())
                 } else {
-                    store.filter = oldFilter.copy(sportId = null)
+                    store.setFilter(oldFilter.copy(sportId = null))
                 }
             }
 
@@ -356,17 +356,17 @@ class BrireMexFragment :
             }
 
             FilterAction.TODAY_FILTER -> {
-                val oldFilter = store.filter
+                val oldFilter = store.getFilter()
                 // TODAY_FILTER and VIDEO_FILTER flip their flag each time, so adding and removing go through the
                 // same toggle.
-                store.filter = oldFilter.copy(onlyToday = !oldFilter.onlyToday)
+                store.setFilter(oldFilter.copy(onlyToday = !oldFilter.onlyToday))
             }
 
             FilterAction.VIDEO_FILTER -> {
-                val oldFilter = store.filter
+                val oldFilter = store.getFilter()
 
                 val newOnlyWithVideo = !oldFilter.onlyWithVideo
-                store.filter = oldFilter.copy(onlyWithVideo = newOnlyWithVideo)
+                store.setFilter(oldFilter.copy(onlyWithVideo = newOnlyWithVideo))
 
                 // The event carries the value just set, not the previous one.
                 matchesViewModel.appReport.onReportReady(FilterVideoClickEvent(matchesViewModel.screen, newOnlyWithVideo))
@@ -384,7 +384,7 @@ class BrireMexFragment :
         matchesViewModel.brireMexFilterRepository.reset()
     }
 
-    fun findFirstChampionshipHolder(): TopMatchViewHolder? {
+    internal fun findFirstChampionshipHolder(): TopMatchViewHolder? {
         val recyclerView = binding?.contentRecyclerView ?: return null
         val layoutManager = recyclerView.layoutManager as? WrappedLinearLayoutManager ?: return null
 
@@ -403,7 +403,7 @@ class BrireMexFragment :
         return null
     }
 
-    fun stopHighlightAnimation(firstChampHolder: TopMatchViewHolder) {
+    internal fun stopHighlightAnimation(firstChampHolder: TopMatchViewHolder) {
         val binding = binding ?: return
         // The listener is removed first so a later scroll does not start the animation again.
         scrollListener?.let { prevListener -> binding.contentRecyclerView.removeOnScrollListener(prevListener) }
@@ -424,6 +424,6 @@ class BrireMexFragment :
 
     override fun onMatchClick(match: Match) {
         // A clicked match opens with the chain built from the main repository's current value.
-        matchesViewModel.openMatch(match, matchesViewModel.mainRepository.main.value.toMatchChain())
+        matchesViewModel.openMatch(match, matchesViewModel.mainRepository.count.value.toMatchChain())
     }
 }
