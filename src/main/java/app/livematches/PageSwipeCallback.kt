@@ -2,7 +2,7 @@ package app.livematches
 
 import androidx.viewpager2.widget.ViewPager2
 import adapter.FlexiblePageAdapter
-import com.welteza.app.analytics2.SportSelectedEvent
+import app.analytics2.PromoEvent
 import app.settings.items.HasSport
 import com.welteza.app.ui.liveFlow.LiveFragment
 
@@ -18,7 +18,7 @@ internal class PageSwipeCallback(
                 val sport = item.sport ?: return
                 with(fragment) {
                     // The ordinar UI is hidden only when selectSport returns true.
-                    if (viewModel.selectSport(SportSelectedEvent.Source.BY_SWIPE, sport)) {
+                    if (viewModel.selectSport(PromoEvent.Source.BY_SWIPE, sport)) {
                         hideOrdinarUi()
                     }
                 }

@@ -13,7 +13,7 @@ class ResultsPageChangeCallback(
 
     override fun onPageSelected(position: Int) {
         (adapter.getItem(position) as? HasSport)?.getSport()?.let {
-            resultsFragment.getResultsViewModel().selectSport(PromoEvent.Source.BY_SWIPE, it)
+            resultsFragment.resultsViewModel.selectSport(PromoEvent.Source.BY_SWIPE, it)
         }
     }
 }

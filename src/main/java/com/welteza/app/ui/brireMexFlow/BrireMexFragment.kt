@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.stake.view.LinkNavigator
 import app.stake.view.Reloadable
-import links.scrollToItem
+import app.stake.view.ScrollToItemHelper
 import callbacks2.Action
 import app.listeners3.BetActionListener
 import app.profile.header.NavCmdEvents
@@ -72,7 +72,7 @@ import viewutils.applyListDefaults
 import app.util.applyRefreshColors
 import app.util.scrollToTopIfNotEmpty
 import app.util.setOnClickAction
-import viewutils.setVisible
+import app.util.setVisibleOrGone as setVisible
 
 class BrireMexFragment :
     DrawerColorFragment<FragmentMainMatchesBinding>(), Reloadable, CouponListener, ValueListener, Action,
@@ -142,7 +142,7 @@ class BrireMexFragment :
         super.onBindingCreated(binding, savedInstanceState)
         with(binding.swipeRefreshLayout) {
             applyRefreshColors(activity)
-            setOnRefreshListener { onRefresh() }
+            setOnRefreshListener { run() }
         }
         val swipeCallback = FavouriteSwipeCallback(requireContext(), FavouriteSwipeListener(this))
         val helper = ItemTouchHelper(swipeCallback)
@@ -225,7 +225,7 @@ class BrireMexFragment :
 
     override fun onOrdinarShown(ordinarItem: OrdinarItem) {
         val list = binding?.contentRecyclerView
-        adapter.differ.readonlyList.scrollToItem(ordinarItem, list)
+        ScrollToItemHelper.scrollToItem(adapter.differ.readonlyList, ordinarItem, list)
     }
 
     private var lastVisibleState: Boolean? = null
@@ -291,20 +291,20 @@ class BrireMexFragment :
             oldSet.contains(time) -> oldSet - time
             else -> oldSet + time
         }
-        onUserInteraction()
+        hideOrdinarUi()
     }
 
-    override fun onStakeChanged(stakeModel: StakeModel) {
+    override fun onStake(stakeModel: StakeModel) {
         matchesViewModel.proceedStakeModel(stakeModel)
-        onUserInteraction()
+        hideOrdinarUi()
     }
 
-    override fun onCouponItemClick(couponItemState: CouponItemState) {
+    override fun onCouponItem(couponItemState: CouponItemState) {
         val item = matchesViewModel.proceedCouponItem(couponItemState)
-        showOrdinarItem(item)
+        handleStakeResult(item)
     }
 
-    override fun onBannerClick(banner: Banner) {
+    override fun showBanner(banner: Banner) {
         val cmd = LinkNavigator.toNavCmd(banner.link, activity)
 
         matchesViewModel.let { matchesVM ->
@@ -313,7 +313,7 @@ class BrireMexFragment :
         }
     }
 
-    override fun onRetryClick(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // Expanded rows are collapsed before the reload, so old expansions do not carry over into
         // the new data.
         handle(action, 4100, this) {
@@ -321,7 +321,7 @@ class BrireMexFragment :
                 it._expandedChampionships.value = emptySet()
                 it.mainRepository.reload()
                 it.isLoading.postValue(false)
-                onUserInteraction()
+                hideOrdinarUi()
             }
         }
     }
@@ -343,7 +343,7 @@ class BrireMexFragment :
 
             else -> Unit
         }
-        onUserInteraction()
+        hideOrdinarUi()
     }
 
     override fun removeItem(action: FilterAction) {
@@ -372,15 +372,15 @@ class BrireMexFragment :
                 matchesViewModel.appReport.onReportReady(FilterVideoClickEvent(matchesViewModel.screen, newOnlyWithVideo))
             }
         }
-        onUserInteraction()
+        hideOrdinarUi()
     }
 
-    override fun onRefresh() {
+    override fun run() {
         matchesViewModel.refreshRequested = true
     }
 
     override fun clear() {
-        onUserInteraction()
+        hideOrdinarUi()
         matchesViewModel.brireMexFilterRepository.reset()
     }
 
@@ -419,11 +419,11 @@ class BrireMexFragment :
 
     override fun onSelect(match: Match) {
         // A selected match opens with the chain of the current championship.
-        matchesViewModel.openMatch(match, matchesViewModel.championship.current().toMatchChain2())
+        matchesViewModel.openMatch(match, matchesViewModel.favouriteMatchesRepository.getEntries().toMatchChain2())
     }
 
-    override fun onMatchClick(match: Match) {
+    override fun onValue(match: Match) {
         // A clicked match opens with the chain built from the main repository's current value.
-        matchesViewModel.openMatch(match, matchesViewModel.mainRepository.count.value.toMatchChain())
+        matchesViewModel.openMatch(match, matchesViewModel.mainRepository.main.value.toMatchChain())
     }
 }

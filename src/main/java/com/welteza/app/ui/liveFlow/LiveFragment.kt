@@ -34,12 +34,12 @@ import app.livematches.StatisticsFilterToggleListener
 import app.toolbar3.BaseToolbar
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navaction.processNavAction
+import app.error3.handleNavAction as processNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.stake.view.Reloadable
 import model.Sport
-import eldetia.SportSelector
+import app.analytics2.PromoEvent
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
@@ -61,7 +61,9 @@ class LiveFragment :
     /**
      * sportId is read from the arguments once, when the view model is created.
      */
-    override val viewModel: LiveMatchesViewModel by viewModel { parametersOf(args.sportId) }
+    internal val viewModel: LiveMatchesViewModel by viewModel { parametersOf(args.sportId) }
+
+    override fun getRootComponent(): BaseViewModel = viewModel
 
     private val viewModel2: BannersViewModel by viewModel { parametersOf(Screen.MAIN, BannerDisplay.LIVE) }
 
@@ -71,12 +73,12 @@ class LiveFragment :
     private var pageAdapter: FlexiblePageAdapter? = null
 
     override fun onEvent(sport: Sport) {
-        val selected = viewModel.selectSport(SportSelector.Source.BY_CLICK, sport)
+        val selected = viewModel.selectSport(PromoEvent.Source.BY_CLICK, sport)
         hideOrdinarUi()
         // When selectSport returns false, child fragments are also notified as on back press. The
         // ordinar UI is hidden either way.
         if (!selected) {
-            notifyBackPressedFragments(childFragmentManager)
+            childFragmentManager.notifyBackPressedFragments()
         }
     }
 
@@ -94,7 +96,7 @@ class LiveFragment :
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentLiveBinding =
         FragmentLiveBinding.inflate(inflater, container, false)
 
-    override fun getBaseViewModelComponents(): List<BaseViewModel> {
+    override fun getComponents(): List<BaseViewModel> {
         // Only the banners view model is listed here; viewModel is exposed through its own
         // override.
         return listOf(viewModel2)
@@ -135,13 +137,13 @@ class LiveFragment :
         viewModel.selectedSportLiveData.observe(viewLifecycleOwner) {
             animateColors()
         }
-        viewModel.liveMatches.observe(viewLifecycleOwner) { liveMatches ->
+        viewModel.liveFilterLiveData.observe(viewLifecycleOwner) { liveMatches ->
             liveMatches ?: return@observe
             binding?.run {
-                videoFilterChip.bind(liveMatches.filterVideoUI)
-                statisticsFilterChip.bind(liveMatches.filterStatisticsUI)
+                videoFilterChip.bind(liveMatches.videoModel)
+                statisticsFilterChip.bind(liveMatches.statisticsModel)
 
-                if (resetFiltersButton.setVisibleOrGone(liveMatches.isVisibleReset)) {
+                if (resetFiltersButton.setVisibleOrGone(liveMatches.isSelected)) {
                     // No layout animation right after the view was created
                     if ((System.currentTimeMillis() - viewCreatedAt) > 500)
                         filtersContainer.animateLayoutDefault()
@@ -218,7 +220,7 @@ class LiveFragment :
     override fun reload() {
         // Child fragments are notified before the binding check, so this still happens when there
         // is no view.
-        notifyBackPressedFragments(childFragmentManager)
+        childFragmentManager.notifyBackPressedFragments()
 
         val binding = binding ?: return
         binding.run {
