@@ -19,7 +19,7 @@ import com.onesignal.g3_2
 import factory.ViewModelFactoryProvider
 import scope.FragmentScopeProvider
 
-class ReferralInfoFragment : BaseFragment() {
+class ReferralInfoFragment : BaseFragment<j2.a_2>() {
     /**
      * The view model is kept in this fragment's own store, and its factory uses the fragment's
      * scope.
@@ -40,11 +40,11 @@ class ReferralInfoFragment : BaseFragment() {
         )
     }
 
-    override val screen: Screen?
-        get() = null
+    override fun getScreen(): Screen? =
+        null
 
-    override val rootComponent: BaseViewModel
-        get() = viewModel
+    override fun getRootComponent(): BaseViewModel =
+        viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): j2.a_2 {
         val view = inflater.inflate(R.layout.fragment_referral_info, container, false)

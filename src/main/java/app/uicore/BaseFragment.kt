@@ -58,11 +58,13 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
 
     val settings: ApiSettings by inject()
 
+    /** The arguments, or an empty bundle when the fragment was started without any. */
+    val safeArguments: Bundle get() = arguments ?: Bundle()
+
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever no view exists.
      */
     var binding: T? = null
-        private set
 
     open fun getAnalyticsParams(): Map<String, Any> = emptyMap()
 
@@ -220,7 +222,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         listOf(getRootComponent())
             .plus(getComponents())
             .forEach {
-                it.navCommands.bind(this, true)
+                it.navCommands.observeFragment(this, true)
                 it.messages.let(stakeState::observe)
                 it.loading.let(subscriptions::observeLoading)
             }
@@ -230,7 +232,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
         logger.log2("class: ${javaClass.simpleName}", "fragment_lifecycle")
     }
 
-    protected fun getResourceString(resId: Int): String {
+    fun getResourceString(resId: Int): String {
         return AndroidUtils.getStringOrEmpty(context, resId)
     }
 

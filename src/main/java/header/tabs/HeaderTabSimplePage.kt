@@ -13,8 +13,7 @@ object HeaderTabSimplePage : FlexiblePageItem() {
     /**
      * A new fragment is returned on every read. pageId keeps the page identity stable.
      */
-    override fun getFragment(): Fragment
-        {
+    override fun getFragment(): Fragment {
             return HeaderTabInfoFragment()
         }
 }

@@ -16,10 +16,9 @@ data class HeaderTabTimelinePageItem(
      */
     private val sortKey = betRadarId * sportId * 803
 
-    override fun getItemId(): Long = sortKey
+    override fun getItemId() = sortKey
 
-    override fun getFragment(): Fragment
-        {
+    override fun getFragment(): Fragment {
             val fragment = HeaderTabTimelineFragment()
             val bundle = Bundle()
             bundle.putInt("sport_id", sportId)

@@ -32,7 +32,7 @@ class PasswordFieldController(
 
     init {
         val ctx = editTextWrapper.context
-        val editText = editTextWrapper.getInternalEditText()
+        val editText = editTextWrapper.internalEditText
         val passwordToggleImageView = editTextWrapper.rightImageView
         val clearButtonImageView = editTextWrapper.clearButtonImageView
 
@@ -43,7 +43,7 @@ class PasswordFieldController(
         // Leaves room at the end for the toggle and clear icons. For example, a 48px minimum
         // height gives 96px of padding.
         val rightPadding = ctx.resources.getDimensionPixelSize(R.dimen.editTextWrapperMinHeight) * 2
-        editText.setHorizontalPadding(start = null, end = rightPadding)
+        editText.setHorizontalPadding(left = null, right = rightPadding)
 
         editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -80,14 +80,14 @@ class PasswordFieldController(
 
     fun updateClearButton(chars: CharSequence?) {
         val clearButtonImageView = editTextWrapper.clearButtonImageView
-        val isFocused = editTextWrapper.getInternalEditText().isFocused
+        val isFocused = editTextWrapper.internalEditText.isFocused
 
         // Whitespace-only text keeps the button hidden, unlike the plain clearable field.
         clearButtonImageView.setVisibleOrGone((chars ?: "").isNotBlank() && isFocused)
     }
 
     fun applyPasswordVisibility(visible: Boolean) {
-        val editText = editTextWrapper.getInternalEditText()
+        val editText = editTextWrapper.internalEditText
         val passwordToggleImageView = editTextWrapper.rightImageView
 
         // Changing the transformation or typeface can move the cursor, so the selection is saved

@@ -42,14 +42,14 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
 
     private val navArgs by lazy { LinksFragmentArgs.fromBundle(requireArgumentsBundle()) }
 
-    override val ixreRenBundle: IxreRenBundle
-        get() = navArgs.ixreRenBundle
+    override fun getIxreRenBundle2(): IxreRenBundle =
+        navArgs.ixreRenBundle
 
     val viewModel: LinksViewModel by viewModel()
-    override val rootComponent: BaseViewModel
-        get() = viewModel
-    override val screen: Screen
-        get() = Screen.LINKS
+    override fun getRootComponent(): BaseViewModel =
+        viewModel
+    override fun getScreen(): Screen =
+        Screen.LINKS
 
     private val adapter: FlexibleItemAdapter = FlexibleItemAdapter(this)
 
@@ -77,7 +77,7 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
             activity = activity,
             rightActionRes = R.drawable.ic_plus_2,
             toolbarContainer = binding.toolbarContainer,
-            ixreRenBundle = ixreRenBundle,
+            ixreRenBundle = getIxreRenBundle2(),
         ).also {
             // Kept so onBindingCreated can wire the plus icon. If it is still null there, the icon
             // gets no click action.
