@@ -49,7 +49,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         createViewModelLazy(
             ResultsMatchesViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 val owner = ownerProducer()
                 val scope = d30.a_2.a(this)
                 i30.a_2.a(owner, ResultsMatchesViewModel::class, parametersProducer, scope)

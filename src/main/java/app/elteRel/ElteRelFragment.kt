@@ -166,7 +166,7 @@ class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
         createViewModelLazy(
             ElteRelViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 i30.a_2.a(
                     ownerProducer(),
                     ElteRelViewModel::class,

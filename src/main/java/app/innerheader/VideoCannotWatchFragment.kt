@@ -28,7 +28,7 @@ class VideoCannotWatchFragment : BaseFragment<ConstraintLabelBinding>() {
     private val viewModel: VideoCannotWatchViewModel by createViewModelLazy(
         VideoCannotWatchViewModel::class,
         { viewModelStore },
-        { i30.a_2.a(this, VideoCannotWatchViewModel::class, null, d30.a_2.a(this)) }
+        factoryProducer = { i30.a_2.a(this, VideoCannotWatchViewModel::class, null, d30.a_2.a(this)) }
     )
     override fun getRootComponent(): BaseViewModel = viewModel
 

@@ -30,10 +30,11 @@ class VideoErrorFragment : BaseFragment<ConstraintImageTextPairBinding>() {
     }
 
     // View model created through the factory bound to this fragment's scope
-    override val rootComponent: BaseViewModel by createViewModelLazy(
+    override fun getRootComponent(): BaseViewModel = rootViewModel
+    private val rootViewModel: BaseViewModel by createViewModelLazy(
         PlaceholderViewModel::class,
         { viewModelStore },
-        { i30.a_2.a(this, PlaceholderViewModel::class, null, d30.a_2.a(this)) }
+        factoryProducer = { i30.a_2.a(this, PlaceholderViewModel::class, null, d30.a_2.a(this)) }
     )
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ConstraintImageTextPairBinding {

@@ -51,8 +51,8 @@ class VideoInfoFragment : BaseFragment<FrameTextBinding2>() {
     override fun getRootComponent(): BaseViewModel = viewModel
     override fun getScreen(): Screen? = null
 
-    override fun bindView(binding: FrameTextBinding2, savedInstanceState: Bundle?) {
-        super.bindView(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FrameTextBinding2, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
         binding.titleView.setTextResId(messageResId)
     }
 }

@@ -101,8 +101,8 @@ class VideoWebFragment : BaseFragment<WebContainerBinding>(), Toggleable {
         binding?.webView?.saveState(outState)
     }
 
-    override fun bindView(binding: WebContainerBinding, savedInstanceState: Bundle?) {
-        super.bindView(binding, savedInstanceState)
+    override fun onBindingCreated(binding: WebContainerBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
         val webView = binding.webView
         val webSettings = webView.settings
         webSettings.builtInZoomControls = false
@@ -125,7 +125,7 @@ class VideoWebFragment : BaseFragment<WebContainerBinding>(), Toggleable {
         val videoInfoCompositeViewChromeClient = VideoChromeClient()
         webView.webViewClient = EmptyWebViewClient()
         webView.webChromeClient = videoInfoCompositeViewChromeClient
-        val url = videoInfo.url.normalizeUri
+        val url = videoInfo.url.normalizeUri()
         // A fresh start loads the URL, while recreation restores the saved state instead of
         // reloading. A null normalized URL leaves the page blank.
         if (savedInstanceState == null) {

@@ -1,5 +1,6 @@
 package app.jalbelia
 
+import app.uicore.BaseViewModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,9 @@ import app.uicore.BaseFragment
 
 internal class JalbeLiaLoadingFragment : BaseFragment() {
 
-    override val rootComponent: PlaceholderViewModel by viewModel()
+    override fun getRootComponent(): BaseViewModel = rootViewModel
+
+    private val rootViewModel: PlaceholderViewModel by viewModel()
     override fun getScreen(): Screen? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FrameBinding2 {

@@ -28,7 +28,7 @@ class FavouriteMatchesPageFragment : BaseFragment<RecyclerPairBinding>() {
         createViewModelLazy(
             FavouriteMatchesLoadingViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 // Factory resolving the view model within this fragment's scope
                 i30.a_2.a(
                     ownerProducer(),
