@@ -26,7 +26,7 @@ class OddinViewModel(
     val apiScope: ApiScope,
 ) : WgViewModel(
     appReport = appReport,
-    uiSettingsStorage = uiSettings,
+    uiSettings = uiSettings,
     screen = Screen.ODDIN,
     errorMessageHandler = errorMessageHandler,
     jsCheckerRepository = jsCheckerRepository,

@@ -61,7 +61,7 @@ class LineViewModel(
         appReport = appReport,
         userRepository = userRepository,
         uiSettings = uiSettings,
-        parentScope = this
+        viewModel = this
     )
 
     // -1 means no sport is preselected

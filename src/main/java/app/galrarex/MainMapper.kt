@@ -251,8 +251,8 @@ class MainMapper(
             }
             val sport = Sport(
                 id = xMatch.sportId ?: 0,
-                esName = xMatch.sportName ?: "",
-                ruName = null,
+                matchCount = xMatch.sportName ?: "",
+                name = null,
             )
             // A match is dropped when no championship could be built or its sport id appears in
             // excludedChampIds.

@@ -134,9 +134,9 @@ class TechInfoProvider(
             }
 
         return LCSessionFields(
-            entries = itemsToSend,
-            name = name,
-            email = email,
+            fields = itemsToSend,
+            visitorName = name,
+            visitorEmail = email,
         )
     }
 

@@ -405,9 +405,9 @@ class MatchContentProvider(
                         add(
                             StakeRowSingleItem(
                                 marketId = "1",
-                                goupId = marketGroup,
-                                is131Market = true,
-                                model = StakeModel(
+                                index = marketGroup,
+                                isHighlighted = true,
+                                stakeModel = StakeModel(
                                     stake = stake,
                                     match = match,
                                     available = couponWrapper.progressItems.isEmpty(),
@@ -420,7 +420,7 @@ class MatchContentProvider(
                     stakes131.size > 1 -> {
                         add(
                             StakeRowMultipleItem(
-                                stakeModels = stakes131.map { stake ->
+                                stakes = stakes131.map { stake ->
                                     StakeModel(
                                         stake = stake,
                                         match = match,
@@ -429,8 +429,8 @@ class MatchContentProvider(
                                     )
                                 },
                                 marketId = "1",
-                                marketGroupId = marketGroup,
-                                is131 = true
+                                index = marketGroup,
+                                isHighlighted = true
                             )
                         )
                         add(SmallOffsetItem.instance)
@@ -453,9 +453,9 @@ class MatchContentProvider(
                     add(
                         element = StakeRowSingleItem(
                             marketId = stake.marketId,
-                            goupId = marketGroup,
-                            is131Market = false,
-                            model = StakeModel(
+                            index = marketGroup,
+                            isHighlighted = false,
+                            stakeModel = StakeModel(
                                 stake = stake,
                                 match = match,
                                 available = couponWrapper.progressItems.isEmpty(),
@@ -466,7 +466,7 @@ class MatchContentProvider(
                 } else {
                     add(
                         element = StakeRowMultipleItem(
-                            stakeModels = stakes.map { stake ->
+                            stakes = stakes.map { stake ->
                                 StakeModel(
                                     stake = stake,
                                     match = match,
@@ -475,15 +475,15 @@ class MatchContentProvider(
                                 )
                             },
                             marketId = stakes[0].marketId,
-                            marketGroupId = marketGroup,
-                            is131 = false
+                            index = marketGroup,
+                            isHighlighted = false
                         )
                     )
                 }
             } else if (marketGroups.size == 1 && stakes.size == 3) {
                 add(
                     element = StakeRowMultipleItem(
-                        stakeModels = stakes.map { stake ->
+                        stakes = stakes.map { stake ->
                             StakeModel(
                                 stake = stake,
                                 match = match,
@@ -492,8 +492,8 @@ class MatchContentProvider(
                             )
                         },
                         marketId = stakes[0].marketId,
-                        marketGroupId = marketGroup,
-                        is131 = false
+                        index = marketGroup,
+                        isHighlighted = false
                     )
                 )
             } else if (layout.column.containsAll(marketGroups)) {

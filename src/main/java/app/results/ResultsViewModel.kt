@@ -89,7 +89,7 @@ class ResultsViewModel(
                             scrollToSelected = true,
                             PageViewItems(
                                 items = resultsContentMapper.toSportItems(resultSports),
-                                positionCallback = { it is HasSport && it.getSport().id == selectedSport.id }
+                                toPosition = { it is HasSport && it.getSport().id == selectedSport.id }
                             ),
                             ViewItems(
                                 sportsContentMapper.loadPosts(selectedSport.id, resultSports),

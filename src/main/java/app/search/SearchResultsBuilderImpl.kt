@@ -131,7 +131,7 @@ class SearchResultsBuilderImpl(
                 result.add(
                     SportHeaderItem(
                         sport = sport,
-                        bottomSpaceId = if (sportIdsAlreadyAdded.size == 1) UISpace.SMALL
+                        uiSpace = if (sportIdsAlreadyAdded.size == 1) UISpace.SMALL
                         else UISpace.NORMAL
                     )
                 )

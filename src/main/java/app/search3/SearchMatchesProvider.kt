@@ -125,9 +125,9 @@ class SearchMatchesProvider(
             for (index in searchQueries.lastIndex downTo 0) {
                 list.add(
                     SearchQueryItem(
-                        queryText = searchQueries[index],
-                        hasDividerAfterQuery = index == searchQueries.lastIndex,
-                        uiSpace = if (index == 0) {
+                        searchQuery = searchQueries[index],
+                        isHighlighted = index == searchQueries.lastIndex,
+                        bottomDividerUISpace = if (index == 0) {
                             UISpace.NONE
                         } else {
                             UISpace.NORMAL

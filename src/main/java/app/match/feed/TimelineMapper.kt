@@ -45,7 +45,7 @@ object TimelineMapper {
                         Sport(
                             id = sportGroup.sportId ?: sportIdFromDetails ?: 0,
                             name = sportGroup.sportName.orEmpty(),
-                            count = null
+                            matchCount = null
                         )
                     val country = sportGroup.id?.toLongOrNull() ?: 0L
                     val categoryName = sportGroup.categoryName.orEmpty()
@@ -83,8 +83,8 @@ object TimelineMapper {
         }
 
         return LiveMatches(
-            matchesWithStakes = list,
-            matchesWithExtraBets = announcement
+            matches = list,
+            whoHasLinked = announcement
         )
     }
 

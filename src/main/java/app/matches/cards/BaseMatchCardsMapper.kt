@@ -66,9 +66,9 @@ abstract class BaseMatchCardsMapper(
                     // real.
                     matches.forEach {
                         val favModel = FavouriteMatchUIModel(
-                            matchId = it.match.id,
-                            isFav = false,
-                            isReal = true
+                            id = it.match.id,
+                            isAdded = false,
+                            isClickable = true
                         )
                         map[it.match.id] = favModel
                     }
@@ -78,9 +78,9 @@ abstract class BaseMatchCardsMapper(
                     // favourite.
                     matches.forEach {
                         val favModel = FavouriteMatchUIModel(
-                            matchId = it.match.id,
-                            isFav = false,
-                            isReal = true
+                            id = it.match.id,
+                            isAdded = false,
+                            isClickable = true
                         )
                         map[it.match.id] = favModel
                     }
@@ -92,22 +92,22 @@ abstract class BaseMatchCardsMapper(
                         // A match with no favourites entry shows as not favourite.
                         if (entry == null) {
                             favModel = FavouriteMatchUIModel(
-                                matchId = matchWithStakes.match.id,
-                                isFav = false,
-                                isReal = true
+                                id = matchWithStakes.match.id,
+                                isAdded = false,
+                                isClickable = true
                             )
                         } else {
                             // Pending adds and updates already show as favourite and a pending
                             // delete as not, while isReal is true only in the REAL state.
                             favModel = FavouriteMatchUIModel(
-                                matchId = matchWithStakes.match.id,
-                                isFav = when(entry.state){
+                                id = matchWithStakes.match.id,
+                                isAdded = when(entry.state){
                                     FavouriteMatches.State.REAL -> true
                                     FavouriteMatches.State.ADDING -> true
                                     FavouriteMatches.State.DELETING -> false
                                     FavouriteMatches.State.UPDATING -> true
                                 },
-                                isReal = entry.state == FavouriteMatches.State.REAL
+                                isClickable = entry.state == FavouriteMatches.State.REAL
                             )
                         }
                         map[matchWithStakes.match.id] = favModel

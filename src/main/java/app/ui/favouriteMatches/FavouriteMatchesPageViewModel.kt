@@ -33,7 +33,7 @@ class FavouriteMatchesPageViewModel(
 	favouriteMatchesContentMapper: FavouriteItemsBuilder,
 	elteRelRepository: ElteRelRepositoryImpl,
 ): ProceedStakeViewModel(
-	stakeItemBridge = null,
+	observer = null,
 	favouriteMatchesRepository = favouriteMatchesRepository,
 	screen = FAVOURITES_SCREEN,
 	userRepository = userRepository,

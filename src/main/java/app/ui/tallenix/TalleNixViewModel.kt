@@ -52,7 +52,7 @@ class TalleNixViewModel(
     val talleNixContentMapper: TalleNixSource,
     talleNixFilterRepository: TalleNixFilterRepositoryImpl,
 ) : ProceedStakeViewModel(
-    favouritesObserver = FavouritesObserver.createRarely(),
+    observer = FavouritesObserver.createRarely(),
     favouriteMatchesRepository = favouriteMatchesRepository,
     screen = SCREEN,
     userRepository = userRepository,
@@ -75,7 +75,7 @@ class TalleNixViewModel(
         appReport = appReport,
         userRepository = userRepository,
         uiSettings = uiSettings,
-        screenSupport = this,
+        viewModel = this,
     )
 
     /**

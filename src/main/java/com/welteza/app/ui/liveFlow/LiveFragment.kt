@@ -210,7 +210,7 @@ class LiveFragment :
             this@LiveFragment.pageAdapter = pageAdapter
             matchesViewPager.registerOnPageChangeCallback(
                 PageSwipeCallback(
-                    pagerAdapter = pageAdapter,
+                    adapter = pageAdapter,
                     fragment = this@LiveFragment
                 )
             )
