@@ -28,7 +28,7 @@ import app.util.applyRefreshColors
 import util.currentValue
 
 class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
-    NavActionHandler, ValueListener<Match>, Reloadable {
+    NavActionHandler, ValueListener, Reloadable {
 
     /**
      * Read on first access. EXTRA_SPORT must hold a Sport, or the cast throws.
@@ -97,7 +97,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         binding?.recyclerView?.takeIf { it.adapter?.itemCount != 0 }?.smoothScrollToPosition(0)
     }
 
-    override fun onMatchClicked(match: Match) {
+    override fun onValue(match: Match) {
         val viewModel = matchesViewModel
         val screen = ResultsMatchesViewModel.SCREEN
         viewModel.analyticsTracker.track(ClickMatchEvent(screen, match.toLightMatch(), null, null))

@@ -56,9 +56,9 @@ internal class SearchMatchesViewModel(
      * that order, so change both together.
      */
     val state: LiveData<List<FlexibleItem>> = combine(
-        searchMatchesRepository.paymentFlow,
+        searchMatchesRepository.getPaymentFlow(),
         favouriteMatchesRepository.favourites,
-        idsRepository.liveFlow,
+        idsRepository.getLiveFlow(),
         searchState,
         uiSettings.matchCardTypeFlow(),
         topMatchesIdsRepository.status,
@@ -75,13 +75,13 @@ internal class SearchMatchesViewModel(
         when (searchState) {
             // With no search running, items are built from the query list instead of matches.
             SearchState.EmptyState -> contentMapper.buildSearchQueryItems(queries)
-            is SearchState.Error -> contentMapper.buildErrorItems(searchState.throwable)
+            is SearchState.Error -> contentMapper.getErrorCards(searchState.throwable)
             is SearchState.Matches -> contentMapper.buildMatchItems(
-                target = searchState.matches,
-                topMatches = topMatches,
-                videosMap = videosMap,
-                cardType = cardType,
-                favourites = favourites,
+                matches = searchState.matches,
+                topMatchesIds = topMatches,
+                matchVideoIds = videosMap,
+                uiMatchCardType = cardType,
+                favouriteMatches = favourites,
             )
         }
     }.asLiveData(context = coroutineContext)
@@ -103,7 +103,7 @@ internal class SearchMatchesViewModel(
             // Non-empty short input such as "ab" reports once. Clearing the field reports nothing.
             if (query.isNotEmpty() && !shortQueryReported) {
                 shortQueryReported = true
-                appReport.onReportReady(ClickFilterSearchEvent(fromScreen = fromScreen))
+                appReport.onReportReady(ClickFilterSearchEvent(screen = fromScreen))
             }
             // Replaces any earlier matches or error, so the query list shows again.
             searchState.value = SearchState.EmptyState
@@ -112,7 +112,7 @@ internal class SearchMatchesViewModel(
 
         if (!searchReported) {
             searchReported = true
-            appReport.onReportReady(ClickFilterSearchWithResultsEvent(fromScreen = fromScreen))
+            appReport.onReportReady(ClickFilterSearchWithResultsEvent(screen = fromScreen))
         }
         searchJob = launch {
             runCatching {

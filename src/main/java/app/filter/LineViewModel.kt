@@ -80,7 +80,7 @@ class LineViewModel(
     val lineItemsLiveData = combine(
         sportsStateFlow,
         championshipsListStateFlow,
-        configureSportsRepository.getItemsState()
+        configureSportsRepository.itemsState
     ) { sportsResource, championshipsList, sportConfigList ->
         when (sportsResource.status) {
             Status.SUCCESS -> {
@@ -88,13 +88,13 @@ class LineViewModel(
                 val filteredSports = sportsSorting.filter(sports, sportConfigList)
                 lineContentMapper.buildContentState(
                     sports = filteredSports,
-                    selectedSportId = selectedSportId,
-                    championshipsList = championshipsList
+                    sportId = selectedSportId,
+                    championships = championshipsList
                 )
             }
             Status.ERROR -> lineContentMapper.buildErrorState(sportsResource.error)
 
-            Status.LOADING -> lineContentMapper.getLoadingState()
+            Status.LOADING -> lineContentMapper.loadingState
         }
     }.asLiveData(coroutineContext)
 
@@ -104,13 +104,13 @@ class LineViewModel(
     val timeFilterLiveData = talleNixFilterRepository.getChampFilterFlow()
         .map { filter ->
             TimeFilterModels(
-                time3dChipModel = if (filter.timeFilter == TimeFilter.FOR_3D) timeFilterChips.time3dChipSelected else timeFilterChips.time3dChipUnselected,
-                time2hChipModel = if (filter.timeFilter == TimeFilter.FOR_2H) timeFilterChips.time2hChipSelected else timeFilterChips.time2hChipUnselected,
-                time6hChipModel = if (filter.timeFilter == TimeFilter.FOR_6H) timeFilterChips.time6hChipSelected else timeFilterChips.time6hChipUnselected,
-                time12hChipModel = if (filter.timeFilter == TimeFilter.FOR_12H) timeFilterChips.time12hChipSelected else timeFilterChips.time12hChipUnselected,
-                time24hChipModel = if (filter.timeFilter == TimeFilter.FOR_24H) timeFilterChips.time24hChipSelected else timeFilterChips.time24hChipUnselected,
-                timeWeekChipModel = if (filter.timeFilter == TimeFilter.FOR_WEEK) timeFilterChips.timeWeekChipSelected else timeFilterChips.timeWeekChipUnselected,
-                timeTodayChipModel = if (filter.timeFilter == TimeFilter.TODAY) timeFilterChips.timeTodayChipSelected else timeFilterChips.timeTodayChipUnselected
+                time3dModel = if (filter.timeFilter == TimeFilter.FOR_3D) timeFilterChips.time3dChipSelected else timeFilterChips.time3dChipUnselected,
+                time2hModel = if (filter.timeFilter == TimeFilter.FOR_2H) timeFilterChips.time2hChipSelected else timeFilterChips.time2hChipUnselected,
+                time6hModel = if (filter.timeFilter == TimeFilter.FOR_6H) timeFilterChips.time6hChipSelected else timeFilterChips.time6hChipUnselected,
+                time12hModel = if (filter.timeFilter == TimeFilter.FOR_12H) timeFilterChips.time12hChipSelected else timeFilterChips.time12hChipUnselected,
+                time24hModel = if (filter.timeFilter == TimeFilter.FOR_24H) timeFilterChips.time24hChipSelected else timeFilterChips.time24hChipUnselected,
+                timeWeekModel = if (filter.timeFilter == TimeFilter.FOR_WEEK) timeFilterChips.timeWeekChipSelected else timeFilterChips.timeWeekChipUnselected,
+                timeTodayModel = if (filter.timeFilter == TimeFilter.TODAY) timeFilterChips.timeTodayChipSelected else timeFilterChips.timeTodayChipUnselected
             )
         }
         .asLiveData(coroutineContext)
@@ -151,7 +151,7 @@ class LineViewModel(
         if (championshipsController == null) {
             // add
             if (userClick) {
-                appReport.onReportReady(PromoEvent(PromoEvent.Type.BY_CLICK, screen, sportId, sportName))
+                appReport.onReportReady(PromoEvent(PromoEvent.Source.BY_CLICK, screen, sportId, sportName))
             }
             // One job per sport id, so a later collapse or filter change can cancel exactly this
             // load.
@@ -182,7 +182,7 @@ class LineViewModel(
         } else {
             // A second toggle during loading is ignored, so a load in flight is stopped only by a
             // filter change or by clearing the view model.
-            if (championshipsController.isLoading()) return // loading in progress, wait
+            if (championshipsController.isLoading) return // loading in progress, wait
             // remove, cancel loading job
             championshipLoadJobs[sportId]?.cancelChildren()
             championshipLoadJobs[sportId]?.cancel()
@@ -230,7 +230,7 @@ class LineViewModel(
             talleNixFilterRepository.setChampFilter(prevFilter.copy(timeFilter = TimeFilter.ALL))
         } else {
             talleNixFilterRepository.setChampFilter(prevFilter.copy(timeFilter = timeFilter))
-            appReport.onReportReady(ClickFilterTimeEvent(eventScreen = screen, eventTimeFilter = timeFilter))
+            appReport.onReportReady(ClickFilterTimeEvent(screen = screen, timeFilter = timeFilter))
         }
     }
 }

@@ -240,10 +240,6 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
      * Non-empty fragment arguments come first, then the activity intent extras; otherwise an empty
      * Bundle is returned, never null.
      */
-    /** The property form that the screens read. */
-    @get:JvmName("safeArgumentsBundle")
-    protected val safeArguments: Bundle get() = getSafeArguments()
-
     protected fun getSafeArguments(): Bundle {
         arguments?.let {
             if (it.isEmpty.not()) {

@@ -160,8 +160,8 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
         viewModel.selectedSportLiveData.observe(viewLifecycleOwner) { updateColorConfig() }
     }
     
-    override fun setupViews(binding: ViewPagerBinding, savedInstanceState: Bundle?) {
-        super.setupViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: ViewPagerBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
         
         with(binding) {
             sportsRecyclerView.run {

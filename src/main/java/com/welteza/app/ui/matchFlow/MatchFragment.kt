@@ -505,8 +505,8 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
         }
     }
 
-    override fun setupViews(binding: MainScreenBinding, savedInstanceState: Bundle?) {
-        super.setupViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: MainScreenBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         val statisticsImageView = binding.statisticsImageView
         val timelineImageView = binding.timelineImageView

@@ -31,7 +31,7 @@ import app.ui.binding.PagerListBinding
 import datepicker.DatePickerDialogs
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import errors.handleError
+import app.error3.handleNavAction as handleError
 import app.stake.view.IntentHandler
 import app.stake.view.IntentListenerRegistry
 import app.stake.view.Reloadable
@@ -154,8 +154,8 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
         return baseToolbar
     }
 
-    override fun setupViews(binding: PagerListBinding, savedInstanceState: Bundle?) {
-        super.setupViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: PagerListBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         val sportsRecyclerView = binding.sportsRecyclerView
         sportsRecyclerView.disableOverScrollBelowApi31()
