@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.repository.UserRepository2
 import app.config.ApiSettings
 import app.uicore.BaseViewModel
-import util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import app.util.normalizeUri
 
 class HeaderTabStatisticsViewModel(

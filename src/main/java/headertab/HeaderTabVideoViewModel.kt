@@ -33,7 +33,7 @@ import app.repository.MatchLoader
 import app.repository.MatchRepository
 import app.repository.UserRepository2
 import app.uicore.BaseViewModel
-import util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import java.util.concurrent.CancellationException
 
 class HeaderTabVideoViewModel(

@@ -32,7 +32,7 @@ import app.screens.ErrorScreen
 import app.screens.InfoScreen
 import sport.screen.EmptySportScreenFactory
 import sport.screen.SportScreenFactory
-import util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import app.match2.MatchVideoId
 import java.util.TreeMap
 

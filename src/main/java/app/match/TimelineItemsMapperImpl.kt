@@ -13,7 +13,7 @@ import app.match.items.MatchStartedItem
 import app.match.items.NoCompetitorItem
 import app.match.items.NoEventsItem
 import app.match.items.TopLoadItem
-import app.util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import model.Competitor.CompetitorType
 import model.Timeline
 import model.TimelineItem2

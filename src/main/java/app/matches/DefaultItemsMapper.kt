@@ -5,7 +5,7 @@ import adapter.FlexiblePageItem
 import app.ui.dialogs.ErrorMessageHandler
 import app.screens.ErrorScreen
 import app.sport.navigation.SportItem
-import app.util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import model.Sport
 
 class DefaultItemsMapper(

@@ -3,7 +3,7 @@ package app.viewitems
 import adapter.FlexiblePageItem
 import app.results2.SportResultsPage
 import app.screens.ErrorScreen
-import app.util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import app.ui.dialogs.ErrorMessageHandler
 import model.Sport
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.sync.Mutex
 import app.repository.ScreenRepository
 import app.repository.UserRepository
 import app.livechat2.UiSettingsStorage
-import util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import app.util.equalsIgnoreCase
 
 /**

@@ -9,7 +9,7 @@ import com.welteza.app.model.Status
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.popup.LoadingButtonModel
 import app.repository.UserRepository2
-import com.welteza.app.util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import app.util.getStringOrEmpty
 
 class EmailConfirmViewState(

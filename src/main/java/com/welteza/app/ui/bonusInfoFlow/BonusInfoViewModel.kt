@@ -12,7 +12,7 @@ import app.config.ApiSettings
 import app.repository.ZoneRepository
 import app.livechat2.LanguageStorage
 import app.uicore.BaseViewModel
-import util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 
 /**
  * Loads the bonus info as soon as it is created. wannaRefresh can be called again to reload.

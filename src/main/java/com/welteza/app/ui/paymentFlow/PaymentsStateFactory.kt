@@ -22,7 +22,7 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import app.payment.flow.PaymentsAmountViewState
 import paymentSelection.PaymentItemsProvider
 import app.popup.LoadingButtonModel
-import com.welteza.app.util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import app.util.getStringOrEmpty
 import app.util.resolveThemeAttribute
 import com.work.ruapicpsv.model.RefillNeededBeforeWithdrawException

@@ -7,7 +7,7 @@ import com.welteza.app.model.PelsaRioState
 import app.ui.dialogs.ErrorMessageHandler
 import app.repository.SessionManager
 import app.livechat2.StatusStorage
-import util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 
 /**
  * Maps the base class's beta-tester states onto BTActualizeState for this screen.

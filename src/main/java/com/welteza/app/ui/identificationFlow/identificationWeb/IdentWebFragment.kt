@@ -27,7 +27,7 @@ import app.identification.actions.IdentWebFragmentArgs
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import uiutils.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import app.util.setVisibleOrGone
 import app.uicore.WebViewFragment2
 import app.uicore.BaseWebViewModel

@@ -16,7 +16,7 @@ import app.repository.ScreenRepository
 import app.repository.UserRepository
 import settings.VerificationMethodSettings
 import app.uicore.BaseWebViewModel
-import util.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import app.util.normalizeUri
 import app.util.replaceSessionPlaceholders
 import app.verification3.IdentMethod
