@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.uicore.BaseFragment
+import app.uicore.DrawerColorFragment
 import app.uicore.BaseViewModel
 import app.ui.tallenix.TalleNixFragmentArgs
 import app.ui.tallenix.TalleNixRefreshListener
@@ -74,7 +74,7 @@ import app.ui.toolbar.ToolbarController
 import app.analytics3.LiveService
 
 class TalleNixFragment :
-    BaseFragment<FragmentChampMatchesBinding>(),
+    DrawerColorFragment<FragmentChampMatchesBinding>(),
     ValueListener,
     CouponListener,
     NavActionHandler,
@@ -121,13 +121,13 @@ class TalleNixFragment :
      * The colour comes from the current sport's theme. If no sport has loaded yet, it falls back
      * to the nav bundle's initial colours and then to defaultColorConfig.
      */
-    override val colorConfig: ColorConfig
+    override val colorConfig2: ColorConfig
         get() = viewModel.sportAndChampLive.value
             ?.first
             ?.let { findSportUIModel(it.id).sportColor.theme }
             ?.let { ColorConfig(it.primaryColor, it.primaryDarkColor) }
             ?: ixreRenBundle.initialColorConfig
-            ?: defaultColorConfig
+            ?: getDefaultColorConfig()
 
     override val ixreRenBundle: IxreRenBundle
         get() = navArgs.ixreRenBundle
@@ -136,12 +136,12 @@ class TalleNixFragment :
      * Any open ordinar UI is closed before the favourite toggle. The toggle's result is returned
      * to the AnimationResolver caller.
      */
-    override fun onMatchInteraction(match: Match): AnimationResolver.Result {
+    override fun resolve(match: Match): AnimationResolver.Result {
         hideOrdinarUi()
         return matchClickViewModel.toggleFavourite(match, 0L, InteractionType.CLICK)
     }
 
-    override fun onMatchClick(match: Match) {
+    override fun onValue(match: Match) {
         val viewModel = viewModel
         // The chain is built from the matches currently loaded, and dataOrEmpty turns missing
         // loader data into an empty chain.
@@ -160,16 +160,16 @@ class TalleNixFragment :
     /**
      * The stake is passed to the view model first, and the ordinar UI is hidden afterwards.
      */
-    override fun onStakeChanged(stakeModel: StakeModel) {
+    override fun onStake(stakeModel: StakeModel) {
         viewModel.proceedStakeModel(stakeModel)
         hideOrdinarUi()
     }
 
-    override fun onCouponItemClick(couponItemState: CouponItemState) {
-        handleCouponItemResult(viewModel.proceedCouponItem(couponItemState))
+    override fun onCouponItem(couponItemState: CouponItemState) {
+        handleStakeResult(viewModel.proceedCouponItem(couponItemState))
     }
 
-    override fun onCouponUpdated() {
+    override fun onClear() {
         viewModel.dismissStakeFlow()
     }
 
@@ -177,7 +177,7 @@ class TalleNixFragment :
      * Resetting the filter holder lets the view model recompute the chips and the reset button
      * through screenState.
      */
-    override fun onResetFilters() {
+    override fun run() {
         viewModel.filterHolder.reset()
         hideOrdinarUi()
     }
@@ -283,8 +283,8 @@ class TalleNixFragment :
         }
     }
 
-    override fun setupBinding(binding: FragmentChampMatchesBinding, savedInstanceState: Bundle?) {
-        super.setupBinding(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentChampMatchesBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         val linearLayoutManager = WrappedLinearLayoutManager(context)
 
@@ -372,7 +372,7 @@ class TalleNixFragment :
         }
     }
 
-    override fun onAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // The block clears refreshingFlag before reloading the matches, then hides the ordinar UI.
         handleNavAction(action, 4100, this) {
             val viewModel = viewModel
