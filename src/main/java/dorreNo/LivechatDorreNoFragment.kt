@@ -38,7 +38,7 @@ class LivechatDorreNoFragment : BaseBottomSheetDialog<a_2>() {
     override val viewModel: LivechatDorreNoViewModel by createViewModelLazy(
         LivechatDorreNoViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             i30.a_2.a(this, LivechatDorreNoViewModel::class, { r30.b_2.a(lcRating) }, d30.a_2.a(this))
         }
     )

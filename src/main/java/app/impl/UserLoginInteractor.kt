@@ -11,6 +11,7 @@ import com.welteza.app.model.LoginBy
 import com.welteza.app.model.User
 import com.welteza.app.model.clearUnsuccessfulLoginAttempts
 import com.welteza.app.model.getBetCurrency
+import app.livechat2.quickLogin
 
 class UserLoginInteractor(
     private val appReport: AnalyticsListener,

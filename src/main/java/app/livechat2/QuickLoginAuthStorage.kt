@@ -4,10 +4,10 @@ import com.welteza.app.model.LastAuthInfo
 import com.welteza.app.model.QuickLogin
 import r10.e_2
 
-interface QuickLoginAuthStorage {
-    fun getQuickLogin(): QuickLogin?
-    fun setQuickLogin(quickLogin: QuickLogin?)
-    fun quickLoginFlow(): e_2<QuickLogin?>
+interface QuickLoginAuthStorage : QuickLoginHolder {
+    override fun getQuickLogin(): QuickLogin?
+    override fun setQuickLogin(quickLogin: QuickLogin?)
+    override fun quickLoginFlow(): e_2<QuickLogin?>
 
     /**
      * Nullable in both getter and setter, so null may be passed in.

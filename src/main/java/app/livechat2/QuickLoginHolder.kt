@@ -11,3 +11,8 @@ interface QuickLoginHolder {
     fun setQuickLogin(quickLogin: QuickLogin?)
     fun quickLoginFlow(): e_2<QuickLogin?>
 }
+
+/** The stored quick login as its callers read and write it. */
+var QuickLoginHolder.quickLogin: QuickLogin?
+    get() = getQuickLogin()
+    set(value) = setQuickLogin(value)

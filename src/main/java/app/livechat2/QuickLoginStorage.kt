@@ -10,10 +10,10 @@ import r10.e_2
  * Combines quick-login, last-login and login-method state; the quick-login trio also appears in
  * QuickLoginAuthStorage and QuickLoginHolder.
  */
-interface QuickLoginStorage {
-    fun getQuickLogin(): QuickLogin?
-    fun setQuickLogin(quickLogin: QuickLogin?)
-    fun quickLoginFlow(): e_2<QuickLogin?>
+interface QuickLoginStorage : QuickLoginHolder {
+    override fun getQuickLogin(): QuickLogin?
+    override fun setQuickLogin(quickLogin: QuickLogin?)
+    override fun quickLoginFlow(): e_2<QuickLogin?>
 
     /**
      * The type is non-null even though getLastLogin may return null.

@@ -4,15 +4,15 @@ import com.welteza.app.ui.savePinCodeStep1.SavePinCodeStep1Fragment
 import com.welteza.app.model.navCmd.SavePinCodeStep2NavCmd
 import com.welteza.app.widget.PinCodeView
 
-class PinCodeInputListener(private val fragment: SavePinCodeStep1Fragment) : PinCodeView.Listener {
+class PinCodeInputListener(private val fragment: SavePinCodeStep1Fragment) : PinCodeView.PinCodeListener {
 
-    override fun onExtraButtonClick() {
+    override fun onBiometricClick() {
     }
 
     /**
      * Appends the char; any char past the fourth is dropped.
      */
-    override fun onCharEntered(char: Char) {
+    override fun onDigitEntered(char: Char) {
         val pcViewModel = fragment.viewModel
         val pinCodeInput = pcViewModel.pinCodeState
         val newCode = pinCodeInput.code + char

@@ -6,10 +6,10 @@ class PinCodeInputState : PinCodeStateSource {
 
     var code: String = ""
 
-    val mode: PinCodeView.State.Mode = PinCodeView.State.Mode.NORMAL
+    val mode: PinCodeView.ViewState.Status = PinCodeView.ViewState.Status.NORMAL
 
-    override fun getPinState(): PinCodeView.State {
+    override fun getPinState(): PinCodeView.ViewState {
         // Mode is always NORMAL; the third flag is true once the code has a non-blank char.
-        return PinCodeView.State(code, mode, code.isNotBlank(), false)
+        return PinCodeView.ViewState(code, mode, code.isNotBlank(), false)
     }
 }

@@ -10,5 +10,5 @@ fun interface PinCodeStateSource {
     /**
      * Builds the view state from the current input on each call.
      */
-    fun getPinState(): PinCodeView.State
+    fun getPinState(): PinCodeView.ViewState
 }

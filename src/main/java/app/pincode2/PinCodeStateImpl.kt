@@ -8,14 +8,14 @@ import com.welteza.app.widget.PinCodeView
  */
 class PinCodeStateImpl : PinCodeStatusProvider {
     var code: String = ""
-    var mode: PinCodeView.State.Mode = PinCodeView.State.Mode.NORMAL
+    var mode: PinCodeView.ViewState.Status = PinCodeView.ViewState.Status.NORMAL
 
-    override fun getStatus(): PinCodeView.State {
-        return PinCodeView.State(
-            pinCode = code,
-            mode = mode,
-            isNextEnabled = code.isNotBlank(),
-            isVisibleSpaces = false
+    override fun getStatus(): PinCodeView.ViewState {
+        return PinCodeView.ViewState(
+            code = code,
+            status = mode,
+            removeVisible = code.isNotBlank(),
+            biometricVisible = false
         )
     }
 }

@@ -6,5 +6,5 @@ interface PinCodeStatusProvider {
     /**
      * Returns the status that PinCodeView renders.
      */
-    fun getStatus(): PinCodeView.Status
+    fun getStatus(): PinCodeView.ViewState
 }

@@ -7,14 +7,15 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.uiMessage.ToastUIMessage
 import com.welteza.app.ui.savePinCodeStep2.SavePinCodeStep2Fragment
 import com.welteza.app.widget.PinCodeView
-import com.welteza.app.widget.PinCodeView.Status.Mode.ERROR
-import com.welteza.app.widget.PinCodeView.Status.Mode.LOADING
-import com.welteza.app.widget.PinCodeView.Status.Mode.NORMAL
-import com.welteza.app.widget.PinCodeView.Status.Mode.NORMAL_AND_LOCKED
-import com.welteza.app.widget.PinCodeView.Status.Mode.SUCCESS
+import com.welteza.app.widget.PinCodeView.ViewState.Status.ERROR
+import com.welteza.app.widget.PinCodeView.ViewState.Status.LOADING
+import com.welteza.app.widget.PinCodeView.ViewState.Status.NORMAL
+import com.welteza.app.widget.PinCodeView.ViewState.Status.NORMAL_AND_LOCKED
+import com.welteza.app.widget.PinCodeView.ViewState.Status.SUCCESS
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.livechat2.quickLogin
 
 /**
  * Handles pin pad keys on the repeat step. The fourth digit triggers a comparison with
@@ -22,9 +23,9 @@ import kotlinx.coroutines.launch
  */
 class SavePinCodeKeyListener(
     private val fragment: SavePinCodeStep2Fragment
-) : PinCodeView.KeyListener {
+) : PinCodeView.PinCodeListener {
 
-    override fun onKeyClick(c: Char) {
+    override fun onDigitEntered(c: Char) {
         val viewModel = fragment.viewModel
         val pinCodeState = viewModel.pinCodeState
         val newValue = pinCodeState.code + c
@@ -78,7 +79,7 @@ class SavePinCodeKeyListener(
                             // Biometric stays on unless quickLogin exists and has it set to false.
                             // A null quickLogin or a null flag counts as enabled.
                             val biometric = viewModel.loginStorage.quickLogin?.biometricEnabled != false
-                            viewModel.deviceTokenRepository.saveFlag(code = viewModel.code, biometric = biometric)
+                            viewModel.deviceTokenRepository.saveFlag(viewModel.code, biometric)
                         } catch (e: Throwable) {
                             // Failure clears the code for a new attempt. A cancellation without a
                             // cause leaves the pad in LOADING.
@@ -89,7 +90,7 @@ class SavePinCodeKeyListener(
                         // Analytics is reported only after the flag has been saved.
                         viewModel.appReport.onReportReady(
                             SettingsChangeEvent(
-                                SettingsHelper.getSettingModel(viewModel.loginStorage.quickLogin),
+                                SettingsHelper.run { viewModel.loginStorage.quickLogin.settingModel },
                                 SavePinCodeStep2ViewModel.savePinCodeScreen,
                                 null,
                             )
@@ -123,7 +124,7 @@ class SavePinCodeKeyListener(
         }
     }
 
-    override fun onDone() {
+    override fun onBiometricClick() {
 
     }
 }

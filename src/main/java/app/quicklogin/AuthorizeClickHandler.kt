@@ -9,6 +9,6 @@ class AuthorizeClickHandler(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Opens full authorization, marked as coming from quick login.
-        fragment.viewModel.postNavCommand(AuthorizeNavCmd(fromQuickLogin = true))
+        fragment.viewModel.postNavCommand(AuthorizeNavCmd(asRoot = true))
     }
 }

@@ -6,6 +6,7 @@ import com.welteza.app.model.LoginBy
 import com.welteza.app.model.uiMessage.ToastUIMessage
 import com.welteza.app.ui.quickLogin.QuickLoginFragment
 import kotlinx.coroutines.launch
+import app.livechat2.quickLogin
 
 class BiometricAuthCallback(
     private val fragment: QuickLoginFragment
@@ -23,7 +24,7 @@ class BiometricAuthCallback(
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         with(fragment.viewModel) {
             // The stored login depends on the auth flow type, matching the PIN path.
-            val login = when (remoteSettingsGetter.localeConfig.authFlowType.get()) {
+            val login = when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
                 AuthFlowType.OLD -> loginStorage.quickLogin
                 AuthFlowType.NEW -> authNewStorage.quickLogin
             }

@@ -9,7 +9,7 @@ suspend fun QuickLoginViewModel.delayError() {
     // The error state stays visible for one second, then the PIN is cleared.
     runCatching { delay(1000L) }
         .onSuccess {
-            pinState.pinStatus = PinCodeView.State.Status.NORMAL
+            pinState.pinStatus = PinCodeView.ViewState.Status.NORMAL
             pinState.pinCode = ""
             postState()
         }
@@ -19,7 +19,7 @@ suspend fun QuickLoginViewModel.delayError() {
             } else {
                 // Only a cancellation without a cause leaves the state as is. Any other failure
                 // still resets the PIN.
-                pinState.pinStatus = PinCodeView.State.Status.NORMAL
+                pinState.pinStatus = PinCodeView.ViewState.Status.NORMAL
                 pinState.pinCode = ""
                 postState()
             }

@@ -10,10 +10,11 @@ import com.welteza.app.ui.quickLogin.QuickLoginFragment
 import com.welteza.app.widget.PinCodeView
 import kotlinx.coroutines.launch
 import app.util.getStringOrEmpty
+import app.livechat2.quickLogin
 
 class PinCodeListener(
     private val fragment: QuickLoginFragment
-) : PinCodeView.Listener {
+) : PinCodeView.PinCodeListener {
 
     override fun onDigitEntered(c: Char) {
         with(fragment.viewModel) {
@@ -28,7 +29,7 @@ class PinCodeListener(
 
             // The code is checked only once exactly four digits are entered.
             if (code.length == 4) {
-                val login = when (remoteSettingsGetter.localeConfig.authFlowType.get()) {
+                val login = when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
                     AuthFlowType.OLD -> loginStorage.quickLogin
                     AuthFlowType.NEW -> authNewStorage.quickLogin
                 }
@@ -47,10 +48,10 @@ class PinCodeListener(
                             postMessage(ToastUIMessage(remainingAttemptsMessage))
                         }
                         // ERROR status stays until delayError resets the PIN after one second.
-                        pinState.pinStatus = PinCodeView.State.Status.ERROR
+                        pinState.pinStatus = PinCodeView.ViewState.Status.ERROR
                         launch { delayError() }
                     } else {
-                        pinState.pinStatus = PinCodeView.State.Status.LOADING
+                        pinState.pinStatus = PinCodeView.ViewState.Status.LOADING
                         // LOADING is shown while login runs after a 250 ms delay.
                         launch { loginWithDelay(250L, LoginBy.PIN_CODE, login) }
                     }
@@ -76,7 +77,7 @@ class PinCodeListener(
         }
     }
 
-    override fun onCancelRequested() {
+    override fun onBiometricClick() {
         // Uses the same single-shot event stream that init uses.
         fragment.viewModel.eventLiveData.postValue(Event)
     }

@@ -14,17 +14,17 @@ class PinCodeStateHolder(
     private val quickLoginStorage: QuickLoginStorage = loginStorage
 
     var pinCode: String = ""
-    var pinStatus: PinCodeView.State.Status = PinCodeView.State.Status.NORMAL
+    var pinStatus: PinCodeView.ViewState.Status = PinCodeView.ViewState.Status.NORMAL
 
     /**
      * Only NORMAL counts. NORMAL_AND_LOCKED, LOADING and SUCCESS do not.
      */
-    override fun isNormal(): Boolean = pinStatus == PinCodeView.State.Status.NORMAL
+    override fun isNormal(): Boolean = pinStatus == PinCodeView.ViewState.Status.NORMAL
 
-    override fun buildState(): PinCodeView.State = PinCodeView.State(
-        value = pinCode,
+    override fun buildState(): PinCodeView.ViewState = PinCodeView.ViewState(
+        code = pinCode,
         status = pinStatus,
-        isDeleteVisible = pinCode.isNotBlank(),
-        isBiometricVisible = (quickLoginStorage.getQuickLogin()?.biometricEnabled ?: false) && AndroidUtils.isBiometricAvailable(application),
+        removeVisible = pinCode.isNotBlank(),
+        biometricVisible = (quickLoginStorage.getQuickLogin()?.biometricEnabled ?: false) && AndroidUtils.isBiometricAvailable(application),
     )
 }

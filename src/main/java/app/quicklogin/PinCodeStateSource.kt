@@ -9,5 +9,5 @@ interface PinCodeStateSource {
 
     fun isNormal(): Boolean
 
-    fun buildState(): PinCodeView.State
+    fun buildState(): PinCodeView.ViewState
 }

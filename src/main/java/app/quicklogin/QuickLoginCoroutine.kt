@@ -10,9 +10,9 @@ import com.work.networkext.exceptions.BaseNetworkException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
-private suspend fun QuickLoginViewModel.login(
-    loginBy: LoginBy,
+internal suspend fun QuickLoginViewModel.loginWithDelay(
     delayLoadingMillis: Long,
+    loginBy: LoginBy,
     quickLogin: QuickLogin,
 ) {
 
@@ -20,18 +20,18 @@ private suspend fun QuickLoginViewModel.login(
     // failures are sorted out below.
     val resultOrError = kotlin.runCatching {
         // lock
-        pinState.pinStatus = PinCodeView.State.Status.NORMAL_AND_LOCKED
+        pinState.pinStatus = PinCodeView.ViewState.Status.NORMAL_AND_LOCKED
         postState()
         delay(delayLoadingMillis)
 
         // loading
-        pinState.pinStatus = PinCodeView.State.Status.LOADING
+        pinState.pinStatus = PinCodeView.ViewState.Status.LOADING
         postState()
         delay(300)
 
         // login
-        val authFlow = remoteSettingsGetter.get().authFlow
-        when (authFlow.getType()) {
+        val authFlow = remoteSettingsGetter.localeConfig.authSettings
+        when (authFlow.resolveAuthFlowType()) {
             AuthFlowType.OLD -> loginRepository.quickLogin(loginBy, quickLogin)
             AuthFlowType.NEW -> authNewRepository.quickLogin(loginBy, quickLogin)
         }
@@ -39,7 +39,7 @@ private suspend fun QuickLoginViewModel.login(
 
     resultOrError.onSuccess { user ->
         // success
-        pinState.pinStatus = PinCodeView.State.Status.SUCCESS
+        pinState.pinStatus = PinCodeView.ViewState.Status.SUCCESS
         postState()
         // SUCCESS stays on screen for one second before navigation.
         delay(1_000)
@@ -55,7 +55,7 @@ private suspend fun QuickLoginViewModel.login(
         }
 
         // error
-        pinState.pinStatus = PinCodeView.State.Status.NORMAL
+        pinState.pinStatus = PinCodeView.ViewState.Status.NORMAL
         pinState.pinCode = ""
         postState()
 
@@ -64,10 +64,10 @@ private suspend fun QuickLoginViewModel.login(
             realError is BaseNetworkException && (realError.code == 401 || realError.code == 404) -> {
                 resetLogin()
             }
-            // A message is shown only when shouldRetry is not true. A null settingsStorage counts
+            // A message is shown only when shouldRetry is not true. A null authRetryPolicy counts
             // as no retry.
-            settingsStorage?.shouldRetry(realError, AuthAttempt.QuickAuth(loginBy)) != true -> {
-                val message = errorMessageHandler.handle(realError)
+            authRetryPolicy?.shouldRetry(realError, AuthAttempt.QuickAuth(loginBy)) != true -> {
+                val message = errorMessageHandler.toErrorMessage(realError)
                 showError(message)
             }
         }

@@ -13,17 +13,18 @@ import app.config.SettingsStore
 import app.contract.AuthRetryPolicy
 import app.ui.dialogs.ErrorMessageHandler
 import app.error.ReportingErrorMapper
-import repository.AuthNewRepository
+import app.repository.LoginInteractor
 import app.repository.LoginRepository
 import app.repository.impl.AuthNewRepositoryImpl
 import app.repository.impl.LoginRepositoryImpl
 import app.storage.AuthInfoStorage
 import app.storage.LoginStorage
-import storageapi.AuthInfoStorageApi
-import storageapi.LoginStorageApi
+import app.livechat2.QuickLoginAuthStorage
+import app.livechat2.QuickLoginStorage
 import app.uicore.BaseViewModel
 import app.uicore.SingleLiveEvent
 import app.util.isBiometricAvailable
+import app.livechat2.quickLogin
 
 /**
  * Takes concrete implementations but exposes them below only through their interface types.
@@ -39,10 +40,10 @@ class QuickLoginViewModel(
     remoteSettingsGetter: SettingsStore,
 ) : BaseViewModel() {
 
-    val loginStorage: LoginStorageApi = loginStorage
-    val authNewStorage: AuthInfoStorageApi = authNewStorage
-    val loginRepository: LoginRepository = loginRepository
-    val authNewRepository: AuthNewRepository = authNewRepository
+    val loginStorage: QuickLoginStorage = loginStorage
+    val authNewStorage: QuickLoginAuthStorage = authNewStorage
+    val loginRepository: LoginInteractor = loginRepository
+    val authNewRepository: LoginRepository = authNewRepository
     val errorMessageHandler: ErrorMessageHandler = errorMessageHandler
     val remoteSettingsGetter: ApiSettings = remoteSettingsGetter
 
@@ -55,20 +56,20 @@ class QuickLoginViewModel(
      */
     val pinState = PinCodeStateHolder(application, loginStorage)
 
-    val stateLiveData = MutableLiveData<QuickLoginState>()
-    val state: MutableLiveData<QuickLoginState> = stateLiveData
+    val stateLiveData = MutableLiveData<PinCodeStateSource>()
+    val state: MutableLiveData<PinCodeStateSource> = stateLiveData
 
     init {
         // An initial state is posted before the biometric check.
         postState()
-        val quickLogin = when (remoteSettingsGetter.localeConfig.authFlowType.get()) {
+        val quickLogin = when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
             AuthFlowType.OLD -> loginStorage.quickLogin
             AuthFlowType.NEW -> authNewStorage.quickLogin
         }
         // The event fires only when a stored login has biometrics enabled and the device supports
         // biometrics. A null login never fires it.
         if (quickLogin?.biometricEnabled == true) {
-            if (application.isBiometricAvailable) {
+            if (isBiometricAvailable(application)) {
                 eventLiveData.postValue(Event)
             }
         }
@@ -84,12 +85,12 @@ class QuickLoginViewModel(
      */
     fun resetLogin() {
         pinState.pinCode = ""
-        pinState.pinStatus = PinCodeView.State.Status.NORMAL
-        when (remoteSettingsGetter.localeConfig.authFlowType.get()) {
+        pinState.pinStatus = PinCodeView.ViewState.Status.NORMAL
+        when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
             AuthFlowType.OLD -> loginStorage.quickLogin = null
             AuthFlowType.NEW -> authNewStorage.quickLogin = null
         }
-        postNavCommand(AuthorizeNavCmd(restart = true))
+        postNavCommand(AuthorizeNavCmd(asRoot = true))
         showErrorDialog(R.string.quick_login_unavailable_message)
         // The attempt counter is cleared last, after navigation and the error dialog are queued.
         clearUnsuccessfulLoginAttempts()

@@ -68,8 +68,8 @@ class SettingModelFlowCollector2(val repository: UserPropertiesRepositoryImpl) {
                 .quickLogin
                 .getAuthFlowType()
         ) {
-            AuthFlowType.OLD -> repository.loginStorage.getQuickLoginFlow()
-            AuthFlowType.NEW -> repository.authNewStorage.getQuickLoginFlow()
+            AuthFlowType.OLD -> repository.loginStorage.quickLoginFlow()
+            AuthFlowType.NEW -> repository.authNewStorage.quickLoginFlow()
         }
         quickLoginFlow
             .onEach { quickLogin ->

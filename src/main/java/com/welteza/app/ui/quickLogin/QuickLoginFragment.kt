@@ -74,9 +74,9 @@ class QuickLoginFragment : BaseFragment<PinCodeBinding>() {
         viewModel.state?.observe(viewLifecycleOwner, Observer { pinCodeStateSource ->
             pinCodeStateSource?.let {
                 binding?.apply {
-                    pinCodeView.state = it.buildState()
+                    pinCodeView.applyViewState(it.buildState())
                     // The title is tappable only while the pin code state is normal.
-                    titleView.setClickableIfChanged(it.isNormal)
+                    titleView.setClickableIfChanged(it.isNormal())
                 }
             }
         })
@@ -103,12 +103,12 @@ class QuickLoginFragment : BaseFragment<PinCodeBinding>() {
             biometricPrompt = BiometricPrompt(this, executor, BiometricAuthCallback(this))
         }
 
-        val authFlowType = settings.remoteSettings.authFlow.authFlowType
+        val authFlowType = settings.localeConfig.authSettings.resolveAuthFlowType()
         // The NEW flow always shows the password title; the OLD flow follows the last login type.
         // Both whens are exhaustive, so a new enum value needs a branch here.
         val titleId = when (authFlowType) {
             AuthFlowType.OLD -> {
-                when (lastLoginRepository.lastLoginType) {
+                when (lastLoginRepository.getLastLoginType()) {
                     LastLogin.Type.WITH_SMS -> R.string.login_via_sms
                     LastLogin.Type.WITH_PASSWORD -> R.string.login_via_password
                 }

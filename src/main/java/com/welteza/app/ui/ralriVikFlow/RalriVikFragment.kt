@@ -44,7 +44,7 @@ class RalriVikFragment : DrawerColorFragment<FrameRecyclerBinding2>(), NavCmdEve
         createViewModelLazy(
             SupportViewModel::class,
             { ownerProducer().viewModelStore },
-            { i30.a_2.a(ownerProducer(), SupportViewModel::class, null, d30.a_2.a(this)) }
+            factoryProducer = { i30.a_2.a(ownerProducer(), SupportViewModel::class, null, d30.a_2.a(this)) }
         )
     }
 

@@ -29,7 +29,7 @@ class SavePinCodeStep1Fragment : BaseFragment<SavePinCodeBinding>() {
         createViewModelLazy(
             PinCodeViewModel::class,
             { ownerProducer().viewModelStore },
-            { i30.a_2.a(ownerProducer(), PinCodeViewModel::class, null, d30.a_2.a(this)) }
+            factoryProducer = { i30.a_2.a(ownerProducer(), PinCodeViewModel::class, null, d30.a_2.a(this)) }
         )
     }
 
@@ -55,7 +55,7 @@ class SavePinCodeStep1Fragment : BaseFragment<SavePinCodeBinding>() {
         // skipped.
         viewModel.state?.observe(viewLifecycleOwner, Observer {
             it?.let { state ->
-                binding?.pinCodeView?.setCode(state.pinState)
+                binding?.pinCodeView?.applyViewState(state.getPinState())
             }
         })
     }
@@ -63,7 +63,7 @@ class SavePinCodeStep1Fragment : BaseFragment<SavePinCodeBinding>() {
     override fun onBindingCreated(binding: SavePinCodeBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        sendModelToActivity(ToolbarActivityModel(title = R.string.create_pin_code.toTextWrapper()))
-        binding.pinCodeView.setListener(PinCodeInputListener(this))
+        sendModelToActivity(ToolbarActivityModel(titleTW = R.string.create_pin_code.toTextWrapper()))
+        binding.pinCodeView.listener = PinCodeInputListener(this)
     }
 }

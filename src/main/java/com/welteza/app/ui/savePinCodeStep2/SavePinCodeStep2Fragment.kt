@@ -25,7 +25,7 @@ class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
     /**
      * Lazy so the arguments are parsed on first use.
      */
-    private val args by lazy { SavePinCodeStep2Args.fromBundle(argumentsBundle()) }
+    private val args by lazy { SavePinCodeStep2Args.fromBundle(requireArguments()) }
 
     // The code entered on the first step is handed to the view model as a parameter
     val viewModel: SavePinCodeStep2ViewModel by run {
@@ -35,7 +35,7 @@ class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
         createViewModelLazy(
             SavePinCodeStep2ViewModel::class,
             { ownerProducer().viewModelStore },
-            { i30.a_2.a(ownerProducer(), SavePinCodeStep2ViewModel::class, parameters, d30.a_2.a(this)) }
+            factoryProducer = { i30.a_2.a(ownerProducer(), SavePinCodeStep2ViewModel::class, parameters, d30.a_2.a(this)) }
         )
     }
 
@@ -60,7 +60,7 @@ class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
         // untouched.
         viewModel.pinCodeStateData?.observe(viewLifecycleOwner, Observer {
             it?.let { data ->
-                binding?.pinCodeView?.setCode(data.status)
+                binding?.pinCodeView?.applyViewState(data.getStatus())
             }
         })
     }
@@ -69,7 +69,7 @@ class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
         super.onBindingCreated(binding, savedInstanceState)
 
         // Same layout as step 1; only the toolbar title and the key listener differ.
-        sendModelToActivity(ToolbarActivityModel(title = R.string.repeat_pin_code.toTextWrapper()))
-        binding.pinCodeView.setListener(SavePinCodeKeyListener(this))
+        sendModelToActivity(ToolbarActivityModel(titleTW = R.string.repeat_pin_code.toTextWrapper()))
+        binding.pinCodeView.listener = SavePinCodeKeyListener(this)
     }
 }

@@ -42,7 +42,7 @@ class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, Inp
         createViewModelLazy(
             SolbeTorViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 createViewModelFactory(
                     ownerProducer(),
                     SolbeTorViewModel::class,
