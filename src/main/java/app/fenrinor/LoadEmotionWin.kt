@@ -20,11 +20,11 @@ internal suspend fun FenriNorViewModel.loadEmotionWin() {
                 1
             }
             Status.SUCCESS -> {
-                currentResource.requireData().pagination.page + 1
+                currentResource.requireData().pagination.currentPage + 1
             }
         }
 
-        placeBet.invoke(page, LoadStatus.WIN)
+        gifRepository.placeBet(page, LoadStatus.WIN)
     }.onSuccess { newLazyList ->
         hasPendingDispatch = false
         val currentResource = _firstResource.value

@@ -25,9 +25,9 @@ abstract class AbstractWebViewModel(
     jsCheckerRepository: ScreenRepository,
 ) : BaseWebViewModel(screen, jsCheckerRepository) {
 
-    private val htmlCache by lazy { KoinHelper.getHtmlCache() }
+    private val htmlCache by lazy { KoinHelper.htmlCache }
 
-    private val stateLiveData = MutableLiveData<WebViewState>()
+    val stateLiveData = MutableLiveData<WebViewState>()
     val state: LiveData<WebViewState> = stateLiveData
 
     var checkJs: Bundle? = null

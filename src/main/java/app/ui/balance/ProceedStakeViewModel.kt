@@ -42,7 +42,7 @@ abstract class ProceedStakeViewModel(
      * create the repository. SYNCHRONIZED makes the lookup run once even if first accessed from
      * two threads.
      */
-    private val stakeScreen: StakeScreen by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LansaVoRepositoryImpl>() }
+    protected val stakeScreen: StakeScreen by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LansaVoRepositoryImpl>() }
 
     /**
      * Fast bets are tagged FAST_BET_POPUP and ordinary bets ORDINAR_BET. fromScreen always keeps
@@ -135,12 +135,12 @@ abstract class ProceedStakeViewModel(
                     MatchStatus.NORMAL -> {
                         // Tracked for both empty and non-empty coupons, before the result is
                         // chosen.
-                        couponRepository.trackScreen(stake, match.toLightMatch(), screen)
+                        couponRepository.trackScreen(match.toLightMatch(), stake, screen)
 
                         return if (isCouponEmpty) {
                             ProceedStakeResult.Show(
                                 ordinarItem = OrdinarItem(stake, match),
-                                analyticsBundle = createAnalyticsBundle(match.id, isLansaVo = false),
+                                ordinarAnalyticsBundle = createAnalyticsBundle(match.id, isLansaVo = false),
                             )
                         } else {
                             // to coupon

@@ -2,25 +2,25 @@ package com.welteza.app.model
 
 import model.Bet
 import model.CalculationStatus
-import model.LineChecks
+import model.isExtended
 
 fun OrdinarItem.toPlaceBet(amount: String): PlaceBet.Ordinar {
-    val categoryNameOrEmpty = getValueWithCategoryName(stake.name)
+    val categoryNameOrEmpty = stake.name.getValueWithCategoryName()
     // The event always starts unscored and NOT_CALCULATED; express is enabled only when
     // LineChecks.isExtended accepts the match type.
     return PlaceBet.Ordinar(
         apid = stake.apid,
-        coefficientToCompare = stake.coefficient.valueString,
+        value = stake.coefficient.valueString,
         event = Bet.Event2(
-            betTypeId = "0",
-            categoryNameOrEmpty = categoryNameOrEmpty,
+            id = "0",
+            name = categoryNameOrEmpty,
             match = match.toLightMatch(),
-            status = CalculationStatus.NOT_CALCULATED,
-            score = null,
-            markerId = stake.marketId,
+            betResult = CalculationStatus.NOT_CALCULATED,
+            coeffNum = null,
+            marketId = stake.marketId,
             coefficient = stake.coefficient,
         ),
-        isExpressEnabled = LineChecks.isExtended(match.type),
+        isLive = match.type.isExtended(),
         amount = amount,
     )
 }

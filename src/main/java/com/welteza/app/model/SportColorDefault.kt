@@ -20,13 +20,13 @@ class SportColorDefault : SportColor {
     private var _base: SportColor.Base? = null
     override val base: SportColor.Base
         get() {
-            if (BetKoinHelper.isOldDesign()) return old.base
+            if (BetKoinHelper.isOldDesign) return old.base
 
             return _base ?: run {
                 val color = ContextCompat.getColor(context, R.color.sport_default_color)
                 val newBase = SportColor.Base(
-                    baseColor = color,
-                    base = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+                    color = color,
+                    colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                 )
                 _base = newBase
                 newBase
@@ -38,7 +38,7 @@ class SportColorDefault : SportColor {
 
     override val theme: SportColor.Theme
         get() {
-            if (BetKoinHelper.isOldDesign()) return old.theme
+            if (BetKoinHelper.isOldDesign) return old.theme
 
             // All branches read the same resource ids. The light and dark caches can still differ,
             // because getColor resolves against the context's configuration when each cache is
@@ -46,29 +46,29 @@ class SportColorDefault : SportColor {
             return when (Global.uiTheme) {
                 UITheme.DARK -> themeDark ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.special_color),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color),
-                        statusBarColor = ContextCompat.getColor(context, R.color.special_color),
+                        primaryColor = ContextCompat.getColor(context, R.color.special_color),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.special_color),
                     ).also { themeDark = it }
                 }
                 UITheme.LIGHT -> themeLight ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.special_color),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color),
-                        statusBarColor = ContextCompat.getColor(context, R.color.special_color),
+                        primaryColor = ContextCompat.getColor(context, R.color.special_color),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.special_color),
                     ).also { themeLight = it }
                 }
                 UITheme.SYSTEM -> if (context.isDarkTheme) themeDark ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.special_color),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color),
-                        statusBarColor = ContextCompat.getColor(context, R.color.special_color),
+                        primaryColor = ContextCompat.getColor(context, R.color.special_color),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.special_color),
                     ).also { themeDark = it }
                 } else themeLight ?: run {
                     SportColor.Theme(
-                        themeColor = ContextCompat.getColor(context, R.color.special_color),
-                        themeColorLate = ContextCompat.getColor(context, R.color.timeline_color),
-                        statusBarColor = ContextCompat.getColor(context, R.color.special_color),
+                        primaryColor = ContextCompat.getColor(context, R.color.special_color),
+                        timelineColor = ContextCompat.getColor(context, R.color.timeline_color),
+                        primaryDarkColor = ContextCompat.getColor(context, R.color.special_color),
                     ).also { themeLight = it }
                 }
             }

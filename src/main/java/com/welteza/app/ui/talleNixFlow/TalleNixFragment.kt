@@ -63,7 +63,7 @@ import app.stake.view.Reloadable
 import app.stake.view.ScrollToItemHelper
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navigation.handleNavAction
+import app.error3.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import toolbar.ActivityToolbar
@@ -190,7 +190,7 @@ class TalleNixFragment :
 
     override fun getComponents(): List<BaseViewModel> = listOf(matchClickViewModel)
 
-    override val screen: Screen get() = Screen.CHAMP_MATCHES
+    override fun getScreen(): Screen = Screen.CHAMP_MATCHES
 
     override fun getAnalyticsParams(): Map<String, Any> {
         // An empty entry list is ELSE. If all entries are live the page is LIVE, if none are live

@@ -10,7 +10,7 @@ import app.ui.binding.ErrorAuthBinding
 import com.welteza.app.model.Screen
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import errorview.handleNavAction
+import app.error3.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.util.setVisibleOrGone
@@ -22,8 +22,8 @@ import app.util.setVisibleOrGone
 class BTActualizeFragment : BetaTestBaseFragment<ErrorAuthBinding>(), NavActionHandler {
     private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(getSafeArguments()) }
 
-    override val screen: Screen
-        get() = Screen.BT_ACTUALIZE
+    override fun getScreen(): Screen =
+        Screen.BT_ACTUALIZE
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ErrorAuthBinding.inflate(inflater, container, false)

@@ -8,6 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.e
+import com.airbnb.lottie.h
+import com.airbnb.lottie.i
+import com.airbnb.lottie.l
 import com.welteza.app.bet.R
 import com.welteza.app.model.DEFAULT_SENTRY_ID
 import com.welteza.app.model.KoinHelper
@@ -190,7 +194,7 @@ class ErrorView @JvmOverloads constructor(
                 // Newlines become <br> because HTML parsing would collapse them, and {scheme} is
                 // replaced with the app's deep-link scheme before links are added. The activity is
                 // passed only if it implements NavCmdEvents; otherwise null is passed.
-                val linked = KoinHelper.getCustomLinkify().addLinks(
+                val linked = KoinHelper.customLinkify.addLinks(
                     message
                         .replace(oldValue = "\n", newValue = "<br>")
                         .replace(
