@@ -40,16 +40,16 @@ class AuthPageViewModel(
 ) : BaseInputViewModel<AuthPageAdapterBase>(application) {
 
     private val bridge: AuthNewBridge = bridge
-    private val phoneHelper: CountryRepository = phoneHelper
+    val phoneHelper: CountryRepository = phoneHelper
     private val authRepository: LoginRepository = authRepository
     private val errorMessageHandler: ErrorMessageHandler = errorMessageHandler
 
     /**
      * Fixed for the life of this page; it is compared against the tab the bridge reports.
      */
-    private val authMode = bundle.authTab
+    val authMode = bundle.authTab
 
-    private val inputState = AuthPageAdapter(inputModels)
+    val inputState = AuthPageAdapter(inputModels)
     override fun getState(): AuthPageAdapterBase = inputState
 
     /**

@@ -26,14 +26,11 @@ interface RegistrationRepository {
         promoCode: String?
     ): Serializable
 
-    /**
-     * requestCode and sendPushCode return Serializable, so callers must check the runtime type.
-     */
     suspend fun requestCode(
         countryCode: String,
         source: SendCodeSource,
         captcha: Captcha?
-    ): Serializable
+    ): SendCodeResponse
 
     suspend fun confirmCode(
         confirmationResult: String,
@@ -43,5 +40,5 @@ interface RegistrationRepository {
 
     suspend fun sendPushCode(
         request: PushCodeRequest,
-    ): Serializable
+    ): SendCodeResponse?
 }

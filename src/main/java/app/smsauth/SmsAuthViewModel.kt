@@ -43,9 +43,9 @@ class SmsAuthViewModel(
         SmsAuthViewState(application, inputModels, loginStorage, sharedLoginPhone),
 ) : SmsActionViewModel<SmsAuthModel>(
     application = application,
-    headerStateProvider = eventsHolder,
+    eventsHolder = eventsHolder,
     remoteSettingsGetter = remoteSettingsGetter,
-    viewState = viewStateImpl,
+    smsActionViewStateImpl = viewStateImpl,
     authRepository = authRepository,
     errorMessageHandler = errorMessageHandler,
 ) {

@@ -51,7 +51,7 @@ class DefaultZalriTixProvider : ZalriTixProvider {
                         user.betCurrency.code.toTextWrapper(),
                         R.attr.grayC3.toAttrCW(),
                     ),
-                    titleTW = R.string.currency.toTextWrapper(),
+                    nameTW = R.string.currency.toTextWrapper(),
                     iconResId = R.drawable.ic_wallet_1,
                 )
             )
@@ -65,7 +65,7 @@ class DefaultZalriTixProvider : ZalriTixProvider {
                         R.attr.grayC3.toAttrCW(),
                     ),
                     navCmd = DefaultStakeDialogNavCmd(screen),
-                    titleTW = R.string.bet_amount_default.toTextWrapper(),
+                    nameTW = R.string.bet_amount_default.toTextWrapper(),
                     iconResId = R.drawable.ic_bet_sum,
                 )
             )
@@ -82,7 +82,7 @@ class DefaultZalriTixProvider : ZalriTixProvider {
                         R.attr.grayC3.toAttrCW(),
                     ),
                     navCmd = DefaultAlneNexDialogNavCmd(screen, AlneNexType.PLUS),
-                    titleTW = R.string.bet_step_plus.toTextWrapper(),
+                    nameTW = R.string.bet_step_plus.toTextWrapper(),
                     iconResId = R.drawable.ic_bet_step_plus,
                 )
             )
@@ -93,7 +93,7 @@ class DefaultZalriTixProvider : ZalriTixProvider {
                         R.attr.grayC3.toAttrCW(),
                     ),
                     navCmd = DefaultAlneNexDialogNavCmd(screen, AlneNexType.MINUS),
-                    titleTW = R.string.bet_step_minus.toTextWrapper(),
+                    nameTW = R.string.bet_step_minus.toTextWrapper(),
                     iconResId = R.drawable.ic_bet_step_minus,
                 )
             )
@@ -102,7 +102,7 @@ class DefaultZalriTixProvider : ZalriTixProvider {
             add(ListDividerItem(true, true, true, true))
 
             // bets behavior settings
-            add(ListHeaderItem(titleTW = R.string.settings_base_block_bet.toTextWrapper()))
+            add(ListHeaderItem(textWrapper = R.string.settings_base_block_bet.toTextWrapper()))
             // each switch leads to the strategy that toggles it
             when (strategyOfChangedCoefficient) {
                 // Any-coefficient switch is on. Tapping it turns it off (NONE). Tapping the
@@ -112,24 +112,24 @@ class DefaultZalriTixProvider : ZalriTixProvider {
                         ChangeableSettingItem(
                             navCmd = SStrategyOfChangedCoefficientCmd(
                                 screen = screen,
-                                parentScreen = parentScreen,
-                                strategy = StrategyOfChangedCoefficient.NONE,
+                                fromScreen = parentScreen,
+                                toStrategy = StrategyOfChangedCoefficient.NONE,
                             ),
-                            titleTW = R.string.settings_base_bet_any_coeff.toTextWrapper(),
-                            isEnabled = true,
-                            iconResId = R.drawable.ic_coeff_bet,
+                            nameTW = R.string.settings_base_bet_any_coeff.toTextWrapper(),
+                            isChecked = true,
+                            iconRes = R.drawable.ic_coeff_bet,
                         )
                     )
                     add(
                         ChangeableSettingItem(
                             navCmd = SStrategyOfChangedCoefficientCmd(
                                 screen = screen,
-                                parentScreen = parentScreen,
-                                strategy = StrategyOfChangedCoefficient.ONLY_INCREASED,
+                                fromScreen = parentScreen,
+                                toStrategy = StrategyOfChangedCoefficient.ONLY_INCREASED,
                             ),
-                            titleTW = R.string.settings_base_bet_increased_coeff.toTextWrapper(),
-                            isEnabled = false,
-                            iconResId = R.drawable.ic_coeff_bet,
+                            nameTW = R.string.settings_base_bet_increased_coeff.toTextWrapper(),
+                            isChecked = false,
+                            iconRes = R.drawable.ic_coeff_bet,
                         )
                     )
                 }
@@ -140,24 +140,24 @@ class DefaultZalriTixProvider : ZalriTixProvider {
                         ChangeableSettingItem(
                             navCmd = SStrategyOfChangedCoefficientCmd(
                                 screen = screen,
-                                parentScreen = parentScreen,
-                                strategy = StrategyOfChangedCoefficient.ALL,
+                                fromScreen = parentScreen,
+                                toStrategy = StrategyOfChangedCoefficient.ALL,
                             ),
-                            titleTW = R.string.settings_base_bet_any_coeff.toTextWrapper(),
-                            isEnabled = false,
-                            iconResId = R.drawable.ic_coeff_bet,
+                            nameTW = R.string.settings_base_bet_any_coeff.toTextWrapper(),
+                            isChecked = false,
+                            iconRes = R.drawable.ic_coeff_bet,
                         )
                     )
                     add(
                         ChangeableSettingItem(
                             navCmd = SStrategyOfChangedCoefficientCmd(
                                 screen = screen,
-                                parentScreen = parentScreen,
-                                strategy = StrategyOfChangedCoefficient.ONLY_INCREASED,
+                                fromScreen = parentScreen,
+                                toStrategy = StrategyOfChangedCoefficient.ONLY_INCREASED,
                             ),
-                            titleTW = R.string.settings_base_bet_increased_coeff.toTextWrapper(),
-                            isEnabled = false,
-                            iconResId = R.drawable.ic_coeff_bet,
+                            nameTW = R.string.settings_base_bet_increased_coeff.toTextWrapper(),
+                            isChecked = false,
+                            iconRes = R.drawable.ic_coeff_bet,
                         )
                     )
                 }
@@ -169,24 +169,24 @@ class DefaultZalriTixProvider : ZalriTixProvider {
                         ChangeableSettingItem(
                             navCmd = SStrategyOfChangedCoefficientCmd(
                                 screen = screen,
-                                parentScreen = parentScreen,
-                                strategy = StrategyOfChangedCoefficient.ALL,
+                                fromScreen = parentScreen,
+                                toStrategy = StrategyOfChangedCoefficient.ALL,
                             ),
-                            titleTW = R.string.settings_base_bet_any_coeff.toTextWrapper(),
-                            isEnabled = false,
-                            iconResId = R.drawable.ic_coeff_bet,
+                            nameTW = R.string.settings_base_bet_any_coeff.toTextWrapper(),
+                            isChecked = false,
+                            iconRes = R.drawable.ic_coeff_bet,
                         )
                     )
                     add(
                         ChangeableSettingItem(
                             navCmd = SStrategyOfChangedCoefficientCmd(
                                 screen = screen,
-                                parentScreen = parentScreen,
-                                strategy = StrategyOfChangedCoefficient.NONE,
+                                fromScreen = parentScreen,
+                                toStrategy = StrategyOfChangedCoefficient.NONE,
                             ),
-                            titleTW = R.string.settings_base_bet_increased_coeff.toTextWrapper(),
-                            isEnabled = true,
-                            iconResId = R.drawable.ic_coeff_bet,
+                            nameTW = R.string.settings_base_bet_increased_coeff.toTextWrapper(),
+                            isChecked = true,
+                            iconRes = R.drawable.ic_coeff_bet,
                         )
                     )
                 }
@@ -198,12 +198,12 @@ class DefaultZalriTixProvider : ZalriTixProvider {
                 ChangeableSettingItem(
                     navCmd = SChangeableHandicapsCmd(
                         screen = screen,
-                        isChangeableTotalsAndHandicaps = !isChangeable,
-                        parentScreen = parentScreen,
+                        toValue = !isChangeable,
+                        fromScreen = parentScreen,
                     ),
-                    titleTW = R.string.settings_base_bet_changeable_totals_and_odds.toTextWrapper(),
-                    isEnabled = isChangeable,
-                    iconResId = R.drawable.ic_coeff_bet,
+                    nameTW = R.string.settings_base_bet_changeable_totals_and_odds.toTextWrapper(),
+                    isChecked = isChangeable,
+                    iconRes = R.drawable.ic_coeff_bet,
                 )
             )
         }

@@ -26,21 +26,21 @@ import kotlinx.coroutines.launch
 import app.ui.dialogs.ErrorMessageHandler
 
 abstract class SmsActionViewModel<T>(
-    application: Application,
+    private val application: Application,
     private val eventsHolder: HeaderStateProvider,
     private val remoteSettingsGetter: ApiSettings,
     private val smsActionViewStateImpl: SmsCodeInputModel<T>,
-    private val authRepository: RegistrationRepository,
-    private val errorMessageHandler: ErrorMessageHandler,
-) : BaseInputViewModel(application) {
+    protected val authRepository: RegistrationRepository,
+    protected val errorMessageHandler: ErrorMessageHandler,
+) : BaseInputViewModel<FormState>(application) {
 
     private val pushObserver = Observer<Any?> {
         handlePushCode()
     }
 
-    private val sendCodeTimer = Timer(coroutineScope = this)
+    protected val sendCodeTimer = Timer(coroutineScope = this)
     private val pushCodeTimer = Timer(coroutineScope = this)
-    override val formState: FormState = smsActionViewStateImpl
+    override fun getState(): FormState = smsActionViewStateImpl
     private val captchaSourceEvents = SingleLiveEvent<SendCodeSource>()
     val captchaSource: SingleLiveEvent<SendCodeSource> = captchaSourceEvents
 
@@ -79,13 +79,13 @@ abstract class SmsActionViewModel<T>(
         // обычный таймер ресенда
         sendCodeTimer.stopCountDown()
         sendCodeTimer.startCountDown(
-            time = 180_000L,
-            onTick = { diff ->
+            milliseconds = 180_000L,
+            onNewTimerDiff = { diff ->
                 smsActionViewStateImpl.resendTimeoutSeconds = diff.diffSec
                 postState()
 
             },
-            onFinish = {
+            onFinal = {
                 smsActionViewStateImpl.resendTimeoutSeconds = 0
                 postState()
             }
@@ -103,13 +103,13 @@ abstract class SmsActionViewModel<T>(
                 // Push delivery arms a fallback. For example, pushCodeTimeoutSec = 30 gives 30_000
                 // ms, after which a repeat code is requested for the same messageId.
                 pushCodeTimer.startCountDown(
-                    time = (remoteSettingsGetter.localeConfig.pushCodeTimeoutSec * 1000).toLong(),
-                    onFinish = {
+                    milliseconds = (remoteSettingsGetter.localeConfig.pushCodeTimeoutSec * 1000).toLong(),
+                    onFinal = {
                         smsActionViewStateImpl.sendCodeResponse?.messageId?.let { messageId ->
                             sendRepeatCode(messageId)
                         }
                     },
-                    onTick = { },
+                    onNewTimerDiff = { },
                 )
             }
         }
@@ -133,7 +133,7 @@ abstract class SmsActionViewModel<T>(
         if (sendCodeResponse != null) {
             // Once a code has been sent, retrying only re-shows the result with the typed code,
             // and no new code is requested.
-            showSendCodeResult(smsActionViewStateImpl.getValueById(R.id.code_edit_text), sendCodeResponse)
+            showSendCodeResult(smsActionViewStateImpl.getTextById(R.id.code_edit_text), sendCodeResponse)
         } else {
             if (!smsActionViewStateImpl.isSendingCode() && isResendAllowed()) {
                 launch {
@@ -165,13 +165,13 @@ abstract class SmsActionViewModel<T>(
                                 if (!handleCaptchaException(cause)) {
                                     smsActionViewStateImpl.sendingCode = false
                                     postState()
-                                    showError(errorMessageHandler.handle(cause))
+                                    showError(errorMessageHandler.toErrorMessage(cause))
                                 }
                             }
                         } else if (!handleCaptchaException(e)) {
                             smsActionViewStateImpl.sendingCode = false
                             postState()
-                            showError(errorMessageHandler.handle(e))
+                            showError(errorMessageHandler.toErrorMessage(e))
                         }
                         // A failed request must not reach handleSendCodeResponse, which would
                         // restart the timers and clear the code field.
@@ -228,13 +228,13 @@ abstract class SmsActionViewModel<T>(
                         if (!handleCaptchaException(cause)) {
                             smsActionViewStateImpl.loading = false
                             postState()
-                            showError(errorMessageHandler.handle(cause))
+                            showError(errorMessageHandler.toErrorMessage(cause))
                         }
                     }
                 } else if (!handleCaptchaException(e)) {
                     smsActionViewStateImpl.loading = false
                     postState()
-                    showError(errorMessageHandler.handle(e))
+                    showError(errorMessageHandler.toErrorMessage(e))
                 }
                 return@launch
             }.also {
@@ -249,7 +249,7 @@ abstract class SmsActionViewModel<T>(
         // but the source is still posted.
         val captchaException = e as? AwaitCaptchaException ?: return false
         val mobileServiceType =
-            MobileServiceType.getMobileServiceType(context)
+            MobileServiceType.getMobileServiceType(application)
         when (mobileServiceType) {
             MobileServiceType.NON -> {
             }
