@@ -171,7 +171,7 @@ abstract class CheckCodeFragment : BaseInputFragmentV2<FragmentCheckCodeBinding,
         }
     }
 
-    override fun createFieldStates(binding: FragmentCheckCodeBinding): List<ValidatedInput<*>> {
+    override fun createFieldStates(binding: FragmentCheckCodeBinding): List<ValidatedInput> {
         val length = codeLength
         // The list always holds exactly one input, matching the shown field for the input type.
         return listOf(

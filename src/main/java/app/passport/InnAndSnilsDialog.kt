@@ -40,7 +40,7 @@ class InnAndSnilsDialog : BaseInputFragment<DialogInnAndSnilsBinding, BaseIdentI
      */
     val viewModel: PassportIdentViewModel by viewModel { parametersOf(navParams) }
 
-    override val scrollView: NestedScrollView? = null
+    override fun getScrollView(): NestedScrollView? = null
 
     override fun createViewModel(): BaseInputViewModel<BaseIdentInputsViewModel> = viewModel
 

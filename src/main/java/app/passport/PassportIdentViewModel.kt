@@ -20,7 +20,7 @@ class PassportIdentViewModel(
     identificationRepository: IdentificationRepositoryImpl,
     identificationStorage: PassportIdentStorage,
     inputModels: List<ValidatedInput2>
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<BaseIdentInputsViewModel>(application) {
 
     /**
      * Built before the init block below. Its own init runs validation on the INN and SNILS values
@@ -28,7 +28,7 @@ class PassportIdentViewModel(
      */
     val passportInputs = PassportInputsViewModel(inputModels,application,identificationStorage)
 
-    override fun getState(): FormState =
+    override fun getState(): BaseIdentInputsViewModel =
         passportInputs
 
     /**

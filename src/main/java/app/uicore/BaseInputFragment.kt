@@ -23,7 +23,7 @@ abstract class BaseInputFragment<VB: ViewBinding, VM: FormState>: BaseBottomShee
      */
     private var initialized = false
 
-    private var fieldStates: List<ValidatedInput<*>> = listOf()
+    private var fieldStates: List<ValidatedInput> = listOf()
 
     protected var fieldIds: List<ValidatedInput2> = listOf()
 
@@ -41,7 +41,7 @@ abstract class BaseInputFragment<VB: ViewBinding, VM: FormState>: BaseBottomShee
      * Each returned field's getState().type is the id used to match state models and focus events;
      * fieldIds is built from this list.
      */
-    abstract fun createFieldStates(binding: VB): List<ValidatedInput<*>>
+    abstract fun createFieldStates(binding: VB): List<ValidatedInput>
 
     /**
      * you have to implement this method and provide [BaseInputFragment] instance Scroll view interface

@@ -17,7 +17,7 @@ abstract class BaseInputFragmentV2<VB : ViewBinding, VM : FormState>
      * once per binding.
      */
     private var initialized = false
-    private var fieldStates: List<ValidatedInput<*>> = listOf()
+    private var fieldStates: List<ValidatedInput> = listOf()
 
     protected var fieldIds: List<ValidatedInput2> = listOf()
 
@@ -35,7 +35,7 @@ abstract class BaseInputFragmentV2<VB : ViewBinding, VM : FormState>
      * Each returned field's getState().type is the id used to match state models and focus events;
      * fieldIds is built from this list.
      */
-    abstract fun createFieldStates(binding: VB): List<ValidatedInput<*>>
+    abstract fun createFieldStates(binding: VB): List<ValidatedInput>
 
     /**
      * you have to implement this method and provide [BaseInputFragmentV2] instance Scroll view interface

@@ -4,7 +4,7 @@ import app.form.validation.ValidatedInput
 
 class FieldTextSetter(
     private val viewModel: BaseInputViewModel<*>,
-    private val field: ValidatedInput<*>,
+    private val field: ValidatedInput,
 ) : (String) -> Unit {
 
     /**

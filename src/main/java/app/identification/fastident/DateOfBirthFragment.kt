@@ -39,7 +39,7 @@ class DateOfBirthFragment : BaseInputFragment<InputRowBinding, DateOfBirthState>
      */
     val fastIdentViewModel: FastIdentViewModel by viewModel { parametersOf(fieldIds) }
 
-    override val scrollView: NestedScrollView? get() = null
+    override fun getScrollView(): NestedScrollView? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): InputRowBinding {
         return InputRowBinding.inflate(inflater, container, false)

@@ -36,14 +36,14 @@ class FastIdentViewModel(
     private val navCmdPipeline: NavCmdSink,
     private val errorMessageHandler: ErrorMessageHandler,
     private val identificationRepository: IdentificationRepository,
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<DateOfBirthState>(application) {
 
     val dateFormat: SimpleDateFormat = createDateOnlyFormat()
     val inputFields = InitialDateOfBirthState(
         inputModels,
         userRepository,
     )
-    override fun getState(): FormState = inputFields
+    override fun getState(): DateOfBirthState = inputFields
 
     val timerLiveData = SingleLiveEvent<Long>()
     val timerData: SingleLiveEvent<Long> = timerLiveData

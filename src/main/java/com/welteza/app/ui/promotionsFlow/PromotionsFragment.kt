@@ -191,7 +191,7 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
         }
     }
 
-    override fun createFieldStates(binding: FormRecyclerBinding): List<ValidatedInput<*>> {
+    override fun createFieldStates(binding: FormRecyclerBinding): List<ValidatedInput> {
 
         // The required rule rejects an empty promo code with validation_promo_code_is_empty. It is
         // the only rule on the only validated input.

@@ -65,8 +65,8 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModel
     private val dateFormat: SimpleDateFormat = DateFormats.createDateOnlyFormat()
     private val maxInputLength = 10
     private val lazyDateOfBirthTextLazy = lazy { getResourceString(R.string.date_of_birth) }
-    override val scrollView: NestedScrollView?
-        get() = binding?.scrollContent
+    override fun getScrollView(): NestedScrollView? =
+        binding?.scrollContent
     /**
      * The view model receives the field ids and the bundle from the navigation arguments. The
      * bundle is read on first use, not at construction.

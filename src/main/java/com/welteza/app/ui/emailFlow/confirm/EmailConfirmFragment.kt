@@ -139,7 +139,7 @@ class EmailConfirmFragment : BaseScreenFragment<FrameFormBinding, EmailConfirmSt
     /**
      * The code field is required; an empty value fails with the empty-code message.
      */
-    override fun getValidators(binding: FrameFormBinding): List<ValidatedInput<*>> {
+    override fun getValidators(binding: FrameFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
                 EditTextInputWidget(binding.codeEditText),
