@@ -88,7 +88,7 @@ abstract class SettingsFragment : DrawerColorFragment<FragmentSettingsBinding>()
     override fun getViewBackgrounds(
         config: ColorConfig,
         binding: FragmentSettingsBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(views = arrayOf<View>(binding.settingsToolbarContainer), colorSet = config)
     }
 

@@ -107,7 +107,7 @@ abstract class BaseInputViewModel<T : FormState>(
         postFocus(fieldId, FocusAction.FOCUS)
     }
 
-    protected fun postState() {
+    fun postState() {
         // postValue may be called from any thread. Values posted before the main thread delivers
         // them collapse into the last one.
         stateLiveData.postValue(getState())

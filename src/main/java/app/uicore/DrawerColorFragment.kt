@@ -47,7 +47,7 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
 
     private val drawerListener = DrawerListener()
 
-    abstract fun createNavigationController(activity: FragmentActivity, binding: ViewBinding): ToolbarController
+    abstract fun createNavigationController(activity: FragmentActivity, binding: T): ToolbarController
 
     abstract fun getIxreRenBundle2(): IxreRenBundle
 

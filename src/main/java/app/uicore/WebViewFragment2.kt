@@ -118,7 +118,7 @@ abstract class WebViewFragment2<T : ViewBinding> : DrawerColorFragment<T>(), OnR
         getWebView()?.onResume()
     }
 
-    override fun createNavigationController(activity: FragmentActivity, binding: ViewBinding): ToolbarController {
+    override fun createNavigationController(activity: FragmentActivity, binding: T): ToolbarController {
         val titleWrapper = getTitleWrapper()
         val toolbarContainer = createToolbarContainer(binding)
         val navCmdBundle = getIxreRenBundle2()

@@ -240,7 +240,7 @@ class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
     /**
      * Only the toolbar container gets the drawer background color.
      */
-    override fun getViewBackgrounds(colorConfig: ColorConfig, binding: RadioFilterBinding): List<View> =
+    override fun getViewBackgrounds(colorConfig: ColorConfig, binding: RadioFilterBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> =
         createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), colorConfig)
 
     override fun createNavigationController(activity: FragmentActivity, binding: RadioFilterBinding): ToolbarController {

@@ -211,7 +211,7 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
     override fun getViewBackgrounds(
         config: ColorConfig,
         binding: ConstraintTabPagerBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             binding.tabLayout,
             binding.toolbarContainer,

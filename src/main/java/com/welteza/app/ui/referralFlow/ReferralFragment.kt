@@ -210,7 +210,7 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
         )
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: HomeTabsBinding): List<View> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: HomeTabsBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         // Both toolbar views get backgrounds from the ColorConfig.
         return createViewBackgrounds(arrayOf<View>(binding.toolbarContent, binding.toolbarContainer), config)
     }

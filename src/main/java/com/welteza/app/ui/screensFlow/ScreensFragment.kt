@@ -147,7 +147,7 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
     /**
      * Only the toolbar container takes its background from the color config.
      */
-    override fun getViewBackgrounds(config: ColorConfig, binding: RecyclerSearchBinding): List<View> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: RecyclerSearchBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             views = arrayOf<View>(
                 binding.toolbarContainer

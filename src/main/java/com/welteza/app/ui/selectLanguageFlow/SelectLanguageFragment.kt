@@ -137,7 +137,7 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
 
     override fun getViewBackgrounds(
         config: ColorConfig, binding: FragmentSelectLanguageBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             binding.selectLanguageToolbarContainer,
             colorConfig = config

@@ -126,7 +126,7 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
     override fun getViewBackgrounds(
         config: ColorConfig,
         binding: FragmentSelectPaymentUsedBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             binding.toolbarContainer,
             colorConfig = config

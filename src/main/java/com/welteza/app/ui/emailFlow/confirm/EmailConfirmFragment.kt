@@ -72,7 +72,7 @@ class EmailConfirmFragment : BaseScreenFragment<FrameFormBinding, EmailConfirmSt
     override fun getViewsToColor(
         config: ColorConfig,
         binding: FrameFormBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             binding.toolbarContainer,
             colorConfig = config

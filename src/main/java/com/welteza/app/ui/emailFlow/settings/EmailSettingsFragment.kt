@@ -107,7 +107,7 @@ class EmailSettingsFragment :
     override fun getViewBackgrounds(
         config: ColorConfig,
         binding: SettingsContentBinding,
-    ): List<View> = createViewBackgrounds(
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> = createViewBackgrounds(
         arrayOf<View>(binding.toolbarContainer),
         config
     )

@@ -189,7 +189,7 @@ class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
         }
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: WebStatesBinding): List<View> =
+    override fun getViewBackgrounds(config: ColorConfig, binding: WebStatesBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> =
         createViewBackgrounds(
             binding.toolbarContainer,
             config = config
