@@ -79,9 +79,9 @@ class AboutReferralFragment : DrawerColorFragment<RecyclerFrameLayoutBinding>(),
 
     override fun createNavigationController(activity: FragmentActivity, binding: RecyclerFrameLayoutBinding): ToolbarController =
         createToolbarController(
-            toolbarTitle = EmptyTextWrapper,
+            titleTW = EmptyTextWrapper,
             activity = activity,
-            container = binding.aboutReferralToolbarContainer
+            toolbarContainer = binding.aboutReferralToolbarContainer
         )
 
     override fun handleAction(action: NavAction) {

@@ -138,8 +138,8 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
         binding: RecyclerSearchBinding
     ): ToolbarController {
         return createToolbarController(
-            title = R.string.screens.toTextWrapper(),
-            hostingActivity = activity,
+            titleTW = R.string.screens.toTextWrapper(),
+            activity = activity,
             toolbarContainer = binding.toolbarContainer
         )
     }

@@ -74,9 +74,9 @@ class SecurityInfoFragment : DrawerColorFragment<SettingsContentBinding>(), NavC
         activity: FragmentActivity,
         binding: SettingsContentBinding
     ) = createToolbarController(
-        stringTitle = R.string.security.toTextWrapper(),
+        titleTW = R.string.security.toTextWrapper(),
         activity = activity,
-        parent = binding.toolbarContainer
+        toolbarContainer = binding.toolbarContainer
     )
 
     /**

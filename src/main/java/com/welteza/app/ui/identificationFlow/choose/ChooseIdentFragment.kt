@@ -80,10 +80,10 @@ class ChooseIdentFragment : BaseFragment<RecyclerLayoutBinding>(), NavCmdEvents 
 
         // The toolbar's question icon runs IdentAboutNavCmd.
         sendModelToActivity(this, ToolbarActivityModel(
-            title = R.string.identification.toTextWrapper(),
-            rightAction = ToolbarActivityModel.ToolbarRightAction.ImageAction(
-                onClickAction = ToolbarActivityModel.ClickAction.NavCmdAction(IdentAboutNavCmd),
-                res = R.drawable.ic_question
+            titleTW = R.string.identification.toTextWrapper(),
+            rightAction = ToolbarActivityModel.ToolbarRightAction.Image(
+                onClick = ToolbarActivityModel.ToolbarAction.ExecuteNavCmd(IdentAboutNavCmd),
+                imageResId = R.drawable.ic_question
             )
         ))
 

@@ -99,8 +99,8 @@ class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {
         super.onBindingCreated(binding, savedInstanceState)
 
         sendModelToActivity(this, ToolbarActivityModel(
-            title = R.string.identification.toTextWrapper(),
-            rightAction = ToolbarActivityModel.ToolbarRightAction.None
+            titleTW = R.string.identification.toTextWrapper(),
+            rightAction = ToolbarActivityModel.ToolbarRightAction.NoneAction
         ))
 
         // The listener is given this fragment.

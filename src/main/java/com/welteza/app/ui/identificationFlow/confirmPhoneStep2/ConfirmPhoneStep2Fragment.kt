@@ -120,7 +120,7 @@ class ConfirmPhoneStep2Fragment : BaseInputFragmentV2<FormScreenBinding, ViewSta
 
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.identification.toTextWrapper(),
+                titleTW = R.string.identification.toTextWrapper(),
                 rightAction = ToolbarActivityModel.ToolbarRightAction.NoneAction,
             )
         )

@@ -73,7 +73,7 @@ class ConfirmPhoneSuccessFragment : BaseFragment<ConstraintTitleBinding>() {
 
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.identification.toTextWrapper(),
+                titleTW = R.string.identification.toTextWrapper(),
                 rightAction = ToolbarActivityModel.ToolbarRightAction.ImageAction.SUPPORT,
             )
         )

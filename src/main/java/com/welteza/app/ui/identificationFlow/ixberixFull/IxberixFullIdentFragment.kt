@@ -75,8 +75,8 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
         super.onBindingCreated(binding, savedInstanceState)
 
         val toolbarActivityModel = ToolbarActivityModel(
-            titleTextWrapper = R.string.ident_processing_ixberix_toolbar_title.toTextWrapper(),
-            rightActionModel = ToolbarActivityModel.ToolbarRightAction.ImageAction.SUPPORT,
+            titleTW = R.string.ident_processing_ixberix_toolbar_title.toTextWrapper(),
+            rightAction = ToolbarActivityModel.ToolbarRightAction.ImageAction.SUPPORT,
         )
         sendModelToActivity(toolbarActivityModel)
 

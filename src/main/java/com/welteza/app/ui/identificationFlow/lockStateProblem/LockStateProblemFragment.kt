@@ -117,7 +117,7 @@ class LockStateProblemFragment : BaseFragment<ConstraintTextQuadBinding>() {
 
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.identification.toTextWrapper(),
+                titleTW = R.string.identification.toTextWrapper(),
                 style = ToolbarActivityModel.Style.Default
             )
         )

@@ -133,7 +133,7 @@ class MelraVexFragment : BaseFragment<FragmentIdentFailedBinding>() {
         sendModelToActivity(
             this,
             ToolbarActivityModel(
-                title = R.string.identification.toTextWrapper(),
+                titleTW = R.string.identification.toTextWrapper(),
                 rightAction = ToolbarActivityModel.ToolbarRightAction.ImageAction.SUPPORT
             )
         )

@@ -137,8 +137,8 @@ class IdentProcessingFragment : BaseFragment<ScreenBinding>() {
         }
         sendModelToActivity(
             ToolbarActivityModel(
-                titleText = titleTextRes.toTextWrapper(),
-                rightActionModel = ToolbarActivityModel.ImageAction.Type.SUPPORT
+                titleTW = titleTextRes.toTextWrapper(),
+                rightAction = ToolbarActivityModel.ImageAction.Type.SUPPORT
             )
         )
 

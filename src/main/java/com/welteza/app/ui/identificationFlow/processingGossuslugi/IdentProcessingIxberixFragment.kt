@@ -132,8 +132,8 @@ class IdentProcessingIxberixFragment : BaseFragment<ScreenBinding>() {
 
         sendModelToActivity(
             ToolbarActivityModel(
-                titleText = R.string.ident_processing_ixberix_toolbar_title.toTextWrapper(),
-                rightActionModel = ToolbarActivityModel.ImageAction.Type.SUPPORT
+                titleTW = R.string.ident_processing_ixberix_toolbar_title.toTextWrapper(),
+                rightAction = ToolbarActivityModel.ImageAction.Type.SUPPORT
             )
         )
 

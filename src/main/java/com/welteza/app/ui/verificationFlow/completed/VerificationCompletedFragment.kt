@@ -42,7 +42,7 @@ class VerificationCompletedFragment : BaseFragment<ScrollTextBinding>() {
         super.onBindingCreated(binding, savedInstanceState)
         // The toolbar title is resent each time the binding is created, including after the view
         // is recreated.
-        sendModelToActivity(ToolbarActivityModel(title = R.string.verification.toTextWrapper()))
+        sendModelToActivity(ToolbarActivityModel(titleTW = R.string.verification.toTextWrapper()))
 
         val clickHandler = AuthFinishClickHandler(fragment = this@VerificationCompletedFragment)
         // Taps on the body text are handled by AuthFinishClickHandler.

@@ -47,7 +47,7 @@ class VerificationProblemsFragment : BaseFragment<ScrollTextsBinding, Verificati
 
     override fun onBindingCreated(binding: ScrollTextsBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        sendModelToActivity(ToolbarActivityModel(title = R.string.verification.toTextWrapper()))
+        sendModelToActivity(ToolbarActivityModel(titleTW = R.string.verification.toTextWrapper()))
 
         // A missing or blank description falls back to the default text
         val problemsDescription = args.message?.takeIf { it.isNotBlank() }

@@ -116,7 +116,7 @@ class VerificationProcessingFragment : BaseFragment<ScrollTwoTextLoadingBinding>
     override fun onBindingCreated(binding: ScrollTwoTextLoadingBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        sendModelToActivity(ToolbarActivityModel(title = R.string.verification.toTextWrapper()))
+        sendModelToActivity(ToolbarActivityModel(titleTW = R.string.verification.toTextWrapper()))
 
         // Phone-based contacts get the phone template, login-based ones the login template, and
         // any other type or null gets the default.

@@ -100,7 +100,7 @@ class VerificationStep3Fragment : BaseFragment<ButtonsFormBinding>(), ItemListen
 
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.verification.toTextWrapper()
+                titleTW = R.string.verification.toTextWrapper()
             )
         )
 
