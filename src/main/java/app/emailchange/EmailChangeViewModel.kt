@@ -13,7 +13,6 @@ import app.repository.UserInfoLoader
 import app.repository.UserRepository2
 import app.ui.base.BaseScreenViewModel
 import app.ui.base.Step
-import app.uicore.focusAfterDelay
 import app.uicore.focusAndScroll
 import app.util.getStringOrEmpty
 import com.welteza.app.bet.R
@@ -91,7 +90,7 @@ class EmailChangeViewModel(
                     form.step = Step.STEP_2
                     postState()
 
-                    focusAfterDelay(inputId = R.id.old_code_edit_text)
+                    focusAfterDelay(id = R.id.old_code_edit_text)
                 }
                 // This also runs after success. A null exception then ends the coroutine here.
                 result.exceptionOrNull().let {

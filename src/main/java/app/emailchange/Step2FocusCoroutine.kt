@@ -1,6 +1,5 @@
 package app.emailchange
 
-import app.uicore.focusAfterDelay
 import com.welteza.app.bet.R
 
 /**
@@ -10,7 +9,7 @@ internal class Step2FocusCoroutine(private val viewModel: EmailChangeViewModel) 
 
     // Moves focus to the old code input of step 2
     suspend fun run() {
-        viewModel.focusAfterDelay(inputId = R.id.old_code_edit_text)
+        viewModel.focusAfterDelay(id = R.id.old_code_edit_text)
     }
 
 }

@@ -56,6 +56,9 @@ abstract class BaseInputViewModel<T : FormState>(
         return true
     }
 
+    /** Validates the form, focusing and scrolling to the first error; true when it is valid. */
+    fun focusAndScroll(): Boolean = validateAndFocus(FocusAction.FOCUS_AND_SCROLL)
+
     fun validateIdsAndFocus(editTextIds: List<Int>, focusStrategy: FocusAction): Boolean {
         if (!this.getState().isValidExcept(editTextIds)) {
             this.getState().getFirstErrorId()?.let {
@@ -146,3 +149,6 @@ abstract class BaseInputViewModel<T : FormState>(
     }
 
 }
+
+/** The call form that the forms' handlers use: validates view's form and focuses its first error. */
+fun focusAndScroll(view: BaseInputViewModel<*>): Boolean = view.focusAndScroll()

@@ -9,7 +9,7 @@ import app.repository.BonusRepository
 import app.repository.UserInfoLoader
 import app.ui.base.BaseScreenViewModel
 import app.ui.base.Step as SetEmailStep
-import com.welteza.app.uicore.focusAndScroll
+import app.uicore.focusAndScroll
 import kotlinx.coroutines.launch
 
 class SetEmailViewModel(

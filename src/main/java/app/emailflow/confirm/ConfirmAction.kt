@@ -1,7 +1,7 @@
 package app.emailflow.confirm
 
 import com.welteza.app.ui.emailFlow.confirm.EmailConfirmFragment
-import com.welteza.app.uicore.focusAndScroll
+import app.uicore.focusAndScroll
 import kotlinx.coroutines.launch
 
 /**

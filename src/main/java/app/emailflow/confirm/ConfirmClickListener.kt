@@ -2,7 +2,7 @@ package app.emailflow.confirm
 
 import android.view.View
 import com.welteza.app.ui.emailFlow.confirm.EmailConfirmFragment
-import com.welteza.app.uicore.focusAndScroll
+import app.uicore.focusAndScroll
 import kotlinx.coroutines.launch
 
 /**

@@ -2,7 +2,6 @@ package app.emailflow.confirm
 
 import com.welteza.app.bet.R
 import com.welteza.app.model.Status
-import com.welteza.app.uicore.focusAfterDelay
 import com.work.networkext.exceptions.BaseNetworkException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
