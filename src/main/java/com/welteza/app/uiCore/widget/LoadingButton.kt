@@ -305,8 +305,17 @@ class LoadingButton : ConstraintLayout {
         backgroundView.setOnClickListener(l)
     }
 
+    /** The name the screens use for updateModel with its default animation. */
+    fun applyModel(model: LoadingButtonModel): Boolean = updateModel(model)
+
     companion object {
         const val defaultValue = 0
+
+        /** The static call form of applyModel; a missing button is skipped. */
+        @JvmStatic
+        fun applyModel(button: LoadingButton?, model: LoadingButtonModel) {
+            button?.updateModel(model)
+        }
 
         @JvmStatic
         fun animateAlpha(view: View, visible: Boolean, animated: Boolean, alpha: Float = 0f) {
