@@ -20,11 +20,11 @@ internal suspend fun FenriNorViewModel.loadEmotionWait() {
                 1
             }
             Status.SUCCESS -> {
-                currentResource.requireData().pagination.page + 1
+                currentResource.requireData().pagination.currentPage + 1
             }
         }
 
-        placeBet.invoke(page, LoadStatus.WAIT)
+        gifRepository.placeBet(page, LoadStatus.WAIT)
     }.onSuccess { newLazyList ->
         isCollecting = false
         val currentResource = _thirdResource.value
