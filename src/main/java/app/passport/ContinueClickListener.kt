@@ -54,13 +54,13 @@ class ContinueClickListener(
                     // Set first, so repeated taps return early during the delay and the request.
                     fields.allFieldsFilled = true
 
-                    viewModel.updateState()
+                    viewModel.postState()
 
                     // Fields are read after this pause, not at the moment of the tap.
                     delay(300)
 
                     // неизвестные значения отправляются пустыми строками
-                    val order = fields.orderStore.order.copy(
+                    val order = fields.orderStore.getOrder().copy(
                         inn = if (fields.app.getStringOrEmpty(R.string.identification_do_not_know)
                                 .equals(fields.fieldText(R.id.inn_edit_text), ignoreCase = true)
                         ) "" else fields.fieldText(R.id.inn_edit_text),
@@ -79,7 +79,7 @@ class ContinueClickListener(
                 result.onSuccess { info ->
                     fields.allFieldsFilled = false
 
-                    viewModel.updateState()
+                    viewModel.postState()
 
                     // The next screen is chosen from the returned info for the PASSPORT_SIMPLE
                     // method.
@@ -96,7 +96,7 @@ class ContinueClickListener(
                 val e = if (failure is CancellationException) failure.cause else failure
                 if (e != null) {
                     fields.allFieldsFilled = false
-                    viewModel.updateState()
+                    viewModel.postState()
                     val errorMessageHandler = viewModel.errorMessageHandler
                     when (e) {
                         is NeedCloseIdentException -> {

@@ -42,4 +42,9 @@ class PassportInputsViewModel(
     }
 
     override fun isComplete(): Boolean = allFieldsFilled
+
+    /** What the continue handler reads: the application, a field's text and the stored order. */
+    val app: Application get() = application
+    fun fieldText(id: Int): String = getTextById(id)
+    val orderStore: IdentificationStorage get() = storage
 }
