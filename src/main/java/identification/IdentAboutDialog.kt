@@ -25,8 +25,8 @@ class IdentAboutDialog : BaseBottomSheetDialog<IconLayoutBinding>() {
         a_2.a(this).b(null, PlaceholderViewModel::class, null)
     }
 
-    override val viewModel: BaseViewModel
-        get() = identificationViewModel
+    override fun getViewModel(): BaseViewModel =
+        identificationViewModel
 
     /**
      * Checks the close button, then the message, then the title. The first view not found is named

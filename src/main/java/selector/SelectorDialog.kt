@@ -20,7 +20,8 @@ import databinding.DialogSelectorBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SelectorDialog : BaseBottomSheetDialog<ViewBinding>(), Consumer {
-    override val viewModel by viewModel<PlaceholderViewModel>()
+    override fun getViewModel(): app.uicore.BaseViewModel = viewModel
+    private val viewModel by viewModel<PlaceholderViewModel>()
     private val adapter = FlexibleItemAdapter(this)
 
     private val selectorBundle by lazy {

@@ -31,7 +31,8 @@ class TransactionDetailsDialog : BaseBottomSheetDialog<BetDetailsBinding>() {
         private const val NO_TITLE_RES = 0
     }
 
-    override val viewModel by viewModel<PlaceholderViewModel>()
+    override fun getViewModel(): app.uicore.BaseViewModel = viewModel
+    private val viewModel by viewModel<PlaceholderViewModel>()
 
     val dateFormat = createDateTimeFormat()
 

@@ -51,11 +51,11 @@ class DefaultBannerItemsProvider(
      * on every call.
      */
     private val spaceItems = arrayOf(
-        LoadingBannerItem(id = 1, topSpace = UISpace.SMALL, bottomSpace = UISpace.SMALL),
-        LoadingBannerItem(id = 2, topSpace = UISpace.SMALL, bottomSpace = UISpace.SMALL),
-        LoadingBannerItem(id = 3, topSpace = UISpace.SMALL, bottomSpace = UISpace.SMALL),
-        LoadingBannerItem(id = 4, topSpace = UISpace.SMALL, bottomSpace = UISpace.SMALL),
-        LoadingBannerItem(id = 5, topSpace = UISpace.SMALL, bottomSpace = UISpace.SMALL),
+        LoadingBannerItem(type = 1, topUISpace = UISpace.SMALL, bottomUISpace = UISpace.SMALL),
+        LoadingBannerItem(type = 2, topUISpace = UISpace.SMALL, bottomUISpace = UISpace.SMALL),
+        LoadingBannerItem(type = 3, topUISpace = UISpace.SMALL, bottomUISpace = UISpace.SMALL),
+        LoadingBannerItem(type = 4, topUISpace = UISpace.SMALL, bottomUISpace = UISpace.SMALL),
+        LoadingBannerItem(type = 5, topUISpace = UISpace.SMALL, bottomUISpace = UISpace.SMALL),
     ).toList()
 
     override fun getSpaceItems(): List<FlexibleItem> {

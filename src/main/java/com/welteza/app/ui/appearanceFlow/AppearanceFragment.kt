@@ -175,56 +175,56 @@ class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
         val throttleInMillis = 750L
         val darkThemeListener = DebouncedClickListener(
             action = DarkThemeSelector(fragment = this),
-            delay = throttleInMillis
+            delayMillis = throttleInMillis
         )
         binding.sixthOption.setOnClickListener(darkThemeListener)
         binding.sixthRadio.setOnClickListener(darkThemeListener)
 
         val lightThemeListener = DebouncedClickListener(
             action = LightThemeSelector(fragment = this),
-            delay = throttleInMillis
+            delayMillis = throttleInMillis
         )
         binding.seventhOption.setOnClickListener(lightThemeListener)
         binding.seventhRadio.setOnClickListener(lightThemeListener)
 
         val systemThemeListener = DebouncedClickListener(
             action = SystemThemeSelector(fragment = this),
-            delay = throttleInMillis
+            delayMillis = throttleInMillis
         )
         binding.eighthOption.setOnClickListener(systemThemeListener)
         binding.eighthRadio.setOnClickListener(systemThemeListener)
 
         val classicCardListener = DebouncedClickListener(
             action = ClassicCardSelector(fragment = this),
-            delay = throttleInMillis
+            delayMillis = throttleInMillis
         )
         binding.firstOption.setOnClickListener(classicCardListener)
         binding.firstRadio.setOnClickListener(classicCardListener)
 
         val compactCardListener = DebouncedClickListener(
             action = CompactCardSelector(fragment = this),
-            delay = throttleInMillis
+            delayMillis = throttleInMillis
         )
         binding.secondOption.setOnClickListener(compactCardListener)
         binding.secondRadio.setOnClickListener(compactCardListener)
 
         val modernCardListener = DebouncedClickListener(
             action = ModernCardSelector(fragment = this),
-            delay = throttleInMillis
+            delayMillis = throttleInMillis
         )
         binding.thirdOption.setOnClickListener(modernCardListener)
         binding.thirdRadio.setOnClickListener(modernCardListener)
 
         val burgerMenuListener = DebouncedClickListener(
             action = BurgerMenuSelector(fragment = this),
-            delay = throttleInMillis
+            delayMillis = throttleInMillis
         )
         binding.fifthOption.setOnClickListener(burgerMenuListener)
         binding.fifthRadio.setOnClickListener(burgerMenuListener)
 
         val bottomMenuListener = DebouncedClickListener(
             action = BottomMenuSelector(fragment = this),
-            delay = throttleInMillis
+            delayMillis = throttleInMillis
         )
         binding.fourthOption.setOnClickListener(bottomMenuListener)
         binding.fourthRadio.setOnClickListener(bottomMenuListener)

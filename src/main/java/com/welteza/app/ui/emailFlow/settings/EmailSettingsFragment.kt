@@ -42,7 +42,8 @@ class EmailSettingsFragment :
     private val adapter = FlexibleItemAdapter(this)
 
     // The fragment itself owns the view model store; the factory resolves the view model from the fragment's scope
-    override val viewModel: EmailSettingsViewModel by createViewModelLazy(
+    override fun getRootComponent(): app.uicore.BaseViewModel = viewModel
+    val viewModel: EmailSettingsViewModel by createViewModelLazy(
         EmailSettingsViewModel::class,
         { viewModelStore },
         factoryProducer = {

@@ -29,7 +29,8 @@ import app.viewmodel2.ScopedViewModels
 
 class ChooseIdentFragment : BaseFragment<RecyclerLayoutBinding>(), NavCmdEvents {
 
-    override val viewModel: ChooseIdentViewModel by createViewModelLazy(
+    override fun getRootComponent(): app.uicore.BaseViewModel = viewModel
+    val viewModel: ChooseIdentViewModel by createViewModelLazy(
         ChooseIdentViewModel::class,
         { viewModelStore },
         {

@@ -30,7 +30,8 @@ import app.viewmodel2.ScopedViewModels
 
 class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {
 
-    override val viewModel: ConfirmPhoneStep1ViewModel by createViewModelLazy(
+    override fun getRootComponent(): app.uicore.BaseViewModel = viewModel
+    val viewModel: ConfirmPhoneStep1ViewModel by createViewModelLazy(
         ConfirmPhoneStep1ViewModel::class,
         { viewModelStore },
         {

@@ -28,7 +28,8 @@ class ConfirmPhoneSuccessFragment : BaseFragment<ConstraintTitleBinding>() {
         OtherScreens.CONFIRM_PHONE_SUCCESS
 
     //viewModel
-    override val viewModel: PlaceholderViewModel by viewModel()
+    override fun getRootComponent(): app.uicore.BaseViewModel = viewModel
+    val viewModel: PlaceholderViewModel by viewModel()
 
     /**
      * Back closes the flow instead of popping this screen; returning true marks the press as
