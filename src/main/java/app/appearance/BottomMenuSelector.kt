@@ -10,6 +10,6 @@ import com.welteza.app.ui.appearanceFlow.AppearanceFragment
 class BottomMenuSelector(val fragment: AppearanceFragment): (View) -> Unit {
 
     override fun invoke(unused: View) {
-        fragment.setNavigationStyle(UINavigationStyle.BOTTOM_MENU)
+        AppearanceFragment.setNavigationStyle(fragment, UINavigationStyle.BOTTOM_MENU)
     }
 }

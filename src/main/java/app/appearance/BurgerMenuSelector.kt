@@ -10,6 +10,6 @@ import com.welteza.app.ui.appearanceFlow.AppearanceFragment
 class BurgerMenuSelector(val fragment: AppearanceFragment): (View) -> Unit {
 
     override fun invoke(unused: View) {
-        fragment.setNavigationStyle(UINavigationStyle.BURGER_MENU)
+        AppearanceFragment.setNavigationStyle(fragment, UINavigationStyle.BURGER_MENU)
     }
 }

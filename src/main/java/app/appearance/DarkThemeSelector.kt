@@ -10,6 +10,6 @@ import com.welteza.app.ui.appearanceFlow.AppearanceFragment
 class DarkThemeSelector(val fragment: AppearanceFragment): (View) -> Unit {
 
     override fun invoke(unused: View) {
-        fragment.setUiTheme(UITheme.DARK)
+        AppearanceFragment.setUiTheme(fragment, UITheme.DARK)
     }
 }

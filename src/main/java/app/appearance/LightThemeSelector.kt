@@ -10,6 +10,6 @@ import com.welteza.app.ui.appearanceFlow.AppearanceFragment
 class LightThemeSelector(val fragment: AppearanceFragment): (View) -> Unit {
 
     override fun invoke(unused: View) {
-        fragment.setUiTheme(UITheme.LIGHT)
+        AppearanceFragment.setUiTheme(fragment, UITheme.LIGHT)
     }
 }

@@ -10,6 +10,6 @@ import com.welteza.app.ui.appearanceFlow.AppearanceFragment
 class SystemThemeSelector(val fragment: AppearanceFragment): (View) -> Unit {
 
     override fun invoke(unused: View) {
-        fragment.setUiTheme(UITheme.SYSTEM)
+        AppearanceFragment.setUiTheme(fragment, UITheme.SYSTEM)
     }
 }

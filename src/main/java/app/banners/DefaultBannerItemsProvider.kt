@@ -41,7 +41,7 @@ class DefaultBannerItemsProvider(
                     false,
                     false,
                 ),
-                isLarge = true
+                fullScreen = true
             )
         )
     }

@@ -25,7 +25,7 @@ class AnimatedLinksHolder(
      * null means not bound since creation or recycling, so the first bind never animates.
      */
     private var previousExpanded: Boolean? = null
-    private val animator = run {
+    val animator = run {
         val itemSpace = getItemContext().resources.getDimension(R.dimen.smallSpace)
         // These are shake keyframes. With smallSpace of 8px, translation goes 0, -8, 8, -8, 8, 0
         // over 700 ms and ends at rest.

@@ -11,7 +11,7 @@ import app.ui.binding.ImageConstraintBinding
 import app.model2.GifModel
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ralroTra.ShareGifItemViewHolder
 
 class FenriNorGifItem(

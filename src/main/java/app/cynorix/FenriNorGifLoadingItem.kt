@@ -9,7 +9,7 @@ import app.ui.binding.ConstraintContainerBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ralroTra.ShareGifHeaderViewHolder
 
 /**

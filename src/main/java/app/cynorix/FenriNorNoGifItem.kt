@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TwoPanelBinding2
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 import ralroTra.ShareGifButtonViewHolder
 
 class FenriNorNoGifItem(

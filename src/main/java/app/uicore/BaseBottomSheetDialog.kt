@@ -46,7 +46,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
     protected val analytics: AnalyticsListener by inject()
     protected val status: UserRepository2 by inject()
     protected val navigator: LanguageStorage by inject()
-    protected val themeManager: ApiSettings by inject()
+    val themeManager: ApiSettings by inject()
 
     /**
      * Non-null only between onCreateView and onDestroyView; reading it outside that window gives

@@ -93,7 +93,7 @@ abstract class BaseInputViewModel<T : FormState>(
         showErrorThenFocusAsync(AndroidUtils.getStringOrEmpty(application, message), fieldId)
     }
 
-    protected suspend fun showErrorThenFocusAsync(message: String, id: Int) {
+    suspend fun showErrorThenFocusAsync(message: String, id: Int) {
         // If no model has this id, the message is dropped, but the state and the focus are still
         // posted.
         getState().models.find { it.type == id }?.errorMessage = message

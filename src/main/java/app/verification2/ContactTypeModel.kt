@@ -21,7 +21,7 @@ class ContactTypeModel(
     private val verificationStorage: VerificationStorage,
 ) : VerificationStep2Base(inputModels) {
 
-    private var contactType: ContactType
+    var contactType: ContactType
 
     var isTelegram: Boolean
     var isSkype: Boolean

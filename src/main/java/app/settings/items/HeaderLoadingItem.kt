@@ -11,7 +11,7 @@ import adapter.ViewBindingItem
 import app.balance.items.BundleableInflater
 import app.banner.view.EmptyItemViewHolder
 import app.ui.binding.ShimmerBinding5
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * One shared instance serves every header placeholder. There are no comparison overrides, so
