@@ -17,7 +17,7 @@ import adapter.FlexibleItemAdapter
 import app.di.dependencyScope
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import app.error3.handleAction
+import app.error3.handleNavAction
 import app.braneVan.AnimatedLinksHolder
 import app.listeners.DismissListener
 import app.listeners.ItemListener
@@ -206,11 +206,11 @@ class BalanceFragment :
         )
     }
 
-    override fun openTransactionDetails(transaction: Transaction) {
+    override fun onItemRemoved(transaction: Transaction) {
         viewModel.navigate(TransactionDetailsNavCmd(transaction))
     }
 
-    override fun onTransactionClick(transaction: Transaction) {
+    override fun onItemSelected(transaction: Transaction) {
         // Other transaction types are ignored on click.
         when (transaction.type) {
             Transaction.Type.PROCESSING -> viewModel.navigate(TransactionDetailsNavCmd(transaction))
@@ -228,7 +228,7 @@ class BalanceFragment :
         navCmd.execute(this)
     }
 
-    override fun trackEvent(requestCode: Int, data: Map<String, Any?>) {
+    override fun trackEvent(requestCode: Int, data: Map<String, Any>) {
         super.trackEvent(requestCode, data)
         when (requestCode) {
             // Result of the cancel-transaction dialog
@@ -255,9 +255,9 @@ class BalanceFragment :
         }
     }
 
-    override fun onStateAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // The block reloads the balance in the LOADING state.
-        action.handleAction(4100, this) {
+        action.handleNavAction(4100, this) {
             viewModel.refresh(BalanceViewModel.LoadingState.LOADING, false)
         }
     }
