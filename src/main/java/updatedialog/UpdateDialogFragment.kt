@@ -1,5 +1,6 @@
 package updatedialog
 
+import adapter.FlexibleItem
 import adapter.FlexibleItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -37,11 +38,11 @@ class UpdateDialogFragment : BaseDialogFragment<DialogUpdateBinding>() {
     /**
      * Height follows the content; width fills the window, with margins set in onViewCreated.
      */
-    override fun getDialogHeight(): Int {
+    override val dialogHeight: Int get() {
         return WindowManager.LayoutParams.WRAP_CONTENT
     }
 
-    override fun getDialogWidth(): Int {
+    override val dialogWidth: Int get() {
         return WindowManager.LayoutParams.MATCH_PARENT
     }
 
@@ -58,7 +59,7 @@ class UpdateDialogFragment : BaseDialogFragment<DialogUpdateBinding>() {
 
         // Only blocks meant to show in this dialog alone are requested.
         val items = updateBlockProvider.getBlocks(UpdateDescription.ShowIn.ONLY_UPDATE_DIALOG)
-        adapter.submitList(items)
+        adapter.submitList(items as List<FlexibleItem>)
 
         // With no blocks, the list and both shadows are hidden together, leaving just the buttons.
         binding.contentRecyclerView.setVisibleOrGone(items.isNotEmpty())

@@ -29,7 +29,7 @@ class InformativeSettingItem(
     val bottomMargin: Int = 0
 
     /** The settings builder's form: the value with its colour, the caption; the row has no icon view. */
-    constructor(nameCW: Pair<TextWrapper, ColorWrapper>, captionTW: TextWrapper, iconResId: Int) :
+    constructor(captionTW: TextWrapper, nameCW: Pair<TextWrapper, ColorWrapper>, iconResId: Int) :
         this(info = nameCW, nameTW = captionTW)
 
     /**

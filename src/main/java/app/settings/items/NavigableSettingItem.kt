@@ -33,10 +33,10 @@ class NavigableSettingItem(
 
     /** The settings builder's form: the value with its colour, the command, the caption; the row has no icon views. */
     constructor(
-        nameCW: Pair<TextWrapper, ColorWrapper> = EmptyTextWrapper to NoColorWrapper,
         command: AbstractNavCmd,
         captionTW: TextWrapper,
         iconResId: Int,
+        nameCW: Pair<TextWrapper, ColorWrapper> = EmptyTextWrapper to NoColorWrapper,
         labelIconResId: Int = 0,
     ) : this(info = nameCW, navCmd = command, nameTW = captionTW)
 
