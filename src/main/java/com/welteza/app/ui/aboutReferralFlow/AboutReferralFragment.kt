@@ -46,8 +46,8 @@ class AboutReferralFragment : DrawerColorFragment<RecyclerFrameLayoutBinding>(),
         parametersOf(argsLazy.value.getAboutReferralScreenBundle().referral)
     }
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        argsLazy.value.getIxreRenBundle()
+    override val ixreRenBundle: IxreRenBundle
+        get() = argsLazy.value.getIxreRenBundle()
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?) =
         RecyclerFrameLayoutBinding.inflate(layoutInflater, container, false)

@@ -42,8 +42,8 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
 
     private val navArgs by lazy { LinksFragmentArgs.fromBundle(requireArgumentsBundle()) }
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        navArgs.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle
+        get() = navArgs.ixreRenBundle
 
     val viewModel: LinksViewModel by viewModel()
     override fun getRootComponent(): BaseViewModel =
@@ -77,7 +77,7 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
             activity = activity,
             rightActionRes = R.drawable.ic_plus_2,
             toolbarContainer = binding.toolbarContainer,
-            ixreRenBundle = getIxreRenBundle2(),
+            ixreRenBundle = ixreRenBundle,
         ).also {
             // Kept so onBindingCreated can wire the plus icon. If it is still null there, the icon
             // gets no click action.

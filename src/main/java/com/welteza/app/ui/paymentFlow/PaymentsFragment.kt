@@ -648,8 +648,8 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
 
     }
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        args.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle
+        get() = args.ixreRenBundle
 
     override fun handleAction(action: NavAction) {
         // Retrying from the error view reloads the payment list.

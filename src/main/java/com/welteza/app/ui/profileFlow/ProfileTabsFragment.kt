@@ -68,7 +68,7 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
 
     override fun getRootComponent(): BaseViewModel = viewModel
     override fun getScreen(): Screen? = null
-    override fun getIxreRenBundle2(): IxreRenBundle = navArgs.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = navArgs.ixreRenBundle
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ConstraintTabPagerBinding {
         val view = inflater.inflate(R.layout.fragment_profile_tabs, container, false)
@@ -117,9 +117,9 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
         // The branches are checked in order, so a host that is both a DrawerHost and a
         // MainFlowHost gets the menu toolbar.
         val toolbarController = when (parentActivity) {
-            is DrawerHost -> MenuProfileToolbar(frame, getIxreRenBundle2(), parentActivity)
-            is MainFlowHost -> SimpleProfileToolbar(frame, getIxreRenBundle2(), parentActivity)
-            else -> FragmentProfileToolbar(parentActivity, frame, getIxreRenBundle2())
+            is DrawerHost -> MenuProfileToolbar(frame, ixreRenBundle, parentActivity)
+            is MainFlowHost -> SimpleProfileToolbar(frame, ixreRenBundle, parentActivity)
+            else -> FragmentProfileToolbar(parentActivity, frame, ixreRenBundle)
         }
 
         // The copy buttons in setupViews and bindComponents are reached through this field; while

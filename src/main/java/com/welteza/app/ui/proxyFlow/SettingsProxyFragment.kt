@@ -32,8 +32,8 @@ class SettingsProxyFragment : DrawerColorFragment<FramedListBinding>(), NavCmdEv
     private val args: SettingsProxyFragmentArgs by lazy {
         SettingsProxyFragmentArgs.fromBundle(safeArguments)
     }
-    public override fun getIxreRenBundle2(): IxreRenBundle =
-        args.ixreRenBundle
+    public override val ixreRenBundle: IxreRenBundle
+        get() = args.ixreRenBundle
 
     private val adapter = FlexibleItemAdapter(this)
 

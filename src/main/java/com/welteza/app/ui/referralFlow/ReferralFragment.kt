@@ -69,8 +69,8 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
     override fun getRootComponent(): BaseViewModel =
         referralViewModel
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        navArgsLazy.value.getIxreRenBundle()
+    override val ixreRenBundle: IxreRenBundle
+        get() = navArgsLazy.value.getIxreRenBundle()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HomeTabsBinding {
         val view = inflater.inflate(R.layout.fragment_referral, container, false)
@@ -206,7 +206,7 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
             activity,
             R.drawable.ic_question,
             binding.toolbarContainer,
-            getIxreRenBundle2()
+            ixreRenBundle
         )
     }
 

@@ -43,7 +43,7 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
     private val args by lazy {
         ScreensFragmentArgs.fromBundle(getSafeArguments())
     }
-    override fun getIxreRenBundle2(): IxreRenBundle = args.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerSearchBinding {
         val view = inflater.inflate(R.layout.fragment_screens, container, false)

@@ -45,8 +45,8 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
 
     private val viewModel: SelectLanguageViewModel by viewModel()
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        navArgs.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle
+        get() = navArgs.ixreRenBundle
 
     override fun getRootComponent(): BaseViewModel =
         viewModel

@@ -47,8 +47,8 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
 
     private val adapter = FlexibleItemAdapter(this)
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        navArgs.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle
+        get() = navArgs.ixreRenBundle
 
     override fun getRootComponent(): BaseViewModel =
         viewModel
@@ -119,7 +119,7 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
             activity,
             imageButtonRes = R.drawable.ic_support,
             container = binding.toolbarContainer,
-            ixreRenBundle = getIxreRenBundle2()
+            ixreRenBundle = ixreRenBundle
         )
     }
 

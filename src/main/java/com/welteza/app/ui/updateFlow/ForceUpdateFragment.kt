@@ -31,8 +31,8 @@ class ForceUpdateFragment : DrawerColorFragment<FragmentForceUpdateBinding>() {
 
     private val args by lazy { ForceUpdateFragmentArgs.fromBundle(requireArgs()) }
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        args.ixreRenBundle ?: IxreRenBundle.forceUpdate
+    override val ixreRenBundle: IxreRenBundle
+        get() = args.ixreRenBundle ?: IxreRenBundle.forceUpdate
 
      val viewModel: UpdateViewModel by viewModel {
         parametersOf(Screen.FORCE_UPDATE)
@@ -61,9 +61,9 @@ class ForceUpdateFragment : DrawerColorFragment<FragmentForceUpdateBinding>() {
         // Branch order matters: an activity that is both DrawerHost and MainFlowHost gets the
         // drawer toolbar. Any other activity gets a plain fragment toolbar.
         return when (activity) {
-            is DrawerHost -> DrawerToolbar(binding.toolbarContainer, getIxreRenBundle2(), activity)
-            is MainFlowHost -> NavHostToolbar(binding.toolbarContainer, getIxreRenBundle2(), activity)
-            else -> FragmentToolbar(activity, binding.toolbarContainer, getIxreRenBundle2())
+            is DrawerHost -> DrawerToolbar(binding.toolbarContainer, ixreRenBundle, activity)
+            is MainFlowHost -> NavHostToolbar(binding.toolbarContainer, ixreRenBundle, activity)
+            else -> FragmentToolbar(activity, binding.toolbarContainer, ixreRenBundle)
         }
     }
 

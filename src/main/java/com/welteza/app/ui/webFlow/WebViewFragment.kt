@@ -30,7 +30,7 @@ class WebViewFragment : WebViewBaseFragment() {
     /**
      * Falls back to IxreRenBundle.webView when the arguments carry no bundle.
      */
-    override fun getIxreRenBundle2(): IxreRenBundle = args.value.ixreRenBundle ?: IxreRenBundle.webView
+    override val ixreRenBundle: IxreRenBundle get() = args.value.ixreRenBundle ?: IxreRenBundle.webView
 
     override fun getScreen(): Screen = Screen.WEB_VIEW
 

@@ -51,8 +51,8 @@ class EmailSettingsFragment :
         },
     )
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        args.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle
+        get() = args.ixreRenBundle
 
     override fun getScreen(): Screen =
         Screen.EMAIL_SETTINGS

@@ -42,7 +42,7 @@ class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
         IdentWebFragmentArgs.fromBundle(safeArguments)
     }
 
-    override fun getIxreRenBundle2(): IxreRenBundle = bundleProvider.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = bundleProvider.ixreRenBundle
 
     private val webViewModel: IdentWebViewModel by viewModel {
         parametersOf(bundleProvider.identV2WebBundle)
