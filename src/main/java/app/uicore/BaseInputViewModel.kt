@@ -56,6 +56,9 @@ abstract class BaseInputViewModel<T : FormState>(
         return true
     }
 
+    /** Validates the form, focusing and scrolling to the first error; true when it is valid. */
+    fun focusAndScroll(): Boolean = validateAndFocus(FocusAction.FOCUS_AND_SCROLL)
+
     fun validateIdsAndFocus(editTextIds: List<Int>, focusStrategy: FocusAction): Boolean {
         if (!this.getState().isValidExcept(editTextIds)) {
             this.getState().getFirstErrorId()?.let {
@@ -90,7 +93,7 @@ abstract class BaseInputViewModel<T : FormState>(
         showErrorThenFocusAsync(AndroidUtils.getStringOrEmpty(application, message), fieldId)
     }
 
-    protected suspend fun showErrorThenFocusAsync(message: String, id: Int) {
+    suspend fun showErrorThenFocusAsync(message: String, id: Int) {
         // If no model has this id, the message is dropped, but the state and the focus are still
         // posted.
         getState().models.find { it.type == id }?.errorMessage = message
@@ -107,7 +110,7 @@ abstract class BaseInputViewModel<T : FormState>(
         postFocus(fieldId, FocusAction.FOCUS)
     }
 
-    protected fun postState() {
+    fun postState() {
         // postValue may be called from any thread. Values posted before the main thread delivers
         // them collapse into the last one.
         stateLiveData.postValue(getState())
@@ -146,3 +149,6 @@ abstract class BaseInputViewModel<T : FormState>(
     }
 
 }
+
+/** The call form that the forms' handlers use: validates view's form and focuses its first error. */
+fun focusAndScroll(view: BaseInputViewModel<*>): Boolean = view.focusAndScroll()
