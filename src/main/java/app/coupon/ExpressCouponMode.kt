@@ -18,7 +18,7 @@ import com.welteza.app.model.User
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.model.uiValue
-import com.welteza.app.util.normalizeDecimal
+import app.util.normalizeDecimal
 import java.math.BigDecimal
 
 /**

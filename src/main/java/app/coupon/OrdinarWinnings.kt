@@ -23,7 +23,7 @@ import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import model.Bet
 import model.CalculationStatus
-import model.LineChecks
+import model.isExtended
 import model.MatchStatus
 import java.math.BigDecimal
 
@@ -143,7 +143,7 @@ class OrdinarWinnings(
                 apid = activeItem.stake.apid,
                 coef = activeItem.stake.coefficient.valueString,
                 event = event,
-                isRestored = LineChecks.isExtended(activeItem.match.type),
+                isRestored = activeItem.match.type.isExtended(),
                 amount = getRoundedAmountText(user, couponWrapper).normalizeDecimal() ?: "0",
             )
         } else {
@@ -152,7 +152,7 @@ class OrdinarWinnings(
                 coef = activeItem.stake.coefficient.valueString,
                 event = event,
                 bonus = bonus,
-                isRestored = LineChecks.isExtended(activeItem.match.type),
+                isRestored = activeItem.match.type.isExtended(),
             )
         }
     }
