@@ -77,10 +77,10 @@ class CouponViewModel(
         zalriTix,
         coeffChangesStorage,
         actualActivityProvider,
-        uiSettings.getUiTheme(),
+        uiSettings.getTheme(),
         couponDialogBundle.initialCouponType,
         gameSettings,
-        couponRepository.getCoupon(),
+        couponRepository.coupon,
         userRepository,
         currenciesHelper,
         remoteSettingsGetter,
@@ -118,7 +118,7 @@ class CouponViewModel(
      * 0 ms stops collecting as soon as the LiveData has no active observer.
      */
     val balanceState: LiveData<BalanceViewState> = combine(
-        userRepository.getUserFlow(),
+        userRepository.userState,
         uiSettings.getBalanceHiddenFlow()
     ) { u, isHidden ->
         if (u == null) {
@@ -156,11 +156,11 @@ class CouponViewModel(
             UpdateType.FREQUENTLY
         )
 
-        if (couponRepository.getCoupon().coupon.items.isEmpty() && couponRepository.getCoupon().addingItems.isEmpty()) {
+        if (couponRepository.coupon.coupon.items.isEmpty() && couponRepository.coupon.addingItems.isEmpty()) {
         }
 
         // Reposts only when the user object differs from the one already held.
-        userRepository.getUserFlow().onEach { u ->
+        userRepository.userState.onEach { u ->
             postIfChanged {
                 with(couponState) {
                     var isChanged = false
@@ -223,7 +223,7 @@ class CouponViewModel(
 
         // When the selected system item is missing from the new wrapper, selection falls back to
         // the first item. If the list is empty it falls back to Defaults.systemItem.
-        couponRepository.couponWrapperFlow().onEach { wrapper ->
+        couponRepository.couponState.onEach { wrapper ->
             postIfChanged {
                 with(couponState) {
                     if (this.couponWrapper == wrapper) {
@@ -259,7 +259,7 @@ class CouponViewModel(
             launch {
                 delay(300L)
 
-                val selectedItem = couponRepository.getCoupon().coupon.ordinar.selected
+                val selectedItem = couponRepository.coupon.coupon.ordinar.selected
 
                 if (couponState.couponType == CouponType.ORDINAR && selectedItem != null) {
                     contentStateMutable.postValue(CouponUiEffect.ScrollToItem(selectedItem))
@@ -403,7 +403,7 @@ class CouponViewModel(
                             // match.
                             val changedStakesIds = coefficientChanges.mapNotNull(CoefficientChange::stakeId).toSet()
                             logger().debug("changed = $changedStakesIds", "COUPON_DEBUG_TAG")
-                            val coupon = couponRepository.getCoupon().coupon
+                            val coupon = couponRepository.coupon.coupon
                             val changedCouponItems = coupon.items.filter { item ->
                                 item.stake.id?.let(changedStakesIds::contains) ?: false
                             }
@@ -455,7 +455,7 @@ class CouponViewModel(
                         if (coefficientChanges != null) {
                             val changedStakesIds = coefficientChanges.mapNotNull(CoefficientChange::stakeId).toSet()
                             logger().debug("changed = $changedStakesIds", "COUPON_DEBUG_TAG")
-                            val coupon = couponRepository.getCoupon().coupon
+                            val coupon = couponRepository.coupon.coupon
                             val changedCouponItems = coupon.items.filter { item ->
                                 item.stake.id?.let(changedStakesIds::contains) ?: false
                             }

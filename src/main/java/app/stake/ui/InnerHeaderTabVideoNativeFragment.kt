@@ -186,7 +186,7 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
         controllerView?.setFullScreen(isFullScreen)
         videoViewModel.videoAvailableFlow.value = isFullScreen
         videoViewModel.isVisibleFlow.value = isFullScreen
-        videoViewModel.stakeScreen.value.setLoading(isFullScreen)
+        videoViewModel.stakeScreen.setLoading(isFullScreen)
         videoViewModel.videoStakesRepository.setFullScreen(isFullScreen)
         (parentFragment?.parentFragment as? ToggleListener)?.run {
             if (isFullScreen) {

@@ -42,7 +42,7 @@ abstract class ProceedStakeViewModel(
      * create the repository. SYNCHRONIZED makes the lookup run once even if first accessed from
      * two threads.
      */
-    protected val stakeScreen: StakeScreen by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LansaVoRepositoryImpl>() }
+    val stakeScreen: StakeScreen by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<LansaVoRepositoryImpl>() }
 
     /**
      * Fast bets are tagged FAST_BET_POPUP and ordinary bets ORDINAR_BET. fromScreen always keeps
