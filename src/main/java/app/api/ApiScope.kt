@@ -12,6 +12,10 @@ class ApiScope(val apiProvider: BaseApiProviderContract) {
 
     fun apiCall(): ApiCall<AppComponent> = apiProvider
 
+    val apiCall: ApiCall<AppComponent> get() = apiProvider
+
+    fun apiProvider(): BaseApiProviderContract = apiProvider
+
     fun onConfigChanged() = apiProvider.recreateInstance()
 
     fun reset() = apiProvider.recreateInstance()

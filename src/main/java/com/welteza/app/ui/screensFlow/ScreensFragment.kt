@@ -43,7 +43,7 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
     private val args by lazy {
         ScreensFragmentArgs.fromBundle(getSafeArguments())
     }
-    override fun getIxreRenBundle2(): IxreRenBundle = args.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerSearchBinding {
         val view = inflater.inflate(R.layout.fragment_screens, container, false)
@@ -138,8 +138,8 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
         binding: RecyclerSearchBinding
     ): ToolbarController {
         return createToolbarController(
-            title = R.string.screens.toTextWrapper(),
-            hostingActivity = activity,
+            titleTW = R.string.screens.toTextWrapper(),
+            activity = activity,
             toolbarContainer = binding.toolbarContainer
         )
     }
@@ -147,7 +147,7 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
     /**
      * Only the toolbar container takes its background from the color config.
      */
-    override fun getViewBackgrounds(config: ColorConfig, binding: RecyclerSearchBinding): List<View> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: RecyclerSearchBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             views = arrayOf<View>(
                 binding.toolbarContainer

@@ -47,8 +47,8 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
 
     private val adapter = FlexibleItemAdapter(this)
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        navArgs.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle
+        get() = navArgs.ixreRenBundle
 
     override fun getRootComponent(): BaseViewModel =
         viewModel
@@ -119,14 +119,14 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
             activity,
             imageButtonRes = R.drawable.ic_support,
             container = binding.toolbarContainer,
-            ixreRenBundle = getIxreRenBundle2()
+            ixreRenBundle = ixreRenBundle
         )
     }
 
     override fun getViewBackgrounds(
         config: ColorConfig,
         binding: FragmentSelectPaymentUsedBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             binding.toolbarContainer,
             colorConfig = config
