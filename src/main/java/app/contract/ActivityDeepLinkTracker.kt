@@ -29,7 +29,7 @@ class ActivityDeepLinkTracker : Application.ActivityLifecycleCallbacks {
 
         val deepLinkHandler = mainActivity.navigatorLazy.value
 
-        val resolveResult = deepLinkHandler.handle(uri, args)
+        val resolveResult = deepLinkHandler.handle(uri, args.filterValues { it != null }.mapValues { it.value.toString() })
         logger.log("resolveResult = $resolveResult")
         // Cleared only after resolving, so each deferred link is handled at most once.
         deferredDeepLink = null

@@ -41,7 +41,7 @@ internal class StakeExecuteAction(
                 }
             }
 
-            val appComponent = owner.apiScope.apiCall().execute()
+            val appComponent = owner.apiScope.apiCall().provide()
 
             val matchApi = appComponent.matchApi
 

@@ -26,7 +26,7 @@ interface MainItemsBuilder {
         matches: BrireMex,
         matchesFilter: BrireMexFilter,
         source: MainSource,
-        resource: Resource,
+        resource: Resource<*>,
         selectedSport: Sport?,
         sports: List<Sport>,
         sportsCount: Map<String, Int>,
@@ -35,11 +35,11 @@ interface MainItemsBuilder {
     ): ArrayList<FlexibleItem>
 
     fun getFavouriteItems(
-        resource: Resource,
+        resource: Resource<*>,
         sports: List<Sport>,
         favouriteMatches: FavouriteMatches
     ): ArrayList<FlexibleItem>
 
-    fun getResourceItems(resource: Resource): ArrayList<FlexibleItem>
-    fun getErrorItems(resource: Resource, throwable: Throwable): ArrayList<FlexibleItem>
+    fun getResourceItems(resource: Resource<*>): ArrayList<FlexibleItem>
+    fun getErrorItems(resource: Resource<*>, throwable: Throwable): ArrayList<FlexibleItem>
 }

@@ -1,5 +1,6 @@
 package app.main2
 
+import com.welteza.app.model.PromoCodeResult
 import kotlinx.coroutines.delay
 
 suspend fun MainViewModelBase.applyPromoCode(promoCode: String) {
@@ -14,7 +15,7 @@ suspend fun MainViewModelBase.applyPromoCode(promoCode: String) {
     }.onSuccess { moneyChangedResultUi ->
         setLoading(false)
 
-        postMessage(moneyChangedResultUi.createUIMessage(application, true))
+        (moneyChangedResultUi as? PromoCodeResult)?.let { postMessage(it.createUIMessage(application, true)) }
     }.onFailure { throwable ->
         setLoading(false)
         showError(errorMessageHandler.toErrorMessage(throwable))
