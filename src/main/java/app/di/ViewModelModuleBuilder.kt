@@ -4,11 +4,11 @@ import app.alreVo.AddToFavouriteMatchesViewModel
 import app.appearance.AppearanceViewModel
 import app.balance.BalanceViewModel
 import app.ui.balance.BannersViewModel
-import bonusinfo.BonusInfoViewModel
+import ui.bonusinfo.BonusInfoViewModel
 import app.burgermenu.BurgerMenuViewModel
 import app.ui.tallenix.TalleNixViewModel
 import app.args.nav.CheckPasswordViewModel
-import com.welteza.app.ui.bonusInfoFlow.BonusInfoFlowViewModel
+import com.welteza.app.ui.bonusInfoFlow.BonusInfoViewModel as BonusInfoFlowViewModel
 import com.welteza.app.ui.matchFlow.MatchViewModel
 import app.obrono.ObroNoViewModel
 import app.elteRel.ElteRelViewModel
