@@ -7,7 +7,7 @@ import app.network.impl.AdditionalApiProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AccountRepositoryDefinition: Function2<Scope, ParametersHolder, BetaTestRepositoryImpl> {
+internal class AccountRepositoryDefinition: Function2<Scope, ParametersHolder, BetaTestRepositoryImpl> {
     /**
      * BetaTestRepositoryImpl combines the additional API provider, user repository and beta-test
      * storage, each resolved here.

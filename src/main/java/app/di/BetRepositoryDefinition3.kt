@@ -12,7 +12,7 @@ import org.koin.core.definition.Definition
  * All five arguments are resolved by concrete type; any unregistered one, such as ProfileManager
  * or ComponentsRepositoryImpl, throws on first request.
  */
-val BetRepositoryDefinition3: Definition<RegistrationRepositoryImpl> = {
+internal val BetRepositoryDefinition3: Definition<RegistrationRepositoryImpl> = {
     RegistrationRepositoryImpl(
         apiScope = get(),
         identificationRepository = get(),

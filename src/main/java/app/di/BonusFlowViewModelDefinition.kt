@@ -11,7 +11,7 @@ import app.repository.impl.UserRepositoryImpl
  * Takes no parameters. The browserOpener slot is filled from DefaultReferralListProvider, so that
  * class needs its own registration.
  */
-val bonusFlowViewModelDefinition: Scope.(ParametersHolder) -> MyReferralsViewModel =
+internal val bonusFlowViewModelDefinition: Scope.(ParametersHolder) -> MyReferralsViewModel =
 	{ _ ->
 		MyReferralsViewModel(
 			userRepository = get<UserRepositoryImpl>(),

@@ -13,7 +13,7 @@ import app.repository.impl.CheckEmailRepositoryImpl
  * FileLogger and SettingsStore are cast to AppLogger and ApiSettings, while the ApiScope is passed
  * uncast.
  */
-object CheckEmailRepositoryFactory: Function2<Scope, ParametersHolder, CheckEmailRepositoryImpl> {
+internal object CheckEmailRepositoryFactory: Function2<Scope, ParametersHolder, CheckEmailRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): CheckEmailRepositoryImpl =
         CheckEmailRepositoryImpl(scope.b(null, FileLogger::class, null) as AppLogger, scope.b(null, ApiScope::class, null), scope.b(null, SettingsStore::class, null) as ApiSettings)
 }

@@ -10,7 +10,7 @@ import app.storage.HttpDataStorageImpl
  * Takes no parameters. Requires both the HttpDataStorageImpl and SettingsStoreImpl definitions to
  * be registered.
  */
-val configApiProviderDefinition: Scope.(ParametersHolder) -> ConfigApiProvider =
+internal val configApiProviderDefinition: Scope.(ParametersHolder) -> ConfigApiProvider =
 	{ _ ->
 		ConfigApiProvider(
 			httpDataStorage = get<HttpDataStorageImpl>(),

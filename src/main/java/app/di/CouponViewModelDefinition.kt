@@ -7,7 +7,7 @@ import app.repository.impl.HistoryRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class CouponViewModelDefinition: Function2<Scope, ParametersHolder, HistoryTabsViewModel> {
+internal class CouponViewModelDefinition: Function2<Scope, ParametersHolder, HistoryTabsViewModel> {
     /**
      * EventsImpl fills the first two arguments; whether both get one instance depends on its
      * binding.

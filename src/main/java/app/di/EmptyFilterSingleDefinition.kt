@@ -5,7 +5,7 @@ import app.repository.impl.TalleNixFilterRepositoryImpl
 /**
  * TalleNixFilterRepositoryImpl takes no dependencies; scope and parameters are unused.
  */
-val EmptyFilterSingleDefinition: Function2<u30.a_2, r30.a_2, TalleNixFilterRepositoryImpl>
+internal val EmptyFilterSingleDefinition: Function2<u30.a_2, r30.a_2, TalleNixFilterRepositoryImpl>
 get() = { scope, it ->
     TalleNixFilterRepositoryImpl()
 }

@@ -4,7 +4,7 @@ import app.storage.KeyRegistry
 import r30.ParametersHolder
 import u30.Scope
 
-object EmptyStoreDefinition : Function2<Scope, ParametersHolder, KeyRegistry> {
+internal object EmptyStoreDefinition : Function2<Scope, ParametersHolder, KeyRegistry> {
     override fun invoke(p1: Scope, p2: ParametersHolder): KeyRegistry {
         // No dependencies. Every invocation returns a new, separate KeyRegistry.
         return KeyRegistry()

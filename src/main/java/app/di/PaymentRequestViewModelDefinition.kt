@@ -12,7 +12,7 @@ import com.welteza.app.model.PaymentRequest
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class PaymentRequestViewModelDefinition: Function2<Scope, ParametersHolder, PaymentViewModel> {
+internal class PaymentRequestViewModelDefinition: Function2<Scope, ParametersHolder, PaymentViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PaymentViewModel {
         // The sole parameter must be a PaymentRequest; omitting it or passing another type throws.
         val (paymentRequest: PaymentRequest) = p2

@@ -11,7 +11,7 @@ import dordavel.RecoveryNewStep1ViewModel
  * Parameters are read by position: field items at index 0, bundle at index 1. The remaining
  * dependencies resolve by constructor parameter type.
  */
-val recoveryStep1ViewModelDefinition: Scope.(ParametersHolder) -> RecoveryNewStep1ViewModel = { (fieldItems: List<RNS1StepItem>, bundle: RecoveryNewStep1Bundle) ->
+internal val recoveryStep1ViewModelDefinition: Scope.(ParametersHolder) -> RecoveryNewStep1ViewModel = { (fieldItems: List<RNS1StepItem>, bundle: RecoveryNewStep1Bundle) ->
 	RecoveryNewStep1ViewModel(
 		inputModels = fieldItems,
 		bundle = bundle,

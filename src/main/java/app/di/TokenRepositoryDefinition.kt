@@ -5,7 +5,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.network.ApiScope
 
-class TokenRepositoryDefinition: Function2<Scope, ParametersHolder, CaptchaRepositoryImpl> {
+internal class TokenRepositoryDefinition: Function2<Scope, ParametersHolder, CaptchaRepositoryImpl> {
     /**
      * CaptchaRepositoryImpl needs only ApiScope; resolution fails if ApiScope is unbound.
      */
