@@ -14,7 +14,7 @@ import app.contract.BetCurrencyFormatter
 import app.contract.CoefficientsChangesStore
 import app.contract.MessagePipeline
 import app.error.CouponErrorMapper
-import app.impl.CoefficientsChangesStore
+import app.impl.CoefficientsChangesStore as CoefficientsChangesStoreImpl
 import app.impl.ErrorMessageDispatcher
 import app.livechat2.CoefficientStrategyStorage
 import app.livechat2.CouponStorage
@@ -62,7 +62,7 @@ object CouponRepositoryImplDefinition : Function2<Scope, ParametersHolder, Coupo
             scope.get<CouponMapper>(CouponManager::class),
             scope.get<BetCurrencyFormatter>(),
             scope.get<FlagsStorage>(FlagsStore::class),
-            scope.get<CoefficientsChangesStore>(CoefficientsChangesStore::class),
+            scope.get<CoefficientsChangesStore>(CoefficientsChangesStoreImpl::class),
             scope.get<ApiSettings>(SettingsStore::class),
         )
     }
