@@ -44,7 +44,7 @@ class AdditionalUserApiWrapperImpl(
         return UserAdditionalInfo(
             cpsInfo = cpsInfo,
             sbaInfo = sbaInfo,
-            requestTimeMilliseconds = requestTimeMilliseconds,
+            timestamp = requestTimeMilliseconds,
         )
     }
 
@@ -68,7 +68,7 @@ class AdditionalUserApiWrapperImpl(
         return UserAdditionalInfo(
             cpsInfo = cpsInfo,
             sbaInfo = sbaInfo,
-            requestTimeMilliseconds = requestTimeMilliseconds
+            timestamp = requestTimeMilliseconds
         )
     }
 

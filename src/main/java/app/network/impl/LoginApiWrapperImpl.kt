@@ -38,17 +38,17 @@ class LoginApiWrapperImpl(
         val bonuses = bonusesMapper.map(userRaw.login, userRaw.bonuses)
         // Needs the session from this login response, so it can only run after the login call; the
         // blocked flag is passed on as isS2Unreachable.
-        val additionalUserInfo = additionalUserApiWrapper.getAdditionalInfo(
-            email = userRaw.email,
-            server2Session = userRaw.session,
-            isS2Unreachable = userRaw.isSbaBlocked,
+        val additionalUserInfo = additionalUserApiWrapper.getUserAdditionalInfo(
+            userRaw.email,
+            userRaw.session,
+            userRaw.isSbaBlocked,
         )
 
         return User(
             info = userRaw,
             balance = response.balance,
             bonuses = bonuses,
-            additionalUserInfo = additionalUserInfo,
+            additionalInfo = additionalUserInfo,
         )
     }
 
@@ -65,17 +65,17 @@ class LoginApiWrapperImpl(
 
         val userRaw = response.userInfo
         val bonuses = bonusesMapper.map(userRaw.login, userRaw.bonuses)
-        val additionalUserInfo = additionalUserApiWrapper.getAdditionalInfo(
-            email = userRaw.email,
-            server2Session = userRaw.session,
-            isS2Unreachable = userRaw.isSbaBlocked,
+        val additionalUserInfo = additionalUserApiWrapper.getUserAdditionalInfo(
+            userRaw.email,
+            userRaw.session,
+            userRaw.isSbaBlocked,
         )
 
         return User(
             info = userRaw,
             balance = response.balance,
             bonuses = bonuses,
-            additionalUserInfo = additionalUserInfo,
+            additionalInfo = additionalUserInfo,
         )
     }
 }

@@ -14,7 +14,7 @@ class UserApiWrapperImpl(
 ) : UserApiWrapper {
 
     override suspend fun syncUser(user: User) =
-        additionalUserApiWrapper.syncUserInfo(user)
+        additionalUserApiWrapper.getUserAdditionalInfo(user)
 
     /**
      * Any Throwable from the request is logged and swallowed; the caller gets the passed user's
@@ -22,7 +22,7 @@ class UserApiWrapperImpl(
      */
     override suspend fun getUserInfo(user: User): UserInfo {
         return try {
-            apiScope.apiProvider().getApi().userService().getUserInfo()
+            apiScope.apiProvider().getApi().userApi2.getUserInfo() ?: user.info
         } catch (e: Throwable) {
             logger.logWithTag(e, "USER_MANIPULATION_DEBUG_TAG")
 

@@ -239,7 +239,7 @@ class CouponRepositoryImpl(
         CouponCache.clear()
         couponStorage.deleteAll()
         stakeMutex.withLock {
-            currentCoupon = cleared
+            currentCoupon = couponMapper.createCoupon(null, cleared)
             itemsById = emptyMap()
             excludedIds = emptySet()
         }
@@ -399,7 +399,7 @@ class CouponRepositoryImpl(
             is Bet.Express2 -> bet.events
             is Bet.SystemBet -> bet.events
         }
-        val result = couponMutex.withLock { api().formatIdList(ArrayList<Any>(events.map { it.id })) }
+        val result = couponMutex.withLock { api().formatIdList(events.mapTo(ArrayList()) { api3.RepeatEntry(it.id, if (it.match.type == MatchType.LIVE) 1 else 0, it.match.sport.id, it.coeffNum) }) }
         loadCoupon()?.let { loaded -> stakeMutex.withLock { currentCoupon = loaded } }
         refreshNow()
         return result as? Serializable

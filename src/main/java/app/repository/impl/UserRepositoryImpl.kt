@@ -68,7 +68,7 @@ class UserRepositoryImpl(
     private val limitsFlow: MutableStateFlow<UserTrimmingInfo?>
 
     init {
-        val localUser: User? = userStorage.loadUser()
+        val localUser: User? = userStorage.loadSavedUser()
         val pendingNavCmd: String?
         val userInfo: UserTrimmingInfo?
         val existingUser: User?
@@ -266,8 +266,8 @@ class UserRepositoryImpl(
 
         try {
             userLoading.value = true
-            val userInfo: UserInfo = userApiWrapper.loadUserInfo(user)
-            val userAdditionalInfo: UserAdditionalInfo = userApiWrapper.loadAdditionalInfo(user)
+            val userInfo: UserInfo = userApiWrapper.getUserInfo(user)
+            val userAdditionalInfo: UserAdditionalInfo = userApiWrapper.syncUser(user)
             userLoading.value = false
 
             // Read again for the same reason as in loadBalance: a logout during the two requests

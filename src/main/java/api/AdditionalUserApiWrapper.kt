@@ -1,0 +1,3 @@
+package api
+
+typealias AdditionalUserApiWrapper = app.network.AdditionalUserApiWrapper
