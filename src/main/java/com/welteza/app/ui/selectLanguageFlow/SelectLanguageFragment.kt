@@ -21,7 +21,7 @@ import app.error3.NavAction
 import app.error3.NavActionHandler
 import navaction.doOnAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.selectlanguage.SelectLanguageNavCmdArgs
+import ixreren.IxreRenFragmentArgs
 import app.selectlanguage.SelectLanguageViewModel
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
@@ -38,15 +38,15 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
      * constructed.
      */
     private val navArgs by lazy {
-        SelectLanguageNavCmdArgs.fromBundle(safeArguments)
+        IxreRenFragmentArgs.fromBundle(safeArguments)
     }
 
     private val adapter = FlexibleItemAdapter(this)
 
     private val viewModel: SelectLanguageViewModel by viewModel()
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        navArgs.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle
+        get() = navArgs.ixreRenBundle
 
     override fun getRootComponent(): BaseViewModel =
         viewModel
@@ -137,7 +137,7 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
 
     override fun getViewBackgrounds(
         config: ColorConfig, binding: FragmentSelectLanguageBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             binding.selectLanguageToolbarContainer,
             colorConfig = config

@@ -22,7 +22,7 @@ class WebViewFragment : WebViewBaseFragment() {
      * Both lazies read the nav args only on first use, so declaring this before args is fine and
      * the arguments are parsed once.
      */
-    private val webViewDataLazy = lazy {
+    val webViewDataLazy = lazy {
         args.value.webViewBundle
     }
     private val args = lazy { NavArgs.fromBundle(safeArguments) }
@@ -30,7 +30,7 @@ class WebViewFragment : WebViewBaseFragment() {
     /**
      * Falls back to IxreRenBundle.webView when the arguments carry no bundle.
      */
-    override fun getIxreRenBundle2(): IxreRenBundle = args.value.ixreRenBundle ?: IxreRenBundle.webView
+    override val ixreRenBundle: IxreRenBundle get() = args.value.ixreRenBundle ?: IxreRenBundle.webView
 
     override fun getScreen(): Screen = Screen.WEB_VIEW
 
