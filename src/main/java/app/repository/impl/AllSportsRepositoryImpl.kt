@@ -43,7 +43,7 @@ class AllSportsRepositoryImpl(
                 // Loading is set before the delay so observers see it right away.
                 mutableState.value = Resource.loading()
                 firstCall.tryDelay()
-                val sports = apiScope.mainApi().connect().getSportsStore().getAllSports()
+                val sports = apiScope.apiCall().provide().sportsApi.getAllSports()
                 mutableState.value = Resource.success(sports.applyDisabled(remoteSettingsGetter))
             } catch (th: Throwable) {
                 // A bare cancellation leaves the state as loading. Only a cancellation with a

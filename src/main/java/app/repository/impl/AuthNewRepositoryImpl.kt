@@ -52,7 +52,7 @@ class AuthNewRepositoryImpl(
     override suspend fun quickLogin(by: LoginBy, quickLogin: QuickLogin): User {
         // The value deleteMessage returns for the stored device token is the token passed to
         // loginBy.
-        val token = apiScope.getApiCall().call().authApi().deleteMessage(quickLogin.deviceToken)
+        val token = apiScope.apiCall().call().userApi.deleteMessage(quickLogin.deviceToken)
         val credential = authNewStorage.getLastAuthInfo()?.authCredential
         // saveDevice is false, so the quick login just used stays stored.
         return loginBy(token, by, false, credential)

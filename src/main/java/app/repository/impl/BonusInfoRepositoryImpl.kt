@@ -12,7 +12,7 @@ class BonusInfoRepositoryImpl(
      */
     override suspend fun getZone(zone: Int): BonusInfoResult {
         val api = apiScope.apiProvider().asAppComponent()
-        val result = api.bonusService().getBonusInfo(zone)
+        val result = api.bonusInfoApi.getBonusInfo(zone)
         return result
     }
 }

@@ -46,10 +46,10 @@ class LiveSportsRepositoryImpl(
                 }
                 try {
                     val sportWithLiveMatches = apiScope
-                        .appComponentCall()
+                        .apiCall()
                         .execute()
-                        .liveSportsApi
-                        .getSports()
+                        .sportsApi
+                        .getSportsList()
                         .applyDisabled(remoteSettingsGetter)
                     emit(Resource.success(sportWithLiveMatches))
                 } catch (e: Throwable) {

@@ -17,7 +17,7 @@ class PromoCodeSumResolver(
 ) : CodeSender {
 
     override suspend fun sendCode(code: String): Serializable? {
-        val requestSender = apiScope.apiCall().execute().requestSender()
+        val requestSender = apiScope.apiCall().execute().couponApiClient
         return requestSender
             .sendRequest(promoCodeResolver.refreshToken(code))
             .also {

@@ -43,7 +43,7 @@ class TechInfoRepositoryImpl(
     private val techInfoProvider: TechInfoProvider,
     private val app: Application,
     private val commonStorage: CommonStorageImpl,
-    private val ipInfoRepository: IpInfoRepositoryImpl,
+    internal val ipInfoRepository: IpInfoRepositoryImpl,
 ) : LiveChatSession, CoroutineScope by CoroutineScope(Dispatchers.Default + SupervisorJob()) {
 
     private var loadTechInfoJob: Job? = null

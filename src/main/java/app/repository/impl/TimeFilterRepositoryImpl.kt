@@ -12,7 +12,7 @@ class TimeFilterRepositoryImpl(
      */
     override suspend fun loadByTimeFilter(sportId: Int, timeFilter: TimeFilter) = apiScope
         .apiCall()
-        .api()
-        .champsApi()
-        .loadChamps(timeFilter.hours, expandMatches = false, sportId)
+        .provide()
+        .champsApi
+        .loadChamps(timeFilter.hours, false, sportId)
 }
