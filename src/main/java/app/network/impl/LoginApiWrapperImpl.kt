@@ -22,7 +22,7 @@ class LoginApiWrapperImpl(
 ) : LoginApi {
 
     override suspend fun solbeTor(token: String): User {
-        val loginService = apiScope.apiProvider().getApi().loginService()
+        val loginService = apiScope.apiProvider().getApi().loginApi
         val response = loginService.loginWithToken(token)
 
         // Show server message if needed
@@ -30,12 +30,12 @@ class LoginApiWrapperImpl(
             // Null or blank server messages are skipped; a non-blank one is sent before the user
             // is built, so it still shows if a later step throws.
             if (it.isNotBlank()) {
-                messagePipeline.send(ToastUIMessage(it))
+                messagePipeline.postToast(ToastUIMessage(it))
             }
         }
 
         val userRaw = response.userInfo
-        val bonuses = bonusesMapper.map(userRaw.login, userRaw.bonuses)
+        val bonuses = bonusesMapper.mapStringList(userRaw.login, userRaw.bonuses)
         // Needs the session from this login response, so it can only run after the login call; the
         // blocked flag is passed on as isS2Unreachable.
         val additionalUserInfo = additionalUserApiWrapper.getUserAdditionalInfo(
@@ -53,18 +53,18 @@ class LoginApiWrapperImpl(
     }
 
     override suspend fun loginWithCredentials(login: String, credentials: AuthCredential): User {
-        val loginService = apiScope.apiProvider().getApi().loginService()
+        val loginService = apiScope.apiProvider().getApi().loginApi
         val response = loginService.loginWithCredentials(login, credentials.toServerAuthCredential())
 
         // Show server message if needed
         response.message?.let {
             if (it.isNotBlank()) {
-                messagePipeline.send(ToastUIMessage(it))
+                messagePipeline.postToast(ToastUIMessage(it))
             }
         }
 
         val userRaw = response.userInfo
-        val bonuses = bonusesMapper.map(userRaw.login, userRaw.bonuses)
+        val bonuses = bonusesMapper.mapStringList(userRaw.login, userRaw.bonuses)
         val additionalUserInfo = additionalUserApiWrapper.getUserAdditionalInfo(
             userRaw.email,
             userRaw.session,

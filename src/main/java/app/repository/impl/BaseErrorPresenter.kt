@@ -13,6 +13,6 @@ abstract class BaseErrorPresenter(
      */
     fun showError(throwable: Throwable) {
         val message = errorMessageHandler.toErrorMessage(throwable)
-        messagePipeline.send(message, MessageType.BOTTOM_DIALOG)
+        messagePipeline.postError(message, MessageType.BOTTOM_DIALOG)
     }
 }
