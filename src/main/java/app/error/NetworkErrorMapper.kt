@@ -4,8 +4,7 @@ import android.app.Application
 import app.analytics.ErrorFormatter
 import app.livechat2.FlagsStorage
 import app.network.parsing.displayMessage
-import app.util.ThrowableExt
-import collectionutils.ArrayUtils
+import app.util.isCancellation
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.welteza.app.bet.R
@@ -43,7 +42,7 @@ class NetworkErrorMapper(
         fun isNetworkError(throwable: Throwable): Boolean {
             // Cancellations count as network errors. A BaseNetworkException counts only for 5xx
             // codes or one exact 400 message.
-            return ThrowableExt.isCancellation(throwable) || when(throwable) {
+            return throwable.isCancellation() || when(throwable) {
                 is BaseNetworkException -> {
                     throwable.code.let { code ->
                         if (code == 400 && throwable.msg == "Empty params (No POST Query)") {
@@ -85,31 +84,31 @@ class NetworkErrorMapper(
     override fun toErrorMessage(throwable: Throwable): ErrorMessage {
         // With the flag set, the raw server message is shown as is
         if (throwable is BaseNetworkException && flagsStorage.isVibrationEnabled()) {
-            return ErrorMessage(describeThrowable(throwable), displayMessage(throwable).trim().toTextWrapper())
+            return ErrorMessage(describeThrowable(throwable), throwable.displayMessage().trim().toTextWrapper())
         }
 
         return when {
             throwable is HttpDataSource.InvalidResponseCodeException -> {
                 // Appends the status to the network message, e.g. a 404 shows the message followed
                 // by "(HTTP 404)".
-                ErrorMessage(describeThrowable(throwable), MultiTextWrapper(texts = ArrayUtils.toList(arrayOf(
+                ErrorMessage(describeThrowable(throwable), MultiTextWrapper(textWrappers = listOf(
                     R.string.err_network_message.toTextWrapper(),
                     "(HTTP ${throwable.responseCode})".toTextWrapper()
-                ))))
+                )))
             }
 
             throwable is HttpDataSource.CleartextNotPermittedException -> {
-                ErrorMessage(describeThrowable(throwable), MultiTextWrapper(texts = ArrayUtils.toList(arrayOf(
+                ErrorMessage(describeThrowable(throwable), MultiTextWrapper(textWrappers = listOf(
                     R.string.err_network_message.toTextWrapper(),
                     "(Cleartext HTTP traffic)".toTextWrapper()
-                ))))
+                )))
             }
 
             throwable is HttpDataSource.InvalidContentTypeException -> {
-                ErrorMessage(describeThrowable(throwable), MultiTextWrapper(texts = ArrayUtils.toList(arrayOf(
+                ErrorMessage(describeThrowable(throwable), MultiTextWrapper(textWrappers = listOf(
                     R.string.err_network_message.toTextWrapper(),
                     "(${throwable.contentType})".toTextWrapper()
-                ))))
+                )))
             }
 
             // Catches 5xx BaseNetworkExceptions before the branch below, so their server text is
@@ -121,7 +120,7 @@ class NetworkErrorMapper(
             throwable is BaseNetworkException ->
                 ErrorMessage(describeThrowable(throwable), if (throwable.msg.isEmpty()) R.string.err_network.toTextWrapper() else throwable.msg.toTextWrapper())
 
-            throwable is UserBlockedException -> ErrorMessage(describeThrowable(throwable), throwable.reason.toTextWrapper())
+            throwable is UserBlockedException -> ErrorMessage(describeThrowable(throwable), throwable.message.toTextWrapper())
 
             else -> delegate.toErrorMessage(throwable)
         }

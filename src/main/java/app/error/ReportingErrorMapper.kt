@@ -37,15 +37,15 @@ class ReportingErrorMapper(
             is CreateVerificationOrderException -> {
                 // An exhaustive when over the enum, so a new Reason value fails to compile until
                 // it is mapped here.
-                val message = when (throwable.reason) {
-                    CreateVerificationOrderException.Reason.ALREADY_EXISTS -> R.string.err_verification_creating_order_already_exist
-                    CreateVerificationOrderException.Reason.FirstPage -> R.string.err_identification_pro_creating_order_page_1
-                    CreateVerificationOrderException.Reason.SecondPage -> R.string.err_identification_pro_creating_order_page_2
-                    CreateVerificationOrderException.Reason.PhoneNumber -> R.string.err_identification_pro_creating_order_phone
-                    CreateVerificationOrderException.Reason.Name -> R.string.err_identification_pro_creating_order_name
-                    CreateVerificationOrderException.Reason.Email -> R.string.err_identification_pro_creating_order_email
-                    CreateVerificationOrderException.Reason.IdentificationValue -> R.string.err_identification_pro_creating_order_ident_value
-                    CreateVerificationOrderException.Reason.Unknown -> R.string.err_identification_pro_creating_order_unknown
+                val message = when (throwable.key) {
+                    CreateVerificationOrderException.VerificationOrderReason.ALREADY_EXISTS -> R.string.err_verification_creating_order_already_exist
+                    CreateVerificationOrderException.VerificationOrderReason.FIRST_PAGE_OF_PASS -> R.string.err_identification_pro_creating_order_page_1
+                    CreateVerificationOrderException.VerificationOrderReason.REGISTER_PAGE -> R.string.err_identification_pro_creating_order_page_2
+                    CreateVerificationOrderException.VerificationOrderReason.PHONE -> R.string.err_identification_pro_creating_order_phone
+                    CreateVerificationOrderException.VerificationOrderReason.NAME -> R.string.err_identification_pro_creating_order_name
+                    CreateVerificationOrderException.VerificationOrderReason.EMAIL -> R.string.err_identification_pro_creating_order_email
+                    CreateVerificationOrderException.VerificationOrderReason.VIDEO_VALUE -> R.string.err_identification_pro_creating_order_ident_value
+                    CreateVerificationOrderException.VerificationOrderReason.UNKNOWN -> R.string.err_identification_pro_creating_order_unknown
                 }
 
                 // ALREADY_EXISTS has its own verification text; the other reasons reuse the
@@ -55,8 +55,8 @@ class ReportingErrorMapper(
             }
 
             is GetVerificationStatusException -> {
-                val text = when (throwable.reason) {
-                    GetVerificationStatusException.Reason.NOT_FOUND -> {
+                val text = when (throwable.key) {
+                    GetVerificationStatusException.VerificationStatusReason.NOT_FOUND -> {
                         // Prefer the localized message, then the plain one, skipping blank texts
                         (throwable.localizedMessage?.takeIf { it.isNotBlank() }
                             ?: throwable.message?.takeIf { it.isNotBlank() })
@@ -65,7 +65,7 @@ class ReportingErrorMapper(
                     }
 
                     // Unknown reuses the creation-order unknown text, not a status-specific one.
-                    GetVerificationStatusException.Reason.Unknown -> {
+                    GetVerificationStatusException.VerificationStatusReason.UNKNOWN -> {
                         R.string.err_identification_pro_creating_order_unknown.toTextWrapper()
                     }
                 }
@@ -92,11 +92,11 @@ class ReportingErrorMapper(
             }
 
             is RuUserInfoNullException -> {
-                // Unlike the branches above, this one sets showDetails to true.
+                // Unlike the branches above, this one sets isVisibleSupport to true.
                 ErrorMessage(
                     describeThrowable(throwable),
                     R.string.error_message_ru_info_null.toTextWrapper(),
-                    showDetails = true,
+                    isVisibleSupport = true,
                 )
             }
 
@@ -107,7 +107,7 @@ class ReportingErrorMapper(
                     ErrorMessage(
                         describeThrowable(throwable),
                         throwable.msg.toTextWrapper(),
-                        showDetails = true,
+                        isVisibleSupport = true,
                     )
                 } else {
                     // Falls back to delegate when cpsErrorCode gives no code or the code has no
@@ -116,7 +116,7 @@ class ReportingErrorMapper(
                         ErrorMessage(
                             describeThrowable(throwable),
                             getString(messageResId).toTextWrapper(),
-                            showDetails = true,
+                            isVisibleSupport = true,
                         )
                     } ?: delegate.toErrorMessage(throwable)
                 }

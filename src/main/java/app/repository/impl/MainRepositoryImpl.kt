@@ -11,7 +11,7 @@ import com.welteza.app.model.MainSource
 import com.welteza.app.model.MainState
 import com.welteza.app.repository.MainRepository
 import app.repository.UserRepository2
-import app.util.ThrowableExt
+import app.util.isCancellation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -240,7 +240,7 @@ class MainRepositoryImpl(
             val mainStateNow = mainState.value
             // A restart of the loop cancels the load. Reverting Loading to Initial matters because
             // a Loading state makes the next tick return without loading.
-            if (ThrowableExt.isCancellation(throwable)) {
+            if (throwable.isCancellation()) {
                 if (mainStateNow is MainState.Loading) {
                     mainState.value = MainState.Initial(sourceToLoad)
                     externalSectionState.value = ExternalSectionState.NotLoaded
