@@ -20,7 +20,7 @@ data class DrawingSelectorBundle(
      */
     override val id: Int = 15666
 
-    override fun createTitle(context: Context): String {
+    override fun createTitle(context: Context?): String {
         return context.getStringOrEmpty(R.string.select_interval)
     }
 
@@ -28,7 +28,7 @@ data class DrawingSelectorBundle(
      * Uses data-class equality. Only the current drawing is enabled, while the check mark follows
      * the selected one, so the two can differ.
      */
-    override fun createItems(context: Context): List<FlexibleItem> {
+    override fun createItems(context: Context?): List<FlexibleItem> {
         val prefix = context.getStringOrEmpty(R.string.drive_drawing_n)
         return drawings.map { drawing ->
             ListSimpleItem(

@@ -16,11 +16,10 @@ object FakeSelectorBundle : SelectorBundle, Serializable {
         // item (index 3) is selected.
         return (0 until 5).map { index ->
             ListSimpleItem(
-                id = index,
-                title = "Test item ${index + 1}",
-                isSelected = index == 3,
+                payload = index,
+                label = "Test item ${index + 1}",
+                checked = index == 3,
                 iconRes = 0,
-                verticalPaddingDp = 40
             )
         }
     }

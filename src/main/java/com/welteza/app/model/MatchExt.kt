@@ -3,7 +3,7 @@ package com.welteza.app.model
 import model.BallOwner
 import model.LightMatch
 import model.Match
-import app.match2.MatchResult2
+import model.MatchResult
 import model.MatchType
 import model.MatchWithStakes
 
@@ -86,8 +86,8 @@ fun Match.toMatchWithStakes(): MatchWithStakes {
     return MatchWithStakes(this, listOf())
 }
 
-fun Match.toMatchResult(): MatchResult2 {
-    return MatchResult2(listOf(), this)
+fun Match.toMatchResult(): MatchResult {
+    return MatchResult(this, listOf())
 }
 
 fun Match.toMatchVideoIdCheck(): MatchVideoIdCheck {

@@ -6,16 +6,16 @@ import app.match2.MatchResult2
 
 fun MatchResult2.Error.getTextWrapper(): TextWrapper {
     // A blank server message falls back to the error type's default text.
-    return if (message.isBlank()) {
+    return if (text.isBlank()) {
         getVideoErrorType().defaultErrorMessage
     } else {
-        message.toTextWrapper()
+        text.toTextWrapper()
     }
 }
 
 fun MatchResult2.Error.getVideoErrorType(): VideoErrorType {
     // Codes outside 1 to 5 map to DEFAULT_UPDATE.
-    return when (errorType) {
+    return when (type) {
         1 -> VideoErrorType.AUTHORIZE
         2 -> VideoErrorType.DEPOSIT
         3 -> VideoErrorType.IDENTIFICATION

@@ -31,7 +31,7 @@ data class MenuItem(
      * Label order: text for the current language, then labelResId, else empty text.
      */
     fun getLabelTW(): TextWrapper {
-        getLanguageText(labelLangMap, KoinHelper.languageSettings.getLanguage()).nullIfEmpty()?.let {
+        labelLangMap.getLanguageText(KoinHelper.languageSettings.getLanguage()).nullIfEmpty()?.let {
             return it.toTextWrapper()
         }
 
@@ -59,7 +59,7 @@ data class MenuItem(
             // With no BaseActivity found, the link goes straight to the web view.
             val linkNavCmd = baseActivity?.router?.analyze(link.parseUri())
 
-            linkNavCmd ?: WebViewNavCmd(link, labelTW = getLabelTW())
+            linkNavCmd ?: WebViewNavCmd(link, title = getLabelTW())
         }
     }
 }

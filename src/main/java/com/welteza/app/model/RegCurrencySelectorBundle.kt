@@ -20,7 +20,7 @@ data class RegCurrencySelectorBundle(private val selectedCurrency: BetCurrency?)
     }
 
     override fun createItems(context: Context?): List<FlexibleItem> {
-        val currenciesHelper = KoinHelper.getCurrenciesHelper()
+        val currenciesHelper = KoinHelper.currenciesHelper
         val currencies = currenciesHelper.currencies
         // Each currency becomes a row; only one equal to selectedCurrency is marked, and none when
         // it is null.
