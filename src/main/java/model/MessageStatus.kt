@@ -1,6 +1,6 @@
 package model
 
-/** Where a user's message stands: read, not read yet, or waiting. */
+/** State of a user's message from the server: read, not read yet, or waiting. */
 enum class MessageStatus {
     READ,
     NOT_READ,

@@ -1,7 +1,7 @@
 package app.di
 
 import app.config.ApiSettings
-import app.repository.impl.JsCheckerReporter
+import app.repository.impl.JsCheckerRepositoryImpl
 import app.repository.impl.RemoteConfigRepositoryImpl
 import app.update.UpdateViewModel
 import app.update3.UpdateBlockProviderImpl
@@ -14,9 +14,9 @@ import org.koin.core.definition.Definition
 internal val ApkDownloadViewModelDefinition: Definition<UpdateViewModel> = {
 
     UpdateViewModel(
-        screenRepository = get<JsCheckerReporter>(),
-        updateBlockProvider = get<UpdateBlockProviderImpl>(),
-        settingsStore = get<ApiSettings>(),
+        jsCheckerRepository = get(),
+        remoteSettingsGetter = get(),
+        updateContentMapper = get(),
         apkDownloadController = get(),
         remoteConfigRepository = get<RemoteConfigRepositoryImpl>(),
     )

@@ -7,7 +7,6 @@ import app.repository.impl.BannersRepositoryImpl
 import app.ui.balance.BannersViewModel
 import com.welteza.app.model.BannerDisplay
 import com.welteza.app.model.Screen
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -21,11 +20,11 @@ internal object BannerViewModelDefinition : Function2<Scope, ParametersHolder, B
         val (screen: Screen) = params
         return BannersViewModel(
             bannerDisplay = params.elementAt(1, BannerDisplay::class),
-            filter = scope.get<BannerFilter>(),
-            repo = scope.get<BannersRepositoryImpl>(),
+            appReport = scope.get(),
+            bannersContentMapper = scope.get(),
             screen = screen,
-            analytics = scope.get<CompositeReport>(),
-            bannersConfig = scope.get<BannerListMapper>(),
+            bannersRepository = scope.get(),
+            bannersSorting = scope.get(),
         )
     }
 }

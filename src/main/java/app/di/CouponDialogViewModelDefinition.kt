@@ -5,7 +5,7 @@ import app.config.SettingsStore
 import app.coupon.CouponViewModel
 import app.error.CouponErrorMapper
 import app.impl.ActivityTracker
-import app.impl.CoefficientsChangesStoreImpl
+import app.impl.CoefficientsChangesStore
 import app.impl.ContextProvider
 import app.impl.NavCmdPipeline
 import app.repository.impl.CouponRepositoryImpl
@@ -14,7 +14,6 @@ import app.storage.ZalriTixStore
 import app.storage.CoefficientChangeSettings
 import app.storage.UiSettingsStore
 import com.welteza.app.model.CouponDialogBundle
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -30,20 +29,20 @@ internal object CouponDialogViewModelDefinition : Function2<Scope, ParametersHol
         // betCurrencyFormatter is resolved by the constructor's declared type, so a definition for
         // that type must exist.
         return CouponViewModel(
-            zalriTixStorage = scope.get<ZalriTixStore>(),
+            actualActivityProvider = scope.get(),
             userRepository = scope.get<UserRepositoryImpl>(),
-            betCurrencyFormatter = scope.get(),
-            apiSettings = scope.get<SettingsStore>(),
+            appReport = scope.get(),
+            application = scope.get(),
             actualContextProvider = scope.get<ContextProvider>(),
-            activityProvider = scope.get<ActivityTracker>(),
-            analytics = scope.get<CompositeReport>(),
-            uiSettingsStorage = scope.get<UiSettingsStore>(),
-            context = scope.androidContext(),
-            coefficientStrategyStorage = scope.get<CoefficientChangeSettings>(),
-            navCmd = scope.get<NavCmdPipeline>(),
-            couponRepo = scope.get<CouponRepositoryImpl>(),
-            bundle = bundle,
-            coefficientsChangesStore = scope.get<CoefficientsChangesStoreImpl>(),
+            coeffChangesStorage = scope.get(),
+            couponRepository = scope.get(),
+            currenciesHelper = scope.get(),
+            gameSettings = scope.get(),
+            navCmdPipeline = scope.get(),
+            remoteSettingsGetter = scope.get(),
+            uiSettings = scope.get(),
+            couponDialogBundle = bundle,
+            zalriTix = scope.get(),
             errorMessageHandler = scope.get<CouponErrorMapper>(),
         )
     }

@@ -2,7 +2,7 @@ package app.di
 
 import app.error.ErrorHandlerImpl
 import mainnav.LiveVideosViewModel
-import app.repository.impl.MatchRepositoryImpl
+import app.repository.impl.IdsRepositoryImpl
 import app.repository.impl.VideoRepositoryImpl
 import app.videoanalytics.VideoEventAnalyticsImpl
 import org.koin.core.definition.Definition
@@ -13,9 +13,9 @@ import org.koin.core.definition.Definition
  */
 val FavoritesViewModelDefinition: Definition<LiveVideosViewModel> = {
     LiveVideosViewModel(
-        videoRepository = get<VideoRepositoryImpl>(),
-        matchFormatter = get<ErrorHandlerImpl>(),
-        matchInstructionAnalytics = get<MatchRepositoryImpl>(),
-        videoEventAnalytics = get<VideoEventAnalyticsImpl>()
+        errorMessageHandler = get(),
+        idsRepository = get(),
+        liveVideosContentMapper = get(),
+        liveVideosRepository = get()
     )
 }

@@ -7,12 +7,11 @@ import app.repository.impl.CouponRepositoryImpl
 import app.repository.impl.FavouriteMatchesRepositoryImpl
 import app.repository.impl.IdsRepositoryImpl
 import app.repository.impl.LastUpdateRepositoryImpl
-import app.repository.impl.LiveFilterRepositoryImpl
+import com.welteza.app.repository.impl.LiveMatchesFilterRepositoryImpl
 import app.repository.impl.LiveMatchesRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.UiSettingsStore
 import ui.liveMatches.LiveMatchesPageViewModel
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -25,17 +24,17 @@ internal object IntViewModelDefinition2 : Function2<Scope, ParametersHolder, Liv
         val (sportId: Int) = params
         return LiveMatchesPageViewModel(
             sportId = sportId,
-            uiSettingsStorage = scope.get<UiSettingsStore>(),
-            matchRepository = scope.get<IdsRepositoryImpl>(),
+            appReport = scope.get(),
+            couponRepository = scope.get(),
             userRepository = scope.get<UserRepositoryImpl>(),
-            couponController = scope.get<CouponRepositoryImpl>(),
-            matchesView = scope.get<SelectedOutcomeHolder>(),
-            favouriteMatchesStore = scope.get<FavouriteMatchesRepositoryImpl>(),
-            analytics = scope.get<CompositeReport>(),
+            favouriteMatchesRepository = scope.get(),
+            idsRepository = scope.get(),
+            liveMatchesContentMapper = scope.get(),
+            liveMatchesFilterRepository = scope.get(),
             liveMatchesRepository = scope.get<LiveMatchesRepositoryImpl>(parameters = CapturedIntProvider(sportId)),
-            liveMatchesMapper = scope.get<LiveMatchesMapperImpl>(),
-            filterRepository = scope.get<LiveFilterRepositoryImpl>(),
-            lastUpdateRepository = scope.get<LastUpdateRepositoryImpl>(),
+            ordinarItemBridge = scope.get(),
+            topMatchesIdsRepository = scope.get(),
+            uiSettings = scope.get(),
         )
     }
 }

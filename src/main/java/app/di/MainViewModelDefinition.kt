@@ -5,14 +5,14 @@ import app.config.SettingsStore
 import app.contract.BetCurrencyFormatter
 import app.coupon5.CouponViewModel
 import app.error.CouponErrorMessageHandler
-import app.impl.CoefficientsChangesStoreImpl
+import app.impl.CoefficientsChangesStore
 import app.impl.ContextProvider
-import app.impl.MatchesViewImpl
+import app.impl.SelectedOutcomeHolder
 import app.repository.impl.CouponRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import app.storage.BalanceStorageImpl
-import app.storage.CoefficientStrategyStorageImpl
-import app.storage.UiSettingsStorageImpl
+import app.storage.ZalriTixStore
+import app.storage.CoefficientChangeSettings
+import app.storage.UiSettingsStore
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
 
@@ -23,18 +23,18 @@ import org.koin.core.definition.Definition
  */
 internal val couponViewModelDefinition: Definition<CouponViewModel> = {
     CouponViewModel(
-        uiSettingsStorage = get<UiSettingsStorageImpl>(),
-        balanceStorage = get<BalanceStorageImpl>(),
+        actualContextProvider = get(),
+        appReport = get(),
         userRepository = get<UserRepositoryImpl>(),
-        betCurrencyFormatter = get<BetCurrencyFormatter>(),
-        coefficientsChangesStore = get<CoefficientsChangesStoreImpl>(),
-        apiSettings = get<SettingsStore>(),
-        contextProvider = get<ContextProvider>(),
-        analyticsListener = get<CompositeReport>(),
+        coeffChangesStorage = get(),
+        couponRepository = get(),
+        currenciesHelper = get(),
+        gameSettings = get(),
+        ordinarItemBridge = get(),
         application = androidApplication(),
-        coefficientStrategyStorage = get<CoefficientStrategyStorageImpl>(),
-        couponController = get<CouponRepositoryImpl>(),
-        eventsView = get<MatchesViewImpl>(),
+        remoteSettingsGetter = get(),
+        uiSettings = get(),
+        zalriTix = get(),
         errorMessageHandler = get<CouponErrorMessageHandler>(),
     )
 }

@@ -1,7 +1,6 @@
 package app.di
 
 import app.storage.HasDepositStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object SharedPreferencesDefinition : Function2<Scope, ParametersHolder, HasDepositStorage> {
     override fun invoke(scope: Scope, params: ParametersHolder): HasDepositStorage {
         return HasDepositStorage(
-            sharedPreferences = scope.get(),
+            preferences = scope.get(),
         )
     }
 }

@@ -3,7 +3,6 @@ package app.di
 import app.config.SettingsStore
 import app.storage.LanguageStore
 import app.update3.UpdateBlockProviderImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -14,8 +13,8 @@ import org.koin.core.scope.Scope
 internal object SingleDefinition : Function2<Scope, ParametersHolder, UpdateBlockProviderImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): UpdateBlockProviderImpl {
         return UpdateBlockProviderImpl(
-            languageStorage = scope.get<LanguageStore>(),
-            apiSettings = scope.get<SettingsStore>(),
+            languageSettings = scope.get(),
+            remoteSettingsGetter = scope.get(),
         )
     }
 }

@@ -2,7 +2,6 @@ package app.di
 
 import app.galrarex.SbaInfoMapper
 import app.config.SettingsStore
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object SingleDefinition2 : Function2<Scope, ParametersHolder, SbaInfoMapper> {
     override fun invoke(scope: Scope, params: ParametersHolder): SbaInfoMapper {
         return SbaInfoMapper(
-            apiSettings = scope.get<SettingsStore>(),
+            remoteSettingsGetter = scope.get(),
         )
     }
 }

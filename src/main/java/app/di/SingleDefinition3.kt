@@ -4,7 +4,6 @@ import app.contract.AppCoroutineScope
 import app.impl.FileLogger
 import app.impl.NavCmdPipeline
 import app.storage.FlagsStore
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -17,7 +16,7 @@ internal object SingleDefinition3 : Function2<Scope, ParametersHolder, AppCorout
         return AppCoroutineScope(
             logger = scope.get<FileLogger>(),
             flagsStorage = scope.get<FlagsStore>(),
-            navCmdSink = scope.get<NavCmdPipeline>(),
+            navCmdPipeline = scope.get(),
         )
     }
 }

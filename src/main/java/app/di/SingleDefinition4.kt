@@ -3,7 +3,6 @@ package app.di
 import app.config.SettingsStore
 import app.impl.FileLogger
 import app.storage.FlagsStore
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -14,9 +13,9 @@ import org.koin.core.scope.Scope
 internal object SingleDefinition4 : Function2<Scope, ParametersHolder, FileLogger> {
     override fun invoke(scope: Scope, params: ParametersHolder): FileLogger {
         return FileLogger(
-            context = scope.androidContext(),
+            application = scope.get(),
             flagsStorage = scope.get<FlagsStore>(),
-            apiSettings = scope.get<SettingsStore>(),
+            remoteSettingsGetter = scope.get(),
         )
     }
 }

@@ -7,7 +7,6 @@ import app.repository.impl.AuthNewRepositoryImpl
 import app.network.impl.LoginApiWrapperImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.AuthInfoStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -19,11 +18,11 @@ internal object SingleDefinition5 : Function2<Scope, ParametersHolder, AuthNewRe
     override fun invoke(scope: Scope, params: ParametersHolder): AuthNewRepositoryImpl {
         return AuthNewRepositoryImpl(
             apiScope = scope.get<AdditionalApiProvider>(),
-            analytics = scope.get<CompositeReport>(),
-            favouriteMatchesListener = scope.get<EventsImpl>(),
+            appReport = scope.get(),
+            authNewStorage = scope.get(),
             userRepository = scope.get<UserRepositoryImpl>(),
-            authInfoRepo = scope.get<AuthInfoStorage>(),
-            loginApi = scope.get<LoginApiWrapperImpl>(),
+            eventsSender = scope.get(),
+            loginApiWrapper = scope.get(),
         )
     }
 }

@@ -1,7 +1,6 @@
 package app.di
 
 import app.storage.BetProdConfigStorageImpl
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object SingleDefinition7 : Function2<Scope, ParametersHolder, BetProdConfigStorageImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): BetProdConfigStorageImpl {
         return BetProdConfigStorageImpl(
-            context = scope.androidContext(),
+            application = scope.get(),
         )
     }
 }

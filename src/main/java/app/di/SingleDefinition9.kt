@@ -4,7 +4,6 @@ import app.repository.impl.CheckNewUserRepositoryImpl
 import app.repository.impl.TransactionsRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.HasDepositStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,7 +15,7 @@ internal object SingleDefinition9 : Function2<Scope, ParametersHolder, CheckNewU
     override fun invoke(scope: Scope, params: ParametersHolder): CheckNewUserRepositoryImpl {
         return CheckNewUserRepositoryImpl(
             userRepository = scope.get<UserRepositoryImpl>(),
-            hasDepositStorage = scope.get<HasDepositStorage>(),
+            checkNewUserStorage = scope.get(),
             transactionsRepository = scope.get<TransactionsRepositoryImpl>(),
         )
     }

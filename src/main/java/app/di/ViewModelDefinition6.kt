@@ -9,7 +9,6 @@ import app.impl.NavCmdPipeline
 import app.repository.impl.CouponRepositoryImpl
 import app.repository.impl.HistoryRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import kotlin.jvm.functions.Function2
 import model.HistoryItem
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -24,15 +23,15 @@ internal object ViewModelDefinition6 : Function2<Scope, ParametersHolder, Histor
         // Resolution fails if parameter 0 is missing, so every injection site must supply it.
         val (historyItem: HistoryItem) = params
         return HistoryDetailsViewModel(
-            itemMapper = scope.get<DefaultItemMapper>(),
-            analytics = scope.get<CompositeReport>(),
-            context = scope.androidContext(),
+            appReport = scope.get(),
+            application = scope.get(),
+            couponRepository = scope.get(),
             historyItem = historyItem,
-            favouriteStore = scope.get<EventsImpl>(),
-            userRepo = scope.get<UserRepositoryImpl>(),
-            navCmd = scope.get<NavCmdPipeline>(),
-            couponRepo = scope.get<CouponRepositoryImpl>(),
-            historyRepo = scope.get<HistoryRepositoryImpl>(),
+            eventsSender = scope.get(),
+            historyEventsContentMapper = scope.get(),
+            historyRepository = scope.get(),
+            navCmdPipeline = scope.get(),
+            userRepository = scope.get(),
             errorMessageHandler = scope.get<SellStakeErrorMapper>(),
         )
     }

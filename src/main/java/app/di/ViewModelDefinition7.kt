@@ -6,7 +6,6 @@ import lansavo.LansaVoViewModel
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ZalriTixStore
 import com.welteza.app.model.Screen
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -20,13 +19,13 @@ internal object ViewModelDefinition7 : Function2<Scope, ParametersHolder, LansaV
         // Resolution fails if parameter 0 is missing.
         val (screen: Screen) = params
         return LansaVoViewModel(
-            context = scope.androidContext(),
+            appReport = scope.get(),
             userRepository = scope.get<UserRepositoryImpl>(),
-            betCurrencyFormatter = scope.get(),
-            apiSettings = scope.get<SettingsStore>(),
-            analytics = scope.get<CompositeReport>(),
-            screen = screen,
-            zalriTix = scope.get<ZalriTixStore>(),
+            application = scope.get(),
+            currenciesHelper = scope.get(),
+            gameSettings = scope.get(),
+            fromScreen = screen,
+            remoteSettingsGetter = scope.get(),
         )
     }
 }

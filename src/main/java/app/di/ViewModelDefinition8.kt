@@ -4,7 +4,6 @@ import app.config.SettingsStore
 import ixberix.IdentProcessingIxberixViewModel
 import app.repository.impl.UserRepositoryImpl
 import app.livechat2.PassportIdentStorage
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,8 +15,8 @@ internal object ViewModelDefinition8 : Function2<Scope, ParametersHolder, IdentP
     override fun invoke(scope: Scope, params: ParametersHolder): IdentProcessingIxberixViewModel {
         return IdentProcessingIxberixViewModel(
             userRepository = scope.get<UserRepositoryImpl>(),
-            apiSettings = scope.get<SettingsStore>(),
-            passportIdentStorage = scope.get<PassportIdentStorage>(),
+            identificationStorage = scope.get(),
+            remoteSettingsGetter = scope.get(),
         )
     }
 }

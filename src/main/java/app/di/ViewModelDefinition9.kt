@@ -2,7 +2,6 @@ package app.di
 
 import screens.ScreensViewModel
 import app.search2.NavCmdSearcher
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object ViewModelDefinition9 : Function2<Scope, ParametersHolder, ScreensViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ScreensViewModel {
         return ScreensViewModel(
-            searchSource = scope.get<NavCmdSearcher>(),
+            screensContentMapper = scope.get(),
         )
     }
 }

@@ -27,10 +27,11 @@ class StatisticsWebFragment : BaseFragment<DualWebViewBinding>() {
     private val url by lazy { requireArguments().getString(BundleKeys.url)  }
 
     // View model created through the factory bound to this fragment's scope
-    override val rootComponent: BaseViewModel by createViewModelLazy(
+    override fun getRootComponent(): BaseViewModel = rootViewModel
+    private val rootViewModel: BaseViewModel by createViewModelLazy(
         PlaceholderViewModel::class,
         { viewModelStore },
-        { i30.a_2.a(this, PlaceholderViewModel::class, null, d30.a_2.a(this)) }
+        factoryProducer = { i30.a_2.a(this, PlaceholderViewModel::class, null, d30.a_2.a(this)) }
     )
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DualWebViewBinding {
@@ -44,7 +45,7 @@ class StatisticsWebFragment : BaseFragment<DualWebViewBinding>() {
 
     private val cookieAccepted by lazy { requireArguments().getBoolean(BundleKeys.isCookieAccepted) }
 
-    override val screen: Screen? get() = null
+    override fun getScreen(): Screen? = null
 
     private object BundleKeys {
         const val url = "InnerHeaderTabStatisticsWebFragment_url"

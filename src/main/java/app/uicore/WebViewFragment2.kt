@@ -62,7 +62,7 @@ abstract class WebViewFragment2<T : ViewBinding> : DrawerColorFragment<T>(), OnR
      * Fragment-level flag, so the history is cleared only after the first page this fragment
      * loads.
      */
-    private var firstPageLoad = true
+    protected var firstPageLoad = true
 
     companion object {
 
@@ -118,10 +118,10 @@ abstract class WebViewFragment2<T : ViewBinding> : DrawerColorFragment<T>(), OnR
         getWebView()?.onResume()
     }
 
-    override fun createNavigationController(activity: FragmentActivity, binding: ViewBinding): ToolbarController {
+    override fun createNavigationController(activity: FragmentActivity, binding: T): ToolbarController {
         val titleWrapper = getTitleWrapper()
         val toolbarContainer = createToolbarContainer(binding)
-        val navCmdBundle = getIxreRenBundle2()
+        val navCmdBundle = ixreRenBundle
         return when (activity) {
             is DrawerHost -> {
                 DrawerToolbarWebView(titleWrapper, activity, this, toolbarContainer, navCmdBundle)

@@ -39,7 +39,7 @@ class CheckPasswordDialog : BaseInputFragment<ConstraintEditTextBinding, BaseChe
     }
 
     private val viewModel: CheckPasswordViewModel by viewModel {
-        parametersOf(inputModels, checkPasswordToArg)
+        parametersOf(fieldIds, checkPasswordToArg)
     }
 
 

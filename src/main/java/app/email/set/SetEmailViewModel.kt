@@ -9,7 +9,7 @@ import app.repository.BonusRepository
 import app.repository.UserInfoLoader
 import app.ui.base.BaseScreenViewModel
 import app.ui.base.Step as SetEmailStep
-import com.welteza.app.uicore.focusAndScroll
+import app.uicore.focusAndScroll
 import kotlinx.coroutines.launch
 
 class SetEmailViewModel(
@@ -18,7 +18,7 @@ class SetEmailViewModel(
      val setEmailRepository: BonusRepository,
      val errorMessageHandler: ErrorMessageHandler,
      val checkEmailRepository: UserInfoLoader,
-) : BaseScreenViewModel(application) {
+) : BaseScreenViewModel<SetEmailInputModel>(application) {
 
     /**
      * viewState is this same instance, so changes to step or loading on inputModel are what the
@@ -26,7 +26,7 @@ class SetEmailViewModel(
      */
      val inputModel: SetEmailInputModel = SetEmailInputModel(application, inputModels)
 
-    override val viewState: SetEmailInputModel = inputModel
+    override fun getState(): SetEmailInputModel = inputModel
 
     init {
         postState()

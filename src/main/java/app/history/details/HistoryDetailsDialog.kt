@@ -27,6 +27,7 @@ import app.analytics2.ClickMatchEvent
 import app.callbacks2.WinnersRetryListenerHolder
 import app.ui.binding.HistoryScreenBinding
 import app.uicore.BaseBottomSheetDialog
+import app.uicore.BaseViewModel
 import app.util.animateLayout
 import app.util.booleanToInt
 import app.util.disableOverScrollBelowApi31
@@ -60,7 +61,9 @@ class HistoryDetailsDialog : BaseBottomSheetDialog<ViewBinding>(), WinnersRetryL
      * Creating the view model reads historyItem, so the arguments must be set before viewModel is
      * first used.
      */
-    override val viewModel: HistoryDetailsViewModel by viewModel { parametersOf(historyItem) }
+    internal val viewModel: HistoryDetailsViewModel by viewModel { parametersOf(historyItem) }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * Null whenever no binding is present. Callers must check before touching views.
@@ -198,7 +201,7 @@ class HistoryDetailsDialog : BaseBottomSheetDialog<ViewBinding>(), WinnersRetryL
     ) {
         // 0 is a fully transparent color, so only the dialog layout's own background shows.
         bottomSheetView.setBackgroundColor(0)
-        bottomSheetBehavior.J(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Posted because measuredHeight is known only after layout.
         bottomSheetView.post(SheetHeightUpdater(bottomSheetView, bottomSheetBehavior))
     }

@@ -19,13 +19,13 @@ class MainStakeFinder(
         // from its ranked item decides.
         fun hasDrawOutcome(sportId: Int, stakeModels: List<Stake>): Boolean {
             val firstStake = stakeModels.find {
-                it.isMainStake() == IsMainStake.FIRST
+                it.isMainStake == IsMainStake.FIRST
             }
             val drawStake = stakeModels.find {
-                it.isMainStake() == IsMainStake.DRAW
+                it.isMainStake == IsMainStake.DRAW
             }
             val secondStake = stakeModels.find {
-                it.isMainStake() == IsMainStake.SECOND
+                it.isMainStake == IsMainStake.SECOND
             }
 
             // for sport 112 a draw is assumed only if both main stakes are present
@@ -37,7 +37,7 @@ class MainStakeFinder(
                 // 1.11, so none.
                 firstStake != null
                         && secondStake != null
-                        && (1 / firstStake.coefficient.value.toDouble() + 1 / secondStake.coefficient.value.toDouble()) <= 1
+                        && (1 / firstStake.coefficient.valueBigDecimal.toDouble() + 1 / secondStake.coefficient.valueBigDecimal.toDouble()) <= 1
             } else {
                 null
             }

@@ -62,14 +62,16 @@ class DepositPaymentsNavCmd(
      * deliver identical arguments.
      */
     override fun createBundle(bundle: IxreRenBundle): Bundle {
-        return PaymentsFragmentArgs.Builder(
-            PaymentsScreenBundle(
-                amount = initAmount,
-                paymentId = initPaymentId,
-                paymentDirection = PaymentDirection.DEPOSIT,
-            ),
-            bundle,
-        ).build().toBundle()
+        return PaymentsFragmentArgs(
+            hashMapOf(
+                "paymentsScreenBundle" to PaymentsScreenBundle(
+                    initAmount = initAmount,
+                    initPaymentId = initPaymentId,
+                    paymentDirection = PaymentDirection.DEPOSIT,
+                ),
+                "ixreRenBundle" to bundle,
+            )
+        ).toBundle()
     }
 
     override fun description(): String {
@@ -99,21 +101,21 @@ class DepositPaymentsNavCmd(
         // amount, payment id and bundle.
         val navDirections = if (bundle.noAnim) {
             DepositPaymentsFragmentNoAnimAction(
-                paymentsScreenBundle = PaymentsScreenBundle(
-                    amount = initAmount,
-                    paymentId = initPaymentId,
+                PaymentsScreenBundle(
+                    initAmount = initAmount,
+                    initPaymentId = initPaymentId,
                     paymentDirection = PaymentDirection.DEPOSIT,
                 ),
-                ixreRenBundle = bundle,
+                bundle,
             )
         } else {
             DepositPaymentsAction(
-                paymentsScreenBundle = PaymentsScreenBundle(
-                    amount = initAmount,
-                    paymentId = initPaymentId,
+                PaymentsScreenBundle(
+                    initAmount = initAmount,
+                    initPaymentId = initPaymentId,
                     paymentDirection = PaymentDirection.DEPOSIT,
                 ),
-                ixreRenBundle = bundle,
+                bundle,
             )
         }
         navController.navigate(navDirections)

@@ -50,8 +50,8 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
 
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
-    override val screen: Screen
-        get() = Screen.SPORTS_SORTING
+    override fun getScreen(): Screen
+        = Screen.SPORTS_SORTING
 
     private val adapter = DiffListAdapter(listener = this)
     private var itemTouchHelper: ItemTouchHelper? = null
@@ -164,7 +164,7 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
         )
     }
 
-    override fun handleNavAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // The trailing block reloads the full sports repository whenever handleAction runs it.
         handleAction(action, 4100, this) {
             viewModel.allSportsRepository.reload()

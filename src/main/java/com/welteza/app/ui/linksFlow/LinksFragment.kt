@@ -46,10 +46,10 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
         get() = navArgs.ixreRenBundle
 
     val viewModel: LinksViewModel by viewModel()
-    override val rootComponent: BaseViewModel
-        get() = viewModel
-    override val screen: Screen
-        get() = Screen.LINKS
+    override fun getRootComponent(): BaseViewModel =
+        viewModel
+    override fun getScreen(): Screen =
+        Screen.LINKS
 
     private val adapter: FlexibleItemAdapter = FlexibleItemAdapter(this)
 

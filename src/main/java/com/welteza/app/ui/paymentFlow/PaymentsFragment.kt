@@ -96,12 +96,12 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
     val viewModel by viewModel<PaymentsViewModel> { parametersOf(args.paymentsScreenBundle) }
     override fun getRootComponent(): BaseViewModel = viewModel
 
-    val paymentsAdapter = FlexibleItemAdapter<FlexibleItem>(this)
+    val paymentsAdapter = FlexibleItemAdapter(this)
 
     private var toolbar: BaseToolbar? = null
 
-    override val screen: Screen
-        get() = when (args.paymentsScreenBundle.paymentDirection) {
+    override fun getScreen(): Screen =
+        when (args.paymentsScreenBundle.paymentDirection) {
             PaymentDirection.DEPOSIT -> Screen.DEPOSIT_PAYMENTS
             PaymentDirection.WITHDRAWAL -> Screen.WITHDRAWAL_PAYMENTS
         }
@@ -111,7 +111,7 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
         viewModel.loading.value = isVisible
     }
 
-    private val chipsAdapter = FlexibleItemAdapter<FlexibleItem>(this@PaymentsFragment)
+    private val chipsAdapter = FlexibleItemAdapter(this@PaymentsFragment)
 
     override fun trackEvent(eventId: Int, data: Map<String, Any>) {
         super.trackEvent(eventId, data)

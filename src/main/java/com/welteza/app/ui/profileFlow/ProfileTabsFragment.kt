@@ -66,8 +66,8 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
     private var toolbarController: ProfileToolbar? = null
     private var pagerAdapter: FlexiblePageAdapter? = null
 
-    override val rootComponent: BaseViewModel get() = viewModel
-    override val screen: Screen? get() = null
+    override fun getRootComponent(): BaseViewModel = viewModel
+    override fun getScreen(): Screen? = null
     override val ixreRenBundle: IxreRenBundle get() = navArgs.ixreRenBundle
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ConstraintTabPagerBinding {
@@ -211,7 +211,7 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
     override fun getViewBackgrounds(
         config: ColorConfig,
         binding: ConstraintTabPagerBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             binding.tabLayout,
             binding.toolbarContainer,

@@ -66,8 +66,8 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
 
     var referralsTabBadge: TabWithBadge? = null
 
-    override val rootComponent: BaseViewModel
-        get() = referralViewModel
+    override fun getRootComponent(): BaseViewModel =
+        referralViewModel
 
     override val ixreRenBundle: IxreRenBundle
         get() = navArgsLazy.value.getIxreRenBundle()
@@ -210,7 +210,7 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
         )
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: HomeTabsBinding): List<View> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: HomeTabsBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         // Both toolbar views get backgrounds from the ColorConfig.
         return createViewBackgrounds(arrayOf<View>(binding.toolbarContent, binding.toolbarContainer), config)
     }

@@ -82,9 +82,9 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override val rootComponent: BaseViewModel get() = vm
+    override fun getRootComponent(): BaseViewModel = vm
 
-    override val screen: Screen get() = Screen.SCREENS
+    override fun getScreen(): Screen = Screen.SCREENS
 
     override fun bindComponents() {
         super.bindComponents()
@@ -138,8 +138,8 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
         binding: RecyclerSearchBinding
     ): ToolbarController {
         return createToolbarController(
-            title = R.string.screens.toTextWrapper(),
-            hostingActivity = activity,
+            titleTW = R.string.screens.toTextWrapper(),
+            activity = activity,
             toolbarContainer = binding.toolbarContainer
         )
     }
@@ -147,7 +147,7 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
     /**
      * Only the toolbar container takes its background from the color config.
      */
-    override fun getViewBackgrounds(config: ColorConfig, binding: RecyclerSearchBinding): List<View> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: RecyclerSearchBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             views = arrayOf<View>(
                 binding.toolbarContainer

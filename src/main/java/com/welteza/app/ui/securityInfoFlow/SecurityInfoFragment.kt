@@ -21,7 +21,7 @@ import app.args.securityinfo.SecurityInfoViewModel
 import app.uicore.DrawerColorFragment
 
 class SecurityInfoFragment : DrawerColorFragment<SettingsContentBinding>(), NavCmdEvents {
-    override val ixreRenBundle2: IxreRenBundle
+    override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
 
     /**
@@ -33,9 +33,10 @@ class SecurityInfoFragment : DrawerColorFragment<SettingsContentBinding>(), NavC
         return SettingsContentBinding.inflate(inflater, parent)
     }
 
-    override val screen: Screen
-        get() = Screen.SECURITY_SETTINGS
-    override val rootComponent: SecurityInfoViewModel by viewModel()
+    override fun getScreen(): Screen =
+        Screen.SECURITY_SETTINGS
+    private val rootComponent: SecurityInfoViewModel by viewModel()
+    override fun getRootComponent(): app.uicore.BaseViewModel = rootComponent
 
     /**
      * Created once per fragment, so it outlives the view and is reattached in onBindingCreated.
@@ -73,9 +74,9 @@ class SecurityInfoFragment : DrawerColorFragment<SettingsContentBinding>(), NavC
         activity: FragmentActivity,
         binding: SettingsContentBinding
     ) = createToolbarController(
-        stringTitle = R.string.security.toTextWrapper(),
+        titleTW = R.string.security.toTextWrapper(),
         activity = activity,
-        parent = binding.toolbarContainer
+        toolbarContainer = binding.toolbarContainer
     )
 
     /**

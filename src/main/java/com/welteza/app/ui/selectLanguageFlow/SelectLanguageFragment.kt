@@ -21,7 +21,7 @@ import app.error3.NavAction
 import app.error3.NavActionHandler
 import navaction.doOnAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.selectlanguage.SelectLanguageNavCmdArgs
+import ixreren.IxreRenFragmentArgs
 import app.selectlanguage.SelectLanguageViewModel
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
@@ -38,7 +38,7 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
      * constructed.
      */
     private val navArgs by lazy {
-        SelectLanguageNavCmdArgs.fromBundle(safeArguments)
+        IxreRenFragmentArgs.fromBundle(safeArguments)
     }
 
     private val adapter = FlexibleItemAdapter(this)
@@ -48,11 +48,11 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
     override val ixreRenBundle: IxreRenBundle
         get() = navArgs.ixreRenBundle
 
-    override val rootComponent: BaseViewModel
-        get() = viewModel
+    override fun getRootComponent(): BaseViewModel =
+        viewModel
 
-    override val screen: Screen
-        get() = Screen.LANGUAGE_SETTINGS
+    override fun getScreen(): Screen =
+        Screen.LANGUAGE_SETTINGS
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -137,7 +137,7 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
 
     override fun getViewBackgrounds(
         config: ColorConfig, binding: FragmentSelectLanguageBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             binding.selectLanguageToolbarContainer,
             colorConfig = config

@@ -50,11 +50,11 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
     override val ixreRenBundle: IxreRenBundle
         get() = navArgs.ixreRenBundle
 
-    override val rootComponent: BaseViewModel
-        get() = viewModel
+    override fun getRootComponent(): BaseViewModel =
+        viewModel
 
-    override val screen: Screen
-        get() = OtherScreens.CHOOSE_USED_PAYMENT
+    override fun getScreen(): Screen =
+        OtherScreens.CHOOSE_USED_PAYMENT
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -126,7 +126,7 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
     override fun getViewBackgrounds(
         config: ColorConfig,
         binding: FragmentSelectPaymentUsedBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             binding.toolbarContainer,
             colorConfig = config

@@ -65,14 +65,14 @@ class EmailConfirmFragment : BaseScreenFragment<FrameFormBinding, EmailConfirmSt
         MainNavFragmentArgs.fromBundle(safeArguments)
     }
 
-    override val ixreRenBundle: IxreRenBundle
-        get() = args.ixreRenBundle
+    override fun getIxreRenBundle3(): IxreRenBundle =
+        args.ixreRenBundle
 
 
     override fun getViewsToColor(
         config: ColorConfig,
         binding: FrameFormBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             binding.toolbarContainer,
             colorConfig = config
@@ -139,7 +139,7 @@ class EmailConfirmFragment : BaseScreenFragment<FrameFormBinding, EmailConfirmSt
     /**
      * The code field is required; an empty value fails with the empty-code message.
      */
-    override fun getValidators(binding: FrameFormBinding): List<ValidatedInput<*>> {
+    override fun getValidators(binding: FrameFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
                 EditTextInputWidget(binding.codeEditText),

@@ -25,7 +25,7 @@ import app.util.disableOverScrollBelowApi31
 import viewmodelfactory.ViewModelFactories
 
 class EmailSettingsFragment :
-    DrawerColorFragment<EmailSettingsViewModel, SettingsContentBinding>(),
+    DrawerColorFragment<SettingsContentBinding>(),
     NavCmdEvents {
     companion object
 
@@ -42,7 +42,8 @@ class EmailSettingsFragment :
     private val adapter = FlexibleItemAdapter(this)
 
     // The fragment itself owns the view model store; the factory resolves the view model from the fragment's scope
-    override val viewModel: EmailSettingsViewModel by createViewModelLazy(
+    override fun getRootComponent(): app.uicore.BaseViewModel = viewModel
+    val viewModel: EmailSettingsViewModel by createViewModelLazy(
         EmailSettingsViewModel::class,
         { viewModelStore },
         factoryProducer = {
@@ -53,8 +54,8 @@ class EmailSettingsFragment :
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
 
-    override val screen: Screen
-        get() = Screen.EMAIL_SETTINGS
+    override fun getScreen(): Screen =
+        Screen.EMAIL_SETTINGS
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -107,7 +108,7 @@ class EmailSettingsFragment :
     override fun getViewBackgrounds(
         config: ColorConfig,
         binding: SettingsContentBinding,
-    ): List<View> = createViewBackgrounds(
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> = createViewBackgrounds(
         arrayOf<View>(binding.toolbarContainer),
         config
     )

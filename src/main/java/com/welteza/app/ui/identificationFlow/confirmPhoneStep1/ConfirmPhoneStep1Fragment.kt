@@ -30,7 +30,8 @@ import app.viewmodel2.ScopedViewModels
 
 class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {
 
-    override val viewModel: ConfirmPhoneStep1ViewModel by createViewModelLazy(
+    override fun getRootComponent(): app.uicore.BaseViewModel = viewModel
+    val viewModel: ConfirmPhoneStep1ViewModel by createViewModelLazy(
         ConfirmPhoneStep1ViewModel::class,
         { viewModelStore },
         {
@@ -42,8 +43,8 @@ class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {
             )
         }
     )
-    override val screen: Screen
-        get() = OtherScreens.CONFIRM_PHONE_STEP_1
+    override fun getScreen(): Screen =
+        OtherScreens.CONFIRM_PHONE_STEP_1
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LoadingButtonScrollBinding {
         // Inflates the layout and reports the first required child view that is missing
@@ -99,8 +100,8 @@ class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {
         super.onBindingCreated(binding, savedInstanceState)
 
         sendModelToActivity(this, ToolbarActivityModel(
-            title = R.string.identification.toTextWrapper(),
-            rightAction = ToolbarActivityModel.ToolbarRightAction.None
+            titleTW = R.string.identification.toTextWrapper(),
+            rightAction = ToolbarActivityModel.ToolbarRightAction.NoneAction
         ))
 
         // The listener is given this fragment.

@@ -24,11 +24,12 @@ import app.ui.balance.PlaceholderViewModel
 class ConfirmPhoneSuccessFragment : BaseFragment<ConstraintTitleBinding>() {
 
     //screen
-    override val screen: Screen
-        get() = OtherScreens.CONFIRM_PHONE_SUCCESS
+    override fun getScreen(): Screen =
+        OtherScreens.CONFIRM_PHONE_SUCCESS
 
     //viewModel
-    override val viewModel: PlaceholderViewModel by viewModel()
+    override fun getRootComponent(): app.uicore.BaseViewModel = viewModel
+    val viewModel: PlaceholderViewModel by viewModel()
 
     /**
      * Back closes the flow instead of popping this screen; returning true marks the press as
@@ -73,7 +74,7 @@ class ConfirmPhoneSuccessFragment : BaseFragment<ConstraintTitleBinding>() {
 
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.identification.toTextWrapper(),
+                titleTW = R.string.identification.toTextWrapper(),
                 rightAction = ToolbarActivityModel.ToolbarRightAction.ImageAction.SUPPORT,
             )
         )

@@ -27,7 +27,7 @@ import app.identification.actions.IdentWebFragmentArgs
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import uiutils.buildErrorState
+import app.util.createErrorViewState as buildErrorState
 import app.util.setVisibleOrGone
 import app.uicore.WebViewFragment2
 import app.uicore.BaseWebViewModel
@@ -189,7 +189,7 @@ class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
         }
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: WebStatesBinding): List<View> =
+    override fun getViewBackgrounds(config: ColorConfig, binding: WebStatesBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> =
         createViewBackgrounds(
             binding.toolbarContainer,
             config = config

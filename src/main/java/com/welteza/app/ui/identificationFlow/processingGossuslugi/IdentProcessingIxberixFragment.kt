@@ -28,7 +28,7 @@ import app.util.sendModelToActivity
 import app.util.setOnClickAction
 import app.viewmodel2.ScopedViewModels
 
-class IdentProcessingIxberixFragment : BaseFragment() {
+class IdentProcessingIxberixFragment : BaseFragment<ScreenBinding>() {
 
     private val viewModel: IdentProcessingIxberixViewModel by createViewModelLazy(
         IdentProcessingIxberixViewModel::class,
@@ -132,8 +132,8 @@ class IdentProcessingIxberixFragment : BaseFragment() {
 
         sendModelToActivity(
             ToolbarActivityModel(
-                titleText = R.string.ident_processing_ixberix_toolbar_title.toTextWrapper(),
-                rightActionModel = ToolbarActivityModel.ImageAction.Type.SUPPORT
+                titleTW = R.string.ident_processing_ixberix_toolbar_title.toTextWrapper(),
+                rightAction = ToolbarActivityModel.ImageAction.Type.SUPPORT
             )
         )
 
