@@ -33,6 +33,20 @@ class PreferenceStoragesTest {
     }
 
     @Test
+    fun oldDesignChoiceAndLiveVisitsAreReadBackAfterRestart() {
+        val storage = OldDesignStorage(preferences())
+        assertFalse(storage.isShown())
+        storage.setShown(true)
+        storage.resetVisits()
+        storage.resetVisits()
+
+        val restarted = OldDesignStorage(preferences())
+        assertTrue(restarted.isShown())
+        assertTrue(restarted.shownFlow().value)
+        assertEquals(2, restarted.getVisitCount())
+    }
+
+    @Test
     fun abGroupIsDrawnOnceAndKeptWithinOneToTen() {
         val group = AbtsAbGroupStorage(preferences()).getCount()
         assertTrue(group in 1..10)
