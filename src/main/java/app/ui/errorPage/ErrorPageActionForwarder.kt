@@ -10,7 +10,7 @@ class ErrorPageActionForwarder(
     /**
      * If the parent fragment is not a NavActionHandler, the action is silently dropped.
      */
-    override fun onAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // pass the action on to the parent fragment if it can handle it
         (owner.parentFragment as? NavActionHandler)?.onAction(action)
     }

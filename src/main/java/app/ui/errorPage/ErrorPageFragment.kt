@@ -16,8 +16,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class ErrorPageFragment : BaseFragment<ScrollErrorBinding>() {
 
-    override val viewModel: PlaceholderViewModel by viewModel()
-    override val screen: Screen? = null
+    private val viewModel: PlaceholderViewModel by viewModel()
+    override fun getRootComponent() = viewModel
+    override fun getScreen(): Screen? = null
 
     /**
      * Read lazily on first use in setupBinding. The argument must hold an ErrorViewState, or the
@@ -31,8 +32,8 @@ class ErrorPageFragment : BaseFragment<ScrollErrorBinding>() {
         return ScrollErrorBinding.inflate(inflater, container, false)
     }
 
-    override fun setupBinding(binding: ScrollErrorBinding, savedInstanceState: Bundle?) {
-        super.setupBinding(binding, savedInstanceState)
+    override fun onBindingCreated(binding: ScrollErrorBinding, saveState: Bundle?) {
+        super.onBindingCreated(binding, saveState)
 
         binding.errorView.render(errorViewState)
         binding.errorView.actionListener = ErrorPageActionForwarder(this)

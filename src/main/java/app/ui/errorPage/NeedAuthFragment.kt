@@ -14,8 +14,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class NeedAuthFragment : BaseFragment<ScrollViewBinding>() {
 
-    override val viewModel: PlaceholderViewModel by viewModel()
-    override val screen: Screen? = null
+    private val viewModel: PlaceholderViewModel by viewModel()
+    override fun getRootComponent() = viewModel
+    override fun getScreen(): Screen? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ScrollViewBinding {
         return ScrollViewBinding.inflate(inflater, container, false)
