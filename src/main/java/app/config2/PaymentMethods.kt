@@ -1,5 +1,6 @@
 package app.config2
 
+import app.util.toNonNullMap
 import app.config3.AppConfig
 import model.PaymentDirection
 import com.welteza.app.model.WebDisplayType
@@ -26,7 +27,7 @@ object PaymentMethods {
             PaymentDirection.DEPOSIT -> {
                 ArrayList(paymentSettings.depositRemotePayments)
             }
-            PaymentDirection.WITHDRAW -> {
+            PaymentDirection.WITHDRAWAL -> {
                 ArrayList(paymentSettings.withdrawalRemotePayments)
             }
         }
@@ -53,7 +54,7 @@ object PaymentMethods {
                 ?: true
             val enabled = MapUtils.toBooleanOrNull(paymentJsonMap["enabled"]) ?: oldPayment?.isEnabled
             val conditions = if (stringConditions != null) {
-                AvailabilityConditionParser.parseAvailabilityCondition(stringConditions, null)
+                AvailabilityConditionParser.parseAvailabilityCondition(stringConditions.toNonNullMap(), null)
             } else oldPayment?.conditions
             val imageUrlDark = MapUtils.toStringOrNull(paymentJsonMap["image_url_dark"]) ?: oldPayment?.imageUrlDark
             val imageUrlLight = MapUtils.toStringOrNull(paymentJsonMap["image_url_light"]) ?: oldPayment?.imageUrlLight

@@ -15,7 +15,7 @@ data class MainBannersSection(
     val list: List<Banner>,
     val title: String,
     val weight: Int,
-    val viewFormat: BannerViewFormat
+    val viewFormat: BannerFormat
 ) : java.io.Serializable {
     /**
      * The empty companion lets extension functions be declared on the type itself.
