@@ -37,7 +37,7 @@ class RemoteSettingsRefresher(
             // Only a switch to connected triggers work; false values are ignored.
             if (value.not()) return
 
-            when (remoteConfigRepository.source) {
+            when (remoteConfigRepository.getSource()) {
                 RemoteConfigSource.CACHED_FROM_ADMIN,
                 RemoteConfigSource.DEFAULT -> {
                     refreshRemoteConfig()

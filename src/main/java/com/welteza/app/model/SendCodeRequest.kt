@@ -11,7 +11,7 @@ sealed class SendCodeRequest {
      */
     data class Push(override val phone: String) : SendCodeRequest() {
         private val source: SendCodeSource = SendCodeSource.Continue
-        override val uiPhone = ensurePrefix(phone, "+")
+        override val uiPhone = phone.ensurePrefix("+")
     }
 
     data class Sms(
@@ -20,6 +20,6 @@ sealed class SendCodeRequest {
         val source: SendCodeSource
     ) : SendCodeRequest() {
 
-        override val uiPhone = ensurePrefix(phone, "+")
+        override val uiPhone = phone.ensurePrefix("+")
     }
 }
