@@ -8,6 +8,7 @@ import com.welteza.app.model.HideOrdinarStrategy
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.ui.mainFlow.MainActivity
+import app.main2.applySession
 
 import kotlinx.coroutines.launch
 

@@ -136,7 +136,7 @@ internal class MatchNavCmd(
         // Only a MatchFragment for the same matchId counts, and only when skipIfOpened is set. For
         // example, skipIfOpened = false always gives false, so the match screen is popped to or
         // opened again.
-        val isTheSameMatchScreen = skipIfOpened && (fragment.viewModel.matchId == matchId)
+        val isTheSameMatchScreen = skipIfOpened && (fragment.viewModel.matchScreenBundle.matchId == matchId)
 
         return isTheSameMatchScreen
     }

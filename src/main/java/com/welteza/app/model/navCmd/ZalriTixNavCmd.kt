@@ -3,6 +3,7 @@ package com.welteza.app.model.navCmd
 import app.navigation.actions.ActionGlobalZalriTixFragment
 import app.navigation.actions.ActionGlobalZalriTixFragmentNoAnim
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import app.quaneza.ZalriTixFragmentArgs
 import com.welteza.app.bet.R
@@ -54,8 +55,7 @@ class ZalriTixNavCmd(
 
     override fun createBundle(bundle: IxreRenBundle): Bundle {
         // The screen arguments are built from the shared bundle alone, with no extra fields.
-        val zalriTixFragmentArgs = ZalriTixFragmentArgs.Builder(bundle).build()
-        return zalriTixFragmentArgs.toBundle()
+        return bundleOf("ixreRenBundle" to bundle)
     }
 
     override fun executeWithMainActivity(
