@@ -48,7 +48,7 @@ class DefaultItemFactory(
         // The loading row appears only for an activated search with a non-blank query.
         val hasMore = activated && !query.isBlank()
         if (hasMore) {
-            list.add(LoadMiniItem.instance)
+            list.add(LoadMiniItem)
         }
 
         val notFoundItem = notFoundItem
@@ -70,7 +70,7 @@ class DefaultItemFactory(
                     val state = toErrorState(
                         3345,
                         error,
-                        requestFocusIfHidden = true,
+                        isFullscreenItem = true,
                         errorMessageHandler = errorMessageHandler
                     )
                     list.add(state)
@@ -99,8 +99,8 @@ class DefaultItemFactory(
                 tickets.forEach {
                     // The query is passed as the filter for each ticket row.
                     val item = MyTicketListItem(
-                        filter = query,
-                        ticket = it
+                        query = query,
+                        myTicket = it
                     )
 
                     list.add(item)
@@ -124,7 +124,7 @@ class DefaultItemFactory(
                 val state = toErrorState(
                     4100,
                     error,
-                    requestFocusIfHidden = true,
+                    isFullscreenItem = true,
                     errorMessageHandler = errorMessageHandler
                 )
                 items += state
@@ -143,7 +143,7 @@ class DefaultItemFactory(
                         // The header appears only for activated users. Otherwise only the message
                         // is shown.
                         if (user.info.isDriveActivated) {
-                            items.add(HeaderTicketsDelegate.instance)
+                            items.add(HeaderTicketsDelegate)
                             items.add(emptyTicketsActivatedItem)
                         } else {
                             items.add(emptyTicketsNotActivatedItem)
@@ -151,20 +151,20 @@ class DefaultItemFactory(
                     }
 
                     else -> {
-                        items += HeaderTicketsDelegate.instance
+                        items += HeaderTicketsDelegate
 
                         tickets.forEach {
                             val item = MyTicketListItem(
-                                filter = "",
-                                ticket = it
+                                query = "",
+                                myTicket = it
                             )
 
                             items.add(item)
                         }
 
                         // The loading row is last and appears only while more pages remain.
-                        if (!ticketsWithPaging.pagination.isLastPage) {
-                            items.add(LoadMiniItem.instance)
+                        if (!ticketsWithPaging.pagination.isLast) {
+                            items.add(LoadMiniItem)
                         }
                     }
                 }
@@ -195,7 +195,7 @@ class DefaultItemFactory(
             false
         )
 
-        ErrorItem(errorViewState, alsoBigSize = true)
+        ErrorItem(errorViewState, fullScreen = true)
     }
 
     private val emptyTicketsActivatedItem =

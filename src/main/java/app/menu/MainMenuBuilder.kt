@@ -84,7 +84,7 @@ class MainMenuBuilder(
                                     count = driveCount,
                                     language = language,
                                     menuItem = menuItem,
-                                    isDotVisible = false,
+                                    dotVisible = false,
                                     isSelected = isSelected
                                 )
                             }
@@ -93,7 +93,7 @@ class MainMenuBuilder(
                                     count = favouritesCount,
                                     language = language,
                                     menuItem = menuItem,
-                                    isDotVisible = false,
+                                    dotVisible = false,
                                     isSelected = isSelected
                                 )
                             }
@@ -104,7 +104,7 @@ class MainMenuBuilder(
                                     count = 0,
                                     language = language,
                                     menuItem = menuItem,
-                                    isDotVisible = supportDotVisible,
+                                    dotVisible = supportDotVisible,
                                     isSelected = isSelected
                                 )
                             }
@@ -113,7 +113,7 @@ class MainMenuBuilder(
                                     count = 0,
                                     language = language,
                                     menuItem = menuItem,
-                                    isDotVisible = user.menuItemDotVisible(menuItem),
+                                    dotVisible = user.menuItemDotVisible(menuItem),
                                     isSelected = isSelected
                                 )
                             }

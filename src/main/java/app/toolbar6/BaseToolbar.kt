@@ -70,10 +70,10 @@ abstract class BaseToolbar(
 
             searchView.setVisibleOrGone(false)
             // The back button returns to the config value instead of staying visible.
-            backButton.setVisibleOrGone(ixreRen.toolbarConfig.backButtonVisible)
+            backButton.setVisibleOrGone(ixreRenBundle.toolbarConfig.backButtonVisible)
 
             searchButton.setVisibleOrGone(true)
-            supportButton.setVisibleOrGone(ixreRen.toolbarConfig.supportButtonVisible)
+            supportButton.setVisibleOrGone(ixreRenBundle.toolbarConfig.supportButtonVisible)
             calendarButton.setVisibleOrGone(true)
             titleView.setVisibleOrGone(true)
             restoreMenuState()

@@ -16,7 +16,7 @@ import com.welteza.app.bet.R
 data class MainBannersRectangleItem(
     val id: String,
     override val items: ArrayList<FlexibleItem>
-) : TitledItemsItem() {
+) : TitledItemsItem<ViewBinding>() {
 
     override val title: String
         get() = id

@@ -17,7 +17,7 @@ import com.welteza.app.bet.R
 data class MainBannersSmallSquareItem(
     val id: String,
     override val items: ArrayList<FlexibleItem>
-) : TitledItemsItem() {
+) : TitledItemsItem<ViewBinding>() {
 
     override val title: String
         get() = id

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import app.banner.ListHolder
-import app.ui.binding.ItemMainBannersSquareBinding
+import app.ui.binding.DualRecyclerBinding2
 import com.welteza.app.bet.R
 
 /**
@@ -16,7 +16,7 @@ import com.welteza.app.bet.R
 data class MainBannersSquareItem(
     val id: String,
     override val items: ArrayList<FlexibleItem>
-) : TitledItemsItem() {
+) : TitledItemsItem<ViewBinding>() {
 
     override val title: String
         get() = id
@@ -46,11 +46,11 @@ data class MainBannersSquareItem(
         }
         val recyclerView = view as RecyclerView
         // The inflated root is the list itself, so it fills both slots.
-        return ItemMainBannersSquareBinding(recyclerView, recyclerView)
+        return DualRecyclerBinding2(recyclerView, recyclerView)
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        binding as ItemMainBannersSquareBinding
+        binding as DualRecyclerBinding2
         return ListHolder(binding)
     }
 }

@@ -40,7 +40,8 @@ class SearchView2 @JvmOverloads constructor(
 
     private var listener: SearchListener? = null
 
-    private lateinit var binding: SearchFieldBinding2
+    lateinit var binding: SearchFieldBinding2
+        private set
 
     private var searchableInfo: SearchableInfo? = null
     private var voiceAvailable = false
