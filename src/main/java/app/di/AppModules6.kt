@@ -46,7 +46,7 @@ import proxy.ProxyItemsFactory
 import app.search.SearchResultsBuilderImpl
 import app.search2.NavCmdSearcher
 import app.search3.SearchMatchesProvider
-import app.settings.SettingsProviderImpl
+import app.config.SettingsStore
 import app.sports.SportsFilterImpl
 import app.sports.search.SportsListProvider
 import app.update3.UpdateBlockProvider
@@ -118,14 +118,14 @@ object AppModules6 {
             // The favourites view model resolves SportListMapper by class and uses it as
             // PostSource.
             module.single<SportListMapper>(definition = DeviceInfoSingleDefinition as Definition<SportListMapper>)
-            module.single<DralaTiaMapperImpl>(definition = PromoBannerDefinition as Definition<DralaTiaMapperImpl>)
+            module.single<DralaTiaMapperImpl>(definition = PromoBannerDefinition() as Definition<DralaTiaMapperImpl>)
             module.single<MatchContentProvider>(definition = NoDefinition as Definition<MatchContentProvider>)
             module.single<TimelineItemsMapperImpl>(definition = NoServiceDefinition as Definition<TimelineItemsMapperImpl>)
             module.single<ChampionshipsStateFactoryImpl>(definition = ChampionshipsStateFactoryDefinition.INSTANCE as Definition<ChampionshipsStateFactoryImpl>)
             module.single<SportsListProvider>(definition = SportsListProviderDefinition as Definition<SportsListProvider>)
             module.single<EmailItemsProviderImpl>(definition = EmptyEmailSingleDefinition as Definition<EmailItemsProviderImpl>)
             module.single<SecurityItemsProviderImpl>(definition = SingleServiceDefinitionB as Definition<SecurityItemsProviderImpl>)
-            module.single<SettingsProviderImpl>(definition = SingleStreamDefinition as Definition<SettingsProviderImpl>)
+            module.single<SettingsStore>(definition = CredentialsStoreDefinition() as Definition<SettingsStore>)
             module.single<BonusItemsProvider>(definition = CouponServiceDefinition2 as Definition<BonusItemsProvider>)
             module.single<BonusInfoMapper>(definition = bonusInfoMapperDefinition as Definition<BonusInfoMapper>)
             module.single<DefaultZalriTixProvider>(definition = DefaultZalriTixProviderDefinition as Definition<DefaultZalriTixProvider>)
@@ -152,7 +152,7 @@ object AppModules6 {
             module.single<CurrentMatchMapper>(definition = CurrentMatchMapperFactory as Definition<CurrentMatchMapper>)
             module.single<ImageLoader>(definition = ImageLoaderDefinition as Definition<ImageLoader>)
             module.single<CouponManager>(definition = GameRepositoryDefinition as Definition<CouponManager>)
-            module.single<LanguageMapper>(definition = SettingsDefinition2 as Definition<LanguageMapper>)
+            module.single<LanguageMapper>(definition = SettingsDefinition2() as Definition<LanguageMapper>)
             module.single<CouponEntryFactory>(definition = EmptySingleDefinition2 as Definition<CouponEntryFactory>)
             module.single<SplashScreenFileParser>(definition = EmptyServiceDefinition2 as Definition<SplashScreenFileParser>)
             module.single<CategoryResponseParser>(definition = EmptyRepositoryDefinition as Definition<CategoryResponseParser>)

@@ -3,7 +3,6 @@ package app.di
 import app.contract.FileBundleStore
 import app.impl.LiveVideosLoggerImpl
 import mainnav.LiveVideosViewModel
-import kotlin.jvm.functions.Function2
 
 /** View model definition: builds a [LiveVideosViewModel]. */
 class LiveVideosViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -13,7 +12,7 @@ class LiveVideosViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, An
         parameters as r30.a_2
         // The FileBundleStore is the object resolved under LiveVideosLoggerImpl; that class must
         // implement FileBundleStore or the cast throws.
-        return LiveVideosViewModel(scope.b(null, f10.a0_2.a(LiveVideosLoggerImpl::class.java), null) as FileBundleStore, errorMessageHandler = get(), liveVideosContentMapper = get(), liveVideosRepository = get())
+        return LiveVideosViewModel(scope.b(null, f10.a0_2.a(LiveVideosLoggerImpl::class.java), null) as FileBundleStore, errorMessageHandler = scope.get(), liveVideosContentMapper = scope.get(), liveVideosRepository = scope.get())
     }
 
     companion object {

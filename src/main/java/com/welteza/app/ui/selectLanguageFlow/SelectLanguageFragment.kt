@@ -45,8 +45,8 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
 
     private val viewModel: SelectLanguageViewModel by viewModel()
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        navArgs.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle
+        get() = navArgs.ixreRenBundle
 
     override fun getRootComponent(): BaseViewModel =
         viewModel
@@ -137,7 +137,7 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
 
     override fun getViewBackgrounds(
         config: ColorConfig, binding: FragmentSelectLanguageBinding
-    ): List<View> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             binding.selectLanguageToolbarContainer,
             colorConfig = config
