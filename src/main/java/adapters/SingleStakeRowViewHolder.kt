@@ -19,17 +19,17 @@ class SingleStakeRowViewHolder(
      */
     private val rowBinder = with(binding) {
         StakeListBinder(
-            dividerView = bottomDivider,
-            stakeCountPredicate = { it == 1 },
-            stakeContainerView = contentContainer,
-            at0 = StakeItemHolder(
+            topBackground = bottomDivider,
+            sizeChecker = { it == 1 },
+            containerView = contentContainer,
+            leftItem = StakeItemHolder(
                 progressBar,
                 titleText,
                 subtitleText,
                 divider
             ),
-            at5 = null,
-            otherHolders = emptyList()
+            rightItem = null,
+            otherItems = emptyList()
         )
     }
 
@@ -47,9 +47,9 @@ class SingleStakeRowViewHolder(
 
         rowBinder.bind(
             stakes = itemToBind.stakes,
-            callback = stakeListener,
+            listener = stakeListener,
             changes = stakeChanges,
-            isHighlighted = itemToBind.isHighlighted
+            useAlternativeName = itemToBind.isHighlighted
         )
 
     }

@@ -21,12 +21,12 @@ class StakeRowViewHolder(
       // Takes stake counts of two or more, the counterpart of the it == 1 predicate in
       // SingleStakeRowViewHolder.
       StakeListBinder(
-          dividerView = bottomDivider,
-          stakeCountPredicate = { it >= 2 },
-          stakeContainerView = contentLayout,
-          at0 = StakeItemHolder(stake0ProgressBar, stake0NameTextView, stake0ValueTextView, stake0ValueBackgroundView),
-          at5 = StakeItemHolder(stake5ProgressBar, stake5NameTextView, stake5ValueTextView, stake5ValueBackgroundView),
-          otherHolders = binding.otherStakeHolders()
+          topBackground = bottomDivider,
+          sizeChecker = { it >= 2 },
+          containerView = contentLayout,
+          leftItem = StakeItemHolder(stake0ProgressBar, stake0NameTextView, stake0ValueTextView, stake0ValueBackgroundView),
+          rightItem = StakeItemHolder(stake5ProgressBar, stake5NameTextView, stake5ValueTextView, stake5ValueBackgroundView),
+          otherItems = binding.otherStakeHolders()
       )
   }
 
@@ -41,9 +41,9 @@ class StakeRowViewHolder(
 
       rowBinder.bind(
           stakes = itemToBind.stakes,
-          callback = stakeListener,
+          listener = stakeListener,
           changes = stakeChanges,
-          isHighlighted = itemToBind.isHighlighted
+          useAlternativeName = itemToBind.isHighlighted
       )
   }
 

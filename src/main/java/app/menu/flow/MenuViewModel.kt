@@ -17,6 +17,7 @@ import model.Language
 import com.welteza.app.model.Resource
 import com.welteza.app.model.Screen
 import com.welteza.app.model.User
+import com.welteza.app.model.MessagesCountState
 import com.welteza.app.model.getNotReadCount
 import app.livechat2.ReloadFlowStorage
 import app.livechat2.LanguageStorage
@@ -45,11 +46,11 @@ class MenuViewModel(
      * indexes follow the source order above.
      */
     val menuItemsState = combine(
-        userRepository.getUserState(),
-        liveChatRepository.getTypingState(),
-        favouriteMatchesRepository.getFavourites(),
+        userRepository.userState,
+        liveChatRepository.typingState,
+        favouriteMatchesRepository.favourites,
         versionStorage.getFlow(),
-        driveRepository.getState(),
+        driveRepository.state,
         languageSettings.languageFlow()
     ){ array->
         val user = array[0] as? User
@@ -72,13 +73,13 @@ class MenuViewModel(
         menuContentMapper.buildMenu(user, language, versionCheckResult, driveSize, favouritesNotEmpty, page)
     }.asLiveData()
 
-    val userState = userRepository.getVerifiedState().asLiveData()
+    val userState = userRepository.verifiedState.asLiveData()
 
     /**
      * True when at least one message is unread.
      */
-    val notReadCountState = messagesRepository.getListState().map { messages ->
-        messages.getNotReadCount() > 0
+    val notReadCountState = messagesRepository.listState.map { messages ->
+        (messages as MessagesCountState).getNotReadCount() > 0
     }.asLiveData()
 
     internal val isLoadingState = MutableStateFlow(false)
@@ -89,7 +90,7 @@ class MenuViewModel(
      * compact-mode flags into one view state.
      */
     val viewStateLiveData = combine(
-        userRepository.getUserState(),
+        userRepository.userState,
         isLoadingState,
         isAuthorizedState,
         uiSettings.compactModeFlow()

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.welteza.app.bet.R
 import com.welteza.app.widget.PinCodeView.ViewState.Status
 import java.io.Serializable
-import utils.resolveAttrInt
-import utils.setViewClickable
-import utils.setViewEnabled
+import app.util.resolveThemeAttributeResourceId
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
 
 class PinCodeView : ConstraintLayout, View.OnClickListener {
 
@@ -92,9 +92,9 @@ class PinCodeView : ConstraintLayout, View.OnClickListener {
 
         // If an attribute does not resolve, 0 is used, and setBackgroundResource(0) leaves a dot
         // with no background.
-        dotErrorBackground = context.resolveAttrInt(R.attr.pinCodeDotErrorBackground) ?: 0
-        dotFilledBackground = context.resolveAttrInt(R.attr.pinCodeDotFilledBackground) ?: 0
-        dotDefaultBackground = context.resolveAttrInt(R.attr.pinCodeDotDefaultBackground) ?: 0
+        dotErrorBackground = resolveThemeAttributeResourceId(context, R.attr.pinCodeDotErrorBackground) ?: 0
+        dotFilledBackground = resolveThemeAttributeResourceId(context, R.attr.pinCodeDotFilledBackground) ?: 0
+        dotDefaultBackground = resolveThemeAttributeResourceId(context, R.attr.pinCodeDotDefaultBackground) ?: 0
     }
 
     // The last requested visibility is kept in a view tag so repeated calls don't restart the animation
@@ -297,23 +297,23 @@ class PinCodeView : ConstraintLayout, View.OnClickListener {
     override fun setClickable(clickable: Boolean) {
         super.setClickable(clickable)
 
-        pin1View.setViewClickable(clickable)
-        pin2View.setViewClickable(clickable)
-        pin3View.setViewClickable(clickable)
-        pin4View.setViewClickable(clickable)
-        pin5View.setViewClickable(clickable)
-        pin6View.setViewClickable(clickable)
-        pin7View.setViewClickable(clickable)
-        pin8View.setViewClickable(clickable)
-        pin9View.setViewClickable(clickable)
-        pin0View.setViewClickable(clickable)
+        pin1View.setClickableIfChanged(clickable)
+        pin2View.setClickableIfChanged(clickable)
+        pin3View.setClickableIfChanged(clickable)
+        pin4View.setClickableIfChanged(clickable)
+        pin5View.setClickableIfChanged(clickable)
+        pin6View.setClickableIfChanged(clickable)
+        pin7View.setClickableIfChanged(clickable)
+        pin8View.setClickableIfChanged(clickable)
+        pin9View.setClickableIfChanged(clickable)
+        pin0View.setClickableIfChanged(clickable)
 
-        code1View.setViewClickable(clickable)
-        code2View.setViewClickable(clickable)
-        code3View.setViewClickable(clickable)
-        code4View.setViewClickable(clickable)
-        removeImageView.setViewClickable(clickable)
-        biometricImageView.setViewClickable(clickable)
+        code1View.setClickableIfChanged(clickable)
+        code2View.setClickableIfChanged(clickable)
+        code3View.setClickableIfChanged(clickable)
+        code4View.setClickableIfChanged(clickable)
+        removeImageView.setClickableIfChanged(clickable)
+        biometricImageView.setClickableIfChanged(clickable)
     }
 
     /**
@@ -322,23 +322,23 @@ class PinCodeView : ConstraintLayout, View.OnClickListener {
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
 
-        pin1View.setViewEnabled(enabled)
-        pin2View.setViewEnabled(enabled)
-        pin3View.setViewEnabled(enabled)
-        pin4View.setViewEnabled(enabled)
-        pin5View.setViewEnabled(enabled)
-        pin6View.setViewEnabled(enabled)
-        pin7View.setViewEnabled(enabled)
-        pin8View.setViewEnabled(enabled)
-        pin9View.setViewEnabled(enabled)
-        pin0View.setViewEnabled(enabled)
+        pin1View.setEnabledIfChanged(enabled)
+        pin2View.setEnabledIfChanged(enabled)
+        pin3View.setEnabledIfChanged(enabled)
+        pin4View.setEnabledIfChanged(enabled)
+        pin5View.setEnabledIfChanged(enabled)
+        pin6View.setEnabledIfChanged(enabled)
+        pin7View.setEnabledIfChanged(enabled)
+        pin8View.setEnabledIfChanged(enabled)
+        pin9View.setEnabledIfChanged(enabled)
+        pin0View.setEnabledIfChanged(enabled)
 
-        code1View.setViewEnabled(enabled)
-        code2View.setViewEnabled(enabled)
-        code3View.setViewEnabled(enabled)
-        code4View.setViewEnabled(enabled)
-        removeImageView.setViewEnabled(enabled)
-        biometricImageView.setViewEnabled(enabled)
+        code1View.setEnabledIfChanged(enabled)
+        code2View.setEnabledIfChanged(enabled)
+        code3View.setEnabledIfChanged(enabled)
+        code4View.setEnabledIfChanged(enabled)
+        removeImageView.setEnabledIfChanged(enabled)
+        biometricImageView.setEnabledIfChanged(enabled)
     }
 
     override fun onClick(v: View?) {
