@@ -7,7 +7,7 @@ import app.util2.StatusMapper
 import app.util2.ValueParser
 import model.BallOwner
 import model.Championship
-import model.LineChecks
+import model.isExtended
 import model.Match
 import model.MatchInfo
 import model.MatchStatus
@@ -66,7 +66,7 @@ internal object EventMapper {
                     team2 = matchCard.cellTwo ?: ""
                     eventName = matchCard.name ?: ""
                 }
-                MatchType.RESULTS -> {
+                else -> { // RESULTS, the only other type set above
                     val lr = matchCard.lastResult
                     team1 = lr?.team1 ?: ""
                     team2 = lr?.team2 ?: ""
@@ -76,17 +76,17 @@ internal object EventMapper {
                 }
             }
 
-            val timeMillis = toMillis(matchCard.type)
+            val timeMillis = matchCard.type.toMillis()
 
             val sportId = matchCard.sportId?.toIntOrNull() ?: 0
             val sportName = matchCard.sportMark ?: ""
-            val sport = Sport(id = sportId, name = sportName, imageUrl = null)
+            val sport = Sport(id = sportId, name = sportName, matchCount = null)
 
             val betStatus = when (matchType) {
                 MatchType.RESULTS -> MatchStatus.FINISHED
                 // A line match is open only when matchState is truthy. Otherwise it is suspended.
                 MatchType.LINE -> if (isTruthy(matchCard.matchState)) MatchStatus.NORMAL else MatchStatus.SUSPENDED
-                MatchType.LIVE -> StatusMapper.toBetStatus(matchCard.matchState?.toIntOrNull())
+                else -> StatusMapper.toBetStatus(matchCard.matchState?.toIntOrNull()) // LIVE
             }
 
             val matchInfo = when (matchType) {
@@ -94,7 +94,7 @@ internal object EventMapper {
                     // Score like " 1:0 " or "(1:0)" in the result text
                     val score = findPair(matchCard.lastResult?.type, "\\s\\d*:\\d*\\s")
                         ?: findPair(matchCard.lastResult?.type, "\\(\\d*:\\d*\\)")
-                    MatchInfo(minute = "", score = score, text = "", ballOwner = BallOwner.UNKNOWN)
+                    MatchInfo(time = "", score = score, comment = "", ballOwner = BallOwner.UNKNOWN)
                 }
                 else -> {
                     val full = matchCard.countryCodeFull
@@ -105,7 +105,7 @@ internal object EventMapper {
                         // A blank full code falls back to the short one; a missing one stays null
                         if (typeCut) full?.let { if (it.isBlank()) matchCard.countryCode else it } else matchCard.countryCode
                     )
-                    ScoreTextParser.parse(markets, LineChecks.isExtended(matchType))
+                    ScoreTextParser.parse(markets, matchType.isExtended())
                 }
             }
 
@@ -120,18 +120,18 @@ internal object EventMapper {
 
             val event = Match(
                 id = matchId,
-                timestamp = timeMillis,
+                date = timeMillis,
                 name = eventName,
                 type = matchType,
                 sport = sport,
                 status = betStatus,
-                firstTeam = team1,
-                secondTeam = team2,
+                team1Name = team1,
+                team2Name = team2,
                 matchInfo = matchInfo,
-                betradarId = betradarId,
-                tournament = tournament,
-                onlySingleBet = onlySingle,
-                eventCentreUFC = eventCentreUFC
+                betRadarId = betradarId,
+                championship = tournament,
+                onlySingleBets = onlySingle,
+                hasEventCentreUFC = eventCentreUFC
             )
 
             // Only stakes with a coefficient above 1, unique by apid
@@ -144,17 +144,17 @@ internal object EventMapper {
                     val rawName = item.name ?: ""
                     // A blank short code falls back to the full name.
                     val short = item.shortCode?.takeIf { it.isNotBlank() } ?: rawName
-                    val displayName = buildName(rawName, short, item.index ?: "", item.payoutPercent ?: "")
+                    val displayName = NameFormatter.buildName(rawName, short, item.index ?: "", item.payoutPercent ?: "")
                     Stake(
                         apid = item.apiId ?: "",
                         name = displayName,
-                        event = null,
-                        id = item.id?.toLongOrNull() ?: 0L,
-                        customParam = null,
-                        param1 = item.marketAlias ?: "",
-                        param2 = item.apiId?.takeIf { it.isNotBlank() }?.split(":")?.let { parts -> if (parts.size > 1) parts.subList(1, parts.size).joinToString(":") else "" } ?: "",
-                        amount = coeffAmount,
-                        marketID = item.marketGroupId ?: ""
+                        maxBet = null,
+                        stakeId = item.id?.toLongOrNull() ?: 0L,
+                        eventId = null,
+                        marketId = item.marketAlias ?: "",
+                        marketData = item.apiId?.takeIf { it.isNotBlank() }?.split(":")?.let { parts -> if (parts.size > 1) parts.subList(1, parts.size).joinToString(":") else "" } ?: "",
+                        coefficient = coeffAmount,
+                        marketGroupId = item.marketGroupId ?: ""
                     )
                 }
                 ?.filterNotNull()
@@ -162,7 +162,7 @@ internal object EventMapper {
                 ?.toList()
                 ?: emptyList()
 
-            MatchWithStakes(stakes, event)
+            MatchWithStakes(event, stakes)
         }.toCollection(ArrayList())
     }
 }

@@ -137,11 +137,11 @@ object EventMapper2 {
                             Stake(
                                 apid = outcome.apiId ?: "",
                                 time = StakeName(
-                                    ruName = ruName,
+                                    value = ruName,
                                     totalOrHandicapValue = shortName,
-                                    totalSuffix = categoryInfo.time,
-                                    additionalInfo = rareName,
-                                    payout = outcome.payout ?: ""
+                                    shortValue = categoryInfo.time,
+                                    categoryName = rareName,
+                                    technicalValue = outcome.payout ?: ""
                                 ),
                                 id = outcome.id?.toLongOrNull() ?: 0L,
                                 smallName = outcome.marketAlias ?: "",

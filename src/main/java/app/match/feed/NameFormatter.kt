@@ -37,11 +37,11 @@ object NameFormatter {
         // The formatted text fills both ruName and totalOrHandicapValue, and the plain ruName
         // moves to additionalInfo.
         return StakeName(
-            ruName = time,
+            value = time,
             totalOrHandicapValue = time,
-            totalSuffix = "",
-            additionalInfo = ruName,
-            payout = totalOrHandicapValue
+            shortValue = "",
+            categoryName = ruName,
+            technicalValue = totalOrHandicapValue
         )
     }
 }

@@ -150,7 +150,7 @@ class TalleNixFragment :
 
         // The filter is read at click time, so the analytics event records the filters in force
         // when the match was opened.
-        val filter: TalleNixFilter = viewModel.filterHolder.current()
+        val filter: TalleNixFilter = viewModel.talleNixFilterRepository.getChampFilter()
         val timeFilter: TimeFilter = filter.timeFilter
         val lightMatch = match.toLightMatch()
         val onlyWithVideo = filter.onlyWithVideo
@@ -178,7 +178,7 @@ class TalleNixFragment :
      * through screenState.
      */
     override fun run() {
-        viewModel.filterHolder.reset()
+        viewModel.talleNixFilterRepository.reset()
         hideOrdinarUi()
     }
 
@@ -198,8 +198,8 @@ class TalleNixFragment :
         val pageType = with(champParameters.entries) {
             when {
                 isEmpty() -> LiveService.PageType.ELSE
-                all { it.isLive() } -> LiveService.PageType.LIVE
-                none { it.isLive() } -> LiveService.PageType.LINE
+                all { it.isLive } -> LiveService.PageType.LIVE
+                none { it.isLive } -> LiveService.PageType.LINE
                 else -> LiveService.PageType.ELSE
             }
         }
