@@ -79,26 +79,26 @@ object EventMapper2 {
         // categoryId is always null here. A champ id that does not parse gives id 0.
         val championship =
             Championship(
-                id = dto.champId?.toLongOrNull() ?: 0L,
-                categoryId = null,
-                time = dto.categoryName ?: ""
+                comment = "", id = dto.champId?.toLongOrNull() ?: 0L,
+                matchesCount = null,
+                name = dto.categoryName ?: ""
             )
 
         // matchId comes from baseId and is 0 when that is missing or not numeric.
         return Match(
-            eventId = eventId,
-            time = time.toLong(),
-            timeinfo = timeinfo,
-            viewType = type,
-            participants = sport,
-            statusType = statusType,
+            id = eventId,
+            date = time.toLong(),
+            name = timeinfo,
+            type = type,
+            sport = sport,
+            status = statusType,
             team1Name = team1Name,
             team2Name = team2Name,
-            info = info,
-            matchId = dto.baseId?.toLongOrNull() ?: 0L,
+            matchInfo = info,
+            betRadarId = dto.baseId?.toLongOrNull() ?: 0L,
             championship = championship,
-            outright = dto.specialValue.isTruthy(),
-            favorite = dto.imageMt.isTruthy()
+            onlySingleBets = dto.specialValue.isTruthy(),
+            hasEventCentreUFC = dto.imageMt.isTruthy()
         )
     }
 
@@ -135,26 +135,26 @@ object EventMapper2 {
                             // For an api id "12:34:5" tnumber is "34:5". An id without ':' gives
                             // "".
                             Stake(
-                                apid = outcome.apiId ?: "",
-                                time = StakeName(
+                                maxBet = null, eventId = null, apid = outcome.apiId ?: "",
+                                name = StakeName(
                                     value = ruName,
                                     totalOrHandicapValue = shortName,
                                     shortValue = categoryInfo.time,
                                     categoryName = rareName,
                                     technicalValue = outcome.payout ?: ""
                                 ),
-                                id = outcome.id?.toLongOrNull() ?: 0L,
-                                smallName = outcome.marketAlias ?: "",
-                                conditionId = outcome.marketGroupId ?: "",
+                                stakeId = outcome.id?.toLongOrNull() ?: 0L,
+                                marketId = outcome.marketAlias ?: "",
+                                marketGroupId = outcome.marketGroupId ?: "",
                                 // Everything after the first ':' of the api id
-                                tnumber =
+                                marketData =
                                     outcome.apiId
                                         ?.split(":")
                                         ?.takeIf { it.size > 1 }
                                         ?.runCatching { subList(1, size).joinToString(":") }
                                         ?.getOrDefault("")
                                         ?: "",
-                                factor = coef,
+                                coefficient = coef,
                             )
                         }
                     }

@@ -58,9 +58,9 @@ object TimelineMapper {
                         isLive = true,
                         timeOffset = fetchType,
                         championship = Championship(
-                            id = country,
-                            categoryId = null,
-                            time = categoryName
+                            comment = "", id = country,
+                            matchesCount = null,
+                            name = categoryName
                         ),
                         lockClientStateToInterface = inActive
                     )
@@ -135,19 +135,19 @@ object TimelineMapper {
             )
 
         return Match(
-            eventId = timeofeventNew,
-            time = time.toLong(),
-            timeinfo = timeinfo,
-            viewType = type,
-            participants = sport,
-            statusType = statusType,
+            id = timeofeventNew,
+            date = time.toLong(),
+            name = timeinfo,
+            type = type,
+            sport = sport,
+            status = statusType,
             team1Name = team1Name,
             team2Name = team2Name,
-            info = countryMainWithEvent,
-            matchId = dto.countryCode ?: 0L,
+            matchInfo = countryMainWithEvent,
+            betRadarId = dto.countryCode ?: 0L,
             championship = if (eventId != null) championship.copy(id = eventId) else championship,
-            outright = dto.specialValue.isTruthy(),
-            favorite = dto.imageMt.isTruthy()
+            onlySingleBets = dto.specialValue.isTruthy(),
+            hasEventCentreUFC = dto.imageMt.isTruthy()
         )
     }
 
@@ -166,25 +166,25 @@ object TimelineMapper {
 
                     // For an api id "12:34:5" tnumber is "34:5". An id without ':' gives "".
                     Stake(
-                        apid = seItem.apiId ?: "",
-                        time = NameFormatter.buildName(
+                        maxBet = null, eventId = null, apid = seItem.apiId ?: "",
+                        name = NameFormatter.buildName(
                             ruName,
                             seItem.shortCode?.takeIf { it.isNotBlank() } ?: ruName,
                             seItem.index ?: "",
                             seItem.payoutPercent ?: ""
                         ),
-                        id = seItem.id?.toLongOrNull() ?: 0L,
-                        smallName = seItem.marketAlias ?: "",
-                        conditionId = seItem.marketGroupId ?: "",
+                        stakeId = seItem.id?.toLongOrNull() ?: 0L,
+                        marketId = seItem.marketAlias ?: "",
+                        marketGroupId = seItem.marketGroupId ?: "",
                         // Everything after the first ':' of the api id
-                        tnumber =
+                        marketData =
                             seItem.apiId
                                 ?.split(":")
                                 ?.takeIf { it.size > 1 }
                                 ?.runCatching { subList(1, size).joinToString(":") }
                                 ?.getOrDefault("")
                                 ?: "",
-                        factor = coef,
+                        coefficient = coef,
 
                         )
                 }
