@@ -16,7 +16,6 @@ import model.Sport
 import model.Stake
 import model.StakeName
 import model.isExtended
-import r00.n_2
 import java.math.BigDecimal
 
 /**
@@ -55,8 +54,8 @@ object EventMapper2 {
             } else dto.countryCode
 
         val country =
-            AuthRepositoryImpl.buildMatchInfo(
-                n_2.d(
+            ScoreTextParser.parse(
+                listOf(
                     dto.sportCode,
                     dto.sportCodeDetail,
                     dto.marketCode,
@@ -119,7 +118,7 @@ object EventMapper2 {
                 stakes = group.items
                     ?.mapNotNull { outcome ->
                         // Only outcomes with a coefficient above 1 are kept
-                        outcome.value.parseAmount().takeIf { it.value > BigDecimal.ONE }?.let { coef ->
+                        parseAmount(outcome.value).takeIf { it.value > BigDecimal.ONE }?.let { coef ->
 
                             val rareName = outcome.outcomeName ?: ""
                             val ruName = outcome.name ?: ""

@@ -14,7 +14,6 @@ import model.MatchType
 import model.MatchWithStakes
 import model.Sport
 import model.Stake
-import r00.n_2
 import java.math.BigDecimal
 
 object TimelineMapper {
@@ -65,7 +64,7 @@ object TimelineMapper {
                         lockClientStateToInterface = inActive
                     )
                     val stakes = this.toUniquePlayers(event)
-                    val matchWithStakes = MatchWithStakes(stakes, gameEvent)
+                    val matchWithStakes = MatchWithStakes(gameEvent, stakes)
                     // Events of any group that refer to this one as their base match
                     val eventsInCategory = timelineList.sumOf { group ->
                         group.items
@@ -124,8 +123,8 @@ object TimelineMapper {
             } else dto.baseId
 
         val countryMainWithEvent =
-            AuthRepositoryImpl.buildMatchInfo(
-                n_2.d(
+            ScoreTextParser.parse(
+                listOf(
                     dto.sportCode,
                     dto.sportCodeDetail,
                     dto.marketCode,
@@ -144,7 +143,7 @@ object TimelineMapper {
             team1Name = team1Name,
             team2Name = team2Name,
             matchInfo = countryMainWithEvent,
-            betRadarId = dto.countryCode ?: 0L,
+            betRadarId = dto.countryCode?.toLongOrNull() ?: 0L,
             championship = if (eventId != null) championship.copy(id = eventId) else championship,
             onlySingleBets = dto.specialValue.isTruthy(),
             hasEventCentreUFC = dto.imageMt.isTruthy()
@@ -160,7 +159,7 @@ object TimelineMapper {
         return dto.items
             ?.mapNotNull { seItem ->
                 // Only outcomes with a coefficient above 1 are kept
-                seItem.value.parseAmount().takeIf { it.value > BigDecimal.ONE }?.let { coef ->
+                parseAmount(seItem.value).takeIf { it.value > BigDecimal.ONE }?.let { coef ->
 
                     val ruName = seItem.name ?: ""
 
