@@ -51,7 +51,7 @@ class DeleteFavouritesDialog : BaseBottomSheetDialog<ViewBinding>() {
 					if (deleteOnlyCompletedButton != null) {
 						missingId = R.id.delete_only_completed_image_view
 						val deleteOnlyCompletedImageView: AppCompatImageView? =
-							g3_2.a(R.id.delete_only_completed_image_view, view)
+							g3_2.a<AppCompatImageView>(R.id.delete_only_completed_image_view, view)
 						if (deleteOnlyCompletedImageView != null) {
 							// The layout root must be a ConstraintLayout, otherwise this cast
 							// throws ClassCastException.

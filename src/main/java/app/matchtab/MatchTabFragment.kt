@@ -80,9 +80,9 @@ class MatchTabFragment : BaseFragment<CustomListBinding>(),
      */
     private val tagsHeightLazy = lazy { resources.getDimensionPixelSize(R.dimen.categories_tags_height) }
 
-    val itemsAdapter: FlexibleItemAdapter<FlexibleItem<*>> = FlexibleItemAdapter(this)
+    val itemsAdapter: FlexibleItemAdapter = FlexibleItemAdapter(this)
 
-    val tagsAdapter: FlexibleItemAdapter<FlexibleItem<*>> = FlexibleItemAdapter(this)
+    val tagsAdapter: FlexibleItemAdapter = FlexibleItemAdapter(this)
 
     override fun onCategoryTag(tag: CategoryTag) {
         val selectedCategoryTagLiveData = tabViewModel.selectedCategoryTag

@@ -9,7 +9,7 @@ class TagSpanSizeLookup(private val owner: MatchTabFragment) : GridLayoutManager
     override fun getSpanSize(position: Int): Int {
         val items = owner.itemsAdapter.currentList
         // Positions that are out of range or not GridColumns take the whole row.
-        return when (val span = ListUtils.getItemAt(position, items) as? GridColumns) {
+        return when (val span = ListUtils.getOrNull(position, items) as? GridColumns) {
             null -> GridColumns.itemSpanCount
             else -> {
                 val spanCount = span.columnCount

@@ -60,7 +60,7 @@ class CombinedMatchesFlow(
 
                     // Only single-sport screens publish a sport and championship for the title,
                     // and only when r returns non-null.
-                    if (viewModel.talleNixParameters.isSingleSport()) {
+                    if (viewModel.talleNixParameters.isSingleSport) {
                         (w_2.r(talleNix) as ChampionshipMatches?)?.let { model ->
                             viewModel.sportAndChamp.value = Pair(model.sport, model.championship)
                         }

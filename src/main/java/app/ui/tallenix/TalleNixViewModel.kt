@@ -83,7 +83,7 @@ class TalleNixViewModel(
      * ChampScrollListener sets it.
      */
     val sportAndChamp: MutableStateFlow<Pair<Sport, Championship>?> = MutableStateFlow(
-        if (talleNixParameters.isSingleSport()) {
+        if (talleNixParameters.isSingleSport) {
             talleNixParameters.entries.firstOrNull()?.let { Pair(it.sport, it.championship) }
         } else {
             null

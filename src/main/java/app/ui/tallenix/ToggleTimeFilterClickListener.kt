@@ -10,7 +10,7 @@ class ToggleTimeFilterClickListener(val fragment: TalleNixFragment) : (View) -> 
         with(fragment) {
             with(viewModel) {
                 with(talleNixFilterRepository) {
-                    val filter = champFilter
+                    val filter = getChampFilter()
                     // With ALL (no time limit), a tap opens the dialog. With any other value, the
                     // tap resets it to ALL without a dialog.
                     when (filter.timeFilter) {
@@ -19,9 +19,9 @@ class ToggleTimeFilterClickListener(val fragment: TalleNixFragment) : (View) -> 
                         }
 
                         else -> {
-                            champFilter = filter.copy(
+                            setChampFilter(filter.copy(
                                 timeFilter = TimeFilter.ALL
-                            )
+                            ))
                         }
                     }
 

@@ -9,13 +9,13 @@ class ToggleVideoFilterClickListener(val fragment: TalleNixFragment) : (View) ->
         with(fragment) {
             with(viewModel) {
                 with(talleNixFilterRepository) {
-                    val filter = champFilter
+                    val filter = getChampFilter()
                     // Only onlyWithVideo flips. copy keeps every other filter field as it was.
                     val newOnlyWithVideo = !filter.onlyWithVideo
 
-                    champFilter = filter.copy(
+                    setChampFilter(filter.copy(
                         onlyWithVideo = newOnlyWithVideo
-                    )
+                    ))
 
                     // Sends the new value, so the event records the state just applied.
                     appReport.onReportReady(FilterVideoClickEvent(screen, newOnlyWithVideo))

@@ -19,7 +19,7 @@ class ViewStateLambda(val viewModel: TalleNixViewModel) {
         sportAndChampTitleState: SportAndChampTitle.State
     ): TalleNixViewState {
         val mapper = viewModel.talleNixParamsMapper
-        val singleSport = mapper.talleNixParameters.isSingleSport()
+        val singleSport = mapper.talleNixParameters.isSingleSport
 
         // A missing pair, sport or championship gives an empty title rather than null.
         val sportTitle = sportAndChamp?.first?.name.orEmpty()
