@@ -432,10 +432,11 @@ val module = module {
     }
 
     single {
-        JsCheckerReporter(
-            userIdDataStore = get(),
-            appInfoProvider = get(),
-            settingsStore = get()
+        JsCheckerRepositoryImpl(
+            apiScope = get(),
+            logger = get(),
+            remoteSettingsGetter = get(),
+            userRepository = get(),
         )
     }
 

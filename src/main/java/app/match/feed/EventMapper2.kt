@@ -159,7 +159,7 @@ object EventMapper2 {
                     }
                     .orEmpty(),
 
-                categoryInfo = categoryInfo
+                category = categoryInfo
             )
         } ?: emptyList()
     }

@@ -42,7 +42,7 @@ class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
         IdentWebFragmentArgs.fromBundle(safeArguments)
     }
 
-    override fun getIxreRenBundle2(): IxreRenBundle = bundleProvider.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = bundleProvider.ixreRenBundle
 
     private val webViewModel: IdentWebViewModel by viewModel {
         parametersOf(bundleProvider.identV2WebBundle)
@@ -189,7 +189,7 @@ class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
         }
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: WebStatesBinding): List<View> =
+    override fun getViewBackgrounds(config: ColorConfig, binding: WebStatesBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> =
         createViewBackgrounds(
             binding.toolbarContainer,
             config = config

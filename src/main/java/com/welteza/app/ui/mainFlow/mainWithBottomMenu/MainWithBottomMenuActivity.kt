@@ -33,6 +33,7 @@ import databinding.ActivityMainWithBottomMenuBinding
 import app.main2.MainFlowHost
 import app.main2.MainViewModelBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
 import app.util.setVisibleOrGone
 import ui.mainflow.MainWithBottomMenuViewModel
 
@@ -170,7 +171,7 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
 
         // When the view model exposes no viewState stream, no observer is registered and the
         // bottom bar keeps the visibility set in the layout.
-        bottomViewModelLazy.value.viewState?.observe(this) { viewState ->
+        bottomViewModelLazy.value.viewStateLiveData.observe(this) { viewState ->
             if (viewState != null) {
                 // The binding is cast to a nullable type, so an update that arrives while no
                 // binding is set is dropped.
@@ -298,7 +299,7 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
 
         // Called only after the holder is assigned, so a navigation command carried by the launch
         // intent can reach the bottom menu.
-        handleIntent(intent)
+        handleIntentUri(intent)
     }
 
     override fun goToLive() {
@@ -306,8 +307,8 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
     }
 
     override fun onFinish() {
-        // Finishing is delegated to the bottom view model's finisher rather than handled here.
-        bottomViewModelLazy.value.flowFinisher.onFinish()
+        // The balance refresh is delegated to the bottom view model, which reloads the user's balance.
+        bottomViewModelLazy.value.run { launch { userRepository.loadUser() } }
     }
 
     override fun onDestroy() {
