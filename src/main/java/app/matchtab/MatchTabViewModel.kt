@@ -56,7 +56,7 @@ class MatchTabViewModel(
      * id check in MatchTabFlow.
      */
     private var content: TagsAndItems = matchTabContentMapper.loadingState()
-    private var currentMatch: CurrentMatchData = CurrentMatchData.Loading(matchId)
+    internal var currentMatch: CurrentMatchData = CurrentMatchData.Loading(matchId)
 
     private val selectedCategories = MutableStateFlow<Set<Int>>(emptySet())
 

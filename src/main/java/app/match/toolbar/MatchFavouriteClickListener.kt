@@ -19,15 +19,15 @@ class MatchFavouriteClickListener(private val fragment: MatchFragment) : q_2<Ani
         with(fragment) {
             // The refresh runs first, so it happens on every exit path, including the early
             // returns below.
-            updateUi()
+            hideOrdinarUi()
 
             viewModel.let { viewModel ->
                 val interactionType = InteractionType.CLICK
-                val currentMatchMetaData = viewModel.matchRepository.currentMatchMetaData.value
+                val currentMatchMetaData = viewModel.matchRepository.balance.value
 
                 // A user with no login is sent to authorization, and the button animation is only
                 // reversed.
-                val currentUserLogin = viewModel.userRepository.currentUser?.info?.login
+                val currentUserLogin = viewModel.userRepository.user?.info?.login
                     ?: run {
                         viewModel.postNavCommand(AuthorizeNavCmd())
                         return AnimationResolver.Presets.REVERSE_ONLY
@@ -40,13 +40,13 @@ class MatchFavouriteClickListener(private val fragment: MatchFragment) : q_2<Ani
                 val actualMatch = match.preferableMatch ?: return AnimationResolver.Presets.NONE
 
                 with(viewModel) {
-                    val favouriteMatchesFrontEntry = favouriteMatchesStore.entries2?.forMatch(actualMatch)
+                    val favouriteMatchesFrontEntry = favouriteMatchesRepository.getEntries()?.forMatch(actualMatch)
 
                     // Not yet in favourites: a match that cannot subscribe is added directly with
                     // full animation, while one that can opens the add screen instead.
                     if (favouriteMatchesFrontEntry == null) {
-                        if (!actualMatch.canSubscribe(idsRepository.betRadarIds)) {
-                            favouriteMatchesStore.applyAdd(
+                        if (!actualMatch.canSubscribe(idsRepository.getBetRadarIds())) {
+                            favouriteMatchesRepository.applyAdd(
                                 favouriteMatchesAction = FavouriteMatchesAction.Add(
                                     type = FavouriteType.FAVOURITE,
                                     login = currentUserLogin,
@@ -67,7 +67,7 @@ class MatchFavouriteClickListener(private val fragment: MatchFragment) : q_2<Ani
                         // Already a favourite: a subscribable match reopens the add screen; any
                         // other is removed, but only once its entry is REAL.
                         if (favouriteMatchesFrontEntry.type == FavouriteType.FAVOURITE) {
-                            if (actualMatch.canSubscribe(idsRepository.betRadarIds)) {
+                            if (actualMatch.canSubscribe(idsRepository.getBetRadarIds())) {
                                 viewModel.postNavCommand(AddToFavouriteMatchesNavCmd(match = actualMatch))
 
                                 return AnimationResolver.Presets.ANIMATE_VIBRATE
@@ -77,7 +77,7 @@ class MatchFavouriteClickListener(private val fragment: MatchFragment) : q_2<Ani
                                     return AnimationResolver.Presets.REVERSE_ONLY
                                 }
 
-                                favouriteMatchesStore.applyDelete(
+                                favouriteMatchesRepository.applyDelete(
                                     FavouriteMatchesAction.Delete(
                                         type = favouriteMatchesFrontEntry.type,
                                         login = currentUserLogin,

@@ -11,7 +11,7 @@ class MatchInfoTabClickListener(private val fragment: MatchFragment) : q_2<Unit>
             // Same flow as the other tab listeners: select the tab, then refresh.
             viewModel.wannaSelectHeaderTab(HeaderTab.INFO)
 
-            updateUi()
+            hideOrdinarUi()
         }
     }
 }

@@ -11,10 +11,10 @@ class MatchLeftNeighborClickListener(private val fragment: MatchFragment) : q_2<
             // still refreshes.
             val leftNeighbor = matchScreenBundle.matchChain.getLeftNeighbor(matchDuration)
             if (leftNeighbor != null) {
-                openMatch(matchTab = leftNeighbor)
+                openMatch(matchItem = leftNeighbor)
             }
         }
 
-        fragment.updateUi()
+        fragment.hideOrdinarUi()
     }
 }

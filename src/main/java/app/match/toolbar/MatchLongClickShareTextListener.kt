@@ -9,25 +9,25 @@ class MatchLongClickShareTextListener(private val fragment: MatchFragment) : Vie
         with(fragment.viewModel) {
             val list = mutableListOf<Pair<String, String>>()
 
-            val currentMatchMetaData = matchRepository.currentMatchMetaData.value
+            val currentMatchMetaData = matchRepository.balance.value
             val idsRepository = idsRepository
 
             val match = currentMatchMetaData.match
             // With no resolved match, the first match tab is used instead; with no tabs either,
             // the press is consumed and no dialog is shown.
             if (match == null) {
-                val matchTabId = currentMatchMetaData.dralaTia.firstOrNull()?.id ?: return true
+                val matchTabId = currentMatchMetaData.dralaTia.firstOrNull()?.matchId ?: return true
 
                 list.add("matchId" to matchTabId.toString())
 
                 // The video provider is looked up by the same id that is reported as matchId.
-                val videoProvider = idsRepository.matchStates[matchTabId]?.provider
+                val videoProvider = idsRepository.getMatchStates()[matchTabId]?.provider
                 if (videoProvider != null) {
                     list.add("videoProvider" to videoProvider.toString())
                 }
             } else {
                 when (match) {
-                    is CurrentMatchMetaData.M.Base -> {
+                    is CurrentMatchMetaData.MatchSelection.Base -> {
                         val matchId = match.match.id
                         val sportId = match.match.sport.id
                         val champId = match.match.championship.id
@@ -42,12 +42,12 @@ class MatchLongClickShareTextListener(private val fragment: MatchFragment) : Vie
                             list.add("betRadarId" to betRadarId.toString())
                         }
 
-                        val videoProvider = idsRepository.matchStates[matchId]?.provider
+                        val videoProvider = idsRepository.getMatchStates()[matchId]?.provider
                         if (videoProvider != null) {
                             list.add("videoProvider" to videoProvider.toString())
                         }
                     }
-                    is CurrentMatchMetaData.M.Linked -> {
+                    is CurrentMatchMetaData.MatchSelection.Linked -> {
                         val linkedMatchId = match.linkedMatch.id
                         val baseMatchId = match.baseMatch.id
                         val sportId = match.linkedMatch.sport.id
@@ -65,7 +65,7 @@ class MatchLongClickShareTextListener(private val fragment: MatchFragment) : Vie
                             list.add("betRadarId" to betRadarId.toString())
                         }
 
-                        val videoProvider = idsRepository.matchStates[baseMatchId]?.provider
+                        val videoProvider = idsRepository.getMatchStates()[baseMatchId]?.provider
                         if (videoProvider != null) {
                             list.add("videoProvider" to videoProvider.toString())
                         }

@@ -1,7 +1,7 @@
 package app.match.toolbar
 
 import android.view.View
-import com.welteza.app.model.getBaseMatch
+import com.welteza.app.model.baseMatch
 import com.welteza.app.ui.matchFlow.MatchFragment
 
 class MatchLongClickVideoLinkListener(private val fragment: MatchFragment) : View.OnLongClickListener {
@@ -9,11 +9,11 @@ class MatchLongClickVideoLinkListener(private val fragment: MatchFragment) : Vie
         with(fragment.viewModel) {
             // The dialog appears only when a match, its base match and a video provider all exist;
             // the UI refresh below runs in every case.
-            val match = matchRepository.currentMatchMetaData.value.match
+            val match = matchRepository.balance.value.match
             if (match != null) {
-                val baseMatch = match.getBaseMatch()
+                val baseMatch = match.baseMatch
                 if (baseMatch != null) {
-                    val videoProvider = idsRepository.matchStates[baseMatch.id]?.provider
+                    val videoProvider = idsRepository.getMatchStates()[baseMatch.id]?.provider
                     if (videoProvider != null) {
                         showCopyDialog(videoProvider.toString())
                     }
@@ -21,7 +21,7 @@ class MatchLongClickVideoLinkListener(private val fragment: MatchFragment) : Vie
             }
         }
 
-        fragment.updateUi()
+        fragment.hideOrdinarUi()
 
         return true
     }

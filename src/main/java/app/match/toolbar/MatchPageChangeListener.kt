@@ -34,9 +34,9 @@ class MatchPageChangeListener(
                 // the last child fragment showing this match decides the data passed on
                 var successCurrentMatchData: CurrentMatchData.Success? = null
                 for (childFragment in fragments) {
-                    if (childFragment is MatchTabFragment && childFragment.matchIdLazy.value == matchTab.id) {
+                    if (childFragment is MatchTabFragment && childFragment.matchIdLazy.value == matchTab.matchId) {
                         // Loading or error data is passed on as null.
-                        successCurrentMatchData = when (val currentMatchData = childFragment.tabViewModel.currentMatchData) {
+                        successCurrentMatchData = when (val currentMatchData = childFragment.tabViewModel.currentMatch) {
                             is CurrentMatchData.Error -> null
                             is CurrentMatchData.Loading -> null
                             is CurrentMatchData.Success -> currentMatchData
@@ -46,8 +46,8 @@ class MatchPageChangeListener(
 
                 with(fragment.viewModel) {
                     // The UI is refreshed only when the repository call returns true.
-                    if (matchRepository.toggleFavorite(matchId = matchTab.id, currentMatchData = successCurrentMatchData)) {
-                        fragment.updateUi()
+                    if (matchRepository.hasChanged(matchId = matchTab.matchId, data = successCurrentMatchData)) {
+                        fragment.hideOrdinarUi()
                     }
                 }
             }

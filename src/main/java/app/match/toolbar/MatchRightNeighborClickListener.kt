@@ -11,10 +11,10 @@ class MatchRightNeighborClickListener(private val fragment: MatchFragment) : q_2
             // still refreshes.
             val rightNeighbor = matchScreenBundle.matchChain.getRightNeighbor(matchDuration)
             if (rightNeighbor != null) {
-                openMatch(matchTab = rightNeighbor)
+                openMatch(matchItem = rightNeighbor)
             }
         }
 
-        fragment.updateUi()
+        fragment.hideOrdinarUi()
     }
 }

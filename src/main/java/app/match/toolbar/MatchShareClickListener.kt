@@ -10,11 +10,11 @@ class MatchShareClickListener(private val fragment: MatchFragment) : q_2<Unit>(1
         with(fragment.viewModel) {
             // Nothing is posted when the delegate returns null; the vibration and UI refresh still
             // run.
-            shareMatchDelegate.create(matchDuration)?.let(::postNavCommand)
+            shareMatchDelegate.shareMatch(matchDuration)?.let(::postNavCommand)
         }
 
         AndroidUtils.vibrate(fragment.context, 1, 20L)
 
-        fragment.updateUi()
+        fragment.hideOrdinarUi()
     }
 }

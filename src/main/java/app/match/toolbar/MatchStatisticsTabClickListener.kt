@@ -9,6 +9,6 @@ class MatchStatisticsTabClickListener(private val fragment: MatchFragment) : q_2
     override fun invoke(view: View) {
         // Select the statistics header tab, then refresh so the toolbar shows it.
         fragment.viewModel.wannaSelectHeaderTab(HeaderTab.STATISTICS)
-        fragment.updateUi()
+        fragment.hideOrdinarUi()
     }
 }

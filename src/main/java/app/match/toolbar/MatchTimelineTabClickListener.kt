@@ -9,6 +9,6 @@ class MatchTimelineTabClickListener(private val fragment: MatchFragment) : q_2<U
     override fun invoke(view: View) {
         // Select the timeline header tab, then refresh so the toolbar shows it.
         fragment.viewModel.wannaSelectHeaderTab(HeaderTab.TIMELINE)
-        fragment.updateUi()
+        fragment.hideOrdinarUi()
     }
 }

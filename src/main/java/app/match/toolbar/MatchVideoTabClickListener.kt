@@ -9,6 +9,6 @@ class MatchVideoTabClickListener(private val fragment: MatchFragment) : q_2<Unit
     override fun invoke(view: View) {
         // Select the video header tab, then refresh so the toolbar shows it.
         fragment.viewModel.wannaSelectHeaderTab(HeaderTab.VIDEO)
-        fragment.updateUi()
+        fragment.hideOrdinarUi()
     }
 }
