@@ -46,7 +46,7 @@ class HeaderTabStatisticsViewModel(
 
     init {
         // The content is rebuilt on every emission of isRefreshing, whatever value it carries.
-        userRepository.isRefreshing().onEach {
+        userRepository.isRefreshing.onEach {
             updateContent()
         }.launchIn(this)
     }
@@ -73,11 +73,11 @@ class HeaderTabStatisticsViewModel(
                             is CancellationException -> {
                                 val cause = it.cause
                                 if (cause != null) {
-                                    statusFlow.value = ErrorViewStatePageItem(state = buildErrorState(null, cause, errorMessageHandler))
+                                    statusFlow.value = ErrorViewStatePageItem(errorViewState = buildErrorState(null, cause, errorMessageHandler))
                                 }
                             }
                             else -> {
-                                statusFlow.value = ErrorViewStatePageItem(state = buildErrorState(null, it, errorMessageHandler))
+                                statusFlow.value = ErrorViewStatePageItem(errorViewState = buildErrorState(null, it, errorMessageHandler))
                             }
                         }
                     }

@@ -56,7 +56,7 @@ class HeaderTabVideoFragment: BaseFragment<FrameBinding>(), ErrorListener {
         if (throwable is HlsPlaylistTracker.PlaylistStuckException) {
             viewModel.bottomModel.log("maybe match finished cause source error. Try to update match type", VIDEO_DEBUG_TAG)
             viewModel.launch {
-                viewModel.showSimpleError(throwable)
+                WannaShowVideoError(viewModel, throwable).checkVideoExistenceAndShowError()
             }
         } else if ((throwable as Exception).let {
                 // the stream source answered with 403 Forbidden
@@ -64,7 +64,7 @@ class HeaderTabVideoFragment: BaseFragment<FrameBinding>(), ErrorListener {
             }) {
             // A 403 requests a fresh video state instead of showing an error.
             viewModel.bottomModel.log("403, reload", VIDEO_DEBUG_TAG)
-            viewModel.videoState()
+            viewModel.updateVideoState()
         } else {
             viewModel.bottomModel.log("other error, show it", VIDEO_DEBUG_TAG)
             viewModel.handleError(throwable)
@@ -72,14 +72,14 @@ class HeaderTabVideoFragment: BaseFragment<FrameBinding>(), ErrorListener {
     }
 
     override fun onComplete() {
-        viewModel.videoState()
+        viewModel.updateVideoState()
     }
 
     override fun bindComponents() {
         super.bindComponents()
         viewModel.state.observe(viewLifecycleOwner) { item ->
             item?.let {
-                val itemTag = it.uniqueTag
+                val itemTag = it.getTag()
                 // Skipped when the manager is destroyed or its state is already saved, since
                 // committing then throws. Also skipped when a fragment with this tag is already
                 // present, so a repeated state does not recreate it. commitNow is synchronous, so
@@ -87,7 +87,7 @@ class HeaderTabVideoFragment: BaseFragment<FrameBinding>(), ErrorListener {
                 childFragmentManager.takeIf {
                     !it.isDestroyed && !it.isStateSaved && it.findFragmentByTag(itemTag) == null
                 }?.beginTransaction()
-                    ?.replace(R.id.video_root, it.fragment, itemTag)
+                    ?.replace(R.id.video_root, it.getFragment(), itemTag)
                     ?.commitNow()
             }
         }

@@ -55,7 +55,7 @@ class HeaderTabVideoViewModel(
 
     init {
         // Every emission recomputes the video state, so the page follows user refreshes.
-        userRepository.isRefreshing().onEach {
+        userRepository.isRefreshing.onEach {
             updateVideoState()
         }.launchIn(this)
     }
@@ -102,7 +102,7 @@ class HeaderTabVideoViewModel(
      * checked directly. When it is off, the user must be logged in and verified first. A missing
      * video id and NOT both show the "does not exist" item.
      */
-    private fun updateVideoState() {
+    internal fun updateVideoState() {
         val remoteSettings = remoteSettingsGetter.getLocaleConfig().video
         val isNewVideoScenarioEnabled = remoteSettings.check()
         if (isNewVideoScenarioEnabled) {

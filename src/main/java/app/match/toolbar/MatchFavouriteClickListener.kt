@@ -47,12 +47,12 @@ class MatchFavouriteClickListener(private val fragment: MatchFragment) : q_2<Ani
                     if (favouriteMatchesFrontEntry == null) {
                         if (!actualMatch.canSubscribe(idsRepository.getBetRadarIds())) {
                             favouriteMatchesRepository.applyAdd(
-                                favouriteMatchesAction = FavouriteMatchesAction.Add(
+                                action = FavouriteMatchesAction.Add(
                                     type = FavouriteType.FAVOURITE,
                                     login = currentUserLogin,
                                     match = actualMatch,
                                     screen = Screen.MATCH,
-                                    needAdvice = true,
+                                    notify = true,
                                     interactionType = interactionType,
                                 )
                             )
@@ -83,7 +83,7 @@ class MatchFavouriteClickListener(private val fragment: MatchFragment) : q_2<Ani
                                         login = currentUserLogin,
                                         match = actualMatch,
                                         screen = Screen.MATCH,
-                                        needAdvice = true,
+                                        notify = true,
                                         interactionType = interactionType,
                                     )
                                 )
