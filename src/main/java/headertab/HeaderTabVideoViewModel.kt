@@ -85,7 +85,7 @@ class HeaderTabVideoViewModel(
                     UiFormat.NATIVE ->
                         InnerHeaderTabVideoNativePageItem(
                             matchName = matchName,
-                            matchIsLong = check.matchType.isExtended,
+                            matchIsLong = check.matchType.isExtended(),
                             sportId = check.sportId,
                             matchResult = matchResult
                         )

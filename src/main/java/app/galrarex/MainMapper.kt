@@ -408,7 +408,7 @@ class MainMapper(
             val imageHeight = xBanners.bannerViewFormat.defaultHeight
             Banner(
                 id = xBanner.id,
-                sort = xBanner.sort,
+                sort = xBanner.sort(),
                 link = link,
                 title = xBanner.title,
                 startTimeMillis = Long.MAX_VALUE,

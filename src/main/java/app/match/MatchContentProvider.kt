@@ -792,7 +792,7 @@ class MatchContentProvider(
                             }
                         add(
                             StakeDoubleType2Item(
-                                rowName = model.first,
+                                rowName = model.first(),
                                 stakes1 = stake1?.let {
                                     StakeModel(
                                         stake = it,

@@ -18,7 +18,7 @@ class FavouriteMatchesLoadingViewModel(
      * stops as soon as no observer is active.
      */
     val matchesLiveData: LiveData<List<FlexibleItem>> =
-        uiSettings.matchCardTypeFlow.map {
+        uiSettings.matchCardTypeFlow().map {
             favouriteMatchesContentMapper.buildMatchItems(it)
         }.asLiveData(coroutineContext, 0L)
 }

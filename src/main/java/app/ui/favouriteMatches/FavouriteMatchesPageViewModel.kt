@@ -69,7 +69,7 @@ class FavouriteMatchesPageViewModel(
 			couponRepository.couponWrapperFlow,
 			idsRepository.betRadarIdsFlow,
 			idsRepository.videoInfoMapFlow,
-			uiSettings.matchCardTypeFlow,
+			uiSettings.matchCardTypeFlow(),
 			topMatchesIdsRepository.topMatchIdsFlow,
 		),
 		this,
