@@ -7,6 +7,7 @@ import app.form.validation.ValidatedInput2
 import app.livechat2.VerificationAttemptStorage
 import app.repository.SmsSender
 import app.uicore.BaseInputViewModel
+import app.form.validation.FormState
 
 class FeedbackStep2ViewModel(
     application: Application,
@@ -16,13 +17,14 @@ class FeedbackStep2ViewModel(
     val statisticStorage: VerificationAttemptStorage,
     val feedbackRepository: SmsSender,
     val errorMessageHandler: ErrorMessageHandler,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     /**
      * The state must be assigned before init posts it; Kotlin runs initializers in order, so keep
      * it above init.
      */
-    override val state = FeedbackStep2ContentState(inputModels)
+    val state = FeedbackStep2ContentState(inputModels)
+    override fun getState(): FormState = state
 
     /**
      * Posts once so observers see the idle state before any click.

@@ -46,7 +46,7 @@ class AuthNewViewModel(
                 AuthNewViewState(
                     isLoading = loading,
                     needSelectTab = select,
-                    pageViewItems = PageViewItems(tabs, { it is AuthTabItem && it.authTab == tab }, false)
+                    pageViewItems = PageViewItems(tabs, { (this as? AuthTabItem)?.authTab == tab }, false)
                 )
             }
             .asLiveData()

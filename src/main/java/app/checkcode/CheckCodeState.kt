@@ -38,9 +38,9 @@ class CheckCodeState(
             titleText = repeatText
         } else {
             titleText = MultiTextWrapper(
-                textList = arrayListOf(
+                textWrappers = arrayListOf(
                     repeatText,
-                    formatMinutesSeconds(resendSeconds.toInt()).toTextWrapper(),
+                    resendSeconds.toInt().formatMinutesSeconds().toTextWrapper(),
                 )
             )
         }

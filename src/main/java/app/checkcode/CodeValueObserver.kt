@@ -9,7 +9,7 @@ class CodeValueObserver(private val viewModel: CheckCodeViewModel) : Observer<St
         val inputState = viewModel.inputState
         // Fills the field only if the incoming value is non-blank and the field is still blank, so
         // a code already typed is never overwritten. The code is then checked at once.
-        if (value.isNotBlank() && inputState.getTextById(inputState.bundle.codeInputType.editTextWrapperId).isBlank() ) {
+        if (value.isNotBlank() && inputState.getTextById(viewModel.checkCodeBundle.codeInputType.editTextWrapperId).isBlank() ) {
             viewModel.setFieldValue(viewModel.checkCodeBundle.codeInputType.editTextWrapperId, value)
             viewModel.checkCode()
         }

@@ -20,8 +20,8 @@ class ObroNoState(
      * Prefills both fields from the stored sign at construction.
      */
     init {
-        setTextById(R.id.secret_edit_text, obroNo.apiSign.secret)
-        setTextById(R.id.platform_edit_text, sign.apiSign.platform)
+        isValidById(R.id.secret_edit_text, obroNo.apiSign.secret)
+        isValidById(R.id.platform_edit_text, sign.apiSign.platform)
     }
 
     override fun isSignEnabled(): Boolean = sign.isEnabled

@@ -40,7 +40,7 @@ class ObroNoViewModel(
     fun submit() {
         val state = signState
         // an enabled sign is checked without any field ids
-        if (validate(
+        if (validateIdsAndFocus(
                         if (state.sign.isEnabled) emptyList() else {
                             listOf(
                                     R.id.platform_edit_text,

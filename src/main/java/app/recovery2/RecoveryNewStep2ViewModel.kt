@@ -3,7 +3,7 @@ package app.recovery2
 import android.app.Application
 import app.checkcode.CheckCodeViewModel
 import app.contract.AuthRetryPolicy
-import app.contract.HeaderStateHolder
+import app.contract.HeaderStateProvider
 import app.ui.dialogs.ErrorMessageHandler
 import app.form.validation.ValidatedInput2
 import app.repository.AuthRepository
@@ -20,7 +20,7 @@ class RecoveryNewStep2ViewModel(
     repository: AuthRepository,
     application: Application,
     inputModels: List<ValidatedInput2>,
-    eventsHolder: HeaderStateHolder,
+    eventsHolder: HeaderStateProvider,
     retryDelayHolder: AuthRetryPolicy?,
     errorMessageHandler: ErrorMessageHandler
 ) : CheckCodeViewModel(application, inputModels, retryDelayHolder, repository, eventsHolder, bundle, errorMessageHandler) {

@@ -50,9 +50,9 @@ class RegNewStep1ViewModel(
     private val appReport: AnalyticsListener,
     private val phoneHelper: CountryRepository,
     private val commonStorage: CommonStorage,
-    private val authFlowRepository: AuthRepository,
+    internal val authFlowRepository: AuthRepository,
     private val registrationStorage: PhoneRegistrationErrorStorage,
-    private val errorMessageHandler: ErrorMessageHandler,
+    internal val errorMessageHandler: ErrorMessageHandler,
     private val checkEmailRepository: CheckEmailRepository,
     private val faPromoCodeRepository: FaPromoCodeRepository,
     private val userAgreementRepository: UserAgreementRepository

@@ -32,6 +32,6 @@ class RecoveryStep4ViewModel(
      */
     init {
         postState()
-        postFocus(viewId = R.id.password_edit_text, action = FocusAction.FOCUS)
+        postFocus(id = R.id.password_edit_text, focusStrategy = FocusAction.FOCUS)
     }
 }

@@ -14,7 +14,7 @@ import app.ui.binding.SixViewLayoutBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Row for a live-chat document message from an agent. It inflates item_lc_message_document_agent

@@ -13,7 +13,7 @@ import app.ui.binding.TextRowBinding2
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Row for a text message from an agent, shown through TextMessageViewHolder.

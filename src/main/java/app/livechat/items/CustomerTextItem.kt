@@ -14,7 +14,7 @@ import app.ui.binding.CardItemBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Row for a text message sent by the customer. It has no agent name and adds a state image.

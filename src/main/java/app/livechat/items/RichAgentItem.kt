@@ -11,7 +11,7 @@ import app.ui.binding.FlexboxPairBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
-import j2.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 /**
  * Rich agent message row. The whole layout is a single FlexboxLayout with no child lookups.
