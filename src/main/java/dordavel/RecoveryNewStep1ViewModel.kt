@@ -19,6 +19,7 @@ import app.uicore.BaseInputViewModel
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.form.validation.FormState
 
 internal class RecoveryNewStep1ViewModel(
     bundle: RecoveryNewStep1Bundle,
@@ -27,13 +28,13 @@ internal class RecoveryNewStep1ViewModel(
     repository: AuthNewFlowRepositoryImpl,
     phoneHelper: PhoneCountryRepositoryImpl2,
     errorMessageHandler: NetworkErrorMapper
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     val repository: AuthRepository = repository
     val phoneHelper: CountryRepository = phoneHelper
     val errorMessageHandler: ErrorMessageHandler = errorMessageHandler
     val inputListState = RecoveryPageStateSourceImpl(inputModels)
-    override val inputList = inputListState
+    override fun getState(): FormState = inputListState
     /**
      * Identifies this instance in NativeCaptchaCmd.
      */
@@ -51,7 +52,7 @@ internal class RecoveryNewStep1ViewModel(
     }
 
     fun sendCode(captcha: Captcha?) {
-        val isValid = focusAndScroll()
+        val isValid = validateAndFocus()
         // An invalid form stops here, so no request is launched.
         if (!isValid) return
 

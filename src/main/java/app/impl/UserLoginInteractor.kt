@@ -39,7 +39,7 @@ class UserLoginInteractor(
 
         // Runs on every call, whatever the type or withReset.
         clearUnsuccessfulLoginAttempts()
-        loginStorage.lastLogin = LastLogin(type, user.info.login, user.info.loginKey)
+        loginStorage.setLastLogin(LastLogin(type, user.info.login, user.info.loginKey))
         // A reset also drops the stored quick login and notifies the listener via onEmpty.
         if (withReset) {
             loginStorage.quickLogin = null

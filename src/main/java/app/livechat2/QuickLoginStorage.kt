@@ -30,3 +30,16 @@ interface QuickLoginStorage : QuickLoginHolder {
 
     fun loadLoginKey(key: String): String
 }
+
+/** The login method, its form values and the last login as their callers read and write them. */
+var QuickLoginStorage.loginMethod: LoginMethod
+    get() = getLoginMethod()
+    set(value) = setLoginMethod(value)
+
+var QuickLoginStorage.loginMethodModel: LoginMethodModel
+    get() = getLoginMethodModel()
+    set(value) = setLoginMethodModel(value)
+
+val QuickLoginStorage.lastLoginType: LastLogin.Type get() = getLastLoginType()
+
+val QuickLoginStorage.lastLogin: LastLogin? get() = getLastLogin()

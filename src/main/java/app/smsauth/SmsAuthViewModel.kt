@@ -24,6 +24,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import app.livechat2.lastLogin
+import app.livechat2.loginMethodModel
 
 class SmsAuthViewModel(
     application: Application,
@@ -126,7 +128,7 @@ class SmsAuthViewModel(
         return super.setFieldValue(fieldId, value).also {
             if (fieldId == R.id.phone_edit_text) {
                 // Mirrored after the field update, even when super returns false.
-                sharedLoginPhone.setPhone(value)
+                sharedLoginPhone.phone = value
             }
         }
     }

@@ -25,13 +25,12 @@ class RecoveryStep2ViewModel(
     private val captchaRepository: ImageRepository,
     private val recoveryRepository: ProfileUpdater,
     private val errorMessageHandler: ErrorMessageHandler,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     private val state = RecoveryStep2Delegate(phone, inputModels)
     private var refreshCaptchaJob: Job? = null
 
-    override val currentState: FormState
-        get() = state
+    override fun getState(): FormState = state
 
     init {
         wannaRefreshCaptcha()
@@ -59,7 +58,7 @@ class RecoveryStep2ViewModel(
                 // success
 
                 state.isLoading = false
-                state.setTextById(R.id.captcha_edit_text, "")
+                state.isValidById(R.id.captcha_edit_text, "")
                 postState()
 
                 postNavCommand(RecoveryStep3NavCmd(phone = state.phone))
@@ -75,7 +74,7 @@ class RecoveryStep2ViewModel(
                 // clear captcha field
 
                 state.isLoading = false
-                state.setTextById(R.id.captcha_edit_text, "")
+                state.isValidById(R.id.captcha_edit_text, "")
                 postState()
 
                 wannaRefreshCaptcha()
@@ -88,7 +87,7 @@ class RecoveryStep2ViewModel(
                 if (t is BaseNetworkException && t.code == 403) {
                     showErrorThenFocusAsync(t.msg, R.id.captcha_edit_text)
                 } else {
-                    showError(errorMessageHandler.handle(t))
+                    showError(errorMessageHandler.toErrorMessage(t))
                 }
             }
         }
@@ -114,12 +113,12 @@ class RecoveryStep2ViewModel(
                 // the picture shown.
                 state.captchaToken = captchaToken
                 state.captchaState = CaptchaState.Success(it)
-                state.setTextById(R.id.captcha_edit_text, "") // reset value
+                state.isValidById(R.id.captcha_edit_text, "") // reset value
                 postState()
 
                 delay(200)
 
-                postFocus(R.id.captcha_edit_text, focusAction = FocusAction.FOCUS)
+                postFocus(R.id.captcha_edit_text, focusStrategy = FocusAction.FOCUS)
             }.onFailure {
                 if (it is CancellationException && it.cause == null) return@onFailure
 

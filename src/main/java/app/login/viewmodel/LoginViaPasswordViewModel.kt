@@ -20,6 +20,8 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.livechat2.loginMethod
+import app.livechat2.loginMethodModel
 
 class LoginViaPasswordViewModel(
     application: Application,
@@ -30,7 +32,7 @@ class LoginViaPasswordViewModel(
     private val sharedLoginPhone: SharedLoginPhone,
     private val errorMessageHandler: ErrorMessageHandler,
 ) : BaseInputViewModel<LoginFormModel>(application) {
-    private val loginForm = PasswordLoginForm(
+    val loginForm = PasswordLoginForm(
         inputModels = inputModels,
         loginStorage = loginStorage,
         sharedLoginPhone = sharedLoginPhone,
@@ -47,6 +49,9 @@ class LoginViaPasswordViewModel(
         postState()
         sharedLoginPhone.phoneLiveData.observeForever(phoneObserver)
     }
+
+    /** Shows the fields of the login method the user switched to. */
+    fun onLoginMethodChanged() = postState()
 
     fun wannaLogin() {
         val fieldIdsToValidate = when (loginForm.loginMethod) {
@@ -79,8 +84,8 @@ class LoginViaPasswordViewModel(
                 delay(300)
                 loginRepository.loginWithCredential(
                     loginBy = finalLoginMethodBy,
-                    password = password,
-                    rememberMe = true,
+                    login = password,
+                    remember = true,
                     credential = credential,
                 )
             }
@@ -101,15 +106,15 @@ class LoginViaPasswordViewModel(
             // returns false, the error is shown.
             val isRetryHandled = authAttemptHandler?.shouldRetry(
                 error = error,
-                authAttempt = AuthAttempt.Password(
+                attempt = AuthAttempt.Password(
                     loginBy = finalLoginMethodBy,
                     password = password,
                     loginMethod = loginForm.loginMethod,
-                    credential = credential
+                    authCredential = credential
                 ),
             ) == true
             if (isRetryHandled.not()) {
-                showError(errorMessageHandler.toErrorMessage(error = error))
+                showError(errorMessageHandler.toErrorMessage(throwable = error))
             }
         }
     }
@@ -119,8 +124,8 @@ class LoginViaPasswordViewModel(
 
         // Saves what is typed so the form can be prefilled next time; a field for which
         // nullIfEmpty gives null leaves the stored value unchanged.
-        val phone = nullIfEmpty(loginForm.getVisibleTextById(id = R.id.phone_edit_text))
-        val credential = nullIfEmpty(loginForm.getVisibleTextById(id = R.id.credential_edit_text))
+        val phone = loginForm.getVisibleText(id = R.id.phone_edit_text).nullIfEmpty()
+        val credential = loginForm.getVisibleText(id = R.id.credential_edit_text).nullIfEmpty()
         var model = loginStorage.loginMethodModel
         if (phone != null) model = model.copy(phone = phone)
         loginStorage.loginMethodModel = if (credential != null) model.copy(credential = credential) else model
@@ -133,7 +138,7 @@ class LoginViaPasswordViewModel(
     override fun setFieldValue(id: Int, value: String): Boolean {
         val isFieldSet = super.setFieldValue(id, value)
         if (id == R.id.phone_edit_text) {
-            sharedLoginPhone.setPhone(phone = value)
+            sharedLoginPhone.phone = value
         }
         return isFieldSet
     }

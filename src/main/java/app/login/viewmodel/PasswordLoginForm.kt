@@ -7,6 +7,8 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.LoginMethod
 import com.welteza.app.model.SharedLoginPhone
 import com.welteza.app.model.textWrapper.toTextWrapper
+import app.livechat2.loginMethod
+import app.livechat2.loginMethodModel
 
 class PasswordLoginForm(
     inputModels: List<ValidatedInput2>,

@@ -15,6 +15,7 @@ import app.ui.dialogs.ErrorMessageHandler
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.form.validation.FormState
 
 /**
  * Submits the SMS code for the phone and lets the user ask for a new code.
@@ -25,7 +26,7 @@ class RecoveryStep3ViewModel(
     inputModels: List<ValidatedInput2>,
     val recoveryRepository: ProfileUpdater,
     val errorMessageHandler: ErrorMessageHandler,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     val inputs = RecoveryStep3Inputs(
         phone = phone,
@@ -38,7 +39,7 @@ class RecoveryStep3ViewModel(
      */
     val timer: Timer = Timer(coroutineScope = this)
 
-    override fun getState() = inputs
+    override fun getState(): FormState = inputs
 
     /**
      * State starts with 30 seconds left, so resend is disabled until this first countdown ends.
@@ -47,9 +48,9 @@ class RecoveryStep3ViewModel(
         postState()
 
         timer.startCountDown(
-            finishAction = TimerFinishLambda(this),
-            countDownInterval = 30000L,
-            onTickAction = TimerTickLambda(this)
+            onFinal = TimerFinishLambda(this),
+            milliseconds = 30000L,
+            onNewTimerDiff = TimerTickLambda(this)
         )
 
         postFocus(R.id.sms_code_edit_text, FocusAction.FOCUS)

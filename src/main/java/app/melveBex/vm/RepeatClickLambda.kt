@@ -35,9 +35,9 @@ class RepeatClickLambda(private val fragment: RecoveryStep3Fragment) : (View) ->
                 viewModel.postState()
 
                 viewModel.timer.startCountDown(
-                    finishAction = TimerFinishLambda(viewModel),
-                    countDownInterval = 30000L,
-                    onTickAction = TimerTickLambda(viewModel)
+                    onFinal = TimerFinishLambda(viewModel),
+                    milliseconds = 30000L,
+                    onNewTimerDiff = TimerTickLambda(viewModel)
                 )
 
                 delay(200L)

@@ -12,6 +12,7 @@ import com.welteza.app.model.LoginBy
 import com.welteza.app.model.QuickLogin
 import com.welteza.app.model.User
 import com.welteza.app.model.defaultAuthParams
+import app.livechat2.lastLoginType
 
 class LoginRepositoryImpl(
     private val logger: AppLogger,

@@ -66,6 +66,7 @@ import app.form.validation.ValidatedInput
 import app.form.validation.phoneRule
 import app.form.validation.requiredRule
 import app.form.validation.smsCodeRequired
+import app.livechat2.lastLogin
 
 class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseViewModel<SmsAuthModel>>()
 {
