@@ -58,7 +58,7 @@ abstract class BaseSmsChangePassViewModel(
     override val changePasswordRepository: CodeVerifier = changePasswordRepository
 
     /**
-     * Called only after applySendCodeResponse succeeds, with the password read before the request.
+     * Called only after changePasswordViaCode succeeds, with the password read before the request.
      */
     abstract fun onCodeConfirmed(password: String, sendCodeResponse: SendCodeResponse)
 
@@ -121,7 +121,7 @@ abstract class BaseSmsChangePassViewModel(
 
                 delay(300)
 
-                changePasswordRepository.applySendCodeResponse(code, password, sendCodeResponse)
+                changePasswordRepository.changePasswordViaCode(code, password, sendCodeResponse)
             } catch (t: Throwable) {
                 // A cancellation is only handled when it carries a cause
                 val err = if (t is CancellationException) t.cause ?: return@launch else t

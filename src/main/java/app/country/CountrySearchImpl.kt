@@ -23,7 +23,7 @@ class CountrySearchImpl: CountrySearch {
         val errorViewState = ErrorViewState(
             message = R.string.error_not_found_message.toTextWrapper(),
             title = R.string.error_not_found_title.toTextWrapper(),
-            lottieRawAttrRes = R.attr.lottieNotFound
+            lottieAttrRes = R.attr.lottieNotFound
         )
         emptyResult = listOf(ErrorItem(errorViewState, true))
     }
@@ -39,7 +39,7 @@ class CountrySearchImpl: CountrySearch {
                 "$commonName ($nativeName)"
             } else commonName
         }",
-        countryCode = countryCode
+        phoneCountryCode = countryCode
     )
 
     override fun filterCountries(
@@ -53,7 +53,7 @@ class CountrySearchImpl: CountrySearch {
         } else {
             val itemList = mutableListOf<FlexibleItem>()
 
-            logger.log("query = $query", "NEW_AUTH_DEBUG_TAG")
+            logger.logWithTag("query = $query", "NEW_AUTH_DEBUG_TAG")
             // Spaces are removed so a query like "+1 2" is compared as "+12" against each phone
             // prefix.
             val prefixQuery = query.ensurePrefix("+").replace(" ", "")

@@ -10,16 +10,16 @@ import java.io.Serializable
  */
 data class ErrorViewState(
     val title: TextWrapper = EmptyTextWrapper,
-    val qrText: String,
+    val qrText: String = "",
     val message: TextWrapper,
-    val primaryButtonText: TextWrapper,
+    val primaryButtonText: TextWrapper = EmptyTextWrapper,
     val secondaryButtonText: TextWrapper = EmptyTextWrapper,
     val tertiaryButtonText: TextWrapper = EmptyTextWrapper,
     val primaryButtonAction: NavAction? = null,
     val secondaryButtonAction: NavAction? = null,
     val tertiaryButtonAction: NavAction? = null,
     val lottieAttrRes: Int?,
-    val primaryButtonIsVisible: Boolean,
-    val secondaryButtonIsVisible: Boolean,
+    val primaryButtonIsVisible: Boolean = false,
+    val secondaryButtonIsVisible: Boolean = false,
     val tertiaryButtonIsVisible: Boolean = false,
 ) : Serializable

@@ -49,10 +49,10 @@ class RegStep2ViewModel(
                 val password = registrationResult.password
                 // The stored registration password goes as the first argument and the typed one as
                 // confirmation. Login must come after this call because it uses the new password.
-                changePasswordRepository.confirmCode(password = password, confirmation = newPassword)
+                changePasswordRepository.changePassword(password = password, newPassword = newPassword)
 
                 val phone = AuthCredential.PHONE(PhoneModelCreator.createByAnyPhone(registrationResult.credential))
-                loginRepository.loginWithCredential(smsCode = null, newPassword, makeTwinLogin = true, phone)
+                loginRepository.loginWithCredential(null, newPassword, true, phone)
             }.onSuccess {
                 inputHolder.loading = false
                 postState()

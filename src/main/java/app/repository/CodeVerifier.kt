@@ -6,6 +6,6 @@ import com.welteza.app.model.SendCodeResponse
  * Both methods suspend, so callers must run them inside a coroutine; neither returns a value.
  */
 interface CodeVerifier {
-    suspend fun confirmCode(code: String, login: String)
-    suspend fun applySendCodeResponse(code: String, login: String, sendCodeResponse: SendCodeResponse)
+    suspend fun changePassword(password: String, newPassword: String)
+    suspend fun changePasswordViaCode(password: String, newPassword: String, sendCodeResponse: SendCodeResponse)
 }

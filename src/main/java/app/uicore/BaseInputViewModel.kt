@@ -56,6 +56,9 @@ abstract class BaseInputViewModel<T : FormState>(
         return true
     }
 
+    /** validateAndFocus under the name the screens call it by. */
+    fun focusAndScroll(): Boolean = validateAndFocus(FocusAction.FOCUS_AND_SCROLL)
+
     fun validateIdsAndFocus(editTextIds: List<Int>, focusStrategy: FocusAction): Boolean {
         if (!this.getState().isValidExcept(editTextIds)) {
             this.getState().getFirstErrorId()?.let {

@@ -42,7 +42,7 @@ class ConfirmPhoneStep1ViewModel(
     /**
      * Zero timeout stops collection when the last observer leaves; the StateFlow keeps its value.
      */
-    val state = viewState.asLiveData(context, 0L)
+    val state = viewState.asLiveData(coroutineContext, 0L)
 
     /**
      * The StateFlow does not re-emit a rebuilt state equal to the current one.
@@ -77,10 +77,10 @@ class ConfirmPhoneStep1ViewModel(
 
                 postNavCommand(
                     ConfirmPhoneStep2NavCmd(
-                        bundle = ConfirmPhoneStep2Bundle(
-                            phone = phoneNumber,
-                            step = ConfirmCodeStep.ENTER_CODE,
-                            lastRequestCodeMs = model.lastRequestCodeMs,
+                        step2Bundle = ConfirmPhoneStep2Bundle(
+                            uiPhone = phoneNumber,
+                            initStep = ConfirmCodeStep.ENTER_CODE,
+                            lastCodeRequest = model.lastRequestCodeMs,
                         )
                     )
                 )
