@@ -46,8 +46,8 @@ class AboutReferralFragment : DrawerColorFragment<RecyclerFrameLayoutBinding>(),
         parametersOf(argsLazy.value.getAboutReferralScreenBundle().referral)
     }
 
-    override fun getIxreRenBundle2(): IxreRenBundle =
-        argsLazy.value.getIxreRenBundle()
+    override val ixreRenBundle: IxreRenBundle
+        get() = argsLazy.value.getIxreRenBundle()
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?) =
         RecyclerFrameLayoutBinding.inflate(layoutInflater, container, false)
@@ -79,9 +79,9 @@ class AboutReferralFragment : DrawerColorFragment<RecyclerFrameLayoutBinding>(),
 
     override fun createNavigationController(activity: FragmentActivity, binding: RecyclerFrameLayoutBinding): ToolbarController =
         createToolbarController(
-            toolbarTitle = EmptyTextWrapper,
+            titleTW = EmptyTextWrapper,
             activity = activity,
-            container = binding.aboutReferralToolbarContainer
+            toolbarContainer = binding.aboutReferralToolbarContainer
         )
 
     override fun handleAction(action: NavAction) {

@@ -36,7 +36,7 @@ import app.analytics2.GuideFavouritesEvent
 import databinding.FragmentMainMatchesBinding
 import callbacks2.CouponListener
 import app.error3.NavAction
-import errors.handle
+import app.error3.handleNavAction as handle
 import app.error3.NavActionHandler
 import itemListener.ItemListView
 import itemListener.ItemSelectionListener
@@ -46,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.stake.view.LinkNavigator
 import app.stake.view.Reloadable
-import links.scrollToItem
+import app.stake.view.ScrollToItemHelper
 import callbacks2.Action
 import app.listeners3.BetActionListener
 import app.profile.header.NavCmdEvents
@@ -72,7 +72,7 @@ import viewutils.applyListDefaults
 import app.util.applyRefreshColors
 import app.util.scrollToTopIfNotEmpty
 import app.util.setOnClickAction
-import viewutils.setVisible
+import app.util.setVisibleOrGone as setVisible
 
 class BrireMexFragment :
     DrawerColorFragment<FragmentMainMatchesBinding>(), Reloadable, CouponListener, ValueListener, Action,
@@ -97,7 +97,7 @@ class BrireMexFragment :
     override fun bindComponents() {
         super.bindComponents()
         with(matchesViewModel) {
-            sportIdLiveData.observe(viewLifecycleOwner) { updateColors() }
+            sportIdLiveData.observe(viewLifecycleOwner) { animateColors() }
 
             // subscribed only, the value is not used
             stakeModelLiveData?.observe(viewLifecycleOwner) { }
@@ -118,7 +118,7 @@ class BrireMexFragment :
                 }
             }
 
-            matchesCoordinator.balanceState?.observe(viewLifecycleOwner) { data ->
+            matchesCoordinator.viewState.observe(viewLifecycleOwner) { data ->
                 if (data != null) {
                     toolbarHolder?.balanceButton?.setBalance(data.balanceButtonText)
                     toolbarHolder?.balanceButton.setVisible(data.isEnabled)
@@ -141,8 +141,8 @@ class BrireMexFragment :
     override fun onBindingCreated(binding: FragmentMainMatchesBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         with(binding.swipeRefreshLayout) {
-            applyRefreshColors(this, activity)
-            setOnRefreshListener { onRefresh() }
+            applyRefreshColors(activity)
+            setOnRefreshListener { run() }
         }
         val swipeCallback = FavouriteSwipeCallback(requireContext(), FavouriteSwipeListener(this))
         val helper = ItemTouchHelper(swipeCallback)
@@ -174,7 +174,7 @@ class BrireMexFragment :
     override fun getViewBackgrounds(
         colorConfig: ColorConfig,
         binding: FragmentMainMatchesBinding
-    ): List<ColorChanger.Model> {
+    ): List<ColorChanger.Model.ViewBackground> {
         return listOf(
             ColorChanger.Model.ViewBackground(
                 binding.toolbarContainer,
@@ -189,19 +189,19 @@ class BrireMexFragment :
             val sportTheme = findSportUIModel(sportId).sportColor.theme
 
             ColorConfig(sportTheme.primaryColor, sportTheme.primaryDarkColor)
-        } ?: ixreRenBundle.initialColorConfig ?: defaultColorConfig
+        } ?: ixreRenBundle.initialColorConfig ?: getDefaultColorConfig()
     }
 
-    override fun getViewModelForUi() = matchesViewModel
+    override fun getRootComponent() = matchesViewModel
 
-    override fun getBottomItems() = listOf(toolbarViewModel)
+    override fun getComponents() = listOf(toolbarViewModel)
 
     override fun onBetAction(sport: Sport, championship: Championship) {
         with(matchesViewModel) {
             appReport.onReportReady(ClickChampEvent(screen, sport.id, championship.id, championship.name, sport.name))
             navigate(
                 TalleNixNavCmd(
-                    championshipParameters = TalleNixParameters.forLineAndLive(
+                    talleNixParameters = TalleNixParameters.forLineAndLive(
                         sport,
                         championship
                     )
@@ -225,7 +225,7 @@ class BrireMexFragment :
 
     override fun onOrdinarShown(ordinarItem: OrdinarItem) {
         val list = binding?.contentRecyclerView
-        adapter.differ.readonlyList.scrollToItem(ordinarItem, list)
+        ScrollToItemHelper.scrollToItem(adapter.differ.readonlyList, ordinarItem, list)
     }
 
     private var lastVisibleState: Boolean? = null
@@ -291,20 +291,20 @@ class BrireMexFragment :
             oldSet.contains(time) -> oldSet - time
             else -> oldSet + time
         }
-        onUserInteraction()
+        hideOrdinarUi()
     }
 
-    override fun onStakeChanged(stakeModel: StakeModel) {
+    override fun onStake(stakeModel: StakeModel) {
         matchesViewModel.proceedStakeModel(stakeModel)
-        onUserInteraction()
+        hideOrdinarUi()
     }
 
-    override fun onCouponItemClick(couponItemState: CouponItemState) {
+    override fun onCouponItem(couponItemState: CouponItemState) {
         val item = matchesViewModel.proceedCouponItem(couponItemState)
-        showOrdinarItem(item)
+        handleStakeResult(item)
     }
 
-    override fun onBannerClick(banner: Banner) {
+    override fun showBanner(banner: Banner) {
         val cmd = LinkNavigator.toNavCmd(banner.link, activity)
 
         matchesViewModel.let { matchesVM ->
@@ -313,7 +313,7 @@ class BrireMexFragment :
         }
     }
 
-    override fun onRetryClick(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // Expanded rows are collapsed before the reload, so old expansions do not carry over into
         // the new data.
         handle(action, 4100, this) {
@@ -321,7 +321,7 @@ class BrireMexFragment :
                 it._expandedChampionships.value = emptySet()
                 it.mainRepository.reload()
                 it.isLoading.postValue(false)
-                onUserInteraction()
+                hideOrdinarUi()
             }
         }
     }
@@ -330,20 +330,20 @@ class BrireMexFragment :
         val store = matchesViewModel.brireMexFilterRepository
         when (action) {
             FilterAction.SPORT -> {
-                val oldFilter = store.filter
+                val oldFilter = store.getFilter()
 
                 // With no sport selected the picker opens; with one selected, the sport filter is
                 // cleared instead.
                 if (oldFilter.sportId == null) {
                     matchesViewModel.navigate(SelectSportDialogNavCmd())
                 } else {
-                    store.filter = oldFilter.copy(sportId = null)
+                    store.setFilter(oldFilter.copy(sportId = null))
                 }
             }
 
             else -> Unit
         }
-        onUserInteraction()
+        hideOrdinarUi()
     }
 
     override fun removeItem(action: FilterAction) {
@@ -356,35 +356,35 @@ class BrireMexFragment :
             }
 
             FilterAction.TODAY_FILTER -> {
-                val oldFilter = store.filter
+                val oldFilter = store.getFilter()
                 // TODAY_FILTER and VIDEO_FILTER flip their flag each time, so adding and removing go through the
                 // same toggle.
-                store.filter = oldFilter.copy(onlyToday = !oldFilter.onlyToday)
+                store.setFilter(oldFilter.copy(onlyToday = !oldFilter.onlyToday))
             }
 
             FilterAction.VIDEO_FILTER -> {
-                val oldFilter = store.filter
+                val oldFilter = store.getFilter()
 
                 val newOnlyWithVideo = !oldFilter.onlyWithVideo
-                store.filter = oldFilter.copy(onlyWithVideo = newOnlyWithVideo)
+                store.setFilter(oldFilter.copy(onlyWithVideo = newOnlyWithVideo))
 
                 // The event carries the value just set, not the previous one.
                 matchesViewModel.appReport.onReportReady(FilterVideoClickEvent(matchesViewModel.screen, newOnlyWithVideo))
             }
         }
-        onUserInteraction()
+        hideOrdinarUi()
     }
 
-    override fun onRefresh() {
+    override fun run() {
         matchesViewModel.refreshRequested = true
     }
 
     override fun clear() {
-        onUserInteraction()
+        hideOrdinarUi()
         matchesViewModel.brireMexFilterRepository.reset()
     }
 
-    fun findFirstChampionshipHolder(): TopMatchViewHolder? {
+    internal fun findFirstChampionshipHolder(): TopMatchViewHolder? {
         val recyclerView = binding?.contentRecyclerView ?: return null
         val layoutManager = recyclerView.layoutManager as? WrappedLinearLayoutManager ?: return null
 
@@ -403,7 +403,7 @@ class BrireMexFragment :
         return null
     }
 
-    fun stopHighlightAnimation(firstChampHolder: TopMatchViewHolder) {
+    internal fun stopHighlightAnimation(firstChampHolder: TopMatchViewHolder) {
         val binding = binding ?: return
         // The listener is removed first so a later scroll does not start the animation again.
         scrollListener?.let { prevListener -> binding.contentRecyclerView.removeOnScrollListener(prevListener) }
@@ -419,10 +419,10 @@ class BrireMexFragment :
 
     override fun onSelect(match: Match) {
         // A selected match opens with the chain of the current championship.
-        matchesViewModel.openMatch(match, matchesViewModel.championship.current().toMatchChain2())
+        matchesViewModel.openMatch(match, matchesViewModel.favouriteMatchesRepository.getEntries().toMatchChain2())
     }
 
-    override fun onMatchClick(match: Match) {
+    override fun onValue(match: Match) {
         // A clicked match opens with the chain built from the main repository's current value.
         matchesViewModel.openMatch(match, matchesViewModel.mainRepository.main.value.toMatchChain())
     }

@@ -30,7 +30,8 @@ import app.viewmodel2.ScopedViewModels
 
 class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {
 
-    override val viewModel: ConfirmPhoneStep1ViewModel by createViewModelLazy(
+    override fun getRootComponent(): app.uicore.BaseViewModel = viewModel
+    val viewModel: ConfirmPhoneStep1ViewModel by createViewModelLazy(
         ConfirmPhoneStep1ViewModel::class,
         { viewModelStore },
         {
@@ -99,8 +100,8 @@ class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {
         super.onBindingCreated(binding, savedInstanceState)
 
         sendModelToActivity(this, ToolbarActivityModel(
-            title = R.string.identification.toTextWrapper(),
-            rightAction = ToolbarActivityModel.ToolbarRightAction.None
+            titleTW = R.string.identification.toTextWrapper(),
+            rightAction = ToolbarActivityModel.ToolbarRightAction.NoneAction
         ))
 
         // The listener is given this fragment.
