@@ -165,7 +165,7 @@ class NotificationsViewModel(
                 // A cancellation without a cause leaves the progress shown.
                 if (cause != null) {
                     readAllProgressState.value = false
-                    showMessage(errorMessageHandler.getMessage(cause))
+                    showError(errorMessageHandler.getErrorMessage(cause))
                 }
             }
         }

@@ -200,7 +200,7 @@ abstract class SmsActionViewModel<T>(
         }
     }
 
-    fun sendRepeatCode(messageId: String) {
+    fun sendRepeatCode(messageId: String?) {
         launch {
             try {
                 // Without a phone from a previous response nothing is sent and the loading flag is
