@@ -35,11 +35,11 @@ class DefaultStateItemsProvider(val errorMessageHandler: ErrorMessageHandler): S
             listOf(
                 ErrorItem(
                     ErrorViewState(
-                        mainTextWrapper = R.string.empty_notifications_title.toTextWrapper(),
-                        messageTextWrapper = R.string.empty_notifications_message.toTextWrapper(),
-                        lottieErrorImageResId = R.attr.lottieNotFound
+                        title = R.string.empty_notifications_title.toTextWrapper(),
+                        message = R.string.empty_notifications_message.toTextWrapper(),
+                        lottieAttrRes = R.attr.lottieNotFound
                     ),
-                    isPaddingEnabled = true
+                    fullScreen = true
                 )
             )
         } else {

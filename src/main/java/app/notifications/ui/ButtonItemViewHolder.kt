@@ -5,7 +5,8 @@ import adapter.className
 import app.profile.header.NavCmdEvents
 import app.ui.binding.TwoTextConstraintBinding
 import app.ui.items.ListHeaderWithButtonItem
-import app.util.context
+import app.util.itemContext
+import adapter.FlexibleItem
 import app.util.setHorizontalMargins
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
@@ -24,20 +25,20 @@ class ButtonItemViewHolder(binding: TwoTextConstraintBinding) : FlexibleBindingV
     /**
      * Lazy, so the dimension is read from resources only on first use.
      */
-    private val normalSpaceSize by lazy { context.resources.getDimensionPixelSize(R.dimen.normalSpace) }
+    private val normalSpaceSize by lazy { itemContext.resources.getDimensionPixelSize(R.dimen.normalSpace) }
 
     init {
         // Does nothing when the bound item has no button model or no nav command.
         binding.firstText.setOnClickAction {
             currentItem?.buttonModel?.navCmd?.let { navCmd ->
-                navCmdEvents?.navigate(event = null, navCmd = navCmd)
+                navCmdEvents?.navigate(source = null, navCmd = navCmd)
             }
         }
     }
 
-    override fun bindItem(item: ListHeaderWithButtonItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         // a newer version of the item may arrive in the payloads
-        val item = payloads[item.className] as? ListHeaderWithButtonItem ?: item
+        val item = payloads[item.className] as? ListHeaderWithButtonItem ?: item as ListHeaderWithButtonItem
         // The merged item is stored so that later clicks use the newest button model.
         currentItem = item
         navCmdEvents = payload as? NavCmdEvents
