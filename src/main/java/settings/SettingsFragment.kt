@@ -64,8 +64,8 @@ abstract class SettingsFragment : DrawerColorFragment<FragmentSettingsBinding>()
         }
     }
 
-    override fun setupViews(binding: FragmentSettingsBinding, savedInstanceState: Bundle?) {
-        super.setupViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentSettingsBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         binding.settingsList.adapter = adapter
         binding.settingsList.layoutManager = WrappedLinearLayoutManager(context)

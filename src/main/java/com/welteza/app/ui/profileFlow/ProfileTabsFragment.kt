@@ -70,7 +70,7 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
     override fun getScreen(): Screen? = null
     override val ixreRenBundle: IxreRenBundle get() = navArgs.ixreRenBundle
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ConstraintTabPagerBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ConstraintTabPagerBinding {
         val view = inflater.inflate(R.layout.fragment_profile_tabs, container, false)
         // Tracks the id reported when a required child view is missing
         var missingId = R.id.lock_view
@@ -129,8 +129,8 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
         return toolbarController
     }
 
-    override fun setupViews(binding: ConstraintTabPagerBinding, savedInstanceState: Bundle?) {
-        super.setupViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: ConstraintTabPagerBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         toolbarController?.apply {
             copyView.setOnClickAction(CopyLoginClick(this@ProfileTabsFragment))

@@ -80,8 +80,8 @@ class BTNotSubscribedFragment : BetaTestBaseFragment<FragmentBtNotSubscribedBind
         return FragmentBtNotSubscribedBinding(root, submitApplicationButton)
     }
 
-    override fun setupViews(binding: FragmentBtNotSubscribedBinding, savedInstanceState: Bundle?) {
-        super.setupViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentBtNotSubscribedBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         val subscribeClickHandler = SubscribeClickHandler(this)
 

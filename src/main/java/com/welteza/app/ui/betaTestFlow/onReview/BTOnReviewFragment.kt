@@ -81,8 +81,8 @@ class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
         return FragmentBtOnReviewBinding(root, cancelOrderButton, subscribeToUpdatesButton)
     }
 
-    override fun setupViews(binding: FragmentBtOnReviewBinding, savedInstanceState: Bundle?) {
-        super.setupViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentBtOnReviewBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         binding.cancelOrderButton.setOnClickAction(CancelOrderClickListener(this))
 

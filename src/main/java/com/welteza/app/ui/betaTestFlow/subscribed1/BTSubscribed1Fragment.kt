@@ -43,7 +43,7 @@ class BTSubscribed1Fragment : BetaTestBaseFragment<SimpleRowBinding>() {
         )
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): SimpleRowBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SimpleRowBinding {
         val view = inflater.inflate(R.layout.fragment_bt_subscribed_1, container, false)
 
         // Reports the first required view that the layout lacks

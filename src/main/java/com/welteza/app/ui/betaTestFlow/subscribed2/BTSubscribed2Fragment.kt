@@ -48,7 +48,7 @@ class BTSubscribed2Fragment : BetaTestBaseFragment<DetailScrollBinding>() {
         )
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DetailScrollBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DetailScrollBinding {
         val view = inflater.inflate(R.layout.fragment_bt_subscribed_2, container, false)
 
         // Reports the first required view that the layout lacks

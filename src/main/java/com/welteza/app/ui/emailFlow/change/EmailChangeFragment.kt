@@ -157,8 +157,8 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
         )
     }
 
-    override fun setupViews(binding: FragmentEmailChangeBinding, savedInstanceState: Bundle?) = with(binding) {
-        super.setupViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentEmailChangeBinding, savedInstanceState: Bundle?) = with(binding) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         actionButton.setOnClickAction(NextClickAction(this@EmailChangeFragment))
         emailEditText.internalEditText.setImeActionCallback(NextButtonRunnable(this@EmailChangeFragment))

@@ -135,8 +135,8 @@ class EmailNewFragment :
 
     override fun getScreen(): Screen = Screen.SET_EMAIL
 
-    override fun setupViews(binding: FragmentEmailNewBinding, savedInstanceState: Bundle?) {
-        super.setupViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentEmailNewBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
         // The IME action submits from the code field but confirms from the email field, matching
         // the two steps.
         binding.codeEditText.internalEditText.setImeActionCallback(EmailNewSubmitAction(this))
