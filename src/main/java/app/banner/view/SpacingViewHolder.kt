@@ -6,7 +6,7 @@ import adapter.className
 import com.welteza.app.bet.R
 import app.settings.items.ListSimpleLoadItem
 import app.ui.binding.ShimmerPlaceholderBinding
-import com.welteza.app.util.itemContext
+import app.util.itemContext
 import app.util.setMarginEnd
 import app.util.setMarginStart
 

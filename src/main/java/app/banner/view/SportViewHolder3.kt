@@ -1,7 +1,7 @@
 package app.banner.view
 
 import adapter.FlexibleBindingViewHolder
-import com.welteza.app.adapter.getClassName
+import adapter.className
 import callbacks2.EventListener
 import com.welteza.app.model.findSportUIModel
 import app.settings.items.SportItem
@@ -36,7 +36,7 @@ class SportViewHolder3(binding: FramedIconTextBinding) :
 
   override fun bind(item: SportItem, listener: Any?, payloads: HashMap<Any?, Any?>) {
     // A payload entry under the item's class name overrides the passed item.
-    val item = (payloads[item.getClassName()] as? SportItem) ?: item
+    val item = (payloads[item.className()] as? SportItem) ?: item
 
     boundItem = item
     this.sportListener = listener as? EventListener

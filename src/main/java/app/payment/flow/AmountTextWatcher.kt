@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import bindings.FragmentPaymentsBinding
 import com.welteza.app.ui.paymentFlow.PaymentsFragment
-import util.formatPlain
+import app.util.formatPlain
 import app.util.parseDecimal
 import app.util.setEditTextWithCursorAtEnd
 import app.util.setTextIfChanged

@@ -2,7 +2,7 @@ package app.payment.flow
 
 import android.view.View
 import com.welteza.app.ui.paymentFlow.PaymentsFragment
-import util.formatPlain
+import app.util.formatPlain
 import app.util.parseDecimal
 import java.math.BigDecimal
 

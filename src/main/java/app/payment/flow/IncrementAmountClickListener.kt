@@ -3,7 +3,7 @@ package app.payment.flow
 import android.view.View
 import com.welteza.app.ui.paymentFlow.PaymentsFragment
 import com.welteza.app.ui.paymentFlow.PaymentsViewModel
-import util.formatPlain
+import app.util.formatPlain
 import app.util.parseDecimal
 import java.math.BigDecimal
 
