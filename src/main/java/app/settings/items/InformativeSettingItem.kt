@@ -32,6 +32,10 @@ class InformativeSettingItem(
     constructor(captionTW: TextWrapper, nameCW: Pair<TextWrapper, ColorWrapper>, iconResId: Int) :
         this(info = nameCW, nameTW = captionTW)
 
+    /** The base settings builder's form of the same row. */
+    constructor(valueCW: Pair<TextWrapper, ColorWrapper>, iconRes: Int, captionTW: TextWrapper) :
+        this(info = valueCW, nameTW = captionTW)
+
     /**
      * Two items match only when info, name and both margins all compare equal.
      */

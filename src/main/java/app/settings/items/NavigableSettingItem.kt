@@ -40,6 +40,9 @@ class NavigableSettingItem(
         labelIconResId: Int = 0,
     ) : this(info = nameCW, navCmd = command, nameTW = captionTW)
 
+    /** The base settings builder's form: command, name and an icon the row does not show. */
+    constructor(navCmd: AbstractNavCmd, nameTW: TextWrapper, iconRes: Int) : this(navCmd = navCmd, nameTW = nameTW, topMargin = 0)
+
     /**
      * Two items match only when info, navCmd, name and both margins all compare equal.
      */
