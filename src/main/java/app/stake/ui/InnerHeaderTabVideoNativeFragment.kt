@@ -186,7 +186,7 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
         controllerView?.setFullScreen(isFullScreen)
         videoViewModel.videoAvailableFlow.value = isFullScreen
         videoViewModel.isVisibleFlow.value = isFullScreen
-        videoViewModel.stakeScreen.value.setLoading(isFullScreen)
+        videoViewModel.stakeScreen.setLoading(isFullScreen)
         videoViewModel.videoStakesRepository.setFullScreen(isFullScreen)
         (parentFragment?.parentFragment as? ToggleListener)?.run {
             if (isFullScreen) {
@@ -305,9 +305,9 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
                 val stakeModels = it.stakeModels
                 // Only the first stake of each main kind is used. A kind with no match is passed
                 // as null.
-                val firstStake = stakeModels.firstOrNull { model -> model.stake.isMainStake() == IsMainStake.FIRST }
-                val secondStake = stakeModels.firstOrNull { model -> model.stake.isMainStake() == IsMainStake.SECOND }
-                val drawStake = stakeModels.firstOrNull { model -> model.stake.isMainStake() == IsMainStake.DRAW }
+                val firstStake = stakeModels.firstOrNull { model -> model.stake.isMainStake == IsMainStake.FIRST }
+                val secondStake = stakeModels.firstOrNull { model -> model.stake.isMainStake == IsMainStake.SECOND }
+                val drawStake = stakeModels.firstOrNull { model -> model.stake.isMainStake == IsMainStake.DRAW }
                 val model = VideoStakesView.Model(
                     couponListener,
                     it.stakeChanges,
