@@ -78,7 +78,7 @@ abstract class BaseSettingsItemsBuilder : SettingsItemsBuilder {
 
             add(
                 InformativeSettingItem(
-                    valueCW = Pair(toTextWrapper("105.4 (652)"), toAttrCW(R.attr.grayC3)),
+                    valueCW = Pair(toTextWrapper("105.4 (652)"), R.attr.grayC3.toAttrCW()),
                     captionTW = toTextWrapper(R.string.version),
                     iconRes = R.drawable.ic_processor
                 )

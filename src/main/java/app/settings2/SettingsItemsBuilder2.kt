@@ -85,7 +85,7 @@ class SettingsItemsBuilder2 : BaseSettingsItemsBuilder() {
                                     )
                                     2 -> {
                                         // False when identMethod or its levels are null.
-                                        val hasFull = identMethod?.levels?.contains(IdentLevel.FULL) == true
+                                        val hasFull = identMethod?.identLevels?.contains(IdentLevel.FULL) == true
 
                                         // "In processing" is shown only when the method offers
                                         // FULL and the provider is NATIVE; every other case shows
@@ -138,7 +138,7 @@ class SettingsItemsBuilder2 : BaseSettingsItemsBuilder() {
                     phone.isBlank() -> "***"
                     // Only phones of seven or more characters are masked; six or fewer are shown
                     // unchanged.
-                    phone.length > 6 -> "${takeFirst(4, phone)} *** ${takeLast(2, phone)}"
+                    phone.length > 6 -> "${phone.takeFirst(4)} *** ${phone.takeLast(2)}"
                     else -> phone
                 }
 
@@ -154,7 +154,7 @@ class SettingsItemsBuilder2 : BaseSettingsItemsBuilder() {
                 // show the red mark and no address.
                 EmailStatus.APPROVED -> {
                     result += NavigableSettingItem(
-                        nameCW = maskName(user.info.email).toTextWrapper() to R.color.baseGreen.toResCW(),
+                        nameCW = user.info.email.maskName().toTextWrapper() to R.color.baseGreen.toResCW(),
                         command = EmailSettingsNavCmd(),
                         captionTW = R.string.email.toTextWrapper(),
                         iconResId = R.drawable.ic_email,
