@@ -1,12 +1,12 @@
 package settings
 
-import adapter.ViewBindingItem
+import adapter.FlexibleItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.config.SettingsStore
 import kotlinx.coroutines.flow.combine
 import app.storage.NotificationsStatusStorage
-import repository.IdentificationRepository
+import app.repository.IdentificationRepository
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.RemoteConfigRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
@@ -34,14 +34,14 @@ class SettingsViewModel(
     val identificationRepository: IdentificationRepository = identificationRepository
 
     // The config source flow only triggers a rebuild; its value is not used.
-    val viewItems: LiveData<ArrayList<ViewBindingItem>> = combine(
+    val viewItems: LiveData<ArrayList<FlexibleItem>> = combine(
         userRepository.userFlow,
         identificationRepository.checkNotificationStateReadOnly,
         notificationsStorage.notificationsEnabledFlow,
         proxySettings.proxyFlow,
         remoteConfigRepository.configSourceFlow
     ) { user, checkNotificationState, pushChecked, proxy, _ ->
-        arrayListOf<ViewBindingItem>().apply {
+        arrayListOf<FlexibleItem>().apply {
             add(settingsContentMapper.getProfileHeader(user))
 
             addAll(settingsContentMapper.buildItems(user, proxy, checkNotificationState, pushChecked))
