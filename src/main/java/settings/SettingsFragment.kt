@@ -18,13 +18,13 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import databinding.FragmentSettingsBinding
 import app.profile.header.NavCmdEvents
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settingsactions.SettingsActionsListener
+import app.callbacks4.ViewLifecycleListener
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 
 abstract class SettingsFragment : DrawerColorFragment<FragmentSettingsBinding>(),
-    SettingsActionsListener, NavCmdEvents {
+    ViewLifecycleListener, NavCmdEvents {
 
     /**
      * Lazy, so the arguments are read on first use rather than at construction. requireArguments
@@ -89,7 +89,7 @@ abstract class SettingsFragment : DrawerColorFragment<FragmentSettingsBinding>()
         config: ColorConfig,
         binding: FragmentSettingsBinding
     ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
-        return createViewBackgrounds(views = arrayOf<View>(binding.settingsToolbarContainer), colorSet = config)
+        return createViewBackgrounds(views = arrayOf<View>(binding.settingsToolbarContainer), colorConfig = config)
     }
 
     override fun onShow() {
@@ -112,7 +112,7 @@ abstract class SettingsFragment : DrawerColorFragment<FragmentSettingsBinding>()
         AuthorizeNavCmd().execute(this)
     }
 
-    override fun trackEvent(event: Int, data: Map<*, *>) {
+    override fun trackEvent(event: Int, data: Map<String, Any>) {
         super.trackEvent(event, data)
 
         when (event) {
