@@ -175,5 +175,4 @@ class PaymentsViewModel(
 
     fun updateAmount(amountText: String) = createAmountState(amountText)
 
-    fun navigate(navCmd: NavCmd) = postNavCommand(navCmd)
 }
