@@ -50,7 +50,7 @@ class TransactionStatusViewHolder(
         transaction = item.transaction
         listener = bindingContext as? ItemListener
 
-        binding.textFour.setTextIfChanged(item.transaction.title)
+        binding.textFour.setTextIfChanged(item.transaction.name)
 
         val transactionTypeTextResId = if (item.transaction.isDeposit) {
             R.string.deposit_request
@@ -59,7 +59,7 @@ class TransactionStatusViewHolder(
         }
         binding.textSix.setTextResId(transactionTypeTextResId)
 
-        val betCurrency = item.currency
+        val betCurrency = item.betCurrency
         val cashSubtitle: String
         val pointsSubtitle: String
 

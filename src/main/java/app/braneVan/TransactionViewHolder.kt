@@ -63,7 +63,7 @@ class TransactionViewHolder(
 
         binding.tintedIcon.setSelectedIfChanged(item.transaction.isDeposit)
 
-        val betCurrency = item.currency
+        val betCurrency = item.betCurrency
         // Exactly one of the two texts holds the amount, with the flag passed to getUIAmount
         // depending on hidden state. The other is cleared so a recycled holder shows no stale
         // value.
@@ -80,7 +80,7 @@ class TransactionViewHolder(
         binding.subtitleText.animateAlpha(item.isBalanceHidden.not().booleanToFloat(), 500L, false)
         binding.titleText.animateAlpha(item.isBalanceHidden.booleanToFloat(), 500L, false)
 
-        binding.valueText.setTextIfChanged(item.transaction.title)
+        binding.valueText.setTextIfChanged(item.transaction.name)
 
         binding.captionText.setTextIfChanged(
             DateFormats.formatTimestamp(timestamp = item.transaction.date, format = dateFormat)
