@@ -41,8 +41,8 @@ class NestedListHolder(
         navigationListener = listener as? NavCmdEvents
 
         // The title shows the item count, e.g. "3" for three items.
-        binding.titleText.setTextIfChanged(viewModel.items.size.toString())
-        adapter.setItems(viewModel.items)
+        binding.titleText.setTextIfChanged(viewModel.list.size.toString())
+        adapter.setItems(viewModel.list)
     }
 
     override fun navigate(source: String?, navCmd: NavCmd) {

@@ -137,7 +137,7 @@ class BalanceHeader(
             if (data != null) {
                 // The info icon is shown only for user levels 2 and 3 that hold bonus 79
                 val enabled: Boolean = b.serviceLazy.value.localeConfig.bonus.enabled
-                val bonusUserLevel: Int = data.info.status.level
+                val bonusUserLevel: Int = data.additionalInfo.sbaInfo?.levelNumber ?: 0
                 val supportedUserLevelsToShowIcon: List<Int> =
                     listOf(2, 3)
                 val isUserLevelSupportedToShowIcon: Boolean =
