@@ -20,7 +20,7 @@ import org.koin.core.parameter.parametersOf
  * Dialog with one required field for a numeric id; submitting opens the timeline for that id and
  * closes the dialog.
  */
-class EnterBetRadarIdDialog : BaseInputFragment<DialogEnterBetRadarIdBinding, EnterBetRadarIdViewModel, EnterBetRadarIdViewState>() {
+class EnterBetRadarIdDialog : BaseInputFragment<DialogEnterBetRadarIdBinding, EnterBetRadarIdViewState>() {
 
     /**
      * The view model receives the field ids from this fragment when it is created.
