@@ -18,8 +18,8 @@ class LoginCoroutine(
                     viewModel.loginRepository.loginWithCredential(
                         authAttempt.loginBy,
                         authAttempt.password,
-                        clearAccountInfoFile = true,
-                        authCredential = authAttempt.authCredential
+                        remember = true,
+                        credential = authAttempt.authCredential
                     )
                 }
                 is AuthAttempt.QuickAuth,
@@ -29,7 +29,7 @@ class LoginCoroutine(
                     viewModel.loginRepository.login(
                         viewModel.bundle.session,
                         authAttempt.loginBy,
-                        clearAccountInfoFile = true
+                        remember = true
                     )
                 }
             }
