@@ -55,7 +55,7 @@ abstract class BaseRegistrationViewModel(
         // stored null, saved present → false. All three null → true.
         val isPromoCodeFilled =
             registrationPromoCode != null || storedPromoCode != null || savedPromoCode == null
-        val promocodeBundle = PromoCodeBundle(promoCode, isPromoCodeFilled = isPromoCodeFilled)
+        val promocodeBundle = PromoCodeBundle(promoCode, promoCodeIsEnabled = isPromoCodeFilled)
         formState = PromoCodeInputModel(inputModels, currenciesHelper, promocodeBundle)
         // Must run after formState is assigned, because state reads it.
         postState()

@@ -13,7 +13,7 @@ import app.util.setBackgroundResIfChanged
 import app.util.setPaddingsIfChanged
 import app.util.setTextColorStateList
 
-class LCButtonView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
+class LCButtonView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatTextView(context, attrs, defStyleAttr) {
 
     var button: LCButton? = null
@@ -33,11 +33,11 @@ class LCButtonView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             val widthPx = toPixels(UISpace.SMALL)
             val heightPx = toPixels(UISpace.SMALL)
 
-            setPaddingsIfChanged(
-                paddingLeft = widthPx,
-                paddingTop = heightPx,
-                paddingRight = widthPx,
-                paddingBottom = heightPx,
+            this@LCButtonView.setPaddingsIfChanged(
+                left = widthPx,
+                top = heightPx,
+                right = widthPx,
+                bottom = heightPx,
             )
         }
 
