@@ -14,7 +14,6 @@ import model.MatchType
 import model.MatchWithStakes
 import model.Sport
 import model.Stake
-import r00.n_2
 import java.math.BigDecimal
 
 object TimelineMapper {
@@ -58,14 +57,14 @@ object TimelineMapper {
                         isLive = true,
                         timeOffset = fetchType,
                         championship = Championship(
-                            id = country,
-                            categoryId = null,
-                            time = categoryName
+                            comment = "", id = country,
+                            matchesCount = null,
+                            name = categoryName
                         ),
                         lockClientStateToInterface = inActive
                     )
                     val stakes = this.toUniquePlayers(event)
-                    val matchWithStakes = MatchWithStakes(stakes, gameEvent)
+                    val matchWithStakes = MatchWithStakes(gameEvent, stakes)
                     // Events of any group that refer to this one as their base match
                     val eventsInCategory = timelineList.sumOf { group ->
                         group.items
@@ -124,8 +123,8 @@ object TimelineMapper {
             } else dto.baseId
 
         val countryMainWithEvent =
-            AuthRepositoryImpl.buildMatchInfo(
-                n_2.d(
+            ScoreTextParser.parse(
+                listOf(
                     dto.sportCode,
                     dto.sportCodeDetail,
                     dto.marketCode,
@@ -135,19 +134,19 @@ object TimelineMapper {
             )
 
         return Match(
-            eventId = timeofeventNew,
-            time = time.toLong(),
-            timeinfo = timeinfo,
-            viewType = type,
-            participants = sport,
-            statusType = statusType,
+            id = timeofeventNew,
+            date = time.toLong(),
+            name = timeinfo,
+            type = type,
+            sport = sport,
+            status = statusType,
             team1Name = team1Name,
             team2Name = team2Name,
-            info = countryMainWithEvent,
-            matchId = dto.countryCode ?: 0L,
+            matchInfo = countryMainWithEvent,
+            betRadarId = dto.countryCode?.toLongOrNull() ?: 0L,
             championship = if (eventId != null) championship.copy(id = eventId) else championship,
-            outright = dto.specialValue.isTruthy(),
-            favorite = dto.imageMt.isTruthy()
+            onlySingleBets = dto.specialValue.isTruthy(),
+            hasEventCentreUFC = dto.imageMt.isTruthy()
         )
     }
 
@@ -160,31 +159,31 @@ object TimelineMapper {
         return dto.items
             ?.mapNotNull { seItem ->
                 // Only outcomes with a coefficient above 1 are kept
-                seItem.value.parseAmount().takeIf { it.value > BigDecimal.ONE }?.let { coef ->
+                parseAmount(seItem.value).takeIf { it.value > BigDecimal.ONE }?.let { coef ->
 
                     val ruName = seItem.name ?: ""
 
                     // For an api id "12:34:5" tnumber is "34:5". An id without ':' gives "".
                     Stake(
-                        apid = seItem.apiId ?: "",
-                        time = NameFormatter.buildName(
+                        maxBet = null, eventId = null, apid = seItem.apiId ?: "",
+                        name = NameFormatter.buildName(
                             ruName,
                             seItem.shortCode?.takeIf { it.isNotBlank() } ?: ruName,
                             seItem.index ?: "",
                             seItem.payoutPercent ?: ""
                         ),
-                        id = seItem.id?.toLongOrNull() ?: 0L,
-                        smallName = seItem.marketAlias ?: "",
-                        conditionId = seItem.marketGroupId ?: "",
+                        stakeId = seItem.id?.toLongOrNull() ?: 0L,
+                        marketId = seItem.marketAlias ?: "",
+                        marketGroupId = seItem.marketGroupId ?: "",
                         // Everything after the first ':' of the api id
-                        tnumber =
+                        marketData =
                             seItem.apiId
                                 ?.split(":")
                                 ?.takeIf { it.size > 1 }
                                 ?.runCatching { subList(1, size).joinToString(":") }
                                 ?.getOrDefault("")
                                 ?: "",
-                        factor = coef,
+                        coefficient = coef,
 
                         )
                 }
