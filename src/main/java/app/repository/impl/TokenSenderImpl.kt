@@ -28,9 +28,9 @@ class TokenSenderImpl(
      * Both requests run in separate coroutines, so neither waits for the other, and a failure in
      * one, swallowed by runCatching, never stops the other.
      */
-    override fun clearToken(login: String) {
+    override fun setLogin(login: String) {
         logger.logWithTag(
-            message = "for user = $login",
+            value = "for user = $login",
             tag = "USER_MANIPULATION_DEBUG_TAG"
         )
 
@@ -51,13 +51,13 @@ class TokenSenderImpl(
 
         launch {
             runCatching {
-                // Sends "0" as the token, the same placeholder sendToken uses when no token is
+                // Sends "0" as the token, the same placeholder setUser uses when no token is
                 // stored.
-                apiScope.apiCall().provide().apiService().setToken(
+                apiScope.apiCall().provide().apiService.setToken(
                     "0",
                     login,
                     Build.VERSION.RELEASE,
-                    commonStorage.fcmToken,
+                    commonStorage.getFcmToken(),
                     Build.MODEL,
                     Build.MANUFACTURER
                 )
@@ -65,9 +65,9 @@ class TokenSenderImpl(
         }
     }
 
-    override fun sendToken(user: User) {
+    override fun setUser(user: User) {
         logger.logWithTag(
-            message = "for user = ${user.info.login}",
+            value = "for user = ${user.info.login}",
             tag = "USER_MANIPULATION_DEBUG_TAG"
         )
 
@@ -100,11 +100,11 @@ class TokenSenderImpl(
                 // This request reads fetchToken rather than fetchHmsToken, so its value can differ
                 // from the one sent above.
                 val missionToken = commonStorage.fetchToken()
-                apiScope.apiCall().provide().apiService().setToken(
+                apiScope.apiCall().provide().apiService.setToken(
                     missionToken?.value ?: "0",
                     user.info.login,
                     Build.VERSION.RELEASE,
-                    commonStorage.fcmToken,
+                    commonStorage.getFcmToken(),
                     Build.MODEL,
                     Build.MANUFACTURER
                 )
