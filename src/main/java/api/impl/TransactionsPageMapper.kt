@@ -14,12 +14,12 @@ import model.TransactionsPage
 class TransactionsPageMapper(
     private val api: UserApiImpl2,
     private val pageSize: Int,
-) {
-    suspend operator fun invoke(
+) : suspend (OffsetSessionRequest, String) -> TransactionsPage {
+    override suspend operator fun invoke(
         request: OffsetSessionRequest,
         sessionId: String,
     ): TransactionsPage {
-        val r = api.user2Api.getInOut(request, sessionId)
+        val r = api.user2RetrofitApi.getInOut(request, sessionId)
             .requireData()
 
         val timeShift = request.timeShift

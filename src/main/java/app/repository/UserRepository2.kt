@@ -26,6 +26,7 @@ interface UserRepository2 {
     val countState: e_2<Int?>
 
     val userState: e_2<User?>
+    fun getUserFlow(): e_2<User?> = userState
     val errors: t0_2<*>
 
     /**

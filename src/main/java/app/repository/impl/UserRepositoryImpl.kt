@@ -164,7 +164,7 @@ class UserRepositoryImpl(
         return limitsState.value
     }
 
-    fun getUserFlow(): Flow<User?> {
+    override fun getUserFlow(): Flow<User?> {
         return userFlow
     }
 
