@@ -3,6 +3,7 @@ package headertab
 import adapter.FlexiblePageItem
 import androidx.lifecycle.asLiveData
 import api.ApiScope
+import app.repository.getUser
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.ui.dialogs.ErrorMessageHandler

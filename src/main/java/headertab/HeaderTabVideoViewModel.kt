@@ -3,6 +3,7 @@ package headertab
 import adapter.FlexiblePageItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import app.repository.getUser
 import com.welteza.app.bet.R
 import com.welteza.app.model.MatchVideoAvailability
 import com.welteza.app.model.MatchVideoIdCheck

@@ -9,6 +9,7 @@ import app.config.ApiSettings
 import app.contract.BetCurrencyFormatter
 import app.repository.UserRepository2
 import app.livechat2.BalanceStorage
+import app.repository.getUser
 import app.uicore.BaseViewModel
 import app.uicore.SingleLiveEvent
 import app.util.formatWithRounding

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import app.repository.getUser
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.model.FavouriteMatches
 import com.welteza.app.model.FavouriteMatchesAction

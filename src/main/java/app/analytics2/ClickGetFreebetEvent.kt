@@ -1,5 +1,6 @@
 package app.analytics2
 
+import app.repository.getUser
 import com.welteza.app.model.KoinHelper
 import java.io.Serializable
 

@@ -1,5 +1,6 @@
 package app.analytics2
 
+import app.repository.getUser
 import com.welteza.app.model.Global
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.model.Screen

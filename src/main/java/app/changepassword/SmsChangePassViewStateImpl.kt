@@ -2,6 +2,7 @@ package app.changepassword
 
 import android.app.Application
 import app.auth.code.SmsCodeInputModel
+import app.repository.getUser
 import app.repository.impl.UserRepositoryImpl
 import com.welteza.app.bet.R
 import com.welteza.app.model.SendCodeRequest

@@ -1,6 +1,7 @@
 package app.contract
 
 import android.net.Uri
+import app.repository.getUser
 import com.welteza.app.model.OrdinarAnalyticsBundle
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.AuthorizeNavCmd

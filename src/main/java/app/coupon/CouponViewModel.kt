@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import app.repository.getUser
 import com.welteza.app.model.CoefficientChange
 import com.welteza.app.model.CouponDialogBundle
 import com.welteza.app.model.CouponType

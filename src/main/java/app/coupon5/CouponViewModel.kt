@@ -13,6 +13,7 @@ import app.contract.ActualContextProvider
 import app.contract.BetCurrencyFormatter
 import app.contract.CoefficientsChangesStore
 import app.contract.MatchesView
+import app.repository.getUser
 import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.BalanceStorage
 import app.livechat2.CoefficientStrategyStorage

@@ -10,6 +10,7 @@ import app.livechat2.CoefficientStrategyStorage
 import app.popup.LoadingButtonModel
 import app.popup.LoadingButtonModel.LoadingButtonModelFactory
 import app.repository.UserRepository2
+import app.repository.getUser
 import app.util.AndroidUtils
 import app.util.DecimalStrings
 import com.welteza.app.bet.R

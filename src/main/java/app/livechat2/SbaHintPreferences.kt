@@ -2,6 +2,7 @@ package app.livechat2
 
 import android.content.SharedPreferences
 import app.repository.UserRepository
+import app.repository.getUser
 import app.repository.impl.UserRepositoryImpl
 
 abstract class SbaHintPreferences(

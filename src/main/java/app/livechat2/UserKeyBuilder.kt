@@ -1,5 +1,6 @@
 package app.livechat2
 
+import app.repository.getUser
 import com.welteza.app.model.GetKeyStrategy
 import com.welteza.app.model.KoinHelper
 

@@ -17,7 +17,6 @@ interface UserRepository2 {
     fun getCurrentUser(): User? = user
     fun currentUser(): User? = user
     fun getUserOrNull(): User? = user
-    fun getUser(): User? = user
     val profile: UserTrimmingInfo?
 
     val isRefreshing: e_2<Boolean>
@@ -47,3 +46,6 @@ interface UserRepository2 {
 
     fun clearSession()
 }
+
+/** The call form that callers use for [UserRepository2.user] (a member would clash with the property's getter). */
+fun UserRepository2.getUser(): User? = user

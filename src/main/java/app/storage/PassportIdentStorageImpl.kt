@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import app.livechat2.PassportIdentStorage
 import app.livechat2.UserKeyBuilder
 import app.repository.UserRepository2
+import app.repository.getUser
 import app.util.putBoolean2
 import app.util.putInt2
 import kotlinx.coroutines.flow.MutableStateFlow

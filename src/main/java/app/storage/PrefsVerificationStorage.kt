@@ -1,6 +1,7 @@
 package app.storage
 
 import android.content.SharedPreferences
+import app.repository.getUser
 import com.welteza.app.model.ContactType
 import com.welteza.app.model.VerificationOrder
 import com.welteza.app.model.VerificationProcess

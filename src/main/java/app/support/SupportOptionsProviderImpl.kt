@@ -6,6 +6,7 @@ import app.ralrivik.RalriVikHeaderItem
 import app.ralrivik.RalriVikItem
 import app.config.ApiSettings
 import app.repository.UserRepository2
+import app.repository.getUser
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.CallToSupportNavCmd
 import com.welteza.app.model.navCmd.InternetCallToSupportNavCmd

@@ -1,6 +1,7 @@
 package app.util
 
 import app.contract.NullStateHolder
+import app.repository.getUser
 import com.welteza.app.model.KoinHelper
 
 fun String.replaceSessionPlaceholders(): String {

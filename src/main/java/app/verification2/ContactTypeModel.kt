@@ -4,6 +4,7 @@ import android.app.Application
 import app.form.validation.ValidatedInput2
 import app.livechat2.VerificationStorage
 import app.repository.UserRepository2
+import app.repository.getUser
 import app.util.AndroidUtils
 import app.util.containsAny
 import com.welteza.app.bet.R

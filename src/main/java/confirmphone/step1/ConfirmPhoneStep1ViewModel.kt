@@ -1,6 +1,7 @@
 package confirmphone.step1
 
 import androidx.lifecycle.asLiveData
+import app.repository.getUser
 import app.ui.dialogs.ErrorMessageHandler
 import app.livechat2.ConfirmPhoneStorage
 import app.repository.DataCleaner

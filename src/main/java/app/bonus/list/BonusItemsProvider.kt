@@ -9,6 +9,7 @@ import app.balance.items.NotFinishedTransactionItem
 import app.balance.items.NotFinishedTransactionsItem
 import app.balance.items.TransactionLoadItem
 import app.balance.items.TransactionsHeaderItem
+import app.repository.getUser
 import app.ui.dialogs.ErrorMessageHandler
 import app.error3.ErrorViewState
 import app.repository.UserRepository2

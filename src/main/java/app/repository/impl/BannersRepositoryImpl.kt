@@ -1,5 +1,6 @@
 package app.repository.impl
 
+import app.repository.getUser
 import com.welteza.app.model.Banner
 import com.welteza.app.model.LastUpdate
 import com.welteza.app.model.LastUpdateWrapper

@@ -4,6 +4,7 @@ import app.livechat2.FlagStorage
 import app.repository.AvailabilityChecker
 import app.repository.FlagSource
 import app.repository.UserRepository2
+import app.repository.getUser
 import app.util.DateUtils
 import app.util.ResourceUtils
 import com.welteza.app.model.Period

@@ -1,6 +1,7 @@
 package app.repository.impl
 
 import app.api.ApiScope
+import app.repository.getUser
 import com.welteza.app.model.AuthFlowType
 import com.welteza.app.model.QuickLogin
 import com.work.networkext.exceptions.NotAuthException

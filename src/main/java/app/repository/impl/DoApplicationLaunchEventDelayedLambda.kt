@@ -1,6 +1,7 @@
 package app.repository.impl
 
 import app.analytics2.ApplicationLaunchEvent
+import app.repository.getUser
 import kotlinx.coroutines.delay
 
 // Reports the application launch after a short delay; any failure is swallowed by runCatching.

@@ -6,6 +6,7 @@ import app.api.ApiScope
 import app.contract.FavouriteMatchesApiHelper
 import app.contract.FavouriteMatchesListener
 import app.contract.MessagePipeline
+import app.repository.getUser
 import app.ui.dialogs.ErrorMessageHandler
 import app.mapper.FavouriteMatchesMapper
 import app.repository.FavouriteMatchesStore

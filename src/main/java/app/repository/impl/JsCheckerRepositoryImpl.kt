@@ -1,6 +1,7 @@
 package app.repository.impl
 
 import api.ApiScope
+import app.repository.getUser
 import com.welteza.app.model.Screen
 import app.report.JsCheck
 import app.report.Params

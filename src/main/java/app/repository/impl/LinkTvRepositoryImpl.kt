@@ -3,6 +3,7 @@ package app.repository.impl
 import app.api.ApiScope
 import app.repository.PromoRepository
 import app.repository.UserRepository2
+import app.repository.getUser
 import com.work.networkext.exceptions.NotAuthException
 
 class LinkTvRepositoryImpl(

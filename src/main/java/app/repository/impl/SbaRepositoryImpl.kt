@@ -6,6 +6,7 @@ import app.livechat2.LocalBonusStorage
 import app.livechat2.SbaHintStore
 import app.repository.BetPlacer
 import app.repository.UserRepository2
+import app.repository.getUser
 import com.welteza.app.model.Bonus
 import com.work.networkext.exceptions.NotAuthException
 import kotlinx.coroutines.CoroutineScope

@@ -5,6 +5,7 @@ import app.livechat2.ToggleFlowStorage
 import app.mapper.SubscriptionsMapper
 import app.repository.SubscriptionScreen
 import app.repository.UserRepository2
+import app.repository.getUser
 import com.welteza.app.model.LocalSubscription
 import com.welteza.app.model.Resource
 import com.welteza.app.model.SubscriptionData

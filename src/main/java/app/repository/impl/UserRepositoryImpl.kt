@@ -10,6 +10,7 @@ import app.impl.NavCmdPipeline
 import app.network.impl.UserApiWrapperImpl
 import app.network.provider.contract.InternalBaseApiHelper
 import app.repository.UserRepository2
+import app.repository.getUser
 import app.storage.ZalriTixStore
 import app.storage.QuickLoginStorageImpl
 import app.storage.UserSessionStore

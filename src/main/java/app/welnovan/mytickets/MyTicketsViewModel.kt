@@ -3,6 +3,7 @@ package app.welnovan.mytickets
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import adapter.FlexibleItem
+import app.repository.getUser
 import items.ItemFactory
 import model.MyTicketsWithPagination
 import app.repository.DriveController

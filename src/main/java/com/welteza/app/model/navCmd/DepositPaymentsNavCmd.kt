@@ -5,6 +5,7 @@ import app.navigation.actions.DepositPaymentsFragmentNoAnimAction
 import android.app.Activity
 import android.os.Bundle
 import androidx.navigation.NavController
+import app.repository.getUser
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.HideOrdinarStrategy

@@ -3,6 +3,7 @@ package com.welteza.app.model.navCmd
 import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.contract.NullStateHolder
+import app.repository.getUser
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.model.getLanguageText
 import com.welteza.app.model.toUrlWebContent

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import androidx.fragment.app.Fragment
+import app.repository.getUser
 import com.welteza.app.model.OutgoingCall
 import com.welteza.app.model.SupportType
 import com.welteza.app.ui.supportCallFlow.SupportOutgoingCallActivity

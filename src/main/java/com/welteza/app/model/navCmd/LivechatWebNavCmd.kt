@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 
 import app.analytics2.RalriVikEvent
 
+import app.repository.getUser
 import com.livechatinc.inappchat.ChatWindowActivity
 import com.welteza.app.bet.R
 import com.welteza.app.model.KoinHelper

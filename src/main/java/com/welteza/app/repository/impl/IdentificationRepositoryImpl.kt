@@ -7,6 +7,7 @@ import app.livechat2.PassportIdentStorage
 import app.api.ApiScope
 import app.repository.IdentificationRepository
 import app.repository.UserRepository
+import app.repository.getUser
 import app.util.DateFormats
 import app.ui.dialogs.ErrorMessageHandler
 import app.verification3.ChatRoomRequest

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.repository.getUser
 import app.uicore.DrawerColorFragment
 import callbacks2.ActionListener
 import callbacks2.EventListener
