@@ -1,7 +1,7 @@
 package profiletabs
 
 import androidx.lifecycle.asLiveData
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import app.uicore.BaseViewModel
 import app.user.ProfileTabsContentMapper
@@ -19,7 +19,7 @@ class ProfileTabsViewModel(
     userRepository: UserRepositoryImpl,
 ) : BaseViewModel() {
 
-    private val userRepository: UserRepository = userRepository
+    private val userRepository: UserRepository2 = userRepository
 
     private val contentHolder = ProfileTabsContentHolder(profileTabsContentMapper)
 

@@ -7,7 +7,7 @@ import app.config.ApiSettings
 import app.config3.AppConfig
 import app.mapper.PaymentMapper
 import model.PaymentDirection
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import serverdata.ServerPayment
 
 /**
@@ -15,7 +15,7 @@ import serverdata.ServerPayment
  * configured entries for that direction.
  */
 class PaymentListBuilder(
-    private val userRepository: UserRepository,
+    private val userRepository: UserRepository2,
     private val remoteSettingsGetter: ApiSettings
 ) : PaymentMapper {
 

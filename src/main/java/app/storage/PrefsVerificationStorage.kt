@@ -7,7 +7,7 @@ import com.welteza.app.model.VerificationOrder
 import com.welteza.app.model.VerificationProcess
 import java.io.File
 import verification3.VerificationStatus
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.livechat2.VerificationStorage
 
 /**
@@ -16,7 +16,7 @@ import app.livechat2.VerificationStorage
  */
 class PrefsVerificationStorage(
     private val preferences: SharedPreferences,
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository2
 ) : VerificationStorage {
 
     /**

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.sync.Mutex
 import app.repository.ScreenRepository
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.livechat2.UiSettingsStorage
 import app.util.createErrorViewState as buildErrorState
 import app.util.equalsIgnoreCase
@@ -34,7 +34,7 @@ abstract class WgViewModel(
 
     private val errorMessageHandler: ErrorMessageHandler,
     private val jsCheckerRepository: ScreenRepository,
-    private val userRepository: UserRepository,
+    private val userRepository: UserRepository2,
 ) : BaseViewModel() {
 
     protected val remoteSettingsGetter = KoinHelper.getRemoteSettingsGetter()

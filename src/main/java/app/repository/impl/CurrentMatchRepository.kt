@@ -5,7 +5,7 @@ import app.contract.MessagePipeline
 import app.ui.dialogs.ErrorMessageHandler
 import app.mapper.CurrentMatchMapper
 import app.repository.MatchDataStore
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.util.isCancellation
 import com.welteza.app.model.CurrentMatchData
 import com.welteza.app.model.CurrentMatchMetaData
@@ -37,7 +37,7 @@ import kotlin.coroutines.CoroutineContext
 class CurrentMatchRepository(
     match: Match?,
     matchId: Long,
-    userRepository: UserRepository,
+    userRepository: UserRepository2,
     messagePipeline: MessagePipeline,
     errorMessageHandler: ErrorMessageHandler,
     private val apiScope: ApiScope,

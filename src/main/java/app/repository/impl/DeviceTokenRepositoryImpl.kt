@@ -8,7 +8,7 @@ import com.work.networkext.exceptions.NotAuthException
 import app.config.ApiSettings
 import config.SettingsStore
 import repository.DeviceTokenRepository
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.storage.AuthInfoStorage
 import app.storage.LoginStorage
 import storageimpl.AuthInfoStorageImpl
@@ -26,7 +26,7 @@ class DeviceTokenRepositoryImpl(
 ) : DeviceTokenRepository {
     private val loginStorage: LoginStorage = loginStorage
     private val authNewStorage: AuthInfoStorage = authNewStorage
-    private val userRepository: UserRepository = userRepository
+    private val userRepository: UserRepository2 = userRepository
     private val remoteSettingsGetter: ApiSettings = remoteSettingsGetter
 
     /**

@@ -3,7 +3,7 @@ package app.repository.impl
 import app.api.ApiScope
 import app.mapper.DriveMapper
 import app.repository.DriveController
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.storage.RemoteSettingsHolder
 import com.welteza.app.model.Drive
 import com.welteza.app.model.FirstCall
@@ -27,7 +27,7 @@ import model.MyTicketsWithPagination
 internal class DriveRepositoryImpl(
     private val apiScope: ApiScope,
     private val driveMapper: DriveMapper,
-    private val userRepository: UserRepository,
+    private val userRepository: UserRepository2,
     private val userMenuSettings: RemoteSettingsHolder
 ) : DriveController,
     CoroutineScope {

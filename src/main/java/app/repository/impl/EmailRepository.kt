@@ -4,7 +4,7 @@ import api.ApiScope
 import app.repository.BonusRepository
 import app.repository.CacheRepository
 import app.repository.DeviceRepository
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import kotlinx.coroutines.delay
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  */
 class EmailRepository(
     private val apiScope: ApiScope,
-    private val userRepository: UserRepository,
+    private val userRepository: UserRepository2,
 ): BonusRepository, DeviceRepository, CacheRepository {
 
     override suspend fun claimBonus(email: String) {

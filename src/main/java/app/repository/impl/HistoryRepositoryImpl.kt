@@ -2,7 +2,7 @@ package app.repository.impl
 
 import app.api.ApiScope
 import app.repository.LiveEventRepository
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import kotlinx.coroutines.delay
 import model.CashOutIntent
 import model.HistoryPage
@@ -10,7 +10,7 @@ import model.HistoryRequest
 
 class HistoryRepositoryImpl(
     private val apiScope: ApiScope,
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository2
 ) : LiveEventRepository {
 
     /**

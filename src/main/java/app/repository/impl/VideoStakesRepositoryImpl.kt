@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.util.isCancellation
 import kotlin.coroutines.CoroutineContext
 
@@ -34,7 +34,7 @@ class VideoStakesRepositoryImpl(
     private val isLive: Boolean,
     private val matchId: Long,
     private val apiScope: ApiScope,
-    private val userRepository: UserRepository,
+    private val userRepository: UserRepository2,
     private val remoteSettingsGetter: ApiSettings,
 ) : VideoStakesRepository, CoroutineScope {
     private var lastMatchState: MatchWithStakes? = null

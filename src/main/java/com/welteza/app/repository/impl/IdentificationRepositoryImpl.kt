@@ -6,7 +6,7 @@ import app.contract.NavCmdSink
 import app.livechat2.PassportIdentStorage
 import app.api.ApiScope
 import app.repository.IdentificationRepository
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.repository.getUser
 import app.util.DateFormats
 import app.ui.dialogs.ErrorMessageHandler
@@ -37,7 +37,7 @@ import kotlin.coroutines.CoroutineContext
 class IdentificationRepositoryImpl(
     private val logger: AppLogger,
     private val apiScope: ApiScope,
-    private val userRepository: UserRepository,
+    private val userRepository: UserRepository2,
     private val navCmdPipeline: NavCmdSink,
     private val errorMessageHandler: ErrorMessageHandler,
     private val identificationStorage: PassportIdentStorage
