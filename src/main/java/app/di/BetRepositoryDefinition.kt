@@ -13,10 +13,8 @@ internal val BetRepositoryDefinition: Definition<TimelineRepositoryImpl> = {
 
     TimelineRepositoryImpl(
         logger = get<FileLogger>(),
-        screenId = screenId,
+        requestLimit = screenId,
         apiScope = get(),
-        initialTimestamp = mTimestamp,
-        requestLimit = get(),
-        timeout = get(),
+        timeout = mTimestamp,
     )
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.config.SettingsStore
 import app.error.ServerErrorMapper
 import app.impl.EventsImpl
@@ -24,19 +25,17 @@ val LoginViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
 
     SmsAuthViewModel(
         application = scope.androidApplication(),
-        screenResultRequests = parameters.elementAt(0, List::class),
-        inputModels = bonusCode,
+        inputModels = parameters.elementAt(0, List::class) as List<ValidatedInput2>,
+        initialPhone = bonusCode,
         sharedLoginPhone = loginPhone,
-        needToSkipRegistration = needToSkipRegistration,
+        sendCodeOnStart = needToSkipRegistration,
         authAttemptHandler = scope.get(),
         authRepository = scope.get(),
         commonStorage = scope.get(),
         errorMessageHandler = scope.get(),
         eventsHolder = scope.get(),
-        initialPhone = scope.get(),
         loginStorage = scope.get(),
         notificationsStorage = scope.get(),
         remoteSettingsGetter = scope.get(),
-        sendCodeOnStart = scope.get(),
     )
 }

@@ -13,14 +13,13 @@ object StringViewModelDefinition : Function2<Scope, ParametersHolder, SavePinCod
         p1: Scope,
         p2: ParametersHolder
     ): SavePinCodeStep2ViewModel {
-        // The phone number must be the first injection parameter and a String; otherwise
+        // The step-1 pin code must be the first injection parameter and a String; otherwise
         // component1 throws when the view model is requested.
         val phone = p2.component1<String>()
 
         return SavePinCodeStep2ViewModel(
-            phone = phone,
+            code = phone,
             appReport = p1.get<CompositeReport>(),
-            code = p1.get(),
             deviceTokenRepository = p1.get(),
             errorMessageHandler = p1.get(),
             loginStorage = p1.get(),

@@ -20,12 +20,10 @@ val ViewModelWithLongArgsDefinition: Scope.(ParametersHolder) -> HeaderTabStatis
     HeaderTabStatisticsViewModel(
         matchId = id,
         apiScope = get(),
-        sportId = id2,
+        betRadarId = id2,
         userRepository = get<UserRepositoryImpl>(),
-        isLiveMatch = id3,
-        betRadarId = get(),
+        hasEventCentreUFC = id3,
         errorMessageHandler = get(),
-        hasEventCentreUFC = get(),
         remoteSettingsGetter = get(),
     )
 }
