@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.analytics.AnalyticsListener
 import app.analytics3.CompositeReport
 import app.ui.dialogs.ErrorMessageHandler
@@ -28,7 +29,7 @@ class FeedbackStep2ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?,
         val steps = params.a(1, f10.a0_2.a(List::class.java)) as List<*>
         // Steps come before the success flag in the constructor, the reverse of the parameter
         // order.
-        return FeedbackStep2ViewModel(e30.f_2.a(scope), steps, isSuccessFeedback,
+        return FeedbackStep2ViewModel(e30.f_2.a(scope), steps as List<ValidatedInput2>, isSuccessFeedback,
             scope.b(null, f10.a0_2.a(CompositeReport::class.java), null) as AnalyticsListener,
             scope.b(null, f10.a0_2.a(StatisticStorage::class.java), null) as VerificationAttemptStorage,
             scope.b(null, f10.a0_2.a(FeedbackRepositoryImpl::class.java), null) as SmsSender,

@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.obrono.ObroNoViewModel
 import app.livechat2.ApiSignStorage
 import app.network.ApiScope
@@ -15,7 +16,7 @@ class ObroNoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> 
         val urls = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as r30.a_2,
             "<name for destructuring parameter 0>", List::class.java, 0) as List<*>
         // ApiScope is resolved under the AdditionalApiProvider key, not under ApiScope itself.
-        return ObroNoViewModel(e30.f_2.a(scope), urls,
+        return ObroNoViewModel(e30.f_2.a(scope), urls as List<ValidatedInput2>,
             scope.b(null, f10.a0_2.a(AdditionalApiProvider::class.java), null) as ApiScope,
             scope.b(null, f10.a0_2.a(ObroNoStorage::class.java), null) as ApiSignStorage)
     }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.contract.AuthRetryPolicy
 import app.error.ReportingErrorMapper
 import app.login.viewmodel.LoginViaPasswordViewModel
@@ -16,6 +17,6 @@ object PhoneLoginViewModelDefinition : Function2<Scope, ParametersHolder, Any?> 
         val (list: List<Any?>) = p2
         val phone = p2.elementAt<SharedLoginPhone>(1, SharedLoginPhone::class)
         // The retry policy is optional: getOrNull passes null when no binding exists.
-        return LoginViaPasswordViewModel(p1.androidApplication(), list, p1.get(LoginStorage::class, null, null), p1.get(LoginRepositoryImpl::class, null, null), p1.getOrNull(AuthRetryPolicy::class, null, null), phone, p1.get(ReportingErrorMapper::class, null, null))
+        return LoginViaPasswordViewModel(p1.androidApplication(), list as List<ValidatedInput2>, p1.get(LoginStorage::class, null, null), p1.get(LoginRepositoryImpl::class, null, null), p1.getOrNull(AuthRetryPolicy::class, null, null), phone, p1.get(ReportingErrorMapper::class, null, null))
     }
 }

@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import app.melveBex.vm.RecoveryStep3ViewModel
@@ -22,7 +23,7 @@ class RecoveryStep3ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?,
         val loginInfo = params.a(1, f10.a0_2.a(List::class.java)) as List<*>
         // Constructor order differs from parameter order: the scope-derived value sits between the
         // string and the list.
-        return RecoveryStep3ViewModel(value, e30.f_2.a(scope), loginInfo,
+        return RecoveryStep3ViewModel(value, e30.f_2.a(scope), loginInfo as List<ValidatedInput2>,
             scope.b(null, f10.a0_2.a(RecoveryRepositoryImpl::class.java), null) as ProfileUpdater,
             scope.b(null, f10.a0_2.a(NetworkErrorMapper::class.java), null) as ErrorMessageHandler)
     }

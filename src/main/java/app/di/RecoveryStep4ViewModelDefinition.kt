@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import com.welteza.app.model.RecoveryStep4Bundle
 import app.error.NetworkErrorMapper
 import app.ui.dialogs.ErrorMessageHandler
@@ -20,7 +21,7 @@ class RecoveryStep4ViewModelDefinition : f10.q_2<RecoveryStep4ViewModel>(2), Fun
         // indices, so the two must not be swapped.
         return RecoveryStep4ViewModel(
             e30.f_2.a(viewModel),
-            list,
+            list as List<ValidatedInput2>,
             bundle,
             viewModel.b(null, f10.a0_2.a(LoginRepositoryImpl::class.java), null) as LoginInteractor,
             viewModel.b(null, f10.a0_2.a(RecoveryRepositoryImpl::class.java), null) as ProfileUpdater,

@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import app.contract.AuthRetryPolicy
 import app.error.NetworkErrorMapper
 import app.impl.EventsImpl
@@ -16,6 +17,6 @@ object RecoveryViewModelDefinition : Function2<Scope, ParametersHolder, Any?> {
         // RecoveryNewStep2Bundle.
         val (list: List<Any?>) = p2
         // The retry policy may be absent, in which case it is passed as null.
-        return RecoveryNewStep2ViewModel(p2.elementAt<RecoveryNewStep2Bundle>(1, RecoveryNewStep2Bundle::class), p1.get(AuthNewFlowRepositoryImpl::class, null, null), p1.androidApplication(), list, p1.get(EventsImpl::class, null, null), p1.getOrNull(AuthRetryPolicy::class, null, null), p1.get(NetworkErrorMapper::class, null, null))
+        return RecoveryNewStep2ViewModel(p2.elementAt<RecoveryNewStep2Bundle>(1, RecoveryNewStep2Bundle::class), p1.get(AuthNewFlowRepositoryImpl::class, null, null), p1.androidApplication(), list as List<ValidatedInput2>, p1.get(EventsImpl::class, null, null), p1.getOrNull(AuthRetryPolicy::class, null, null), p1.get(NetworkErrorMapper::class, null, null))
     }
 }

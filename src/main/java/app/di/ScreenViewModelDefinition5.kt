@@ -1,5 +1,6 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import api.ApiScope
 import com.welteza.app.model.Screen
 import app.config.SettingsStore
@@ -21,6 +22,6 @@ object ScreenViewModelDefinition5 : Function2<u30.a_2, r30.a_2, ProxyUrlDialogVi
     val userIdList: List<String> = parameters.a(3, List::class)
     // The constructor order differs from the parameter order: roomKey goes first and booleanValue
     // fifth.
-    return ProxyUrlDialogViewModel(roomKey, e30.f_2.a(`$this$viewModel`), userIdList, `$this$viewModel`.b(null, ApiScope::class, null), booleanValue, `$this$viewModel`.b(null, CompositeReport::class, null), screen, `$this$viewModel`.b(null, ProxySettingsStorage::class, null), `$this$viewModel`.b(null, SettingsStore::class, null))
+    return ProxyUrlDialogViewModel(roomKey, e30.f_2.a(`$this$viewModel`), userIdList as List<ValidatedInput2>, `$this$viewModel`.b(null, ApiScope::class, null), booleanValue, `$this$viewModel`.b(null, CompositeReport::class, null), screen, `$this$viewModel`.b(null, ProxySettingsStorage::class, null), `$this$viewModel`.b(null, SettingsStore::class, null))
   }
 }
