@@ -11,17 +11,16 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Callers must pass a Boolean as the first parameter, which becomes subscribed. Resolution fails
+ * Callers must pass a Boolean as the first parameter, which becomes canTransferLeaderStatus. Resolution fails
  * if it is missing or of another type. All other dependencies come from the scope.
  */
 val LoginViewModelDefinition2: Scope.(ParametersHolder) -> BetaTestSubscribed2ViewModel = {
     val (service: Boolean) = it
     BetaTestSubscribed2ViewModel(
-        subscribed = service,
+        canTransferLeaderStatus = service,
         userRepository = get<UserRepositoryImpl>(),
         betaTestRepository = get(),
         betaTestStorage = get(),
-        canTransferLeaderStatus = get(),
         remoteConfigRepository = get<RemoteConfigRepositoryImpl>(),
         errorMessageHandler = get(),
         remoteSettingsGetter = get(),

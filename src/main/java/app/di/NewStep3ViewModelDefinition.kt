@@ -1,10 +1,10 @@
 package app.di
 
+import app.form.validation.ValidatedInput2
 import com.welteza.app.model.RegNewStep3Bundle
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import regnewstep3.AFStepItem
 import app.nav.regnewstep3.RegNewStep3ViewModel
 
 /**
@@ -12,14 +12,12 @@ import app.nav.regnewstep3.RegNewStep3ViewModel
  * resolve by the constructor's declared parameter types.
  */
 val newStep3ViewModelDefinition: Scope.(ParametersHolder) -> RegNewStep3ViewModel =
-	{ (fieldItems: List<AFStepItem>, bundle: RegNewStep3Bundle) ->
+	{ (fieldItems: List<ValidatedInput2>, bundle: RegNewStep3Bundle) ->
 		RegNewStep3ViewModel(
-			fieldItems = fieldItems,
-			args = bundle,
-			bundle = get(),
+			inputModels = fieldItems,
+			bundle = bundle,
 			application = androidApplication(),
 			errorMessageHandler = get(),
-			inputModels = get(),
 			repository = get(),
 		)
 	}

@@ -20,14 +20,12 @@ internal val RegNewStep2ViewModelDefinition: Scope.(ParametersHolder) -> RegNewS
     { (zalvovikPrefilledExtraData: List<RegFieldData>, regBundle: RegNewStep2Bundle) ->
         RegNewStep2ViewModel(
             application = androidApplication(),
-            zalvovikPrefilledExtraData = zalvovikPrefilledExtraData,
+            inputModels = zalvovikPrefilledExtraData,
             authErrorHandler = get(),
-            bundle = get(),
             // optional dependency, may be absent from the scope
             errorMessageHandler = get(),
-            registrationResponse = regBundle,
+            bundle = regBundle,
             eventsHolder = get(),
-            inputModels = get(),
             navCmdPipeline = get(),
             repository = get(),
         )
