@@ -30,10 +30,10 @@ object IntViewModelDefinition : Function2<Scope, ParametersHolder, LiveMatchesVi
             liveContentMapper = p1.get(),
             userRepository = p1.get<UserRepositoryImpl>(),
             appReport = p1.get<CompositeReport>(),
-            sportsSorting = sportId,
+            sportsSorting = p1.get(),
             statisticStorage = p1.get<StatisticStorage>(),
             liveMatchesFilterRepository = p1.get(),
-            pageSize = p1.get(),
+            pageSize = sportId,
             liveSportsRepository = p1.get<LiveSportsRepositoryImpl>(),
             sportsContentMapper = p1.get(),
             uiSettings = p1.get()

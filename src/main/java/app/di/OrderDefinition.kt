@@ -10,17 +10,17 @@ import model.Match
 import org.koin.core.definition.Definition
 
 /**
- * Callers must pass parametersOf(userId, match) in that order; parameters are read by position, so
+ * Callers must pass parametersOf(matchId, match) in that order; parameters are read by position, so
  * a swapped or missing value fails at lookup.
  */
 internal val currentMatchRepositoryDefinition: Definition<CurrentMatchRepository> = { (userId: Long, match: Match) ->
     CurrentMatchRepository(
         match = match,
-        userRepository = userId,
+        userRepository = get(),
         apiScope = get(),
         messagePipeline = get<ErrorMessageDispatcher>(),
         errorMessageHandler = get(),
-        matchId = get(),
+        matchId = userId,
         matchMapper = get()
     )
 }
