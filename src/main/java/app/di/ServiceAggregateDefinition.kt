@@ -2,7 +2,7 @@ package app.di
 
 import apiimpl.ApiCallImpl
 import app.config.ApiSettings
-import impl.AppLoggerImpl
+import app.impl.AppLoggerImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
