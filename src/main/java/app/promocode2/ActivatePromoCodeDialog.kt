@@ -89,7 +89,7 @@ class ActivatePromoCodeDialog : BaseInputFragment<DialogActivatePromoCodeBinding
 
     override fun getScrollView(): NestedScrollView? = null
 
-    override fun renderState(binding: DialogActivatePromoCodeBinding, viewState: PromoCodeViewState, anim: Int) {
+    override fun onFieldsChanged(binding: DialogActivatePromoCodeBinding, viewState: PromoCodeViewState, anim: Int) {
         // While loading, the fields are disabled and the dialog cannot be cancelled. Both are
         // restored once loading ends.
         val cancelable = when {

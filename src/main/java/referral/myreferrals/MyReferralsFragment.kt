@@ -67,7 +67,7 @@ internal class MyReferralsFragment : BaseFragment<FragmentMyReferralsBinding>(),
     ): FragmentMyReferralsBinding =
         FragmentMyReferralsBinding.inflate(inflater, container, false)
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // Reloads the referrals when the action for request code 4100 arrives
         handleNavAction(action, 4100, this) {
             // The spinner is stopped first because this reload comes from an action, not a pull.

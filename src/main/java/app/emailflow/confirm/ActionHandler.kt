@@ -12,7 +12,7 @@ class ActionHandler(private val fragment: EmailConfirmFragment) : NavActionHandl
      * 4102 is the same code buildErrorState uses in this screen's state; the block sends the code
      * again.
      */
-    override fun handleAction(action: NavAction) = performNavAction(action, 4102, fragment) {
+    override fun onNavAction(action: NavAction) = performNavAction(action, 4102, fragment) {
         val viewModel = fragment.viewModel.value
         viewModel.launch { SendCodeLambda(viewModel).invoke() }
     }

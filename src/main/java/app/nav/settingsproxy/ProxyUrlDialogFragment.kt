@@ -53,7 +53,7 @@ class ProxyUrlDialogFragment : BaseInputFragment<ConstraintInputBinding, ProxyUr
      * One field. The required rule is listed before the parse check, so empty text reports the
      * empty-address message.
      */
-    override fun createValidators(binding: ConstraintInputBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: ConstraintInputBinding): List<ValidatedInput> {
         // <ProxyUrl Validators>
         val proxyUrlRules = listOf(
             requiredRule(R.string.validation_proxy_address_is_empty, this),

@@ -84,7 +84,7 @@ class AboutReferralFragment : DrawerColorFragment<RecyclerFrameLayoutBinding>(),
             toolbarContainer = binding.aboutReferralToolbarContainer
         )
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // On a matching action the block builds a LoadReferralCoroutine for the view model and
         // passes it to o10.g_2.b.
         action.handleNavAction(4100, this) {

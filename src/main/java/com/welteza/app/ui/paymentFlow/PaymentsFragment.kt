@@ -651,7 +651,7 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // Retrying from the error view reloads the payment list.
         handleNavAction(action, 4100, this) {
             viewModel.launchLoadPayments()

@@ -206,7 +206,7 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModel
         binding.agreementTextView.movementMethod = ActivityLinkMovementMethod(activity as BaseActivity<*>)
     }
 
-    override fun renderState(binding: ScrollFormBinding4, viewState: RePrepareModelBuilder, modelIndex: Int) {
+    override fun onFieldsChanged(binding: ScrollFormBinding4, viewState: RePrepareModelBuilder, modelIndex: Int) {
         val model = viewState.buildViewState()
         // While loading, the inputs are disabled and the agreement controls stop taking clicks, so
         // nothing changes mid-request.
@@ -230,7 +230,7 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModel
         }
     }
 
-    override fun createValidators(binding: ScrollFormBinding4): List<ValidatedInput> {
+    override fun createFieldStates(binding: ScrollFormBinding4): List<ValidatedInput> {
         // The rules run in order: required, then date format, then minimum age. An empty field is
         // reported as missing before any format error.
         val dateOfBirthRuleList = listOf(

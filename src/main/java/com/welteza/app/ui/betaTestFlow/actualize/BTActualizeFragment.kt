@@ -80,7 +80,7 @@ class BTActualizeFragment : BetaTestBaseFragment<ErrorAuthBinding>(), NavActionH
         }
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // DEFAULT_ARG has the same value the view model uses as errorId when building error
         // states. Keep the two equal. The lambda marks the beta test inactive when handleNavAction
         // invokes it.

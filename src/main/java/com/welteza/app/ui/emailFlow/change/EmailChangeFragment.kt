@@ -177,7 +177,7 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
         ClearableEditTextController(emailEditText)
     }
 
-    override fun renderState(
+    override fun onFieldsChanged(
         binding: FragmentEmailChangeBinding,
         viewState: EmailChangeViewState,
         renderCount: Int

@@ -149,7 +149,7 @@ class EmailNewFragment :
         )
     }
 
-    override fun renderState(
+    override fun onFieldsChanged(
         binding: FragmentEmailNewBinding,
         viewState: SetEmailViewState,
         changes: Int,
@@ -181,7 +181,7 @@ class EmailNewFragment :
         }
     }
 
-    override fun createValidators(binding: FragmentEmailNewBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: FragmentEmailNewBinding): List<ValidatedInput> {
         // Each field is checked for emptiness first and has its own message. The email field also
         // gets a format check.
         return listOf(

@@ -83,8 +83,8 @@ class FentaNiaFragment : BaseFragment<FragmentIdentSuccessfulBinding>() {
 
     override fun getScreen(): Screen = OtherScreens.IDENTIFICATION_SUCCESS
 
-    override fun onViewBound(binding: FragmentIdentSuccessfulBinding, savedInstanceState: Bundle?) {
-        super.onViewBound(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentIdentSuccessfulBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
         // The toolbar gets only a title; unlike the failure screen, no support action is
         // requested.
         sendModelToActivity(this, ToolbarActivityModel(R.string.identification.toTextWrapper()))

@@ -162,8 +162,8 @@ class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
         }
     }
 
-    override fun onViewBound(binding: WebStatesBinding, savedInstanceState: Bundle?) {
-        super.onViewBound(binding, savedInstanceState)
+    override fun onBindingCreated(binding: WebStatesBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         with(binding.errorView) {
             // Gives the error view an empty state before any ErrorState arrives.

@@ -111,7 +111,7 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
         }
     }
 
-    override fun createValidators(binding: FragmentGosuslugiFullIdentBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: FragmentGosuslugiFullIdentBinding): List<ValidatedInput> {
         return listOf(
             // Фамилия
             ValidatedInput(

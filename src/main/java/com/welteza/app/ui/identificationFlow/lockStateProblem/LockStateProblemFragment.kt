@@ -110,8 +110,8 @@ class LockStateProblemFragment : BaseFragment<ConstraintTextQuadBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewBound(binding: ConstraintTextQuadBinding, bundle: Bundle?) {
-        super.onViewBound(binding, bundle)
+    override fun onBindingCreated(binding: ConstraintTextQuadBinding, bundle: Bundle?) {
+        super.onBindingCreated(binding, bundle)
 
         val lockStateProblemType = args.lockStateProblemBundle.lockStateProblemType
 

@@ -128,8 +128,8 @@ class MelraVexFragment : BaseFragment<FragmentIdentFailedBinding>() {
 
     override fun getScreen(): Screen = OtherScreens.IDENTIFICATION_FAILED
 
-    override fun onViewBound(binding: FragmentIdentFailedBinding, savedInstanceState: Bundle?) {
-        super.onViewBound(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentIdentFailedBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
         sendModelToActivity(
             this,
             ToolbarActivityModel(

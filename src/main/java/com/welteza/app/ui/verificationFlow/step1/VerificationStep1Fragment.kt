@@ -136,7 +136,7 @@ class VerificationStep1Fragment :
         }
     }
 
-    override fun createValidators(binding: FragmentVerificationStep1Binding): List<ValidatedInput> {
+    override fun createFieldStates(binding: FragmentVerificationStep1Binding): List<ValidatedInput> {
         val lastNameInputWidget = EditTextInputWidget(binding.lastNameEditText)
         val lastNameRules = listOf(
             requiredRule(R.string.validation_last_name_empty, this),
