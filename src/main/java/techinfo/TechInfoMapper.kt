@@ -1,6 +1,6 @@
 package techinfo
 
-import adapter.ViewBindingItem
+import adapter.FlexibleItem
 import com.welteza.app.model.TechInfo
 
 interface TechInfoMapper {
@@ -8,6 +8,6 @@ interface TechInfoMapper {
     /**
      * Builds a fresh list of rows for one TechInfo snapshot.
      */
-    fun toViewItems(techInfo: TechInfo): ArrayList<ViewBindingItem<*>>
+    fun toViewItems(techInfo: TechInfo): ArrayList<FlexibleItem>
 
 }

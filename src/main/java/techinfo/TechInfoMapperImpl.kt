@@ -1,5 +1,6 @@
 package techinfo
 
+import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import com.welteza.app.bet.R
 import com.welteza.app.model.RemoteConfigSource
@@ -29,8 +30,8 @@ import ui.secret.SecretHeaderItem
  */
 class TechInfoMapperImpl : TechInfoMapper {
 
-    override fun toViewItems(techInfo: TechInfo): ArrayList<ViewBindingItem<*>> {
-        val result = arrayListOf<ViewBindingItem<*>>()
+    override fun toViewItems(techInfo: TechInfo): ArrayList<FlexibleItem> {
+        val result = arrayListOf<FlexibleItem>()
         techInfo.categories.forEach { category ->
             result.add(SecretHeaderItem(labelTW = category.name, isEmphasized = true))
 
@@ -80,7 +81,7 @@ class TechInfoMapperImpl : TechInfoMapper {
 
         // Built separately and appended last, so the action rows always sit below all categories.
         // Their order here is the order on screen.
-        val actionItems = arrayListOf<ViewBindingItem<*>>()
+        val actionItems = arrayListOf<FlexibleItem>()
         actionItems.add(SecretHeaderItem(labelTW = R.string.tech_info_actions.toTextWrapper(), isEmphasized = false))
         actionItems.add(SecretCellNavigatableItem(
             navCmd = ScreensWithPasswordNavCmd,

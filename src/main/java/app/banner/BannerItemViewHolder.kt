@@ -1,5 +1,6 @@
 package app.banner
 
+import app.util.itemContext
 import adapter.FlexibleBindingViewHolder
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView

@@ -31,7 +31,7 @@ import app.util.setTextIfChanged
 import app.util.setVisibilityIfChanged
 import app.util.setVisibleOrGone
 
-internal class TopMatchViewHolder(binding: LottieMatchBinding) :
+class TopMatchViewHolder(binding: LottieMatchBinding) :
   FlexibleBindingViewHolder<TopMatchItem, LottieMatchBinding>(binding) {
 
   private var listener: ValueListener? = null

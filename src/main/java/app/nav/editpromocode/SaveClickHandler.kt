@@ -50,7 +50,7 @@ class SaveClickHandler(private val fragment: EditPromoCodeFragment) : (View) -> 
                             viewModel.postState()
 
                             if (error is PromoCodeException) {
-                                viewModel.showErrorThenFocusAsync(error.message, R.id.promo_code_edit_text)
+                                viewModel.showErrorThenFocusAsync(error.message.orEmpty(), R.id.promo_code_edit_text)
                             } else if (error is HttpException && error.code() in 400..499) {
                                 viewModel.showError(viewModel.errorMessageHandler.getErrorMessage(HttpExceptionMapper.toNetworkException(error)))
                             } else {

@@ -75,7 +75,7 @@ class ConfirmPhoneSuccessFragment : BaseFragment<ConstraintTitleBinding>() {
         sendModelToActivity(
             ToolbarActivityModel(
                 titleTW = R.string.identification.toTextWrapper(),
-                rightAction = ToolbarActivityModel.ToolbarRightAction.ImageAction.SUPPORT,
+                rightAction = ToolbarActivityModel.ToolbarRightAction.Image.SUPPORT,
             )
         )
 
