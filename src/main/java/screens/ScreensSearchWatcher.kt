@@ -16,7 +16,7 @@ internal class ScreensSearchWatcher(
      */
     override fun afterTextChanged(query: Editable?) {
         val queryString = query?.toString() ?: ""
-        fragment.viewModel.queryState.value = queryString
+        fragment.vm.queryState.value = queryString
         // The icon shows only for non-blank text, so a whitespace-only query hides it.
         binding.iconImage.setVisibleOrGone(queryString.isNotBlank())
     }

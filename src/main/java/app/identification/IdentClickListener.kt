@@ -13,7 +13,7 @@ class IdentClickListener(
      * IdentNavCmd otherwise.
      */
     override fun invoke(it: View) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.vm
         // A null user or any null link in the chain gives false, which leads to IdentNavCmd.
         val isStepFourNotCompleted = viewModel.userRepository.user
             ?.additionalInfo

@@ -11,6 +11,6 @@ class SupportClickListener(
      * Each click posts a fresh SupportNavCmd through the fragment's view model.
      */
     override fun invoke(view: View) {
-        fragment.viewModel.postNavCommand(SupportNavCmd())
+        fragment.vm.postNavCommand(SupportNavCmd())
     }
 }

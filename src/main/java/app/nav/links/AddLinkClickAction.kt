@@ -12,6 +12,6 @@ class AddLinkClickAction(
     override fun invoke(v: View) {
         // Hides the keyboard before posting the edit-dialog command with no link.
         AndroidUtils.hideKeyboard(linksFragment.activity)
-        linksFragment.linksViewModel.postNavCommand(LinkEditDialogNavCmd(null))
+        linksFragment.viewModel.postNavCommand(LinkEditDialogNavCmd(null))
     }
 }

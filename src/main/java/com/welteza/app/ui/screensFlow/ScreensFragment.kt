@@ -101,7 +101,7 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
     }
 
     // Store and factory both come from this fragment
-    private val vm: ScreensViewModel by run {
+    val vm: ScreensViewModel by run {
         val ownerProducer = { this }
         createViewModelLazy(
             ScreensViewModel::class,

@@ -44,7 +44,7 @@ class LockStateProblemFragment : BaseFragment<ConstraintTextQuadBinding>() {
      * The view model lives in this fragment's own ViewModelStore, so it is kept across
      * configuration changes while the fragment stays, and its factory gets the fragment's scope.
      */
-    private val vm: LockStateViewModel by run {
+    val vm: LockStateViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(
             LockStateViewModel::class,
