@@ -55,7 +55,7 @@ open class FlexibleItemAdapter(protected val bindingContext: Any? = null) : List
 
     final override fun onBindViewHolder(holder: FlexibleViewHolder<*>, position: Int, payloads: MutableList<Any>) {
         @Suppress("UNCHECKED_CAST")
-        val typedHolder = holder as FlexibleViewHolder<FlexibleItem>
+        val typedHolder = holder as FlexibleViewHolder<*>
 
         val item = currentList[position] ?: return
         // Merge all map payloads into one map
