@@ -119,8 +119,8 @@ object TimelineMapper {
         // A blank full code falls back to the short one; a missing one stays null
         val countryCode =
             if (lockClientStateToInterface) {
-                dto.countryCodeFull?.ifBlank { dto.baseId }
-            } else dto.baseId
+                dto.countryCodeFull?.ifBlank { dto.countryCode }
+            } else dto.countryCode
 
         val countryMainWithEvent =
             ScoreTextParser.parse(
@@ -143,7 +143,7 @@ object TimelineMapper {
             team1Name = team1Name,
             team2Name = team2Name,
             matchInfo = countryMainWithEvent,
-            betRadarId = dto.countryCode?.toLongOrNull() ?: 0L,
+            betRadarId = dto.baseId ?: 0L,
             championship = if (eventId != null) championship.copy(id = eventId) else championship,
             onlySingleBets = dto.specialValue.isTruthy(),
             hasEventCentreUFC = dto.imageMt.isTruthy()
