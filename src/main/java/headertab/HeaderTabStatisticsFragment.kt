@@ -49,7 +49,7 @@ class HeaderTabStatisticsFragment : BaseFragment<FragmentContainerBinding2>() {
 
         val backgroundColor = sportUIModel.sportColor.theme.timelineColor
 
-        binding.fragmentContainer.setBackgroundColor(backgroundColor)
+        binding.rootView.setBackgroundColor(backgroundColor)
 
     }
 

@@ -74,7 +74,7 @@ class MatchLongClickShareTextListener(private val fragment: MatchFragment) : Vie
             }
 
             // Entries keep the order they were added in, one per line.
-            val text = list.joinToString(separator = "\n", transform = PairFormatter::format)
+            val text = list.joinToString(separator = "\n", transform = PairFormatter)
 
             showCopyDialog(text)
         }
