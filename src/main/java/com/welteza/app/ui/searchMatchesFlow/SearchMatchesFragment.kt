@@ -55,12 +55,12 @@ import app.uicore.DrawerColorFragment
 import app.viewmodel2.ScopedViewModels
 
 class SearchMatchesFragment :
-    DrawerColorFragment(),
+    DrawerColorFragment<ViewBinding>(),
     MessageSink,
     IntentHandler,
     NavActionHandler,
     AnimationResolver,
-    ValueListener<Match> {
+    ValueListener {
 
     /**
      * Read lazily, so the arguments are parsed on first use and then reused by the color config,
@@ -109,13 +109,13 @@ class SearchMatchesFragment :
         // The initial color from the nav bundle is used only when the flag is set, with the
         // default as fallback when it is null.
         return if (args.useInitialColorConfig) {
-            args.ixreRenBundle.initialColorConfig ?: defaultColorConfig
+            args.ixreRenBundle.initialColorConfig ?: getDefaultColorConfig()
         } else {
-            defaultColorConfig
+            getDefaultColorConfig()
         }
     }
 
-    override fun getIxreRenBundle2(): IxreRenBundle = navArgsLazy.value.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = navArgsLazy.value.ixreRenBundle
 
     // BaseFragment
 
