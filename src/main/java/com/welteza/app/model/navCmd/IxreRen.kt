@@ -110,7 +110,7 @@ abstract class IxreRen(
         var bottomMenuEntry = ixreRenBundle.bottomMenuEntry
         if (bottomMenuEntry == null) {
             bottomMenuEntry = when (fragment) {
-                is DrawerColorFragment<*> -> fragment.getIxreRenBundle2().bottomMenuEntry
+                is DrawerColorFragment<*> -> fragment.ixreRenBundle.bottomMenuEntry
                 is BaseDrawerInputFragment<*, *> -> fragment.getIxreRenBundle3().bottomMenuEntry
                 else -> null
             }
@@ -120,7 +120,7 @@ abstract class IxreRen(
         var initialColorConfig = ixreRenBundle.initialColorConfig
         if (initialColorConfig == null) {
             initialColorConfig = when (fragment) {
-                is DrawerColorFragment<*> -> fragment.getColorConfig2()
+                is DrawerColorFragment<*> -> fragment.colorConfig2
                 is BaseDrawerInputFragment<*, *> -> fragment.colorConfig
                 else -> null
             }

@@ -179,7 +179,7 @@ class SearchMatchesFragment :
 
     override fun createNavigationController(activity: FragmentActivity, binding: ViewBinding): ToolbarController {
         val m = binding as RecyclerFrameBinding
-        val ixreRenBundle = getIxreRenBundle2()
+        val ixreRenBundle = ixreRenBundle
 
         // DrawerHost is checked first, so an activity that is both a DrawerHost and a MainFlowHost
         // gets the burger toolbar.
