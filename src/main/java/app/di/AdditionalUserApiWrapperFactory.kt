@@ -5,7 +5,7 @@ import app.config.ApiSettings
 import app.config.SettingsStore
 import app.contract.AppLogger
 import app.impl.FileLogger
-import mapper.SbaInfoMapper
+import app.galrarex.SbaInfoMapper
 import mapping.HistoryFilterDialogHost
 import app.network.impl.AdditionalUserApiWrapperImpl
 import org.koin.core.parameter.ParametersHolder

@@ -48,7 +48,7 @@ import app.mapper.TechInfoItemsProvider
 import mapping.BetMapper
 import app.galrarex.PaymentListBuilder
 import app.galrarex.PromoCodeFactory
-import mapping.SubscriptionMapper
+import app.galrarex.SubscriptionMapper
 import menu2.MenuRepository
 import menu3.MenuItemsProvider
 import app.menu.flow.MenuContentMapper

@@ -10,7 +10,7 @@ import app.error.NetworkErrorMapper
 import app.ui.dialogs.ErrorMessageHandler
 import app.impl.SbaBonusChestStore
 import app.repository.BetPlacer
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.repository.impl.SbaRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import bonuschest.ui.SbaBonusViewModel
@@ -29,7 +29,7 @@ class BonusChestViewModelDefinition : f10.q_2<SbaBonusViewModel>(2), Function2<u
             e30.f_2.a(viewModel),
             viewModel.b(null, f10.a0_2.a(SbaRepositoryImpl::class.java), null) as BetPlacer,
             bonusChest,
-            viewModel.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository,
+            viewModel.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2,
             viewModel.b(null, f10.a0_2.a(NetworkErrorMapper::class.java), null) as ErrorMessageHandler,
             viewModel.b(null, f10.a0_2.a(SettingsStore::class.java), null) as ApiSettings
         )

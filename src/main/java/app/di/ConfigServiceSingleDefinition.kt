@@ -1,6 +1,5 @@
 package app.di
 
-import app.config.SettingsStore
 import app.language.ConfigService
 import app.livechat2.LanguageStorage
 import kotlin.jvm.internal.Lambda
@@ -8,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds the config service from language storage and the settings store, in constructor order.
+ * Builds the config service from language storage.
  * Parameters are ignored.
  */
 object ConfigServiceSingleDefinition : Lambda<ConfigService>(2), Function2<Scope, ParametersHolder, ConfigService> {
@@ -17,6 +16,5 @@ object ConfigServiceSingleDefinition : Lambda<ConfigService>(2), Function2<Scope
         parameters: ParametersHolder,
     ) = ConfigService(
         scope.get<LanguageStorage>(),
-        scope.get<SettingsStore>(),
     )
 }

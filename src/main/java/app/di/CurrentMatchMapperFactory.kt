@@ -1,6 +1,6 @@
 package app.di
 
-import mapper.CurrentMatchMapper
+import app.galrarex.CurrentMatchMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -14,7 +14,7 @@ import app.repository.ListController
 import app.repository.StateHolder
 import app.repository.TimeFilterLoader
 import app.repository.TimeFilterRepository
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.repository.impl.TalleNixFilterRepositoryImpl
 import app.repository.impl.LastUpdateRepositoryImpl
 import app.repository.impl.LineSportsRepositoryImpl
@@ -38,7 +38,7 @@ class IntParamViewModelDefinition : f10.q_2<LineViewModel>(2), Function2<u30.a_2
             viewModel.b(null, f10.a0_2.a(UiSettingsStore::class.java), null) as UiSettingsStorage,
             viewModel.b(null, f10.a0_2.a(SportsSorter::class.java), null) as ListFilter,
             intValue,
-            viewModel.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository,
+            viewModel.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2,
             viewModel.b(null, f10.a0_2.a(LastUpdateRepositoryImpl::class.java), null) as StateHolder,
             viewModel.b(null, f10.a0_2.a(SportsIdsSortingRepositoryImpl::class.java), null) as ListController,
             viewModel.b(null, f10.a0_2.a(CompositeReport::class.java), null) as AnalyticsListener,

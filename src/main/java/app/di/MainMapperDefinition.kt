@@ -3,7 +3,7 @@ package app.di
 import app.config.ApiSettings
 import app.config.SettingsStore
 import deeplink.DeepLinkAnalyzer
-import mapping.MainMapper
+import app.galrarex.MainMapper
 import app.livechat2.CacheFileProvider
 import app.storage.BlurHashImageCache
 

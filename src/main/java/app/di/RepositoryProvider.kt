@@ -8,7 +8,7 @@ import app.impl.FileLogger
 import app.impl.NavCmdPipeline
 import app.api.ApiScope
 import app.network.impl.AdditionalApiProvider
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.livechat2.PassportIdentStorage
@@ -27,7 +27,7 @@ class RepositoryProvider : f10.q_2<IdentificationRepositoryImpl>(2), Function2<u
         return IdentificationRepositoryImpl(
             single.b(null, f10.a0_2.a(FileLogger::class.java), null) as AppLogger,
             single.b(null, f10.a0_2.a(AdditionalApiProvider::class.java), null) as ApiScope,
-            single.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository,
+            single.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2,
             single.b(null, f10.a0_2.a(NavCmdPipeline::class.java), null) as NavCmdSink,
             single.b(null, f10.a0_2.a(ReportingErrorMapper::class.java), null) as ErrorMessageHandler,
             single.b(null, f10.a0_2.a(PassportIdentSavableStorage::class.java), null) as PassportIdentStorage
