@@ -6,6 +6,7 @@ import com.welteza.app.model.uiValue
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.welteza.app.uiCore.widget.BonusBalancesView
 import app.util.getStringOrEmpty
+import model.BonusAllowed
 
 /**
  * Routes the bonus-balance widget's callbacks in the coupon dialog to the fragment's view model.
@@ -28,9 +29,9 @@ internal class BonusBalanceListener(private val fragment: CouponDialogFragment) 
                 is Bonus.ServerBonus -> {
                     val title = bonus.title
                     val conditionRes = when (bonus.allowed) {
-                        Bonus.Allowed.REGULAR -> R.string.coupon_bonus_balance_condition_ordinar
-                        Bonus.Allowed.EXPRESS -> R.string.coupon_bonus_balance_condition_express
-                        Bonus.Allowed.REGULAR_AND_EXPRESS -> R.string.coupon_bonus_balance_condition_ordinar_and_express
+                        BonusAllowed.ORDINAR -> R.string.coupon_bonus_balance_condition_ordinar
+                        BonusAllowed.EXPRESS -> R.string.coupon_bonus_balance_condition_express
+                        BonusAllowed.ORDINAR_AND_EXPRESS -> R.string.coupon_bonus_balance_condition_ordinar_and_express
                     }
                     val conditionStr = application.getStringOrEmpty(conditionRes)
                     val coefficientStr = bonus.minCoefficient.uiValue

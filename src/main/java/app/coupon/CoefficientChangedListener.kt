@@ -32,7 +32,7 @@ internal class CoefficientChangedListener(
                 }
                 is SystemWinnings,
                 is ExpressCouponMode -> {
-                    val hasMulti = couponRepository.getCouponWrapper().coupon.items.any { couponItemUI ->
+                    val hasMulti = couponRepository.coupon.coupon.items.any { couponItemUI ->
                         couponItemUI.constraints.forMulti != CouponItemConstraints.ForMulti.NOTHING
                     }
 
@@ -50,8 +50,8 @@ internal class CoefficientChangedListener(
         with(fragment.viewModel2) {
             // The strategy is stored and reported only when it differs from the current one, so
             // choosing the same strategy again sends no event.
-            if (strategy != zalriTix.strategy) {
-                zalriTix.strategy = strategy
+            if (strategy != zalriTix.getStrategy()) {
+                zalriTix.setStrategy(strategy)
 
                 val settingModel = SettingsHelper.getSettingModel(strategy)
                 val fromScreen = couponDialogBundle.fromScreen

@@ -1,12 +1,12 @@
 package app.coupon
 
-import com.welteza.app.util.toAmountText
+import app.util.formatPlain
 
 internal class ComputeDifferenceAmount(
     private val viewModel: CouponViewModel,
-) : () -> Any {
+) : () -> Boolean {
 
-    override fun invoke(): Any = with(viewModel) {
+    override fun invoke(): Boolean = with(viewModel) {
         // Lowers the calculator's amount by gameSettings.difference and writes it back as text;
         // for example, 100 minus 10 gives 90.
         val currentCalculator = couponState.currentCalculator()
@@ -18,9 +18,9 @@ internal class ComputeDifferenceAmount(
                     couponWrapper = couponState.couponWrapper,
                 )
                 .subtract(
-                    couponState.gameSettings.difference,
+                    couponState.gameSettings.getLastWithdrawal(),
                 )
-                .toAmountText()
+                .formatPlain()
         )
     }
 

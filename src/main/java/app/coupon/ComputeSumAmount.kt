@@ -1,12 +1,12 @@
 package app.coupon
 
-import com.welteza.app.util.toAmountText
+import app.util.formatPlain
 
 internal class ComputeSumAmount(
     private val viewModel: CouponViewModel,
-) : () -> Any {
+) : () -> Boolean {
 
-    override fun invoke(): Any = with(viewModel) {
+    override fun invoke(): Boolean = with(viewModel) {
         // Raises the calculator's amount by gameSettings.sum and writes it back as text; for
         // example, 100 plus 10 gives 110.
         val currentCalculator = couponState.currentCalculator()
@@ -18,9 +18,9 @@ internal class ComputeSumAmount(
                     couponWrapper = couponState.couponWrapper,
                 )
                 .add(
-                    couponState.gameSettings.sum,
+                    couponState.gameSettings.getUpperLimit(),
                 )
-                .toAmountText()
+                .formatPlain()
         )
     }
 

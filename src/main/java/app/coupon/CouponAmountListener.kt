@@ -19,15 +19,15 @@ class CouponAmountListener(private val dialog: CouponDialogFragment) : AmountVie
     }
 
     override fun onMinusClick() {
-        dialog.viewModel.postIfChanged(AmountPlusCommand(dialog.viewModel))
+        dialog.viewModel2.postIfChanged(ComputeSumAmount(dialog.viewModel2))
     }
 
     override fun onPlusClick() {
-        dialog.viewModel.postIfChanged(AmountMinusCommand(dialog.viewModel))
+        dialog.viewModel2.postIfChanged(ComputeDifferenceAmount(dialog.viewModel2))
     }
 
     override fun onAmountChanged(amountUserInput: String) {
-        dialog.viewModel.postIfChanged(ParseSourceAmount(dialog.viewModel, amountUserInput))
+        dialog.viewModel2.postIfChanged(ParseSourceAmount(dialog.viewModel2, amountUserInput))
     }
 
     /**

@@ -107,6 +107,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
      * view model is created.
      */
     val viewModel4: CouponViewModel by viewModel(parameters = { parametersOf(couponBundle) })
+    val viewModel2: CouponViewModel get() = viewModel4
 
     /**
      * Returns the list of the pager's current page, not the popup's list. It returns null when the

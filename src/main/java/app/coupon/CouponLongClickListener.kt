@@ -7,7 +7,7 @@ internal class CouponLongClickListener(
 ) : View.OnLongClickListener {
 
     override fun onLongClick(v: View?): Boolean {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.viewModel2
         viewModel.postIfChanged(
             SetBonusButtonHiddenIfUnset(
                 viewModel = viewModel,

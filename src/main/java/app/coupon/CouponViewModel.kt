@@ -38,13 +38,14 @@ import app.repository.CouponController
 import app.repository.UserRepository2
 import app.uicore.BaseViewModel
 import app.uicore.SingleLiveEvent
-import app.util.format
+import app.util.formatAmount
 import app.util.getCoefficientChanges
 import app.util.isClientError
 import app.util.stringOrEmpty
 import app.util.withCurrencySymbol
 import com.welteza.app.bet.R
 import java.util.concurrent.CancellationException
+import model.Bet
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
@@ -58,13 +59,13 @@ class CouponViewModel(
     remoteSettingsGetter: ApiSettings,
     actualContextProvider: ActualContextProvider,
     actualActivityProvider: ActivityProvider,
-    private val appReport: AnalyticsListener,
-    private val uiSettings: UiSettingsStorage,
-    private val application: Application,
-    private val zalriTix: CoefficientStrategyStorage,
+    internal val appReport: AnalyticsListener,
+    internal val uiSettings: UiSettingsStorage,
+    internal val application: Application,
+    internal val zalriTix: CoefficientStrategyStorage,
     private val navCmdPipeline: NavCmdSink,
     internal val couponRepository: CouponController,
-    private val couponDialogBundle: CouponDialogBundle,
+    internal val couponDialogBundle: CouponDialogBundle,
     private val coeffChangesStorage: CoefficientsChangesStore,
     internal val errorMessageHandler: ErrorMessageHandler,
 ) : BaseViewModel() {
@@ -108,7 +109,7 @@ class CouponViewModel(
     private val contentStateMutable = SingleLiveEvent<CouponUiEffect>()
     val contentState: SingleLiveEvent<CouponUiEffect> = contentStateMutable
 
-    private val refreshEvent = SingleLiveEvent<Event>()
+    internal val refreshEvent = SingleLiveEvent<Event>()
     val refreshEventData: SingleLiveEvent<Event> = refreshEvent
 
     val emptyBalanceState = BalanceViewStateHolder()
@@ -122,12 +123,12 @@ class CouponViewModel(
         uiSettings.getBalanceHiddenFlow()
     ) { u, isHidden ->
         if (u == null) {
-            emptyBalanceState.emptyState
+            emptyBalanceState.balanceViewState
         } else {
             BalanceViewState(
-                hiddenBalance = if (isHidden) "" else u.getUiBalance(false),
-                shownBalance = if (isHidden) u.getUiBalance(true) else "",
-                isHidden = isHidden
+                balanceText = if (isHidden) "" else u.getUiBalance(false),
+                balanceHiddenText = if (isHidden) u.getUiBalance(true) else "",
+                isBalanceHidden = isHidden
             )
         }
     }.asLiveData(coroutineContext, 0L)
@@ -330,7 +331,7 @@ class CouponViewModel(
                     )
                 } else {
                     val currency = couponState.userRepository.getUser().getBetCurrency()
-                    val minAmount = couponState.settings.getBetLimits().getMinAmount(
+                    val minAmount = couponState.settings.getSecurityConfig().minBetFor(
                         currency,
                         couponState.currenciesHelper
                     )
@@ -338,7 +339,7 @@ class CouponViewModel(
                         stringOrEmpty(
                             couponState.contextProvider.getContext(),
                             R.string.validation_bet_amount_min
-                        ).replace("[VALUE]", minAmount.format().withCurrencySymbol(currency, false))
+                        ).replace("[VALUE]", minAmount.formatAmount().withCurrencySymbol(currency, false))
                     } else {
                         val maxAmount = currentCalculator.getMaxAmount(couponState.couponWrapper)
                         // A null maximum means no upper limit is checked.
@@ -346,7 +347,7 @@ class CouponViewModel(
                             stringOrEmpty(
                                 couponState.contextProvider.getContext(),
                                 R.string.validation_bet_amount_max
-                            ).replace("[VALUE]", maxAmount.format().withCurrencySymbol(currency, false))
+                            ).replace("[VALUE]", maxAmount.formatAmount().withCurrencySymbol(currency, false))
                         } else {
                             null
                         }
@@ -379,14 +380,14 @@ class CouponViewModel(
                 when (request) {
                     is PlaceBet.System -> couponRepository.placeSystemBet(request, expressAnalyticsBundle)
                     is PlaceBet.Express -> couponRepository.placeExpressBet(request, expressAnalyticsBundle)
-                    is PlaceBet.Ordinar -> couponRepository.placeOrdinarBet(request, true, false, ordinarAnalyticsBundle).second
+                    is PlaceBet.Ordinar -> couponRepository.placeOrdinarBet(request, true, false, ordinarAnalyticsBundle)
                     is PlaceBet.TallaRo -> couponRepository.placeTallaRoBet(request, expressAnalyticsBundle)
                     is PlaceBet.SystemBonus -> couponRepository.placeSystemBonusBet(request, expressAnalyticsBundle)
                     is PlaceBet.OrdinarBonus -> couponRepository.placeOrdinarBonusBet(request, true, false, ordinarAnalyticsBundle)
                 }
             }.onSuccess { betInfo ->
                 postIfChanged { if (couponState.isBetAccepted) { couponState.isBetAccepted = false; true } else false }
-                navigateAndDismiss(MiviTecDialogNavCmd(true, betInfo))
+                navigateAndDismiss(MiviTecDialogNavCmd(true, betInfo as Bet))
             }.onFailure {
                 // runCatching also catches cancellation. Its cause, if present, goes through the
                 // same handling the else branch gives the exception itself. A cancellation with no
@@ -402,10 +403,10 @@ class CouponViewModel(
                             // longer holds the items to shake. Items whose stake id is null never
                             // match.
                             val changedStakesIds = coefficientChanges.mapNotNull(CoefficientChange::stakeId).toSet()
-                            logger().debug("changed = $changedStakesIds", "COUPON_DEBUG_TAG")
+                            getBottomModel().log2("changed = $changedStakesIds", "COUPON_DEBUG_TAG")
                             val coupon = couponRepository.coupon.coupon
                             val changedCouponItems = coupon.items.filter { item ->
-                                item.stake.id?.let(changedStakesIds::contains) ?: false
+                                item.stake.apid.let(changedStakesIds::contains) ?: false
                             }
 
                             delay(500L)
@@ -445,7 +446,7 @@ class CouponViewModel(
                         }
 
                         postIfChanged { if (couponState.isBetAccepted) { couponState.isBetAccepted = false; true } else false }
-                        showMessage(errorMessageHandler.handle(cause))
+                        showError(errorMessageHandler.toErrorMessage(cause))
                     }
                     else -> {
                         // Same handling as the cancellation branch, applied to the thrown
@@ -454,10 +455,10 @@ class CouponViewModel(
 
                         if (coefficientChanges != null) {
                             val changedStakesIds = coefficientChanges.mapNotNull(CoefficientChange::stakeId).toSet()
-                            logger().debug("changed = $changedStakesIds", "COUPON_DEBUG_TAG")
+                            getBottomModel().log2("changed = $changedStakesIds", "COUPON_DEBUG_TAG")
                             val coupon = couponRepository.coupon.coupon
                             val changedCouponItems = coupon.items.filter { item ->
-                                item.stake.id?.let(changedStakesIds::contains) ?: false
+                                item.stake.apid.let(changedStakesIds::contains) ?: false
                             }
 
                             delay(500L)
@@ -488,7 +489,7 @@ class CouponViewModel(
                         }
 
                         postIfChanged { if (couponState.isBetAccepted) { couponState.isBetAccepted = false; true } else false }
-                        showMessage(errorMessageHandler.handle(it))
+                        showError(errorMessageHandler.toErrorMessage(it))
                     }
                 }
             }

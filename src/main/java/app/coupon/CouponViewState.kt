@@ -14,7 +14,7 @@ import com.welteza.app.uiCore.widget.AmountView
  */
 data class CouponViewState(
 
-    val data: Data,
+    val data: CouponCellData,
 
     val buttons: Buttons,
 
@@ -33,7 +33,7 @@ data class CouponViewState(
     val isBonusBalanceButtonVisible: Boolean,
     val bonusBalanceButtonViewState: BonusBalanceButtonViewState,
 ) {
-    data class Data(
+    data class CouponCellData(
         val titleText: CharSequence,
         val badgeText: String,
         val subtitleTW: TextWrapper,

@@ -12,7 +12,7 @@ class DepositPaymentsClick(private val owner: CouponDialogFragment) : Lambda<Uni
     Function1<View, Unit> {
 	override fun invoke(it: View) {
 		val zero = CouponDialogFragment.zero
-		owner.viewModel.let {
+		owner.viewModel2.let {
 			// The click is reported, tagged with the coupon screen, before navigating.
 			it.appReport.report(ClickDepositEvent(CouponViewModel.COUPON_SCREEN))
 			it.postNavCommand(DepositPaymentsNavCmd(fromCoupon = true))

@@ -25,13 +25,13 @@ abstract class ExpressCouponBaseMode(
     actualContextProvider,
     actualActivityProvider
 ) {
-    override fun buildViewState(
+    override fun buildButtonsState(
         couponWrapper: CouponWrapper,
         isLoading: Boolean,
         isLocked: Boolean,
         isSpecial: Boolean
     ): CouponViewState.Buttons {
-        val hasBonus = hasBonusRestriction(couponWrapper)
+        val hasBonus = isBonusRestrictedByCoupon(couponWrapper)
         val hasForMultiItems = couponWrapper.coupon.items.any { couponItemUI ->
             couponItemUI.constraints.forMulti != CouponItemConstraints.ForMulti.NOTHING
         }
@@ -40,7 +40,7 @@ abstract class ExpressCouponBaseMode(
         // restriction met, no lock, no special mode, no forMulti item and no bonus chosen.
         val backgroundForPlaceBet = when {
             isLoading -> loadingButtons.placeBetLoading
-            hasBonus && !isLocked && !isSpecial && !hasForMultiItems && bonusOrNull == null -> loadingButtons.placeBetEnabled
+            hasBonus && !isLocked && !isSpecial && !hasForMultiItems && selectedBonus == null -> loadingButtons.placeBetEnabled
             else -> loadingButtons.placeBetDisabled
         }
 
@@ -48,20 +48,20 @@ abstract class ExpressCouponBaseMode(
         // Special mode removes it with GONE.
         val visibilityForPlaceBet = when {
             isSpecial -> View.GONE
-            bonusOrNull == null && !hasForMultiItems -> View.VISIBLE
+            selectedBonus == null && !hasForMultiItems -> View.VISIBLE
             else -> View.INVISIBLE
         }
 
         // Mirrors place-bet, but is enabled only when a bonus is chosen.
         val backgroundForPlaceBonusBet = when {
             isLoading -> loadingButtons.bonusBetLoading
-            hasBonus && !isLocked && !isSpecial && !hasForMultiItems && bonusOrNull != null -> loadingButtons.bonusBetEnabled
+            hasBonus && !isLocked && !isSpecial && !hasForMultiItems && selectedBonus != null -> loadingButtons.bonusBetEnabled
             else -> loadingButtons.bonusBetDisabled
         }
 
         val visibilityForPlaceBonusBet = when {
             isSpecial -> View.GONE
-            bonusOrNull == null -> View.GONE
+            selectedBonus == null -> View.GONE
             hasForMultiItems -> View.GONE
             else -> View.VISIBLE
         }
@@ -81,15 +81,15 @@ abstract class ExpressCouponBaseMode(
 
         return CouponViewState.Buttons(
             placeBet = CouponViewState.Button(
-                backgroundDrawable = backgroundForPlaceBet,
+                model = backgroundForPlaceBet,
                 visibility = visibilityForPlaceBet
             ),
             placeBonusBet = CouponViewState.Button(
-                backgroundDrawable = backgroundForPlaceBonusBet,
+                model = backgroundForPlaceBonusBet,
                 visibility = visibilityForPlaceBonusBet
             ),
             deleteUnavailable = CouponViewState.Button(
-                backgroundDrawable = backgroundForDeleteUnavailable,
+                model = backgroundForDeleteUnavailable,
                 visibility = visibilityForDeleteUnavailable
             )
         )
@@ -107,7 +107,7 @@ abstract class ExpressCouponBaseMode(
             }
 
             val coupon = couponWrapper.coupon
-            val lowerLimit = gameSettings.lowerLimit
+            val lowerLimit = gameSettings.getLowerLimit()
 
             // The express max bet takes priority; the system max bet is used only when the express
             // has none.

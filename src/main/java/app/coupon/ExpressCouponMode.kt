@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import com.welteza.app.bet.R
-import com.welteza.app.coefficient.CoefficientLimits
+import model.Limits
 import app.contract.ActivityProvider
 import app.contract.ActualContextProvider
 import app.livechat2.BalanceStorage
@@ -39,18 +39,18 @@ class ExpressCouponMode(
     actualActivityProvider = actualActivityProvider,
     loadingButtons = loadingButtons
 ) {
-    override val defaultTextWrapper: TextWrapper = R.string.poss_winnings.toTextWrapper()
+    override fun defaultTextWrapper(): TextWrapper = R.string.poss_winnings.toTextWrapper()
 
     /**
      * This mode always uses the bonus-adjusted coefficient, not the raw one.
      */
-    override fun getExpressCoefficient(couponWrapper: CouponWrapper) =
+    override fun payoutFactor(couponWrapper: CouponWrapper) =
         couponWrapper.coupon.express.coefficientWithBonus.value
 
-    override fun buildExpressInfo(
+    override fun buildCellModel(
         colors: Colors,
         couponWrapper: CouponWrapper,
-        withSign: Boolean
+        isBonusBalanceFrozen: Boolean
     ): CouponViewState.CouponCellData {
         val context = contextProvider.getContext()
 
@@ -89,7 +89,7 @@ class ExpressCouponMode(
         val coefficientWithBonus: String
         val percent: Int
         // For Classic and Extra the button keeps "Max" once the bonus-adjusted coefficient reaches
-        // CoefficientLimits.MAX_COEFFICIENT. Below that it shows the multiplier text instead.
+        // Limits.maxBetLimit. Below that it shows the multiplier text instead.
         var maxButton: String
         when (bonusStrategy) {
             is BonusStrategy.NotEnoughItems -> {
@@ -98,7 +98,7 @@ class ExpressCouponMode(
                 maxButton = ""
             }
             is BonusStrategy.InsufficientCoefficient -> {
-                coefficientWithBonus = couponWrapper.coupon.express.coefficientWithBonus.uiValue(withSign)
+                coefficientWithBonus = couponWrapper.coupon.express.coefficientWithBonus.uiValue(isBonusBalanceFrozen)
                 percent = 0
                 maxButton = ""
             }
@@ -129,13 +129,13 @@ class ExpressCouponMode(
                     BonusStrategy.Classic.Multiplier.NINE -> "x 1.09"
                     BonusStrategy.Classic.Multiplier.TEN -> "x 1.10"
                 }
-                if (couponWrapper.coupon.express.coefficientWithBonus.value < CoefficientLimits.MAX_COEFFICIENT) {
+                if (couponWrapper.coupon.express.coefficientWithBonus.value < Limits.maxBetLimit) {
                     maxButton = multiplierText
                 }
-                if (couponWrapper.coupon.express.coefficient.value < CoefficientLimits.MAX_COEFFICIENT) {
-                    coefficient = couponWrapper.coupon.express.coefficient.uiValue(withSign)
+                if (couponWrapper.coupon.express.coefficient.value < Limits.maxBetLimit) {
+                    coefficient = couponWrapper.coupon.express.coefficient.uiValue(isBonusBalanceFrozen)
                 }
-                coefficientWithBonus = couponWrapper.coupon.express.coefficientWithBonus.uiValue(withSign)
+                coefficientWithBonus = couponWrapper.coupon.express.coefficientWithBonus.uiValue(isBonusBalanceFrozen)
             }
             is BonusStrategy.Extra -> {
                 maxButton = "Max"
@@ -166,13 +166,13 @@ class ExpressCouponMode(
                     BonusStrategy.Extra.Multiplier.NINETY -> "x 1.90"
                     BonusStrategy.Extra.Multiplier.ONE_HUNDRED -> "x 2.00"
                 }
-                if (couponWrapper.coupon.express.coefficientWithBonus.value < CoefficientLimits.MAX_COEFFICIENT) {
+                if (couponWrapper.coupon.express.coefficientWithBonus.value < Limits.maxBetLimit) {
                     maxButton = multiplierText
                 }
-                if (couponWrapper.coupon.express.coefficient.value < CoefficientLimits.MAX_COEFFICIENT) {
-                    coefficient = couponWrapper.coupon.express.coefficient.uiValue(withSign)
+                if (couponWrapper.coupon.express.coefficient.value < Limits.maxBetLimit) {
+                    coefficient = couponWrapper.coupon.express.coefficient.uiValue(isBonusBalanceFrozen)
                 }
-                coefficientWithBonus = couponWrapper.coupon.express.coefficientWithBonus.uiValue(withSign)
+                coefficientWithBonus = couponWrapper.coupon.express.coefficientWithBonus.uiValue(isBonusBalanceFrozen)
             }
         }
 
@@ -192,7 +192,7 @@ class ExpressCouponMode(
                 SpannableString(title).apply {
                     // The percent part is gray when no bonus applies and green otherwise. The
                     // express label itself is left uncoloured.
-                    val color = if (percent == 0) colors.gray else colors.green
+                    val color = if (percent == 0) colors.grayC5 else colors.green
                     setSpan(ForegroundColorSpan(color), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
@@ -224,7 +224,7 @@ class ExpressCouponMode(
         )
     }
 
-    override fun calculatePossibleWinnings(user: User?, couponWrapper: CouponWrapper): BigDecimal {
+    override fun calculateWinnings(user: User?, couponWrapper: CouponWrapper): BigDecimal {
         val amount = getAmountDecimal(user, couponWrapper)
 
         // The product is taken in Double and parsed back through its string, so it has Double
@@ -234,16 +234,16 @@ class ExpressCouponMode(
         return (amountD * coefficientD).toString().toBigDecimal()
     }
 
-    override fun hasBonusRestriction(couponWrapper: CouponWrapper): Boolean {
+    override fun isBonusRestrictedByCoupon(couponWrapper: CouponWrapper): Boolean {
         // Same threshold as the express minimum: the restriction holds from two outcomes up.
         return couponWrapper.coupon.items.size > 1
     }
 
-    override fun getStakeAmount(couponWrapper: CouponWrapper) =
+    override fun limitByMode(couponWrapper: CouponWrapper) =
         couponWrapper.coupon.express.maxBet
 
     override fun buildPlaceBet(user: User?, couponWrapper: CouponWrapper): PlaceBet {
-        val bonus = bonusOrNull
+        val bonus = selectedBonus
         // Without a selected bonus, the bet carries the rounded amount text, or "0" when it can't
         // be normalised. With a bonus, only the bonus is sent and the amount is left out.
         return if (bonus == null) {

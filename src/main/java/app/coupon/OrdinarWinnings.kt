@@ -60,8 +60,8 @@ class OrdinarWinnings(
         colors: Colors,
         couponWrapper: CouponWrapper,
         isBonusBalanceFrozen: Boolean
-    ): CouponCellModel.CouponCellData {
-        val context = contextProvider.actualContext
+    ): CouponViewState.CouponCellData {
+        val context = contextProvider.getContext()
         val item = couponWrapper.selected
         // Only an item without ordinar constraints is treated as freely playable
         val hasNoOrdinarConstraint = when (item?.constraints?.forOrdinar) {
@@ -73,7 +73,7 @@ class OrdinarWinnings(
         // Null when no item is selected, which leaves the coefficient text and the
         // previous-coefficient text empty.
         val changes = item?.let { coeffChangesStorage.loadCopy(it.id, it.stake.coefficient) }
-        return CouponCellModel.CouponCellData(
+        return CouponViewState.CouponCellData(
             context.getString(R.string.ordinar),
             "",
             item?.match?.name.toTextWrapper(),
@@ -99,7 +99,7 @@ class OrdinarWinnings(
         )
     }
 
-    override fun calculateWinnings(user: User, couponWrapper: CouponWrapper): BigDecimal {
+    override fun calculateWinnings(user: User?, couponWrapper: CouponWrapper): BigDecimal {
         // Unlike the other overrides, a missing selection gives zero here instead of falling back
         // to the default item.
         val item = couponWrapper.selected ?: return BigDecimal.ZERO
@@ -123,15 +123,15 @@ class OrdinarWinnings(
         return couponWrapper.selected?.stake?.maxBet
     }
 
-    override fun buildPlaceBet(user: User, couponWrapper: CouponWrapper): PlaceBet {
+    override fun buildPlaceBet(user: User?, couponWrapper: CouponWrapper): PlaceBet {
         val activeItem = couponWrapper.selected ?: Defaults.couponItem
         val event = Bet.Event2(
-            group = "0",
-            outcome = activeItem.stake.name.valueWithCategoryName,
+            id = "0",
+            name = activeItem.stake.name.valueWithCategoryName,
             match = activeItem.match,
-            market = activeItem.stake.marketId,
-            point = null,
-            calculationStatus = CalculationStatus.NOT_CALCULATED,
+            marketId = activeItem.stake.marketId,
+            coeffNum = null,
+            betResult = CalculationStatus.NOT_CALCULATED,
             coefficient = activeItem.stake.coefficient,
         )
         // Read once so the branch and the bonus argument use the same value.
@@ -141,18 +141,18 @@ class OrdinarWinnings(
         return if (bonus == null) {
             PlaceBet.Ordinar(
                 apid = activeItem.stake.apid,
-                coef = activeItem.stake.coefficient.valueString,
+                value = activeItem.stake.coefficient.valueString,
                 event = event,
-                isRestored = activeItem.match.type.isExtended(),
+                isLive = activeItem.match.type.isExtended(),
                 amount = getRoundedAmountText(user, couponWrapper).normalizeDecimal() ?: "0",
             )
         } else {
             PlaceBet.OrdinarBonus(
                 apid = activeItem.stake.apid,
-                coef = activeItem.stake.coefficient.valueString,
+                value = activeItem.stake.coefficient.valueString,
                 event = event,
                 bonus = bonus,
-                isRestored = activeItem.match.type.isExtended(),
+                isLive = activeItem.match.type.isExtended(),
             )
         }
     }
@@ -168,7 +168,7 @@ class OrdinarWinnings(
         isPlaceBetLoading: Boolean,
         isOtherBetLoading: Boolean,
         hasBlockingError: Boolean,
-    ): CouponCellModel.CouponButtonsState {
+    ): CouponViewState.Buttons {
         val status = (couponWrapper.selected ?: Defaults.couponItem).match.status
         val bonus = selectedBonus
         // Loading overrides every other state. A chosen bonus disables the regular button and no
@@ -178,36 +178,36 @@ class OrdinarWinnings(
             hasBlockingError ||
                 isOtherBetLoading ||
                 status != MatchStatus.NORMAL ||
-                bonus != null -> loadingButtons.placeBetInactive
-            else -> loadingButtons.placeBet
+                bonus != null -> loadingButtons.placeBetDisabled
+            else -> loadingButtons.placeBetEnabled
         }
         val placeBonus = when {
-            isPlaceBetLoading -> loadingButtons.placeBonusBetLoading
+            isPlaceBetLoading -> loadingButtons.bonusBetLoading
             hasBlockingError ||
                 isOtherBetLoading ||
                 status != MatchStatus.NORMAL ||
-                bonus == null -> loadingButtons.placeBonusBetInactive
-            else -> loadingButtons.placeBonusBet
+                bonus == null -> loadingButtons.bonusBetDisabled
+            else -> loadingButtons.bonusBetEnabled
         }
-        return CouponCellModel.CouponButtonsState(
-            ordinar = CouponCellModel.ButtonVisibility(
-                stateModel = placeBet,
+        return CouponViewState.Buttons(
+            placeBet = CouponViewState.Button(
+                model = placeBet,
                 visibility = when {
                     hasBlockingError -> View.GONE
                     bonus == null -> View.VISIBLE
                     else -> View.INVISIBLE
                 },
             ),
-            bonus = CouponCellModel.ButtonVisibility(
-                stateModel = placeBonus,
+            placeBonusBet = CouponViewState.Button(
+                model = placeBonus,
                 visibility = if (hasBlockingError || bonus == null) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 },
             ),
-            system = CouponCellModel.ButtonVisibility(
-                stateModel = loadingButtons.deleteUnavailable,
+            deleteUnavailable = CouponViewState.Button(
+                model = loadingButtons.deleteUnavailableDisabled,
                 visibility = View.GONE,
             ),
         )
@@ -222,7 +222,7 @@ class OrdinarWinnings(
         ): String {
             // A non-blank preset is used as given, without checking it against any limit.
             if (!presetAmount.isNullOrBlank()) return presetAmount
-            val lowerLimit = gameSettings.lowerLimit
+            val lowerLimit = gameSettings.getLowerLimit()
             val maxBet = couponWrapper.coupon.ordinar.selected?.stake?.maxBet
             // Example: lower limit 10 and max bet 5 gives "5", and max bet 2.5 gives "2.5". A max
             // bet of 20 or none gives the formatted lower limit.

@@ -3,7 +3,7 @@ package app.coupon
 import com.welteza.app.model.System2
 
 internal class SetSelectedVariantIfChanged(
-    private val variantState: CouponCalculator,
+    private val variantState: BaseCouponCalculator,
     private val selectedVariant: System2.Item,
 ) : () -> Boolean {
 

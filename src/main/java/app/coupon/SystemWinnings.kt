@@ -33,10 +33,10 @@ class SystemWinnings(
     actualActivityProvider: ActivityProvider,
 ) : ExpressCouponBaseMode(
     gameSettings = gameSettings,
-    initialAmountText = CouponCache.getSystemAmount(),
+    amount = CouponCache.systemAmount,
     couponWrapper = couponWrapper,
-    contextProvider = actualContextProvider,
-    activityProvider = actualActivityProvider,
+    actualContextProvider = actualContextProvider,
+    actualActivityProvider = actualActivityProvider,
     loadingButtons = loadingButtons
 ) {
 
@@ -60,8 +60,8 @@ class SystemWinnings(
         colors: Colors,
         couponWrapper: CouponWrapper,
         isBonusBalanceFrozen: Boolean,
-    ): CouponCellModel.CouponCellData {
-        val context = contextProvider.actualContext
+    ): CouponViewState.CouponCellData {
+        val context = contextProvider.getContext()
 
         // Below three outcomes only a red error cell with no variants is built. This matches the
         // more-than-two check in isBonusRestrictedByCoupon.
@@ -73,7 +73,7 @@ class SystemWinnings(
                 errorText.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            CouponCellModel.CouponCellData(
+            CouponViewState.CouponCellData(
                 errorText,
                 "",
                 R.string.coupon_system_min_outcomes.toTextWrapper(),
@@ -96,7 +96,7 @@ class SystemWinnings(
             // Example: k 2 and n 3 give the localized "system 2 of 3" title.
             val title = "$systemText ${systemItem.k} $partText ${systemItem.n}"
             val subtitle = "$allVariantsText ${systemItem.combinations}".toTextWrapper()
-            CouponCellModel.CouponCellData(
+            CouponViewState.CouponCellData(
                 title,
                 "",
                 subtitle,
@@ -120,12 +120,12 @@ class SystemWinnings(
         }
     }
 
-    override fun calculateWinnings(user: User, couponWrapper: CouponWrapper): BigDecimal {
+    override fun calculateWinnings(user: User?, couponWrapper: CouponWrapper): BigDecimal {
         return calcAccumulatedPayout(
-            k = systemItem.k,
-            n = systemItem.n,
-            stake = getAmountDecimal(user, couponWrapper),
-            coeffs = couponWrapper.coupon.items.map {
+            combinationSize = systemItem.k,
+            poolSize = systemItem.n,
+            sum = getAmountDecimal(user, couponWrapper),
+            coefficients = couponWrapper.coupon.items.mapTo(ArrayList()) {
                 it.stake.coefficient.valueBigDecimal
             }
         )
@@ -139,7 +139,7 @@ class SystemWinnings(
         return couponWrapper.coupon.system.maxBet
     }
 
-    override fun buildPlaceBet(user: User, couponWrapper: CouponWrapper): PlaceBet {
+    override fun buildPlaceBet(user: User?, couponWrapper: CouponWrapper): PlaceBet {
         val bonus = selectedBonus
         return if (bonus == null) {
             PlaceBet.System(
@@ -150,7 +150,7 @@ class SystemWinnings(
             // The bonus variant sends no amount, while the regular system bet sends the normalized
             // one or "0".
             PlaceBet.SystemBonus(
-                inputItem = systemItem,
+                item = systemItem,
                 bonus = bonus,
             )
         }

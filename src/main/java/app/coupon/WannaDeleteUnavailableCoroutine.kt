@@ -24,7 +24,7 @@ class WannaDeleteUnavailableCoroutine(
                 delay(300L)
 
                 // The returned coupon reaches onSuccess as oldCoupon.
-                couponRepository.placeAllBets()
+                couponRepository.placeAllBets() as Coupon
             }.onSuccess { oldCoupon: Coupon ->
 
                 when {
@@ -58,7 +58,7 @@ class WannaDeleteUnavailableCoroutine(
                     postIfChanged(ResetCoeffChanged(viewModel))
 
                     showError(
-                        errorMessageHandler.handle(
+                        errorMessageHandler.toErrorMessage(
                             throwable = errorThrowable,
                         )
                     )
