@@ -13,6 +13,7 @@ import com.welteza.app.model.CouponType
 import com.welteza.app.model.Screen
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.coupon.CouponDialogFragment
+import app.coupon.TryClearSFlag
 import app.coupon2.CouponActions
 import app.ui.binding.DualListBinding
 import app.ui.binding.MainScreenBinding2
@@ -117,8 +118,8 @@ class CouponTabFragment : BaseFragment<DualListBinding>(),
             }
             is CouponCommand.NoAction -> {
                 if (dialog != null) {
-                    val dialogViewModel = dialog.couponDialogViewModel
-                    dialogViewModel.runAction(TryClearSFlag(dialogViewModel))
+                    val dialogViewModel = dialog.viewModel2
+                    dialogViewModel.postIfChanged(TryClearSFlag(dialogViewModel))
                 }
             }
             else -> Unit

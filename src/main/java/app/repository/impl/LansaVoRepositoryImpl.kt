@@ -30,9 +30,10 @@ import com.welteza.app.model.navCmd.LansaVoInfoNavCmd
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.textWrapper.TextWrapper
 import lansavo.component.LansaVoType
+import lansavo.component.LansaVoState
 import lansavo.problem.LansaVoEvent
 import lansavo.problem.LansaVoProblemInfo
-import lansavo.problem.LansaVoProblemKind
+import failure.FailFastBetCause
 import app.util.toDecimal
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -69,7 +70,7 @@ class LansaVoRepositoryImpl(
      * again.
      */
     override val lansaVoStateFlow = combine(lansaVoState, lansaVoSource) { state, source ->
-        state to source
+        LansaVoState(state, source)
     }
 
     private val eventLiveData = SingleLiveEvent<Event>()
@@ -252,10 +253,10 @@ class LansaVoRepositoryImpl(
 
     override fun refresh() {
         when (this.lansaVoState.value) {
-            is LansaVoType.Failed,
-            is LansaVoType.Succeeded -> lansaVoState.value = LansaVoType.Idle
+            is LansaVoType.Error,
+            is LansaVoType.Success -> lansaVoState.value = LansaVoType.Idle
             is LansaVoType.Idle,
-            is LansaVoType.Processing -> Unit
+            is LansaVoType.Process -> Unit
             is LansaVoType.PreLansaVo -> Unit
         }
     }
@@ -272,7 +273,7 @@ class LansaVoRepositoryImpl(
             event = LansaVoProblemInfo(
                 amountWrapper = amountWrapper,
                 stake = stake,
-                problemKind = LansaVoProblemKind.ACCOUNT_PROBLEMS
+                problemKind = FailFastBetCause.ACCOUNT_PROBLEMS
             )
         )
         val problemsBundle = user.toUserProblemsBundle()
@@ -284,7 +285,7 @@ class LansaVoRepositoryImpl(
                 event = LansaVoProblemInfo(
                     amountWrapper = amountWrapper,
                     stake = stake,
-                    problemKind = LansaVoProblemKind.ACCOUNT_PROBLEMS
+                    problemKind = FailFastBetCause.ACCOUNT_PROBLEMS
                 )
             )
         }
@@ -300,7 +301,7 @@ class LansaVoRepositoryImpl(
                 event = LansaVoProblemInfo(
                     amountWrapper = amountWrapper,
                     stake = stake,
-                    problemKind = LansaVoProblemKind.DISABLED
+                    problemKind = FailFastBetCause.DISABLED
                 )
             )
         }
@@ -313,13 +314,13 @@ class LansaVoRepositoryImpl(
                 event = LansaVoProblemInfo(
                     amountWrapper = amountWrapper,
                     stake = stake,
-                    problemKind = LansaVoProblemKind.UNACCEPTABLE_ERROR
+                    problemKind = FailFastBetCause.UNACCEPTABLE_ERROR
                 )
             )
         }
         // The comparison is strict, so an amount equal to the balance passes.
         if (amountWrapper.amountBd > user.balance.amount) {
-            val problemKind = LansaVoProblemKind.INSUFFICIENT_FUNDS
+            val problemKind = FailFastBetCause.INSUFFICIENT_FUNDS
             val info = LansaVoProblemInfo(
                 amountWrapper = amountWrapper,
                 stake = stake,
@@ -334,10 +335,10 @@ class LansaVoRepositoryImpl(
                 )
                 LansaVoSource.VIDEO_FULLSCREEN -> LansaVoProblem.WithErrorState(
                     event = info,
-                    lansaVoErrorState = LansaVoType.Failed(
-                        redirectState = depositNavCmd,
-                        errorMessage = null,
-                        problemKind = problemKind
+                    lansaVoErrorState = LansaVoType.Error(
+                        navCmd = depositNavCmd,
+                        errorText = null,
+                        causeFailLansaVo = problemKind
                     )
                 )
             }
@@ -350,7 +351,7 @@ class LansaVoRepositoryImpl(
         amountWrapper: AmountWrapper,
         textWrapper: TextWrapper,
         stake: StakeModel,
-        problemKind: LansaVoProblemKind,
+        problemKind: FailFastBetCause,
     ): LansaVoProblem {
         // textWrapper is used only in fullscreen. Outside fullscreen the user is just navigated.
         return when (lansaVoSource.value) {
@@ -368,10 +369,10 @@ class LansaVoRepositoryImpl(
                     stake = stake,
                     problemKind = problemKind
                 ),
-                lansaVoErrorState = LansaVoType.Failed(
-                    redirectState = cmd,
-                    errorMessage = textWrapper,
-                    problemKind = problemKind
+                lansaVoErrorState = LansaVoType.Error(
+                    navCmd = cmd,
+                    errorText = textWrapper,
+                    causeFailLansaVo = problemKind
                 )
             )
         }

@@ -17,12 +17,12 @@ class FallbackTimeFormatter(
     private val dateFormat = DateFormats.createDateTimeFormat()
 
     /** Formats time as "yesterday/today/tomorrow at [TIME]", or as a full date for other days. */
-    fun formatTime(timestamp: Long): String = when (DateUtils.getDayType(timestamp, dayFormat)) {
+    fun formatTime(timestamp: Long): String { return when (DateUtils.getDayType(timestamp, dayFormat)) {
         // These templates need a [TIME] placeholder. The else branch returns before the
         // replacement runs.
         DateUtils.DayType.YESTERDAY -> context.getString(R.string.format_yesterday_at)
         DateUtils.DayType.TODAY -> context.getString(R.string.format_today_at)
         DateUtils.DayType.TOMORROW -> context.getString(R.string.format_tomorrow_at)
         else -> return dateFormat.format(timestamp)
-    }.replace("[TIME]", DateFormats.formatTimestamp(timestamp, timeFormat))
+    }.replace("[TIME]", DateFormats.formatTimestamp(timestamp, timeFormat)) }
 }
