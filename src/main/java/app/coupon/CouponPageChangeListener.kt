@@ -18,7 +18,7 @@ class CouponPageChangeListener(
                 // stays unchanged.
                 CouponCache.selectedCouponType = selectedCouponType
                 // The state is reported as changed only when the coupon type differs
-                couponViewModel.updateState {
+                couponViewModel.postIfChanged {
                     val couponState = couponViewModel.couponState
                     if (couponState.couponType != selectedCouponType) {
                         couponState.couponType = selectedCouponType

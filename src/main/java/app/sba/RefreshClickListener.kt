@@ -9,8 +9,9 @@ import kotlin.jvm.internal.Lambda
 internal class RefreshClickListener(
     private val fragment: SbaFragment
 ) : Lambda<Unit>(1), Function1<View, Unit> {
-    override fun invoke(view: View) =
+    override fun invoke(view: View) {
         with(fragment) {
             viewModel.reload()
         }
+    }
 }

@@ -10,10 +10,10 @@ internal class TabSelectionListener(
      * a styles the tab with medium text and grayC1, b with light text and grayC3. c does nothing.
      */
     override fun onTabSelected(tab: TabLayout.Tab) =
-        fragment.bindTabView(tab, R.attr.medium2TextAppearance, R.attr.grayC1)
+        SbaFragment.bindTabView(fragment, tab, R.attr.medium2TextAppearance, R.attr.grayC1)
 
     override fun onTabUnselected(tab: TabLayout.Tab) =
-        fragment.bindTabView(tab, R.attr.light2TextAppearance, R.attr.grayC3)
+        SbaFragment.bindTabView(fragment, tab, R.attr.light2TextAppearance, R.attr.grayC3)
 
     override fun onTabReselected(tab: TabLayout.Tab) {
         // ignore
