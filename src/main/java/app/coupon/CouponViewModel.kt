@@ -120,7 +120,7 @@ class CouponViewModel(
      */
     val balanceState: LiveData<BalanceViewState> = combine(
         userRepository.userState,
-        uiSettings.getBalanceHiddenFlow()
+        uiSettings.compactModeFlow()
     ) { u, isHidden ->
         if (u == null) {
             emptyBalanceState.balanceViewState
@@ -183,7 +183,7 @@ class CouponViewModel(
             }
         }.launchIn(this)
 
-        gameSettings.getChangeAllowedFlow().onEach { isAllowed ->
+        zalriTix.coefficientFlow().onEach { isAllowed ->
             postIfChanged {
                 with(couponState) {
                     if (this.isChangeAllowed == isAllowed) {
