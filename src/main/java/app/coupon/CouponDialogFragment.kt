@@ -43,22 +43,22 @@ import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
 import app.coupon4.CouponItemViewHolder
 import app.util.animateAlpha
-import app.utils.animateLayoutChanges
-import app.utils.applyAlpha
-import app.utils.applyProgress
-import app.utils.applySpeed
+import app.util.animateLayoutDefault as animateLayoutChanges
+import app.util.setAlphaIfChanged as applyAlpha
+import app.util.setAnimationProgress as applyProgress
+import app.util.setAnimationSpeed as applySpeed
 import app.utils.applyStyle
-import app.utils.applyVisibility
-import app.utils.attachClick
-import app.utils.changeMarginBottom
-import app.utils.changeMarginStart
-import app.utils.changeText
-import app.utils.changeVisibility
-import app.utils.changeWrappedText
-import app.utils.disableOverScroll
-import app.utils.runAnimation
+import app.util.setVisibilityIfChanged as applyVisibility
+import app.util.setOnClickAction as attachClick
+import app.util.setBottomMargin as changeMarginBottom
+import app.util.setMarginStart as changeMarginStart
+import app.util.setTextIfChanged as changeText
+import app.util.setVisibleOrGone as changeVisibility
+import app.util.setWrappedText as changeWrappedText
+import app.util.disableOverScrollBelowApi31 as disableOverScroll
+import app.util.playAnimationIfVisible as runAnimation
 import app.utils.smoothScrollableScrollToPosition
-import app.utils.toAlpha
+import app.util.booleanToFloat as toAlpha
 import app.utils.toggleAlphaVisibility
 import app.util.vibrate
 import ui.coupon.CouponItem2
@@ -114,7 +114,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
      * binding is gone or any part has an unexpected type.
      */
     fun getRecyclerAndManager(): Triple<RecyclerView, WrappedLinearLayoutManager, FlexibleItemAdapter>? {
-        val b = mBinding ?: return null
+        val b = binding ?: return null
         val viewPager = b.viewPager
         val rv = viewPager[0] as? RecyclerView ?: return null
         val holder = device.config.G(viewPager.currentItem)
@@ -291,7 +291,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
 
         viewModel4.live?.observe(viewLifecycleOwner) { vs ->
             vs ?: return@observe
-            val binding = mBinding ?: return@observe
+            val binding = this.binding ?: return@observe
             // Updates within 500 ms of opening are applied without animation, so the initial state
             // appears in place instead of animating in.
             val needAnimate = ((System.currentTimeMillis() - openedTime) > 500L)
@@ -437,7 +437,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
 
         viewModel4.balanceLive?.observe(viewLifecycleOwner) { vs ->
             vs ?: return@observe
-            val binding = mBinding ?: return@observe
+            val binding = this.binding ?: return@observe
             val needAnimate = ((System.currentTimeMillis() - openedTime) > 500L)
 
             binding.run {
@@ -479,7 +479,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
             viewModel4.balanceErrorLive
         balanceErrorLive?.observe(viewLifecycleOwner) { vs ->
             vs ?: return@observe
-            val binding = mBinding ?: return@observe
+            val binding = this.binding ?: return@observe
             runAnimation(R.anim.shake_error_8dp, binding.badgeTextView)
             runAnimation(R.anim.shake_error_8dp, binding.coefficientTextView)
             runAnimation(R.anim.shake_error_8dp, binding.extraCoefficientTextView)
@@ -493,7 +493,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
         // the view is focused and shaken.
         toastLive.observe(viewLifecycleOwner) { errorText ->
             if (errorText != null) {
-                val b = mBinding ?: return@observe
+                val b = binding ?: return@observe
                 b.amountView.run {
                     isErrorShown = true
                     hintText = errorText
