@@ -28,7 +28,7 @@ internal class StakeExecuteAction(
                 // Waits 500 ms, then asks for authorization, passing the original uri along.
                 delay(500L)
                 owner.navCmdPipeline
-                    .navigate(AuthorizeNavCmd(uri = uri))
+                    .navigate(AuthorizeNavCmd(deepLink = uri))
                 return
             }
 

@@ -3,7 +3,7 @@ package app.contract
 import app.impl.NavCmdPipeline
 import app.api.ApiScope
 import app.mapper.CurrentMatchMapper
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import com.welteza.app.model.OrdinarItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ class StakeExecutor(
     val apiScope: ApiScope,
     val matchMapper: CurrentMatchMapper,
     val navCmdPipeline: NavCmdPipeline,
-    val userRepository: UserRepository,
+    val userRepository: UserRepository2,
 ) : CoroutineScope {
 
     override val coroutineContext: CoroutineContext = Dispatchers.Default + SupervisorJob()

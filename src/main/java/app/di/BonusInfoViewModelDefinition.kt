@@ -1,6 +1,6 @@
 package app.di
 
-import app.bonus.list.BonusItemsProvider
+import app.bonus.info.BonusInfoMapper
 import app.repository.impl.UserRepositoryImpl
 import com.welteza.app.model.Bonus
 import ui.bonusinfo.BonusInfoViewModel
@@ -20,7 +20,7 @@ object BonusInfoViewModelDefinition : Lambda<BonusInfoViewModel>(2), Function2<S
     ) = BonusInfoViewModel(
         // the bonus is the first parameter passed by the caller
         parameters.elementAt<Bonus.ServerBonus>(0, Bonus.ServerBonus::class),
-        scope.get<BonusItemsProvider>(),
+        scope.get<BonusInfoMapper>(),
         scope.androidApplication(),
         scope.get<UserRepositoryImpl>(),
     )

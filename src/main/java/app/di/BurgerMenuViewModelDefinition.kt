@@ -1,6 +1,6 @@
 package app.di
 
-import app.analytics3.AnalyticsListenerImpl
+import app.analytics.AnalyticsListener
 import app.burgermenu.BurgerMenuViewModel
 import app.config.SettingsStore
 import app.error.NetworkErrorMapper
@@ -36,7 +36,7 @@ object BurgerMenuViewModelDefinition : Lambda<BurgerMenuViewModel>(2), Function2
         scope: Scope,
         parameters: ParametersHolder,
     ) = BurgerMenuViewModel(
-        scope.get<AnalyticsListenerImpl>(),
+        scope.get<AnalyticsListener>(),
         scope.get<UiSettingsStore>(),
         scope.androidApplication(),
         scope.get<PromoCodeSumResolver>(),

@@ -1,6 +1,6 @@
 package app.di
 
-import app.galrarex.MainMapperImpl
+import app.galrarex.MainMapper
 import app.config.SettingsStore
 import app.impl.MainResolverSourceAdmin
 import app.impl.MainResolverSourceLive
@@ -15,7 +15,7 @@ import org.koin.core.definition.Definition
 internal val mainRepositoryDefinition: Definition<MainRepositoryImpl> = {
     MainRepositoryImpl(
         get<UserRepositoryImpl>(),
-        get<MainMapperImpl>(),
+        get<MainMapper>(),
         get<SettingsStore>(),
         get<MainResolverSourceAdmin>(),
         get<MainResolverSourceLive>()

@@ -4,7 +4,6 @@ import app.api.ApiScope
 import app.galrarex.PaymentListBuilder
 import app.config.SettingsStore
 import app.repository.impl.PaymentsRepositoryImpl
-import kotlin.text.a
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,7 +15,6 @@ internal object DependencyFactoryDefinition :
             // ignored.
             PaymentsRepositoryImpl(
                 apiScope = scope.get(),
-                coroutineExceptionHandler = a(),
                 application = scope.get(),
                 paymentsMapper = scope.get(),
                 remoteSettingsGetter = scope.get(),

@@ -1,6 +1,6 @@
 package app.di
 
-import app.analytics3.AnalyticsListenerImpl
+import app.analytics.AnalyticsListener
 import app.api.impl.ApiScopeImpl
 import app.error.NetworkErrorMapper
 import app.repository.impl.JsCheckerRepositoryImpl
@@ -20,7 +20,7 @@ object OddinViewModelDefinition : Lambda<OddinViewModel>(2), Function2<Scope, Pa
         scope: Scope,
         parameters: ParametersHolder,
     ) = OddinViewModel(
-        scope.get<AnalyticsListenerImpl>(),
+        scope.get<AnalyticsListener>(),
         scope.get<UiSettingsStore>(),
         scope.get<UserRepositoryImpl>(),
         scope.get<NetworkErrorMapper>(),

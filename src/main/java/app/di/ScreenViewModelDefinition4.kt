@@ -1,6 +1,6 @@
 package app.di
 
-import app.analytics3.AnalyticsListenerImpl
+import app.analytics.AnalyticsListener
 import app.nav.notifications.NotificationsViewModel
 import app.storage.ToggleFlowStorageImpl
 import com.welteza.app.model.Screen
@@ -19,7 +19,7 @@ object ScreenViewModelDefinition4 : Lambda<NotificationsViewModel>(2), Function2
     ) = NotificationsViewModel(
         // the screen is the first parameter passed by the caller
         parameters.elementAt<Screen>(0, Screen::class),
-        scope.get<AnalyticsListenerImpl>(),
+        scope.get<AnalyticsListener>(),
         scope.get<ToggleFlowStorageImpl>(),
     )
 }

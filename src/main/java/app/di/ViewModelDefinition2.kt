@@ -10,7 +10,6 @@ import app.repository.impl.UserRepositoryImpl
 import app.selectlanguage.SelectLanguageViewModel
 import app.sharedstate.SharedStateHolderImpl
 import app.livechat2.LanguageStorage
-import kotlin.text.a
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -25,7 +24,6 @@ internal object ViewModelDefinition2 : (Scope, ParametersHolder) -> SelectLangua
             // that backs UserRepository2.
             SelectLanguageViewModel(
                 appReport = scope.get(),
-                coroutineExceptionHandler = a(),
                 mainRepository = get<MainRepositoryImpl>(),
                 userRepository = get<UserRepositoryImpl>(),
                 couponRepository = get<CouponRepositoryImpl>(),

@@ -1,6 +1,6 @@
 package app.galrarex
 
-import app.mapper.CurrentMatchDataMapper
+import app.mapper.CurrentMatchMapper as CurrentMatchDataMapper
 import app.util.applyDiscount
 import com.welteza.app.model.CurrentMatchData
 import com.welteza.app.model.CurrentMatchMetaData

@@ -5,7 +5,7 @@ import api.response.OddsListResponse
 import app.config.ApiSettings
 import deeplink.DeepLinkAnalyzer
 import app.livechat2.CacheFileProvider
-import app.mapping.IMainMapper
+import app.mapper.MainMapper as IMainMapper
 import app.match.feed.NameFormatter
 import app.match.feed.ScoreTextParser
 import app.model2.Main2
