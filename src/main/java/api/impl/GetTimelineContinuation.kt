@@ -19,19 +19,19 @@ class GetTimelineContinuation(
 
     override suspend operator fun invoke(sessionToken: String): Timeline {
         val body = api.timelineRetrofitApi.getTimelineEvents(
-            BetRadarRequest(api.platform, api.getProviderCode(), matchId),
+            BetRadarRequest(api.config.platform, api.getProviderCode(), matchId),
             sessionToken
         )
 
         // If either competitor is missing, the default timeline is returned and no events are
         // parsed.
-        val home = body.competitorHome ?: return Defaults2.DEFAULT_TIMELINE
-        val away = body.competitorAway ?: return Defaults2.DEFAULT_TIMELINE
+        val home = body.competitorHome ?: return Defaults2.DEFAULT
+        val away = body.competitorAway ?: return Defaults2.DEFAULT
 
         // A null id or name falls back to a fixed placeholder, so both competitors are always
         // built.
-        val competitorHome = Competitor(home.id ?: "id_home", home.name ?: "Home", Competitor.Type.HOME)
-        val competitorAway = Competitor(away.id ?: "id_away", away.name ?: "Away", Competitor.Type.AWAY)
+        val competitorHome = Competitor(home.id ?: "id_home", home.name ?: "Home", Competitor.CompetitorType.HOME)
+        val competitorAway = Competitor(away.id ?: "id_away", away.name ?: "Away", Competitor.CompetitorType.AWAY)
 
         val timeline = mutableListOf<TimelineItem>()
 
@@ -84,9 +84,9 @@ class GetTimelineContinuation(
                 // with a null role.
                 if (id != null && name != null) {
                     val role = when (p.type?.lowercase(Locale.ROOT)) {
-                        "scorer" -> Player.Role.SCORER
-                        "substituted_in" -> Player.Role.SUBSTITUTED_IN
-                        "substituted_out" -> Player.Role.SUBSTITUTED_OUT
+                        "scorer" -> Player.PlayerRole.SCORER
+                        "substituted_in" -> Player.PlayerRole.SUBSTITUTED_IN
+                        "substituted_out" -> Player.PlayerRole.SUBSTITUTED_OUT
                         else -> null
                     }
                     players.add(Player(id, name, role))
@@ -104,20 +104,20 @@ class GetTimelineContinuation(
 
             // Any value other than home or away leaves the event with no competitor.
             val competitor = when (e.competitor?.lowercase(Locale.ROOT)) {
-                "home" -> Competitor.Type.HOME
-                "away" -> Competitor.Type.AWAY
+                "home" -> Competitor.CompetitorType.HOME
+                "away" -> Competitor.CompetitorType.AWAY
                 else -> null
             }
 
             // Items without an id all share the placeholder "id".
             val timelineItem = TimelineItem(
-                eventId = e.id ?: "id",
+                id = e.id ?: "id",
                 type = type,
                 score = score,
-                page = page,
+                sportId = page,
                 players = players,
-                time = time,
-                competitor = competitor,
+                sportEventTime = time,
+                competitorType = competitor,
             )
 
             timeline.add(timelineItem)
@@ -130,13 +130,13 @@ class GetTimelineContinuation(
             timeline.reverse()
             timeline.add(
                 TimelineItem(
-                    eventId = "match_started",
+                    id = "match_started",
                     type = TimelineEventType.MATCH_STARTED,
                     score = null,
-                    page = page,
+                    sportId = page,
                     players = emptyList(),
-                    time = "",
-                    competitor = null
+                    sportEventTime = "",
+                    competitorType = null
                 )
             )
         } else {
@@ -144,11 +144,11 @@ class GetTimelineContinuation(
         }
 
         return Timeline(
-            matchStarted = matchStarted,
-            matchEnded = matchEnded,
-            events = timeline,
-            home = competitorHome,
-            away = competitorAway,
+            hasStart = matchStarted,
+            hasEnd = matchEnded,
+            timelineItems = timeline,
+            competitorHome = competitorHome,
+            competitorAway = competitorAway,
         )
     }
 

@@ -6,8 +6,8 @@ import app.match.feed.DescendingOrderComparator
 import app.network.parsing.isTruthy
 import app.util2.TextSanitizer
 import java.math.BigDecimal
-import model.BetAction
-import model.CancelPolicy
+import model.TransactionCancel
+import model.TransactionAction
 import model.Transaction
 import model.TransactionsPage
 
@@ -26,7 +26,7 @@ class TransactionsPageMapper(
         // Elvis binds tighter than <=, so this is (pages ?: pageSize) <= pageSize. With pageSize
         // 20: pages 20 is last, 21 is not, null is last.
         val page = TransactionsPage.Page(
-            pageSize = pageSize,
+            number = pageSize,
             isLast = r.pages ?: pageSize <= pageSize,
         )
 
@@ -45,7 +45,7 @@ class TransactionsPageMapper(
                 isSpecial = ts.contains("Спец. снятие", ignoreCase = true)
                 isWddInfo = false
             }
-            val isBack = if (transaction.isBack.isTruthy() || transaction.l2l.isTruthy()) BetAction.DEFAULT else null
+            val isBack = if (transaction.isBack.isTruthy() || transaction.l2l.isTruthy()) TransactionCancel.DEFAULT else null
             // info2 replaces info when non-blank, then type2 is prefixed. Example: info "A", type2
             // "T" gives "T A". type2 "T" alone gives "T ", which is not blank, so descr is
             // skipped.
@@ -69,7 +69,7 @@ class TransactionsPageMapper(
                 ?.toBigDecimalOrNull()
                 .let { it ?: BigDecimal.ZERO }
 
-            val cancelPolicy = if (isBack == null) CancelPolicy.NOTHING else CancelPolicy.MAY_CANCEL
+            val cancelPolicy = if (isBack == null) TransactionAction.NOTHING else TransactionAction.MAY_CANCEL
             Transaction(
                 id,
                 info,
@@ -87,13 +87,13 @@ class TransactionsPageMapper(
 
         // With no transactions the range is MIN..MAX, so every bonus passes the range check.
         val minTimestamp = transactions
-            .minByOrNull { it.timestamp }
-            ?.timestamp
+            .minByOrNull { it.date }
+            ?.date
             ?: Long.MIN_VALUE
 
         val maxTimestamp = transactions
-            .maxByOrNull { it.timestamp }
-            ?.timestamp
+            .maxByOrNull { it.date }
+            ?.date
             ?: Long.MAX_VALUE
 
         // onEach is lazy; the terminal count() is what actually appends the bonuses.
@@ -113,7 +113,7 @@ class TransactionsPageMapper(
                     // bonuses share an id.
                     val id = timestamp.toString() + t + sum.toPlainString()
 
-                    val cancelPolicy = CancelPolicy.NOTHING
+                    val cancelPolicy = TransactionAction.NOTHING
                     transactions += Transaction(
                         id,
                         t,
@@ -133,7 +133,7 @@ class TransactionsPageMapper(
         // Bonuses are appended unsorted, so the whole list is sorted here.
         return TransactionsPage(
             page = page,
-            list = transactions.sortedWith(DescendingOrderComparator())
+            transactions = transactions.sortedWith(DescendingOrderComparator<Transaction>())
         )
     }
 }

@@ -5,8 +5,8 @@ import com.welteza.app.model.User
 
 import app.verification3.FullIdentOrder
 import app.verification3.IdentInfo
-import app.verification3.Page
-import app.verification3.VerificationMethod
+import app.verification3.IdentInfo as Page
+import app.verification3.IdentMethod as VerificationMethod
 
 import java.io.Serializable
 

@@ -22,6 +22,13 @@ data class SecuritySettings(
     val configApiSecret: String,
     @SerialName("additional_security_settings")
     val additionalSecuritySettings: AdditionalSecuritySettings = AdditionalSecuritySettings.EMPTY,
+    // Keys that g_2 encodes the metrics header, the review contacts and the action contacts with.
+    @SerialName("google_metrics_key")
+    val googleMetrics: String? = null,
+    @SerialName("feedback_key")
+    val key: String? = null,
+    @SerialName("actions_key")
+    val locale: String? = null,
 ) : java.io.Serializable {
     companion object
 }

@@ -60,7 +60,7 @@ class UserRepositoryImpl(
     internal val userLoading = MutableStateFlow(false)
 
     override val userState: MutableStateFlow<User?>
-    private val userFlow: Flow<User?>
+    val userFlow: Flow<User?>
 
     private val authorizedState: MutableStateFlow<Boolean>
     private val authorized: Flow<Boolean>
