@@ -3,8 +3,8 @@ package app.repository
 import com.welteza.app.model.CountryInfo
 
 interface CountryRepository {
-    val defaultCountry: CountryInfo
-    val countries: List<CountryInfo>
+    fun getDefaultCountry(): CountryInfo
+    fun getCountries(): List<CountryInfo>
     fun isLocationKnown(): Boolean
     fun matches(code: String, query: String): Boolean
     /**

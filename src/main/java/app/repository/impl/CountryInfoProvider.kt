@@ -8,12 +8,12 @@ import com.google.i18n.phonenumbers.NumberParseException
 import com.welteza.app.model.CountryInfo
 import com.welteza.app.model.getMockCountryInfo
 import java.util.Locale
-import phone.PhoneUtil
+import app.phone.PhoneUtil
 
 abstract class CountryInfoProvider(
     val application: Application,
     val phoneUtil: PhoneUtil,
-    val ipInfoRepository: IpInfoStorage,
+    val ipInfoRepository: IpInfoRepositoryImpl,
     val countryInfoList: List<CountryInfo>,
 ) : CountryRepository {
 
@@ -25,7 +25,7 @@ abstract class CountryInfoProvider(
 
     override fun findCountryByCode(regionCode: String): CountryInfo {
         // An unlisted region code falls back to the default country, so this never returns null.
-        return countryInfoList.firstOrNull { it.regionCode equalsIgnoreCase regionCode }
+        return countryInfoList.firstOrNull { it.regionCode.equalsIgnoreCase(regionCode) }
             ?: getDefaultCountry()
     }
 
@@ -70,12 +70,12 @@ abstract class CountryInfoProvider(
     }
 
     override fun getDefaultCountry(): CountryInfo {
-        val ipInfo = ipInfoRepository.getIpInfo()
+        val ipInfo = ipInfoRepository.getNotificationFlow()
 
         // Country from the IP info, then from the network, then from the default locale
         val countryCode =
             ipInfo?.countryCode?.ifBlank { null }
-                ?: application.getNetworkCountry()?.ifBlank { null }
+                ?: getNetworkCountry(application)?.ifBlank { null }
                 ?: Locale.getDefault().country.ifBlank { null }
 
         // Fallback order: the detected country, then the first listed country, then the mock when

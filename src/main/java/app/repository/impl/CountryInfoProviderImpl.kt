@@ -2,6 +2,7 @@ package app.repository.impl
 
 import android.app.Application
 import app.phone.PhoneUtil
+import com.welteza.app.model.CountryInfo
 
 /**
  * Adds nothing to the base class and only passes every dependency through unchanged.
@@ -9,7 +10,7 @@ import app.phone.PhoneUtil
 class CountryInfoProviderImpl(
     application: Application,
     phoneUtil: PhoneUtil,
-    ipInfoRepository: IpInfoStorage,
+    ipInfoRepository: IpInfoRepositoryImpl,
     countryInfoList: List<CountryInfo>
 ) : CountryInfoProvider(
     application = application,

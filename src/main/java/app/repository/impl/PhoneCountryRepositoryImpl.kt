@@ -10,6 +10,6 @@ import com.welteza.app.model.CountryInfo
 class PhoneCountryRepositoryImpl(
     application: Application,
     phoneUtil: PhoneUtil,
-    ipInfoRepository: IpInfoStorage,
+    ipInfoRepository: IpInfoRepositoryImpl,
     countryInfoList: List<CountryInfo>
 ) : CountryInfoProvider(application, phoneUtil, ipInfoRepository, countryInfoList)
