@@ -48,7 +48,7 @@ class WeeksResponse : ErrorResponse() {
         val prizeName: String? = null
 
         @SerializedName("car")
-        val car: String? = null
+        val isPriority: String? = null
 
     }
 

@@ -20,11 +20,11 @@ class DriveApiImpl(
     provider: Labeled,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
-    private val driveConfig: BaseApiV1DriveConfig,
+    internal val driveConfig: BaseApiV1DriveConfig,
     val driveRetrofitApi: DynamicUrlApi,
 ) : BaseApiImpl(
     config = config,
-    locationProvider = provider,
+    provider = provider,
     httpDataStorage = httpDataStorage,
     error401Handler = error401Handler
 ) {
@@ -33,6 +33,8 @@ class DriveApiImpl(
      */
     private fun buildPath(method: String) =
         NavToStringHelper.buildPath(io.sentry.e_2.a(driveConfig.url), driveConfig.path, method)
+
+    internal fun buildDriveUrl(method: String) = buildPath(method)
 
     /**
      * The page size is fixed at 20; offset comes from the caller.
@@ -43,10 +45,10 @@ class DriveApiImpl(
     suspend fun getDrive() = makeRequestNotAuth({ it }, { provider, location ->
         val canProvideComments = driveRetrofitApi.getByLangId(
             url = buildPath("results"),
-            language = getProviderCode(),
-            uid = provider,
-            bundleId = driveConfig.location,
-            hexSid = location
+            langId = getProviderCode(),
+            session = provider,
+            location = driveConfig.location,
+            requestId = location
         )
         // A missing weeks list gives a Drive with no drawings; currentIsoWeekNumber is passed
         // through unchanged.
@@ -54,7 +56,7 @@ class DriveApiImpl(
             val round = index + 1
             // Missing server fields fall back to 0, an empty string or false.
             DriveDrawingWithWinners(
-                round = DriveDrawing(
+                drawing = DriveDrawing(
                     round,
                     week.isoWeekNumber ?: 0
                 ),
@@ -63,16 +65,16 @@ class DriveApiImpl(
                     .plus(week.results.orEmpty().filterNot { it.isPriority.isTruthy() }.sortedWith(FallbackComparator()))
                     .mapIndexed { i, winner ->
                         Winner(
-                            prizeId = winner.position ?: 0,
-                            position = i + 1,
-                            prizeName = winner.prizeName ?: "",
-                            number = winner.number ?: "",
+                            position = winner.position ?: 0,
+                            indexInCommonList = i + 1,
+                            prize = winner.prizeName ?: "",
+                            couponsNumber = winner.number ?: "",
                             isMine = winner.isMine.isTruthy()
                         )
                     },
                 hasResults = week.hasResults.isTruthy(),
-                rulesUrl = week.translationUrl.orEmpty(),
-                endDrawingTimestamp = week.translationStartUnix ?: 0L
+                translationUrl = week.translationUrl.orEmpty(),
+                translationStartDate = week.translationStartUnix ?: 0L
             )
         } ?: emptyList(), canProvideComments.currentIsoWeekNumber)
     })

@@ -15,13 +15,13 @@ internal class SearchMyTicketsContinuation(
         val url = api.buildDriveUrl("myCoupons")
         val result = api.driveRetrofitApi.getPagedByUrl(
             url = url,
-            action = 1,
-            page = page,
-            cursor = cursor as String,
-            swap = 1000,
-            client = api.driveConfig.secret,
-            online = online
+            page = 1,
+            query = page,
+            session = cursor as String,
+            pageSize = 1000,
+            location = api.driveConfig.location,
+            requestId = online
         )
-        return TicketsParser.parse(result as CouponsResponse).items
+        return TicketsParser.parse(result as CouponsResponse).myTickets
     }
 }
