@@ -165,6 +165,9 @@ class LoggerImpl(
         }
     }
 
+    /** Inside `with(logger)`: `value tag "TAG"` logs the value under that tag. */
+    infix fun Any?.tag(tag: String) = logWithTag(this, tag)
+
     override fun logWithTag(o: Any?, tag: String) {
         var message = if (o is Throwable) o.stackTraceToString() else o.toString()
         if (message.isBlank()) {

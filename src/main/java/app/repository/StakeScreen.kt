@@ -5,10 +5,11 @@ import com.welteza.app.model.Event
 import com.welteza.app.model.OrdinarAnalyticsBundle
 import com.welteza.app.model.StakeModel
 import com.welteza.app.model.navCmd.NavCmd
-import r10.b0_2
+import kotlinx.coroutines.flow.Flow
+import lansavo.component.LansaVoState
 
 interface StakeScreen {
-    val bannerState: b0_2<*>
+    val lansaVoStateFlow: Flow<LansaVoState>
     /**
      * events is LiveData, so it is observed with a lifecycle owner on the main thread.
      */

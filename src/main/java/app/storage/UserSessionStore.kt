@@ -14,7 +14,7 @@ import java.io.File
  * The session string goes to SharedPreferences, and the whole User goes to a JSON file in
  * filesDir.
  */
-internal class UserSessionStore(
+class UserSessionStore(
     private val application: Application,
     private val preferences: SharedPreferences,
 ) : UserStorage {

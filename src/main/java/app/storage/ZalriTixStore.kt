@@ -18,7 +18,7 @@ import java.math.BigDecimal
  * Bet values are stored per login and wrapped in KeyValue with that login, so observers can tell
  * which user a value belongs to.
  */
-internal class ZalriTixStore(
+class ZalriTixStore(
     private val preferences: SharedPreferences,
     private val currenciesHelper: BetCurrencyFormatter,
     private val remoteSettingsGetter: ApiSettings,

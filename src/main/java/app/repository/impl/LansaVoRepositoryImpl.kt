@@ -29,10 +29,11 @@ import com.welteza.app.model.navCmd.ErrorDialogNavCmd
 import com.welteza.app.model.navCmd.LansaVoInfoNavCmd
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.textWrapper.TextWrapper
+import lansavo.component.LansaVoState
 import lansavo.component.LansaVoType
 import lansavo.problem.LansaVoEvent
 import lansavo.problem.LansaVoProblemInfo
-import lansavo.problem.LansaVoProblemKind
+import failure.FailFastBetCause as LansaVoProblemKind
 import app.util.toDecimal
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -69,7 +70,7 @@ class LansaVoRepositoryImpl(
      * again.
      */
     override val lansaVoStateFlow = combine(lansaVoState, lansaVoSource) { state, source ->
-        state to source
+        LansaVoState(state, source)
     }
 
     private val eventLiveData = SingleLiveEvent<Event>()
@@ -108,7 +109,7 @@ class LansaVoRepositoryImpl(
         // A second hide while the resumed countdown runs is ignored.
         if (isCountingDown == true) return
 
-        val amountWrapper = AmountWrapper.createFrom(gameSettings.lansaVoAmount, userRepository.user.getUserRounder())
+        val amountWrapper = AmountWrapper.createFrom(gameSettings.getLowerLimit(), userRepository.user.getUserRounder())
         timer.stopCountDown()
 
         // This only resumes when an addStake tick has recorded progress. Clearing the value first
@@ -118,7 +119,7 @@ class LansaVoRepositoryImpl(
             isCountingDown = true
 
             fun toSeconds(diff: TimerDiff): Int {
-                val leftTime = toDecimal(millis = diff.leftTimeMs)
+                val leftTime = diff.leftTimeMs.toDecimal()
                     ?.setScale(2)
                     ?: BigDecimal.ZERO
 
@@ -131,15 +132,15 @@ class LansaVoRepositoryImpl(
             }
 
             timer.startCountDown(
-                doOnFinish = {
+                onFinal = {
                     lansaVoState.value = LansaVoType.Idle
                     isCountingDown = false
                 },
-                fromTimeMs = passedTime,
-                doOnTick = {
+                milliseconds = passedTime,
+                onNewTimerDiff = {
                     lansaVoState.value = LansaVoType.PreLansaVo(
                         amountWrapper.amountStr,
-                        passedTimeInSec = toSeconds(it)
+                        progress = toSeconds(it)
                     )
                 },
             )
@@ -147,7 +148,7 @@ class LansaVoRepositoryImpl(
     }
 
     override fun addStake(stake: StakeModel, bundle: OrdinarAnalyticsBundle) {
-        val amountWrapper = AmountWrapper.createFrom(gameSettings.lansaVoAmount, userRepository.user.getUserRounder())
+        val amountWrapper = AmountWrapper.createFrom(gameSettings.getLowerLimit(), userRepository.user.getUserRounder())
 
         appReport.onReportReady(LansaVoEvent(amountWrapper, stake))
 
@@ -174,7 +175,7 @@ class LansaVoRepositoryImpl(
             }
         }
         fun formatTime(passedTime: Long): Int {
-            val leftTime = toDecimal(millis = passedTime)
+            val leftTime = passedTime.toDecimal()
                 ?.setScale(2)
                 ?: BigDecimal.ZERO
 
@@ -187,7 +188,7 @@ class LansaVoRepositoryImpl(
         // The timer starts at 1000 ms. At the finish the problems are checked again, because
         // login, balance or coupon state may have changed during the countdown.
         timer.startCountDown(
-            doOnFinish = {
+            onFinal = {
                 passedTimeToStartLansaVo = null
 
                 val problem2 = checkProblems(errorSourceScreen = bundle.fromScreen ?: bundle.screen, amountWrapper, stake)
@@ -209,7 +210,7 @@ class LansaVoRepositoryImpl(
                     }
                 }
                 val item = OrdinarItem(stake = stake.stake, match = stake.match)
-                val ordinar = item.toPlaceBet(amountStr = amountWrapper.amountStr)
+                val ordinar = item.toPlaceBet(amount = amountWrapper.amountStr)
 
                 launch {
                     // The bet is placed only after the second check passes.
@@ -223,8 +224,8 @@ class LansaVoRepositoryImpl(
                     )
                 }
             },
-            fromTimeMs = 1000L,
-            doOnTick = {
+            milliseconds = 1000L,
+            onNewTimerDiff = {
                 val passedTimeInSec = formatTime(passedTime = it.passedTimeMs)
                 lansaVoState.value = LansaVoType.PreLansaVo(amountWrapper.amountStr, passedTimeInSec)
 
@@ -235,7 +236,7 @@ class LansaVoRepositoryImpl(
 
     override fun navigate(navCmd: NavCmd) {
         when (lansaVoSource.value) {
-            LansaVoSource.OTHER -> navCmdPipeline.navigate(cmd = navCmd)
+            LansaVoSource.OTHER -> navCmdPipeline.navigate(navCmd = navCmd)
             // In fullscreen video, the event is posted first and navigation follows 400 ms later.
             // runCatching drops any failure in that block.
             LansaVoSource.VIDEO_FULLSCREEN -> {
@@ -243,7 +244,7 @@ class LansaVoRepositoryImpl(
                     runCatching {
                         eventLiveData.postValue(Event)
                         delay(400)
-                        navCmdPipeline.navigate(cmd = navCmd)
+                        navCmdPipeline.navigate(navCmd = navCmd)
                     }
                 }
             }
@@ -252,10 +253,10 @@ class LansaVoRepositoryImpl(
 
     override fun refresh() {
         when (this.lansaVoState.value) {
-            is LansaVoType.Failed,
-            is LansaVoType.Succeeded -> lansaVoState.value = LansaVoType.Idle
+            is LansaVoType.Error,
+            is LansaVoType.Success -> lansaVoState.value = LansaVoType.Idle
             is LansaVoType.Idle,
-            is LansaVoType.Processing -> Unit
+            is LansaVoType.Process -> Unit
             is LansaVoType.PreLansaVo -> Unit
         }
     }
@@ -290,12 +291,12 @@ class LansaVoRepositoryImpl(
         }
         // When isRefreshing is false, the config dialog is shown and the problem is reported as
         // DISABLED.
-        if (!gameSettings.isRefreshing) {
+        if (!gameSettings.isRefreshing()) {
             with(logger) { "Fast bet problems - show dialog" tag "FAST_BET_TAG" }
             return LansaVoProblem.WithNavCmd(
                 navCmd = LansaVoInfoNavCmd(
                     dialogType = LansaVoInfoDialogType.CONFIG,
-                    sourceScreen = errorSourceScreen
+                    fromScreen = errorSourceScreen
                 ),
                 event = LansaVoProblemInfo(
                     amountWrapper = amountWrapper,
@@ -318,7 +319,7 @@ class LansaVoRepositoryImpl(
             )
         }
         // The comparison is strict, so an amount equal to the balance passes.
-        if (amountWrapper.amountBd > user.balance.amount) {
+        if (amountWrapper.amountBd > user.balance.value) {
             val problemKind = LansaVoProblemKind.INSUFFICIENT_FUNDS
             val info = LansaVoProblemInfo(
                 amountWrapper = amountWrapper,
@@ -334,10 +335,10 @@ class LansaVoRepositoryImpl(
                 )
                 LansaVoSource.VIDEO_FULLSCREEN -> LansaVoProblem.WithErrorState(
                     event = info,
-                    lansaVoErrorState = LansaVoType.Failed(
-                        redirectState = depositNavCmd,
-                        errorMessage = null,
-                        problemKind = problemKind
+                    lansaVoErrorState = LansaVoType.Error(
+                        navCmd = depositNavCmd,
+                        errorText = null,
+                        causeFailLansaVo = problemKind
                     )
                 )
             }
@@ -368,10 +369,10 @@ class LansaVoRepositoryImpl(
                     stake = stake,
                     problemKind = problemKind
                 ),
-                lansaVoErrorState = LansaVoType.Failed(
-                    redirectState = cmd,
-                    errorMessage = textWrapper,
-                    problemKind = problemKind
+                lansaVoErrorState = LansaVoType.Error(
+                    navCmd = cmd,
+                    errorText = textWrapper,
+                    causeFailLansaVo = problemKind
                 )
             )
         }
