@@ -5,16 +5,17 @@ import com.welteza.app.model.AmountWrapper
 import com.welteza.app.model.StakeModel
 import java.io.Serializable
 
-/** A stake tapped for a fast bet, with the fast-bet amount, before any check. */
+/** A fast bet was started on a stake: the amount and the stake it goes on. */
 class LansaVoEvent(
     val amountWrapper: AmountWrapper,
     val stake: StakeModel,
 ) : AnalyticsEvent() {
-    override val name: String = "fast_bet"
+
+    override val name = "fast_bet"
 
     override fun getParameters(): Map<String, Serializable?> = mapOf(
-        "amount" to amountWrapper.amountStr,
-        "stake_id" to stake.stake.apid,
-        "match_id" to stake.match.id,
+        "sum" to amountWrapper.amountStr,
+        "stake" to stake.stake.apid,
+        "match" to stake.match.id,
     )
 }

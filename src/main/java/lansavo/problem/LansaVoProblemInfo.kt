@@ -6,18 +6,19 @@ import com.welteza.app.model.StakeModel
 import failure.FailFastBetCause
 import java.io.Serializable
 
-/** A fast bet stopped by a problem (no account, disabled, coupon busy, too little money). */
+/** A fast bet was refused before it was sent: the amount, the stake and why. */
 class LansaVoProblemInfo(
     val amountWrapper: AmountWrapper,
     val stake: StakeModel,
     val problemKind: FailFastBetCause,
 ) : AnalyticsEvent() {
-    override val name: String = "fast_bet_problem"
+
+    override val name = "fast_bet_problem"
 
     override fun getParameters(): Map<String, Serializable?> = mapOf(
-        "amount" to amountWrapper.amountStr,
-        "stake_id" to stake.stake.apid,
-        "match_id" to stake.match.id,
-        "problem" to problemKind.name.lowercase(),
+        "sum" to amountWrapper.amountStr,
+        "stake" to stake.stake.apid,
+        "match" to stake.match.id,
+        "problem" to problemKind.name,
     )
 }

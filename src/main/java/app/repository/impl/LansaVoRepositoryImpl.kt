@@ -29,11 +29,11 @@ import com.welteza.app.model.navCmd.ErrorDialogNavCmd
 import com.welteza.app.model.navCmd.LansaVoInfoNavCmd
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.textWrapper.TextWrapper
-import lansavo.component.LansaVoState
 import lansavo.component.LansaVoType
+import lansavo.component.LansaVoState
 import lansavo.problem.LansaVoEvent
 import lansavo.problem.LansaVoProblemInfo
-import failure.FailFastBetCause as LansaVoProblemKind
+import failure.FailFastBetCause
 import app.util.toDecimal
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -109,7 +109,7 @@ class LansaVoRepositoryImpl(
         // A second hide while the resumed countdown runs is ignored.
         if (isCountingDown == true) return
 
-        val amountWrapper = AmountWrapper.createFrom(gameSettings.getLowerLimit(), userRepository.user.getUserRounder())
+        val amountWrapper = AmountWrapper.createFrom(gameSettings.lansaVoAmount, userRepository.user.getUserRounder())
         timer.stopCountDown()
 
         // This only resumes when an addStake tick has recorded progress. Clearing the value first
@@ -119,7 +119,7 @@ class LansaVoRepositoryImpl(
             isCountingDown = true
 
             fun toSeconds(diff: TimerDiff): Int {
-                val leftTime = diff.leftTimeMs.toDecimal()
+                val leftTime = toDecimal(millis = diff.leftTimeMs)
                     ?.setScale(2)
                     ?: BigDecimal.ZERO
 
@@ -132,15 +132,15 @@ class LansaVoRepositoryImpl(
             }
 
             timer.startCountDown(
-                onFinal = {
+                doOnFinish = {
                     lansaVoState.value = LansaVoType.Idle
                     isCountingDown = false
                 },
-                milliseconds = passedTime,
-                onNewTimerDiff = {
+                fromTimeMs = passedTime,
+                doOnTick = {
                     lansaVoState.value = LansaVoType.PreLansaVo(
                         amountWrapper.amountStr,
-                        progress = toSeconds(it)
+                        passedTimeInSec = toSeconds(it)
                     )
                 },
             )
@@ -148,7 +148,7 @@ class LansaVoRepositoryImpl(
     }
 
     override fun addStake(stake: StakeModel, bundle: OrdinarAnalyticsBundle) {
-        val amountWrapper = AmountWrapper.createFrom(gameSettings.getLowerLimit(), userRepository.user.getUserRounder())
+        val amountWrapper = AmountWrapper.createFrom(gameSettings.lansaVoAmount, userRepository.user.getUserRounder())
 
         appReport.onReportReady(LansaVoEvent(amountWrapper, stake))
 
@@ -175,7 +175,7 @@ class LansaVoRepositoryImpl(
             }
         }
         fun formatTime(passedTime: Long): Int {
-            val leftTime = passedTime.toDecimal()
+            val leftTime = toDecimal(millis = passedTime)
                 ?.setScale(2)
                 ?: BigDecimal.ZERO
 
@@ -188,7 +188,7 @@ class LansaVoRepositoryImpl(
         // The timer starts at 1000 ms. At the finish the problems are checked again, because
         // login, balance or coupon state may have changed during the countdown.
         timer.startCountDown(
-            onFinal = {
+            doOnFinish = {
                 passedTimeToStartLansaVo = null
 
                 val problem2 = checkProblems(errorSourceScreen = bundle.fromScreen ?: bundle.screen, amountWrapper, stake)
@@ -210,7 +210,7 @@ class LansaVoRepositoryImpl(
                     }
                 }
                 val item = OrdinarItem(stake = stake.stake, match = stake.match)
-                val ordinar = item.toPlaceBet(amount = amountWrapper.amountStr)
+                val ordinar = item.toPlaceBet(amountStr = amountWrapper.amountStr)
 
                 launch {
                     // The bet is placed only after the second check passes.
@@ -224,8 +224,8 @@ class LansaVoRepositoryImpl(
                     )
                 }
             },
-            milliseconds = 1000L,
-            onNewTimerDiff = {
+            fromTimeMs = 1000L,
+            doOnTick = {
                 val passedTimeInSec = formatTime(passedTime = it.passedTimeMs)
                 lansaVoState.value = LansaVoType.PreLansaVo(amountWrapper.amountStr, passedTimeInSec)
 
@@ -236,7 +236,7 @@ class LansaVoRepositoryImpl(
 
     override fun navigate(navCmd: NavCmd) {
         when (lansaVoSource.value) {
-            LansaVoSource.OTHER -> navCmdPipeline.navigate(navCmd = navCmd)
+            LansaVoSource.OTHER -> navCmdPipeline.navigate(cmd = navCmd)
             // In fullscreen video, the event is posted first and navigation follows 400 ms later.
             // runCatching drops any failure in that block.
             LansaVoSource.VIDEO_FULLSCREEN -> {
@@ -244,7 +244,7 @@ class LansaVoRepositoryImpl(
                     runCatching {
                         eventLiveData.postValue(Event)
                         delay(400)
-                        navCmdPipeline.navigate(navCmd = navCmd)
+                        navCmdPipeline.navigate(cmd = navCmd)
                     }
                 }
             }
@@ -273,7 +273,7 @@ class LansaVoRepositoryImpl(
             event = LansaVoProblemInfo(
                 amountWrapper = amountWrapper,
                 stake = stake,
-                problemKind = LansaVoProblemKind.ACCOUNT_PROBLEMS
+                problemKind = FailFastBetCause.ACCOUNT_PROBLEMS
             )
         )
         val problemsBundle = user.toUserProblemsBundle()
@@ -285,23 +285,23 @@ class LansaVoRepositoryImpl(
                 event = LansaVoProblemInfo(
                     amountWrapper = amountWrapper,
                     stake = stake,
-                    problemKind = LansaVoProblemKind.ACCOUNT_PROBLEMS
+                    problemKind = FailFastBetCause.ACCOUNT_PROBLEMS
                 )
             )
         }
         // When isRefreshing is false, the config dialog is shown and the problem is reported as
         // DISABLED.
-        if (!gameSettings.isRefreshing()) {
+        if (!gameSettings.isRefreshing) {
             with(logger) { "Fast bet problems - show dialog" tag "FAST_BET_TAG" }
             return LansaVoProblem.WithNavCmd(
                 navCmd = LansaVoInfoNavCmd(
                     dialogType = LansaVoInfoDialogType.CONFIG,
-                    fromScreen = errorSourceScreen
+                    sourceScreen = errorSourceScreen
                 ),
                 event = LansaVoProblemInfo(
                     amountWrapper = amountWrapper,
                     stake = stake,
-                    problemKind = LansaVoProblemKind.DISABLED
+                    problemKind = FailFastBetCause.DISABLED
                 )
             )
         }
@@ -314,13 +314,13 @@ class LansaVoRepositoryImpl(
                 event = LansaVoProblemInfo(
                     amountWrapper = amountWrapper,
                     stake = stake,
-                    problemKind = LansaVoProblemKind.UNACCEPTABLE_ERROR
+                    problemKind = FailFastBetCause.UNACCEPTABLE_ERROR
                 )
             )
         }
         // The comparison is strict, so an amount equal to the balance passes.
-        if (amountWrapper.amountBd > user.balance.value) {
-            val problemKind = LansaVoProblemKind.INSUFFICIENT_FUNDS
+        if (amountWrapper.amountBd > user.balance.amount) {
+            val problemKind = FailFastBetCause.INSUFFICIENT_FUNDS
             val info = LansaVoProblemInfo(
                 amountWrapper = amountWrapper,
                 stake = stake,
@@ -351,7 +351,7 @@ class LansaVoRepositoryImpl(
         amountWrapper: AmountWrapper,
         textWrapper: TextWrapper,
         stake: StakeModel,
-        problemKind: LansaVoProblemKind,
+        problemKind: FailFastBetCause,
     ): LansaVoProblem {
         // textWrapper is used only in fullscreen. Outside fullscreen the user is just navigated.
         return when (lansaVoSource.value) {

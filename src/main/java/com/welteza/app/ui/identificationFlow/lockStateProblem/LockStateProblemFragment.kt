@@ -44,7 +44,7 @@ class LockStateProblemFragment : BaseFragment<ConstraintTextQuadBinding>() {
      * The view model lives in this fragment's own ViewModelStore, so it is kept across
      * configuration changes while the fragment stays, and its factory gets the fragment's scope.
      */
-    private val vm: LockStateViewModel by run {
+    val vm: LockStateViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(
             LockStateViewModel::class,
@@ -110,8 +110,8 @@ class LockStateProblemFragment : BaseFragment<ConstraintTextQuadBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewBound(binding: ConstraintTextQuadBinding, bundle: Bundle?) {
-        super.onViewBound(binding, bundle)
+    override fun onBindingCreated(binding: ConstraintTextQuadBinding, bundle: Bundle?) {
+        super.onBindingCreated(binding, bundle)
 
         val lockStateProblemType = args.lockStateProblemBundle.lockStateProblemType
 
