@@ -13,5 +13,5 @@ import java.util.ArrayList
 interface ScreenRepository {
     fun updateScreens(screenName: JsCheck, category: ArrayList<*>)
 
-    suspend fun openScreen(response: String?, searchTerm: Screen): Serializable
+    suspend fun openScreen(response: String?, searchTerm: Screen): JsCheck
 }

@@ -97,9 +97,9 @@ abstract class BaseDrawerInputFragment<VB : ViewBinding, VM : FormState> : BaseI
             }
         }
         //1) ordinar/coupon selector
-        (this.activity as? MainActivity)?.hideOrdinarController?.run { isExpanded = getIxreRenBundle3().isCouponAllowed }
+        (this.activity as? MainActivity<*>)?.hideOrdinarController?.run { setExpanded(getIxreRenBundle3().isCouponAllowed) }
         //2) auth buttons
-        (this.activity as? MainActivity)?.bannerController?.apply {
+        (this.activity as? MainActivity<*>)?.bannerController?.apply {
             val authorized_required = getIxreRenBundle3().isNotAuthButtonsAllowed
             // Visibility is updated only when the required value differs from the current one.
             if (authorized_required != this.authorized) {

@@ -95,7 +95,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
      */
     override fun trackEvent(eventId: Int, data: Map<String, Any>) {
         when (eventId) {
-            2331 -> ProfileNavCmd(fromDialog = true).execute(this)
+            2331 -> ProfileNavCmd(fromBackStack = true).execute(this)
             3804 -> SupportNavCmd().execute(this)
         }
     }
@@ -252,7 +252,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
     }
 
     fun hideOrdinarUi() {
-        val mainActivity = activity as? MainActivity ?: return
+        val mainActivity = activity as? MainActivity<*> ?: return
         val controller = mainActivity.hideOrdinarController ?: return
         controller.hide(strategy = HideOrdinarStrategy.UI_AND_DATA)
     }
@@ -261,7 +261,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
      * Does nothing unless the host is MainActivity with a hideOrdinarController.
      */
     protected fun handleStakeResult(result: ProceedStakeResult) {
-        val mainActivity = activity as? MainActivity ?: return
+        val mainActivity = activity as? MainActivity<*> ?: return
         val controller = mainActivity.hideOrdinarController ?: return
         when (result) {
             is ProceedStakeResult.Hide -> {

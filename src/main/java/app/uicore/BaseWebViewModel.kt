@@ -32,7 +32,9 @@ abstract class BaseWebViewModel(
         }
     }
 
-    protected fun wannaLogUrl(url: String) {
+    fun getJsCheckInfo(): JsCheck? = jsCheckResult
+
+    fun wannaLogUrl(url: String) {
         launch {
             lockEntries {
                 entries.add(ReportEntry(url, System.currentTimeMillis()))

@@ -129,13 +129,13 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
 
         updateCouponState()
 
-        val bannerController = (activity as? MainActivity)?.bannerController
+        val bannerController = (activity as? MainActivity<*>)?.bannerController
         if (bannerController != null) {
             val notAuthButtonsAllowed = ixreRenBundle.isNotAuthButtonsAllowed
             // Redraw the banner only when the flag actually changes
-            if (notAuthButtonsAllowed != bannerController.authButtonAllowed) {
-                bannerController.authButtonAllowed = notAuthButtonsAllowed
-                bannerController.update()
+            if (notAuthButtonsAllowed != bannerController.authorized) {
+                bannerController.authorized = notAuthButtonsAllowed
+                bannerController.updateVisibility()
             }
         }
     }
@@ -227,7 +227,7 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
      * Only has an effect inside MainActivity; other hosts are ignored.
      */
     fun updateCouponState() {
-        (activity as? MainActivity)?.hideOrdinarController?.expanded = isCouponAllowed2()
+        (activity as? MainActivity<*>)?.hideOrdinarController?.setExpanded(isCouponAllowed2())
     }
 
     companion object {

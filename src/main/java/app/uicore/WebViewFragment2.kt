@@ -228,8 +228,8 @@ abstract class WebViewFragment2<T : ViewBinding> : DrawerColorFragment<T>(), OnR
                         val hostActivity = host.activity ?: return@handle false
 
                         // In-app deep links are opened through the navigation commands
-                        if (hostActivity is BaseActivity) {
-                            val cmd = hostActivity.deepLinkHandler.getNavCmd(url.parseUri())
+                        if (hostActivity is BaseActivity<*>) {
+                            val cmd = hostActivity.router.analyze(url.parseUri())
                             if (cmd != null) {
                                 cmd.execute(hostActivity)
                                 return@handle true

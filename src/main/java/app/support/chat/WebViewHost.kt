@@ -4,8 +4,8 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import app.contract.AppLogger
 
-internal class WebViewHostImpl(
-    private val logger: AppLogger,
+internal class WebViewHost(
+    val logger: AppLogger,
     activity: FragmentActivity?,
 ) {
     val activity = activity as? Activity
