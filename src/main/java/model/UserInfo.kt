@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * No field has a default, so decoding fails unless every key is present; only countryCode and
- * trimmingInfo accept null. Nested types need both kotlinx and java.io serialization support.
+ * No field but verification has a default, so decoding fails unless every other key is present;
+ * only countryCode and trimmingInfo accept null. Nested types need both kotlinx and java.io serialization support.
  */
 @Serializable
 data class UserInfo(
@@ -64,5 +64,13 @@ data class UserInfo(
     val isEmailApproved: Boolean,
 
     @SerialName("isDriveActivated")
-    val isDriveActivated: Boolean
-) : java.io.Serializable
+    val isDriveActivated: Boolean,
+
+    @SerialName("verification")
+    val verification: Verification = Verification(),
+) : java.io.Serializable {
+
+    /** Whether the user has passed verification; a response without it means not yet. */
+    @Serializable
+    data class Verification(@SerialName("verified") val verified: Boolean = false) : java.io.Serializable
+}

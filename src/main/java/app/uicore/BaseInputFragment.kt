@@ -80,7 +80,7 @@ abstract class BaseInputFragment<VB: ViewBinding, VM: FormState>: BaseBottomShee
                 val currentBinding = binding ?: return@observe
 
                 fieldStates.forEach { field ->
-                    val activeFieldState = state.models.find { it.type == field.getState().type }
+                    val activeFieldState = state.models.find { it.type == field.state.type }
                     // A field with no model of its type receives null.
                     val onChanged: Boolean = field.applyState(activeFieldState)
                     countOnChanges += onChanged.booleanToInt()
@@ -92,7 +92,7 @@ abstract class BaseInputFragment<VB: ViewBinding, VM: FormState>: BaseBottomShee
                     initialized = true
                     val inputViewModel = createViewModel()
                     fieldStates.forEach {
-                        it.widget.addTextChangeListener(TextChangeListener(inputViewModel, it))
+                        it.widget.addTextListener(TextChangeListener(inputViewModel, it))
                     }
                     onBindingReady(currentBinding)
                 }
@@ -112,7 +112,7 @@ abstract class BaseInputFragment<VB: ViewBinding, VM: FormState>: BaseBottomShee
         this.initialized = false
         this.fieldStates = this.createFieldStates(binding)
         // Snapshot of each field's state, taken when the binding is created.
-        this.fieldIds = this.fieldStates.map { it.getState() }
+        this.fieldIds = this.fieldStates.map { it.state }
     }
 
     /**
@@ -133,9 +133,9 @@ abstract class BaseInputFragment<VB: ViewBinding, VM: FormState>: BaseBottomShee
     fun onFocusRequested(field_id: Int, focusStrategy: FocusAction) {
         // An unknown id does nothing. If several fields share a type, only the first one is
         // focused.
-        fieldStates.find { it.getState().type == field_id }?.let {
+        fieldStates.find { it.state.type == field_id }?.let {
             val scrollView: NestedScrollView? = getScrollView()
-            it.widget.focusWidget(it.required, scrollView, focusStrategy)
+            it.widget.focus(it.required, scrollView, focusStrategy)
         }
     }
 
@@ -145,13 +145,13 @@ abstract class BaseInputFragment<VB: ViewBinding, VM: FormState>: BaseBottomShee
 
     protected fun disableFields() {
         fieldStates.forEach {
-            it.widget.isEnabled = false
+            it.widget.setEnabled(false)
         }
     }
 
     protected fun enableFields() {
         fieldStates.forEach {
-            it.widget.isEnabled = true
+            it.widget.setEnabled(true)
         }
     }
     //-----------------------------------------------------------------------------

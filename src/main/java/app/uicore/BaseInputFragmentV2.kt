@@ -87,7 +87,7 @@ abstract class BaseInputFragmentV2<VB : ViewBinding, VM : FormState>
                 val currentBinding = binding ?: return@observe
 
                 fieldStates.forEach { field ->
-                    val activeFieldState = state.models.find { it.type == field.getState().type }
+                    val activeFieldState = state.models.find { it.type == field.state.type }
                     // A field with no model of its type receives null.
                     val onChanged: Boolean = field.applyState(activeFieldState)
                     countOnChanges += onChanged.booleanToInt()
@@ -99,7 +99,7 @@ abstract class BaseInputFragmentV2<VB : ViewBinding, VM : FormState>
                     initialized = true
                     val inputViewModel = createViewModel()
                     fieldStates.forEach {
-                        it.widget.addTextChangeListener(FieldTextSetter(inputViewModel, it))
+                        it.widget.addTextListener(FieldTextSetter(inputViewModel, it))
                     }
                     onBindingReady(currentBinding)
                 }
@@ -120,7 +120,7 @@ abstract class BaseInputFragmentV2<VB : ViewBinding, VM : FormState>
         super.onBindingCreated(binding, savedInstanceState)
         this.initialized = false
         this.fieldStates = this.createFieldStates(binding)
-        this.fieldIds = this.fieldStates.map { it.getState() }
+        this.fieldIds = this.fieldStates.map { it.state }
     }
 
     //-----------------------------------------------------------------------------
@@ -130,9 +130,9 @@ abstract class BaseInputFragmentV2<VB : ViewBinding, VM : FormState>
     fun onFocusRequested(field_id: Int, focusStrategy: FocusAction) {
         // An unknown id does nothing. If several fields share a type, only the first one is
         // focused.
-        fieldStates.find { it.getState().type == field_id }?.let {
+        fieldStates.find { it.state.type == field_id }?.let {
             val scrollView: NestedScrollView? = getScrollView()
-            it.widget.focusWidget(it.required, scrollView, focusStrategy)
+            it.widget.focus(it.required, scrollView, focusStrategy)
         }
     }
 
@@ -142,7 +142,7 @@ abstract class BaseInputFragmentV2<VB : ViewBinding, VM : FormState>
 
     protected fun setFieldsEnabled(enabled: Boolean) {
         fieldStates.forEach {
-            it.widget.isEnabled = enabled
+            it.widget.setEnabled(enabled)
         }
     }
 

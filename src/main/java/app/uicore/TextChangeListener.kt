@@ -7,7 +7,7 @@ import app.form.validation.ValidatedInput
  * Passes each text change to the view model under the input's widgetId.
  */
 class TextChangeListener(
-    private val viewModel: BaseInputViewModel<FormState>,
+    private val viewModel: BaseInputViewModel<*>,
     private val input: ValidatedInput
 ) : (String) -> Unit {
 
