@@ -5,7 +5,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class JsonMapSource(
-    private val jsonObject: JSONObject
+    val jsonObject: JSONObject
 ) : MapSource {
     override fun getMap(key: String): Map<String, Any?> {
         // getJSONObject throws if key is missing or its value isn't an object. Both cases become

@@ -65,9 +65,9 @@ object PaymentMethods {
             val isLimitExhausted = MapUtils.toBooleanOrNull(paymentJsonMap["is_limit_exhausted"]) ?: oldPayment?.isLimitExhausted
             val isFavoritePayment = MapUtils.toBooleanOrNull(paymentJsonMap["enabled_favorite"]) ?: oldPayment?.isFavoritePayment
             val maxAmountCurrencyIdMap =
-                MapUtils.toStringDecimalMap(paymentJsonMap["max_amount"]) ?: oldPayment?.maxAmountCurrencyIdMap
+                MapUtils.toStringDecimalMap(paymentJsonMap["max_amount"])?.mapKeys { it.key.toInt() } ?: oldPayment?.maxAmountCurrencyIdMap
             val minAmountCurrencyIdMap =
-                MapUtils.toStringDecimalMap(paymentJsonMap["min_amount"]) ?: oldPayment?.minAmountCurrencyIdMap
+                MapUtils.toStringDecimalMap(paymentJsonMap["min_amount"])?.mapKeys { it.key.toInt() } ?: oldPayment?.minAmountCurrencyIdMap
             val additionalRemotePayment = AdditionalRemotePayment()
 
             result.add(

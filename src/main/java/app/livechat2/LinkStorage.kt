@@ -10,5 +10,5 @@ interface LinkStorage {
      */
     fun getLink(key: String?): LinkModel?
     fun saveLink(link: LinkModel)
-    fun linkFlow(): t0_2<LinkModel?>
+    fun linkFlow(): t0_2<List<LinkModel>>
 }

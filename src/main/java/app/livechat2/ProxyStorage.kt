@@ -12,5 +12,6 @@ interface ProxyStorage {
      * getProxy is non-null; proxy URLs are added and removed one at a time.
      */
     fun getProxy(): Proxy
-    fun proxyUrlFlow(): t0_2<ProxyUrl>
+    val proxyFlow: t0_2<Proxy>
+    fun proxyUrlFlow(): t0_2<Proxy> = proxyFlow
 }

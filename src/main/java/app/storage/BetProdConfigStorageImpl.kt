@@ -4,7 +4,7 @@ import android.app.Application
 import app.config.JsonMapSource
 import app.livechat2.SelectionStorage
 import java.io.File
-import org.json.b_2
+import org.json.JSONObject as b_2
 
 class BetProdConfigStorageImpl(private val application: Application) : SelectionStorage {
 

@@ -96,7 +96,7 @@ class BlurHashImageCache(
         val pixels = IntArray(width * height)
 
         // Cosine tables are shared between calls and only filled on first use.
-        val cacheX = BlurHashUtils.cosinesCacheX
+        val cacheX = BlurHashUtils.cosineCache
         val cacheSizeX = width * numCompX
         // Tables are keyed by width*numCompX. When the key is new, cosine fills the empty array
         // during the loops below.
@@ -107,7 +107,7 @@ class BlurHashImageCache(
             cacheX[cacheSizeX]!!
         }
 
-        val cacheY = BlurHashUtils.cosinesCacheY
+        val cacheY = BlurHashUtils.sRgbCache
         val cacheSizeY = height * numCompY
         val calculateCosY = !cacheY.containsKey(cacheSizeY)
         val cosinesY: DoubleArray = if (calculateCosY) {
@@ -123,8 +123,8 @@ class BlurHashImageCache(
                 var b = 0f
                 for (j in 0 until numCompY) {
                     for (i in 0 until numCompX) {
-                        val cosX = BlurHashUtils.cosine(cosinesX, calculateCosX, i, numCompX, x, width)
-                        val basis = (BlurHashUtils.cosine(cosinesY, calculateCosY, j, numCompY, y, height) * cosX).toFloat()
+                        val cosX = BlurHashUtils.cosineBasis(cosinesX, calculateCosX, i, numCompX, x, width)
+                        val basis = (BlurHashUtils.cosineBasis(cosinesY, calculateCosY, j, numCompY, y, height) * cosX).toFloat()
                         val color = colors[j * numCompX + i]
                         r += color[0] * basis
                         g += color[1] * basis

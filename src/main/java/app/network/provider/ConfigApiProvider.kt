@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class ConfigApiProvider(
+class ConfigApiProvider(
     private val httpDataStorage: HttpDataStorage,
     private val remoteSettingsGetter: ApiSettings,
 ) : AbstractApiProvider<ConfigUpdater>() {

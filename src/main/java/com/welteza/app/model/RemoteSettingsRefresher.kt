@@ -65,7 +65,7 @@ class RemoteSettingsRefresher(
                 )
                 ipInfoRepository.clearNotifications()
                 apiScope.reset()
-                clickHouseApiProvider.reset()
+                clickHouseApiProvider.recreateInstance()
 
                 delegate?.refresh()
             }

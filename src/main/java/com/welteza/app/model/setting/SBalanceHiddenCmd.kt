@@ -12,7 +12,7 @@ data class SBalanceHiddenCmd(private val screen: Screen, private val toValue: Bo
     override fun execute(activity: Activity?) {
         KoinHelper.run {
 
-            uiSettings.setBalanceHidden(toValue)
+            UISettings.setCompactMode(toValue)
             // The event uses the same toValue that was just stored. fromScreen is always null for
             // this toggle.
             appReport.onReportReady(

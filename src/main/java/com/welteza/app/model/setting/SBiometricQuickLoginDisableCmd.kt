@@ -13,8 +13,8 @@ data class SBiometricQuickLoginDisableCmd(private val quickLogin: QuickLogin) : 
             // The auth flow type decides which storage holds the quick login. Only that storage
             // gets the copy with biometric registration switched off.
             when (remoteSettingsGetter.getRemoteSettings().authFlow.getAuthFlowType()) {
-                AuthFlowType.OLD -> loginStorage.setQuickLogin(quickLogin.copy(biometricAuthRegistrationEnabled = false))
-                AuthFlowType.NEW -> authNewStorage.setQuickLogin(quickLogin.copy(biometricAuthRegistrationEnabled = false))
+                AuthFlowType.OLD -> loginStorage.setQuickLogin(quickLogin.copy(biometricEnabled = false))
+                AuthFlowType.NEW -> authNewStorage.setQuickLogin(quickLogin.copy(biometricEnabled = false))
             }
         }
     }

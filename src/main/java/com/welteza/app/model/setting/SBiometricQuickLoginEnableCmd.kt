@@ -37,8 +37,8 @@ data class SBiometricQuickLoginEnableCmd(private val quickLogin: QuickLogin) : S
                             // Every error, including a press of the negative button, first stores
                             // the quick login with biometric registration off.
                             when (remoteSettingsGetter.getRemoteSettings().authFlow.getAuthFlowType()) {
-                                AuthFlowType.OLD -> loginStorage.setQuickLogin(quickLogin.copy(biometricAuthRegistrationEnabled = false))
-                                AuthFlowType.NEW -> authNewStorage.setQuickLogin(quickLogin.copy(biometricAuthRegistrationEnabled = false))
+                                AuthFlowType.OLD -> loginStorage.setQuickLogin(quickLogin.copy(biometricEnabled = false))
+                                AuthFlowType.NEW -> authNewStorage.setQuickLogin(quickLogin.copy(biometricEnabled = false))
                             }
                         }
 
@@ -57,7 +57,7 @@ data class SBiometricQuickLoginEnableCmd(private val quickLogin: QuickLogin) : S
                         KoinHelper.run {
                             loginStorage.setQuickLogin(
                                 quickLogin.copy(
-                                    biometricAuthRegistrationEnabled = true
+                                    biometricEnabled = true
                                 )
                             )
                         }

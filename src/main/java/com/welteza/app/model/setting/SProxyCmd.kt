@@ -20,13 +20,13 @@ data class SProxyCmd(
         proxySettings.setEnabled(toValue)
 
         // The state is read back after setEnabled, so the reported setting is whatever
-        // getProxyState returns now, not toValue itself.
-        val settingModel = SettingsHelper.getSettingModel(proxy = proxySettings.getProxyState())
+        // getProxy returns now, not toValue itself.
+        val settingModel = SettingsHelper.getSettingModel(proxy = proxySettings.getProxy())
         val event = SettingsChangeEvent(model = settingModel, screen = screen, fromScreen = null)
         KoinHelper.appReport.report(event)
 
         // Пересоздаём клиент API, чтобы применить новую настройку прокси
-        KoinHelper.apiScope.getClientProvider().reset()
+        KoinHelper.apiScope.reset()
     }
 
 }

@@ -19,9 +19,9 @@ class SSubscriptionStateCmd(
     override val uniqueLabel: String = "Setting. Toggle \"Subscription\""
 
     override fun execute(activity: Activity?) {
-        BetKoinHelper.subscriptionsRepository.changeSubscriptionState(
-            isChecked = toValue,
-            changedLocalSubscription = localSubscription,
+        BetKoinHelper.subscriptionsRepository.updateSubscription(
+            isActive = toValue,
+            type = localSubscription,
         )
 
         // The copy carries toValue, so the report describes the state after the change while
