@@ -95,4 +95,8 @@ internal class GossuslugiGuideDialog : BaseBottomSheetDialog<LayoutIconExternalB
         }
     }
 
+    companion object {
+        /** The key its screen view is reported under. */
+        const val VIEW_KEY = "GossuslugiGuideDialog"
+    }
 }

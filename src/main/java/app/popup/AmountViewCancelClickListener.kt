@@ -15,7 +15,7 @@ class AmountViewCancelClickListener(
             // Read before the click handler runs, so the event carries the value from before the
             // click.
             val amountFrom = getAmountFrom()
-            getLimits().track(ClickAmountMinusEvent(amountFrom))
+            getLimits().report(ClickAmountMinusEvent(amountFrom))
 
             onPlusClick()
         }

@@ -15,7 +15,7 @@ class AmountViewConfirmClickListener(
             // Read before the click handler runs, so the event carries the value from before the
             // click.
             val amountFrom = getAmountFrom()
-            getLimits().track(ClickAmountPlusEvent(amountFrom))
+            getLimits().report(ClickAmountPlusEvent(amountFrom))
 
             onMinusClick()
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.error2.ErrorDialogFragment
 import app.error3.ErrorViewState
 import com.welteza.app.model.ErrorMessage
-import util.asErrorState
+import app.util.supportErrorState
 import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
@@ -18,7 +18,7 @@ class ErrorDialogNavCmd(
     /**
      * Lets callers pass an ErrorMessage, which is turned into an ErrorViewState first.
      */
-    constructor(errorMessage: ErrorMessage) : this(errorMessage.asErrorState())
+    constructor(errorMessage: ErrorMessage) : this(supportErrorState(errorMessage))
 
     override val zone: NavCmd.Zone = NavCmd.Zone.NOT_AUTH
 

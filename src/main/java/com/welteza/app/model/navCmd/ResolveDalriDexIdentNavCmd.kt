@@ -22,11 +22,11 @@ object ResolveDalriDexIdentNavCmd : AbstractNavCmd() {
     private fun concreteExecute(activity: Activity?): Any {
         // A URL configured for this method sends the user to the web flow
         val isWebMethod = KoinHelper.remoteSettingsGetter
-            .getSettings()
-            .urls
-            .identification
-            .webIdentification
-            .methodUrls[IdentMethod.PASSPORT_SIMPLE]
+            .localeConfig
+            .additionalInfoSettings
+            .cpsSettings
+            .identSettings
+            .identMethodSettingsList[IdentMethod.PASSPORT_SIMPLE]
             ?.url != null
 
         // A configured web URL wins over any native order state.

@@ -21,10 +21,10 @@ class ResolveIdentProcessingNavCmd(
      */
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         val cmd = when (identMethod) {
-            IdentMethod.IXBERIX -> {
+            IdentMethod.IXBERIX_SIMPLE -> {
                 // Ixberix has two stages: step 1 opens its own processing screen, step 2 shares
                 // the common screen used by every other method.
-                when (BetKoinHelper.identificationStorage.getIxberixIdentStep()) {
+                when (BetKoinHelper.identificationStorage.getStep()) {
                     IxberixIdentStep.STEP_1 -> {
                         IdentProcessingGossuslugiNavCmd(fromBackStack)
                     }

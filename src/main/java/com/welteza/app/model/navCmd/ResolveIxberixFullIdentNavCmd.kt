@@ -26,8 +26,8 @@ object ResolveIxberixFullIdentNavCmd : AbstractNavCmd() {
      */
     private fun concreteExecute(activity: Activity?, args: Map<String, Any?>): Any {
         val identMethodSettings =
-            KoinHelper.remoteSettingsGetter.getRemoteSettings().identification.identMethods.settings
-        val ixberixMethodSettings = identMethodSettings.webSettings[IdentMethod.IXBERIX_FULL]
+            KoinHelper.remoteSettingsGetter.localeConfig.additionalInfoSettings.cpsSettings.identSettings
+        val ixberixMethodSettings = identMethodSettings.identMethodSettingsList[IdentMethod.IXBERIX_FULL]
         // A configured web URL for IXBERIX_FULL always takes precedence over the native flow.
         return if (ixberixMethodSettings?.url != null) {
             IdentWebNavCmd(IdentMethod.IXBERIX_FULL).execute(activity)

@@ -22,8 +22,8 @@ object ResolveTorneMexNavCmd : AbstractNavCmd() {
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Any {
         // When storage reports no old passport, it is cleared before the expired-passport dialog
         // opens. Otherwise it is kept and identification choice opens.
-        return if (!BetKoinHelper.identificationStorage.isWithOldPassport()) {
-            BetKoinHelper.identificationStorage.clear()
+        return if (!BetKoinHelper.identificationStorage.isStepCompleted()) {
+            BetKoinHelper.identificationStorage.reset()
             TorneMexDialogNavCmd.execute(activity, args)
         } else {
             ChooseIdentNavCmd.execute(activity, args)

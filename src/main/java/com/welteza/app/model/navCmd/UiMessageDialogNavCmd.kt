@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.welteza.app.bet.R
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import app.ui.dialogs.AnalyticsSink
-import com.welteza.app.util.applyDialogWidth
+import app.util.DialogWindowHelper
 import app.util.getFragmentManagerOrNull
 import app.util.fragmentsSequence
 import app.util.setTextIfChanged
@@ -116,7 +116,7 @@ class UiMessageDialogNavCmd(private val uiMessage: DialogUIMessage) : AbstractNa
         // The transparent window background lets the inflated layout's own background show alone.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        dialog.applyDialogWidth()
+        DialogWindowHelper.applyDialogWidth(dialog)
 
         // Once an activity is present this always returns true, whatever texts were shown.
         return true
