@@ -6,7 +6,7 @@ import com.welteza.app.model.KoinHelper
 fun String.replaceSessionPlaceholders(): String {
     val user = KoinHelper.userRepository.getUser()
     val session = user?.info?.session
-    val platform = NullStateHolder.nullState.value?.platform
+    val platform = NullStateHolder.state.value?.platform
 
     fun replacePlaceholder(
         source: String,

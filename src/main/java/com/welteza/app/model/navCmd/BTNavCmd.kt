@@ -23,7 +23,7 @@ class BTNavCmd(
     private fun createNavCmd(): NavCmd {
         // Reads the state flow's current value once without waiting, so a Loading state routes to
         // the actualize screen.
-        return when (val status = KoinHelper.betaTestRepository.getStateFlow().value) {
+        return when (val status = KoinHelper.betaTestRepository.getSessionStateFlow().value) {
             is PelsaRioState.Error,
             is PelsaRioState.Loading,
             is PelsaRioState.Unauthorized -> BTActualizeNavCmd(needUpdate)
@@ -36,7 +36,7 @@ class BTNavCmd(
                     }
                     1 -> {
                         val storage = KoinHelper.betaTestStorage
-                        val showAnnouncement = storage.needShowAnnouncement()
+                        val showAnnouncement = storage.isFlagSet()
 
                         // Subscribed users get the announcement variant while storage reports it
                         // still needs showing.
@@ -59,7 +59,7 @@ class BTNavCmd(
         // With checkAvailability, the feature must be enabled remotely and its conditions must
         // pass. Otherwise execute returns false without navigating.
         return if (checkAvailability) {
-            val cheats = KoinHelper.remoteSettingsGetter.getBetaTestSettings()
+            val cheats = KoinHelper.remoteSettingsGetter.getBillingConfig()
 
             cheats.enabled && cheats.conditions.check()
         } else {

@@ -62,10 +62,10 @@ class EmergencyNavCmd(
             AndroidUtils.openLink(activity, preUrl)
         } else {
             val navCmd = WebViewNavCmd(
-                bundle = WebViewBundle(
+                webViewBundle = WebViewBundle(
                     title = title.getLanguageText(KoinHelper.languageSettings.getLanguage())
                         .toTextWrapper(),
-                    urlWebContent = preUrl.toUrlWebContent()
+                    webContent = preUrl.toUrlWebContent()
                 ),
                 isToolbarVisible = isToolbarVisible,
                 isWithoutScreen = true

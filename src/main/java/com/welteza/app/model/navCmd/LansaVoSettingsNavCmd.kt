@@ -1,5 +1,6 @@
 package com.welteza.app.model.navCmd
 
+import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorConfig
@@ -7,7 +8,6 @@ import com.welteza.app.model.HideOrdinarStrategy
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.ui.mainFlow.MainActivity
-import app.nav.fastbetsettings.LansaVoSettingsFragmentArgs
 import app.navigation.actions.LansaVoSettingsNavAction
 import app.navigation.actions.LansaVoSettingsNoAnimNavAction
 import app.navigation.NavigationHelper.shouldSkipAnimation
@@ -49,11 +49,11 @@ class LansaVoSettingsNavCmd(
     override val uniqueLabel: String = "Fast Bet settings"
 
     /**
-     * Wraps the shared bundle in LansaVoSettingsFragmentArgs so the destination reads the same
-     * values it was given here.
+     * Puts the shared bundle under the key LansaVoSettingsFragmentArgs reads, so the destination
+     * reads the same values it was given here.
      */
     override fun createBundle(bundle: IxreRenBundle) =
-        LansaVoSettingsFragmentArgs.Builder(bundle).build().toBundle()
+        bundleOf("ixreRenBundle" to bundle)
 
     override fun executeWithMainActivity(
         args: Map<String, Any?>,
@@ -66,9 +66,9 @@ class LansaVoSettingsNavCmd(
         // differs. shouldSkipAnimation decides from the args, the bundle, the activity and the
         // controller.
         if (shouldSkipAnimation(args, bundle, mainActivity, navController)) {
-            navController.navigate(LansaVoSettingsNoAnimNavAction(ixreRenBundle = bundle))
+            navController.navigate(LansaVoSettingsNoAnimNavAction(bundle))
         } else {
-            navController.navigate(LansaVoSettingsNavAction(ixreRenBundle = bundle))
+            navController.navigate(LansaVoSettingsNavAction(bundle))
         }
     }
 }

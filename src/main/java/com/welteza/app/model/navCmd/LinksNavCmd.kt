@@ -23,8 +23,7 @@ class LinksNavCmd(
     menuItemKey: String? = null,
     fromBackStack: Boolean = false,
     toolbarConfig: ToolbarConfig = ToolbarConfig(
-        hasBackArrow = true,
-        hasChangeTheme = true
+        backButtonVisible = true
     ),
     scrollIfCurrent: Boolean = false,
     bottomMenuEntry: String? = null,

@@ -68,7 +68,7 @@ object ShareConfigNavCmd : AbstractNavCmd(), SilenceNavCmd {
         // Fixed file name in filesDir, so every run writes to the same file.
         val fileBundle: FileBundle = File(activity.application.filesDir, "share-config-file.txt")
             .let { FileBundle(it, it.name, "text/plain") }
-        val file = fileBundle.getFile()
+        val file = fileBundle.file
         val jsonString = gson.toJson(allSettings)
         // The file must be written before sharing starts, because the share command only receives
         // the file bundle.

@@ -22,6 +22,7 @@ import app.navigation.actions.ActionGlobalWebViewFragmentNoAnim
 class WebViewNavCmd(
     private val webViewBundle: WebViewBundle,
     private val isToolbarVisible: Boolean = true,
+    @Suppress("UNUSED_PARAMETER") isWithoutScreen: Boolean = false,
     noAnim: Boolean = false,
     forceOther: Boolean = false,
     menuItemKey: String? = null,
