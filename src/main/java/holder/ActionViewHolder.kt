@@ -24,7 +24,7 @@ class ActionViewHolder(binding: DoubleLayoutBinding) :
             listener?.let { listener ->
                 item
                     ?.let { item ->
-                        listener.navigate(order = null, cmd = item.navCmd)
+                        listener.navigate(source = null, navCmd = item.navCmd)
                     }
             }
         }

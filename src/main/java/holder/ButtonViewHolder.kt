@@ -23,7 +23,7 @@ class ButtonViewHolder(binding: TextPairBinding2) :
             listener?.let { listener ->
                 item
                     ?.let { item ->
-                        listener.navigate(order = null, cmd = item.navCmd)
+                        listener.navigate(source = null, navCmd = item.navCmd)
                     }
             }
         }

@@ -1,14 +1,15 @@
 package menu2
 
+import adapter.FlexibleItem
 import com.welteza.app.model.User
 
 interface HistoryProvider {
     /**
-     * Needs a non-null user; each call returns one untyped page of pageSize items.
+     * Needs a non-null user; returns its menu rows, drawn in the given background and text colours.
      */
     fun fetchPage(
         user: User,
-        pageSize: Int,
-        page: Int
-    ): ArrayList<*>
+        backgroundViewColorResId: Int,
+        textColorResId: Int
+    ): List<FlexibleItem>
 }

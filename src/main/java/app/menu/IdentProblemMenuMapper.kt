@@ -6,7 +6,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.IdentProblemState
 import com.welteza.app.model.User
 import com.welteza.app.model.getIdentNavCmd
-import com.welteza.app.model.getProblemState
+import com.welteza.app.model.problemState
 import com.welteza.app.model.navCmd.ChooseIdentNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import menu2.HistoryProvider
@@ -24,7 +24,7 @@ class IdentProblemMenuMapper : HistoryProvider {
 
         return mutableListOf<FlexibleItem>().also { list ->
             val identInfo = user.additionalInfo.cpsInfo.identInfo
-            val problemState = identInfo.getProblemState()
+            val problemState = identInfo.problemState
 
             // Any other state leaves the list empty, so no prompt row is shown.
             when (problemState) {
