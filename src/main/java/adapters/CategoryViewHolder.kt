@@ -4,7 +4,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.className
 import app.events3.CategoryInfoListener
-import itemListener.ItemSelectionListener
+import app.events3.ItemSelectionListener
 import app.match.items.CategoryItem
 import app.ui.binding.ProfileHeaderBinding
 import app.util.animateRotationQuick

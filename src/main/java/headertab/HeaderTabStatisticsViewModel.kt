@@ -61,11 +61,11 @@ class HeaderTabStatisticsViewModel(
                 launch {
                     runCatching {
                         // The plain page is shown first, and the request starts 300 ms later.
-                        statusFlow.value = InnerHeaderTabPlainPageItem
+                        statusFlow.value = InnerHeaderTabPlainPageItem.instance
                         delay(300)
-                        apiScope.apiProvider.getApi().eventCenterStore.getEventCenterUfcUrl(matchId)
+                        apiScope.apiProvider.getApi().gamesApi.getEventCenterUFCUrl(matchId)
                     }.onSuccess {
-                        statusFlow.value = InnerHeaderTabStatisticsWebPageItem(url = it, isBetRadar = false)
+                        statusFlow.value = InnerHeaderTabStatisticsWebPageItem(url = it, isCookieAccepted = false)
                     }.onFailure {
                         // runCatching also catches cancellation. A CancellationException with a
                         // cause is shown as an error for that cause. One without a cause leaves
@@ -99,7 +99,7 @@ class HeaderTabStatisticsViewModel(
                         (url + betRadarId).normalizeUri()
                     } else null
                 }
-                statusFlow.value = InnerHeaderTabStatisticsWebPageItem(url = statsUrl, isBetRadar = true)
+                statusFlow.value = InnerHeaderTabStatisticsWebPageItem(url = statsUrl, isCookieAccepted = true)
             }
         }
     }

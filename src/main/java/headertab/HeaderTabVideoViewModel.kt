@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import model.isExtended
 import app.match2.MatchResult2
-import matchvideo.UiFormat
+import app.match2.VideoSourceType as UiFormat
 import app.repository.MatchLoader
 import app.repository.MatchRepository
 import app.repository.UserRepository2
@@ -85,10 +85,10 @@ class HeaderTabVideoViewModel(
                         InnerHeaderTabVideoWebPageItem(matchResult)
                     UiFormat.NATIVE ->
                         InnerHeaderTabVideoNativePageItem(
-                            matchName = matchName,
-                            matchIsLong = check.matchType.isExtended(),
+                            title = matchName,
+                            isLive = check.matchType.isExtended(),
                             sportId = check.sportId,
-                            matchResult = matchResult
+                            matchVideoInfo = matchResult
                         )
                 }
             }
@@ -104,7 +104,7 @@ class HeaderTabVideoViewModel(
      * video id and NOT both show the "does not exist" item.
      */
     internal fun updateVideoState() {
-        val remoteSettings = remoteSettingsGetter.getLocaleConfig().video
+        val remoteSettings = remoteSettingsGetter.getLocaleConfig().checkVideoConditions
         val isNewVideoScenarioEnabled = remoteSettings.check()
         if (isNewVideoScenarioEnabled) {
             val videoId = idsRepository.getMatchStates()[check.matchId]
@@ -125,7 +125,7 @@ class HeaderTabVideoViewModel(
                             runCatching {
                                 // The placeholder is set first, then replaced about 300 ms later
                                 // by the result or by an error item.
-                                stateFlow.value = InnerHeaderTabPlainPageItem.getInstance()
+                                stateFlow.value = InnerHeaderTabPlainPageItem.instance
 
                                 // todo review
                                 delay(300)
@@ -153,8 +153,8 @@ class HeaderTabVideoViewModel(
             if (user == null) {
                 stateFlow.value = InnerHeaderTabNeedAuthPageItem(R.string.video_error_message_need_auth_message.toTextWrapper())
             } else {
-                if (user.info.isVerified.not()) {
-                    stateFlow.value = InnerHeaderTabVideoStubPageItem.getInstance()
+                if (user.info.canWatchVideo.not()) {
+                    stateFlow.value = InnerHeaderTabVideoStubPageItem.instance
                 } else {
                     val videoId = idsRepository.getMatchStates()[check.matchId]
                     if (videoId == null) {
@@ -170,7 +170,7 @@ class HeaderTabVideoViewModel(
                             else -> {
                                 launch {
                                     runCatching {
-                                        stateFlow.value = InnerHeaderTabPlainPageItem.getInstance()
+                                        stateFlow.value = InnerHeaderTabPlainPageItem.instance
 
                                         // todo review
                                         delay(300)
@@ -198,6 +198,6 @@ class HeaderTabVideoViewModel(
      * currently shown.
      */
     fun handleError(throwable: Throwable) {
-        stateFlow.value = InnerHeaderTabVideoError1PageItem(buildErrorState(errorMessageHandler = errorMessageHandler, throwable = throwable))
+        stateFlow.value = InnerHeaderTabVideoError1PageItem(buildErrorState(titleTextRes = null, errorMessageHandler = errorMessageHandler, throwable = throwable))
     }
 }

@@ -11,7 +11,7 @@ class WannaShowVideoError(
      */
     suspend fun checkVideoExistenceAndShowError() {
         runCatching {
-            val match = viewModel.matchTypeRepository.loadMatch(viewModel.check.matchId)
+            val match = viewModel.matchTypeRepository.loadMatch(viewModel.check.matchId)!!
             viewModel.bottomModel.log("new match status = ${match.matchType}", "VIDEO_DEBUG_TAG")
 
             // LINE and LIVE rethrow, so onFailure shows the error.
@@ -20,7 +20,7 @@ class WannaShowVideoError(
                     // means that we showing server error
                     throw error
                 }
-                MatchType.ARCHIVE -> {
+                else -> { // ARCHIVE and the other finished types
                     val isMatchDeleted = viewModel.idsRepository.isFavorite(viewModel.check.matchId)
                     viewModel.bottomModel.log("match deleted? $isMatchDeleted", "VIDEO_DEBUG_TAG")
                     // For ARCHIVE, the error is shown only when isFavorite returns false.

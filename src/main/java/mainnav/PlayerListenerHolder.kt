@@ -1,7 +1,7 @@
 package mainnav
 
-import app.player.DrmSessionEvents
-import app.player.PlayerEvents
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
 
 /**
  * Single process-wide slots; setting one replaces the previous listener, and it stays reachable
@@ -9,6 +9,6 @@ import app.player.PlayerEvents
  */
 object PlayerListenerHolder {
 
-    var playerEventListener: PlayerEvents.Listener? = null
-    var drmSessionListener: DrmSessionEvents.Listener? = null
+    var playerEventListener: DataSource.Factory? = null
+    var drmSessionListener: HttpDataSource.Factory? = null
 }

@@ -34,7 +34,7 @@ class CategoryInfoDialog : BaseBottomSheetDialog<ViewBinding>() {
      * caller stores.
      */
     private val categoryInfoBundle: CategoryInfoBundle by lazy {
-        requireSerializableArgument("category_info_bundle")
+        requireSerializableArgument("category_info_bundle") as CategoryInfoBundle
     }
 
     override fun getViewModel(): BaseViewModel = viewModel
@@ -81,7 +81,7 @@ class CategoryInfoDialog : BaseBottomSheetDialog<ViewBinding>() {
             // saved its state.
             icon.setOnClickAction { dismissAllowingStateLoss() }
             // The description is parsed as HTML before display; the name is shown as plain text.
-            titleText.setTextIfChanged(fromHtml(categoryInfoBundle.description))
+            titleText.setTextIfChanged(categoryInfoBundle.description.fromHtml())
         }
     }
 }

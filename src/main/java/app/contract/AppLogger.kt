@@ -20,4 +20,6 @@ public interface AppLogger {
     public fun logWithTag(value: Any?, tag: String)
 
     public fun log2(value: Any?, tag: String): Unit = logWithTag(value, tag)
+
+    public fun log(value: Any?, tag: String): Unit = logWithTag(value, tag)
 }

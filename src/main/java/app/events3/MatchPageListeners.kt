@@ -2,6 +2,7 @@ package app.events3
 
 import com.welteza.app.model.CategoryInfoBundle
 import com.welteza.app.model.CategoryTag
+import model.CategoryIdInfo
 
 /** A video page's host: told when the video failed, and when the error page asks to try again. */
 interface ErrorListener {
@@ -12,6 +13,11 @@ interface ErrorListener {
 /** Told when the info button of a market category is tapped. */
 interface CategoryInfoListener {
     fun onCategoryInfo(item: CategoryInfoBundle)
+}
+
+/** Told when a market category of the match tab is chosen. */
+interface ItemSelectionListener {
+    fun onItemSelected(item: CategoryIdInfo)
 }
 
 /** Told when a market category tag is tapped. */

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import app.events3.ErrorListener
 import app.match2.MatchResult2
-import app.scope.FragmentScopeProvider
+import scope.FragmentScopeProvider
 import app.ui.balance.PlaceholderViewModel
 import app.ui.binding.ThreeTextsBinding
 import app.uicore.BaseFragment
@@ -71,8 +71,8 @@ class VideoErrorFragment2 : BaseFragment<ThreeTextsBinding>() {
     override fun getRootComponent(): BaseViewModel = viewModel
     override fun getScreen(): Screen? = null
 
-    override fun bindView(binding: ThreeTextsBinding, savedInstanceState: Bundle?) {
-        super.bindView(binding, savedInstanceState)
+    override fun onBindingCreated(binding: ThreeTextsBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
         // Read once so the button label and its command come from the same error type.
         val videoErrorType = errorInfo.videoErrorType
         // Does nothing unless the parent fragment implements ErrorListener.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.createViewModelLazy
-import app.scope.FragmentScopeProvider
+import scope.FragmentScopeProvider
 import app.ui.balance.PlaceholderViewModel
 import app.ui.binding.FrameTextBinding2
 import app.uicore.BaseFragment

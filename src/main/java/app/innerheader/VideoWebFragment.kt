@@ -15,7 +15,7 @@ import app.events3.ToggleListener
 import app.events3.Toggleable
 import app.match2.MatchResult2
 import app.match2.VideoSourceType
-import app.scope.FragmentScopeProvider
+import scope.FragmentScopeProvider
 import app.ui.balance.PlaceholderViewModel
 import app.ui.binding.WebContainerBinding
 import app.uicore.BaseFragment

@@ -15,7 +15,7 @@ import app.error3.NavActionHandler
 import app.events3.CategoryInfoListener
 import app.events3.CategoryTagListener
 import app.events3.GridColumns
-import itemListener.ItemSelectionListener
+import app.events3.ItemSelectionListener
 import app.stake.view.ScrollToItemHelper
 import app.ui.binding.CustomListBinding
 import app.uicore.BaseFragment
@@ -57,7 +57,7 @@ class MatchTabFragment : BaseFragment<CustomListBinding>(),
         val paramsProducer = {
             val matchId = matchIdLazy.value
             val matchFragment = parentFragment as MatchFragment
-            val matchDataStore = matchFragment.viewModel.matchDataStore
+            val matchDataStore = matchFragment.viewModel.matchRepository
             ParamsFactory.create(matchId, matchDataStore)
         }
         val ownerProducer = { this@MatchTabFragment }
@@ -181,13 +181,13 @@ class MatchTabFragment : BaseFragment<CustomListBinding>(),
     override fun onBindingCreated(binding: CustomListBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         binding.customRecyclerView.let { rv ->
-            disableOverScrollBelowApi31(rv)
+            rv.disableOverScrollBelowApi31()
             rv.adapter = tagsAdapter
             rv.layoutManager = WrappedLinearLayoutManager(context, orientation = LinearLayoutManager.HORIZONTAL)
         }
         binding.contentRecyclerView.let { rv ->
             rv.adapter = itemsAdapter
-            disableOverScrollBelowApi31(rv)
+            rv.disableOverScrollBelowApi31()
             // Span sizes come from the items adapter's current list at layout time.
             rv.layoutManager = WrappedGridLayoutManager(context, GridColumns.itemSpanCount).apply {
                 spanSizeLookup = TagSpanSizeLookup(this@MatchTabFragment)
@@ -210,9 +210,9 @@ class MatchTabFragment : BaseFragment<CustomListBinding>(),
 
     val tabViewModel: MatchTabViewModel get() = tabViewModelLazy.value
 
-    override fun forwardAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         (parentFragment as? NavActionHandler)?.let {
-            it.forwardAction(action)
+            it.onNavAction(action)
             hideOrdinarUi()
         }
     }

@@ -31,6 +31,10 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent {
         return logger
     }
 
+    // The logger as the screens and their helpers read it.
+    @get:JvmName("bottomModelOf")
+    val bottomModel: AppLogger get() = logger
+
     val firstCall = FirstCall()
 
     open fun onSetup() {}

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import viewmodel.ViewModelArgs
@@ -26,10 +27,13 @@ object ScopedViewModels {
         // parameters is passed on as an unevaluated lambda.
         val viewModelParameters = ViewModelArgs<ViewModel>(
             clazz = clazz,
-            extrasProvider = parameters?.let { { parametersOf(it()) } },
+            extrasProvider = parameters?.let { { it().let { p -> p as? ParametersHolder ?: parametersOf(p) } } },
             viewModelStoreOwner = owner,
             scope = scope
         )
         return ScopedViewModelFactory(scope, viewModelParameters)
     }
+
+    fun createFactory(owner: ViewModelStoreOwner, clazz: KClass<*>, parameters: (() -> Any?)?, scope: Scope) =
+        createScopedViewModel(owner, clazz, parameters, scope)
 }

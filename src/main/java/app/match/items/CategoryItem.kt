@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.ProfileHeaderBinding
 import model.CategoryIdInfo
 
-class CategoryViewItem(
+class CategoryItem(
     val category: CategoryIdInfo,
     val expanded: Boolean,
-    private val subtitle: String?
+    val subtitle: String?
 ) : ViewBindingItem<ViewBinding>() {
 
     /**
@@ -21,7 +21,7 @@ class CategoryViewItem(
      * the holder can react to just that change.
      */
     override fun getChangePayload(otherItem: FlexibleItem): Map<Any, Any>? {
-        if (otherItem !is CategoryViewItem) return null
+        if (otherItem !is CategoryItem) return null
 
         return hashMapOf<Any, Any>(
             "StakesCategoryItem_effect" to (otherItem.expanded != expanded)
@@ -41,7 +41,7 @@ class CategoryViewItem(
      * Identity includes expanded and subtitle, so changing either makes this a different item.
      */
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
-        if (otherItem !is CategoryViewItem) return false
+        if (otherItem !is CategoryItem) return false
 
         return otherItem.category == category
                 && otherItem.expanded == expanded
@@ -52,7 +52,7 @@ class CategoryViewItem(
      * The content comparison checks only the category id.
      */
     override fun isContentSame(otherItem: FlexibleItem): Boolean {
-        if (otherItem !is CategoryViewItem) return false
+        if (otherItem !is CategoryItem) return false
 
         return otherItem.category.id == category.id
     }

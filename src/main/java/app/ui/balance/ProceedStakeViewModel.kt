@@ -89,6 +89,9 @@ abstract class ProceedStakeViewModel(
         stakeScreen.hide()
     }
 
+    // The coupon listener's clear on the match and favourites pages ends the stake flow too.
+    fun clearCoupon() = dismissStakeFlow()
+
     /**
      * Hide ends the flow here, even after a dialog or navigation has been posted. Show carries the
      * single bet to open, and Nothing leaves the current state untouched.

@@ -24,3 +24,7 @@ fun MatchResult2.Error.getVideoErrorType(): VideoErrorType {
         else -> VideoErrorType.DEFAULT_UPDATE
     }
 }
+
+val MatchResult2.Error.textWrapper: TextWrapper get() = getTextWrapper()
+
+val MatchResult2.Error.videoErrorType: VideoErrorType get() = getVideoErrorType()

@@ -292,7 +292,7 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
 
             if (dims != null) {
                 (toolbarHolder as? BottomMenuToolbar)?.let { bottomMenuToolbar ->
-                    val navCmdBundle = bottomMenuToolbar.initialNavCmdBundle
+                    val navCmdBundle = bottomMenuToolbar.ixreRenBundle
                     bottomMenuToolbar.navCmdBundle = navCmdBundle
                     MainNavUpdater.updateBottomMenu(true, bottomMenuToolbar.bottomMenuActivity, navCmdBundle)
                 }
@@ -403,7 +403,7 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
             binding.rootLayout.animateLayoutDefault()
         }
 
-        updateOverlay()
+        updateCouponState()
     }
 
     fun setToolbarScrollEnabled(isEnabled: Boolean) {
@@ -514,10 +514,10 @@ class MatchFragment : DrawerColorFragment<MainScreenBinding>(),
         if (IS_QA) {
             timelineImageView.setOnLongClickListener(TimelineLongClickListener(this))
             statisticsImageView.setOnLongClickListener(StatisticsLongClickListener(this))
-            (toolbarHolder?.debugButton).setVisibleOrGone(true)
-            toolbarHolder?.debugButton?.setOnLongClickListener(DebugLongClickListener(this))
+            (toolbarHolder?.secretButton).setVisibleOrGone(true)
+            toolbarHolder?.secretButton?.setOnLongClickListener(DebugLongClickListener(this))
         } else {
-            (toolbarHolder?.debugButton).setVisibleOrGone(false)
+            (toolbarHolder?.secretButton).setVisibleOrGone(false)
         }
 
         // With no state yet the pager starts empty; the state observer fills it later.
