@@ -6,8 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.welteza.app.uiCore.CustomRecyclerView;
+import com.welteza.app.uiCore.widget.FilterChip;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import j2.a_2;
@@ -26,6 +30,24 @@ public final class FragmentLiveBinding implements a_2 {
   @NonNull
   public final FrameLayout toolbarContainer;
 
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final CustomRecyclerView bannersRecyclerView;
+
+  @NonNull
+  public final ConstraintLayout filtersContainer;
+
+  @NonNull
+  public final FilterChip videoFilterChip;
+
+  @NonNull
+  public final FilterChip statisticsFilterChip;
+
+  @NonNull
+  public final View resetFiltersButton;
+
   public FragmentLiveBinding(@NonNull FrameLayout rootView,
       @NonNull ViewPager2 matchesViewPager,
       @NonNull RecyclerView sportsRecyclerView,
@@ -34,6 +56,12 @@ public final class FragmentLiveBinding implements a_2 {
     this.matchesViewPager = matchesViewPager;
     this.sportsRecyclerView = sportsRecyclerView;
     this.toolbarContainer = toolbarContainer;
+    this.appBarLayout = rootView.findViewById(R.id.app_bar_layout);
+    this.bannersRecyclerView = rootView.findViewById(R.id.banners_recycler_view);
+    this.filtersContainer = rootView.findViewById(R.id.filters_container);
+    this.videoFilterChip = rootView.findViewById(R.id.video_filter_chip);
+    this.statisticsFilterChip = rootView.findViewById(R.id.statistics_filter_chip);
+    this.resetFiltersButton = rootView.findViewById(R.id.reset_filters_button);
   }
 
   @Override

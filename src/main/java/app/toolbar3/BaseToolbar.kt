@@ -76,7 +76,7 @@ abstract class BaseToolbar(
      * Assigning to a non-null View throws if the container lacks this id, so it must already hold
      * toolbar_main views here.
      */
-    private val searchButton: View = toolbarContainer.findViewById(R.id.search_button)
+    val searchButton: View = toolbarContainer.findViewById(R.id.search_button)
     val balanceButton: ToolbarBalanceButton = toolbarContainer.findViewById(R.id.balance_button)
 
     /**

@@ -31,3 +31,6 @@ fun RecyclerView?.scrollToTopIfNotEmpty() {
         this?.smoothScrollToPosition(0)
     }
 }
+
+/** What every content list of the app sets: no overscroll glow below API 31. */
+fun RecyclerView.applyListDefaults() = disableOverScrollBelowApi31()

@@ -17,8 +17,8 @@ import app.util.disableOverScrollBelowApi31
  * Shows banners in a vertical list, logs clicks, and on reload scrolls back to the top.
  */
 class BannerListController(
-    private val fragment: BaseFragment<*>,
-    private val viewModel: BannersViewModel,
+    val fragment: BaseFragment<*>,
+    val viewModel: BannersViewModel,
     private val recyclerView: CustomRecyclerView,
 ) : BannerListener, Reloadable {
 

@@ -68,7 +68,7 @@ import model.Match
 import model.Sport
 import app.toolbar3.BaseToolbar
 import app.uicore.DrawerColorFragment
-import viewutils.applyListDefaults
+import app.util.applyListDefaults
 import app.util.applyRefreshColors
 import app.util.scrollToTopIfNotEmpty
 import app.util.setOnClickAction
@@ -100,7 +100,7 @@ class BrireMexFragment :
             sportIdLiveData.observe(viewLifecycleOwner) { animateColors() }
 
             // subscribed only, the value is not used
-            stakeModelLiveData?.observe(viewLifecycleOwner) { }
+            brireMexLiveData.observe(viewLifecycleOwner) { }
 
             matchesLiveData?.observe(viewLifecycleOwner) { state ->
                 if (state != null) {
@@ -303,6 +303,8 @@ class BrireMexFragment :
         val item = matchesViewModel.proceedCouponItem(couponItemState)
         handleStakeResult(item)
     }
+
+    override fun onClear() = matchesViewModel.clearCoupon()
 
     override fun showBanner(banner: Banner) {
         val cmd = LinkNavigator.toNavCmd(banner.link, activity)

@@ -140,8 +140,8 @@ class LiveFragment :
         viewModel.liveFilterLiveData.observe(viewLifecycleOwner) { liveMatches ->
             liveMatches ?: return@observe
             binding?.run {
-                videoFilterChip.bind(liveMatches.videoModel)
-                statisticsFilterChip.bind(liveMatches.statisticsModel)
+                videoFilterChip.setModelIfChanged(liveMatches.videoModel)
+                statisticsFilterChip.setModelIfChanged(liveMatches.statisticsModel)
 
                 if (resetFiltersButton.setVisibleOrGone(liveMatches.isSelected)) {
                     // No layout animation right after the view was created
@@ -226,7 +226,7 @@ class LiveFragment :
         binding.run {
             appBarLayout.setExpanded(true, true)
 
-            scrollToTopIfNotEmpty(sportsRecyclerView)
+            sportsRecyclerView.scrollToTopIfNotEmpty()
         }
 
         bannersController?.reload()
