@@ -92,7 +92,7 @@ class FavouriteMatchesReducer : FavouriteMatchesMapper {
 
     override fun mergeEntries(
         entries: List<FavouriteMatches.Entry>,
-        matchIds: ArrayList<Long>
+        matchIds: List<Long>
     ): ArrayList<FavouriteMatches.Entry> {
         val mergedEntries = ArrayList<FavouriteMatches.Entry>()
 

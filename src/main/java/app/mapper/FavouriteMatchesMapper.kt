@@ -9,9 +9,9 @@ import model.UserTrimmingInfo
 interface FavouriteMatchesMapper{
 
     /**
-     * Merges stored Favourite items into the new entries, returning a mutable list.
+     * The entries without those of the given match ids, as a mutable list.
      */
-    fun mergeEntries(oldList: List<Favourite>, newList: ArrayList<FavouriteMatches.Entry>): ArrayList<FavouriteMatches.Entry>
+    fun mergeEntries(oldList: List<FavouriteMatches.Entry>, newList: List<Long>): ArrayList<FavouriteMatches.Entry>
     /**
      * Single-entry edits take a read-only list and return the result as an ArrayList.
      */

@@ -1,12 +1,14 @@
 package app.mapper
 
+import model.Message
+
 interface TripleListMapper {
     /**
-     * Three string lists are merged into one mutable ArrayList.
+     * Three message lists are merged into one mutable ArrayList.
      */
     fun mergeThreeLists(
-        listFirst: List<String>,
-        listSecond: List<String>,
-        listThird: List<String>
-    ): ArrayList<String>
+        listFirst: List<Message>,
+        listSecond: List<Message>,
+        listThird: List<Message>
+    ): ArrayList<Message>
 }
