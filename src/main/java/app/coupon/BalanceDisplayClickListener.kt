@@ -14,7 +14,7 @@ internal class BalanceDisplayClickListener(
      */
     override fun invoke(view: View) {
         with(fragment.viewModel2) {
-            val balanceDisplayed = uiSettings.isBalanceDisplayed()
+            val balanceDisplayed = !uiSettings.isCompactMode()
 
             val newSettingsModel = SettingsHelper.displayBalance(balanceDisplayed)
             val fromScreen = couponDialogBundle.fromScreen

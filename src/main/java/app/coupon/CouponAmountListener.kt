@@ -2,6 +2,7 @@ package app.coupon
 
 import com.welteza.app.model.AmountViewFrom
 import com.welteza.app.uiCore.widget.AmountView
+import app.analytics.AnalyticsListener
 
 /**
  * Passes amount view events on to the dialog's view model as commands.
@@ -11,10 +12,10 @@ class CouponAmountListener(private val dialog: CouponDialogFragment) : AmountVie
     /**
      * Captured once at construction, so getLimits returns this same object on every call.
      */
-    private val amountState = dialog.amountState
-    override val amountFrom = AmountViewFrom.COUPON_SCREEN
+    private val amountState = dialog.viewModel2.appReport
+    override fun getAmountFrom() = AmountViewFrom.COUPON_SCREEN
 
-    override fun getLimits(): AmountView.Listener.AmountState {
+    override fun getLimits(): AnalyticsListener {
         return amountState
     }
 

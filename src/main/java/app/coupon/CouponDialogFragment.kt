@@ -38,16 +38,15 @@ import com.welteza.app.uiCore.widget.CouponTab
 import com.welteza.app.uiCore.widget.LoadingButton
 import com.onesignal.g3_2
 import app.ui.binding.MainScreenBinding2
-import app.ui.binding.CouponStakeBinding
+import app.ui.binding.CouponItemBinding as CouponStakeBinding
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
 import app.coupon4.CouponItemViewHolder
-import app.util.animateAlpha
+import app.util.animateAlphaDefault as animateAlpha
 import app.util.animateLayoutDefault as animateLayoutChanges
 import app.util.setAlphaIfChanged as applyAlpha
 import app.util.setAnimationProgress as applyProgress
 import app.util.setAnimationSpeed as applySpeed
-import app.utils.applyStyle
 import app.util.setVisibilityIfChanged as applyVisibility
 import app.util.setOnClickAction as attachClick
 import app.util.setBottomMargin as changeMarginBottom
@@ -57,9 +56,9 @@ import app.util.setVisibleOrGone as changeVisibility
 import app.util.setWrappedText as changeWrappedText
 import app.util.disableOverScrollBelowApi31 as disableOverScroll
 import app.util.playAnimationIfVisible as runAnimation
-import app.utils.smoothScrollableScrollToPosition
+import app.util.scrollToPositionThen as smoothScrollableScrollToPosition
 import app.util.booleanToFloat as toAlpha
-import app.utils.toggleAlphaVisibility
+import app.util.animateAlpha as toggleAlphaVisibility
 import app.util.vibrate
 import ui.coupon.CouponItem2
 import adapter.FlexibleItemAdapter
@@ -81,6 +80,12 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
 
     var lastBalanceVisible: Boolean? = null
     var initialTypeApplied = true
+
+    /** The debug log that the list actions write to. */
+    val logger get() = config
+
+    /** The dialog's views, for the pages that follow its bottom content. */
+    val mainBinding get() = binding
 
     /**
      * This one adapter backs the title popup list and receives each tab state's items.
@@ -117,7 +122,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
         val b = binding ?: return null
         val viewPager = b.viewPager
         val rv = viewPager[0] as? RecyclerView ?: return null
-        val holder = device.config.G(viewPager.currentItem)
+        val holder = rv.findViewHolderForAdapterPosition(viewPager.currentItem)
         val item = holder as? FragmentViewHolder ?: return null
         val recycler = item.itemView.findViewById<RecyclerView>(R.id.recycler_view) ?: return null
         val manager = recycler.layoutManager as? WrappedLinearLayoutManager ?: return null
@@ -129,36 +134,36 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
     fun resolveScrollTarget(): ScrollTarget {
         val views = getRecyclerAndManager() ?: return ScrollTarget.Idle
         val manager = views.second
-        val holders = collectMultiBraneVan(manager.c1(), manager.a1(), views)
+        val holders = collectMultiBraneVan(manager.findLastCompletelyVisibleItemPosition(), manager.findFirstCompletelyVisibleItemPosition(), views)
         if (holders.isEmpty()) {
             return ScrollTarget.Idle
         }
         // A single eligible holder in the first pair of bounds, with none in the second pair, is
         // scrolled to directly. Any other non-empty result is shaken in place.
-        if (holders.size == 1 && collectMultiBraneVan(manager.b1(), manager.X0(), views).isEmpty()) {
+        if (holders.size == 1 && collectMultiBraneVan(manager.findLastVisibleItemPosition(), manager.findFirstVisibleItemPosition(), views).isEmpty()) {
             return ScrollTarget.NotAnimatedDirectly(holders.first().first)
         }
         vibrate(context, 2, 50L)
         for ((_, holder) in holders) {
             // Every CouponItemViewHolder found here must carry a CouponStakeBinding; otherwise
             // this cast throws ClassCastException.
-            runAnimation(R.anim.shake_button, (holder.binding as CouponStakeBinding).stakeView)
+            runAnimation(R.anim.shake_button, (holder.binding as CouponStakeBinding).currentStakeValueTextView)
         }
         return ScrollTarget.Animated
     }
 
     /**
      * The popup is dismissed before the selection is sent. The selection is dropped unless the
-     * current items state is a CouponItemViewHolderState.
+     * current mode is the system one.
      */
     override fun onItem(item: System2.Item) {
         popupWindow?.takeIf { it.isShowing }?.dismiss()
         val vm = viewModel4
-        val holderState = vm.items.getOrNull() as? CouponItemViewHolderState ?: return
-        vm.sendItemSelection(SystemItemSelection(holderState, item))
+        val holderState = vm.couponState.currentCalculator() as? SystemWinnings ?: return
+        vm.postIfChanged(SetSelectedVariantIfChanged(holderState, item))
     }
 
-    override fun trackEvent(eventId: Int, data: Map<String, Any?>) {
+    override fun trackEvent(eventId: Int, data: Map<String, Any>) {
         // Only event 5601 is handled; every other event id is ignored.
         if (eventId == 5601) {
             val vm = viewModel4
@@ -289,21 +294,21 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
     override fun subscribeObservers() {
         super.subscribeObservers()
 
-        viewModel4.live?.observe(viewLifecycleOwner) { vs ->
+        viewModel4.state.observe(viewLifecycleOwner) { vs ->
             vs ?: return@observe
             val binding = this.binding ?: return@observe
             // Updates within 500 ms of opening are applied without animation, so the initial state
             // appears in place instead of animating in.
-            val needAnimate = ((System.currentTimeMillis() - openedTime) > 500L)
+            val needAnimate = ((System.currentTimeMillis() - viewCreatedTime) > 500L)
 
-            val isDisabledFlow = vs.isDisabledFlow
+            val isDisabledFlow = vs.isLocked
             // While the flow is disabled, the dialog cannot be cancelled and the lock view covers
             // the content.
             isCancelable = !isDisabledFlow
 
             binding.lockView.changeVisibility(isDisabledFlow)
 
-            val num = vs.count
+            val num = vs.couponSize
             systemTab?.setNumber(num)
             expressTab?.setNumber(num)
             ordinarTab?.setNumber(num)
@@ -318,16 +323,16 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
             val bottomContent = binding.bottomContent
             if (bottomContent.changeVisibility(num > 0)) hasChanged++
 
-            val tabState = vs.tabState
-            val lastTabState = lastDrawerState?.tabState
+            val tabState = vs.data
+            val lastTabState = lastDrawerState?.data
 
             // Each section is rebound only when its part of the state differs from the last one
             // applied. On the first emission lastState is null, so every section is applied.
             if (tabState != lastTabState) {
-                adapter.submitList(tabState.items)
+                adapter.submitList(tabState.popupWindowItems)
 
                 val titleTextView = binding.titleTextView
-                val title = tabState.title
+                val title = tabState.titleText
                 // The chevron sits right after the title text. For example, paddingStart 16 px, a
                 // measured width of 120.4 px (rounded to 120) and thinSpace 4 px give a start
                 // margin of 4 + 16 + 120 = 140 px.
@@ -340,81 +345,81 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
                 titleTextView.setText(title, TextView.BufferType.SPANNABLE)
 
                 val coefficientTextView = binding.coefficientTextView
-                coefficientTextView.applyStyle(tabState.coefficientStyle)
+                coefficientTextView.isEnabled = tabState.isCoefficientEnabled
                 val previousCoefficientTextView = binding.previousCoefficientTextView
-                previousCoefficientTextView.applyStyle(tabState.previousCoefficientStyle)
+                previousCoefficientTextView.isEnabled = tabState.isPreviousCoefficientEnabled
 
                 val badgeTextView = binding.badgeTextView
                 if (badgeTextView.changeText(tabState.badgeText)) hasChanged++
                 if (badgeTextView.changeVisibility(tabState.isBadgeVisible)) hasChanged++
-                if (binding.subtitleTextView.changeWrappedText(tabState.subtitle)) hasChanged++
-                if (coefficientTextView.changeText(tabState.coefficient)) hasChanged++
+                if (binding.subtitleTextView.changeWrappedText(tabState.subtitleTW)) hasChanged++
+                if (coefficientTextView.changeText(tabState.coefficientText)) hasChanged++
 
                 val titleChevronImageView = binding.titleChevronImageView
-                if (titleChevronImageView.changeVisibility(tabState.isChevronVisible)) hasChanged++
+                if (titleChevronImageView.changeVisibility(tabState.isTitleChevronVisible)) hasChanged++
                 if (titleChevronImageView.changeMarginStart(selectedWidth)) hasChanged++
 
                 val extraCoefficientTextView = binding.extraCoefficientTextView
-                if (extraCoefficientTextView.changeText(tabState.extraCoefficient)) hasChanged++
+                if (extraCoefficientTextView.changeText(tabState.extraCoefficientText)) hasChanged++
                 if (extraCoefficientTextView.changeVisibility(tabState.isExtraCoefficientVisible)) hasChanged++
 
-                if (binding.ordinarConstraintImageView.changeVisibility(tabState.isOrdinarConstraintImageVisible)) hasChanged++
-                if (previousCoefficientTextView.changeText(tabState.previousCoefficient)) hasChanged++
+                if (binding.ordinarConstraintImageView.changeVisibility(tabState.isOrdinarConstraintVisible)) hasChanged++
+                if (previousCoefficientTextView.changeText(tabState.previousCoefficientText)) hasChanged++
             }
 
-            val buttonsState = vs.buttonsState
-            if (buttonsState != lastDrawerState?.buttonsState) {
+            val buttonsState = vs.buttons
+            if (buttonsState != lastDrawerState?.buttons) {
                 val placeBetButton = binding.placeBetButton
-                placeBetButton.bind(buttonsState.placeBet.loadingState, needAnimate)
+                placeBetButton.updateModel(buttonsState.placeBet.model, needAnimate)
                 val placeBonusBet = buttonsState.placeBonusBet
                 val placeBonusBetButton = binding.placeBonusBetButton
-                placeBonusBetButton.bind(placeBonusBet.loadingState, needAnimate)
+                placeBonusBetButton.updateModel(placeBonusBet.model, needAnimate)
                 val deleteUnavailable = buttonsState.deleteUnavailable
                 val deleteUnavailableButton = binding.deleteUnavailableButton
-                deleteUnavailableButton.bind(deleteUnavailable.loadingState, needAnimate)
+                deleteUnavailableButton.updateModel(deleteUnavailable.model, needAnimate)
 
                 if (applyVisibility(buttonsState.placeBet.visibility, placeBetButton)) hasChanged++
                 if (applyVisibility(placeBonusBet.visibility, placeBonusBetButton)) hasChanged++
                 if (applyVisibility(deleteUnavailable.visibility, deleteUnavailableButton)) hasChanged++
             }
 
-            val coefficientChangedState = vs.coefficientChangedState
-            if (coefficientChangedState != lastDrawerState?.coefficientChangedState) {
+            val coefficientChangedState = vs.special
+            if (coefficientChangedState != lastDrawerState?.special) {
                 val coefficientChangedView = binding.coefficientChangedView
-                coefficientChangedView.bind(coefficientChangedState.state, needAnimate)
+                coefficientChangedView.updateViewState(coefficientChangedState.viewState, needAnimate)
                 if (coefficientChangedView.changeVisibility(coefficientChangedState.isVisible)) hasChanged++
             }
 
-            val possibleWinState = vs.possibleWinState
-            if (possibleWinState != lastDrawerState?.possibleWinState) {
-                if (binding.possibleWinLabelTextView.changeWrappedText(possibleWinState.label)) hasChanged++
-                if (binding.possibleWinValueTextView.changeWrappedText(possibleWinState.value)) hasChanged++
+            val possibleWinState = vs.possibleWin
+            if (possibleWinState != lastDrawerState?.possibleWin) {
+                if (binding.possibleWinLabelTextView.changeWrappedText(possibleWinState.labelTW)) hasChanged++
+                if (binding.possibleWinValueTextView.changeWrappedText(possibleWinState.valueTW)) hasChanged++
             }
 
-            val amountState = vs.amountState
-            val amountChanged = amountState != lastDrawerState?.amountState
+            val amountState = vs.amountViewState
+            val amountChanged = amountState != lastDrawerState?.amountViewState
             val amountView = binding.amountView
             // Changes to the amount view are not counted in hasChanged, so on their own they do
             // not trigger a layout animation.
             if (amountChanged) {
-                amountView.bind(amountState)
+                amountView.setViewState(amountState)
             }
 
-            val bonusBalancesState = vs.bonusBalancesState
-            if (bonusBalancesState != lastDrawerState?.bonusBalancesState) {
+            val bonusBalancesState = vs.bonusBalancesViewState
+            if (bonusBalancesState != lastDrawerState?.bonusBalancesViewState) {
                 // bind returns how many of its own changes affect layout, and that count is added
                 // to the total.
-                hasChanged += binding.bonusBalancesView.bind(bonusBalancesState, needAnimate)
+                hasChanged += binding.bonusBalancesView.updateViewState(bonusBalancesState, needAnimate)
             }
 
-            val bonusButtonState = vs.bonusButtonState
+            val bonusButtonState = vs.bonusBalanceButtonViewState
             // The alphas are recomputed only when bonusButtonState changes. A change to
             // isBonusMode alone does not cross-fade the amount view and the bonus button. Exactly
             // one of the two is opaque at any time.
-            if (bonusButtonState != lastDrawerState?.bonusButtonState) {
+            if (bonusButtonState != lastDrawerState?.bonusBalanceButtonViewState) {
                 val bonusBalanceButton = binding.bonusBalanceButton
-                bonusBalanceButton.bind(bonusButtonState)
-                val isBonusMode = vs.isBonusMode
+                bonusBalanceButton.bindViewState(bonusButtonState)
+                val isBonusMode = vs.isBonusBalanceButtonVisible
                 val amountAlpha = if (isBonusMode) 0.0f else 1.0f
                 val bonusAlpha = if (isBonusMode) 1.0f else 0.0f
                 if (needAnimate) {
@@ -435,14 +440,14 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
             }
         }
 
-        viewModel4.balanceLive?.observe(viewLifecycleOwner) { vs ->
+        viewModel4.balanceState.observe(viewLifecycleOwner) { vs ->
             vs ?: return@observe
             val binding = this.binding ?: return@observe
-            val needAnimate = ((System.currentTimeMillis() - openedTime) > 500L)
+            val needAnimate = ((System.currentTimeMillis() - viewCreatedTime) > 500L)
 
             binding.run {
                 balanceTextView.changeText(vs.balanceText)
-                balanceHiddenTextView.changeText(vs.hiddenBalanceText)
+                balanceHiddenTextView.changeText(vs.balanceHiddenText)
 
                 // This field stores the previous hidden flag. It is null until the first emission,
                 // so the first value jumps to its end state instead of animating.
@@ -455,7 +460,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
                     // The sign of the speed sets the direction in which the toggle animation runs:
                     // positive when hiding, negative when showing.
                     toggleBalanceVisibilityButton.applySpeed(if (isHidden) 5.0f else -5.0f)
-                    toggleBalanceVisibilityButton.e()
+                    toggleBalanceVisibilityButton.playAnimation()
                 } else {
                     toggleBalanceVisibilityButton.applyProgress(if (isHidden) 1.0f else 0.0f)
                 }
@@ -476,7 +481,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
         }
 
         val balanceErrorLive =
-            viewModel4.balanceErrorLive
+            viewModel4.placeBetFinishedEventData
         balanceErrorLive?.observe(viewLifecycleOwner) { vs ->
             vs ?: return@observe
             val binding = this.binding ?: return@observe
@@ -488,14 +493,14 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
             vibrate(context, 2, 50L)
         }
 
-        val toastLive = viewModel4.toastLive
+        val toastLive = viewModel4.validationMessageData
         // Null texts are ignored. A non-null text is shown as the amount view's error hint, then
         // the view is focused and shaken.
         toastLive.observe(viewLifecycleOwner) { errorText ->
             if (errorText != null) {
                 val b = binding ?: return@observe
                 b.amountView.run {
-                    isErrorShown = true
+                    selectedState = true
                     hintText = errorText
                     updateSelectedState()
                     focusAfterDelay(0L)
@@ -506,7 +511,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
             }
         }
 
-        viewModel4.uiEffectLive.observe(viewLifecycleOwner) { effect ->
+        viewModel4.contentState.observe(viewLifecycleOwner) { effect ->
             effect ?: return@observe
             // Effects that arrive while the current page's list cannot be resolved are dropped.
             val views = getRecyclerAndManager() ?: return@observe
@@ -517,27 +522,27 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
                     // list. Each match is one position to shake.
                     val itemsIds = effect.items.map { it.id }.toSet()
                     if (itemsIds.isEmpty()) {
-                        debugLogger().dLog("[ShakeItems] itemsIds are empty, return", "COUPON_DEBUG_TAG")
+                        config.logWithTag("[ShakeItems] itemsIds are empty, return", "COUPON_DEBUG_TAG")
                         return@observe
                     }
 
                     val list = listAdapter.currentList
                     val listPositions = list.mapIndexedNotNull { index, listItem ->
-                        if (listItem is CouponItem2 && itemsIds.contains(listItem.itemId)) index
+                        if (listItem is CouponItem2 && itemsIds.contains(listItem.id)) index
                         else null
                     }
 
                     if (listPositions.isEmpty()) {
-                        debugLogger().dLog("[ShakeItems] positions are empty, return", "COUPON_DEBUG_TAG")
+                        config.logWithTag("[ShakeItems] positions are empty, return", "COUPON_DEBUG_TAG")
                         return@observe
                     }
 
-                    debugLogger().dLog("[ShakeItems] positions = $listPositions", "COUPON_DEBUG_TAG")
+                    config.logWithTag("[ShakeItems] positions = $listPositions", "COUPON_DEBUG_TAG")
 
-                    val lastVisibleItemPosition = manager.b1()
-                    val firstVisibleItemPosition = manager.X0()
+                    val lastVisibleItemPosition = manager.findLastVisibleItemPosition()
+                    val firstVisibleItemPosition = manager.findFirstVisibleItemPosition()
 
-                    debugLogger().dLog(
+                    config.logWithTag(
                         "[ShakeItems] first visible position = $firstVisibleItemPosition, last visible position = $lastVisibleItemPosition",
                         "COUPON_DEBUG_TAG"
                     )
@@ -553,23 +558,23 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
                     }
 
                     if (positionsVisible.isEmpty()) {
-                        debugLogger().dLog(
+                        config.logWithTag(
                             "[ShakeItems] no positions between $firstVisibleItemPosition..$lastVisibleItemPosition, need to scroll",
                             "COUPON_DEBUG_TAG"
                         )
                         // When no target is on screen, the list scrolls to the first match,
                         // centred with a 75 dp offset. ShakeItemsAfterScroll gets all matched
                         // positions for the shake after the scroll.
-                        manager.scrollPosition = ScrollPosition.TO_CENTER
+                        manager.scrollMode = ScrollPosition.TO_CENTER
                         manager.smoothOffsetInDp = 75.0f
                         recyclerView.smoothScrollableScrollToPosition(
                             listPositions.first(),
-                            ShakeItemsAfterScroll(views, listPositions, this@CouponDialogFragment),
+                            ShakeVisibleItemsAction(views, ArrayList(listPositions), this@CouponDialogFragment),
                         )
                         return@observe
                     }
 
-                    debugLogger().dLog(
+                    config.logWithTag(
                         "[ShakeItems] positions between $firstVisibleItemPosition..$lastVisibleItemPosition = $positionsVisible, shake that",
                         "COUPON_DEBUG_TAG"
                     )
@@ -578,7 +583,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
                     for (topPosition in positionsVisible) {
                         // Positions without a laid-out child view are skipped, so only items
                         // actually on screen are shaken.
-                        manager.C(topPosition)?.let { item -> viewList.add(item) }
+                        manager.findViewByPosition(topPosition)?.let { item -> viewList.add(item) }
                     }
 
                     for (item in viewList) {
@@ -593,21 +598,21 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
                     val list = listAdapter.currentList
                     // If the item appears more than once, the last entry is used. indexOfLast
                     // returns -1, which equals NO_POSITION, when it is absent.
-                    val position = list.indexOfLast { listItem -> listItem is CouponItem2 && listItem.itemId == effect.item.id }
+                    val position = list.indexOfLast { listItem -> listItem is CouponItem2 && listItem.id == effect.item.id }
                     if (position == RecyclerView.NO_POSITION) {
-                        debugLogger().dLog("[ScrollToItem] position = NO_POSITION, return", "COUPON_DEBUG_TAG")
+                        config.logWithTag("[ScrollToItem] position = NO_POSITION, return", "COUPON_DEBUG_TAG")
                         return@observe
                     }
 
-                    val logItemTitle = effect.item.match.account
-                    val logSubItemTitle = effect.item.stake.odd.account
+                    val logItemTitle = effect.item.match.name
+                    val logSubItemTitle = effect.item.stake.name
 
-                    debugLogger().dLog(
+                    config.logWithTag(
                         "[ScrollToItem] scroll to position = $position | $logItemTitle, $logSubItemTitle",
                         "COUPON_DEBUG_TAG"
                     )
 
-                    manager.scrollPosition = ScrollPosition.TO_CENTER
+                    manager.scrollMode = ScrollPosition.TO_CENTER
                     manager.smoothOffsetInDp = 100.0f
 
                     recyclerView.smoothScrollToPosition(position)
@@ -617,7 +622,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
             }
         }
 
-        viewModel4.scrollTarget
+        viewModel4.refreshEventData
             .observe(viewLifecycleOwner) { event ->
                 event ?: return@observe
                 // Animated means the on-screen items were already shaken, so no scroll follows.
@@ -632,7 +637,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
                         // constraint is not NOTHING. It uses the same rule as
                         // collectMultiBraneVan.
                         val firstPosition = listAdapter.currentList.indexOfFirst { listItem ->
-                            val state = (listItem as? CouponItem2)?.state
+                            val state = (listItem as? CouponItem2)?.couponItemState
                             val couponItem = when (state) {
                                 is CouponItemState.Added -> state.item
                                 is CouponItemState.Deleting -> state.item
@@ -641,21 +646,21 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
                             couponItem != null &&
                                 couponItem.constraints.forMulti != CouponItemConstraints.ForMulti.NOTHING
                         }
-                        manager.scrollPosition = ScrollPosition.TO_CENTER
+                        manager.scrollMode = ScrollPosition.TO_CENTER
                         manager.smoothOffsetInDp = 50.0f
                         recyclerView.smoothScrollableScrollToPosition(
                             firstPosition,
-                            FirstMultiItemScrollCallback(this@CouponDialogFragment)
+                            RunRefreshAction(this@CouponDialogFragment)
                         )
                     }
 
                     is ScrollTarget.NotAnimatedDirectly -> {
                         val (recyclerView, manager, _) = getRecyclerAndManager() ?: return@observe
-                        manager.scrollPosition = ScrollPosition.TO_CENTER
+                        manager.scrollMode = ScrollPosition.TO_CENTER
                         manager.smoothOffsetInDp = 50.0f
                         recyclerView.smoothScrollableScrollToPosition(
                             action.position,
-                            PositionScrollCallback(this@CouponDialogFragment)
+                            RunRefreshTask(this@CouponDialogFragment)
                         )
                     }
                 }
@@ -671,13 +676,13 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
 
         val popupList = popupView.findViewById<RecyclerView>(R.id.popup_window_list)
         popupList.adapter = adapter
-        popupList.layoutManager = WrappedLinearLayoutManager()
+        popupList.layoutManager = WrappedLinearLayoutManager(ctx)
         popupList.disableOverScroll()
 
         // A focusable popup receives touches outside itself and is dismissed by them.
         PopupWindow(popupView, marginHorizontal, ViewGroup.LayoutParams.WRAP_CONTENT).also {
             it.isFocusable = true
-            val action = CouponPopupAction(it, binding)
+            val action = ShowDropdownAction(it, binding)
             binding.titleButton.attachClick(action)
             it.setOnDismissListener(PopupDismissListener(binding))
             popupWindow = it
@@ -691,11 +696,11 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
         binding.closeButton.attachClick {
             dismiss()
 
-            viewModel4.onCloseClicked()
+            viewModel4.onTearDown()
         }
 
         binding.changeSettingsButton.attachClick {
-            viewModel4.onChangeSettingsClicked()
+            OpenDalteVanAction(this@CouponDialogFragment).invoke(it)
         }
 
         // These empty listeners consume taps so they do not reach the views or the sheet
@@ -713,13 +718,13 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
                 couponBundle.totalOrHandicapChanging
             )
 
-        binding.amountView.setListener(AmountViewListener(this))
+        binding.amountView.listener = CouponAmountListener(this)
 
         // The pager adapter must be set before attach() because the mediator builds the tabs from
         // it. The getTabAt calls below only find tabs after attach has run.
         TabLayoutMediator(binding.tabLayout, viewPager) { _, _ -> }.attach()
 
-        viewPager.registerOnPageChangeCallback(CouponPageChangeCallback(this))
+        viewPager.registerOnPageChangeCallback(CouponPageChangeListener(this))
 
         val systemTab = CouponTab(ctx)
         val expressTab = CouponTab(ctx)
@@ -743,29 +748,30 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
         this.ordinarTab = ordinarTab
 
         binding.balanceButton.attachClick {
-            viewModel4.onBalanceClicked()
+            DepositPaymentsClick(this@CouponDialogFragment).invoke(it)
         }
 
         binding.placeBetButton.attachClick {
-            viewModel4.onPlaceBetClicked()
+            viewModel4.wannaPlaceBet()
         }
 
         binding.placeBonusBetButton.attachClick {
-            viewModel4.onPlaceBonusBetClicked()
+            viewModel4.wannaPlaceBet()
         }
 
         binding.deleteUnavailableButton.attachClick {
-            viewModel4.onDeleteUnavailableClicked()
+            viewModel4.launch { WannaDeleteUnavailableCoroutine(viewModel4).wannaDeleteUnavailable() }
         }
 
-        binding.bonusBalanceButton.setListener(BonusBalanceButtonListener(this, ctx, binding))
+        binding.bonusBalanceButton.setListener(BonusBalanceButtonListener(this))
 
-        binding.bonusBalancesView.setListener(BonusBalancesViewListener(this))
+        binding.bonusBalancesView.setListener(BonusBalanceListener(this))
 
-        binding.coefficientChangedView.setListener(CoefficientChangedViewListener(this))
+        binding.coefficientChangedView.setListener(CoefficientChangedListener(this))
 
         binding.toggleBalanceVisibilityButton.attachClick {
-            viewModel4.onToggleBalanceVisibilityClicked()
+            viewModel4.uiSettings.run { setCompactMode(!isCompactMode()) }
+            BalanceDisplayClickListener(this@CouponDialogFragment).invoke(it)
         }
 
         // The initial coupon type is applied once per fragment instance and only on a fresh start.
@@ -780,7 +786,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
 
         if (IS_QA) {
             binding.changeSettingsButton.setOnLongClickListener {
-                viewModel4.onDebugText()
+                CouponLongClickListener(this@CouponDialogFragment).onLongClick(it)
                 true
             }
         }
@@ -801,7 +807,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
         // allowed number, so the half-expanded state is effectively full height.
         bottomSheetBehavior.halfExpandedRatio = 0.9999999f
 
-        bottomSheetView.post(BottomSheetHeightUpdater(bottomSheetView, bottomSheetBehavior))
+        bottomSheetView.post(SetPeekHeightRunnable(bottomSheetView, bottomSheetBehavior))
     }
 
     /**
@@ -828,12 +834,19 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
      * Exactly one tab ends up selected for the three known types.
      */
     fun selectCouponTab(type: CouponType) {
-        systemTab?.setTabSelected(type == CouponType.SYSTEM)
-        expressTab?.setTabSelected(type == CouponType.EXPRESS)
-        ordinarTab?.setTabSelected(type == CouponType.ORDINAR)
+        systemTab?.updateSelection(type == CouponType.SYSTEM)
+        expressTab?.updateSelection(type == CouponType.EXPRESS)
+        ordinarTab?.updateSelection(type == CouponType.ORDINAR)
+    }
+
+    /** Runs after a smooth scroll: shakes the multi-bet items now on screen. */
+    fun refresh() {
+        resolveScrollTarget()
     }
 
     companion object {
+        const val zero = "0"
+
         // Multi-bet coupon items between the two positions whose view holders are currently bound
         fun collectMultiBraneVan(
             lastPosition: Int,
@@ -846,14 +859,14 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
             val result = ArrayList<Pair<Int, CouponItemViewHolder>>()
             for (position in firstPosition..lastPosition) {
                 val listItem = views.third.currentList.getOrNull(position)
-                val state = (listItem as? CouponItem2)?.state
+                val state = (listItem as? CouponItem2)?.couponItemState
                 val couponItem = when (state) {
                     is CouponItemState.Added -> state.item
                     is CouponItemState.Deleting -> state.item
                     else -> null
                 }
                 if (couponItem != null && couponItem.constraints.forMulti != CouponItemConstraints.ForMulti.NOTHING) {
-                    val holder = views.first.G(position) as? CouponItemViewHolder
+                    val holder = views.first.findViewHolderForAdapterPosition(position) as? CouponItemViewHolder
                     if (holder != null) {
                         result.add(Pair(position, holder))
                     }

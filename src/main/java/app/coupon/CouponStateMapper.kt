@@ -51,7 +51,7 @@ class CouponStateMapper(
     val expressCalculator = ExpressCouponMode(gameSettings, couponWrapper, loadingButtons, contextProvider, activityProvider)
     val systemCalculator = SystemWinnings(gameSettings, couponWrapper, loadingButtons, contextProvider, activityProvider)
 
-    var user: User? = userRepository.getUser()
+    var user: User? = userRepository.user
     var strategyOfChangedCoefficient = zalriTix.getStrategy()
     var isChangeAllowed = false
     var isBonusButtonHidden = false

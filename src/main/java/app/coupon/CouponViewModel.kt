@@ -25,6 +25,7 @@ import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.model.navCmd.UiMessageDialogNavCmd
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import app.analytics.AnalyticsListener
+import com.welteza.app.model.navCmd.DepositPaymentsNavCmd
 import app.config.ApiSettings
 import app.contract.ActivityProvider
 import app.contract.ActualContextProvider
@@ -303,6 +304,9 @@ class CouponViewModel(
             stateMutable.postValue(couponState.createViewState())
         }
     }
+
+    /** A coupon item's zero-commission notice leads to the deposit, as the balance does. */
+    fun onZeroPercentsCommissionClicked() = postNavCommand(DepositPaymentsNavCmd(isCouponAllowed = true))
 
     fun wannaPlaceBet() {
         val currentCalculator = couponState.currentCalculator()

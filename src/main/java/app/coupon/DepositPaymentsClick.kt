@@ -15,7 +15,7 @@ class DepositPaymentsClick(private val owner: CouponDialogFragment) : Lambda<Uni
 		owner.viewModel2.let {
 			// The click is reported, tagged with the coupon screen, before navigating.
 			it.appReport.report(ClickDepositEvent(CouponViewModel.COUPON_SCREEN))
-			it.postNavCommand(DepositPaymentsNavCmd(fromCoupon = true))
+			it.postNavCommand(DepositPaymentsNavCmd(initAmount = zero, isCouponAllowed = true))
 		}
 		
 	}

@@ -14,7 +14,7 @@ internal class PopupDismissListener(
      * dismissed.
      */
     override fun onDismiss() {
-        binding.fourthIcon.animateRotationQuick(
+        binding.titleChevronImageView.animateRotationQuick(
             rotation = rotationFor(
                 false,
             ),

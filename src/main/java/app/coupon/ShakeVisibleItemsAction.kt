@@ -39,8 +39,8 @@ internal class ShakeVisibleItemsAction(
             }
         }
 
-        fragment.logger.log(
-            message = "[ShakeItems] after scroll new positions between $firstPosition..$lastPosition = $newPositions",
+        fragment.logger.logWithTag(
+            value = "[ShakeItems] after scroll new positions between $firstPosition..$lastPosition = $newPositions",
             tag = "COUPON_DEBUG_TAG",
         )
 

@@ -12,12 +12,12 @@ class ShowDropdownAction(
     private val viewHolder: MainScreenBinding2,
 ) : (View) -> Unit {
     /**
-     * Drops the popup below eleventhText, aligned to its start edge, and rotates the chevron in
-     * fourthIcon to point up.
+     * Drops the popup below titleButton, aligned to its start edge, and rotates the chevron in
+     * titleChevronImageView to point up.
      */
     override fun invoke(it: View) {
-        popupWindow.showAsDropDown(viewHolder.eleventhText, 0, 0, Gravity.BOTTOM or Gravity.START)
+        popupWindow.showAsDropDown(viewHolder.titleButton, 0, 0, Gravity.BOTTOM or Gravity.START)
         val rotation = AndroidUtils.rotationFor(isChevronPointingUp = true)
-        viewHolder.fourthIcon.animateRotationQuick(rotation)
+        viewHolder.titleChevronImageView.animateRotationQuick(rotation)
     }
 }

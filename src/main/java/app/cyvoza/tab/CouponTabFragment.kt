@@ -94,10 +94,10 @@ class CouponTabFragment : BaseFragment<DualListBinding>(),
         val padding = Ref.IntRef().apply {
             element = recyclerView.paddingBottom
         }
-        // Padding tracks thirdLayout of the parent coupon dialog; outside that dialog no listener
+        // Padding tracks bottomContent of the parent coupon dialog; outside that dialog no listener
         // is attached.
         val dialog = (parentFragment as? CouponDialogFragment)
-        (dialog?.binding as MainScreenBinding2?)?.thirdLayout?.addOnLayoutChangeListener(
+        (dialog?.mainBinding as MainScreenBinding2?)?.bottomContent?.addOnLayoutChangeListener(
             PaddingLayoutListener(
                 padding = padding,
                 binding = binding,

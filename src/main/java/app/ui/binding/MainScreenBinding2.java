@@ -29,85 +29,85 @@ public final class MainScreenBinding2 implements a_2 {
     public final AmountView amountView;
 
     @NonNull
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView badgeTextView;
 
     @NonNull
-    public final ConstraintLayout firstLayout;
+    public final ConstraintLayout balanceButton;
 
     @NonNull
-    public final ConstraintLayout secondLayout;
+    public final ConstraintLayout balanceContainer;
 
     @NonNull
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView balanceHiddenTextView;
 
     @NonNull
-    public final AppCompatTextView thirdText;
+    public final AppCompatTextView balanceTextView;
 
     @NonNull
-    public final BonusBalanceButton bonusButton;
+    public final BonusBalanceButton bonusBalanceButton;
 
     @NonNull
     public final BonusBalancesView bonusBalancesView;
 
     @NonNull
-    public final ConstraintLayout thirdLayout;
+    public final ConstraintLayout bottomContent;
 
     @NonNull
-    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView changeSettingsButton;
 
     @NonNull
-    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView closeButton;
 
     @NonNull
-    public final CoefficientChangedView coefficientView;
+    public final CoefficientChangedView coefficientChangedView;
 
     @NonNull
-    public final AppCompatTextView fourthText;
+    public final AppCompatTextView coefficientTextView;
 
     @NonNull
-    public final LoadingButton firstButton;
+    public final LoadingButton deleteUnavailableButton;
 
     @NonNull
-    public final AppCompatTextView fifthText;
+    public final AppCompatTextView extraCoefficientTextView;
 
     @NonNull
-    public final View divider;
+    public final View lockView;
 
     @NonNull
-    public final AppCompatImageView thirdIcon;
+    public final AppCompatImageView ordinarConstraintImageView;
 
     @NonNull
-    public final LoadingButton secondButton;
+    public final LoadingButton placeBetButton;
 
     @NonNull
-    public final LoadingButton thirdButton;
+    public final LoadingButton placeBonusBetButton;
 
     @NonNull
-    public final AppCompatTextView sixthText;
+    public final AppCompatTextView possibleWinLabelTextView;
 
     @NonNull
-    public final AppCompatTextView seventhText;
+    public final AppCompatTextView possibleWinValueTextView;
 
     @NonNull
-    public final AppCompatTextView eighthText;
+    public final AppCompatTextView previousCoefficientTextView;
 
     @NonNull
-    public final AppCompatTextView ninthText;
+    public final AppCompatTextView subtitleTextView;
 
     @NonNull
     public final TabLayout tabLayout;
 
     @NonNull
-    public final View secondDivider;
+    public final View titleButton;
 
     @NonNull
-    public final AppCompatImageView fourthIcon;
+    public final AppCompatImageView titleChevronImageView;
 
     @NonNull
-    public final AppCompatTextView tenthText;
+    public final AppCompatTextView titleTextView;
 
     @NonNull
-    public final LottieAnimationView animationView;
+    public final LottieAnimationView toggleBalanceVisibilityButton;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -135,33 +135,33 @@ public final class MainScreenBinding2 implements a_2 {
             @NonNull LottieAnimationView animationView, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.amountView = amountView;
-        this.firstText = firstText;
-        this.firstLayout = firstLayout;
-        this.secondLayout = secondLayout;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.bonusButton = bonusButton;
+        this.badgeTextView = firstText;
+        this.balanceButton = firstLayout;
+        this.balanceContainer = secondLayout;
+        this.balanceHiddenTextView = secondText;
+        this.balanceTextView = thirdText;
+        this.bonusBalanceButton = bonusButton;
         this.bonusBalancesView = bonusBalancesView;
-        this.thirdLayout = thirdLayout;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
-        this.coefficientView = coefficientView;
-        this.fourthText = fourthText;
-        this.firstButton = firstButton;
-        this.fifthText = fifthText;
-        this.divider = divider;
-        this.thirdIcon = thirdIcon;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.sixthText = sixthText;
-        this.seventhText = seventhText;
-        this.eighthText = eighthText;
-        this.ninthText = ninthText;
+        this.bottomContent = thirdLayout;
+        this.changeSettingsButton = firstIcon;
+        this.closeButton = secondIcon;
+        this.coefficientChangedView = coefficientView;
+        this.coefficientTextView = fourthText;
+        this.deleteUnavailableButton = firstButton;
+        this.extraCoefficientTextView = fifthText;
+        this.lockView = divider;
+        this.ordinarConstraintImageView = thirdIcon;
+        this.placeBetButton = secondButton;
+        this.placeBonusBetButton = thirdButton;
+        this.possibleWinLabelTextView = sixthText;
+        this.possibleWinValueTextView = seventhText;
+        this.previousCoefficientTextView = eighthText;
+        this.subtitleTextView = ninthText;
         this.tabLayout = tabLayout;
-        this.secondDivider = secondDivider;
-        this.fourthIcon = fourthIcon;
-        this.tenthText = tenthText;
-        this.animationView = animationView;
+        this.titleButton = secondDivider;
+        this.titleChevronImageView = fourthIcon;
+        this.titleTextView = tenthText;
+        this.toggleBalanceVisibilityButton = animationView;
         this.viewPager = viewPager;
     }
 

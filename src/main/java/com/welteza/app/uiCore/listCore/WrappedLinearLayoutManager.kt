@@ -26,6 +26,9 @@ class WrappedLinearLayoutManager @JvmOverloads constructor(
      */
     var scrollSpeed: Float = 25f
 
+    /** Offset in dp that callers give a centred smooth scroll. */
+    var smoothOffsetInDp: Float = 0f
+
     override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
