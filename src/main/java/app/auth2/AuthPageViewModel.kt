@@ -162,7 +162,7 @@ class AuthPageViewModel(
                     }
                 }
 
-                showError(errorMessageHandler.getMessage(throwable))
+                showError(errorMessageHandler.getErrorMessage(throwable))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.livechat2
 
 import android.content.SharedPreferences
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 
 abstract class SbaHintPreferences(
@@ -9,7 +9,7 @@ abstract class SbaHintPreferences(
     userRepository: UserRepositoryImpl
 ) : SbaHintStore {
 
-    val userRepository: UserRepository = userRepository
+    val userRepository: UserRepository2 = userRepository
 
     final override fun dismissHint() {
         // Skips the write when the hint is already off; with no logged-in user the key is null and

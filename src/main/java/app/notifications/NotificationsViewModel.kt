@@ -144,7 +144,7 @@ class NotificationsViewModel(
                 // Set before the delay so the progress shows at once and the button hides.
                 readAllProgressState.value = true
                 delay(300L)
-                messagesRepository.readAllItems()
+                messagesRepository.clearAll()
             }.onSuccess {
                 readAllProgressState.value = false
                 // Reads the state as it is once the call finishes, not as it was when the job

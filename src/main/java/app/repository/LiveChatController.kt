@@ -32,6 +32,6 @@ interface LiveChatController {
 
     val typingState: t0_2<*>
     val environment: LCEnvironment
-    val status: e0_2<*>
-    val messages: e0_2<*>
+    val status: e0_2<LCEnvironment>
+    val messages: e0_2<LCRating?>
 }

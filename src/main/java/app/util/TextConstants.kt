@@ -3,5 +3,7 @@ package app.util
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 
-@JvmField
-val sampleTextWrapper: TextWrapper = "text".toTextWrapper()
+object TextConstants {
+    @JvmField
+    val sampleTextWrapper: TextWrapper = "text".toTextWrapper()
+}

@@ -24,8 +24,8 @@ class DefaultItemMapper : ItemMapper {
                 else -> BackgroundType.MIDDLE
             }
             list.add(HistoryEventItem(
-                    placedEvent = placedEvent,
-                    isRealMatch = item.isRealMatch,
+                    event = placedEvent,
+                    isLive = item.isRealMatch,
                     backgroundType = backgroundType
             ))
         }

@@ -47,7 +47,7 @@ class ChatItemMapperImpl : ChatItemMapper {
         when (chat.state) {
             LCChat.State.INITIAL, LCChat.State.RECONNECTING, LCChat.State.CONNECTING, LCChat.State.OFFLINE -> {
                 return if (messages.isEmpty()) {
-                    listOf(LoadMaxItem.instance)
+                    listOf(LoadMaxItem)
                 } else {
                     buildMessageItemsInternal(chat, messages)
                 }
@@ -55,7 +55,7 @@ class ChatItemMapperImpl : ChatItemMapper {
             LCChat.State.ONLINE -> when (chat.activation) {
                 LCChat.Activation.INITIAL, LCChat.Activation.ACTIVATING -> {
                     return if (messages.isEmpty()) {
-                        listOf(LoadMaxItem.instance)
+                        listOf(LoadMaxItem)
                     } else {
                         buildMessageItemsInternal(chat, messages)
                     }
@@ -68,7 +68,7 @@ class ChatItemMapperImpl : ChatItemMapper {
         // Only the remaining states show EmptyChatItem for an empty history. A non-empty history
         // is built the same way in every state.
         return if (messages.isEmpty()) {
-            listOf(EmptyChatItem.instance)
+            listOf(EmptyChatItem)
         } else {
             buildMessageItemsInternal(chat, messages)
         }
@@ -111,7 +111,7 @@ class ChatItemMapperImpl : ChatItemMapper {
                         val headerItems = mutableListOf<FlexibleItem>()
                         // The agent name goes above the first message of a group only. The name is
                         // null when the message has no user.
-                        if (message.isItFirstInGroup()) {
+                        if (message.isItFirstInGroup) {
                             headerItems.add(AgentNameItem(message.user?.name))
                         }
                         when (val type = message.type) {
@@ -143,6 +143,6 @@ class ChatItemMapperImpl : ChatItemMapper {
             }
 
             // Always added last, after all message rows.
-            add(CrutchVerticalItem.instance)
+            add(CrutchVerticalItem)
         }.toList()
 }

@@ -21,6 +21,6 @@ class DividerViewHolder(view: View) : FlexibleViewHolder<LoadingNotificationItem
         // divider follows the newer loading flag.
         item as LoadingNotificationItem
         val payloadItem = payloads[item.className()] as? LoadingNotificationItem
-        topDivider.setVisibleOrGone((payloadItem ?: item).isLoading)
+        topDivider.setVisibleOrGone((payloadItem ?: item).loading)
     }
 }

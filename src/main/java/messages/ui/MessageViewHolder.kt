@@ -56,7 +56,7 @@ class MessageViewHolder(view: View) : FlexibleViewHolder<NotificationItem>(view)
 
         messageDate.setTextIfChanged(formatTimestamp(message.date, dateFormat))
 
-        topDivider.setVisibleOrGone(notificationItem.isUnread)
+        topDivider.setVisibleOrGone(notificationItem.unread)
         messageText.setTextIfChanged(notificationItem.message.text.htmlToTrimmedText())
         // INVISIBLE keeps the badge's space, so the row layout stays the same between read and
         // unread.

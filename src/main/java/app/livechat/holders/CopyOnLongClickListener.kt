@@ -8,16 +8,16 @@ import com.welteza.app.model.navCmd.CopyToClipboardCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 
 class CopyOnLongClickListener(
-    private val owner: OneSignalReport,
+    private val owner: TextMessageViewHolder,
     private val binding: TextRowBinding2
 ) : View.OnLongClickListener {
 
     /**
-     * Copies the value text shown at the moment of the press. If navCmdEvents is null, nothing is
+     * Copies the value text shown at the moment of the press. If the listener is null, nothing is
      * copied.
      */
     override fun onLongClick(v: View): Boolean {
-        owner.navCmdEvents?.navigate(
+        owner.listener?.navigate(
             null,
             CopyToClipboardCmd(
                 binding.valueText.text.toString().toTextWrapper(),

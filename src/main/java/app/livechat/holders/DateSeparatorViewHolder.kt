@@ -28,11 +28,11 @@ class DateSeparatorViewHolder(
         // Today, yesterday and the day before get localized labels. EVERN and FUTURE days show day
         // and short month, e.g. "05 Mar".
         when (DateUtils.relativeDay(dateItem.timestampMillis, fullDateFormat)) {
-            DateUtils.Relative.YESTERDAY -> binding.secondText.setTextResId(R.string.yesterday)
-            DateUtils.Relative.TODAY -> binding.secondText.setTextResId(R.string.today)
-            DateUtils.Relative.DAY_BEFORE_YESTERDAY -> binding.secondText.setTextResId(R.string.day_before_yesterday)
-            DateUtils.Relative.EVERN -> binding.secondText.setTextIfChanged(DateFormats.formatTimestamp(dateItem.timestampMillis, shortDateFormat))
-            DateUtils.Relative.FUTURE -> binding.secondText.setTextIfChanged(DateFormats.formatTimestamp(dateItem.timestampMillis, shortDateFormat))
+            DateUtils.Relative.YESTERDAY -> binding.firstText.setTextResId(R.string.yesterday)
+            DateUtils.Relative.TODAY -> binding.firstText.setTextResId(R.string.today)
+            DateUtils.Relative.DAY_BEFORE_YESTERDAY -> binding.firstText.setTextResId(R.string.day_before_yesterday)
+            DateUtils.Relative.EVERN -> binding.firstText.setTextIfChanged(DateFormats.formatTimestamp(dateItem.timestampMillis, shortDateFormat))
+            DateUtils.Relative.FUTURE -> binding.firstText.setTextIfChanged(DateFormats.formatTimestamp(dateItem.timestampMillis, shortDateFormat))
         }
     }
 }

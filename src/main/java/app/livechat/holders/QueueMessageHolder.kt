@@ -55,6 +55,6 @@ class QueueMessageHolder(binding: TextIconBinding2) :
             .replace("[PERENOS]", "<br/>", false)
             .fromHtml()
 
-        with(binding.titleText) { setTextIfChanged(rawText) }
+        with(binding.titleView) { setTextIfChanged(rawText) }
     }
 }

@@ -51,7 +51,7 @@ class StatusMessageViewHolder(binding: CardItemBinding) : FlexibleBindingViewHol
         PorterDuff.Mode.SRC_ATOP
     )
     val dateFormat: SimpleDateFormat = DateFormats.createDateTimeFormat()
-    val linkify: CustomLinkify = KoinHelper.getCustomLinkify()
+    val linkify: CustomLinkify = KoinHelper.customLinkify
 
     init {
         // Set up once in init and reads lastMessage at tap time. A tap only reaches callbacks when

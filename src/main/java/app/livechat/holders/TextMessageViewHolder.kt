@@ -23,7 +23,7 @@ class TextMessageViewHolder(binding: TextRowBinding2) : FlexibleBindingViewHolde
 
     var listener: LiveChatCallbacks? = null
     val dateFormat: SimpleDateFormat = DateFormats.createDateTimeFormat()
-    val linkify: CustomLinkify = KoinHelper.getCustomLinkify()
+    val linkify: CustomLinkify = KoinHelper.customLinkify
 
     init {
         // The long press on the second row is wired once here, not in bind, so a recycled holder
@@ -41,11 +41,11 @@ class TextMessageViewHolder(binding: TextRowBinding2) : FlexibleBindingViewHolde
         listener = uncastedRelatedItem as? LiveChatCallbacks
 
         with(binding) {
-            subtitleView.setTextIfChanged(
+            subtitleText.setTextIfChanged(
                 item.message.localDate.forUI(dateFormat)
             )
 
-            valueView.setTextIfChanged(
+            valueText.setTextIfChanged(
                 linkify.addLinks(
                     (item.message.type as LCMessageType.Message).text,
                     AndroidUtils.resolveColorAttr(R.attr.colorAccent, itemContext),
@@ -55,8 +55,8 @@ class TextMessageViewHolder(binding: TextRowBinding2) : FlexibleBindingViewHolde
 
             // Shows the first character of the user's name; empty when the user or name is null,
             // or the name is empty.
-            titleView.setTextIfChanged(item.message.user?.name?.firstOrNull()?.toString())
-            titleView.setVisibleOrGone(item.message.needShowAvatar)
+            titleText.setTextIfChanged(item.message.user?.name?.firstOrNull()?.toString())
+            titleText.setVisibleOrGone(item.message.needShowAvatar)
         }
     }
 }

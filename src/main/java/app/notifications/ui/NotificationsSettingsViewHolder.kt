@@ -1,6 +1,7 @@
 package app.notifications.ui
 
 import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
 import app.profile.header.NavCmdEvents
 import app.ui.binding.TitleLayoutSecondBinding
 import app.ui.items.EnablePushItem
@@ -19,11 +20,11 @@ class NotificationsSettingsViewHolder(binding: TitleLayoutSecondBinding) : Flexi
         // The listener is attached once per holder. Clicks before a bind, or with a payload that
         // is not NavCmdEvents, do nothing.
         binding.titleView.setOnClickAction {
-            navCmdEvents?.navigate(event = null, navCmd = NotificationsSettingsNavCmd)
+            navCmdEvents?.navigate(source = null, navCmd = NotificationsSettingsNavCmd)
         }
     }
 
-    override fun bindItem(item: EnablePushItem, payload: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
 
         navCmdEvents = payload as? NavCmdEvents
 

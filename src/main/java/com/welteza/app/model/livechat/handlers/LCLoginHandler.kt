@@ -21,7 +21,7 @@ class LCLoginHandler(
     /**
      * Customer fields are sent first, before the chat is started or resumed.
      */
-    private val logger: AppLogger = KoinHelper.getLogger()
+    private val logger: AppLogger = KoinHelper.logger
 
     override val actionKey: String
         get() = "login"
