@@ -1,12 +1,13 @@
 package app.storage
 
 import android.content.SharedPreferences
+import app.repository.getUser
 import com.welteza.app.model.ContactType
 import com.welteza.app.model.VerificationOrder
 import com.welteza.app.model.VerificationProcess
 import java.io.File
 import verification3.VerificationStatus
-import app.repository.UserRepository
+import app.repository.UserRepository2
 import app.livechat2.VerificationStorage
 
 /**
@@ -15,7 +16,7 @@ import app.livechat2.VerificationStorage
  */
 class PrefsVerificationStorage(
     private val preferences: SharedPreferences,
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository2
 ) : VerificationStorage {
 
     /**
