@@ -12,7 +12,7 @@ import app.ui.binding.ImageConstraintBinding
 import events.EventListener
 import app.model2.GifModel
 import app.cynorix.FenriNorGifItem
-import util.itemContext
+import app.util.itemContext
 import app.util.setOnClickAction
 import app.util.setSelectedIfChanged
 import y3.e0_2

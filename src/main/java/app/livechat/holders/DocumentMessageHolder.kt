@@ -136,11 +136,11 @@ class DocumentMessageHolder(
 
         val marginPx = imageMarginPx
         with(binding.contentLayout) {
-            val lp = layoutParams
+            val lp = this.layoutParams
             // The content layout is the image plus one margin on each axis.
             lp.width = width + marginPx
             lp.height = height + marginPx
-            layoutParams = lp
+            this.layoutParams = lp
         }
 
 

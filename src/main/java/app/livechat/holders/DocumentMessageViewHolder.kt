@@ -12,12 +12,12 @@ import app.ui.binding.FrameContentBinding
 import app.util.AndroidUtils
 import app.util.DateFormats
 import app.util.itemContext
-import app.util.isClickableIfChanged
+import app.util.setClickableIfChanged
 import app.util.setColorFilterIfChanged
-import app.util.isEnabledIfChanged
+import app.util.setEnabledIfChanged
 import app.util.setOnClickAction
-import app.util.textIfChanged
-import app.util.topMargin
+import app.util.setTextIfChanged
+import app.util.setTopMargin
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
 import com.welteza.app.model.livechat.LCMessageState
@@ -50,8 +50,8 @@ class DocumentMessageViewHolder(binding: FrameContentBinding) :
 
     init {
         binding.container.run {
-            isEnabledIfChanged = true
-            isClickableIfChanged = true
+            setEnabledIfChanged(true)
+            setClickableIfChanged(true)
             setOnClickAction {
                 // The click acts on the most recently bound message. Before the first bind,
                 // message is null and a click does nothing.
@@ -99,13 +99,13 @@ class DocumentMessageViewHolder(binding: FrameContentBinding) :
         listener = payload as? LiveChatCallbacks
         val document = message.type as LCMessageType.Document
         //bind
-        binding.footerText.textIfChanged = message.localDate.forUI(dateFormat)
-        binding.subtitleText.textIfChanged = document.name
-        binding.titleText.textIfChanged = document.mimeType
+        binding.footerText.setTextIfChanged(message.localDate.forUI(dateFormat))
+        binding.subtitleText.setTextIfChanged(document.name)
+        binding.titleText.setTextIfChanged(document.mimeType)
 
         // The first message in a group gets the smallSpace gap; later ones get thinSpace.
-        binding.contentFrame.topMargin =
-                (if (message.isItFirstInGroup) smallSpaceSize else thinSpaceSize)
+        binding.contentFrame.setTopMargin(
+                (if (message.isItFirstInGroup) smallSpaceSize else thinSpaceSize))
         binding.run {
             // Every branch sets both the image and the filter, so a recycled holder never keeps
             // the previous state's tint.

@@ -21,7 +21,7 @@ class ImageLayoutChangeListener(
                 Glide.with(binding.iconImage)
                         .load(document.url)
                         .transition(imageTransition)
-                        .m(null)
+                        .placeholder(null)
                         .apply(imageTransform)
                         .into(binding.iconImage)
             }

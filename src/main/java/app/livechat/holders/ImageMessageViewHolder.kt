@@ -8,11 +8,11 @@ import app.livechat.items.AgentImageItem
 import app.ui.binding.ConstraintTwoTextBinding
 import app.util.DateFormats
 import app.util.itemContext
-import app.util.isClickableIfChanged
-import app.util.isEnabledIfChanged
+import app.util.setClickableIfChanged
+import app.util.setEnabledIfChanged
 import app.util.setOnClickAction
-import app.util.textIfChanged
-import app.util.isVisibleOrGone
+import app.util.setTextIfChanged
+import app.util.setVisibleOrGone
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessageType
 import kotlin.jvm.internal.Ref
@@ -41,12 +41,12 @@ class ImageMessageViewHolder(binding: ConstraintTwoTextBinding) :
     init {
         binding.secondContainer.run {
             // Only iconImage handles taps; the surrounding container does not.
-            isEnabledIfChanged = false
-            isClickableIfChanged = false
+            setEnabledIfChanged(false)
+            setClickableIfChanged(false)
         }
         binding.iconImage.run {
-            isEnabledIfChanged = true
-            isClickableIfChanged = true
+            setEnabledIfChanged(true)
+            setClickableIfChanged(true)
             setOnClickAction {
                 // Nothing happens until bind has set document and listener.
                 document?.let {
@@ -99,10 +99,10 @@ class ImageMessageViewHolder(binding: ConstraintTwoTextBinding) :
         binding.iconImage.addOnLayoutChangeListener(ImageLayoutChangeListener(width, height, this, document))
         //bind
         val message = item.message
-        binding.subtitleText.textIfChanged = message.localDate.forUI(dateFormat)
+        binding.subtitleText.setTextIfChanged(message.localDate.forUI(dateFormat))
         // This shows the first character of the user's name, or null when there is no user or the
         // name is empty.
-        binding.titleText.textIfChanged = message.user?.name?.getOrNull(0)?.toString()
-        binding.titleText.isVisibleOrGone = message.isItLastInGroup
+        binding.titleText.setTextIfChanged(message.user?.name?.getOrNull(0)?.toString())
+        binding.titleText.setVisibleOrGone(message.isItLastInGroup)
     }
 }
