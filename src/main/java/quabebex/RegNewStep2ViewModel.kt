@@ -6,6 +6,7 @@ import app.contract.AuthRetryPolicy
 import app.contract.NavCmdSink
 import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
+import app.form.validation.ValidatedInput2
 import app.impl.EventsImpl
 import app.impl.NavCmdPipeline
 import app.repository.AuthRepository
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class RegNewStep2ViewModel(
     application: Application,
-    inputModels: List<Check<CharSequence>>,
+    inputModels: List<ValidatedInput2>,
     eventsHolder: EventsImpl,
     authErrorHandler: AuthRetryPolicy?,
     private val bundle: RegNewStep2Bundle,
@@ -42,11 +43,7 @@ class RegNewStep2ViewModel(
     errorMessageHandler
 ) {
 
-    private val repository: AuthRepository = repository
-
     private val navCmdPipeline: NavCmdSink = navCmdPipeline
-
-    private val errorMessageHandler: NetworkErrorMapper = errorMessageHandler
 
     override fun onUserNotFound(checkCodeResult: CheckCodeResult) {
         val regNewOrder = bundle.regNewStep1Result.regOrder
@@ -54,7 +51,7 @@ class RegNewStep2ViewModel(
             runCatching {
                 // Loading is set before the request and cleared on success and on every handled
                 // failure.
-                inputState.isLoading = true
+                inputState.isCheckingCode = true
                 postState()
                 repository.registerOrder(
                     checkCodeResult.code,
@@ -62,7 +59,7 @@ class RegNewStep2ViewModel(
                     checkCodeResult.messageId
                 )
             }.onSuccess {
-                inputState.isLoading = false
+                inputState.isCheckingCode = false
                 postState()
                 postNavCommand(RegNewStep3NavCmd(checkCodeResult))
             }.onFailure {
@@ -70,7 +67,7 @@ class RegNewStep2ViewModel(
                 // skips everything below, including clearing loading.
                 val networkError = if (it is CancellationException) it.cause else it
                 if (networkError != null) {
-                    inputState.isLoading = false
+                    inputState.isCheckingCode = false
                     postState()
                     val actionOnRetry = AuthAttempt.Sms(
                         LoginBy.PHONE_AND_SMS,

@@ -28,7 +28,7 @@ import app.ui.dialogs.ErrorMessageHandler
 abstract class CheckCodeViewModel(
     application: Application,
     inputModels: List<ValidatedInput2>,
-    private val authErrorHandler: AuthRetryPolicy?,
+    protected val authErrorHandler: AuthRetryPolicy?,
     val repository: AuthRepository,
     private val eventsHolder: HeaderStateProvider,
     val checkCodeBundle: CheckCodeBundle,
@@ -54,7 +54,7 @@ abstract class CheckCodeViewModel(
     init {
         postState()
         startResendTimer()
-        focusAfterDelay(inputId = checkCodeBundle.codeInputType.editTextWrapperId, delay = 1000L)
+        focusAfterDelay(id = checkCodeBundle.codeInputType.editTextWrapperId, delay = 1000L)
 
         // observeForever has no lifecycle owner, so onCleared must remove it or the observer keeps
         // this view model alive.
@@ -63,10 +63,10 @@ abstract class CheckCodeViewModel(
 
     fun startResendTimer() {
         timer.value.startCountDown(
-            onStop = {
+            onFinal = {
                 inputState.resendSeconds = 0
                 postState()
-            }, duration = 30_000L, onTick = { timerDiff ->
+            }, milliseconds = 30_000L, onNewTimerDiff = { timerDiff ->
                 inputState.resendSeconds = timerDiff.diffSec
                 postState()
             }
@@ -74,7 +74,7 @@ abstract class CheckCodeViewModel(
     }
 
     fun checkCode() {
-        val isValid = validateAndFocus(focusAction = FocusAction.FOCUS)
+        val isValid = validateAndFocus(focusStrategy = FocusAction.FOCUS)
         if (isValid.not()) return
 
         // Taps are ignored while a check is already running.
@@ -87,7 +87,7 @@ abstract class CheckCodeViewModel(
         // later replaces it.
         val result = CheckCodeResult(
             code = codeText,
-            initMessage = initMessage,
+            messageId = initMessage,
             phoneModel = phoneModel
         )
 
@@ -123,10 +123,10 @@ abstract class CheckCodeViewModel(
         // The retry policy sees the error first. If it takes it, no message is shown. A null
         // policy counts as not handled.
         val isAuthErrorHandled = authErrorHandler?.shouldRetry(
-            throwable = _error,
+            error = _error,
             attempt = AuthAttempt.Sms(
                 loginBy = LoginBy.PHONE_AND_SMS,
-                uiText = phoneModel.uiPhone
+                uiPhone = phoneModel.uiPhone
             )
         ) ?: false
         if (isAuthErrorHandled) return
@@ -140,13 +140,13 @@ abstract class CheckCodeViewModel(
                 // Incorrect codes are shown on the code field itself. Other errors get a general
                 // message.
                 showErrorAsync(
-                    text = R.string.check_code_error_message_incorrect_code,
-                    inputId = checkCodeBundle.codeInputType.editTextWrapperId
+                    message = R.string.check_code_error_message_incorrect_code,
+                    fieldId = checkCodeBundle.codeInputType.editTextWrapperId
                 )
             }
 
             else -> {
-                showError(text = errorMessageHandler.handle(_error))
+                showError(errorMessageHandler.getErrorMessage(_error))
             }
         }
     }

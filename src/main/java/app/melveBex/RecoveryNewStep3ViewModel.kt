@@ -18,7 +18,7 @@ class RecoveryNewStep3ViewModel(
     internal val bundle: RecoveryNewStep3Bundle,
     repository: AuthNewFlowRepositoryImpl,
     errorMessageHandler: NetworkErrorMapper,
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     /**
      * The concrete constructor arguments are exposed through their interfaces to the click
@@ -30,7 +30,7 @@ class RecoveryNewStep3ViewModel(
 
     internal val form = ViewStateSource(inputModels)
 
-    override val formState: FormState = form
+    override fun getState(): FormState = form
 
     init {
         // Posts the initial state, so the button starts enabled and not loading.

@@ -14,7 +14,7 @@ import com.welteza.app.model.LoginBy
 import com.welteza.app.model.RegOrder
 import com.welteza.app.model.betCurrency
 
-internal class AuthNewFlowRepositoryImpl(
+class AuthNewFlowRepositoryImpl(
     apiScope: AdditionalApiProvider,
     authNewStorage: AuthInfoStorage,
     notificationsStorage: NotificationsStatusStorage,
