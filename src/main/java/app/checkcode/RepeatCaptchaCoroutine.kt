@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
  * Requests a new code after a captcha. The returned string replaces initMessage for later
  * checkCode calls.
  */
-suspend fun CheckCodeViewModel.repeatCaptcha(captcha: Captcha) {
+suspend fun CheckCodeViewModel.repeatCaptcha(captcha: Captcha?) {
     runCatching {
         inputState.isRepeating = true
         postState()
@@ -26,13 +26,13 @@ suspend fun CheckCodeViewModel.repeatCaptcha(captcha: Captcha) {
         inputState.isRepeating = false
         // Locks the resend button before the first tick, matching the 30_000 ms countdown.
         inputState.resendSeconds = 30L
-        inputState.setFieldValue(checkCodeBundle.codeInputType.editTextWrapperId, "")
+        inputState.isValidById(checkCodeBundle.codeInputType.editTextWrapperId, "")
         postState()
         startResendTimer()
         delay(200L)
         postFocus(
-            inputId = checkCodeBundle.codeInputType.editTextWrapperId,
-            focusAction = FocusAction.FOCUS
+            id = checkCodeBundle.codeInputType.editTextWrapperId,
+            focusStrategy = FocusAction.FOCUS
         )
     }.onFailure {
         val error = if (it is CancellationException) it.cause ?: return else it
@@ -41,11 +41,11 @@ suspend fun CheckCodeViewModel.repeatCaptcha(captcha: Captcha) {
         when (error) {
             is CaptchaException -> {
                 // Another captcha is required, so the native captcha is reopened for this owner.
-                postNavCommand(NativeCaptchaCmd(ownerId = ownerId))
+                postNavCommand(NativeCaptchaCmd(id = ownerId))
             }
 
             else -> {
-                showError(text = errorMessageHandler.handle(error))
+                showError(errorMessageHandler.getErrorMessage(error))
             }
         }
     }

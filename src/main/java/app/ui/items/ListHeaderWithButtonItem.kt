@@ -11,7 +11,7 @@ import app.notifications.ui.ButtonItemViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.ButtonModel
 import com.onesignal.g3_2
-import databinding.ItemListHeaderWithButtonBinding
+import app.ui.binding.TwoTextConstraintBinding
 import j2.a_2
 
 /**
@@ -19,7 +19,7 @@ import j2.a_2
  */
 class ListHeaderWithButtonItem(
     val headerId: Int,
-    val buttonModel: ButtonModel,
+    val buttonModel: ButtonModel?,
 ) : ViewBindingItem<a_2>() {
     /**
      * Fixed at true, so two items of this class always agree on it when compared.
@@ -58,7 +58,7 @@ class ListHeaderWithButtonItem(
                 val root = view as ConstraintLayout
                 // The root is passed twice, as both the root view and a second field of the
                 // binding.
-                return ItemListHeaderWithButtonBinding(button, nameTextView, root, root)
+                return TwoTextConstraintBinding(button, nameTextView, root, root)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -66,6 +66,6 @@ class ListHeaderWithButtonItem(
     }
 
     override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
-        return ButtonItemViewHolder(binding as ItemListHeaderWithButtonBinding)
+        return ButtonItemViewHolder(binding as TwoTextConstraintBinding)
     }
 }
