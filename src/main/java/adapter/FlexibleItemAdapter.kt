@@ -91,4 +91,6 @@ open class FlexibleItemAdapter(protected val bindingContext: Any? = null) : List
 
     /** The call form its callers use for [submitList]. */
     fun setItems(items: List<FlexibleItem>?) = submitList(items)
+
+    fun updateItems(items: List<FlexibleItem>?) = submitList(items)
 }

@@ -1,5 +1,6 @@
 package contacttype
 
+import adapter.FlexibleItem
 import androidx.lifecycle.MutableLiveData
 import app.uicore.BaseViewModel
 import com.welteza.app.model.ContactType
@@ -9,7 +10,7 @@ class ContactTypeViewModel(
     mapper: ContactTypeSource,
     selectedContactType: ContactType,
 ) : BaseViewModel() {
-    val options = MutableLiveData<List<Any>>()
+    val options = MutableLiveData<List<FlexibleItem>>()
 
     init {
         // The items are built once, when the view model is constructed.

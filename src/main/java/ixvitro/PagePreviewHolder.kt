@@ -12,9 +12,9 @@ internal class PagePreviewHolder(
 ) : FlexibleBindingViewHolder<PaymentUsedTitleItem, TextPairBinding4>(binding) {
 
     override fun bind(
-        incomingItem: FlexibleItem<*>,
+        incomingItem: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>,
+        payloads: HashMap<Any?, Any?>,
     ) {
         // The cast throws if the adapter binds any other item type to this holder.
         incomingItem as PaymentUsedTitleItem

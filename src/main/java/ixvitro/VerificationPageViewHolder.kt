@@ -28,7 +28,7 @@ class VerificationPageViewHolder(
     }
 
     override fun bind(
-        incomingItem: FlexibleItem<*>,
+        incomingItem: FlexibleItem,
         payload: Any?,
         payloads: HashMap<Any?, Any?>
     ) {

@@ -23,7 +23,20 @@ data class Transaction(
     val isSpecial: Boolean,
     val isDeposit: Boolean,
     val isFinished: Boolean,
+    val status: TransactionStatus? = null,
 ) : Serializable {
+    /** What a tap on a transaction that isn't finished does; it follows the status. */
+    enum class Type { PROCESSING, PENDING, AWAITING_CONFIRMATION, ACTIONS }
+
+    val type: Type?
+        get() = when (status) {
+            TransactionStatus.Created -> Type.PROCESSING
+            TransactionStatus.Accepted -> Type.PENDING
+            TransactionStatus.Approved -> Type.AWAITING_CONFIRMATION
+            TransactionStatus.Unverified -> Type.ACTIONS
+            null -> null
+        }
+
     /**
      * Returns a new Transaction with only action and confirm changed. Arguments are positional, so
      * reordering the four Boolean fields would silently swap them while still compiling.
@@ -43,6 +56,7 @@ data class Transaction(
             confirm,
             isSpecial,
             isDeposit,
-            isFinished
+            isFinished,
+            status
         )
 }

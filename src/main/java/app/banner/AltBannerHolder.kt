@@ -31,7 +31,7 @@ class AltBannerHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         // The cast throws if another item type is bound to this holder.
         val cleanItem = item as MainBannerSquareItem

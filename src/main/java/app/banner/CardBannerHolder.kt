@@ -32,7 +32,7 @@ class CardBannerHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         val cleanItem = item as MainBannerRectangleItem
         // An item of the same class stored under its class name in payloads is bound instead; an

@@ -19,7 +19,7 @@ class ListHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         val cleanItem = item as MainBannersSquareItem
         // Entries of another type under the class-name key are ignored.

@@ -19,7 +19,7 @@ class NestedListHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         val cleanItem = item as MainBannersRectangleItem
         // A payload item under this class name overrides the adapter's item.

@@ -32,7 +32,7 @@ class PromoBannerHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         val cleanItem = item as MainBannerSmallSquareItem
         // A newer item of the same class in payloads is bound; otherwise the adapter's item is

@@ -19,7 +19,7 @@ class ShortListHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>
+        payloads: HashMap<Any?, Any?>
     ) {
         val cleanItem = item as MainBannersSmallSquareItem
         // An updated item stored in payloads takes precedence over the bound one.

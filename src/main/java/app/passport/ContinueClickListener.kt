@@ -111,7 +111,7 @@ class ContinueClickListener(
                             )
                             navigator.navigateDelayed(
                                 ErrorDialogNavCmd(
-                                    message = errorMessageHandler.handle(e.cause)
+                                    errorMessage = errorMessageHandler.handle(e.cause)
                                 ),
                                 300L,
                                 null

@@ -36,9 +36,9 @@ class InnAndSnilsDialog : BaseInputFragment<DialogInnAndSnilsBinding, BaseIdentI
     val doNotKnowText: String by lazy { getStringRes(R.string.identification_do_not_know) }
 
     /**
-     * navParams are passed to the view model through Koin parameters.
+     * fieldIds are passed to the view model through Koin parameters.
      */
-    val viewModel: PassportIdentViewModel by viewModel { parametersOf(navParams) }
+    val viewModel: PassportIdentViewModel by viewModel { parametersOf(fieldIds) }
 
     override fun getScrollView(): NestedScrollView? = null
 

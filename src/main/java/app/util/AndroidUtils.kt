@@ -427,6 +427,9 @@ fun View?.showKeyboard(): Unit = showKeyboard(view = this)
 @JvmName("hideKeyboardExt")
 fun Context?.hideKeyboard(): Unit = hideKeyboard(context = this)
 
+fun Context.getColorStateListCompat(@ColorRes @AttrRes colorResOrAttr: Int): ColorStateList =
+    getColorStateList(this, colorResOrAttr) ?: ColorStateList.valueOf(0)
+
 @JvmName("hideViewKeyboardExt")
 fun View?.hideKeyboard(): Unit = hideViewKeyboard(view = this)
 

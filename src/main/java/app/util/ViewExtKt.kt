@@ -48,6 +48,9 @@ fun View?.setOnClickAction(action: (View) -> Unit) {
     setOnClickListener(DebouncedClickListener(action))
 }
 
+/** The call form with the view as first argument. */
+fun setOnClickAction(view: View?, action: (View) -> Unit) = view.setOnClickAction(action)
+
 fun View.setOnClickActionWithDelay(action: (View) -> Unit) {
     // Same as setOnClickAction but passes 200 to the listener and does not accept a null view.
     setOnClickListener(DebouncedClickListener(action, 200))

@@ -21,6 +21,8 @@ import app.ui.binding.InputRowBinding
 import app.ui.dialogs.DateInputBinder
 import app.uicore.BaseInputFragment
 import app.uicore.BaseInputViewModel
+import app.repository.UserRepository2
+import koin.inject
 import app.util.DateFormats
 import app.util.ensurePrefix
 import app.util.fromHtml
@@ -38,6 +40,8 @@ class DateOfBirthFragment : BaseInputFragment<InputRowBinding, DateOfBirthState>
      * The view model is created with this fragment's field ids as its parameters.
      */
     val fastIdentViewModel: FastIdentViewModel by viewModel { parametersOf(fieldIds) }
+
+    private val userRepositoryLazy = inject<UserRepository2>()
 
     override fun getScrollView(): NestedScrollView? = null
 
@@ -114,22 +118,22 @@ class DateOfBirthFragment : BaseInputFragment<InputRowBinding, DateOfBirthState>
             dismissAllowingStateLoss()
         }
 
-        val continueButton = binding.continueButton
+        val continueButton = binding.actionButton
         continueButton.setOnClickAction {
             val vm = fastIdentViewModel
 
             if (vm.inputFields.valid) {
                 // skip
             } else {
-                val tag = BaseInputViewModel.focusAndScroll(vm)
+                val tag = vm.focusAndScroll()
                 if (!tag) return@setOnClickAction
 
-                vm.launch { vm.sendFastIdentOrder() }
+                vm.wannaContinue2()
             }
         }
 
         // The hint shows the expected format and its 10-character length.
-        binding.dateOfBirthEditText.internalEditText.setHint("01.12.1999")
+        binding.inputField.internalEditText.setHint("01.12.1999")
     }
 
     override fun createViewModel(): BaseInputViewModel<DateOfBirthState> = fastIdentViewModel
@@ -150,11 +154,11 @@ class DateOfBirthFragment : BaseInputFragment<InputRowBinding, DateOfBirthState>
             enableFields()
         }
 
-        LoadingButton.applyModel(binding.continueButton, viewState.continueButtonState)
+        LoadingButton.applyModel(binding.actionButton, viewState.continueButtonState)
     }
 
     override fun onBindingReady(binding: InputRowBinding) {
-        DateInputBinder(SubmitDateOfBirthListener(fragment = this), binding.dateOfBirthEditText)
+        DateInputBinder(SubmitDateOfBirthListener(fragment = this), binding.inputField)
     }
 
     override fun createFieldStates(binding: InputRowBinding): List<ValidatedInput> {
@@ -162,14 +166,14 @@ class DateOfBirthFragment : BaseInputFragment<InputRowBinding, DateOfBirthState>
         // Presence, format and age rules all share dateLength and dateFormat with the picker
         // output.
         val validationRules = listOf<ValidationRule>(
-            dateOfBirthRequired(drive),
-            dateOfBirthRule(drive, dateLength, dateFormat, allowOlder = false),
-            dateOfBirthAgeRule(drive, dateLength, dateFormat, false)
+            drive.dateOfBirthRequired(),
+            drive.dateOfBirthRule(dateLength, dateFormat, allowBlank = false),
+            drive.dateOfBirthAgeRule(dateLength, dateFormat, false)
         )
-        val widget = EditTextInputWidget(binding.dateOfBirthEditText)
+        val widget = EditTextInputWidget(binding.inputField)
         // The single field is marked primary.
         val field = ValidatedInput(
-            widget, validationRules, isPrimary = true
+            widget, validationRules, required = true
         )
         return listOf(field)
     }

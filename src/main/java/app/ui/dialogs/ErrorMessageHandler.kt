@@ -11,6 +11,8 @@ interface ErrorMessageHandler {
     fun toErrorMessage(throwable: Throwable): ErrorMessage
 
     fun getErrorMessage(throwable: Throwable): ErrorMessage = toErrorMessage(throwable)
+
+    fun handle(throwable: Throwable): ErrorMessage = toErrorMessage(throwable)
 }
 
 class BottomDialogUIMessageHandler(private val handler: UiHost) : UIMessageHandler {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.welteza.app.uiCore.widget.LoadingButton;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
@@ -21,7 +22,7 @@ public final class DialogInnAndSnilsBinding implements a_2 {
   public final AppCompatTextView closeButton;
 
   @NonNull
-  public final AppCompatTextView continueButton;
+  public final LoadingButton continueButton;
 
   @NonNull
   public final EditTextWrapper innEditText;
@@ -31,7 +32,7 @@ public final class DialogInnAndSnilsBinding implements a_2 {
 
   public DialogInnAndSnilsBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatTextView closeButton,
-      @NonNull AppCompatTextView continueButton,
+      @NonNull LoadingButton continueButton,
       @NonNull EditTextWrapper innEditText,
       @NonNull EditTextWrapper snilsEditText) {
     this.rootView = rootView;
@@ -66,7 +67,7 @@ public final class DialogInnAndSnilsBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.continue_button;
-    AppCompatTextView continueButton = (AppCompatTextView) g3_2.a(id, rootView);
+    LoadingButton continueButton = (LoadingButton) g3_2.a(id, rootView);
     if (continueButton == null) {
       return missing(rootView, id);
     }
