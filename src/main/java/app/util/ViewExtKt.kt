@@ -49,6 +49,7 @@ fun View?.setOnClickAction(action: (View) -> Unit) {
 }
 
 /** The call form with the view as first argument. */
+@JvmName("setOnClickActionOnView")
 fun setOnClickAction(view: View?, action: (View) -> Unit) = view.setOnClickAction(action)
 
 fun View.setOnClickActionWithDelay(action: (View) -> Unit) {
