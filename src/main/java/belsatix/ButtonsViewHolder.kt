@@ -19,10 +19,10 @@ class ButtonsViewHolder(
         binding.secondText.setOnClickAction { listener?.onError() }
     }
 
-    override fun onBind(
+    override fun bind(
         item: SettingHeaderNotLoggedItem,
         payload: Any?,
-        payloads: HashMap<String, Any?>,
+        payloads: HashMap<Any?, Any?>,
     ) {
         // Replaced on every bind. Any other payload clears it.
         listener = payload as? ViewLifecycleListener

@@ -23,10 +23,10 @@ class InfoViewHolder(
         binding.textTwo.setOnClickAction { listener?.onConfirm() }
     }
 
-    override fun onBind(
+    override fun bind(
         item: SettingAccountItem,
         payload: Any?,
-        payloads: HashMap<String, Any?>,
+        payloads: HashMap<Any?, Any?>,
     ) {
         // A newer version of the item may arrive through the payloads map
         val itemPayload = payloads[className(item)] as? SettingAccountItem ?: item

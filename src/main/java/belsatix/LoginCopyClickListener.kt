@@ -16,7 +16,7 @@ class LoginCopyClickListener(
         val login = item.login?.takeIf { it.isNotBlank() } ?: return
 
         val copied = holder.getItemContext().copyLabeledResourceText(
-            labelRes = R.string.login,
+            resId = R.string.login,
             text = login
         )
 

@@ -23,10 +23,10 @@ class LoginViewHolder(
         setupCopyOnClick()
     }
 
-    override fun onBind(
+    override fun bind(
         item: SettingHeaderLoggedItem,
         payload: Any?,
-        payloads: HashMap<String, Any?>,
+        payloads: HashMap<Any?, Any?>,
     ) {
         // A newer version of the item may arrive through the payloads map
         val itemPayload = payloads[className(item)] as? SettingHeaderLoggedItem ?: item
@@ -36,7 +36,7 @@ class LoginViewHolder(
 
         binding.apply {
             // A blank login disables the container, matching the listener's blank check.
-            loginContainer.setEnabledIfChanged(!itemPayload.login.isBlank())
+            root.setEnabledIfChanged(!itemPayload.login.isBlank())
             secondText.setTextIfChanged(itemPayload.login)
             firstText.apply {
                 val fullName = itemPayload.fullName
@@ -47,6 +47,6 @@ class LoginViewHolder(
     }
 
     private fun setupCopyOnClick() {
-        binding.loginContainer.setOnClickListener(LoginCopyClickListener(this))
+        binding.root.setOnClickListener(LoginCopyClickListener(this))
     }
 }

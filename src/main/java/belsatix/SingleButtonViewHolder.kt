@@ -17,10 +17,10 @@ class SingleButtonViewHolder(
         binding.secondContainer.setOnClickAction { listener?.onShow() }
     }
 
-    override fun onBind(
+    override fun bind(
         item: SettingLogoutItem,
         payload: Any?,
-        payloads: HashMap<String, Any?>,
+        payloads: HashMap<Any?, Any?>,
     ) {
         // Replaced on every bind. A payload that is not a listener clears it.
         listener = payload as? ViewLifecycleListener

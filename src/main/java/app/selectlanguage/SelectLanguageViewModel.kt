@@ -99,13 +99,13 @@ class SelectLanguageViewModel(
 
             // Read before setLanguage so the comparison below is between the old and the new
             // language.
-            val currentLanguage = languageSettings.language
+            val currentLanguage = languageSettings.getLanguage()
             languageSettings.setLanguage(serverLanguage.language)
             // Languages are compared only by supportedLanguage.defaultPhoneCode. Picking a
             // language with the same code sends no analytics event and does not recreate the
             // screen.
             val languageChanged = currentLanguage.supportedLanguage.defaultPhoneCode != serverLanguage.language.supportedLanguage.defaultPhoneCode
-            val newLanguage = languageSettings.language
+            val newLanguage = languageSettings.getLanguage()
             if (languageChanged) {
                 appReport.onReportReady(
                     SettingsChangeEvent(

@@ -49,7 +49,7 @@ class UpdateBlockProviderImpl(
 
     // Header and footer items use fixed negative ids, list items use their index
     private fun getTitle(header: UpdateDescription.Header?): UpdateItem? {
-        val appLanguage = languageSettings.language
+        val appLanguage = languageSettings.getLanguage()
 
         // Null when there is no header or no usable text for the app language.
         return header
@@ -70,7 +70,7 @@ class UpdateBlockProviderImpl(
     }
 
     private fun getFooter(showIn: UpdateDescription.ShowIn, hasItemsAbove: Boolean): UpdateItem? {
-        val appLanguage = languageSettings.language
+        val appLanguage = languageSettings.getLanguage()
 
         return description.footer
             ?.takeIf { it.params.showIn == UpdateDescription.ShowIn.EVERYWHERE || it.params.showIn == showIn }
@@ -91,7 +91,7 @@ class UpdateBlockProviderImpl(
     }
 
     private fun getList(showIn: UpdateDescription.ShowIn, hasHeader: Boolean): ArrayList<UpdateItem>? {
-        val appLanguage = languageSettings.language
+        val appLanguage = languageSettings.getLanguage()
 
         return description.list
             ?.takeIf { it.params.showIn == UpdateDescription.ShowIn.EVERYWHERE || it.params.showIn == showIn }

@@ -26,7 +26,7 @@ class PaddingViewHolder(binding: ViewPairBinding) :
         val bottom: Int = if (newItem.bottom) normalSpacing else 0
         val start: Int = if (newItem.start) normalSpacing else 0
         val end: Int = if (newItem.end) normalSpacing else 0
-        binding.overlayView.setMarginsIfChanged(
+        binding.primaryView.setMarginsIfChanged(
             bottom,
             top,
             start,

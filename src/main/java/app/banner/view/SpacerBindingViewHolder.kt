@@ -21,9 +21,9 @@ class SpacerBindingViewHolder(
 
         // Pinned headers get normalSpace on both sides of the bottom frame, and unpinned ones get
         // zero. Setting it on every bind resets recycled views.
-        binding.bottomFrame.setHorizontalMargins(
+        binding.innerFrame.setHorizontalMargins(
             if (newItem.pinned) normalSpacing else 0
         )
-        binding.textView.setWrappedText(newItem.text)
+        binding.textView.setWrappedText(newItem.textWrapper)
     }
 }

@@ -51,8 +51,8 @@ class SwitchViewHolder(binding: SwitchRowBinding) :
             val enabled = currentItem.isVisible
             switchLayout.setEnabledIfChanged(enabled)
             switchView.setEnabledIfChanged(enabled)
-            subtitleText.setTextIfChanged(currentItem.nameText.unwrap())
-            val textOrNull = currentItem.descriptionText.unwrap()
+            subtitleText.setTextIfChanged(currentItem.nameTW.unwrap())
+            val textOrNull = currentItem.descriptionTW.unwrap()
             titleText.setTextIfChanged(textOrNull)
             // A blank description hides the view instead of leaving an empty gap.
             titleText.setVisibleOrGone(textOrNull.isNotBlank())

@@ -9,7 +9,7 @@ class LoginClickHandler(private val presenter: AuthButtonsView) : (View) -> Unit
      * The view argument is unused. The click is logged before navigating to authorization.
      */
     override fun invoke(view: View) {
-        presenter.service.onReportReady(ClickMenuItemEvent("login", presenter.screen))
+        presenter.analyticsService.onReportReady(ClickMenuItemEvent("login", presenter.screen))
         val navCmd = AuthorizeNavCmd()
         presenter.navCmdEvents.navigate(null, navCmd)
     }

@@ -56,8 +56,8 @@ class ProfileHeaderHolder(
     private val moveToSbaButton: View = rootView.findViewById(R.id.move_to_sba_button)
     private val moveToSbaButtonText: TextView = rootView.findViewById(R.id.move_to_sba_button_text)
 
-    private val sbaNavCmd by lazy { ProfileNavCmd(tab = ProfileTab.SBA) }
-    private val balanceNavCmd by lazy { ProfileNavCmd(tab = ProfileTab.BALANCE) }
+    private val sbaNavCmd by lazy { ProfileNavCmd(profileTab = ProfileTab.SBA) }
+    private val balanceNavCmd by lazy { ProfileNavCmd(profileTab = ProfileTab.BALANCE) }
 
     init {
         // The button and the whole header share this handler. The tab is chosen when the click
@@ -141,7 +141,7 @@ class ProfileHeaderHolder(
         appLogoImageView.setVisibilityIfChanged(if (isSba) View.INVISIBLE else View.VISIBLE)
         // Progress is set on every bind, even while the group is hidden, so it is current when the
         // group appears.
-        leftMoneyProgressBar.setProgressAnimated(sbaProgress, animate = false)
+        leftMoneyProgressBar.setProgressAnimated(sbaProgress, animated = false)
         leftMoneyPercentTextView.setTextIfChanged(sbaStringId)
         subtitleLoginTextView.setTextIfChanged(subtitleLogin)
         subtitleLoginTextView.setVisibleOrGone(isSubtitleLoginVisible)

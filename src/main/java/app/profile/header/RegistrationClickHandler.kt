@@ -10,7 +10,7 @@ class RegistrationClickHandler(private val presenter: AuthButtonsView) : (View) 
      * unused.
      */
     override fun invoke(view: View) {
-        presenter.service.onReportReady(ClickMenuItemEvent("registration", presenter.screen))
+        presenter.analyticsService.onReportReady(ClickMenuItemEvent("registration", presenter.screen))
         val navCmd = RegistrationNavCmd(null, null, false)
         presenter.navCmdEvents.navigate(null, navCmd)
     }

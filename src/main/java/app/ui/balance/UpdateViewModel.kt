@@ -26,7 +26,7 @@ class UpdateViewModel(
     fun processUpdate() {
         val updateConfig = remoteSettingsGetter.sessionConfig
 
-        val language = languageSettings.language
+        val language = languageSettings.getLanguage()
         // A non-blank text from texts wins, then one from storeTexts; blank text counts as
         // missing.
         val updateText = updateConfig.texts.getLanguageText(language)

@@ -29,7 +29,7 @@ import app.ui.balance.UpdateViewModel
 
 class ForceUpdateFragment : DrawerColorFragment<FragmentForceUpdateBinding>() {
 
-    private val args by lazy { ForceUpdateFragmentArgs.fromBundle(requireArgs()) }
+    private val args by lazy { ForceUpdateFragmentArgs.fromBundle(safeArguments) }
 
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle ?: IxreRenBundle.forceUpdate
@@ -67,14 +67,14 @@ class ForceUpdateFragment : DrawerColorFragment<FragmentForceUpdateBinding>() {
         }
     }
 
-    override fun initViews(binding: FragmentForceUpdateBinding, savedInstanceState: Bundle?) {
-        super.initViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentForceUpdateBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         binding.updateButton.setOnClickAction(ForceUpdateButtonHandler(this))
 
         // A null siteUrl becomes an empty string, which hides the site button. The click handler
         // is still attached with that link.
-        val link = settings.config.siteUrl ?: ""
+        val link = settings.trackingConfig.siteUrl ?: ""
         val isHaveLink = link.isNotEmpty()
         binding.toSiteButton.apply {
             setVisibleOrGone(isHaveLink)
