@@ -2,6 +2,7 @@ package com.welteza.app.model.navCmd
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
+import app.repository.getUser
 import com.welteza.app.model.KoinHelper
 import app.verification3.IdentMethod
 import identification.OrderState
