@@ -9,10 +9,10 @@ import app.popup.LoadingButtonModel
  * Three models with the same participate label: enabled, loading, and one built directly.
  */
 class ActivateButtonModels(application: Application) {
-    val fillButtonModel = LoadingButtonModel.enabledFromText(application.getString(R.string.participate))
+    val fillButtonModel = LoadingButtonModel.LoadingButtonModelFactory.enabledFromText(application.getString(R.string.participate))
     /**
      * Built with every flag false instead of through a factory like the other two.
      */
     val outlineButtonModel = LoadingButtonModel(false, false, application.getString(R.string.participate).toTextWrapper(), false)
-    val textButtonModel = LoadingButtonModel.loadingFromText(application.getString(R.string.participate))
+    val textButtonModel = LoadingButtonModel.LoadingButtonModelFactory.loadingFromText(application.getString(R.string.participate))
 }
