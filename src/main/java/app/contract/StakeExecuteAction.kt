@@ -1,6 +1,7 @@
 package app.contract
 
 import android.net.Uri
+import app.repository.getUser
 import com.welteza.app.model.OrdinarAnalyticsBundle
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.AuthorizeNavCmd
@@ -27,7 +28,7 @@ internal class StakeExecuteAction(
                 // Waits 500 ms, then asks for authorization, passing the original uri along.
                 delay(500L)
                 owner.navCmdPipeline
-                    .navigate(AuthorizeNavCmd(uri = uri))
+                    .navigate(AuthorizeNavCmd(deepLink = uri))
                 return
             }
 

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import app.repository.getUser
 import com.welteza.app.model.CoefficientChange
 import com.welteza.app.model.CouponDialogBundle
 import com.welteza.app.model.CouponType
@@ -24,6 +25,7 @@ import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.model.navCmd.UiMessageDialogNavCmd
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import app.analytics.AnalyticsListener
+import com.welteza.app.model.navCmd.DepositPaymentsNavCmd
 import app.config.ApiSettings
 import app.contract.ActivityProvider
 import app.contract.ActualContextProvider
@@ -38,13 +40,14 @@ import app.repository.CouponController
 import app.repository.UserRepository2
 import app.uicore.BaseViewModel
 import app.uicore.SingleLiveEvent
-import app.util.format
+import app.util.formatAmount
 import app.util.getCoefficientChanges
 import app.util.isClientError
 import app.util.stringOrEmpty
 import app.util.withCurrencySymbol
 import com.welteza.app.bet.R
 import java.util.concurrent.CancellationException
+import model.Bet
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
@@ -58,13 +61,13 @@ class CouponViewModel(
     remoteSettingsGetter: ApiSettings,
     actualContextProvider: ActualContextProvider,
     actualActivityProvider: ActivityProvider,
-    private val appReport: AnalyticsListener,
-    private val uiSettings: UiSettingsStorage,
-    private val application: Application,
-    private val zalriTix: CoefficientStrategyStorage,
+    internal val appReport: AnalyticsListener,
+    internal val uiSettings: UiSettingsStorage,
+    internal val application: Application,
+    internal val zalriTix: CoefficientStrategyStorage,
     private val navCmdPipeline: NavCmdSink,
     internal val couponRepository: CouponController,
-    private val couponDialogBundle: CouponDialogBundle,
+    internal val couponDialogBundle: CouponDialogBundle,
     private val coeffChangesStorage: CoefficientsChangesStore,
     internal val errorMessageHandler: ErrorMessageHandler,
 ) : BaseViewModel() {
@@ -108,7 +111,7 @@ class CouponViewModel(
     private val contentStateMutable = SingleLiveEvent<CouponUiEffect>()
     val contentState: SingleLiveEvent<CouponUiEffect> = contentStateMutable
 
-    private val refreshEvent = SingleLiveEvent<Event>()
+    internal val refreshEvent = SingleLiveEvent<Event>()
     val refreshEventData: SingleLiveEvent<Event> = refreshEvent
 
     val emptyBalanceState = BalanceViewStateHolder()
@@ -119,15 +122,15 @@ class CouponViewModel(
      */
     val balanceState: LiveData<BalanceViewState> = combine(
         userRepository.userState,
-        uiSettings.getBalanceHiddenFlow()
+        uiSettings.compactModeFlow()
     ) { u, isHidden ->
         if (u == null) {
-            emptyBalanceState.emptyState
+            emptyBalanceState.balanceViewState
         } else {
             BalanceViewState(
-                hiddenBalance = if (isHidden) "" else u.getUiBalance(false),
-                shownBalance = if (isHidden) u.getUiBalance(true) else "",
-                isHidden = isHidden
+                balanceText = if (isHidden) "" else u.getUiBalance(false),
+                balanceHiddenText = if (isHidden) u.getUiBalance(true) else "",
+                isBalanceHidden = isHidden
             )
         }
     }.asLiveData(coroutineContext, 0L)
@@ -182,7 +185,7 @@ class CouponViewModel(
             }
         }.launchIn(this)
 
-        gameSettings.getChangeAllowedFlow().onEach { isAllowed ->
+        zalriTix.coefficientFlow().onEach { isAllowed ->
             postIfChanged {
                 with(couponState) {
                     if (this.isChangeAllowed == isAllowed) {
@@ -302,6 +305,9 @@ class CouponViewModel(
         }
     }
 
+    /** A coupon item's zero-commission notice leads to the deposit, as the balance does. */
+    fun onZeroPercentsCommissionClicked() = postNavCommand(DepositPaymentsNavCmd(isCouponAllowed = true))
+
     fun wannaPlaceBet() {
         val currentCalculator = couponState.currentCalculator()
 
@@ -330,7 +336,7 @@ class CouponViewModel(
                     )
                 } else {
                     val currency = couponState.userRepository.getUser().getBetCurrency()
-                    val minAmount = couponState.settings.getBetLimits().getMinAmount(
+                    val minAmount = couponState.settings.getSecurityConfig().minBetFor(
                         currency,
                         couponState.currenciesHelper
                     )
@@ -338,7 +344,7 @@ class CouponViewModel(
                         stringOrEmpty(
                             couponState.contextProvider.getContext(),
                             R.string.validation_bet_amount_min
-                        ).replace("[VALUE]", minAmount.format().withCurrencySymbol(currency, false))
+                        ).replace("[VALUE]", minAmount.formatAmount().withCurrencySymbol(currency, false))
                     } else {
                         val maxAmount = currentCalculator.getMaxAmount(couponState.couponWrapper)
                         // A null maximum means no upper limit is checked.
@@ -346,7 +352,7 @@ class CouponViewModel(
                             stringOrEmpty(
                                 couponState.contextProvider.getContext(),
                                 R.string.validation_bet_amount_max
-                            ).replace("[VALUE]", maxAmount.format().withCurrencySymbol(currency, false))
+                            ).replace("[VALUE]", maxAmount.formatAmount().withCurrencySymbol(currency, false))
                         } else {
                             null
                         }
@@ -379,14 +385,14 @@ class CouponViewModel(
                 when (request) {
                     is PlaceBet.System -> couponRepository.placeSystemBet(request, expressAnalyticsBundle)
                     is PlaceBet.Express -> couponRepository.placeExpressBet(request, expressAnalyticsBundle)
-                    is PlaceBet.Ordinar -> couponRepository.placeOrdinarBet(request, true, false, ordinarAnalyticsBundle).second
+                    is PlaceBet.Ordinar -> couponRepository.placeOrdinarBet(request, true, false, ordinarAnalyticsBundle)
                     is PlaceBet.TallaRo -> couponRepository.placeTallaRoBet(request, expressAnalyticsBundle)
                     is PlaceBet.SystemBonus -> couponRepository.placeSystemBonusBet(request, expressAnalyticsBundle)
                     is PlaceBet.OrdinarBonus -> couponRepository.placeOrdinarBonusBet(request, true, false, ordinarAnalyticsBundle)
                 }
             }.onSuccess { betInfo ->
                 postIfChanged { if (couponState.isBetAccepted) { couponState.isBetAccepted = false; true } else false }
-                navigateAndDismiss(MiviTecDialogNavCmd(true, betInfo))
+                navigateAndDismiss(MiviTecDialogNavCmd(true, betInfo as Bet))
             }.onFailure {
                 // runCatching also catches cancellation. Its cause, if present, goes through the
                 // same handling the else branch gives the exception itself. A cancellation with no
@@ -402,10 +408,10 @@ class CouponViewModel(
                             // longer holds the items to shake. Items whose stake id is null never
                             // match.
                             val changedStakesIds = coefficientChanges.mapNotNull(CoefficientChange::stakeId).toSet()
-                            logger().debug("changed = $changedStakesIds", "COUPON_DEBUG_TAG")
+                            getBottomModel().log2("changed = $changedStakesIds", "COUPON_DEBUG_TAG")
                             val coupon = couponRepository.coupon.coupon
                             val changedCouponItems = coupon.items.filter { item ->
-                                item.stake.id?.let(changedStakesIds::contains) ?: false
+                                item.stake.apid.let(changedStakesIds::contains) ?: false
                             }
 
                             delay(500L)
@@ -445,7 +451,7 @@ class CouponViewModel(
                         }
 
                         postIfChanged { if (couponState.isBetAccepted) { couponState.isBetAccepted = false; true } else false }
-                        showMessage(errorMessageHandler.handle(cause))
+                        showError(errorMessageHandler.toErrorMessage(cause))
                     }
                     else -> {
                         // Same handling as the cancellation branch, applied to the thrown
@@ -454,10 +460,10 @@ class CouponViewModel(
 
                         if (coefficientChanges != null) {
                             val changedStakesIds = coefficientChanges.mapNotNull(CoefficientChange::stakeId).toSet()
-                            logger().debug("changed = $changedStakesIds", "COUPON_DEBUG_TAG")
+                            getBottomModel().log2("changed = $changedStakesIds", "COUPON_DEBUG_TAG")
                             val coupon = couponRepository.coupon.coupon
                             val changedCouponItems = coupon.items.filter { item ->
-                                item.stake.id?.let(changedStakesIds::contains) ?: false
+                                item.stake.apid.let(changedStakesIds::contains) ?: false
                             }
 
                             delay(500L)
@@ -488,7 +494,7 @@ class CouponViewModel(
                         }
 
                         postIfChanged { if (couponState.isBetAccepted) { couponState.isBetAccepted = false; true } else false }
-                        showMessage(errorMessageHandler.handle(it))
+                        showError(errorMessageHandler.toErrorMessage(it))
                     }
                 }
             }

@@ -10,6 +10,7 @@ import app.impl.NavCmdPipeline
 import app.network.impl.UserApiWrapperImpl
 import app.network.provider.contract.InternalBaseApiHelper
 import app.repository.UserRepository2
+import app.repository.getUser
 import app.storage.ZalriTixStore
 import app.storage.QuickLoginStorageImpl
 import app.storage.UserSessionStore
@@ -59,7 +60,7 @@ class UserRepositoryImpl(
     internal val userLoading = MutableStateFlow(false)
 
     override val userState: MutableStateFlow<User?>
-    private val userFlow: Flow<User?>
+    val userFlow: Flow<User?>
 
     private val authorizedState: MutableStateFlow<Boolean>
     private val authorized: Flow<Boolean>
@@ -164,7 +165,7 @@ class UserRepositoryImpl(
         return limitsState.value
     }
 
-    fun getUserFlow(): Flow<User?> {
+    override fun getUserFlow(): Flow<User?> {
         return userFlow
     }
 
