@@ -8,7 +8,7 @@ import com.welteza.app.model.LoginBy
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.work.networkext.exceptions.BaseNetworkException
 import app.config.ApiSettings as RemoteSettingsGetter
-import config.RemoteSettingsGetterImpl
+import app.config.SettingsStore as RemoteSettingsGetterImpl
 import app.contract.AuthRetryPolicy
 import app.error.ReportingErrorMapper
 import app.ui.dialogs.ErrorMessageHandler
@@ -16,7 +16,7 @@ import app.repository.impl.AuthNewRepositoryImpl
 import app.repository.impl.LoginRepositoryImpl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import repository.AuthNewRepository
+import app.repository.LoginRepository as AuthNewRepository
 import app.repository.LoginInteractor
 import app.uicore.BaseInputViewModel
 import app.form.validation.FocusAction
@@ -48,7 +48,7 @@ class SolbeTorViewModel(
         postState()
 
         // The session field gets focus as soon as the screen opens.
-        focusById(R.id.session_edit_text, FocusAction.FOCUS)
+        postFocus(R.id.session_edit_text, FocusAction.FOCUS)
     }
 
     fun wannaLogin() {
@@ -64,7 +64,7 @@ class SolbeTorViewModel(
 
                 // Remote config picks which repository receives the same session text; both calls
                 // pass LoginBy.SESSION and true.
-                when (remoteSettingsGetter.getLocaleConfig().authFlowSetting.getValue()) {
+                when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
                     AuthFlowType.OLD ->
                         loginRepository.login(loadingInputModels.getTextById(R.id.session_edit_text), LoginBy.SESSION, true)
                     AuthFlowType.NEW ->
@@ -92,7 +92,7 @@ class SolbeTorViewModel(
                 } else {
                     // This runs when the failure is not a 401 and there is no retry policy or it
                     // declines; a policy that retries shows nothing here.
-                    showError(errorMessageHandler.map(ex))
+                    showError(errorMessageHandler.getErrorMessage(ex))
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.promocode
 
 import app.contract.BetCurrencyFormatter
+import app.form.validation.ValidatedInput2
 import app.popup.LoadingButtonModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.BetCurrency
@@ -8,7 +9,7 @@ import com.welteza.app.model.PromoCodeBundle
 import com.welteza.app.model.textWrapper.toTextWrapper
 
 class PromoCodeInputModel(
-    inputModels: List<InputModel<RegistrationErrorType>>,
+    inputModels: List<ValidatedInput2>,
     currenciesHelper: BetCurrencyFormatter,
     val promoCodeBundle: PromoCodeBundle,
 
@@ -44,11 +45,11 @@ class PromoCodeInputModel(
      */
     init {
         promoCodeBundle.promoCode?.let {
-            setInputValue(R.id.promo_code_edit_text, it)
+            isValidById(R.id.promo_code_edit_text, it)
         }
 
         currency?.let {
-            setInputValue(R.id.currency_edit_text, currenciesHelper.format(it))
+            isValidById(R.id.currency_edit_text, currenciesHelper.format(it))
         }
     }
 }
