@@ -192,7 +192,7 @@ class MatchStakeView @JvmOverloads constructor(
         isRightEdge: Boolean,
         isLeftEdge: Boolean,
         change: ChangeDirection,
-        groupStakeModels: ArrayList<StakeModel>
+        groupStakeModels: List<StakeModel>
     ) {
 
         // The background drawables depend on which row edges this stake touches.
