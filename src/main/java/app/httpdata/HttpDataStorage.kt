@@ -7,9 +7,10 @@ interface HttpDataStorage {
     fun saveError(httpLogEntry: HttpLogEntry)
 
     /**
-     * Converts any throwable into an entry that saveError can accept.
+     * The entry saveError logged for the request that logError tied to this throwable; null when
+     * there is none.
      */
-    fun toErrorModel(throwable: Throwable): HttpLogEntry
+    fun toErrorModel(throwable: Throwable): HttpLogEntry?
 
     suspend fun logError(requestId: String, throwable: Throwable)
 }

@@ -26,7 +26,7 @@ class HttpDataStorageImpl(
 
     private var attachments = emptyList<TimedHttpData>()
 
-    override suspend fun attach(requestId: String, throwable: Throwable) {
+    override suspend fun logError(requestId: String, throwable: Throwable) {
         logger.logError(requestId, throwable)
         runCatching {
             mutex.withLock {
@@ -46,9 +46,9 @@ class HttpDataStorageImpl(
         }
     }
 
-    override fun save(httpData: HttpLogEntry) {
+    override fun saveError(httpData: HttpLogEntry) {
         logger.logEvent(httpData)
-        // save does not suspend, so the insert runs later; a lookup right after may not see it
+        // saveError does not suspend, so the insert runs later; a lookup right after may not see it
         // yet.
         launch {
             runCatching {
