@@ -73,7 +73,7 @@ class LineFragment : DrawerColorFragment<FilterChipsBinding>(),
     override val ixreRenBundle: IxreRenBundle get() = navArgs.ixreRenBundle
     var toolbar: BaseToolbar? = null
 
-    override fun onSportClick(sport: Sport) {
+    override fun onEvent(sport: Sport) {
         // The championships are toggled using the time filter currently stored in the filter
         // repository.
         viewModel.toggleChampionships(

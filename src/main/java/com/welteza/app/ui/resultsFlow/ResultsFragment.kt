@@ -64,11 +64,11 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
         parametersOf(navArgs.sportId)
     }
 
-    override fun openConfigureSports() {
+    override fun onTap() {
         resultsViewModel.navigate(ConfigureSportsNavCmd())
     }
 
-    override fun onSportClick(sport: Sport) {
+    override fun onEvent(sport: Sport) {
         resultsViewModel.selectSport(PromoEvent.Source.BY_CLICK, sport)
     }
 
@@ -99,7 +99,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
         binding: PagerListBinding
     ): List<ColorChanger.Model.ViewBackground> {
         return listOf(
-            ColorChanger.Model.ViewBackground(binding.toolbarContainer, config.primaryColor),
+            ColorChanger.Model.ViewBackground(binding.footerFrame, config.primaryColor),
             ColorChanger.Model.ViewBackground(binding.sportsRecyclerView, config.primaryColor)
         )
     }
@@ -136,7 +136,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
         activity: FragmentActivity,
         binding: PagerListBinding
     ): ToolbarController {
-        val footerFrame = binding.toolbarContainer
+        val footerFrame = binding.footerFrame
         val baseToolbar = when (activity) {
             is DrawerHost -> {
                 BurgerMenuToolbar(footerFrame, ixreRenBundle, activity)
@@ -181,7 +181,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
             val search = searchView
             if (hostActivity != null) {
                 val searchManager = hostActivity.getSystemService(Context.SEARCH_SERVICE) as? SearchManager
-                search.searchableInfo = searchManager?.getSearchableInfo(hostActivity.componentName)
+                search.setSearchableInfo(searchManager?.getSearchableInfo(hostActivity.componentName))
             }
             search.setListener(ResultsSearchListener(this@ResultsFragment))
             // The search state saved in onStop is applied once to the recreated toolbar and then
@@ -189,8 +189,8 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
             // one.
             savedSearchState?.let { bundle ->
                 val isSearchOpened = bundle.getBoolean("isSearchOpened")
-                if (isSearchOpened != isSearchActive) {
-                    isSearchActive = isSearchOpened
+                if (isSearchOpened != searchActive) {
+                    searchActive = isSearchOpened
                     toggleSearch()
                 }
                 search.setQuery(bundle.getString("query"))
@@ -256,7 +256,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
         if (!isVisible) {
             // Drops search focus when the screen is hidden, so the keyboard does not stay attached
             // to an invisible field.
-            toolbarDelegate?.searchView?.binding?.searchEditText?.clearFocus()
+            toolbarDelegate?.searchView?.binding?.inputField?.clearFocus()
         }
     }
 
@@ -269,7 +269,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
         }
     }
 
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         if (intent == null) return
         // Search intents that arrive while there is no view are dropped.
         val searchView = toolbarDelegate ?: return
@@ -284,8 +284,8 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
         // query and open flag when the view is rebuilt. Stays null when there is no toolbar.
         savedSearchState = toolbarDelegate?.let { searchView ->
             Bundle().apply {
-                putString("query", searchView.searchView.query)
-                putBoolean("isSearchOpened", searchView.isSearchActive)
+                putString("query", searchView.searchView.getQuery())
+                putBoolean("isSearchOpened", searchView.searchActive)
             }
         }
     }
@@ -303,7 +303,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
         val toolbarDelegate = toolbarDelegate ?: return false
 
         // handle search navigation
-        if (toolbarDelegate.isSearchActive) {
+        if (toolbarDelegate.searchActive) {
             toolbarDelegate.goBack()
             return true
         }
