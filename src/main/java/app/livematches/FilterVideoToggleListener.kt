@@ -15,7 +15,7 @@ internal class FilterVideoToggleListener(private val fragment: LiveFragment) : (
                 liveFilter = oldFilter.copy(onlyWithVideo = newValue)
 
                 // Reports the new flag value, not the old one.
-                viewModel.analytics.appReport(FilterVideoClickEvent(LiveMatchesViewModel.liveMatchesScreen, newValue))
+                viewModel.appReport.onReportReady(FilterVideoClickEvent(LiveMatchesViewModel.liveMatchesScreen, newValue))
             }
 
             hideOrdinarUi()
