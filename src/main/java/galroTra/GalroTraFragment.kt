@@ -26,8 +26,8 @@ class GalroTraFragment : BaseBottomSheetDialog<DialogHelpOfUserBinding>() {
 
     private val vm: PlaceholderViewModel by viewModels()
 
-    override val baseViewModel: BaseViewModel
-        get() = vm
+    override fun getViewModel(): BaseViewModel
+        = vm
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogHelpOfUserBinding {
         return DialogHelpOfUserBinding.inflate(inflater, container, false)
@@ -35,7 +35,7 @@ class GalroTraFragment : BaseBottomSheetDialog<DialogHelpOfUserBinding>() {
 
     override fun onBindingCreated(binding: DialogHelpOfUserBinding, savedInstanceState: Bundle?) {
         // One settings snapshot feeds both the bound texts and the click handler below.
-        val m = themeManager.getBottomModel().helpOfUserSettings
+        val m = themeManager.localeConfig.helpOfUserSettings
 
         binding.actionButton.setWrappedText(m.buttonText)
         binding.titleTextView.setWrappedText(m.titleText)
@@ -54,7 +54,7 @@ class GalroTraFragment : BaseBottomSheetDialog<DialogHelpOfUserBinding>() {
             // Session placeholders are filled in on each click, not when the dialog is bound.
             val deepLink = m.buttonLink.replaceSessionPlaceholders()
             val navCmd = KoinHelper
-                .getDeepLinkAnalyzer()
+                .deepLinkAnalyzer
                 .analyze(deepLink.parseUri())
 
             // A link the analyzer recognises opens in the app. Otherwise only an http or https URL
