@@ -104,7 +104,7 @@ class DalvaZaEventsDialog : BaseBottomSheetDialog<ViewBinding>(), DalvaZaLeaderI
         // ignored and the adapter keeps its items.
         eventsViewModel.events?.observe(viewLifecycleOwner) { events ->
             events?.let {
-                eventsAdapter.updateItems(events)
+                eventsAdapter.setItems(events)
             }
         }
     }

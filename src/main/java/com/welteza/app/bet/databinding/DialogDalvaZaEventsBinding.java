@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.onesignal.g3_2;
@@ -15,8 +17,19 @@ public final class DialogDalvaZaEventsBinding implements a_2 {
   @NonNull
   public final FrameLayout rootView;
 
-  public DialogDalvaZaEventsBinding(@NonNull FrameLayout rootView) {
+  @NonNull public final View closeButton;
+  @NonNull public final RecyclerView eventsRecyclerView;
+  @NonNull public final TextView numberTextView;
+  @NonNull public final TextView dateTextView;
+
+  public DialogDalvaZaEventsBinding(@NonNull FrameLayout rootView, @NonNull View closeButton,
+      @NonNull RecyclerView eventsRecyclerView, @NonNull TextView numberTextView,
+      @NonNull TextView dateTextView) {
     this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.eventsRecyclerView = eventsRecyclerView;
+    this.numberTextView = numberTextView;
+    this.dateTextView = dateTextView;
   }
 
   @Override
@@ -38,6 +51,8 @@ public final class DialogDalvaZaEventsBinding implements a_2 {
   @NonNull
   public static DialogDalvaZaEventsBinding bind(@NonNull View rootView) {
 
-    return new DialogDalvaZaEventsBinding((FrameLayout) rootView);
+    return new DialogDalvaZaEventsBinding((FrameLayout) rootView,
+        g3_2.a(R.id.close_button, rootView), (RecyclerView) g3_2.a(R.id.events_recycler_view, rootView),
+        (TextView) g3_2.a(R.id.number_text_view, rootView), (TextView) g3_2.a(R.id.date_text_view, rootView));
   }
 }
