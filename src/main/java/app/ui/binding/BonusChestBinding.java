@@ -8,8 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
+import com.welteza.app.uiCore.widget.LoadingButton;
 import j2.a_2;
 
 /** View binding of layout/bonus_chest.xml. */
@@ -18,16 +20,61 @@ public final class BonusChestBinding implements a_2 {
   public final FrameLayout rootView;
 
   @NonNull
+  public final ConstraintLayout content;
+
+  @NonNull
   public final AppCompatImageView chestImageView;
 
   @NonNull
-  public final AppCompatTextView actionButton;
+  public final AppCompatImageView iconLockImageView;
+
+  @NonNull
+  public final AppCompatTextView levelNumberTextView;
+
+  @NonNull
+  public final AppCompatTextView moneyValueTextView;
+
+  @NonNull
+  public final AppCompatTextView moneyLabelTextView;
+
+  @NonNull
+  public final AppCompatTextView cashbackValueTextView;
+
+  @NonNull
+  public final AppCompatTextView cashbackLabelTextView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final AppCompatTextView infoTextView;
+
+  @NonNull
+  public final LoadingButton actionButton;
 
   public BonusChestBinding(@NonNull FrameLayout rootView,
+      @NonNull ConstraintLayout content,
       @NonNull AppCompatImageView chestImageView,
-      @NonNull AppCompatTextView actionButton) {
+      @NonNull AppCompatImageView iconLockImageView,
+      @NonNull AppCompatTextView levelNumberTextView,
+      @NonNull AppCompatTextView moneyValueTextView,
+      @NonNull AppCompatTextView moneyLabelTextView,
+      @NonNull AppCompatTextView cashbackValueTextView,
+      @NonNull AppCompatTextView cashbackLabelTextView,
+      @NonNull View divider,
+      @NonNull AppCompatTextView infoTextView,
+      @NonNull LoadingButton actionButton) {
     this.rootView = rootView;
+    this.content = content;
     this.chestImageView = chestImageView;
+    this.iconLockImageView = iconLockImageView;
+    this.levelNumberTextView = levelNumberTextView;
+    this.moneyValueTextView = moneyValueTextView;
+    this.moneyLabelTextView = moneyLabelTextView;
+    this.cashbackValueTextView = cashbackValueTextView;
+    this.cashbackLabelTextView = cashbackLabelTextView;
+    this.divider = divider;
+    this.infoTextView = infoTextView;
     this.actionButton = actionButton;
   }
 
@@ -50,17 +97,62 @@ public final class BonusChestBinding implements a_2 {
   @NonNull
   public static BonusChestBinding bind(@NonNull View rootView) {
     int id;
+    id = R.id.content;
+    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    if (content == null) {
+      return missing(rootView, id);
+    }
     id = R.id.chest_image_view;
     AppCompatImageView chestImageView = (AppCompatImageView) g3_2.a(id, rootView);
     if (chestImageView == null) {
       return missing(rootView, id);
     }
+    id = R.id.icon_lock_image_view;
+    AppCompatImageView iconLockImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    if (iconLockImageView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.level_number_text_view;
+    AppCompatTextView levelNumberTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (levelNumberTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.money_value_text_view;
+    AppCompatTextView moneyValueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (moneyValueTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.money_label_text_view;
+    AppCompatTextView moneyLabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (moneyLabelTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.cashback_value_text_view;
+    AppCompatTextView cashbackValueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (cashbackValueTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.cashback_label_text_view;
+    AppCompatTextView cashbackLabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (cashbackLabelTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.divider;
+    View divider = (View) g3_2.a(id, rootView);
+    if (divider == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.info_text_view;
+    AppCompatTextView infoTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (infoTextView == null) {
+      return missing(rootView, id);
+    }
     id = R.id.action_button;
-    AppCompatTextView actionButton = (AppCompatTextView) g3_2.a(id, rootView);
+    LoadingButton actionButton = (LoadingButton) g3_2.a(id, rootView);
     if (actionButton == null) {
       return missing(rootView, id);
     }
-    return new BonusChestBinding((FrameLayout) rootView, chestImageView, actionButton);
+    return new BonusChestBinding((FrameLayout) rootView, content, chestImageView, iconLockImageView, levelNumberTextView, moneyValueTextView, moneyLabelTextView, cashbackValueTextView, cashbackLabelTextView, divider, infoTextView, actionButton);
   }
 
   private static BonusChestBinding missing(View rootView, int id) {
