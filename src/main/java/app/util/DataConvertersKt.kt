@@ -381,6 +381,10 @@ inline fun String?.normalizeUri(): String? {
     return uri
 }
 
+/** The form that takes the text second, as the bonus chest page calls it. */
+fun highlightPlaceholders(context: Context, text: String, mapPlaceholderWithValue: Map<String, String>, textAppearanceAttr: Int) =
+    text.highlightPlaceholders(mapPlaceholderWithValue, context, textAppearanceAttr)
+
 fun String.highlightPlaceholders(
     mapPlaceholderWithValue: Map<String, String>,
     context: Context,

@@ -69,9 +69,9 @@ class BonusChestFragment : BaseFragment<BonusChestBinding>(), BonusChestListener
 
     override fun onChestClosed(sbaBonusChest: SbaBonusChest) {
         if (chestByLevel != sbaBonusChest) return
-        // Releases the bridge and clears the claimed flag before the chest is shown again, so the
+        // Dismisses the bridge and clears the claimed flag before the chest is shown again, so the
         // next state starts unclaimed.
-        viewModel.sbaBridge.release()
+        viewModel.sbaBridge.dismiss()
         viewModel.isClaimed.value = false
         binding?.chestImageView.setVisibilityIfChanged(View.VISIBLE)
     }
