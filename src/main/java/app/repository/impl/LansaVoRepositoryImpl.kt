@@ -34,6 +34,7 @@ import lansavo.component.LansaVoState
 import lansavo.problem.LansaVoEvent
 import lansavo.problem.LansaVoProblemInfo
 import failure.FailFastBetCause
+import com.welteza.app.model.ErrorMessage
 import app.util.toDecimal
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -48,12 +49,12 @@ import kotlinx.coroutines.launch
 
 class LansaVoRepositoryImpl(
     private val logger: FileLogger,
-    private val appReport: CompositeReport,
+    internal val appReport: CompositeReport,
     private val gameSettings: ZalriTixStore,
     private val userRepository: UserRepositoryImpl,
     private val navCmdPipeline: NavCmdPipeline,
-    private val couponRepository: CouponRepositoryImpl,
-    private val errorMessageHandler: CouponErrorMapper,
+    internal val couponRepository: CouponRepositoryImpl,
+    internal val errorMessageHandler: CouponErrorMapper,
 ) : StakeScreen, CoroutineScope {
 
     /**
@@ -63,7 +64,7 @@ class LansaVoRepositoryImpl(
     override val coroutineContext: CoroutineContext = Dispatchers.Default + SupervisorJob()
 
     private val lansaVoSource = MutableStateFlow(LansaVoSource.OTHER)
-    private val lansaVoState = MutableStateFlow<LansaVoType>(LansaVoType.Idle)
+    internal val lansaVoState = MutableStateFlow<LansaVoType>(LansaVoType.Idle)
 
     /**
      * Observers get the state paired with the current source, so a change in either one emits
@@ -73,6 +74,8 @@ class LansaVoRepositoryImpl(
         LansaVoState(state, source)
     }
 
+    override val bannerState = lansaVoState
+
     private val eventLiveData = SingleLiveEvent<Event>()
 
     override val events: LiveData<Event> = eventLiveData
@@ -81,7 +84,7 @@ class LansaVoRepositoryImpl(
      * Created on first use and then reused, so every deposit redirect passes the same instance.
      */
     private val depositNavCmd by lazy { DepositPaymentsNavCmd() }
-    private val errorDialogNavCmd by lazy { ErrorDialogNavCmd() }
+    private val errorDialogNavCmd by lazy { ErrorDialogNavCmd(ErrorMessage(message = FailFastBetCause.INSUFFICIENT_FUNDS.messageText)) }
     private val authorizeNavCmd by lazy { AuthorizeNavCmd() }
 
     /**
@@ -109,7 +112,7 @@ class LansaVoRepositoryImpl(
         // A second hide while the resumed countdown runs is ignored.
         if (isCountingDown == true) return
 
-        val amountWrapper = AmountWrapper.createFrom(gameSettings.lansaVoAmount, userRepository.user.getUserRounder())
+        val amountWrapper = AmountWrapper.createFrom(gameSettings.getLowerLimit(), userRepository.user.getUserRounder())
         timer.stopCountDown()
 
         // This only resumes when an addStake tick has recorded progress. Clearing the value first
@@ -119,7 +122,7 @@ class LansaVoRepositoryImpl(
             isCountingDown = true
 
             fun toSeconds(diff: TimerDiff): Int {
-                val leftTime = toDecimal(millis = diff.leftTimeMs)
+                val leftTime = diff.leftTimeMs.toDecimal()
                     ?.setScale(2)
                     ?: BigDecimal.ZERO
 
@@ -132,15 +135,15 @@ class LansaVoRepositoryImpl(
             }
 
             timer.startCountDown(
-                doOnFinish = {
+                onFinal = {
                     lansaVoState.value = LansaVoType.Idle
                     isCountingDown = false
                 },
-                fromTimeMs = passedTime,
-                doOnTick = {
+                milliseconds = passedTime,
+                onNewTimerDiff = {
                     lansaVoState.value = LansaVoType.PreLansaVo(
                         amountWrapper.amountStr,
-                        passedTimeInSec = toSeconds(it)
+                        progress = toSeconds(it)
                     )
                 },
             )
@@ -148,7 +151,7 @@ class LansaVoRepositoryImpl(
     }
 
     override fun addStake(stake: StakeModel, bundle: OrdinarAnalyticsBundle) {
-        val amountWrapper = AmountWrapper.createFrom(gameSettings.lansaVoAmount, userRepository.user.getUserRounder())
+        val amountWrapper = AmountWrapper.createFrom(gameSettings.getLowerLimit(), userRepository.user.getUserRounder())
 
         appReport.onReportReady(LansaVoEvent(amountWrapper, stake))
 
@@ -175,7 +178,7 @@ class LansaVoRepositoryImpl(
             }
         }
         fun formatTime(passedTime: Long): Int {
-            val leftTime = toDecimal(millis = passedTime)
+            val leftTime = passedTime.toDecimal()
                 ?.setScale(2)
                 ?: BigDecimal.ZERO
 
@@ -188,7 +191,7 @@ class LansaVoRepositoryImpl(
         // The timer starts at 1000 ms. At the finish the problems are checked again, because
         // login, balance or coupon state may have changed during the countdown.
         timer.startCountDown(
-            doOnFinish = {
+            onFinal = {
                 passedTimeToStartLansaVo = null
 
                 val problem2 = checkProblems(errorSourceScreen = bundle.fromScreen ?: bundle.screen, amountWrapper, stake)
@@ -210,7 +213,7 @@ class LansaVoRepositoryImpl(
                     }
                 }
                 val item = OrdinarItem(stake = stake.stake, match = stake.match)
-                val ordinar = item.toPlaceBet(amountStr = amountWrapper.amountStr)
+                val ordinar = item.toPlaceBet(amount = amountWrapper.amountStr)
 
                 launch {
                     // The bet is placed only after the second check passes.
@@ -224,8 +227,8 @@ class LansaVoRepositoryImpl(
                     )
                 }
             },
-            fromTimeMs = 1000L,
-            doOnTick = {
+            milliseconds = 1000L,
+            onNewTimerDiff = {
                 val passedTimeInSec = formatTime(passedTime = it.passedTimeMs)
                 lansaVoState.value = LansaVoType.PreLansaVo(amountWrapper.amountStr, passedTimeInSec)
 
@@ -236,7 +239,7 @@ class LansaVoRepositoryImpl(
 
     override fun navigate(navCmd: NavCmd) {
         when (lansaVoSource.value) {
-            LansaVoSource.OTHER -> navCmdPipeline.navigate(cmd = navCmd)
+            LansaVoSource.OTHER -> navCmdPipeline.navigate(navCmd = navCmd)
             // In fullscreen video, the event is posted first and navigation follows 400 ms later.
             // runCatching drops any failure in that block.
             LansaVoSource.VIDEO_FULLSCREEN -> {
@@ -244,7 +247,7 @@ class LansaVoRepositoryImpl(
                     runCatching {
                         eventLiveData.postValue(Event)
                         delay(400)
-                        navCmdPipeline.navigate(cmd = navCmd)
+                        navCmdPipeline.navigate(navCmd = navCmd)
                     }
                 }
             }
@@ -291,12 +294,12 @@ class LansaVoRepositoryImpl(
         }
         // When isRefreshing is false, the config dialog is shown and the problem is reported as
         // DISABLED.
-        if (!gameSettings.isRefreshing) {
+        if (!gameSettings.isRefreshing()) {
             with(logger) { "Fast bet problems - show dialog" tag "FAST_BET_TAG" }
             return LansaVoProblem.WithNavCmd(
                 navCmd = LansaVoInfoNavCmd(
                     dialogType = LansaVoInfoDialogType.CONFIG,
-                    sourceScreen = errorSourceScreen
+                    fromScreen = errorSourceScreen
                 ),
                 event = LansaVoProblemInfo(
                     amountWrapper = amountWrapper,
@@ -319,7 +322,7 @@ class LansaVoRepositoryImpl(
             )
         }
         // The comparison is strict, so an amount equal to the balance passes.
-        if (amountWrapper.amountBd > user.balance.amount) {
+        if (amountWrapper.amountBd > user.balance.value) {
             val problemKind = FailFastBetCause.INSUFFICIENT_FUNDS
             val info = LansaVoProblemInfo(
                 amountWrapper = amountWrapper,
