@@ -33,7 +33,7 @@ class FavouritesHolder(
      */
     init {
         getItemContext()
-        val lm = WrappedLinearLayoutManager(RecyclerView.HORIZONTAL, false)
+        val lm = WrappedLinearLayoutManager(getItemContext(), RecyclerView.HORIZONTAL, false)
         binding.recyclerView.layoutManager = lm
         binding.recyclerView.adapter = adapter
 

@@ -100,7 +100,7 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
         with(viewModel) {
             // Choosing the language that is already active does nothing, with no dialog and no
             // switch.
-            if (languageSettings.language == serverLanguage.language) return
+            if (languageSettings.getLanguage() == serverLanguage.language) return
 
             // Without coupons the language is switched at once, otherwise the user confirms first
             if (couponRepository.getAddedCoupons().size == 0) {
