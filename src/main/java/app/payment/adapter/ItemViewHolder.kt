@@ -6,7 +6,7 @@ import app.payment.callback.PaymentCallbacks
 import app.payment.list.AmountChipItem
 import app.repository.UserRepository2
 import app.ui.binding.TextPairBinding3
-import com.welteza.app.util.formatForUser
+import app.util.formatForUser
 import app.util.setClickableIfChanged
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
@@ -27,7 +27,7 @@ class ItemViewHolder(
      * holder needs no new handler, and a click before any bind does nothing.
      */
     init {
-        binding.titleText.setOnClickAction {
+        binding.root.setOnClickAction {
             item?.let { listener?.onProviderSelected(it) }
         }
     }
@@ -39,7 +39,7 @@ class ItemViewHolder(
         listener = callbacks as? PaymentCallbacks
         this.item = itemWithChanges
 
-        binding.titleText.setClickableIfChanged(itemWithChanges.selected)
+        binding.root.setClickableIfChanged(itemWithChanges.selected)
         binding.subtitleText.setTextIfChanged(
             formatForUser(userLazy.value.user, itemWithChanges.amount, showCurrencyName = true)
         )

@@ -107,13 +107,12 @@ class PaymentExecutor(
                                     i3
                                 ).replace(
                                     "[SUM]",
-                                    withCurrentUserCurrency(formatAmountString(amount), false)
+                                    amount.formatAmountString().withCurrentUserCurrency(false)
                                         .replace(" ", "\u00A0", true)
                                 ).replace(
                                     "[FEE]",
-                                    withCurrentUserCurrency(
-                                        formatAmountString(feeFloat.toString()), false
-                                    )
+                                    feeFloat.toString().formatAmountString()
+                                        .withCurrentUserCurrency(false)
                                         .replace(" ", "\u00A0", true)
                                 )
                             )
