@@ -15,9 +15,10 @@ class PromotionsApplyItems(
      * While a code is being sent, the button shows progress and is disabled.
      */
     override fun buildState(): LoadingButtonModel = LoadingButtonModel(
-        showProgress = isProcessing,
-        title = R.string.apply.toTextWrapper(),
-        enabled = !isProcessing
+        isLoading = isProcessing,
+        textWrapper = R.string.apply.toTextWrapper(),
+        enabled = !isProcessing,
+        viewClickable = !isProcessing
     )
 
     /**

@@ -20,7 +20,7 @@ class SportViewHolder2(binding: CardHeaderBinding) :
      * Created on the first bind and reused across rebinds of this holder.
      */
     private val sportBinder: SportItemBinder by lazy {
-        SportItemBinder(binding.sportNameTextView, binding.sportImageView, false)
+        SportItemBinder(binding.titleText, binding.iconView, false)
     }
 
     private val colorResolver: SpaceDimens by lazy {
@@ -41,7 +41,7 @@ class SportViewHolder2(binding: CardHeaderBinding) :
         val model = findSportUIModel(currentItem.sport.id)
         sportBinder.bind(currentItem.sport, model)
         binding.apply {
-            sportImageView.setColorFilterIfChanged(model.sportColor.base.colorFilter)
+            iconView.setColorFilterIfChanged(model.sportColor.base.colorFilter)
             val margin = colorResolver.toPixels(currentItem.uiSpace)
             // Applied on every bind so a recycled row never keeps the previous item's margin.
             bodyLayout.setTopMargin(margin)

@@ -17,9 +17,9 @@ class SportViewHolder3(binding: FramedIconTextBinding) :
   private var sportListener: EventListener? = null
   private val sportBinderLazy = lazy {
     SportItemBinder(
-      bindingSportName = binding.sportNameTextView,
-      bindingSportIcon = binding.sportImageView,
-      useTextModifiers = true,
+      nameView = binding.labelText,
+      iconView = binding.iconImage,
+      multiline = true,
     )
   }
   /**
@@ -47,7 +47,7 @@ class SportViewHolder3(binding: FramedIconTextBinding) :
     val isChecked = item.isHighlighted
     // Highlighted gives a full-opacity icon and a selected name; otherwise the icon is at half
     // alpha. Both are set on every bind.
-    binding.sportImageView.setAlphaIfChanged(if (isChecked) 1f else 0.5f)
-    binding.sportNameTextView.setSelectedIfChanged(isChecked)
+    binding.iconImage.setAlphaIfChanged(if (isChecked) 1f else 0.5f)
+    binding.labelText.setSelectedIfChanged(isChecked)
   }
 }
