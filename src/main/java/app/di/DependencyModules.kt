@@ -41,7 +41,7 @@ public object DependencyModules {
             definition = InternalBaseApiHelperDefinition
         )
         single<ConfigService>(
-            definition = ConfigServiceDefinition
+            definition = ConfigServiceSingleDefinition
         )
         single<InternalVideosApiProvider>(
             definition = InternalVideosApiProviderDefinition

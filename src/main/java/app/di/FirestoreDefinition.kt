@@ -22,7 +22,7 @@ class FirestoreDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
                 }
         }
         // Settings are built and applied on every call, even when the cached instance is returned.
-        val init = FirestoreSettingsConfig.INSTANCE
+        val init = FirestoreSettingsConfigurer
         val builder = com.google.firebase.firestore.b_2.a_2()
         init.invoke(builder)
         firestore.c(builder.a())
