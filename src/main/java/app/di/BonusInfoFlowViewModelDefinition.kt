@@ -1,7 +1,7 @@
 package app.di
 
 import com.welteza.app.ui.bonusInfoFlow.BonusInfoViewModel
-import config.SettingsStoreImpl
+import app.config.SettingsStore
 import app.error.NetworkErrorMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,13 +1,13 @@
 package app.di
 
-import config.SettingsStoreImpl
+import app.config.SettingsStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.network.provider.ConfigApiProvider
 import app.storage.HttpDataStorageImpl
 
 /**
- * Takes no parameters. Requires both the HttpDataStorageImpl and SettingsStoreImpl definitions to
+ * Takes no parameters. Requires both the HttpDataStorageImpl and SettingsStore definitions to
  * be registered.
  */
 internal val configApiProviderDefinition: Scope.(ParametersHolder) -> ConfigApiProvider =

@@ -1,12 +1,12 @@
 package app.di
 
 import coupon.DefaultCouponItemMapper
-import impl.CoefficientsChangesStoreImpl
+import app.impl.CoefficientsChangesStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Needs CoefficientsChangesStoreImpl registered under that exact class, not an interface.
+ * Needs app.impl.CoefficientsChangesStore registered under that exact class, not an interface.
  */
 internal val CouponItemMapperDefinition: Scope.(ParametersHolder) -> DefaultCouponItemMapper = {
     DefaultCouponItemMapper(

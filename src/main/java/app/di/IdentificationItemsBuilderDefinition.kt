@@ -1,12 +1,12 @@
 package app.di
 
-import config.SettingsStoreImpl
+import app.config.SettingsStore
 import identification2.IdentificationItemsBuilder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Reads settings through the concrete SettingsStoreImpl definition and ignores parameters.
+ * Reads settings through the concrete SettingsStore definition and ignores parameters.
  */
 val identificationItemsBuilderDefinition: Scope.(ParametersHolder) -> IdentificationItemsBuilder =
 	{ _ ->

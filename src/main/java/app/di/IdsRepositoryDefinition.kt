@@ -1,6 +1,6 @@
 package app.di
 
-import config.SettingsStoreImpl
+import app.config.SettingsStore
 import app.galrarex.BetRadarIdMapper
 import app.galrarex.LiveNotLiveMerger
 import org.koin.core.parameter.ParametersHolder

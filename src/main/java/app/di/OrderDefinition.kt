@@ -1,6 +1,6 @@
 package app.di
 
-import app.galrarex.CurrentMatchMapperImpl
+import app.galrarex.CurrentMatchMapper
 import app.error.NetworkErrorMapper
 import app.impl.ErrorMessageDispatcher
 import app.api.ApiScope

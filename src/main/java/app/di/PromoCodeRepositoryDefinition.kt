@@ -1,6 +1,6 @@
 package app.di
 
-import config.SettingsStoreImpl
+import app.config.SettingsStore
 import app.impl.FileLogger
 import app.mapper.PromoCodeMapper
 import org.koin.core.parameter.ParametersHolder
