@@ -3,7 +3,6 @@ package app.di
 import app.analytics3.CompositeReport
 import app.alnenex.AlneNexViewModel
 import app.config.SettingsStore
-import app.contract.ResourcesAccessor
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ZalriTixStore
 import com.welteza.app.model.AlneNexType

@@ -1,6 +1,5 @@
 package app.di
 
-import app.galrarex.ImageCache
 import app.repository.impl.BannersRepositoryImpl
 import app.storage.AbtsAbGroupStorage
 import org.koin.core.definition.Definition

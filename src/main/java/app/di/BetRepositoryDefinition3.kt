@@ -1,6 +1,5 @@
 package app.di
 
-import app.api.impl.ApiServiceImpl
 import app.config.SettingsStore
 import app.impl.FileLogger
 import app.repository.impl.ComponentsRepositoryImpl

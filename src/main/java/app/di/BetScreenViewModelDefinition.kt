@@ -2,15 +2,8 @@ package app.di
 
 import app.analytics3.CompositeReport
 import app.config.SettingsStore
-import app.menu.config.DefaultMenuConfig
 import app.menu.flow.MenuViewModel
-import app.repository.impl.BetRepositoryImpl
-import app.repository.impl.CategoryRepositoryImpl
-import app.repository.impl.NavigationRepositoryImpl
-import app.repository.impl.StorageKeyRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import app.storage.AppStateStorage
-import app.storage.ErrorReportStorage
 import app.storage.FlagsStore
 import org.koin.core.definition.Definition
 

@@ -3,9 +3,7 @@ package app.di
 import app.config.SettingsStore
 import deeplink.DeepLinkAnalyzer
 import app.nav.links.LinksViewModel
-import app.nav.router.LinksRouter
 import app.repository.impl.UserRepositoryImpl
-import app.storage.LinksStorage
 import org.koin.core.definition.Definition
 
 /**

@@ -2,7 +2,6 @@ package app.di
 
 import deeplink.DeepLinkAnalyzer
 import app.impl.PushMessageHandler
-import app.impl.PushNotificationManager
 import org.koin.core.definition.Definition
 import app.analytics.AnalyticsListener
 import app.analytics3.CompositeReport

@@ -1,6 +1,5 @@
 package app.di
 
-import app.analytics3.EventAnalytics
 import app.contract.EventsLogActions
 import app.impl.NavCmdPipeline
 import org.koin.core.definition.Definition

@@ -1,15 +1,11 @@
 package app.di
 
-import config.SettingsStoreImpl
 import app.network.impl.AdditionalApiProvider
-import networkcore.DefaultInternalLiveChatApiProvider
-import networkcore.InternalVideosApiProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.network.provider.GoogleApiProvider
 import app.storage.CommonStorageImpl
 import app.storage.HttpDataStorageImpl
-import storage.ReservedStorageImpl
 
 /**
  * Four dependencies (proxyResolver, configService, deviceUuidProvider and internalBaseApiHelper)

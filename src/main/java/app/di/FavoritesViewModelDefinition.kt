@@ -1,10 +1,7 @@
 package app.di
 
-import app.error.ErrorHandlerImpl
 import mainnav.LiveVideosViewModel
 import app.repository.impl.IdsRepositoryImpl
-import app.repository.impl.VideoRepositoryImpl
-import app.videoanalytics.VideoEventAnalyticsImpl
 import org.koin.core.definition.Definition
 
 /**

@@ -6,11 +6,9 @@ import app.livematches.LiveMatchesViewModel
 import app.matches.DefaultItemsMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import repositoryimpl.LiveMatchesStateRepositoryImpl
 import app.repository.impl.LiveSportsRepositoryImpl
 import app.repository.impl.SportsIdsSortingRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import app.banner.items.SportListMapper
 import app.storage.StatisticStorage
 import app.storage.UiSettingsStore
 

@@ -8,7 +8,6 @@ import org.koin.core.scope.Scope
 import app.repository.MatchDataStore
 import app.repository.impl.CouponRepositoryImpl
 import app.repository.impl.FavouriteMatchesRepositoryImpl
-import app.repository.impl.RemoteSettingsStateHolder
 import app.repository.impl.UserRepositoryImpl
 
 /**

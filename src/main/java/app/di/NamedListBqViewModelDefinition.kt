@@ -1,9 +1,7 @@
 package app.di
 
 import app.form.validation.ValidatedInput2
-import app.error.ErrorHandlerImpl
 import app.zaldatia.RecoveryStep2ViewModel
-import app.repository.impl.AnalyticsRepositoryImpl
 import app.repository.impl.AuthRepositoryImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition

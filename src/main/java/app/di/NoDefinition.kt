@@ -1,9 +1,7 @@
 package app.di
 
 import app.config.SettingsStore
-import app.error.ErrorHandlerImpl
 import app.match.MatchContentProvider
-import app.storage.AppStateStorage
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
 

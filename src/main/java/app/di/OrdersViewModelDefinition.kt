@@ -1,9 +1,6 @@
 package app.di
 
 import app.args.nav.SecretViewModel
-import app.repository.impl.SecretRepositoryImpl
-import app.secret.SecretProvider
-import app.storage.SecretStorage
 import org.koin.core.definition.Definition
 
 /**

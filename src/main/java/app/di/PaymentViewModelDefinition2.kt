@@ -4,7 +4,7 @@ import app.form.validation.ValidatedInput2
 import app.analytics3.CompositeReport
 import app.banners.DefaultBannerItemsProvider
 import app.error.NetworkErrorMapper
-import app.impl.BannerFilterImpl
+import app.impl.BannerFilter
 import app.promo.PromotionsViewModel
 import app.repository.CodeSender
 import app.repository.impl.BannersRepositoryImpl

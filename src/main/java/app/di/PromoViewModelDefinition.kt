@@ -2,7 +2,6 @@ package app.di
 
 import app.analytics3.CompositeReport
 import app.feedback.FeedbackViewModel
-import app.storage.LiveChatStarter
 import org.koin.core.definition.Definition
 
 /**

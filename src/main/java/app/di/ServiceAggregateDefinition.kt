@@ -1,6 +1,5 @@
 package app.di
 
-import apiimpl.ApiCallImpl
 import app.config.ApiSettings
 import app.impl.AppLoggerImpl
 import org.koin.android.ext.koin.androidApplication

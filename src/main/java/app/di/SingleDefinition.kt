@@ -1,7 +1,6 @@
 package app.di
 
 import app.config.SettingsStore
-import app.storage.LanguageStore
 import app.update3.UpdateBlockProviderImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,5 @@
 package app.di
 
-import galrarex.MatchCardMakerImpl
 import com.welteza.app.model.TalleNixParameters
 import com.welteza.app.model.TimeFilter
 import org.koin.core.parameter.ParametersHolder

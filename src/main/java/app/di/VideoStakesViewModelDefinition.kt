@@ -8,7 +8,6 @@ import app.repository.impl.CouponRepositoryImpl
 import app.repository.impl.FavouriteMatchesRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.repository.impl.VideoStakesRepositoryImpl
-import storage.BetSettingsStoreImpl
 import app.stake.ui.VideoNativeBundle
 import app.stake.ui.VideoNativeViewModel
 

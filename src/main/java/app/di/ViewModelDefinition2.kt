@@ -5,10 +5,8 @@ import app.repository.impl.CouponRepositoryImpl
 import app.repository.impl.FavouriteMatchesRepositoryImpl
 import app.repository.impl.LanguagesRepositoryImpl
 import app.repository.impl.MainRepositoryImpl
-import app.repository.impl.PaymentRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.selectlanguage.SelectLanguageViewModel
-import app.sharedstate.SharedStateHolderImpl
 import app.livechat2.LanguageStorage
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
