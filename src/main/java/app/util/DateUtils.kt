@@ -1,7 +1,11 @@
 package app.util
 
+import android.content.Context
+import com.welteza.app.bet.R
 import com.welteza.app.model.Period
 import com.welteza.app.model.TimeUnit
+import com.welteza.app.model.TimeUnitCase
+import com.welteza.app.model.TimeUnitForm
 import java.text.DateFormat
 import java.util.Calendar
 import kotlin.math.abs
@@ -68,6 +72,35 @@ object DateUtils {
         dayFormat.format(daysFromNow(-2)) -> Relative.DAY_BEFORE_YESTERDAY
         else -> if (timestamp > System.currentTimeMillis()) Relative.FUTURE else Relative.EVERN
     }
+
+    /**
+     * The word for [value] of [unit] in [case]: the form follows the Russian plural rule (1 / 2-4 /
+     * 5 and more; the genitive has no second plural), read from the unit's array in TimeUnitForm order.
+     */
+    fun getTimeUnitText(case: TimeUnitCase, value: Number, context: Context, unit: TimeUnit): String {
+        val mod10 = abs(value.toLong()) % 10
+        val mod100 = abs(value.toLong()) % 100
+        val form = when {
+            mod10 == 1L && mod100 != 11L ->
+                if (case == TimeUnitCase.NOMINATIVE) TimeUnitForm.NOMINATIVE_SINGLE else TimeUnitForm.GENITIVE_SINGLE
+            case == TimeUnitCase.GENITIVE -> TimeUnitForm.GENITIVE_PLURAL
+            mod10 in 2L..4L && mod100 !in 12L..14L -> TimeUnitForm.NOMINATIVE_PLURAL
+            else -> TimeUnitForm.NOMINATIVE_PLURAL_2
+        }
+        val words = when (unit) {
+            TimeUnit.MILLISECOND -> R.array.time_unit_millisecond
+            TimeUnit.SECOND -> R.array.time_unit_second
+            TimeUnit.MINUTE -> R.array.time_unit_minute
+            TimeUnit.HOUR -> R.array.time_unit_hour
+            TimeUnit.DAY -> R.array.time_unit_day
+            TimeUnit.MONTH -> R.array.time_unit_month
+            TimeUnit.YEAR -> R.array.time_unit_year
+        }
+        return context.resources.getStringArray(words)[form.ordinal]
+    }
+
+    fun formatTimeUnit(case: TimeUnitCase, value: Number, context: Context, unit: TimeUnit): String =
+        getTimeUnitText(case, value, context, unit)
 
     private fun daysFromNow(days: Int): Long =
         Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }.timeInMillis

@@ -50,6 +50,8 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
     }
 
 
+    private val navigatorLazy: Lazy<LanguageStorage> = lazy { d30.a_2.a(this).b(null, LanguageStorage::class, null) }
+
     override fun createBinding(
         inflater: LayoutInflater,
         root: ViewGroup?,
@@ -106,10 +108,10 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
             // Placeholders are matched case-sensitively. If a placeholder is missing from the
             // string, the text is left as it is.
             var stringRes = getStringRes(R.string.best_express_rules_dialog_item_1_desc)
-            var itemRules = themeManager.localeConfig.bonuses.dalvaZaRules
+            var itemRules = themeManager.localeConfig.additionalInfoSettings.dalvaZaSettings
             stringRes = stringRes.replace(
                 "[MIN_BET]",
-                itemRules.minimumBet.toString().formatAmountString(),
+                itemRules.count.toString().formatAmountString(),
                 ignoreCase = false
             )
             stringRes = stringRes.replace(
@@ -121,7 +123,7 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
 
             stringRes = getStringRes(R.string.best_express_rules_dialog_item_2_desc)
             // The config is read again rather than reusing the earlier value.
-            itemRules = themeManager.localeConfig.bonuses.dalvaZaRules
+            itemRules = themeManager.localeConfig.additionalInfoSettings.dalvaZaSettings
 
             stringRes = stringRes.replace(
                 "[BETS_UNTIL]",
@@ -133,7 +135,7 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
             rulesButtonView.setOnClickAction {
                 // The URL is chosen by the language current at click time, not at bind time.
                 val languageText =
-                    themeManager.localeConfig.bonuses.dalvaZaRules.rulesUrls.getLanguageText((navigatorLazy.value as LanguageStorage).getLanguage())
+                    themeManager.localeConfig.additionalInfoSettings.dalvaZaSettings.properties.getLanguageText((navigatorLazy.value as LanguageStorage).getLanguage())
                 WebViewNavCmd(url = languageText, title = R.string.detailed_rules.toTextWrapper()).execute(activity)
             }
 

@@ -133,6 +133,7 @@ class PlayerControllerView @JvmOverloads constructor(
     }
 
     private val titleTextView: TextView = findViewById(R.id.title_text_view)
+    val fadingView: View get() = titleTextView
     private val fullscreenButton: View = findViewById(R.id.exo_fullscreen)
     private val resolutionButton: View = findViewById(R.id.exo_resolution_button)
     private val resolutionAdapter = ItemsAdapter(this)
