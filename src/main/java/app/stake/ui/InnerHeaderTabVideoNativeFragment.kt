@@ -21,6 +21,7 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DataSourceException
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
@@ -68,7 +69,7 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
     private var playWhenReady = false
     private var currentItemIndex = 0
     private var lastTracks: Tracks? = null
-    private var dataSourceFactory: DefaultDataSource.Factory? = null
+    private var dataSourceFactory: DataSource.Factory? = null
     private var controllerView: PlayerControllerView? = null
     private var overlayController: OverlayController? = null
 
@@ -87,7 +88,7 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
      * Back first collapses an expanded controller and consumes the event. It returns false when
      * there is no controller or it is collapsed.
      */
-    override fun onBackPressed(): Boolean {
+    override fun handleBackPressed(): Boolean {
         val playerControllerView = controllerView ?: return false
         if (playerControllerView.isExpanded) {
             playerControllerView.expandButton.performClick()
@@ -96,16 +97,16 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
         return false
     }
 
-    override fun onStakeClicked(stake: StakeModel) {
-        videoViewModel.proceedStake(stake)
+    override fun onStake(stake: StakeModel) {
+        videoViewModel.proceedStakeModel(stake)
     }
 
-    override fun onCouponItemClicked(couponItemState: CouponItemState) {
+    override fun onCouponItem(couponItemState: CouponItemState) {
         handleStakeResult(videoViewModel.proceedCouponItem(couponItemState))
     }
 
-    override fun onClearStakes() {
-        videoViewModel.clearStakes()
+    override fun onClear() {
+        videoViewModel.clearCoupon()
     }
 
     /**
@@ -131,7 +132,7 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
         )
     }
 
-    override fun onLayoutPositionChanged(isTop: Boolean) {
+    override fun onTitleVisibilityChanged(isTop: Boolean) {
         if (isTop) {
             overlayController?.setPosition(OverlayController.Position.TOP)
         } else {
@@ -141,24 +142,23 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
 
     override fun getRootComponent(): BaseViewModel = videoViewModel
 
-    override val videoSource: VideoSourceType
+    override val videoType: VideoSourceType
         get() = VideoSourceType.NATIVE
 
-    override fun setMuted(muted: Boolean) {
+    override fun onResolutionListVisibilityChanged(muted: Boolean) {
         videoViewModel.videoRequestedFlow.value = muted
     }
 
-    override val screen: Screen?
-        get() = null
+    override fun getScreen(): Screen? = null
 
-    override fun reportQualityChange(bitrate: Int?, byUser: Boolean) {
+    override fun onResolutionSelected(bitrate: Int?, byUser: Boolean) {
         val viewModel = videoViewModel
         // Elapsed time is measured in milliseconds from the view model's startTime.
         val elapsed = System.currentTimeMillis() - viewModel.startTime
         val reason = if (byUser) QualityChangeEvent.Reason.BY_USER else QualityChangeEvent.Reason.BY_SYSTEM
         val bundle = viewModel.bundle
         val matchVideoInfo = bundle.matchVideoInfo
-        viewModel.analytics.track(
+        viewModel.appReport.report(
             QualityChangeEvent(
                 elapsed,
                 reason,
@@ -187,7 +187,7 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
         videoViewModel.videoAvailableFlow.value = isFullScreen
         videoViewModel.isVisibleFlow.value = isFullScreen
         videoViewModel.stakeScreen.setLoading(isFullScreen)
-        videoViewModel.videoStakesRepository.setFullScreen(isFullScreen)
+        videoViewModel.videoStakesRepository.setLansaVoEnabled(isFullScreen)
         (parentFragment?.parentFragment as? ToggleListener)?.run {
             if (isFullScreen) {
                 onToggle(this@InnerHeaderTabVideoNativeFragment)
@@ -251,7 +251,7 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
     }
 
     override fun onVisibilityChanged(visibility: Int) {
-        controllerView?.refreshVisibility()
+        controllerView?.syncControlsVisibility()
     }
 
     override fun bindComponents() {
@@ -308,8 +308,8 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
                 val firstStake = stakeModels.firstOrNull { model -> model.stake.isMainStake == IsMainStake.FIRST }
                 val secondStake = stakeModels.firstOrNull { model -> model.stake.isMainStake == IsMainStake.SECOND }
                 val drawStake = stakeModels.firstOrNull { model -> model.stake.isMainStake == IsMainStake.DRAW }
-                val model = VideoStakesView.Model(
-                    couponListener,
+                val model = VideoStakesView.VideoStakesModel(
+                    this@InnerHeaderTabVideoNativeFragment,
                     it.stakeChanges,
                     it.hasDraw,
                     firstStake,
@@ -318,7 +318,7 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
                     it.isFractionalCoefficients
                 )
                 stakesView!!.model = model
-                stakesView.renderer.render(model)
+                stakesView.stakeItems.bindModel(model)
             }
         }
         videoViewModel.eventLiveData?.observe(viewLifecycleOwner) {
@@ -465,16 +465,16 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
     private fun syncControllerVisibility() {
         val playerControllerView = controllerView ?: return
         // playbackStarted lives in the companion, so it is shared by every instance. Once
-        // setSystemUiMode(true) returns DISABLED, later calls in any instance pass false until
+        // updateResolutionOptions(true) picks a low track (2), later calls in any instance pass false until
         // something sets it back to true.
         if (playbackStarted) {
-            val state = playerControllerView.setSystemUiMode(true)
+            val state = playerControllerView.updateResolutionOptions(true)
             playbackStarted = when (state) {
-                PlayerControllerView.Mode.ENABLED -> true
-                PlayerControllerView.Mode.DISABLED -> false
+                1 -> true
+                else -> false
             }
         } else {
-            playerControllerView.setSystemUiMode(false)
+            playerControllerView.updateResolutionOptions(false)
         }
     }
 
@@ -546,7 +546,7 @@ class InnerHeaderTabVideoNativeFragment : BaseFragment<VideoBinding>(),
                 // For example, "Not found (InvalidResponseCodeException)": the display text
                 // followed by the simple class name in parentheses.
                 val message = throwable.displayMessage() + " (" + throwable.javaClass.simpleName + ")"
-                viewModel.analytics.track(
+                viewModel.appReport.report(
                     PlaybackErrorEvent(
                         elapsed,
                         type,

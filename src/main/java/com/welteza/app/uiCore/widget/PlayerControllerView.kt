@@ -134,6 +134,9 @@ class PlayerControllerView @JvmOverloads constructor(
 
     private val titleTextView: TextView = findViewById(R.id.title_text_view)
     val fadingView: View get() = titleTextView
+    // The resolution list is the controller's expandable part; its button opens and closes it.
+    val isExpanded: Boolean get() = resolutionRecyclerView.isVisible
+    val expandButton: View get() = resolutionButton
     private val fullscreenButton: View = findViewById(R.id.exo_fullscreen)
     private val resolutionButton: View = findViewById(R.id.exo_resolution_button)
     private val resolutionAdapter = ItemsAdapter(this)
