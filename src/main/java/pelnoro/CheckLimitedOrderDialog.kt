@@ -115,23 +115,23 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
 
         with(viewBinding) {
             // The texts reflect the stored order as it is when the binding is created.
-            val order = passportOrder.order
-            labelText.setTextIfChanged(order.fullName)
+            val order = passportOrder.getOrder()
+            valueText.setTextIfChanged(order.fullName)
             subtitleText.setTextIfChanged(order.dateOfBirth)
             // Series and number are joined by one space, for example "1234" and "567890" give
             // "1234 567890".
-            footerText.setTextIfChanged("${order.passportSeries} ${order.passportNumber}")
+            valueTwoText.setTextIfChanged("${order.passportSeries} ${order.passportNumber}")
 
             // This closes the dialog directly, and it still dismisses after the state has been
             // saved.
-            valueText.setOnClickAction {
+            footerText.setOnClickAction {
                 dismissAllowingStateLoss()
             }
 
             // Dismissal is requested through the view model before navigating to the next ident
             // step.
             titleText.setOnClickAction {
-                viewModel.dismissWith(DismissDialogNavCmd())
+                viewModel.postNavCommand(DismissDialogNavCmd())
                 viewModel.navCmdPipeline.navigate(IdentInnAndSnilsNavCmd)
             }
         }

@@ -45,7 +45,7 @@ class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
             favouriteType: FavouriteType,
         ) {
             val vm = parent.viewModel
-            val entry = vm.favouriteMatchesStore.getEntries()?.forMatch(vm.match)
+            val entry = vm.favouriteMatchesRepository.getEntries()?.forMatch(vm.match)
             val currentType = entry?.type
 
             // No stored entry for this match means nothing to toggle off, so only the feature flag
@@ -109,7 +109,7 @@ class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
         return DialogAddToFavouriteMatchesBinding.inflate(inflater, root, false)
     }
 
-    override fun provideViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun subscribeObservers() {
         super.subscribeObservers()
@@ -165,13 +165,13 @@ class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
                 val vm = viewModel
                 val interactionType = InteractionType.CLICK
                 val login = vm.userRepository.getUser()?.info?.login
-                var animation: AnimationResolver.Params = AnimationResolver.Presets.DEFAULT
+                var animation: AnimationResolver.Result = AnimationResolver.Presets.NONE
                 // Without a login no delete is sent. The user is sent to authorize, and listeners
                 // still get DEFAULT before the dialog closes.
                 if (login == null) {
                     vm.navigate(AuthorizeNavCmd())
                 } else {
-                    val store = vm.favouriteMatchesStore
+                    val store = vm.favouriteMatchesRepository
                     val entries = store.getEntries()
                     if (entries != null) {
                         val entry = entries.forMatch(vm.match)
@@ -179,7 +179,7 @@ class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
                             // A stored entry that is not REAL is left untouched and the animation
                             // stays DEFAULT.
                             if (entry.state == FavouriteMatches.State.REAL) {
-                                store.delete(
+                                store.applyDelete(
                                     FavouriteMatchesAction.Delete(
                                         entry.type,
                                         login,
@@ -191,15 +191,15 @@ class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
                                 )
                                 // This differs from the add animation in submitFavouriteType only
                                 // in the third flag (false here, true there).
-                                animation = AnimationResolver.Params(true, false, false, false)
+                                animation = AnimationResolver.Result(true, false, false, false)
                             }
                         } else {
                             // Nothing stored for this match, so REMOVED is reported without
                             // calling the store.
-                            animation = AnimationResolver.Presets.REMOVED
+                            animation = AnimationResolver.Presets.NO_LOTTIE
                         }
                     } else {
-                        animation = AnimationResolver.Presets.REMOVED
+                        animation = AnimationResolver.Presets.NO_LOTTIE
                     }
                 }
 
@@ -215,15 +215,15 @@ class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
                         val fragments = manager.fragments
                         if (fragments != null) {
                             // Each top-level fragment is checked directly, and its children are
-                            // searched with Finder. submitFavouriteType instead passes each
-                            // top-level fragment to Finder.
+                            // searched with FragmentCollector. submitFavouriteType instead passes each
+                            // top-level fragment to FragmentCollector.
                             for (fragment in fragments) {
                                 val fragmentListeners = ArrayList<ResultListener>()
                                 if (fragment is ResultListener) {
                                     fragmentListeners.add(fragment)
                                 }
                                 for (childFragment in fragment.childFragmentManager.fragments) {
-                                    fragmentListeners.addAll(ResultListener.Finder.find(childFragment))
+                                    fragmentListeners.addAll(ResultListener.FragmentCollector.collectListeners(childFragment).map { it as ResultListener })
                                 }
                                 listeners.addAll(fragmentListeners)
                             }
@@ -260,15 +260,15 @@ class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
         val vm = viewModel
         val interactionType = InteractionType.CLICK
         val login = vm.userRepository.getUser()?.info?.login
-        var animation: AnimationResolver.Params = AnimationResolver.Presets.DEFAULT
+        var animation: AnimationResolver.Result = AnimationResolver.Presets.NONE
         // Not logged in: authorize instead, and listeners receive DEFAULT.
         if (login == null) {
             vm.navigate(AuthorizeNavCmd())
         } else {
-            val store = vm.favouriteMatchesStore
+            val store = vm.favouriteMatchesRepository
             val entry = store.getEntries()?.forMatch(vm.match)
             if (entry == null) {
-                store.add(
+                store.applyAdd(
                     FavouriteMatchesAction.Add(
                         favouriteType,
                         login,
@@ -278,10 +278,10 @@ class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
                         interactionType = interactionType,
                     )
                 )
-                animation = AnimationResolver.Params(true, false, true, false)
+                animation = AnimationResolver.Result(true, false, true, false)
             } else if (entry.state == FavouriteMatches.State.REAL) {
                 if (entry.type == favouriteType) {
-                    store.delete(
+                    store.applyDelete(
                         FavouriteMatchesAction.Delete(
                             entry.type,
                             login,
@@ -291,11 +291,11 @@ class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
                             interactionType = interactionType,
                         )
                     )
-                    animation = AnimationResolver.Presets.REMOVED
+                    animation = AnimationResolver.Presets.NO_LOTTIE
                 } else {
                     // Switching type sends only an Add. Replacing the old type is left to the
                     // store.
-                    store.add(
+                    store.applyAdd(
                         FavouriteMatchesAction.Add(
                             favouriteType,
                             login,
@@ -305,14 +305,14 @@ class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
                             interactionType = interactionType,
                         )
                     )
-                    animation = AnimationResolver.Params(true, false, true, false)
+                    animation = AnimationResolver.Result(true, false, true, false)
                 }
             }
         }
 
         // Deliver the result to the activity and to every listening fragment
         val fragmentActivity = activity
-        // Activity first, then whatever Finder returns for each top-level fragment, in fragment
+        // Activity first, then whatever FragmentCollector returns for each top-level fragment, in fragment
         // order.
         val listeners = ArrayList<ResultListener>()
         if (fragmentActivity != null) {
@@ -324,7 +324,7 @@ class AddToFavouriteMatchesDialog : BaseBottomSheetDialog<ViewBinding>() {
                 val fragments = manager.fragments
                 if (fragments != null) {
                     for (fragment in fragments) {
-                        listeners.addAll(ResultListener.Finder.find(fragment))
+                        listeners.addAll(ResultListener.FragmentCollector.collectListeners(fragment).map { it as ResultListener })
                     }
                 }
             }

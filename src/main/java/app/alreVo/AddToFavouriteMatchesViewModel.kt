@@ -30,7 +30,7 @@ class AddToFavouriteMatchesViewModel(
 ) : FavouritesViewModel(FavouritesObserver.createRarely(), favouriteMatchesRepository) {
 
     companion object {
-        private val matchScreen: Screen = Screen.MATCH
+        internal val SCREEN: Screen = Screen.MATCH
     }
 
     /**
@@ -50,9 +50,9 @@ class AddToFavouriteMatchesViewModel(
      */
     val viewState: LiveData<AddToFavouriteMatchesViewState> = combine(
         loadingState,
-        favouriteMatchesRepository.getFavourites()
+        favouriteMatchesRepository.favourites
     ) { loading, favouriteMatches ->
-        val forMatch = when (favouriteMatches) {
+        val forMatch = when (val favouriteMatches = favouriteMatches as FavouriteMatches) {
             is FavouriteMatches.Error, is FavouriteMatches.Loading -> null
             is FavouriteMatches.Success -> favouriteMatches.entries.forMatch(match)
         }
@@ -68,7 +68,7 @@ class AddToFavouriteMatchesViewModel(
 
     init {
         // Applies the pending favourite type once the notification setting is reported
-        notificationsStorage.flow.onEach { requestGranted ->
+        notificationsStorage.getFlow().onEach { requestGranted ->
             val favouriteType = pendingFavouriteType
             if (favouriteType != null) {
                 // Cleared before the granted check, so a denied request drops the choice rather
@@ -96,8 +96,8 @@ class AddToFavouriteMatchesViewModel(
     fun selectFavouriteType(pendingFavouriteType: FavouriteType) {
         this.pendingFavouriteType = pendingFavouriteType
         showEnableNotificationStorage.saveNotificationCase(
-            showEnableNotificationCase = ShowEnableNotificationCase.ADD_TO_FAVOURITE,
-            screen = matchScreen,
+            case = ShowEnableNotificationCase.ADD_TO_FAVOURITE,
+            screen = SCREEN,
         )
     }
 }

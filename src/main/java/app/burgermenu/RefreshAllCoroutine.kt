@@ -11,7 +11,7 @@ class RefreshAllCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.isLoading.setValue(true)
+            viewModel.isLoading.value = true
 
             val refreshUserJob = scope.async { viewModel.userRepository.requestData() }
             val refreshBalanceJob = scope.async { viewModel.userRepository.loadUser() }
@@ -26,11 +26,11 @@ class RefreshAllCoroutine(
         } catch (ex: Throwable) {
             // a plain cancellation leaves the loading state untouched
             if (ex !is CancellationException || ex.cause != null) {
-                viewModel.isLoading.setValue(false)
+                viewModel.isLoading.value = false
             }
             return
         }
         // Reached only when all joins complete without throwing.
-        viewModel.isLoading.setValue(false)
+        viewModel.isLoading.value = false
     }
 }

@@ -23,7 +23,7 @@ import com.welteza.app.model.Defaults
 import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.navCmd.MatchNavCmd
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import fragmentscope.FragmentScopeProvider
+import scope.FragmentScopeProvider
 import params.ParamsFactory
 
 class DalvaZaEventsDialog : BaseBottomSheetDialog<ViewBinding>(), DalvaZaLeaderItemCallback {

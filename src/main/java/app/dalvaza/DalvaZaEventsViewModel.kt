@@ -1,5 +1,6 @@
 package app.dalvaza
 
+import adapter.FlexibleItem
 import androidx.lifecycle.MutableLiveData
 import app.melravel.LeaderItemsMapper
 import app.repository.DalvaZaRepository
@@ -11,7 +12,7 @@ class DalvaZaEventsViewModel(
     dalvaZaEventsContentMapper: LeaderItemsMapper
 ) : BaseViewModel() {
 
-    val events: MutableLiveData<List<*>> = MutableLiveData()
+    val events: MutableLiveData<List<FlexibleItem>> = MutableLiveData()
 
     /**
      * Loads once per view model instance; postValue delivers the list asynchronously on the main

@@ -12,12 +12,11 @@ import androidx.fragment.app.createViewModelLazy
 import app.analytics2.SettingsChangeEvent
 import app.ui.binding.RadioOptionsBinding
 import app.uicore.BaseBottomSheetDialog
+import app.uicore.BaseViewModel
 import app.uicore.DebouncedClickListener
 import app.util.setOnClickAction
 import app.util.setRadioChecked
 import app.util.setVisibleOrGone
-import app.viewmodel2.FragmentScopeProvider
-import app.viewmodel2.ParamsFactory
 import app.viewmodel2.ScopedViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.bet.R
@@ -25,6 +24,8 @@ import com.welteza.app.model.ZalriTixHelper
 import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.Screen
 import com.onesignal.g3_2
+import params.ParamsFactory
+import scope.FragmentScopeProvider
 
 /**
  * A bottom sheet offering two options; confirming saves the choice and, if it changed, reports it
@@ -44,14 +45,14 @@ class DesignChoiceDialog : BaseBottomSheetDialog<j2.a_2>() {
      * The factory uses this dialog's own store and scope, so the view model lives only as long as
      * this dialog.
      */
-    override val viewModel: LansaVoViewModel by run {
+    private val viewModel: LansaVoViewModel by run {
         val paramsFactory = { ParamsFactory.create(sourceScreen) }
         val ownerProducer = { this@DesignChoiceDialog }
         createViewModelLazy(
             LansaVoViewModel::class,
             storeProducer = { ownerProducer().viewModelStore },
             factoryProducer = {
-                ScopedViewModels.scopedViewModel(
+                ScopedViewModels.createScopedViewModel(
                     ownerProducer(),
                     LansaVoViewModel::class,
                     paramsFactory,
@@ -64,6 +65,8 @@ class DesignChoiceDialog : BaseBottomSheetDialog<j2.a_2>() {
         // Defaults to false when there are no arguments; a missing key also yields false.
         arguments?.getBoolean("isHintVisible") ?: false
     }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun getScreen(): Screen = OtherScreens.GUIDE_DESIGN
 
@@ -142,14 +145,14 @@ class DesignChoiceDialog : BaseBottomSheetDialog<j2.a_2>() {
                 viewModel.apply {
                     val state = state.value
                     // The choice is saved every time, even when it matches the current design.
-                    designStorage.saveDesign(state)
+                    designStorage.setShown(state)
 
                     val wasDesignEnabled = isDesignEnabled
                     // Only an actual change is reported and recreates the activity, so confirming
                     // the current design just closes the dialog.
                     if (wasDesignEnabled != state) {
                         val oldOlaDesign = ZalriTixHelper.createDesign(state)
-                        appReport.sendEvent(
+                        appReport.report(
                             SettingsChangeEvent(oldOlaDesign, OtherScreens.GUIDE_DESIGN, fromScreen)
                         )
                     }

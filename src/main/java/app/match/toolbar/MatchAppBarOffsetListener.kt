@@ -23,14 +23,14 @@ class MatchAppBarOffsetListener(private val fragment: MatchFragment) : AppBarLay
 
         fragment.toolbarHolder?.let { toolbarHolder ->
             val collapsedAlpha = percentage ?: 1F
-            if (!toolbarHolder.isAlphaFixed) {
-                if (toolbarHolder.needsAnimation) {
+            if (!toolbarHolder.hasScores) {
+                if (toolbarHolder.hasTimer) {
                     // The flag is cleared first so the forced animation runs once; later offsets
                     // set alpha directly.
-                    toolbarHolder.needsAnimation = false
-                    toolbarHolder.collapsedView.animateAlphaDefault(collapsedAlpha, force = true)
+                    toolbarHolder.hasTimer = false
+                    toolbarHolder.secretButton.animateAlphaDefault(collapsedAlpha, alwaysAnimated = true)
                 } else {
-                    toolbarHolder.collapsedView.setAlphaIfChanged(collapsedAlpha)
+                    toolbarHolder.secretButton.setAlphaIfChanged(collapsedAlpha)
                 }
             }
         }
@@ -48,11 +48,11 @@ class MatchAppBarOffsetListener(private val fragment: MatchFragment) : AppBarLay
             // Animate only when the bar cannot scroll; while scrolling, alpha follows the offset
             // directly.
             if (isExpand) {
-                leftIcon.animateAlphaDefault(alpha, force = false)
-                binding.headerDivider.animateAlphaDefault(alpha, force = false)
-                backIcon.animateAlphaDefault(alpha, force = false)
-                binding.topDivider.animateAlphaDefault(alpha, force = false)
-                binding.lottieView.animateAlphaDefault(alpha, force = false)
+                leftIcon.animateAlphaDefault(alpha, alwaysAnimated = false)
+                binding.headerDivider.animateAlphaDefault(alpha, alwaysAnimated = false)
+                backIcon.animateAlphaDefault(alpha, alwaysAnimated = false)
+                binding.topDivider.animateAlphaDefault(alpha, alwaysAnimated = false)
+                binding.lottieView.animateAlphaDefault(alpha, alwaysAnimated = false)
             } else {
                 leftIcon.setAlphaIfChanged(alpha)
                 binding.headerDivider.setAlphaIfChanged(alpha)

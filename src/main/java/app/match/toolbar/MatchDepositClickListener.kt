@@ -13,7 +13,7 @@ class MatchDepositClickListener(private val fragment: MatchFragment) : q_2<Unit>
         with(fragment.viewModel) {
             // The click is tracked under the match screen name before the deposit navigation
             // command is posted.
-            eventTracker.track(ClickDepositEvent(MatchViewModel.SCREEN))
+            appReport.report(ClickDepositEvent(MatchViewModel.SCREEN))
             postNavCommand(DepositPaymentsNavCmd(hideOrdinarStrategy = HideOrdinarStrategy.UI))
         }
     }

@@ -136,7 +136,7 @@ class BalanceHeader(
             val bonusClickable: View = b.bonusContainer
             if (data != null) {
                 // The info icon is shown only for user levels 2 and 3 that hold bonus 79
-                val enabled: Boolean = b.serviceLazy.value.localeConfig.bonus.enabled
+                val enabled: Boolean = b.serviceLazy.value.localeConfig.additionalInfoSettings.isPhoneSupportEnabled
                 val bonusUserLevel: Int = data.additionalInfo.sbaInfo?.levelNumber ?: 0
                 val supportedUserLevelsToShowIcon: List<Int> =
                     listOf(2, 3)

@@ -75,7 +75,7 @@ class MatchViewModel(
     categoriesRepository: ProfileSessionRepository,
     favouriteMatchesRepository: FavouriteMatchesStore,
     internal val matchRepository: MatchDataStore,
-    private val appReport: AnalyticsListener,
+    internal val appReport: AnalyticsListener,
     internal val idsRepository: MatchRepository,
     internal val userRepository: UserRepository2,
     internal val matchScreenBundle: MatchScreenBundle,
