@@ -12,7 +12,7 @@ import app.error3.NavAction
 import app.error3.NavActionHandler
 import app.error3.toActionList
 import app.impl.NavCmdPipeline
-import app.ui.balance.BalanceViewModel
+import app.ui.balance.PlaceholderViewModel
 import app.ui.binding.ErrorStateBinding
 import app.uicore.BaseBottomSheetDialog
 import app.util.AndroidUtils
@@ -23,7 +23,7 @@ import com.welteza.app.model.UITheme
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.inject
 
-internal class ErrorDialogFragment : BaseBottomSheetDialog<ErrorStateBinding, BalanceViewModel>(), NavActionHandler {
+internal class ErrorDialogFragment : BaseBottomSheetDialog<ErrorStateBinding>(), NavActionHandler {
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -41,14 +41,14 @@ internal class ErrorDialogFragment : BaseBottomSheetDialog<ErrorStateBinding, Ba
      */
     private val errorViewState: ErrorViewState by lazy {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments!!.getErrorViewState()!!
+            arguments!!.getSerializable("error_view_state", ErrorViewState::class.java)!!
         } else {
             @Suppress("DEPRECATION")
             arguments!!.getSerializable("error_view_state") as ErrorViewState
         }
     }
 
-    private val dialogViewModel: BalanceViewModel by viewModel()
+    private val dialogViewModel: PlaceholderViewModel by viewModel()
 
     /**
      * SYSTEM follows the device's dark mode at the moment the theme is chosen.
@@ -71,7 +71,7 @@ internal class ErrorDialogFragment : BaseBottomSheetDialog<ErrorStateBinding, Ba
         }
     }
 
-    override fun getViewModel(): BalanceViewModel = dialogViewModel
+    override fun getViewModel(): PlaceholderViewModel = dialogViewModel
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ErrorStateBinding =
         ErrorStateBinding.inflate(inflater, parent, false)
@@ -88,7 +88,7 @@ internal class ErrorDialogFragment : BaseBottomSheetDialog<ErrorStateBinding, Ba
 
             // Button actions are routed back into handleAction rather than handled by the view.
             errorView.setActionListener(this@ErrorDialogFragment)
-            closeButton.setOnClickAction {
+            iconImage.setOnClickAction {
                 // dismissAllowingStateLoss avoids an IllegalStateException when the tap arrives
                 // after the state has been saved.
                 dismissAllowingStateLoss()
@@ -103,7 +103,7 @@ internal class ErrorDialogFragment : BaseBottomSheetDialog<ErrorStateBinding, Ba
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         when (action) {
             is NavAction.ById -> {
                 // Only id 4101 is handled; any other id is ignored.
@@ -111,10 +111,10 @@ internal class ErrorDialogFragment : BaseBottomSheetDialog<ErrorStateBinding, Ba
                     dismissAllowingStateLoss()
                 }
             }
-            is NavAction.ByNavCmd -> {
+            is NavAction.ByNavCmd<*> -> {
                 eventSender.navigate(action.navCmd)
             }
-            is NavAction.ActionList -> action.list.forEach { handleAction(it) }
+            is NavAction.ActionList -> action.list.forEach { onNavAction(it) }
             else -> Unit
         }
     }

@@ -150,7 +150,7 @@ fun IdentInfo.getIdentNavCmd(): NavCmd {
         }
         // Only reached when the order state allows resolving and a level is already set. Otherwise
         // it falls through to the level checks.
-        ls == LockState.EXPIRED_PASSPORT && il.isSet && os.canResolve -> {
+        ls == LockState.EXPIRED_PASSPORT && il.isSet && os != IdentOrderState.PROCESSING -> {
             return ResolveTorneMexNavCmd
         }
         else -> {
@@ -204,7 +204,7 @@ val IdentInfo.canBet: Boolean
         // An expired passport permits the action only while the identification storage says it can
         // still be resolved. The same rule holds for deposit and withdrawal.
         return if (ls == LockState.EXPIRED_PASSPORT) {
-            BetKoinHelper.identificationStorage.canResolveExpired()
+            BetKoinHelper.identificationStorage.isStepCompleted().not()
         } else true
     }
 
@@ -213,7 +213,7 @@ val IdentInfo.canDeposit: Boolean
         val ls = lockState
         if (!ls.canDeposit || !identLevel.canDeposit || !approvePhoneState.isApproved) return false
         return if (ls == LockState.EXPIRED_PASSPORT) {
-            BetKoinHelper.identificationStorage.canResolveExpired()
+            BetKoinHelper.identificationStorage.isStepCompleted().not()
         } else true
     }
 
@@ -222,6 +222,6 @@ val IdentInfo.canWithdrawal: Boolean
         val ls = lockState
         if (!ls.canWithdrawal || !identLevel.canWithdrawal || !approvePhoneState.isApproved) return false
         return if (ls == LockState.EXPIRED_PASSPORT) {
-            BetKoinHelper.identificationStorage.canResolveExpired()
+            BetKoinHelper.identificationStorage.isStepCompleted().not()
         } else true
     }

@@ -21,7 +21,7 @@ object LivechatNativeNavCmd : AbstractNavCmd() {
 
         // The event is sent before startActivity, so it is reported even if starting the activity
         // throws.
-        getAppReport().sendEvent(RalriVikEvent(type = SupportType.CHAT_NATIVE))
+        appReport.onReportReady(RalriVikEvent(SupportType.CHAT_NATIVE))
         activity.startActivity(Intent(activity, LivechatActivity::class.java))
 
         return true

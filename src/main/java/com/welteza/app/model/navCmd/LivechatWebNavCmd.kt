@@ -27,7 +27,7 @@ internal class LivechatWebNavCmd : AbstractNavCmd() {
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         activity ?: return false
 
-        val licenceNumber = remoteSettingsGetter.getRemoteSettings().livechat.licenceNumber
+        val licenceNumber = remoteSettingsGetter.localeConfig.livechatSettings.licenseId
         // An empty licence number from remote settings stops the launch. The user sees a long
         // toast and the command returns false.
         if (licenceNumber.isEmpty()) {
@@ -54,7 +54,7 @@ internal class LivechatWebNavCmd : AbstractNavCmd() {
             intent.putExtra(it.key, it.value)
         }
 
-        appReport.sendEvent(RalriVikEvent(SupportType.CHAT_WEB_VIEW))
+        appReport.onReportReady(RalriVikEvent(SupportType.CHAT_WEB_VIEW))
 
         activity.startActivity(intent)
 

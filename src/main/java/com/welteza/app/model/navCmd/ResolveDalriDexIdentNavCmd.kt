@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.repository.getUser
 import com.welteza.app.model.KoinHelper
 import app.verification3.IdentMethod
-import identification.OrderState
+import app.verification3.IdentOrderState
 
 object ResolveDalriDexIdentNavCmd : AbstractNavCmd() {
 
@@ -48,13 +48,13 @@ object ResolveDalriDexIdentNavCmd : AbstractNavCmd() {
 
         val cmd = if (isMyMethodBind) {
             when (identInfo.orderState) {
-                OrderState.CREATED,
-                OrderState.APPROVED -> {
+                IdentOrderState.NONE,
+                IdentOrderState.ERROR -> {
                     DalriDexIdentNavCmd
                 }
                 // An order in processing goes through the resolver, which picks the processing
                 // screen.
-                OrderState.PROCESSING -> {
+                IdentOrderState.PROCESSING -> {
                     ResolveIdentProcessingNavCmd(IdentMethod.PASSPORT_SIMPLE)
                 }
             }

@@ -36,8 +36,8 @@ class WebViewFragment : WebViewBaseFragment() {
 
     override fun getTitleWrapper(): TextWrapper = args.value.webViewBundle.title
 
-    override fun getViewModel(): AbstractWebViewModel = viewModel
-    private val viewModel: WebViewViewModel by run {
+    override val viewModel: AbstractWebViewModel get() = webViewModel
+    private val webViewModel: WebViewViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         // The parameters are built from the web view bundle only when the factory creates the view
         // model.
@@ -45,7 +45,7 @@ class WebViewFragment : WebViewBaseFragment() {
         createViewModelLazy(
             WebViewViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 ScopedViewModels.createFactory(
                     ownerProducer(),
                     WebViewViewModel::class,
