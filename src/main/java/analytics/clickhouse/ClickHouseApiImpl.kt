@@ -1,5 +1,6 @@
 package analytics.clickhouse
 
+import analytics.clickhouse.api.ClickHouseApi
 import app.config6.ConfigUpdater
 import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
@@ -16,7 +17,7 @@ internal class ClickHouseApiImpl constructor(
 
     override val url: String = config.url
 
-    override suspend fun sendEvent(batch: MessageBatch) {
+    override suspend fun updateConfig(batch: MessageBatch) {
         // makeSimpleRequest supplies the second argument passed to the Retrofit call.
         makeSimpleRequest {
             retrofitApi.sendEvent(batch, it)

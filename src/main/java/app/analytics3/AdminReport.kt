@@ -155,7 +155,7 @@ class AdminReport(
                     )
                 } else {
                     val api = KoinHelper.apiScope.getApiProvider().provide()
-                    api.zalriTix.sendEvents(eventParts)
+                    api.getZalriTix().sendEvents(eventParts)
                     logger.logWithTag("${eventParts.size} have been sent", tag = "AdminReport")
                     try {
                         eventFile.file.delete()

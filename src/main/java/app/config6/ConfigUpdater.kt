@@ -9,7 +9,7 @@ interface ConfigUpdater : TelroRaApi {
     /**
      * Serializable, so every field must stay serializable; timeoutMs is in milliseconds.
      */
-    data class Config(
+    data class TimedUrlConfig(
         val url: String,
         val timeoutMs: Long,
     ) : Serializable

@@ -1,11 +1,13 @@
 package app.di
 
 import app.network.ApiScope
+import app.network.impl.AdditionalApiProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ApiScopeDefinition : Function2<Scope, ParametersHolder, ApiScope> {
     override fun invoke(scope: Scope, params: ParametersHolder): ApiScope {
-        return ApiScope(scope.get())
+        val providers = scope.get<AdditionalApiProvider>()
+        return ApiScope(scope.get(), providers.adminUrlApi, providers.misc)
     }
 }

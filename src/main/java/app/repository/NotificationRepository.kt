@@ -8,5 +8,6 @@ import app.ipinfo.IpInfo
 interface NotificationRepository {
     fun getNotificationFlow(): IpInfo?
     suspend fun refreshNotifications()
-    fun clearNotifications()
+    fun refresh()
+    fun clearNotifications() = refresh()
 }

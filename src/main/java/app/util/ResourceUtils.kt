@@ -10,3 +10,6 @@ fun <T> getDataOrNull(resource: r10.s0_2<Resource<T>>): T? = when (resource.valu
     Status.LOADING, Status.ERROR -> null
     Status.SUCCESS -> resource.value.requireData()
 }
+
+/** The data the flow holds now, in any state (an error keeps the last data). */
+fun <T> r10.s0_2<Resource<T>>.currentData(): T? = value.data

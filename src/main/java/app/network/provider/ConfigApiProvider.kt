@@ -1,6 +1,6 @@
 package app.network.provider
 
-import analytics.clickhouse.ClickHouseEventSender
+import analytics.clickhouse.ClickHouseApiImpl
 import analytics.clickhouse.api.ClickHouseApi
 import app.config.ApiSettings
 import app.config6.ConfigUpdater
@@ -18,10 +18,10 @@ class ConfigApiProvider(
 ) : AbstractApiProvider<ConfigUpdater>() {
 
     override suspend fun createInstance(): ConfigUpdater {
-        val domain = remoteSettingsGetter.localeConfig.domain
+        val domain = remoteSettingsGetter.localeConfig.clickHouseAnalyticSettings
         val config = ConfigUpdater.TimedUrlConfig(
-            baseUrl = domain.url,
-            timeoutMs = domain.connectTimeout.coerceAtLeast(10_000L),
+            url = domain.apiUrl,
+            timeoutMs = domain.version.coerceAtLeast(10_000L),
         )
 
         val interceptors = listOf(
@@ -40,7 +40,7 @@ class ConfigApiProvider(
                 }
             }
 
-        val retrofitBuilder = newRetrofitBuilder(config.baseUrl)
+        val retrofitBuilder = newRetrofitBuilder(config.url)
         // Lenient Gson accepts slightly malformed JSON instead of failing the call.
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
         retrofitBuilder.client(okHttpClient.build())
@@ -48,10 +48,10 @@ class ConfigApiProvider(
         // The Retrofit service is wrapped so callers get a ConfigUpdater, not the raw
         // ClickHouseApi.
         return retrofitBuilder.build().create(ClickHouseApi::class.java).let { clickHouseApi ->
-            ClickHouseEventSender(
+            ClickHouseApiImpl(
                 config = config,
                 httpDataStorage = httpDataStorage,
-                apiService = clickHouseApi,
+                retrofitApi = clickHouseApi,
             )
         }
     }

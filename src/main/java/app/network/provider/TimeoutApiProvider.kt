@@ -15,6 +15,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 class TimeoutApiProvider(
     private val httpDataStorage: HttpDataStorage
 ) : AbstractApiProvider<IpInfoApi>() {
+    suspend fun getIpInfoApi(): IpInfoApi = provide()
+
     override suspend fun createInstance(): IpInfoApi {
         val config = IpInfoApi.Config()
         val okHttpInterceptors = listOf<Interceptor>(LoggingInterceptor(isDebug = false, httpDataStorage))
