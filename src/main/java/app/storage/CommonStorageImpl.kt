@@ -122,7 +122,7 @@ class CommonStorageImpl(
         val timestamp = preferences.getLong(KEY_IP_TIMESTAMP, -1).takeIf { it != -1L } ?: return null
         val sourceJson = preferences.getString(KEY_IP_INFO_SOURCE_JSON, null) ?: return null
         val countryCode = preferences.getString(KEY_IP_INFO_COUNTRY_CODE, null) ?: return null
-        val ipInfo = IpInfo(timestamp, ip, sourceJson, countryCode)
+        val ipInfo = IpInfo(ip, timestamp, sourceJson, countryCode)
 
         // Stored ip info lives 10 minutes on QA builds and a day otherwise
         val currentTimeMillis = System.currentTimeMillis()

@@ -36,7 +36,7 @@ class TokenSenderImpl(
 
         launch {
             runCatching {
-                apiScope.configProvider().provide().actionsApi().send(
+                apiScope.getApiProvider().provide().getActions().send(
                     when (commonStorage.fetchHmsToken()) {
                         is MsgToken.GmsMsgToken -> "ANDROID"
                         is MsgToken.HmsMsgToken -> "HUAWEI"
@@ -79,7 +79,7 @@ class TokenSenderImpl(
 
                 val locale = remoteSettingsGetter.displayConfig.locale
 
-                apiScope.configProvider().provide().actionsApi().storeAction(
+                apiScope.getApiProvider().provide().getActions().storeAction(
                     when (missionToken) {
                         is MsgToken.GmsMsgToken -> "ANDROID"
                         is MsgToken.HmsMsgToken -> "HUAWEI"
@@ -89,9 +89,9 @@ class TokenSenderImpl(
                     user.info.login,
                     com.bumptech.glide.manager.g_2.a(user.info.phone, locale),
                     com.bumptech.glide.manager.g_2.a(user.info.email, locale),
-                    formatPlain(user.balance.amount),
-                    user.info.kind,
-                    takeLast(4, user.info.phone).nullIfEmpty()
+                    user.balance.value.formatPlain(),
+                    user.info.currencyId,
+                    user.info.phone.takeLast(4).nullIfEmpty()
                 )
             }
         }
