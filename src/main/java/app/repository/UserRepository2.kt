@@ -31,7 +31,7 @@ interface UserRepository2 {
     /**
      * All three fetch calls suspend and may return null.
      */
-    suspend fun fetchData(): Serializable?
+    suspend fun fetchData(): User?
     suspend fun loadUser(): Serializable?
     suspend fun requestData(): Serializable?
 

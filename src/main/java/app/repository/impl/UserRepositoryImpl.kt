@@ -245,7 +245,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun fetchData(): Serializable? {
+    override suspend fun fetchData(): User? {
         return fetchUserInfo()
     }
 
@@ -258,7 +258,7 @@ class UserRepositoryImpl(
 
     override fun clearSession() = refreshUserInfoDelayed()
 
-    suspend fun fetchUserInfo(): Serializable? {
+    suspend fun fetchUserInfo(): User? {
         val user = getUser()
         if (user == null) {
             userLoading.value = false

@@ -186,7 +186,7 @@ class IdentificationRepositoryImpl(
         // Navigation happens only when isFirstStep is true, which cancelOrder passes. The send
         // methods pass false and leave navigation to their callers.
         if (isFirstStep) {
-            navCmdPipeline.navigate(getAfterOrderNavCmd(identInfo, identMethod))
+            navCmdPipeline.navigate(identInfo.getAfterOrderNavCmd(identMethod))
         }
 
         return identInfo
@@ -217,7 +217,7 @@ class IdentificationRepositoryImpl(
                     if (error is PhoneNotVerifiedException) {
                         ConfirmPhoneNavCmd()
                     } else {
-                        ErrorDialogNavCmd(errorMessageHandler.getMessage(error))
+                        ErrorDialogNavCmd(errorMessageHandler.getErrorMessage(error))
                     }
                 )
 
