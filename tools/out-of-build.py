@@ -4,7 +4,7 @@ Compiles the app (mvn compile) and puts each source file that fails into out-of-
 first error as the reason, again and again until the rest compiles. --retry first takes every file
 off the list (or only those whose path starts with one of the prefixes, e.g. src/main/java/app/di/),
 so that what compiles now comes back into the build."""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 lst = os.path.join(root, 'out-of-build.txt')
 ERR = re.compile(r'^\[ERROR\] (?:file://)?(/\S+?/target/build-src/(\S+?\.(?:kt|java))):\[?(\d+)[,:]\d+\]?\s*(.*)$')
@@ -28,6 +28,8 @@ if '--retry' in sys.argv:
     entries = {p: w for p, w in entries.items() if prefixes and not any(p.startswith(x) for x in prefixes)}
 write(entries)
 for round_ in range(1, 60):
+    # classes left by an earlier round would let a file compile against one that is out of the build
+    shutil.rmtree(os.path.join(root, 'app', 'target', 'classes'), ignore_errors=True)
     r = subprocess.run(['mvn', '-B', '-o', '-q', '-pl', 'app', '-am', 'compile'], cwd=root, capture_output=True, text=True)
     found = {}
     for line in r.stdout.splitlines():
