@@ -15,7 +15,7 @@ open class FlexibleItemAdapter(protected val bindingContext: Any? = null) : List
     private var inflater: LayoutInflater? = null
 
     /** The list's new items, as the screens call it; [commitCallback] runs once the list shows them. */
-    fun setItems(items: List<FlexibleItem>, commitCallback: Runnable? = null) = submitList(items, commitCallback)
+    fun setItems(items: List<FlexibleItem>?, commitCallback: Runnable? = null) = submitList(items, commitCallback)
 
     final override fun getItemViewType(position: Int): Int {
         // Out-of-range positions map to view type 0.
@@ -90,7 +90,5 @@ open class FlexibleItemAdapter(protected val bindingContext: Any? = null) : List
     }
 
     /** The call form its callers use for [submitList]. */
-    fun setItems(items: List<FlexibleItem>?) = submitList(items)
-
     fun updateItems(items: List<FlexibleItem>?) = submitList(items)
 }
