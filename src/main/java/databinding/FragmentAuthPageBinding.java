@@ -11,7 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
+import com.welteza.app.uiCore.widget.AppCompatIconTextView;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
+import com.welteza.app.uiCore.widget.LoadingButton;
+import com.welteza.app.uiCore.widget.PhoneEditTextWrapper;
 import j2.a_2;
 
 /** View binding of layout/fragment_auth_page.xml. */
@@ -23,13 +26,13 @@ public final class FragmentAuthPageBinding implements a_2 {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final EditTextWrapper phoneEditText;
+  public final PhoneEditTextWrapper phoneEditText;
 
   @NonNull
   public final EditTextWrapper emailOrLoginEditText;
 
   @NonNull
-  public final AppCompatTextView quickLoginButton;
+  public final AppCompatIconTextView quickLoginButton;
 
   @NonNull
   public final EditTextWrapper passwordEditText;
@@ -38,7 +41,7 @@ public final class FragmentAuthPageBinding implements a_2 {
   public final AppCompatTextView recoveryPasswordButton;
 
   @NonNull
-  public final AppCompatTextView loginButton;
+  public final LoadingButton loginButton;
 
   @NonNull
   public final AppCompatTextView registerButton;
@@ -48,12 +51,12 @@ public final class FragmentAuthPageBinding implements a_2 {
 
   public FragmentAuthPageBinding(@NonNull FrameLayout rootView,
       @NonNull NestedScrollView scrollView,
-      @NonNull EditTextWrapper phoneEditText,
+      @NonNull PhoneEditTextWrapper phoneEditText,
       @NonNull EditTextWrapper emailOrLoginEditText,
-      @NonNull AppCompatTextView quickLoginButton,
+      @NonNull AppCompatIconTextView quickLoginButton,
       @NonNull EditTextWrapper passwordEditText,
       @NonNull AppCompatTextView recoveryPasswordButton,
-      @NonNull AppCompatTextView loginButton,
+      @NonNull LoadingButton loginButton,
       @NonNull AppCompatTextView registerButton,
       @NonNull ConstraintLayout content) {
     this.rootView = rootView;
@@ -93,7 +96,7 @@ public final class FragmentAuthPageBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.phone_edit_text;
-    EditTextWrapper phoneEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    PhoneEditTextWrapper phoneEditText = (PhoneEditTextWrapper) g3_2.a(id, rootView);
     if (phoneEditText == null) {
       return missing(rootView, id);
     }
@@ -103,7 +106,7 @@ public final class FragmentAuthPageBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.quick_login_button;
-    AppCompatTextView quickLoginButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatIconTextView quickLoginButton = (AppCompatIconTextView) g3_2.a(id, rootView);
     if (quickLoginButton == null) {
       return missing(rootView, id);
     }
@@ -118,7 +121,7 @@ public final class FragmentAuthPageBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.login_button;
-    AppCompatTextView loginButton = (AppCompatTextView) g3_2.a(id, rootView);
+    LoadingButton loginButton = (LoadingButton) g3_2.a(id, rootView);
     if (loginButton == null) {
       return missing(rootView, id);
     }

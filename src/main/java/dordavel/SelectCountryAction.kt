@@ -10,7 +10,7 @@ internal class SelectCountryAction(
     override fun invoke() {
         fragment.recoveryViewModel.run {
             // The country list is read at click time and carried inside the navigation command.
-            val countries = phoneHelper.countries
+            val countries = phoneHelper.getCountries()
 
             postNavCommand(SelectCountryNavCmd(countries))
         }

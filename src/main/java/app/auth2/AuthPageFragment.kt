@@ -91,7 +91,7 @@ class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAd
         val regionCode = countryInfo.regionCode
         // as? yields null for any input that is not a PhoneInputValidator, and then the selected
         // country is ignored.
-        val modifiableRegionCodeInput = viewModel.inputModels.models.firstOrNull {
+        val modifiableRegionCodeInput = viewModel.inputState.models.firstOrNull {
             it.type == R.id.phone_edit_text
         } as? PhoneInputValidator?
 
@@ -124,14 +124,14 @@ class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAd
 
         // The IME action on the password field submits just like the login button.
         binding.passwordEditText.internalEditText.setImeActionCallback {
-            viewModel.submitCredentials()
+            viewModel.wannaAuthorize()
         }
         binding.recoveryPasswordButton.setOnClickAction {
             val loginOrEmail = viewModel.inputState.getTextById(R.id.phone_edit_text)
             viewModel.postNavCommand(RecoveryNewNavCmd(loginOrEmail))
         }
         binding.loginButton.setOnClickAction {
-            viewModel.submitCredentials()
+            viewModel.wannaAuthorize()
         }
         binding.quickLoginButton.setOnClickAction {
             viewModel.postNavCommand(QuickLoginNavCmd(null))
@@ -144,13 +144,13 @@ class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAd
                 AuthTab.LOGIN -> null
             }
             viewModel.postNavCommand(RegNewNavCmd(
-                selectedGameType = null,
-                selectedCurrency = null,
-                loginOrPhone = loginOrPhone,
+                promoCode = null,
+                checkCodeResult = null,
+                initCredentialValue = loginOrPhone,
             ))
         }
-        binding.phoneEditText.setSelectCountryAction {
-            viewModel.postNavCommand(SelectCountryNavCmd(viewModel.phoneHelper.countries))
+        binding.phoneEditText.selectCountryAction = {
+            viewModel.postNavCommand(SelectCountryNavCmd(viewModel.phoneHelper.getCountries()))
         }
 
         val registrationButtonInnerText = AndroidUtils.getStringOrEmpty(context,
@@ -239,35 +239,35 @@ class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAd
             when(authPageType) {
                 AuthTab.LOGIN -> {
                     ValidatedInput(
-                        inputWidget = EditTextInputWidget(binding.emailOrLoginEditText),
-                        validationRules = listOf(
+                        widget = EditTextInputWidget(binding.emailOrLoginEditText),
+                        rules = listOf(
                             requiredRule(R.string.validation_massage_email_or_login_is_empty, this),
                             ValidationRule(
-                                rule = PhoneLengthRule.instance,
+                                predicate = PhoneLengthRule,
                                 errorText = getResourceString(R.string.validation_login_is_not_correct),
                             ),
                             ValidationRule(
-                                rule = PhoneOrEmailRule.instance,
+                                predicate = PhoneOrEmailRule,
                                 errorText = getResourceString(R.string.validation_email_is_not_correct),
                             ),
                         ),
-                        true,
+                        required = true,
                     )
                 }
 
                 AuthTab.PHONE -> {
                     PhoneCountryInput(
                         phoneHelper = KoinHelper.authPhoneHelper,
-                        widget = binding.phoneEditText
+                        phoneEditTextWrapper = binding.phoneEditText
                     )
                 }
             },
             ValidatedInput(
-                inputWidget = EditTextInputWidget(binding.passwordEditText),
-                validationRules = listOf(
+                widget = EditTextInputWidget(binding.passwordEditText),
+                rules = listOf(
                     passwordRequired(),
                 ),
-                true,
+                required = true,
             ),
         )
     }

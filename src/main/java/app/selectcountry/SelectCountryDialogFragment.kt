@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleItemAdapter
 import app.ui.binding.SearchFieldBinding
 import app.uicore.BaseBottomSheetDialog
+import app.uicore.BaseViewModel
 import app.util.fragmentsSequence
 import app.util.getFragmentManager
 import app.util.setEditTextWithCursorAtEnd
@@ -42,7 +43,7 @@ internal class SelectCountryDialogFragment :
             if (activity is SelectCountryListener) {
                 listeners.add(activity)
             }
-            for (fragment in fragmentsSequence(getFragmentManager(activity))) {
+            for (fragment in getFragmentManager(activity).fragmentsSequence()) {
                 if (fragment is SelectCountryListener) {
                     listeners.add(fragment)
                 }
@@ -72,9 +73,11 @@ internal class SelectCountryDialogFragment :
             else -> arguments!!.getSerializable("select_country_bundle") as SelectCountryBundle
         }
     }
-    override val viewModel: SelectCountryViewModel by viewModel {
+    val viewModel: SelectCountryViewModel by viewModel {
         parametersOf(bundleArgs)
     }
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_select_country, container, false)
@@ -103,11 +106,11 @@ internal class SelectCountryDialogFragment :
             ?: missingView(R.id.title_text_view)
 
         return SearchFieldBinding(
-            root = root,
-            leftIcon = leftIcon,
-            rightIcon = rightIcon,
-            list = list,
-            searchField = searchField
+            root,
+            leftIcon,
+            rightIcon,
+            list,
+            searchField
         )
     }
 

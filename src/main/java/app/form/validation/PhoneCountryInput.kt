@@ -34,7 +34,7 @@ class PhoneCountryInput(
 
         val phoneWidget = phoneWrapper
 
-        changeCount += setTextIfChanged(phoneWidget.flagEmojiTextView, phoneState.state.country.flagSymbol)
+        changeCount += phoneWidget.flagEmojiTextView.setTextIfChanged(phoneState.state.countryInfo.flagSymbol)
             .booleanToInt()
 
         phoneWidget.editText?.let {
@@ -51,7 +51,7 @@ class PhoneCountryInput(
         setEnabledIfChanged(phoneWidget.selectCountryCodeButton, hasChoice)
         val selectCountryButtonSize = if (hasChoice) choiceButtonSize else noChoiceButtonSize
         setLayoutWidth(
-            size = selectCountryButtonSize,
+            width = selectCountryButtonSize,
             view = phoneWidget.selectCountryCodeButton
         )
         // Left padding follows the button width, so it changes whenever hasChoice flips.

@@ -42,7 +42,7 @@ class PhoneInputValidator(
      * The field starts with the default country's code, not empty.
      */
     init {
-        state = createState(phoneHelper.defaultCountry, phoneHelper.isLocationKnown())
+        state = createState(phoneHelper.getDefaultCountry(), phoneHelper.isLocationKnown())
         value = state.formatted
     }
 

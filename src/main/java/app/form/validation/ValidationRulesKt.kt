@@ -51,6 +51,8 @@ fun Fragment.emailRule(allowBlank: Boolean) = ValidationRule(object : (String) -
 fun requiredRule(id: Int, fragment: Fragment): ValidationRule =
     ValidationRule(RequiredFieldPredicate, AndroidUtils.getStringOrEmpty(fragment.context, id))
 
+fun Fragment.requiredRule(id: Int): ValidationRule = requiredRule(id, this)
+
 fun Fragment.passwordRequired(): ValidationRule =
     requiredRule(R.string.validation_password_is_empty, this)
 

@@ -51,8 +51,8 @@ class LoginRepositoryImpl(
         val api = apiScope.apiCall().call()
 
         // The device token is exchanged for a login token, which is then used for the regular login.
-        return api.authApi.deleteMessage(quickLogin.deviceToken)
-            .let { loginApiWrapper.login(it) }
+        return api.userApi.deleteMessage(quickLogin.deviceToken)
+            .let { loginApiWrapper.solbeTor(it) }
             .let { postLoginHandler.resolveUser(sourceLastLoginType, it, loginBy, false) }
     }
 }

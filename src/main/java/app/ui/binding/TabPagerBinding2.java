@@ -27,16 +27,20 @@ public final class TabPagerBinding2 implements a_2 {
 	@NonNull
 	public final ViewPager2 viewPager;
 
+	@NonNull
+	public final View lockView;
+
 	/**
 	 * divider is typed as a plain View, so any view compiles there. b() returns root, not the tab
 	 * layout or the pager.
 	 */
 	public TabPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull View divider,
-			@NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+			@NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull View lockView) {
 		this.root = rootView;
 		this.divider = divider;
 		this.tabLayout = tabLayout;
 		this.viewPager = viewPager;
+		this.lockView = lockView;
 	}
 
 	@Override
@@ -60,6 +64,7 @@ public final class TabPagerBinding2 implements a_2 {
     return new TabPagerBinding2((ConstraintLayout) rootView,
         Views.required(rootView, R.id.divider),
         (TabLayout) Views.required(rootView, R.id.tab_layout),
-        (ViewPager2) Views.required(rootView, R.id.view_pager));
+        (ViewPager2) Views.required(rootView, R.id.view_pager),
+        Views.required(rootView, R.id.lock_view));
   }
 }

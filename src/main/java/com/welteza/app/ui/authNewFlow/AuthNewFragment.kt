@@ -47,12 +47,12 @@ class AuthNewFragment : BaseFragment<TabPagerBinding2>() {
         viewModel.viewState?.observe(viewLifecycleOwner) { state ->
             state ?: return@observe
             // The view may already be gone when a state arrives, so the update is dropped.
-            val binding = getBindingOrNull() ?: return@observe
+            val binding = binding ?: return@observe
 
             state.pageViewItems.submit(
                 adapter = adapter,
-                needSelectIndex = state.selectedIndex,
-                viewPager = binding.viewPager,
+                needScroll = state.needSelectTab,
+                viewPager2 = binding.viewPager,
             )
 
             binding.lockView.setVisibleOrGone(state.isLoading)

@@ -45,7 +45,7 @@ class CalraLinActivity : BaseActivity<ActivityCalraLinBinding>(), ToolbarModelLi
 
     private val viewModel by viewModel<UserSessionViewModel>()
     private val phoneStorage by inject<QuickLoginStorage>()
-    private val sharedLoginPhone by lazy { SharedLoginPhone(phoneStorage) }
+    val sharedLoginPhone = lazy { SharedLoginPhone(phoneStorage) }
 
     override fun createRouter(): DeepLinkHandler {
         return DeepLinkHandler2(this, bottomMenuFeature, router)

@@ -19,7 +19,7 @@ import app.uicore.LinkSpan
 import com.welteza.app.bet.R
 import com.welteza.app.model.LoginMethod
 import com.welteza.app.model.Screen
-import com.welteza.app.model.getUIPhoneRules
+import com.welteza.app.model.uIPhoneRules
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.model.toQuickLoginState
@@ -57,7 +57,7 @@ import app.form.validation.ValidationRule
 import app.form.validation.passwordRequired
 import app.form.validation.phoneRule
 import app.form.validation.requiredRule
-import viewutils.animateChanges
+import app.util.animateLayout
 import app.util.loadFont
 import app.util.sendModelToActivity
 import app.util.setClickableIfChanged
@@ -66,7 +66,7 @@ import app.util.setImeActionCallback
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
-import viewutils.toInt
+import app.util.booleanToInt
 
 class LoginViaPasswordFragment :
     BaseInputFragmentV2<ScrollEditLoadingBinding, LoginFormModel>()
@@ -245,7 +245,7 @@ class LoginViaPasswordFragment :
     }
 
     override fun onFieldsChanged(binding: ScrollEditLoadingBinding, model: LoginFormModel, changesFlags: Int) {
-        val isInProgress = model.isInProgress
+        val isInProgress = model.inProgress
         val loginMethod = model.loginMethod
 
         binding.apply {
@@ -270,8 +270,8 @@ class LoginViaPasswordFragment :
 
             // The phone field is shown only for WITH_PHONE, and the credential field only for
             // WITH_CREDENTIAL. A nonzero result from either call forces the animation below.
-            changesFlags += secondInput.setVisibleOrGone(loginMethod == LoginMethod.WITH_PHONE).toInt()
-            changesFlags += inputField.setVisibleOrGone(loginMethod == LoginMethod.WITH_CREDENTIAL).toInt()
+            changesFlags += secondInput.setVisibleOrGone(loginMethod == LoginMethod.WITH_PHONE).booleanToInt()
+            changesFlags += inputField.setVisibleOrGone(loginMethod == LoginMethod.WITH_CREDENTIAL).booleanToInt()
 
             secondText.setClickableIfChanged(isInProgress.not())
             firstText.setClickableIfChanged(isInProgress.not())
@@ -291,7 +291,7 @@ class LoginViaPasswordFragment :
 
             // Animates the form over 250 ms only when some flag or visibility change was counted.
             if (changesFlags > 0) {
-                rootLayout.animateChanges(250L)
+                contentLayout.animateLayout(250L)
             }
         }
     }
@@ -301,10 +301,10 @@ class LoginViaPasswordFragment :
      * password on firstInput. The credential must be non-empty and also pass PhoneDigitsPredicate.
      */
     override fun createFieldStates(binding: ScrollEditLoadingBinding): List<ValidatedInput> {
-        val uiPhoneRules = betting.language.getUIPhoneRules()
+        val uiPhoneRules = betting.getLanguage().uIPhoneRules
         return listOf(
             PhoneInput(
-                validationRules = listOf(
+                rules = listOf(
                     requiredRule(R.string.validation_phone_is_empty),
                     phoneRule(uiPhoneRules)
                 ),
@@ -312,23 +312,23 @@ class LoginViaPasswordFragment :
                 uiPhoneRules = uiPhoneRules,
             ),
             ValidatedInput(
-                inputWidget = EditTextInputWidget(binding.inputField),
-                validationRules = listOf(
+                widget = EditTextInputWidget(binding.inputField),
+                rules = listOf(
                     requiredRule(R.string.validation_credential_is_empty)
                 ) + listOf(
                     ValidationRule(
                         predicate = PhoneDigitsPredicate,
-                        messageIfInvalid = getResourceString(R.string.validation_login_is_not_correct)
+                        errorText = getResourceString(R.string.validation_login_is_not_correct)
                     ),
                 ),
-                highPriorityError = true,
+                required = true,
             ),
             ValidatedInput(
-                inputWidget = EditTextInputWidget(binding.firstInput),
-                validationRules = listOf(
+                widget = EditTextInputWidget(binding.firstInput),
+                rules = listOf(
                     passwordRequired()
                 ),
-                highPriorityError = true,
+                required = true,
             )
         )
     }
@@ -341,10 +341,10 @@ class LoginViaPasswordFragment :
     override fun onBindingReady(binding: ScrollEditLoadingBinding) {
         // Uses the same phone rules as createFieldStates, so input formatting and validation
         // agree.
-        val uiPhoneRules = betting.language.getUIPhoneRules()
+        val uiPhoneRules = betting.getLanguage().uIPhoneRules
         PhoneFieldController(uiPhoneRules, binding.secondInput)
         ClearableEditTextController(binding.inputField)
-        PasswordFieldController(binding.firstInput, hasFullArrowIme = false)
+        PasswordFieldController(binding.firstInput, false)
     }
 
     override fun createViewModel(): BaseInputViewModel<LoginFormModel> {

@@ -14,8 +14,8 @@ import androidx.core.view.isVisible
 import androidx.core.widget.NestedScrollView
 import com.welteza.app.bet.R
 import app.util.hideKeyboard
-import extensions.onClick
-import extensions.onFocusChanged
+import app.util.setOnClickAction
+import app.util.addFocusChangeListener
 import extensions.setActivatedIfNotAlready
 import extensions.setClickableIfNotAlready
 import app.util.setCursorPosition
@@ -23,19 +23,19 @@ import extensions.setEnabledIfNotAlready
 import extensions.setTextIfNotAlready
 import extensions.setVisibleIfNotAlready
 import app.util.showKeyboard
-import inputs.FocusStrategy
-import inputs.InputField
+import app.form.validation.FocusAction
+import app.form.validation.InputWidget
 import styleables.Styleables
 
 /**
  * Phone input with a country-code selector, a flag view and a clear button, exposed through
- * InputField.
+ * InputWidget.
  */
 class PhoneEditTextWrapper @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0,
-) : ConstraintLayout(context, attrs, defStyleAttr), InputField {
+) : ConstraintLayout(context, attrs, defStyleAttr), InputWidget {
 
     private val hintMode: HintMode
 
@@ -107,7 +107,7 @@ class PhoneEditTextWrapper @JvmOverloads constructor(
         }
 
         // The action is read at click time, so it can be reassigned after construction.
-        selectCountryCodeButton.onClick { selectCountryAction() }
+        selectCountryCodeButton.setOnClickAction { selectCountryAction() }
 
         editText.addTextChangedListener(
             object : TextWatcher {
@@ -125,12 +125,12 @@ class PhoneEditTextWrapper @JvmOverloads constructor(
         )
 
         // Focus changes also update the clear button, because its visibility depends on focus.
-        editText.onFocusChanged {
+        editText.addFocusChangeListener { _, _ ->
             updateClearButton(editText.text)
         }
 
         // After clearing, the field keeps focus and the keyboard so typing can resume at once.
-        clearButtonImageView.onClick {
+        clearButtonImageView.setOnClickAction {
             editText.setText("")
             editText.setCursorPosition(0)
             editText.requestFocus()
@@ -169,14 +169,14 @@ class PhoneEditTextWrapper @JvmOverloads constructor(
      * Each call adds another watcher and none are removed. The listener gets the full text after
      * every change, with "" for null.
      */
-    override fun addOnTextChangedListener(listener: (String) -> Unit) {
+    override fun addTextListener(listener: (String) -> Unit) {
         editText.addTextChangedListener(TextChangeListener(listener))
     }
 
     /**
      * Here the activated state goes to the error text view, not to the edit text.
      */
-    override fun setErrorText(error: String?): Boolean {
+    override fun validate(error: String?): Boolean {
         val isError = !error.isNullOrBlank()
 
         errorTextView.text = error
@@ -196,41 +196,40 @@ class PhoneEditTextWrapper @JvmOverloads constructor(
         editText.hideKeyboard()
     }
 
-    override var text: String
-        get() = editText.text?.toString().orEmpty()
-        set(value) {
+    override fun getText(): String = editText.text?.toString().orEmpty()
+
+    override fun setText(value: String) {
             editText.setTextIfNotAlready(value)
         }
 
-    override fun focus(withKeyboard: Boolean, nsv: NestedScrollView?, focusStrategy: FocusStrategy) {
+    override fun focus(withKeyboard: Boolean, nsv: NestedScrollView?, focusStrategy: FocusAction) {
         val wasFocused: Boolean
 
-        // Branches on FocusStrategy ordinals, so reordering that enum changes behaviour. 0
-        // focuses, 1 keeps the current focus, 2 clears focus and returns before the cursor step,
-        // and 3 also handles the scroll view.
-        when (focusStrategy.ordinal) {
-            0 -> {
+        // UseWidgetLogic focuses, CheckIsFocused keeps the current focus, MoveAwayFrom clears focus
+        // and returns before the cursor step, and SmoothScrollToAndFocus also handles the scroll view.
+        when (focusStrategy) {
+            FocusAction.UseWidgetLogic -> {
                 editText.requestFocus()
 
                 wasFocused = true
             }
 
-            1 -> {
+            FocusAction.CheckIsFocused -> {
                 wasFocused = editText.isFocused
             }
 
-            2 -> {
+            FocusAction.MoveAwayFrom -> {
                 clearFocus()
                 return
             }
 
-            3 -> {
+            FocusAction.SmoothScrollToAndFocus -> {
                 if (nsv != null) {
                     val currentTop = top
 
                     // Passes the offset from the current scroll to this view's top. For example,
                     // top 400 and scrollY 150 give 250.
-                    nsv.t(0 - nsv.scrollX, currentTop - nsv.scrollY, false)
+                    nsv.smoothScrollBy(0 - nsv.scrollX, currentTop - nsv.scrollY)
                 }
 
                 editText.requestFocus()
@@ -286,8 +285,8 @@ class PhoneEditTextWrapper @JvmOverloads constructor(
         }
     }
 
-    override val error: String?
-        get() = errorTextView.text?.toString()
+    override fun getError(): String? =
+        errorTextView.text?.toString()
 
     /**
      * afterTextChanged maps null to "", so listeners always get a string.
