@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.welteza.app.uiCore.widget.LoadingButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -21,15 +23,15 @@ public final class FragmentLoginViaSessionBinding implements a_2 {
   public final EditTextWrapper sessionEditText;
 
   @NonNull
-  public final AppCompatTextView loginButton;
+  public final LoadingButton loginButton;
 
   @NonNull
-  public final FrameLayout container;
+  public final ConstraintLayout container;
 
   public FragmentLoginViaSessionBinding(@NonNull FrameLayout rootView,
       @NonNull EditTextWrapper sessionEditText,
-      @NonNull AppCompatTextView loginButton,
-      @NonNull FrameLayout container) {
+      @NonNull LoadingButton loginButton,
+      @NonNull ConstraintLayout container) {
     this.rootView = rootView;
     this.sessionEditText = sessionEditText;
     this.loginButton = loginButton;
@@ -61,12 +63,12 @@ public final class FragmentLoginViaSessionBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.login_button;
-    AppCompatTextView loginButton = (AppCompatTextView) g3_2.a(id, rootView);
+    LoadingButton loginButton = (LoadingButton) g3_2.a(id, rootView);
     if (loginButton == null) {
       return missing(rootView, id);
     }
     id = R.id.container;
-    FrameLayout container = (FrameLayout) g3_2.a(id, rootView);
+    ConstraintLayout container = (ConstraintLayout) g3_2.a(id, rootView);
     if (container == null) {
       return missing(rootView, id);
     }

@@ -97,7 +97,7 @@ abstract class CheckCodeFragment : BaseInputFragmentV2<FragmentCheckCodeBinding,
 
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.enter_code.toTextWrapper(),
+                titleTW = R.string.enter_code.toTextWrapper(),
                 leftAction = ToolbarActivityModel.LeftAction.CLOSE,
             )
         )

@@ -17,7 +17,7 @@ class ObroNoViewModel(
         inputModels: List<ValidatedInput2>,
         val apiScope: ApiScope,
         val obroNoStorage: ApiSignStorage,
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<BaseObroNoState>(application) {
 
     val signState = ObroNoState(
             inputModels = inputModels,
@@ -28,7 +28,7 @@ class ObroNoViewModel(
      */
     val exposedState: ObroNoState = signState
 
-    override fun getState(): FormState = exposedState
+    override fun getState(): BaseObroNoState = exposedState
 
     /**
      * Publishes the state loaded from storage once, at creation.

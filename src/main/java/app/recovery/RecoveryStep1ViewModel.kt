@@ -12,7 +12,7 @@ class RecoveryStep1ViewModel(
     phone: String,
     application: Application,
     inputModels: List<ValidatedInput2>
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<RecoveryPhoneInputs>(application) {
     val formInputs: RecoveryPhoneInputs
     val phoneInputs: RecoveryPhoneInputs
 
@@ -35,5 +35,5 @@ class RecoveryStep1ViewModel(
         }
     }
 
-    override fun getState(): FormState = formInputs
+    override fun getState(): RecoveryPhoneInputs = formInputs
 }

@@ -32,7 +32,7 @@ abstract class BaseDrawerInputFragment<VB : ViewBinding, VM : FormState> : BaseI
 
     abstract fun getIxreRenBundle3(): IxreRenBundle
 
-    protected abstract fun createToolbarController(activity: FragmentActivity, binding: ViewBinding): ToolbarController
+    protected abstract fun createToolbarController(activity: FragmentActivity, binding: VB): ToolbarController
 
     private val drawerListener = object : SimpleDrawerListener() {
         override fun onDrawerSlide(drawerView: View, slideOffset: Float) {

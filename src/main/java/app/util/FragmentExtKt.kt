@@ -15,6 +15,9 @@ fun Fragment?.sendModelToActivity(model: ToolbarActivityModel) {
     (activity as? ToolbarModelListener)?.show(model)
 }
 
+@JvmName("sendModelToActivityOf")
+fun sendModelToActivity(fragment: Fragment?, model: ToolbarActivityModel) = fragment.sendModelToActivity(model)
+
 val Fragment?.childManagerOrNull: FragmentManager? get() = this?.childFragmentManager
 
 /**

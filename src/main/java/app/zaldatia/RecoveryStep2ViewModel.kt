@@ -25,12 +25,12 @@ class RecoveryStep2ViewModel(
     private val captchaRepository: ImageRepository,
     private val recoveryRepository: ProfileUpdater,
     private val errorMessageHandler: ErrorMessageHandler,
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<RecoveryStep2Base>(application) {
 
     private val state = RecoveryStep2Delegate(phone, inputModels)
     private var refreshCaptchaJob: Job? = null
 
-    override fun getState(): FormState = state
+    override fun getState(): RecoveryStep2Base = state
 
     init {
         wannaRefreshCaptcha()

@@ -45,9 +45,9 @@ class ContinueClickHandler(private val fragment: RecoveryStep4Fragment) : (View)
                     // straight to onFailure.
                     loginRepository.loginWithCredential(
                         loginBy = LoginBy.PHONE_AND_PASSWORD,
-                        password = newPassword,
-                        isSilent = true,
-                        authCredential = AuthCredential.PHONE(PhoneModelCreator.createByAnyPhone(bundle.phone))
+                        login = newPassword,
+                        remember = true,
+                        credential = AuthCredential.PHONE(PhoneModelCreator.createByAnyPhone(bundle.phone))
                     )
                 }.onSuccess {
                     inputState.submitEnabled = false

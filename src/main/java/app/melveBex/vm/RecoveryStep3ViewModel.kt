@@ -26,7 +26,7 @@ class RecoveryStep3ViewModel(
     inputModels: List<ValidatedInput2>,
     val recoveryRepository: ProfileUpdater,
     val errorMessageHandler: ErrorMessageHandler,
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<BaseRecoveryStep3ViewModel>(application) {
 
     val inputs = RecoveryStep3Inputs(
         phone = phone,
@@ -39,7 +39,7 @@ class RecoveryStep3ViewModel(
      */
     val timer: Timer = Timer(coroutineScope = this)
 
-    override fun getState(): FormState = inputs
+    override fun getState(): BaseRecoveryStep3ViewModel = inputs
 
     /**
      * State starts with 30 seconds left, so resend is disabled until this first countdown ends.

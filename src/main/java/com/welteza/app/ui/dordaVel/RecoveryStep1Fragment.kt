@@ -12,7 +12,7 @@ import app.uicore.BaseInputViewModel
 import com.welteza.app.bet.R
 import com.welteza.app.bet.R.id as Id
 import com.welteza.app.model.Screen
-import com.welteza.app.model.getUIPhoneRules
+import com.welteza.app.model.uIPhoneRules
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.onesignal.g3_2
@@ -97,13 +97,13 @@ class RecoveryStep1Fragment : BaseInputFragmentV2<ScrollFormBinding5, RecoveryPh
 
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.enter_phone_number.toTextWrapper(),
+                titleTW = R.string.enter_phone_number.toTextWrapper(),
                 progress = 25,
             )
         )
 
         binding.captionText.setOnClickAction(
-            onClickAction = ContinueClickListener(this)
+            action = ContinueClickListener(this)
         )
         val phoneEditText = binding.phoneEditText
         phoneEditText.internalEditText.setImeActionCallback(ContinueAction(this))
@@ -130,7 +130,7 @@ class RecoveryStep1Fragment : BaseInputFragmentV2<ScrollFormBinding5, RecoveryPh
     override fun createFieldStates(binding: ScrollFormBinding5): List<PhoneInput> {
         // The phone rules come from the current betting language. The validator and the input
         // widget share the same rules object, so format and validation agree.
-        val uiPhoneRules = getBetting().language.getUIPhoneRules()
+        val uiPhoneRules = betting.getLanguage().uIPhoneRules
         val validationRules = listOf(
             requiredRule(R.string.validation_phone_is_empty, this),
             phoneRule(uiPhoneRules)
@@ -151,7 +151,7 @@ class RecoveryStep1Fragment : BaseInputFragmentV2<ScrollFormBinding5, RecoveryPh
     override fun onBindingReady(binding: ScrollFormBinding5) {
         // These rules are fetched again from the same source as in createValidators. Both must
         // resolve to the same language for masking and validation to match.
-        val uiPhoneRules = getBetting().language.getUIPhoneRules()
+        val uiPhoneRules = betting.getLanguage().uIPhoneRules
         PhoneFieldController(uiPhoneRules, binding.phoneEditText)
     }
 }

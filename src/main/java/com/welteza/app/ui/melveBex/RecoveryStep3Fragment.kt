@@ -58,7 +58,7 @@ class RecoveryStep3Fragment : BaseInputFragmentV2<ConfirmFormBinding, BaseRecove
         // Step 3 reports progress 75 in the toolbar.
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.enter_sms_code.toTextWrapper(),
+                titleTW = R.string.enter_sms_code.toTextWrapper(),
                 progress = 75
             )
         )
@@ -81,14 +81,14 @@ class RecoveryStep3Fragment : BaseInputFragmentV2<ConfirmFormBinding, BaseRecove
     }
 
     override fun onFieldsChanged(binding: ConfirmFormBinding, viewState: BaseRecoveryStep3ViewModel, viewKey: Int) {
-        if (viewState.isBusy) {
+        if (viewState.isBusy()) {
             setFieldsEnabled(false)
         } else {
             setFieldsEnabled(true)
         }
 
-        binding.primaryButton.applyModel(viewState.nextState)
-        binding.secondaryButton.applyModel(viewState.resendState)
+        binding.primaryButton.applyModel(viewState.nextState())
+        binding.secondaryButton.applyModel(viewState.resendState())
 
         // A viewKey of 0 applies the state without animation; any positive key animates the
         // content layout with a 250L duration.
@@ -115,7 +115,7 @@ class RecoveryStep3Fragment : BaseInputFragmentV2<ConfirmFormBinding, BaseRecove
     /**
      * Returns null when no binding exists.
      */
-    override fun getScrollView(): NestedScrollView? = binding?.scrollView
+    override fun getScrollView(): NestedScrollView? = binding?.contentScrollView
 
     override fun createViewModel(): BaseInputViewModel<BaseRecoveryStep3ViewModel> = viewModel
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import com.welteza.app.bet.R
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
@@ -50,24 +51,24 @@ class ObroNoFragment : BaseDrawerInputFragment<FormBinding, BaseObroNoState>() {
      * Koin creates the view model on first access, passing viewModelParams as its construction
      * parameters.
      */
-    val viewModel: ObroNoViewModel by viewModel { parametersOf(viewModelParams) }
+    val viewModel: ObroNoViewModel by viewModel { parametersOf(fieldIds) }
 
     override fun createToolbarController(
         activity: FragmentActivity,
         binding: FormBinding,
-    ): ToolbarController? {
+    ): ToolbarController {
         return createToolbarPresenter(
             R.string.secret_flow_custom_api_sign_title.toTextWrapper(),
             activity,
-            binding.footerContainer
+            binding.toolbarContainer
         )
     }
 
-    override fun createColoredViews(config: ColorConfig, binding: FormBinding): List<View?> {
-        return createViewBackgrounds(arrayOf<View>(binding.footerContainer), config)
+    override fun createColorChangers(config: ColorConfig, binding: FormBinding): List<ColorChanger.Model.ViewBackground> {
+        return createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), config)
     }
 
-    override fun getIxreRenBundle(): IxreRenBundle {
+    override fun getIxreRenBundle3(): IxreRenBundle {
         return argsLazy.value.ixreRenBundle
     }
 
@@ -145,15 +146,15 @@ class ObroNoFragment : BaseDrawerInputFragment<FormBinding, BaseObroNoState>() {
         binding.scrollView.apply { disableOverScrollBelowApi31() }
 
         binding.titleView.setOnClickAction(SaveClickHandler(this))
-        binding.secondInput.internalEditText.setImeActionCallback(SaveActionHandler(this))
+        binding.secretEditText.internalEditText.setImeActionCallback(SaveActionHandler(this))
     }
 
-    override fun bindViewState(binding: FormBinding, viewState: BaseObroNoState, diff: Int) {
+    override fun onFieldsChanged(binding: FormBinding, viewState: BaseObroNoState, diff: Int) {
         binding.apply {
             // SwitchCompat calls its OnCheckedChangeListener only when the checked value actually
             // changes. So this fires ObroNoSwitchListener when the state differs from the
             // switch, and not when they already match.
-            toggleSwitch.isChecked = viewState.isSignEnabled
+            toggleSwitch.isChecked = viewState.isSignEnabled()
 
             // Only a positive diff animates the content layout. A diff of zero or below updates
             // the switch without animation.
@@ -163,11 +164,11 @@ class ObroNoFragment : BaseDrawerInputFragment<FormBinding, BaseObroNoState>() {
         }
     }
 
-    override fun createValidators(binding: FormBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: FormBinding): List<ValidatedInput> {
         val platformRules = listOf(requiredRule(R.string.secret_flow_custom_api_sign_platform_error_message, this))
-        val platformValidator = ValidatedInput(EditTextInputWidget(binding.firstInput), platformRules, true)
+        val platformValidator = ValidatedInput(EditTextInputWidget(binding.platformEditText), platformRules, true)
         val secretRules = listOf(requiredRule(R.string.secret_flow_custom_api_sign_secret_error_message, this))
-        val secretValidator = ValidatedInput(EditTextInputWidget(binding.secondInput), secretRules, true)
+        val secretValidator = ValidatedInput(EditTextInputWidget(binding.secretEditText), secretRules, true)
 
         return listOf(platformValidator, secretValidator)
     }
@@ -183,7 +184,7 @@ class ObroNoFragment : BaseDrawerInputFragment<FormBinding, BaseObroNoState>() {
     }
 
     override fun onBindingReady(binding: FormBinding) {
-        ClearableEditTextController(binding.secondInput)
-        ClearableEditTextController(binding.firstInput)
+        ClearableEditTextController(binding.secretEditText)
+        ClearableEditTextController(binding.platformEditText)
     }
 }

@@ -99,7 +99,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
         super.onBindingCreated(binding, savedInstanceState)
 
         // set title
-        sendModelToActivity(ToolbarActivityModel(title = R.string.reset_password.toTextWrapper()))
+        sendModelToActivity(ToolbarActivityModel(titleTW = R.string.reset_password.toTextWrapper()))
 
         // set listeners
         setOnClickAction(binding.submitButton,SendCodeClickAction(this))

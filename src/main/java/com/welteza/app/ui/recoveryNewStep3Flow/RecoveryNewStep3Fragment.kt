@@ -103,7 +103,7 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
 
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.new_password.toTextWrapper(),
+                titleTW = R.string.new_password.toTextWrapper(),
             )
         )
 

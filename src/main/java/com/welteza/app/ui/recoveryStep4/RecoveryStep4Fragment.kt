@@ -76,7 +76,7 @@ class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, BaseF
         
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.create_password.toTextWrapper(),
+                titleTW = R.string.create_password.toTextWrapper(),
                 progress = 100  // Last step of form flow (step 4/4)
             )
         )
@@ -95,28 +95,28 @@ class RecoveryStep4Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, BaseF
             ValidatedInput(
                 EditTextInputWidget(binding.inputField),
                 rules = listOf(
-                    passwordRequired(this),
-                    passwordStrengthRule(this)
+                    passwordRequired(),
+                    passwordStrengthRule()
                 ),
-                validateOnFocusLost = true
+                required = true
             )
         )
     }
 
     override fun onBindingReady(binding: ScrollEditButtonBinding) {
-        PasswordFieldController(binding.inputField, showToggle = true)
+        PasswordFieldController(binding.inputField, false)
     }
 
     override fun onFieldsChanged(binding: ScrollEditButtonBinding, viewState: BaseFormState, inputDirection: Int) {
         // Fields are locked while the state flag is set
-        if (viewState.submitEnabled) {
+        if (viewState.isSubmitEnabled()) {
             setFieldsEnabled(false)
         } else {
             setFieldsEnabled(true)
         }
 
         // Update button state
-        LoadingButton.applyModel(binding.submitButton, viewState.buttonModel)
+        LoadingButton.applyModel(binding.submitButton, viewState.buildState())
 
         // Layout changes are animated over 250 ms only when inputDirection is positive; otherwise
         // the state is applied without animation.

@@ -170,7 +170,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
     override fun onBindingCreated(binding: FragmentRegNewStep1Binding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        sendModelToActivity(ToolbarActivityModel(title =  R.string.registration.toTextWrapper()))
+        sendModelToActivity(ToolbarActivityModel(titleTW =  R.string.registration.toTextWrapper()))
 
         binding.dateOfBirthEditText.internalEditText
             .addFocusChangeListener(DateHintFocusListener(binding, this))

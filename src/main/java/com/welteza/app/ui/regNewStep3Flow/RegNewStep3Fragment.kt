@@ -123,7 +123,7 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
     override fun onBindingCreated(binding: ScrollEditButtonBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        sendModelToActivity(ToolbarActivityModel(title = R.string.password.toTextWrapper()))
+        sendModelToActivity(ToolbarActivityModel(titleTW = R.string.password.toTextWrapper()))
         // The continue button and the keyboard action both lead to setting the password, while the
         // text button skips it and finishes.
         setOnClickAction(binding.submitButton, SetPasswordClickHandler(this))

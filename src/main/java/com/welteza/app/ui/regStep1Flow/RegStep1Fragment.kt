@@ -17,7 +17,7 @@ class RegStep1Fragment : RegistrationStep1Fragment(), UserAgreementDocListener {
      * getter and the view model parameters.
      */
     private val registrationArgs by lazy {
-        RegistrationFragmentArgs.fromBundle(argsBundle)
+        RegistrationFragmentArgs.fromBundle(safeArguments)
     }
 
     override val registrationBundle: RegistrationBundle get() = registrationArgs.registrationBundle

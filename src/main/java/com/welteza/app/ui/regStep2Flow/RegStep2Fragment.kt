@@ -34,7 +34,7 @@ import app.form.validation.requiredRule
 class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseInputs>() {
 
     private val stepArgs by lazy {
-        RegStep2FragmentArgs.fromBundle(argsBundle)
+        RegStep2FragmentArgs.fromBundle(safeArguments)
     }
 
     /**
@@ -128,7 +128,7 @@ class RegStep2Fragment : BaseInputFragmentV2<EditTextFormBinding, RegStep2BaseIn
                 passwordStrengthRule()
             )
             return listOf(
-                ValidatedInput(EditTextInputWidget(newPasswordEditText), rules, true)
+                ValidatedInput(EditTextInputWidget(input), rules, true)
             )
         }
     }

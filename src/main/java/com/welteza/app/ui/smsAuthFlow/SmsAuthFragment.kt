@@ -244,7 +244,7 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
 
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.login_auth_activity_title_when_need_phone.toTextWrapper(),
+                titleTW = R.string.login_auth_activity_title_when_need_phone.toTextWrapper(),
             )
         )
 

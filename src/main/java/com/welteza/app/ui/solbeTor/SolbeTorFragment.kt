@@ -13,12 +13,12 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.textWrapper.toTextWrapper
 import databinding.FragmentLoginViaSessionBinding
 import app.ui.dialogs.ClearableEditTextController
-import factory.createViewModelFactory
+import app.viewmodel2.ScopedViewModels.createScopedViewModel as createViewModelFactory
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import form.requiredRule
-import params.paramsOf
-import scope.fragmentScope
+import app.form.validation.requiredRule
+import params.ParamsFactory.create as paramsOf
+import scope.FragmentScopeProvider.getScope as fragmentScope
 import solbeTor.InputModelsViewModel
 import solbeTor.SolbeTorViewModel
 import solbeTor.WannaLoginCallback
@@ -68,7 +68,7 @@ class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, Inp
 
         sendModelToActivity(
             ToolbarActivityModel(
-                title = R.string.authorization.toTextWrapper()
+                titleTW = R.string.authorization.toTextWrapper()
             )
         )
 
@@ -86,7 +86,7 @@ class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, Inp
             setFieldsEnabled(true)
         }
 
-        binding.loginButton.model = viewState.inputState
+        binding.loginButton.applyModel(viewState.inputState)
 
         // A value of 0 is taken as the first render, so the layout change is applied without the
         // 250 ms animation.
@@ -101,9 +101,9 @@ class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, Inp
         val rules = listOf(requiredRule(R.string.validation_session_empty, this))
         return listOf(
             ValidatedInput(
-                inputWidget = EditTextInputWidget(binding.sessionEditText),
+                widget = EditTextInputWidget(binding.sessionEditText),
                 rules = rules,
-                autoRemoveErrorOnUserInput = true
+                required = true
             )
         )
     }

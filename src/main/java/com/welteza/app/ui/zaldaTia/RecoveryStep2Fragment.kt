@@ -57,7 +57,7 @@ class RecoveryStep2Fragment :
         super.onBindingCreated(binding, savedInstanceState)
 
         // Sets the toolbar title for this step.
-        sendModelToActivity(ToolbarActivityModel(title = R.string.reset_password.toTextWrapper(), 50))
+        sendModelToActivity(ToolbarActivityModel(titleTW = R.string.reset_password.toTextWrapper(), 50))
 
         binding.nextButton.setOnClickAction(RetryClickListener(this))
         binding.refreshCaptchaImageView.setOnClickAction(SubmitClickListener(this))
