@@ -21,20 +21,20 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.form.validation.FormState
 
-internal class RecoveryNewStep1ViewModel(
+class RecoveryNewStep1ViewModel(
     bundle: RecoveryNewStep1Bundle,
     application: Application,
     inputModels: List<ValidatedInput2>,
     repository: AuthNewFlowRepositoryImpl,
     phoneHelper: PhoneCountryRepositoryImpl2,
     errorMessageHandler: NetworkErrorMapper
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<RecoveryPageStateSource>(application) {
 
     val repository: AuthRepository = repository
     val phoneHelper: CountryRepository = phoneHelper
     val errorMessageHandler: ErrorMessageHandler = errorMessageHandler
     val inputListState = RecoveryPageStateSourceImpl(inputModels)
-    override fun getState(): FormState = inputListState
+    override fun getState(): RecoveryPageStateSource = inputListState
     /**
      * Identifies this instance in NativeCaptchaCmd.
      */

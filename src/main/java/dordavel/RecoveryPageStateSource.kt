@@ -3,7 +3,7 @@ package dordavel
 import app.form.validation.FormState
 import app.form.validation.ValidatedInput2
 
-internal abstract class RecoveryPageStateSource(inputModels: List<ValidatedInput2>) :
+abstract class RecoveryPageStateSource(inputModels: List<ValidatedInput2>) :
     FormState(inputModels) {
 
     /**

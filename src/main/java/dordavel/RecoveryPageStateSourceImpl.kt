@@ -5,7 +5,7 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import app.form.validation.ValidatedInput2
 import app.popup.LoadingButtonModel
 
-internal class RecoveryPageStateSourceImpl(inputModels: List<ValidatedInput2>) :
+class RecoveryPageStateSourceImpl(inputModels: List<ValidatedInput2>) :
     RecoveryPageStateSource(inputModels) {
 
     /**

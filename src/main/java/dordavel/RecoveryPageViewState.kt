@@ -2,7 +2,7 @@ package dordavel
 
 import app.popup.LoadingButtonModel
 
-internal class RecoveryPageViewState(
+class RecoveryPageViewState(
     val continueButtonModel: LoadingButtonModel,
     val isLoading: Boolean
 ) {

@@ -178,7 +178,7 @@ abstract class CheckCodeFragment : BaseInputFragmentV2<FragmentCheckCodeBinding,
             when (codeInputType) {
                 CodeInputType.SIMPLE -> {
                     ValidatedInput(
-                        inputWidget = EditTextInputWidget(binding.simpleCodeEditText),
+                        widget = EditTextInputWidget(binding.simpleCodeEditText),
                         rules = listOfNotNull(
                             requiredRule(R.string.validation_message_code_is_not_filled),
                             when (length) {
@@ -187,33 +187,33 @@ abstract class CheckCodeFragment : BaseInputFragmentV2<FragmentCheckCodeBinding,
                                 LimitType.Unlimited -> null
                                 is LimitType.Fixed -> ValidationRule(
                                     predicate = ExactLengthPredicate(length.value),
-                                    message = context.getFormattedString(
+                                    errorText = context.getFormattedString(
                                         R.string.validation_message_code_length,
                                         length.value.toString()
                                     )
                                 )
                             }
                         ),
-                        needToFilterSpecialChar = true
+                        required = true
                     )
                 }
                 CodeInputType.SPECIAL -> {
                     ValidatedInput(
-                        inputWidget = binding.specialCodeEditText,
+                        widget = binding.specialCodeEditText,
                         rules = listOfNotNull(
                             requiredRule(R.string.validation_message_code_is_not_filled),
                             when (length) {
                                 LimitType.Unlimited -> null
                                 is LimitType.Fixed -> ValidationRule(
                                     predicate = ExactLengthPredicate(length.value),
-                                    message = context.getFormattedString(
+                                    errorText = context.getFormattedString(
                                         R.string.validation_message_code_is_not_filled,
                                         length.value.toString()
                                     )
                                 )
                             }
                         ),
-                        needToFilterSpecialChar = true
+                        required = true
                     )
                 }
             }

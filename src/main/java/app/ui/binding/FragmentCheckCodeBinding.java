@@ -11,7 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
+import com.welteza.app.uiCore.widget.CodeEditTextWrapper;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
+import com.welteza.app.uiCore.widget.LoadingButton;
 import j2.a_2;
 
 /** View binding of layout/fragment_check_code.xml. */
@@ -20,13 +22,19 @@ public final class FragmentCheckCodeBinding implements a_2 {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatTextView yellowContinueButton;
+  public final LoadingButton yellowContinueButton;
 
   @NonNull
-  public final AppCompatTextView greenContinueButton;
+  public final LoadingButton greenContinueButton;
+
+  @NonNull
+  public final LoadingButton repeatCodeButton;
 
   @NonNull
   public final NestedScrollView bottomScrollView;
+
+  @NonNull
+  public final AppCompatTextView titleTextView;
 
   @NonNull
   public final EditTextWrapper simpleCodeEditText;
@@ -35,19 +43,23 @@ public final class FragmentCheckCodeBinding implements a_2 {
   public final ConstraintLayout content;
 
   @NonNull
-  public final EditTextWrapper specialCodeEditText;
+  public final CodeEditTextWrapper specialCodeEditText;
 
   public FragmentCheckCodeBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatTextView yellowContinueButton,
-      @NonNull AppCompatTextView greenContinueButton,
+      @NonNull LoadingButton yellowContinueButton,
+      @NonNull LoadingButton greenContinueButton,
+      @NonNull LoadingButton repeatCodeButton,
       @NonNull NestedScrollView bottomScrollView,
+      @NonNull AppCompatTextView titleTextView,
       @NonNull EditTextWrapper simpleCodeEditText,
       @NonNull ConstraintLayout content,
-      @NonNull EditTextWrapper specialCodeEditText) {
+      @NonNull CodeEditTextWrapper specialCodeEditText) {
     this.rootView = rootView;
     this.yellowContinueButton = yellowContinueButton;
     this.greenContinueButton = greenContinueButton;
+    this.repeatCodeButton = repeatCodeButton;
     this.bottomScrollView = bottomScrollView;
+    this.titleTextView = titleTextView;
     this.simpleCodeEditText = simpleCodeEditText;
     this.content = content;
     this.specialCodeEditText = specialCodeEditText;
@@ -73,18 +85,28 @@ public final class FragmentCheckCodeBinding implements a_2 {
   public static FragmentCheckCodeBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.yellow_continue_button;
-    AppCompatTextView yellowContinueButton = (AppCompatTextView) g3_2.a(id, rootView);
+    LoadingButton yellowContinueButton = (LoadingButton) g3_2.a(id, rootView);
     if (yellowContinueButton == null) {
       return missing(rootView, id);
     }
     id = R.id.green_continue_button;
-    AppCompatTextView greenContinueButton = (AppCompatTextView) g3_2.a(id, rootView);
+    LoadingButton greenContinueButton = (LoadingButton) g3_2.a(id, rootView);
     if (greenContinueButton == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.repeat_code_button;
+    LoadingButton repeatCodeButton = (LoadingButton) g3_2.a(id, rootView);
+    if (repeatCodeButton == null) {
       return missing(rootView, id);
     }
     id = R.id.bottom_scroll_view;
     NestedScrollView bottomScrollView = (NestedScrollView) g3_2.a(id, rootView);
     if (bottomScrollView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.title_text_view;
+    AppCompatTextView titleTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (titleTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.simple_code_edit_text;
@@ -98,11 +120,11 @@ public final class FragmentCheckCodeBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.special_code_edit_text;
-    EditTextWrapper specialCodeEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    CodeEditTextWrapper specialCodeEditText = (CodeEditTextWrapper) g3_2.a(id, rootView);
     if (specialCodeEditText == null) {
       return missing(rootView, id);
     }
-    return new FragmentCheckCodeBinding((FrameLayout) rootView, yellowContinueButton, greenContinueButton, bottomScrollView, simpleCodeEditText, content, specialCodeEditText);
+    return new FragmentCheckCodeBinding((FrameLayout) rootView, yellowContinueButton, greenContinueButton, repeatCodeButton, bottomScrollView, titleTextView, simpleCodeEditText, content, specialCodeEditText);
   }
 
   private static FragmentCheckCodeBinding missing(View rootView, int id) {

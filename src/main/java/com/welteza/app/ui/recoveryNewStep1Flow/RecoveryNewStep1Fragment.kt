@@ -17,7 +17,7 @@ import app.selectcountry.SelectCountryListener
 import app.support.chat.ToolbarActivityModel
 import app.form.validation.PhoneCountryInput
 import app.form.validation.PhoneInputValidator
-import app.form.validation.ValidatedInput2
+import app.form.validation.ValidatedInput
 import app.ui.binding.PhoneFormBinding
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
@@ -46,7 +46,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
     /**
      * The view model is created with screenKey and the step-1 bundle as Koin parameters.
      */
-    val recoveryViewModel: RecoveryNewStep1ViewModel by viewModel { parametersOf(screenKey, bundle) }
+    val recoveryViewModel: RecoveryNewStep1ViewModel by viewModel { parametersOf(fieldIds, bundle) }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = PhoneFormBinding.inflate(
         inflater,
@@ -81,7 +81,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
     override fun onCountrySelected(countryInfo: CountryInfo) {
         recoveryViewModel.apply {
             val regionCode = countryInfo.regionCode
-            val phoneInput = inputList.models
+            val phoneInput = inputListState.models
                 .firstOrNull { it.type == R.id.phone_edit_text } as? PhoneInputValidator
 
             // This is false when no phone validator is found or setRegionCode returns false. In
@@ -103,7 +103,7 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
 
         // set listeners
         setOnClickAction(binding.submitButton,SendCodeClickAction(this))
-        binding.phoneField.setSelectCountryAction(SelectCountryAction(this))
+        binding.phoneField.selectCountryAction = SelectCountryAction(this)
     }
 
     override fun onFieldsChanged(
@@ -126,8 +126,8 @@ class RecoveryNewStep1Fragment : BaseInputFragmentV2<PhoneFormBinding, RecoveryP
 
     override fun getScrollView(): NestedScrollView? = binding?.scrollContent
 
-    override fun createFieldStates(binding: PhoneFormBinding): List<ValidatedInput2> {
-        return listOf<ValidatedInput2>(
+    override fun createFieldStates(binding: PhoneFormBinding): List<ValidatedInput> {
+        return listOf<ValidatedInput>(
             PhoneCountryInput(
                 KoinHelper.recoveryPhoneHelper,
                 binding.phoneField

@@ -27,11 +27,11 @@ class RecoveryNewStep2Fragment : CheckCodeFragment() {
     /**
      * The view model receives the full recovery bundle, not only its CheckCodeBundle view.
      */
-    val viewModel: RecoveryNewStep2ViewModel by viewModel { parametersOf(screenKey, recoveryBundle) }
+    val viewModel: RecoveryNewStep2ViewModel by viewModel { parametersOf(fieldIds, recoveryBundle) }
 
-    override fun getBundle(): CheckCodeBundle = checkCodeBundle
+    override val bundle: CheckCodeBundle get() = checkCodeBundle
 
-    override fun getCheckCodeViewModel(): CheckCodeViewModel = viewModel
+    override val checkCodeViewModel: CheckCodeViewModel get() = viewModel
 
     override fun getScreen(): Screen {
         return Screen.RECOVERY_STEP_2

@@ -32,6 +32,7 @@ import app.form.validation.passwordRequired
 import app.form.validation.passwordStrengthRule
 import app.form.validation.requiredRule
 import app.util.animateLayout
+import app.melvebex.ViewStateSourceBase
 import app.util.sendModelToActivity
 import app.util.setImeActionCallback
 import app.util.setOnClickAction
@@ -107,8 +108,8 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
             )
         )
 
-        binding.submitButton.setOnClickAction(
-            onClickAction = ContinueClickHandler(this)
+        binding.readyButton.setOnClickAction(
+            action = ContinueClickHandler(this)
         )
 
         // The IME action on the confirmation field, the last input, runs the same continue logic
@@ -121,16 +122,16 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
         viewState: FormState,
         timeForAnim: Int
     ) {
-        val viewState = viewState.createViewState()
+        val viewState = (viewState as ViewStateSourceBase).createViewState()
 
         // The whole form is disabled while a request is loading and re-enabled otherwise.
-        if (viewState.loading) {
-            setFormEnabled(false)
+        if (viewState.isLoading) {
+            setFieldsEnabled(false)
         } else {
-            setFormEnabled(true)
+            setFieldsEnabled(true)
         }
 
-        binding.submitButton.applyModel(viewState.readyButtonModel)
+        binding.readyButton.applyModel(viewState.readyButtonModel)
 
         // animate layout on update
         if (timeForAnim > 0) binding.contentLayout.animateLayout(250L)
@@ -143,17 +144,17 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
     override fun createFieldStates(binding: SettingsFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
-                inputWidget = EditTextInputWidget(binding.passwordField),
-                validationRules = listOf(
+                widget = EditTextInputWidget(binding.passwordField),
+                rules = listOf(
                     passwordRequired(),
                     passwordStrengthRule(),
                 ),
-                shouldScrollIfError = true
+                required = true
             ),
             ValidatedInput(
-                inputWidget = EditTextInputWidget(binding.loginField),
-                validationRules = listOf(requiredRule(R.string.validation_re_password_is_empty, this)),
-                shouldScrollIfError = true
+                widget = EditTextInputWidget(binding.loginField),
+                rules = listOf(requiredRule(R.string.validation_re_password_is_empty, this)),
+                required = true
             )
         )
     }
@@ -164,8 +165,8 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
 
     override fun onBindingReady(binding: SettingsFormBinding) {
         with(binding) {
-            PasswordFieldController(passwordEditText, false)
-            PasswordFieldController(passwordConfirmationEditText, false)
+            PasswordFieldController(passwordField, false)
+            PasswordFieldController(loginField, false)
         }
     }
 

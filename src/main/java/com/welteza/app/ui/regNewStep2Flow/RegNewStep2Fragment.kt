@@ -9,8 +9,8 @@ import com.welteza.app.model.Screen
 import params.ParamsFactory
 import quabebex.RegNewStep2FragmentArgs
 import quabebex.RegNewStep2ViewModel
-import scopes.FragmentScopeProvider
-import viewmodelfactory.ViewModelFactories
+import scope.FragmentScopeProvider
+import app.viewmodel2.ScopedViewModels as ViewModelFactories
 
 class RegNewStep2Fragment : CheckCodeFragment() {
 
@@ -29,13 +29,13 @@ class RegNewStep2Fragment : CheckCodeFragment() {
 
     // The view model is resolved through the fragment's scope, with the base parameter and the bundle as arguments.
     val viewModel: RegNewStep2ViewModel by run {
-        val parameters = { ParamsFactory.of(viewModelParam, bundleLazy.value) }
+        val parameters = { ParamsFactory.of(fieldIds, bundleLazy.value) }
         val ownerProducer = { this }
         createViewModelLazy(
             RegNewStep2ViewModel::class,
             { ownerProducer().viewModelStore },
             factoryProducer = {
-                ViewModelFactories.create(
+                ViewModelFactories.createFactory(
                     ownerProducer(),
                     RegNewStep2ViewModel::class,
                     parameters,
@@ -45,7 +45,7 @@ class RegNewStep2Fragment : CheckCodeFragment() {
         )
     }
 
-    override fun getCheckCodeViewModel(): CheckCodeViewModel {
+    override val checkCodeViewModel: CheckCodeViewModel get() {
         return viewModel
     }
 
