@@ -88,7 +88,7 @@ internal class GossuslugiGuideDialog : BaseBottomSheetDialog<LayoutIconExternalB
             iconView.setOnClickAction { dismissAllowingStateLoss() }
             externalButton.setOnClickAction {
                 // The url is read at click time, so it follows the config at that moment.
-                val url = themeManager.config().ixberix.externalLink.guide.url
+                val url = themeManager.localeConfig.additionalInfoSettings.cpsSettings.identSettings.ixberixAgreementUrl
                 // this@ names the dialog, because the with(binding) receiver is innermost here.
                 ExternalLinkNavCmd(url).execute(this@GossuslugiGuideDialog)
             }

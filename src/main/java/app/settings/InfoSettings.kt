@@ -43,6 +43,7 @@ data class InfoSettings(
     val matchAdditionalInfoSettings: MatchAdditionalInfoSettings,
     val enableNotificationsFlowSettings: EnableNotificationsFlowSettings,
     val enableThirdPartyEmailVerification: Boolean,
+    val sbaConfig: SbaSettings = SbaSettings.DEFAULT,
 ) {
 
     // Falls back to the default logic when no id is given or the id has no entry.

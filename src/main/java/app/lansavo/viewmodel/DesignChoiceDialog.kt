@@ -45,7 +45,7 @@ class DesignChoiceDialog : BaseBottomSheetDialog<j2.a_2>() {
      * The factory uses this dialog's own store and scope, so the view model lives only as long as
      * this dialog.
      */
-    private val viewModel: LansaVoViewModel by run {
+    internal val viewModel: LansaVoViewModel by run {
         val paramsFactory = { ParamsFactory.create(sourceScreen) }
         val ownerProducer = { this@DesignChoiceDialog }
         createViewModelLazy(
