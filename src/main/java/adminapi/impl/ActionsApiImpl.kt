@@ -17,7 +17,7 @@ class ActionsApiImpl(
 
     suspend fun trackAction(packageId: String, type: String) {
         makeSimpleRequest { token ->
-            actionsRetrofitApi.attachToken(packageId, type, token)
+            AttachTokenCoroutine(this, packageId, type)(token)
         }
     }
 
@@ -31,8 +31,8 @@ class ActionsApiImpl(
         timestamp: Int,
         debug_type: String?,
     ) {
-        // A blank eventName or oementId is sent as null. Version, platform and channel come from
-        // config, and the number comes from provider.
+        // A blank eventName or device uuid is sent as null. Bundle id, platform and app version
+        // come from config, and the number comes from provider.
         makeSimpleRequest { token ->
             actionsRetrofitApi.storeUser(
                 ProfileRequest(
@@ -42,11 +42,11 @@ class ActionsApiImpl(
                     phoneNumber,
                     login,
                     eventName.takeIf { it.isNotBlank() },
-                    config.version,
+                    config.bundleId,
                     config.platform,
-                    config.oementId.takeIf { it.isNotBlank() },
-                    provider.number,
-                    config.channel,
+                    config.deviceUUID.takeIf { it.isNotBlank() },
+                    provider.getNumber(),
+                    config.appVersion,
                     timestamp,
                     debug_type
                 ),
@@ -56,12 +56,11 @@ class ActionsApiImpl(
     }
 
     /**
-     * As the Uploader, sending means posting a logout event tagged with the current config
-     * version.
+     * As the Uploader, sending means posting a logout event tagged with the config's bundle id.
      */
     override suspend fun send(login: String, packageId: String) {
         makeSimpleRequest { token ->
-            actionsRetrofitApi.logout(EventTypeRequest(login, packageId, config.version), token)
+            actionsRetrofitApi.logout(EventTypeRequest(login, packageId, config.bundleId), token)
         }
     }
 

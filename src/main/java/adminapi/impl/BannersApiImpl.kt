@@ -3,11 +3,12 @@ package adminapi.impl
 import app.config4.ConfigApi
 import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
+import app.model2.BannerFormat
 import com.welteza.app.model.Banner
-import com.welteza.app.model.Banner.Link
-import com.welteza.app.model.Banner.Section.LINE
-import com.welteza.app.model.Banner.Section.LIVE
-import com.welteza.app.model.Banner.Section.PROMO
+import com.welteza.app.model.BannerDisplay.LINE
+import com.welteza.app.model.BannerDisplay.LIVE
+import com.welteza.app.model.BannerDisplay.PROMO
+import com.welteza.app.model.Link
 import app.network.api.BannersApi
 
 class BannersApiImpl(
@@ -23,14 +24,14 @@ class BannersApiImpl(
      */
     suspend fun getBanners(page: Int, isFirstPage: Boolean, isFromNetwork: Boolean): List<Banner> = makeSimpleRequest { auth ->
         bannersApi.getBanners(
-            uid = provider.number,
-            page = page,
+            langId = provider.getNumber(),
+            abGroup = page,
             bundleId = config.bundleId,
-            isFirstPage = if (isFirstPage) "1" else "0",
-            bearer = auth,
+            isNewUser = if (isFirstPage) "1" else "0",
+            requestId = auth,
             appVersion = config.appVersion,
-            isFromNetwork = if (isFromNetwork) "1" else "0",
-            needUpdate = true
+            isAuthorized = if (isFromNetwork) "1" else "0",
+            withBlurHash = true
         ).banners.orEmpty().mapNotNull {
             // A banner without an id is skipped entirely.
             val id = it.id ?: return@mapNotNull null
@@ -61,12 +62,15 @@ class BannersApiImpl(
             Banner(
                 id = id,
                 sort = it.sort ?: 0,
-                link = if (linkType == null || linkValue == null) null else Link(linkType, linkValue),
-                expirationDate = (it.endsIn ?: 0) * 1000,
-                publicationDate = (it.startsAt ?: 0) * 1000,
-                imagePath = it.imagePath,
-                blurPlaceholder = it.blurHash,
-                sections = sections
+                link = if (linkType == null || linkValue == null) null else Link(linkType, null, linkValue),
+                title = "",
+                endsIt = (it.endsIn ?: 0) * 1000,
+                startsAt = (it.startsAt ?: 0) * 1000,
+                imageUrl = it.imagePath,
+                displays = sections,
+                // The banners list shows only RECTANGLE banners; no preview file is cached here yet.
+                viewFormat = BannerFormat.RECTANGLE,
+                previewFilePath = null
             )
         }
     }

@@ -1,10 +1,11 @@
 package adminapi.impl
 
+import api.response.OddsListResponse
 import app.config4.ConfigApi
 import app.events.Fetcher
 import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
-import app.inapp.mapper.toInAppMessage
+import app.inapp.mapper.InAppMapper
 import app.model2.BannerFormat
 import app.model2.Main2
 import app.model2.MainBannersSection
@@ -34,9 +35,9 @@ class MainApiImpl(
     suspend fun getMain(): Main2 {
         return this.makeSimpleRequest<Main2> {
             val response = mainApi.getMain(
-                csId = provider.getNumber(),
+                langId = provider.getNumber(),
                 bundleId = config.bundleId,
-                authToken = it,
+                requestId = it,
             )
 
             val banners = ArrayList<MainBannersSection>()
@@ -44,7 +45,7 @@ class MainApiImpl(
 
             // Missing data gives no matches and no banners rather than an error.
             response.data?.forEach {
-                if (it.external.isTruthy) {
+                if (it.external.isTruthy()) {
                     // Only the first valid external section is used for matches.
                     if (matches != null) return@forEach
 
@@ -60,15 +61,15 @@ class MainApiImpl(
                     val matchesEndPoint = it.endpoint
                         ?.takeIf { it.isNotBlank() }
                         ?: return@forEach
-                    // A missing or blank deeplink becomes an empty string.
-                    val matchesDeeplink = it.deeplink
+                    // A missing or blank title becomes an empty string.
+                    val matchesTitle = it.title
                         ?.takeIf { it.isNotBlank() }
                         ?: ""
 
                     matches = BrireMexSection(
-                        refreshRateMs = matchesRefreshMs,
+                        title = matchesTitle,
                         weight = matchesWeight,
-                        deeplink = matchesDeeplink,
+                        interval = matchesRefreshMs,
                         endPoint = matchesEndPoint,
                     )
 
@@ -77,16 +78,16 @@ class MainApiImpl(
                     // toInAppMessage returns null, add no banner.
                     val type = it.type?.lowercase(Locale.ROOT)
                     when (type) {
-                        "links_medium" -> it
-                            .toInAppMessage(resolution = BannerFormat.SQUARE)
+                        "links_medium" -> InAppMapper
+                            .toInAppMessage(it, BannerFormat.SQUARE)
                             ?.let { banners.add(it) }
 
-                        "links_small" -> it
-                            .toInAppMessage(resolution = BannerFormat.SMALL_SQUARE)
+                        "links_small" -> InAppMapper
+                            .toInAppMessage(it, BannerFormat.SMALL_SQUARE)
                             ?.let { banners.add(it) }
 
-                        "links_large" -> it
-                            .toInAppMessage(resolution = BannerFormat.RECTANGLE)
+                        "links_large" -> InAppMapper
+                            .toInAppMessage(it, BannerFormat.RECTANGLE)
                             ?.let { banners.add(it) }
                     }
                 }
@@ -95,9 +96,9 @@ class MainApiImpl(
             // lastUpdatedAt is taken from the local clock at parse time.
             return@makeSimpleRequest Main2(
                 hash = response.hash,
-                lastUpdatedAt = System.currentTimeMillis(),
-                matches = matches,
-                banners = banners,
+                hashTimestamp = System.currentTimeMillis(),
+                brireMexSection = matches,
+                mainBannersSections = banners,
             )
         }
     }
@@ -105,9 +106,9 @@ class MainApiImpl(
     suspend fun getMainHash(): String? {
         return this.makeSimpleRequest<String?> {
             val response = mainApi.getMainHash(
-                csId = provider.getNumber(),
+                langId = provider.getNumber(),
                 bundleId = config.bundleId,
-                authToken = it,
+                requestId = it,
             )
 
             // A blank hash is returned as null, the same as a missing one.
@@ -117,7 +118,7 @@ class MainApiImpl(
 
     override suspend fun fetch(
         endPoint: String
-    ): Main2? {
+    ): OddsListResponse {
         // A leading slash is added when absent, so "main" becomes "/main".
         val sanitizedEndPoint = if (endPoint.startsWith("/")) {
             endPoint
@@ -125,10 +126,10 @@ class MainApiImpl(
             "/$endPoint"
         }
 
-        return this.makeSimpleRequest<Main2> {
+        return this.makeSimpleRequest<OddsListResponse> {
             mainApi.fetchUrl(
                 url = "$baseUrl$sanitizedEndPoint",
-                authToken = it,
+                requestId = it,
             )
         }
     }

@@ -4,13 +4,14 @@ import app.network.api.SubscriptionsApi
 import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
 import app.model2.Subscription
+import app.request.LoginRequest
 import app.request.MatchPushRequest
 import app.request.MatchRequest
 import app.request.UserRequest
 
 class SubscriptionApiImpl internal constructor(
     httpDataStorage: HttpDataStorage,
-    private val subscriptionRetrofitApi: SubscriptionsApi
+    val subscriptionRetrofitApi: SubscriptionsApi
 ) : SimpleApi(httpDataStorage) {
 
     suspend fun subscribe(
@@ -86,7 +87,7 @@ class SubscriptionApiImpl internal constructor(
 
     suspend fun unsubscribeAll(login: String) {
         makeSimpleRequest { token ->
-            subscriptionRetrofitApi.deleteAllMatches(UserRequest(login), token)
+            subscriptionRetrofitApi.deleteAllMatches(LoginRequest(login), token)
         }
     }
 

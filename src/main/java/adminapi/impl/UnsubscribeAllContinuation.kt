@@ -6,5 +6,5 @@ import app.request.LoginRequest
  * Removes all matches for the key in one request.
  */
 suspend inline fun SubscriptionApiImpl.unsubscribeAll(key: String) = makeSimpleRequest {
-    retrofitApi.deleteAllMatches(LoginRequest(key), it)
+    subscriptionRetrofitApi.deleteAllMatches(LoginRequest(key), it)
 }
