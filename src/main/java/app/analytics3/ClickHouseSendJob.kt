@@ -28,12 +28,12 @@ class ClickHouseSendJob(
             owner.mutex.withLock {
                 //read events
                 val batch = owner.readMessageBatch()
-                val clickHouseConfig = owner.apiSettings.localeConfig
+                val clickHouseConfig = owner.apiSettings.localeConfig.clickHouseAnalyticSettings
 
                 //create MessageBatch
                 val origin = RequestOrigin(
-                    clickHouseConfig.requestOrigin.origin,
-                    clickHouseConfig.requestOrigin.platform,
+                    clickHouseConfig.domain,
+                    clickHouseConfig.platform,
                 )
                 val messageBatch = MessageBatch(
                     origin,

@@ -6,8 +6,14 @@ import app.analytics2.AnalyticsEvent
 import app.config.SettingsStore
 import app.contract.AppLogger
 import app.network.provider.ConfigApiProvider
+import app.messages.MessageBatch
+import app.requests.RequestOrigin
 import app.storage.CommonStorageImpl
+import com.google.gson.Gson
+import com.welteza.app.model.FileBundle
 import com.welteza.app.model.User
+import java.io.File
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * The ClickHouse report in its plainest form: every event is written to the app log under the
@@ -30,4 +36,26 @@ class LiveService(
     override fun onReportReady(event: AnalyticsEvent) = logger.logWithTag(event, "ClickHouse")
 
     override fun onFlush() = Unit
+
+    /** The batch not sent yet, kept in a file between runs of ClickHouseSendJob. */
+    internal val eventFile = FileBundle(
+        File(application.filesDir, "clickhouse_event_request.json"),
+        "clickhouse_event_request.json",
+        "application/json"
+    )
+    internal val mutex = Mutex()
+    private val gson = Gson()
+
+    /** The stored batch, or an empty one when there is none or it can't be read. */
+    internal fun readMessageBatch(): MessageBatch = runCatching {
+        gson.fromJson(eventFile.file.readText(), MessageBatch::class.java)!!
+    }.getOrElse {
+        val origin = apiSettings.localeConfig.clickHouseAnalyticSettings
+        MessageBatch(RequestOrigin(origin.domain, origin.platform), null, null, null, null, null, null, null)
+    }
+
+    /** The stored requests of one kind with the new one added at the end. */
+    internal fun <T> toRequests(stored: List<T>?, request: T): List<T> = stored.orEmpty() + request
+
+    internal fun saveRequest(batch: MessageBatch) = eventFile.file.writeText(gson.toJson(batch))
 }

@@ -1,17 +1,32 @@
 package app.api
 
+import api2.InnSearchApi
 import api3.AppComponent
+import app.chat.ChatRepository
+import app.httpdata.TelroRaApi
 import app.config4.ConfigApi
 import app.network.ApiCall
 import app.network.provider.TimeoutApiProvider
 import app.network.provider.contract.BaseApiProviderContract
+import passport.PassportCheckApi
 
 /**
  * The app's way to its main API: [apiProvider] builds the client on first use; after the settings
  * or the API sign change, [onConfigChanged] and [reset] drop it so the next call builds it anew.
  */
 class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiProvider: ApiCall<ConfigApi>,
-    private val ipInfoApiProvider: TimeoutApiProvider) {
+    private val ipInfoApiProvider: TimeoutApiProvider, private val cpsApiProvider: ApiCall<out MainApi>,
+    private val passportCheckApiProvider: ApiCall<PassportCheckApi>) {
+
+    /** The identification (CPS) clients: the identification requests and the INN search. */
+    interface MainApi : TelroRaApi {
+        val identificationApi: ChatRepository
+        val innSearchApi: InnSearchApi
+    }
+
+    fun mainApi(): ApiCall<out MainApi> = cpsApiProvider
+
+    fun passportCheckApi(): ApiCall<PassportCheckApi> = passportCheckApiProvider
 
     fun apiCall(): ApiCall<AppComponent> = apiProvider
 

@@ -7,7 +7,7 @@ import app.impl.EventsImpl
 import app.impl.FileLogger
 import app.impl.NavCmdPipeline
 import app.network.provider.contract.InternalBaseApiHelper
-import app.network.InternalVideosApiProvider
+import app.network.provider.contract.InternalVideosApiProvider
 import app.network.impl.UserApiWrapperImpl
 import app.repository.impl.TokenSenderImpl
 import app.repository.impl.UserRepositoryImpl

@@ -3,7 +3,7 @@ package app.di
 import app.network.ApiScope
 import app.language.ConfigService
 import app.network.provider.contract.InternalBaseApiHelper
-import app.network.api.InternalVideosApiProvider
+import app.network.provider.contract.InternalVideosApiProvider
 import app.network.impl.AdditionalApiProvider
 import app.network.provider.ConfigApiProvider
 import app.network.provider.ConnectivityApiProvider

@@ -1,7 +1,7 @@
 package app.di
 
 import app.language.ConfigService
-import videos.InternalVideosApiProvider
+import app.network.provider.contract.InternalVideosApiProvider
 
 object InternalVideosApiProviderDefinition: Function2<u30.a_2, r30.a_2, InternalVideosApiProvider> {
     override fun invoke(p1: u30.a_2, p2: r30.a_2): InternalVideosApiProvider {

@@ -1,6 +1,7 @@
 package app.fns
 
 import app.httpdata.HttpDataStorage
+import passport.PassportCheckApi
 import app.httpdata.SimpleApi
 import app.network.parsing.checkFieldPresent
 import app.network.parsing.requireNotBlank

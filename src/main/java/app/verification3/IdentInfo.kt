@@ -14,4 +14,9 @@ data class IdentInfo(
     val orderState: IdentOrderState,
     val bindResult: BindResult?,
     val approvePhoneState: ApprovePhoneState,
-) : java.io.Serializable
+) : java.io.Serializable {
+    /** Fast ident gives the simple level, so the profile offers it while the user has no level yet. */
+    val fastIdentInfo: FastIdentInfo get() = FastIdentInfo(!identLevel.isSet)
+
+    class FastIdentInfo(val isAvailable: Boolean)
+}

@@ -8,13 +8,14 @@ import api2.InnSearchApi
 import api2.RePrepareApi
 import api2.UserAgreementApi
 import api2.WithdrawalApiImpl
+import app.api.ApiScope
 import app.httpdata.TelroRaApi
 import java.io.Serializable
 
 /**
  * Adds one api2 client per property on top of TelroRaApi.
  */
-interface GalvenorInAppApi : TelroRaApi {
+interface GalvenorInAppApi : TelroRaApi, ApiScope.MainApi {
 
     val cache: ConfirmPhoneApi
     val logger: FastIdentificationApiImpl
@@ -24,6 +25,9 @@ interface GalvenorInAppApi : TelroRaApi {
     val settings: WithdrawalApiImpl
     val requestQueue: RePrepareApi
     val eventStore: InnSearchApi
+
+    override val identificationApi get() = clock
+    override val innSearchApi get() = eventStore
 
     /**
      * All three fields are required and have no defaults.

@@ -7,7 +7,7 @@ import app.livechat2.AdminUrlStorage
 import app.livechat2.ApiProtocolV2Storage
 import app.network.ApiScope
 import app.network.provider.contract.InternalBaseApiHelper
-import app.network.internal.InternalVideosApiProvider
+import app.network.provider.contract.InternalVideosApiProvider
 import app.network.internal.LanguageIdService
 import app.network.provider.AdminApiProvider
 import app.network.provider.TelroRaApiProvider

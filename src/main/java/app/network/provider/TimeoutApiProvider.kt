@@ -45,9 +45,9 @@ class TimeoutApiProvider(
         // GeoIpApi is the Retrofit interface; IpInfoApiImpl wraps it and is returned as IpInfoApi.
         val geoIpApi = retrofit.create(GeoIpApi::class.java)
         return IpInfoApiImpl(
-            ipApiConfig = config,
+            config = config,
             httpDataStorage = httpDataStorage,
-            geoIpApi = geoIpApi,
+            retrofitApi = geoIpApi,
         )
     }
 }

@@ -9,6 +9,7 @@ import app.impl.FileLogger
 import app.impl.NavCmdPipeline
 import app.network.impl.UserApiWrapperImpl
 import app.network.provider.contract.InternalBaseApiHelper
+import app.network.provider.contract.InternalVideosApiProvider
 import app.repository.UserRepository2
 import app.repository.getUser
 import app.storage.ZalriTixStore

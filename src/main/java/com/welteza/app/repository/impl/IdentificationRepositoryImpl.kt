@@ -74,7 +74,7 @@ class IdentificationRepositoryImpl(
 
         // Fall back to the second API when the first lookup gave nothing
         val res = inn ?: kotlin.runCatching {
-            apiScope.passportCheckApi().provide().findInn(
+            apiScope.passportCheckApi().provide().findINN(
                 passportOrder.lastName,
                 passportOrder.firstName,
                 passportOrder.patronymic,
@@ -201,7 +201,7 @@ class IdentificationRepositoryImpl(
                 delay(300)
                 apiScope.mainApi().provide()
                     .identificationApi
-                    .submitReport(checkNotificationType)
+                    .checkNotification(checkNotificationType)
 
                 userRepository.fetchData()
             }
