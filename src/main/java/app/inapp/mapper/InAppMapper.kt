@@ -14,8 +14,8 @@ object InAppMapper {
         return MainBannersSection(
             id = api.id?:return null,
             link = api.link?:"",
-            list = (api.data?.map { item -> MainBannersSection.Banner2(item.id?:"", item.link?:"",
-                item.title?:"", item.imgPath,item.imgBlh, item.weight?:0L) }?: emptyList())
+            list = (api.data?.map { item -> MainBannersSection.Banner(item.id?:"", item.weight?:0L, item.link?:"",
+                item.title?:"", item.imgPath,item.imgBlh) }?: emptyList())
                 .also { if(it.isEmpty()) return null },
             title = api.title?:"",
             weight = api.weight?:0,
