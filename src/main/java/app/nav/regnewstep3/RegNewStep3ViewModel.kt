@@ -15,7 +15,7 @@ class RegNewStep3ViewModel(
     val bundle: RegNewStep3Bundle,
     val repository: AuthNewFlowRepositoryImpl,
     val errorMessageHandler: NetworkErrorMapper
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<RegNewStep3ItemsBase>(application) {
 
     /**
      * Read-only access to the form items used by the password step.
@@ -27,7 +27,7 @@ class RegNewStep3ViewModel(
     /**
      * The form state is the items object itself, which holds the loading flag.
      */
-    override fun getState(): FormState = items
+    override fun getState(): RegNewStep3ItemsBase = items
 
     /**
      * Posts the initial state, then focuses the password field after a delay.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 
 suspend fun setPasswordCoroutine(viewModel: RegNewStep3ViewModel) {
     // An invalid form stops here, and validation also focuses and scrolls.
-    if (viewModel.validAndFocusAndScroll().not()) return
+    if (viewModel.focusAndScroll().not()) return
 
     val contentItems = viewModel.contentItems
     // An empty password ends the flow with no loading shown.

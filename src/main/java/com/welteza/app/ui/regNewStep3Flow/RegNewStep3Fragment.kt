@@ -26,13 +26,13 @@ import app.nav.regnewstep3.RegNewStep3ItemsBase
 import app.nav.regnewstep3.RegNewStep3ViewModel
 import app.nav.regnewstep3.SetPasswordAction
 import app.nav.regnewstep3.SetPasswordClickHandler
-import scopes.FragmentScopeProvider
+import scope.FragmentScopeProvider
 import app.support.chat.ToolbarActivityModel
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.passwordRequired
 import app.form.validation.passwordStrengthRule
-import viewmodelfactory.ViewModelFactories
+import app.viewmodel2.ScopedViewModels as ViewModelFactories
 import app.util.animateLayout
 import app.util.booleanToInt
 import app.util.sendModelToActivity
@@ -51,13 +51,13 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
 
     // The view model is resolved through the fragment's scope, with the base parameter and the bundle as arguments.
     val viewModel: RegNewStep3ViewModel by run {
-        val parameters = { ParamsFactory.of(viewModelParam, bundle) }
+        val parameters = { ParamsFactory.of(fieldIds, bundle) }
         val ownerProducer = { this }
         createViewModelLazy(
             RegNewStep3ViewModel::class,
             { ownerProducer().viewModelStore },
             factoryProducer = {
-                ViewModelFactories.create(
+                ViewModelFactories.createFactory(
                     ownerProducer(),
                     RegNewStep3ViewModel::class,
                     parameters,
@@ -129,7 +129,7 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
         setOnClickAction(binding.submitButton, SetPasswordClickHandler(this))
         setOnClickAction(binding.titleText, AuthFinishClickHandler(this))
 
-        setImeActionCallback(binding.inputField.internalEditText, SetPasswordAction(this))
+        binding.inputField.internalEditText.setImeActionCallback(SetPasswordAction(this))
     }
 
     override fun onFieldsChanged(
@@ -141,9 +141,9 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
 
         // Input is hidden while isLoading is set and shown again once it clears.
         if (model.isLoading) {
-            setUserInputVisibility(visible = false)
+            setFieldsEnabled(false)
         } else {
-            setUserInputVisibility(visible = true)
+            setFieldsEnabled(true)
         }
 
         // Each view that reports a change adds 1 to the incoming changeType. For example, with
