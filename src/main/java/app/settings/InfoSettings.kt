@@ -44,6 +44,7 @@ data class InfoSettings(
     val enableNotificationsFlowSettings: EnableNotificationsFlowSettings,
     val enableThirdPartyEmailVerification: Boolean,
     val sbaConfig: SbaSettings = SbaSettings.DEFAULT,
+    val isExpressVISE: Boolean = false,
 ) {
 
     // Falls back to the default logic when no id is given or the id has no entry.

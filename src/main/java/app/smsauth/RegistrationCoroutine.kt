@@ -20,8 +20,8 @@ internal fun registrationCoroutine(
         val result = runCatching {
             // Loading is raised inside runCatching, so a failure while building the bundle still
             // reaches the reset below.
-            viewModel.viewStateImpl.isLoading = true
-            viewModel.updateViewState()
+            viewModel.viewStateImpl.loading = true
+            viewModel.postState()
             val countryId = viewModel.initialPhone
             val request = response.request
             RegistrationBundle(
@@ -33,8 +33,8 @@ internal fun registrationCoroutine(
             )
         }
         result.onSuccess { bundle ->
-            viewModel.viewStateImpl.isLoading = false
-            viewModel.updateViewState()
+            viewModel.viewStateImpl.loading = false
+            viewModel.postState()
             viewModel.postNavCommand(RegStep1NavCmd(bundle))
         }
         // Only one of the two paths runs, and each clears loading first.
@@ -46,8 +46,8 @@ internal fun registrationCoroutine(
         // A cancellation without a cause leaves error null, so loading stays set and no message
         // appears.
         if (error != null) {
-            viewModel.viewStateImpl.isLoading = false
-            viewModel.updateViewState()
+            viewModel.viewStateImpl.loading = false
+            viewModel.postState()
             viewModel.showError(viewModel.errorMessageHandler.toErrorMessage(error))
         }
     }

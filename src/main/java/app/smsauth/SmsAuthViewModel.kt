@@ -21,6 +21,7 @@ import com.welteza.app.model.SharedLoginPhone
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.work.api.model.UserNotFoundException
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,13 +36,13 @@ class SmsAuthViewModel(
     sendCodeOnStart: Boolean,
     errorMessageHandler: ErrorMessageHandler,
     remoteSettingsGetter: ApiSettings,
-    private val initialPhone: String?,
+    val initialPhone: String?,
     private val loginStorage: QuickLoginStorage,
     private val commonStorage: MessagingTokenStorage,
     private val authAttemptHandler: AuthRetryPolicy?,
     private val sharedLoginPhone: SharedLoginPhone,
     private val notificationsStorage: ToggleFlowStorage,
-    private val viewStateImpl: SmsAuthViewState =
+    val viewStateImpl: SmsAuthViewState =
         SmsAuthViewState(application, inputModels, loginStorage, sharedLoginPhone),
 ) : SmsActionViewModel<SmsAuthModel>(
     application = application,
@@ -87,12 +88,12 @@ class SmsAuthViewModel(
     }
 
     override fun isResendAllowed(): Boolean {
-        return validateIdAndFocusFirst(listOf(R.id.phone_edit_text))
+        return validateIdsAndFocusAll(listOf(R.id.phone_edit_text))
     }
 
     override fun showSendCodeResult(code: String, sendCodeResponse: SendCodeResponse) {
         // A code arriving while a request runs, or while focusing the fields fails, is dropped.
-        if (viewStateImpl.isBusy()) return
+        if (viewStateImpl.isSendingCode()) return
         if (!focusAndScroll()) return
 
         launch {
@@ -139,9 +140,7 @@ class SmsAuthViewModel(
             code: String,
             sendCodeResponse: SendCodeResponse
         ) {
-            viewModel.launch {
-                viewModel.doRegisterWhenLoginFailed(code, sendCodeResponse)
-            }
+            registrationCoroutine(viewModel, viewModel, code, sendCodeResponse)
         }
     }
 
@@ -154,7 +153,7 @@ class SmsAuthViewModel(
             }
         runCatching {
             with(viewStateImpl) {
-                isSendingCode = true
+                sendingCode = true
             }
             // The busy state is posted first, and the request waits at least 300 ms after it.
             postState()
@@ -162,7 +161,7 @@ class SmsAuthViewModel(
             authRepository.confirmCode(code, loginBy, sendCodeResponse)
         }.onSuccess {
             with(viewStateImpl) {
-                isSendingCode = false
+                sendingCode = false
             }
             postState()
             postNavCommand(AuthFinishNavCmd)
@@ -176,15 +175,15 @@ class SmsAuthViewModel(
                 }
                 else -> {
                     with(viewStateImpl) {
-                        isSendingCode = false
+                        sendingCode = false
                     }
                     postState()
                     // With no retry policy, or when it declines, the error is shown.
                     val shouldRetry = authAttemptHandler?.run {
-                        error.shouldRetry(
-                            authAttempt = AuthAttempt.Sms(
-                                action = loginBy,
-                                phone = sendCodeResponse.request.uiPhone
+                        shouldRetry(
+                            error, AuthAttempt.Sms(
+                                loginBy = loginBy,
+                                uiPhone = sendCodeResponse.request.uiPhone
                             )
                         )
                     } ?: false
@@ -201,9 +200,9 @@ class SmsAuthViewModel(
      * checks the same code again.
      */
     private suspend fun doRegisterWhenLoginFailed(code: String, sendCodeResponse: SendCodeResponse) =
-        withContext(coroutineDispatchers.io) {
+        withContext(Dispatchers.IO) {
             with(viewStateImpl) {
-                isSendingCode = true
+                sendingCode = true
                 sendCodeResponse.apply {
                     put(R.id.origin_id_edit_text
                     ) {

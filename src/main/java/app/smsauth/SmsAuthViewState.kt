@@ -1,6 +1,7 @@
 package app.smsauth
 
 import android.app.Application
+import android.view.inputmethod.EditorInfo
 import app.auth.code.SmsCodeInputModel
 import app.form.validation.ValidatedInput2
 import app.livechat2.QuickLoginStorage
@@ -18,7 +19,7 @@ class SmsAuthViewState(
     inputModels: List<ValidatedInput2>,
     loginStorage: QuickLoginStorage,
     sharedLoginPhone: SharedLoginPhone,
-) : SmsCodeInputModel(application, inputModels) {
+) : SmsCodeInputModel<SmsAuthModel>(application, inputModels) {
 
     /**
      * Strings are resolved once, when the state is created.
@@ -29,44 +30,44 @@ class SmsAuthViewState(
 
     init {
         // The phone field starts from the shared phone.
-        setFieldText(R.id.phone_edit_text, sharedLoginPhone.phone)
+        isValidById(R.id.phone_edit_text, sharedLoginPhone.phone)
     }
 
     override fun getValue(): SmsAuthModel {
         return sendCodeResponse.let { stateResponse ->
             if (stateResponse == null) {
                 SmsAuthModel(
-                    titleResId = 6,
-                    hintText = "",
-                    buttonText = loginOrRegisterText,
-                    isLogoVisible = quickLoginState.isVisible(),
-                    isPhoneVisible = false,
-                    isCodeHintVisible = false,
-                    isPhoneInputEnabled = false,
-                    isButtonEnabled = true
+                    phoneImeOptions = EditorInfo.IME_ACTION_DONE,
+                    codeHint = "",
+                    titleText = loginOrRegisterText,
+                    isQuickLoginVisible = quickLoginState.isVisible,
+                    isRepeatButtonVisible = false,
+                    isCodeEditTextVisible = false,
+                    isCodeEditTextEnabled = false,
+                    isLoginViaPasswordVisible = true
                 )
             } else {
                 SmsAuthModel(
-                    titleResId = 5,
-                    hintText = stateResponse.request.let {
+                    phoneImeOptions = EditorInfo.IME_ACTION_NEXT,
+                    codeHint = stateResponse.request.let {
                         when (it) {
                             is SendCodeRequest.Sms -> smsHintText
                             is SendCodeRequest.Push -> pushHintText
                         }
                     },
-                    buttonText = codeSentText,
-                    isLogoVisible = false,
-                    isPhoneVisible = true,
-                    isCodeHintVisible = true,
-                    isPhoneInputEnabled = !isBusy(),
-                    isButtonEnabled = false
+                    titleText = codeSentText,
+                    isQuickLoginVisible = false,
+                    isRepeatButtonVisible = true,
+                    isCodeEditTextVisible = true,
+                    isCodeEditTextEnabled = !isSendingCode(),
+                    isLoginViaPasswordVisible = false
                 )
             }
         }
     }
 
     override fun getInputHint() = getTextById(
-        fieldId = R.id.phone_edit_text,
+        id = R.id.phone_edit_text,
     )
 
 }

@@ -31,8 +31,8 @@ abstract class SmsActionViewModel<T>(
     private val remoteSettingsGetter: ApiSettings,
     private val smsActionViewStateImpl: SmsCodeInputModel<T>,
     protected val authRepository: RegistrationRepository,
-    protected val errorMessageHandler: ErrorMessageHandler,
-) : BaseInputViewModel<FormState>(application) {
+    val errorMessageHandler: ErrorMessageHandler,
+) : BaseInputViewModel<SmsActionBaseViewModel<T>>(application) {
 
     private val pushObserver = Observer<Any?> {
         handlePushCode()
@@ -40,7 +40,7 @@ abstract class SmsActionViewModel<T>(
 
     protected val sendCodeTimer = Timer(coroutineScope = this)
     private val pushCodeTimer = Timer(coroutineScope = this)
-    override fun getState(): FormState = smsActionViewStateImpl
+    override fun getState(): SmsActionBaseViewModel<T> = smsActionViewStateImpl
     private val captchaSourceEvents = SingleLiveEvent<SendCodeSource>()
     val captchaSource: SingleLiveEvent<SendCodeSource> = captchaSourceEvents
 
@@ -50,7 +50,7 @@ abstract class SmsActionViewModel<T>(
         eventsHolder.balanceFlow.observeForever(pushObserver)
     }
 
-    private fun wannaHandleNoAnyCaptchaServices() = launch {
+    fun wannaHandleNoAnyCaptchaServices() = launch {
         try {
             delay(300)
             smsActionViewStateImpl.captcha = null
@@ -100,10 +100,10 @@ abstract class SmsActionViewModel<T>(
             }
 
             is SendCodeRequest.Push -> {
-                // Push delivery arms a fallback. For example, pushCodeTimeoutSec = 30 gives 30_000
+                // Push delivery arms a fallback. For example, pushWaitingInterval = 30 gives 30_000
                 // ms, after which a repeat code is requested for the same messageId.
                 pushCodeTimer.startCountDown(
-                    milliseconds = (remoteSettingsGetter.localeConfig.pushCodeTimeoutSec * 1000).toLong(),
+                    milliseconds = (remoteSettingsGetter.localeConfig.pushWaitingInterval * 1000).toLong(),
                     onFinal = {
                         smsActionViewStateImpl.sendCodeResponse?.messageId?.let { messageId ->
                             sendRepeatCode(messageId)

@@ -33,6 +33,9 @@ abstract class SmsCodeInputModel<T>(
 
     abstract fun getInputHint(): String
 
+    /** Sets the field [id] to what [compute] makes of its current value. */
+    fun put(id: Int, compute: (String?) -> String) = isValidById(id, compute(models.find { it.type == id }?.value))
+
     override fun getTopModel(): LoadingButtonModel {
         return LoadingButtonModel(
             isLoading = sendingCode,

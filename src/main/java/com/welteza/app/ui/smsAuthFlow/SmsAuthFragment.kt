@@ -24,7 +24,7 @@ import com.welteza.app.model.IS_QA
 import com.welteza.app.model.MobileServiceType
 import com.welteza.app.model.Screen
 import com.welteza.app.model.SendCodeSource
-import com.welteza.app.model.getUIPhoneRules
+import com.welteza.app.model.uIPhoneRules
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.model.toQuickLoginState
@@ -46,7 +46,6 @@ import app.smsauth.SmsAuthQuickLoginLambda
 import app.smsauth.SmsAuthResendLambda
 import app.smsauth.SmsAuthRetryLambda
 import app.smsauth.SmsAuthViewModel
-import app.auth.code.NoAnyCaptchaServicesCoroutine
 import app.auth.code.SmsActionBaseViewModel
 import app.livechat2.QuickLoginStorage
 import app.livechat2.ToggleFlowStorage
@@ -211,7 +210,7 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
                             // NoAnyCaptchaServicesCoroutine is started with the view model
                             // instead.
                             if (captchaProvider == null) {
-                                o10.g_2.b(viewModel, null, 0, NoAnyCaptchaServicesCoroutine(viewModel, null), 3)
+                                viewModel.wannaHandleNoAnyCaptchaServices()
                             } else {
                                 captchaProvider.requestCaptcha(object : CaptchaProvider.CaptchaCallback {
                                     override fun onSuccess(captcha: Captcha) {
@@ -222,7 +221,7 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
                                         // Clearing captcha, loading and sendingCode re-enables the
                                         // form, and the state is posted before the toast so the
                                         // user can retry.
-                                        viewModel.smsActionViewState.let {
+                                        viewModel.viewStateImpl.let {
                                             it.captcha = null
                                             it.loading = false
                                             it.sendingCode = false
@@ -255,7 +254,7 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
 
         // Computed once when the binding is created. onFieldsChanged later overwrites the button's
         // visibility from model.isQuickLoginVisible.
-        val quickLoginState = phoneRulesLazy.value.quickLogin.toQuickLoginState(context)
+        val quickLoginState = phoneRulesLazy.value.getQuickLogin().toQuickLoginState(context)
         fun applyQuickLoginState() {
             binding.couponIconText.apply {
                 setVisibleOrGone(quickLoginState.isVisible)
@@ -296,8 +295,8 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
         viewState: SmsActionBaseViewModel<SmsAuthModel>,
         fieldsCount: Int,
     ) {
-        val model = viewState.value
-        val isDataSending = viewState.isSendingCode
+        val model = viewState.getValue()
+        val isDataSending = viewState.isSendingCode()
         // Inputs stay disabled for as long as a code is being sent.
         if (isDataSending) {
             setFieldsEnabled(false)
@@ -317,9 +316,9 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
         num += binding.emailField.setVisibleOrGone(model.isCodeEditTextVisible).booleanToInt()
         num += binding.totalText.setVisibleOrGone(model.isLoginViaPasswordVisible).booleanToInt()
 
-        binding.cancelButton.applyModel(viewState.bottomModel)
-        binding.payButton.applyModel(viewState.topModel)
-        binding.couponField.imeOptions = model.phoneImeOptions
+        binding.cancelButton.applyModel(viewState.getBottomModel())
+        binding.payButton.applyModel(viewState.getTopModel())
+        binding.couponField.internalEditText.imeOptions = model.phoneImeOptions
 
         // The quick-login and password links stop accepting taps while a code is sent, matching
         // the disabled fields.
@@ -328,7 +327,7 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
 
         // change texts
         binding.footerText.setTextIfChanged(model.titleText)
-        binding.emailField.hint = model.codeHint
+        binding.emailField.internalEditText.hint = model.codeHint
 
         // Animate view changing if need
         if (num > 0) {
@@ -338,30 +337,30 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
         }
     }
 
-    override fun createFieldStates(binding: CheckoutFormBinding2): List<ValidatedInput?> {
+    override fun createFieldStates(binding: CheckoutFormBinding2): List<ValidatedInput> {
         // Phone rules depend on the betting language, and the same rules object feeds validation,
         // the input widget and the PhoneInput.
-        val phoneRules = getUIPhoneRules(betting.language)
+        val phoneRules = betting.getLanguage().uIPhoneRules
 
         // The phone input is listed before the code input.
         return listOf(
             PhoneInput(
-                validationRules = listOf(
+                rules = listOf(
                     requiredRule(R.string.validation_phone_is_empty, this),
                     phoneRule(uiPhoneRules = phoneRules),
                 ),
                 inputWidget = PhoneInputWidget(
-                    uiPhoneRules = phoneRules,
-                    editText = binding.couponField,
+                    phoneRules = phoneRules,
+                    editTextWrapper = binding.couponField,
                 ),
                 uiPhoneRules = phoneRules,
             ),
             ValidatedInput(
-                inputWidget = EditTextInputWidget(
+                widget = EditTextInputWidget(
                     editText = binding.emailField,
                 ),
-                validationRules = listOf(smsCodeRequired),
-                true,
+                rules = listOf(smsCodeRequired()),
+                required = true,
             )
         )
     }
@@ -369,7 +368,7 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
     override fun onBindingReady(binding: CheckoutFormBinding2) {
         // Recomputed from the same language, so formatting matches the rules used in
         // createFieldStates.
-        val phoneRules = getUIPhoneRules(betting.language)
+        val phoneRules = betting.getLanguage().uIPhoneRules
         PhoneFieldController(phoneRules, binding.couponField)
 
         ClearableEditTextController(binding.emailField)
