@@ -59,7 +59,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(),
     val settings: ApiSettings by inject()
 
     /** The arguments, or an empty bundle when the fragment was started without any. */
-    val safeArguments: Bundle get() = arguments ?: Bundle()
+    val safeArguments: Bundle @JvmName("safeArgumentsBundle") get() = getSafeArguments()
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is null whenever no view exists.

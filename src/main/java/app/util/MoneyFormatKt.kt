@@ -92,9 +92,11 @@ fun formatWithRounding(value: BigDecimal, betCurrency: BetCurrency, userRounder:
     }
 }
 
+@JvmName("formatWithRoundingOf")
 fun BigDecimal.formatWithRounding(betCurrency: BetCurrency, userRounder: UserRounder, withSymbol: Boolean): String =
     formatWithRounding(this, betCurrency, userRounder, withSymbol)
 
+@JvmName("formatAmountForUser")
 fun formatForUser(user: User?, amount: BigDecimal?, showCurrencyName: Boolean): String =
     user.formatForUser(amount, showCurrencyName)
 

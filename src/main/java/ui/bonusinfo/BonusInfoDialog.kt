@@ -18,6 +18,7 @@ import app.util.setOnClickAction
 
 class BonusInfoDialog : BaseBottomSheetDialog<ListWithIconBinding>(), NavCmdEvents {
 
+    @get:JvmName("viewModelLazy")
     private val viewModel: BonusInfoViewModel by viewModel {
         // A missing argument, or one that is not a ServerBonus, reaches the view model as null
         // rather than failing here.

@@ -79,7 +79,6 @@ public final class ActionGlobalWebViewFragment implements NavDirections {
   }
 
   @SuppressWarnings("unchecked")
-  @SuppressWarnings("unchecked")
   @NonNull
   public ActionGlobalWebViewFragment setIxreRenBundle(@NonNull IxreRenBundle ixreRenBundle) {
     this.arguments.put("ixreRenBundle", ixreRenBundle);
@@ -93,6 +92,7 @@ public final class ActionGlobalWebViewFragment implements NavDirections {
     return this;
   }
 
+  @SuppressWarnings("unchecked")
   @NonNull
   public WebViewBundle getWebViewBundle() {
     return (WebViewBundle) arguments.get("webViewBundle");

@@ -76,7 +76,6 @@ public final class ActionGlobalWebViewFragmentNoAnim implements NavDirections {
   }
 
   @SuppressWarnings("unchecked")
-  @SuppressWarnings("unchecked")
   @NonNull
   public ActionGlobalWebViewFragmentNoAnim setIxreRenBundle(@NonNull IxreRenBundle ixreRenBundle) {
     this.arguments.put("ixreRenBundle", ixreRenBundle);
@@ -90,6 +89,7 @@ public final class ActionGlobalWebViewFragmentNoAnim implements NavDirections {
     return this;
   }
 
+  @SuppressWarnings("unchecked")
   @NonNull
   public WebViewBundle getWebViewBundle() {
     return (WebViewBundle) arguments.get("webViewBundle");

@@ -61,6 +61,7 @@ class UserRepositoryImpl(
     internal val userLoading = MutableStateFlow(false)
 
     override val userState: MutableStateFlow<User?>
+    @get:JvmName("userFlowValue")
     val userFlow: Flow<User?>
 
     private val authorizedState: MutableStateFlow<Boolean>

@@ -25,6 +25,6 @@ fun MatchResult2.Error.getVideoErrorType(): VideoErrorType {
     }
 }
 
-val MatchResult2.Error.textWrapper: TextWrapper get() = getTextWrapper()
+val MatchResult2.Error.textWrapper: TextWrapper @JvmName("textWrapperOf") get() = getTextWrapper()
 
-val MatchResult2.Error.videoErrorType: VideoErrorType get() = getVideoErrorType()
+val MatchResult2.Error.videoErrorType: VideoErrorType @JvmName("videoErrorTypeOf") get() = getVideoErrorType()

@@ -98,7 +98,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
     private var ordinarCouponController: OrdinarCouponController? = null
     val hideOrdinarController: OrdinarCouponController? get() = ordinarCouponController
     val bannerController: NotAuthButtonsController? get() = notAuthButtonsController
-    val bottomViewModel: MainViewModelBase get() = getBottomViewModel()
+    val bottomViewModel: MainViewModelBase @JvmName("bottomViewModelOf") get() = getBottomViewModel()
 
     /** The screen the nav host shows now, or null before the host has one. */
     fun getCurrentFragment(): Fragment? =

@@ -30,6 +30,7 @@ class CoefficientChangedView : ConstraintLayout {
 
     private var viewState: CoefficientChangedViewState? = null
 
+    @set:JvmName("assignListener")
     var listener: Listener? = null
 
     val binding: LoadingButtonFormBinding

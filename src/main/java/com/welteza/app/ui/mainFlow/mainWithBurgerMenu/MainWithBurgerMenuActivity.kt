@@ -161,6 +161,7 @@ class MainWithBurgerMenuActivity : MainActivity<ViewBinding>(), DrawerHost, Bala
 
     override val drawerLayout: DrawerLayout? get() = getDrawerLayout()
 
+    @JvmName("drawerLayoutOrNull")
     fun getDrawerLayout(): DrawerLayout? {
         // Null until the binding exists, so callers must handle a missing drawer.
         return (binding as DrawerMenuBinding?)?.drawerLayout
