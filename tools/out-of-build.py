@@ -7,6 +7,7 @@ so that what compiles now comes back into the build."""
 import os, re, shutil, subprocess, sys
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 lst = os.path.join(root, 'out-of-build.txt')
+CLASH = re.compile(r'same JVM signature|[Pp]latform declaration|Accidental override|not a repeatable annotation')
 ERR = re.compile(r'^\[ERROR\] (?:file://)?(/\S+?/target/build-src/(\S+?\.(?:kt|java))):\[?(\d+)[,:]\d+\]?\s*(.*)$')
 
 def read():
@@ -42,6 +43,12 @@ for round_ in range(1, 60):
         break
     if not found:
         print(r.stdout[-3000:]); sys.exit(1)
+    clashes = {p: w for p, w in found.items() if CLASH.search(w)}
+    if clashes:
+        # a JVM clash shows only once the rest compiles; putting its file back would drag out every
+        # file of its cycle, so the round stops here: mend the clash, then run this again
+        for p, w in sorted(clashes.items()): print(f'JVM clash, mend and rerun: {p}: {w}')
+        sys.exit(2)
     entries.update(found)
     write(entries)
 print(f'{len(entries)} files out of the build')
