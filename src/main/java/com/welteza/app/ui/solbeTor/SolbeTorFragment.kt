@@ -86,7 +86,7 @@ class SolbeTorFragment : BaseInputFragmentV2<FragmentLoginViaSessionBinding, Inp
             setFieldsEnabled(true)
         }
 
-        binding.loginButton.applyModel(viewState.inputState)
+        binding.loginButton.applyModel(viewState.getInputState())
 
         // A value of 0 is taken as the first render, so the layout change is applied without the
         // 250 ms animation.
