@@ -10,6 +10,7 @@ import app.analytics2.PromoEvent
 import app.matches.events.MatchItemActionListener
 import app.ui.binding.ImageListBinding
 import app.uicore.BaseBottomSheetDialog
+import app.uicore.BaseViewModel
 import app.util.setOnClickAction
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.model.Screen
@@ -24,8 +25,9 @@ class SelectSportDialog : BaseBottomSheetDialog<ImageListBinding>(), MatchItemAc
 
     private val viewModelLazy = viewModel<SelectSportViewModel>()
 
-    override val viewModel: SelectSportViewModel
-        get() = viewModelLazy.value
+    private val viewModel: SelectSportViewModel by viewModelLazy
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onSportSelected(sport: Sport) {
         with(viewModel) {

@@ -25,8 +25,8 @@ class SelectSportViewModel(
      * both clear the list.
      */
     val viewItems = combine(
-        brireMexFilterRepository.getFilterState(),
-        mainRepository.getLoadingState(),
+        brireMexFilterRepository.filterState,
+        mainRepository.loadingState,
         configureSportsRepository.itemsState,
     ) { filter, main, configureSports ->
         when (main) {

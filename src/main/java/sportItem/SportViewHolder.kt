@@ -23,7 +23,7 @@ class SportViewHolder(
         // holder reports its current sport.
         binding.infoContainer.setOnClickAction {
             clickedItem?.let { sport ->
-                clickListener?.onSportClicked(sport)
+                clickListener?.onSportSelected(sport)
             }
         }
     }

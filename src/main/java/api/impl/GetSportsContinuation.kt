@@ -1,13 +1,14 @@
 package api.impl
 
+import model.Sport
 import app.api.request.TimeLiveRequest
 import app.obvabex.valueOrDefault
 import app.match.feed.ParticipantMapper
 
 internal class GetSportsContinuation(
     private val api: SportsApiImpl
-) : suspend (Any, Any?) -> List<Any?> {
-    override suspend operator fun invoke(sportsRequest: Any, language: Any?): List<Any?> {
+) : suspend (Any, Any?) -> List<Sport> {
+    override suspend operator fun invoke(sportsRequest: Any, language: Any?): List<Sport> {
         val safeSportsResponse = api.sportsRetrofitApi.getSports(
             body = sportsRequest as TimeLiveRequest,
             requestId = language as String,

@@ -4,7 +4,7 @@ import android.view.View
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.items.main.TopMatchOutrightItem
-import app.ui.binding.MultiFieldCardBinding
+import app.ui.binding.ItemTopMatchOutrightBinding
 import callbacks2.ValueListener
 import com.welteza.app.bet.R
 import com.welteza.app.model.applyOnlySingleBets
@@ -20,9 +20,9 @@ import model.Match
 import model.MatchStatus
 import model.MatchType
 
-class TopMatchOutrightViewHolder(binding: MultiFieldCardBinding) : FlexibleBindingViewHolder<TopMatchOutrightItem, MultiFieldCardBinding>(binding) {
+class TopMatchOutrightViewHolder(binding: ItemTopMatchOutrightBinding) : FlexibleBindingViewHolder<TopMatchOutrightItem, ItemTopMatchOutrightBinding>(binding) {
 
-    var listener: ValueListener<Match>? = null
+    var listener: ValueListener? = null
     var match: Match? = null
     var animating = false
 
@@ -48,7 +48,7 @@ class TopMatchOutrightViewHolder(binding: MultiFieldCardBinding) : FlexibleBindi
 
         // The listener is replaced on every bind. It becomes null when the payload is not a
         // ValueListener, so clicks then do nothing.
-        listener = payload as? ValueListener<Match>
+        listener = payload as? ValueListener
         match = newItem.match
 
         val canShowMarker = newItem.isLast
@@ -56,7 +56,7 @@ class TopMatchOutrightViewHolder(binding: MultiFieldCardBinding) : FlexibleBindi
         val match = newItem.match
         when (item.match.type) {
             MatchType.OUTRIGHT -> {
-                val matchInfoText = match.matchInfo.info.applyOnlySingleBets(match, getItemContext())
+                val matchInfoText = match.matchInfo.comment.applyOnlySingleBets(match, getItemContext())
                 binding.valueText.setTextIfChanged(matchInfoText)
                 binding.valueText.setVisibleOrGone(matchInfoText.isNotBlank())
                 binding.extraIcon.setVisibleOrGone(canShowExtraMarker)
@@ -65,10 +65,10 @@ class TopMatchOutrightViewHolder(binding: MultiFieldCardBinding) : FlexibleBindi
             }
             MatchType.OTHER -> {
                 val matchInfoText = if (match.wasStarted()) {
-                    val matchTitle = match.matchInfo.title
+                    val matchTitle = match.matchInfo.time
                     val safeMatchTitle = matchTitle.isNotBlank()
 
-                    val matchInfo = match.matchInfo.info.applyOnlySingleBets(match, getItemContext())
+                    val matchInfo = match.matchInfo.comment.applyOnlySingleBets(match, getItemContext())
                     val safeMatchInfo = matchInfo.isNotBlank()
 
                     // Title "A" and info "B" give "A, B". If only one is non-blank, that one is
@@ -82,7 +82,7 @@ class TopMatchOutrightViewHolder(binding: MultiFieldCardBinding) : FlexibleBindi
                         matchTitle
                     }
                 } else {
-                    match.matchInfo.info.applyOnlySingleBets(match, getItemContext())
+                    match.matchInfo.comment.applyOnlySingleBets(match, getItemContext())
                 }
 
                 binding.valueText.setTextIfChanged(matchInfoText)
@@ -92,7 +92,7 @@ class TopMatchOutrightViewHolder(binding: MultiFieldCardBinding) : FlexibleBindi
                 binding.endIcon.setVisibleOrGone(canShowMarker)
             }
             MatchType.TOURNAMENT -> {
-                var safeText = match.matchInfo.info.applyOnlySingleBets(match, getItemContext())
+                var safeText = match.matchInfo.comment.applyOnlySingleBets(match, getItemContext())
                 // A tournament with no info shows the completed-match text instead of hiding the
                 // row.
                 if (safeText.isBlank()) {
@@ -104,6 +104,7 @@ class TopMatchOutrightViewHolder(binding: MultiFieldCardBinding) : FlexibleBindi
                 binding.startIcon.setVisibleOrGone(false)
                 binding.endIcon.setVisibleOrGone(false)
             }
+            else -> {}
         }
 
         binding.bottomDivider.setVisibleOrGone(newItem.isHighlighted)
@@ -120,7 +121,7 @@ class TopMatchOutrightViewHolder(binding: MultiFieldCardBinding) : FlexibleBindi
         val needAnimate = payloads["TopMatchOutrightItem_effect"] as? Boolean ?: false
         // With a smallSpace of 8 px, a match not yet added sits at -8 px and an added one sits at
         // 0.
-        val middleDividerTarget = if (newItem.favouriteMatch.isAdded) 0f else smallSpaceOffset
+        val middleDividerTarget = if (newItem.favouriteMatchUIModel.isAdded) 0f else smallSpaceOffset
         if (needAnimate) {
             binding.middleDivider.animate().translationX(middleDividerTarget).setDuration(100).start()
         } else {
@@ -133,6 +134,7 @@ class TopMatchOutrightViewHolder(binding: MultiFieldCardBinding) : FlexibleBindi
                 MatchType.OUTRIGHT -> false
                 MatchType.OTHER -> match.wasStarted()
                 MatchType.TOURNAMENT -> false
+                else -> false
             }
         } else {
             false

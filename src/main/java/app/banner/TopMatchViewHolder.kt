@@ -14,8 +14,8 @@ import com.welteza.app.model.TopMatchBindModel
 import com.welteza.app.model.TopMatchUIModel
 import com.welteza.app.model.applyOnlySingleBets
 import com.welteza.app.model.wasStarted
-import app.ui.binding.LottieMatchBinding
-import h1.b_2
+import app.ui.binding.ItemTopMatchBinding
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.items.main.TopMatchItem
 import kotlin.math.roundToInt
 import model.MatchStatus
@@ -31,8 +31,8 @@ import app.util.setTextIfChanged
 import app.util.setVisibilityIfChanged
 import app.util.setVisibleOrGone
 
-class TopMatchViewHolder(binding: LottieMatchBinding) :
-  FlexibleBindingViewHolder<TopMatchItem, LottieMatchBinding>(binding) {
+class TopMatchViewHolder(binding: ItemTopMatchBinding) :
+  FlexibleBindingViewHolder<TopMatchItem, ItemTopMatchBinding>(binding) {
 
   private var listener: ValueListener? = null
   var topMatch: TopMatchUIModel? = null
@@ -44,13 +44,13 @@ class TopMatchViewHolder(binding: LottieMatchBinding) :
     val itemToBind: TopMatchItem = payloads[item.className] as? TopMatchItem ?: item
 
     listener = callbacks as? ValueListener
-    val topMatchItem = itemToBind.topMatch
+    val topMatchItem = itemToBind.topMatchUIModel
     topMatch = topMatchItem
 
-    when (item.topMatch.match.type) {
+    when (item.topMatchUIModel.match.type) {
       MatchType.PREMATCH -> {
         setStakeMarketNames(null)
-        val scoreText = topMatchItem.match.matchInfo.scoreText.applyOnlySingleBets(
+        val scoreText = topMatchItem.match.matchInfo.comment.applyOnlySingleBets(
           topMatchItem.match,
           getItemContext()
         )
@@ -66,11 +66,11 @@ class TopMatchViewHolder(binding: LottieMatchBinding) :
         var secondaryText: String
 
         if (wasStarted) {
-          setStakeMarketNames(topMatchItem.match.matchInfo.stakeNames)
+          setStakeMarketNames(topMatchItem.match.matchInfo.score)
           val statusText = topMatchItem.match.let { match ->
-            val statusText = match.matchInfo.statusText
+            val statusText = match.matchInfo.time
             val statusExists = statusText.isNotBlank()
-            val scoreText = match.matchInfo.scoreText.applyOnlySingleBets(
+            val scoreText = match.matchInfo.comment.applyOnlySingleBets(
               topMatchItem.match,
               getItemContext()
             )
@@ -90,7 +90,7 @@ class TopMatchViewHolder(binding: LottieMatchBinding) :
           secondaryText = statusText
         } else {
           setStakeMarketNames(null)
-          secondaryText = topMatchItem.match.matchInfo.scoreText.applyOnlySingleBets(
+          secondaryText = topMatchItem.match.matchInfo.comment.applyOnlySingleBets(
             topMatchItem.match,
             getItemContext()
           )
@@ -103,9 +103,9 @@ class TopMatchViewHolder(binding: LottieMatchBinding) :
         binding.footerIconView.setVisibleOrGone(topMatchItem.hasTimeline)
       }
       MatchType.OUTRIGHT -> {
-        setStakeMarketNames(topMatchItem.match.matchInfo.stakeNames)
+        setStakeMarketNames(topMatchItem.match.matchInfo.score)
         // A blank score for an outright shows the completed-match string instead.
-        val scoreText = topMatchItem.match.matchInfo.scoreText.applyOnlySingleBets(
+        val scoreText = topMatchItem.match.matchInfo.comment.applyOnlySingleBets(
           topMatchItem.match,
           getItemContext()
         ).ifBlank { completedText }
@@ -117,6 +117,7 @@ class TopMatchViewHolder(binding: LottieMatchBinding) :
         binding.badgeIconView.setVisibleOrGone(false)
         binding.footerIconView.setVisibleOrGone(false)
       }
+      else -> {}
     }
 
     binding.footerDivider.setVisibleOrGone(itemToBind.isHighlighted)
@@ -146,6 +147,7 @@ class TopMatchViewHolder(binding: LottieMatchBinding) :
         MatchType.PREMATCH -> false
         MatchType.LIVE -> topMatchItem.match.wasStarted()
         MatchType.OUTRIGHT -> false
+        else -> false
       }
     } else false
     binding.bottomValueView.setVisibleOrGone(showTimer)
@@ -160,19 +162,19 @@ class TopMatchViewHolder(binding: LottieMatchBinding) :
       payloads["TopMatchItem_old_top_match_item"] as? TopMatchUIModel
     )
     // The left and right rows are always shown. Only the center row depends on the bind model.
-    stakeRows.left.isVisible = true
-    stakeRows.right.isVisible = true
-    stakeRows.center.isVisible = bindModel.isCenterVisible
-    stakeRows.left.bind(bindModel.leftData, couponListener)
-    stakeRows.right.bind(bindModel.rightData, couponListener)
-    stakeRows.center.bind(bindModel.centerData, couponListener)
+    stakeRows.leftItem.active = true
+    stakeRows.rightItem.active = true
+    stakeRows.centerItem.active = bindModel.isCenterVisible
+    stakeRows.leftItem.bind(bindModel.leftData, couponListener)
+    stakeRows.rightItem.bind(bindModel.rightData, couponListener)
+    stakeRows.centerItem.bind(bindModel.centerData, couponListener)
   }
 
   override fun onDetached() {
     effectActive = false
     binding.topAnimationView.apply {
-      if (h.b?.m == true) {
-        c()
+      if (isAnimating) {
+        cancelAnimation()
         setAnimationProgress(1f)
       }
     }
@@ -307,7 +309,7 @@ class TopMatchViewHolder(binding: LottieMatchBinding) :
 
       // Attached only to the slide-in, so this runs once the layouts reach their left position.
       override fun onAnimationEnd(animation: Animator) {
-        binding.topAnimationView.e()
+        binding.topAnimationView.playAnimation()
       }
 
       override fun onAnimationCancel(animation: Animator) = Unit
@@ -317,7 +319,7 @@ class TopMatchViewHolder(binding: LottieMatchBinding) :
 
     val translationAnimatorIn = ValueAnimator.ofFloat(0F, favouritesWidth).apply {
       duration = 400L
-      interpolator = b_2()
+      interpolator = FastOutSlowInInterpolator()
       addUpdateListener {
         // The value is negated so that 0..favouritesWidth moves the views leftward.
         binding.topLayout.translationX = (-1) * (it.animatedValue as Float)
@@ -329,7 +331,7 @@ class TopMatchViewHolder(binding: LottieMatchBinding) :
 
     val translationAnimatorOut = ValueAnimator.ofFloat(favouritesWidth, 0F).apply {
       duration = 400L
-      interpolator = b_2()
+      interpolator = FastOutSlowInInterpolator()
       addUpdateListener {
         binding.topLayout.translationX = (-1) * (it.animatedValue as Float)
         binding.bottomLayout.translationX = (-1) * (it.animatedValue as Float)

@@ -30,7 +30,7 @@ class CombinedMatchesFlow(
                     is Main.Error -> {
                         viewModel.isLoading.postValue(false)
                         BrireMexState(
-                            viewModel.stateFactory.contentMapper.getFailedItems(
+                            viewModel.stateFactory.contentMapper.getErrorItems(
                                 mainBanners,
                                 brireMex.throwable
                             ),
@@ -47,13 +47,13 @@ class CombinedMatchesFlow(
                         // An Error result posts false but leaves the flag set, so the next Success
                         // still logs and clears it.
                         if (viewModel.refreshRequested) {
-                            viewModel.logger.log("handle refresh flag", "MAIN_DEBUG_TAG")
+                            viewModel.bottomModel.log("handle refresh flag", "MAIN_DEBUG_TAG")
                             viewModel.refreshRequested = false
                             viewModel.isLoading.postValue(false)
                         }
                         val favorites = values[5] as FavouriteMatches
                         // Called on every Success result, including a null or empty match list.
-                        ordinarItemBridge.showMatches(
+                        ordinarItemBridge.showBrireMex(
                             brireMex.brireMex,
                             viewModel.screen
                         )
@@ -108,7 +108,7 @@ class CombinedMatchesFlow(
                             // favourites are shown next to the banners.
                             if (brireMex.mainBannersList.isEmpty()) {
                                 BrireMexState(
-                                    viewModel.stateFactory.contentMapper.getErrorItems(mainBanners),
+                                    viewModel.stateFactory.contentMapper.getResourceItems(mainBanners),
                                     false
                                 )
                             } else {

@@ -9,8 +9,8 @@ class HideOrdinarClick(private val fragment: LineFragment) : (View) -> Unit {
         // Opens deposit payments outside the freebet flow, passing the fragment's
         // hideOrdinarStrategy setting.
         fragment.viewModel.toolbarBalanceViewModel.openDepositPayments(
-            freebetUserFlow = false,
-            hideOrdinarStrategy = fragment.settings.hideOrdinarStrategy,
+            isDeposit = false,
+            hideOrdinarStrategy = fragment.ixreRenBundle.hideOrdinarStrategy,
         )
     }
 

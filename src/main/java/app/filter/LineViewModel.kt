@@ -19,6 +19,7 @@ import app.repository.TimeFilterLoader
 import app.repository.TimeFilterRepository
 import app.repository.UserRepository2
 import app.ui.balance.ToolbarBalanceViewModel
+import model.Championship
 import model.Sport
 import app.uicore.BaseViewModel
 import app.ui.dialogs.ErrorMessageHandler
@@ -40,7 +41,7 @@ class LineViewModel(
     userRepository: UserRepository2,
     topMatchesIdsRepository: StateHolder,
     configureSportsRepository: ListController,
-    private val appReport: AnalyticsListener,
+    internal val appReport: AnalyticsListener,
     private val lineContentMapper: ChampionshipsStateFactory,
     private val errorMessageHandler: ErrorMessageHandler,
     private val lineSportsRepository: TimeFilterRepository,
@@ -69,8 +70,11 @@ class LineViewModel(
 
     val timeFilterChips = TimeFilterChips()
 
+    // Set by each time filter change; the line screen scrolls to the top once the new items show.
+    internal var pendingScrollRequest: TimeFilter? = null
+
     private val sportsStateFlow = MutableStateFlow<Resource<List<Sport>>>(Resource.loading())
-    private val championshipsListStateFlow = MutableStateFlow<List<LineChampionships>>(listOf())
+    internal val championshipsListStateFlow = MutableStateFlow<List<LineChampionships>>(listOf())
     private val championshipLoadJobs = hashMapOf<Int, Job>()
 
     /**
@@ -121,6 +125,7 @@ class LineViewModel(
 
         talleNixFilterRepository.getChampFilterStateFlow()
             .onEach { timeFilter: TimeFilter ->
+                pendingScrollRequest = timeFilter
                 cancelLoadJobs()
                 // Championships loaded under the old filter are dropped, so nothing stale shows
                 // while sports reload.
@@ -135,7 +140,7 @@ class LineViewModel(
         cancelLoadJobs()
     }
 
-    private fun cancelLoadJobs() {
+    internal fun cancelLoadJobs() {
         // Cancel every job first, then clear the map, so no job keeps running untracked.
         championshipLoadJobs.forEach { (_, job) ->
             job.cancelChildren()
@@ -164,7 +169,7 @@ class LineViewModel(
                     // least 300 ms. A cancel during this wait throws a CancellationException with
                     // no cause, so no error is shown.
                     delay(TIME_TO_SHOW_LOADING)
-                    val championships = championshipsRepository.loadByTimeFilter(sportId, timeFilter)
+                    val championships = championshipsRepository.loadByTimeFilter(sportId, timeFilter) as List<Championship>
                     championshipsListStateFlow.value = championshipsListStateFlow.value.toMutableList().apply {
                         firstOrNull { it.sportId == sportId }?.let { remove(it) }
                         add(LineChampionships.success(sportId, championships))
@@ -203,7 +208,7 @@ class LineViewModel(
         showError(errorMessageHandler.getErrorMessage(error))
     }
 
-    private suspend fun loadSports(timeFilter: TimeFilter) {
+    internal suspend fun loadSports(timeFilter: TimeFilter) {
         sportsStateFlow.value = Resource.loading()
         try {
             delay(TIME_TO_SHOW_LOADING)

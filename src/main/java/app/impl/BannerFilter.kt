@@ -1,11 +1,10 @@
 package app.impl
 
-import app.contract.BannerListFilter
 import com.welteza.app.model.Banner
 import com.welteza.app.model.BannerDisplay
 import com.welteza.app.model.Resource
 
-class BannerFilter : BannerListFilter {
+class BannerFilter : app.contract.BannerFilter {
 
     override fun filterBanners(
         resource: Resource<List<Banner>>,

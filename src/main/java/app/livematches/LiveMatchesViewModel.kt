@@ -15,14 +15,14 @@ import app.repository.impl.LiveSportsRepositoryImpl
 import app.repository.impl.SportsIdsSortingRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.StatisticStorage
-import app.storage.UiSettingsStore
+import app.livechat2.UiSettingsStorage
 import app.ui.balance.ToolbarBalanceViewModel
 import app.uicore.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 
 class LiveMatchesViewModel(
-    uiSettings: UiSettingsStore,
+    uiSettings: UiSettingsStorage,
     sportsSorting: SportsSorter,
     userRepository: UserRepositoryImpl,
     configureSportsRepository: SportsIdsSortingRepositoryImpl,
@@ -66,28 +66,23 @@ class LiveMatchesViewModel(
     val selectedSport: MutableStateFlow<Sport?> = MutableStateFlow(null)
     val selectedSportLiveData = selectedSport.asLiveData(timeoutInMs = 0L)
     /**
-     * matchesRefreshFlow acts only as a trigger: each emission rebuilds the sport list and its
-     * value is ignored. This LiveData uses asLiveData's default stop timeout, unlike the others
-     * here.
+     * Each emission of the live sports list, the user's sport order or the selected sport rebuilds
+     * the pages and the sport chips. This LiveData uses asLiveData's default stop timeout, unlike
+     * the others here.
      */
     val viewStateLiveData = combine(
         selectedSport,
-        liveSportsRepository.matchesRefreshFlow,
-        configureSportsRepository.sportsIdsStateFlow
-    ) { selectedSport, _, sportIds ->
-        val sports = sportIds.sortedSports(sportsSorting)
-        sportsContentMapper.buildItemsWhenQuery(
-            sports,
-            selectedSport,
-            false
-        )
+        liveSportsRepository.sportListFlow,
+        configureSportsRepository.itemsState
+    ) { selectedSport, sports, sportIds ->
+        LiveViewItemsBuilder(this, sportsSorting).build(selectedSport, sports, sportIds)
     }.asLiveData()
 
 
     init {
         // The visit count is read after resetVisits(), and the design command is posted only when
         // that count is exactly 5.
-        BetKoinHelper.getDesignStorage().apply {
+        BetKoinHelper.designStorage.apply {
             resetVisits()
             val count = getVisitCount()
             if (count == 5) {
@@ -109,7 +104,7 @@ class LiveMatchesViewModel(
             selectedSport.value = sport
             // The promo event is reported only when a source is given.
             source?.let {
-                appReport.onPromoEvent(PromoEvent(it, liveMatchesScreen, sport.id, sport.name))
+                appReport.onReportReady(PromoEvent(it, liveMatchesScreen, sport.id, sport.name))
             }
             return true
         }

@@ -18,7 +18,7 @@ internal class LiveViewItemsBuilder(
      * When a sport has to be picked, this calls selectSport and returns EMPTY for that pass
      * instead of showing content.
      */
-    fun build(selectedSport: Sport?, resource: Resource, items: List<FlexibleItem>): LiveViewState {
+    fun build(selectedSport: Sport?, resource: Resource<*>, items: List<Int>): LiveViewState {
         return when (resource.status) {
             Status.ERROR -> {
                 LiveViewState(
@@ -36,7 +36,7 @@ internal class LiveViewItemsBuilder(
                     isLoading = false,
                     pageViewItems = PageViewItems.empty,
                     toolbarViewItems = ViewItems(
-                        items = viewModel.sportsContentMapper.mapLoading()
+                        items = viewModel.sportsContentMapper.getPosts()
                     )
                 )
             }
@@ -54,7 +54,7 @@ internal class LiveViewItemsBuilder(
                         // first time: if preference set - choose associated sport, else - first
                         // (-1 falls back to the stored sport id, checked for every candidate)
                         val initialSport = outputSports.find {
-                            it.id == (if (viewModel.pageSize == -1) viewModel.statisticStorage.getSportId()
+                            it.id == (if (viewModel.pageSize == -1) viewModel.statisticStorage.getCodeLength()
                             else viewModel.pageSize)
                         } ?: outputSports.first()
 
@@ -74,12 +74,12 @@ internal class LiveViewItemsBuilder(
                             isLoading = true,
                             pageViewItems = PageViewItems(
                                 viewModel.liveContentMapper.mapSports(outputSports),
-                                { it is HasSport && it.sport.id == selectedSport.id }
+                                { this is HasSport && sport.id == selectedSport.id }
                             ),
                             toolbarViewItems = ViewItems(
-                                items = viewModel.sportsContentMapper.mapSports(selectedSport.id, outputSports),
-                                scrollTo = { it is HasSport && it.sport.id == selectedSport.id },
-                                scrollIndexTo = ScrollPosition.TO_CENTER
+                                items = viewModel.sportsContentMapper.loadPosts(selectedSport.id, outputSports),
+                                toPosition = { it is HasSport && it.sport.id == selectedSport.id },
+                                smoothScrollDirection = ScrollPosition.TO_CENTER
                             )
                         )
                     }

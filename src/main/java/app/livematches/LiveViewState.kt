@@ -3,7 +3,7 @@ package app.livematches
 import com.welteza.app.model.PageViewItems
 import com.welteza.app.model.ViewItems
 
-internal class LiveViewState(
+class LiveViewState(
     val isLoading: Boolean,
     val pageViewItems: PageViewItems,
     val toolbarViewItems: ViewItems

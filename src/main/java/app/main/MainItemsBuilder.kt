@@ -4,10 +4,12 @@ import adapter.FlexibleItem
 import com.welteza.app.model.CouponWrapper
 import com.welteza.app.model.FavouriteMatches
 import com.welteza.app.model.MainBanners
+import com.welteza.app.model.BetRadarId
 import com.welteza.app.model.BrireMex
 import com.welteza.app.model.BrireMexFilter
 import com.welteza.app.model.MainSource
 import com.welteza.app.model.Resource
+import app.match2.MatchVideoId
 import model.Sport
 
 /**
@@ -18,25 +20,25 @@ interface MainItemsBuilder {
 
     fun getPlaceholderItems(): List<FlexibleItem>
     /**
-     * Combines coupon, favourites, matches, filter, sports, counts and banners into one list.
+     * Combines coupon, favourites, matches, filter, banners, bet radar and video ids into one list.
      */
     fun getMainItems(
-        couponWrapper: CouponWrapper,
+        coupon: CouponWrapper,
         favouriteMatches: FavouriteMatches,
-        matches: BrireMex,
-        matchesFilter: BrireMexFilter,
-        source: MainSource,
-        resource: Resource<*>,
+        brireMex: BrireMex,
+        brireMexFilter: BrireMexFilter,
+        mode: MainSource,
+        mainBanners: Resource<*>,
         selectedSport: Sport?,
-        sports: List<Sport>,
-        sportsCount: Map<String, Int>,
-        partsCount: Map<Int, Int>,
-        mainBanners: Set<MainBanners>
+        banners: List<MainBanners>,
+        betRadarState: Map<Long, BetRadarId>,
+        videoState: Map<Long, MatchVideoId>,
+        expandedChampionships: Set<Long>,
     ): ArrayList<FlexibleItem>
 
     fun getFavouriteItems(
         resource: Resource<*>,
-        sports: List<Sport>,
+        banners: List<MainBanners>,
         favouriteMatches: FavouriteMatches
     ): ArrayList<FlexibleItem>
 

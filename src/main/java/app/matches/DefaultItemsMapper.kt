@@ -19,10 +19,10 @@ class DefaultItemsMapper(
         ErrorScreen(buildErrorState(4100, throwable, errorMessageHandler))
     )
 
-    override fun mapSports(sportList: List<Sport>): ArrayList<FlexibleItem> {
+    override fun mapSports(sportList: List<Sport>): ArrayList<FlexiblePageItem> {
         // Pre-sized to the input, one SportItem per sport in the same order; empty input gives an
         // empty list.
-        return ArrayList<FlexibleItem>(sportList.size)
+        return ArrayList<FlexiblePageItem>(sportList.size)
             .apply {
                 for (sport in sportList) {
                     add(SportItem(sport))

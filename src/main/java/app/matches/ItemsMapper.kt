@@ -11,5 +11,5 @@ interface ItemsMapper {
 
     fun mapError(throwable: Throwable): List<FlexiblePageItem>
 
-    fun mapSports(sportList: List<Sport>): ArrayList<FlexibleItem>
+    fun mapSports(sportList: List<Sport>): ArrayList<FlexiblePageItem>
 }

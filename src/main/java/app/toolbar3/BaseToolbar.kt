@@ -78,6 +78,8 @@ abstract class BaseToolbar(
      */
     val searchButton: View = toolbarContainer.findViewById(R.id.search_button)
     val balanceButton: ToolbarBalanceButton = toolbarContainer.findViewById(R.id.balance_button)
+    // Only a toolbar whose layout holds a refresh button has one (null elsewhere).
+    val refreshButton: View? = toolbarContainer.findViewById(R.id.refresh_button)
 
     /**
      * Runs after the view lookups above and before any subclass init block.

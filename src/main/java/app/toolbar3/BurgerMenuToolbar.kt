@@ -28,10 +28,10 @@ class BurgerMenuToolbar(
         // While a back button is shown, the drawer is locked closed and the menu button is hidden
         if (toolbarConfig.backButtonVisible) {
             drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-            setVisibleOrGone(menuButton, isVisible = false)
+            setVisibleOrGone(menuButton, shouldBeVisible = false)
         } else {
             drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
-            setVisibleOrGone(menuButton, isVisible = true)
+            setVisibleOrGone(menuButton, shouldBeVisible = true)
         }
 
         // The same handler is set whether the button is shown or hidden.

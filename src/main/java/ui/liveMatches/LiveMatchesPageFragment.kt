@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import app.error3.doIfRetry
+import app.error3.handleNavAction
 import app.listeners3.BetActionListener
 import app.stake.view.MatchListAdapter
 import app.stake.view.Reloadable
-import app.stake.view.scrollToItemInAdapter
+import app.stake.view.ScrollToItemHelper.scrollToItemInAdapter
 import app.ui.balance.FavouriteMatchesViewModel
 import app.ui.binding.DualRecyclerBinding3
 import app.uicore.BaseFragment
@@ -58,7 +58,7 @@ class LiveMatchesPageFragment : BaseFragment<DualRecyclerBinding3>(),
         liveFilterViewModel
     )
 
-    override val screen: Screen? = null
+    override fun getScreen(): Screen? = null
 
     private val matchesViewModel: LiveMatchesPageViewModel by viewModel {
         // The fragment must be created with an arguments bundle or this throws; a bundle without
@@ -94,11 +94,11 @@ class LiveMatchesPageFragment : BaseFragment<DualRecyclerBinding3>(),
         }
     }
 
-    override fun onMatchClick(match: Match) {
+    override fun onValue(match: Match) {
         matchesViewModel.openMatch(match)
     }
 
-    override fun onMatchInteraction(match: Match): AnimationResolver.Result {
+    override fun resolve(match: Match): AnimationResolver.Result {
         // The ordinar UI is closed before the favourite toggle, so it never stays open over a list
         // about to change.
         hideOrdinarUi()
@@ -109,28 +109,28 @@ class LiveMatchesPageFragment : BaseFragment<DualRecyclerBinding3>(),
         matchesViewModel.openChamp(sport, championship)
     }
 
-    override fun onStakeChanged(stakeModel: StakeModel) {
+    override fun onStake(stakeModel: StakeModel) {
         matchesViewModel.proceedStakeModel(stakeModel)
         hideOrdinarUi()
     }
 
-    override fun onCouponItemClick(couponItemState: CouponItemState) {
+    override fun onCouponItem(couponItemState: CouponItemState) {
         handleStakeResult(matchesViewModel.proceedCouponItem(couponItemState))
     }
 
-    override fun onCouponCleared() {
+    override fun onClear() {
         matchesViewModel.dismissStakeFlow()
     }
 
     override fun onOrdinarShown(ordinarItem: OrdinarItem) {
         // The parent app bar collapses only when the scroll actually happened and the parent is a
         // LiveFragment; otherwise nothing else changes.
-        if (adapter.scrollToItemInAdapter(ordinarItem, binding?.secondaryRecycler)) {
+        if (scrollToItemInAdapter(adapter, ordinarItem, binding?.secondaryRecycler)) {
             (parentFragment as? LiveFragment)?.binding?.appBarLayout?.setExpanded(false, true)
         }
     }
 
-    override fun resetFilter() {
+    override fun run() {
         matchesViewModel.liveMatchesFilterRepository.reset()
         hideOrdinarUi()
     }
@@ -140,10 +140,10 @@ class LiveMatchesPageFragment : BaseFragment<DualRecyclerBinding3>(),
         binding?.secondaryRecycler.scrollToTopIfNotEmpty()
     }
 
-    override fun onRetryAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // Runs only for retry actions carrying this page's code; the repository reloads before the
         // ordinar UI is hidden.
-        action.doIfRetry(COUPON_EVENT_FROM_RETRY_ACTION_CODE, this) {
+        action.handleNavAction(COUPON_EVENT_FROM_RETRY_ACTION_CODE, this) {
             matchesViewModel.liveMatchesRepository.reload()
             hideOrdinarUi()
         }

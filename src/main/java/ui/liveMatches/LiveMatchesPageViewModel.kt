@@ -63,7 +63,7 @@ class LiveMatchesPageViewModel(
     userRepository = userRepository,
     couponRepository = couponRepository,
     favouriteMatchesRepository = favouriteMatchesRepository,
-    favouritesObserver = FavouritesObserver.createRarely()
+    observer = FavouritesObserver.createRarely()
 ) {
 
     /**
@@ -72,12 +72,12 @@ class LiveMatchesPageViewModel(
      * every source has emitted at least once.
      */
     val matchesFlow: LiveData<List<FlexibleItem>> = combine(
-        liveMatchesRepository.balanceFlow,
+        liveMatchesRepository.getBalanceFlow(),
         couponRepository.couponState,
         liveMatchesFilterRepository.liveFilterFlow,
-        idsRepository.favoritesFlow,
-        idsRepository.liveFlow,
-        uiSettings.matchCardTypeFlow,
+        idsRepository.getFavoritesFlow(),
+        idsRepository.getLiveFlow(),
+        uiSettings.matchCardTypeFlow(),
         favouriteMatchesRepository.favourites,
         topMatchesIdsRepository.status
     ) {
@@ -86,7 +86,7 @@ class LiveMatchesPageViewModel(
 
         when (resource.status) {
             // Loading shows placeholders shaped like the current card type.
-            Status.LOADING -> liveMatchesContentMapper.buildLoading(cardType)
+            Status.LOADING -> liveMatchesContentMapper.getMatchCards(cardType)
 
             Status.SUCCESS -> {
                 val liveMatches = resource.requireData()
@@ -94,9 +94,9 @@ class LiveMatchesPageViewModel(
                 // Runs on every successful emission, including ones caused only by coupon, filter
                 // or favourite changes. It also runs before the list is built.
                 ordinarItemBridge.showMatches(
-                    matchList = liveMatches.matches,
+                    matches = liveMatches.matches,
                     screen = liveScreen,
-                    sportId = sportId
+                    stakesLimit = sportId
                 )
 
                 val matchesBetRadarIds = it[3] as Map<Long, BetRadarId>
@@ -107,20 +107,20 @@ class LiveMatchesPageViewModel(
                 val liveMatchesFilter = it[2] as LiveMatchesFilter
 
                 val contentList: List<FlexibleItem> = liveMatchesContentMapper.buildLiveMatches(
-                    liveMatchList = liveMatches,
-                    matchesBetRadarIds = matchesBetRadarIds,
-                    favouriteIds = favouriteIds,
-                    coupon = coupon,
-                    matchesVideos = matchVideoIds,
-                    matchCardType = cardType,
-                    favourites = favouriteMatches,
-                    liveFilter = liveMatchesFilter
+                    liveMatches = liveMatches,
+                    betRadarIds = matchesBetRadarIds,
+                    topMatchesIds = favouriteIds,
+                    couponWrapper = coupon,
+                    matchVideoIds = matchVideoIds,
+                    uiMatchCardType = cardType,
+                    favouriteMatches = favouriteMatches,
+                    liveMatchesFilter = liveMatchesFilter
                 )
 
                 contentList
             }
             Status.ERROR -> {
-                liveMatchesContentMapper.buildError(
+                liveMatchesContentMapper.getErrorCards(
                     resource.error
                 )
             }
@@ -138,7 +138,7 @@ class LiveMatchesPageViewModel(
             ClickMatchEvent(screen, match.toLightMatch(), null, liveMatchesFilterRepository.currentFilter().onlyWithVideo)
         )
         navigate(
-            MatchNavCmd(match, match.id, screen, liveMatchesRepository.balanceFlow.currentData().toMatchChain())
+            MatchNavCmd(match, match.id, screen, liveMatchesRepository.getBalanceFlow().currentData().toMatchChain())
         )
     }
 

@@ -7,7 +7,7 @@ import app.listeners3.BetActionListener
 import com.welteza.app.model.findSportUIModel
 import app.settings.items.ChampHeaderItem
 import app.stake.view.SpaceDimens
-import app.ui.binding.ImageTextRowBinding
+import databinding.ItemChampHeaderBinding
 import app.util.itemContext
 import app.util.loadResourceImage
 import app.util.setClickableIfChanged
@@ -21,8 +21,8 @@ import app.util.setVisibleOrGone
  * Header row for a championship. A tap sends its sport and championship to the listener, but only
  * while the row is clickable.
  */
-class SportViewHolder(binding: ImageTextRowBinding) :
-    FlexibleBindingViewHolder<ChampHeaderItem, ImageTextRowBinding>(binding) {
+class SportViewHolder(binding: ItemChampHeaderBinding) :
+    FlexibleBindingViewHolder<ChampHeaderItem, ItemChampHeaderBinding>(binding) {
 
     private val spaceProvider: SpaceDimens by lazy { SpaceDimens(itemContext) }
 
@@ -64,7 +64,7 @@ class SportViewHolder(binding: ImageTextRowBinding) :
         val sportUIModel = newItem.sport.id.findSportUIModel()
         val sportColor = sportUIModel.sportColor
 
-        val colorFilter = sportColor.base.getColorFilter()
+        val colorFilter = sportColor.base.colorFilter
 
         binding.arrowImage.setColorFilterIfChanged(colorFilter)
         binding.arrowImage.loadResourceImage(sportUIModel.iconResId)

@@ -1,11 +1,12 @@
 package app.matches.cards
 
 import adapter.FlexibleItem
+import model.Sport
 
 interface PostSource {
     /**
-     * Gets the page number and the items already loaded, and returns a mutable list.
+     * Gets the selected sport's id and the sports to show, and returns a mutable list.
      */
-    fun loadPosts(currentPage: Int, currentList: List<FlexibleItem>): ArrayList<FlexibleItem>
+    fun loadPosts(sportId: Int, sports: List<Sport>): ArrayList<FlexibleItem>
     fun getPosts(): List<FlexibleItem>
 }

@@ -9,7 +9,7 @@ import com.welteza.app.model.Main
 import com.welteza.app.model.MainActionResult
 import com.welteza.app.model.MainSource
 import com.welteza.app.model.MainState
-import com.welteza.app.repository.MainRepository
+import app.repository.PagedCounter
 import app.repository.UserRepository2
 import app.util.isCancellation
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class MainRepositoryImpl(
     private val mainResolverSourceLive: MainSourceResolver,
     private val mainResolverSourceAdmin: MainSourceResolver
 ) : CoroutineScope,
-    MainRepository {
+    PagedCounter {
 
     private companion object {
         val defaultSource = MainSource.ADMIN
@@ -99,7 +99,7 @@ class MainRepositoryImpl(
         }
     }.stateIn(this, SharingStarted.Eagerly, 0)
 
-    override fun getCount(): Flow<Int> = updatingFlow
+    override val count: Flow<Int> get() = updatingFlow
 
     private var forceRefresh: Boolean = false
 
@@ -107,7 +107,7 @@ class MainRepositoryImpl(
     private var switchedToLive = false
 
     private val mainUiState = MutableStateFlow<Main>(Main.Loading(defaultSource))
-    override fun getLoadingState(): StateFlow<Main> = mainUiState
+    override val loadingState: StateFlow<Main> get() = mainUiState
 
     init {
         combine(

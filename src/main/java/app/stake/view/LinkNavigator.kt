@@ -32,9 +32,9 @@ object LinkNavigator {
             // BaseActivity yields false here.
             val activity = when (context) {
                 is Activity -> context
-                is ContextWrapper -> context.findActivity()
+                is ContextWrapper -> findActivity(context)
                 else -> null
-            } as? BaseActivity
+            } as? BaseActivity<*>
             // A deep link counts as handled only when the router returns a result for it.
             activity?.router?.analyze(link.valueUri) != null
         }
@@ -61,9 +61,9 @@ object LinkNavigator {
         Link.Type.DEEP_LINK -> {
             val activity = when (context) {
                 is Activity -> context
-                is ContextWrapper -> context.findActivity()
+                is ContextWrapper -> findActivity(context)
                 else -> null
-            } as? BaseActivity
+            } as? BaseActivity<*>
             // Returns null when there is no BaseActivity or the router returns nothing.
             activity?.router?.analyze(link.valueUri)
         }

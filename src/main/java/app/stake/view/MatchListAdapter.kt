@@ -5,8 +5,8 @@ import adapter.FlexibleItemAdapter
 import androidx.recyclerview.widget.DiffUtil
 
 class MatchListAdapter(
-    itemCallback: DiffUtil.ItemCallback<FlexibleItem>,
-) : FlexibleItemAdapter(itemCallback) {
+    bindingContext: Any?,
+) : FlexibleItemAdapter(bindingContext) {
     /**
      * Public and mutable. Callers must keep it consistent with the list.
      */

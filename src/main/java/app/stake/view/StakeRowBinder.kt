@@ -29,9 +29,9 @@ import com.welteza.app.model.getUiValue
  */
 class StakeRowBinder(
     context: Context,
-    private val leftItem: StakeRowItem,
-    private val rightItem: StakeRowItem,
-    private val centerItem: StakeRowItem
+    val leftItem: StakeRowItem,
+    val rightItem: StakeRowItem,
+    val centerItem: StakeRowItem
 ) {
 
     /**

@@ -14,8 +14,8 @@ class BannersViewModel(
     bannerDisplay: BannerDisplay,
     bannersSorting: BannerFilter,
     bannersRepository: LoadableRepository,
-    private val screen: Screen,
-    private val appReport: AnalyticsListener,
+    val screen: Screen,
+    val appReport: AnalyticsListener,
     private val bannersContentMapper: BannerListMapper,
 ) : BaseViewModel() {
 
@@ -23,7 +23,7 @@ class BannersViewModel(
      * Each emission is filtered for bannerDisplay before mapping. asLiveData collects the flow
      * only while the LiveData has active observers.
      */
-    val banners = bannersRepository.loadingFlow.map { resource ->
+    val banners = bannersRepository.getLoadingFlow().map { resource ->
         val mappedBanners = bannersContentMapper.mapBanners(bannersSorting.filterBanners(resource, bannerDisplay))
         mappedBanners
     }.asLiveData(coroutineContext)

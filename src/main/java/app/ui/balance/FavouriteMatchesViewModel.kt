@@ -38,12 +38,12 @@ class FavouriteMatchesViewModel(
         val existEntry = favouriteMatchesRepository.getEntries()?.forMatch(match)
         return if (existEntry == null) {
             val addAction = FavouriteMatchesAction.Add(
-                field = FavouriteType.FAVOURITE,
+                type = FavouriteType.FAVOURITE,
                 login = login,
                 match = match,
                 screen = screen,
-                isFromNotification = false,
-                id = id,
+                notify = false,
+                delayBefore = id,
                 interactionType = interactionType,
             )
             favouriteMatchesRepository.applyAdd(addAction)
@@ -55,12 +55,12 @@ class FavouriteMatchesViewModel(
             } else {
                 // Deletion uses the entry's own type, which may differ from FAVOURITE.
                 val deleteAction = FavouriteMatchesAction.Delete(
-                    field = existEntry.type,
+                    type = existEntry.type,
                     login = login,
                     match = match,
                     screen = screen,
-                    isFromNotification = false,
-                    id = id,
+                    notify = false,
+                    delayBefore = id,
                     interactionType = interactionType,
                 )
                 favouriteMatchesRepository.applyDelete(deleteAction)

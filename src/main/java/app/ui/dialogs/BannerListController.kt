@@ -22,7 +22,7 @@ class BannerListController(
     private val recyclerView: CustomRecyclerView,
 ) : BannerListener, Reloadable {
 
-    val adapter = FlexibleItemAdapter(listener = this)
+    val adapter = FlexibleItemAdapter(this)
 
     init {
         recyclerView.layoutManager = WrappedLinearLayoutManager(
@@ -38,7 +38,7 @@ class BannerListController(
         // Null when the link has no navigation target, so only the click gets logged.
         val cmd = LinkNavigator.toNavCmd(banner.link, ctx)
         // The click is reported even when the link gives no navigation command
-        viewModel.appReport.logEvent(
+        viewModel.appReport.onReportReady(
             ClickBannerEvent(
                 banner = banner,
                 screen = viewModel.screen,

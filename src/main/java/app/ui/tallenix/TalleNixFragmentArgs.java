@@ -114,6 +114,29 @@ public final class TalleNixFragmentArgs {
         return result;
     }
 
+    @NonNull
+    public Bundle toBundle() {
+        Bundle __result = new Bundle();
+        __result.putSerializable("talleNixParameters", getTalleNixParameters());
+        __result.putSerializable("ixreRenBundle", getIxreRenBundle());
+        return __result;
+    }
+
+    public static final class Builder {
+        private final HashMap arguments = new HashMap();
+
+        @SuppressWarnings("unchecked")
+        public Builder(@NonNull TalleNixParameters talleNixParameters, @NonNull IxreRenBundle ixreRenBundle) {
+            this.arguments.put("talleNixParameters", talleNixParameters);
+            this.arguments.put("ixreRenBundle", ixreRenBundle);
+        }
+
+        @NonNull
+        public TalleNixFragmentArgs build() {
+            return new TalleNixFragmentArgs(arguments);
+        }
+    }
+
     @Override
     public String toString() {
         return "TalleNixFragmentArgs{"

@@ -21,7 +21,7 @@ class ViewItems(
     }
     // The scroll runs in the submitList callback, after the new list is applied, so positions
     // refer to the new items.
-    fun submit(adapter: FlexibleItemAdapter<FlexibleItem>, needScroll: Boolean, recyclerView: RecyclerView?) {
+    fun submit(adapter: FlexibleItemAdapter, needScroll: Boolean, recyclerView: RecyclerView?) {
         if (recyclerView != null && needScroll) {
             adapter.submitList(items) {
                 // The last matching item is the scroll target

@@ -426,6 +426,6 @@ class BrireMexFragment :
 
     override fun onValue(match: Match) {
         // A clicked match opens with the chain built from the main repository's current value.
-        matchesViewModel.openMatch(match, matchesViewModel.mainRepository.main.value.toMatchChain())
+        matchesViewModel.openMatch(match, matchesViewModel.mainRepository.loadingState.value.toMatchChain())
     }
 }

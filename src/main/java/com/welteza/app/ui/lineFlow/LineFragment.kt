@@ -2,7 +2,7 @@ package com.welteza.app.ui.lineFlow
 
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import actions.process
+import app.error3.handleNavAction
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +14,7 @@ import callbacks2.ActionListener
 import callbacks2.EventListener
 import com.welteza.app.bet.R
 import com.welteza.app.model.TalleNixParameters
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
@@ -79,20 +80,20 @@ class LineFragment : DrawerColorFragment<FilterChipsBinding>(),
         viewModel.toggleChampionships(
             sport.id,
             sport.name,
-            viewModel.talleNixFilterRepository.getFilter().timeFilter,
+            viewModel.talleNixFilterRepository.getChampFilter().timeFilter,
             true,
         )
     }
 
     override fun onBetAction(sport: Sport, championship: Championship) {
         // The click is logged before the navigation command is posted.
-        viewModel.analytics.logEvent(
-            ClickChampEvent(LineViewModel.SCREEN, sport.id, championship.id, championship.name, sport.name)
+        viewModel.appReport.onReportReady(
+            ClickChampEvent(getScreen(), sport.id, championship.id, championship.name, sport.name)
         )
         viewModel.postNavCommand(TalleNixNavCmd(TalleNixParameters.forLine(sport, championship)))
     }
 
-    override fun onConfigureSportsClick() {
+    override fun onTap() {
         viewModel.postNavCommand(ConfigureSportsNavCmd())
     }
 
@@ -115,23 +116,23 @@ class LineFragment : DrawerColorFragment<FilterChipsBinding>(),
         super.bindComponents()
 
         // A null value leaves the chips showing their previous models.
-        viewModel.timeFilterModels?.observe(viewLifecycleOwner) { models ->
+        viewModel.timeFilterLiveData.observe(viewLifecycleOwner) { models ->
             if (models == null) {
                 return@observe
             }
 
             binding?.apply {
-                time2hFilterChip.setModel(models.time2hModel)
-                time3dFilterChip.setModel(models.time3dModel)
-                time6hFilterChip.setModel(models.time6hModel)
-                time12hFilterChip.setModel(models.time12hModel)
-                time24hFilterChip.setModel(models.time24hModel)
-                timeTodayFilterChip.setModel(models.timeTodayModel)
-                timeWeekFilterChip.setModel(models.timeWeekModel)
+                time2hFilterChip.setModelIfChanged(models.time2hModel)
+                time3dFilterChip.setModelIfChanged(models.time3dModel)
+                time6hFilterChip.setModelIfChanged(models.time6hModel)
+                time12hFilterChip.setModelIfChanged(models.time12hModel)
+                time24hFilterChip.setModelIfChanged(models.time24hModel)
+                timeTodayFilterChip.setModelIfChanged(models.timeTodayModel)
+                timeWeekFilterChip.setModelIfChanged(models.timeWeekModel)
             }
         }
 
-        viewModel.viewItemsState?.observe(viewLifecycleOwner) { viewItems ->
+        viewModel.lineItemsLiveData.observe(viewLifecycleOwner) { viewItems ->
             if (viewItems == null) {
                 return@observe
             }
@@ -155,14 +156,14 @@ class LineFragment : DrawerColorFragment<FilterChipsBinding>(),
         }
 
         // A null value leaves the balance button unchanged.
-        viewModel.lineRouter.balanceData?.observe(viewLifecycleOwner) { data ->
+        viewModel.toolbarBalanceViewModel.viewState.observe(viewLifecycleOwner) { data ->
             if (data == null) {
                 return@observe
             }
 
             // The toolbar may still be null here, and then the balance update is skipped rather
             // than queued.
-            toolbar?.balanceButton?.balance = data.balanceButtonText
+            toolbar?.balanceButton?.setBalance(data.balanceButtonText)
             setVisibleOrGone(toolbar?.balanceButton, data.isEnabled)
         }
     }
@@ -197,7 +198,7 @@ class LineFragment : DrawerColorFragment<FilterChipsBinding>(),
     }
 
     override fun createNavigationController(activity: FragmentActivity, binding: FilterChipsBinding): ToolbarController {
-        return BaseToolbar.Factory.create(R.string.line.toTextWrapper(), activity, binding.toolbarContainer, ixreRenBundle).apply {
+        return BaseToolbar.Factory2.create(R.string.line.toTextWrapper(), activity, binding.toolbarContainer, ixreRenBundle).apply {
             refreshButton.setOnClickAction(LineRefreshClick(this@LineFragment))
             toolbar = this
         }
@@ -207,16 +208,16 @@ class LineFragment : DrawerColorFragment<FilterChipsBinding>(),
         // The time filter is read before anything is reset, so the reload uses the filter that was
         // active. The running load is cancelled before the list is emptied and a new load is
         // launched.
-        action.process(4100, this) {
+        action.handleNavAction(4100, this) {
             val lineViewModel = viewModel
-            val timeFilter = lineViewModel.talleNixFilterRepository.getFilter().timeFilter
-            lineViewModel.cancelLoadingJob()
-            lineViewModel.sportItems.value = emptyList()
-            lineViewModel.launch { lineViewModel.loadSportsForSpecialTimeFilter(timeFilter) }
+            val timeFilter = lineViewModel.talleNixFilterRepository.getChampFilter().timeFilter
+            lineViewModel.cancelLoadJobs()
+            lineViewModel.championshipsListStateFlow.value = emptyList()
+            lineViewModel.launch { lineViewModel.loadSports(timeFilter) }
         }
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: FilterChipsBinding): List<Any> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: FilterChipsBinding): List<ColorChanger.Model.ViewBackground> {
         // Only the toolbar container takes the drawer colour background.
         return createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), config)
     }

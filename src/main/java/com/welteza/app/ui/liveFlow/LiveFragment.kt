@@ -128,7 +128,7 @@ class LiveFragment :
         viewModel.viewStateLiveData.observe(viewLifecycleOwner) { vs ->
             vs ?: return@observe
             // A pending reload request is consumed only by a loading state
-            val forceReload = vs.loading && viewModel.needsReload.also { viewModel.needsReload = false }
+            val forceReload = vs.isLoading && viewModel.needsReload.also { viewModel.needsReload = false }
             // forceReload is true for at most one loading state per request, because reading it
             // resets needsReload.
             vs.pageViewItems.submit(pageAdapter, forceReload, binding?.matchesViewPager)
