@@ -1,5 +1,7 @@
 package mainnav
 
+import kotlinx.coroutines.launch
+import model.Match
 import androidx.lifecycle.asLiveData
 import app.ui.dialogs.ErrorMessageHandler
 import app.search.SearchResultsBuilder
@@ -39,4 +41,9 @@ class LiveVideosViewModel(
             Status.SUCCESS -> liveVideosContentMapper.getMatchItems(balanceResource.requireData(), provider, ids)
         }
     }.asLiveData(coroutineContext, 0L)
+
+    // Opens the match's video: loads the match and plays or links its translation.
+    fun requestTranslation(match: Match, enabled: Boolean) {
+        launch(block = TranslationRequestCoroutine(this, match, enabled))
+    }
 }

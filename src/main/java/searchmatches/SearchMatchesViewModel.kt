@@ -85,7 +85,7 @@ internal class SearchMatchesViewModel(
             )
         }
     }.asLiveData(context = coroutineContext)
-    private var lastMatches: SearchState.Matches? = null
+    internal var lastMatches: SearchState.Matches? = null
 
     init {
         // The query is empty at this point, so the state stays EmptyState and no event is sent.

@@ -9,17 +9,16 @@ import r10.e_2
 import r10.t0_2
 
 /**
- * Both maps are keyed by Long. Only getSelectedPeriodFlow has a concrete Int type argument; the
- * other flows are star-projected.
+ * Every map here, held or flowing, is keyed by the match id (Long).
  */
 interface MatchRepository {
     fun getBetRadarIds(): Map<Long, BetRadarId>
     fun isFavorite(name: Long): Boolean
 
-    fun getFavoritesFlow(): t0_2<*>
+    fun getFavoritesFlow(): t0_2<Map<Long, BetRadarId>>
     suspend fun toggleFavorite(name: Long): MatchResult2
 
-    fun getLiveFlow(): t0_2<*>
+    fun getLiveFlow(): t0_2<Map<Long, MatchVideoId>>
 
     suspend fun loadMatch(value: Long): MatchResult2
     fun getMatchStates(): Map<Long, MatchVideoId>

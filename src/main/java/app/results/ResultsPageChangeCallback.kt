@@ -12,7 +12,7 @@ class ResultsPageChangeCallback(
 ) : ViewPager2.OnPageChangeCallback()  {
 
     override fun onPageSelected(position: Int) {
-        (adapter.getItem(position) as? HasSport)?.getSport()?.let {
+        (adapter.getItem(position) as? HasSport)?.sport?.let {
             resultsFragment.resultsViewModel.selectSport(PromoEvent.Source.BY_SWIPE, it)
         }
     }

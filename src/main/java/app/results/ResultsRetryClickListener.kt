@@ -7,7 +7,7 @@ class ResultsRetryClickListener(
     private val resultsFragment: ResultsFragment
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
-        resultsFragment.getResultsViewModel().apply {
+        resultsFragment.resultsViewModel.apply {
             // Posts the repository's last update time to reloadTrigger so observers reload.
             reloadTrigger.postValue(resultsMatchesFilterRepository.lastUpdateTime)
         }

@@ -55,7 +55,7 @@ class ResultsViewModel(
             Status.LOADING -> ResultsState(
                 scrollToSelected = false,
                 PageViewItems.empty,
-                ViewItems(sportsContentMapper.loadingItems())
+                ViewItems(sportsContentMapper.getPosts())
             )
             // The error goes to the pages, and the toolbar stays empty.
             Status.ERROR -> {
@@ -89,11 +89,11 @@ class ResultsViewModel(
                             scrollToSelected = true,
                             PageViewItems(
                                 items = resultsContentMapper.toSportItems(resultSports),
-                                toPosition = { it is HasSport && it.getSport().id == selectedSport.id }
+                                toPosition = { this is HasSport && sport.id == selectedSport.id }
                             ),
                             ViewItems(
                                 sportsContentMapper.loadPosts(selectedSport.id, resultSports),
-                                { it is HasSport && it.getSport().id == selectedSport.id },
+                                { it is HasSport && it.sport.id == selectedSport.id },
                                 ScrollPosition.TO_CENTER
                             )
                         )

@@ -20,7 +20,7 @@ class BottomMenuToolbar(
     override fun restoreMenuState() {
         // With no navigator there is no bottom bar to change, so nothing happens.
         val holder = bottomMenuActivity.navigator ?: return
-        val menuBottomHidden = ixreRen.toolbarConfig.menuBottomHidden
+        val menuBottomHidden = ixreRenBundle.toolbarConfig.menuBottomHidden
 
         val bottomMenu = holder.bottomAppBar
 

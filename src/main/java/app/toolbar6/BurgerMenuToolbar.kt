@@ -42,7 +42,7 @@ class BurgerMenuToolbar(
      */
     override fun restoreMenuState() {
         val drawer = burgerMenuActivity.drawerLayout
-        val hasBack = ixreRen.toolbarConfig.backButtonVisible
+        val hasBack = ixreRenBundle.toolbarConfig.backButtonVisible
 
         if (hasBack) {
             drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)

@@ -8,7 +8,7 @@ import com.welteza.app.model.Status
 import kotlinx.coroutines.flow.map
 
 class TimelineViewModel(
-    private val timelineRepository: ItemsSource,
+    internal val timelineRepository: ItemsSource,
     private val timelineContentMapper: TimelineItemsMapper,
 ) : BaseViewModel() {
 

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlin.coroutines.CoroutineContext
+import model.Match
 
 class LiveVideosRepositoryImpl(
     idsRepository: MatchRepository,
@@ -30,7 +31,7 @@ class LiveVideosRepositoryImpl(
     // A loading state is emitted only before the first load.
     private var loading = true
 
-    private val matches: StateFlow<Resource<*>> = combine(
+    private val matches: StateFlow<Resource<List<Pair<Match, MatchVideoId>>>> = combine(
         MutableStateFlow(0),
         idsRepository.getLiveFlow(),
     ) { _, map ->
@@ -48,12 +49,12 @@ class LiveVideosRepositoryImpl(
         }
         .stateIn(this, SharingStarted.Eagerly, Resource.loading())
 
-    override fun getBalanceFlow(): StateFlow<Resource<*>> = matches
+    override fun getBalanceFlow(): StateFlow<Resource<List<Pair<Match, MatchVideoId>>>> = matches
 
-    private suspend fun loadMatches(map: Map<Long, MatchVideoId>): Resource<*>? {
+    private suspend fun loadMatches(map: Map<Long, MatchVideoId>): Resource<List<Pair<Match, MatchVideoId>>>? {
         return try {
             val matches =
-                apiScope.apiCall().call().matchesApi.getMatchesByIds(map.keys.toList())
+                apiScope.apiCall().call().matchApi.getMatchesByIds(map.keys.toList())
             Resource.success(liveVideosMapper.mergeMaps(matches, map))
         } catch (e: Throwable) {
             if (e.isCancellation()) null else Resource.error(e)

@@ -14,6 +14,7 @@ import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 import app.ui.binding.FrameRecyclerBinding
 import com.welteza.app.bet.R
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
@@ -48,7 +49,7 @@ class LiveVideosFragment : DrawerColorFragment<FrameRecyclerBinding>(), AuthView
 
     override fun getScreen(): Screen = Screen.LIVE_VIDEOS
 
-    override fun clearError() {
+    override fun refresh() {
         // Null means no error. showError stores the provider instead.
         viewModel.loadedState.value = null
     }
@@ -71,9 +72,9 @@ class LiveVideosFragment : DrawerColorFragment<FrameRecyclerBinding>(), AuthView
         viewModel.requestTranslation(match, showStatus)
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: FrameRecyclerBinding): List<View> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: FrameRecyclerBinding): List<ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
-            arrayOf<View>(binding.toolbarContainer),
+            arrayOf<View>(binding.secondFrame),
             config,
         )
     }
@@ -122,8 +123,8 @@ class LiveVideosFragment : DrawerColorFragment<FrameRecyclerBinding>(), AuthView
         activity: FragmentActivity,
         binding: FrameRecyclerBinding
     ): ToolbarController = createToolbarController(
-        title = "Live videos".toTextWrapper(),
+        titleTW = "Live videos".toTextWrapper(),
         activity = activity,
-        container = binding.toolbarContainer
+        toolbarContainer = binding.secondFrame
     )
 }

@@ -223,7 +223,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
                     startOfToday(),
                     null
                 ) { newTimestamp ->
-                    resultsViewModel.dateFilter.setTimestamp(newTimestamp)
+                    resultsViewModel.resultsMatchesFilterRepository.lastUpdateTime = newTimestamp
                 }
             }
         }
@@ -239,7 +239,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
                     resultsViewModel.needsScroll = false
                 }
                 viewItems.pageViewItems.submit(pagerAdapter, scrollToSelected, binding?.pager)
-                viewItems.sportViewItems.submit(
+                viewItems.toolbarViewItems.submit(
                     sportsAdapter,
                     scrollToSelected,
                     binding?.sportsRecyclerView
@@ -265,7 +265,7 @@ class ResultsFragment : DrawerColorFragment<PagerListBinding>(), IntentHandler,
             // Set before reloading so that the next state asking for a scroll will scroll to the
             // selection. Otherwise needsScroll may already have been cleared by an earlier state.
             resultsViewModel.needsScroll = true
-            resultsViewModel.sportsLoader.reload()
+            resultsViewModel.allSportsRepository.reload()
         }
     }
 

@@ -14,12 +14,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import app.error3.performAction
+import app.error3.performActionFromFragment
 import adapter.FlexibleItemAdapter
 import app.analytics2.ClickFilterSearchSuccessEvent
 import app.analytics2.ClickMatchEvent
 import app.callbacks3.MessageSink
 import com.welteza.app.bet.R
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.Defaults
 import com.welteza.app.model.InteractionType
@@ -40,7 +41,7 @@ import app.stake.view.IntentListenerRegistry
 import callbacks2.AnimationResolver
 import callbacks2.ValueListener
 import model.Match
-import parameters.ParamsFactory
+import params.ParamsFactory
 import scope.FragmentScopeProvider
 import searchmatches.SearchMatchesArgsBundler
 import searchmatches.SearchMatchesViewModel
@@ -67,7 +68,7 @@ class SearchMatchesFragment :
      * the nav bundle and the search view model factory.
      */
     private val navArgsLazy = lazy {
-        SearchMatchesArgsBundler.fromBundle(safeArguments())
+        SearchMatchesArgsBundler.fromBundle(safeArguments)
     }
 
     private val matchesAdapter = FlexibleItemAdapter(this)
@@ -77,7 +78,7 @@ class SearchMatchesFragment :
     private val searchViewModelLazy = createViewModelLazy(
         SearchMatchesViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             ScopedViewModels.createScopedViewModel(
                 this,
                 SearchMatchesViewModel::class,
@@ -93,7 +94,7 @@ class SearchMatchesFragment :
     private val chainViewModelLazy = createViewModelLazy(
         FavouriteMatchesViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             ScopedViewModels.createScopedViewModel(
                 this,
                 FavouriteMatchesViewModel::class,
@@ -158,7 +159,7 @@ class SearchMatchesFragment :
         if (!isVisible) {
             // Focus is dropped when the screen is hidden, so the search field does not keep it
             // while not shown.
-            toolbarPresenter?.searchView?.binding?.searchEditText?.clearFocus()
+            toolbarPresenter?.searchView?.binding?.inputField?.clearFocus()
         }
     }
 
@@ -184,17 +185,17 @@ class SearchMatchesFragment :
         // DrawerHost is checked first, so an activity that is both a DrawerHost and a MainFlowHost
         // gets the burger toolbar.
         val toolbarPresenter: BaseToolbar = when (activity) {
-            is DrawerHost -> BurgerMenuToolbar(m.toolbarContainer, ixreRenBundle, activity)
-            is MainFlowHost -> BottomMenuToolbar(m.toolbarContainer, ixreRenBundle, activity)
-            else -> SearchToolbar(activity, m.toolbarContainer, ixreRenBundle)
+            is DrawerHost -> BurgerMenuToolbar(m.secondaryFrame, ixreRenBundle, activity)
+            is MainFlowHost -> BottomMenuToolbar(m.secondaryFrame, ixreRenBundle, activity)
+            else -> SearchToolbar(activity, m.secondaryFrame, ixreRenBundle)
         }
         this.toolbarPresenter = toolbarPresenter
 
         return toolbarPresenter
     }
 
-    override fun getViewBackgrounds(colorConfig: ColorConfig, binding: ViewBinding): List<*> {
-        return createViewBackgrounds(arrayOf<View>((binding as RecyclerFrameBinding).toolbarContainer), colorConfig)
+    override fun getViewBackgrounds(colorConfig: ColorConfig, binding: ViewBinding): List<ColorChanger.Model.ViewBackground> {
+        return createViewBackgrounds(arrayOf<View>((binding as RecyclerFrameBinding).secondaryFrame), colorConfig)
     }
 
     override fun bindComponents() {
@@ -208,21 +209,21 @@ class SearchMatchesFragment :
     }
 
     override fun onNavAction(action: NavAction) {
-        performAction(action, 4100, this) {
+        performActionFromFragment(action, 4100, this) {
             val vm = searchViewModel
             val searchState = vm.searchState
-            if (searchState.value is SearchState.ErrorState) {
+            if (searchState.value is SearchState.Error) {
                 // A retry first swaps an error state for the last matches, or an empty list if
                 // there are none, so the refresh does not start from the error state.
-                searchState.value = vm.lastMatchesState ?: SearchState.MatchesState(emptyList())
+                searchState.value = vm.lastMatches ?: SearchState.Matches(emptyList())
             }
-            vm.refresh()
+            vm.updateSearch()
         }
     }
 
     // Intent handling
 
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         if (intent == null) return
         val toolbar = toolbarPresenter ?: return
         // Only ACTION_SEARCH with a non-null QUERY extra changes the query. Other intents are
@@ -238,7 +239,7 @@ class SearchMatchesFragment :
     // Search query callbacks
 
     override fun showText(searchQuery: String) {
-        searchViewModel.searchMatchesRepository.onQuery(searchQuery)
+        searchViewModel.run { query = searchQuery; updateSearch() }
     }
 
     override fun showTitle(searchQuery: String) {
@@ -247,7 +248,7 @@ class SearchMatchesFragment :
     }
 
     override fun dismiss() {
-        searchViewModel.searchMatchesRepository.onSearchDismissed()
+        searchViewModel.searchMatchesRepository.resetPayment()
     }
 
     private fun initSearchView(activity: FragmentActivity?, toolbar: BaseToolbar) {
@@ -256,13 +257,13 @@ class SearchMatchesFragment :
             // A safe cast, so a missing SearchManager leaves searchableInfo null instead of
             // throwing.
             val searchManager = activity.getSystemService(Context.SEARCH_SERVICE) as? SearchManager
-            searchView.searchableInfo = searchManager?.getSearchableInfo(activity.componentName)
+            searchView.setSearchableInfo(searchManager?.getSearchableInfo(activity.componentName))
         }
 
         searchView.setListener(SearchQueryListener(this))
 
         // Focus the search field after a short delay
-        searchView.postDelayed({ toolbar.searchView.binding.searchEditText.requestFocus() }, 500L)
+        searchView.postDelayed({ toolbar.searchView.binding.inputField.requestFocus() }, 500L)
     }
 
     override fun resolve(match: Match): AnimationResolver.Result {
@@ -275,7 +276,7 @@ class SearchMatchesFragment :
         val report = vm.searchMatchesRepository
         // The click is reported and both analytics events are sent before the navigation command
         // is posted.
-        report.reportMatchClick(vm.query)
+        report.setPaymentAmount(vm.query)
 
         val searchScreen = SearchMatchesViewModel.searchScreen
         vm.appReport.onReportReady(ClickMatchEvent(searchScreen, match.toLightMatch(), null, null))
@@ -286,9 +287,9 @@ class SearchMatchesFragment :
         // This `when` has no else branch, so a new SearchState subtype will not compile until it
         // is handled here. Error and empty states fall back to the default chain.
         val chain = when (val state = vm.searchState.value) {
-            is SearchState.ErrorState,
+            is SearchState.Error,
             is SearchState.EmptyState -> Defaults.matchChain
-            is SearchState.MatchesState -> state.matches
+            is SearchState.Matches -> state.matches
                 .map { it.match }
                 .toMatchChain()
         }

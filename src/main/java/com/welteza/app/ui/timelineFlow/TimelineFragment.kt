@@ -34,7 +34,7 @@ class TimelineFragment : DrawerColorFragment<FragmentTimelineBinding>(), NavActi
      * changing it changes both content and colours.
      */
     private val sportId: Int = 1
-    override val colorConfig: ColorConfig
+    override val colorConfig2: ColorConfig
         get() {
             val timelineColor = sportId.findSportUIModel().sportColor.theme.timelineColor
             return ColorConfig(timelineColor, timelineColor)
@@ -43,7 +43,7 @@ class TimelineFragment : DrawerColorFragment<FragmentTimelineBinding>(), NavActi
     /**
      * Read lazily on first access rather than when the fragment is constructed.
      */
-    private val args by lazy { TimelineFragmentArgs.fromBundle(requireArgs()) }
+    private val args by lazy { TimelineFragmentArgs.fromBundle(safeArguments) }
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
 
@@ -72,8 +72,8 @@ class TimelineFragment : DrawerColorFragment<FragmentTimelineBinding>(), NavActi
         }
     }
 
-    override fun initViews(binding: FragmentTimelineBinding, savedInstanceState: Bundle?) {
-        super.initViews(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentTimelineBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         with(binding.contentRecyclerView) {
             adapter = this@TimelineFragment.adapter
@@ -86,7 +86,7 @@ class TimelineFragment : DrawerColorFragment<FragmentTimelineBinding>(), NavActi
         activity: FragmentActivity,
         binding: FragmentTimelineBinding,
     ): ToolbarController {
-        return createToolbarController2(
+        return createToolbarController(
             "Timeline".toTextWrapper(),
             activity,
             binding.toolbarContainer,
@@ -96,7 +96,7 @@ class TimelineFragment : DrawerColorFragment<FragmentTimelineBinding>(), NavActi
     override fun onNavAction(action: NavAction) {
         // The block reloads content through the view model's loader.
         action.handleNavAction(4100, this) {
-            viewModel.contentLoader.reload()
+            viewModel.timelineRepository.reload()
         }
     }
 
