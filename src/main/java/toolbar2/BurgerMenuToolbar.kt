@@ -37,7 +37,7 @@ class BurgerMenuToolbar(
 
         // The handler is attached in both branches. While the button is gone it cannot be clicked.
         menuButton.setOnClickAction(
-            BackClickHandler(navCmdExecutor = burgerMenuActivity)
+            BackClickHandler(drawerHost = burgerMenuActivity)
         )
     }
 }

@@ -19,6 +19,7 @@ import com.welteza.app.model.ElteRel
 import com.welteza.app.model.MatchTypeFilter
 import com.welteza.app.model.Screen
 import com.welteza.app.model.TimeFilter
+import com.welteza.app.model.navCmd.ConfigureSportsNavCmd
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.onesignal.g3_2
 import app.ui.binding.ElteRelBinding
@@ -143,7 +144,7 @@ class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
     ) : (View) -> Unit {
 
         override fun invoke(v: View) {
-            fragment.viewModel.selectTimeFilter(TimeFilter.THIS_WEEK)
+            fragment.viewModel.selectTimeFilter(TimeFilter.FOR_WEEK)
         }
     }
 
@@ -152,7 +153,7 @@ class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
     ) : (View) -> Unit {
 
         override fun invoke(view: View) {
-            fragment.viewModel.selectSports()
+            fragment.viewModel.navigate(ConfigureSportsNavCmd())
         }
     }
 
@@ -290,7 +291,7 @@ class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
     /**
      * The base dialog works with the same ViewModel instance that the listeners here use.
      */
-    override fun provideBaseViewModel(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -375,7 +376,7 @@ class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
             val filterViewModel = viewModel
             val filterState = filterViewModel.filterState
             filterState.value = filterState.value.changeOnlyWithVideo(isChecked)
-            filterViewModel.analyticsTracker.track(FilterVideoClickEvent(Screen.FAVOURITES, isChecked))
+            filterViewModel.appReport.onReportReady(FilterVideoClickEvent(Screen.FAVOURITES, isChecked))
         }
 
         // OnlyWithTimelineFilter
@@ -405,7 +406,7 @@ class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
         viewBinding.showButton.setOnClickAction {
             val filterViewModel = viewModel
             val value = filterViewModel.filterState.value
-            filterViewModel.filterStorage.save(value)
+            filterViewModel.elteRelRepository.filter = value
             filterViewModel.navigate(DismissDialogNavCmd())
         }
 
@@ -413,7 +414,7 @@ class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
         viewBinding.resetButton.setOnClickAction {
             // Reset clears the stored filter without touching filterState before dismissing.
             val filterViewModel = viewModel
-            filterViewModel.filterStorage.reset()
+            filterViewModel.elteRelRepository.reset()
             filterViewModel.navigate(DismissDialogNavCmd())
         }
 

@@ -18,11 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Holds the filter being edited and exposes it as view state for the filter screen.
  */
 class ElteRelViewModel(
-    private val appReport: AnalyticsListener,
-    private val elteRelRepository: FavouriteFilterStore
+    internal val appReport: AnalyticsListener,
+    internal val elteRelRepository: FavouriteFilterStore
 ) : BaseViewModel() {
 
-    private val filterMapper = ElteRelViewStateMapper()
+    private val filterMapper = ::ViewStateFlow
 
     /**
      * Read from the store once at construction; later store changes are not observed here.

@@ -4,12 +4,12 @@ import android.view.View
 import app.ui.binding.ElteRelBinding
 
 /**
- * Each click inverts fifthSwitch, so two clicks restore its original state.
+ * Each click inverts onlyWithStatisticsSwitchCompat, so two clicks restore its original state.
  */
 class FifthSwitchToggleClickListener(private val binding: ElteRelBinding) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        with(binding.fifthSwitch) {
+        with(binding.onlyWithStatisticsSwitchCompat) {
             isChecked = !isChecked
         }
     }

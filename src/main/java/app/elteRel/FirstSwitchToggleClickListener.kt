@@ -4,12 +4,12 @@ import android.view.View
 import app.ui.binding.ElteRelBinding
 
 /**
- * Each click inverts firstSwitch, so two clicks restore its original state.
+ * Each click inverts onlyLiveSwitchCompat, so two clicks restore its original state.
  */
 class FirstSwitchToggleClickListener(private val binding: ElteRelBinding) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        with(binding.firstSwitch) {
+        with(binding.onlyLiveSwitchCompat) {
             isChecked = !isChecked
         }
     }

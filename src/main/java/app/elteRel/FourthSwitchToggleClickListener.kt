@@ -4,12 +4,12 @@ import android.view.View
 import app.ui.binding.ElteRelBinding
 
 /**
- * Each click inverts fourthSwitch, so two clicks restore its original state.
+ * Each click inverts onlyWithTimelineSwitchCompat, so two clicks restore its original state.
  */
 class FourthSwitchToggleClickListener(private val binding: ElteRelBinding) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        with(binding.fourthSwitch) {
+        with(binding.onlyWithTimelineSwitchCompat) {
             isChecked = !isChecked
         }
     }

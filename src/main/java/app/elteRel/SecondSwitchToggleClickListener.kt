@@ -4,12 +4,12 @@ import android.view.View
 import app.ui.binding.ElteRelBinding
 
 /**
- * Each click inverts secondSwitch, so two clicks restore its original state.
+ * Each click inverts hideCompletedSwitchCompat, so two clicks restore its original state.
  */
 class SecondSwitchToggleClickListener(private val binding: ElteRelBinding) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        with(binding.secondSwitch) {
+        with(binding.hideCompletedSwitchCompat) {
             isChecked = !isChecked
         }
     }

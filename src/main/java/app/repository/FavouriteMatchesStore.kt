@@ -8,7 +8,7 @@ import model.Match
 import r10.t0_2
 
 interface FavouriteMatchesStore {
-    val favourites: t0_2<*>
+    val favourites: t0_2<FavouriteMatches>
     fun addObserver(observer: FavouritesObserver)
     fun removeObserver(observer: FavouritesObserver)
     fun reload()

@@ -19,7 +19,7 @@ import com.welteza.app.model.findSportUIModelPosition
 import com.welteza.app.model.sportAll
 import app.repository.FavouriteFilterStore
 import app.repository.FavouriteMatchesStore
-import com.welteza.app.repository.LoggingReport
+import app.repository.ListController
 import app.repository.UserRepository2
 import app.settings.items.HasSport
 import app.support.chat.FavouritesViewModel
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.combine
 
 class FavouriteMatchesViewModel(
     sportsSorting: ListFilter,
-    configureSportsRepository: LoggingReport,
+    configureSportsRepository: ListController,
     favouriteMatchesRepository: FavouriteMatchesStore,
     elteRelRepository: FavouriteFilterStore,
     val appReport: AnalyticsListener,
@@ -40,13 +40,13 @@ class FavouriteMatchesViewModel(
     val favouriteMatchesContentMapper: FavouriteItemsBuilder,
 ) : FavouritesViewModel(
     favouritesObserver = FavouritesObserver.createOften(),
-    favouritesStore = favouriteMatchesRepository,
+    favouriteMatchesRepository = favouriteMatchesRepository,
 ) {
     /**
      * Null means no sport chosen yet. viewItemsLiveData then picks the initial sport.
      */
     private val _selectedSport = MutableStateFlow<Sport?>(null)
-    val selectedSport = _selectedSport.asLiveData(coroutineScope.coroutineContext)
+    val selectedSport = _selectedSport.asLiveData(coroutineContext)
 
     /**
      * Reset to true on every effective selectSport call.
@@ -61,7 +61,7 @@ class FavouriteMatchesViewModel(
     val viewState =
         combine(
             elteRelRepository.filterFlow,
-            favouriteMatchesRepository.getFavourites(),
+            favouriteMatchesRepository.favourites,
         ) { filter, matchesState ->
             when (val state = matchesState) {
                 is FavouriteMatches.Error,
@@ -69,13 +69,13 @@ class FavouriteMatchesViewModel(
                 -> FavouritesFilterState.EMPTY
                 is FavouriteMatches.Success -> {
                     FavouritesFilterState(
-                        hasContent = state.entries.isNotEmpty(),
-                        hasToolbar = state.entries.isNotEmpty(),
-                        hasAnyFilter = filter.hasAnyFilter,
+                        isFilterVisible = state.entries.isNotEmpty(),
+                        isDeleteVisible = state.entries.isNotEmpty(),
+                        isFilterActive = filter.hasAnyFilter,
                     )
                 }
             }
-        }.asLiveData(coroutineScope.coroutineContext, 0L)
+        }.asLiveData(coroutineContext, 0L)
 
     /**
      * Re-runs whenever any of the four flows emits. While the fourth one is false, error items are
@@ -84,9 +84,9 @@ class FavouriteMatchesViewModel(
     val viewItemsLiveData =
         combine(
             _selectedSport,
-            favouriteMatchesRepository.getFavourites(),
-            configureSportsRepository.getSports(),
-            userRepository.isRefreshing(),
+            favouriteMatchesRepository.favourites,
+            configureSportsRepository.itemsState,
+            userRepository.isRefreshing,
         ) { sportToSelect, favouriteMatches, allSports, isUserDataLoaded ->
             if (!isUserDataLoaded) {
                 val pageItems =
@@ -179,7 +179,7 @@ class FavouriteMatchesViewModel(
                                     pageViewItems =
                                         PageViewItems(
                                             items = favouriteMatchesContentMapper.createSportItems(sportsWithSportAll),
-                                            hidePreviousItems = { item -> item is HasSport && item.sport.id == sportToSelect.id },
+                                            toPosition = { this is HasSport && sport.id == sportToSelect.id },
                                         ),
                                     showToolbar = true,
                                     toolbarViewItems =
@@ -189,8 +189,8 @@ class FavouriteMatchesViewModel(
                                                     sportId = sportToSelect.id,
                                                     sports = sportsWithSportAll,
                                                 ),
-                                            hidePreviousItems = { item -> item is HasSport && item.sport.id == sportToSelect.id },
-                                            scrollPosition = ScrollPosition.TO_CENTER,
+                                            toPosition = { item -> item is HasSport && item.sport.id == sportToSelect.id },
+                                            smoothScrollDirection = ScrollPosition.TO_CENTER,
                                         ),
                                 )
                             } else {
@@ -201,14 +201,14 @@ class FavouriteMatchesViewModel(
                     }
                 }
             }
-        }.asLiveData(coroutineScope.coroutineContext, 0L)
+        }.asLiveData(coroutineContext, 0L)
 
     /**
      * Returns false, with no side effects, when the sport equals the current selection. Otherwise
      * it stores the id, updates the flow, and reports an event only when a trigger is given.
      */
     fun selectSport(
-        trigger: PromoEvent.Trigger?,
+        trigger: PromoEvent.Source?,
         sport: Sport,
     ): Boolean {
         if (_selectedSport.value == sport) return false

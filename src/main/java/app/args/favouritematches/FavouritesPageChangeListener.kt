@@ -20,7 +20,7 @@ class FavouritesPageChangeListener(
         val viewModel = fragment.viewModel
         // selectSport returns false for the already selected sport, so swiping back to it does not
         // hide the ordinary UI.
-        if (viewModel.selectSport(PromoEvent.Trigger.BY_SWIPE, sport)) {
+        if (viewModel.selectSport(PromoEvent.Source.BY_SWIPE, sport)) {
             fragment.hideOrdinarUi()
         }
     }

@@ -19,11 +19,11 @@ fun FavouriteMatchesViewModel.wannaDeleteFavourites(onlyResults: Boolean, key: S
             delay(300L)
             delay(300L)
 
-            val store = favouriteMatchesStore
+            val store = favouriteMatchesRepository
 
             if (onlyResults) {
-                // A null entries2 syncs an empty list.
-                val matches = store.entries2
+                // Null entries sync an empty list.
+                val matches = store.getEntries()
                     ?.filter { it.data.match.type == MatchType.RESULTS }
                     ?.map { it.data.match }
                     ?: emptyList()

@@ -60,7 +60,7 @@ class FavouriteMatchesRepositoryImpl(
 
     /**
      * state and mutableState always hold the same value because setState writes both, so
-     * synchronous readers such as getEntries2 match what flow collectors see.
+     * synchronous readers such as getEntries match what flow collectors see.
      */
     private var state: FavouriteMatches = FavouriteMatches.Loading(System.currentTimeMillis())
     private val observers = arrayListOf<FavouritesObserver>()
@@ -84,7 +84,7 @@ class FavouriteMatchesRepositoryImpl(
      * the state is Success.
      */
     private fun applyChange(action: FavouriteAction) {
-        val entries = getEntries2() ?: return
+        val entries = getEntries() ?: return
         val newEntries = when (action) {
             is FavouriteAction.NoChangeAction -> return
             is FavouriteAction.DeleteAction -> favouriteMatchesMapper.applyAddEvent(action, entries)
@@ -97,7 +97,7 @@ class FavouriteMatchesRepositoryImpl(
     override suspend fun removeFavourite(login: String) {
         // Works only on a Success state. If deleteAll throws, the exception reaches the caller and
         // the state is left unchanged.
-        getEntries2() ?: return
+        getEntries() ?: return
 
         favouriteMatchesApi.deleteAll(login)
 
@@ -112,7 +112,7 @@ class FavouriteMatchesRepositoryImpl(
                 delay(delete.delayBefore)
                 // return@launch leaves the whole coroutine, so onSuccess and onFailure are skipped
                 // too: no analytics event and no revert.
-                val entries = getEntries2() ?: return@launch
+                val entries = getEntries() ?: return@launch
                 // Only settled REAL entries can be deleted; an entry already ADDING, UPDATING or
                 // DELETING is ignored.
                 val oldEntry = entries
@@ -161,7 +161,7 @@ class FavouriteMatchesRepositoryImpl(
                         )
                     )
 
-                    val currentEntries = getEntries2() ?: return@launch
+                    val currentEntries = getEntries() ?: return@launch
                     // Reads the current entries again, because the state may have changed during
                     // the network calls.
                     val entry = currentEntries.firstOrNull { it.matchId == delete.match.id } ?: return@launch
@@ -195,7 +195,7 @@ class FavouriteMatchesRepositoryImpl(
     }
 
     override suspend fun syncFavourites(login: String, matches: List<Match>) {
-        val entries = getEntries2() ?: return
+        val entries = getEntries() ?: return
         // Only REAL entries whose id matches a given match are synced, each paired with that
         // match's sport id.
         val entriesToSync = matches
@@ -213,7 +213,7 @@ class FavouriteMatchesRepositoryImpl(
 
         // Reads the entries again after the suspending call, since other work may have replaced
         // the state meanwhile.
-        val entries1 = getEntries2() ?: return
+        val entries1 = getEntries() ?: return
         val entriesToRemove = entriesToSync.map { it.second.matchId }
         val newEntries = favouriteMatchesMapper.mergeEntries(entries1, entriesToRemove)
 
@@ -548,7 +548,7 @@ class FavouriteMatchesRepositoryImpl(
                             interaction = add.interactionType,
                         )
                     )
-                    val currentEntries = getEntries2() ?: return@launch
+                    val currentEntries = getEntries() ?: return@launch
                     val oldEntry = currentEntries.firstOrNull { it.matchId == add.match.id } ?: return@launch
                     val updatedEntry = oldEntry.copy(state = FavouriteMatches.State.REAL)
                     val updatedEntries = favouriteMatchesMapper.removeEntry(updatedEntry, currentEntries)
@@ -565,7 +565,7 @@ class FavouriteMatchesRepositoryImpl(
         addJobs.add(job)
     }
 
-    override fun getEntries2(): List<FavouriteMatches.Entry>? {
+    override fun getEntries(): List<FavouriteMatches.Entry>? {
         val favouriteMatches = state as? FavouriteMatches.Success ?: return null
         return favouriteMatches.entries
     }
@@ -584,7 +584,7 @@ class FavouriteMatchesRepositoryImpl(
         loadAll()
     }
 
-    override fun getFavourites(): MutableStateFlow<FavouriteMatches> {
+    override val favourites: MutableStateFlow<FavouriteMatches> get() {
         return publicState
     }
 }

@@ -41,7 +41,8 @@ import app.main2.MainFlowHost
 import kotlinx.coroutines.launch
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import app.error3.toNavCmdAction
+import app.error3.handleNavAction
+import app.args.favouritematches.wannaDeleteFavourites
 import app.ui.toolbar.ToolbarController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -63,7 +64,7 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
         FavouriteMatchesFragmentArgs.fromBundle(requireArguments())
     }
     
-    private val viewModel: FavouriteMatchesViewModel by viewModel { parametersOf(args.sportId) }
+    internal val viewModel: FavouriteMatchesViewModel by viewModel { parametersOf(args.sportId) }
     private val sportsAdapter = FlexibleItemAdapter(this)
     private var pagerAdapter: FlexiblePageAdapter? = null
     private var toolbarPresenter: BaseToolbar? = null
@@ -75,14 +76,14 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
      * selectedSportLiveData recomputes this on every change.
      */
     override val colorConfig2: ColorConfig
-        get() = viewModel.selectedSportLiveData.value?.let { sport ->
+        get() = viewModel.selectedSport.value?.let { sport ->
             sport.id.findSportUIModel().sportColor.theme.run {
                 ColorConfig(
                     primaryColor = primaryColor,
                     primaryDarkColor = primaryDarkColor
                 )
             }
-        } ?: defaultColorConfig
+        } ?: getDefaultColorConfig()
     
     override fun getRootComponent() = viewModel
     
@@ -92,7 +93,7 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
         // Without a logged-in user the change can't be saved, so ask for authorization first
         viewModel.userRepository.getUser()?.info?.login?.let { login ->
             viewModel.launch {
-                viewModel.setFavouritesSelected(value, login)
+                viewModel.wannaDeleteFavourites(value, login)
             }
         } ?: viewModel.postNavCommand(AuthorizeNavCmd())
         
@@ -100,7 +101,7 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
         hideOrdinarUi()
     }
     
-    override fun onSportSelected(sport: Sport) {
+    override fun onEvent(sport: Sport) {
         val selected = viewModel.selectSport(PromoEvent.Source.BY_CLICK, sport)
         hideOrdinarUi()
         if (!selected) {
@@ -108,7 +109,7 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
         }
     }
     
-    override fun openSportsSettings() {
+    override fun onTap() {
         viewModel.postNavCommand(ConfigureSportsNavCmd())
     }
     
@@ -137,9 +138,9 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
                 viewModel.shouldScroll = false
             }
             
-            viewState.pageItems.submit(pagerAdapter, shouldScroll, binding?.matchesViewPager)
+            viewState.pageViewItems.submit(pagerAdapter, shouldScroll, binding?.matchesViewPager)
             
-            viewState.toolbarItems.submit(sportsAdapter, shouldScroll, binding?.sportsRecyclerView)
+            viewState.toolbarViewItems.submit(sportsAdapter, shouldScroll, binding?.sportsRecyclerView)
         }
         
         viewModel.viewState?.observe(viewLifecycleOwner) { viewState ->
@@ -158,7 +159,7 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
             }
         }
         
-        viewModel.selectedSportLiveData.observe(viewLifecycleOwner) { updateColorConfig() }
+        viewModel.selectedSport.observe(viewLifecycleOwner) { animateColors() }
     }
     
     override fun onBindingCreated(binding: ViewPagerBinding, savedInstanceState: Bundle?) {
@@ -167,13 +168,13 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
         with(binding) {
             sportsRecyclerView.run {
                 disableOverScrollBelowApi31()
-                layoutManager = WrappedLinearLayoutManager(4)
+                layoutManager = WrappedLinearLayoutManager(context, androidx.recyclerview.widget.RecyclerView.HORIZONTAL)
                 adapter = sportsAdapter
             }
             
             // Seeds the pager with pages that are already loaded, so a recreated view shows them
             // at once; the list is empty when nothing has loaded yet.
-            val list = viewModel.viewItemsLiveData.value?.pageItems?.items ?: emptyList()
+            val list = viewModel.viewItemsLiveData.value?.pageViewItems?.items ?: emptyList()
             
             val pagerAdapter = FlexiblePageAdapter(this@FavouriteMatchesFragment, list)
             
@@ -256,11 +257,11 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
     }
     
     override fun onNavAction(action: NavAction) {
-        action.toNavCmdAction(4100, this) {
+        action.handleNavAction(4100, this) {
             // Set before the reload so that the content it produces scrolls the pager and the
             // sports list once.
             viewModel.shouldScroll = true
-            viewModel.favouritesLoader.reload()
+            viewModel.favouriteMatchesRepository.reload()
             hideOrdinarUi()
         }
     }
