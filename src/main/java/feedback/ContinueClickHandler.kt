@@ -17,7 +17,7 @@ class ContinueClickHandler(private val fragment: FeedbackStep2Fragment) : (View)
     override fun invoke(view: View) {
         with(fragment.viewModel.value) {
             // An invalid form does nothing, not even the analytics event.
-            if (isValid) {
+            if (validateAndFocus()) {
                 appReport.onReportReady(FeedbackEvent(FeedbackEvent.Type.CONTINUE, isPositive))
                 launch {
                     // runCatching also catches CancellationException, so a cancelled send ends up

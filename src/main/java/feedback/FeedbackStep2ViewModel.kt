@@ -17,14 +17,14 @@ class FeedbackStep2ViewModel(
     val statisticStorage: VerificationAttemptStorage,
     val feedbackRepository: SmsSender,
     val errorMessageHandler: ErrorMessageHandler,
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<FeedbackStep2BaseState>(application) {
 
     /**
      * The state must be assigned before init posts it; Kotlin runs initializers in order, so keep
      * it above init.
      */
     val state = FeedbackStep2ContentState(inputModels)
-    override fun getState(): FormState = state
+    override fun getState(): FeedbackStep2BaseState = state
 
     /**
      * Posts once so observers see the idle state before any click.

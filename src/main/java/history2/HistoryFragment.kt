@@ -9,7 +9,7 @@ import app.analytics2.ClickMatchEvent
 import app.events2.ResultCallbacks
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import app.error3.doOnHandledByCommonAction
+import app.error3.handleNavAction
 import app.stake.view.Reloadable
 import app.ui.binding.SwipeRecyclerBinding
 import app.uicore.BaseFragment
@@ -143,7 +143,7 @@ internal class HistoryFragment : BaseFragment<SwipeRecyclerBinding>(), NavAction
 
     override fun onNavAction(action: NavAction) {
         // When the common action handles it, the current job is dropped and a LOADING pass starts.
-        action.doOnHandledByCommonAction(4100, this) {
+        action.handleNavAction(4100, this) {
             with(historyViewModel) {
                 cancelJob()
                 setState(State.LOADING)

@@ -33,9 +33,9 @@ class DalvaZaViewModel(
 		selectedNumber = run {
 			val now = DateFormats.startOfToday()
 			val maxNumber =
-				remoteSettingsGetter.getLocaleConfig().bets.dalvaZa.maxBet
+				remoteSettingsGetter.getLocaleConfig().additionalInfoSettings.dalvaZaSettings.endTime
 			val startNumber =
-				remoteSettingsGetter.getLocaleConfig().bets.dalvaZa.minBet
+				remoteSettingsGetter.getLocaleConfig().additionalInfoSettings.dalvaZaSettings.startTime
 
 			// Clamps the start of today into the range from minBet to maxBet. A time past maxBet
 			// becomes maxBet.

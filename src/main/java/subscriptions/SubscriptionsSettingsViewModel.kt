@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class SubscriptionsSettingsViewModel(
-    private val subscriptionsRepository: SubscriptionScreen,
+    val subscriptionsRepository: SubscriptionScreen,
     private val subscriptionsContentMapper: SubscriptionItemsMapper,
 ) : BaseViewModel() {
 
@@ -61,7 +61,7 @@ class SubscriptionsSettingsViewModel(
         override suspend fun emit(value: SubscriptionData) {
             // Values are mapped and forwarded in order; an exception from the mapper ends the
             // collection for that collector.
-            collector.emit(viewModel.subscriptionsContentMapper.buildItems(value))
+            collector.emit(viewModel.subscriptionsContentMapper.buildItems(value).filterIsInstance<FlexibleItem>())
         }
     }
 

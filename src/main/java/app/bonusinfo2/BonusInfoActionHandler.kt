@@ -12,7 +12,7 @@ class BonusInfoActionHandler(
      * ActionList entries go back through this handler, so nested lists work; unknown ids and other
      * action kinds are ignored.
      */
-    override fun handle(action: NavAction) = when (action) {
+    override fun onNavAction(action: NavAction): Unit = when (action) {
         is NavAction.ById -> {
             when (action.id) {
                 // This id starts the refresh job on the view model.
@@ -28,9 +28,9 @@ class BonusInfoActionHandler(
             Unit
         }
 
-        is NavAction.ActionList -> action.list.forEach { handle(it) }
+        is NavAction.ActionList -> action.list.forEach { onNavAction(it) }
 
-        is NavAction.ByNavCmd -> action.navCmd.execute(fragment)
+        is NavAction.ByNavCmd<*> -> { action.navCmd.execute(fragment); Unit }
 
         else -> { /*do nothing*/
         }

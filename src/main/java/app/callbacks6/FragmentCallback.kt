@@ -20,7 +20,7 @@ class FragmentCallback(private val target: Any) :
      */
     override fun onRefresh() {
         val viewModel = (target as NotificationsFragment).viewModel
-        viewModel.launch { viewModel.loadNotifications(false, true) }
+        viewModel.launch { viewModel.loadAsync(false, true) }
     }
 
     /**

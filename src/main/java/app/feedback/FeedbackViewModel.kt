@@ -11,6 +11,6 @@ class FeedbackViewModel(
 
     init {
         // Runs on every construction, overwriting any stored value with Long.MAX_VALUE.
-        statisticStorage.installTimestamp = Long.MAX_VALUE
+        statisticStorage.setTimestamp(Long.MAX_VALUE)
     }
 }

@@ -16,7 +16,7 @@ class NegativeFeedbackClick(
 
     override fun invoke(view: View) {
         with(binding) {
-            leftIconText.apply {
+            dislikeButton.apply {
                 // requireContext() throws IllegalStateException if the fragment is detached when
                 // the click arrives.
                 backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.accent_red))

@@ -16,7 +16,7 @@ class PositiveFeedbackClick(
 
     override fun invoke(view: View) {
         with(binding) {
-            rightIconText.apply {
+            likeButton.apply {
                 // requireContext() throws IllegalStateException if the fragment is detached when
                 // the click arrives.
                 backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(fragment.requireContext(), R.color.baseGreen))

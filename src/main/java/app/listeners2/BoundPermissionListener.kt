@@ -1,6 +1,6 @@
 package app.listeners2
 
-import analytics.PermissionEvent
+import app.analytics2.AppPermissionsEnableEvent as PermissionEvent
 import androidx.activity.result.ActivityResultCallback
 import com.welteza.app.model.AppPermissionsType
 import com.welteza.app.model.navCmd.FinishNavCmd
@@ -11,7 +11,7 @@ import playback.EventSource
 /**
  * The type owner must have depends on the method called, and a mismatch fails at the cast.
  */
-class BoundPermissionListener(val owner: Any) : EventSource.EventListener, ActivityResultCallback<Any?>, io.sentry.t0_2.b_2 {
+class BoundPermissionListener(val owner: Any) : EventSource.EventListener, ActivityResultCallback<Boolean>, io.sentry.t0_2.b_2 {
     override fun b(): Any? {
         return (owner as io.sentry.u0_2).f0()
     }
@@ -22,7 +22,7 @@ class BoundPermissionListener(val owner: Any) : EventSource.EventListener, Activ
         }
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Boolean) {
         (owner as EnableNotificationsFragment).let {
             // result must be a Boolean. False sends the user to notification settings instead of
             // finishing.

@@ -69,7 +69,7 @@ class NotificationsViewModel(
         }
     }
 
-    private suspend fun loadAsync(showLoading: Boolean, showRefreshing: Boolean) {
+    suspend fun loadAsync(showLoading: Boolean, showRefreshing: Boolean) {
         runCatching {
             if (showLoading) Resource.loading<List<Message>>().also { resourceState.value = it }
             if (showRefreshing) refreshingState.value = true

@@ -1,6 +1,7 @@
 package app.notifications
 
 import android.view.View
+import com.welteza.app.ui.notificationsFlow.NotificationsFragment
 
 class ReadAllClickHandler(
     private val fragment: NotificationsFragment

@@ -6,5 +6,5 @@ import model.BonusInfoResult
  * The getZone result is nullable, so callers must handle a null result.
  */
 interface ZoneRepository {
-    suspend fun getZone(langCodeOrRegionCode: Int): BonusInfoResult?
+    suspend fun getZone(langCodeOrRegionCode: Int): BonusInfoResult
 }

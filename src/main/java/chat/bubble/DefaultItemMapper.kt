@@ -1,5 +1,6 @@
 package chat.bubble
 
+import adapter.FlexibleItem
 import com.welteza.app.model.BackgroundType
 import history.CoefficientItem
 import history.HistoryEventItem
@@ -8,8 +9,8 @@ import model.HistoryItem
 import model.eventsOf
 
 class DefaultItemMapper : ItemMapper {
-    override fun toChatItems(item: HistoryItem): ArrayList<Any> {
-        val list = arrayListOf<Any>()
+    override fun toChatItems(item: HistoryItem): ArrayList<FlexibleItem> {
+        val list = arrayListOf<FlexibleItem>()
 
         // Event rows come first; a CoefficientItem is added last, and only for an Express2 bet
         // with a non-null bonus coefficient.

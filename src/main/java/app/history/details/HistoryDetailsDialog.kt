@@ -75,9 +75,9 @@ class HistoryDetailsDialog : BaseBottomSheetDialog<ViewBinding>(), WinnersRetryL
      * history item's match chain.
      */
     override fun setRetryListener(event: Bet.Event2) {
-        val screen = HistoryDetailsViewModel.SCREEN
+        val screen = HistoryDetailsViewModel.historyScreen
         val match = event.match
-        viewModel.analytics.track(ClickMatchEvent(screen, match, null, null))
+        analytics.report(ClickMatchEvent(screen, match, null, null))
         viewModel.navigate(
             MatchNavCmd(match.toMatch(), match.id, screen, viewModel.historyItem.toMatchChain())
         )
@@ -90,31 +90,31 @@ class HistoryDetailsDialog : BaseBottomSheetDialog<ViewBinding>(), WinnersRetryL
             if (it != null) {
                 val binding = mBinding
                 if (binding != null) {
-                    val isLocked = it.isLocked
+                    val isLocked = it.isLoading
                     // While locked, the dialog cannot be dismissed by the user and the divider is
                     // shown.
                     isCancelable = !isLocked
                     binding.dividerView.setVisibleOrGone(isLocked)
                     binding.dateTextView.setTextIfChanged(it.dateText)
-                    binding.numberTextView.setTextIfChanged(it.numberText)
+                    binding.numberTextView.setTextIfChanged(it.titleText)
 
                     // Number of button properties that actually changed
                     var changes = 0
                     val sellButton = binding.secondActionButton
-                    changes += booleanToInt(sellButton.setEnabledIfChanged(it.isSellEnabled))
-                    changes += booleanToInt(sellButton.setStateIfChanged(it.sellButtonState))
-                    changes += booleanToInt(sellButton.setVisibleOrGone(it.isSellVisible))
-                    changes += booleanToInt(sellButton.setClickableIfChanged(it.isSellClickable))
+                    changes += booleanToInt(sellButton.setEnabledIfChanged(it.isContentGroupEnabled))
+                    changes += booleanToInt(sellButton.updateVisibility(it.isSellLoading))
+                    changes += booleanToInt(sellButton.setVisibleOrGone(it.isSellButtonVisible))
+                    changes += booleanToInt(sellButton.setClickableIfChanged(it.isSellButtonEnabled))
 
                     val shareButton = binding.thirdActionButton
-                    changes += booleanToInt(shareButton.setEnabledIfChanged(it.isShareEnabled))
-                    changes += booleanToInt(shareButton.setClickableIfChanged(it.isShareClickable))
+                    changes += booleanToInt(shareButton.setEnabledIfChanged(it.isStakeVisible))
+                    changes += booleanToInt(shareButton.setClickableIfChanged(it.isFactorVisible))
 
                     val repeatButton = binding.firstActionButton
-                    changes += booleanToInt(repeatButton.setEnabledIfChanged(it.isRepeatEnabled))
-                    changes += booleanToInt(repeatButton.setStateIfChanged(it.repeatButtonState))
-                    changes += booleanToInt(repeatButton.setVisibleOrGone(it.isRepeatVisible))
-                    changes += booleanToInt(repeatButton.setClickableIfChanged(it.isRepeatClickable))
+                    changes += booleanToInt(repeatButton.setEnabledIfChanged(it.isRepeatButtonEnabled))
+                    changes += booleanToInt(repeatButton.updateVisibility(it.isRepeatLoading))
+                    changes += booleanToInt(repeatButton.setVisibleOrGone(it.isSellButtonTextCaches))
+                    changes += booleanToInt(repeatButton.setClickableIfChanged(it.isRepeatButtonVisible))
 
                     // Skips the animation within 500 ms of view creation, so the first state
                     // applied on opening appears without animating.
@@ -148,27 +148,27 @@ class HistoryDetailsDialog : BaseBottomSheetDialog<ViewBinding>(), WinnersRetryL
 
         // Sells without a CashOutIntent. The intent path arrives through result code 889.
         binding.secondActionButton.setOnClickAction {
-            viewModel.wannaSellBet()
+            viewModel.wannaAskSellBet()
         }
 
         binding.thirdActionButton.setOnClickAction {
             // The share command goes out first and the dismiss afterwards, through two separate
             // navigation paths.
-            val cmd = FenriNorNavCmd(viewModel.historyItem.bet, Screen.HISTORY_DETAILS_DIALOG)
-            viewModel.navigator.navigate(cmd)
+            val cmd = FenriNorNavCmd(viewModel.historyItem.placedBet, Screen.HISTORY_DETAILS_DIALOG)
+            viewModel.navCmdPipeline.navigate(cmd)
             viewModel.navigate(DismissDialogNavCmd())
         }
 
         binding.firstActionButton.setOnClickAction {
-            val bet = viewModel.historyItem.bet
+            val bet = viewModel.historyItem.placedBet
             // Tapping repeat does nothing for NonRepeatable bets.
-            if (bet !is Bet.NonRepeatable) {
+            if (bet !is Bet.OrdinaryBet) {
                 // An empty coupon repeats at once. Otherwise the user confirms first, and id 6207
-                // routes the answer to onTrackUIDoneMessageResult.
-                if (viewModel.couponStorage.getCoupon().size == 0) {
+                // routes the answer to trackEvent.
+                if (viewModel.couponRepository.coupon.size == 0) {
                     viewModel.wannaRepeatBet()
                 } else {
-                    viewModel.showMessage(
+                    viewModel.postMessage(
                         DialogUIMessage.Builder().withTitle(R.string.repeat)
                             .withMessage(R.string.dialog_ask_before_repeat_bet_message)
                             .withPositiveActionText(R.string.continue_2)
@@ -184,7 +184,7 @@ class HistoryDetailsDialog : BaseBottomSheetDialog<ViewBinding>(), WinnersRetryL
 
     }
 
-    override fun onTrackUIDoneMessageResult(requestCode: Int, data: Map<String, Any?>) {
+    override fun trackEvent(requestCode: Int, data: Map<String, Any>) {
         // 6207 must match the id of the repeat confirmation dialog above.
         if (requestCode == 6207) {
             viewModel.wannaRepeatBet()

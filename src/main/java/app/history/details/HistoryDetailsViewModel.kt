@@ -43,8 +43,8 @@ class HistoryDetailsViewModel(
     val historyItem: HistoryItem,
     val eventsSender: FavouriteMatchesListener,
     val userRepository: UserRepository2,
-    private val navCmdPipeline: NavCmdPipeline,
-    private val couponRepository: CouponController,
+    val navCmdPipeline: NavCmdPipeline,
+    val couponRepository: CouponController,
     val historyRepository: LiveEventRepository,
     val errorMessageHandler: ErrorMessageHandler
 ) : BaseViewModel() {

@@ -18,14 +18,14 @@ class LansaVoSettingsViewModel(
      * all three have produced a value.
      */
     val viewItems = combine(
-        userRepository.getUserState(),
+        userRepository.getUserFlow(),
         gameSettings.lowerLimitFlow(),
         gameSettings.balanceFlow()
     ) { user, lowerLimit, isBalance ->
         lansaVoSettingsContentMapper.buildItems(
-            user = user,
-            lowerLimit = lowerLimit.value,
-            isBalance = isBalance.value
+            currentUserInfo = user,
+            defaultLansaVo = lowerLimit.value,
+            pendingLansaVoState = isBalance.value
         )
     }.asLiveData(timeoutInMs = 0L)
 }

@@ -37,7 +37,7 @@ internal class EnableNotificationsClickListener(private val fragment: EnableNoti
                 if (isGranted) {
                     viewModel.apply {
                         // если уже включено
-                        if (notificationsStorage.isEnabled) {
+                        if (notificationsStorage.isEnabled()) {
                             appReport.report(AppPermissionsEnableEvent(screen, appPermissionsType))
                         }
 

@@ -66,7 +66,7 @@ public final class InputFormBinding3 implements ViewBinding {
   @NonNull
   public static InputFormBinding3 bind(@NonNull View rootView) {
     return new InputFormBinding3((ConstraintLayout) rootView,
-        (EditTextWrapper) Views.required(rootView, R.id.input_field),
+        (EditTextWrapper) Views.required(rootView, R.id.feedback_edit_text),
         (AppCompatTextView) Views.required(rootView, R.id.title_text),
         (AppCompatTextView) Views.required(rootView, R.id.hint_text),
         (LoadingButton) Views.required(rootView, R.id.submit_button));

@@ -22,13 +22,13 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import app.ui.binding.WebStatesBinding
 import app.error3.ErrorViewState
 import app.support.chat.attachJsBridge
-import navigation.NavigationController
+import app.ui.toolbar.ToolbarController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import toolbar6.ToolbarBase
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
-import uicore.ViewBackground
+import com.welteza.app.model.ColorChanger
 import app.util.normalizeUri
 import app.util.setOnClickAction
 import app.util.setVisibilityIfChanged
@@ -202,19 +202,19 @@ class BonusInfoFragment : DrawerColorFragment<WebStatesBinding>() {
         binding.errorView.actionListener = BonusInfoActionHandler(this)
     }
 
-    override fun createNavigationController(activity: FragmentActivity, binding: WebStatesBinding): NavigationController {
+    override fun createNavigationController(activity: FragmentActivity, binding: WebStatesBinding): ToolbarController {
         // The toolbar is kept so state updates can change its rightTextView. Before this runs,
         // those updates find null and do nothing.
         return ToolbarBase.ToolbarFactory.create(
-            left = R.string.rules_underline.toTextWrapper(),
-            right = args.title.toTextWrapper(),
+            rightTW = R.string.rules_underline.toTextWrapper(),
+            titleTW = args.title.toTextWrapper(),
             activity,
             binding.toolbarContainer,
             ixreRenBundle,
         ).also { toolbar = it }
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: WebStatesBinding): List<ViewBackground> {
-        return createViewBackgrounds(binding.toolbarContainer, config = config)
+    override fun getViewBackgrounds(config: ColorConfig, binding: WebStatesBinding): List<ColorChanger.Model.ViewBackground> {
+        return createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), colorConfig = config)
     }
 }

@@ -41,7 +41,7 @@ class BonusInfoViewModel(
 
                 // A locale-config entry for bonusId in the current language is used first. The
                 // repository is asked only when no such value exists.
-                remoteSettingsGetter.localeConfig.bonusInfos[bonusId]
+                remoteSettingsGetter.localeConfig.bonusInfoLangMap[bonusId]
                     ?.getLanguageValue(languageSettings.getLanguage())
                     ?: repository.getZone(bonusId)
             }

@@ -36,7 +36,7 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import com.onesignal.g3_2
 import app.contract.BetCurrencyFormatter
 import app.ui.binding.DalvaZaBinding
-import dialogs.showDatePicker
+import datepicker.DatePickerDialogs.showDatePicker
 import app.dalvaza.listener.DalvaZaLeaderCallback
 import app.ui.toolbar.ToolbarController
 import org.koin.android.ext.android.inject
@@ -51,7 +51,7 @@ import app.util.setVisibleOrGone
 import app.util.startOfDay
 import app.util.withCurrencySymbol
 
-class DalvaZaFragment : DrawerColorFragment<DalvaZaBinding, DalvaZaViewModel>(),
+class DalvaZaFragment : DrawerColorFragment<DalvaZaBinding>(),
         NavActionHandler,
         DalvaZaLeaderCallback {
 
@@ -66,10 +66,10 @@ class DalvaZaFragment : DrawerColorFragment<DalvaZaBinding, DalvaZaViewModel>(),
      * first use.
      */
     private val minBet: Long by lazy {
-        settings.current().features.dalvaZa.startDate.startOfDay()
+        settings.localeConfig.additionalInfoSettings.dalvaZaSettings.startTime.startOfDay()
     }
     private val maxBet: Long by lazy {
-        settings.current().features.dalvaZa.endDate.startOfDay()
+        settings.localeConfig.additionalInfoSettings.dalvaZaSettings.endTime.startOfDay()
     }
     private val leadersAdapter = FlexibleItemAdapter(this)
 
@@ -79,11 +79,9 @@ class DalvaZaFragment : DrawerColorFragment<DalvaZaBinding, DalvaZaViewModel>(),
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
 
-    override val rootComponent: BaseViewModel
-        get() = viewModel
+    override fun getRootComponent(): BaseViewModel = viewModel
 
-    override val screen: Screen
-        get() = OtherScreens.BEST_EXPRESS
+    override fun getScreen(): Screen = OtherScreens.BEST_EXPRESS
 
     override fun onLeaderSelected(leader: DalvaZaLeader) {
         // Navigation carries the currently selected date value together with the chosen leader's
@@ -218,8 +216,7 @@ class DalvaZaFragment : DrawerColorFragment<DalvaZaBinding, DalvaZaViewModel>(),
     override fun onBindingCreated(binding: DalvaZaBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        val settings = settings.current()
-        val prizeFund = settings.features.dalvaZa.prizeFund
+        val prizeFund = settings.localeConfig.additionalInfoSettings.dalvaZaSettings.version
         // The prize fund is formatted once, when the binding is created, and is not refreshed
         // later.
         binding.prizeFundValueTextView.text =
@@ -243,15 +240,15 @@ class DalvaZaFragment : DrawerColorFragment<DalvaZaBinding, DalvaZaViewModel>(),
     override fun createNavigationController(activity: FragmentActivity,
                                             binding: DalvaZaBinding): ToolbarController {
         return AbstractToolbar.ToolbarFactory.create(
-            title = R.string.best_express.toTextWrapper(),
+            titleTW = R.string.best_express.toTextWrapper(),
             activity = activity,
-            rightIconRes = R.drawable.ic_info_circle,
+            rightImageRes = R.drawable.ic_info_circle,
             toolbarContainer = binding.toolbarContainer,
             ixreRenBundle = ixreRenBundle
         )
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // The trailing block reloads data for the date value that is already selected.
         handleNavAction(action, 4100, this) {
             viewModel.loadForDate(viewModel.dalvaZaState.selectedNumber)

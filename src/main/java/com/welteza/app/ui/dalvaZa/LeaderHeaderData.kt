@@ -5,7 +5,7 @@ import com.welteza.app.model.getUiValue
 import app.contract.BetCurrencyFormatter
 import app.util.createDateFormat
 import app.util.formatAmountString
-import util.formatDate
+import app.util.formatTimestamp as formatDate
 import app.util.withCurrencySymbol
 
 /**

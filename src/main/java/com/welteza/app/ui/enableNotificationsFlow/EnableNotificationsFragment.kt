@@ -18,22 +18,24 @@ import params.ParamsFactory
 import app.listeners2.BoundPermissionListener
 import scope.FragmentScopeProvider
 import app.uicore.BaseFragment
+import app.uicore.BaseViewModel
+import androidx.activity.result.contract.ActivityResultContracts
 import app.util.sendModelToActivity
 import app.util.setOnClickAction
-import viewmodelfactory.ViewModelFactories
+import i30.a_2
 
 class EnableNotificationsFragment :
-    BaseFragment<NotificationsViewModel, FragmentEnableNotificationsBinding>() {
+    BaseFragment<FragmentEnableNotificationsBinding>() {
     companion object
 
-    private val args by lazy { EnableNotificationsFragmentArgs.fromBundle(requireArgsBundle()) }
+    private val args by lazy { EnableNotificationsFragmentArgs.fromBundle(requireArguments()) }
 
     // The view model receives its parameters built from the navigation arguments
-    override val viewModel: NotificationsViewModel by createViewModelLazy(
+    val viewModel: NotificationsViewModel by createViewModelLazy(
         NotificationsViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            ViewModelFactories.create(
+            a_2.a(
                 this,
                 NotificationsViewModel::class,
                 { ParamsFactory.create(args.from) },
@@ -42,13 +44,14 @@ class EnableNotificationsFragment :
         },
     )
 
-    override val screen: Screen get() = Screen.ENABLE_NOTIFICATIONS
+    override fun getRootComponent(): BaseViewModel = viewModel
+    override fun getScreen(): Screen = Screen.ENABLE_NOTIFICATIONS
 
     /**
      * Registered in a field initializer because result launchers must be registered before the
      * fragment reaches STARTED.
      */
-    val permissionLauncher = registerForActivityResult(f.c_2(), BoundPermissionListener(this))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), BoundPermissionListener(this))
 
     /**
      * Checked on every resume, so returning from system settings with push enabled reports the
@@ -61,8 +64,8 @@ class EnableNotificationsFragment :
             if(notificationsStorage.isEnabled()){
                 appReport.report(
                     AppPermissionsEnableEvent(
-                        screen = screen,
-                        permissionsType = AppPermissionsType.PUSH
+                        from = screen,
+                        type = AppPermissionsType.PUSH
                     )
                 )
                 postNavCommand(FinishNavCmd)
@@ -81,9 +84,8 @@ class EnableNotificationsFragment :
 
         // The host toolbar shows an empty title and no right-side action.
         sendModelToActivity(
-            this,
             ToolbarActivityModel(
-                title = EmptyTextWrapper,
+                titleTW = EmptyTextWrapper,
                 rightAction = ToolbarActivityModel.ToolbarRightAction.NoneAction
             )
         )

@@ -23,7 +23,7 @@ import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.sendModelToActivity
 import app.util.setOnClickAction
-import viewmodel.ViewModelFactories
+import i30.a_2
 
 /**
  * Feedback result screen; both the back press and the close click are routed through the view
@@ -42,7 +42,7 @@ class FeedbackResultFragment : BaseFragment<FragmentFeedbackResultBinding>() {
             factoryProducer = {
                 val owner = ownerProducer()
                 val scope = FragmentScopeProvider.getScope(this)
-                ViewModelFactories.create(owner, FeedbackResultViewModel::class, null, scope)
+                a_2.a(owner, FeedbackResultViewModel::class, null, scope)
             }
         )
     }
@@ -103,7 +103,7 @@ class FeedbackResultFragment : BaseFragment<FragmentFeedbackResultBinding>() {
         run {
             sendModelToActivity(
                 ToolbarActivityModel(
-                    title = EmptyTextWrapper,
+                    titleTW = EmptyTextWrapper,
                     rightAction = ToolbarActivityModel.ToolbarRightAction.NoneAction,
                 )
             )
@@ -111,7 +111,7 @@ class FeedbackResultFragment : BaseFragment<FragmentFeedbackResultBinding>() {
 
         // click actions
         run {
-            setOnClickAction(binding.labelText, FeedbackResultCloseHandler(this))
+            setOnClickAction(binding.closeButton, FeedbackResultCloseHandler(this))
         }
     }
 }

@@ -23,7 +23,7 @@ import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.sendModelToActivity
 import app.util.setOnClickAction
-import viewmodel.ViewModelFactories
+import i30.a_2
 
 /**
  * First feedback step with like and dislike buttons, each wired to its own click handler.
@@ -39,7 +39,7 @@ class FeedbackStep1Fragment : BaseFragment<IconTextPairBinding2>() {
             factoryProducer = {
                 val owner = ownerProducer()
                 val scope = FragmentScopeProvider.getScope(this)
-                ViewModelFactories.create(owner, FeedbackViewModel::class, null, scope)
+                a_2.a(owner, FeedbackViewModel::class, null, scope)
             }
         )
     }
@@ -100,7 +100,7 @@ class FeedbackStep1Fragment : BaseFragment<IconTextPairBinding2>() {
         run {
             sendModelToActivity(
                 ToolbarActivityModel(
-                    title = EmptyTextWrapper,
+                    titleTW = EmptyTextWrapper,
                     rightAction = ToolbarActivityModel.ToolbarRightAction.NoneAction,
                 )
             )
@@ -110,8 +110,8 @@ class FeedbackStep1Fragment : BaseFragment<IconTextPairBinding2>() {
         run {
             // The right view gets the positive handler and the left view the negative one. Both
             // handlers also receive the binding.
-            setOnClickAction(binding.rightIconText, PositiveFeedbackClick(binding, this))
-            setOnClickAction(binding.leftIconText, NegativeFeedbackClick(binding, this))
+            setOnClickAction(binding.likeButton, PositiveFeedbackClick(binding, this))
+            setOnClickAction(binding.dislikeButton, NegativeFeedbackClick(binding, this))
         }
     }
 }

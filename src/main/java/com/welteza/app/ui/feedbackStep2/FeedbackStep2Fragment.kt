@@ -27,18 +27,17 @@ import app.form.validation.requiredRule
 
 class FeedbackStep2Fragment : BaseInputFragmentV2<InputFormBinding3, FeedbackStep2BaseState>() {
 
-    override val screen: Screen
-        get() = Screen.FEEDBACK_STEP_2
+    override fun getScreen(): Screen = Screen.FEEDBACK_STEP_2
 
     private val args: FeedbackStep2FragmentArgs by lazy {
-        FeedbackStep2FragmentArgs.fromBundle(requireArgumentsBundle())
+        FeedbackStep2FragmentArgs.fromBundle(requireArguments())
     }
 
     /**
      * Built lazily on first access, so args (and the arguments bundle) is read only then; the view
      * model receives isLike and fieldIds as construction parameters.
      */
-    private val viewModel: FeedbackStep2ViewModel by viewModel {
+    val viewModel = viewModel<FeedbackStep2ViewModel> {
         parametersOf(args.isLike, fieldIds)
     }
 
@@ -47,11 +46,10 @@ class FeedbackStep2Fragment : BaseInputFragmentV2<InputFormBinding3, FeedbackSte
     }
 
     override fun createViewModel(): BaseInputViewModel<FeedbackStep2BaseState> {
-        return viewModel
+        return viewModel.value
     }
 
-    override val scrollView: NestedScrollView?
-        get() = null
+    override fun getScrollView(): NestedScrollView? = null
 
     /**
      * One required feedback field: empty text fails with the feedback_validation_is_empty message.
@@ -59,7 +57,7 @@ class FeedbackStep2Fragment : BaseInputFragmentV2<InputFormBinding3, FeedbackSte
     override fun createFieldStates(binding: InputFormBinding3): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
-                EditTextInputWidget(binding.feedbackEditText),
+                EditTextInputWidget(binding.inputField),
                 listOf(
                     requiredRule(R.string.feedback_validation_is_empty, this),
                 ),
@@ -72,7 +70,7 @@ class FeedbackStep2Fragment : BaseInputFragmentV2<InputFormBinding3, FeedbackSte
         super.onBindingCreated(binding, savedInstanceState)
         sendModelToActivity(
             ToolbarActivityModel(
-                toolbarTitle = EmptyTextWrapper,
+                titleTW = EmptyTextWrapper,
                 rightAction = ToolbarActivityModel.ToolbarRightAction.NoneAction
             )
         )
@@ -83,18 +81,18 @@ class FeedbackStep2Fragment : BaseInputFragmentV2<InputFormBinding3, FeedbackSte
             // both views.
             if (isLike) {
                 hintText.text = getResourceString(R.string.feedback_description_like)
-                feedbackEditText.setHint(getResourceString(R.string.feedback_hint_like))
+                inputField.setHint(getResourceString(R.string.feedback_hint_like))
             } else {
                 hintText.text = getResourceString(R.string.feedback_description_dislike)
-                feedbackEditText.setHint(getResourceString(R.string.feedback_hint_dislike))
+                inputField.setHint(getResourceString(R.string.feedback_hint_dislike))
             }
-            sendButton.setOnClickAction(ContinueClickHandler(this@FeedbackStep2Fragment))
-            logoText.setOnClickAction(AskLaterClickHandler(this@FeedbackStep2Fragment))
+            submitButton.setOnClickAction(ContinueClickHandler(this@FeedbackStep2Fragment))
+            titleText.setOnClickAction(AskLaterClickHandler(this@FeedbackStep2Fragment))
         }
     }
 
     override fun onBindingReady(binding: InputFormBinding3) {
-        ClearableEditTextController(binding.feedbackEditText)
+        ClearableEditTextController(binding.inputField)
     }
 
     override fun onFieldsChanged(
@@ -105,13 +103,13 @@ class FeedbackStep2Fragment : BaseInputFragmentV2<InputFormBinding3, FeedbackSte
         with(binding) {
             // Fields are locked while a send is in progress and unlocked on every other state, so
             // the text cannot change mid-send.
-            if (viewState.isSending) {
+            if (viewState.isSending()) {
                 setFieldsEnabled(false)
             } else {
                 setFieldsEnabled(true)
             }
             // The send button state is rebuilt from the view state on every field change.
-            sendButton.applyModel(viewState.createState())
+            submitButton.applyModel(viewState.createState())
         }
     }
 }

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import app.uicore.DrawerColorFragment
-import base.RootComponent
+import app.uicore.BaseViewModel
+import com.welteza.app.model.ColorChanger
 import ixreren.IxreRenFragmentArgs
 import ixmetor.CoefficientsSettingsViewModel
 import com.welteza.app.bet.R
@@ -29,15 +30,14 @@ class CoefficientsSettingsFragment : DrawerColorFragment<SettingsContentBinding>
      * ixreRenBundle reads through it.
      */
     private val args by lazy {
-        IxreRenFragmentArgs.fromBundle(requireSafeArguments())
+        IxreRenFragmentArgs.fromBundle(getSafeArguments())
     }
 
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
-    override val screen: Screen
-        get() = Screen.COEFFICIENTS_SETTINGS
+    override fun getScreen(): Screen = Screen.COEFFICIENTS_SETTINGS
 
-    private val adapter = FlexibleItemAdapter(eventListener = this)
+    private val adapter = FlexibleItemAdapter(bindingContext = this)
 
     // The factory is resolved from the fragment's own scope
     private val viewModel: CoefficientsSettingsViewModel by viewModels(
@@ -50,7 +50,7 @@ class CoefficientsSettingsFragment : DrawerColorFragment<SettingsContentBinding>
         return SettingsContentBinding.inflate(inflater, container)
     }
 
-    override fun getRootComponent(): RootComponent = viewModel
+    override fun getRootComponent(): BaseViewModel = viewModel
 
     override fun bindComponents() {
         super.bindComponents()
@@ -81,14 +81,14 @@ class CoefficientsSettingsFragment : DrawerColorFragment<SettingsContentBinding>
     /**
      * Every command is executed against this fragment, whatever the tag.
      */
-    override fun navigate(tag: String?, navCmd: NavCmd) = navCmd.execute(this)
+    override fun navigate(tag: String?, navCmd: NavCmd) { navCmd.execute(this) }
 
     override fun createNavigationController(
         activity: FragmentActivity,
         binding: SettingsContentBinding
     ): ToolbarController {
         return createToolbarController(
-            title = R.string.coefficients.toTextWrapper(),
+            titleTW = R.string.coefficients.toTextWrapper(),
             activity = activity,
             toolbarContainer = binding.toolbarContainer
         )
@@ -97,9 +97,9 @@ class CoefficientsSettingsFragment : DrawerColorFragment<SettingsContentBinding>
     /**
      * Only the toolbar container takes the color configuration.
      */
-    override fun getViewBackgrounds(config: ColorConfig, binding: SettingsContentBinding): List<View> =
+    override fun getViewBackgrounds(config: ColorConfig, binding: SettingsContentBinding): List<ColorChanger.Model.ViewBackground> =
         createViewBackgrounds(
-            binding.toolbarContainer,
-            config = config
+            arrayOf<View>(binding.toolbarContainer),
+            colorConfig = config
         )
 }

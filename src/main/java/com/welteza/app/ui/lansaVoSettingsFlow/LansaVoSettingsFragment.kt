@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.ui.binding.SettingsContentBinding
 import com.welteza.app.bet.R
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
@@ -39,12 +40,11 @@ class LansaVoSettingsFragment : DrawerColorFragment<SettingsContentBinding>(), N
         LansaVoSettingsFragmentArgs.fromBundle(safeArguments)
     }
 
-    override fun getIxreRenBundle(): IxreRenBundle {
-        return navArgs.ixreRenBundle
-    }
+    override val ixreRenBundle: IxreRenBundle
+        get() = navArgs.ixreRenBundle
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SettingsContentBinding {
-        return SettingsContentBinding.inflate(inflater, container, false)
+        return SettingsContentBinding.inflate(inflater, container)
     }
 
     override fun getRootComponent(): BaseViewModel {
@@ -77,7 +77,7 @@ class LansaVoSettingsFragment : DrawerColorFragment<SettingsContentBinding>(), N
         }
     }
 
-    override fun onNavCmd(key: String?, navCmd: NavCmd) {
+    override fun navigate(key: String?, navCmd: NavCmd) {
         // The key is ignored; every command runs against this fragment.
         navCmd.execute(this)
     }
@@ -89,7 +89,7 @@ class LansaVoSettingsFragment : DrawerColorFragment<SettingsContentBinding>(), N
     /**
      * Only the toolbar container takes the colour config background.
      */
-    override fun getViewBackgrounds(colorConfig: ColorConfig, binding: SettingsContentBinding): List<View> {
+    override fun getViewBackgrounds(colorConfig: ColorConfig, binding: SettingsContentBinding): List<ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             views = arrayOf(binding.toolbarContainer),
             colorConfig = colorConfig,

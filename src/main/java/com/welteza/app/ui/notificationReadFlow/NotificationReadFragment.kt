@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import com.welteza.app.bet.R
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.model.IxreRenBundle
@@ -23,7 +24,7 @@ import app.ui.binding.FrameTextBinding
 import java.text.SimpleDateFormat
 import app.contract.ActivityLinkMovementMethod
 import app.profile.header.NavCmdEvents
-import navigation.NavigationController
+import app.ui.toolbar.ToolbarController
 import app.notification2.CopyTextOnLongClickListener
 import app.notification2.NotificationReadArgs
 import app.notification2.OpenRulesClickHandler
@@ -124,11 +125,9 @@ class NotificationReadFragment : DrawerColorFragment<FrameTextBinding>(), NavCmd
 
     private var toolbarComponent: ToolbarBase? = null
 
-    override val rootComponent: BaseViewModel
-        get() = viewModelLazy.value
+    override fun getRootComponent(): BaseViewModel = viewModelLazy.value
 
-    override val screen: Screen
-        get() = Screen.READ_NOTIFICATION
+    override fun getScreen(): Screen = Screen.READ_NOTIFICATION
 
     private val viewModelLazy = viewModel<PlaceholderViewModel>()
     /**
@@ -174,9 +173,9 @@ class NotificationReadFragment : DrawerColorFragment<FrameTextBinding>(), NavCmd
                         messageLazy.value.text
                             .replace("\n", "<br>", false)
                             .replace("{scheme}", getString(R.string.deep_link_app_scheme), false)
-                            .fromHtml,
+                            .fromHtml(),
                         resolveThemeAttribute(R.attr.colorLink, this),
-                        listener = this@NotificationReadFragment,
+                        navCmdEvents = this@NotificationReadFragment,
                     )
             )
         }
@@ -195,13 +194,13 @@ class NotificationReadFragment : DrawerColorFragment<FrameTextBinding>(), NavCmd
         viewModelLazy.value.postNavCommand(navCmd)
     }
 
-    override fun createNavigationController(activity: FragmentActivity, binding: FrameTextBinding): NavigationController {
+    override fun createNavigationController(activity: FragmentActivity, binding: FrameTextBinding): ToolbarController {
         val toolbarComponent = ToolbarBase.ToolbarFactory.create(
-            rightTextLabelTW = R.string.rules_underline.toTextWrapper(),
+            rightTW = R.string.rules_underline.toTextWrapper(),
             titleTW = R.string.notification.toTextWrapper(),
             activity = activity,
-            rootLayoutView = binding.toolbarContainer,
-            ixreRenBundle
+            toolbarContainer = binding.toolbarContainer,
+            ixreRenBundle = ixreRenBundle
         )
 
         // Kept so onBindingCreated can wire the rules click and onDestroyView can release it.
@@ -211,7 +210,7 @@ class NotificationReadFragment : DrawerColorFragment<FrameTextBinding>(), NavCmd
         return toolbarComponent
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: FrameTextBinding): List<View> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: FrameTextBinding): List<ColorChanger.Model.ViewBackground> {
         // Only the toolbar container gets the colour config's background.
         return createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), config)
     }

@@ -2,7 +2,7 @@ package com.welteza.app.ui.notificationsFlow
 
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import actions.runNavAction
+import app.error3.handleNavAction
 import adapter.FlexibleItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import app.callback.ItemCallback
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
@@ -44,7 +45,7 @@ class NotificationsFragment : DrawerColorFragment<FragmentNotificationsBinding>(
 
     private var toolbarPresenter: NotificationsToolbar? = null
 
-    private val viewModel by viewModel<NotificationsViewModel>()
+    val viewModel by viewModel<NotificationsViewModel>()
 
     /**
      * Lazy, so the arguments are read on first use rather than at construction, before the
@@ -54,11 +55,10 @@ class NotificationsFragment : DrawerColorFragment<FragmentNotificationsBinding>(
         NotificationsArgs.fromBundle(safeArguments)
     }
 
-    override fun getIxreRenBundle(): IxreRenBundle {
-        return bundleArgs.ixreRenBundle
-    }
+    override val ixreRenBundle: IxreRenBundle
+        get() = bundleArgs.ixreRenBundle
 
-    override fun inflateBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): FragmentNotificationsBinding {
+    override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?): FragmentNotificationsBinding {
         return FragmentNotificationsBinding.inflate(inflater, viewGroup, false)
     }
 
@@ -66,8 +66,7 @@ class NotificationsFragment : DrawerColorFragment<FragmentNotificationsBinding>(
         return viewModel
     }
 
-    override val screen: Screen
-        get() = Screen.NOTIFICATIONS
+    override fun getScreen(): Screen = Screen.NOTIFICATIONS
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -83,7 +82,7 @@ class NotificationsFragment : DrawerColorFragment<FragmentNotificationsBinding>(
         // ones, so reopening a read message makes no extra call.
         if (!message.isRead) {
             viewModel.launch {
-                viewModel.readNotification(message)
+                viewModel.wannaReadNotification(message)
             }
         }
     }
@@ -126,7 +125,7 @@ class NotificationsFragment : DrawerColorFragment<FragmentNotificationsBinding>(
         binding: FragmentNotificationsBinding
     ): ToolbarController {
         val toolbarContainer = binding.toolbarContainer
-        val ixreRenBundle = getIxreRenBundle()
+        val ixreRenBundle = this.ixreRenBundle
         // The toolbar flavour depends on what kind of host the activity is
         val toolbar: NotificationsToolbar = when (activity) {
             is DrawerHost -> DrawerToolbar(toolbarContainer, ixreRenBundle, activity)
@@ -140,18 +139,18 @@ class NotificationsFragment : DrawerColorFragment<FragmentNotificationsBinding>(
         }
     }
 
-    override fun handleAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // When the action runs, notifications are reloaded from local data as a non-initial load.
-        action.runNavAction(4100, this) {
+        action.handleNavAction(4100, this) {
             viewModel.launch {
-                viewModel.loadNotifications(isLocal = true, isInitial = false)
+                viewModel.loadAsync(showLoading = true, showRefreshing = false)
             }
         }
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: FragmentNotificationsBinding): List<View?> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: FragmentNotificationsBinding): List<ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
-            binding.toolbarContainer,
+            arrayOf<View>(binding.toolbarContainer),
             colorConfig = config,
         )
     }

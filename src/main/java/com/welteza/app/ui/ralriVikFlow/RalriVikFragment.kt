@@ -2,6 +2,7 @@ package com.welteza.app.ui.ralriVikFlow
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -35,7 +36,7 @@ class RalriVikFragment : DrawerColorFragment<FrameRecyclerBinding2>(), NavCmdEve
      * Read lazily, so the arguments are parsed only on first use.
      */
     private val args: IxreRenFragmentArgs by lazy { IxreRenFragmentArgs.fromBundle(safeArguments) }
-    override fun getIxreRenBundle(): IxreRenBundle = args.ixreRenBundle
+    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
     private val adapter = FlexibleItemAdapter(this)
 
     // View model whose factory is built from the fragment's scope
@@ -86,8 +87,8 @@ class RalriVikFragment : DrawerColorFragment<FrameRecyclerBinding2>(), NavCmdEve
 
     override fun createNavigationController(activity: FragmentActivity, binding: FrameRecyclerBinding2) =
         createToolbarController(
-            screenTitle = R.string.support.toTextWrapper(),
-            containerView = binding.toolbarContainer,
+            titleTW = R.string.support.toTextWrapper(),
+            toolbarContainer = binding.toolbarContainer,
             activity = activity,
         )
 
@@ -103,7 +104,7 @@ class RalriVikFragment : DrawerColorFragment<FrameRecyclerBinding2>(), NavCmdEve
     override fun getViewBackgrounds(
         config: ColorConfig,
         binding: FrameRecyclerBinding2,
-    ) = createViewBackgrounds(binding.toolbarContainer, config = config)
+    ) = createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), colorConfig = config)
 
     override fun bindComponents() {
         super.bindComponents()

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.whenStarted
 import com.welteza.app.bet.R
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
@@ -19,7 +20,7 @@ import app.ui.binding.SettingsContentBinding
 import kotlinx.coroutines.launch
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navaction.show
+import app.error3.handleNavAction
 import app.profile.header.NavCmdEvents
 import org.koin.core.component.inject
 import ixreren.IxreRenFragmentArgs
@@ -36,8 +37,7 @@ class SubscriptionsSettingsFragment : DrawerColorFragment<SettingsContentBinding
         const val DEFAULT_INDEX = 0
     }
 
-    override val screen: Screen
-        get() = Screen.SUBSCRIPTION_SETTINGS
+    override fun getScreen(): Screen = Screen.SUBSCRIPTION_SETTINGS
 
     private val args: IxreRenFragmentArgs by lazy { IxreRenFragmentArgs.fromBundle(safeArguments) }
 
@@ -45,11 +45,10 @@ class SubscriptionsSettingsFragment : DrawerColorFragment<SettingsContentBinding
         get() = args.ixreRenBundle
 
     private val viewModel: SubscriptionsSettingsViewModel by inject()
-    override val rootComponent: BaseViewModel
-        get() = viewModel
+    override fun getRootComponent(): BaseViewModel = viewModel
 
     private val adapter = FlexibleItemAdapter(
-        fragment = this,
+        bindingContext = this,
     )
 
     override fun createBinding(
@@ -62,11 +61,11 @@ class SubscriptionsSettingsFragment : DrawerColorFragment<SettingsContentBinding
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including returns from other screens, not only the first display.
-        viewModel.repository.onScreenResumed()
+        viewModel.subscriptionsRepository.retry()
     }
 
-    override fun observeViewModels() {
-        super.observeViewModels()
+    override fun bindComponents() {
+        super.bindComponents()
         val lifecycle = viewLifecycleOwner.lifecycle
         // Uses the view's lifecycle rather than the fragment's, so collection is cancelled with
         // the view and restarted for each new view.
@@ -74,7 +73,7 @@ class SubscriptionsSettingsFragment : DrawerColorFragment<SettingsContentBinding
             // Items are collected only while the view is at least started, so the adapter gets no
             // updates while the screen is in the background.
             lifecycle.whenStarted {
-                viewModel.contentFlow
+                viewModel.getContentFlow()
                     .collect(adapter::setItems)
             }
         }
@@ -89,9 +88,9 @@ class SubscriptionsSettingsFragment : DrawerColorFragment<SettingsContentBinding
         binding.recyclerView.layoutManager = WrappedLinearLayoutManager(context)
     }
 
-    override fun createViewBackgrounds(config: ColorConfig, binding: SettingsContentBinding): List<View> {
-        return viewBackgroundsOf(
-            binding.toolbarContainer,
+    override fun getViewBackgrounds(config: ColorConfig, binding: SettingsContentBinding): List<ColorChanger.Model.ViewBackground> {
+        return createViewBackgrounds(
+            arrayOf<View>(binding.toolbarContainer),
             colorConfig = config,
         )
     }
@@ -103,7 +102,7 @@ class SubscriptionsSettingsFragment : DrawerColorFragment<SettingsContentBinding
         navCmd.execute(this)
     }
 
-    override fun createTopNavigationController(activity: FragmentActivity, binding: SettingsContentBinding): ToolbarController {
+    override fun createNavigationController(activity: FragmentActivity, binding: SettingsContentBinding): ToolbarController {
         return createToolbarController(
             R.string.notifications.toTextWrapper(),
             activity,
@@ -111,10 +110,10 @@ class SubscriptionsSettingsFragment : DrawerColorFragment<SettingsContentBinding
         )
     }
 
-    override fun showSnackbar(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // The snackbar's action button is routed to the repository.
-        action.show(4000, this) {
-            viewModel.repository.onSnackbarAction()
+        action.handleNavAction(4000, this) {
+            viewModel.subscriptionsRepository.dismiss()
         }
     }
 }

@@ -10,6 +10,7 @@ import app.quaneza.ZalriTixFragmentArgs
 import app.quaneza.ZalriTixViewModel
 import app.ui.binding.SettingsContentBinding
 import com.welteza.app.bet.R
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
@@ -19,6 +20,7 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.profile.header.NavCmdEvents
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.toolbar.ToolbarController
+import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 import app.util.disableOverScrollBelowApi31
 
@@ -40,10 +42,10 @@ class ZalriTixFragment : DrawerColorFragment<SettingsContentBinding>(), NavCmdEv
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         SettingsContentBinding.inflate(inflater, container)
 
-    override val viewModel: ZalriTixViewModel by viewModel()
+    val viewModel: ZalriTixViewModel by viewModel()
+    override fun getRootComponent(): BaseViewModel = viewModel
 
-    override val screen: Screen
-        get() = Screen.BET_SETTINGS
+    override fun getScreen(): Screen = Screen.BET_SETTINGS
 
     override fun bindComponents() {
         super.bindComponents()
@@ -73,15 +75,15 @@ class ZalriTixFragment : DrawerColorFragment<SettingsContentBinding>(), NavCmdEv
         binding: SettingsContentBinding,
     ): ToolbarController =
         createToolbarController(
-            textWrapper = R.string.bet.toTextWrapper(),
+            titleTW = R.string.bet.toTextWrapper(),
             activity = activity,
-            container = binding.toolbarContainer,
+            toolbarContainer = binding.toolbarContainer,
         )
 
     override fun getViewBackgrounds(
         config: ColorConfig,
         binding: SettingsContentBinding,
-    ): List<View> {
+    ): List<ColorChanger.Model.ViewBackground> {
         // Only the toolbar container takes a background from the colour config; the list keeps its
         // own.
         return createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), config)
