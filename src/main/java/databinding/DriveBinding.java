@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
+import com.welteza.app.uiCore.widget.LoadingButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -41,7 +41,10 @@ public final class DriveBinding implements a_2 {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final AppCompatTextView activateButton;
+  public final LoadingButton activateButton;
+
+  @NonNull
+  public final FrameLayout toolbarContainer;
 
   public DriveBinding(@NonNull FrameLayout rootView,
       @NonNull CoordinatorLayout coordinatorLayout,
@@ -50,7 +53,8 @@ public final class DriveBinding implements a_2 {
       @NonNull AppBarLayout appBar,
       @NonNull Toolbar toolbar,
       @NonNull ConstraintLayout contentLayout,
-      @NonNull AppCompatTextView activateButton) {
+      @NonNull LoadingButton activateButton,
+      @NonNull FrameLayout toolbarContainer) {
     this.rootView = rootView;
     this.coordinatorLayout = coordinatorLayout;
     this.viewPager = viewPager;
@@ -59,6 +63,7 @@ public final class DriveBinding implements a_2 {
     this.toolbar = toolbar;
     this.contentLayout = contentLayout;
     this.activateButton = activateButton;
+    this.toolbarContainer = toolbarContainer;
   }
 
   @Override
@@ -111,11 +116,16 @@ public final class DriveBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.activate_button;
-    AppCompatTextView activateButton = (AppCompatTextView) g3_2.a(id, rootView);
+    LoadingButton activateButton = (LoadingButton) g3_2.a(id, rootView);
     if (activateButton == null) {
       return missing(rootView, id);
     }
-    return new DriveBinding((FrameLayout) rootView, coordinatorLayout, viewPager, tabLayout, appBar, toolbar, contentLayout, activateButton);
+    id = R.id.toolbar_container;
+    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    if (toolbarContainer == null) {
+      return missing(rootView, id);
+    }
+    return new DriveBinding((FrameLayout) rootView, coordinatorLayout, viewPager, tabLayout, appBar, toolbar, contentLayout, activateButton, toolbarContainer);
   }
 
   private static DriveBinding missing(View rootView, int id) {

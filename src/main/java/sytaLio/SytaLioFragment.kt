@@ -20,8 +20,7 @@ class SytaLioFragment : BaseFragment<FragmentDriveTabWinnersTableBinding>(), Nav
 
     private val vm: SytaLioViewModel by viewModel()
 
-    override val baseViewModel: BaseViewModel
-        get() = vm
+    override fun getRootComponent(): BaseViewModel = vm
 
     override fun getScreen() = Screen.DRIVE_WINNERS_TABLE
 
@@ -29,7 +28,7 @@ class SytaLioFragment : BaseFragment<FragmentDriveTabWinnersTableBinding>(), Nav
      * Item clicks come back through handleAction, since this fragment is passed to the adapter as
      * its nav action handler.
      */
-    private val adapter = FlexibleItemAdapter(navActionHandler = this)
+    private val adapter = FlexibleItemAdapter(bindingContext = this)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDriveTabWinnersTableBinding {
         return FragmentDriveTabWinnersTableBinding.inflate(inflater, container, false)

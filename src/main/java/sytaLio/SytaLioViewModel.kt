@@ -23,7 +23,7 @@ class SytaLioViewModel(
      * getResults is collected again when one returns.
      */
     val winnersTable: LiveData<List<FlexibleItem>> = flow {
-        driveRepository.getResults()
+        driveRepository.results
             .collect { source ->
                 loadingLiveData.postValue(false)
 

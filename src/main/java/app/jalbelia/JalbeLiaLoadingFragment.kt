@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.balance.PlaceholderViewModel
 import app.uicore.BaseFragment
 
-internal class JalbeLiaLoadingFragment : BaseFragment() {
+internal class JalbeLiaLoadingFragment : BaseFragment<FrameBinding2>() {
 
     override fun getRootComponent(): BaseViewModel = rootViewModel
 

@@ -1,7 +1,7 @@
 package app.mapper
 
 import com.welteza.app.model.Drive
-import model.Drive2
+import model.Drive as Drive2
 import model.DriveDrawing
 
 interface DriveMapper{

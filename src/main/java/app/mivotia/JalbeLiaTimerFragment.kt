@@ -22,7 +22,7 @@ import scope.FragmentScopeProvider
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.isDarkTheme
-import util.loadImage
+import app.util.loadImage
 import app.util.setTextIfChanged
 import app.viewmodel2.ScopedViewModels
 import java.util.Locale
@@ -37,19 +37,19 @@ class JalbeLiaTimerFragment : BaseFragment<FragmentDriveHeaderTimerBinding>() {
     }
 
     // View model taken from the fragment's scope, created with the start time as parameter
-    private val viewModel: AdminReport by run {
+    private val viewModel: MivoTiaViewModel by run {
         // Deferred, so startTime is read only when the view model is first created.
         val parameters = { ParamsFactory.create(startTime) }
         // Both the store and the factory use this fragment, so the view model is cleared together
         // with it.
         val ownerProducer: () -> Fragment = { this }
         createViewModelLazy(
-                AdminReport::class,
+                MivoTiaViewModel::class,
                 { ownerProducer().viewModelStore },
-                {
+                factoryProducer = {
                     val owner = ownerProducer()
                     val scope = FragmentScopeProvider.getScope(this)
-                    ScopedViewModels.createFactory(owner, AdminReport::class, parameters, scope)
+                    ScopedViewModels.createFactory(owner, MivoTiaViewModel::class, parameters, scope)
                 }
         )
     }
@@ -120,29 +120,29 @@ class JalbeLiaTimerFragment : BaseFragment<FragmentDriveHeaderTimerBinding>() {
             with(timerBinding) {
                 // Values change every tick, so they are set directly. Labels rarely change, so
                 // they use setTextIfChanged.
-                daysValueTextView.text = timer.days
+                days.setText(timer.days)
                 // Locale.ROOT keeps the uppercasing the same on every device locale.
-                daysLabelTextView.setTextIfChanged(timer.daysLabel.toUpperCase(Locale.ROOT))
-                hoursValueTextView.text = timer.hours
-                hoursLabelTextView.setTextIfChanged(timer.hoursLabel.toUpperCase(Locale.ROOT))
-                minutesValueTextView.text = timer.minutes
-                minutesLabelTextView.setTextIfChanged(timer.minutesLabel.toUpperCase(Locale.ROOT))
-                secondsValueTextView.text = timer.seconds
-                secondsLabelTextView.setTextIfChanged(timer.secondsLabel.toUpperCase(Locale.ROOT))
-                val driveSettings = settings.appSettings.driveSettings
+                daysLabel.setTextIfChanged(timer.daysLabel.uppercase(Locale.ROOT))
+                hours.setText(timer.hours)
+                hoursLabel.setTextIfChanged(timer.hoursLabel.uppercase(Locale.ROOT))
+                minutes.setText(timer.minutes)
+                minutesLabel.setTextIfChanged(timer.minutesLabel.uppercase(Locale.ROOT))
+                seconds.setText(timer.seconds)
+                secondsLabel.setTextIfChanged(timer.secondsLabel.uppercase(Locale.ROOT))
+                val driveSettings = settings.localeConfig.driveSettings
                 val context = requireContext()
                 val languageSettings = betting
                 val timerImages = when (Global.uiTheme) {
-                    UITheme.DARK -> driveSettings.darkTimerImages
+                    UITheme.DARK -> driveSettings.timerImageUrlDarkLangMap
                     // SYSTEM follows the current dark mode of the context.
                     UITheme.SYSTEM -> if (context.isDarkTheme()) {
-                        driveSettings.darkTimerImages
+                        driveSettings.timerImageUrlDarkLangMap
                     } else {
-                        driveSettings.lightTimerImages
+                        driveSettings.timerImageUrlLightLangMap
                     }
-                    UITheme.LIGHT -> driveSettings.lightTimerImages
+                    UITheme.LIGHT -> driveSettings.timerImageUrlLightLangMap
                 }
-                val languageText = timerImages.getLanguageText(languageSettings.language)
+                val languageText = timerImages.getLanguageText(languageSettings.getLanguage())
                 // This runs on every timer update. It loads the image for the current language,
                 // with the bundled default timer image passed in.
                 backgroundImageView.loadImage(languageText, CropType.NON, R.mipmap.drive_default_timer_image)

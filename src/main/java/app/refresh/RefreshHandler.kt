@@ -19,11 +19,11 @@ class RefreshHandler(
     override fun onRefresh() {
         val fragment = target as MyTicketsFragment
         val viewModel = fragment.viewModel
-        viewModel.refreshingLiveData.postValue(true)
+        viewModel.mutableIsLoading.postValue(true)
         // The page key is reset before loadTickets runs, so the reload is not keyed to a later
         // page.
-        viewModel.pagingState.nextPageKey = null
+        viewModel.store.ticketsPage = null
         viewModel.loadTickets(true)
-        viewModel.refreshTimer.restart()
+        viewModel.driveRepository.reload()
     }
 }

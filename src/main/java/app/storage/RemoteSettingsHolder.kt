@@ -6,5 +6,5 @@ import app.config.ApiSettings
  * Holds the ApiSettings passed in and declares no members of its own.
  */
 class RemoteSettingsHolder(
-    private val remoteSettingsGetter: ApiSettings,
+    val remoteSettingsGetter: ApiSettings,
 )

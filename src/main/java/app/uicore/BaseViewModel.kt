@@ -77,7 +77,7 @@ abstract class BaseViewModel : ViewModel(), CoroutineScope, KoinComponent {
         mutableLoading.postValue(isLoading)
     }
 
-    protected fun showErrorDialog(@StringRes resId: Int) {
+    fun showErrorDialog(@StringRes resId: Int) {
         postMessage(UIMessage.defaultBottomDialogMessage(ErrorMessage(message = resId.toTextWrapper())))
     }
 

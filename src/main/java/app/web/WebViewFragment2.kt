@@ -22,14 +22,14 @@ import com.welteza.app.model.Screen
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Stores the callback of a full-screen custom view, so isEnabled can report and close it;
+ * Stores the callback of a full-screen custom view, so handleBackPressed can report and close it;
  * onHideCustomView clears it again.
  */
 class WebViewFragment2 : BaseFragment<WebViewBinding>(), Toggleable {
     private var customViewCallback: WebChromeClient.CustomViewCallback? = null
 
     // Hides the full-screen custom view if one is shown; returns whether it was shown.
-    override fun isEnabled() = customViewCallback?.let {
+    override fun handleBackPressed() = customViewCallback?.let {
         it.onCustomViewHidden()
         true
     } ?: false
@@ -38,8 +38,8 @@ class WebViewFragment2 : BaseFragment<WebViewBinding>(), Toggleable {
         // Throws if the "url" argument is missing; it is read lazily on first use.
         requireArguments().getString("url")!!
     }
-    override val screen: Screen? get() = null
-    override val screenType = VideoSourceType.WEB
+    override fun getScreen(): Screen? = null
+    override val videoType = VideoSourceType.WEB
 
     private val viewModel: PlaceholderViewModel by viewModel()
     override fun getRootComponent(): BaseViewModel = viewModel
@@ -95,7 +95,7 @@ class WebViewFragment2 : BaseFragment<WebViewBinding>(), Toggleable {
 
 
 
-        val stringUrl = normalizeUri(url)
+        val stringUrl = url.normalizeUri()
         // On recreation the saved history is restored instead of reloading; if normalizeUri gives
         // null, nothing is loaded.
         if (savedInstanceState == null){
@@ -140,7 +140,7 @@ class WebViewFragment2 : BaseFragment<WebViewBinding>(), Toggleable {
             }
             // Once the view binding is gone, a show request is ignored and the callback is not
             // kept.
-            val container = binding?.container ?: return
+            val container = binding?.webFrame ?: return
 
             container.visibility = View.VISIBLE
 
@@ -165,7 +165,7 @@ class WebViewFragment2 : BaseFragment<WebViewBinding>(), Toggleable {
         }
 
         override fun onHideCustomView() {
-            val container = binding?.container ?: return
+            val container = binding?.webFrame ?: return
 
             container.visibility = View.GONE
             // Removes every child, so the next show adds its view again.

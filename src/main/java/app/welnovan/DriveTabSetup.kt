@@ -13,8 +13,8 @@ class DriveTabSetup(
         val fragment = target as DriveFragment
         // Only positions 0 and 1 get a title; any other tab is left without text.
         when (position) {
-            0 -> tab.setText(fragment.resolveString(R.string.drive_tab_winners_table))
-            1 -> tab.setText(fragment.resolveString(R.string.drive_tab_my_tickets))
+            0 -> tab.setText(fragment.getResourceString(R.string.drive_tab_winners_table))
+            1 -> tab.setText(fragment.getResourceString(R.string.drive_tab_my_tickets))
         }
     }
 }

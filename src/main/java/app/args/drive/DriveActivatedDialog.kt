@@ -34,7 +34,7 @@ class DriveActivatedDialog : BaseBottomSheetDialog<ViewBinding>() {
                 owner = this,
                 clazz = PlaceholderViewModel::class,
                 qualifier = null,
-                scope = getKoinScope()
+                scope = d30.a_2.a(this)
             )
         }
     )
@@ -76,10 +76,10 @@ class DriveActivatedDialog : BaseBottomSheetDialog<ViewBinding>() {
     override fun onBindingCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
         val binding = binding as LottieTextBinding
 
-        setOnClickAction(binding.closeButton, DriveActivatedDismissAction(this))
+        setOnClickAction(binding.caption, DriveActivatedDismissAction(this))
 
         // Playback stops at 85% of the animation instead of running to its last frame.
-        binding.animation.maxProgress = 0.85f
+        binding.animation.setMaxProgress(0.85f)
     }
 
     override fun onBottomSheetViewCreated(

@@ -11,6 +11,6 @@ class DriveFragmentLaunchClickAction(
     override fun invoke(p1: View) {
         val viewModel = fragment.viewModel
         // Activation work is started through the view model, not run inside the click.
-        viewModel.launch(block = WannaActivateJob(viewModel))
+        viewModel.launch { WannaActivateJob(viewModel).invoke() }
     }
 }

@@ -11,7 +11,7 @@ class DriveFragmentSelectorClickAction(
 
     override fun invoke(p1: View) {
         val viewModel = fragment.viewModel
-        val drive = viewModel.driveRepository.getDrive()
+        val drive = viewModel.driveRepository.drive
 
         // With no drive loaded yet, the click does nothing and no selector opens.
         if (drive != null) {
@@ -21,7 +21,7 @@ class DriveFragmentSelectorClickAction(
 
             viewModel.postNavCommand(
                 SelectorDialogNavCmd(
-                    values = DrawingSelectorBundle(
+                    selectorBundle = DrawingSelectorBundle(
                         drawings = drawings,
                         currentDrawing = drive.winnersTable.let { it.currentDrawingWithWinners.drawing },
                         selectedDrawing = drive.winnersTable.let { it.selectedDrawingWithWinners.drawing },

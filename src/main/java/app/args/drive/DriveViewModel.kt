@@ -3,7 +3,7 @@ package app.args.drive
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import app.repository.impl.DriveRepositoryImpl
+import app.repository.DriveController
 import app.repository.impl.UserRepositoryImpl
 import app.storage.DriveRulesStorage
 import app.livechat2.LanguageStorage
@@ -22,8 +22,8 @@ class DriveViewModel(
     userRepository: UserRepositoryImpl,
     languageSettings: LanguageStorage,
     private val driveStorage: DriveRulesStorage,
-    val driveRepository: DriveRepositoryImpl,
-    private val errorMessageHandler: NetworkErrorMapper,
+    val driveRepository: DriveController,
+    val errorMessageHandler: NetworkErrorMapper,
     val remoteSettingsGetter: SettingsStore,
 ) : BaseViewModel() {
 
@@ -32,12 +32,11 @@ class DriveViewModel(
      * openRules returns early.
      */
     private val rulesUrl = MutableStateFlow<String?>(
-        getLanguageText(
-            remoteSettingsGetter.getLocaleConfig().driveSettings.rulesUrls,
+        remoteSettingsGetter.getLocaleConfig().driveSettings.rulesUrlLangMap.getLanguageText(
             languageSettings.getLanguage()
         )
     )
-    private val isLoadingState = MutableStateFlow(false)
+    val isLoadingState = MutableStateFlow(false)
 
     val viewStateMapper = ActivateButtonModels(application)
 
@@ -49,20 +48,20 @@ class DriveViewModel(
         flow = rulesUrl,
         flow2 = isLoadingState,
         flow3 = userRepository.userState,
-        flow4 = driveRepository.ticketsCountFlow
+        flow4 = driveRepository.state
     ) { rulesUrl, isLoading, user, ticketsCountResource ->
         buildViewState(rulesUrl, isLoading, user, ticketsCountResource)
     }.asLiveData()
 
     val headerState = DriveViewStateFlow(
-        flow = driveRepository.driveStateFlow,
+        flow = driveRepository.results,
         viewModel = this
     ).asLiveData()
 
     init {
         // Opens the rules automatically when storage reports the configured current rules URL as
         // still needing display.
-        if (driveStorage.isRuleNeeded(remoteSettingsGetter.getLocaleConfig().driveSettings.currentRulesUrl)) {
+        if (driveStorage.isRuleNeeded(remoteSettingsGetter.getLocaleConfig().driveSettings.promoId)) {
             openRules()
         }
     }
@@ -74,7 +73,7 @@ class DriveViewModel(
 
         // Saves the configured current URL, not the language link just opened, so init does not
         // reopen the rules. This is skipped when openRules returned early.
-        val currentUrl = remoteSettingsGetter.getLocaleConfig().driveSettings.currentRulesUrl
+        val currentUrl = remoteSettingsGetter.getLocaleConfig().driveSettings.promoId
         driveStorage.saveDeviceId(currentUrl)
     }
 }

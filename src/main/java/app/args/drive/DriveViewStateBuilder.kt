@@ -21,7 +21,7 @@ internal fun DriveViewModel.buildViewState(
     val isActivateParagraphVisible: Boolean
     val ticketsCount: Int?
 
-    val isActivationAllowedInApp = remoteSettingsGetter.getLocaleConfig().driveSettings.isActivationAllowed
+    val isActivationAllowedInApp = remoteSettingsGetter.getLocaleConfig().driveSettings.participationEnabled
     // A signed-out user gets the outline button, no ticket count and no activation paragraph.
     if (user == null) {
         isActivateButtonVisible = false
@@ -55,10 +55,10 @@ internal fun DriveViewModel.buildViewState(
     }
 
     return ActivateButtonState(
-        ticketsCount = ticketsCount,
-        isTicketByWinChecked = isActivateButtonVisible,
-        button = button,
-        isVisibleRulesButton = isRulesValid,
-        isActivateParagraphVisible = isActivateParagraphVisible,
+        messageResId = ticketsCount,
+        isEnabled = isActivateButtonVisible,
+        activateButtonModel = button,
+        isVisible = isRulesValid,
+        isLoading = isActivateParagraphVisible,
     )
 }

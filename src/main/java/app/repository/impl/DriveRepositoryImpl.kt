@@ -38,19 +38,19 @@ internal class DriveRepositoryImpl(
     private val loadThrottle = FirstCall()
     private val driveState: MutableStateFlow<Resource<Drive>> =
         MutableStateFlow(Resource.loading())
-    override val driveStateFlow = driveState
+    override val results = driveState
     private var driveJob: Job? = null
     private val ticketsCountState: MutableStateFlow<Resource<Int>> =
         MutableStateFlow(Resource.loading())
-    override val ticketsCountFlow = ticketsCountState
+    override val state = ticketsCountState
     private var ticketsCountJob: Job? = null
     private var selectedDrawing = DriveDrawing(0, 0)
 
     init {
         // Reload everything on each user update, but only while the drive menu item is available
-        userRepository.isRefreshing()
+        userRepository.getUserFlow()
             .onEach {
-                if (userMenuSettings.remoteSettingsGetter.get().menuItems.filter { menuItem ->
+                if (userMenuSettings.remoteSettingsGetter.userConfig.menuItems.filter { menuItem ->
                         menuItem.availabilityCondition.check()
                     }.find {
                         it.key == "drive"
@@ -62,8 +62,7 @@ internal class DriveRepositoryImpl(
     }
 
     // Retries failed loads, silently refreshes loaded ones and tells whether any data is loaded
-    override val isSelected: Boolean
-        get() {
+    override fun isSelected(): Boolean {
             // Reading this property starts network loads: a loaded value is refreshed without
             // showing loading, and a failed one is retried with loading shown.
             val d = when (driveState.value.status) {
@@ -99,7 +98,7 @@ internal class DriveRepositoryImpl(
     override fun selectDrive(selectedDrawing: DriveDrawing) {
         // Selection is ignored until the drive is loaded or when the drawing is not in the winners
         // table.
-        val drive = getDrive() ?: return
+        val drive = drive ?: return
         val selectedWinners = drive.winnersTable.drawingWithWinners.find {
             it.drawing == selectedDrawing
         } ?: return
@@ -111,7 +110,7 @@ internal class DriveRepositoryImpl(
         )
     }
 
-    override fun getDrive(): Drive? {
+    override val drive: Drive? get() {
         val d = driveState.value
         return when (d.status) {
             Status.LOADING, Status.ERROR -> {
@@ -124,10 +123,10 @@ internal class DriveRepositoryImpl(
         }
     }
 
-    override suspend fun activate(): Boolean = apiScope.apiCall().provide().driveApi.driveInfo().also {
+    override suspend fun checkAvailable(): Boolean = apiScope.apiCall().provide().driveApi.getDriveInfo().also {
         if (it) {
             delay(300)
-            val user = userRepository.requestData()
+            val user = userRepository.fetchData()
             // The stored user is only changed when the flag is not yet set.
             if (user != null && !user.info.isDriveActivated) {
                 userRepository.updateUser(user.copy(info = user.info.copy(isDriveActivated = true)))
@@ -138,7 +137,7 @@ internal class DriveRepositoryImpl(
     /**
      * A blank query returns an empty list without a request.
      */
-    override suspend fun searchMyTickets(query: String): List<MyTicket> = if (query.isBlank()) {
+    override suspend fun search(query: String): List<MyTicket> = if (query.isBlank()) {
         emptyList()
     } else {
         apiScope.apiCall().provide().driveApi.getDriveItem(query)
@@ -154,7 +153,7 @@ internal class DriveRepositoryImpl(
         }
     }
 
-    override suspend fun getMyTickets(offset: Int): MyTicketsWithPagination =
+    override suspend fun getItemAt(offset: Int): MyTicketsWithPagination =
         apiScope.apiCall().provide().driveApi.getMyTickets(offset)
 
     private fun loadDrive(showLoading: Boolean) {
@@ -169,7 +168,7 @@ internal class DriveRepositoryImpl(
                 }
                 loadThrottle.tryDelay()
                 val data = apiScope.apiCall().provide().driveApi.getDrive().let {
-                    driveMapper(it, selectedDrawing)
+                    driveMapper.mapDrive(it, selectedDrawing)
                 }
                 // Remembered so the next load passes the same drawing to the mapper and the user's
                 // choice survives a refresh.

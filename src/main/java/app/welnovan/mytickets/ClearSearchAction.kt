@@ -13,7 +13,7 @@ class ClearSearchAction(
         // Clearing focus makes SearchFocusListener record isSearchFocused as false before the
         // keyboard is hidden.
         fragment.viewModel.setQuery("")
-        binding.searchEditText.clearFocus()
-        binding.searchEditText.hideViewKeyboard()
+        binding.searchInput.clearFocus()
+        hideViewKeyboard(binding.searchInput)
     }
 }

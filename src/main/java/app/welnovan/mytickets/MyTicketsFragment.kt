@@ -33,22 +33,20 @@ class MyTicketsFragment : BaseFragment<SearchListBinding>(), NavActionHandler {
     private val ticketsAdapter = FlexibleItemAdapter(this)
     private val searchAdapter = FlexibleItemAdapter(this)
 
-    override val screen: Screen
-        get() = Screen.DRIVE_MY_TICKETS
-    override val rootComponent: BaseViewModel
-        get() = viewModel
+    override fun getScreen(): Screen = Screen.DRIVE_MY_TICKETS
+    override fun getRootComponent(): BaseViewModel = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SearchListBinding {
         return SearchListBinding.inflate(inflater, container, false)
     }
 
     /**
-     * Dropping focus when hidden makes SearchFocusListener record isSearchFocused as false, so the
+     * Dropping focus when hidden makes SearchFocusListener record isFilterForced as false, so the
      * state does not keep a stale focused search.
      */
     override fun onVisibilityChanged2(v: Boolean) {
         if (!v) {
-            binding?.searchEditText?.clearFocus()
+            binding?.searchInput?.clearFocus()
         }
     }
 
@@ -57,15 +55,15 @@ class MyTicketsFragment : BaseFragment<SearchListBinding>(), NavActionHandler {
 
         // Null values are ignored, so the adapter keeps its last items until a non-null list
         // arrives.
-        viewModel.ticketItems?.observe(viewLifecycleOwner) { tickets ->
+        viewModel.myTickets?.observe(viewLifecycleOwner) { tickets ->
             if (tickets != null) {
                 ticketsAdapter.setItems(tickets)
             }
         }
 
-        viewModel.isRefreshing?.observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading?.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading != null) {
-                binding?.ticketsSwipeRefreshLayout?.isRefreshing = isLoading
+                binding?.refreshLayout?.isRefreshing = isLoading
             }
         }
 
@@ -75,7 +73,7 @@ class MyTicketsFragment : BaseFragment<SearchListBinding>(), NavActionHandler {
             }
         }
 
-        viewModel.screenState?.observe(viewLifecycleOwner) { state ->
+        viewModel.state?.observe(viewLifecycleOwner) { state ->
             if (state != null) {
                 // The binding is nullable, so a state arriving when no view binding exists is
                 // skipped.
@@ -90,17 +88,17 @@ class MyTicketsFragment : BaseFragment<SearchListBinding>(), NavActionHandler {
         with(binding) {
             // The refresh layout hides together with the main list, so pull-to-refresh is
             // unavailable while the search list is shown.
-            ticketsRecyclerView.setVisibleOrGone(!listScreenState.isFilterActive)
-            ticketsSwipeRefreshLayout.setVisibleOrGone(!listScreenState.isFilterActive)
-            searchTicketsRecyclerView.setVisibleOrGone(listScreenState.isFilterActive)
-            searchButton.setVisibleOrGone(listScreenState.hasLoadedTickets())
-            searchEditText.setVisibleOrGone(listScreenState.hasLoadedTickets())
+            listView.setVisibleOrGone(!listScreenState.isFilterActive)
+            refreshLayout.setVisibleOrGone(!listScreenState.isFilterActive)
+            secondListView.setVisibleOrGone(listScreenState.isFilterActive)
+            searchIcon.setVisibleOrGone(listScreenState.hasLoadedTickets())
+            searchInput.setVisibleOrGone(listScreenState.hasLoadedTickets())
             // The close button needs both loaded tickets and a query; with an empty query there is
             // nothing to clear.
-            searchCloseButton.setVisibleOrGone(listScreenState.hasLoadedTickets() && listScreenState.hasQuery())
+            clearIcon.setVisibleOrGone(listScreenState.hasLoadedTickets() && listScreenState.hasQuery())
             // Each state change writes the query back into the field, with the cursor after the
             // last character.
-            searchEditText.setEditTextWithCursorAtEnd(listScreenState.query)
+            searchInput.setEditTextWithCursorAtEnd(listScreenState.query)
         }
     }
 
@@ -108,9 +106,9 @@ class MyTicketsFragment : BaseFragment<SearchListBinding>(), NavActionHandler {
         super.onBindingCreated(binding, savedInstanceState)
 
         with(binding) {
-            ticketsSwipeRefreshLayout.applyRefreshColors(activity)
-            ticketsSwipeRefreshLayout.setOnRefreshListener(RefreshHandler(this@MyTicketsFragment))
-            with(ticketsRecyclerView) {
+            refreshLayout.applyRefreshColors(activity)
+            refreshLayout.setOnRefreshListener(RefreshHandler(this@MyTicketsFragment))
+            with(listView) {
                 // One layout manager instance serves the list and the paging listener, so both
                 // read positions from the same object.
                 val linearLayoutManager = WrappedLinearLayoutManager(this@MyTicketsFragment.context)
@@ -128,18 +126,18 @@ class MyTicketsFragment : BaseFragment<SearchListBinding>(), NavActionHandler {
                 )
             }
 
-            with(searchTicketsRecyclerView) {
+            with(secondListView) {
                 disableOverScrollBelowApi31()
                 adapter = searchAdapter
                 layoutManager = WrappedLinearLayoutManager(this@MyTicketsFragment.context)
             }
 
             val watcher = SearchTextWatcher(this@MyTicketsFragment)
-            searchEditText.addTextChangedListener(watcher)
-            searchEditText.setImeActionListener()
-            searchEditText.addFocusChangeListener(SearchFocusListener(this@MyTicketsFragment))
+            searchInput.addTextChangedListener(watcher)
+            searchInput.setImeActionListener()
+            searchInput.addFocusChangeListener(SearchFocusListener(this@MyTicketsFragment))
 
-            searchCloseButton.setOnClickAction(
+            clearIcon.setOnClickAction(
                 ClearSearchAction(
                     fragment = this@MyTicketsFragment,
                     binding = this
@@ -156,20 +154,20 @@ class MyTicketsFragment : BaseFragment<SearchListBinding>(), NavActionHandler {
                     4100 -> {
                         // postValue applies on a later main-thread pass, so isLoadingTickets.value
                         // may still be unchanged when loadTickets runs.
-                        viewModel.isLoadingTickets.postValue(true)
-                        viewModel.ticketsState.ticketsWithPagination = null
+                        viewModel.mutableIsLoading.postValue(true)
+                        viewModel.store.ticketsPage = null
                         viewModel.loadTickets(true)
-                        viewModel.ticketsUpdater.update()
+                        viewModel.driveRepository.reload()
                     }
                     // drop the current search result and search again
                     3345 -> {
                         // The old result is dropped first so updateSearch cannot reuse it.
-                        viewModel.ticketsState.searchResult = null
-                        viewModel.updateSearch()
+                        viewModel.store.searchResults = null
+                        viewModel.searchTickets()
                     }
                 }
             }
-            is NavAction.ByNavCmd -> action.navCmd.execute(this)
+            is NavAction.ByNavCmd<*> -> action.navCmd.execute(this)
             is NavAction.ActionList -> {
                 // Items run in list order; nested lists are expanded by the same method.
                 for (item in action.list) {

@@ -22,21 +22,21 @@ import java.util.concurrent.CancellationException
  */
 class MyTicketsViewModel(
     private val userRepository: UserRepository2,
-    private val driveRepository: DriveController,
+    val driveRepository: DriveController,
     private val myTicketsContentMapper: ItemFactory,
 ) : BaseViewModel() {
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     private var searchJob: Job? = null
 
-    private val store = MyTicketsStore(userRepository)
+    val store = MyTicketsStore(userRepository)
     private val mutableState = MutableLiveData<MyTicketsUiState>()
     val state: LiveData<MyTicketsUiState> = mutableState
 
     private val mutableSearchItems = MutableLiveData<List<FlexibleItem>>()
     val searchItems: LiveData<List<FlexibleItem>> = mutableSearchItems
 
-    private val mutableIsLoading = MutableLiveData<Boolean>()
+    val mutableIsLoading = MutableLiveData<Boolean>()
     val isLoading: LiveData<Boolean> = mutableIsLoading
 
     private val mutableMyTickets = MutableLiveData<List<FlexibleItem>>()
@@ -61,9 +61,9 @@ class MyTicketsViewModel(
         mutableSearchItems.postValue(
             myTicketsContentMapper.createItems(
                 query = store.query,
-                searchError = store.searchError,
-                results = store.searchResults,
-                isSearching = isSearching
+                error = store.searchError,
+                tickets = store.searchResults,
+                activated = isSearching
             )
         )
     }
@@ -77,8 +77,8 @@ class MyTicketsViewModel(
             mutableMyTickets.postValue(
                 myTicketsContentMapper.createUserItems(
                     user = authorizedUser,
-                    loadError = store.loadError,
-                    ticketsPage = store.ticketsPage,
+                    error = store.loadError,
+                    ticketsWithPaging = store.ticketsPage,
                 )
             )
         }
@@ -103,8 +103,8 @@ class MyTicketsViewModel(
 
         mutableIsLoading.postValue(false)
 
-        mutableMyTickets.postValue(myTicketsContentMapper.getStaticItems())
-        mutableSearchItems.postValue(myTicketsContentMapper.getStaticItems())
+        mutableMyTickets.postValue(myTicketsContentMapper.staticItems)
+        mutableSearchItems.postValue(myTicketsContentMapper.staticItems)
     }
 
     fun loadTickets(silent: Boolean) {
@@ -166,13 +166,13 @@ class MyTicketsViewModel(
         }
     }
 
-    private fun publishState() {
+    fun publishState() {
         // Posts the same mutable store object each time, so observers read its fields as they are
         // when delivered.
         mutableState.postValue(store)
     }
 
-    private fun searchTickets() {
+    fun searchTickets() {
         searchJob?.cancel()
         searchJob = null
 

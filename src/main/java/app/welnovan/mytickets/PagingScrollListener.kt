@@ -9,9 +9,9 @@ class PagingScrollListener(
     private val fragment: MyTicketsFragment,
 ) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val firstVisibleItem = layoutManager.I()
-        val visibleItemCount = layoutManager.a1()
-        val totalItemCount = layoutManager.M()
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
 
         val prefetchCount = 2
 
@@ -20,16 +20,16 @@ class PagingScrollListener(
         val isNearEndOfList = (firstVisibleItem + visibleItemCount + prefetchCount) >= totalItemCount
         if (isNearEndOfList) {
             val viewModel = fragment.viewModel
-            val state = viewModel.ticketsState
+            val state = viewModel.store
 
             // No paging before the first load or after an error; onScrolled fires often, so both
             // loading checks keep it to one request.
-            if (state.isLoaded && state.loadError == null) {
-                val isLoading = viewModel.loadingJob?.isActive == true ||
-                        viewModel.isLoadingTickets.value == true
+            if (state.hasLoadedTickets() && state.loadError == null) {
+                val isLoading = viewModel.loadJob?.isActive == true ||
+                        viewModel.mutableIsLoading.value == true
                 if (!isLoading) {
                     // A missing pagination object counts as not last page.
-                    val isLastPage = state.ticketsWithPagination?.pagination?.isLastPage == true
+                    val isLastPage = state.ticketsPage?.pagination?.isLast == true
                     if (!isLastPage) {
                         viewModel.loadTickets(true)
                     }

@@ -24,14 +24,14 @@ import app.args.drive.DriveFragmentArgs
 import app.args.drive.DriveFragmentClickAction
 import app.args.drive.DriveFragmentLaunchClickAction
 import app.args.drive.DriveFragmentSelectorClickAction
-import drive.DriveState
+import app.args.drive.JalbeLiaViewState as DriveState
 import app.args.drive.DriveTabSelectedListener
 import app.args.drive.DriveTabsPagerAdapter
 import app.args.drive.DriveViewModel
 import model.DriveDrawing
 import app.main2.DrawerHost
 import app.main2.MainFlowHost
-import app.stake.view.BackKeyHandler
+import app.ui.toolbar.ToolbarController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import selector.SelectorBundle
 import selector.SelectorResultListener
@@ -57,20 +57,20 @@ import app.util.setVisibleOrGone
 import java.io.Serializable
 import kotlin.math.roundToInt
 
-class DriveFragment : DrawerColorFragment(), SelectorResultListener, ToggleListener {
+class DriveFragment : DrawerColorFragment<ViewBinding>(), SelectorResultListener, ToggleListener {
 
     // fragment args
 
     private val args by lazy { DriveFragmentArgs.fromBundle(safeArguments) }
 
-    override val ixreRenBundle2: IxreRenBundle
+    override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
 
     // core components
 
     val viewModel: DriveViewModel by viewModel()
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getRootComponent(): BaseViewModel = viewModel
 
     // <drawing>
 
@@ -92,7 +92,7 @@ class DriveFragment : DrawerColorFragment(), SelectorResultListener, ToggleListe
             activity.setLightSystemBars(false)
             activity.lockPortrait()
 
-            val colorConfig = defaultColorConfig
+            val colorConfig = getDefaultColorConfig()
             val primaryDarkColor = colorConfig.primaryDarkColor
             activity?.window?.statusBarColor = primaryDarkColor
             activity?.window?.navigationBarColor = primaryDarkColor
@@ -104,7 +104,7 @@ class DriveFragment : DrawerColorFragment(), SelectorResultListener, ToggleListe
 
     // </drawing>
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return DriveBinding.inflate(inflater, container, false)
     }
 
@@ -261,8 +261,8 @@ class DriveFragment : DrawerColorFragment(), SelectorResultListener, ToggleListe
                     applyModel(state.activateButtonModel)
                     setVisibleOrGone(state.isLoading)
                 }
-                ticketsTab.setBadgeNumber(state.messageResId)
-                ticketsTab.setVisibleBadge(visible = state.isEnabled)
+                ticketsTab.badgeNumber = state.messageResId
+                ticketsTab.setVisibleBadge(flag = state.isEnabled)
                 headerView.rulesButton.setVisibleOrGone(state.isVisible)
             }
             headerState.let {
@@ -276,7 +276,7 @@ class DriveFragment : DrawerColorFragment(), SelectorResultListener, ToggleListe
 
     private fun renderTab(state: DriveState) {
         val pageItem = state.pageItem
-        val tag = pageItem.tag
+        val tag = pageItem.getTag()
         with(childFragmentManager) {
             // commitNow cannot run once the state is saved or the manager is destroyed. If a
             // fragment with the same tag is already present, repeated states do not recreate it.
@@ -311,7 +311,7 @@ class DriveFragment : DrawerColorFragment(), SelectorResultListener, ToggleListe
         with(headerView) {
             this?.rulesButton.setOnClickAction(DriveFragmentClickAction(this@DriveFragment))
         }
-        val languageText = settings.getAppSettings().drive.title.getLanguageText(logger.language)
+        val languageText = settings.localeConfig.driveSettings.nameLangMap.getLanguageText(betting.getLanguage())
         with(headerView) {
             this?.titleTextView.setTextIfChanged(languageText)
         }
@@ -331,8 +331,8 @@ class DriveFragment : DrawerColorFragment(), SelectorResultListener, ToggleListe
             // Small screens cap the badge at a lower number so it fits.
             val maxBadgeCount = if (context.resources.getBoolean(R.bool.isSmallScreen)) 9999
             else 99999
-            winnersTab?.setMaxValue(maxBadgeCount)
-            ticketsTab?.setMaxValue(maxBadgeCount)
+            winnersTab?.maxValue = maxBadgeCount
+            ticketsTab?.maxValue = maxBadgeCount
 
             winnersTab?.setTitleRes(R.string.drive_tab_winners_table, false)
             ticketsTab?.setTitleRes(R.string.drive_tab_my_tickets, false)
@@ -365,39 +365,39 @@ class DriveFragment : DrawerColorFragment(), SelectorResultListener, ToggleListe
         // Results from other selectors, and values that are not a DriveDrawing, are ignored.
         if (selectorBundle is DrawingSelectorBundle) {
             val drawing = value as? DriveDrawing ?: return
-            viewModel.drawingRepository.selectDrawing(drawing)
+            viewModel.driveRepository.selectDrive(drawing)
         }
     }
 
     override fun createNavigationController(
         activity: FragmentActivity,
         binding: ViewBinding,
-    ): BackKeyHandler {
+    ): ToolbarController {
         with(binding as DriveBinding) {
             // The toolbar type follows the host activity, with a plain fragment toolbar as the
             // fallback.
             headerView = when (activity) {
                 is DrawerHost -> {
                     BurgerMenuToolbar(
-                        viewContainer = toolbarContainer,
-                        ixreRenBundle = ixreRenBundle2,
-                        drawerHost = activity,
+                        toolbarContainer = toolbarContainer,
+                        ixreRenBundle = ixreRenBundle,
+                        burgerMenuActivity = activity,
                     )
                 }
 
                 is MainFlowHost -> {
                     BottomMenuToolbar(
-                        viewContainer = toolbarContainer,
-                        ixreRenBundle = ixreRenBundle2,
-                        activityHost = activity,
+                        toolbarContainer = toolbarContainer,
+                        ixreRenBundle = ixreRenBundle,
+                        bottomMenuActivity = activity,
                     )
                 }
 
                 else -> {
                     FragmentToolbar(
                         activity = activity,
-                        viewContainer = toolbarContainer,
-                        ixreRenBundle = ixreRenBundle2,
+                        toolbarContainer = toolbarContainer,
+                        ixreRenBundle = ixreRenBundle,
                     )
                 }
             }
