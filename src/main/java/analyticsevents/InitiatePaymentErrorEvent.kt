@@ -6,15 +6,15 @@ import com.welteza.app.model.Payment
 import java.io.Serializable
 import java.math.BigDecimal
 
-/** A payment that could not be started: the counterpart of InitiatePaymentSuccessEvent. */
-class InitiatePaymentErrorEvent(
+/** A payment that could not be started (server, amount checks or account): the counterpart of InitiatePaymentSuccessEvent. */
+data class InitiatePaymentErrorEvent(
     val errorType: ErrorType,
     val amount: BigDecimal,
     val payment: Payment,
     val currency: String
 ) : AnalyticsEvent() {
 
-    enum class ErrorType { API_ERROR, OTHER_ERROR }
+    enum class ErrorType { API_ERROR, VALIDATION_ERROR, OTHER_ERROR }
 
     override val name = eventName
 

@@ -7,9 +7,9 @@ interface VerificationAttemptStorage {
     fun setAttempts(attempts: Int)
     fun getAttempts(): Int
     /**
-     * Only attempts has a flow; retry count, timestamp and code length are read directly.
+     * The only flow: the locally favoured payment of each direction; the rest is read directly.
      */
-    fun getAttemptsFlow(): t0_2<Int>
+    fun getAttemptsFlow(): t0_2<com.welteza.app.model.LocalFavouritePayment>
     fun setRetryCount(retryCount: Int)
     fun getRetryCount(): Int
     fun setTimestamp(timestamp: Long)

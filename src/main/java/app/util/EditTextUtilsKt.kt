@@ -23,3 +23,11 @@ fun EditText?.setImeActionCallback(function: () -> Unit) {
     val editText = this ?: return
     editText.setOnEditorActionListener(DoneActionListener(function))
 }
+
+/** Locks or unlocks typing: a locked field takes no focus and shows no caret, its text stays. */
+fun EditText?.setInputEnabled(enabled: Boolean) {
+    this ?: return
+    isFocusable = enabled
+    isFocusableInTouchMode = enabled
+    isCursorVisible = enabled
+}

@@ -950,3 +950,7 @@ fun View?.setPaddingsIfChanged(left: Int? = null, top: Int? = null, right: Int? 
 @JvmName("setHorizontalPaddingExt")
 fun TextView?.setHorizontalPadding(left: Int? = null, right: Int? = null): Boolean = setHorizontalPadding(view = this, left = left, right = right)
 
+
+/** Loads url into the image (or only the default image without a url), as handleAvatar does. */
+fun AppCompatImageView?.loadImage(url: String?, cropType: CropType, defaultImageResId: Int?): Boolean =
+    handleAvatar(this, url, cropType, defaultImageResId ?: 0)

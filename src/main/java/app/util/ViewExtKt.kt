@@ -56,3 +56,8 @@ fun View.setOnClickActionWithDelay(action: (View) -> Unit) {
     // Same as setOnClickAction but passes 200 to the listener and does not accept a null view.
     setOnClickListener(DebouncedClickListener(action, 200))
 }
+
+/** A short haptic tick on the view, as for a key press. */
+fun View?.performHapticEffect() {
+    this?.performHapticFeedback(android.view.HapticFeedbackConstants.VIRTUAL_KEY)
+}

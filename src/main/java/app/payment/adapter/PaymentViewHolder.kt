@@ -8,7 +8,7 @@ import app.payment.callback.PaymentCallbacks
 import app.payment.list.PaymentItem
 import app.repository.UserRepository2
 import app.ui.binding.CardTextImageBinding
-import com.welteza.app.util.loadImage
+import app.util.loadImage
 import app.util.setClickableIfChanged
 import app.util.setOnClickAction
 import app.util.setSelectedIfChanged
@@ -50,7 +50,7 @@ class PaymentViewHolder(
         val user = userLazy.value.user
         binding.label.setTextIfChanged(itemWithChanges.payment.getMaxLimitText(user))
         binding.icon.loadImage(
-            url = itemWithChanges.payment.imageUrl,
+            url = itemWithChanges.payment.getImageUrl(),
             cropType = CropType.NON,
             defaultImageResId = itemWithChanges.payment.imageResId
         )

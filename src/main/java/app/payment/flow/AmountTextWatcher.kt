@@ -38,18 +38,18 @@ class AmountTextWatcher(
             when (et.visibility) {
                 View.VISIBLE -> View.INVISIBLE
                 else -> View.GONE
-            }, binding.validationTextView
+            }, binding.paymentAmountEditTextCopy
         )
 
         // Empty input is replaced by "0" without updating the view model in this call.
         if (str.isBlank()) {
             et.setEditTextWithCursorAtEnd("0")
-            binding.validationTextView.setTextIfChanged("0")
+            binding.paymentAmountEditTextCopy.setTextIfChanged("0")
             return
         }
 
         if (str == "0") {
-            binding.validationTextView.setTextIfChanged("0")
+            binding.paymentAmountEditTextCopy.setTextIfChanged("0")
             fragment.viewModel.updateAmount("0")
             return
         }
@@ -57,7 +57,7 @@ class AmountTextWatcher(
         // Inputs such as "000" are collapsed to a single "0".
         if (str.all { it == '0' }) {
             et.setEditTextWithCursorAtEnd("0")
-            binding.validationTextView.setTextIfChanged("0")
+            binding.paymentAmountEditTextCopy.setTextIfChanged("0")
             return
         }
 
@@ -68,11 +68,11 @@ class AmountTextWatcher(
         // matches its formatted form.
         if (newStr != str) {
             et.setEditTextWithCursorAtEnd(newStr)
-            binding.validationTextView.setTextIfChanged(newStr)
+            binding.paymentAmountEditTextCopy.setTextIfChanged(newStr)
             return
         }
 
-        binding.validationTextView.setTextIfChanged(str)
+        binding.paymentAmountEditTextCopy.setTextIfChanged(str)
         fragment.viewModel.updateAmount(newStr)
     }
 }

@@ -7,7 +7,7 @@ import app.util.parseDecimal
 import java.math.BigDecimal
 
 /**
- * Lowers the amount by zalriTix.decrementStep and never goes below zero.
+ * Lowers the amount by the bet minus step (zalriTix.getLastWithdrawal()) and never goes below zero.
  */
 class DecrementAmountClickListener(private val fragment: PaymentsFragment) :
     View.OnClickListener {
@@ -16,7 +16,7 @@ class DecrementAmountClickListener(private val fragment: PaymentsFragment) :
             val amountStr = amountState.value.amountText
             val amount = amountStr.parseDecimal() ?: BigDecimal.ZERO
 
-            val newAmount = amount - zalriTix.decrementStep
+            val newAmount = amount - zalriTix.getLastWithdrawal()
 
             // Any result at or below zero is stored as "0", so the amount never turns negative.
             if (newAmount <= BigDecimal.ZERO) {

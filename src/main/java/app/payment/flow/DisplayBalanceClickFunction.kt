@@ -1,6 +1,6 @@
 package app.payment.flow
 
-import analytics.SettingsChangedEvent
+import app.analytics2.SettingsChangeEvent
 import android.view.View
 import com.welteza.app.model.SettingsHelper
 import com.welteza.app.ui.paymentFlow.PaymentsFragment
@@ -9,15 +9,15 @@ class DisplayBalanceClickFunction(private val fragment: PaymentsFragment) :
     Function1<View, Unit> {
 
     /**
-     * Only sends a SettingsChangedEvent built from the current isBalanceDisplayed() value.
+     * Only sends a SettingsChangeEvent built from whether the balance is displayed now (not compact).
      */
     override fun invoke(view: View) {
         fragment.apply {
             fragment.viewModel.toggleBalanceViewModel.run {
                 val settings = uiSettings
-                analyticsTracker.track(
-                    SettingsChangedEvent(
-                        SettingsHelper.displayBalance(settings.isBalanceDisplayed()),
+                appReport.onReportReady(
+                    SettingsChangeEvent(
+                        SettingsHelper.displayBalance(!settings.isCompactMode()),
                         screen,
                         null
                     )

@@ -8,7 +8,7 @@ import app.util.parseDecimal
 import java.math.BigDecimal
 
 /**
- * Raises the amount by zalriTix.incrementStep, capped at PaymentsViewModel.MAX_AMOUNT.
+ * Raises the amount by the bet plus step (zalriTix.getUpperLimit()), capped at PaymentsViewModel.MAX_AMOUNT.
  */
 class IncrementAmountClickListener(private val fragment: PaymentsFragment) :
     View.OnClickListener {
@@ -18,7 +18,7 @@ class IncrementAmountClickListener(private val fragment: PaymentsFragment) :
             // Text that cannot be parsed counts as zero, so the first step starts from zero.
             val amount = amountStr.parseDecimal() ?: BigDecimal.ZERO
 
-            val newAmount = amount + zalriTix.incrementStep
+            val newAmount = amount + zalriTix.getUpperLimit()
 
             // Reaching the maximum exactly also takes this branch, so the stored text is always
             // the formatted MAX_AMOUNT.

@@ -41,7 +41,7 @@ class ToolbarBalanceViewModel(
      */
     val viewState = combine(
         userRepository.userState,
-        uiSettings.compactModeFlow,
+        uiSettings.compactModeFlow(),
     ) { user, isBalanceHidden ->
         when (user) {
             // With no user, the button shows empty text and is disabled.
@@ -57,7 +57,7 @@ class ToolbarBalanceViewModel(
     fun openDepositPayments(isDeposit: Boolean, hideOrdinarStrategy: HideOrdinarStrategy) {
         // The click is reported before navigation is posted.
         appReport.onReportReady(ClickDepositEvent(screen))
-        val depositPaymentsNavCmd = DepositPaymentsNavCmd(isDeposit = isDeposit, hideOrdinarStrategy = hideOrdinarStrategy)
+        val depositPaymentsNavCmd = DepositPaymentsNavCmd(noAnim = isDeposit, hideOrdinarStrategy = hideOrdinarStrategy)
 
         viewModel.postNavCommand(depositPaymentsNavCmd)
     }

@@ -10,10 +10,10 @@ import app.uicore.BaseViewModel
 import kotlinx.coroutines.flow.combine
 
 class ToolbarToggleBalanceViewModel(
-    private val screen: Screen,
-    private val appReport: AnalyticsListener,
+    val screen: Screen,
+    val appReport: AnalyticsListener,
     userRepository: UserRepository2,
-    private val uiSettings: UiSettingsStorage,
+    val uiSettings: UiSettingsStorage,
     viewModel: BaseViewModel,
 ) {
 
@@ -37,7 +37,7 @@ class ToolbarToggleBalanceViewModel(
      */
     val viewState = combine(
         userRepository.userState,
-        uiSettings.compactModeFlow,
+        uiSettings.compactModeFlow(),
     ) { user, isHidden ->
         when (user) {
             // With no user, both texts are empty and the balance counts as not hidden.
@@ -55,5 +55,5 @@ class ToolbarToggleBalanceViewModel(
                 isBalanceHidden = isHidden,
             )
         }
-    }.asLiveData(viewModel.context, 0L)
+    }.asLiveData(viewModel.coroutineContext, 0L)
 }

@@ -10,10 +10,9 @@ class FunctionObserver(private val function: PaymentScrollHandler) :
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() {
-            return function
-        }
+    override fun getFunctionDelegate(): Function<*> {
+        return function
+    }
 
     /**
      * Equal to any observer adapter that wraps an equal function. hashCode follows the same

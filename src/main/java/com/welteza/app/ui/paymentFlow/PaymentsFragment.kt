@@ -37,7 +37,7 @@ import com.onesignal.g3_2
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 import app.analytics2.PaymentMethodClickEvent
-import events.PaymentValidationEvent
+import analyticsevents.InitiatePaymentErrorEvent
 import app.main2.DrawerHost
 import app.main2.MainFlowHost
 import adapter.FlexibleItem
@@ -49,7 +49,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.payment.callback.PaymentCallbacks
 import app.payment.flow.AmountTextWatcher
-import api.dto.BalanceViewListener
+import app.payment.flow.DisplayBalanceClickFunction
 import app.payment.flow.DecrementAmountClickListener
 import app.payment.flow.IncrementAmountClickListener
 import app.payment.flow.PaymentsFragmentActionFunction
@@ -63,13 +63,13 @@ import app.toolbar9.BottomMenuToolbar
 import app.toolbar9.BurgerMenuToolbar
 import app.toolbar9.FragmentToolbar
 import app.util.DecimalStrings
-import util.allowRippleOverScroll
+import app.util.disableOverScrollBelowApi31 as allowRippleOverScroll
 import app.util.animateAlpha
 import app.util.booleanToFloat
-import util.loadImage
-import util.parseAmountOrNull
-import util.performHapticEffect
-import util.playViewAnimation
+import app.util.loadImage
+import app.util.parseDecimal as parseAmountOrNull
+import app.util.performHapticEffect
+import app.util.playAnimationIfVisible as playViewAnimation
 import app.util.setActivatedIfChanged
 import app.util.setAnimationProgress
 import app.util.setAnimationSpeed
@@ -77,7 +77,7 @@ import app.util.setCursorPosition
 import app.util.setEditTextWithCursorAtEnd
 import app.util.setEnabledIfChanged
 import app.util.setImeActionCallback
-import util.setInputEnabled
+import app.util.setInputEnabled
 import app.util.setOnClickAction
 import app.util.setTextColorInt
 import app.util.setTextIfChanged
@@ -106,9 +106,9 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
             PaymentDirection.WITHDRAWAL -> Screen.WITHDRAWAL_PAYMENTS
         }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    override fun onVisibilityChanged2(isVisible: Boolean) {
         // Loading follows visibility, so loading runs only while the fragment is visible.
-        viewModel.loading.value = isVisible
+        viewModel.loading.setValue(isVisible)
     }
 
     private val chipsAdapter = FlexibleItemAdapter(this@PaymentsFragment)
@@ -190,8 +190,8 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
                 val betCurrency = user.betCurrency
                 // Built once with VALIDATION_ERROR. The account-problem path reports a copy with
                 // OTHER_ERROR, so each failed attempt sends exactly one event.
-                val validationEvent = PaymentValidationEvent(
-                    PaymentValidationEvent.Cause.VALIDATION_ERROR,
+                val validationEvent = InitiatePaymentErrorEvent(
+                    InitiatePaymentErrorEvent.ErrorType.VALIDATION_ERROR,
                     amount,
                     payment,
                     betCurrency.code
@@ -203,7 +203,7 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
                 val analyticsListener = viewModel.analyticsListener
                 if (problemNavCmd != null) {
                     analyticsListener.onReportReady(
-                        validationEvent.copy(cause = PaymentValidationEvent.Cause.OTHER_ERROR)
+                        validationEvent.copy(errorType = InitiatePaymentErrorEvent.ErrorType.OTHER_ERROR)
                     )
                     viewModel.navigate(problemNavCmd)
                     return@validation ValidationResult.DO_NOTHING
@@ -234,7 +234,7 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
                                 )
                             )
                         } else if (viewModel.paymentsScreenBundle.paymentDirection == PaymentDirection.WITHDRAWAL &&
-                            amount > user.balance.amount
+                            amount > user.balance.value
                         ) {
                             R.string.validation_bet_insufficient_funds.toTextWrapper()
                         } else {
@@ -564,21 +564,21 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
                 Observer { viewState ->
                     if (viewState != null) {
                         toolbar?.let { currentToolbar ->
-                            val balanceTextView = currentToolbar.balanceTextView
+                            val balanceTextView = currentToolbar.balanceText
                             balanceTextView.setTextIfChanged(viewState.balanceText)
-                            val hiddenBalanceTextView = currentToolbar.hiddenBalanceTextView
-                            hiddenBalanceTextView.setTextIfChanged(viewState.hiddenText)
-                            val lastBalanceHidden = currentToolbar.lastBalanceHidden
-                            val isHidden = viewState.isHidden
+                            val hiddenBalanceTextView = currentToolbar.balanceHiddenText
+                            hiddenBalanceTextView.setTextIfChanged(viewState.balanceHiddenText)
+                            val lastBalanceHidden = currentToolbar.visible
+                            val isHidden = viewState.isBalanceHidden
                             // Animate only when the state changes after the first render
                             val isChanged = lastBalanceHidden != null && isHidden != lastBalanceHidden
-                            currentToolbar.lastBalanceHidden = isHidden
-                            val animationView = currentToolbar.balanceToggleAnimationView
+                            currentToolbar.visible = isHidden
+                            val animationView = currentToolbar.toggleVisibilityButton
                             if (isChanged) {
                                 // The sign sets the direction: a positive speed plays toward
                                 // hidden, a negative one plays back toward shown.
                                 animationView.setAnimationSpeed(if (isHidden) 5.0f else -5.0f)
-                                animationView.e()
+                                animationView.playAnimation()
                             } else {
                                 // On the first render it jumps straight to the end frame: 1 for
                                 // hidden, 0 for shown.
@@ -589,7 +589,7 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
                             balanceTextView.animateAlpha(booleanToFloat(!isHidden), 500L, isChanged)
                             hiddenBalanceTextView.animateAlpha(booleanToFloat(isHidden), 500L, isChanged)
                             if (isChanged) {
-                                currentToolbar.balanceView.performHapticEffect()
+                                currentToolbar.balanceButton.performHapticEffect()
                             }
                         }
                     }
@@ -605,16 +605,16 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
         }
     }
 
-    override fun createViewBackgrounds(
+    override fun getViewBackgrounds(
         config: ColorConfig,
         binding: FragmentPaymentsBinding
-    ): List<View> = createBackgrounds(binding.toolbarContainer, config = config)
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> = createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), config)
 
     override fun onBindingCreated(binding: FragmentPaymentsBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
         // Attached only if a toolbar already exists when this runs.
-        toolbar?.balanceButton?.setOnClickAction(BalanceViewListener(this))
+        toolbar?.balanceButton?.setOnClickAction(DisplayBalanceClickFunction(this))
 
         binding.apply {
             errorView.setActionListener(this@PaymentsFragment)
@@ -635,7 +635,7 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
             }
             // The symbol is read once, when the binding is created. A later currency change does
             // not update it here.
-            val currencySymbol = userRepository.user.betCurrency.symbol
+            val currencySymbol = viewModel.userRepository.user.betCurrency.symbol
             paymentAmountCurrencyTextView.setTextIfChanged(currencySymbol)
             // End padding equals the symbol's measured width, rounded, so typed digits stop before
             // the symbol. A width of 18.4 px gives 18.

@@ -84,7 +84,7 @@ class PaymentsStateFactory(
             PaymentDirection.WITHDRAWAL -> application.getStringOrEmpty(R.string.withdraw)
         }
         activeButtonState = LoadingButtonModel.LoadingButtonModelFactory.loadingFromText(buttonText)
-        inactiveButtonState = LoadingButtonModel.LoadingButtonModelFactory.fromText(buttonText)
+        inactiveButtonState = LoadingButtonModel.LoadingButtonModelFactory.enabledFromText(buttonText)
     }
 
     /**
@@ -140,7 +140,7 @@ class PaymentsStateFactory(
                         val successState = PaymentsViewState.Success(
                             isChipsVisible,
                             paymentTitleTW,
-                            selectedPayment.imageUrl,
+                            selectedPayment.getImageUrl(),
                             selectedPayment.imageResId,
                             paymentSubtitleTW,
                             selectedPayment.isLimitExhausted

@@ -20,7 +20,6 @@ import app.repository.UserRepository2
 import app.storage.StatisticStorage
 import app.livechat2.UiSettingsStorage
 import app.storage.ZalriTixStore
-import app.ui.balance.ToolbarBalanceViewModel
 import app.ui.balance.ToolbarToggleBalanceViewModel
 import app.ui.dialogs.ErrorMessageHandler
 import app.uicore.BaseViewModel
@@ -107,8 +106,9 @@ class PaymentsViewModel(
         appErrorHandler,
     )
 
-    val toolbarBalance = ToolbarBalanceViewModel(screen, analyticsListener, userRepository, uiSettingsStorage, this)
     val toggleBalanceViewModel = ToolbarToggleBalanceViewModel(screen, analyticsListener, userRepository, uiSettingsStorage, this)
+    /** The screen's toolbar shows the balance with the hide toggle. */
+    val toolbarBalance get() = toggleBalanceViewModel
 
     val paymentsResource = MutableStateFlow<Resource<List<Payment>>>(Resource.loading())
     val selectedPayment = MutableStateFlow<Payment?>(null)
@@ -137,7 +137,7 @@ class PaymentsViewModel(
         arrayOf(
             paymentsResource,
             selectedPayment,
-            verificationAttemptStorage.attemptsFlow,
+            verificationAttemptStorage.getAttemptsFlow(),
             chipsActivated,
             chipsVisible,
             userRepository.userState,
