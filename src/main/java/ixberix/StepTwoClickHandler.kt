@@ -16,7 +16,7 @@ class StepTwoClickHandler(
      */
     override fun invoke(view: View) {
         with(fragment) {
-            with(viewModel.value) {
+            with(viewModel) {
                 identificationStorage.setStep(IxberixIdentStep.STEP_2)
                 postNavCommand(IdentProcessingCommonNavCmd(IdentMethod.IXBERIX_FULL))
             }

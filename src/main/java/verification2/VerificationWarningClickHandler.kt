@@ -9,6 +9,6 @@ class VerificationWarningClickHandler(
 
     override fun invoke(view: View) {
         // The view model is read from the fragment on each click, not when the handler is built.
-        fragment.viewModel.value.wannaAction()
+        fragment.viewModel.wannaAction()
     }
 }

@@ -1,12 +1,12 @@
 package app.repository
 
 import com.welteza.app.model.VerificationOrder
-import java.io.Serializable
+import com.welteza.app.model.VerificationProcess
 
 interface VerificationOrderService {
     /**
      * Both calls suspend and may return null, so each result needs a check.
      */
-    suspend fun loadOrder(): Serializable?
-    suspend fun submitOrder(order: VerificationOrder): Serializable?
+    suspend fun loadOrder(): VerificationProcess?
+    suspend fun submitOrder(order: VerificationOrder): Pair<String, String>?
 }

@@ -34,3 +34,5 @@ fun FragmentManager.notifyBackPressedFragments() {
         }
     }
 }
+
+fun sendModelToActivity(fragment: Fragment?, model: ToolbarActivityModel) = fragment.sendModelToActivity(model)

@@ -11,7 +11,7 @@ class SendCodeClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
         viewModel.requestCode()
     }
 }

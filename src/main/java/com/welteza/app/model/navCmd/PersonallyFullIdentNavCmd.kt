@@ -11,7 +11,7 @@ object PersonallyFullIdentNavCmd : NavCmd {
 
     override val uniqueLabel: String = "Identification. Personally&"
 
-    override fun description(): String {
+    override fun description(): String? {
         return super<NavCmd>.description()
     }
 
@@ -27,11 +27,11 @@ object PersonallyFullIdentNavCmd : NavCmd {
      * false without navigating when that method has no URL.
      */
     override fun execute(activity: Activity?, args: Map<String, Any?>): Any {
-        val identUrl = KoinHelper.remoteSettingsGetter.getSettings()
-                .identification
-                .methods
-                .settings
-                .byMethod[IdentMethod.PERSONALLITY_FULL]
+        val identUrl = KoinHelper.remoteSettingsGetter.localeConfig
+                .additionalInfoSettings
+                .cpsSettings
+                .identSettings
+                .identMethodSettingsList[IdentMethod.PERSONALLITY_FULL]
                 ?.url
                 ?: return false
 

@@ -25,8 +25,8 @@ object ResolveFastIdenNavCmd : AbstractNavCmd() {
 
     private fun concreteExecute(activity: Activity?): Any {
         val identMethodSettings =
-            KoinHelper.remoteSettingsGetter.getRemoteSettings().identification.identMethods.settings
-        val fastMethodSettings = identMethodSettings.webSettings[IdentMethod.FAST]
+            KoinHelper.remoteSettingsGetter.localeConfig.additionalInfoSettings.cpsSettings.identSettings
+        val fastMethodSettings = identMethodSettings.identMethodSettingsList[IdentMethod.FAST]
         // A configured web URL for FAST always wins, whatever the user's bound method or order
         // state.
         return if (fastMethodSettings?.url != null) {

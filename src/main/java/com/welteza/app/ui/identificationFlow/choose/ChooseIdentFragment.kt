@@ -33,7 +33,7 @@ class ChooseIdentFragment : BaseFragment<RecyclerLayoutBinding>(), NavCmdEvents 
     val viewModel: ChooseIdentViewModel by createViewModelLazy(
         ChooseIdentViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             ScopedViewModels.createFactory(
                 this,
                 ChooseIdentViewModel::class,

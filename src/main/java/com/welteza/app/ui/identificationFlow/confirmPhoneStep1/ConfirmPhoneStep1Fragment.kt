@@ -34,7 +34,7 @@ class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {
     val viewModel: ConfirmPhoneStep1ViewModel by createViewModelLazy(
         ConfirmPhoneStep1ViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             ScopedViewModels.createFactory(
                 this,
                 ConfirmPhoneStep1ViewModel::class,
@@ -91,7 +91,7 @@ class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {
                 LoadingButton.applyModel(sendButton, state.buttonModel)
                 // The description is unwrapped and then parsed as HTML, so markup in the text is
                 // rendered rather than shown literally.
-                descriptionTextView.setTextIfChanged(state.descriptionText.unwrap().fromHtml())
+                titleText.setTextIfChanged(state.descriptionText.unwrap().fromHtml())
             }
         })
     }

@@ -140,7 +140,7 @@ class DalriDexIdentFragment : BaseInputFragmentV2<FragmentDalriDexIdentBinding, 
         sendModelToActivity(
             ToolbarActivityModel(
                 R.string.identification.toTextWrapper(),
-                rightAction = ToolbarActivityModel.ToolbarRightAction.ImageAction.SUPPORT,
+                rightAction = ToolbarActivityModel.ToolbarRightAction.Image.SUPPORT,
             )
         )
 

@@ -16,7 +16,7 @@ import com.welteza.app.model.navCmd.FinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import databinding.FragmentIdentSuccessfulBinding
 import fentaNia.FentaNiaClickHandler
-import org.koin.android.ext.android.getKoinScope
+import scope.FragmentScopeProvider
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import app.ui.balance.PlaceholderViewModel
 import app.support.chat.ToolbarActivityModel
@@ -36,12 +36,12 @@ class FentaNiaFragment : BaseFragment<FragmentIdentSuccessfulBinding>() {
         createViewModelLazy(
             PlaceholderViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 getViewModelFactory(
                     ownerProducer(),
                     PlaceholderViewModel::class,
                     qualifier = null,
-                    scope = getKoinScope()
+                    scope = FragmentScopeProvider.getScope(this)
                 )
             }
         )

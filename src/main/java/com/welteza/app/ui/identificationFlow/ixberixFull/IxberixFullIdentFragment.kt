@@ -76,7 +76,7 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
 
         val toolbarActivityModel = ToolbarActivityModel(
             titleTW = R.string.ident_processing_ixberix_toolbar_title.toTextWrapper(),
-            rightAction = ToolbarActivityModel.ToolbarRightAction.ImageAction.SUPPORT,
+            rightAction = ToolbarActivityModel.ToolbarRightAction.Image.SUPPORT,
         )
         sendModelToActivity(toolbarActivityModel)
 

@@ -12,9 +12,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.Screen
-import com.welteza.app.model.getDescriptionResId
-import com.welteza.app.model.getIdentButtonIsVisible
-import com.welteza.app.model.getTitleResId
+import com.welteza.app.model.descriptionResId
+import com.welteza.app.model.identButtonIsVisible
+import com.welteza.app.model.titleResId
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.onesignal.g3_2
@@ -30,7 +30,7 @@ import app.util.sendModelToActivity
 import app.util.setOnClickAction
 import app.util.setTextResId
 import app.util.setVisibleOrGone
-import viewmodel.ViewModelFactories
+import app.viewmodel2.ScopedViewModels
 
 class LockStateProblemFragment : BaseFragment<ConstraintTextQuadBinding>() {
 
@@ -49,8 +49,8 @@ class LockStateProblemFragment : BaseFragment<ConstraintTextQuadBinding>() {
         createViewModelLazy(
             LockStateViewModel::class,
             { ownerProducer().viewModelStore },
-            {
-                ViewModelFactories.create(
+            factoryProducer = {
+                ScopedViewModels.createFactory(
                     ownerProducer(),
                     LockStateViewModel::class,
                     null,
@@ -117,20 +117,19 @@ class LockStateProblemFragment : BaseFragment<ConstraintTextQuadBinding>() {
 
         sendModelToActivity(
             ToolbarActivityModel(
-                titleTW = R.string.identification.toTextWrapper(),
-                style = ToolbarActivityModel.Style.Default
+                titleTW = R.string.identification.toTextWrapper()
             )
         )
 
         // Title and description text come from the problem type carried in the navigation
         // arguments.
-        binding.valueText.setTextResId(lockStateProblemType.getTitleResId())
-        binding.titleText.setTextResId(lockStateProblemType.getDescriptionResId())
+        binding.titleText.setTextResId(lockStateProblemType.titleResId)
+        binding.actionText.setTextResId(lockStateProblemType.descriptionResId)
 
         // The identification button is hidden for problem types that do not offer identification.
-        binding.subtitleText.setVisibleOrGone(lockStateProblemType.getIdentButtonIsVisible())
+        binding.subtitleText.setVisibleOrGone(lockStateProblemType.identButtonIsVisible)
 
-        binding.labelText.setOnClickAction(SupportClickListener(this))
+        binding.valueText.setOnClickAction(SupportClickListener(this))
         binding.subtitleText.setOnClickAction(IdentClickListener(this))
     }
 }

@@ -22,7 +22,7 @@ import melravex.ChooseIdentClickHandler
 import melravex.MelraVexFragmentArgs
 import melravex.MelraVexViewModel
 import melravex.IdentMethodClickHandler
-import org.koin.android.ext.android.getKoinScope
+import scope.FragmentScopeProvider
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
@@ -56,12 +56,12 @@ class MelraVexFragment : BaseFragment<FragmentIdentFailedBinding>() {
         createViewModelLazy(
             MelraVexViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 getViewModelFactory(
                     ownerProducer(),
                     MelraVexViewModel::class,
                     qualifier = null,
-                    scope = getKoinScope()
+                    scope = FragmentScopeProvider.getScope(this)
                 )
             }
         )
@@ -134,7 +134,7 @@ class MelraVexFragment : BaseFragment<FragmentIdentFailedBinding>() {
             this,
             ToolbarActivityModel(
                 titleTW = R.string.identification.toTextWrapper(),
-                rightAction = ToolbarActivityModel.ToolbarRightAction.ImageAction.SUPPORT
+                rightAction = ToolbarActivityModel.ToolbarRightAction.Image.SUPPORT
             )
         )
 

@@ -16,13 +16,13 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.onesignal.g3_2
 import app.ui.binding.NestedScrollBinding
-import fragmentscope.FragmentScopeProvider
+import scope.FragmentScopeProvider
 import app.verification3.IdentMethod
-import app.analytics3.AdminReport
+import com.welteza.app.model.IdentProcessingBundle
 import identification.processing.IxberixGuideClickHandler
 import identification.processing.IdentProcessingViewModel
 import params.ParamsFactory
-import screenbinding.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
@@ -37,7 +37,7 @@ class IdentProcessingFragment : BaseFragment<ScreenBinding>() {
      * Built from the fragment arguments on first access. The view model factory reads identMethod
      * from it, so the arguments must already be set when the view model is first created.
      */
-    private val bundle by lazy { AdminReport.of(safeArguments).build() }
+    private val bundle by lazy { safeArguments.getSerializable("identProcessingBundle") as IdentProcessingBundle }
 
     /**
      * The factory parameters come from the ident method in the arguments. The view model is stored
@@ -51,7 +51,7 @@ class IdentProcessingFragment : BaseFragment<ScreenBinding>() {
                 this,
                 IdentProcessingViewModel::class,
                 { ParamsFactory.create(bundle.identMethod) },
-                FragmentScopeProvider.get(this)
+                FragmentScopeProvider.getScope(this)
             )
         }
     )
@@ -65,8 +65,8 @@ class IdentProcessingFragment : BaseFragment<ScreenBinding>() {
         return true
     }
 
-    override val component: BaseViewModel
-        get() = viewModel
+    override fun getRootComponent(): BaseViewModel =
+        viewModel
 
     override fun getScreen(): Screen = OtherScreens.IDENTIFICATION_PROCESSING
 
@@ -124,9 +124,9 @@ class IdentProcessingFragment : BaseFragment<ScreenBinding>() {
         }
     }
 
-    override fun setupBinding(binding: ScreenBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ScreenBinding, savedInstanceState: Bundle?) {
         binding as NestedScrollBinding
-        super.setupBinding(binding, savedInstanceState)
+        super.onBindingCreated(binding, savedInstanceState)
 
         // Only IXBERIX_FULL gets the Ixberix title; every other ident method shows the generic
         // identification title.
@@ -138,7 +138,7 @@ class IdentProcessingFragment : BaseFragment<ScreenBinding>() {
         sendModelToActivity(
             ToolbarActivityModel(
                 titleTW = titleTextRes.toTextWrapper(),
-                rightAction = ToolbarActivityModel.ImageAction.Type.SUPPORT
+                rightAction = ToolbarActivityModel.ToolbarRightAction.Image.SUPPORT
             )
         )
 

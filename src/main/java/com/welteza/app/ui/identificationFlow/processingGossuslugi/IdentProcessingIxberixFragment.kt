@@ -16,11 +16,11 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.GossuslugiExternalButton
 import com.onesignal.g3_2
 import app.ui.binding.GossuslugiBinding
-import fragmentscope.FragmentScopeProvider
+import scope.FragmentScopeProvider
 import ixberix.ExternalLinkClickHandler
 import ixberix.IdentProcessingIxberixViewModel
 import ixberix.StepTwoClickHandler
-import screenbinding.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
@@ -30,7 +30,7 @@ import app.viewmodel2.ScopedViewModels
 
 class IdentProcessingIxberixFragment : BaseFragment<ScreenBinding>() {
 
-    private val viewModel: IdentProcessingIxberixViewModel by createViewModelLazy(
+    val viewModel: IdentProcessingIxberixViewModel by createViewModelLazy(
         IdentProcessingIxberixViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = {
@@ -38,7 +38,7 @@ class IdentProcessingIxberixFragment : BaseFragment<ScreenBinding>() {
                 this,
                 IdentProcessingIxberixViewModel::class,
                 null,
-                FragmentScopeProvider.get(this)
+                FragmentScopeProvider.getScope(this)
             )
         }
     )
@@ -52,8 +52,8 @@ class IdentProcessingIxberixFragment : BaseFragment<ScreenBinding>() {
         return true
     }
 
-    override val component: BaseViewModel
-        get() = viewModel
+    override fun getRootComponent(): BaseViewModel =
+        viewModel
 
     override fun getScreen(): Screen = OtherScreens.IDENTIFICATION_PROCESSING
 
@@ -124,16 +124,16 @@ class IdentProcessingIxberixFragment : BaseFragment<ScreenBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setupBinding(binding: ScreenBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ScreenBinding, savedInstanceState: Bundle?) {
         // createBinding always returns GossuslugiBinding here, so this cast only fails if the two
         // methods drift apart.
         binding as GossuslugiBinding
-        super.setupBinding(binding, savedInstanceState)
+        super.onBindingCreated(binding, savedInstanceState)
 
         sendModelToActivity(
             ToolbarActivityModel(
                 titleTW = R.string.ident_processing_ixberix_toolbar_title.toTextWrapper(),
-                rightAction = ToolbarActivityModel.ImageAction.Type.SUPPORT
+                rightAction = ToolbarActivityModel.ToolbarRightAction.Image.SUPPORT
             )
         )
 

@@ -32,8 +32,8 @@ class VerificationCompletedFragment : BaseFragment<ScrollTextBinding>() {
         return ScrollTextBinding.inflate(inflater, container, false)
     }
 
-    private val rootComponent: VerificationViewModel by viewModel()
-    override fun getRootComponent(): app.uicore.BaseViewModel = rootComponent
+    val viewModel: VerificationViewModel by viewModel()
+    override fun getRootComponent(): app.uicore.BaseViewModel = viewModel
 
     override fun getScreen(): Screen =
         OtherScreens.VERIFICATION_COMPLETED
@@ -46,6 +46,6 @@ class VerificationCompletedFragment : BaseFragment<ScrollTextBinding>() {
 
         val clickHandler = AuthFinishClickHandler(fragment = this@VerificationCompletedFragment)
         // Taps on the body text are handled by AuthFinishClickHandler.
-        binding.bodyText setOnClickAction clickHandler
+        binding.contentText.setOnClickAction(clickHandler)
     }
 }

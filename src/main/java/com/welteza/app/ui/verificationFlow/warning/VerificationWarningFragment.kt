@@ -45,7 +45,7 @@ class VerificationWarningFragment : BaseFragment<LoadingButtonBinding>() {
         createViewModelLazy(
             VerificationWarningViewModel::class,
             { ownerProducer().viewModelStore },
-            {
+            factoryProducer = {
                 ScopedViewModels.createFactory(
                     ownerProducer(),
                     VerificationWarningViewModel::class,
