@@ -38,10 +38,10 @@ class SolvaVanViewModel(
      */
     val paymentDelegate = PaymentExecutor(
         appReport = appReport,
-        app = application,
-        processError = { setLoading(false) },
-        processStarted = { setLoading(true) },
-        loaderContainer = this,
+        application = application,
+        stopLoading = { setLoading(false) },
+        startLoading = { setLoading(true) },
+        baseViewModel = this,
         userRepository = userRepository,
         paymentsStorage = paymentsStorage,
         statisticStorage = statisticStorage,

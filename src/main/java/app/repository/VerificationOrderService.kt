@@ -5,8 +5,8 @@ import com.welteza.app.model.VerificationProcess
 
 interface VerificationOrderService {
     /**
-     * Both calls suspend and may return null, so each result needs a check.
+     * Both calls suspend and throw on failure.
      */
-    suspend fun loadOrder(): VerificationProcess?
-    suspend fun submitOrder(order: VerificationOrder): Pair<String, String>?
+    suspend fun loadOrder(): VerificationProcess
+    suspend fun submitOrder(order: VerificationOrder): Pair<String, String>
 }

@@ -16,7 +16,7 @@ class VerificationForm(
 
     init {
         val user = userRepository.user
-        val verificationOrder = verificationStorage.verificationOrder
+        val verificationOrder = verificationStorage.getVerificationOrder()
         // Editable only while the email is unapproved; a missing user or info counts as
         // unapproved.
         isEditable = !(user?.info?.isEmailApproved ?: false)
@@ -30,7 +30,7 @@ class VerificationForm(
     }
 
     fun buildVerificationOrder(): VerificationOrder {
-        val previousOrder = verificationStorage.verificationOrder
+        val previousOrder = verificationStorage.getVerificationOrder()
         // Copying keeps every field other than these four at its previously stored value.
         return previousOrder.copy(
             lastName = getTextById(R.id.last_name_edit_text),

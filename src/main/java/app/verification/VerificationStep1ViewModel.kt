@@ -12,7 +12,7 @@ class VerificationStep1ViewModel(
     inputModels: List<ValidatedInput2>,
     userRepository: UserRepository2,
     val verificationStorage: VerificationStorage,
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<VerificationFormModel>(application) {
 
     val form = VerificationForm(inputModels, userRepository, verificationStorage)
     /**
@@ -20,7 +20,7 @@ class VerificationStep1ViewModel(
      * buildVerificationOrder reads.
      */
     val currentForm: VerificationForm = form
-    override fun getState(): FormState =
+    override fun getState(): VerificationFormModel =
         currentForm
 
     init {

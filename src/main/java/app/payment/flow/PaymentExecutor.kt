@@ -46,11 +46,11 @@ class PaymentExecutor(
     private val errorMessageHandler: ErrorMessageHandler,
 ) {
 
-    private var fee: Float = 0.0f
-    private var amount: String? = null
-    private var payment: Payment? = null
-    private var amountBd: BigDecimal? = null
-    private var pendingRequest: PaymentAccount? = null
+    var fee: Float = 0.0f
+    var amount: String? = null
+    var payment: Payment? = null
+    var amountBd: BigDecimal? = null
+    var pendingRequest: PaymentAccount? = null
 
     fun wannaPay(
         amount: String,

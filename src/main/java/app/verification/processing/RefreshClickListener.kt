@@ -12,7 +12,7 @@ class RefreshClickListener(
     private val fragment: VerificationProcessingFragment,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.viewModel.value.let { vm ->
+        fragment.viewModel.let { vm ->
             // A refresh already in progress is not restarted
             if (!vm.processingState.canRefresh) {
                 vm.launch { vm.wannaRefreshStatus(isManualRefresh = true) }

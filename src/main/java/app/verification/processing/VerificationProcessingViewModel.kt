@@ -24,7 +24,7 @@ class VerificationProcessingViewModel(
     private val repository: VerificationOrderService,
 ) : BaseViewModel() {
 
-    private val countDownTimer = Timer(scope = this)
+    private val countDownTimer = Timer(coroutineScope = this)
     val processingState = RefreshState(application)
     private val mutableState = MutableLiveData<ProcessingState>()
     val state: LiveData<ProcessingState> = mutableState
@@ -37,13 +37,13 @@ class VerificationProcessingViewModel(
         // When the 15000 ms countdown ends, the status is reloaded automatically unless a load is
         // already running. Each tick updates the seconds shown.
         countDownTimer.startCountDown(
-            onTimerEnd = {
+            onFinal = {
                 if (!processingState.canRefresh) {
                     launch { wannaRefreshStatus() }
                 }
             },
-            15000L,
-            onTimerTicked = {
+            milliseconds = 15000L,
+            onNewTimerDiff = {
                 processingState.secondsLeft = it.diffSec.toInt()
                 publishState()
             }
@@ -51,7 +51,7 @@ class VerificationProcessingViewModel(
     }
 
     suspend fun wannaRefreshStatus(isManualRefresh: Boolean = false) {
-        val oldStatus = verificationStorage.verificationProcess?.status
+        val oldStatus = verificationStorage.getVerificationProcess()?.status
 
         // The timer is stopped and the loading state published before the request, so the
         // countdown cannot start a second load at the same time.

@@ -76,7 +76,7 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
         super.onBindingCreated(binding, savedInstanceState)
 
         val linearLayoutManager =
-            WrappedLinearLayoutManager(context, recycleViewCount = 6)
+            WrappedLinearLayoutManager(context)
 
         with(binding.contentList) {
             adapter = this@SolvaVanFragment.adapter
@@ -103,9 +103,9 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
 
             paymentDelegate.wannaPay(
                 amount = amount,
-                id = viewModel.payment,
+                payment = viewModel.payment,
                 amountBd = amountD,
-                paymentUsed = paymentUsed
+                pendingRequest = paymentUsed
             )
         }
     }
@@ -117,8 +117,8 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
         return AbstractToolbar.ToolbarFactory.create(
             EmptyTextWrapper,
             activity,
-            imageButtonRes = R.drawable.ic_support,
-            container = binding.toolbarContainer,
+            rightImageRes = R.drawable.ic_support,
+            toolbarContainer = binding.toolbarContainer,
             ixreRenBundle = ixreRenBundle
         )
     }
@@ -128,7 +128,7 @@ class SolvaVanFragment : DrawerColorFragment<FragmentSelectPaymentUsedBinding>()
         binding: FragmentSelectPaymentUsedBinding
     ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
-            binding.toolbarContainer,
+            arrayOf<View>(binding.toolbarContainer),
             colorConfig = config
         )
     }

@@ -7,7 +7,7 @@ import android.widget.CheckedTextView
 import android.widget.LinearLayout
 import com.welteza.app.bet.R
 import steps.StepLineStyle
-import styleables.StyleableArrays
+import styleables.Styleables
 
 class StepsView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
@@ -57,7 +57,7 @@ class StepsView @JvmOverloads constructor(
             stepsCount = defaultStepsCount
         } else {
 
-            val a = context.obtainStyledAttributes(attrs, StyleableArrays.StepsView)
+            val a = context.obtainStyledAttributes(attrs, Styleables.stepsView)
 
             // Attribute indices: 0 is ready, 1 is step, 2 is the steps count. A count index of 0
             // means THREE; any other value, including the default 1, means FIVE.

@@ -20,7 +20,7 @@ import verification.flow.Step1ClickHandler
 import verification.flow.VerificationProblemsArgs
 import verification.flow.VerificationProcessViewModel
 
-class VerificationProblemsFragment : BaseFragment<ScrollTextsBinding, VerificationProcessViewModel>() {
+class VerificationProblemsFragment : BaseFragment<ScrollTextsBinding>() {
 
     /**
      * Arguments are parsed once, on first access; later reads reuse the same
@@ -39,8 +39,8 @@ class VerificationProblemsFragment : BaseFragment<ScrollTextsBinding, Verificati
         return ScrollTextsBinding.inflate(inflater, container, false)
     }
 
-    private val rootComponent: VerificationProcessViewModel by viewModel()
-    override fun getRootComponent(): app.uicore.BaseViewModel = rootComponent
+    val viewModel: VerificationProcessViewModel by viewModel()
+    override fun getRootComponent(): app.uicore.BaseViewModel = viewModel
 
     override fun getScreen(): Screen =
         OtherScreens.VERIFICATION_PROBLEMS
@@ -54,12 +54,12 @@ class VerificationProblemsFragment : BaseFragment<ScrollTextsBinding, Verificati
             ?: getResourceString(R.string.identification_pro_problems_description_default)
         // The text is rendered as HTML, so markup in either the argument or the default string
         // shows formatted.
-        binding.titleText.text = fromHtml(problemsDescription)
+        binding.titleText.text = problemsDescription.fromHtml()
         // Without a link movement method, links in the rendered HTML would not respond to taps.
         binding.titleText.movementMethod = ActivityLinkMovementMethod(activity)
 
         val clickHandler = Step1ClickHandler(fragment = this@VerificationProblemsFragment)
         // Taps on the subtitle are handled by Step1ClickHandler.
-        binding.subtitleText setOnClickAction clickHandler
+        binding.subtitleText.setOnClickAction(clickHandler)
     }
 }

@@ -25,13 +25,13 @@ import app.util.fromHtml
 import app.util.sendModelToActivity
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
-import app.analytics3.AdminReport
 import app.verification.processing.RefreshClickListener
 import app.verification.processing.VerificationProcessingViewModel
 
 class VerificationProcessingFragment : BaseFragment<ScrollTwoTextLoadingBinding>() {
 
-    private val args by lazy { AdminReport.fromBundle(safeArguments) }
+    private val contactType by lazy { safeArguments.getString("contactType") }
+    private val contactValue by lazy { safeArguments.getString("contactValue") }
 
     val viewModel: VerificationProcessingViewModel by viewModel()
 
@@ -106,7 +106,7 @@ class VerificationProcessingFragment : BaseFragment<ScrollTwoTextLoadingBinding>
             with(binding) {
                 // Only the button and the second text follow the state; the first text is set once
                 // when the binding is created.
-                refreshStatusButton.applyModel(state.button)
+                actionButton.applyModel(state.button)
 
                 secondText.setTextIfChanged(state.text)
             }
@@ -139,14 +139,14 @@ class VerificationProcessingFragment : BaseFragment<ScrollTwoTextLoadingBinding>
 
         with(binding) {
             // Trimming lets a stored value with stray spaces still match a contact type.
-            val ct = ContactType.fromStoreValue(args.contactType?.trim())
+            val ct = ContactType.fromStoreValue(contactType?.trim()?.toIntOrNull())
             val labelResId = getIconGroupLabel(contactType = ct)
             // Only the phone and login templates carry the [METHOD] and [DATA] placeholders.
             val text: CharSequence =
                 if (ct != null && labelResId != R.string.identification_pro_processing_description_1_default) {
                     val label = getResourceString(ct.commonLabelResId)
                     // A null contact value leaves an empty bold span in place of [DATA].
-                    val value = args.contactValue.orEmpty()
+                    val value = contactValue.orEmpty()
                     // The bold tags are added before fromHtml, so they show as bold and not as
                     // literal text.
                     getResourceString(labelResId)
@@ -159,7 +159,7 @@ class VerificationProcessingFragment : BaseFragment<ScrollTwoTextLoadingBinding>
 
             firstText.text = text
 
-            refreshStatusButton.setOnClickAction(RefreshClickListener(this@VerificationProcessingFragment))
+            actionButton.setOnClickAction(RefreshClickListener(this@VerificationProcessingFragment))
 
         }
     }

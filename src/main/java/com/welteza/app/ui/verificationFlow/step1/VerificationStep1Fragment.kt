@@ -27,14 +27,13 @@ import app.util.setImeActionListener
 import app.util.setOnClickAction
 import app.util.setVisibleOrGone
 import app.form.validation.EditTextInputWidget
-import validation.RegexValidationRule
+import app.form.validation.ValidationRule
 import app.form.validation.ValidatedInput
 import app.form.validation.emailRequired
 import app.form.validation.emailRule
 import app.form.validation.requiredRule
 import app.verification.VerificationFormModel
 import app.verification.VerificationStep1ClickListener
-import verification.VerificationStep1FragmentArgs
 import app.verification.VerificationStep1ViewModel
 
 class VerificationStep1Fragment :
@@ -43,8 +42,8 @@ class VerificationStep1Fragment :
     /**
      * Lazy so the arguments bundle is read on first use rather than at construction.
      */
-    private val args: VerificationStep1FragmentArgs by lazy {
-        VerificationStep1FragmentArgs.fromBundle(safeArguments)
+    private val isClosedFlow: Boolean by lazy {
+        safeArguments.getBoolean("asRoot")
     }
 
     override fun handleBack(): Boolean {
@@ -52,7 +51,7 @@ class VerificationStep1Fragment :
 
         // Only a closed flow finishes authorisation on back; otherwise false leaves the back press
         // unhandled here.
-        if (args.isClosedFlow) {
+        if (isClosedFlow) {
             AuthFinishNavCmd.execute(this)
 
             isBackHandled = true // back pressed was handled
@@ -107,7 +106,7 @@ class VerificationStep1Fragment :
         binding.continueButton.setOnClickAction(buttonClickListener)
     }
 
-    override fun bindViewState(
+    override fun onFieldsChanged(
         binding: FragmentVerificationStep1Binding,
         viewState: VerificationFormModel,
         visibilityOffset: Int
@@ -126,9 +125,9 @@ class VerificationStep1Fragment :
 
         // NEXT moves focus on to email; with email hidden, DONE ends input at patronymic.
         if (isEmailVisible) {
-            binding.patronymicEditText.imeOptions = EditorInfo.IME_ACTION_NEXT
+            binding.patronymicEditText.internalEditText.imeOptions = EditorInfo.IME_ACTION_NEXT
         } else {
-            binding.patronymicEditText.imeOptions = EditorInfo.IME_ACTION_DONE
+            binding.patronymicEditText.internalEditText.imeOptions = EditorInfo.IME_ACTION_DONE
         }
 
         if (innerVisibilityDelta > 0) {
@@ -150,7 +149,7 @@ class VerificationStep1Fragment :
         val firstName = ValidatedInput(firstNameInputWidget, firstNameRules, true)
 
         val patronymicInputWidget = EditTextInputWidget(binding.patronymicEditText)
-        val patronymicRules = listOf<RegexValidationRule>()
+        val patronymicRules = listOf<ValidationRule>()
         // The rule list is empty, so no rule can reject the patronymic, including an empty value.
         val patronymic = ValidatedInput(patronymicInputWidget, patronymicRules, true)
 
@@ -177,9 +176,9 @@ class VerificationStep1Fragment :
         return binding?.footerScroll
     }
 
-    override fun getViewModel(): BaseInputViewModel<VerificationFormModel> = viewModel
+    override fun createViewModel(): BaseInputViewModel<VerificationFormModel> = viewModel
 
-    override fun attachValidators(binding: FragmentVerificationStep1Binding) {
+    override fun onBindingReady(binding: FragmentVerificationStep1Binding) {
         // The controllers are created only for their effect on the given fields
         ClearableEditTextController(binding.lastNameEditText)
         ClearableEditTextController(binding.firstNameEditText)
