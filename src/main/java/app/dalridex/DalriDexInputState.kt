@@ -14,8 +14,8 @@ class DalriDexInputState(inputModels: List<ValidatedInput2>) : DalriDexInputBase
         // While loading, the button is disabled, shows its spinner and does not take clicks.
         val buttonModel = LoadingButtonModel(
                 enabled = !isLoading,
-                loading = isLoading,
-                textWrapper = R.string.`continue`.toTextWrapper(),
+                isLoading = isLoading,
+                textWrapper = R.string.continue_2.toTextWrapper(),
                 viewClickable = !isLoading
         )
 
@@ -27,19 +27,19 @@ class DalriDexInputState(inputModels: List<ValidatedInput2>) : DalriDexInputBase
     }
 
     /**
-     * Only the form fields and the public-official answer are filled. operatorId, invoiceId and
-     * userId are left blank here.
+     * Only the form fields and the public-official answer are filled. inn, snils and login are
+     * left blank here.
      */
     fun toOrder(): DalriDexIdentOrder = DalriDexIdentOrder(
-            operatorId = "",
-            invoiceId = "",
-            userId = "",
+            inn = "",
+            snils = "",
+            login = "",
             lastName = getTextById(R.id.last_name_edit_text),
             firstName = getTextById(R.id.first_name_edit_text),
-            middleName = getTextById(R.id.patronymic_edit_text),
-            birthday = getTextById(R.id.date_of_birth_edit_text),
+            patronymic = getTextById(R.id.patronymic_edit_text),
+            dateOfBirth = getTextById(R.id.date_of_birth_edit_text),
             passportSeries = getTextById(R.id.passport_series_edit_text),
             passportNumber = getTextById(R.id.passport_number_edit_text),
-            isUserPublicFigure = isPublicOfficialPerson
+            isPublicOfficialPerson = isPublicOfficialPerson
     )
 }
