@@ -35,4 +35,5 @@ fun FragmentManager.notifyBackPressedFragments() {
     }
 }
 
+@JvmName("sendModelToActivityOf")
 fun sendModelToActivity(fragment: Fragment?, model: ToolbarActivityModel) = fragment.sendModelToActivity(model)
