@@ -37,3 +37,6 @@ fun FragmentManager.notifyBackPressedFragments() {
         }
     }
 }
+
+@JvmName("sendModelToActivityOf")
+fun sendModelToActivity(fragment: Fragment?, model: ToolbarActivityModel) = fragment.sendModelToActivity(model)

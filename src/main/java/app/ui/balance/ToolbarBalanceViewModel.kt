@@ -57,7 +57,7 @@ class ToolbarBalanceViewModel(
     fun openDepositPayments(isDeposit: Boolean, hideOrdinarStrategy: HideOrdinarStrategy) {
         // The click is reported before navigation is posted.
         appReport.onReportReady(ClickDepositEvent(screen))
-        val depositPaymentsNavCmd = DepositPaymentsNavCmd(hideOrdinarStrategy = hideOrdinarStrategy)
+        val depositPaymentsNavCmd = DepositPaymentsNavCmd(noAnim = isDeposit, hideOrdinarStrategy = hideOrdinarStrategy)
 
         viewModel.postNavCommand(depositPaymentsNavCmd)
     }
