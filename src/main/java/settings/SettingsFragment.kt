@@ -16,6 +16,7 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import databinding.FragmentSettingsBinding
+import ixreren.IxreRenFragmentArgs as SettingsFragmentArgs
 import app.profile.header.NavCmdEvents
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.callbacks4.ViewLifecycleListener
@@ -117,7 +118,7 @@ abstract class SettingsFragment : DrawerColorFragment<FragmentSettingsBinding>()
 
         when (event) {
             DIALOG_LOGOUT -> {
-                this.userRepository.value.setEnabled(true)
+                stakeProcessor.setEnabled(true)
             }
         }
     }

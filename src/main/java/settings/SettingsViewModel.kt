@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.config.SettingsStore
 import kotlinx.coroutines.flow.combine
-import app.storage.NotificationsStatusStorage
 import app.repository.IdentificationRepository
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.RemoteConfigRepositoryImpl
@@ -29,7 +28,7 @@ class SettingsViewModel(
     identificationRepository: IdentificationRepositoryImpl
 ) : BaseViewModel() {
 
-    val notificationsStorage: NotificationsStatusStorage = notificationsStorage
+    val notificationsStorage: ToggleFlowStorage = notificationsStorage
 
     val identificationRepository: IdentificationRepository = identificationRepository
 
@@ -37,9 +36,9 @@ class SettingsViewModel(
     val viewItems: LiveData<ArrayList<FlexibleItem>> = combine(
         userRepository.userFlow,
         identificationRepository.checkNotificationStateReadOnly,
-        notificationsStorage.notificationsEnabledFlow,
+        notificationsStorage.getFlow(),
         proxySettings.proxyFlow,
-        remoteConfigRepository.configSourceFlow
+        remoteConfigRepository.getSourceFlow()
     ) { user, checkNotificationState, pushChecked, proxy, _ ->
         arrayListOf<FlexibleItem>().apply {
             add(settingsContentMapper.getProfileHeader(user))

@@ -88,7 +88,7 @@ abstract class BaseSettingsItemsBuilder : SettingsItemsBuilder {
             if (isBetaTest) {
                 add(
                     NavigableSettingItem(
-                        navCmd = BTNavCmd(isEnabled = true, isNeedShowAlwaysAtStart = false),
+                        navCmd = BTNavCmd(needUpdate = true, checkAvailability = false),
                         nameTW = toTextWrapper(R.string.beta_test),
                         iconRes = R.drawable.ic_beta_test
                     )

@@ -13,6 +13,7 @@ import app.contract.AppLogger
 import app.contract.NavCmdPipelineAlias
 import app.livechat2.BalanceStorage
 import app.livechat2.SelectionStorage
+import app.network.provider.AdminApiProvider
 import app.repository.RemoteConfigRepository
 import app.repository.RemoteConfigRepository.RefreshConfigParams
 import app.util.Function1SuccessListener
@@ -88,18 +89,16 @@ class RemoteConfigRepositoryImpl(
             .toString()
     }
 
-    override val sourceFlow: Flow<RemoteConfigSource>
-        get() = configSourceFlow
+    override fun getSourceFlow(): Flow<RemoteConfigSource> = configSourceFlow
 
-    override val source: RemoteConfigSource
-        get() = configState.value
+    override fun getSource(): RemoteConfigSource = configState.value
 
     /**
-     * This returns at once. Use refreshConfigSync to wait for the result.
+     * This returns at once. Use refreshConfig to wait for the result.
      */
-    override fun refreshConfig(params: RefreshConfigParams) {
+    override fun setRefreshParams(params: RefreshConfigParams) {
         launch {
-            refreshConfigSync(params)
+            refreshConfig(params)
         }
     }
 
@@ -109,7 +108,7 @@ class RemoteConfigRepositoryImpl(
      * publishes the source. Collectors of sourceFlow therefore see a source only after its
      * settings are in place.
      */
-    override suspend fun refreshConfigSync(params: RefreshConfigParams) {
+    override suspend fun refreshConfig(params: RefreshConfigParams) {
         val startTime = System.currentTimeMillis()
 
         val fromAdmin = getConfigFromAdmin()
@@ -200,14 +199,14 @@ class RemoteConfigRepositoryImpl(
         // URL is tried next.
         try {
             return JsonMapSource(
-                json = api.getPayments()
+                api.getPayments()
                     .getConfig()
             )
         } catch (e: Throwable) {
             logger.logWithTag(e, "RemoteConfig")
         }
 
-        val serverUrl = api.getUrl()
+        val serverUrl = api.url
             ?.let { url ->
                 if (url.endsWith("/")) {
                     url
@@ -216,7 +215,7 @@ class RemoteConfigRepositoryImpl(
                 }
             }
         val adminUrl =
-            AppConfig.apiConfig.adminUrl
+            AppConfig.apiConfig.adminApiUrl
                 .let {
                     if (it.endsWith("/")) {
                         it
@@ -232,11 +231,11 @@ class RemoteConfigRepositoryImpl(
         }
 
         return try {
-            val adminApi = apiScope.getApiProvider()
+            val adminApi = (apiScope.getApiProvider() as AdminApiProvider)
                 .createApi(adminUrl)
 
             JsonMapSource(
-                json = adminApi.getPayments()
+                adminApi.getPayments()
                     .getConfig()
             )
         } catch (e: Throwable) {
@@ -262,7 +261,7 @@ class RemoteConfigRepositoryImpl(
 
             // An empty collection counts as no config, not as an empty config.
             docList.takeIf { it.isNotEmpty() }
-                ?.let { DocumentMapSource(listDocs = docList) }
+                ?.let { DocumentMapSource(docList) }
         } catch (e: Throwable) {
             logger.logWithTag(e, "RemoteConfig")
             null

@@ -1,10 +1,12 @@
 package app.settings.items
 
+import com.welteza.app.bet.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import app.banner.view.TextIconViewHolder
-import databinding.ItemSettingInformativeBinding
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.ConstraintImageTextBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
@@ -14,7 +16,7 @@ import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.TextWrapper
 
 /**
- * Settings row built on ItemSettingInformativeBinding. Each side of info defaults to its empty or
+ * Settings row built on ConstraintImageTextBinding. Each side of info defaults to its empty or
  * no-color wrapper, so only nameTW is required.
  */
 class InformativeSettingItem(
@@ -64,11 +66,12 @@ class InformativeSettingItem(
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         // attachToParent is false because the RecyclerView attaches the row itself; parent still
         // supplies the layout params.
-        return ItemSettingInformativeBinding.inflate(inflater, parent, false)
+        val view = inflater.inflate(R.layout.item_setting_informative, parent, false) as ConstraintLayout
+        return ConstraintImageTextBinding(view, view.findViewById(R.id.title_text), view.findViewById(R.id.icon_image), view.findViewById(R.id.subtitle_text), view.findViewById(R.id.action_image))
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for a binding created by inflateBinding above.
-        return TextIconViewHolder(binding as ItemSettingInformativeBinding)
+        return TextIconViewHolder(binding as ConstraintImageTextBinding)
     }
 }

@@ -1,5 +1,6 @@
 package app.settings.items
 
+import com.welteza.app.bet.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -7,7 +8,8 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import app.banner.view.ActionViewHolder2
-import databinding.ItemSettingNavigableBinding
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.ConstraintTextImageBinding
 import com.welteza.app.model.colorWrapper.ColorWrapper
 import com.welteza.app.model.colorWrapper.NoColorWrapper
 import com.welteza.app.model.navCmd.AbstractNavCmd
@@ -70,11 +72,12 @@ class NavigableSettingItem(
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
-        return ItemSettingNavigableBinding.inflate(inflater, parent, false)
+        val view = inflater.inflate(R.layout.item_setting_navigable, parent, false) as ConstraintLayout
+        return ConstraintTextImageBinding(view, view.findViewById(R.id.title_view), view.findViewById(R.id.icon_view), view.findViewById(R.id.subtitle_view), view.findViewById(R.id.badge_view), view.findViewById(R.id.footer_layout))
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast is valid only for the binding produced by inflateBinding above.
-        return ActionViewHolder2(binding as ItemSettingNavigableBinding)
+        return ActionViewHolder2(binding as ConstraintTextImageBinding)
     }
 }

@@ -27,21 +27,21 @@ class UpdateViewModel(
         val updateConfig = remoteSettingsGetter.sessionConfig
 
         val language = languageSettings.getLanguage()
-        // A non-blank text from texts wins, then one from storeTexts; blank text counts as
+        // A non-blank link from postUrl wins, then one from postsUrl; blank text counts as
         // missing.
-        val updateText = updateConfig.texts.getLanguageText(language)
-            .takeIf { !it.isNullOrBlank() } ?: updateConfig.storeTexts.getLanguageText(language)
+        val updateText = updateConfig.postUrl.getLanguageText(language)
+            .takeIf { !it.isNullOrBlank() } ?: updateConfig.postsUrl.getLanguageText(language)
             .takeIf { !it.isNullOrBlank() }
 
         // Any found text overrides the settings type, so the APK and store branches run only when
         // neither text set has one.
         val updateCmd = when {
-            updateText != null -> LorbetiaNavCmd(updateText)
+            updateText != null -> LorbetiaNavCmd(updateText, sendUpdateSeen = false)
             updateConfig is UpdateSettings.ApkSettings -> {
-                when (updateConfig.type) {
-                    UpdateSettings.ApkSettings.Type.DIRECT_APK -> DefaultUpdateNavCmd
+                when (updateConfig.distributionSource) {
+                    UpdateSettings.ApkSettings.DistributionSource.APK -> DefaultUpdateNavCmd
 
-                    UpdateSettings.ApkSettings.Type.APK_VIA_WEBVIEW -> ExternalLinkNavCmd(updateConfig.url)
+                    UpdateSettings.ApkSettings.DistributionSource.WEB -> ExternalLinkNavCmd(updateConfig.latestWebUrl)
                 }
             }
 

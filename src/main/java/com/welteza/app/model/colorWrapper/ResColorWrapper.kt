@@ -3,7 +3,7 @@ package com.welteza.app.model.colorWrapper
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import com.welteza.app.model.KoinHelper
-import colors.ColorResolver
+import androidx.core.content.ContextCompat
 
 internal class ResColorWrapper(
     @ColorRes private val resId: Int
@@ -12,7 +12,7 @@ internal class ResColorWrapper(
     @ColorInt
     override fun unwrap(): Int {
         // Looked up with the current context on each call; nothing is cached.
-        return ColorResolver.resolve(KoinHelper.actualContextProvider.provide(), resId)
+        return ContextCompat.getColor(KoinHelper.actualContextProvider.provide(), resId)
     }
 
 }

@@ -1,5 +1,6 @@
 package com.welteza.app.model.navCmd
 
+import androidx.core.os.bundleOf
 import app.navigation.actions.ActionGlobalSecurityInfoFragment
 import app.navigation.actions.ActionGlobalSecurityInfoFragmentNoAnim
 import android.os.Bundle
@@ -79,8 +80,6 @@ class SecurityInfoNavCmd(
      * exactly the options given to the constructor.
      */
     override fun createBundle(bundle: IxreRenBundle): Bundle {
-        return SecurityInfoFragmentArgs.Builder(bundle)
-            .build()
-            .toBundle()
+        return bundleOf("ixreRenBundle" to bundle)
     }
 }

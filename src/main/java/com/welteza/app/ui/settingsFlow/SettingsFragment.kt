@@ -15,7 +15,7 @@ class SettingsFragment: BaseSettingsFragment(), ViewCallbacks {
     override fun getScreen() = Screen.SETTINGS
 
     override fun onConfirm() {
-        viewModel.identificationRepository.request(ChatRoomRequest.ALL)
+        viewModel.identificationRepository.checkNotification(ChatRoomRequest.ALL)
     }
 
     override fun onDismiss() {
