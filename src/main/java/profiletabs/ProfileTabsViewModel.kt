@@ -106,9 +106,9 @@ class ProfileTabsViewModel(
                 isSubtitleVisible = true,
                 isTitleVisible = isTitleVisible,
                 pageViewItems = PageViewItems(
-                    list = contentHolder.contentMapper.map(user),
-                    tabMatchPredicate = TabMatchPredicate(tab),
-                    isTabsVisible = false,
+                    items = contentHolder.contentMapper.map(user),
+                    toPosition = TabMatchPredicate(tab),
+                    smoothScroll = false,
                 ),
                 isCopyEnabled = isCopyed,
                 isEditable = isEditable

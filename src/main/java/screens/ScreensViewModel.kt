@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import app.uicore.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
-import mapper.ScreensContentMapper
+import app.search2.SearchSource as ScreensContentMapper
 
 internal class ScreensViewModel(
     private val screensContentMapper: ScreensContentMapper,
@@ -18,6 +18,6 @@ internal class ScreensViewModel(
      * identical text triggers no remap.
      */
     val state: LiveData<List<FlexibleItem>> = queryState.map { query ->
-        screensContentMapper.map(query)
+        screensContentMapper.search(query)
     }.asLiveData()
 }

@@ -11,7 +11,7 @@ import app.ui.balance.PlaceholderViewModel
 import app.uicore.BaseBottomSheetDialog
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
-import app.util.supportFragmentManagerOrNull
+import app.util.getFragmentManagerOrNull
 import callbacks2.Consumer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
@@ -34,7 +34,7 @@ class SelectorDialog : BaseBottomSheetDialog<ViewBinding>(), Consumer {
         return DialogSelectorBinding.inflate(inflater, container, false)
     }
 
-    override fun onViewCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
         binding as DialogSelectorBinding
 
         binding.titleTextView.setTextIfChanged(selectorBundle.createTitle(context))
@@ -78,7 +78,7 @@ class SelectorDialog : BaseBottomSheetDialog<ViewBinding>(), Consumer {
             result += this
         }
 
-        supportFragmentManagerOrNull()?.fragments?.forEach {
+        getFragmentManagerOrNull()?.fragments?.forEach {
             result += SelectorResultListener.ListenerCollector.collectListeners(it)
         }
 

@@ -14,7 +14,7 @@ import app.analytics2.ClickDepositEvent
 import app.analytics2.SettingsChangeEvent
 import app.analytics2.WithdrawClickEvent
 import adapter.FlexibleItemAdapter
-import app.di.dependencyScope
+import scope.FragmentScopeProvider.getScope as dependencyScope
 import app.error3.NavAction
 import app.error3.NavActionHandler
 import app.error3.handleNavAction
@@ -29,7 +29,7 @@ import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.applyRefreshColors
 import app.util.disableOverScrollBelowApi31
-import app.viewmodel2.createViewModelFactory
+import app.viewmodel2.ScopedViewModels.createScopedViewModel as createViewModelFactory
 import com.welteza.app.bet.R
 import com.welteza.app.model.PaymentActionsSelectorBundle
 import com.welteza.app.model.Screen
@@ -60,7 +60,7 @@ class BalanceFragment :
     val viewModel: BalanceViewModel by createViewModelLazy(
         BalanceViewModel::class,
         { viewModelStore },
-        { createViewModelFactory(this, BalanceViewModel::class, null, dependencyScope(this)) }
+        factoryProducer = { createViewModelFactory(this, BalanceViewModel::class, null, dependencyScope(this)) }
     )
 
     private val adapter = FlexibleItemAdapter(this)
@@ -74,7 +74,7 @@ class BalanceFragment :
     /**
      * Held as one Lazy instance so the listener removed is the same object that was added.
      */
-    private val scrollListener = lazy { ScrollIdleListener(this) }
+    internal val scrollListener = lazy { ScrollIdleListener(this) }
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -184,6 +184,9 @@ class BalanceFragment :
     override fun onNotificationsClick() {
         viewModel.navigate(NotificationsNavCmd())
     }
+
+    /** The transactions header's notifications icon. */
+    override fun onDismiss() = onNotificationsClick()
 
     override fun onWithdrawClick() {
         viewModel.analyticsTracker.onReportReady(WithdrawClickEvent(Screen.BALANCE))

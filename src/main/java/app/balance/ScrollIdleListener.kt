@@ -11,7 +11,7 @@ internal class ScrollIdleListener(
         // happens.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             fragment.findBalanceHolder()?.let { holder ->
-                fragment.binding?.recyclerView?.removeItemDecoration(fragment.decorationLazy.value)
+                fragment.binding?.recyclerView?.removeOnScrollListener(fragment.scrollListener.value)
                 fragment.viewModel.animationCoordinator.reset()
                 holder.animator.start()
             }

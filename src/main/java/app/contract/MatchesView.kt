@@ -20,9 +20,9 @@ interface MatchesView {
     fun showFavouriteMatches(favouriteMatches: FavouriteMatches.Success, screen: Screen)
 
     /**
-     * stakesLimit is the limit later passed on to showMatches.
+     * delayMillis is the value later passed on to showMatches; matchId the match of the stake.
      */
-    class ScreenParams(val apid: String, val screen: Screen, val stakesLimit: Int, val delay: Long)
+    class ScreenParams(val apid: String, val screen: Screen, val delayMillis: Int, val matchId: Long)
 
     companion object {
         // Shared value with an empty screen, zero stakes limit and zero delay.

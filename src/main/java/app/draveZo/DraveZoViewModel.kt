@@ -7,7 +7,7 @@ import ui.betatestflow.BetaTestViewModel
 
 /**
  * Adds no behaviour: it only fixes the base arguments, mapping showPurchaseInfo to isEnabled and
- * passing SuccessConfig(14).
+ * passing SuccessConfig(canGoToOnReview = false).
  */
 class DraveZoViewModel(
     showPurchaseInfo: Boolean,
@@ -15,8 +15,8 @@ class DraveZoViewModel(
     betaTestRepository: SessionManager,
     errorMessageHandler: ErrorMessageHandler,
 ) : BetaTestViewModel(
-    isEnabled = showPurchaseInfo,
-    successConfig = BetaTestViewModel.SuccessConfig(14),
+    isWithSessionRestore = showPurchaseInfo,
+    successConfig = BetaTestViewModel.SuccessConfig(canGoToOnReview = false),
     betaTestStorage = betaTestStorage,
     betaTestRepository = betaTestRepository,
     errorMessageHandler = errorMessageHandler

@@ -2,6 +2,7 @@ package app.listeners2
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.balance.BalanceFragment
+import app.balance.BalanceViewModel
 import callbacks.ListenerList
 import playback.EventSource
 
@@ -11,7 +12,7 @@ import playback.EventSource
  */
 class BoundRefreshListener(val target: Any) : EventSource.EventListener, ListenerList.Event, SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        (target as BalanceFragment).viewModel.refresh(true)
+        (target as BalanceFragment).viewModel.refresh(BalanceViewModel.LoadingState.REFRESHING, true)
     }
 
     override fun invoke(listener: Any?) {

@@ -1,5 +1,6 @@
 package app.repository
 
+import com.welteza.app.model.TechInfo
 import com.welteza.app.model.livechat.ChatType
 import com.welteza.app.model.livechat.LCSessionFields
 import r10.g0_2
@@ -11,6 +12,6 @@ interface LiveChatSession {
     suspend fun fetchSessionId(): String
     fun getSessionFields(chatType: ChatType): LCSessionFields
     fun getSessionKey(): String
-    val sessionState: g0_2<*>
+    fun getSessionState(): g0_2<TechInfo>
     fun endSession()
 }

@@ -21,7 +21,7 @@ internal fun SbaViewModel.reload() = launch {
         // A cancellation is only reported when it carries a cause
         ?.let { error -> if (error is CancellationException) error.cause else error }
         ?.let { error ->
-            bottomModel.sendError(error)
+            bottomModel.log(error)
             isReloading.value = false
         }
 }

@@ -270,7 +270,7 @@ class SbaViewModel(
         // Preload the GIF so it is cached before it is shown
         Glide.with(application)
             .asGif()
-            .load(remoteSettingsGetter.localeConfig.sbaSettings.pageSettings.gifUrl)
+            .load(remoteSettingsGetter.localeConfig.additionalInfoSettings.sbaSettings.pageSettings.gifUrl)
             .submit()
         // Clears the initial-loading flag after one second, which lets the real user state
         // through.
@@ -288,7 +288,7 @@ class SbaViewModel(
      */
     val sbaUrl: String?
         get() {
-            return remoteSettingsGetter.localeConfig.sbaSettings.pageSettings.url
+            return remoteSettingsGetter.localeConfig.additionalInfoSettings.sbaSettings.pageSettings.url
                 .getLanguageText(
                     languageSettings.language
                 )

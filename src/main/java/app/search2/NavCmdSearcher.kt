@@ -32,8 +32,8 @@ class NavCmdSearcher(navCmdList: ArrayList<NavCmd>) : SearchSource {
             emptyList()
         }
 
-    override fun search(query: String): ArrayList<Any> {
-        val list = ArrayList<Any>()
+    override fun search(query: String): ArrayList<FlexibleItem> {
+        val list = ArrayList<FlexibleItem>()
 
         // This item is always first, even when nothing matches.
         list.add(CrutchVerticalItem)

@@ -1,8 +1,10 @@
 package app.search2
 
+import adapter.FlexibleItem
+
 /**
- * Results hold display items of mixed types, hence the untyped list.
+ * Results hold display items of mixed types.
  */
 interface SearchSource {
-    fun search(query: String): ArrayList<Any>
+    fun search(query: String): ArrayList<FlexibleItem>
 }

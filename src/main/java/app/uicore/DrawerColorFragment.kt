@@ -32,7 +32,7 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
      * or on stop.
      */
     private var colorAnimators: List<ValueAnimator>? = null
-    private var statusBarController: ToolbarController? = null
+    protected var statusBarController: ToolbarController? = null
     /**
      * Cleared after the first fresh binding, so only that binding animates from the initial color
      * config.

@@ -33,7 +33,7 @@ abstract class BetaTestBaseFragment<T : a_2> : BaseFragment<T>() {
         return obtainViewModel()
     }
 
-    final override fun trackEvent(eventId: Int, data: Map<String, Any?>) {
+    final override fun trackEvent(eventId: Int, data: Map<String, Any>) {
         super.trackEvent(eventId, data)
         when (eventId) {
             10459 -> {
@@ -49,7 +49,7 @@ abstract class BetaTestBaseFragment<T : a_2> : BaseFragment<T>() {
                             setLoading(false)
                             postNavCommand(FinishNavCmd)
                             // This runs only after the finish command has been posted.
-                            betaTestRepository.onSessionEvent(now = 500, BetaTestStatus.NOT_SUBSCRIBED)
+                            betaTestRepository.onSessionEvent(codec = 500, BetaTestStatus.NOT_SUBSCRIBED)
                         }.onFailure { throwable ->
                             when (throwable) {
                                 is CancellationException -> {
@@ -79,10 +79,9 @@ abstract class BetaTestBaseFragment<T : a_2> : BaseFragment<T>() {
         super.onBindingCreated(binding, savedInstanceState)
 
         sendModelToActivity(
-            this@BetaTestBaseFragment,
             ToolbarActivityModel(
-                titleWrapper = EmptyTextWrapper,
-                rightAction = ToolbarActivityModel.RightAction.NoneAction
+                titleTW = EmptyTextWrapper,
+                rightAction = ToolbarActivityModel.ToolbarRightAction.NoneAction
             )
         )
     }

@@ -98,6 +98,9 @@ abstract class BetaTestViewModel(
             BetaTestStatus.NOT_SUBSCRIBED -> if (successConfig.canGoToNotSubscribed) {
                 postNavCommand(BTNotSubscribedNavCmd(false))
             }
+
+            // The availability conditions' statuses lead to no beta-test screen.
+            else -> Unit
         }
     }
 

@@ -20,8 +20,8 @@ class NotSubscribedViewModel(
     betaTestRepository: SessionManager,
     errorMessageHandler: ErrorMessageHandler,
 ) : BetaTestViewModel(
-    flag = flag,
-    successConfig = BetaTestViewModel.SuccessConfig(7),
+    isWithSessionRestore = flag,
+    successConfig = BetaTestViewModel.SuccessConfig(canGoToNotSubscribed = false),
     betaTestStorage = betaTestStorage,
     betaTestRepository = betaTestRepository,
     errorMessageHandler = errorMessageHandler

@@ -9,7 +9,7 @@ import com.welteza.app.ui.secretFlow.SecretFragment
 class ShareTechInfoClickListener(private val fragment: SecretFragment) : (View) -> Unit {
 
     override fun invoke(v: View) {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.rootComponent
         viewModel.postNavCommand(
             ShareTextNavCmd(
                 viewModel.techInfoRepository.getSessionKey(),

@@ -23,8 +23,8 @@ class BetaTestSubscribed2ViewModel(
     remoteConfigRepository: RemoteConfigRepository,
     remoteSettingsGetter: ApiSettings
 ) : BetaTestViewModel(
-    canTransferLeaderStatus = canTransferLeaderStatus,
-    successConfig = BetaTestViewModel.SuccessConfig(11),
+    isWithSessionRestore = canTransferLeaderStatus,
+    successConfig = BetaTestViewModel.SuccessConfig(canGoToSubscribed2 = false),
     betaTestStorage = betaTestStorage,
     betaTestRepository = betaTestRepository,
     errorMessageHandler = errorMessageHandler
@@ -38,7 +38,7 @@ class BetaTestSubscribed2ViewModel(
      * flags follow new values.
      */
     val viewState: LiveData<BetaTestSubscribed2ViewState> = userRepository
-        .getUserState()
+        .userState
         .combine(remoteConfigRepository.getSourceFlow()) { user, source ->
 
             val billingConfig = remoteSettings.getBillingConfig()
@@ -46,8 +46,8 @@ class BetaTestSubscribed2ViewModel(
             // With no user the login string is shown instead of a name.
             val nameText = user
                 ?.let {
-                    var firstName = it.info.a.trim()
-                    val lastName = it.info.l.trim()
+                    var firstName = it.info.name.trim()
+                    val lastName = it.info.secondName.trim()
 
                     // Both present gives first name plus last initial, e.g. "Ivan" and "Petrov"
                     // give "Ivan P.".
@@ -59,8 +59,8 @@ class BetaTestSubscribed2ViewModel(
                     } else if (firstName.isNotBlank() && lastName.isBlank()) {
                         /** наверное если firstname остался то с ним и вернем */
                     } else {
-                        // Both blank falls back to the trimmed info.b, which may itself be blank.
-                        firstName = it.info.b.trim()
+                        // Both blank falls back to the trimmed login, which may itself be blank.
+                        firstName = it.info.login.trim()
                     }
 
                     firstName.toTextWrapper()

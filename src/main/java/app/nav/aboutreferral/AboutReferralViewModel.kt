@@ -22,12 +22,16 @@ class AboutReferralViewModel(
     val items: MutableLiveData<List<FlexibleItem>> = mutableItems
 
     init {
+        load()
+    }
+
+    fun load() {
         launch {
             runCatching {
                 // Placeholders are posted before the load starts, so they are on screen for the
                 // whole wait.
                 mutableItems.postValue(mapper.createPlaceholderItems())
-                referralsRepository.loadChampDetails(referral)
+                referralsRepository.loadChamps(referral)
             }.onSuccess { info ->
                 mutableItems.postValue(mapper.createReferralItems(referral, info))
             }.exceptionOrNull()?.let { e ->

@@ -13,7 +13,7 @@ class PelsaRioViewModel(
     errorMessageHandler: ErrorMessageHandler
 ) : BetaTestViewModel(
     isActive,
-    BetaTestViewModel.SuccessConfig(13),
+    BetaTestViewModel.SuccessConfig(canGoToSubscribed1 = false),
     betaTestStorage,
     betaTestRepository,
     errorMessageHandler
@@ -35,7 +35,7 @@ class PelsaRioViewModel(
      * other state leaves the stored value as it was.
      */
     fun applyPelsaRioStatus() {
-        val pelsaRioState = betaTestRepository.sessionStateFlow.value
+        val pelsaRioState = betaTestRepository.getSessionStateFlow().value
         val isPelsaRio = when (val sessionState = pelsaRioState) {
             is PelsaRioState.Error -> false
             is PelsaRioState.Loading -> false

@@ -18,7 +18,7 @@ import com.welteza.app.uiCore.widget.errorView.ErrorView;
  * Holds ErrorView, NeedAuthView and ProgressBar references beside the FrameLayout root; this class
  * does not switch between them.
  */
-public final class ErrorAuthBinding implements ViewBinding {
+public final class ErrorAuthBinding implements j2.a_2 {
     @NonNull public final FrameLayout root;
     @NonNull public final ErrorView errorView;
     @NonNull public final NeedAuthView needAuthView;
@@ -42,6 +42,12 @@ public final class ErrorAuthBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
+        return root;
+    }
+
+    @Override
+    @NonNull
+    public View b() {
         return root;
     }
 

@@ -19,7 +19,7 @@ class ClearableEditTextController(editTextWrapper: EditTextWrapper) {
     val editText: EditText = editTextWrapper.internalEditText
     val enabled: Boolean = true
 
-    private val clearButton: ImageView = editTextWrapper.clearButtonImageView
+    private val clearButton: ImageView? = editTextWrapper.clearButtonImageView
 
     init {
         val currentText = editText.text

@@ -5,10 +5,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.persistence.ReportFileStore
 import app.persistence.SessionFilter
 import app.sba.SbaFragment
+import app.sba.reload
 import app.ui.favouriteMatches.FavouriteMatchesPageFragment2
 import c9.Continuation
 import c9.Task
-import kotlinx.coroutines.launch
 
 class TaskRefreshListener(
     private val type: Int,
@@ -58,16 +58,15 @@ class TaskRefreshListener(
         when (type) {
             1 -> {
                 instance as FavouriteMatchesPageFragment2
-                val viewModel = instance.viewModel
-                val isRefreshAvailable = viewModel.refreshChecker.isAvailable()
-                viewModel.refreshAvailable.postValue(isRefreshAvailable)
+                // The page's own pull-to-refresh action.
+                instance.run()
             }
             else -> {
                 instance as SbaFragment
                 val viewModel = instance.viewModel
-                // The refresh is launched in the view model's scope, so onRefresh returns before
-                // wannaRefresh runs.
-                viewModel.launch { viewModel.wannaRefresh() }
+                // The reload is launched in the view model's scope, so onRefresh returns before
+                // it runs.
+                viewModel.reload()
             }
         }
     }

@@ -2,7 +2,6 @@ package com.welteza.app.ui.aboutReferralFlow
 
 import app.nav.aboutreferral.AboutReferralFragmentArgs
 import app.nav.aboutreferral.AboutReferralViewModel
-import app.nav.aboutreferral.LoadReferralCoroutine
 import adapter.FlexibleItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -72,7 +71,7 @@ class AboutReferralFragment : DrawerColorFragment<RecyclerFrameLayoutBinding>(),
 
         // The title is set only when the status bar controller is a TitleToolbar; otherwise
         // nothing is shown, since the toolbar starts with an empty title.
-        statusBarController.let { it as? TitleToolbar }.let { it?.titleTextView }?.setText(argsLazy.value.getAboutReferralScreenBundle().referral.title)
+        statusBarController.let { it as? TitleToolbar }.let { it?.titleTextView }?.setText(argsLazy.value.getAboutReferralScreenBundle().referral.phoneOrLogin)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = WrappedLinearLayoutManager(context)
     }
@@ -81,21 +80,20 @@ class AboutReferralFragment : DrawerColorFragment<RecyclerFrameLayoutBinding>(),
         createToolbarController(
             titleTW = EmptyTextWrapper,
             activity = activity,
-            toolbarContainer = binding.aboutReferralToolbarContainer
+            toolbarContainer = binding.root
         )
 
     override fun onNavAction(action: NavAction) {
-        // On a matching action the block builds a LoadReferralCoroutine for the view model and
-        // passes it to o10.g_2.b.
+        // On a matching action the view model loads the referral again.
         action.handleNavAction(4100, this) {
             val viewModel = viewModelLazy.value
-            o10.g_2.b(viewModel, null, 0, LoadReferralCoroutine(viewModel, null), 3)
+            viewModel.load()
         }
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: RecyclerFrameLayoutBinding): List<View?> =
+    override fun getViewBackgrounds(config: ColorConfig, binding: RecyclerFrameLayoutBinding) =
         createViewBackgrounds(
-            binding.aboutReferralToolbarContainer,
-            config = config
+            arrayOf<View>(binding.root),
+            colorConfig = config
         )
 }

@@ -20,7 +20,7 @@ import com.welteza.app.model.Screen
 import com.onesignal.g3_2
 import app.main2.DrawerHost
 import app.main2.MainFlowHost
-import params.paramsOf
+import params.ParamsFactory.of as paramsOf
 import profiletabs.CopyLoginAltClick
 import profiletabs.CopyLoginClick
 import profiletabs.CopyLoginRetryClick
@@ -32,7 +32,7 @@ import toolbar5.FragmentProfileToolbar
 import toolbar5.MenuProfileToolbar
 import toolbar5.ProfileToolbar
 import toolbar5.SimpleProfileToolbar
-import scopes.fragmentScope
+import scope.FragmentScopeProvider.getScope as fragmentScope
 import app.ui.toolbar.ToolbarController
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
@@ -40,7 +40,7 @@ import app.util.disableOverScrollBelowApi31
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
-import viewmodelfactory.createViewModelFactory
+import app.viewmodel2.ScopedViewModels.createScopedViewModel as createViewModelFactory
 
 class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
 
@@ -112,7 +112,7 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
         parentActivity: FragmentActivity,
         binding: ConstraintTabPagerBinding
     ): ToolbarController {
-        val frame = binding.toolbarContainer
+        val frame = binding.frame
 
         // The branches are checked in order, so a host that is both a DrawerHost and a
         // MainFlowHost gets the menu toolbar.
@@ -213,9 +213,9 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
         binding: ConstraintTabPagerBinding
     ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
-            binding.tabLayout,
-            binding.toolbarContainer,
-            config = config
+            arrayOf(binding.tabLayout,
+            binding.frame),
+            colorConfig = config
         )
     }
 }

@@ -57,7 +57,7 @@ class SettingsProxyFragment : DrawerColorFragment<FramedListBinding>(), NavCmdEv
         // A null list is skipped, so the adapter keeps the previous items. Observing with the view
         // lifecycle stops updates once the view is destroyed.
         viewModel.state?.observe(viewLifecycleOwner, Observer { items ->
-            items?.let { adapter.items = it }
+            items?.let { adapter.setItems(it) }
         })
     }
 
@@ -80,7 +80,7 @@ class SettingsProxyFragment : DrawerColorFragment<FramedListBinding>(), NavCmdEv
         binding: FramedListBinding,
     ): ToolbarController {
         return binding.run {
-            createToolbarController(R.string.proxy.toTextWrapper(), activity, toolbarContainer)
+            createToolbarController(R.string.proxy.toTextWrapper(), activity, footerFrame)
         }
     }
 
@@ -90,5 +90,5 @@ class SettingsProxyFragment : DrawerColorFragment<FramedListBinding>(), NavCmdEv
     override fun getViewBackgrounds(
         colorConfig: ColorConfig,
         binding: FramedListBinding,
-    ) = binding.run { arrayOf<View>(toolbarContainer).createViewBackgrounds(colorConfig) }
+    ) = binding.run { createViewBackgrounds(arrayOf<View>(footerFrame), colorConfig) }
 }

@@ -101,7 +101,7 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
     }
 
     // Store and factory both come from this fragment
-    val vm: ScreensViewModel by run {
+    internal val vm: ScreensViewModel by run {
         val ownerProducer = { this }
         createViewModelLazy(
             ScreensViewModel::class,
@@ -122,7 +122,7 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
         super.onBindingCreated(binding, savedInstanceState)
 
 
-        val searchEditText = binding.searchEditText
+        val searchEditText = binding.searchField
         searchEditText.addTextChangedListener(ScreensSearchWatcher(this, binding))
         val onClear = ClearAndFocusLambda(binding)
         binding.iconImage.setOnClickAction(onClear)
@@ -140,7 +140,7 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
         return createToolbarController(
             titleTW = R.string.screens.toTextWrapper(),
             activity = activity,
-            toolbarContainer = binding.toolbarContainer
+            toolbarContainer = binding.frame
         )
     }
 
@@ -150,9 +150,9 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
     override fun getViewBackgrounds(config: ColorConfig, binding: RecyclerSearchBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             views = arrayOf<View>(
-                binding.toolbarContainer
+                binding.frame
             ),
-            config = config
+            colorConfig = config
         )
     }
 }

@@ -18,7 +18,7 @@ import app.ui.toolbar.ToolbarController
 import databinding.SecretBinding
 import app.profile.header.NavCmdEvents
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import secret.SecretFragmentArgs
+import app.args.nav.MainNavFragmentArgs as SecretFragmentArgs
 import app.args.nav.SecretViewModel
 import app.args.nav.ShareTechInfoClickListener
 import toolbar7.AbstractToolbar
@@ -32,7 +32,7 @@ class SecretFragment : DrawerColorFragment<SecretBinding>(), IndexCallback, NavC
     /**
      * Read from the arguments bundle on first access and cached afterwards.
      */
-    private val args: SecretFragmentArgs by lazy { SecretFragmentArgs.fromBundle(requireArgsBundle()) }
+    private val args: SecretFragmentArgs by lazy { SecretFragmentArgs.fromBundle(safeArguments) }
     private var toolbarHolder: AbstractToolbar? = null
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): SecretBinding {
@@ -41,7 +41,7 @@ class SecretFragment : DrawerColorFragment<SecretBinding>(), IndexCallback, NavC
 
     override fun getScreen(): Screen =
         Screen.SECRET
-    private val rootComponent: SecretViewModel by viewModel()
+    internal val rootComponent: SecretViewModel by viewModel()
     override fun getRootComponent(): app.uicore.BaseViewModel = rootComponent
 
     /**
@@ -74,7 +74,7 @@ class SecretFragment : DrawerColorFragment<SecretBinding>(), IndexCallback, NavC
     }
 
     override fun onIndexSelected(index: Int) {
-        rootComponent.abTestStorage.setIndex(index)
+        rootComponent.abTestStorage.setCount(index)
     }
 
     /**
@@ -88,10 +88,10 @@ class SecretFragment : DrawerColorFragment<SecretBinding>(), IndexCallback, NavC
         activity: FragmentActivity,
         binding: SecretBinding
     ): ToolbarController = AbstractToolbar.ToolbarFactory.create(
-        stringTitle = R.string.tech_information.toTextWrapper(),
+        titleTW = R.string.tech_information.toTextWrapper(),
         activity = activity,
-        navigationRes = R.drawable.ic_share,
-        parent = binding.secretToolbarContainer,
+        rightImageRes = R.drawable.ic_share,
+        toolbarContainer = binding.secretToolbarContainer,
         ixreRenBundle = ixreRenBundle
     ).also {
         // Kept so onBindingCreated can attach the share action to this toolbar's right image.

@@ -20,7 +20,7 @@ import app.util.setVisibleOrGone
  * model state.
  */
 class BTActualizeFragment : BetaTestBaseFragment<ErrorAuthBinding>(), NavActionHandler {
-    private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(getSafeArguments()) }
+    private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(safeArguments) }
 
     override fun getScreen(): Screen =
         Screen.BT_ACTUALIZE
@@ -53,7 +53,7 @@ class BTActualizeFragment : BetaTestBaseFragment<ErrorAuthBinding>(), NavActionH
      */
     private fun ErrorAuthBinding.updateUI(state: BTActualizeState) {
         val needAuthView = needAuthView
-        val progressBar = progressBar
+        val progressBar = progress
         val errorView = errorView
 
         when (state) {

@@ -18,11 +18,11 @@ class BTActualizeViewModel(
     betaTestRepository: SessionManager,
     errorMessageHandler: ErrorMessageHandler,
 ) : BetaTestViewModel(
-    isActive = isActive,
+    isWithSessionRestore = isActive,
     betaTestStorage = betaTestStorage,
     betaTestRepository = betaTestRepository,
     errorMessageHandler = errorMessageHandler,
-    successConfig = BetaTestViewModel.SuccessConfig(movementOutInSec = 15),
+    successConfig = BetaTestViewModel.SuccessConfig(),
 ) {
 
     /**

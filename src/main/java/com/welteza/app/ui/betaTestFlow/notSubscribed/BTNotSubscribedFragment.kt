@@ -29,17 +29,17 @@ class BTNotSubscribedFragment : BetaTestBaseFragment<FragmentBtNotSubscribedBind
      * Decoded from the fragment arguments only on first access, which happens when the view model
      * factory runs.
      */
-    private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(requireArgs()) }
+    private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(safeArguments) }
 
     override fun getScreen(): Screen =
         Screen.BT_NOT_SUBSCRIBED
 
     // The fragment is its own view model store owner; the factory resolves the view model in the fragment's scope
-    private val viewModel: NotSubscribedViewModel by createViewModelLazy(
+    internal val viewModel: NotSubscribedViewModel by createViewModelLazy(
         NotSubscribedViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = {
-            ScopedViewModels.factory(
+            ScopedViewModels.createScopedViewModel(
                 this,
                 NotSubscribedViewModel::class,
                 { ParamsFactory.create(args.needUpdate) },

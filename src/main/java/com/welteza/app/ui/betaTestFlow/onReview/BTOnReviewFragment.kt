@@ -30,7 +30,7 @@ class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
      * Decoded from the fragment arguments only on first access, which happens when the view model
      * factory runs.
      */
-    private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(requireArgs()) }
+    private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(safeArguments) }
 
     override fun getScreen(): Screen =
         Screen.BT_ON_REVIEW
@@ -40,7 +40,7 @@ class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
         DraveZoViewModel::class,
         storeProducer = { viewModelStore },
         factoryProducer = {
-            ScopedViewModels.factory(
+            ScopedViewModels.createScopedViewModel(
                 this,
                 DraveZoViewModel::class,
                 { ParamsFactory.create(args.needUpdate) },
@@ -88,7 +88,7 @@ class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
 
         // The beta test url is read once per view setup; a later change is not reflected until the
         // views are set up again.
-        handleBetTestUrlButton(binding, settings.getBetaTest().url)
+        handleBetTestUrlButton(binding, settings.getBillingConfig().subscribeToUpdatesUrl)
     }
 
     private fun handleBetTestUrlButton(

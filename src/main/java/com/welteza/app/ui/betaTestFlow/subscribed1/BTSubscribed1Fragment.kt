@@ -16,9 +16,9 @@ import app.pelsario.flow.PelsaRioViewModel as BTSubscribed1ViewModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.onesignal.g3_2
-import factories.viewModelFactory
-import parameters.parametersOf
-import scopes.fragmentScope
+import app.viewmodel2.ScopedViewModels.createScopedViewModel as viewModelFactory
+import org.koin.core.parameter.parametersOf
+import scope.FragmentScopeProvider.getScope as fragmentScope
 import app.util.setOnClickAction
 
 class BTSubscribed1Fragment : BetaTestBaseFragment<SimpleRowBinding>() {
@@ -27,7 +27,7 @@ class BTSubscribed1Fragment : BetaTestBaseFragment<SimpleRowBinding>() {
      * Read lazily, so the arguments bundle is first read when the view model is built, not when
      * the fragment is constructed.
      */
-    private val args by lazy { BTSubscribed1FragmentArgs.fromBundle(obtainArguments()) }
+    private val args by lazy { BTSubscribed1FragmentArgs.fromBundle(safeArguments) }
 
     // View model scoped to this fragment, created with the navigation argument as its parameter
     val viewModel by run {
@@ -39,7 +39,7 @@ class BTSubscribed1Fragment : BetaTestBaseFragment<SimpleRowBinding>() {
         createViewModelLazy(
             BTSubscribed1ViewModel::class,
             { ownerProducer().viewModelStore },
-            { viewModelFactory(ownerProducer(), BTSubscribed1ViewModel::class, parameters, fragmentScope(this)) }
+            factoryProducer = { viewModelFactory(ownerProducer(), BTSubscribed1ViewModel::class, parameters, fragmentScope(this)) }
         )
     }
 
@@ -66,7 +66,7 @@ class BTSubscribed1Fragment : BetaTestBaseFragment<SimpleRowBinding>() {
 
     override fun onBindingCreated(binding: SimpleRowBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        binding.label.setOnClickAction(BTSubscribed1ClickAction(this))
+        binding.labelText.setOnClickAction(BTSubscribed1ClickAction(this))
     }
 
     override fun obtainViewModel(): PelsaRioViewModel {

@@ -11,6 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import ui.betatestflow.BetaTestBaseFragment
+import ui.betatestflow.BetaTestViewModel
 import app.pelsario.flow.PelsaRioViewModel
 import app.ui.binding.DetailScrollBinding
 import app.betatest.subscribed2.BetaTestSubscribed2ViewModel
@@ -21,9 +22,9 @@ import app.betatest.subscribed2.OpenSecondLinkClick
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.onesignal.g3_2
-import factories.viewModelFactory
-import parameters.parametersOf
-import scopes.fragmentScope
+import app.viewmodel2.ScopedViewModels.createScopedViewModel as viewModelFactory
+import org.koin.core.parameter.parametersOf
+import scope.FragmentScopeProvider.getScope as fragmentScope
 import app.util.setOnClickAction
 import app.util.setVisibleOrGone
 import app.util.setWrappedText
@@ -34,7 +35,7 @@ class BTSubscribed2Fragment : BetaTestBaseFragment<DetailScrollBinding>() {
      * Read lazily, so the arguments bundle is first read when the view model is built, not when
      * the fragment is constructed.
      */
-    private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(obtainArguments()) }
+    private val args by lazy { BTNotSubscribedFragmentArgs.fromBundle(safeArguments) }
 
     // View model scoped to this fragment, created with the navigation argument as its parameter
     private val viewModel by run {
@@ -44,7 +45,7 @@ class BTSubscribed2Fragment : BetaTestBaseFragment<DetailScrollBinding>() {
         createViewModelLazy(
             BetaTestSubscribed2ViewModel::class,
             { ownerProducer().viewModelStore },
-            { viewModelFactory(ownerProducer(), BetaTestSubscribed2ViewModel::class, parameters, fragmentScope(this)) }
+            factoryProducer = { viewModelFactory(ownerProducer(), BetaTestSubscribed2ViewModel::class, parameters, fragmentScope(this)) }
         )
     }
 
@@ -110,7 +111,7 @@ class BTSubscribed2Fragment : BetaTestBaseFragment<DetailScrollBinding>() {
             // A value can arrive after the binding has been cleared. It is then ignored.
             val binding = binding ?: return@Observer
 
-            binding.priceText.setWrappedText(it.nameText)
+            binding.priceText.setWrappedText(it.nameTW)
 
             // Either link shows the top divider and description. Each link also shows its own
             // group. For example, with only the second link, the top and middle dividers, footer
@@ -141,7 +142,7 @@ class BTSubscribed2Fragment : BetaTestBaseFragment<DetailScrollBinding>() {
         binding.footerText.setOnClickAction(OpenSecondLinkClick(this))
     }
 
-    override fun obtainViewModel(): PelsaRioViewModel {
+    override fun obtainViewModel(): BetaTestViewModel {
         return subscribed2ViewModel
     }
 

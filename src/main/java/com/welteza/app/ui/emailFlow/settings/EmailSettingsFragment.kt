@@ -22,7 +22,7 @@ import scope.FragmentScopeProvider
 import app.ui.toolbar.ToolbarController
 import app.uicore.DrawerColorFragment
 import app.util.disableOverScrollBelowApi31
-import viewmodelfactory.ViewModelFactories
+import app.viewmodel2.ScopedViewModels
 
 class EmailSettingsFragment :
     DrawerColorFragment<SettingsContentBinding>(),
@@ -33,7 +33,7 @@ class EmailSettingsFragment :
      * Read lazily because fragment arguments are attached after construction, so they can only be
      * read once the fragment is in use.
      */
-    private val args by lazy { IxreRenFragmentArgs.fromBundle(requireArgsBundle()) }
+    private val args by lazy { IxreRenFragmentArgs.fromBundle(safeArguments) }
 
     /**
      * Held as a field so it outlives view recreation; it is reattached to each new RecyclerView in
@@ -47,7 +47,7 @@ class EmailSettingsFragment :
         EmailSettingsViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            ViewModelFactories.create(this, EmailSettingsViewModel::class, null, FragmentScopeProvider.getScope(this))
+            ScopedViewModels.createScopedViewModel(this, EmailSettingsViewModel::class, null, FragmentScopeProvider.getScope(this))
         },
     )
 
@@ -82,7 +82,7 @@ class EmailSettingsFragment :
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // recreated views don't stack observers. Null emissions are skipped and the previous list
         // stays shown.
-        viewModel.contentLD?.observe(viewLifecycleOwner) {
+        viewModel.content?.observe(viewLifecycleOwner) {
             it?.let { items -> adapter.setItems(items) }
         }
     }
@@ -90,7 +90,7 @@ class EmailSettingsFragment :
     /**
      * The key is ignored; every command runs against this fragment.
      */
-    override fun onNavCmd(key: String?, navCmd: NavCmd) {
+    override fun navigate(key: String?, navCmd: NavCmd) {
         navCmd.execute(this)
     }
 
