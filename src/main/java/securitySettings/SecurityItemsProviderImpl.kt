@@ -41,10 +41,10 @@ class SecurityItemsProviderImpl(
         if (login != null) {
             items.add(
                 ChangeableSettingItem(
-                    SDeleteQuickLoginCmd(sourceScreen = securityScreen),
+                    SDeleteQuickLoginCmd(screen = securityScreen),
                     R.string.additional_protection.toTextWrapper(),
-                    value = true,
-                    context = R.string.settings_security_item_pin_code_login_description.toTextWrapper()
+                    isChecked = true,
+                    descriptionTW = R.string.settings_security_item_pin_code_login_description.toTextWrapper()
                 )
             )
             // The biometric row appears only on devices that support it. Each state carries the
@@ -63,8 +63,7 @@ class SecurityItemsProviderImpl(
                         ChangeableSettingItem(
                             SBiometricQuickLoginEnableCmd(login),
                             R.string.settings_security_item_using_biometric_for_login.toTextWrapper(),
-                            false,
-                            switchEnabled = true
+                            false
                         )
                     )
                 }
@@ -78,9 +77,8 @@ class SecurityItemsProviderImpl(
                 ChangeableSettingItem(
                     SavePinCodeStep1NavCmd(),
                     R.string.additional_protection.toTextWrapper(),
-                    value = false,
-                    context = R.string.settings_security_item_pin_code_login_description.toTextWrapper(),
-                    switchEnabled = true
+                    isChecked = false,
+                    descriptionTW = R.string.settings_security_item_pin_code_login_description.toTextWrapper(),
                 )
             )
         }
@@ -89,7 +87,7 @@ class SecurityItemsProviderImpl(
         items.add(ListHeaderItem(R.string.settings_security_balance_display.toTextWrapper()))
         // The command holds the inverted flag, so toggling requests the opposite state. If the
         // balance is hidden (true), the command carries isHidden = false.
-        items.add(ChangeableSettingItem(SBalanceHiddenCmd(sourceScreen = securityScreen, isHidden = !isBalanceHidden), R.string.settings_security_need_hide_balance.toTextWrapper(), isBalanceHidden))
+        items.add(ChangeableSettingItem(SBalanceHiddenCmd(screen = securityScreen, toValue = !isBalanceHidden), R.string.settings_security_need_hide_balance.toTextWrapper(), isBalanceHidden))
 
         return items
     }

@@ -14,8 +14,8 @@ import app.livechat2.UiSettingsStorage
 import app.uicore.BaseViewModel
 
 class AppearanceViewModel(
-    private val appReport: AnalyticsListener,
-    private val uiSettings: UiSettingsStorage,
+    val appReport: AnalyticsListener,
+    val uiSettings: UiSettingsStorage,
 ) : BaseViewModel() {
 
     companion object {
@@ -47,7 +47,7 @@ class AppearanceViewModel(
             uiMatchCardType == UIMatchCardType.CLASSIC,
             uiMatchCardType == UIMatchCardType.COMPACT,
         )
-    }.asLiveData(context = workContext, timeoutInMs = 0L)
+    }.asLiveData(context = coroutineContext, timeoutInMs = 0L)
 
     fun setMatchCardType(uiMatchCardType: UIMatchCardType) {
         val oldMatchCardType = uiSettings.getMatchCardType()

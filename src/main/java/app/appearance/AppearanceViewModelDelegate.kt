@@ -15,9 +15,9 @@ class AppearanceViewModelDelegate(val viewModel: AppearanceViewModel) {
      * A zero timeout cancels collection of the design flow as soon as the LiveData has no active
      * observer.
      */
-    val designState = designStorage.shownFlow
+    val designState = designStorage.shownFlow()
         .let { ToTextWrapperFlow(it) }
-        .asLiveData(context = viewModel.workContext, timeoutInMs = 0L)
+        .asLiveData(context = viewModel.coroutineContext, timeoutInMs = 0L)
 
     // Maps the design flag to the label text shown for it
     class ToTextWrapperFlow(private val flow: Flow<Boolean>) : Flow<TextWrapper> {

@@ -60,15 +60,15 @@ class LinkEditFragment : BaseInputFragment<FormScreenBinding2, LinkEditViewState
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createFieldStates(binding: FormScreenBinding2): List<ValidatedInput?> {
+    override fun createFieldStates(binding: FormScreenBinding2): List<ValidatedInput> {
         // Name is validated before link. Both inputs are required.
         return listOfNotNull(
             ValidatedInput(
                 EditTextInputWidget(binding.secondInput),
                 listOf(
                     ValidationRule(
-                        validator = NameNotBlankValidator,
-                        error = getStringRes(R.string.error_message_name_is_empty)
+                        predicate = NameNotBlankValidator,
+                        errorText = getStringRes(R.string.error_message_name_is_empty)
                     )
                 ),
                 true
@@ -77,8 +77,8 @@ class LinkEditFragment : BaseInputFragment<FormScreenBinding2, LinkEditViewState
                 EditTextInputWidget(binding.firstInput),
                 listOf(
                     ValidationRule(
-                        validator = LinkNotBlankValidator,
-                        error = getStringRes(R.string.error_message_link_is_empty)
+                        predicate = LinkNotBlankValidator,
+                        errorText = getStringRes(R.string.error_message_link_is_empty)
                     )
                 ),
                 true

@@ -8,17 +8,16 @@ import kotlinx.coroutines.delay
 suspend fun PromotionsViewModel.applyPromoCode() {
     runCatching {
         promoCodeInputState.isProcessing = true
-        updateState()
+        postState()
 
         // The 300 ms wait runs after the progress state is shown and before the code is sent.
         delay(300)
         promoCodeApplierRepository.sendCode(promoCodeInputState.getTextById(R.id.promo_code_edit_text))
     }.onSuccess {
         promoCodeInputState.isProcessing = false
-        updateState()
+        postState()
 
-        val uiMessage = it.createUIMessage(application, allowBonusAmount = false)
-        postMessage(uiMessage)
+        (it as? PromoCodeResult)?.let { result -> postMessage(result.createUIMessage(application, false)) }
     }.onFailure {
         // A cancellation with a cause is reported as that cause. One without a cause returns
         // without showing an error or clearing isProcessing.
@@ -28,7 +27,7 @@ suspend fun PromotionsViewModel.applyPromoCode() {
             it
         }.also {
             promoCodeInputState.isProcessing = false
-            updateState()
+            postState()
             showError(errorMessageHandler.getErrorMessage(it))
         }
     }

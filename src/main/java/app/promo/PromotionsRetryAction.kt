@@ -9,7 +9,7 @@ class PromotionsRetryAction(private val fragment: PromotionsFragment) :
      * Retry runs the same applyPromoOrAuthorize path as the view click.
      */
     override fun invoke() {
-        fragment.applyPromoOrAuthorize()
+        PromotionsFragment.applyPromoOrAuthorize(fragment)
     }
 
 }

@@ -10,7 +10,7 @@ class PromotionsViewClickHandler(private val fragment: PromotionsFragment) :
      * Same action as the retry callback: both go through applyPromoOrAuthorize.
      */
     override fun invoke(it: View) {
-        fragment.applyPromoOrAuthorize()
+        PromotionsFragment.applyPromoOrAuthorize(fragment)
     }
 
 }

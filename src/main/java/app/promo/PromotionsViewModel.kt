@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class PromotionsViewModel(
-    application: Application,
+    internal val application: Application,
     inputModels: List<ValidatedInput2>,
     bannersSorting: BannerFilter,
     internal val appReport: AnalyticsListener,
@@ -29,7 +29,7 @@ class PromotionsViewModel(
     internal val errorMessageHandler: ErrorMessageHandler,
     internal val promotionsContentMapper: BannerItemsProvider,
     internal val promoCodeApplierRepository: CodeSender,
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<PromotionsItemsBase>(application) {
 
     /**
      * Internal so the refresh listener and banner collector can post to it; exposed read-only as
@@ -42,7 +42,7 @@ class PromotionsViewModel(
     /**
      * Same object as promoCodeInputState, so isProcessing changes show up through the adapter.
      */
-    override fun getState(): FormState = promoCodeInputState
+    override fun getState(): PromotionsItemsBase = promoCodeInputState
 
     val loading4: LiveData<Boolean> = loadingState
 
@@ -51,7 +51,7 @@ class PromotionsViewModel(
      * the repository flow from the start.
      */
     val banners: LiveData<List<FlexibleItem>> = PromotionsBannersFlow(
-        flow = bannersRepository.asResourceFlow(),
+        flow = bannersRepository.getLoadingFlow() as Flow<Resource<*>>,
         viewModel = this,
         bannerFilter = bannersSorting
     ).asLiveData(coroutineContext, 0L)
@@ -59,7 +59,7 @@ class PromotionsViewModel(
     init {
         // Runs after the property initializers above, so promoCodeInputState and itemsAdapter are
         // already set.
-        updateState()
+        postState()
     }
 
     private class PromotionsBannersFlow(
@@ -93,7 +93,7 @@ class PromotionsViewModel(
                     Status.SUCCESS ->
                         viewModel.promotionsContentMapper.getBannerItems(
                             bannerFilter.filterBanners(
-                                banners = value,
+                                resource = value as Resource<List<com.welteza.app.model.Banner>>,
                                 display = BannerDisplay.PROMO,
                             )
                         )

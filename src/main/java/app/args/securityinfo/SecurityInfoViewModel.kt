@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import app.config.SettingsStore
 import app.storage.AuthInfoStorage
 import app.storage.LoginStorage
-import app.storage.UiSettingsStore
+import app.livechat2.UiSettingsStorage
 import app.uicore.BaseViewModel
 import com.welteza.app.model.AuthFlowType
 import kotlinx.coroutines.flow.combine
@@ -14,7 +14,7 @@ import app.repository.impl.UserRepositoryImpl
 import securitySettings.SecurityItemsProviderImpl
 
 class SecurityInfoViewModel(
-    uiSettings: UiSettingsStore,
+    uiSettings: UiSettingsStorage,
     loginStorage: LoginStorage,
     authNewStorage: AuthInfoStorage,
     userRepository: UserRepositoryImpl,
@@ -28,11 +28,11 @@ class SecurityInfoViewModel(
      */
     val viewItems: LiveData<List<FlexibleItem>> = combine(
         userRepository.userFlow,
-        loginStorage.quickLoginFlow,
-        authNewStorage.quickLoginFlow,
-        uiSettings.hideBalanceFlow,
+        loginStorage.quickLoginFlow(),
+        authNewStorage.quickLoginFlow(),
+        uiSettings.compactModeFlow(),
     ) { user, quickLoginOld, quickLoginNew, isFlagEnabled ->
-        val quickLogin = when (remoteSettingsGetter.localeConfig.authFlowConfig.authFlowType) {
+        val quickLogin = when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
             AuthFlowType.OLD -> quickLoginOld
             AuthFlowType.NEW -> quickLoginNew
         }

@@ -3,20 +3,20 @@ package app.nav.links
 import android.text.Editable
 import android.text.TextWatcher
 import com.welteza.app.ui.linksFlow.LinksFragment
-import app.ui.binding.SearchListBinding2
+import databinding.FragmentLinksBinding
 import app.util.setVisibleOrGone
 
 class LinksSearchTextWatcher(
     private val linksFragment: LinksFragment,
-    private val searchListBinding: SearchListBinding2
+    private val searchListBinding: FragmentLinksBinding
 ) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // A null editable is treated as an empty query.
         val sString = s?.toString().orEmpty()
         // Every edit writes to the view model's query, which re-runs the link search.
-        linksFragment.linksViewModel.query.value = sString
+        linksFragment.viewModel.query.value = sString
         // Whitespace-only text also hides the clear icon.
-        searchListBinding.clearIcon.setVisibleOrGone(sString.isNotBlank())
+        searchListBinding.searchCloseImageView.setVisibleOrGone(sString.isNotBlank())
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -18,7 +18,7 @@ import linksearch.LinkSearch
 import deeplink.DeepLinkAnalyzer
 
 class LinksViewModel(
-    private val linksStorage: LinkStorage,
+    val linksStorage: LinkStorage,
      val userRepository: UserRepository2,
      val deepLinkAnalyzer: DeepLinkAnalyzer,
     private val linksContentMapper: LinkSearch,
@@ -36,7 +36,7 @@ class LinksViewModel(
      */
     val viewItems =
         combine(query, linksStorage.linkFlow()) { query, links ->
-            linksContentMapper.search(links, remoteSettingsGetter.getSettings().list, query)
+            linksContentMapper.search(links, remoteSettingsGetter.localeConfig.testLinks, query)
         }
             .asLiveData(timeoutInMs = 0L)
 

@@ -12,7 +12,7 @@ data class SBiometricQuickLoginDisableCmd(private val quickLogin: QuickLogin) : 
         KoinHelper.run {
             // The auth flow type decides which storage holds the quick login. Only that storage
             // gets the copy with biometric registration switched off.
-            when (remoteSettingsGetter.getRemoteSettings().authFlow.getAuthFlowType()) {
+            when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
                 AuthFlowType.OLD -> loginStorage.setQuickLogin(quickLogin.copy(biometricEnabled = false))
                 AuthFlowType.NEW -> authNewStorage.setQuickLogin(quickLogin.copy(biometricEnabled = false))
             }

@@ -36,7 +36,7 @@ data class SBiometricQuickLoginEnableCmd(private val quickLogin: QuickLogin) : S
                         KoinHelper.run {
                             // Every error, including a press of the negative button, first stores
                             // the quick login with biometric registration off.
-                            when (remoteSettingsGetter.getRemoteSettings().authFlow.getAuthFlowType()) {
+                            when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
                                 AuthFlowType.OLD -> loginStorage.setQuickLogin(quickLogin.copy(biometricEnabled = false))
                                 AuthFlowType.NEW -> authNewStorage.setQuickLogin(quickLogin.copy(biometricEnabled = false))
                             }

@@ -14,7 +14,7 @@ data class SDeleteQuickLoginCmd(private val screen: Screen) : SNavCmd() {
         KoinHelper.run {
             // The flow type is read once, so the clearing and the read-back below use the same
             // storage.
-            val type = remoteSettingsGetter.getRemoteSettings().authFlow.getAuthFlowType()
+            val type = remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()
             when (type) {
                 AuthFlowType.OLD -> loginStorage.setQuickLogin(null)
                 AuthFlowType.NEW -> authNewStorage.setQuickLogin(null)

@@ -55,10 +55,10 @@ class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
     /**
      * Lazy because the arguments bundle is not available while the fragment is being constructed.
      */
-    private val args: AppearanceFragmentArgs by lazy { AppearanceFragmentArgs.fromBundle(requireArgumentsBundle()) }
+    private val args: AppearanceFragmentArgs by lazy { AppearanceFragmentArgs.fromBundle(safeArguments) }
     private val helper = e_2()
     private val viewModelLazy = viewModel<AppearanceViewModel>()
-    val viewModel get() = viewModelLazy.value
+    val viewModel: AppearanceViewModel get() = viewModelLazy.value
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RadioFilterBinding {
         // Not attached to the container; the fragment framework adds the root view itself.
@@ -145,7 +145,7 @@ class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
         super.bindComponents()
 
         // Skips null states and updates arriving after the view binding is gone.
-        viewModel.observableViewState?.observe(viewLifecycleOwner) { viewState ->
+        viewModel.viewState?.observe(viewLifecycleOwner) { viewState ->
             viewState ?: return@observe
             val binding = binding ?: return@observe
 
@@ -233,7 +233,7 @@ class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
         binding.divider.setOnClickAction(OpenSettingsClick(viewModel))
 
         // Keeps the design value text in sync with the view model's design component.
-        viewModel.designComponent.observableText
+        viewModel.delegate.designState
             ?.observe(viewLifecycleOwner, TextWrapperObserver(binding))
     }
 
@@ -266,7 +266,7 @@ class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
             val isDark = AndroidUtils.isDarkTheme(activity)
 
             val uiSettings = viewModel.uiSettings
-            val lastUiTheme = uiSettings.theme
+            val lastUiTheme = uiSettings.getTheme()
             var isNeedToBeRecreated = false
 
             // Picking the theme that is already stored does nothing: no event, no write, no
@@ -277,7 +277,7 @@ class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
                 viewModel.appReport.report(
                     SettingsChangeEvent(
                         SettingsHelper.getSettingModel(uiTheme),
-                        AppearanceViewModel.SETTINGS_SOURCE,
+                        AppearanceViewModel.screen,
                         null
                     )
                 )
@@ -329,7 +329,7 @@ class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
         ) = fragment.run {
             val viewModel = this.viewModel
             val uiSettings = viewModel.uiSettings
-            val lastNavigationStyle = uiSettings.navigationStyle
+            val lastNavigationStyle = uiSettings.getNavigationStyle()
             var isNeedToBeRecreated = false
 
             // Unlike the theme, any change of navigation style restarts the main screen.
@@ -337,7 +337,7 @@ class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
                 viewModel.appReport.report(
                     SettingsChangeEvent(
                         SettingsHelper.getSettingModel(navigationStyle),
-                        AppearanceViewModel.SETTINGS_SOURCE,
+                        AppearanceViewModel.screen,
                         null
                     )
                 )
@@ -350,7 +350,7 @@ class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
                 activity?.let { activity ->
                     MainActivity.Launcher.startMainScreen(
                         activity = activity,
-                        cmd = null
+                        uri = null
                     )
                     // Finished after the new main screen is started, so the old one does not
                     // remain underneath it.

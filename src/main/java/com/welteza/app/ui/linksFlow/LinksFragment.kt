@@ -30,7 +30,6 @@ import app.nav.links.SearchClearAction
 import app.ui.toolbar.ToolbarController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import toolbar7.AbstractToolbar
-import uicore.Background
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 import app.util.AndroidUtils
@@ -40,7 +39,7 @@ import app.util.setOnClickAction
 
 class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionListener {
 
-    private val navArgs by lazy { LinksFragmentArgs.fromBundle(requireArgumentsBundle()) }
+    private val navArgs by lazy { LinksFragmentArgs.fromBundle(safeArguments) }
 
     override val ixreRenBundle: IxreRenBundle
         get() = navArgs.ixreRenBundle
@@ -73,9 +72,9 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
 
     override fun createNavigationController(activity: FragmentActivity, binding: FragmentLinksBinding): ToolbarController {
         return AbstractToolbar.ToolbarFactory.create(
-            titleWrapper = R.string.links.toTextWrapper(),
+            titleTW = R.string.links.toTextWrapper(),
             activity = activity,
-            rightActionRes = R.drawable.ic_plus_2,
+            rightImageRes = R.drawable.ic_plus_2,
             toolbarContainer = binding.toolbarContainer,
             ixreRenBundle = ixreRenBundle,
         ).also {
@@ -85,7 +84,7 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
         }
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: FragmentLinksBinding): List<Background?> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: FragmentLinksBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), config)
     }
 
@@ -96,7 +95,7 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
         binding.contentRecyclerView.layoutManager = WrappedLinearLayoutManager(context)
         binding.contentRecyclerView.disableOverScrollBelowApi31()
 
-        binding.searchEditText.addTextChangedListener(LinksSearchTextWatcher(this, binding))
+        binding.searchEditText.internalEditText.addTextChangedListener(LinksSearchTextWatcher(this, binding))
         binding.searchCloseImageView.setOnClickAction(SearchClearAction(binding))
 
         toolbarDelegate?.rightImage?.setOnClickAction(AddLinkClickAction(this))
@@ -111,7 +110,7 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
             val linkModelId = data["link_model_id"] as? String
 
             linkModelId?.let { linkId ->
-                viewModel.linksRepository.remove(linkId)
+                viewModel.linksStorage.setLinkTarget(linkId)
             }
         }
     }
@@ -143,7 +142,7 @@ class LinksFragment : DrawerColorFragment<FragmentLinksBinding>(), LinkActionLis
                 ) {
                     // When the command needs auth and the user is signed out, the parsed uri is
                     // handed on as the completion target instead of the resolved command.
-                    viewModel.postNavCommand(AuthorizeNavCmd(completionNavCmd = uri))
+                    viewModel.postNavCommand(AuthorizeNavCmd(deepLink = uri))
                 } else {
                     viewModel.postNavCommand(navCmd)
                 }

@@ -39,7 +39,7 @@ import app.util.scrollToTopIfNotEmpty
 import util.setEnabledState
 import util.setVisible
 
-class MenuFragment : DrawerColorFragment<FragmentMenuBinding, MenuViewModel>(), Reloadable,
+class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
     UpdateListener, BalanceHeader.BalanceHeaderListener {
 
     override val colorConfig2: ColorConfig

@@ -24,7 +24,7 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
 import com.onesignal.g3_2
-import deeplinks.createNavCmd
+import app.stake.view.LinkNavigator.toNavCmd as createNavCmd
 import app.ui.dialogs.ClearableEditTextController
 import app.uicore.BaseDrawerInputFragment
 import app.uicore.BaseInputViewModel
@@ -32,18 +32,20 @@ import kotlinx.coroutines.launch
 import adapter.FlexibleItemAdapter
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navactions.handleAction
+import app.error3.handleNavAction
 import app.promo.PromotionsFragmentArgs
 import app.promo.PromotionsItemsBase
 import app.promo.PromotionsRefreshListener
 import app.promo.PromotionsRetryAction
 import app.promo.PromotionsViewClickHandler
 import app.promo.PromotionsViewModel
+import app.promo.applyPromoCode
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.requiredRule
 import app.ui.binding.FormRecyclerBinding
-import app.util.SwipeRefreshExt
+import app.util.applyRefreshColors
+import androidx.viewbinding.ViewBinding
 import app.util.animateLayoutDefault
 import app.util.disableOverScrollBelowApi31
 import app.util.setImeActionCallback
@@ -60,9 +62,9 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
          * here.
          */
         fun applyPromoOrAuthorize(fragment: PromotionsFragment) {
-            if (fragment.authRepository.value.isAuthorized()) {
+            if (fragment.stakeProcessor.isAuthorized()) {
                 val viewModel = fragment.viewModel
-                if (BaseInputViewModel.isFormValid(viewModel)) {
+                if (viewModel.focusAndScroll()) {
                     viewModel.launch { viewModel.applyPromoCode() }
                 }
             } else {
@@ -75,7 +77,7 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
      * Arguments are read from the bundle on first access only, then reused.
      */
     private val args by lazy {
-        PromotionsFragmentArgs.fromBundle(requireSafeArguments())
+        PromotionsFragmentArgs.fromBundle(safeArguments)
     }
 
     override fun getIxreRenBundle3(): IxreRenBundle = args.ixreRenBundle
@@ -84,7 +86,7 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
      * One adapter lives for the whole fragment instance and is attached to each new RecyclerView
      * in onBindingCreated, so it outlives view recreation.
      */
-    private val adapter = FlexibleItemAdapter<Any>(this)
+    private val adapter = FlexibleItemAdapter(this)
 
      val viewModel: PromotionsViewModel by createViewModelLazy(
         PromotionsViewModel::class,
@@ -93,7 +95,7 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
             i30.a_2.a(
                 this,
                 PromotionsViewModel::class,
-                { r30.b_2.a(viewModelParams) },
+                { r30.b_2.a(fieldIds) },
                 d30.a_2.a(this)
             )
         }
@@ -111,18 +113,18 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
 
         // A null loading value leaves the refresh indicator in its current state.
         viewModel.loading4?.observe(viewLifecycleOwner, {
-            if (it != null) binding2?.swipeRefreshLayout?.isRefreshing = it
+            if (it != null) binding?.swipeRefreshLayout?.isRefreshing = it
         })
     }
 
     override fun createViewModel(): BaseInputViewModel<PromotionsItemsBase> = viewModel
 
-    override fun handleNavAction(action: NavAction) {
-        // In the retry block, refreshingData is set to false before the data source reloads.
-        handleAction(action, 4100, this) {
+    override fun onNavAction(action: NavAction) {
+        // In the retry block, the loading state is set to false before the banners reload.
+        action.handleNavAction(4100, this) {
             val model = viewModel
-            model.refreshingData.postValue(false)
-            model.dataSource.reload()
+            model.loadingState.postValue(false)
+            model.bannersRepository.reload()
         }
     }
 
@@ -137,13 +139,13 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
             colorConfig
         )
 
-    override fun createToolbarController(activity: FragmentActivity, binding: FormRecyclerBinding) =
+    override fun createToolbarController(activity: FragmentActivity, binding: ViewBinding) =
         createToolbarPresenter(
-            toTextWrapper(R.string.promotions_and_promo_code), activity, binding.toolbarContainer
+            toTextWrapper(R.string.promotions_and_promo_code), activity, (binding as FormRecyclerBinding).toolbarContainer
         )
 
     override fun onVisibilityChanged2(isVisible: Boolean) {
-        val b = binding2 ?: return
+        val b = binding ?: return
 
         // drop the promo code focus while the screen is hidden
         if (!isVisible) {
@@ -166,7 +168,7 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
         binding.applyButton.setOnClickAction(PromotionsViewClickHandler(this))
         binding.promoCodeEditText.internalEditText.setImeActionCallback(PromotionsRetryAction(this))
         binding.swipeRefreshLayout.apply {
-            SwipeRefreshExt.applyRefreshColors(this, activity)
+            applyRefreshColors(activity)
             setOnRefreshListener(PromotionsRefreshListener(this@PromotionsFragment))
         }
         // Focus is cleared only on first creation. When restoring from saved state, the restored
@@ -263,7 +265,7 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
     override fun showBanner(banner: Banner) {
         val model = viewModel
         val cmd = createNavCmd(banner.link, activity)
-        model.analytics.logEvent(ClickBannerEvent(banner, Screen.PROMOTIONS))
+        model.appReport.report(ClickBannerEvent(banner, Screen.PROMOTIONS))
         if (cmd != null) {
             model.navigate(cmd)
         }

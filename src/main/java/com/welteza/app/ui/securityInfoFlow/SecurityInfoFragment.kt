@@ -27,7 +27,7 @@ class SecurityInfoFragment : DrawerColorFragment<SettingsContentBinding>(), NavC
     /**
      * Parsed from the arguments bundle on first access, then cached.
      */
-    private val args: SecurityInfoFragmentArgs by lazy { SecurityInfoFragmentArgs.fromBundle(requireArgsBundle()) }
+    private val args: SecurityInfoFragmentArgs by lazy { SecurityInfoFragmentArgs.fromBundle(safeArguments) }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): SettingsContentBinding {
         return SettingsContentBinding.inflate(inflater, parent)

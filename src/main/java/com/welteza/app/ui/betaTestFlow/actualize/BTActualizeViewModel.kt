@@ -37,7 +37,7 @@ class BTActualizeViewModel(
         mutableState.postValue(
             BTActualizeState.Error(
                 viewState = buildErrorState(
-                    errorId = DEFAULT_ARG,
+                    titleTextRes = DEFAULT_ARG,
                     throwable = pelsaRioState.throwable,
                     errorMessageHandler = errorMessageHandler
                 )
