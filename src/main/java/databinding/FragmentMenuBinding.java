@@ -6,27 +6,68 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import j2.a_2;
 
-/** View binding of layout/fragment_menu.xml. */
+/** View binding of layout/fragment_menu.xml: the views MenuFragment binds. */
 public final class FragmentMenuBinding implements a_2 {
   @NonNull
-  public final FrameLayout rootView;
+  public final SwipeRefreshLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final View toolbar2;
 
   @NonNull
   public final FrameLayout toolbarContainer;
 
-  public FragmentMenuBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout toolbarContainer) {
+  @NonNull
+  public final Group loggedGroup;
+
+  @NonNull
+  public final Group notLoggedGroup;
+
+  @NonNull
+  public final RecyclerView contentRecyclerView;
+
+  /** An included panel: the balance header of a signed-in user, or the log-in buttons. */
+  public static final class Group {
+    @NonNull
+    public final ConstraintLayout root;
+
+    public Group(@NonNull ConstraintLayout root) {
+      this.root = root;
+    }
+  }
+
+  public FragmentMenuBinding(@NonNull SwipeRefreshLayout rootView, @NonNull AppBarLayout appBarLayout,
+      @NonNull View toolbar2, @NonNull FrameLayout toolbarContainer, @NonNull Group loggedGroup,
+      @NonNull Group notLoggedGroup, @NonNull RecyclerView contentRecyclerView) {
     this.rootView = rootView;
+    this.appBarLayout = appBarLayout;
+    this.toolbar2 = toolbar2;
     this.toolbarContainer = toolbarContainer;
+    this.loggedGroup = loggedGroup;
+    this.notLoggedGroup = notLoggedGroup;
+    this.contentRecyclerView = contentRecyclerView;
   }
 
   @Override
   @NonNull
   public View b() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -42,17 +83,21 @@ public final class FragmentMenuBinding implements a_2 {
 
   @NonNull
   public static FragmentMenuBinding bind(@NonNull View rootView) {
-    int id;
-    id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
-    if (toolbarContainer == null) {
-      return missing(rootView, id);
-    }
-    return new FragmentMenuBinding((FrameLayout) rootView, toolbarContainer);
+    return new FragmentMenuBinding((SwipeRefreshLayout) rootView,
+        (AppBarLayout) required(R.id.app_bar_layout, rootView),
+        required(R.id.toolbar2, rootView),
+        (FrameLayout) required(R.id.toolbar_container, rootView),
+        new Group((ConstraintLayout) required(R.id.logged_group, rootView)),
+        new Group((ConstraintLayout) required(R.id.not_logged_group, rootView)),
+        (RecyclerView) required(R.id.content_recycler_view, rootView));
   }
 
-  private static FragmentMenuBinding missing(View rootView, int id) {
-    throw new NullPointerException(
-        "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  private static View required(int id, View rootView) {
+    View view = g3_2.a(id, rootView);
+    if (view == null) {
+      throw new NullPointerException(
+          "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 }

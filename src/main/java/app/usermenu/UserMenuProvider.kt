@@ -1,5 +1,6 @@
 package app.usermenu
 
+import adapter.FlexibleItem
 import model.Language
 import com.welteza.app.model.User
 
@@ -14,5 +15,5 @@ interface UserMenuProvider {
         invites: Int,
         favouritesMenuItemCount: Int,
         showSupportDotHint: Boolean,
-    ): ArrayList<Any>
+    ): ArrayList<FlexibleItem>
 }

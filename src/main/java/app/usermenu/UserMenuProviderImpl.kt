@@ -1,5 +1,6 @@
 package app.usermenu
 
+import adapter.FlexibleItem
 import bottommenu.BottomMenuItem
 import bottommenu.MenuVersionItem
 import burgermenu.SpacerItem
@@ -27,8 +28,8 @@ class UserMenuProviderImpl(
         invites: Int,
         favouritesMenuItemCount: Int,
         showSupportDotHint: Boolean,
-    ): ArrayList<Any> {
-        val items = arrayListOf<Any>()
+    ): ArrayList<FlexibleItem> {
+        val items = arrayListOf<FlexibleItem>()
 
         // This vertical item is always the first row, whatever the delegate returns.
         items.add(CrutchVerticalItem)

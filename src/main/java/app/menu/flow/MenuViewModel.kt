@@ -36,7 +36,7 @@ class MenuViewModel(
     messagesRepository: ItemListController,
     remoteSettingsGetter: ApiSettings,
     favouriteMatchesRepository: FavouriteMatchesStore,
-    private val userRepository: UserRepository2,
+    internal val userRepository: UserRepository2,
     private val menuContentMapper: UserMenuProvider
 ) : FavouritesViewModel(FavouritesObserver.createRarely(), favouriteMatchesRepository) {
 

@@ -56,7 +56,7 @@ class BalanceHeader(
     private val refreshIndicator = rootView.findViewById<View>(R.id.refresh_balance_indicator)
     private val balanceValue = rootView.findViewById<TextView>(R.id.balance_value)
     private val bonusValue = rootView.findViewById<TextView>(R.id.bonus_value)
-    private val notificationBadge = rootView.findViewById<View>(R.id.notification_badge)
+    val notificationBadge = rootView.findViewById<View>(R.id.notification_badge)
 
     /**
      * Each command is created on its first click and then reused.

@@ -105,7 +105,7 @@ class ProfileHeaderHolder(
             isTitleLoginEmpty = true
         }
         //    SBA
-        val sbaIsOn = settings.localeConfig.sbaConfig.availability.isAvailableFor(user.info.availabilityKey)
+        val sbaIsOn = !user.info.isSbaBlocked && !settings.localeConfig.additionalInfoSettings.sbaSettings.isBonusBlocked(false)
         isSbaEnabled = sbaIsOn
         val (sbaStringId, sbaProgress) = SbaProgressFormatter.formatProgress(sbaInfoAsStateCap)
 

@@ -33,17 +33,20 @@ import app.toolbar4.BaseToolbarMenu
 import app.toolbar4.DrawerToolbarMenu
 import app.toolbar4.SimpleToolbarMenu
 import callbacks2.UpdateListener
-import util.applyListDefaults
+import app.util.applyListDefaults
+import app.menu.flow.refreshAll
+import app.uicore.BaseViewModel
+import kotlinx.coroutines.launch
 import app.util.applyRefreshColors
 import app.util.scrollToTopIfNotEmpty
-import util.setEnabledState
-import util.setVisible
+import app.util.setEnabledIfChanged
+import app.util.setVisibleOrGone
 
 class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
     UpdateListener, BalanceHeader.BalanceHeaderListener {
 
     override val colorConfig2: ColorConfig
-        get() = SpecialTheme.getColorConfig()
+        get() = SpecialTheme.colorConfig
 
     override val ixreRenBundle: IxreRenBundle
         get() = args.ixreRenBundle
@@ -64,15 +67,15 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
 
     private fun getViewModel() = viewModel
 
-    override val rootComponent get() = getViewModel()
+    override fun getRootComponent(): BaseViewModel = getViewModel()
 
-    override fun applyUpdateStrategy(strategy: UpdateStrategy) {
-        getViewModel().menuReporter.applyUpdateStrategy(strategy)
+    override fun onStrategy(strategy: UpdateStrategy) {
+        getViewModel().menuReporter.handleUpdateStrategy(strategy)
     }
 
-    override fun openSecretScreen() {
+    override fun onReset() {
         val r = getViewModel().menuReporter
-        r.navCmdEvent.send(SecretWithPasswordNavCmd())
+        r.viewModel.navigate(SecretWithPasswordNavCmd())
     }
 
     override fun createBinding(inflater: LayoutInflater, root: ViewGroup?): FragmentMenuBinding {
@@ -106,13 +109,13 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
             val b = binding ?: return@observe
             b.root.also { view ->
                 view.isRefreshing = state.isRefreshing
-                view.setEnabledState(state.refreshEnabled)
+                view.setEnabledIfChanged(state.refreshEnabled)
             }
 
             userHeader?.bind(state.user)
             loggedOutPanel?.let { loggedOutPanel ->
                 val visible = state.user == null
-                loggedOutPanel.rootView.setVisible(visible)
+                loggedOutPanel.rootView.setVisibleOrGone(visible)
             }
             sideMenu?.renderBalance(state.user, state.isBalanceHidden)
         }
@@ -124,17 +127,17 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
 
         getViewModel().notReadCountState?.observe(viewLifecycleOwner) {
             if (it != null) {
-                sideMenu?.notificationBadge?.setVisible(it)
+                sideMenu?.notificationBadge?.setVisibleOrGone(it)
             }
         }
     }
 
-    override fun setupViews(vb: FragmentMenuBinding, savedInstanceState: Bundle?) {
-        super.setupViews(vb, savedInstanceState)
+    override fun onBindingCreated(vb: FragmentMenuBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(vb, savedInstanceState)
 
         // The user header exists only when the toolbar controller is a BaseToolbarMenu with a
         // content view; otherwise it stays null and user binding is skipped.
-        val header = (toolbarController as? BaseToolbarMenu)?.contentView
+        val header = (statusBarController as? BaseToolbarMenu)?.contentView
         if (header != null) {
             userHeader = ProfileHeaderHolder(menuScreen, header, this)
         }
@@ -146,7 +149,7 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
         vb.contentRecyclerView.applyListDefaults()
 
         vb.root.applyRefreshColors(activity)
-        vb.root.setOnRefreshListener { getViewModel().refresh() }
+        vb.root.setOnRefreshListener { getViewModel().launch { getViewModel().refreshAll() } }
         // Swipe-to-refresh only starts when the app bar allows it
         var c = false
         // Returning true tells the refresh layout that the child can still scroll up, so it does
@@ -173,7 +176,7 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
     }
 
     override fun navigate(title: String?, navCmd: NavCmd) {
-        val args = IxreRen.wrapArguments(title = title)
+        val args = IxreRen.wrapArguments(menuItemKey = title)
         // Every navigation command is given the menu screen under "screen_key".
         args["screen_key"] = menuScreen
         navCmd.execute(this, args)
@@ -188,16 +191,16 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
         return when {
             activity is DrawerHost -> {
                 DrawerToolbarMenu(
-                    parentView = binding.toolbarContainer,
+                    toolbarContainer = binding.toolbarContainer,
                     ixreRenBundle = ixreRenBundle,
-                    host = activity,
+                    activity = activity,
                 )
             }
             activity is MainFlowHost -> {
                 SimpleToolbarMenu(
-                    container = binding.toolbarContainer,
+                    toolbarContainer = binding.toolbarContainer,
                     ixreRenBundle = ixreRenBundle,
-                    host = activity,
+                    activity = activity,
                 )
             }
             else -> ActivityToolbarMenu(activity, binding.toolbarContainer, ixreRenBundle)
@@ -207,8 +210,8 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
     override fun getViewBackgrounds(
         config: ColorConfig,
         binding: FragmentMenuBinding
-    ): List<View> {
-        return binding.run { createViewBackgrounds(toolbar2, toolbarContainer, config = config) }
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
+        return binding.run { createViewBackgrounds(arrayOf(toolbar2, toolbarContainer), colorConfig = config) }
     }
 
     companion object {

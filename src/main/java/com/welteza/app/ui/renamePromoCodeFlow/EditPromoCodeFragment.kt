@@ -1,5 +1,6 @@
 package com.welteza.app.ui.renamePromoCodeFlow
 
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -37,13 +38,13 @@ import org.koin.core.parameter.parametersOf
 /**
  * Screen for editing a promo code, with one required text field and a save button.
  */
-class EditPromoCodeFragment : BaseDrawerInputFragment<BasePromoCodeModel, EditTextFormBinding>() {
+class EditPromoCodeFragment : BaseDrawerInputFragment<EditTextFormBinding, BasePromoCodeModel>() {
 
      val viewModel: EditPromoCodeViewModel by viewModel {
         parametersOf(fieldIds)
     }
     private val args: EditPromoCodeFragmentArgs by lazy {
-        EditPromoCodeFragmentArgs.fromBundle(requireArgumentsBundle())
+        EditPromoCodeFragmentArgs.fromBundle(safeArguments)
     }
 
     override fun getIxreRenBundle3(): IxreRenBundle = args.ixreRenBundle
@@ -106,11 +107,11 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<BasePromoCodeModel, EditTe
     override fun createFieldStates(binding: EditTextFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
-                field = EditTextInputWidget(binding.promoCodeEditText),
+                widget = EditTextInputWidget(binding.promoCodeEditText),
                 rules = listOf(
                     requiredRule(R.string.validation_promo_code_is_empty, this),
                 ),
-                true
+                required = true
             ),
         )
     }
@@ -118,7 +119,7 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<BasePromoCodeModel, EditTe
     /**
      * Only the toolbar container background follows the color config.
      */
-    override fun createColorChangers(config: ColorConfig, binding: EditTextFormBinding): List<Any> {
+    override fun createColorChangers(config: ColorConfig, binding: EditTextFormBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             arrayOf(
                 binding.toolbarContainer
@@ -135,12 +136,12 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<BasePromoCodeModel, EditTe
 
     override fun createToolbarController(
         activity: FragmentActivity,
-        binding: EditTextFormBinding
+        binding: ViewBinding
     ): ToolbarController {
         return createToolbarPresenter(
-            titleTextWrapper = R.string.edit_promo_code_title.toTextWrapper(),
+            titleTW = R.string.edit_promo_code_title.toTextWrapper(),
             activity = activity,
-            toolbarContainer = binding.toolbarContainer
+            toolbarContainer = (binding as EditTextFormBinding).toolbarContainer
         )
     }
 }
