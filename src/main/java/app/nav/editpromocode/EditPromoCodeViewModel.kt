@@ -17,24 +17,24 @@ class EditPromoCodeViewModel(
     inputModels: List<ValidatedInput2>,
     val errorMessageHandler: ErrorMessageHandler,
     val promoCodeRepository: SessionRepository,
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<BasePromoCodeModel>(application) {
 
     /**
      * Starts from the session's current data, which may be null.
      */
-    val promoCodeState = PromoCodeEditModel(application, inputModels, promoCodeRepository.sessionFlow.getDataOrNull())
+    val promoCodeState = PromoCodeEditModel(application, inputModels, getDataOrNull(promoCodeRepository.getSessionFlow()))
     /**
      * Both names refer to the same object.
      */
     val formState: PromoCodeEditModel = promoCodeState
 
-    override fun getState(): FormState = formState
+    override fun getState(): BasePromoCodeModel = formState
 
     init {
         postState()
         postFocus(R.id.promo_code_edit_text, FocusAction.FOCUS)
 
-        promoCodeRepository.sessionFlow.onEach {
+        promoCodeRepository.getSessionFlow().onEach {
             val newPromoCode = it.data
 
             // The state is reposted only when the session's promo code changes.

@@ -39,7 +39,7 @@ class PromoCodeRepositoryImpl(
      * Stays in loading until a user is present and a load finishes.
      */
     private val mutablePromoCode = MutableStateFlow(Resource.loading<PromoCode>())
-    override val promoCode: StateFlow<Resource<PromoCode>> = mutablePromoCode
+    override fun getSessionFlow(): StateFlow<Resource<PromoCode>> = mutablePromoCode
     private var reloadJob: Job? = null
 
     /**
@@ -47,11 +47,11 @@ class PromoCodeRepositoryImpl(
      */
     init {
         userRepository.isRefreshing
-            .onEach { reloadPromoCode() }
+            .onEach { clearSession() }
             .launchIn(this)
     }
 
-    override fun reloadPromoCode() {
+    override fun clearSession() {
         // Cancelling the previous load keeps a stale response from overwriting a newer one.
         reloadJob?.cancel()
         reloadJob = null
@@ -115,7 +115,7 @@ class PromoCodeRepositoryImpl(
      * Throws instead of updating state when there is no user, the feature is off, or no promo code
      * has loaded successfully. On any failure the current state is left unchanged.
      */
-    override suspend fun editFriendlyPromoCode(token: String) {
+    override suspend fun saveToken(token: String) {
         val user = userRepository.user
         val userId = user?.info?.login ?: throw NotAuthException()
 

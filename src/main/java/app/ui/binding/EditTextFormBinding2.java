@@ -55,4 +55,19 @@ public final class EditTextFormBinding2 implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static EditTextFormBinding2 inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.welteza.app.bet.R.layout.fragment_edit_promo_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new EditTextFormBinding2((ConstraintLayout) root,
+        (AppCompatTextView) Views.required(root, com.welteza.app.bet.R.id.bottom_hint_text_view),
+        (EditTextWrapper) Views.required(root, com.welteza.app.bet.R.id.promo_code_edit_text),
+        (ConstraintLayout) Views.required(root, com.welteza.app.bet.R.id.container),
+        (LoadingButton) Views.required(root, com.welteza.app.bet.R.id.save_button),
+        (FrameLayout) Views.required(root, com.welteza.app.bet.R.id.toolbar_container));
+  }
 }

@@ -15,7 +15,7 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.uicore.BaseDrawerInputFragment
 import app.uicore.BaseInputViewModel
-import app.ui.binding.EditTextFormBinding
+import app.ui.binding.EditTextFormBinding2 as EditTextFormBinding
 import app.ui.dialogs.ClearableEditTextController
 import app.ui.toolbar.ToolbarController
 import app.nav.editpromocode.BasePromoCodeModel
@@ -58,9 +58,9 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<EditTextFormBinding, BaseP
     override fun onBindingCreated(binding: EditTextFormBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        binding.saveButton.setOnClickAction(SaveClickHandler(this))
+        binding.submitButton.setOnClickAction(SaveClickHandler(this))
 
-        val promoCodeEditText = binding.promoCodeEditText.internalEditText
+        val promoCodeEditText = binding.inputField.internalEditText
         // Upper-case characters without word suggestions
         promoCodeEditText.inputType =
             InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
@@ -81,14 +81,14 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<EditTextFormBinding, BaseP
                 setFieldsEnabled(true)
             }
 
-            binding.saveButton.applyModel(buttonState)
+            binding.submitButton.applyModel(getButtonState())
 
-            binding.bottomHintTextView.setTextIfChanged(hintText)
-            val errorMessage = binding.promoCodeEditText.error
+            binding.titleText.setTextIfChanged(getHintText())
+            val errorMessage = binding.inputField.error
             // The hint shows only while the field has no error; the visibility change is turned
             // into 0 or 1.
             val titleVisibilityChangingType =
-                booleanToInt(binding.bottomHintTextView.setVisibleOrGone(errorMessage.isNullOrEmpty()))
+                booleanToInt(binding.titleText.setVisibleOrGone(errorMessage.isNullOrEmpty()))
             // The layout animates when the hint toggled or the form state changed. For example,
             // hint toggled (1) plus form change 0 gives 1, so it animates; 0 plus 0 does not.
             if (titleVisibilityChangingType + formStateChangingType > 0) {
@@ -107,7 +107,7 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<EditTextFormBinding, BaseP
     override fun createFieldStates(binding: EditTextFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
-                widget = EditTextInputWidget(binding.promoCodeEditText),
+                widget = EditTextInputWidget(binding.inputField),
                 rules = listOf(
                     requiredRule(R.string.validation_promo_code_is_empty, this),
                 ),
@@ -122,7 +122,7 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<EditTextFormBinding, BaseP
     override fun createColorChangers(config: ColorConfig, binding: EditTextFormBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             arrayOf(
-                binding.toolbarContainer
+                binding.frame
             ),
             config
         )
@@ -131,7 +131,7 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<EditTextFormBinding, BaseP
     override fun onBindingReady(binding: EditTextFormBinding) {
         // Adds clear handling to the promo code field once the binding is ready; the controller is
         // not kept.
-        ClearableEditTextController(binding.promoCodeEditText)
+        ClearableEditTextController(binding.inputField)
     }
 
     override fun createToolbarController(
@@ -141,7 +141,7 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<EditTextFormBinding, BaseP
         return createToolbarPresenter(
             titleTW = R.string.edit_promo_code_title.toTextWrapper(),
             activity = activity,
-            toolbarContainer = (binding as EditTextFormBinding).toolbarContainer
+            toolbarContainer = (binding as EditTextFormBinding).frame
         )
     }
 }
