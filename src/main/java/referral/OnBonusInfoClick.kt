@@ -11,7 +11,7 @@ class OnBonusInfoClick(
     override fun invoke(view: View) {
         // Executed directly on the fragment, with page 53 and the referral title string.
         BonusInfoNavCmd(
-            page = 53,
+            id = 53,
             title = fragment.getResourceString(R.string.title_referral),
         ).execute(fragment)
     }

@@ -38,7 +38,7 @@ class ReferralViewModel(
      * model's coroutine context.
      */
     val viewState: LiveData<ReferralViewState> = combine(
-        userRepository.isRefreshing(),
+        userRepository.isRefreshing,
         referralsRepository.getChampsFlow(),
         promoCodeRepository.getSessionFlow(),
         shareHintVisible,
@@ -79,9 +79,11 @@ class ReferralViewModel(
                         // Data is read only under SUCCESS. The other statuses never touch it.
                         val promoCode = promoCodeResource.requireData()
                         val shareButtonModel = LoadingButtonModel(
-                            isSuccess = isShareHintVisible,
-                            text = R.string.referral_share_label.toTextWrapper(),
-                            isEnabled = isShareHintVisible.not() && selectedPage == 0,
+                            leftIconIsVisible = isShareHintVisible,
+                            textWrapper = R.string.referral_share_label.toTextWrapper(),
+                            enabled = isShareHintVisible.not() && selectedPage == 0,
+                            isLoading = false,
+                            viewClickable = isShareHintVisible.not() && selectedPage == 0,
                         )
                         ReferralViewState(
                             count = referralsResource,

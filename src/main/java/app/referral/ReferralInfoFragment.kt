@@ -16,7 +16,7 @@ import com.appsflyer.R as AppsFlyerR
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.onesignal.g3_2
-import factory.ViewModelFactoryProvider
+import app.viewmodel2.ScopedViewModels
 import scope.FragmentScopeProvider
 
 class ReferralInfoFragment : BaseFragment<j2.a_2>() {
@@ -29,8 +29,8 @@ class ReferralInfoFragment : BaseFragment<j2.a_2>() {
         createViewModelLazy(
             PlaceholderViewModel::class,
             { ownerProducer().viewModelStore },
-            {
-                ViewModelFactoryProvider.create(
+            factoryProducer = {
+                ScopedViewModels.createScopedViewModel(
                     ownerProducer(),
                     PlaceholderViewModel::class,
                     null,

@@ -10,6 +10,6 @@ import r10.t0_2
  */
 interface ChampRepository {
     suspend fun loadChamps(date: Referral): ReferralInfo
-    fun getChampsFlow(): t0_2<*>
+    fun getChampsFlow(): t0_2<Int>
     suspend fun loadChampDetails(): List<Referral>
 }

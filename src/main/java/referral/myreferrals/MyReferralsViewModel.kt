@@ -33,7 +33,7 @@ internal class MyReferralsViewModel(
      * Each emission starts a full reload that replaces the shown rows.
      */
     init {
-        userRepository.isRefreshing()
+        userRepository.isRefreshing
             .onEach { loadReferrals(ignoreLastContent = true) }
             .launchIn(this)
     }
@@ -61,7 +61,7 @@ internal class MyReferralsViewModel(
             // onFailure.
             runCatching {
                 if (ignoreLastContent) contentLiveData.postValue(myReferralsContentMapper.getItems())
-                referralsRepository.loadChamps()
+                referralsRepository.loadChampDetails()
             }.onSuccess { referrals ->
                 loadingLiveData.postValue(false)
                 contentLiveData.postValue(myReferralsContentMapper.buildReferralItems(referrals))

@@ -15,12 +15,12 @@ class ReferralsRepositoryImpl(private val apiScope: ApiScope, userRepository: Us
     private val count = MutableStateFlow(0)
 
     /**
-     * This is the same instance as count, so every size written by getReferrals reaches champsFlow
+     * This is the same instance as count, so every size written by loadChampDetails reaches getChampsFlow()
      * collectors.
      */
-    override val champsFlow: MutableStateFlow<Int> = count
+    override fun getChampsFlow(): MutableStateFlow<Int> = count
 
-    override suspend fun getReferrals(): List<Referral> {
+    override suspend fun loadChampDetails(): List<Referral> {
         val referralsList = apiScope.getApiProvider().getApi().getReferralStore().getReferralStats()
         // Publishes the size of the latest fetch; a failed fetch throws first and leaves the
         // previous count.
@@ -28,7 +28,7 @@ class ReferralsRepositoryImpl(private val apiScope: ApiScope, userRepository: Us
         return referralsList
     }
 
-    override suspend fun getReferralInfo(item: Referral): ReferralInfo {
+    override suspend fun loadChamps(item: Referral): ReferralInfo {
         return apiScope.getApiProvider().getApi().getReferralStore().getReferralBonus(item.id)
     }
 
@@ -40,7 +40,7 @@ class ReferralsRepositoryImpl(private val apiScope: ApiScope, userRepository: Us
         userRepository.authorizedFlow
             .onEach {
                 if (!it) {
-                    getReferrals()
+                    loadChampDetails()
                 }
             }
             .launchIn(this)

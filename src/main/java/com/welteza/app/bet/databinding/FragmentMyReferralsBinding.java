@@ -3,23 +3,23 @@ package com.welteza.app.bet.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import j2.a_2;
 
-/** View binding of layout/fragment_my_referrals.xml. */
+/** View binding of layout/fragment_my_referrals.xml: the pull-to-refresh root and its list. */
 public final class FragmentMyReferralsBinding implements a_2 {
   @NonNull
-  public final FrameLayout rootView;
+  public final SwipeRefreshLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  public FragmentMyReferralsBinding(@NonNull FrameLayout rootView,
+  public FragmentMyReferralsBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -28,6 +28,12 @@ public final class FragmentMyReferralsBinding implements a_2 {
   @Override
   @NonNull
   public View b() {
+    return rootView;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
     return rootView;
   }
 
@@ -49,7 +55,7 @@ public final class FragmentMyReferralsBinding implements a_2 {
     if (recyclerView == null) {
       return missing(rootView, id);
     }
-    return new FragmentMyReferralsBinding((FrameLayout) rootView, recyclerView);
+    return new FragmentMyReferralsBinding((SwipeRefreshLayout) rootView, recyclerView);
   }
 
   private static FragmentMyReferralsBinding missing(View rootView, int id) {

@@ -52,13 +52,13 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
      * Arguments are parsed from the bundle once, on first access.
      */
     val navArgsLazy: Lazy<ReferralFragmentArgs> = lazy {
-        ReferralFragmentArgs.fromBundle(requireArgumentsBundle())
+        ReferralFragmentArgs.fromBundle(safeArguments)
     }
 
     val referralViewModel: ReferralViewModel by createViewModelLazy(
         ReferralViewModel::class,
         { viewModelStore },
-        {
+        factoryProducer = {
             val scope: u30.a_2 = d30.a_2.a(this)
             i30.a_2.a(this, ReferralViewModel::class, null, scope)
         }
@@ -134,13 +134,13 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
 
     override fun bindComponents() {
         super.bindComponents()
-        referralViewModel.viewStateOrNull?.observe(viewLifecycleOwner) { viewState ->
+        referralViewModel.viewState?.observe(viewLifecycleOwner) { viewState ->
             if (viewState == null) return@observe
             binding?.apply {
                 // If a state arrives while the badge is null, the count is not shown until a later
                 // emission.
                 referralsTabBadge?.apply {
-                    setBadgeNumber(viewState.count)
+                    badgeNumber = viewState.count
                     // A count of 0 hides the badge instead of showing a zero.
                     setVisibleBadge(viewState.count > 0)
                 }
