@@ -89,11 +89,11 @@ class DoubleNamedStakeViewHolder : StakeViewHolder2<StakeDoubleType1Item, Progre
                 this.setTextIfChanged(null)
                 this.setEnabledIfChanged(false)
                 this.setSelectedIfChanged(false)
-                stake1Views.resetBundle()
+                resetBundle(stake1Views)
             } else {
                 // The direction keys end in _1 and _2 so the sides update separately. A missing
                 // entry passes null.
-                this.setTextIfChanged(stake.stake.stakeName.getPreparation1())
+                this.setTextIfChanged(stake.stake.name.getPreparation1())
                 this.setEnabledIfChanged(stake.enabled)
                 this.setSelectedIfChanged(stake.selected)
 
@@ -111,9 +111,9 @@ class DoubleNamedStakeViewHolder : StakeViewHolder2<StakeDoubleType1Item, Progre
                 this.setTextIfChanged(null)
                 this.setEnabledIfChanged(false)
                 this.setSelectedIfChanged(false)
-                stake2Views.resetBundle()
+                resetBundle(stake2Views)
             } else {
-                this.setTextIfChanged(stake.stake.stakeName.getPreparation1())
+                this.setTextIfChanged(stake.stake.name.getPreparation1())
                 this.setEnabledIfChanged(stake.enabled)
                 this.setSelectedIfChanged(stake.selected)
 

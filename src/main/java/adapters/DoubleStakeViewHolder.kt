@@ -68,7 +68,7 @@ class DoubleStakeViewHolder : StakeViewHolder2<StakeDoubleType2Item, ProgressTwo
         // A model that is not a CouponListener leaves listener null, and then taps do nothing.
         listener = model as? CouponListener?
 
-        binding.titleText.setTextIfChanged(itm.title)
+        binding.titleText.setTextIfChanged(itm.groupId)
         binding.titleText.setBackgroundResource(itm.firstIndex)
         binding.stake2ValueBackgroundView.setBackgroundResource(itm.secondIndex)
 
@@ -79,7 +79,7 @@ class DoubleStakeViewHolder : StakeViewHolder2<StakeDoubleType2Item, ProgressTwo
             // A null stake only resets this side's views, since this layout has no per-stake label
             // to clear.
             if (stake == null) {
-                stake1Views.resetBundle()
+                resetBundle(stake1Views)
             } else {
                 (payloads["StakeDoubleType1Item_change_direction_1"] as? ChangeDirection).let { direction ->
                     bindStake(stake1Views, stake, direction)
@@ -91,7 +91,7 @@ class DoubleStakeViewHolder : StakeViewHolder2<StakeDoubleType2Item, ProgressTwo
             val stake = itm.secondStake
             // This is the same handling for the second stake and its views.
             if (stake == null) {
-                stake2Views.resetBundle()
+                resetBundle(stake2Views)
             } else {
                 (payloads["StakeDoubleType1Item_change_direction_2"] as? ChangeDirection).let { direction ->
                     bindStake(stake2Views, stake, direction)

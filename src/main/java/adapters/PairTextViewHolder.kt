@@ -23,7 +23,7 @@ class PairTextViewHolder : FlexibleBindingViewHolder<StakeDoubleType3HeaderItem,
     override fun bind(item: FlexibleItem, model: Any?, payloads: HashMap<Any?, Any?>) {
         // A payload may carry a newer copy of the item
         val itm = payloads[className(item)] as? StakeDoubleType3HeaderItem ?: item as StakeDoubleType3HeaderItem
-        binding.firstText.setTextIfChanged(itm.firstLabel)
-        binding.secondText.setTextIfChanged(itm.secondLabel)
+        binding.firstText.setTextIfChanged(itm.label1)
+        binding.secondText.setTextIfChanged(itm.label2)
     }
 }

@@ -64,7 +64,7 @@ class SingleStakeViewHolder : StakeViewHolder2<StakeDefaultItem, ConstraintProgr
         binding.valueBackgroundView.setBackgroundResource(itm.columnCount)
 
         val stakeModel = itm.stakeModel
-        val name = stakeModel.stake.stakeName.title
+        val name = stakeModel.stake.name.value
 
         binding.titleText.apply {
             setTextIfChanged(name)

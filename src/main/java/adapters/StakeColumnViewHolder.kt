@@ -78,7 +78,7 @@ class StakeColumnViewHolder(binding: ProgressItemBinding4) :
 
                 resetBundle(valueViews)
             } else {
-                setTextIfChanged(model.stake.outcome.name)
+                setTextIfChanged(model.stake.name.value)
                 setEnabledIfChanged(model.enabled)
                 setSelectedIfChanged(model.selected)
 

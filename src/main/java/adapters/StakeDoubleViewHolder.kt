@@ -88,11 +88,11 @@ class StakeDoubleViewHolder(binding: ProgressItemBinding) : StakeViewHolder2<Sta
     private fun setUpDividers(item: StakeDoubleType3Item) {
         with(binding) {
             stake1ValueBackgroundView.setBackgroundResource(item.index)
-            stake2ValueBackgroundView.setBackgroundResource(item.isHighlighted)
+            stake2ValueBackgroundView.setBackgroundResource(item.subIndex)
         }
     }
 
-    private fun setUpTitleNames(item: StakeDoubleType3Item, payloads: HashMap<String, Any>) {
+    private fun setUpTitleNames(item: StakeDoubleType3Item, payloads: HashMap<Any?, Any?>) {
 
         binding.titleText.apply {
             val firstStake = item.firstStake
@@ -110,7 +110,7 @@ class StakeDoubleViewHolder(binding: ProgressItemBinding) : StakeViewHolder2<Sta
                 setSelectedIfChanged(false)
                 resetBundle(firstStakeViews)
             } else {
-                setTextIfChanged(firstStake.stake.info.title)
+                setTextIfChanged(firstStake.stake.name.value)
                 setEnabledIfChanged(firstStake.enabled)
                 setSelectedIfChanged(firstStake.selected)
                 bindStake(firstStakeViews, firstStake, payloadDataDirection1)
@@ -128,7 +128,7 @@ class StakeDoubleViewHolder(binding: ProgressItemBinding) : StakeViewHolder2<Sta
                 setSelectedIfChanged(false)
                 resetBundle(secondStakeViews)
             } else {
-                setTextIfChanged(secondStake.stake.info.title)
+                setTextIfChanged(secondStake.stake.name.value)
                 setEnabledIfChanged(secondStake.enabled)
                 setSelectedIfChanged(secondStake.selected)
                 bindStake(secondStakeViews, secondStake, payloadDataDirection2)

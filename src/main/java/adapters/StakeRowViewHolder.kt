@@ -52,7 +52,7 @@ class StakeRowViewHolder(
 /**
  * The order sets the slot mapping: this list holds slots 1 to 4, which fall between at0 and at5.
  */
-private fun ProgressRowsBinding.otherStakeHolders(): List<StakeItemHolder?> {
+private fun ProgressRowsBinding.otherStakeHolders(): List<StakeItemHolder> {
     return listOf(
         StakeItemHolder(stake1ProgressBar, stake1NameTextView, stake1ValueTextView, stake1ValueBackgroundView),
         StakeItemHolder(stake2ProgressBar, stake2NameTextView, stake2ValueTextView, stake2ValueBackgroundView),

@@ -25,7 +25,7 @@ class StakeTextViewHolder : FlexibleBindingViewHolder<StakeDoubleType2HeaderItem
         // A payload may carry a newer copy of the item
         val itm =
             payloads[className(item)] as? StakeDoubleType2HeaderItem ?: item as StakeDoubleType2HeaderItem
-        binding.label.setTextIfChanged(itm.firstLabel)
-        binding.value.setTextIfChanged(itm.secondLabel)
+        binding.label.setTextIfChanged(itm.label1)
+        binding.value.setTextIfChanged(itm.label2)
     }
 }

@@ -26,7 +26,7 @@ class TimelineQrHolder(binding: ImageTextPairBinding) : FlexibleBindingViewHolde
      */
     init {
         binding.valueText.setOnClickAction {
-            val action = item?.errorState?.secondaryButtonAction ?: return@setOnClickAction
+            val action = item?.errorViewState?.secondaryButtonAction ?: return@setOnClickAction
             listener?.onNavAction(action)
         }
     }
@@ -39,7 +39,7 @@ class TimelineQrHolder(binding: ImageTextPairBinding) : FlexibleBindingViewHolde
         listener = payload as? NavActionHandler
         this.item = myItem
 
-        val viewState = myItem.errorState
+        val viewState = myItem.errorViewState
         binding.valueText.setWrappedText(viewState.secondaryButtonText)
         binding.valueText.setVisibleOrGone(viewState.secondaryButtonIsVisible)
         binding.titleText.setWrappedText(viewState.message)

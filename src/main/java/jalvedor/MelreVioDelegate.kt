@@ -27,13 +27,13 @@ class MelreVioDelegate(
         val winner = item.winner
 
         binding.run {
-            valueText setTextIfChanged item.winner.prize
+            valueText.setTextIfChanged(item.winner.prize)
             winner.couponsNumber.let { couponsNumber ->
-                titleText setTextIfChanged couponsNumber
+                titleText.setTextIfChanged(couponsNumber)
                 // A blank coupons number hides the title instead of showing an empty line.
                 titleText.setVisibleOrGone(couponsNumber.isNotBlank())
             }
-            subtitleText setTextIfChanged winner.indexInCommonList.toString()
+            subtitleText.setTextIfChanged(winner.indexInCommonList.toString())
             // The user's own row shows the icon and marks both texts selected.
             val isYou = winner.isMine
             icon.setVisibleOrGone(isYou)

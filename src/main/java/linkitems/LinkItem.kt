@@ -9,7 +9,7 @@ import ui.holders2.ResultItemViewHolder
 import com.welteza.app.model.LinkModel
 import androidx.viewbinding.ViewBinding
 
-class LinkItem(private val query: String, private val linkModel: LinkModel) :
+class LinkItem(val query: String, val linkModel: LinkModel) :
     ViewBindingItem<ViewBinding>() {
 
     /**

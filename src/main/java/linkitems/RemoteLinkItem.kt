@@ -9,9 +9,9 @@ import ui.holders2.TextItemViewHolder
 import androidx.viewbinding.ViewBinding
 
 class RemoteLinkItem(
-    private val query: String,
-    private val number: Int,
-    private val linkValue: String,
+    val query: String,
+    val number: Int,
+    val linkValue: String,
 ) : ViewBindingItem<ViewBinding>() {
 
     /**

@@ -11,4 +11,5 @@ data class CategoryIdInfo(
     val time: String,
 ) : Serializable {
     val categoryId: Int get() = id
+    val name: String get() = time
 }

@@ -6,4 +6,7 @@ import java.io.Serializable
 data class Score(
     val team1Score: String,
     val team2Score: String,
-) : Serializable
+) : Serializable {
+    /** The score as the timeline shows it, e.g. "2:1". */
+    val value: String get() = "$team1Score:$team2Score"
+}

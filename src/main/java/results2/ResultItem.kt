@@ -14,7 +14,7 @@ import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import app.ui.binding.CardStatsBinding
 import model.Match
-import sportItem.SportItemViewHolder
+import sportitem.SportItemViewHolder
 
 class ResultItem(val match: Match) : ViewBindingItem<ViewBinding>() {
 

@@ -3,7 +3,7 @@ package sportlist
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.listeners3.BetActionListener
-import app.ui.binding.DualTextBinding
+import databinding.ItemLineChampBinding as DualTextBinding
 import app.util.getItemContext
 import app.util.setMarginStart
 import app.util.setOnClickAction
@@ -45,9 +45,9 @@ class ChampionshipViewHolder(
         listener = payload as? BetActionListener
         currentItem = modelItem
 
-        binding.primaryText.setTextIfChanged(modelItem.championship.matchCount?.toString())
+        binding.primaryText.setTextIfChanged(modelItem.championship.matchesCount?.toString())
         // The count is hidden when matchCount is null.
-        binding.primaryText.setVisibleOrGone(modelItem.championship.matchCount != null)
+        binding.primaryText.setVisibleOrGone(modelItem.championship.matchesCount != null)
 
         binding.secondaryText.setTextIfChanged(modelItem.championship.name)
 

@@ -1,7 +1,7 @@
 package sportlist
 
 import adapter.FlexibleBindingViewHolder
-import app.ui.binding.FrameTitleBinding
+import databinding.ItemLineSportHeaderBinding as FrameTitleBinding
 import app.util.setOnClickAction
 import callbacks2.ActionListener
 import lineitems.holders.SportHeaderItem

@@ -29,8 +29,8 @@ class ChampionshipsStateFactoryImpl(
      * skeletons, never completed.
      */
     override val loadingState: ViewItemsState = ViewItemsState(
-        isCompleted = false,
-        viewItems = ViewItems(
+        isVisible = false,
+        contentViewItems = ViewItems(
             listOf(
                 SportLoadHeaderItemType(),
                 SportLoadItemType(),
@@ -72,8 +72,8 @@ class ChampionshipsStateFactoryImpl(
         // No sports: header, divider and empty-state item; isCompleted stays false.
         if (sports.isEmpty()) {
             return ViewItemsState(
-                isCompleted = false,
-                viewItems = ViewItems(listOf(SportHeaderItem.instance, skeletonState, emptyState))
+                isVisible = false,
+                contentViewItems = ViewItems(listOf(SportHeaderItem, skeletonState, emptyState))
             )
         }
 
@@ -83,7 +83,7 @@ class ChampionshipsStateFactoryImpl(
         // loading.
         var shouldBeCompleted = false
 
-        items.add(SportHeaderItem.instance)
+        items.add(SportHeaderItem)
 
         for (sport in sports) {
             // Only the first entry with a matching sportId is used; later duplicates are ignored.
@@ -95,7 +95,7 @@ class ChampionshipsStateFactoryImpl(
 
                 // A sport still loading gets a collapsed row and no championship items; once
                 // loaded it is expanded.
-                items.add(SportItem(sport, isLoading = currentChampionships.isLoading, isExpanded = !currentChampionships.isLoading))
+                items.add(SportItem(sport, expanded = currentChampionships.isLoading, effect = !currentChampionships.isLoading))
                 if (currentChampionships.isLoading) continue
 
                 // isLast marks the final championship of this sport, e.g. three entries give
@@ -104,20 +104,20 @@ class ChampionshipsStateFactoryImpl(
                     items.add(
                         ChampionshipItem(
                             sport = sport,
-                            isLast = index == currentChampionships.championships.lastIndex,
-                            championshipWithLogo = championship
+                            highlighted = index == currentChampionships.championships.lastIndex,
+                            championship = championship
                         )
                     )
                 }
             } else {
                 // A sport with no championships entry gets a collapsed, non-loading row.
-                items.add(SportItem(sport, isLoading = false, isExpanded = false))
+                items.add(SportItem(sport, expanded = false, effect = false))
             }
         }
 
         return ViewItemsState(
-            isCompleted = shouldBeCompleted,
-            viewItems = ViewItems(
+            isVisible = shouldBeCompleted,
+            contentViewItems = ViewItems(
                 items,
                 SportIdMatcher(sportId),
                 ScrollPosition.TO_TOP

@@ -21,28 +21,28 @@ class CoefficientItemsFactoryImpl : CoefficientItemsFactory {
             // Exactly one row is on. Both rows carry the same command with
             // fractionalCoefficientsEnabled set to the opposite of the current format.
             this += ChangeableSettingItem(
-                    setting = SFractionalCoefficientsCmd(
-                        closeWithTransitionScreen = screen,
-                        fractionalCoefficientsEnabled = !isFractional,
-                        resultOpenScreen = resultOpenScreen
+                    navCmd = SFractionalCoefficientsCmd(
+                        screen = screen,
+                        toValue = !isFractional,
+                        fromScreen = resultOpenScreen
                     ),
-                    titleText = R.string.decimal_coefficients_short.toTextWrapper(),
-                    isOn = !isFractional,
-                    imageResId = R.drawable.ic_coefficient_decimal,
-                    subtitleText = R.string.decimal_coefficients_description.toTextWrapper()
+                    nameTW = R.string.decimal_coefficients_short.toTextWrapper(),
+                    isChecked = !isFractional,
+                    iconRes = R.drawable.ic_coefficient_decimal,
+                    descriptionTW = R.string.decimal_coefficients_description.toTextWrapper()
             )
             // isOn mirrors the decimal row: with isFractional true this row is on and the decimal
             // row is off.
             this += ChangeableSettingItem(
-                    setting = SFractionalCoefficientsCmd(
-                        closeWithTransitionScreen = screen,
-                        fractionalCoefficientsEnabled = !isFractional,
-                        resultOpenScreen = resultOpenScreen
+                    navCmd = SFractionalCoefficientsCmd(
+                        screen = screen,
+                        toValue = !isFractional,
+                        fromScreen = resultOpenScreen
                     ),
-                    titleText = R.string.fractional_coefficients_short.toTextWrapper(),
-                    isOn = isFractional,
-                    imageResId = R.drawable.ic_fractional,
-                    subtitleText = R.string.fractional_coefficients_description.toTextWrapper()
+                    nameTW = R.string.fractional_coefficients_short.toTextWrapper(),
+                    isChecked = isFractional,
+                    iconRes = R.drawable.ic_fractional,
+                    descriptionTW = R.string.fractional_coefficients_description.toTextWrapper()
             )
         }
     }

@@ -2,8 +2,8 @@ package app.image
 
 import android.content.Context
 import com.bumptech.glide.Glide
-import gif.BitmapPoolProvider
-import gifdecoder.HeaderParser
+import com.bumptech.glide.gifdecoder.GifHeaderParser as HeaderParser
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider as BitmapPoolProvider
 import java.util.ArrayDeque
 
 class ParserHub(val context: Context) {
@@ -11,8 +11,8 @@ class ParserHub(val context: Context) {
         Glide.get(context)
     }
 
-    val client by lazy {
-        BitmapPoolProvider(glide.a, glide.d)
+    val bitmapProvider by lazy {
+        BitmapPoolProvider(glide.bitmapPool, glide.arrayPool)
     }
 
     val parserPool by lazy() {
@@ -24,14 +24,13 @@ class ParserHub(val context: Context) {
          * Unbounded: every recycled parser stays queued. ArrayDeque is not thread-safe, so reads
          * elsewhere need this pool's lock too.
          */
-        val pool = ArrayDeque<HeaderParser>(0)
+        val parsers = ArrayDeque<HeaderParser>(0)
 
         // Clears the parser's state before returning it to the pool
         @Synchronized
-        fun recycle(item: HeaderParser) {
-            item.data = null
-            item.header = null
-            pool.offer(item)
+        fun release(item: HeaderParser) {
+            item.clear()
+            parsers.offer(item)
         }
     }
 }

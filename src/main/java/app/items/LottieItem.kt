@@ -12,7 +12,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import com.welteza.app.bet.R
-import com.welteza.app.ui.binding.ItemLottieBinding
+import app.ui.binding.LottieCaptionBinding as ItemLottieBinding
 import ui.holders.AnimationItemViewHolder
 
 /**
@@ -56,7 +56,7 @@ class LottieItem(val resourceId: Int) : ViewBindingItem<ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *>? {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // Safe cast in practice only because inflateBinding returns an ItemLottieBinding or
         // throws.
         return AnimationItemViewHolder(binding as ItemLottieBinding)

@@ -12,7 +12,7 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.NavCmd
-import com.welteza.app.ui.binding.ItemScreensBinding
+import app.ui.binding.ConstraintWithLabelsBinding as ItemScreensBinding
 import ui.holders.HighlightedItemViewHolder
 
 class ScreenItem(val query: String, val navCmd: NavCmd, val position: Int) : ViewBindingItem<ViewBinding>() {
@@ -32,7 +32,7 @@ class ScreenItem(val query: String, val navCmd: NavCmd, val position: Int) : Vie
         return if (otherItem is ScreenItem) {
             // Content compares only the navCmd unique label; query and position already decide
             // identity.
-            otherItem.navCmd.getUniqueLabel() == this.navCmd.getUniqueLabel()
+            otherItem.navCmd.uniqueLabel == this.navCmd.uniqueLabel
         } else {
             false
         }
@@ -66,7 +66,7 @@ class ScreenItem(val query: String, val navCmd: NavCmd, val position: Int) : Vie
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *>? {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast relies on inflateBinding returning an ItemScreensBinding or throwing.
         return HighlightedItemViewHolder(binding as ItemScreensBinding)
     }

@@ -16,8 +16,8 @@ import app.match.items.TopLoadItem
 import app.util.createErrorViewState as buildErrorState
 import model.Competitor.CompetitorType
 import model.Timeline
-import model.TimelineItem2
-import model.TimelineItemType2
+import model.TimelineItem
+import model.TimelineEventType
 
 class TimelineItemsMapperImpl(
     private val errorMessageHandler: ErrorMessageHandler
@@ -26,7 +26,7 @@ class TimelineItemsMapperImpl(
     /**
      * Built once, so every loading call returns the same list.
      */
-    private val loadingItems: List<FlexibleItem> = listOf(LoadItem.instance)
+    private val loadingItems: List<FlexibleItem> = listOf(LoadItem)
 
     override fun loadingItems(): List<FlexibleItem> {
         return loadingItems
@@ -50,14 +50,14 @@ class TimelineItemsMapperImpl(
         }
     }
 
-    private fun buildTimelineItem(timelineItem: TimelineItem2): FlexibleItem? {
+    private fun buildTimelineItem(timelineItem: TimelineItem): FlexibleItem? {
         // Null when the item has no competitor type, so it then matches neither side.
         val competitorTag = timelineItem.competitorType?.ordinal
         return when (timelineItem.type) {
-            TimelineItemType2.MatchEnded -> MatchEndedItem(timelineItem)
-            TimelineItemType2.MatchStarted -> MatchStartedItem(timelineItem)
+            TimelineEventType.MATCH_ENDED -> MatchEndedItem(timelineItem)
+            TimelineEventType.MATCH_STARTED -> MatchStartedItem(timelineItem)
             // A substitution needs a home or away side, or it is left out.
-            TimelineItemType2.Substitution -> {
+            TimelineEventType.SUBSTITUTION -> {
                 when (competitorTag) {
                     CompetitorType.HOME.ordinal -> CompetitorSubstitutionHomeItem(timelineItem)
                     CompetitorType.AWAY.ordinal -> CompetitorSubstitutionAwayItem(timelineItem)

@@ -43,7 +43,7 @@ class ItemsProviderImpl(
                     false,
                     false
                 ),
-                normal = true
+                fullScreen = true
             )
         )
 
@@ -65,15 +65,15 @@ class ItemsProviderImpl(
                     false,
                     false
                 ),
-                normal = true
+                fullScreen = true
             )
         )
         // Four placeholder rows while loading; the same object is repeated.
         loadingItems = listOf(
-            ResultLoadItem,
-            ResultLoadItem,
-            ResultLoadItem,
-            ResultLoadItem
+            ResultLoadItem.instance,
+            ResultLoadItem.instance,
+            ResultLoadItem.instance,
+            ResultLoadItem.instance
         )
     }
 

@@ -15,7 +15,7 @@ import app.util.setVisibleOrGone
 import linkitems.LinkItem
 import links.LinkActionListener
 
-class ResultItemViewHolder(val binding: ImageTextBinding4) :
+class ResultItemViewHolder(binding: ImageTextBinding4) :
     FlexibleBindingViewHolder<LinkItem, ImageTextBinding4>(binding) {
 
     private var item: LinkItem? = null

@@ -17,7 +17,7 @@ import links.LinkActionListener
 /**
  * Click handlers are attached once per holder and read the fields each bind updates.
  */
-class TextItemViewHolder(val binding: TwoLabelCardBinding) :
+class TextItemViewHolder(binding: TwoLabelCardBinding) :
     FlexibleBindingViewHolder<RemoteLinkItem, TwoLabelCardBinding>(binding) {
 
     private var text: String? = null

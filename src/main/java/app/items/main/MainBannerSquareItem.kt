@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import app.banner.AltBannerHolder
-import app.ui.binding.ItemMainBannerSquareBinding
+import app.ui.binding.CardImageTextBinding2 as ItemMainBannerSquareBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.Banner
 import com.onesignal.g3_2
@@ -19,7 +19,7 @@ import com.onesignal.g3_2
  * Square banner row. Both checks below reject any item that is not a MainBannerSquareItem, so a
  * different row type never matches.
  */
-data class MainBannerSquareItem(override val banner: Banner) : BannerItem() {
+data class MainBannerSquareItem(override val banner: Banner) : BannerItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is MainBannerSquareItem) {

@@ -10,7 +10,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import app.banner.NavLinkHolder
-import app.ui.binding.ItemMainBannersHeaderBinding
+import app.ui.binding.ConstraintImageBinding as ItemMainBannersHeaderBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.Link
 import com.onesignal.g3_2

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import app.banner.NestedListHolder
-import app.ui.binding.ItemMainBannersRectangleBinding
+import app.ui.binding.DualRecyclerBinding as ItemMainBannersRectangleBinding
 import com.welteza.app.bet.R
 
 /**

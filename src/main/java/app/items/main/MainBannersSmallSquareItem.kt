@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import app.banner.ShortListHolder
-import app.ui.binding.ItemMainBannersSmallSquareBinding
+import app.ui.binding.DualRecyclerSecondBinding as ItemMainBannersSmallSquareBinding
 import com.welteza.app.bet.R
 
 /**

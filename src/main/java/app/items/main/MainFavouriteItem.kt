@@ -11,7 +11,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import app.banner.MatchHolder
-import app.ui.binding.ItemMainFavouriteBinding
+import app.ui.binding.CardTextBinding as ItemMainFavouriteBinding
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import model.Match

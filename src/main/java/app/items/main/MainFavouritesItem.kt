@@ -9,7 +9,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import app.banner.FavouritesHolder
-import app.ui.binding.ItemMainFavouritesBinding
+import app.ui.binding.MainHeaderListBinding as ItemMainFavouritesBinding
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.widget.MainHeaderView
 import com.onesignal.g3_2

@@ -9,15 +9,15 @@ import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import app.balance.items.BundleableInflater
 import app.banner.PlaceholderHolder
-import app.ui.binding.ItemTopLoadBinding
-import j2.a_2
+import app.ui.binding.ShimmerPlaceholderBinding2 as ItemTopLoadBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Placeholder item shown while top matches load; its binding holds only the root layout.
  */
-object TopLoadItemDelegate : ViewBindingItem<a_2>() {
+object TopLoadItemDelegate : ViewBindingItem<ViewBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_top_load, parent, false)
         // This cast runs before any child check, so a root that is not a ShimmerFrameLayout throws
         // ClassCastException, not the missing-view message.
@@ -48,7 +48,7 @@ object TopLoadItemDelegate : ViewBindingItem<a_2>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> =
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> =
         PlaceholderHolder(binding as ItemTopLoadBinding)
 
 }

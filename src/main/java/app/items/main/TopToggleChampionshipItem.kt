@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.banner.ChampionshipToggleHolder
-import app.ui.binding.ItemTopToggleChampionshipBinding
+import app.ui.binding.CardRowBinding as ItemTopToggleChampionshipBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.viewbinding.ViewBinding
 import com.welteza.app.bet.R
 import com.onesignal.ViewFinder
-import inflation.InflateHelper
+import app.balance.items.BundleableInflater as InflateHelper
 
 import java.util.HashMap
 

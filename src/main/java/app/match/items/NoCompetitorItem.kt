@@ -11,10 +11,10 @@ import app.ui.binding.LayoutTextBinding
 import model.TimelineItem
 
 /**
- * Timeline row for TimelineItem.NoCompetitorItem, drawn with LayoutTextBinding.
+ * Timeline row for an event with no side, drawn with LayoutTextBinding.
  */
-class NoCompetitorViewItem(
-        val item: TimelineItem.NoCompetitorItem
+class NoCompetitorItem(
+        val item: TimelineItem
 ) : ViewBindingItem<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return LayoutTextBinding.inflate(inflater, parent, false)
@@ -29,7 +29,7 @@ class NoCompetitorViewItem(
      * The rows count as the same item only when the whole wrapped timeline item is equal.
      */
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
-        if (otherItem !is NoCompetitorViewItem) return false
+        if (otherItem !is NoCompetitorItem) return false
 
         return otherItem.item == item
     }
@@ -38,7 +38,7 @@ class NoCompetitorViewItem(
      * Content counts as the same when the ids match.
      */
     override fun isContentSame(otherItem: FlexibleItem): Boolean {
-        if (otherItem !is NoCompetitorViewItem) return false
+        if (otherItem !is NoCompetitorItem) return false
 
         return otherItem.item.id == item.id
     }

@@ -2,7 +2,7 @@ package app.match.items
 
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
-import adapters.StakeColumnLastViewHolder
+import adapters.StakeViewHolder as StakeColumnLastViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ProgressBar

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import adapters.SingleStakeRowViewHolder
+import adapters.StakeRowViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.StakeModel
 import app.ui.binding.ProgressRowsBinding
@@ -149,6 +149,6 @@ class StakeRowMultipleItem(
     }
 
     override fun createBindingViewHolder(binding: ProgressRowsBinding): FlexibleBindingViewHolder<*, *> {
-        return SingleStakeRowViewHolder(binding)
+        return StakeRowViewHolder(binding)
     }
 }

@@ -8,9 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import adapters.StakeViewHolder2
+import adapters.SingleStakeRowViewHolder
 import com.welteza.app.bet.R
-import com.welteza.app.list.ListFactory
 import com.welteza.app.model.StakeModel
 import app.ui.binding.ContentCardBinding
 
@@ -24,7 +23,7 @@ class StakeRowSingleItem(
     isHighlighted: Boolean,
     val stakeModel : StakeModel,
 ) : StakeRowItem<ContentCardBinding>(
-    stakes = ListFactory.create(stakeModel),
+    stakes = listOf(stakeModel),
     marketId=marketId,
     index=index,
     isHighlighted=isHighlighted,
@@ -85,6 +84,6 @@ class StakeRowSingleItem(
     }
 
     override fun createBindingViewHolder(binding: ContentCardBinding): FlexibleBindingViewHolder<*, *> {
-        return StakeViewHolder2(binding)
+        return SingleStakeRowViewHolder(binding)
     }
 }

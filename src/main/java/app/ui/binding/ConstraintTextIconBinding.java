@@ -15,12 +15,12 @@ import j2.a_2;
 public final class ConstraintTextIconBinding implements a_2 {
 
     @NonNull public final ConstraintLayout rootView;
-    @NonNull public final AppCompatImageView iconView;
+    @NonNull public final AppCompatImageView icon;
     @NonNull public final AppCompatTextView subtitleText;
     @NonNull public final AppCompatTextView titleText;
     @NonNull public final AppCompatTextView valueText;
     /**
-     * iconView is passed last but stored first. Subtitle, title and value share one type, so only
+     * icon is passed last but stored first. Subtitle, title and value share one type, so only
      * position separates them.
      */
     public ConstraintTextIconBinding(
@@ -28,10 +28,10 @@ public final class ConstraintTextIconBinding implements a_2 {
             @NonNull AppCompatTextView subtitleText,
             @NonNull AppCompatTextView titleText,
             @NonNull AppCompatTextView valueText,
-            @NonNull AppCompatImageView iconView
+            @NonNull AppCompatImageView icon
     ) {
         this.rootView = rootView;
-        this.iconView = iconView;
+        this.icon = icon;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
         this.valueText = valueText;

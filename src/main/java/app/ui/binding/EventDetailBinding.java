@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Detail row with four numbered labels, a title, a value, an icon and one divider.
+ * Detail row with four numbered labels, a title, a value, an icon and one betResultView.
  */
 public final class EventDetailBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final View divider;
+    public final View betResultView;
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull
@@ -40,7 +40,7 @@ public final class EventDetailBinding implements ViewBinding {
      */
     public EventDetailBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull View divider,
+            @NonNull View betResultView,
             @NonNull AppCompatTextView titleText,
             @NonNull AppCompatTextView labelOne,
             @NonNull AppCompatTextView labelTwo,
@@ -51,7 +51,7 @@ public final class EventDetailBinding implements ViewBinding {
             @NonNull AppCompatTextView valueText
     ) {
         this.rootLayout = rootLayout;
-        this.divider = divider;
+        this.betResultView = betResultView;
         this.titleText = titleText;
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;

@@ -16,7 +16,7 @@ public final class ImageTextPairBinding implements ViewBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final AppCompatImageView iconImage;
+  public final AppCompatImageView qrCodeImageView;
 
   @NonNull
   public final AppCompatTextView valueText;
@@ -25,12 +25,12 @@ public final class ImageTextPairBinding implements ViewBinding {
    * The argument order is icon, title, value, rootView, which differs from field order. Title and
    * value share a type, so only their position keeps them apart.
    */
-  public ImageTextPairBinding(@NonNull AppCompatImageView iconImage,
+  public ImageTextPairBinding(@NonNull AppCompatImageView qrCodeImageView,
       @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView valueText,
       @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.iconImage = iconImage;
+    this.qrCodeImageView = qrCodeImageView;
     this.valueText = valueText;
   }
 

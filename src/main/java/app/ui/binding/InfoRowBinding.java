@@ -14,33 +14,33 @@ public final class InfoRowBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView descriptionTextView;
 
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView imageView;
 
     @NonNull
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView scoreTextView;
 
     @NonNull
-    public final AppCompatTextView thirdText;
+    public final AppCompatTextView timeTextView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView titleTextView;
 
     /**
-     * Four parameters are AppCompatTextView. Only position tells firstText, secondText, thirdText
-     * and titleText apart, so a misordered call compiles and shows text in the wrong view.
+     * Four parameters are AppCompatTextView. Only position tells descriptionTextView, scoreTextView, timeTextView
+     * and titleTextView apart, so a misordered call compiles and shows text in the wrong view.
      */
-    public InfoRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView firstText,
-            @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView secondText,
-            @NonNull AppCompatTextView thirdText, @NonNull AppCompatTextView titleText) {
+    public InfoRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView descriptionTextView,
+            @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView scoreTextView,
+            @NonNull AppCompatTextView timeTextView, @NonNull AppCompatTextView titleTextView) {
         this.rootView = rootView;
-        this.firstText = firstText;
-        this.iconImage = iconImage;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.titleText = titleText;
+        this.descriptionTextView = descriptionTextView;
+        this.imageView = imageView;
+        this.scoreTextView = scoreTextView;
+        this.timeTextView = timeTextView;
+        this.titleTextView = titleTextView;
     }
 
     @Override

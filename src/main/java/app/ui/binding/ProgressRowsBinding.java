@@ -22,76 +22,76 @@ public final class ProgressRowsBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final AppCompatTextView row1Title;
+    public final AppCompatTextView stake0NameTextView;
 
     @NonNull
-    public final ProgressBar row1Progress;
+    public final ProgressBar stake0ProgressBar;
 
     @NonNull
-    public final View row1Divider;
+    public final View stake0ValueBackgroundView;
 
     @NonNull
-    public final AppCompatTextView row1Value;
+    public final AppCompatTextView stake0ValueTextView;
 
     @NonNull
-    public final AppCompatTextView row1Label;
+    public final AppCompatTextView stake1NameTextView;
 
     @NonNull
-    public final ProgressBar row2Progress;
+    public final ProgressBar stake1ProgressBar;
 
     @NonNull
-    public final View row2Divider;
+    public final View stake1ValueBackgroundView;
 
     @NonNull
-    public final AppCompatTextView row2Value;
+    public final AppCompatTextView stake1ValueTextView;
 
     @NonNull
-    public final AppCompatTextView row2Label;
+    public final AppCompatTextView stake2NameTextView;
 
     @NonNull
-    public final ProgressBar row3Progress;
+    public final ProgressBar stake2ProgressBar;
 
     @NonNull
-    public final View row3Divider;
+    public final View stake2ValueBackgroundView;
 
     @NonNull
-    public final AppCompatTextView row3Value;
+    public final AppCompatTextView stake2ValueTextView;
 
     @NonNull
-    public final AppCompatTextView row3Label;
+    public final AppCompatTextView stake3NameTextView;
 
     @NonNull
-    public final ProgressBar row4Progress;
+    public final ProgressBar stake3ProgressBar;
 
     @NonNull
-    public final View row4Divider;
+    public final View stake3ValueBackgroundView;
 
     @NonNull
-    public final AppCompatTextView row4Value;
+    public final AppCompatTextView stake3ValueTextView;
 
     @NonNull
-    public final AppCompatTextView row4Label;
+    public final AppCompatTextView stake4NameTextView;
 
     @NonNull
-    public final ProgressBar row5Progress;
+    public final ProgressBar stake4ProgressBar;
 
     @NonNull
-    public final View row5Divider;
+    public final View stake4ValueBackgroundView;
 
     @NonNull
-    public final AppCompatTextView row5Value;
+    public final AppCompatTextView stake4ValueTextView;
 
     @NonNull
-    public final AppCompatTextView row5Label;
+    public final AppCompatTextView stake5NameTextView;
 
     @NonNull
-    public final ProgressBar row6Progress;
+    public final ProgressBar stake5ProgressBar;
 
     @NonNull
-    public final View row6Divider;
+    public final View stake5ValueBackgroundView;
 
     @NonNull
-    public final AppCompatTextView row6Value;
+    public final AppCompatTextView stake5ValueTextView;
 
     @NonNull
     public final View bottomDivider;
@@ -102,48 +102,48 @@ public final class ProgressRowsBinding implements ViewBinding {
      */
     public ProgressRowsBinding(
             @NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout,
-            @NonNull AppCompatTextView row1Title, @NonNull ProgressBar row1Progress, @NonNull View row1Divider, @NonNull AppCompatTextView row1Value,
-            @NonNull AppCompatTextView row1Label,
-            @NonNull ProgressBar row2Progress, @NonNull View row2Divider, @NonNull AppCompatTextView row2Value, @NonNull AppCompatTextView row2Label,
-            @NonNull ProgressBar row3Progress, @NonNull View row3Divider, @NonNull AppCompatTextView row3Value, @NonNull AppCompatTextView row3Label,
-            @NonNull ProgressBar row4Progress, @NonNull View row4Divider, @NonNull AppCompatTextView row4Value, @NonNull AppCompatTextView row4Label,
-            @NonNull ProgressBar row5Progress, @NonNull View row5Divider, @NonNull AppCompatTextView row5Value, @NonNull AppCompatTextView row5Label,
-            @NonNull ProgressBar row6Progress, @NonNull View row6Divider, @NonNull AppCompatTextView row6Value, @NonNull View bottomDivider
+            @NonNull AppCompatTextView stake0NameTextView, @NonNull ProgressBar stake0ProgressBar, @NonNull View stake0ValueBackgroundView, @NonNull AppCompatTextView stake0ValueTextView,
+            @NonNull AppCompatTextView stake1NameTextView,
+            @NonNull ProgressBar stake1ProgressBar, @NonNull View stake1ValueBackgroundView, @NonNull AppCompatTextView stake1ValueTextView, @NonNull AppCompatTextView stake2NameTextView,
+            @NonNull ProgressBar stake2ProgressBar, @NonNull View stake2ValueBackgroundView, @NonNull AppCompatTextView stake2ValueTextView, @NonNull AppCompatTextView stake3NameTextView,
+            @NonNull ProgressBar stake3ProgressBar, @NonNull View stake3ValueBackgroundView, @NonNull AppCompatTextView stake3ValueTextView, @NonNull AppCompatTextView stake4NameTextView,
+            @NonNull ProgressBar stake4ProgressBar, @NonNull View stake4ValueBackgroundView, @NonNull AppCompatTextView stake4ValueTextView, @NonNull AppCompatTextView stake5NameTextView,
+            @NonNull ProgressBar stake5ProgressBar, @NonNull View stake5ValueBackgroundView, @NonNull AppCompatTextView stake5ValueTextView, @NonNull View bottomDivider
     ) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
 
         // Row 1 puts its title before the usual progress, divider, value, label.
-        this.row1Title = row1Title;
-        this.row1Progress = row1Progress;
-        this.row1Divider = row1Divider;
-        this.row1Value = row1Value;
-        this.row1Label = row1Label;
+        this.stake0NameTextView = stake0NameTextView;
+        this.stake0ProgressBar = stake0ProgressBar;
+        this.stake0ValueBackgroundView = stake0ValueBackgroundView;
+        this.stake0ValueTextView = stake0ValueTextView;
+        this.stake1NameTextView = stake1NameTextView;
 
-        this.row2Progress = row2Progress;
-        this.row2Divider = row2Divider;
-        this.row2Value = row2Value;
-        this.row2Label = row2Label;
+        this.stake1ProgressBar = stake1ProgressBar;
+        this.stake1ValueBackgroundView = stake1ValueBackgroundView;
+        this.stake1ValueTextView = stake1ValueTextView;
+        this.stake2NameTextView = stake2NameTextView;
 
-        this.row3Progress = row3Progress;
-        this.row3Divider = row3Divider;
-        this.row3Value = row3Value;
-        this.row3Label = row3Label;
+        this.stake2ProgressBar = stake2ProgressBar;
+        this.stake2ValueBackgroundView = stake2ValueBackgroundView;
+        this.stake2ValueTextView = stake2ValueTextView;
+        this.stake3NameTextView = stake3NameTextView;
 
-        this.row4Progress = row4Progress;
-        this.row4Divider = row4Divider;
-        this.row4Value = row4Value;
-        this.row4Label = row4Label;
+        this.stake3ProgressBar = stake3ProgressBar;
+        this.stake3ValueBackgroundView = stake3ValueBackgroundView;
+        this.stake3ValueTextView = stake3ValueTextView;
+        this.stake4NameTextView = stake4NameTextView;
 
-        this.row5Progress = row5Progress;
-        this.row5Divider = row5Divider;
-        this.row5Value = row5Value;
-        this.row5Label = row5Label;
+        this.stake4ProgressBar = stake4ProgressBar;
+        this.stake4ValueBackgroundView = stake4ValueBackgroundView;
+        this.stake4ValueTextView = stake4ValueTextView;
+        this.stake5NameTextView = stake5NameTextView;
 
         // Row 6 has no label; the argument after its value is bottomDivider.
-        this.row6Progress = row6Progress;
-        this.row6Divider = row6Divider;
-        this.row6Value = row6Value;
+        this.stake5ProgressBar = stake5ProgressBar;
+        this.stake5ValueBackgroundView = stake5ValueBackgroundView;
+        this.stake5ValueTextView = stake5ValueTextView;
 
         this.bottomDivider = bottomDivider;
     }

@@ -9,40 +9,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Four text views and one icon under a ConstraintLayout root.
+ * Four text views and one imageView under a ConstraintLayout root.
  */
 public final class QuadTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView textOne;
+  public final AppCompatTextView descriptionTextView;
 
   @NonNull
-  public final AppCompatImageView icon;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final AppCompatTextView textTwo;
+  public final AppCompatTextView scoreTextView;
 
   @NonNull
-  public final AppCompatTextView textThree;
+  public final AppCompatTextView timeTextView;
 
   @NonNull
-  public final AppCompatTextView textFour;
+  public final AppCompatTextView titleTextView;
 
   /**
-   * icon sits between textOne and textTwo in the argument list. The four text arguments share a
+   * imageView sits between descriptionTextView and scoreTextView in the argument list. The four text arguments share a
    * type, so a misplaced one still compiles.
    */
-  public QuadTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView textOne,
-      @NonNull AppCompatImageView icon, @NonNull AppCompatTextView textTwo,
-      @NonNull AppCompatTextView textThree, @NonNull AppCompatTextView textFour) {
+  public QuadTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView descriptionTextView,
+      @NonNull AppCompatImageView imageView, @NonNull AppCompatTextView scoreTextView,
+      @NonNull AppCompatTextView timeTextView, @NonNull AppCompatTextView titleTextView) {
     this.rootView = rootView;
-    this.textOne = textOne;
-    this.icon = icon;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
+    this.descriptionTextView = descriptionTextView;
+    this.imageView = imageView;
+    this.scoreTextView = scoreTextView;
+    this.timeTextView = timeTextView;
+    this.titleTextView = titleTextView;
   }
 
   @Override

@@ -13,25 +13,25 @@ public final class ThreeTextBinding implements a_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView description1TextView;
 
     @NonNull
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView description2TextView;
 
     @NonNull
-    public final AppCompatTextView thirdText;
+    public final AppCompatTextView timeTextView;
 
     /**
      * All three text parameters share a type, so only the caller keeps their order. A swap
      * compiles and binds the texts to the wrong fields.
      */
-    public ThreeTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView firstText,
-                             @NonNull AppCompatTextView secondText,
-                             @NonNull AppCompatTextView thirdText) {
+    public ThreeTextBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView description1TextView,
+                             @NonNull AppCompatTextView description2TextView,
+                             @NonNull AppCompatTextView timeTextView) {
         this.rootView = rootView;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.description1TextView = description1TextView;
+        this.description2TextView = description2TextView;
+        this.timeTextView = timeTextView;
     }
 
     @Override

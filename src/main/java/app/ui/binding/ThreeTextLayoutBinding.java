@@ -15,21 +15,21 @@ public final class ThreeTextLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView description1TextView;
 
   @NonNull
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView description2TextView;
 
   @NonNull
-  public final AppCompatTextView valueText;
+  public final AppCompatTextView timeTextView;
 
   public ThreeTextLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText,
-      @NonNull AppCompatTextView valueText) {
+      @NonNull AppCompatTextView description1TextView, @NonNull AppCompatTextView description2TextView,
+      @NonNull AppCompatTextView timeTextView) {
     this.rootView = rootView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.valueText = valueText;
+    this.description1TextView = description1TextView;
+    this.description2TextView = description2TextView;
+    this.timeTextView = timeTextView;
   }
 
   /**

@@ -14,16 +14,16 @@ public final class TitleSubtitleBinding implements j2.a_2 {
     public final AppCompatTextView rootView;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
 
     /**
      * Both arguments are AppCompatTextView. The first becomes rootView, which b() returns, so
      * their order matters.
      */
     public TitleSubtitleBinding(@NonNull AppCompatTextView rootView,
-            @NonNull AppCompatTextView titleText) {
+            @NonNull AppCompatTextView subtitleText) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     @Override

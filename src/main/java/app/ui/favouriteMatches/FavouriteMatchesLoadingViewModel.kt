@@ -19,6 +19,6 @@ class FavouriteMatchesLoadingViewModel(
      */
     val matchesLiveData: LiveData<List<FlexibleItem>> =
         uiSettings.matchCardTypeFlow().map {
-            favouriteMatchesContentMapper.buildMatchItems(it)
+            favouriteMatchesContentMapper.getMatchCards(it)
         }.asLiveData(coroutineContext, 0L)
 }

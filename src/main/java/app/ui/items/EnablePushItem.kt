@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.notifications.ui.NotificationsSettingsViewHolder
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import databinding.ItemEnablePushBinding
+import app.ui.binding.TitleLayoutSecondBinding as ItemEnablePushBinding
 import j2.a_2
 
 /**

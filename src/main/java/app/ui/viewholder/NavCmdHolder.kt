@@ -4,7 +4,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.className
 import app.profile.header.NavCmdEvents
-import app.ui.binding.ImageTextItemBinding
+import databinding.ItemSecretCellNavigatableBinding as ImageTextItemBinding
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import com.welteza.app.model.navCmd.NavCmd

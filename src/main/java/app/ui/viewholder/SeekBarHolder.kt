@@ -10,7 +10,7 @@ import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 import java.util.HashMap
-import ui.secret.SecretAbGroupItem
+import ui.secret.SecretABGroupItem as SecretAbGroupItem
 
 class SeekBarHolder(binding: IndicatorSeekBarBinding) : FlexibleBindingViewHolder<SecretAbGroupItem, IndicatorSeekBarBinding>(binding) {
 

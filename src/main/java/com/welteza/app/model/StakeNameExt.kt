@@ -39,3 +39,12 @@ val StakeName.valueWithCategoryName: String
 
 @JvmName("valueWithCategoryNameOf")
 fun StakeName.getValueWithCategoryName(): String = valueWithCategoryName
+
+@JvmName("preparation1Of")
+fun StakeName.getPreparation1(): String = preparation1
+
+@JvmName("preparation2Of")
+fun StakeName.getPreparation2(): String = preparation2
+
+@JvmName("preparation3Of")
+fun StakeName.getPreparation3(): String = preparation3
