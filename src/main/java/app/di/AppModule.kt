@@ -57,6 +57,8 @@ val module = module {
     // instance. Consumers of either type therefore see the same state.
     single<UserRepository2> { get<UserRepositoryImpl>() }
 
+    single(definition = SportRepositoryKeyDefinition)
+
     // Registered under its concrete type, so a direct get<UserRepositoryImpl>() and the
     // UserRepository2 binding above both return this one instance.
     single {
@@ -121,8 +123,8 @@ val module = module {
     }
 
     single {
-        SportGamesTVRepository(
-            coroutineScope = get(),
+        SportGamesTvRepository(
+            apiScope = get(),
         )
     }
 
@@ -141,11 +143,7 @@ val module = module {
     // A factory, so every consumer gets a separate holder. Anything kept only in its fields isn't
     // seen by other holders.
     factory {
-        MutableSettingsHolderImpl(
-            appInfoProvider = get(),
-            settingsStore = get(),
-            userIdDataStore = get()
-        )
+        MutableSettingsHolder()
     }
 
     factory {
@@ -287,8 +285,9 @@ val module = module {
     }
 
     single {
-        EmailRepositoryImpl(
-            emailService = get(),
+        EmailRepository(
+            apiScope = get(),
+            userRepository = get(),
         )
     }
 
@@ -445,9 +444,9 @@ val module = module {
     // A single, so every class resolving RemoteSettingsStateHolder reads and writes one shared
     // state.
     single {
-        RemoteSettingsStateHolder(
-            settingsStore = get(),
-            remoteConfigInfo = get()
+        CategoriesRepositoryImpl(
+            remoteSettingsGetter = get(),
+            matchAdditionalInfoMapper = get<app.galrarex.CategoryResponseParser>()
         )
     }
 

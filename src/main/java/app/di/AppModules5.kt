@@ -5,7 +5,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import app.config.ApiSettings
 import app.config.SettingsStore
 import kotlin.reflect.KClass
-import parser.ResponseParser
+import app.parser.ResponseParser
 import app.storage.*
 import app.livechat2.*
 
@@ -26,7 +26,7 @@ object AppModules5 {
     // created at start. A new entry needs both steps. Skipping the second leaves that type out of
     // eager creation even when the flag is set.
     val firebaseFirestoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, FirebaseFirestore::class, FirebaseFirestoreDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, FirebaseFirestore::class, FirestoreDefinition.INSTANCE, singleton, secondaryTypes), module)
     // This is read once, after the first factory is already built, and the same value is reused
     // for every entry. All entries therefore agree on eager creation, and the flag cannot differ
     // part way through the list.
@@ -196,7 +196,7 @@ object AppModules5 {
       module.c(flowHolderFactory)
     }
     val prefsStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, PrefsStorage::class, PrefsStorageDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, BalanceVisibilityGuideStorage::class, PrefsStorageDefinition, singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(prefsStorageFactory)
     }

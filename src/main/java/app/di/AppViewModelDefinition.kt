@@ -17,7 +17,7 @@ import app.repository.impl.BetaTestRepositoryImpl
 import app.repository.impl.IdsRepositoryImpl
 import app.repository.impl.LoginRepositoryImpl
 import app.repository.impl.PromoCodeSumResolver
-import app.repository.impl.SportRepositoryKey
+import app.repository.impl.MessagesRepositoryImpl as SportRepositoryKey
 import app.repository.impl.UserRepositoryImpl
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection

@@ -9,10 +9,10 @@ import app.livechat2.UiSettingsStorage
 import app.main.LiveMatchesListBuilder
 import app.main.MainItemsBuilder
 import app.briremex.BrireMexViewModel
-import app.repository.BannersRepository
+import app.repository.LoadableRepository as BannersRepository
 import app.repository.CouponController
 import app.repository.FavouriteMatchesStore
-import app.repository.IdsRepository
+import app.repository.MatchRepository as IdsRepository
 import app.repository.BrireMexFilterStore
 import app.repository.PagedCounter
 import app.repository.UserRepository2

@@ -7,7 +7,8 @@ import app.error.NetworkErrorMapper
 import app.repository.impl.PromoCodeSumResolver
 import app.repository.impl.DriveRepositoryImpl
 import app.repository.impl.FavouriteMatchesRepositoryImpl
-import app.repository.impl.ItemListControllerImpl
+import app.repository.impl.AuthNewRepositoryImpl
+import app.repository.impl.MessagesRepositoryImpl as SportRepositoryKey
 import app.repository.impl.LivechatRepositoryImpl
 import app.repository.impl.LoginRepositoryImpl
 import app.repository.impl.IdsRepositoryImpl
@@ -17,7 +18,7 @@ import app.repository.impl.UserRepositoryImpl
 import app.livechat2.LanguageStorage
 import app.storage.UpdateSeenStorage
 import app.storage.UiSettingsStore
-import menu2.impl.MenuItemsProviderImpl
+import app.menu.MainMenuBuilder
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
@@ -39,21 +40,21 @@ object BurgerMenuViewModelDefinition : Lambda<BurgerMenuViewModel>(2), Function2
         scope.get<AnalyticsListener>(),
         scope.get<UiSettingsStore>(),
         scope.androidApplication(),
-        scope.get<PromoCodeSumResolver>(),
+        scope.get<IdsRepositoryImpl>(),
         scope.get<UserRepositoryImpl>(),
         scope.get<UpdateSeenStorage>(),
         scope.get<DriveRepositoryImpl>(),
-        scope.get<LivechatRepositoryImpl>(),
+        scope.get<LoginRepositoryImpl>(),
         scope.get<LanguageStorage>(),
-        scope.get<LoginRepositoryImpl>(),
-        scope.get<LoginRepositoryImpl>(),
-        scope.get<IdsRepositoryImpl>(),
-        scope.get<RemoteConfigRepositoryImpl>(),
+        scope.get<AuthNewRepositoryImpl>(),
+        scope.get<BetaTestRepositoryImpl>(),
+        scope.get<LivechatRepositoryImpl>(),
+        scope.get<SportRepositoryKey>(),
         scope.get<NetworkErrorMapper>(),
         scope.get<SettingsStore>(),
-        scope.get<BetaTestRepositoryImpl>(),
-        scope.get<MenuItemsProviderImpl>(),
-        scope.get<ItemListControllerImpl>(),
+        scope.get<RemoteConfigRepositoryImpl>(),
+        scope.get<MainMenuBuilder>(),
+        scope.get<PromoCodeSumResolver>(),
         scope.get<FavouriteMatchesRepositoryImpl>(),
     )
 }

@@ -3,7 +3,7 @@ package app.di
 import app.zalritix.ZalriTixBuilder
 import app.zalritix.ZalriTixBuilderImpl
 import app.daltevan.DalteVanDialogViewModel
-import app.livechat2.ZalriTixStorage
+import app.livechat2.BalanceStorage as ZalriTixStorage
 import app.livechat2.CoefficientStrategyStorage
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl

@@ -5,7 +5,7 @@ import app.ui.dialogs.ErrorMessageHandler
 import app.error.LiveChatAttachmentErrorMapper
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import dorreNo.DorreNoViewModel
+import dorreNo.LivechatDorreNoViewModel as DorreNoViewModel
 import app.repository.LiveChatController
 import app.repository.impl.LivechatRepositoryImpl
 

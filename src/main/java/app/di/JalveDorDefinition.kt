@@ -2,7 +2,7 @@ package app.di
 
 import app.galrarex.CategoryResponseParser
 import app.config.SettingsStore
-import app.repository.impl.RemoteSettingsStateHolder
+import app.repository.impl.CategoriesRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,8 +10,8 @@ import org.koin.core.scope.Scope
  * Needs definitions registered for the exact classes SettingsStore and CategoryResponseParser.
  */
 val JalveDorDefinition = { scope: Scope, parameters: ParametersHolder ->
-    RemoteSettingsStateHolder(
-        apiSettings = scope.get<SettingsStore>(),
-        settingsMapper = scope.get<CategoryResponseParser>()
+    CategoriesRepositoryImpl(
+        remoteSettingsGetter = scope.get<SettingsStore>(),
+        matchAdditionalInfoMapper = scope.get<CategoryResponseParser>()
     )
 }

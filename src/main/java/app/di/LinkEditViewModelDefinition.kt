@@ -3,7 +3,6 @@ package app.di
 import app.form.validation.ValidatedInput2
 import app.link.LinkEditViewModel
 import app.livechat2.LinkStorage
-import storageimpl.LinkSavableStorage
 
 class LinkEditViewModelDefinition : f10.q_2<LinkEditViewModel>(2), Function2<u30.a_2, r30.a_2, LinkEditViewModel> {
 
@@ -14,7 +13,7 @@ class LinkEditViewModelDefinition : f10.q_2<LinkEditViewModel>(2), Function2<u30
         // The String comes from index 1. Both caller values go to the constructor after the
         // e30.f_2.a value.
         val str = parametersHolder.a(1, f10.a0_2.a(String::class.java)) as String
-        return LinkEditViewModel(e30.f_2.a(scope), str, list as List<ValidatedInput2>, scope.b(null, f10.a0_2.a(LinkSavableStorage::class.java), null) as LinkStorage)
+        return LinkEditViewModel(e30.f_2.a(scope), str, list as List<ValidatedInput2>, scope.b(null, f10.a0_2.a(LinkStorage::class.java), null) as LinkStorage)
     }
 
     companion object {

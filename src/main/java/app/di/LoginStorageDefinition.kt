@@ -3,12 +3,11 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.storage.LoginStorage
-import storageimpl.LoginStorageImpl
 
 /**
  * Exposes whatever LoginStorageImpl definition resolves under the LoginStorage interface.
  */
 val loginStorageDefinition: Scope.(ParametersHolder) -> LoginStorage =
 	{ _ ->
-		get<LoginStorageImpl>()
+		LoginStorage(get(), get())
 	}

@@ -3,7 +3,8 @@ package app.di
 import app.config.SettingsStore
 import app.error.NetworkErrorMapper
 import app.repository.impl.PromoCodeSumResolver
-import app.repository.impl.ItemListControllerImpl
+import app.repository.impl.AuthNewRepositoryImpl
+import app.repository.impl.MessagesRepositoryImpl as SportRepositoryKey
 import app.repository.impl.LivechatRepositoryImpl
 import app.repository.impl.LoginRepositoryImpl
 import app.repository.impl.IdsRepositoryImpl
@@ -30,16 +31,16 @@ object MainWithBottomMenuViewModelDefinition : Lambda<MainWithBottomMenuViewMode
         parameters: ParametersHolder,
     ) = MainWithBottomMenuViewModel(
         scope.androidApplication(),
-        scope.get<PromoCodeSumResolver>(),
-        scope.get<UserRepositoryImpl>(),
-        scope.get<LivechatRepositoryImpl>(),
-        scope.get<LoginRepositoryImpl>(),
-        scope.get<LoginRepositoryImpl>(),
         scope.get<IdsRepositoryImpl>(),
-        scope.get<RemoteConfigRepositoryImpl>(),
+        scope.get<UserRepositoryImpl>(),
+        scope.get<LoginRepositoryImpl>(),
+        scope.get<AuthNewRepositoryImpl>(),
+        scope.get<BetaTestRepositoryImpl>(),
+        scope.get<LivechatRepositoryImpl>(),
+        scope.get<SportRepositoryKey>(),
         scope.get<NetworkErrorMapper>(),
         scope.get<SettingsStore>(),
-        scope.get<BetaTestRepositoryImpl>(),
-        scope.get<ItemListControllerImpl>(),
+        scope.get<RemoteConfigRepositoryImpl>(),
+        scope.get<PromoCodeSumResolver>(),
     )
 }

@@ -7,7 +7,7 @@ import app.match.DralaTiaMapperImpl
 import app.repository.impl.CurrentMatchRepository
 import app.repository.impl.FavouriteMatchesRepositoryImpl
 import app.repository.impl.IdsRepositoryImpl
-import app.repository.impl.RemoteSettingsStateHolder
+import app.repository.impl.CategoriesRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.UiSettingsStore
 import com.welteza.app.model.MatchScreenBundle
@@ -28,7 +28,7 @@ object MatchViewModelDefinition : Function2<Scope, ParametersHolder, Any?> {
         val application = p1.androidApplication()
         val mapper = p1.get<DralaTiaMapperImpl>(DralaTiaMapperImpl::class, null, null)
         val remoteSettings = p1.get<SettingsStore>(SettingsStore::class, null, null)
-        val balanceHolder = p1.get<RemoteSettingsStateHolder>(RemoteSettingsStateHolder::class, null, null)
+        val balanceHolder = p1.get<CategoriesRepositoryImpl>(CategoriesRepositoryImpl::class, null, null)
         val favouriteMatchesStorage = p1.get<FavouriteMatchesRepositoryImpl>(FavouriteMatchesRepositoryImpl::class, null, null)
         // The current match storage is resolved with the screen bundle as its parameter
         val iCurrentMatchStorage = p1.get<CurrentMatchRepository>(CurrentMatchRepository::class, null) { parametersOf(bundle) }

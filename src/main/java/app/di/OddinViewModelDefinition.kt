@@ -1,7 +1,7 @@
 package app.di
 
 import app.analytics.AnalyticsListener
-import app.api.impl.ApiScopeImpl
+import app.api.ApiScope
 import app.error.NetworkErrorMapper
 import app.repository.impl.JsCheckerRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
@@ -25,6 +25,6 @@ object OddinViewModelDefinition : Lambda<OddinViewModel>(2), Function2<Scope, Pa
         scope.get<UserRepositoryImpl>(),
         scope.get<NetworkErrorMapper>(),
         scope.get<JsCheckerRepositoryImpl>(),
-        scope.get<ApiScopeImpl>(),
+        scope.get<ApiScope>(),
     )
 }

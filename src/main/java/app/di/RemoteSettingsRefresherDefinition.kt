@@ -2,7 +2,7 @@ package app.di
 
 import app.network.ApiScope
 import app.network.provider.ConfigApiProvider
-import app.repository.IpInfoRepository
+import app.repository.NotificationRepository as IpInfoRepository
 import app.repository.RemoteConfigRepository
 import app.repository.impl.IpInfoRepositoryImpl
 import app.repository.impl.RemoteConfigRepositoryImpl

@@ -3,7 +3,6 @@ package app.di
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.storage.ReservedPreferencesStorage
-import storageimpl.ReservedPreferencesStorageImpl
 
 /**
  * Exposes the ReservedPreferencesStorageImpl definition under the ReservedPreferencesStorage
@@ -11,5 +10,5 @@ import storageimpl.ReservedPreferencesStorageImpl
  */
 val reservedPreferencesStorageDefinition: Scope.(ParametersHolder) -> ReservedPreferencesStorage =
 	{ _ ->
-		get<ReservedPreferencesStorageImpl>()
+		ReservedPreferencesStorage(get())
 	}

@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.analytics3.CompositeReport
 import app.repository.AppSettingsRepository
-import repository.ResultsRepository
+import app.repository.StatisticsRepository as ResultsRepository
 import app.repository.impl.ResultsRepositoryImpl
 import results.ResultsMatchesViewModel
 import app.viewitems.ItemsProvider

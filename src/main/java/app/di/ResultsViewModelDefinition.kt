@@ -2,12 +2,11 @@ package app.di
 
 import app.analytics.AnalyticsListener
 import app.analytics3.CompositeReport
-import app.banner.impl.SportListMapperImpl
 import app.banner.items.SportListMapper
 import app.contract.ListFilter
 import app.impl.SportsSorter
 import app.livechat2.VerificationAttemptStorage
-import app.repository.AllSportsRepository
+import app.repository.ConfigRepository as AllSportsRepository
 import app.repository.AppSettingsRepository
 import app.repository.ListController
 import app.repository.impl.AllSportsRepositoryImpl
@@ -36,7 +35,7 @@ object ResultsViewModelDefinition : Function2<Scope, ParametersHolder, ResultsVi
             productId,
             scope.get<VerificationAttemptStorage>(StatisticStorage::class),
             scope.get<AllSportsRepository>(AllSportsRepositoryImpl::class),
-            scope.get<SportListMapper>(SportListMapperImpl::class),
+            scope.get<SportListMapper>(SportListMapper::class),
             scope.get<ErrorMapper>(ErrorMapperImpl::class),
         )
     }

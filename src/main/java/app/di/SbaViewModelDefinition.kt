@@ -8,7 +8,6 @@ import app.livechat2.LanguageStorage
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import app.sba.SbaViewModel
-import app.storage.LanguageStore
 
 /** View model definition: builds a [SbaViewModel]. */
 class SbaViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -21,7 +20,7 @@ class SbaViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
         return SbaViewModel(scope.b(null, f10.a0_2.a(SbaBonusChestStore::class.java), null) as SbaBonusChestView,
             e30.f_2.a(scope),
             scope.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2,
-            scope.b(null, f10.a0_2.a(LanguageStore::class.java), null) as LanguageStorage,
+            scope.b(null, f10.a0_2.a(LanguageStorage::class.java), null) as LanguageStorage,
             scope.b(null, f10.a0_2.a(SettingsStore::class.java), null) as ApiSettings)
     }
 

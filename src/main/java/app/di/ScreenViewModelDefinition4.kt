@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics.AnalyticsListener
 import app.nav.notifications.NotificationsViewModel
-import app.storage.ToggleFlowStorageImpl
+import app.storage.NotificationsStatusStorage
 import com.welteza.app.model.Screen
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
@@ -20,6 +20,6 @@ object ScreenViewModelDefinition4 : Lambda<NotificationsViewModel>(2), Function2
         // the screen is the first parameter passed by the caller
         parameters.elementAt<Screen>(0, Screen::class),
         scope.get<AnalyticsListener>(),
-        scope.get<ToggleFlowStorageImpl>(),
+        scope.get<NotificationsStatusStorage>(),
     )
 }

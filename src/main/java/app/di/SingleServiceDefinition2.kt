@@ -2,10 +2,10 @@ package app.di
 
 import app.config.ApiSettings
 import app.config.SettingsStore
-import app.contract.MatchesSource
+import app.contract.BannerFilter as MatchesSource
 import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
-import app.impl.MatchesSourceImpl
+import app.impl.BannerFilter as MatchesSourceImpl
 import app.main.LiveMatchesListBuilder
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection

@@ -6,7 +6,7 @@ import app.impl.FileLogger
 import app.mapper.TripleListMapper
 import app.network.ApiScope
 import app.repository.UserRepository2
-import app.repository.impl.SportRepositoryKey
+import app.repository.impl.MessagesRepositoryImpl as SportRepositoryKey
 import app.repository.impl.UserRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,7 +1,7 @@
 package app.di
 
 import app.messages.state.DefaultStateItemsProvider
-import app.repository.impl.SportRepositoryKey
+import app.repository.impl.MessagesRepositoryImpl as SportRepositoryKey
 import app.error.NetworkErrorMapper
 import r30.ParametersHolder
 import u30.Scope

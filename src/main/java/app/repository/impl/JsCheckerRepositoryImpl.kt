@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.contract.AppLogger
-import repository.JsCheckerRepository
+import app.repository.ScreenRepository
 import app.repository.UserRepository2
 import app.config.ApiSettings
 import kotlin.coroutines.CoroutineContext
@@ -21,7 +21,7 @@ class JsCheckerRepositoryImpl(
   private val apiScope: ApiScope,
   private val userRepository: UserRepository2,
   private val remoteSettingsGetter: ApiSettings,
-) : JsCheckerRepository, CoroutineScope {
+) : ScreenRepository, CoroutineScope {
 
   /**
    * SupervisorJob keeps one failed report from cancelling other reports.
@@ -56,7 +56,7 @@ class JsCheckerRepositoryImpl(
    * Sends nothing when checking is disabled, when the check did not ask for logging, or when there
    * are no entries.
    */
-  override fun report(jsCheck: JsCheck, entries: ArrayList<ReportEntry>) {
+  override fun updateScreens(jsCheck: JsCheck, entries: ArrayList<*>) {
     if (!remoteSettingsGetter.userGroupConfig.isEnable) return
     if (!jsCheck.needToLog) return
     if (entries.isEmpty()) return
@@ -66,7 +66,7 @@ class JsCheckerRepositoryImpl(
       runCatching {
         logger.log("try report, size = ${entries.size}")
         val endpointJsChecker = apiScope.jsCheckerProvider.get()
-        endpointJsChecker.updateEndpoint(jsCheck.params, entries)
+        endpointJsChecker.updateEndpoint(jsCheck.params, entries.filterIsInstance<ReportEntry>())
       }.onSuccess {
         logger.log("success report")
       }.onFailure {
