@@ -14,7 +14,7 @@ internal object AuthViewModelDefinition2 : Function2<Scope, ParametersHolder, Se
         val (bundle: SelectCountryBundle) = params
 
         return SelectCountryViewModel(
-            bundle.countries,
+            bundle.countryInfoList,
             scope.get<CountrySearch>(CountrySearchImpl::class),
         )
     }

@@ -1,7 +1,7 @@
 package app.di
 
-import app.contract.FileBundleStore
-import app.impl.LiveVideosLoggerImpl
+import app.repository.MatchRepository
+import app.repository.impl.IdsRepositoryImpl
 import mainnav.LiveVideosViewModel
 
 /** View model definition: builds a [LiveVideosViewModel]. */
@@ -10,9 +10,7 @@ class LiveVideosViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, An
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as u30.a_2
         parameters as r30.a_2
-        // The FileBundleStore is the object resolved under LiveVideosLoggerImpl; that class must
-        // implement FileBundleStore or the cast throws.
-        return LiveVideosViewModel(scope.b(null, f10.a0_2.a(LiveVideosLoggerImpl::class.java), null) as FileBundleStore, errorMessageHandler = scope.get(), liveVideosContentMapper = scope.get(), liveVideosRepository = scope.get())
+        return LiveVideosViewModel(scope.b(null, f10.a0_2.a(IdsRepositoryImpl::class.java), null) as MatchRepository, errorMessageHandler = scope.get(), liveVideosContentMapper = scope.get(), liveVideosRepository = scope.get())
     }
 
     companion object {

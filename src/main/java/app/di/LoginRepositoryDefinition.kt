@@ -6,7 +6,7 @@ import app.network.impl.LoginApiWrapperImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.impl.LoginRepositoryImpl
-import storage.LoginStorageImpl
+import app.storage.LoginStorage
 import app.analytics3.FirebaseReport
 import app.repository.impl.StateStoreImpl
 import app.storage.CommonStorageImpl
@@ -20,7 +20,7 @@ internal val LoginRepositoryDefinition: Scope.(ParametersHolder) -> LoginReposit
     LoginRepositoryImpl(
         logger = get(),
         apiScope = get(),
-        loginStorage = get<LoginStorageImpl>(),
+        loginStorage = get<LoginStorage>(),
         loginApiWrapper = get(),
         postLoginHandler = get()
     )

@@ -1,12 +1,12 @@
 package app.di
 
-import app.error.ErrorHandlerImpl
+import app.error.NetworkErrorMapper
 import app.match.TimelineItemsMapperImpl
 import org.koin.core.definition.Definition
 
 /**
- * Its only dependency is the concrete ErrorHandlerImpl registration, looked up by type.
+ * Its only dependency is the concrete NetworkErrorMapper registration, looked up by type.
  */
 val NoServiceDefinition: Definition<TimelineItemsMapperImpl> = {
-    TimelineItemsMapperImpl(errorMessageHandler = get())
+    TimelineItemsMapperImpl(errorMessageHandler = get<NetworkErrorMapper>())
 }

@@ -4,7 +4,7 @@ import com.welteza.app.model.RecoveryNewStep1Bundle
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import dordavel.RNS1StepItem
+import app.form.validation.ValidatedInput2 as RNS1StepItem
 import dordavel.RecoveryNewStep1ViewModel
 
 /**

@@ -9,6 +9,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import quabebex.RegNewStep2ViewModel
+import app.form.validation.ValidatedInput2 as RegFieldData
 import app.repository.impl.AuthNewFlowRepositoryImpl
 
 /**

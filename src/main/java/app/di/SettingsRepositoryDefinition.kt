@@ -1,7 +1,7 @@
 package app.di
 
 import app.contract.StringMapper
-import app.impl.NumberStringMapper
+import app.impl.CacheIdStore as NumberStringMapper
 import org.koin.core.definition.Definition
 
 /**

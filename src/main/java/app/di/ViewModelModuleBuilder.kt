@@ -37,7 +37,7 @@ import app.menu.flow.MenuViewModel
 import app.notifications.NotificationsViewModel
 import ixreren.OddinViewModel
 import app.ui.balance.PlaceholderViewModel
-import profile.ProfileViewModel
+import app.welnovan.mytickets.MyTicketsViewModel as ProfileViewModel
 import profiletabs.ProfileTabsViewModel
 import app.promocode2.PromoCodeViewModel
 import app.promo.PromotionsViewModel
