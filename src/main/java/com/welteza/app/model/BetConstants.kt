@@ -300,9 +300,6 @@ val testNavCmdList: List<NavCmd> = listOf(
     dalvaZaModuleTestNavCmdList
 )
 
-/** The test commands of the modules that testNavCmdList leaves out: feedback and drive. */
-val commonTestNavCmdList: List<NavCmd> = feedbackModuleTestNavCmdList + driveModuleTestNavCmdList
-
 /**
  * Checks the direction before the channel. A card deposit gets 100, a card withdrawal gets 1000
  * and a withdrawal through any other paymentId gets 100. The when has no else branch, so a new

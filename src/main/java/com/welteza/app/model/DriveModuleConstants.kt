@@ -11,3 +11,6 @@ val driveModuleTestNavCmdList: List<NavCmd> = listOf(
     DriveActivatedNavCmd,
     DriveNavCmd()
 )
+
+/** The test commands of the modules that testNavCmdList leaves out: feedback and drive. */
+val commonTestNavCmdList: List<NavCmd> = feedbackModuleTestNavCmdList + driveModuleTestNavCmdList
