@@ -37,6 +37,3 @@ fun FragmentManager.notifyBackPressedFragments() {
         }
     }
 }
-
-@JvmName("sendModelToActivityOf")
-fun sendModelToActivity(fragment: Fragment?, model: ToolbarActivityModel) = fragment.sendModelToActivity(model)
