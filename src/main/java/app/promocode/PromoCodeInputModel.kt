@@ -37,6 +37,7 @@ class PromoCodeInputModel(
             viewClickable = !isValid,
         )
 
+    @get:JvmName("isValidFlag")
     var isValid: Boolean = false
 
     /**

@@ -10,6 +10,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import model.Message
 import model.MessageStatus
 import notification.NotificationItem
+import app.contract.AppLogger
+import app.logging.HttpLogEntry
+import com.welteza.app.model.FileBundle
+import org.junit.After
+import org.junit.Before
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +28,24 @@ import org.robolectric.shadows.ShadowLooper
 /** The notifications screen: its list, reading one message and reading all, as the view model runs them. */
 @RunWith(AndroidJUnit4::class)
 class NotificationsViewModelTest {
+
+    private object SilentLogger : AppLogger {
+        override fun log(value: Any?) {}
+        override fun logEvent(value: HttpLogEntry) {}
+        override fun logError(message: String, err: Throwable) {}
+        override suspend fun isEnabled() = false
+        override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
+        override fun logWithTag(value: Any?, tag: String) {}
+    }
+
+    // The base view model takes its logger from Koin.
+    @Before
+    fun koin() {
+        startKoin { modules(module { single<AppLogger> { SilentLogger } }) }
+    }
+
+    @After
+    fun stop() = stopKoin()
 
     /** The user's inbox on the server; the app's messages repository is not written yet. */
     private class Inbox(val messages: List<Message>) : ItemListController {

@@ -63,6 +63,7 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
      * One adapter outlives view recreation and is attached to each new RecyclerView in setupViews.
      */
     private val adapter = FlexibleItemAdapter(this)
+    @get:JvmName("menuViewModel")
     val viewModel: MenuViewModel by viewModel()
 
     private fun getViewModel() = viewModel
