@@ -30,9 +30,9 @@ class UserLoginInteractor(
         loginMethod?.let {
             appReport.onReportReady(
                     LoginEvent(
-                            loginBy = loginMethod,
+                            by = loginMethod,
                             login = user.info.login,
-                            betCurrencyCode = user.getBetCurrency().code
+                            currency = user.getBetCurrency().code
                     )
             )
         }

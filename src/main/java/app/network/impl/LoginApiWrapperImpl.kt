@@ -35,7 +35,7 @@ class LoginApiWrapperImpl(
         }
 
         val userRaw = response.userInfo
-        val bonuses = bonusesMapper.map(userRaw.login, userRaw.bonuses)
+        val bonuses = bonusesMapper.mapStringList(userRaw.login, userRaw.bonuses)
         // Needs the session from this login response, so it can only run after the login call; the
         // blocked flag is passed on as isS2Unreachable.
         val additionalUserInfo = additionalUserApiWrapper.getUserAdditionalInfo(
@@ -64,7 +64,7 @@ class LoginApiWrapperImpl(
         }
 
         val userRaw = response.userInfo
-        val bonuses = bonusesMapper.map(userRaw.login, userRaw.bonuses)
+        val bonuses = bonusesMapper.mapStringList(userRaw.login, userRaw.bonuses)
         val additionalUserInfo = additionalUserApiWrapper.getUserAdditionalInfo(
             userRaw.email,
             userRaw.session,
