@@ -1,6 +1,7 @@
 package app.api
 
 import api2.InnSearchApi
+import api2.UserAgreementApiImpl
 import api3.AppComponent
 import app.chat.ChatRepository
 import app.httpdata.TelroRaApi
@@ -22,6 +23,7 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
     interface MainApi : TelroRaApi {
         val identificationApi: ChatRepository
         val innSearchApi: InnSearchApi
+        val userAgreementApi: UserAgreementApiImpl
     }
 
     fun mainApi(): ApiCall<out MainApi> = cpsApiProvider

@@ -4,6 +4,7 @@ import android.app.Application
 import app.auth.code.SmsActionViewModel
 import app.config.SettingsStore
 import app.contract.NavCmdSink
+import app.form.validation.ValidatedInput2 as CodeInputModel
 import app.error.NetworkErrorMapper
 import app.impl.EventsImpl
 import app.impl.NavCmdPipeline
@@ -50,12 +51,12 @@ abstract class BaseSmsChangePassViewModel(
     errorMessageHandler,
 ) {
 
-    override val navCmdPipeline: NavCmdSink = navCmdPipeline
-    override val loginRepository: LoginInteractor = loginRepository
-    override val viewStateImpl: SmsChangePassViewStateImpl = viewStateImpl
-    override val commonStorage: MessagingTokenStorage = commonStorage
-    override val notificationsStorage: ToggleFlowStorage = notificationsStorage
-    override val changePasswordRepository: CodeVerifier = changePasswordRepository
+    val navCmdPipeline: NavCmdSink = navCmdPipeline
+    val loginRepository: LoginInteractor = loginRepository
+    val viewStateImpl: SmsChangePassViewStateImpl = viewStateImpl
+    val commonStorage: MessagingTokenStorage = commonStorage
+    val notificationsStorage: ToggleFlowStorage = notificationsStorage
+    val changePasswordRepository: CodeVerifier = changePasswordRepository
 
     /**
      * Called only after changePasswordViaCode succeeds, with the password read before the request.
@@ -71,7 +72,7 @@ abstract class BaseSmsChangePassViewModel(
         return if (
             !viewStateImpl.timerEnabled
             || phone.isBlank() || login.isBlank()
-            || commonStorage.msgToken?.value.isNullOrBlank() || !notificationsStorage.isEnabled()
+            || commonStorage.getMsgToken()?.value.isNullOrBlank() || !notificationsStorage.isEnabled()
         ) {
             null
         } else {
@@ -96,18 +97,18 @@ abstract class BaseSmsChangePassViewModel(
         if (viewStateImpl.getTextById(R.id.new_password_edit_text) !=
             viewStateImpl.getTextById(R.id.re_new_password_edit_text)
         ) {
-            showValuesNotEqualError(R.id.new_password_edit_text)
+            showRepeatPasswordError(R.id.new_password_edit_text)
             return false
         }
         return true
     }
 
-    final override fun wannaCheckCode(code: String, sendCodeResponse: SendCodeResponse) {
+    final override fun showSendCodeResult(code: String, sendCodeResponse: SendCodeResponse) {
         // Ignores repeat taps while a check is in flight.
-        if (viewStateImpl.isSendingCode) {
+        if (viewStateImpl.isSendingCode()) {
             return
         }
-        if (BaseInputViewModel.focusAndScrollIfNeed(this).not()) return
+        if (focusAndScroll().not()) return
 
         launch {
             // Read before the request, so onCodeConfirmed gets the password that was actually
@@ -116,7 +117,7 @@ abstract class BaseSmsChangePassViewModel(
             try {
                 // Posted before the delay so the code field is disabled for at least 300 ms before
                 // the request starts.
-                viewStateImpl.isSendingCode = true
+                viewStateImpl.sendingCode = true
                 postState()
 
                 delay(300)
@@ -127,7 +128,7 @@ abstract class BaseSmsChangePassViewModel(
                 val err = if (t is CancellationException) t.cause ?: return@launch else t
                 // Reset only on failure; on success onCodeConfirmed runs with isSendingCode still
                 // true.
-                viewStateImpl.isSendingCode = false
+                viewStateImpl.sendingCode = false
                 postState()
 
                 // A 403 means a wrong or used code; the message depends on whether it came by SMS

@@ -2,6 +2,7 @@ package app.changepassword
 
 import android.app.Application
 import app.auth.code.SmsCodeInputModel
+import app.form.validation.ValidatedInput2 as CodeInputModel
 import app.repository.getUser
 import app.repository.impl.UserRepositoryImpl
 import com.welteza.app.bet.R
@@ -11,7 +12,7 @@ class SmsChangePassViewStateImpl(
     application: Application,
     userRepository: UserRepositoryImpl,
     inputModels: List<CodeInputModel>
-) : SmsCodeInputModel(
+) : SmsCodeInputModel<SmsChangePassModel>(
     application,
     inputModels
 ) {
@@ -27,11 +28,10 @@ class SmsChangePassViewStateImpl(
     /**
      * Shown with a '+' prefix, or empty when no phone is known.
      */
-    override val inputHint: String = userRepository.getUser()?.info?.phone?.let { "+$it" } ?: ""
+    private val inputHint: String = userRepository.getUser()?.info?.phone?.let { "+$it" } ?: ""
+    override fun getInputHint() = inputHint
 
-
-    override val value: SmsChangePassModel
-        get() {
+    override fun getValue(): SmsChangePassModel {
             // Before a code is sent, the code field is hidden and the password fields are
             // editable. After that, the code is shown and both password fields are locked and
             // disabled.
@@ -44,7 +44,7 @@ class SmsChangePassViewStateImpl(
                     codeHasBeenSentText,
                     codeHint,
                     true,
-                    !isSendingCode,
+                    !isSendingCode(),
                     true,
                     true,
                     false,
@@ -59,9 +59,9 @@ class SmsChangePassViewStateImpl(
                     false,
                     false,
                     false,
-                    !isSendingCode,
+                    !isSendingCode(),
                     false,
-                    !isSendingCode
+                    !isSendingCode()
                 )
         }
 

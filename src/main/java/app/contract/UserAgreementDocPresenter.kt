@@ -4,10 +4,10 @@ import com.welteza.app.model.UserAgreementDocListener
 import com.welteza.app.model.UserAgreementDocType
 import com.welteza.app.model.navCmd.ExternalLinkNavCmd
 import app.repository.impl.UserAgreementRepository
-import app.repository.data.UserAgreementRepositoryImpl
+import app.repository.impl.UserAgreementRepository as UserAgreementRepositoryImpl
 import app.uicore.BaseViewModel
 import app.ui.dialogs.ErrorMessageHandler
-import app.error.impl.ErrorMessageHandlerImpl
+import app.ui.dialogs.ErrorMessageHandler as ErrorMessageHandlerImpl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

@@ -209,7 +209,7 @@ object AppModules8 {
         single { IdentificationRepositoryImpl(apiScope = get(), errorMessageHandler = get(), identificationStorage = get(), logger = get(), navCmdPipeline = get(), userRepository = get()) }
         single { ConfirmPhoneRepositoryImpl(apiScope = get()) }
         single { DateRequestImpl(apiScope = get()) }
-        single { UserAgreementRepository() }
+        single { UserAgreementRepository(apiScope = get()) }
         single { ExtendedDataSourceProvider() }
         single { AuthNewFlowRepositoryImpl(apiScope = get(), appReport = get(), authNewRepository = get(), authNewStorage = get(), commonStorage = get(), faPromoCodeRepository = get(), identificationRepository = get(), notificationsStorage = get(), promoCodeResolver = get(), registrationStorage = get(), remoteSettingsGetter = get()) }
         // This is a factory in a module of singles, so each request gets its own step-1 view

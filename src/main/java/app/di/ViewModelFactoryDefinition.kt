@@ -9,6 +9,7 @@ import app.repository.impl.ChangePasswordRepositoryImpl
 import app.repository.impl.LoginRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.error.NetworkErrorMapper
+import app.form.validation.ValidatedInput2
 import app.storage.CommonStorageImpl
 import app.storage.NotificationsStatusStorage
 import app.ui.smschangepass.SmsChangePassViewModel
@@ -20,7 +21,7 @@ object ViewModelFactoryDefinition : Function2<Scope, ParametersHolder, SmsChange
     override operator fun invoke(p1: Scope, p2: ParametersHolder): SmsChangePassViewModel {
         // The caller's first parameter must be a List; it is read by position through component1
         // and fails at lookup if the type differs.
-        val (list: List<Any>) = p2
+        val (list: List<ValidatedInput2>) = p2
         // Requires the Android context to have been registered when Koin was started.
         val application = p1.androidApplication()
         val events = p1.get<EventsImpl>(EventsImpl::class, null, null)

@@ -60,7 +60,7 @@ class RegNewStep1ViewModel(
     val inputs: RegNewStep1Inputs
     val instanceTag: String
     val logTag: String
-    val userAgreementDocPresenter: UserAgreementDocPresenter
+    internal val userAgreementDocPresenter: UserAgreementDocPresenter
 
     private val _liveData = SingleLiveEvent<Long>()
     val liveData: SingleLiveEvent<Long> = _liveData
@@ -121,19 +121,19 @@ class RegNewStep1ViewModel(
         // settings loaded just above.
         val order = RegOrder(
             email = email,
-            hash = randomAlphanumeric(11),
+            password = randomAlphanumeric(11),
             promoCode = inputs.getTextById(R.id.promo_code_edit_text)?.takeUnless { it.isBlank() },
             phoneModel = phoneModel,
-            dateOfBirth = DateFormats.parseTimestamp(inputs.getTextById(R.id.date_of_birth_edit_text), dateFormat),
-            declineId = countriesAndAgreements.privacyPolicyInfo.id,
-            declineIdAdditional = countriesAndAgreements.additionalAgreementInfo.id
+            dateOfBirthMs = DateFormats.parseTimestamp(inputs.getTextById(R.id.date_of_birth_edit_text), dateFormat),
+            offerVersion = countriesAndAgreements.offerDocInfo.version,
+            agreementVersion = countriesAndAgreements.agreementDocInfo.version
         )
 
         val checkCodeResult = bundle.checkCodeResult
         // A check-code result from the bundle is reused only for the same phone model. A changed
         // phone always requests a new code.
         if (checkCodeResult != null && checkCodeResult.phoneModel == phoneModel) {
-            launch { registerWithCheckCodeResult(checkCodeResult, order) }
+            launch { register(checkCodeResult, order) }
         } else {
             val orderEmail = order.email
             val orderPhoneModel = order.phoneModel
@@ -151,14 +151,14 @@ class RegNewStep1ViewModel(
                         if (checkEmailResult is ValidationResult.InvalidByDebounce) {
                             appReport.onReportReady(
                                 PhoneRegistrationErrorReport(
-                                    orderPhoneModel.getCleanPhone(),
+                                    orderPhoneModel.cleanPhone,
                                     orderEmail,
                                     PhoneRegistrationErrorReport.ErrorType.DEBOUNCE,
                                     checkEmailResult.code
                                 )
                             )
 
-                            registrationStorage.save(orderPhoneModel.getCleanPhone())
+                            registrationStorage.save(orderPhoneModel.cleanPhone)
 
                             inputs.sending = false
                             postState()
@@ -197,12 +197,12 @@ class RegNewStep1ViewModel(
         when (error) {
             is BaseNetworkException -> {
                 type = PhoneRegistrationErrorReport.ErrorType.API
-                message = error.msg.nullIfEmpty
+                message = error.msg.nullIfEmpty()
             }
 
             is HttpException -> {
                 type = PhoneRegistrationErrorReport.ErrorType.API
-                message = error.message().nullIfEmpty
+                message = error.message().nullIfEmpty()
             }
 
             else -> {
@@ -213,14 +213,14 @@ class RegNewStep1ViewModel(
         }
         appReport.onReportReady(
             PhoneRegistrationErrorReport(
-                phoneModel.getCleanPhone(),
+                phoneModel.cleanPhone,
                 email,
                 type,
                 message
             )
         )
 
-        registrationStorage.save(phoneModel.getCleanPhone())
+        registrationStorage.save(phoneModel.cleanPhone)
 
         inputs.sending = false
         postState()
@@ -255,10 +255,10 @@ class RegNewStep1ViewModel(
         this.instanceTag = toString()
         this.logTag = toString()
         this.userAgreementDocPresenter = UserAgreementDocPresenter(
-            logTag = logTag,
-            scope = this,
+            docsCacheId = logTag,
+            baseViewModel = this,
             errorMessageHandler = errorMessageHandler,
-            settingsLoader = userAgreementRepository
+            userAgreementRepository = userAgreementRepository
         )
 
         // The initial state is published before the phone field is prefilled.

@@ -1,12 +1,12 @@
 package galvenor.config
 
-import api2.ConfirmPhoneApi
+import api2.ConfirmPhoneApiImpl as ConfirmPhoneApi
 import quatelix.DepositApi
 import api2.FastIdentificationApiImpl
 import api2.IdentificationApiImpl
 import api2.InnSearchApi
-import api2.RePrepareApi
-import api2.UserAgreementApi
+import api2.RePrepareApiImpl as RePrepareApi
+import api2.UserAgreementApiImpl as UserAgreementApi
 import api2.WithdrawalApiImpl
 import app.api.ApiScope
 import app.httpdata.TelroRaApi
@@ -28,6 +28,7 @@ interface GalvenorInAppApi : TelroRaApi, ApiScope.MainApi {
 
     override val identificationApi get() = clock
     override val innSearchApi get() = eventStore
+    override val userAgreementApi get() = sessionStore
 
     /**
      * All three fields are required and have no defaults.

@@ -42,9 +42,9 @@ class WannaRePrepareCoroutine(
                         rePrepareRepository.sendReport(
                             modelBuilder.getTextById(R.id.email_edit_text),
                             bundle.session,
-                            it.first.value,
+                            it.offerDocInfo.version,
                             modelBuilder.getTextById(R.id.date_of_birth_edit_text),
-                            it.second.value,
+                            it.agreementDocInfo.version,
                             dateFormat
                         )
                     }

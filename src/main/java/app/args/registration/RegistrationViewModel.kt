@@ -42,10 +42,10 @@ class RegistrationViewModel(
 ), UserAgreementDocListener {
 
     private val userAgreementDocPresenter = UserAgreementDocPresenter(
-        logTag = toString(),
-        scope = this,
+        docsCacheId = toString(),
+        baseViewModel = this,
         errorMessageHandler = errorMessageHandler,
-        settingsLoader = userAgreementRepository
+        userAgreementRepository = userAgreementRepository
     )
 
     fun updateState() = postState()

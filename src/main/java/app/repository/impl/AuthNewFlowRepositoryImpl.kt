@@ -4,23 +4,24 @@ import app.analytics2.RegistrationAfterErrorSuccessEvent
 import app.analytics2.RegistrationCompletedEvent
 import app.analytics3.CompositeReport
 import app.config.SettingsStore
-import app.network.impl.AdditionalApiProvider
+import app.api.ApiScope
 import app.storage.AuthInfoStorage
 import app.storage.CommonStorageImpl
 import app.storage.NotificationsStatusStorage
 import app.storage.PhoneRegistrationErrorStorageImpl
 import com.welteza.app.model.AuthCredential
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import com.welteza.app.model.LoginBy
 import com.welteza.app.model.RegOrder
 import com.welteza.app.model.betCurrency
 
 class AuthNewFlowRepositoryImpl(
-    apiScope: AdditionalApiProvider,
+    apiScope: ApiScope,
     authNewStorage: AuthInfoStorage,
     notificationsStorage: NotificationsStatusStorage,
     private val appReport: CompositeReport,
-    private val commonStorage: CommonStorageImpl,
-    private val authNewRepository: AuthNewRepositoryImpl,
+    override val commonStorage: CommonStorageImpl,
+    override val authNewRepository: AuthNewRepositoryImpl,
     private val promoCodeResolver: PromoCodeResolverImpl,
     private val registrationStorage: PhoneRegistrationErrorStorageImpl,
     private val remoteSettingsGetter: SettingsStore,
@@ -38,24 +39,24 @@ class AuthNewFlowRepositoryImpl(
      * here catches, so a failure in any call throws and skips all later steps.
      */
     override suspend fun registerOrder(sessionId: String, order: RegOrder, sessionKey: String) {
-        val captchaDoneFlag = remoteSettingsGetter.getLocaleConfig().mainSettings.authSettings.captchaSettings.check()
+        val captchaDoneFlag = remoteSettingsGetter.getLocaleConfig().authSettings.captchaSettings.check()
 
         val smsApi = getSmsAuthApi()
         // The promo code is exchanged for a token before submission. Analytics and the promo
         // repository still get the raw code.
         val promoCodeToken = promoCodeResolver.refreshToken(order.promoCode)
-        val token = smsApi.submitForm(
-            sessionId = sessionId,
-            email = order.email,
-            cleanPhone = order.phoneModel.cleanPhone,
-            captchaResponse = captchaDoneFlag,
-            password = order.password,
-            promoCode = promoCodeToken,
-            sessionKey = sessionKey,
-            utmsJson = null,
-            offerVersion = order.offerVersion,
-            dateOfBirthMs = order.dateOfBirthMs,
-            agreementVersion = order.agreementVersion,
+        val token = smsApi.createOrder(
+            sessionId,
+            order.email,
+            order.phoneModel.cleanPhone,
+            captchaDoneFlag,
+            order.password,
+            promoCodeToken,
+            sessionKey,
+            null,
+            order.offerVersion,
+            order.dateOfBirthMs,
+            order.agreementVersion,
         )
 
         val user = authNewRepository.loginBy(token, LoginBy.PHONE_AND_SMS, true, AuthCredential.PHONE(order.phoneModel))
@@ -75,6 +76,6 @@ class AuthNewFlowRepositoryImpl(
 
         // Saved last, so the date of birth is stored only for a user whose registration and login
         // completed.
-        identificationRepository.saveUser(user, order.dateOfBirthMs)
+        identificationRepository.postRegister(user, order.dateOfBirthMs)
     }
 }

@@ -60,25 +60,25 @@ class AuthRepositoryImpl(
         // still receive the promo code as passed in.
         val newPromoCode = promoCodeResolver.refreshToken(promoCode)
         val messagingToken: String = registrationRepository.submitPassportForm(
-            login = login,
-            email = email,
-            phone = phone,
-            uuid = uuid,
-            promoCode = newPromoCode,
-            password = password,
-            countryId = countryId,
-            captchaCode = captchaCode,
-            birthDate = birthdayTimestamp,
-            fullName = firstName
+            login,
+            email,
+            phone,
+            uuid,
+            newPromoCode,
+            password,
+            countryId,
+            captchaCode,
+            birthdayTimestamp,
+            firstName
         )
         val user = handleUserLogin(messagingToken, LoginBy.PHONE_AND_SMS)
         val newLogin = user.info.login
         val currency = user.betCurrency
         appReport.onReportReady(
             RegistrationCompletedEvent(
-                method = newLogin,
+                login = newLogin,
                 currency = currency.code,
-                promocode = promoCode
+                promoCode = promoCode
             )
         )
         faPromoCodeRepository.onResult(newLogin, promoCode)
@@ -98,8 +98,8 @@ class AuthRepositoryImpl(
         }
         // The phone number is returned as the result's code.
         return RegistrationResult(
-            uuid = uuid,
-            code = phone,
+            password = uuid,
+            credential = phone,
         )
     }
 
@@ -108,7 +108,7 @@ class AuthRepositoryImpl(
         loginBy: LoginBy,
         source: SendCodeResponse,
     ): User {
-        val result = apiScope.getApiProvider().getApi().authService()
+        val result = apiScope.apiCall().provide().smsAuthApi
         // The check uses the phone and message id from the response of the earlier code request,
         // so the code must be confirmed against that same response.
         val messagingToken = result.checkCode(
@@ -126,7 +126,7 @@ class AuthRepositoryImpl(
     ): SendCodeResponse {
         return try {
             val sendCodeRequest = SendCodeRequest.Sms(captcha, phone, source)
-            val result = apiScope.getApiProvider().getApi().authService()
+            val result = apiScope.apiCall().provide().smsAuthApi
             val messageId = result.sendCodeSimple(
                 phone,
                 captcha?.hsmAppId,
@@ -145,11 +145,11 @@ class AuthRepositoryImpl(
         return try {
             val sendCodeRequest = SendCodeRequest.Push(request.phone)
             val pushResponse = apiScope
-                .getPushApiProvider()
-                .getPushApi()
-                .analytics()
+                .getApiProvider()
+                .provide()
+                .getAnalytics()
                 .sendPush(request.login, request.phone)
-            SendCodeResponse(sendCodeRequest, pushResponse)
+            SendCodeResponse(sendCodeRequest, pushResponse ?: return null)
         } catch (e: Throwable) {
             // Any failure of the push request returns null instead of throwing.
             null

@@ -7,23 +7,23 @@ import com.welteza.app.model.MsgToken
 import com.welteza.app.model.PhoneModel
 import com.welteza.app.model.SendCodeResult
 import com.welteza.app.model.SendCodeType
-import com.welteza.app.model.getDefaultAuthParams
+import com.welteza.app.model.defaultAuthParams
 import app.repository.AuthRepository
 import app.repository.LoginRepository
 import app.api.ApiScope
-import scopeimpl.ApiScopeImpl
-import storage.CommonStorage
+import app.api.ApiScope as ApiScopeImpl
+import app.livechat2.MessagingTokenStorage as CommonStorage
 import app.livechat2.QuickLoginAuthStorage
 import app.livechat2.ToggleFlowStorage
 import app.storage.CommonStorageImpl
-import storageimpl.QuickLoginAuthStorageImpl
-import storageimpl.ToggleFlowStorageImpl
+import app.storage.AuthInfoStorage as QuickLoginAuthStorageImpl
+import app.storage.NotificationsStatusStorage as ToggleFlowStorageImpl
 
 abstract class BaseAuthNewFlowRepository(
     apiScope: ApiScopeImpl,
     commonStorage: CommonStorageImpl,
     authNewStorage: QuickLoginAuthStorageImpl,
-    authNewRepository: LoginRepositoryImpl,
+    authNewRepository: AuthNewRepositoryImpl,
     notificationsStorage: ToggleFlowStorageImpl
 ) : AuthRepository {
 
@@ -31,9 +31,9 @@ abstract class BaseAuthNewFlowRepository(
      * The constructor takes concrete implementations but keeps them only as their interfaces.
      */
     protected val apiScope: ApiScope = apiScope
-    protected val commonStorage: CommonStorage = commonStorage
+    protected open val commonStorage: CommonStorage = commonStorage
     protected val authNewStorage: QuickLoginAuthStorage = authNewStorage
-    protected val authNewRepository: LoginRepository = authNewRepository
+    protected open val authNewRepository: LoginRepository = authNewRepository
     protected val notificationsStorage: ToggleFlowStorage = notificationsStorage
 
     override suspend fun signUpWithPhone(
@@ -43,15 +43,15 @@ abstract class BaseAuthNewFlowRepository(
         login: String,
     ) {
         val appComponent = apiScope.apiCall().provide()
-        appComponent.userApi().registerUser(
-            firstName = firstName,
-            phone = phoneModel.cleanPhone,
-            password = password,
-            captcha = login
+        appComponent.userApi.registerUser(
+            firstName,
+            phoneModel.cleanPhone,
+            password,
+            login
         )
         // Login runs only after registerUser returns; if registration throws, no login is
         // attempted.
-        val authParams = getDefaultAuthParams()
+        val authParams = defaultAuthParams
         val authCredential = AuthCredential.PHONE(phoneModel)
         authNewRepository.loginWithParams(login, authParams, authCredential)
     }
@@ -62,12 +62,12 @@ abstract class BaseAuthNewFlowRepository(
         phoneModel: PhoneModel,
     ): String {
         // With no captcha, all three token fields are sent as null.
-        return getSmsAuthApi().uploadFile(
-            phoneNumber = phoneModel.cleanPhone,
-            hsmAppId = captcha?.hsmAppId,
-            text = text,
-            gsmToken = captcha?.gsmToken,
-            hsmToken = captcha?.hsmToken,
+        return getSmsAuthApi().sendCode(
+            phoneModel.cleanPhone,
+            captcha?.hsmAppId,
+            text,
+            captcha?.gsmToken,
+            captcha?.hsmToken,
         )
     }
 
@@ -103,27 +103,27 @@ abstract class BaseAuthNewFlowRepository(
         smsCode: String,
         phoneModel: PhoneModel,
     ) {
-        val token = getSmsAuthApi().fetchToken(
-            sessionId = sessionId,
-            phoneNumber = phoneModel.cleanPhone,
-            smsCode = smsCode,
+        val token = getSmsAuthApi().checkCode(
+            sessionId,
+            phoneModel.cleanPhone,
+            smsCode,
         )
         // Login happens only once fetchToken succeeds; a failing token request throws before any
         // login.
         authNewRepository.loginBy(token, LoginBy.PHONE_AND_SMS, true, AuthCredential.PHONE(phoneModel))
     }
 
-    suspend fun getSmsAuthApi() = apiScope.apiCall().provide().smsAuthApi()
+    suspend fun getSmsAuthApi() = apiScope.apiCall().provide().smsAuthApi
 
     // Returns null when the push code could not be sent.
     private suspend fun sendPushCode(login: String, phoneModel: PhoneModel): SendCodeResult? {
         return try {
-            val apiComponent = apiScope.apiProvider().provide()
-            val authorizationApi = apiComponent.analytics()
+            val apiComponent = apiScope.getApiProvider().provide()
+            val authorizationApi = apiComponent.getAnalytics()
             val code = authorizationApi.sendPush(login, phoneModel.cleanPhone)
             SendCodeResult(
-                code = code,
-                type = SendCodeType.PUSH
+                messageId = code ?: return null,
+                sendCodeType = SendCodeType.PUSH
             )
         } catch (ignore: Throwable) {
             null
@@ -134,11 +134,11 @@ abstract class BaseAuthNewFlowRepository(
      * Unlike sendPushCode, failures here are not caught and propagate to the caller of sendCode.
      */
     private suspend fun sendSmsCode(captcha: Captcha?, phoneModel: PhoneModel): SendCodeResult {
-        val code = getSmsAuthApi().sendEvent(
-            phoneNumber = phoneModel.cleanPhone,
-            hsmAppId = captcha?.hsmAppId,
-            gsmToken = captcha?.gsmToken,
-            hsmToken = captcha?.hsmToken,
+        val code = getSmsAuthApi().sendCodeSimple(
+            phoneModel.cleanPhone,
+            captcha?.hsmAppId,
+            captcha?.gsmToken,
+            captcha?.hsmToken,
         )
         return SendCodeResult(code, SendCodeType.SMS)
     }

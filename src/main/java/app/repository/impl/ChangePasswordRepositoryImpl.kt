@@ -8,9 +8,9 @@ class ChangePasswordRepositoryImpl(
     private val apiScope: ApiScope,
 ) : CodeVerifier {
     override suspend fun changePassword(password: String, newPassword: String) {
-        apiScope.mainApi()
-            .connect()
-            .getAccountStore()
+        apiScope.apiCall()
+            .provide()
+            .userApi
             .updatePassword(password, newPassword)
     }
 
@@ -19,9 +19,9 @@ class ChangePasswordRepositoryImpl(
      * request.
      */
     override suspend fun changePasswordViaCode(password: String, newPassword: String, sendCodeResponse: SendCodeResponse) {
-        apiScope.mainApi()
-            .connect()
-            .getAccountStore()
+        apiScope.apiCall()
+            .provide()
+            .userApi
             .registerUser(password, sendCodeResponse.request.phone, sendCodeResponse.messageId, newPassword)
     }
 }

@@ -24,7 +24,7 @@ class FaPromoCodeRepositoryImpl(
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     private suspend fun requestPromoCodeByDeviceUuid(): String? {
-        return apiScope.configApiProvider.provide().getSession()
+        return apiScope.getApiProvider().provide().getSession()
             .getPromoCodeByDeviceId(deviceUUIDProvider.getDeviceUUID())
     }
 
@@ -33,7 +33,7 @@ class FaPromoCodeRepositoryImpl(
         // counted attempts.
         if (getSavedPromoCode() != null) return
         if (userRepository.isAuthorized()) return
-        if (faPromoCodeStorage.getAttemptsCount() > 5) return
+        if (faPromoCodeStorage.getLaunchCount() > 5) return
         // The stored value is a millisecond time written after a 404. Without it, the request runs
         // without waiting or counting.
         faPromoCodeStorage.getUserId()?.let { userId ->
@@ -41,7 +41,7 @@ class FaPromoCodeRepositoryImpl(
             val accessLimit = userId + promoCodeDays * 24 * 60 * 60 * 1000
             if (System.currentTimeMillis() <= accessLimit) return
             // Only requests made after a waiting period add to the attempts count.
-            faPromoCodeStorage.incrementAndGet()
+            faPromoCodeStorage.clearSession()
         }
         launch {
             val storeResult = runCatching {
@@ -54,7 +54,7 @@ class FaPromoCodeRepositoryImpl(
                         // value.
                         faPromoCodeStorage.clearSession()
                     } else {
-                        faPromoCodeStorage.setSessionId(promoCode)
+                        faPromoCodeStorage.removeString(promoCode)
                     }
                 }.onFailure { throwable ->
                     if (throwable is CancellationException) {
@@ -87,8 +87,8 @@ class FaPromoCodeRepositoryImpl(
             // It is stored only when it matches the saved promo code.
             if (it == sessionId) {
                 faPromoCodeStorage.putString(
-                    key = login,
-                    receivedSessionId = sessionId,
+                    login,
+                    sessionId,
                 )
             }
         }

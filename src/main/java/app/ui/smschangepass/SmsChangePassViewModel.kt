@@ -5,6 +5,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import app.changepassword.BaseSmsChangePassViewModel
 import app.config.SettingsStore
+import app.form.validation.ValidatedInput2
 import app.impl.EventsImpl
 import app.impl.NavCmdPipeline
 import app.error.NetworkErrorMapper
@@ -21,6 +22,7 @@ import com.welteza.app.model.AuthCredential
 import com.welteza.app.model.AuthFlowType
 import com.welteza.app.model.LoginBy
 import com.welteza.app.model.PhoneModelCreator
+import com.welteza.app.model.SendCodeRequest
 import com.welteza.app.model.SendCodeResponse
 import com.welteza.app.model.defaultAuthParams
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
@@ -30,7 +32,7 @@ import com.welteza.app.model.uiMessage.DialogUIMessage
 
 class SmsChangePassViewModel(
     application: Application,
-    inputModels: List<Any>,
+    inputModels: List<ValidatedInput2>,
     eventsHolder: EventsImpl,
     userRepository: UserRepositoryImpl,
     authRepository: AuthRepositoryImpl,
@@ -38,7 +40,7 @@ class SmsChangePassViewModel(
     commonStorage: CommonStorageImpl,
     loginRepository: LoginRepositoryImpl,
     errorMessageHandler: NetworkErrorMapper,
-    remoteSettingsGetter: SettingsStore,
+    private val remoteSettingsGetter: SettingsStore,
     notificationsStorage: NotificationsStatusStorage,
     changePasswordRepository: ChangePasswordRepositoryImpl,
     authNewRepository: AuthNewRepositoryImpl,
@@ -52,9 +54,9 @@ class SmsChangePassViewModel(
     remoteSettingsGetter,
     navCmdPipeline,
     loginRepository,
-    commonStorage,
-    notificationsStorage,
-    changePasswordRepository,
+    commonStorage = commonStorage,
+    notificationsStorage = notificationsStorage,
+    changePasswordRepository = changePasswordRepository,
 ) {
     private val newAuthRepository: LoginRepository = authNewRepository
 
@@ -70,23 +72,23 @@ class SmsChangePassViewModel(
 
                 // Remote settings pick the login path. Only the OLD path honours usePush; the NEW
                 // path always sends defaultAuthParams.
-                when (remoteSettingsGetter.getSettings().authConfig.authFlowType) {
+                when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
                     AuthFlowType.OLD -> loginRepository.loginWithCredential(
-                        loginBy = if (viewState.usePush) LoginBy.PHONE_AND_PUSH else LoginBy.PHONE_AND_SMS,
-                        password = password,
-                        setLastLoggedIn = true,
+                        loginBy = if (sendCodeResponse.request is SendCodeRequest.Push) LoginBy.PHONE_AND_PUSH else LoginBy.PHONE_AND_SMS,
+                        login = password,
+                        remember = true,
                         credential = phoneAsPassword,
                     )
                     AuthFlowType.NEW -> newAuthRepository.loginWithParams(
-                        password = password,
-                        params = defaultAuthParams,
-                        credential = phoneAsPassword,
+                        params = password,
+                        id = defaultAuthParams,
+                        token = phoneAsPassword,
                     )
                 }
             }.onSuccess {
                 // Clear the second-factor flag and publish the state before showing the
                 // confirmation dialog.
-                viewState.pendingSecondFactor = false
+                viewStateImpl.sendingCode = false
                 postState()
 
                 // Not cancelable, so the dialog stays until the user taps OK.
@@ -104,7 +106,7 @@ class SmsChangePassViewModel(
                     if (cause != null) {
                         // The error dialog goes through the delayed navigator with 300L, while
                         // AuthFinishNavCmd is posted right after it without a delay.
-                        delayedNavigator.navigateDelayed(
+                        navCmdPipeline.navigateDelayed(
                             ErrorDialogNavCmd(errorMessageHandler.toErrorMessage(cause)),
                             300L,
                             null,
@@ -114,7 +116,7 @@ class SmsChangePassViewModel(
                 } else {
                     // Any other failure gets the same error dialog and auth finish as a
                     // cancellation that carries a cause.
-                    delayedNavigator.navigateDelayed(
+                    navCmdPipeline.navigateDelayed(
                         ErrorDialogNavCmd(errorMessageHandler.toErrorMessage(error)),
                         300L,
                         null,
