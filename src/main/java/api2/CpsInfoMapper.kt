@@ -9,6 +9,6 @@ internal class CpsInfoMapper(
      * The argument is ignored. Only the configured platform is sent, as platformId.
      */
     operator fun invoke(it: String) = PlatformInfoRequest(
-        platformId = holder.config.platform
+        platform = holder.config.platform
     )
 }

@@ -23,16 +23,16 @@ class DalriDexOrderMapper(
      */
     override fun invoke(previous: String): CustomerDataRequest =
         CustomerDataRequest(
-            series = series,
-            number = number,
-            lastName = lastName,
-            firstName = firstName,
-            platform = api.config.platform,
-            middleName = middleName,
-            birthPlace = birthPlace,
-            issueDate = issueDate,
-            issuer = issuer,
-            issuerCode = issuerCode,
-            isMale = isMale,
+            series,
+            number,
+            lastName,
+            firstName,
+            api.config.platform,
+            middleName,
+            birthPlace,
+            issueDate,
+            issuer,
+            issuerCode,
+            isMale,
         )
 }

@@ -12,7 +12,7 @@ class DateOfBirthRequestMapper(
      */
     override fun invoke(previous: String): BirthDateRequest =
         BirthDateRequest(
-            birthDate = dateOfBirth,
+            dateOfBirth = dateOfBirth,
             platform = api.config.platform,
         )
 }

@@ -12,7 +12,7 @@ import error401handler.api.Error401Handler
 import com.work.networkext.exceptions.BaseNetworkException
 import com.work.ruapicpsv.model.CpsUserNotFoundException
 import quatelix.UserInfoApi
-import app.settings.ApiSettings
+import galvenor.config.GalvenorInAppApi.GalvenorConfig
 
 /**
  * Wraps the fast-identification endpoints. Both requests go through makeRequestNotAuth rather than
@@ -22,12 +22,12 @@ class FastIdentificationApiImpl(
     provider: SessionProvider,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
-    config: ApiSettings.Config,
+    config: GalvenorConfig,
     retrofitApi: UserInfoApi
 ) : BaseApiImpl(
     httpDataStorage, provider, error401Handler
 ) {
-    val config: ApiSettings.Config
+    val config: GalvenorConfig
     val retrofitApi: UserInfoApi
 
     init {

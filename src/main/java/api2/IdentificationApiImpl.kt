@@ -15,14 +15,14 @@ import java.util.Locale
 import mappers.StatusMapper
 import network.dto.DocumentTypeRequest
 import quatelix.IdentificationApi
-import app.settings.ApiSettings
+import galvenor.config.GalvenorInAppApi.GalvenorConfig
 
 // compiled from: IdentificationApiImpl.kt
 class IdentificationApiImpl(
     provider: SessionProvider,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
-    config: ApiSettings.Config,
+    config: GalvenorConfig,
     retrofitApi: IdentificationApi
 ) : BaseApiImpl(
     httpDataStorage, provider, error401Handler
@@ -32,7 +32,7 @@ class IdentificationApiImpl(
      * Each ChatRepository override maps onto an identification request. The method names come from
      * the interface, not from the request that is sent.
      */
-    public val config: ApiSettings.Config
+    public val config: GalvenorConfig
     public val retrofitApi: IdentificationApi
 
     init {

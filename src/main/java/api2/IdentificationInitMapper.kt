@@ -11,5 +11,5 @@ class IdentificationInitMapper(
      * Ignores the previous value and uses the token given at construction.
      */
     override fun invoke(previous: String): RedirectRequest =
-        RedirectRequest(platform = api.config.platform, token = token)
+        RedirectRequest(platform = api.config.platform, redirectUrl = token)
 }

@@ -13,18 +13,18 @@ import mappers.ChannelsMapper
 import network.dto.LoginRequest
 import network.dto.WithdrawalOptionRequest
 import quatelix.WithdrawApi
-import app.settings.ApiSettings
+import galvenor.config.GalvenorInAppApi.GalvenorConfig
 
 class WithdrawalApiImpl(
     provider: SessionProvider,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
-    config: ApiSettings.Config,
+    config: GalvenorConfig,
     retrofitApi: WithdrawApi
 ) : BaseApiImpl(
     httpDataStorage, provider, error401Handler
 ) {
-    val config: ApiSettings.Config
+    val config: GalvenorConfig
     val retrofitApi: WithdrawApi
 
     init {

@@ -12,7 +12,7 @@ class WithdrawalTransactionsMapper(
      */
     override fun invoke(previous: String): TransactionStatusRequest =
         TransactionStatusRequest(
-            transactions = transactions,
+            transactionIds = transactions,
             platform = api.config.platform,
         )
 }

@@ -1,5 +1,7 @@
 package app.repository.impl
 
+import com.welteza.app.model.CategoryInfo as MobileNavigations
+import com.welteza.app.model.CategoryTag as Tag
 import com.welteza.app.model.Resource
 import com.welteza.app.model.Status
 import com.welteza.app.model.exception.InternetConnectionException
@@ -24,14 +26,26 @@ class CategoriesRepositoryImpl(
    */
   override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
-  private val profileFlowDelegate = MutableStateFlow<Resource<MobileNavigations?>>(Resource.loading())
-  override val profileFlow = profileFlowDelegate
+  private val profileFlowDelegate = MutableStateFlow<Resource<Set<MobileNavigations>?>>(Resource.loading())
+  override fun getProfileFlow() = profileFlowDelegate
 
   private val statusFlowDelegate = MutableStateFlow<Resource<List<Tag?>?>>(Resource.loading())
-  override val statusFlow = statusFlowDelegate
+  override fun getStatusFlow() = statusFlowDelegate
 
   private fun fetchMobileNavigationsInternal() {
     launch { loadAppState() }
+  }
+
+  // Reads the category hints from the remote settings url, as loadCategoriesTags reads the tags.
+  private fun loadAppState() {
+    runCatching {
+      profileFlowDelegate.value = Resource.loading()
+      fetchText(remoteSettingsGetter.localeConfig.matchAdditionalInfoSettings.categoryHintsUrl) ?: throw InternetConnectionException()
+    }.onSuccess {
+      profileFlowDelegate.value = Resource.success(matchAdditionalInfoMapper.categoryInfos(it))
+    }.onFailure {
+      profileFlowDelegate.value = Resource.error(it)
+    }
   }
 
   // Reads the categories tags from the remote settings url; mapping happens only after a successful read.
@@ -40,9 +54,9 @@ class CategoriesRepositoryImpl(
       runCatching {
         statusFlowDelegate.value = Resource.loading()
         // A null text becomes an InternetConnectionException, so it ends up as Resource.error.
-        remoteSettingsGetter.localeConfig.categoriesTags.url.fetchText() ?: throw InternetConnectionException()
+        fetchText(remoteSettingsGetter.localeConfig.matchAdditionalInfoSettings.tagsUrl) ?: throw InternetConnectionException()
       }.onSuccess {
-        statusFlowDelegate.value = Resource.success(matchAdditionalInfoMapper.mapTo(it))
+        statusFlowDelegate.value = Resource.success(matchAdditionalInfoMapper.categoryTags(it))
       }.onFailure {
         statusFlowDelegate.value = Resource.error(it)
       }

@@ -11,6 +11,15 @@ class FirebaseFirestore {
     val documents = ArrayList<DocumentItem>()
 
     fun a(): CollectionReference = CollectionReference(this)
+
+    /** The settings applied last (setFirestoreSettings). */
+    var settings: FirebaseFirestoreSettings? = null
+    fun c(settings: FirebaseFirestoreSettings) { this.settings = settings }
+
+    companion object {
+        /** Builds the instance of a database from its component's parts (which the stand-in does not need). */
+        @JvmStatic fun b(vararg parts: Any?) = FirebaseFirestore()
+    }
 }
 
 class CollectionReference(private val firestore: FirebaseFirestore) {
