@@ -69,7 +69,7 @@ class FavouriteItemsBuilderImpl(
      * by the sport filter still goes to buildMatchCards.
      */
     val emptyItems: List<FlexibleItem> = listOf(
-        ErrorItem(viewState = errorViewState, modernCardHasCategory = true)
+        ErrorItem(errorViewState = errorViewState, fullScreen = true)
     )
 
     /**
@@ -78,26 +78,26 @@ class FavouriteItemsBuilderImpl(
      */
     val dateTabItems: List<FlexibleItem> = listOf(
         HeaderLoadingItem,
-        LoadingMatchItem(id = 1, modernCardHasCategory = true),
-        LoadingMatchItem(id = 2, modernCardHasCategory = false),
-        LoadingMatchItem(id = 3, modernCardHasCategory = false)
+        LoadingMatchItem(slotCount = 1, isShimmerEnabled = true),
+        LoadingMatchItem(slotCount = 2, isShimmerEnabled = false),
+        LoadingMatchItem(slotCount = 3, isShimmerEnabled = false)
     )
 
     val tournamentTabItems: List<FlexibleItem> = listOf(
         HeaderLoadingItem,
-        CompactLoadingItem(id = 1, modernCardHasCategory = true),
-        CompactLoadingItem(id = 2, modernCardHasCategory = false),
-        CompactLoadingItem(id = 3, modernCardHasCategory = false)
+        CompactLoadingItem(stableKey = 1, selected = true),
+        CompactLoadingItem(stableKey = 2, selected = false),
+        CompactLoadingItem(stableKey = 3, selected = false)
     )
 
     val statusTabItems: List<FlexibleItem> = listOf(
         HeaderLoadingItem,
-        ClassicLoadingItem(id = 1, modernCardHasCategory = true),
-        ClassicLoadingItem(id = 2, modernCardHasCategory = false),
-        ClassicLoadingItem(id = 3, modernCardHasCategory = false)
+        ClassicLoadingItem(stableKey = 1, selected = true),
+        ClassicLoadingItem(stableKey = 2, selected = false),
+        ClassicLoadingItem(stableKey = 3, selected = false)
     )
 
-    private val loadingItems: List<FlexiblePageItem> = listOf(EmptySportScreenFactory)
+    private val pageLoadingItems: List<FlexiblePageItem> = listOf(EmptySportScreenFactory)
 
     private val errorItems: List<FlexiblePageItem> = listOf(InfoScreen)
 
@@ -105,7 +105,7 @@ class FavouriteItemsBuilderImpl(
         return errorItems
     }
 
-    override fun getLoadingItems(): List<FlexiblePageItem> = loadingItems
+    override fun getLoadingItems(): List<FlexiblePageItem> = pageLoadingItems
 
     /**
      * Classic cards use the status-tab placeholders, compact cards the tournament-tab ones and
@@ -184,7 +184,7 @@ class FavouriteItemsBuilderImpl(
         // returned instead of an empty card list.
         val filteredForFilter = if (elteRel.hasAnyFilter) {
             // Read once here rather than for every match.
-            val timelineAvailable = isTimelineAvailable()
+            val timelineAvailable = isFeatureEnabled()
             val statisticsEnabled = remoteSettingsGetter.getRemoteSettings().statisticsEnabled
             val filtered = resultGroupingAndFiltering.filter { data ->
                 var result = true
@@ -230,7 +230,7 @@ class FavouriteItemsBuilderImpl(
             "",
             filteredForFilter,
             betRadarIds,
-            emptyList(),
+            emptySet(),
             topMatchesIds,
             couponWrapper,
             matchVideoIds,

@@ -12,11 +12,11 @@ class BetRadarIdMapper : app.mapper.HashMapMapper {
         val hashMap = HashMap<Long, BetRadarId>()
         for (id in notLiveList) {
             val id = id.toLong()
-            hashMap[id] = BetRadarId(id, isLive = true, isNonLive = true)
+            hashMap[id] = BetRadarId(id, canLiteSubscription = true, canFullSubscription = true)
         }
         for (id in liveList) {
             val id = id.toLong()
-            hashMap[id] = BetRadarId(id, isLive = true, isNonLive = true)
+            hashMap[id] = BetRadarId(id, canLiteSubscription = true, canFullSubscription = true)
         }
         return hashMap
     }

@@ -14,17 +14,17 @@ class CategoryResponseParser : CategoryMapper {
      */
     override fun categoryTags(jsonString: String): List<CategoryTag> {
         val categoryTagsResponse = try {
-            Gson().b(CategoryTagsResponse::class.java, jsonString) as CategoryTagsResponse?
+            Gson().fromJson(jsonString, CategoryTagsResponse::class.java) as CategoryTagsResponse?
         } catch (e: Throwable) {
             return emptyList()
         } ?: return emptyList()
 
         return categoryTagsResponse.list?.mapNotNull { tagResponse ->
-            toInteger(tagResponse.sportId)?.let { sportId ->
+            tagResponse.sportId.toInteger()?.let { sportId ->
                 CategoryTag(
                     tagResponse.name,
                     sportId,
-                    tagResponse.categoryIdList ?: hashSetOf()
+                    tagResponse.getCategoryIdList() ?: hashSetOf()
                 )
             }
         } ?: emptyList()
@@ -32,7 +32,7 @@ class CategoryResponseParser : CategoryMapper {
 
     override fun categoryInfos(jsonString: String): Set<CategoryInfo> {
         val categoryInfoListResponse = try {
-            Gson().b(CategoryInfoListResponse::class.java, jsonString) as CategoryInfoListResponse?
+            Gson().fromJson(jsonString, CategoryInfoListResponse::class.java) as CategoryInfoListResponse?
         } catch (e: Throwable) {
             return emptySet()
         } ?: return emptySet()
@@ -40,7 +40,7 @@ class CategoryResponseParser : CategoryMapper {
         // LinkedHashSet keeps response order and drops duplicate infos. Entries with a non-integer
         // id are skipped.
         return categoryInfoListResponse.list?.mapNotNullTo(LinkedHashSet()) { categoryInfoResponse ->
-            toInteger(categoryInfoResponse.id)?.let { id ->
+            categoryInfoResponse.id.toInteger()?.let { id ->
                 CategoryInfo(id, categoryInfoResponse.description)
             }
         } ?: emptySet()

@@ -14,11 +14,11 @@ class CouponEntryFactory : CouponItemMapper {
         id: String,
         item: CouponItem?,
         coefficient: Coefficient
-    ): Bet.Event {
+    ): Bet.Event2 {
         // Without an item, the event is still built from the id and coefficient, using empty texts
         // and Defaults.lightMatch as the match.
         return if (item == null) {
-            Bet.Event(
+            Bet.Event2(
                 id,
                 "",
                 Defaults.lightMatch,
@@ -30,11 +30,11 @@ class CouponEntryFactory : CouponItemMapper {
         } else {
             // Both branches start as NOT_CALCULATED with null as the fifth argument, so only the
             // item data differs.
-            Bet.Event(
+            Bet.Event2(
                 id,
-                item.stake.stakeName.getValueWithCategoryName(),
+                item.stake.name.getValueWithCategoryName(),
                 item.match,
-                item.stake.title,
+                item.stake.marketId,
                 null,
                 CalculationStatus.NOT_CALCULATED,
                 coefficient

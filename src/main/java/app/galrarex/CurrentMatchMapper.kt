@@ -1,14 +1,14 @@
 package app.galrarex
 
 import app.mapper.CurrentMatchMapper as CurrentMatchDataMapper
-import app.util.applyDiscount
+import app.util.PriceRounder
 import com.welteza.app.model.CurrentMatchData
 import com.welteza.app.model.CurrentMatchMetaData
 import com.welteza.app.model.toMatchResult
 import com.welteza.app.model.toMatchTab
 import model.CategoryEntry
 import model.FullMatch
-import app.match2.MatchResult2
+import model.MatchResult as MatchResult2
 import model.UserTrimmingInfo
 
 class CurrentMatchMapper : CurrentMatchDataMapper {
@@ -19,38 +19,38 @@ class CurrentMatchMapper : CurrentMatchDataMapper {
 
         // Differing ids mean the page shows a linked match under its base match.
         return if (baseMatch.id != linkedMatch.id) {
-            val linkedMatchTab = fullMatch.dralaTia.find { it.parent == linkedMatch.id }
+            val linkedMatchTab = fullMatch.dralaTia.find { it.matchId == linkedMatch.id }
                 ?: linkedMatch.id.toMatchTab()
             val matchSelection = CurrentMatchMetaData.MatchSelection.Linked(
                 baseMatch = baseMatch,
                 linkedMatch = linkedMatch,
-                linkedMatchTab = linkedMatchTab
+                matchTab = linkedMatchTab
             )
 
             CurrentMatchData.Success(
-                matchSelection = matchSelection,
+                match = matchSelection,
                 dralaTia = fullMatch.dralaTia,
                 categories = fullMatch.categories,
-                linkedMatchResult = linkedMatchResult
+                matchResult = linkedMatchResult
             )
         } else CurrentMatchData.Success(
-            matchSelection = CurrentMatchMetaData.MatchSelection.Base(
-                baseMatch = linkedMatch
+            match = CurrentMatchMetaData.MatchSelection.Base(
+                match = linkedMatch
             ),
             dralaTia = fullMatch.dralaTia,
             categories = fullMatch.categories,
-            linkedMatchResult = linkedMatchResult
+            matchResult = linkedMatchResult
         )
     }
 
-    override fun matchDataFromMatchResult(matchResult: MatchResult2): CurrentMatchData.Success {
+    override fun matchDataFromResult(matchResult: MatchResult2): CurrentMatchData.Success {
         val baseMatch = matchResult.match
 
         return CurrentMatchData.Success(
-            matchSelection = CurrentMatchMetaData.MatchSelection.Base(baseMatch = baseMatch),
+            match = CurrentMatchMetaData.MatchSelection.Base(match = baseMatch),
             dralaTia = listOf(baseMatch.id.toMatchTab()),
             categories = emptyList(),
-            linkedMatchResult = matchResult
+            matchResult = matchResult
         )
     }
 
@@ -63,7 +63,7 @@ class CurrentMatchMapper : CurrentMatchDataMapper {
 
         val updatedCategories = data.categories.map { categoryEntry ->
             val updatedStakes = categoryEntry.stakes.map { stake ->
-                stake.applyDiscount(trimmingInfo)
+                PriceRounder.applyDiscount(stake, trimmingInfo)
             }
 
             CategoryEntry(

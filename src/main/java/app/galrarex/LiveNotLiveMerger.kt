@@ -7,19 +7,19 @@ class LiveNotLiveMerger : LinkedMapMapper {
     override fun mapLinked(
         live: List<MatchVideoId>,
         notLive: List<MatchVideoId>
-    ): LinkedHashMap<String, MatchVideoId> {
-        // On a duplicate videoId, the later item in the same list wins.
-        val liveMap = HashMap<String, MatchVideoId>()
-        val notLiveMap = HashMap<String, MatchVideoId>()
+    ): LinkedHashMap<Long, MatchVideoId> {
+        // On a duplicate id, the later item in the same list wins.
+        val liveMap = HashMap<Long, MatchVideoId>()
+        val notLiveMap = HashMap<Long, MatchVideoId>()
 
         live.forEach {
-            liveMap[it.videoId] = it
+            liveMap[it.id] = it
         }
 
         notLive.forEach {
-            // Live wins over not-live for the same videoId.
-            if (!liveMap.containsKey(it.videoId)) {
-                notLiveMap[it.videoId] = it
+            // Live wins over not-live for the same id.
+            if (!liveMap.containsKey(it.id)) {
+                notLiveMap[it.id] = it
             }
         }
 

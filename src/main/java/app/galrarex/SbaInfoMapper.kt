@@ -17,7 +17,7 @@ import java.math.BigDecimal
 
 class SbaInfoMapper(
     private val remoteSettingsGetter: ApiSettings,
-) : mapper.SbaInfoMapper {
+) : app.mapper.SbaInfoMapper {
 
     override fun mapSbaInfo(
         cashBackInfo: CashBackInfo?,
@@ -45,17 +45,17 @@ class SbaInfoMapper(
             val maxRubles = level.cashBackMax.toDecimal()
 
             SbaLevelStaticInfo(
-                name = name,
+                levelName = name,
                 levelNumber = id,
                 startBetsAmount = start,
                 endBetsAmount = end,
-                freebetsNominal = nominal,
-                freebetsCount = count,
+                freebetValue = nominal,
+                freebetCount = count,
                 cashBackInPercent = percent,
-                isCashbackInPercent = percent != null,
-                isLastLevel = id == nonNullLevelsResponse.levels.orEmpty().size,
-                isStartLevel = id == 1,
-                cashBackMaxInRubles = maxRubles
+                isVip = percent != null,
+                isLast = id == nonNullLevelsResponse.levels.orEmpty().size,
+                isFirst = id == 1,
+                cashBackMaxInMoney = maxRubles
             )
         }
         val totalBetsAmount = nonNullCashBackInfo.scores?.toDecimal() ?: BigDecimal.ZERO
@@ -88,10 +88,10 @@ class SbaInfoMapper(
                 // than filled with defaults.
                 SbaFreebet(
                     id = it.id.toInteger() ?: return@let null,
-                    nominal = it.nominal.toDecimal() ?: return@let null,
+                    value = it.nominal.toDecimal() ?: return@let null,
                     isActive = it.active.toBoolean() ?: return@let null,
-                    startDateInMillis = it.calculationStart.toLong() ?: 0,
-                    endDateInMillis = it.calculationEnd.toLong() ?: 0
+                    calculationStart = it.calculationStart.toLong() ?: 0,
+                    calculationEnd = it.calculationEnd.toLong() ?: 0
                 )
             }
 
@@ -132,7 +132,7 @@ class SbaInfoMapper(
 
             SbaLevelInfo.NotSynthetic(
                 freebet = freebets,
-                state = state,
+                bonusState = state,
                 levelStaticInfo = levelStaticInfo
             )
         }.let { nonSyntheticLevels ->
@@ -158,8 +158,8 @@ class SbaInfoMapper(
         val currentCashBackInPercent = nonNullCashBackInfo.currentCashBack?.let {
             if (it.cashBack != null && it.expiringAt != null) {
                 SbaCashBack(
-                    percent = (it.cashBack.toDecimal() ?: BigDecimal.ZERO).let { it * BigDecimal(100) },
-                    endDateInMillis = it.expiringAt.toLong() ?: 0
+                    valueInPercent = (it.cashBack.toDecimal() ?: BigDecimal.ZERO).let { it * BigDecimal(100) },
+                    expiringAt = it.expiringAt.toLong() ?: 0
                 )
             } else {
                 null
@@ -169,8 +169,8 @@ class SbaInfoMapper(
         val nextCashBackInPercent = nonNullCashBackInfo.nextCashBack?.let {
             if (it.cashBack != null && it.expiringAt != null) {
                 SbaCashBack(
-                    percent = (it.cashBack.toDecimal() ?: BigDecimal.ZERO).let { it * BigDecimal(100) },
-                    endDateInMillis = it.expiringAt.toLong() ?: 0
+                    valueInPercent = (it.cashBack.toDecimal() ?: BigDecimal.ZERO).let { it * BigDecimal(100) },
+                    expiringAt = it.expiringAt.toLong() ?: 0
                 )
             } else {
                 null
@@ -178,17 +178,17 @@ class SbaInfoMapper(
         }
 
         return SbaInfo(
-            totalBetsAmount = totalBetsAmount,
-            currentEndDateInMillis = endDateInMillis,
-            currentLevelNumber = currentLevelNumber,
-            currentStartDateInMillis = startLevelDateInMillis,
-            currentLevel = currentLevel,
-            levels = levelsInfo,
-            currentCashBackInPercent = currentCashBackInPercent,
-            nextCashBackInPercent = nextCashBackInPercent,
-            levelsStaticInfo = levelsStaticInfo,
+            scores = totalBetsAmount,
+            endDateMs = endDateInMillis,
+            levelNumber = currentLevelNumber,
+            startDateMs = startLevelDateInMillis,
+            curLevelInfo = currentLevel,
+            levelInfoList = levelsInfo,
+            cashBackActive = currentCashBackInPercent,
+            cashBackInactive = nextCashBackInPercent,
+            levelStaticInfoList = levelsStaticInfo,
             // local time shifted by the offset from the remote settings
-            currentTimeInMillis = System.currentTimeMillis() + remoteSettingsGetter.localeConfig.sbaConfig.timeConfig.timeOffsetInMillis
+            levelStaticInfoListExpiredAtMs = System.currentTimeMillis() + remoteSettingsGetter.localeConfig.sbaConfig.timeConfig.timeOffsetInMillis
         )
     }
 }

@@ -20,13 +20,13 @@ class SplashScreenFileParser : app.mapper.SplashScreenMapper {
         val endDateInMillis = list.getOrNull(2)?.toLongOrNull() ?: return null
         val showSeconds = list.getOrNull(3)?.toLongOrNull() ?: return null
         val splashScreen = SplashScreen(
-            name = name,
-            imageUrl = imageUrl,
-            showSeconds = showSeconds,
-            endDateInMillis = endDateInMillis,
+            id = name,
+            url = imageUrl,
+            endsIn = showSeconds,
+            startsAt = endDateInMillis,
             fileName = splashScreenFileName,
-            imagePath = file.extension,
-            hrefUrl = ""
+            extension = file.extension,
+            urlHashCode = ""
         )
         return SplashScreenWithFilePath(
             splashScreen, file.absolutePath

@@ -12,7 +12,7 @@ import subscription.PaymentMode
 import subscription.ServerSubscription
 import subscription.SubscriptionChannel
 
-class SubscriptionMapper : mapper.SubscriptionMapper {
+class SubscriptionMapper : app.mapper.SubscriptionMapper {
 
     override fun mapSubscription(
         authUser: User?,
@@ -25,9 +25,9 @@ class SubscriptionMapper : mapper.SubscriptionMapper {
         // specified, whatever the server returned.
         if (authUser == null) {
             return SubscriptionData(
-                subscriptions = Resource.error(NotAuthException()),
+                resource = Resource.error(NotAuthException()),
                 emailStatus = EmailStatus.NOT_SPECIFIED,
-                isPushEnabled = isPushEnabled
+                areNotificationsEnabled = isPushEnabled
             )
         }
         val emailStatus = authUser.emailStatus
@@ -56,15 +56,15 @@ class SubscriptionMapper : mapper.SubscriptionMapper {
                     // unsubscribed shows UNSUBSCRIBING, and an unsubscribed item being subscribed
                     // shows SUBSCRIBING.
                     val state = when {
-                        it.subscribed -> {
+                        it.isSubscribed -> {
                             when {
-                                unsubscribingIds.contains(it.id) -> SubscriptionState.UNSUBSCRIBING
+                                unsubscribingIds.contains(it.name) -> SubscriptionState.UNSUBSCRIBING
                                 else -> SubscriptionState.SUBSCRIBED
                             }
                         }
                         else -> {
                             when {
-                                subscribingIds.contains(it.id) -> SubscriptionState.SUBSCRIBING
+                                subscribingIds.contains(it.name) -> SubscriptionState.SUBSCRIBING
                                 else -> SubscriptionState.UNSUBSCRIBED
                             }
                         }
@@ -73,16 +73,16 @@ class SubscriptionMapper : mapper.SubscriptionMapper {
                     // state.
                     LocalSubscription(
                         isEnabled = state.isEnabled && it.isChannelAllowed(),
-                        isSubscribed = state.isActive && it.isChannelAllowed(),
-                        subscription = it
+                        isActive = state.isActive && it.isChannelAllowed(),
+                        serverSubscription = it
                     )
                 }
             )
         }
         return SubscriptionData(
-            subscriptions = subscriptions,
+            resource = subscriptions,
             emailStatus = emailStatus,
-            isPushEnabled = isPushEnabled
+            areNotificationsEnabled = isPushEnabled
         )
     }
 
@@ -93,7 +93,7 @@ class SubscriptionMapper : mapper.SubscriptionMapper {
     override fun mapSubscriptionItems(serverSubscriptions: List<ServerSubscription>): ArrayList<ServerSubscription> {
         val subscriptions = arrayListOf<ServerSubscription>()
         defaultSubscriptions.forEach { defaultSub ->
-            serverSubscriptions.find { it.id == defaultSub.id }?.let {
+            serverSubscriptions.find { it.name == defaultSub.name }?.let {
                 subscriptions.add(it)
             } ?: subscriptions.add(defaultSub)
         }
@@ -103,29 +103,29 @@ class SubscriptionMapper : mapper.SubscriptionMapper {
     private companion object {
         val defaultSubscriptions = listOf(
             ServerSubscription(
-                name = PaymentMode.INFO,
+                topic = PaymentMode.INFO,
                 channel = SubscriptionChannel.PUSH,
-                subscribed = false
+                isSubscribed = false
             ),
             ServerSubscription(
-                name = PaymentMode.PROMOTIONS,
+                topic = PaymentMode.PROMOTIONS,
                 channel = SubscriptionChannel.PUSH,
-                subscribed = false
+                isSubscribed = false
             ),
             ServerSubscription(
-                name = PaymentMode.INFO,
+                topic = PaymentMode.INFO,
                 channel = SubscriptionChannel.EMAIL,
-                subscribed = false
+                isSubscribed = false
             ),
             ServerSubscription(
-                name = PaymentMode.PROMOTIONS,
+                topic = PaymentMode.PROMOTIONS,
                 channel = SubscriptionChannel.EMAIL,
-                subscribed = false
+                isSubscribed = false
             ),
             ServerSubscription(
-                name = PaymentMode.ALL_CHANNEL,
+                topic = PaymentMode.ALL_CHANNEL,
                 channel = SubscriptionChannel.SMS,
-                subscribed = false
+                isSubscribed = false
             )
         )
     }

@@ -314,11 +314,11 @@ class TechInfoProvider(
             val items = mutableListOf<TechInfoItem>()
             val categoryName = R.string.tech_info_other_info.toTextWrapper()
 
-            items.add(TechInfoItem.Informative(R.string.tech_info_device_uuid.toTextWrapper(), deviceUUIDProvider.deviceUUID.toTextWrapper()))
-            items.add(TechInfoItem.Informative(R.string.tech_info_install_id.toTextWrapper(), commonStorage.fcmToken.toTextWrapper(), LivechatEntry("InstallId", 15)))
+            items.add(TechInfoItem.Informative(R.string.tech_info_device_uuid.toTextWrapper(), deviceUUIDProvider.getDeviceUUID().toTextWrapper()))
+            items.add(TechInfoItem.Informative(R.string.tech_info_install_id.toTextWrapper(), commonStorage.getFcmToken().toTextWrapper(), LivechatEntry("InstallId", 15)))
             // A Special item is identified by valueId. This one also carries the source object
             // itself as dependency data.
-            items.add(TechInfoItem.Special(R.string.tech_info_remote_config_status.toTextWrapper(), remoteConfigSource.toString().toTextWrapper(), valueId = "remote_settings_special_id", valueDependencyData = remoteConfigSource))
+            items.add(TechInfoItem.Special(R.string.tech_info_remote_config_status.toTextWrapper(), remoteConfigSource.toString().toTextWrapper(), specialId = "remote_settings_special_id", payload = remoteConfigSource))
             items.add(TechInfoItem.Informative(R.string.tech_info_about_update.toTextWrapper(), remoteSettingsGetter.sessionConfig.updateInfo.toTextWrapper()))
             items.add(TechInfoItem.Informative("Source".toTextWrapper(), (AndroidUtils.getStringOrEmpty(application, R.string.appsflyer_channel).takeIf { it.isNotBlank() } ?: "unknown").toTextWrapper()))
 
@@ -352,25 +352,25 @@ class TechInfoProvider(
             // toggling the switch applies.
             items.add(
                 TechInfoItem.Changeable(
-                    title = R.string.tech_info_show_clean_network_error.toTextWrapper(),
-                    description = R.string.tech_info_show_clean_network_error_description.toTextWrapper(),
-                    checkedCmd = SShowCleanNetworkErrorCmd(!showCleanNetworkError),
+                    name = R.string.tech_info_show_clean_network_error.toTextWrapper(),
+                    value = R.string.tech_info_show_clean_network_error_description.toTextWrapper(),
+                    navCmd = SShowCleanNetworkErrorCmd(!showCleanNetworkError),
                     isChecked = showCleanNetworkError
                 )
             )
             items.add(
                 TechInfoItem.Changeable(
-                    title = R.string.tech_info_always_show_error_when_add_to_coupon.toTextWrapper(),
-                    description = R.string.tech_info_always_show_error_when_add_to_coupon_description.toTextWrapper(),
-                    checkedCmd = SAlwaysShowErrorWhenAddToCouponCmd(!alwaysShowErrorWhenAddToCoupon),
+                    name = R.string.tech_info_always_show_error_when_add_to_coupon.toTextWrapper(),
+                    value = R.string.tech_info_always_show_error_when_add_to_coupon_description.toTextWrapper(),
+                    navCmd = SAlwaysShowErrorWhenAddToCouponCmd(!alwaysShowErrorWhenAddToCoupon),
                     isChecked = alwaysShowErrorWhenAddToCoupon
                 )
             )
             items.add(
                 TechInfoItem.Changeable(
-                    title = R.string.tech_info_enable_global_log.toTextWrapper(),
-                    description = R.string.tech_info_enable_global_log_description.toTextWrapper(),
-                    checkedCmd = SIsLogEnabledCmd(!isLogEnabled),
+                    name = R.string.tech_info_enable_global_log.toTextWrapper(),
+                    value = R.string.tech_info_enable_global_log_description.toTextWrapper(),
+                    navCmd = SIsLogEnabledCmd(!isLogEnabled),
                     isChecked = isLogEnabled
                 )
             )
@@ -386,7 +386,7 @@ class TechInfoProvider(
                 .Special(
                     R.string.tech_info_ab_group.toTextWrapper(),
                     abGroup.toString().toTextWrapper(),
-                    valueId = "ab_group_special_id",
+                    specialId = "ab_group_special_id",
                 ))
 
             categories.add(TechInfoCategory(categoryName, items))
@@ -394,12 +394,12 @@ class TechInfoProvider(
 
         // Both a null provider and a null result skip the category. A non-null empty list still
         // adds it.
-        additionalInfoProvider?.getItems()?.let { items ->
+        additionalInfoProvider?.items()?.let { items ->
             val categoryName = R.string.tech_info_additional_info.toTextWrapper()
             categories.add(TechInfoCategory(categoryName, items))
         }
 
-        return TechInfo(categories = categories, status = techInfoStatus)
+        return TechInfo(categories = categories, techInfoStatus = techInfoStatus)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.mapper
 
 import com.welteza.app.model.CurrentMatchData
 import model.FullMatch
-import app.match2.MatchResult2
+import model.MatchResult as MatchResult2
 import model.UserTrimmingInfo
 
 interface CurrentMatchMapper {

@@ -1,10 +1,11 @@
 package app.mapper
 
+import com.welteza.app.model.BetRadarId
 import java.util.HashMap
 
 interface HashMapMapper{
     /**
-     * Unlike a LinkedHashMap, a HashMap keeps no key order; values may be null.
+     * Unlike a LinkedHashMap, a HashMap keeps no key order.
      */
-    fun mapHashMap(keys: List<String>, values: List<String>): HashMap<String,String?>
+    fun mapHashMap(liveList: List<Number>, notLiveList: List<Number>): HashMap<Long, BetRadarId>
 }

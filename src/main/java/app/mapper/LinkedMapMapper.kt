@@ -1,13 +1,14 @@
 package app.mapper
 
+import app.match2.MatchVideoId
 import java.util.LinkedHashMap
 
 interface LinkedMapMapper{
     /**
-     * LinkedHashMap keeps insertion order; values may be null.
+     * LinkedHashMap keeps insertion order.
      */
     fun mapLinked(
-        keys: List<String>,
-        values: List<String>
-    ): LinkedHashMap<String, String?>
+        live: List<MatchVideoId>,
+        notLive: List<MatchVideoId>
+    ): LinkedHashMap<Long, MatchVideoId>
 }

@@ -17,5 +17,5 @@ interface SubscriptionMapper {
         serverVpnResp: Resource<List<ServerSubscription>>
     ): SubscriptionData
 
-    fun mapSubscriptionItems(list: List<String>): ArrayList<String>
+    fun mapSubscriptionItems(list: List<ServerSubscription>): ArrayList<ServerSubscription>
 }

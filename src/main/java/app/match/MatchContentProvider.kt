@@ -246,8 +246,8 @@ class MatchContentProvider(
                     val matchResult = success.matchResult
                     val resultItems = mutableListOf<FlexibleItem>()
 
-                    val mainItems = matchResult.results.filter { it.isMain }
-                    val notMainItems = matchResult.results.filter { !it.isMain }
+                    val mainItems = matchResult.entries.filter { it.isMain }
+                    val notMainItems = matchResult.entries.filter { !it.isMain }
 
                     if (mainItems.isNotEmpty()) {
                         resultItems += MatchResultHeaderItem(R.string.match_results_block_is_main, UISpace.NORMAL)

@@ -51,7 +51,7 @@ class LiveMatchesMapperImpl(
                 false,
                 false,
             ),
-            isShownInScrollView = true,
+            fullScreen = true,
         )
     )
 
@@ -61,16 +61,16 @@ class LiveMatchesMapperImpl(
      */
     private val primaryFilters: List<FlexibleItem> = listOf(
         HeaderLoadingItem,
-        LoadingMatchItem(id = 1, addOffset = true),
-        LoadingMatchItem(id = 2, addOffset = false),
-        LoadingMatchItem(id = 3, addOffset = false),
+        LoadingMatchItem(slotCount = 1, isShimmerEnabled = true),
+        LoadingMatchItem(slotCount = 2, isShimmerEnabled = false),
+        LoadingMatchItem(slotCount = 3, isShimmerEnabled = false),
     )
 
     private val secondaryFilters: List<FlexibleItem> = listOf(
         HeaderLoadingItem,
-        CompactLoadingItem(id = 1, addOffset = true),
-        CompactLoadingItem(id = 2, addOffset = false),
-        CompactLoadingItem(id = 3, addOffset = false),
+        CompactLoadingItem(stableKey = 1, selected = true),
+        CompactLoadingItem(stableKey = 2, selected = false),
+        CompactLoadingItem(stableKey = 3, selected = false),
     )
 
     /**
@@ -79,9 +79,9 @@ class LiveMatchesMapperImpl(
     private val tertiaryFilters: List<FlexibleItem> = listOf(
         SmallOffsetItem,
         HeaderLoadingItem,
-        ClassicLoadingItem(id = 1, addOffset = true),
-        ClassicLoadingItem(id = 2, addOffset = false),
-        ClassicLoadingItem(id = 3, addOffset = false),
+        ClassicLoadingItem(stableKey = 1, selected = true),
+        ClassicLoadingItem(stableKey = 2, selected = false),
+        ClassicLoadingItem(stableKey = 3, selected = false),
     )
 
     override fun getClassicCards(): List<FlexibleItem> = tertiaryFilters
@@ -115,7 +115,7 @@ class LiveMatchesMapperImpl(
                 val matchAndStatus = matchWithStakes.match
                 // A filter that is off passes every match. With both on, a match needs video and
                 // statistics.
-                val passesVideo = !liveMatchesFilter.onlyWithVideo || hasVideo(matchVideoIds, matchAndStatus)
+                val passesVideo = !liveMatchesFilter.onlyWithVideo || matchVideoIds.hasVideo(matchAndStatus)
                 val passesStatistics =
                     !liveMatchesFilter.onlyWithStatistics || matchAndStatus.hasStatistics(typesWithStatistics)
                 if (passesVideo && passesStatistics) {
@@ -134,16 +134,16 @@ class LiveMatchesMapperImpl(
 
         // Live cards have no header title and never scroll back to the top when new data arrives.
         return buildMatchCards(
-            headerTitle = "",
-            matchesWithStakes = matchesWithStakes,
+            comment = "",
+            matches = matchesWithStakes,
             betRadarIds = betRadarIds,
-            whoFinanced = liveMatches.whoHasLinked,
+            whoHasLinked = liveMatches.whoHasLinked,
             topMatchesIds = topMatchesIds,
             couponWrapper = couponWrapper,
             matchVideoIds = matchVideoIds,
             uiMatchCardType = uiMatchCardType,
             favouriteMatches = favouriteMatches,
-            scrollToTopOnNewData = false,
+            shouldGroupBySport = false,
         )
     }
 }

@@ -45,7 +45,7 @@ class SearchResultsBuilderImpl(
                 false,
                 false
             ),
-            isFullscreen = true
+            fullScreen = true
         )
     )
 
@@ -55,9 +55,9 @@ class SearchResultsBuilderImpl(
     override fun getErrorItems(throwable: Throwable): List<FlexibleItem> {
         // The single returned item carries a retry button.
         val errorViewState = toErrorState(
-            errorCode = 4100,
+            titleTextRes = 4100,
             throwable = throwable,
-            withRetryButton = true,
+            isFullscreenItem = true,
             errorMessageHandler = errorMessageHandler
 
         )
@@ -91,7 +91,7 @@ class SearchResultsBuilderImpl(
             .sortedWith(ValueComparator())
 
         if (providers.isNotEmpty()) {
-            val providersList = mutableListOf<FlexibleItem>()
+            val providersList = arrayListOf<FlexibleItem>()
             providersList.add(CrutchPointItem)
             providers.forEach {
                 // The selected chip also gets a close icon.
@@ -100,10 +100,10 @@ class SearchResultsBuilderImpl(
                 providersList.add(
                     FilterChipProviderItem(
                         FilterChip.Model(
-                            text = it.toString().toTextWrapper(),
+                            labelTW = it.toString().toTextWrapper(),
                             selected = isSelectedProvider,
-                            leftDrawableResId = null,
-                            rightDrawableResId = if (isSelectedProvider) R.drawable.ic_close_2 else null
+                            leftImageResId = null,
+                            rightImageResId = if (isSelectedProvider) R.drawable.ic_close_2 else null
                         ), it
                     )
                 )
@@ -146,8 +146,8 @@ class SearchResultsBuilderImpl(
                 LiveVideoItem(
                     match = match,
                     provider = video.provider,
-                    isNeedTopBorder = !isFollowingAfterSameSport,
-                    isVideoForOpen = isAutoChooseResolutions.contains(match.id)
+                    showDivider = !isFollowingAfterSameSport,
+                    autoChooseResolution = isAutoChooseResolutions.contains(match.id)
                 )
             )
         }

@@ -52,7 +52,7 @@ class SearchMatchesProvider(
         listOf(
             ErrorItem(
                 viewState,
-                matchParent = true
+                fullScreen = true
             )
         )
     }
@@ -80,7 +80,7 @@ class SearchMatchesProvider(
         listOf(
             ErrorItem(
                 viewState,
-                matchParent = true
+                fullScreen = true
             )
         )
     }
@@ -97,16 +97,16 @@ class SearchMatchesProvider(
             // Search results have no priority ordering, no formula-odds matches and no coupon
             // state of their own, so defaults are passed.
             buildMatchCards(
-                eventsOrderRequestCode = "",
+                comment = "",
                 matches = matches,
-                priorityEventsOrder = emptyMap(),
-                matchesWithFormulaOdds = emptySet(),
+                betRadarIds = emptyMap(),
+                whoHasLinked = emptySet(),
                 topMatchesIds = topMatchesIds,
                 couponWrapper = Defaults.couponWrapper,
                 matchVideoIds = matchVideoIds,
                 uiMatchCardType = uiMatchCardType,
                 favouriteMatches = favouriteMatches,
-                shouldTopMatchesBeHandled = true
+                shouldGroupBySport = true
             )
         }
     }
@@ -119,7 +119,7 @@ class SearchMatchesProvider(
             // Example: queries [a, b, c] give header, c, b, a. Only c has a divider after it, and
             // only a has no spacing.
             val list = ArrayList<FlexibleItem>()
-            list.add(SearchHeaderItem.instance)
+            list.add(SearchHeaderItem)
 
             // newest queries go first
             for (index in searchQueries.lastIndex downTo 0) {
@@ -143,7 +143,7 @@ class SearchMatchesProvider(
     /**
      * All three card lists are empty.
      */
-    override val classicCards: List<FlexibleItem> = loadingItems2
-    override val compactCards: List<FlexibleItem> = errorItems
-    override val modernCards: List<FlexibleItem> = emptyItems
+    override fun getClassicCards(): List<FlexibleItem> = loadingItems2
+    override fun getCompactCards(): List<FlexibleItem> = errorItems
+    override fun getModernCards(): List<FlexibleItem> = emptyItems
 }

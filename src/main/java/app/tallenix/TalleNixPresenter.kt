@@ -81,7 +81,7 @@ class TalleNixPresenter(
                     // Championships whose matches were all filtered out are dropped, so none is
                     // built with an empty match list.
                     if (newMatchesWithStakes.isNotEmpty()) {
-                        val newChampionshipMatches = championshipMatches.withMatches(newMatchesWithStakes)
+                        val newChampionshipMatches = championshipMatches.copy(matches = newMatchesWithStakes)
                         newChampionshipMachesList.add(newChampionshipMatches)
                     }
                 }
@@ -99,16 +99,16 @@ class TalleNixPresenter(
             // input order. No bet group is excluded, and no market sorting is requested.
             return newChampionshipMachesList.flatMap {
                 buildMatchCards(
-                    title = it.championship.name,
+                    comment = it.championship.name,
                     matches = it.matches,
                     betRadarIds = betRadarIds,
-                    excludedBetGroupIds = emptySet(),
-                    topMatchIds = topMatchesIds,
+                    whoHasLinked = emptySet(),
+                    topMatchesIds = topMatchesIds,
                     couponWrapper = couponWrapper,
                     matchVideoIds = matchVideoIds,
-                    cardType = uiMatchCardType,
+                    uiMatchCardType = uiMatchCardType,
                     favouriteMatches = favouriteMatches,
-                    needSortedMarketMatch = false,
+                    shouldGroupBySport = false,
                 )
             }
         }
@@ -135,7 +135,7 @@ class TalleNixPresenter(
                 false,
                 false,
             ),
-            hasBottomPadding = true,
+            fullScreen = true,
         ),
     )
 
@@ -143,21 +143,21 @@ class TalleNixPresenter(
      * Each card style's placeholder is a header and three loading rows numbered 1 to 3, with only
      * the first row passed true.
      */
-    override val modernCards: List<FlexibleItem> = listOf<ViewBindingItem>(
+    override fun getModernCards(): List<FlexibleItem> = listOf<FlexibleItem>(
         HeaderLoadingItem,
         LoadingMatchItem(1, true),
         LoadingMatchItem(2, false),
         LoadingMatchItem(3, false),
     )
 
-    override val compactCards: List<FlexibleItem> = listOf<ViewBindingItem>(
+    override fun getCompactCards(): List<FlexibleItem> = listOf<FlexibleItem>(
         HeaderLoadingItem,
         CompactLoadingItem(1, true),
         CompactLoadingItem(2, false),
         CompactLoadingItem(3, false),
     )
 
-    override val classicCards: List<FlexibleItem> = listOf<ViewBindingItem>(
+    override fun getClassicCards(): List<FlexibleItem> = listOf<FlexibleItem>(
         HeaderLoadingItem,
         ClassicLoadingItem(1, true),
         ClassicLoadingItem(2, false),

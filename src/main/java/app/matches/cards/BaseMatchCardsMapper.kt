@@ -13,7 +13,9 @@ import app.settings.items.SportHeaderItem
 import app.util.DateFormats
 import app.util.isOneOf
 import app.util.toErrorState
+import com.welteza.app.model.BetRadarId
 import com.welteza.app.model.CouponWrapper
+import app.match2.MatchVideoId
 import com.welteza.app.model.FavouriteMatchUIModel
 import com.welteza.app.model.FavouriteMatches
 import com.welteza.app.model.MatchesFrom
@@ -137,17 +139,17 @@ abstract class BaseMatchCardsMapper(
 
     fun isFeatureEnabled() : Boolean {
         val _remoteSettings = remoteSettingsGetter
-        return _remoteSettings.localeConfig.timeline.isEnabled()
+        return _remoteSettings.localeConfig.timelineSettings.isAvailable()
     }
 
     fun buildMatchCards(
             comment: String,
             matches: List<MatchWithStakes>,
-            betRadarIds: Map<Long, String>,
+            betRadarIds: Map<Long, BetRadarId?>,
             whoHasLinked: Set<Long>,
             topMatchesIds: Set<Long>,
             couponWrapper: CouponWrapper,
-            matchVideoIds: Map<Long, String?>,
+            matchVideoIds: Map<Long, MatchVideoId?>,
             uiMatchCardType: UIMatchCardType,
             favouriteMatches: FavouriteMatches,
             shouldGroupBySport: Boolean,
@@ -186,7 +188,7 @@ abstract class BaseMatchCardsMapper(
         sortedMatches.forEachIndexed { index, matchWithStakes ->
             val isFirstInGroup: Boolean
             if (groupByChamp) {
-                val champId = matchWithStakes.match.champ.id
+                val champId = matchWithStakes.match.championship.id
                 val match = matchWithStakes.match
                 // A header is added once per championship; the first header gets SMALL spacing and
                 // later ones get NORMAL.
@@ -197,14 +199,14 @@ abstract class BaseMatchCardsMapper(
                             match.sport,
                             if (addedChampIds.size == 1) UISpace.SMALL else UISpace.NORMAL,
                             isLiveOrFavourites,
-                            match.champ
+                            match.championship
                         )
                     )
                 }
                 // Only the previous match is compared, so a championship that reappears after
                 // another one starts a new group without a second header.
                 val previous = sortedMatches.getOrNull(index - 1)
-                val isSameChampAsPrevious = previous?.match?.champ?.id == match.champ.id
+                val isSameChampAsPrevious = previous?.match?.championship?.id == match.championship.id
                 isFirstInGroup = !isSameChampAsPrevious
             } else if (!shouldGroupBySport) {
                 // Without grouping, only the first match starts a group.
@@ -230,7 +232,7 @@ abstract class BaseMatchCardsMapper(
 
             val isTop = topMatchesIds.contains(matchWithStakes.match.id)
             val match = matchWithStakes.match
-            val stakeModels = matchWithStakes.stakes.map { stake ->
+            val stakeModels = matchWithStakes.stakes.mapTo(ArrayList()) { stake ->
                 StakeModel(
                     stake,
                     match,

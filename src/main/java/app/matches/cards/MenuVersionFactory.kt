@@ -31,23 +31,23 @@ object MenuVersionFactory {
                 // open the post list. Without that link the label is centred and has no action.
                 if (postsUrl != null) {
                     MenuVersion(
-                        leftTextTW = EmptyTextWrapper,
-                        centralTextTW = EmptyTextWrapper,
-                        rightTextTW = versionText,
-                        rightClickUpdateStrategy = null,
-                        rightButtonUpdateStrategy = null,
-                        isHidden = !isHidden,
-                        postsClickUpdateStrategy = UpdateStrategy.SeePosts(postsUrl),
+                        updateButtonTW = EmptyTextWrapper,
+                        versionLabelTW = EmptyTextWrapper,
+                        versionButtonTW = versionText,
+                        versionLabelUpdateStrategy = null,
+                        updateButtonUpdateStrategy = null,
+                        isDotOnVersionButtonVisible = !isHidden,
+                        versionButtonUpdateStrategy = UpdateStrategy.SeePosts(postsUrl),
                     )
                 } else
                     MenuVersion(
-                        leftTextTW = EmptyTextWrapper,
-                        centralTextTW = versionText,
-                        rightTextTW = EmptyTextWrapper,
-                        rightClickUpdateStrategy = null,
-                        rightButtonUpdateStrategy = null,
-                        isHidden = false,
-                        postsClickUpdateStrategy = null,
+                        updateButtonTW = EmptyTextWrapper,
+                        versionLabelTW = versionText,
+                        versionButtonTW = EmptyTextWrapper,
+                        versionLabelUpdateStrategy = null,
+                        updateButtonUpdateStrategy = null,
+                        isDotOnVersionButtonVisible = false,
+                        versionButtonUpdateStrategy = null,
                     )
             }
             VersionInfo.MAY_UPDATE,
@@ -56,11 +56,11 @@ object MenuVersionFactory {
                 // Every state except the latest shows the update prompt on the left. A single post
                 // link takes priority over the source-based default.
                 MenuVersion(
-                    leftTextTW = R.string.update.toTextWrapper(),
-                    centralTextTW = versionText,
-                    rightTextTW = EmptyTextWrapper,
-                    rightClickUpdateStrategy = postsUrl?.let { UpdateStrategy.SeePosts(it) },
-                    rightButtonUpdateStrategy = when {
+                    updateButtonTW = R.string.update.toTextWrapper(),
+                    versionLabelTW = versionText,
+                    versionButtonTW = EmptyTextWrapper,
+                    versionLabelUpdateStrategy = postsUrl?.let { UpdateStrategy.SeePosts(it) },
+                    updateButtonUpdateStrategy = when {
                         postUrl != null -> {
                             UpdateStrategy.SeePost(postUrl)
                         }
@@ -83,8 +83,8 @@ object MenuVersionFactory {
                         }
                         else -> throw NoWhenBranchMatchedException()
                     },
-                    isHidden = false,
-                    postsClickUpdateStrategy = null,
+                    isDotOnVersionButtonVisible = false,
+                    versionButtonUpdateStrategy = null,
                 )
             }
         }

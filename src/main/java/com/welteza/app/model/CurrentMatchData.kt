@@ -2,7 +2,7 @@ package com.welteza.app.model
 
 import java.io.Serializable
 import model.CategoryEntry
-import app.match2.MatchResult2
+import model.MatchResult as MatchResult2
 import model.MatchTab
 
 /**

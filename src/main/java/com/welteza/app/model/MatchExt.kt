@@ -64,7 +64,7 @@ fun Match.canSubscribe(ids: Map<Long, BetRadarId>): Boolean {
     }
 }
 
-fun Match.hasTimeline(ids: Map<Long, BetRadarId>): Boolean {
+fun Match.hasTimeline(ids: Map<Long, BetRadarId?>): Boolean {
     return when {
         ids.isEmpty() -> false
         betRadarId == 0L -> false

@@ -3,12 +3,12 @@ package com.welteza.app.model
 import model.Match
 import app.match2.MatchVideoId
 
-fun Map<Long, MatchVideoId>.checkAvailability(check: MatchVideoIdCheck): MatchVideoAvailability {
+fun Map<Long, MatchVideoId?>.checkAvailability(check: MatchVideoIdCheck): MatchVideoAvailability {
     // A match id missing from the map yields NOT.
     return this[check.matchId]?.checkAvailability(check) ?: MatchVideoAvailability.NOT
 }
 
-fun Map<Long, MatchVideoId>.hasVideo(match: Match): Boolean {
+fun Map<Long, MatchVideoId?>.hasVideo(match: Match): Boolean {
     val check = match.toMatchVideoIdCheck()
     // Both current and upcoming video count as having video.
     return when (checkAvailability(check)) {
