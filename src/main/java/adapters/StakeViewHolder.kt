@@ -63,7 +63,7 @@ class StakeViewHolder(binding: ConstraintProgressBinding) :
         this.stakeListener = listener as? CouponListener
 
         with(binding.titleText) {
-            setTextIfChanged(model.stake.outcome.name)
+            setTextIfChanged(model.stake.name.value)
             setEnabledIfChanged(model.enabled)
             setSelectedIfChanged(model.selected)
         }

@@ -9,8 +9,8 @@ import app.util.getItemString
 import app.util.setTextIfChanged
 import app.util.setTextResId
 import com.welteza.app.model.findSportUIModel
-import com.welteza.app.model.getShowScore
-import com.welteza.app.model.getTitleTextResId
+import com.welteza.app.model.showScore
+import com.welteza.app.model.titleTextResId
 import java.util.HashMap
 
 class TimelineViewHolder(binding: LayoutTextBinding) :
@@ -23,18 +23,18 @@ class TimelineViewHolder(binding: LayoutTextBinding) :
         val timeline = newItem.item
         // A score is appended only when the type shows scores and the score is non-blank, e.g. the
         // title plus " (2:1)".
-        if (timeline.type.getShowScore()) {
+        if (timeline.type.showScore) {
             // A null score becomes an empty string here and takes the plain-title branch.
             val score = timeline.score?.value.orEmpty()
             if (score.isBlank()) {
-                binding.titleView.setTextResId(timeline.type.getTitleTextResId())
+                binding.titleView.setTextResId(timeline.type.titleTextResId)
             } else {
                 binding.titleView.setTextIfChanged(
-                    getItemString(this, timeline.type.getTitleTextResId()) + " ($score)"
+                    getItemString(timeline.type.titleTextResId) + " ($score)"
                 )
             }
         } else {
-            binding.titleView.setTextResId(timeline.type.getTitleTextResId())
+            binding.titleView.setTextResId(timeline.type.titleTextResId)
         }
 
         val sport = newItem.item.sportId.findSportUIModel()

@@ -30,6 +30,9 @@ data class Language(
         fun valueOfName(name: String?): Language? =
             SupportedLanguage.entries.firstOrNull { it.name == name }?.let(::of)
 
+        /** Whether [id] is the server id of a language the app supports. */
+        fun hasServerId(id: Int?): Boolean = SupportedLanguage.entries.any { it.defaultServerId == id }
+
         /** The app language whose remote-settings key is [key]; null for a key the app does not know. */
         fun findByRemoteKey(key: String): Language? =
             SupportedLanguage.entries.firstOrNull { it.defaultRemoteKey == key }?.let(::of)

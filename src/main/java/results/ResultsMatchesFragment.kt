@@ -68,15 +68,15 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         matchesViewModel.apply {
             // Null values are ignored, so the last list and refresh state stay in place.
             viewItems?.observe(viewLifecycleOwner) { if (it != null) adapter.setItems(it) }
-            loadingLive?.observe(viewLifecycleOwner) { if (it != null) { binding?.root?.isRefreshing = it } }
+            loadingLive?.observe(viewLifecycleOwner) { if (it != null) { binding?.refreshLayout?.isRefreshing = it } }
         }
     }
 
     override fun onBindingCreated(binding: RefreshListBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        binding.root.applyRefreshColors(activity)
+        binding.refreshLayout.applyRefreshColors(activity)
         // Pull-to-refresh only fires the trigger. The spinner is turned off through loadingLive.
-        binding.root.setOnRefreshListener { matchesViewModel.refreshTrigger.call() }
+        binding.refreshLayout.setOnRefreshListener { matchesViewModel.refreshTrigger.call() }
 
         binding.recyclerView.also {
             it.adapter = adapter
@@ -84,7 +84,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RefreshListBinding {
         return RefreshListBinding.inflate(inflater, container, false)
     }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.asLiveData
 import app.analytics.AnalyticsListener
 import app.repository.ResultsMatchesFilterRepository
 import app.repository.StatisticsRepository
+import model.Match
 import model.Sport
 import app.uicore.BaseViewModel
 import app.viewitems.ItemsProvider
@@ -36,7 +37,7 @@ class ResultsMatchesViewModel(
     internal val loadingState = MutableLiveData(false)
     val loadingLive: LiveData<Boolean> = loadingState
 
-    private val resultsState = MutableStateFlow<Resource<List<MatchWithResultSymbols>>>(Resource.loading())
+    private val resultsState = MutableStateFlow<Resource<List<Match>>>(Resource.loading())
 
     /**
      * Emits again whenever the results or the search text change, and clears the loading flag on
@@ -75,7 +76,7 @@ class ResultsMatchesViewModel(
                 if (showLoading) resultsState.value = Resource.loading()
                 // Resolves to the coroutine delay despite the Long parameter of the same name.
                 delay(300)
-                val response = resultsRepository.getStatistics(delay = delay, sport = sport)
+                val response = resultsRepository.getStatistics(delay, sport)
                 resultsState.value = Resource.success(response)
             } catch (e: CancellationException) {
                 // Only a cancellation that carries a real cause is reported as an error

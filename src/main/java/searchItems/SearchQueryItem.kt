@@ -5,15 +5,17 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.ui.binding.ItemSearchQueryBinding
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.melrevio.EventViewHolder
+import app.ui.binding.ConstraintIconBinding
+import com.welteza.app.bet.R
 import com.welteza.app.model.UISpace
-import searchViewHolders.SearchQueryViewHolder
 
 class SearchQueryItem(
     val searchQuery: String,
     val isHighlighted: Boolean,
     val bottomDividerUISpace: UISpace,
-) : ViewBindingItem<ItemSearchQueryBinding>() {
+) : ViewBindingItem<ConstraintIconBinding>() {
 
     /**
      * Highlight state and divider spacing are part of identity, so changing either makes the row
@@ -34,11 +36,19 @@ class SearchQueryItem(
             && otherItem.searchQuery == searchQuery
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSearchQueryBinding {
-        return ItemSearchQueryBinding.inflate(inflater, parent, false)
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ConstraintIconBinding {
+        val view = inflater.inflate(R.layout.item_search_query, parent, false) as ConstraintLayout
+        return ConstraintIconBinding(
+            view,
+            view.findViewById(R.id.bottom_divider_view),
+            view.findViewById(R.id.icon_view),
+            view.findViewById(R.id.content_layout),
+            view.findViewById(R.id.title_text_view),
+            view.findViewById(R.id.left_divider_view),
+        )
     }
 
-    override fun createViewHolder(binding: ItemSearchQueryBinding): FlexibleBindingViewHolder<*, *> {
-        return SearchQueryViewHolder(binding)
+    override fun createBindingViewHolder(binding: ConstraintIconBinding): FlexibleBindingViewHolder<*, *> {
+        return EventViewHolder(binding)
     }
 }

@@ -20,14 +20,14 @@ class LanguageMapper(
             var matched: Boolean = false
         )
 
-        val languageItems = remoteSettingsGetter.localeConfig.languages.map {
+        val languageItems = remoteSettingsGetter.localeConfig.supportedLanguages.map {
             LanguageItem(language = it)
         }
         val localServerLanguages = ArrayList<ServerLanguage>()
 
         var order = 0
         list.forEach { serverLanguage ->
-            val languageItem = languageItems.find { it.language.serverId == serverLanguage.id }
+            val languageItem = languageItems.find { it.language.id == serverLanguage.id }
             // order counts every server entry, skipped ones included. With [skipped, y], y gets 1
             // unless languagesSort has its id.
             if (languageItem != null && Language.hasServerId(serverLanguage.id)) {
@@ -50,8 +50,8 @@ class LanguageMapper(
         var remoteOrder = maxOrderLast + 1
         remoteSettingsLanguages.forEach {
             localServerLanguages += ServerLanguage(
-                id = it.serverId,
-                name = it.defaultName,
+                id = it.id,
+                name = it.name,
                 order = remoteOrder++,
                 language = it
             )

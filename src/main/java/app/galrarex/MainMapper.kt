@@ -59,10 +59,10 @@ class MainMapper(
 
     override fun mainLoaded(serverMain: Main2): MainState.Success {
         return MainState.Success(
-            hash = serverMain.mainHash,
-            timestamp = System.currentTimeMillis(),
-            bannersList = serverMain.mainBannersList.map { xBanners -> mapBanners(xBanners) },
-            brireMex = serverMain.brireMexSection,
+            hash = serverMain.hash,
+            hashTimestamp = System.currentTimeMillis(),
+            mainBannersList = serverMain.mainBannersSections.map { xBanners -> mapBanners(xBanners) },
+            brireMexSection = serverMain.brireMexSection,
             source = MainSource.ADMIN,
         )
     }
@@ -215,17 +215,17 @@ class MainMapper(
     ): MainState.Success {
         return MainState.Success(
             hash = null,
-            timestamp = System.currentTimeMillis(),
-            bannersList = when {
+            hashTimestamp = System.currentTimeMillis(),
+            mainBannersList = when {
                 // When nothing was loaded or live is disabled, banners are empty and a fixed
                 // section with weight 0 and no endpoint replaces the admin one.
                 xMain == null || !remoteSettingsGetter.featureConfig.liveEnabled -> emptyList()
-                else -> xMain.mainBannersList.map { xBanners -> mapBanners(xBanners) }
+                else -> xMain.mainBannersSections.map { xBanners -> mapBanners(xBanners) }
             },
-            brireMex = when {
-                xMain == null || !remoteSettingsGetter.featureConfig.liveEnabled -> BrireMexSection(12000L, 0, "", "")
+            brireMexSection = when {
+                xMain == null || !remoteSettingsGetter.featureConfig.liveEnabled -> BrireMexSection(interval = 12000L, weight = 0, title = "", endPoint = "")
                 else -> xMain.brireMexSection?.let { section ->
-                    BrireMexSection(12000L, section.weight, "", section.endPoint)
+                    BrireMexSection(interval = 12000L, weight = section.weight, title = "", endPoint = section.endPoint)
                 }
             },
             source = MainSource.LIVE,

@@ -8,7 +8,7 @@ import app.config3.AppConfig
 import app.mapper.PaymentMapper
 import model.PaymentDirection
 import app.repository.UserRepository2
-import serverdata.ServerPayment
+import app.verification3.Payment2 as ServerPayment
 
 /**
  * Builds the visible payment list for one direction by merging server payments with the remotely
@@ -116,7 +116,7 @@ class PaymentListBuilder(
                             nameMap = remotePayment.nameMap,
                             minAmount = minAmount ?: defaultPayment.minAmount,
                             maxAmount = maxAmount ?: defaultPayment.minAmount,
-                            isEnabled = remotePayment.enabled ?: false,
+                            isEnabled = remotePayment.isEnabled ?: false,
                             paymentId = remotePayment.paymentId,
                             conditions = remotePayment.conditions ?: defaultPayment.conditions,
                             imageUrlDark = remotePayment.imageUrlDark
@@ -151,7 +151,7 @@ class PaymentListBuilder(
                             nameMap = remotePayment.nameMap ?: matchDefaultPayment.nameMap,
                             minAmount = minAmount,
                             maxAmount = maxAmount,
-                            isEnabled = remotePayment.enabled ?: matchDefaultPayment.isEnabled,
+                            isEnabled = remotePayment.isEnabled ?: matchDefaultPayment.isEnabled,
                             paymentId = remotePayment.paymentId,
                             conditions = remotePayment.conditions ?: matchDefaultPayment.conditions,
                             imageUrlDark = remotePayment.imageUrlDark

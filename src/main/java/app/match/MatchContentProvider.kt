@@ -69,11 +69,11 @@ class MatchContentProvider(
      * need distinct ids 1 to 3 to be told apart in the list.
      */
     private val initialState = TagsAndItems(
-        tags = listOf(MatchTagsLoadItem.instance),
+        tags = listOf(MatchTagsLoadItem),
         items = listOf(
-            MatchLoadItem(id = 1),
-            MatchLoadItem(id = 2),
-            MatchLoadItem(id = 3),
+            MatchLoadItem(itemId = 1),
+            MatchLoadItem(itemId = 2),
+            MatchLoadItem(itemId = 3),
         ),
     )
 
@@ -90,18 +90,18 @@ class MatchContentProvider(
                 ErrorItem(
                     errorViewState = ErrorViewState(
                         title = R.string.err_failed_to_load.toTextWrapper(),
-                        description = R.string.err_network_message.toTextWrapper(),
-                        errorUuid = "https://sentry.company.example/organizations/company/issues/?query=" +
-                            errorMessageHandler.handle(throwable).uuid,
-                        positiveBtnTitle = R.string.refresh.toTextWrapper(),
-                        actions = listOf(
+                        message = R.string.err_network_message.toTextWrapper(),
+                        qrText = "https://sentry.company.example/organizations/company/issues/?query=" +
+                            errorMessageHandler.getErrorMessage(throwable).uuid,
+                        primaryButtonText = R.string.refresh.toTextWrapper(),
+                        primaryButtonAction = listOf(
                             NavAction.ById(4100),
                             CleanNetworkInstancesNavCmd().toNavCmdAction(),
                         ).toActionList(),
-                        iconRes = R.attr.lottieStopWatch,
-                        hideNegativeBtn = true,
+                        lottieAttrRes = R.attr.lottieStopWatch,
+                        secondaryButtonIsVisible = false, primaryButtonIsVisible = true,
                     ),
-                    hideIcon = false,
+                    fullScreen = false,
                 )
             }
 
@@ -110,35 +110,35 @@ class MatchContentProvider(
                     ErrorItem(
                         errorViewState = ErrorViewState(
                             title = R.string.error_not_found_title.toTextWrapper(),
-                            description = R.string.err_network_message.toTextWrapper(),
-                            errorUuid = "https://sentry.company.example/organizations/company/issues/?query=" +
-                                errorMessageHandler.handle(throwable).uuid,
-                            positiveBtnTitle = R.string.refresh.toTextWrapper(),
-                            actions = listOf(
+                            message = R.string.err_network_message.toTextWrapper(),
+                            qrText = "https://sentry.company.example/organizations/company/issues/?query=" +
+                                errorMessageHandler.getErrorMessage(throwable).uuid,
+                            primaryButtonText = R.string.refresh.toTextWrapper(),
+                            primaryButtonAction = listOf(
                                 NavAction.ById(4100),
                                 CleanNetworkInstancesNavCmd().toNavCmdAction(),
                             ).toActionList(),
-                            iconRes = R.attr.lottieStopWatch,
-                            hideNegativeBtn = true,
+                            lottieAttrRes = R.attr.lottieStopWatch,
+                            secondaryButtonIsVisible = false, primaryButtonIsVisible = true,
                         ),
-                        hideIcon = false,
+                        fullScreen = false,
                     )
                 } else {
                     toErrorState(
-                        actionId = 4100,
+                        titleTextRes = 4100,
                         throwable = throwable,
-                        hideNegativeBtn = false,
-                        messageHandler = errorMessageHandler,
+                        isFullscreenItem = false,
+                        errorMessageHandler = errorMessageHandler,
                     )
                 }
             }
 
             else -> {
                 toErrorState(
-                    actionId = 4100,
+                    titleTextRes = 4100,
                     throwable = throwable,
-                    hideNegativeBtn = false,
-                    messageHandler = errorMessageHandler,
+                    isFullscreenItem = false,
+                    errorMessageHandler = errorMessageHandler,
                 )
             }
         }
@@ -179,23 +179,23 @@ class MatchContentProvider(
 
         val items: List<FlexibleItem> = with(success.match) {
             when (preferableMatch.type) {
-                MatchType.Live,
-                MatchType.Prematch -> {
+                MatchType.LIVE, MatchType.LINE, MatchType.PREMATCH, MatchType.PREGAME_EXPECTED, MatchType.EARLY_BETS,
+                MatchType.EXTENDED, MatchType.OUTRIGHT, MatchType.TOURNAMENT, MatchType.GAME, MatchType.OTHER -> {
                     val categories = success.categories
 
                     // Live and prematch matches without categories show a status message instead
                     // of markets. Started shares the suspended text.
                     if (categories.isEmpty()) {
                         when (preferableMatch.status) {
-                            MatchStatus.Finished -> createMessageItem(R.string.match_status_finished_title)
-                            MatchStatus.Suspended,
-                            MatchStatus.Started -> createMessageItem(R.string.match_status_suspended_title)
+                            MatchStatus.FINISHED -> createMessageItem(R.string.match_status_finished_title)
+                            MatchStatus.SUSPENDED,
+                            MatchStatus.NORMAL -> createMessageItem(R.string.match_status_suspended_title)
 
-                            MatchStatus.Timeout -> createMessageItem(R.string.match_status_timeout_title)
+                            MatchStatus.TIMEOUT -> createMessageItem(R.string.match_status_timeout_title)
 
-                            MatchStatus.Planned -> createMessageItem(R.string.match_status_planned_title)
+                            MatchStatus.PLANNED -> createMessageItem(R.string.match_status_planned_title)
 
-                            MatchStatus.Closed -> createMessageItem(R.string.match_status_closed_title)
+                            MatchStatus.CLOSED -> createMessageItem(R.string.match_status_closed_title)
                         }
                     } else {
                         // A chosen tag that matches none of the loaded categories falls back to
@@ -218,12 +218,12 @@ class MatchContentProvider(
                                     val category = entry.info
                                     val categoryInfo = categoriesInfo.find { it.id == category.categoryId }
                                     val categoryText =
-                                        categoryInfo?.description.getLanguageText(languageSettings.language)
+                                        categoryInfo?.description.getLanguageText(languageSettings.getLanguage())
                                     add(
                                         element = CategoryItem(
                                             category = category,
-                                            isOpen = isOpen,
-                                            text = categoryText,
+                                            expanded = isOpen,
+                                            subtitle = categoryText,
                                         )
                                     )
 
@@ -242,7 +242,7 @@ class MatchContentProvider(
                         }
                     }
                 }
-                MatchType.Result -> {
+                MatchType.RESULTS, MatchType.COMPLETED, MatchType.ARCHIVE -> {
                     val matchResult = success.matchResult
                     val resultItems = mutableListOf<FlexibleItem>()
 
@@ -325,13 +325,13 @@ class MatchContentProvider(
                         couponWrapper.progressItems.isEmpty(),
                         couponWrapper.createCouponItemState(stake, match)
                     ),
-                    stakeNameBackgroundRes = nameBackground,
-                    stakeValueBackgroundRes = valueBackground,
+                    columnIndex = nameBackground,
+                    columnCount = valueBackground,
                 )
             }
 
             if (addOffsetToBottom) {
-                items += SmallOffsetItem.instance
+                items += SmallOffsetItem
             }
 
             return items
@@ -347,17 +347,17 @@ class MatchContentProvider(
                     element = ErrorItem(
                         errorViewState = ErrorViewState(
                             title = resId.toTextWrapper(),
-                            errorUuid = "",
-                            description = R.string.match_status_any_message.toTextWrapper(),
-                            positiveBtnTitle = EmptyTextWrapper,
-                            negativeBtnTitle = EmptyTextWrapper,
-                            iconRes = R.attr.lottieStopWatch,
-                            inlineDescriptionLottieRes = null,
-                            inlineDescriptionLottieRef = null,
-                            hideNegativeBtn = false,
-                            isHorizontal = false,
+                            qrText = "",
+                            message = R.string.match_status_any_message.toTextWrapper(),
+                            primaryButtonText = EmptyTextWrapper,
+                            secondaryButtonText = EmptyTextWrapper,
+                            lottieAttrRes = R.attr.lottieStopWatch,
+                            primaryButtonAction = null,
+                            secondaryButtonAction = null,
+                            secondaryButtonIsVisible = false,
+                            primaryButtonIsVisible = false,
                         ),
-                        hideIcon = false,
+                        fullScreen = false,
                     )
                 )
             }
@@ -380,7 +380,7 @@ class MatchContentProvider(
         return mutableListOf<FlexibleItem>().apply {
             // Only the top-level call opens with an offset. Nested calls pass a higher level.
             if (level == 0) {
-                add(SmallOffsetItem.instance)
+                add(SmallOffsetItem)
             }
 
             val layout = remoteSettingsGetter.networkConfig
@@ -410,21 +410,21 @@ class MatchContentProvider(
                                 stakeModel = StakeModel(
                                     stake = stake,
                                     match = match,
-                                    available = couponWrapper.progressItems.isEmpty(),
+                                    canLansaVo = couponWrapper.progressItems.isEmpty(),
                                     couponItemState = couponWrapper.createCouponItemState(stake, match)
                                 )
                             )
                         )
-                        add(SmallOffsetItem.instance)
+                        add(SmallOffsetItem)
                     }
                     stakes131.size > 1 -> {
                         add(
                             StakeRowMultipleItem(
-                                stakes = stakes131.map { stake ->
+                                stakes = stakes131.mapTo(ArrayList()) { stake ->
                                     StakeModel(
                                         stake = stake,
                                         match = match,
-                                        available = couponWrapper.progressItems.isEmpty(),
+                                        canLansaVo = couponWrapper.progressItems.isEmpty(),
                                         couponItemState = couponWrapper.createCouponItemState(stake, match)
                                     )
                                 },
@@ -433,7 +433,7 @@ class MatchContentProvider(
                                 isHighlighted = true
                             )
                         )
-                        add(SmallOffsetItem.instance)
+                        add(SmallOffsetItem)
                     }
                 }
 
@@ -458,7 +458,7 @@ class MatchContentProvider(
                             stakeModel = StakeModel(
                                 stake = stake,
                                 match = match,
-                                available = couponWrapper.progressItems.isEmpty(),
+                                canLansaVo = couponWrapper.progressItems.isEmpty(),
                                 couponItemState = couponWrapper.createCouponItemState(stake, match)
                             )
                         )
@@ -466,11 +466,11 @@ class MatchContentProvider(
                 } else {
                     add(
                         element = StakeRowMultipleItem(
-                            stakes = stakes.map { stake ->
+                            stakes = stakes.mapTo(ArrayList()) { stake ->
                                 StakeModel(
                                     stake = stake,
                                     match = match,
-                                    available = couponWrapper.progressItems.isEmpty(),
+                                    canLansaVo = couponWrapper.progressItems.isEmpty(),
                                     couponItemState = couponWrapper.createCouponItemState(stake, match)
                                 )
                             },
@@ -483,11 +483,11 @@ class MatchContentProvider(
             } else if (marketGroups.size == 1 && stakes.size == 3) {
                 add(
                     element = StakeRowMultipleItem(
-                        stakes = stakes.map { stake ->
+                        stakes = stakes.mapTo(ArrayList()) { stake ->
                             StakeModel(
                                 stake = stake,
                                 match = match,
-                                available = couponWrapper.progressItems.isEmpty(),
+                                canLansaVo = couponWrapper.progressItems.isEmpty(),
                                 couponItemState = couponWrapper.createCouponItemState(stake, match)
                             )
                         },
@@ -641,14 +641,14 @@ class MatchContentProvider(
                                     StakeModel(
                                         stake = stake,
                                         match = match,
-                                        available = couponWrapper.progressItems.isEmpty(),
+                                        canLansaVo = couponWrapper.progressItems.isEmpty(),
                                         couponItemState = couponWrapper.createCouponItemState(stake, match)
                                     )
                                 },
-                                row = indexRow,
-                                column = indexColumn,
-                                columnSize = column4,
-                                valueBackgroundRes = valueBackground,
+                                startIndex = indexRow,
+                                endIndex = indexColumn,
+                                columnCount = column4,
+                                cellIndex = valueBackground,
                             )
                         )
                     }
@@ -718,25 +718,25 @@ class MatchContentProvider(
                         val stake2 = model.second.firstOrNull { it.name.getPreparation1() == name2 }
                         add(
                             element = StakeDoubleType1Item(
-                                rightText = stake1?.name?.totalOrHandicapValue ?: stake2?.name?.totalOrHandicapValue,
-                                stakes1 = stake1?.let {
+                                groupId = stake1?.name?.totalOrHandicapValue ?: stake2?.name?.totalOrHandicapValue,
+                                firstStake = stake1?.let {
                                     StakeModel(
                                         stake = it,
                                         match = match,
-                                        available = couponWrapper.progressItems.isEmpty(),
+                                        canLansaVo = couponWrapper.progressItems.isEmpty(),
                                         couponItemState = couponWrapper.createCouponItemState(it, match)
                                     )
                                 },
-                                stakes2 = stake2?.let {
+                                secondStake = stake2?.let {
                                     StakeModel(
                                         stake = stake2,
                                         match = match,
-                                        available = couponWrapper.progressItems.isEmpty(),
+                                        canLansaVo = couponWrapper.progressItems.isEmpty(),
                                         couponItemState = couponWrapper.createCouponItemState(stake2, match)
                                     )
                                 },
-                                stakeNameBackgroundRes = nameBackground,
-                                stakeValueBackgroundRes = valueBackground,
+                                firstIndex = nameBackground,
+                                secondIndex = valueBackground,
                             )
                         )
                     }
@@ -792,25 +792,25 @@ class MatchContentProvider(
                             }
                         add(
                             StakeDoubleType2Item(
-                                rowName = model.first(),
-                                stakes1 = stake1?.let {
+                                groupId = model.first,
+                                firstStake = stake1?.let {
                                     StakeModel(
                                         stake = it,
                                         match = match,
-                                        available = couponWrapper.progressItems.isEmpty(),
+                                        canLansaVo = couponWrapper.progressItems.isEmpty(),
                                         couponItemState = couponWrapper.createCouponItemState(it, match)
                                     )
                                 },
-                                stakes2 = stake2?.let {
+                                secondStake = stake2?.let {
                                     StakeModel(
                                         stake = stake2,
                                         match = match,
-                                        available = couponWrapper.progressItems.isEmpty(),
+                                        canLansaVo = couponWrapper.progressItems.isEmpty(),
                                         couponItemState = couponWrapper.createCouponItemState(stake2, match)
                                     )
                                 },
-                                stakeNameBackgroundRes = nameBackground,
-                                stakeValueBackgroundRes = valueBackground,
+                                firstIndex = nameBackground,
+                                secondIndex = valueBackground,
                             )
                         )
                     }
@@ -868,24 +868,24 @@ class MatchContentProvider(
                     }
                     add(
                         StakeDoubleType3Item(
-                            stakes1 = columnStakes1?.let {
+                            firstStakeModel = columnStakes1?.let {
                                 StakeModel(
                                     stake = it,
                                     match = match,
-                                    available = couponWrapper.progressItems.isEmpty(),
+                                    canLansaVo = couponWrapper.progressItems.isEmpty(),
                                     couponItemState = couponWrapper.createCouponItemState(it, match),
                                 )
                             },
-                            stakes2 = columnStakes2?.let {
+                            secondStakeModel = columnStakes2?.let {
                                 StakeModel(
                                     stake = it,
                                     match = match,
-                                    available = couponWrapper.progressItems.isEmpty(),
+                                    canLansaVo = couponWrapper.progressItems.isEmpty(),
                                     couponItemState = couponWrapper.createCouponItemState(it, match),
                                 )
                             },
-                            stakeValueBackgroundRes1 = nameBackgroundRes,
-                            stakeValueBackgroundRes2 = valueBackgroundRes,
+                            index = nameBackgroundRes,
+                            subIndex = valueBackgroundRes,
                         )
                     )
                 }
@@ -898,7 +898,7 @@ class MatchContentProvider(
 
             // Every path that falls through ends with an offset, so consecutive market blocks
             // built by recursion stay separated.
-            add(SmallOffsetItem.instance)
+            add(SmallOffsetItem)
         }
     }
 }

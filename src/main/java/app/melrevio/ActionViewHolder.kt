@@ -1,6 +1,7 @@
 package app.melrevio
 
 import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
 import app.callbacks3.MessageSink
 import app.ui.binding.ConstraintTextBinding
 import app.util.setOnClickAction
@@ -20,7 +21,8 @@ class ActionViewHolder(
         }
     }
 
-    override fun bind(item: SearchHeaderItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as SearchHeaderItem
         // A payload that is not a MessageSink clears the listener, and clicks then do nothing.
         listener = payload as? MessageSink?
     }

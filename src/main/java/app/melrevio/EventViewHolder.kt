@@ -1,6 +1,7 @@
 package app.melrevio
 
 import adapter.FlexibleBindingViewHolder
+import adapter.FlexibleItem
 import adapter.className
 import app.callbacks3.MessageSink
 import app.stake.view.SpaceDimens
@@ -27,7 +28,8 @@ class EventViewHolder(
         binding.icon.setOnClickAction { label?.let { listener?.showText(it) } }
     }
 
-    override fun bind(item: SearchQueryItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+    override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
+        item as SearchQueryItem
         // Payloads may carry a newer version of the item
         val actualItem = payloads[item.className] as? SearchQueryItem ?: item
 

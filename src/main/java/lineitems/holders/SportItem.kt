@@ -5,22 +5,33 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ItemLineSportBinding
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.ProgressItemBinding3
+import com.welteza.app.bet.R
 import model.Sport
-import sportlist.SportViewHolder
+import sportlist.SportItemViewHolder
 
 class SportItem(
     val sport: Sport,
     val expanded: Boolean,
     val effect: Boolean,
-) : ViewBindingItem<j2.a_2>() {
+) : ViewBindingItem<androidx.viewbinding.ViewBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): j2.a_2 {
-        return ItemLineSportBinding.inflate(inflater, parent, false)
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): androidx.viewbinding.ViewBinding {
+        val view = inflater.inflate(R.layout.item_line_sport, parent, false) as ConstraintLayout
+        return ProgressItemBinding3(
+            view,
+            view.findViewById(R.id.arrow_image),
+            view.findViewById(R.id.title_text),
+            view.findViewById(R.id.progress_bar),
+            view.findViewById(R.id.content_layout),
+            view.findViewById(R.id.action_icon),
+            view.findViewById(R.id.action_text),
+        )
     }
 
-    override fun createBindingViewHolder(binding: j2.a_2): FlexibleBindingViewHolder<*, *> {
-        return SportViewHolder(binding as ItemLineSportBinding)
+    override fun createBindingViewHolder(binding: androidx.viewbinding.ViewBinding): FlexibleBindingViewHolder<*, *> {
+        return SportItemViewHolder(binding as ProgressItemBinding3)
     }
 
     /**

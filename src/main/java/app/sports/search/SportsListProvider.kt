@@ -41,7 +41,7 @@ class SportsListProvider(
                 false,
                 false,
             ),
-            expandView = true,
+            fullScreen = true,
         ),
     )
 
@@ -65,7 +65,7 @@ class SportsListProvider(
                 false,
                 false,
             ),
-            expandView = true,
+            fullScreen = true,
         ),
     )
 
@@ -103,7 +103,7 @@ class SportsListProvider(
 
     override fun filterSports(
         sports: List<Sport>,
-        sportsIdsSorting: List<String>,
+        sportsIdsSorting: List<Int>,
         query: String,
     ): List<FlexibleItem> {
         // Returns before any filtering, so an empty source never shows the no-match state.

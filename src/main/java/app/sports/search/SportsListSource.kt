@@ -11,7 +11,7 @@ interface SportsListSource {
      */
     fun filterSports(
         sports: List<Sport>,
-        sportsIdsSorting: List<String>,
+        sportsIdsSorting: List<Int>,
         query: String,
     ): List<FlexibleItem>
 }

@@ -17,27 +17,27 @@ public final class ImagePairBinding2 implements a_2 {
     public final AppCompatImageView firstIcon;
 
     @NonNull
-    public final AppCompatTextView text;
+    public final AppCompatTextView nameTextView;
 
     @NonNull
     public final AppCompatImageView secondIcon;
 
     @NonNull
-    public final AppCompatImageView thirdIcon;
+    public final AppCompatImageView sportImageView;
 
     /**
-     * The three image views share a type, so any two of firstIcon, secondIcon and thirdIcon can be
-     * swapped without a compile error. The text parameter sits between the first and second icons.
+     * The three image views share a type, so any two of firstIcon, secondIcon and sportImageView can be
+     * swapped without a compile error. The nameTextView parameter sits between the first and second icons.
      */
     public ImagePairBinding2(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageView firstIcon,
-                             @NonNull AppCompatTextView text,
+                             @NonNull AppCompatTextView nameTextView,
                              @NonNull AppCompatImageView secondIcon,
-                             @NonNull AppCompatImageView thirdIcon) {
+                             @NonNull AppCompatImageView sportImageView) {
         this.rootView = rootView;
         this.firstIcon = firstIcon;
-        this.text = text;
+        this.nameTextView = nameTextView;
         this.secondIcon = secondIcon;
-        this.thirdIcon = thirdIcon;
+        this.sportImageView = sportImageView;
     }
 
     @Override

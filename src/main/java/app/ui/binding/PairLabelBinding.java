@@ -12,16 +12,16 @@ public final class PairLabelBinding implements ViewBinding {
     public final AppCompatTextView rootView;
 
     @NonNull
-    public final AppCompatTextView firstText;
+    public final AppCompatTextView secondText;
 
     /**
      * The root is itself a text view. Both arguments share that type, so swapping them compiles
      * and exchanges the two.
      */
     public PairLabelBinding(@NonNull AppCompatTextView rootView,
-            @NonNull AppCompatTextView firstText) {
+            @NonNull AppCompatTextView secondText) {
         this.rootView = rootView;
-        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     @Override
