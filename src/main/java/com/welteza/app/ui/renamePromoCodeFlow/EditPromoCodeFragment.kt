@@ -1,5 +1,6 @@
 package com.welteza.app.ui.renamePromoCodeFlow
 
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.uicore.BaseDrawerInputFragment
 import app.uicore.BaseInputViewModel
-import app.ui.binding.EditTextFormBinding
+import app.ui.binding.EditTextFormBinding2 as EditTextFormBinding
 import app.ui.dialogs.ClearableEditTextController
 import app.ui.toolbar.ToolbarController
 import app.nav.editpromocode.BasePromoCodeModel
@@ -37,13 +38,13 @@ import org.koin.core.parameter.parametersOf
 /**
  * Screen for editing a promo code, with one required text field and a save button.
  */
-class EditPromoCodeFragment : BaseDrawerInputFragment<BasePromoCodeModel, EditTextFormBinding>() {
+class EditPromoCodeFragment : BaseDrawerInputFragment<EditTextFormBinding, BasePromoCodeModel>() {
 
      val viewModel: EditPromoCodeViewModel by viewModel {
         parametersOf(fieldIds)
     }
     private val args: EditPromoCodeFragmentArgs by lazy {
-        EditPromoCodeFragmentArgs.fromBundle(requireArgumentsBundle())
+        EditPromoCodeFragmentArgs.fromBundle(safeArguments)
     }
 
     override fun getIxreRenBundle3(): IxreRenBundle = args.ixreRenBundle
@@ -57,9 +58,9 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<BasePromoCodeModel, EditTe
     override fun onBindingCreated(binding: EditTextFormBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        binding.saveButton.setOnClickAction(SaveClickHandler(this))
+        binding.submitButton.setOnClickAction(SaveClickHandler(this))
 
-        val promoCodeEditText = binding.promoCodeEditText.internalEditText
+        val promoCodeEditText = binding.inputField.internalEditText
         // Upper-case characters without word suggestions
         promoCodeEditText.inputType =
             InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
@@ -80,14 +81,14 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<BasePromoCodeModel, EditTe
                 setFieldsEnabled(true)
             }
 
-            binding.saveButton.applyModel(buttonState)
+            binding.submitButton.applyModel(getButtonState())
 
-            binding.bottomHintTextView.setTextIfChanged(hintText)
-            val errorMessage = binding.promoCodeEditText.error
+            binding.titleText.setTextIfChanged(getHintText())
+            val errorMessage = binding.inputField.error
             // The hint shows only while the field has no error; the visibility change is turned
             // into 0 or 1.
             val titleVisibilityChangingType =
-                booleanToInt(binding.bottomHintTextView.setVisibleOrGone(errorMessage.isNullOrEmpty()))
+                booleanToInt(binding.titleText.setVisibleOrGone(errorMessage.isNullOrEmpty()))
             // The layout animates when the hint toggled or the form state changed. For example,
             // hint toggled (1) plus form change 0 gives 1, so it animates; 0 plus 0 does not.
             if (titleVisibilityChangingType + formStateChangingType > 0) {
@@ -106,11 +107,11 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<BasePromoCodeModel, EditTe
     override fun createFieldStates(binding: EditTextFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
-                field = EditTextInputWidget(binding.promoCodeEditText),
+                widget = EditTextInputWidget(binding.inputField),
                 rules = listOf(
                     requiredRule(R.string.validation_promo_code_is_empty, this),
                 ),
-                true
+                required = true
             ),
         )
     }
@@ -118,10 +119,10 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<BasePromoCodeModel, EditTe
     /**
      * Only the toolbar container background follows the color config.
      */
-    override fun createColorChangers(config: ColorConfig, binding: EditTextFormBinding): List<Any> {
+    override fun createColorChangers(config: ColorConfig, binding: EditTextFormBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             arrayOf(
-                binding.toolbarContainer
+                binding.frame
             ),
             config
         )
@@ -130,17 +131,17 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<BasePromoCodeModel, EditTe
     override fun onBindingReady(binding: EditTextFormBinding) {
         // Adds clear handling to the promo code field once the binding is ready; the controller is
         // not kept.
-        ClearableEditTextController(binding.promoCodeEditText)
+        ClearableEditTextController(binding.inputField)
     }
 
     override fun createToolbarController(
         activity: FragmentActivity,
-        binding: EditTextFormBinding
+        binding: ViewBinding
     ): ToolbarController {
         return createToolbarPresenter(
-            titleTextWrapper = R.string.edit_promo_code_title.toTextWrapper(),
+            titleTW = R.string.edit_promo_code_title.toTextWrapper(),
             activity = activity,
-            toolbarContainer = binding.toolbarContainer
+            toolbarContainer = (binding as EditTextFormBinding).frame
         )
     }
 }
