@@ -25,7 +25,6 @@ import app.error3.NavActionHandler
 import app.error3.handleNavAction
 import app.stake.view.Reloadable
 import app.util.applyRefreshColors
-import util.currentValue
 
 class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
     NavActionHandler, ValueListener, Reloadable {
@@ -44,7 +43,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         // The parent must be a ResultsFragment, or this cast throws when the view model is
         // created.
         val parametersProducer = {
-            r30.b_2.a(sport, (parentFragment as ResultsFragment).resultsViewModel.sport)
+            r30.b_2.a(sport, (parentFragment as ResultsFragment).resultsViewModel.resultsMatchesFilterRepository)
         }
         createViewModelLazy(
             ResultsMatchesViewModel::class,
@@ -76,7 +75,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         super.onBindingCreated(binding, savedInstanceState)
         binding.refreshLayout.applyRefreshColors(activity)
         // Pull-to-refresh only fires the trigger. The spinner is turned off through loadingLive.
-        binding.refreshLayout.setOnRefreshListener { matchesViewModel.refreshTrigger.call() }
+        binding.refreshLayout.setOnRefreshListener { matchesViewModel.refresh() }
 
         binding.recyclerView.also {
             it.adapter = adapter
@@ -99,10 +98,10 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
 
     override fun onValue(match: Match) {
         val viewModel = matchesViewModel
-        val screen = ResultsMatchesViewModel.SCREEN
-        viewModel.analyticsTracker.track(ClickMatchEvent(screen, match.toLightMatch(), null, null))
+        val screen = ResultsMatchesViewModel.resultsScreen
+        viewModel.appReport.report(ClickMatchEvent(screen, match.toLightMatch(), null, null))
         viewModel.postNavCommand(
-            MatchNavCmd(match, match.id, screen, currentValue(viewModel.matches).toMatchChain())
+            MatchNavCmd(match, match.id, screen, viewModel.resultsState.value.data.toMatchChain())
         )
     }
 
@@ -112,7 +111,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         handleNavAction(action, 4100, this) {
             matchesViewModel.apply {
                 loadingState.postValue(false)
-                loadResults(filterRepository.getTimestamp(), true)
+                loadResults(resultsMatchesFilterRepository.getTimestamp(), true)
             }
         }
     }

@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 
 class ResultsMatchesViewModel(
     private val sport: Sport,
-    private val appReport: AnalyticsListener,
+    internal val appReport: AnalyticsListener,
     private val resultsRepository: StatisticsRepository,
     private val resultsMatchesContentMapper: ItemsProvider,
-    private val resultsMatchesFilterRepository: ResultsMatchesFilterRepository,
+    internal val resultsMatchesFilterRepository: ResultsMatchesFilterRepository,
 ) : BaseViewModel() {
 
     companion object {
@@ -37,7 +37,7 @@ class ResultsMatchesViewModel(
     internal val loadingState = MutableLiveData(false)
     val loadingLive: LiveData<Boolean> = loadingState
 
-    private val resultsState = MutableStateFlow<Resource<List<Match>>>(Resource.loading())
+    internal val resultsState = MutableStateFlow<Resource<List<Match>>>(Resource.loading())
 
     /**
      * Emits again whenever the results or the search text change, and clears the loading flag on
@@ -64,6 +64,9 @@ class ResultsMatchesViewModel(
             .onEach { loadResults(delay = it, showLoading = true) }
             .launchIn(this)
     }
+
+    /** Pull to refresh: reloads the results of the page's date, keeping the list until they come. */
+    fun refresh() = loadResults(resultsMatchesFilterRepository.getTimestamp(), false)
 
     /**
      * Earlier loads are not cancelled, so whichever load finishes last sets the state.

@@ -73,6 +73,20 @@ class FavouriteItemsBuilderImpl(
     )
 
     /**
+     * Returned when the filters leave no favourite match.
+     */
+    val emptyFilterItems: List<FlexibleItem> = listOf(
+        ErrorItem(
+            errorViewState = ErrorViewState(
+                title = R.string.empty_match_no_filters_title.toTextWrapper(),
+                message = R.string.empty_match_no_filters_message.toTextWrapper(),
+                lottieAttrRes = R.attr.lottieNotFound,
+            ),
+            fullScreen = true
+        )
+    )
+
+    /**
      * Each placeholder list has one header and three skeleton rows. Only the first row has
      * modernCardHasCategory set.
      */
@@ -185,7 +199,7 @@ class FavouriteItemsBuilderImpl(
         val filteredForFilter = if (elteRel.hasAnyFilter) {
             // Read once here rather than for every match.
             val timelineAvailable = isFeatureEnabled()
-            val statisticsEnabled = remoteSettingsGetter.getRemoteSettings().statisticsEnabled
+            val statisticsEnabled = remoteSettingsGetter.analyticsConfig.hasStatisticsEndPoint
             val filtered = resultGroupingAndFiltering.filter { data ->
                 var result = true
                 // Only ONLY_LIVE narrows by match type, and every other value keeps all types.

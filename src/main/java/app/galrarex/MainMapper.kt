@@ -398,29 +398,29 @@ class MainMapper(
 
     fun mapBanners(xBanners: MainBannersSection): MainBanners {
 
-        val bannerList = xBanners.mainBannerList.map { xBanner ->
+        val bannerList = xBanners.list.map { xBanner ->
             val link = toWebLink(xBanner.link, xBanner.title)
-            val image = xBanner.image
+            val image = xBanner.imageUrl
             // The cache key is the decimal text of the URL's hashCode. A null image gives a null
             // key.
             val imageHash = image?.hashCode()?.toString()
-            val imageWidth = xBanners.bannerViewFormat.defaultWidth
-            val imageHeight = xBanners.bannerViewFormat.defaultHeight
+            val imageWidth = xBanners.viewFormat.defaultWidth
+            val imageHeight = xBanners.viewFormat.defaultHeight
             Banner(
                 id = xBanner.id,
-                sort = xBanner.sort(),
+                sort = xBanner.sort,
                 link = link,
                 title = xBanner.title,
-                startTimeMillis = Long.MAX_VALUE,
-                endTimeMillis = Long.MIN_VALUE,
-                image = image,
-                showFor = BannerDisplay.values().toList(),
-                viewFormat = xBanners.bannerViewFormat,
-                imagePath = bitmapFileStorage.getCacheFile(
-                    width = imageWidth,
-                    height = imageHeight,
-                    imageUrl = imageHash,
-                    blurHash = xBanner.blurHash
+                startsAt = Long.MAX_VALUE,
+                endsIt = Long.MIN_VALUE,
+                imageUrl = image,
+                displays = BannerDisplay.values().toList(),
+                viewFormat = xBanners.viewFormat,
+                previewFilePath = bitmapFileStorage.getCacheFile(
+                    imageWidth,
+                    imageHeight,
+                    imageHash,
+                    xBanner.blurHash
                 )?.absolutePath
             )
         }
@@ -428,10 +428,10 @@ class MainMapper(
         return MainBanners(
             id = xBanners.id,
             link = toWebLink(xBanners.link, xBanners.title),
-            mainBannerList = bannerList,
+            list = bannerList,
             title = xBanners.title,
             weight = xBanners.weight,
-            bannerViewFormat = xBanners.bannerViewFormat,
+            viewFormat = xBanners.viewFormat,
         )
     }
 
@@ -448,7 +448,7 @@ class MainMapper(
                     Link(
                         type = Link.Type.DEEP_LINK,
                         title = title,
-                        url = text,
+                        valueString = text,
                     )
                 } else {
                     // This tests the raw link, not the substituted text. An unrecognised
@@ -459,7 +459,7 @@ class MainMapper(
                         Link(
                             type = Link.Type.WEB_VIEW,
                             title = title,
-                            url = text,
+                            valueString = text,
                         )
                     }
                 }

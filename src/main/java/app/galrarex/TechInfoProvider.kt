@@ -273,7 +273,7 @@ class TechInfoProvider(
             remoteSettingsGetter.analyticsConfig.videoApiUrl.takeIf { it.isNotBlank() }?.let { videoApiUrl ->
                 items.add(TechInfoItem.Informative(R.string.tech_info_video_api_url.toTextWrapper(), videoApiUrl.toTextWrapper()))
             }
-            apiScope.apiSign.url?.takeIf { it.isNotBlank() }?.let { adminApiUrl ->
+            remoteSettingsGetter.analyticsConfig.adminApiUrl.takeIf { it.isNotBlank() }?.let { adminApiUrl ->
                 items.add(TechInfoItem.Informative(R.string.tech_info_admin_api_url.toTextWrapper(), adminApiUrl.toTextWrapper()))
             }
             items.add(

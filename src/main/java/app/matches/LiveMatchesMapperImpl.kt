@@ -109,7 +109,7 @@ class LiveMatchesMapperImpl(
         // With no filter set, every match passes unchanged.
         if (liveMatchesFilter.hasAnyFilter) {
             // Read once per call, not once per match.
-            val typesWithStatistics = remoteSettingsGetter.settings.typesWithStatistics
+            val typesWithStatistics = remoteSettingsGetter.analyticsConfig.hasStatisticsEndPoint
             val filteredMatchesWithStakes = ArrayList<MatchWithStakes>()
             for (matchWithStakes in matchesWithStakes) {
                 val matchAndStatus = matchWithStakes.match

@@ -9,4 +9,5 @@ import kotlinx.coroutines.flow.Flow
 interface ResultsMatchesFilterRepository {
     fun getSearchFlow(): Flow<String>
     fun getResetFlow(): Flow<Long>
+    fun getTimestamp(): Long
 }

@@ -170,7 +170,7 @@ abstract class BaseMatchCardsMapper(
         val settings = remoteSettingsGetter
         val isTimelineEnabled = isFeatureEnabled()
         val favouriteMap = buildFavouriteMap(matches, favouriteMatches)
-        val isStatisticsEnabled = settings.matchSettings.isStatisticsEnabled
+        val isStatisticsEnabled = settings.analyticsConfig.hasStatisticsEndPoint
         val matchItems = ArrayList<FlexibleItem>()
         val addedChampIds = HashSet<Long>()
         val addedSportIds = HashSet<Int>()

@@ -34,4 +34,6 @@ class MutableSettingsHolder : AppSettingsRepository {
 
   override fun getResetFlow(): Flow<Long> = settingsFlow
 
+  override fun getTimestamp(): Long = lastUpdateTime
+
 }

@@ -35,8 +35,8 @@ class ConfigureSportsViewModel(
         when (resource.status) {
             // requireData is called only for the SUCCESS status.
             Status.SUCCESS -> configureSportsContentMapper.filterSports(
-                config = resource.requireData(),
-                sportsIds = sportsIds,
+                sports = resource.requireData(),
+                sportsIdsSorting = sportsIds,
                 query = query
             )
 
