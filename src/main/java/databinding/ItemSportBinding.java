@@ -18,21 +18,21 @@ public final class ItemSportBinding implements a_2 {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatTextView sportNameTextView;
+  public final AppCompatTextView labelText;
 
   @NonNull
-  public final AppCompatImageView sportImageView;
+  public final AppCompatImageView iconImage;
 
   @NonNull
   public final FrameLayout contentFrame;
 
   public ItemSportBinding(@NonNull FrameLayout rootView,
-      @NonNull AppCompatTextView sportNameTextView,
-      @NonNull AppCompatImageView sportImageView,
+      @NonNull AppCompatTextView labelText,
+      @NonNull AppCompatImageView iconImage,
       @NonNull FrameLayout contentFrame) {
     this.rootView = rootView;
-    this.sportNameTextView = sportNameTextView;
-    this.sportImageView = sportImageView;
+    this.labelText = labelText;
+    this.iconImage = iconImage;
     this.contentFrame = contentFrame;
   }
 
@@ -56,13 +56,13 @@ public final class ItemSportBinding implements a_2 {
   public static ItemSportBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.sport_name_text_view;
-    AppCompatTextView sportNameTextView = (AppCompatTextView) g3_2.a(id, rootView);
-    if (sportNameTextView == null) {
+    AppCompatTextView labelText = (AppCompatTextView) g3_2.a(id, rootView);
+    if (labelText == null) {
       return missing(rootView, id);
     }
     id = R.id.sport_image_view;
-    AppCompatImageView sportImageView = (AppCompatImageView) g3_2.a(id, rootView);
-    if (sportImageView == null) {
+    AppCompatImageView iconImage = (AppCompatImageView) g3_2.a(id, rootView);
+    if (iconImage == null) {
       return missing(rootView, id);
     }
     id = R.id.content_frame;
@@ -70,7 +70,7 @@ public final class ItemSportBinding implements a_2 {
     if (contentFrame == null) {
       return missing(rootView, id);
     }
-    return new ItemSportBinding((FrameLayout) rootView, sportNameTextView, sportImageView, contentFrame);
+    return new ItemSportBinding((FrameLayout) rootView, labelText, iconImage, contentFrame);
   }
 
   private static ItemSportBinding missing(View rootView, int id) {

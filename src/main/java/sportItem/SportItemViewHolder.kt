@@ -10,6 +10,7 @@ import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import callbacks2.ValueListener
 import com.welteza.app.model.findSportUIModel
+import com.welteza.app.model.scoreAsString
 import model.Match
 import koin.KoinComponent
 import results2.ResultItem
@@ -50,7 +51,7 @@ class SportItemViewHolder(binding: CardStatsBinding) :
         val resId = sportUIModel.iconResId
         binding.iconView.loadResourceImage(resId)
 
-        binding.thirdText.setTextIfChanged(match.matchInfo.text)
+        binding.thirdText.setTextIfChanged(match.matchInfo.scoreAsString)
         binding.fourthText.setTextIfChanged(match.name)
         binding.firstText.setTextIfChanged(match.championship.name)
     }

@@ -107,7 +107,7 @@ class MainMapper(
         } else {
             ExternalSectionState.Loaded(
                 timestamp = System.currentTimeMillis(),
-                data = BrireMex(
+                brireMex = BrireMex(
                     list = championships,
                     title = brireMexSection.title,
                     weight = brireMexSection.weight,
@@ -387,7 +387,7 @@ class MainMapper(
         } else {
             ExternalSectionState.Loaded(
                 timestamp = System.currentTimeMillis(),
-                data = BrireMex(
+                brireMex = BrireMex(
                     list = championships,
                     title = brireMexSection.title,
                     weight = brireMexSection.weight,

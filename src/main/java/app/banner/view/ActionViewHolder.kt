@@ -4,7 +4,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import callbacks2.ActionListener
 import app.settings.items.ConfigureSportItem
-import app.ui.binding.FramePairBinding
+import databinding.ItemConfigureSportBinding as FramePairBinding
 import app.util.setOnClickAction
 
 class ActionViewHolder(binding: FramePairBinding) :

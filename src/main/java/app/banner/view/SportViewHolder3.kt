@@ -6,7 +6,7 @@ import callbacks2.EventListener
 import com.welteza.app.model.findSportUIModel
 import app.settings.items.SportItem
 import app.stake.view.SportItemBinder
-import app.ui.binding.FramedIconTextBinding
+import databinding.ItemSportBinding as FramedIconTextBinding
 import app.util.setAlphaIfChanged
 import app.util.setOnClickAction
 import app.util.setSelectedIfChanged
