@@ -6,13 +6,13 @@ import callbacks2.EventListener
 import com.welteza.app.model.findSportUIModel
 import app.settings.items.SportItem
 import app.stake.view.SportItemBinder
-import app.ui.binding.FramedIconTextBinding
+import databinding.ItemSportBinding
 import app.util.setAlphaIfChanged
 import app.util.setOnClickAction
 import app.util.setSelectedIfChanged
 
-class SportViewHolder3(binding: FramedIconTextBinding) :
-  FlexibleBindingViewHolder<SportItem, FramedIconTextBinding>(binding) {
+class SportViewHolder3(binding: ItemSportBinding) :
+  FlexibleBindingViewHolder<SportItem, ItemSportBinding>(binding) {
 
   private var sportListener: EventListener? = null
   private val sportBinderLazy = lazy {
