@@ -3,18 +3,26 @@ package app.notifications
 import androidx.lifecycle.Observer
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.messages.state.DefaultStateItemsProvider
+import app.contract.AppLogger
+import app.logging.HttpLogEntry
 import app.repository.ItemListController
 import app.ui.dialogs.ErrorMessageHandler
 import com.welteza.app.model.ErrorMessage
+import com.welteza.app.model.FileBundle
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.Message
 import model.MessageStatus
 import notification.NotificationItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.shadows.ShadowLooper
 
 /** The notifications screen: its list, reading one message and reading all, as the view model runs them. */
@@ -36,6 +44,23 @@ class NotificationsViewModelTest {
     private val errors = object : ErrorMessageHandler {
         override fun toErrorMessage(throwable: Throwable) = ErrorMessage()
     }
+
+    /** The view models' base takes its logger from Koin, as the app starts it. */
+    @Before
+    fun startKoinWithLogger() {
+        val logger = object : AppLogger {
+            override fun log(value: Any?) = Unit
+            override fun logEvent(value: HttpLogEntry) = Unit
+            override fun logError(message: String, err: Throwable) = Unit
+            override suspend fun isEnabled() = false
+            override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
+            override fun logWithTag(value: Any?, tag: String) = Unit
+        }
+        startKoin { modules(module { single<AppLogger> { logger } }) }
+    }
+
+    @After
+    fun stop() = stopKoin()
 
     private fun message(id: Long, type: MessageStatus) = Message(id, 1_000L * id, "message $id", type)
 
