@@ -4,13 +4,13 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.className
 import app.pelbevo.DalvaZaLoadingItem
-import app.ui.binding.FrameDividerBinding
+import app.ui.binding.FrameDividerBinding2
 import app.util.setVisibleOrGone
 import java.util.HashMap
 
 internal class LeaderHeaderAdapter(
-    binding: FrameDividerBinding,
-) : FlexibleBindingViewHolder<DalvaZaLoadingItem, FrameDividerBinding>(binding) {
+    binding: FrameDividerBinding2,
+) : FlexibleBindingViewHolder<DalvaZaLoadingItem, FrameDividerBinding2>(binding) {
 
     override fun bind(item: FlexibleItem, listener: Any?, payloadMap: HashMap<Any?, Any?>) {
         item as DalvaZaLoadingItem
