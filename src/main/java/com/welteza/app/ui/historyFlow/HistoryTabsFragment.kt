@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import toolbar7.AbstractToolbar
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welteza.app.bet.R
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
@@ -17,6 +18,8 @@ import app.ui.binding.TabPagerBinding
 import history2.ClearHistoryClickHandler
 import history2.HistoryTabsFragmentArgs
 import history2.HistoryTabsViewModel
+import history2.wannaClearHistory
+import kotlinx.coroutines.launch
 import app.ui.toolbar.ToolbarController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import transport.TransportAdapter
@@ -28,18 +31,16 @@ import app.util.setVisibleOrGone
 class HistoryTabsFragment : DrawerColorFragment<TabPagerBinding>(), Reloadable {
 
     private val args: HistoryTabsFragmentArgs by lazy {
-        HistoryTabsFragmentArgs.fromBundle(requireArgumentsBundle())
+        HistoryTabsFragmentArgs.fromBundle(requireArguments())
     }
 
     internal val viewModel: HistoryTabsViewModel by viewModel()
-    override val screen: Screen
-        get() = Screen.HISTORY
+    override fun getScreen(): Screen = Screen.HISTORY
 
-    override fun getIxreRenBundle(): IxreRenBundle {
-        return args.ixreRenBundle
-    }
+    override val ixreRenBundle: IxreRenBundle
+        get() = args.ixreRenBundle
 
-    override fun provideViewModel(): BaseViewModel {
+    override fun getRootComponent(): BaseViewModel {
         return viewModel
     }
 
@@ -64,12 +65,12 @@ class HistoryTabsFragment : DrawerColorFragment<TabPagerBinding>(), Reloadable {
         }
     }
 
-    override fun onDialogResult(requestCode: Int, data: Map<String, Any?>) {
-        super.onDialogResult(requestCode, data)
+    override fun trackEvent(requestCode: Int, data: Map<String, Any>) {
+        super.trackEvent(requestCode, data)
         // Clearing runs only for this request code; every other dialog result is left to the base
         // handling.
         if (requestCode == 2159) {
-            viewModel.clearHistory()
+            viewModel.launch { viewModel.wannaClearHistory() }
         }
     }
 
@@ -89,7 +90,7 @@ class HistoryTabsFragment : DrawerColorFragment<TabPagerBinding>(), Reloadable {
             // The adapter must be set before attach(); TabLayoutMediator.attach throws if the
             // ViewPager2 has no adapter.
             TabLayoutMediator(
-                historyTabsLayout,
+                tabLayout,
                 pager,
                 TransportAdapter()
             ).attach()
@@ -115,18 +116,18 @@ class HistoryTabsFragment : DrawerColorFragment<TabPagerBinding>(), Reloadable {
     ): ToolbarController {
         // Kept in toolbar so the observer and click handler can reach its right image.
         return AbstractToolbar.ToolbarFactory.create(
-            title = R.string.bets_history.toTextWrapper(), activity = activity,
-            rightImageRes = R.drawable.ic_trash_can, binding.historyTabsToolbarContainer,
-            ixreRenBundle = getIxreRenBundle()
+            titleTW = R.string.bets_history.toTextWrapper(), activity = activity,
+            rightImageRes = R.drawable.ic_trash_can, binding.contentFrame,
+            ixreRenBundle = ixreRenBundle
         ).also { toolbar = it }
     }
 
     /**
      * Both the tab strip and the toolbar container take the drawer colour config.
      */
-    override fun getViewBackgrounds(config: ColorConfig, binding: TabPagerBinding): List<View> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: TabPagerBinding): List<ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
-            arrayOf(binding.historyTabsLayout, binding.historyTabsToolbarContainer),
+            arrayOf<View>(binding.tabLayout, binding.contentFrame),
             config
         )
     }
