@@ -17,10 +17,10 @@ import com.welteza.app.model.WebViewMenuItem
 import com.welteza.app.model.toUrlWebContent
 import model.PaymentDirection
 
-internal class PaymentViewModel(
+class PaymentViewModel(
     paymentRequest: PaymentRequest,
     jsCheckerRepository: ScreenRepository,
-    private val eventsSender: FavouriteMatchesListener,
+    val eventsSender: FavouriteMatchesListener,
     private val userRepository: UserRepository2,
     private val checkNewUserRepository: FlagSource,
     private val paymentWebContentMapper: MenuItemConverter,
@@ -40,7 +40,7 @@ internal class PaymentViewModel(
 ) {
     // Guards the one-time work in onScreenShown for the lifetime of this view model.
     private var initialized = false
-    val menuItems = MutableLiveData<Unit>()
+    val menuItems = MutableLiveData<List<adapter.FlexibleItem>>()
     private val paymentDirection = paymentRequest.paymentDirection
 
     init {

@@ -107,7 +107,7 @@ abstract class MainActivity<T : ViewBinding> : BaseActivity<T>() {
 
     protected abstract fun isProtectionEnabled(): Boolean
 
-    protected abstract fun goToLive()
+    abstract fun goToLive()
 
     /**
      * Order is fixed: coupon, fast bet, then the subclass bottom view model.

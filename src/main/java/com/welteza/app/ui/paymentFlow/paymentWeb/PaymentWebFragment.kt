@@ -17,7 +17,7 @@ import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.ui.mainFlow.MainActivity
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import consumer.ConsumableWrapped
+import callbacks2.Consumer
 import app.ui.toolbar.ToolbarController
 import app.ui.binding.WebProgressBinding
 import model.PaymentDirection
@@ -33,7 +33,7 @@ import app.util.setOnClickAction
 import app.ui.balance.AbstractWebViewModel
 import app.webview.WebViewBaseFragment
 
-class PaymentWebFragment : WebViewBaseFragment(), ConsumableWrapped {
+class PaymentWebFragment : WebViewBaseFragment(), Consumer {
 
     // region Params
 
@@ -42,10 +42,10 @@ class PaymentWebFragment : WebViewBaseFragment(), ConsumableWrapped {
      * The view model is created with the payment request from the arguments, so args must be
      * readable at first access.
      */
-    private val viewModel: PaymentViewModel by viewModel {
+    override val viewModel: PaymentViewModel by viewModel {
         parametersOf(args.paymentRequest)
     }
-    private val adapter = FlexibleItemAdapter<Any>(consumer = this)
+    private val adapter = FlexibleItemAdapter(this)
 
     private var popupWindow: PopupWindow? = null
 
@@ -62,7 +62,7 @@ class PaymentWebFragment : WebViewBaseFragment(), ConsumableWrapped {
         }
     }
 
-    override fun consume(value: Any?) {
+    override fun accept(value: Any?) {
         val menuItem = value as? WebViewMenuItem ?: return
 
         // The menu is closed before any action, so refresh or leaving does not leave the popup on
@@ -77,7 +77,7 @@ class PaymentWebFragment : WebViewBaseFragment(), ConsumableWrapped {
                 val link = args.paymentRequest.url.normalizeUri()
                 openLink(activity, link)
             }
-            WebViewMenuItem.REFRESH_PAGE -> refresh()
+            WebViewMenuItem.REFRESH_PAGE -> onRefresh()
         }
     }
 
@@ -85,7 +85,7 @@ class PaymentWebFragment : WebViewBaseFragment(), ConsumableWrapped {
         super.onBindingCreated(binding, savedInstanceState)
 
         val activity = activity
-        val toolbar = toolbarController as? AbstractToolbar
+        val toolbar = statusBarController as? AbstractToolbar
 
         // Without an activity no popup is built, and the toolbar dots button then does nothing.
         if (activity != null) {
@@ -111,12 +111,11 @@ class PaymentWebFragment : WebViewBaseFragment(), ConsumableWrapped {
 
     // region Overrides
 
-    override fun getViewModel(): AbstractWebViewModel = viewModel
-    override fun getToolbarTitleWrapper(): TextWrapper  = EmptyTextWrapper
-    override fun getIxreRenBundle(): IxreRenBundle = args.ixreRenBundle
+    override fun getTitleWrapper(): TextWrapper  = EmptyTextWrapper
+    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
     override fun getScreen(): Screen {
         // Exhaustive over PaymentDirection; a new direction must be added here and in
-        // createToolbarController.
+        // createNavigationController.
         return when (args.paymentRequest.paymentDirection) {
             PaymentDirection.DEPOSIT -> Screen.DEPOSIT_PAYMENT_WEB
             PaymentDirection.WITHDRAWAL -> Screen.WITHDRAWAL_PAYMENT_WEB
@@ -127,7 +126,7 @@ class PaymentWebFragment : WebViewBaseFragment(), ConsumableWrapped {
      * Same exit path as the return and fail URLs.
      */
     override fun openPopup() {
-        viewModel.eventsSender.send()
+        viewModel.eventsSender.onHide()
 
         finishMainActivity()
     }
@@ -158,12 +157,12 @@ class PaymentWebFragment : WebViewBaseFragment(), ConsumableWrapped {
             // Return and fail are handled like closing via openPopup: an event is sent, then the
             // app leaves without the screen-shown hook.
             url.equals(paymentRequest.returnUrl, ignoreCase = true) -> {
-                viewModel.eventsSender.send()
+                viewModel.eventsSender.onHide()
                 finishMainActivity()
                 return true
             }
             url.equals(paymentRequest.failUrl, ignoreCase = true) -> {
-                viewModel.eventsSender.send()
+                viewModel.eventsSender.onHide()
                 finishMainActivity()
                 return true
             }
@@ -173,17 +172,17 @@ class PaymentWebFragment : WebViewBaseFragment(), ConsumableWrapped {
         }
     }
 
-    override fun createToolbarController(activity: FragmentActivity, binding: WebProgressBinding): ToolbarController {
+    override fun createNavigationController(activity: FragmentActivity, binding: WebProgressBinding): ToolbarController {
         val title = when (args.paymentRequest.paymentDirection) {
             PaymentDirection.DEPOSIT -> R.string.deposit.toTextWrapper()
             PaymentDirection.WITHDRAWAL -> R.string.withdrawal.toTextWrapper()
         }
         return AbstractToolbar.ToolbarFactory.create(
-            title = title,
+            titleTW = title,
             activity = activity,
-            rightImageResId = R.drawable.ic_dots,
-            frameView = binding.toolbarContainer,
-            ixreRenBundle = getIxreRenBundle()
+            rightImageRes = R.drawable.ic_dots,
+            toolbarContainer = binding.toolbarContainer,
+            ixreRenBundle = ixreRenBundle
         )
     }
 
@@ -192,7 +191,7 @@ class PaymentWebFragment : WebViewBaseFragment(), ConsumableWrapped {
     // region Other
 
     private fun finishMainActivity() {
-        (activity as? MainActivity)?.goToLive()
+        (activity as? MainActivity<*>)?.goToLive()
     }
 
     // endregion Other
