@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import j2.a_2;
@@ -15,8 +17,21 @@ public final class DialogTextBinding implements a_2 {
   @NonNull
   public final FrameLayout rootView;
 
-  public DialogTextBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final AppCompatImageView closeButton;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  @NonNull
+  public final AppCompatTextView bodyTextView;
+
+  public DialogTextBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView closeButton,
+      @NonNull AppCompatTextView title, @NonNull AppCompatTextView bodyTextView) {
     this.rootView = rootView;
+    this.closeButton = closeButton;
+    this.title = title;
+    this.bodyTextView = bodyTextView;
   }
 
   @Override
@@ -38,6 +53,20 @@ public final class DialogTextBinding implements a_2 {
   @NonNull
   public static DialogTextBinding bind(@NonNull View rootView) {
 
-    return new DialogTextBinding((FrameLayout) rootView);
+    int id = R.id.close_button;
+    AppCompatImageView closeButton = (AppCompatImageView) g3_2.a(id, rootView);
+    if (closeButton != null) {
+      id = R.id.title_text_view;
+      AppCompatTextView title = (AppCompatTextView) g3_2.a(id, rootView);
+      if (title != null) {
+        id = R.id.body_text_view;
+        AppCompatTextView bodyTextView = (AppCompatTextView) g3_2.a(id, rootView);
+        if (bodyTextView != null) {
+          return new DialogTextBinding((FrameLayout) rootView, closeButton, title, bodyTextView);
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -22,7 +22,7 @@ class DalriDexIdentViewModel(
     val repository: IdentificationRepositoryImpl,
     val storage: PassportIdentStorage,
     inputModels: List<ValidatedInput2>
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<DalriDexInputBase>(application) {
 
     /**
      * Used to parse the birthday text into a timestamp.
@@ -38,7 +38,7 @@ class DalriDexIdentViewModel(
      */
     val birthdayTimestampLive: SingleLiveEvent<Long> = birthdayTimestamp
 
-    override fun getState(): FormState {
+    override fun getState(): DalriDexInputBase {
         return inputStateHolder
     }
 

@@ -22,13 +22,13 @@ class TextDialogFragment : BaseBottomSheetDialog<ViewBinding>() {
 
     private val viewModel: PlaceholderViewModel by viewModel()
 
-    override val viewModelVal: BaseViewModel
-        get() = viewModel
+    override fun getViewModel(): BaseViewModel =
+        viewModel
 
     /**
      * Lazy, so the argument is read on first use in onBindingCreated rather than at construction.
      */
-    private val textDialogBundle by lazy { requireSerializableArgument<TextDialogBundle>("text_dialog_bundle") }
+    private val textDialogBundle by lazy { requireSerializableArgument("text_dialog_bundle") as TextDialogBundle }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return DialogTextBinding.inflate(inflater, container, false)

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import com.welteza.app.uiCore.widget.LoadingButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import com.onesignal.g3_2;
@@ -24,7 +25,7 @@ public final class FragmentDalriDexIdentBinding implements a_2 {
   public final EditTextWrapper passportNumberEditText;
 
   @NonNull
-  public final AppCompatTextView nextButton;
+  public final LoadingButton nextButton;
 
   @NonNull
   public final EditTextWrapper dateOfBirthEditText;
@@ -55,7 +56,7 @@ public final class FragmentDalriDexIdentBinding implements a_2 {
 
   public FragmentDalriDexIdentBinding(@NonNull FrameLayout rootView,
       @NonNull EditTextWrapper passportNumberEditText,
-      @NonNull AppCompatTextView nextButton,
+      @NonNull LoadingButton nextButton,
       @NonNull EditTextWrapper dateOfBirthEditText,
       @NonNull EditTextWrapper lastNameEditText,
       @NonNull EditTextWrapper firstNameEditText,
@@ -104,7 +105,7 @@ public final class FragmentDalriDexIdentBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.next_button;
-    AppCompatTextView nextButton = (AppCompatTextView) g3_2.a(id, rootView);
+    LoadingButton nextButton = (LoadingButton) g3_2.a(id, rootView);
     if (nextButton == null) {
       return missing(rootView, id);
     }

@@ -26,7 +26,8 @@ import app.form.validation.EditTextInputWidget
 import app.form.validation.FocusAction
 import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
-import app.form.validation.Validators
+import app.form.validation.fioRule
+import app.form.validation.dateOfBirthAgeRule
 import app.form.validation.NonEmptyTextCheck
 import app.form.validation.FourDigitCheck
 import app.form.validation.NonEmptyStringCheck
@@ -46,7 +47,7 @@ import app.util.setImeActionListener
 import app.util.setOnClickAction
 import app.util.startOfDay
 import app.textdialog.TextDialogBundle
-import datepicker.showDatePicker
+import datepicker.DatePickerDialogs.showDatePicker
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -58,7 +59,7 @@ class DalriDexIdentFragment : BaseInputFragmentV2<FragmentDalriDexIdentBinding, 
     /**
      * Screen arguments reach the view model as Koin parameters.
      */
-    val viewModel: DalriDexIdentViewModel by viewModel { parametersOf(screenArgs) }
+    val viewModel: DalriDexIdentViewModel by viewModel { parametersOf(fieldIds) }
 
     val dateLimitYears: Int = 10
 
@@ -67,8 +68,8 @@ class DalriDexIdentFragment : BaseInputFragmentV2<FragmentDalriDexIdentBinding, 
     val publicOfficialDialog: TextDialogNavCmd = TextDialogNavCmd(
         TextDialogBundle(
             title = R.string.public_official.toTextWrapper(),
-            description = R.string.public_official_description.toTextWrapper(),
-            needCopy = false
+            body = R.string.public_official_description.toTextWrapper(),
+            asHtml = false
         )
     )
 
@@ -126,7 +127,7 @@ class DalriDexIdentFragment : BaseInputFragmentV2<FragmentDalriDexIdentBinding, 
             viewModel.setFieldValue(R.id.date_of_birth_edit_text, date)
 
             // After the value is set, BirthdayFocusCoroutine runs in the view model's scope.
-            viewModel.launch(block = BirthdayFocusCoroutine(viewModel, null))
+            viewModel.launch { BirthdayFocusCoroutine(viewModel)() }
         }
     }
 
@@ -215,7 +216,7 @@ class DalriDexIdentFragment : BaseInputFragmentV2<FragmentDalriDexIdentBinding, 
             EditTextInputWidget(binding.lastNameEditText),
             listOf(
                 requiredRule(R.string.validation_last_name_empty, this),
-                Validators.fioRule(this, false)
+                fioRule(false)
             ),
             true
         )
@@ -224,7 +225,7 @@ class DalriDexIdentFragment : BaseInputFragmentV2<FragmentDalriDexIdentBinding, 
             EditTextInputWidget(binding.firstNameEditText),
             listOf(
                 requiredRule(R.string.validation_first_name_empty, this),
-                Validators.fioRule(this, false)
+                fioRule(false)
             ),
             true
         )
@@ -232,7 +233,7 @@ class DalriDexIdentFragment : BaseInputFragmentV2<FragmentDalriDexIdentBinding, 
         val patronymicField = ValidatedInput(
             EditTextInputWidget(binding.patronymicEditText),
             listOf(
-                Validators.fioRule(this, true)
+                fioRule(true)
             ),
             true
         )
@@ -242,15 +243,13 @@ class DalriDexIdentFragment : BaseInputFragmentV2<FragmentDalriDexIdentBinding, 
         val dateOfBirthField = ValidatedInput(
             EditTextInputWidget(binding.dateOfBirthEditText),
             listOf(
-                dateOfBirthRequired(this),
+                dateOfBirthRequired(),
                 dateOfBirthRule(
-                    this,
                     dateLimitYears,
                     dateFormat,
                     false
                 ),
-                Validators.dateOfBirthRule(
-                    this,
+                dateOfBirthAgeRule(
                     dateLimitYears,
                     dateFormat,
                     false
@@ -316,7 +315,7 @@ class DalriDexIdentFragment : BaseInputFragmentV2<FragmentDalriDexIdentBinding, 
         ).forEach(::ClearableEditTextController)
 
         DateInputBinder(
-            onDateOfBirthClickListener = DateOfBirthClickListener(this),
+            openCalendarPickListener = DateOfBirthClickListener(this),
             editTextWrapper = binding.dateOfBirthEditText,
         )
     }
