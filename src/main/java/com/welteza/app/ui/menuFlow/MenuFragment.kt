@@ -65,6 +65,7 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
     private val adapter = FlexibleItemAdapter(this)
     val viewModel: MenuViewModel by viewModel()
 
+    @JvmName("menuViewModel")
     private fun getViewModel() = viewModel
 
     override fun getRootComponent(): BaseViewModel = getViewModel()
