@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object ViewModelDefinition9 : Function2<Scope, ParametersHolder, ScreensViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ScreensViewModel {
         return ScreensViewModel(
-            screensContentMapper = scope.get(),
+            screensContentMapper = scope.get<NavCmdSearcher>(),
         )
     }
 }

@@ -56,7 +56,7 @@ class LottieItem(val resourceId: Int) : ViewBindingItem<ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *>? {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // Safe cast in practice only because inflateBinding returns an ItemLottieBinding or
         // throws.
         return AnimationItemViewHolder(binding as ItemLottieBinding)

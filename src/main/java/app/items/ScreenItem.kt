@@ -32,7 +32,7 @@ class ScreenItem(val query: String, val navCmd: NavCmd, val position: Int) : Vie
         return if (otherItem is ScreenItem) {
             // Content compares only the navCmd unique label; query and position already decide
             // identity.
-            otherItem.navCmd.getUniqueLabel() == this.navCmd.getUniqueLabel()
+            otherItem.navCmd.uniqueLabel == this.navCmd.uniqueLabel
         } else {
             false
         }
