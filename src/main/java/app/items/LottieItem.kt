@@ -12,7 +12,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import com.welteza.app.bet.R
-import com.welteza.app.ui.binding.ItemLottieBinding
+import app.ui.binding.LottieCaptionBinding as ItemLottieBinding
 import ui.holders.AnimationItemViewHolder
 
 /**
