@@ -63,9 +63,9 @@ class MenuFragment : DrawerColorFragment<FragmentMenuBinding>(), Reloadable,
      * One adapter outlives view recreation and is attached to each new RecyclerView in setupViews.
      */
     private val adapter = FlexibleItemAdapter(this)
+    @get:JvmName("menuViewModel")
     val viewModel: MenuViewModel by viewModel()
 
-    @JvmName("menuViewModel")
     private fun getViewModel() = viewModel
 
     override fun getRootComponent(): BaseViewModel = getViewModel()
