@@ -52,4 +52,7 @@ interface AppComponent : TelroRaApi {
     val emailApi: EmailApiImpl
     val ticketApiClient: TicketApiClient
     val matchApi: MatchApiImpl
+
+    fun liveApi(): MatchApiImpl = matchApi
+    val emailService: EmailApiImpl get() = emailApi
 }

@@ -34,6 +34,13 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
 
     fun apiProvider(): BaseApiProviderContract = apiProvider
 
+    fun appComponent(): ApiCall<AppComponent> = apiProvider
+
+    @JvmName("getApiCallFunction")
+    fun getApiCall(): ApiCall<AppComponent> = apiProvider
+
+    fun userProfileApi(): ApiCall<ConfigApi> = adminApiProvider
+
     /** The admin/config API (events, remote config). */
     fun getApiProvider(): ApiCall<ConfigApi> = adminApiProvider
 

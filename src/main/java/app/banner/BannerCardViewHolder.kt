@@ -18,7 +18,7 @@ class BannerCardViewHolder(
 
     init {
         // The card and the image both take ScreenSizer's maximum size, so they match.
-        val size = inject<ScreenSizer>().value.getMaximumSize()
+        val size = inject<ScreenSizer>().value.maximumSize
         binding.secondCard.setLayoutSize(size.width, size.height)
         binding.imageView.setLayoutSize(size.width, size.height)
     }

@@ -39,6 +39,8 @@ interface ConfigApi : TelroRaApi {
 
     fun getUserProfile(): MainApiImpl
 
+    fun mainApi(): MainApiImpl = getUserProfile()
+
     fun getNotifications(): GifApiImpl
 
     fun getWallet(): BannersApiImpl

@@ -4,7 +4,7 @@ import com.welteza.app.model.Banner
 import com.welteza.app.model.BannerDisplay
 import com.welteza.app.model.Resource
 
-internal interface BannerFilter {
+interface BannerFilter {
     /**
      * Reduces the banner resource to a plain list for the given display.
      */

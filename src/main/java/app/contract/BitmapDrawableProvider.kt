@@ -7,5 +7,5 @@ public fun interface BitmapDrawableProvider {
     /**
      * The path may be null and so may the result.
      */
-    public fun provide(path: String?, resources: Resources): BitmapDrawable?
+    public fun getDrawable(directory: String?, res: Resources): BitmapDrawable?
 }

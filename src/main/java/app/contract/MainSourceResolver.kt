@@ -5,7 +5,7 @@ import com.welteza.app.model.MainActionResult
 import com.welteza.app.model.MainState
 import java.io.FileNotFoundException
 
-internal interface MainSourceResolver {
+interface MainSourceResolver {
     @Throws(FileNotFoundException::class)
     suspend fun resolve(
         state: MainState.Success,
@@ -13,5 +13,5 @@ internal interface MainSourceResolver {
     ): MainActionResult
 
     @Throws(FileNotFoundException::class)
-    suspend fun resolveDefault(): MainActionResult
+    suspend fun load(): MainActionResult
 }

@@ -6,7 +6,7 @@ interface SbaBonusChestView {
     /**
      * Returns the router object this view exposes.
      */
-    fun getRouter(): r10.t0_2<*>
+    val router: r10.t0_2<SbaBonusChest?>
 
     fun dismiss()
     fun show(sbaBonusChest: SbaBonusChest)

@@ -2,7 +2,7 @@ package app.contract
 
 import android.app.Activity
 
-internal interface ScreenSizer {
+interface ScreenSizer {
     /**
      * Value type: two sizes are equal when width and height both match.
      */

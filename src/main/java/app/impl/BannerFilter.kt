@@ -1,6 +1,6 @@
 package app.impl
 
-import app.contract.BannerListFilter
+import app.contract.BannerFilter as BannerListFilter
 import com.welteza.app.model.Banner
 import com.welteza.app.model.BannerDisplay
 import com.welteza.app.model.Resource

@@ -14,7 +14,7 @@ class BitmapDrawableCache : BitmapDrawableProvider {
      */
     private val cache: HashMap<String, BitmapDrawable> = HashMap()
 
-    override fun loadDrawable(imagePath: String?, resources: Resources): BitmapDrawable? {
+    override fun getDrawable(imagePath: String?, resources: Resources): BitmapDrawable? {
         if (imagePath == null) return null
         if (imagePath.isBlank()) return null
 

@@ -23,8 +23,8 @@ class LiveVideosLoggerImpl(application: Application) : FileBundleStore, Coroutin
     private val mutex = Mutex()
     private val logBundle = FileBundle(
         file = File(application.filesDir, "live_videos_log.txt"),
-        fileName = "live_videos_log.txt",
-        fileMimeType = "text/plain"
+        name = "live_videos_log.txt",
+        mimeType = "text/plain"
     )
 
     init {

@@ -21,7 +21,7 @@ class MainResolverSourceAdmin(
     private val mainStorage: ConfigStorage,
 ) : MainSourceResolver {
 
-    override suspend fun handleSuccess(
+    override suspend fun resolve(
         success: MainState.Success,
         externalState: ExternalSectionState,
     ): MainActionResult {
@@ -37,7 +37,7 @@ class MainResolverSourceAdmin(
             if (success.hash != newHash) {
                 // A changed hash drops the current state and reloads both the main data and the
                 // external section.
-                return loadAllData()
+                return load()
             }
 
             val newExternalState = success.brireMexSection?.let { matchesSection ->
@@ -64,11 +64,11 @@ class MainResolverSourceAdmin(
         )
     }
 
-    override suspend fun loadAllData(): MainActionResult {
+    override suspend fun load(): MainActionResult {
         val userProfileApi = apiScope.userProfileApi()
         val mainApi = userProfileApi.get().mainApi()
         val mainInfo = mainApi.getMain()
-        // The config is stored before mapping; the live resolver's loadAllData rebuilds its state
+        // The config is stored before mapping; the live resolver's load rebuilds its state
         // from this stored copy.
         mainStorage.setConfig(mainInfo)
         val mainState = mainMapper.mainLoaded(mainInfo)

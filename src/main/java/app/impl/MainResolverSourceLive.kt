@@ -16,7 +16,7 @@ class MainResolverSourceLive(
     private val mainStorage: ConfigStorage,
 ) : MainSourceResolver {
 
-    override suspend fun handleSuccess(
+    override suspend fun resolve(
         success: MainState.Success,
         externalState: ExternalSectionState,
     ): MainActionResult {
@@ -56,7 +56,7 @@ class MainResolverSourceLive(
         }
     }
 
-    override suspend fun loadAllData(): MainActionResult {
+    override suspend fun load(): MainActionResult {
         // The main data is not fetched here; it is rebuilt from the config stored by the admin
         // load.
         val mainInfo = mainStorage.getConfig()

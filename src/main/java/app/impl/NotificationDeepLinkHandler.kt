@@ -37,7 +37,7 @@ class NotificationDeepLinkHandler(
 
         if (navCmd is SupportChatNavCmd) {
             // Exhaustive when, so a new LCUsingState value needs a branch here.
-            return when (livechatUsingStateStorage.usingState) {
+            return when (livechatUsingStateStorage.getUsingState()) {
                 LCUsingState.NOT_USING -> false
                 LCUsingState.USING -> true
             }

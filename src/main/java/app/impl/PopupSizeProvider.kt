@@ -2,7 +2,7 @@ package app.impl
 
 import android.app.Activity
 import app.contract.ScreenSizer
-import app.contract.ScreenSizer.Size2
+import app.contract.ScreenSizer.Size as Size2
 import app.util.AndroidUtils
 import com.welteza.app.bet.R
 import kotlin.math.roundToInt
@@ -17,7 +17,7 @@ class PopupSizeProvider : ScreenSizer {
     private var smallSize = Size2(150, 150)
     private var iconSize = Size2(90, 90)
 
-    override fun getPreferredSize(): Size2 = iconSize
+    override val preferredSize: Size2 get() = iconSize
 
     override fun applySize(activity: Activity) {
         val screenSize = AndroidUtils.getScreenSize(activity)
@@ -39,11 +39,11 @@ class PopupSizeProvider : ScreenSizer {
         iconSize = Size2(iconSizePx.roundToInt(), iconSizePx.roundToInt())
     }
 
-    override fun getMinimumSize(): Size2 = smallSize
+    override val minimumSize: Size2 get() = smallSize
 
-    override fun getMaximumSize(): Size2 = popupSize
+    override val maximumSize: Size2 get() = popupSize
 
-    override fun getCurrentSize(): Size2 = bannerSize
+    override val currentSize: Size2 get() = bannerSize
 
     companion object {
         internal const val HEIGHT_TO_WIDTH_RATIO = 0.35714287f // 150 / 420

@@ -30,16 +30,16 @@ class UserLoginInteractor(
         loginMethod?.let {
             appReport.onReportReady(
                     LoginEvent(
-                            loginBy = loginMethod,
+                            by = loginMethod,
                             login = user.info.login,
-                            betCurrencyCode = user.getBetCurrency().code
+                            currency = user.getBetCurrency().code
                     )
             )
         }
 
         // Runs on every call, whatever the type or withReset.
         clearUnsuccessfulLoginAttempts()
-        loginStorage.setLastLogin(LastLogin(type, user.info.login, user.info.loginKey))
+        loginStorage.setLastLogin(LastLogin(type, user.info.login, user.info.phone))
         // A reset also drops the stored quick login and notifies the listener via onEmpty.
         if (withReset) {
             loginStorage.quickLogin = null

@@ -12,6 +12,7 @@ interface ApiCall<T : TelroRaApi> {
     suspend fun call(): T = provide()
     suspend fun await(): T = provide()
     suspend fun execute(): T = provide()
+    suspend fun get(): T = provide()
 
     fun recreateInstance()
 }

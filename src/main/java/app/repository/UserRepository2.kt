@@ -26,7 +26,7 @@ interface UserRepository2 {
 
     val userState: e_2<User?>
     fun getUserFlow(): e_2<User?> = userState
-    val errors: t0_2<*>
+    val errors: t0_2<UserTrimmingInfo?>
 
     /**
      * All three fetch calls suspend and may return null.

@@ -144,8 +144,8 @@ class PrefsVerificationStorage(
         // These codes are read back in getVerificationProcess; keep both mappings in step.
         val statusStoreValue = when (process.status) {
             VerificationStatus.APPROVED -> 101
-            VerificationStatus.PROBLEMS -> 102
-            VerificationStatus.PROCESSING -> 103
+            VerificationStatus.PROBLEMS, VerificationStatus.FAILED -> 102
+            VerificationStatus.PROCESSING, VerificationStatus.PENDING -> 103
         }
         preferences.edit()
             .putString(buildKey("_vp_id"), process.id)

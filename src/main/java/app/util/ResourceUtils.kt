@@ -13,3 +13,8 @@ fun <T> getDataOrNull(resource: r10.s0_2<Resource<T>>): T? = when (resource.valu
 
 /** The data the flow holds now, in any state (an error keeps the last data). */
 fun <T> r10.s0_2<Resource<T>>.currentData(): T? = value.data
+
+/** The object form that callers use: [getDataOrNull]. */
+object ResourceUtils {
+    fun <T> getData(resource: r10.s0_2<Resource<T>>): T? = getDataOrNull(resource)
+}

@@ -66,7 +66,7 @@ internal class BetaTestRepositoryImpl(private val apiScope: ApiScope, private va
                 // replaces it.
                 if (!canBackoff) emitState(PelsaRioState.Loading(userToken, betaTestStorage.getStatus()))
 
-                apiScope.apiProvider.getApi().featureFlags.getPelsaRioStatus(userToken)
+                apiScope.getApiProvider().provide().getFeatureFlags().getPelsaRioStatus(userToken)
             }.onSuccess { status ->
                 emitState(PelsaRioState.Success(userToken, status))
             }.onFailure { throwable ->
@@ -77,9 +77,9 @@ internal class BetaTestRepositoryImpl(private val apiScope: ApiScope, private va
                         val cause = throwable.cause ?: return@onFailure
                         if (!canBackoff) emitState(
                             PelsaRioState.Error(
-                                userToken = userToken,
+                                login = userToken,
                                 throwable = cause,
-                                status = betaTestStorage.getStatus()
+                                lastStatus = betaTestStorage.getStatus()
                             )
                         )
                     }
@@ -87,9 +87,9 @@ internal class BetaTestRepositoryImpl(private val apiScope: ApiScope, private va
                     else -> {
                         if (!canBackoff) emitState(
                             PelsaRioState.Error(
-                                userToken = userToken,
+                                login = userToken,
                                 throwable = throwable,
-                                status = betaTestStorage.getStatus()
+                                lastStatus = betaTestStorage.getStatus()
                             )
                         )
                     }
@@ -101,14 +101,14 @@ internal class BetaTestRepositoryImpl(private val apiScope: ApiScope, private va
     override suspend fun restoreSession() {
         val userToken = getUserToken() ?: return
 
-        apiScope.apiProvider.getApi().featureFlags.unsubscribeFromBetaTest(userToken)
+        apiScope.getApiProvider().provide().getFeatureFlags().unsubscribeFromBetaTest(userToken)
         betaTestStorage.setFlag(false)
     }
 
     override suspend fun clearSession() {
         val userToken = getUserToken() ?: return
 
-        apiScope.apiProvider.getApi().featureFlags.subscribeToBetaTest(userToken)
+        apiScope.getApiProvider().provide().getFeatureFlags().subscribeToBetaTest(userToken)
         betaTestStorage.setFlag(false)
     }
 

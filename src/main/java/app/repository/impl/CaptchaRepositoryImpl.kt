@@ -7,7 +7,7 @@ import app.repository.ImageRepository
 
 internal class CaptchaRepositoryImpl(private val apiScope: ApiScope) : ImageRepository {
 
-    override suspend fun loadCaptcha(requestData: String): Bitmap {
+    override suspend fun loadImage(requestData: String): Bitmap {
         return apiScope.apiCall().provide().captchaApi.getCaptcha(requestData).let {
             // decodeStream returns null when the bytes cannot be decoded; the !! turns that into a
             // NullPointerException.

@@ -15,7 +15,7 @@ internal class CheckEmailRepositoryImpl(
      * Only a verifier response can reject. Disabled verification or a verifier failure yields
      * Valid. A null email is verified as empty.
      */
-    override suspend fun checkEmail(email: String?): ValidationResult {
+    override suspend fun loadUserInfo(email: String?): ValidationResult {
 
         if (!remoteSettingsGetter.getLocaleConfig().emailVerificationEnabled) {
             return ValidationResult.Valid

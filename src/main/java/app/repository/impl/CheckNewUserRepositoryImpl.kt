@@ -50,7 +50,7 @@ class CheckNewUserRepositoryImpl(
     /**
      * Seeded synchronously from the current user so the flow never starts empty.
      */
-    private val newUserResource = userRepository.getUserState().map { checkIsNewUser(it) }.stateIn(this, SharingStarted.Eagerly, checkIsNewUser(userRepository.getUser()))
+    private val newUserResource = userRepository.userState.map { checkIsNewUser(it) }.stateIn(this, SharingStarted.Eagerly, checkIsNewUser(userRepository.getUser()))
     /**
      * A user who is not new is success(false) whatever the deposit state; for a new user the
      * result is the inverse of "deposit found".
@@ -112,7 +112,7 @@ class CheckNewUserRepositoryImpl(
         private fun checkIsNewUser(user: User?): Resource<Boolean> {
             // The error passes through _isNewUser unchanged.
             user ?: return Resource.error(NotAuthException())
-            return (user.additionalInfo.cpsInfo.registrationTime
+            return (user.additionalInfo.cpsInfo.registrationDateMs
                 ?.let {
                     DateUtils.getPeriod(it, System.currentTimeMillis(), TimeUnit.DAY).let {
                         when (it.type) {

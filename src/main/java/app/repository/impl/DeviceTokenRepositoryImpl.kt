@@ -6,13 +6,13 @@ import com.welteza.app.model.AuthFlowType
 import com.welteza.app.model.QuickLogin
 import com.work.networkext.exceptions.NotAuthException
 import app.config.ApiSettings
-import config.SettingsStore
-import repository.DeviceTokenRepository
+import app.config.SettingsStore
+import app.repository.SettingsStore as DeviceTokenRepository
 import app.repository.UserRepository2
 import app.storage.AuthInfoStorage
 import app.storage.LoginStorage
-import storageimpl.AuthInfoStorageImpl
-import storageimpl.LoginStorageImpl
+import app.storage.AuthInfoStorage as AuthInfoStorageImpl
+import app.storage.LoginStorage as LoginStorageImpl
 
 /**
  * Concrete implementations are accepted but held only through their interfaces below.

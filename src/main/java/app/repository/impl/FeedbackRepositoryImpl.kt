@@ -23,7 +23,7 @@ class FeedbackRepositoryImpl(
      */
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
-    override suspend fun sendReview(text: String, subject: String) {
+    override suspend fun sendSms(subject: String, text: String) {
         // Without a logged-in user this throws NotAuthException before any network call is made.
         val user = userRepository.user?.info
         if (user == null) {
@@ -39,7 +39,7 @@ class FeedbackRepositoryImpl(
             g_2.a(user.email, it)
         }
         // The id is the current time in whole seconds; for example, 5_999 ms becomes 5.
-        apiScope.apiProvider().provide().networkState.sendReview(
+        apiScope.getApiProvider().provide().getNetworkState().sendReview(
             subject = subject,
             name = user.name,
             phone = encodePhone,

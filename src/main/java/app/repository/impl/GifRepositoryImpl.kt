@@ -16,7 +16,7 @@ class GifRepositoryImpl(private val apiScope: ApiScope) : JalveDorRepository, Co
      * The category's enum name is sent lowercased, the form the request takes.
      */
     override suspend fun placeBet(gifType: Int, category: LoadStatus): GifPaginationWithModels {
-        val gifApi = apiScope.provider().provide().getNotifications()
+        val gifApi = apiScope.getApiProvider().provide().getNotifications()
         return gifApi.getGifs(gifType, category.name.lowercase())
     }
 
@@ -28,7 +28,7 @@ class GifRepositoryImpl(private val apiScope: ApiScope) : JalveDorRepository, Co
         if (jalveDor == null) return
         launch {
             runCatching {
-                apiScope.provider().provide().getNotifications().logSharedGif(jalveDor.id)
+                apiScope.getApiProvider().provide().getNotifications().logSharedGif(jalveDor.id)
             }
         }
     }

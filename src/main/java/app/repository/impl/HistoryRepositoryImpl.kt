@@ -17,7 +17,7 @@ class HistoryRepositoryImpl(
      * The store is resolved again on every call. Nothing is cached between methods.
      */
     private suspend fun provideApi() =
-        apiScope.apiCall().execute().getN1Store()
+        apiScope.apiCall().execute().ticketApiClient
 
     override suspend fun getEvents(historyRequest: HistoryRequest, page: Int): HistoryPage =
         provideApi().loadItems(request = historyRequest, page = page)
@@ -27,7 +27,7 @@ class HistoryRepositoryImpl(
 
     override suspend fun saveEvent(model: CashOutIntent) {
         val repo = provideApi()
-        repo.saveItem(id = model.id, item = model.item)
+        repo.saveItem(id = model.id, value = model.amount)
         // Waits one second after saving before the user and its data are reloaded. The reload runs
         // only if saving did not throw.
         delay(1000)

@@ -51,7 +51,7 @@ class LastUpdateRepositoryImpl(
         lastUpdate.value = System.currentTimeMillis()
     }
 
-    override fun status(): StateFlow<List<Int>> = lastUpdateFlow
+    override val status: StateFlow<List<Int>> get() = lastUpdateFlow
 
     override fun close() {
         // Closing starts another refresh unless refreshing is paused.

@@ -16,10 +16,10 @@ class LineSportsRepositoryImpl(
      * timeFilter.hours is sent as the request argument, and the result is passed through
      * applyDisabled with the remote settings.
      */
-    override suspend fun getSportsByTime(timeFilter: TimeFilter): List<Sport>? = with(
+    override suspend fun getFilteredItems(timeFilter: TimeFilter): List<Sport> = with(
         apiScope.getApiCall()
     ) {
-        call().getSportsApi()
+        call().sportsApi
             .getSportById(timeFilter.hours)
             .applyDisabled(remoteSettingsGetter)
     }

@@ -11,7 +11,7 @@ class LinkTvRepositoryImpl(
     private val userRepository: UserRepository2,
 ) : PromoRepository {
     override suspend fun applyPromo(token: String) {
-        val api = apiScope.getConfigProvider().provide().actionsApi
+        val api = apiScope.getApiProvider().provide().getActions()
         // Fails with NotAuthException if there is no user or no session; nothing is tracked then.
         val sess = userRepository.getUser()?.info?.session ?: throw NotAuthException()
         api.trackAction(token, sess)

@@ -38,7 +38,7 @@ class LiveMatchesRepositoryImpl(
     val firstCall = FirstCall()
 
     private val matchesRefreshFlow = lastUpdateFlow
-        .map { MatchesRefreshBundle(it.lastUpdate, delay = 8000L, emitLoading = it.emitLoading) }
+        .map { MatchesRefreshBundle(it.lastUpdate, targetDelay = 8000L, emitLoading = it.emitLoading) }
     private val originMatchListFlow = matchesRefreshFlow
         .transformLatest { matchesRefreshBundle ->
             delay(matchesRefreshBundle.delay)
@@ -50,8 +50,8 @@ class LiveMatchesRepositoryImpl(
             try {
                 val matches = apiScope
                     .apiCall()
-                    .api()
-                    .liveMatchesApi()
+                    .provide()
+                    .liveApi()
                     .getLiveMatchesBySport(sportId)
                 emit(Resource.success(matches))
             } catch (exception: Throwable) {
@@ -67,7 +67,7 @@ class LiveMatchesRepositoryImpl(
         }
     private val originMatchListState = originMatchListFlow
         .stateIn(this, SharingStarted.Eagerly, Resource.loading())
-    val liveMatchesFlow = combine(userRepository.getErrors(), originMatchListState) { matchesByUserErrors, matchesResource ->
+    val liveMatchesFlow = combine(userRepository.errors, originMatchListState) { matchesByUserErrors, matchesResource ->
         when (matchesResource.status) {
             // Only successful data is trimmed by the user errors. Loading and error pass through
             // unchanged.

@@ -212,8 +212,8 @@ class LivechatRepositoryImpl(
         )
         // Emissions equal to the last seen state are ignored, including a first emission that
         // equals the state read here.
-        var lastUserState = userRepository.getCurrentUserState()
-        userRepository.getUserState()
+        var lastUserState = userRepository.getCurrentUser()
+        userRepository.userState
             .onEach { state ->
                 if (state != lastUserState) {
                     lastUserState = state

@@ -9,7 +9,7 @@ import com.welteza.app.model.Main
 import com.welteza.app.model.MainActionResult
 import com.welteza.app.model.MainSource
 import com.welteza.app.model.MainState
-import com.welteza.app.repository.MainRepository
+import app.repository.PagedCounter as MainRepository
 import app.repository.UserRepository2
 import app.util.isCancellation
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +50,7 @@ class MainRepositoryImpl(
         MutableStateFlow<ExternalSectionState>(ExternalSectionState.NotLoaded)
 
     private val matchIds = MutableStateFlow<Set<Long>>(emptySet())
-    private val lastMatchIds = matchIds
+    val lastMatchIds = matchIds
 
     /**
      * The start value differs from any real clock reading, so the first reload triggers a restart.
@@ -99,7 +99,7 @@ class MainRepositoryImpl(
         }
     }.stateIn(this, SharingStarted.Eagerly, 0)
 
-    override fun getCount(): Flow<Int> = updatingFlow
+    override val count: Flow<Int> get() = updatingFlow
 
     private var forceRefresh: Boolean = false
 
@@ -107,13 +107,13 @@ class MainRepositoryImpl(
     private var switchedToLive = false
 
     private val mainUiState = MutableStateFlow<Main>(Main.Loading(defaultSource))
-    override fun getLoadingState(): StateFlow<Main> = mainUiState
+    override val loadingState: StateFlow<Main> get() = mainUiState
 
     init {
         combine(
             mainState,
             externalSectionState,
-            userRepository.getTrimmingInfo()
+            userRepository.errors
         ) { state, externalSectionState, trimmingInfo ->
             val result = when (state) {
                 is MainState.Error -> Main.Error(state.source, state.throwable)

@@ -47,7 +47,7 @@ object ProxyUrlCreator {
     private fun checkUrl(url: String): String? {
         return when {
             url.isBlank() -> null
-            patternRegex.c(url) -> url
+            patternRegex.matches(url) -> url
             else -> null
         }
     }

@@ -11,7 +11,7 @@ class NeedRePrepareException(
     code: Int,
     msg: String,
     body: Any?,
-    codeString: String,
+    codeString: String?,
     errorBody: String?,
     val bundle: RePrepareExceptionBundle,
 ) : BaseNetworkException(code, codeString, msg, errorBody, body)
