@@ -9,7 +9,7 @@ import com.welteza.app.model.Main
 import com.welteza.app.model.MainActionResult
 import com.welteza.app.model.MainSource
 import com.welteza.app.model.MainState
-import app.repository.PagedCounter as MainRepository
+import app.repository.PagedCounter
 import app.repository.UserRepository2
 import app.util.isCancellation
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class MainRepositoryImpl(
     private val mainResolverSourceLive: MainSourceResolver,
     private val mainResolverSourceAdmin: MainSourceResolver
 ) : CoroutineScope,
-    MainRepository {
+    PagedCounter {
 
     private companion object {
         val defaultSource = MainSource.ADMIN
