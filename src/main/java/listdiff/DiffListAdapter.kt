@@ -20,6 +20,9 @@ open class DiffListAdapter(private val listener: Any?) : RecyclerView.Adapter<Re
 
     private var inflater: LayoutInflater? = null
 
+    /** The horizontal scroll offset of each nested list, by its title (kept by the banner list holders). */
+    val scrollOffsets = HashMap<String, Int>()
+
     internal val differ: AsyncListDiffer<FlexibleItem> = run {
         val builder = AsyncDifferConfig.Builder<FlexibleItem>(FlexibleItemDiffCallback())
         // 所有实例共用同一个后台线程池

@@ -13,8 +13,8 @@ class LiveChatApiImpl(
     private val liveChatApi: LiveChatApi
 ) : SimpleApi(httpDataStorage) {
 
-    suspend fun getLiveChatAccessToken(channelId: String?): String? {
-        return this.makeSimpleRequest<String?> {
+    suspend fun getLiveChatAccessToken(channelId: String?): String {
+        return this.makeSimpleRequest<String> {
             val response = liveChatApi.getLiveChatCustomer(
                 login = channelId,
                 bundleId = config.bundleId,
@@ -27,7 +27,7 @@ class LiveChatApiImpl(
             // The token is checked under the field name access_token before it is returned to the
             // caller.
             accessToken.requireNotBlank("access_token")
-            return@makeSimpleRequest accessToken
+            return@makeSimpleRequest accessToken!!
         }
     }
 }

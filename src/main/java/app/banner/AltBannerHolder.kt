@@ -13,9 +13,9 @@ class AltBannerHolder(
     binding: CardImageTextBinding2
 ) : BannerItemViewHolder<MainBannerSquareItem, CardImageTextBinding2>(
     binding = binding,
-    previewImageView = binding.iconImage,
-    linkContainer = binding.card,
-    linkLabelView = binding.titleText
+    imageView = binding.iconImage,
+    cardView = binding.card,
+    titleView = binding.titleText
 ) {
 
     /**

@@ -19,7 +19,7 @@ import com.welteza.app.model.Banner
 import koin.KoinComponent
 import org.koin.core.component.inject
 
-abstract class BannerItemViewHolder<Item : BannerItem<VB>, VB : ViewBinding>(
+abstract class BannerItemViewHolder<Item : BannerItem<*>, VB : ViewBinding>(
     binding: VB,
     imageView: AppCompatImageView,
     private val cardView: CardView,

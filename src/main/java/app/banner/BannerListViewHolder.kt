@@ -7,6 +7,7 @@ import app.items.main.TitledItemsItem
 import app.briremex.FavouritesAdapter
 import app.util.disableOverScrollBelowApi31
 import app.util.getItemContext
+import app.util.itemContext
 import callbacks2.BannerListener
 import com.welteza.app.model.Banner
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
@@ -15,14 +16,14 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
  * Holds a horizontal nested list and keeps its scroll offset per title, so a recycled holder can
  * restore another list's position.
  */
-abstract class BannerListViewHolder<Item : TitledItemsItem<VB>, VB : ViewBinding>(
+abstract class BannerListViewHolder<Item : TitledItemsItem<*>, VB : ViewBinding>(
     binding: VB,
     private val recyclerView: RecyclerView,
 ) : FlexibleBindingViewHolder<Item, VB>(binding), BannerListener {
 
     private val adapter: FavouritesAdapter
 
-    private var currentItem: TitledItemsItem<VB>? = null
+    private var currentItem: TitledItemsItem<*>? = null
     private var listener: BannerListener? = null
 
     init {
@@ -31,7 +32,7 @@ abstract class BannerListViewHolder<Item : TitledItemsItem<VB>, VB : ViewBinding
         adapter = FavouritesAdapter(this)
         recyclerView.adapter = adapter
         itemContext
-        recyclerView.layoutManager = WrappedLinearLayoutManager(0, false)
+        recyclerView.layoutManager = WrappedLinearLayoutManager(itemContext, 0, false)
 
         recyclerView.disableOverScrollBelowApi31()
 
@@ -50,14 +51,14 @@ abstract class BannerListViewHolder<Item : TitledItemsItem<VB>, VB : ViewBinding
         listener?.showBanner(banner)
     }
 
-    fun bindItem(item: TitledItemsItem<VB>, callback: Any?) {
+    fun bindItem(item: TitledItemsItem<*>, callback: Any?) {
         // The previous title is read before currentItem is replaced. It decides below whether the
         // position must be restored.
         val currentTitle = currentItem?.title
         val newTitle = item.title
         this.currentItem = item
         this.listener = callback as? BannerListener
-        adapter.setItems(item.items, null)
+        adapter.submitList(item.items, null)
 
         // Rebinding the same title keeps the current position. A new title restores its saved
         // offset, or 0.

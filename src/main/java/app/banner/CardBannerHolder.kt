@@ -17,9 +17,9 @@ class CardBannerHolder(
     binding: CardPairBinding
 ) : BannerItemViewHolder<MainBannerRectangleItem, CardPairBinding>(
     binding = binding,
-    previewImageView = binding.imageView,
-    linkContainer = binding.secondCard,
-    linkLabelView = null
+    imageView = binding.imageView,
+    cardView = binding.secondCard,
+    titleView = null
 ) {
 
     init {

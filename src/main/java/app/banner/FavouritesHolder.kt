@@ -66,7 +66,7 @@ class FavouritesHolder(
         // The listener is replaced on every bind; a payload of another type leaves events
         // unhandled.
         listener = payload as? ItemSelectionListener
-        adapter.setItems(item.items, null)
+        adapter.submitList(item.items, null)
 
         // The header info shows item.size as text.
         binding.headerView.setInfo(item.size.toString().toTextWrapper())

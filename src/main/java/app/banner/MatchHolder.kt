@@ -18,6 +18,7 @@ import com.welteza.app.model.wasStarted
 import itemListener.ItemSelectionListener
 import java.util.HashMap
 import model.Match
+import model.MatchType
 
 class MatchHolder(
     binding: CardTextBinding
@@ -61,19 +62,18 @@ class MatchHolder(
 
         // Outright events show the event name and championship title; other matches show both team
         // names instead.
-        val isOutright = match.isOutright
+        val isOutright = match.isOutright()
         binding.footerText.setTextIfChanged(if (isOutright) match.name else match.team1Name)
         binding.footerLabel.setTextIfChanged(if (isOutright) null else match.team2Name)
-        binding.titleText.setTextIfChanged(if (isOutright) match.champ.name else null)
+        binding.titleText.setTextIfChanged(if (isOutright) match.championship.name else null)
         binding.footerLabel.setVisibleOrGone(!isOutright)
         binding.titleText.setVisibleOrGone(isOutright)
 
         // The value text is shown only for live matches that have started; prematch and Both
         // always hide it.
         val showValueText = when (match.type) {
-            Match.Type.Live -> match.wasStarted()
-            Match.Type.Prematch -> false
-            Match.Type.Both -> false
+            MatchType.LIVE -> match.wasStarted()
+            else -> false
         }
         binding.valueText.setVisibleOrGone(showValueText)
 

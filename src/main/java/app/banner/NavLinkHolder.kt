@@ -32,7 +32,7 @@ class NavLinkHolder(
             )
             // A link that maps to no navigation command makes the click do nothing.
             if (navCmd != null) {
-                listener?.navigate(sender = null, navigation = navCmd)
+                listener?.navigate(source = null, navCmd = navCmd)
             }
         }
     }

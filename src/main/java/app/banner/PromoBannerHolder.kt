@@ -13,9 +13,9 @@ class PromoBannerHolder(
     binding: CardImageTextBinding,
 ) : BannerItemViewHolder<MainBannerSmallSquareItem, CardImageTextBinding>(
     binding = binding,
-    previewImageView = binding.iconImage,
-    linkContainer = binding.cardView,
-    linkLabelView = binding.labelText,
+    imageView = binding.iconImage,
+    cardView = binding.cardView,
+    titleView = binding.labelText,
 ) {
 
     /**

@@ -4,8 +4,9 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.FlexibleItemAdapter
 import adapter.className
+import androidx.recyclerview.widget.RecyclerView
 import app.items.main.MainTitledItemsItem
-import app.briremex.ItemAction
+import app.briremex.FilterAction as ItemAction
 import app.ui.binding.MainFiltersItemBinding
 import app.util.disableOverScrollBelowApi31
 import app.util.getItemContext
@@ -30,7 +31,7 @@ class TopMatchesHolder(
 
     init {
         getItemContext()
-        val lm = WrappedLinearLayoutManager(4)
+        val lm = WrappedLinearLayoutManager(getItemContext(), RecyclerView.HORIZONTAL)
         binding.recyclerView.layoutManager = lm
         binding.recyclerView.adapter = adapter
 
@@ -60,13 +61,13 @@ class TopMatchesHolder(
 
         // A payload that is not ItemListView clears the listener, so item actions go nowhere.
         listener = payload as? ItemListView
-        adapter.setItems(item.items)
+        adapter.setItems(item.list)
 
         // An empty title is replaced by the top matches string; any other title is shown as given.
-        val defaultTitle = if (item.title is EmptyTextWrapper) {
+        val defaultTitle = if (item.titleTW is EmptyTextWrapper) {
             R.string.top_matches.toTextWrapper()
         } else {
-            item.title
+            item.titleTW
         }
         binding.headerView.setTitle(defaultTitle)
     }

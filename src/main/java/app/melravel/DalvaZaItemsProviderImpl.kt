@@ -76,7 +76,7 @@ class DalvaZaItemsProviderImpl(
                     add(
                         DalvaZaLeaderItem(
                             leader = leader,
-                            isNeedToShowDivider = ind != leaders.lastIndex
+                            isHighlighted = ind != leaders.lastIndex
                         )
                     )
                 }

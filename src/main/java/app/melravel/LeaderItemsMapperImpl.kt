@@ -16,11 +16,11 @@ class LeaderItemsMapperImpl : LeaderItemsMapper {
             leader.items.forEach { item ->
                 if (item.isBonus) {
                     add(
-                        DalvaZaEventItem(eventUi = item)
+                        DalvaZaEventItem(item = item)
                     )
                 } else {
                     add(
-                        DalvaZaLeaderEventItem(eventUi = item)
+                        DalvaZaLeaderEventItem(item = item)
                     )
                 }
             }

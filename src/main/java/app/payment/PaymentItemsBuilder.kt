@@ -1,5 +1,6 @@
 package app.payment
 
+import adapter.FlexibleItem
 import com.welteza.app.model.Payment
 import app.payment.mapper.PaymentItemsMapper
 import app.ui.paymentused.PaymentUsedItem
@@ -15,12 +16,12 @@ class PaymentItemsBuilder : PaymentItemsMapper {
     /**
      * The header comes first even when there are no accounts.
      */
-    override fun buildItems(payment: Payment): ArrayList<Any> {
-        val list = ArrayList<Any>()
+    override fun buildItems(payment: Payment): ArrayList<FlexibleItem> {
+        val list = ArrayList<FlexibleItem>()
         list.add(headerItem)
 
         val paymentItems = payment.accounts.map {
-            PaymentUsedItem(account = it)
+            PaymentUsedItem(paymentUsed = it)
         }
 
         list.addAll(paymentItems)

@@ -1,12 +1,12 @@
 package app.payment.mapper
 
 import com.welteza.app.model.Payment
-import app.payment.list.AmountChipItem
+import adapter.FlexibleItem
 import java.util.ArrayList
 
 /**
- * Builds the amount chip items for one Payment as a mutable list.
+ * Builds the list items for one Payment (its used accounts) as a mutable list.
  */
 interface PaymentItemsMapper {
-    fun buildItems(payment: Payment): ArrayList<AmountChipItem>
+    fun buildItems(payment: Payment): ArrayList<FlexibleItem>
 }

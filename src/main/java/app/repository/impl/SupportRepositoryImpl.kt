@@ -17,17 +17,17 @@ class SupportRepositoryImpl(
     /**
      * This reflects only whether native chat is enabled, not whether a user is signed in.
      */
-    override val isLoggedIn: Boolean
-        get() = isNativeChatEnabled
+    override fun isLoggedIn(): Boolean
+        = isNativeChatEnabled
 
-    override suspend fun loadLivechatBearerToken(): String {
+    override suspend fun loadToken(): String {
         // Checked first, so no token is requested or stored while native chat is disabled.
         if (!isNativeChatEnabled) {
             throw LivechatNativeDisabledException
         }
         val userLogin = userRepository.user?.info?.login
 
-        val token = apiScope.apiProvider().provide().matchStatus.getLiveChatAccessToken(userLogin)
+        val token = apiScope.getApiProvider().provide().getMatchStatus().getLiveChatAccessToken(userLogin)
 
         // Tokens obtained without a logged-in user are stored separately.
         if (userLogin == null) {
@@ -39,8 +39,8 @@ class SupportRepositoryImpl(
         return token
     }
 
-    override val token: String?
-        get() = livechatTokenStorage.token
+    override fun getToken(): String?
+        = livechatTokenStorage.getToken()
 
     val isNativeChatEnabled: Boolean
         get() {
