@@ -49,7 +49,7 @@ class DeepLinkSearch(
 
         // The spacer and header are added only when the section has at least one item.
         if (localItems.isNotEmpty()) {
-            itemList.add(SpacerItem(tag = 1, R.dimen.smallSpace))
+            itemList.add(SpacerItem(id = 1, R.dimen.smallSpace))
             itemList.add(ListHeaderItem("LOCAL".toTextWrapper()))
             itemList.addAll(localItems)
         }
@@ -75,9 +75,9 @@ class DeepLinkSearch(
         if (removeItems.isNotEmpty()) {
             // A larger gap is used when a local section sits above.
             if (localItems.isEmpty()) {
-                itemList.add(SpacerItem(tag = 2, R.dimen.smallSpace))
+                itemList.add(SpacerItem(id = 2, R.dimen.smallSpace))
             } else {
-                itemList.add(SpacerItem(tag = 2, R.dimen.mediumSpace))
+                itemList.add(SpacerItem(id = 2, R.dimen.mediumSpace))
             }
             itemList.add(ListHeaderItem("REMOTE".toTextWrapper()))
             itemList.addAll(removeItems)

@@ -30,16 +30,16 @@ class ProxyItemsFactory(
         val url = proxy.url
 
         // With no URL, only an unchecked, highlighted switch is shown. Its command opens URL entry
-        // as a first setup (isFirst = true) rather than toggling.
+        // as a first setup (andEnable = true) rather than toggling.
         if (url == null) {
             return listOf(
                 ChangeableSettingItem(
                     navCmd = ChangeProxyUrlNavCmd(
-                        screen = screen,
-                        url = null,
-                        isFirst = true
+                        fromScreen = screen,
+                        initialUrl = null,
+                        andEnable = true
                     ),
-                    nameText = R.string.use_proxy.toTextWrapper(),
+                    nameTW = R.string.use_proxy.toTextWrapper(),
                     isChecked = false,
                     isHighlighted = true
                 )
@@ -49,28 +49,28 @@ class ProxyItemsFactory(
         return listOf(
             ChangeableSettingItem(
                 navCmd = SProxyCmd(
-                    sourceScreen = screen,
-                    isEnabled = !proxy.isEnabled
+                    screen = screen,
+                    toValue = !proxy.isEnabled
                 ),
-                nameText = R.string.use_proxy.toTextWrapper(),
+                nameTW = R.string.use_proxy.toTextWrapper(),
                 isChecked = proxy.isEnabled,
                 isHighlighted = false
             ),
             ListDividerItem(start = true, end = true, top = true, bottom = true),
-            ListHeaderItem(nameText = R.string.server_address.toTextWrapper()),
+            ListHeaderItem(textWrapper = R.string.server_address.toTextWrapper()),
             ChangeProxyUrlItem(
-                urlValue = url.uiValue,
+                url = url.uiValue,
                 navCmd = ChangeProxyUrlNavCmd(
-                    screen = screen,
-                    url = url.uiValue,
-                    isFirst = false
+                    fromScreen = screen,
+                    initialUrl = url.uiValue,
+                    andEnable = false
                 )
             ),
             ShareProxyUrlItem(
-                urlValue = url.uiValue,
+                url = url.uiValue,
                 navCmd = ShareTextNavCmd(
                     text = deepLinkAnalyzer.createProxyDeepLink(url.uiValue),
-                    titleText = EmptyTextWrapper
+                    titleTW = EmptyTextWrapper
                 )
             )
         )

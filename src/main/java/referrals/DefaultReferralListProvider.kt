@@ -41,9 +41,9 @@ class DefaultReferralListProvider(
         // Always exactly one error item, with retry enabled.
         return listOf(
             toErrorState(
-                requestCode = 4100,
+                titleTextRes = 4100,
                 throwable = throwable,
-                isRetryEnabled = true,
+                isFullscreenItem = true,
                 errorMessageHandler = errorMessageHandler
             )
         )
@@ -59,7 +59,7 @@ class DefaultReferralListProvider(
             // Keeps the input order, and only the first referral is marked as top.
             referrals.mapIndexed { i, referral ->
                 ReferralItem(
-                    isTop = (i == 0),
+                    expanded = (i == 0),
                     referral = referral
                 )
             }
@@ -73,20 +73,20 @@ class DefaultReferralListProvider(
                 ErrorItem(
                     errorViewState = ErrorViewState(
                         title = title,
-                        desc = "",
+                        qrText = "",
                         message = message,
-                        mainAction = emptyTextWrapper,
-                        extraAction = emptyTextWrapper,
-                        reportAction = emptyTextWrapper,
-                        imageDrawable = null,
-                        imageSized = null,
-                        imageTint = null,
-                        lottieAnimationResId = R.attr.lottieNotFound,
-                        needShowPlayIcon = false,
-                        isMainActionEnabled = false,
-                        isClosable = false,
+                        primaryButtonText = emptyTextWrapper,
+                        secondaryButtonText = emptyTextWrapper,
+                        tertiaryButtonText = emptyTextWrapper,
+                        primaryButtonAction = null,
+                        secondaryButtonAction = null,
+                        tertiaryButtonAction = null,
+                        lottieAttrRes = R.attr.lottieNotFound,
+                        primaryButtonIsVisible = false,
+                        secondaryButtonIsVisible = false,
+                        tertiaryButtonIsVisible = false,
                     ),
-                    isClosable = true
+                    fullScreen = true
                 )
             )
         }

@@ -8,7 +8,7 @@ import app.settings.items.ListDividerItem
 import app.settings.items.ListHeaderItem
 import app.settings.items.ListHeaderLoadItemType
 import app.util.DateFormats
-import app.util.apiExceptionToErrorState
+import app.util.toErrorState as apiExceptionToErrorState
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.toTextWrapper
 import app.ui.dialogs.ErrorMessageHandler
@@ -28,13 +28,13 @@ class DefaultScreenItemsProvider(
      */
     override fun createPlaceholderItems(): ArrayList<FlexibleItem> = ArrayList<FlexibleItem>().apply {
         add(ListHeaderLoadItemType())
-        add(AboutReferralBonusLoadItem(withExtraMargin = false))
+        add(AboutReferralBonusLoadItem(loading = false))
         add(ListDividerItem(true, true, true, true))
         add(ListHeaderLoadItemType())
         // Seven placeholder rows stand in for the deposit bonus list, whose length is not known
         // yet.
         repeat(7) {
-            add(AboutReferralBonusLoadItem(withExtraMargin = true))
+            add(AboutReferralBonusLoadItem(loading = true))
         }
         add(ListDividerItem(true, true, true, true))
     }

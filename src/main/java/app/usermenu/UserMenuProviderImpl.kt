@@ -105,11 +105,11 @@ class UserMenuProviderImpl(
     ): BottomMenuItem {
         return BottomMenuItem(
             count = count,
-            showDivider = showDivider,
-            topDivider = topDivider,
-            model = model,
+            showBottomDivider = showDivider,
+            showTopDivider = topDivider,
+            menuItem = model,
             language = language,
-            dotVisible = dotVisibility,
+            hasChevron = dotVisibility,
         )
     }
 }

@@ -18,7 +18,7 @@ class ConnectivityApiProvider(
     override suspend fun createInstance(): TrackingApi {
         // The HeaderConfig is handed only to RotatorApiImpl and does not set the client or the
         // base URL.
-        val config = TrackingApi.HeaderConfig()
+        val config = TrackingApi.Config()
         val okHttpInterceptors = listOf<Interceptor>(LoggingInterceptor(isDebug = false, httpDataStorage))
         // Fixed 20-second timeouts; the logging interceptor is added through fold.
         val okHttpClient = okHttpInterceptors.fold(

@@ -20,13 +20,13 @@ class GoogleApiProvider(
 ) : AbstractApiProvider<TelroRaApi>() {
 
     override suspend fun createInstance(): TelroRaApi {
-        val deviceUUID = deviceUUIDProvider.deviceUUID
+        val deviceUUID = deviceUUIDProvider.getDeviceUUID()
         val googleConfig = DeviceConfig(deviceUUID = deviceUUID)
 
         // The client gets a single interceptor, with logging switched off, which still receives
         // httpDataStorage.
         val telroRaRetrofitApi = ArrayList<Interceptor>().apply {
-            add(LoggingInterceptor(logsEnable = false, httpDataStorage))
+            add(LoggingInterceptor(isDebug = false, httpDataStorage))
         }.run {
             // Retrofit requires a base URL ending in '/'; this one is fixed rather than read from
             // remote settings.
@@ -62,7 +62,7 @@ class GoogleApiProvider(
 
         return TelroRaApiImpl(
             httpDataStorage = httpDataStorage,
-            deviceConfig = googleConfig,
+            config = googleConfig,
             telroRaRetrofitApi
         )
     }

@@ -49,11 +49,11 @@ class SbaRepositoryImpl(
         if (amount != null) {
             val now = System.currentTimeMillis()
             val bonus = Bonus.LocalBonus(
-                amount = amount,
-                code = code,
-                sum = sum,
-                startTime = now,
-                endTime = now + 3.minutes.inWholeMilliseconds,
+                id = amount,
+                title = code,
+                value = sum,
+                createdAtMs = now,
+                expiredAtMs = now + 3.minutes.inWholeMilliseconds,
             )
             bonusCache.addLocalBonus(user.info.login, bonus)
         }

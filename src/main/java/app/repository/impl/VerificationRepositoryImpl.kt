@@ -30,22 +30,22 @@ class VerificationRepositoryImpl(
 
         val newVerificationProcess = if (verificationProcess == null) {
             VerificationProcess(
-                verificationId = verificationOrderState.id,
-                verificationUserId = user.info.userId,
-                verificationOrderFailReason = verificationOrderState.reason,
-                verificationStatus = verificationOrderState.status,
+                id = verificationOrderState.id,
+                login = user.info.login,
+                reason = verificationOrderState.reason,
+                status = verificationOrderState.status,
                 contactType = null,
-                contactId = null,
-                isVerificationProcessSentToManager = false,
+                contactValue = null,
+                problemsViewed = false,
             )
         } else {
             // Keeps the locally chosen contact and the sent-to-manager flag. Only the fields the
             // server owns are refreshed.
             verificationProcess.copy(
-                verificationId = verificationOrderState.id,
-                verificationUserId = user.info.userId,
-                verificationOrderFailReason = verificationOrderState.reason,
-                verificationStatus = verificationOrderState.status,
+                id = verificationOrderState.id,
+                login = user.info.login,
+                reason = verificationOrderState.reason,
+                status = verificationOrderState.status,
             )
         }
 
@@ -77,13 +77,13 @@ class VerificationRepositoryImpl(
         // Saved as PROCESSING straight after upload, without asking the server. The next loadOrder
         // replaces it with the server's status.
         val verificationProcess = VerificationProcess(
-            verificationId = verificationId,
-            verificationUserId = user.info.userId,
-            verificationOrderFailReason = null,
-            verificationStatus = VerificationStatus.PROCESSING,
+            id = verificationId,
+            login = user.info.login,
+            reason = null,
+            status = VerificationStatus.PROCESSING,
             contactType = contact.first,
-            contactId = contact.second,
-            isVerificationProcessSentToManager = false,
+            contactValue = contact.second,
+            problemsViewed = false,
         )
 
         verificationStorage.setVerificationProcess(verificationProcess)

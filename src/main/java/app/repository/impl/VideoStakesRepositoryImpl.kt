@@ -63,7 +63,7 @@ class VideoStakesRepositoryImpl(
                     else -> 8
                 }
                 MatchesRefreshBundle(
-                    delay = delayMs,
+                    targetDelay = delayMs,
                     lastUpdate = state.lastUpdate,
                     emitLoading = state.emitLoading,
                 )
