@@ -6,7 +6,7 @@ import java.util.LinkedHashSet
 /**
  * Held in memory only: flags cannot be unset and are lost with the instance.
  */
-internal class KeyRegistry : StringFlagStorage {
+class KeyRegistry : StringFlagStorage {
 
     private val keys = LinkedHashSet<String>()
 

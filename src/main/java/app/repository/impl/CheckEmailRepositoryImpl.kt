@@ -17,7 +17,7 @@ internal class CheckEmailRepositoryImpl(
      */
     override suspend fun loadUserInfo(email: String?): ValidationResult {
 
-        if (!remoteSettingsGetter.getLocaleConfig().emailVerificationEnabled) {
+        if (!remoteSettingsGetter.getLocaleConfig().enableThirdPartyEmailVerification) {
             return ValidationResult.Valid
         }
 

@@ -37,7 +37,7 @@ class DeviceTokenRepositoryImpl(
         deviceToken: String,
         isEnabled: Boolean,
     ) {
-        val authFlow: AuthFlowType = remoteSettingsGetter.localeConfig.authFlowSetting.value()
+        val authFlow: AuthFlowType = remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()
         val userInfo = userRepository.getUser() ?: throw NotAuthException()
         val login = when (authFlow) {
             AuthFlowType.OLD -> loginStorage.loadLoginKey(userInfo.info.login)

@@ -186,7 +186,7 @@ class LivechatRepositoryImpl(
                 timeZone = TimeZone.getTimeZone("UTC")
             }
         val url = "wss://api.livechatinc.com/v3.5/customer/rtm/ws" +
-                "?organization_id=${remoteSettingsGetter.getLocaleConfig().livechat.organizationId}"
+                "?organization_id=${remoteSettingsGetter.getLocaleConfig().livechatSettings.organizationId}"
         socket = WebSocketClient(url, HashMap(), LCSocketLogger(logger)).apply {
             addStateListener(this@LivechatRepositoryImpl)
             addMessageListener(this@LivechatRepositoryImpl)

@@ -6,7 +6,7 @@ import app.contract.NavCmdSink
 import app.impl.NavCmdPipeline
 import app.repository.ErrorReporter
 import app.storage.KeyRegistry
-import app.storage.impl.KeyRegistryImpl
+import app.storage.KeyRegistry as KeyRegistryImpl
 import com.welteza.app.model.exception.ReportThrowable
 import com.welteza.app.model.navCmd.HelpOfUserNavCmd
 import com.welteza.app.model.textWrapper.isNotBlank
@@ -28,7 +28,7 @@ class ThrowableReporterImpl(
     override val coroutineContext: CoroutineContext = Dispatchers.Default + SupervisorJob()
 
     override fun report(reportThrowable: ReportThrowable) {
-        val helpOfUser = remoteSettingsGetter.localeConfig.helpOfUser
+        val helpOfUser = remoteSettingsGetter.localeConfig.helpOfUserSettings
         val isHaveValuesForDisplay =
             helpOfUser.conditions.check() &&
                     !helpOfUser.buttonLink.isBlank() &&
