@@ -97,13 +97,13 @@ import app.settings2.SettingsItemsBuilder2
 import app.storage.ConfirmPhoneSavableStorage
 import app.storage.HasDepositStorage
 import app.storage.OldDesignStorage
-import storage.PassportIdentPrefsStorage
 import app.storage.PaymentsStorageImpl
 import app.storage.PrefsVerificationStorage
 import subscriptions.SubscriptionsSettingsViewModel
 import app.subscription.screen.SubscriptionItemsBuilder
 import app.support.SupportOptionsProviderImpl
 import techinfo.RemoteSettingsSource
+import app.remote.RemoteSettingsProvider
 import verification4.VerificationViewModel
 import verification.flow.VerificationProcessViewModel
 import app.verification.processing.VerificationProcessingViewModel
@@ -168,7 +168,7 @@ object AppModules8 {
         single { DefaultPaymentItemsProvider() }
         single { SubscriptionItemsBuilder(errorMessageHandler = get()) }
         single { IdentificationItemsBuilder(remoteSettingsGetter = get()) }
-        single { RemoteSettingsSource() }
+        single<RemoteSettingsSource> { RemoteSettingsProvider(remoteSettingsGetter = get()) }
     }
 
     /**
@@ -228,7 +228,7 @@ object AppModules8 {
         single { PaymentsStorageImpl(preferences = get(), userRepository = get()) }
         single { HasDepositStorage(preferences = get()) }
         single<PassportIdentStorage> { PassportIdentStorageImpl(application = get(), preferences = get(), userRepository = get()) }
-        single { PassportIdentPrefsStorage() }
+        single { PassportIdentStorageImpl(application = get(), preferences = get(), userRepository = get()) }
         single<ConfirmPhoneStorage> { ConfirmPhoneSavableStorage(application = get()) }
         single { ConfirmPhoneSavableStorage(application = get()) }
         single { OldDesignStorage(preferences = get()) }

@@ -12,7 +12,7 @@ import app.repository.UserRepository2
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.livechat2.PassportIdentStorage
-import storageimpl.PassportIdentSavableStorage
+import app.storage.PassportIdentStorageImpl as PassportIdentSavableStorage
 
 /**
  * Builds a new IdentificationRepositoryImpl on every call. The 2 passed to f10.q_2 matches the two

@@ -16,6 +16,6 @@ object TestNavCmdSingleDefinition : Lambda<NavCmdSearcher>(2), Function2<Scope, 
         scope: Scope,
         parameters: ParametersHolder,
     ) = NavCmdSearcher(
-        testNavCmdList + commonTestNavCmdList,
+        ArrayList(testNavCmdList + commonTestNavCmdList),
     )
 }

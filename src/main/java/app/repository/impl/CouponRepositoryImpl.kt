@@ -14,7 +14,7 @@ import app.mapper.CouponMapper
 import app.repository.CouponController
 import app.repository.UserRepository2
 import app.repository.impl.removeItem as removeItemNow
-import app.settings.ApiSettings
+import app.config.ApiSettings
 import app.ui.dialogs.ErrorMessageHandler
 import com.welteza.app.model.Coupon
 import com.welteza.app.model.CouponCache
