@@ -8,20 +8,20 @@ import androidx.viewbinding.ViewBinding
 import binding.ItemBtmMenuVersionBinding
 import valdeRen.VersionViewHolder
 import com.welteza.app.model.MenuVersion
-import settings.BaseMenuVersionItem
+import app.settings.items.MenuVersionItem as BaseMenuVersionItem
 
 /**
  * Inflates the bottom-menu version layout for the given version.
  */
 class MenuVersionItem(
     menuVersion: MenuVersion
-) : BaseMenuVersionItem(menuVersion) {
+) : BaseMenuVersionItem<ItemBtmMenuVersionBinding>(menuVersion) {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBtmMenuVersionBinding =
         ItemBtmMenuVersionBinding.inflate(inflater, parent, false)
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> =
-        VersionViewHolder(binding as ItemBtmMenuVersionBinding)
+    override fun createBindingViewHolder(binding: ItemBtmMenuVersionBinding): FlexibleBindingViewHolder<*, *> =
+        VersionViewHolder(binding)
 
     /**
      * Only another MenuVersionItem matches, never a different BaseMenuVersionItem subclass, and

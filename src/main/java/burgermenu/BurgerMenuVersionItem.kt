@@ -18,9 +18,9 @@ import com.welteza.app.model.MenuVersion
  * Version row for the burger menu. It keeps MenuVersionItem's menuVersion and replaces the layout,
  * holder and identity check.
  */
-class BurgerMenuVersionItem(menuVersion: MenuVersion) : MenuVersionItem(menuVersion) {
+class BurgerMenuVersionItem(menuVersion: MenuVersion) : MenuVersionItem<ConstraintViewTextBinding>(menuVersion) {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ConstraintViewTextBinding {
         val view = inflater.inflate(R.layout.item_burger_menu_version, parent, false)
         // The cast comes first, so a root that is not a ConstraintLayout throws before any child
         // is looked up.
@@ -38,8 +38,8 @@ class BurgerMenuVersionItem(menuVersion: MenuVersion) : MenuVersionItem(menuVers
         return ConstraintViewTextBinding(versionButtonDotView, updateButton, versionButton,  versionLabelTextView, root)
     }
 
-    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return AppVersionViewHolder(((binding as ConstraintViewTextBinding)))
+    override fun createBindingViewHolder(binding: ConstraintViewTextBinding): FlexibleBindingViewHolder<*, *> {
+        return AppVersionViewHolder(binding)
     }
 
     /**

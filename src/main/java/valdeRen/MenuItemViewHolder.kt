@@ -65,8 +65,8 @@ class MenuItemViewHolder(
 
         val menuItem = item.menuItem
 
-        loadImage(binding.iconImage, menuItem.iconUrl, CropType.CENTER, menuItem.iconResId ?: R.drawable.ic_star)
-        binding.subtitleText.setWrappedText(menuItem.labelTW)
+        binding.iconImage.loadImage(menuItem.iconUrl, CropType.CENTER, menuItem.iconResId ?: R.drawable.ic_star)
+        binding.subtitleText.setWrappedText(menuItem.getLabelTW())
         binding.bottomDivider.setVisibleOrGone(item.hasChevron)
 
         // The text is still set for a count of zero or less; the title is only hidden.

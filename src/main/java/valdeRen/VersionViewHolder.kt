@@ -3,13 +3,13 @@ package valdeRen
 import adapter.FlexibleItem
 import adapter.className
 import app.banner.view.MenuVersionViewHolder
-import app.ui.binding.TextRowBinding3
+import binding.ItemBtmMenuVersionBinding
 import bottommenu.MenuVersionItem
 import java.util.HashMap
 
 class VersionViewHolder(
-    binding: TextRowBinding3,
-) : MenuVersionViewHolder<MenuVersionItem, TextRowBinding3>(
+    binding: ItemBtmMenuVersionBinding,
+) : MenuVersionViewHolder<MenuVersionItem, ItemBtmMenuVersionBinding>(
     binding,
     binding.updateButton,
     binding.versionButton,

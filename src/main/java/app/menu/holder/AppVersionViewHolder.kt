@@ -11,10 +11,10 @@ class AppVersionViewHolder(
     binding: ConstraintViewTextBinding,
 ) : MenuVersionViewHolder<BurgerMenuVersionItem, ConstraintViewTextBinding>(
     binding = binding,
-    updateButton = binding.updateButton,
-    versionButton = binding.versionButton,
-    versionButtonDotView = binding.versionButtonDotView,
-    versionLabelTextView = binding.versionLabelTextView,
+    updateButton = binding.firstText,
+    versionButton = binding.secondText,
+    versionButtonDotView = binding.dividerView,
+    versionLabelTextView = binding.thirdText,
 ) {
 
     override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {

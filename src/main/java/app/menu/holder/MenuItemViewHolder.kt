@@ -64,18 +64,18 @@ class MenuItemViewHolder(
         this.item = item
 
         binding.root.setSelectedIfChanged(item.isSelected)
-        binding.divider.setVisibleOrGone(item.dotVisible)
+        binding.lineView.setVisibleOrGone(item.dotVisible)
 
         val menuItem = item.menuItem
-        binding.actionText.setWrappedText(menuItem.labelTW)
+        binding.titleText.setWrappedText(menuItem.getLabelTW())
 
         val count = item.count
 
         // Zero or negative counts hide the badge, though the text is still set.
-        binding.titleText.setTextIfChanged(count.toString())
-        binding.titleText.setVisibleOrGone(count > 0)
+        binding.labelText.setTextIfChanged(count.toString())
+        binding.labelText.setVisibleOrGone(count > 0)
 
-        binding.icon.loadImage(
+        binding.arrowView.loadImage(
             url = menuItem.iconUrl,
             cropType = CropType.CENTER,
             defaultImageResId = menuItem.iconResId ?: R.drawable.ic_star
