@@ -28,10 +28,10 @@ class SupportOptionsProviderImpl(
                 RalriVikItem(
                     hint = RalriVikItem.Hint.Primary(),
                     navCmd = SupportChatNavCmd(),
-                    isFirst = true,
-                    isLast = false,
-                    iconResId = R.drawable.ic_comment_3,
-                    titleResId = R.string.online_chat
+                    isExpanded = true,
+                    isSelected = false,
+                    badgeCount = R.drawable.ic_comment_3,
+                    stableId = R.string.online_chat
                 )
             )
 
@@ -40,10 +40,10 @@ class SupportOptionsProviderImpl(
                     RalriVikItem(
                         hint = RalriVikItem.Hint.Empty,
                         navCmd = InternetCallToSupportNavCmd,
-                        isFirst = false,
-                        isLast = false,
-                        iconResId = R.drawable.ic_global,
-                        titleResId = R.string.internet_call
+                        isExpanded = false,
+                        isSelected = false,
+                        badgeCount = R.drawable.ic_global,
+                        stableId = R.string.internet_call
                     )
                 )
             }
@@ -52,10 +52,10 @@ class SupportOptionsProviderImpl(
                 RalriVikItem(
                     hint = RalriVikItem.Hint.Empty,
                     navCmd = CallToSupportNavCmd,
-                    isFirst = false,
-                    isLast = true,
-                    iconResId = R.drawable.ic_phone,
-                    titleResId = R.string.phone_call
+                    isExpanded = false,
+                    isSelected = true,
+                    badgeCount = R.drawable.ic_phone,
+                    stableId = R.string.phone_call
                 )
             )
         }
@@ -69,7 +69,7 @@ class SupportOptionsProviderImpl(
         get() {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 remoteSettingsGetter.getLocaleConfig()
-                    .supportSettings
-                    .telephonySupportSettings?.isEnabled(userRepository.getUser()) ?: false
+                    .additionalInfoSettings
+                    .chatVideoCsSettings?.isEnabled(userRepository.getUser()) ?: false
         }
 }

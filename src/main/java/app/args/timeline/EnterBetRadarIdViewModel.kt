@@ -16,11 +16,11 @@ class EnterBetRadarIdViewModel(
 ) : BaseInputViewModel<EnterBetRadarIdViewState>(application) {
 
     private val state = EnterBetRadarIdState(inputModels = inputModels)
-    override val contentState: EnterBetRadarIdViewState = state
+    override fun getState(): EnterBetRadarIdViewState = state
 
     init {
         postState()
-        focusAfterDelay(fieldViewId = R.id.bet_radar_id_edit_text)
+        focusAfterDelay(id = R.id.bet_radar_id_edit_text)
     }
 
     /**

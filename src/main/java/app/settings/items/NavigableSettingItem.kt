@@ -45,6 +45,9 @@ class NavigableSettingItem(
     /** The base settings builder's form: command, name and an icon the row does not show. */
     constructor(navCmd: AbstractNavCmd, nameTW: TextWrapper, iconRes: Int) : this(navCmd = navCmd, nameTW = nameTW, topMargin = 0)
 
+    /** The bet settings' form: the value with its colour, the command, the name and an icon the row does not show. */
+    constructor(info: Pair<TextWrapper, ColorWrapper>, navCmd: AbstractNavCmd, nameTW: TextWrapper, iconResId: Int) : this(info = info, navCmd = navCmd, nameTW = nameTW)
+
     /**
      * Two items match only when info, navCmd, name and both margins all compare equal.
      */

@@ -3,7 +3,7 @@ package app.stake.view
 import android.graphics.drawable.ColorDrawable
 import androidx.appcompat.widget.AppCompatImageView
 import app.contract.BitmapDrawableProvider
-import app.util.resolveColorStateList
+import app.util.getColorStateListCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.welteza.app.bet.R
@@ -15,10 +15,10 @@ class BannerImageBinder(private val imageView: AppCompatImageView) {
      */
     private val transitionOptions = DrawableTransitionOptions.withCrossFade()
     /**
-     * If grayC13 does not resolve, color 0 makes the placeholder fully transparent.
+     * The placeholder takes grayC13's default colour.
      */
     private val placeholder = ColorDrawable(
-        imageView.context.resolveColorStateList(R.attr.grayC13)?.defaultColor ?: 0
+        imageView.context.getColorStateListCompat(R.attr.grayC13).defaultColor
     )
 
     /**
@@ -26,15 +26,15 @@ class BannerImageBinder(private val imageView: AppCompatImageView) {
      * back to the gray placeholder.
      */
     fun bindBanner(banner: Banner, bitmapDrawableProvider: BitmapDrawableProvider?) {
-        val placehoderDrawable = bitmapDrawableProvider?.getDrawable(
-            directory = banner.previewFilePath,
-            res = imageView.resources
+        val placehoderDrawable = bitmapDrawableProvider?.provide(
+            path = banner.previewFilePath,
+            resources = imageView.resources
         ) ?: placeholder
 
         Glide.with(imageView)
             .load(banner.imageUrl)
-            .m(placehoderDrawable)
-            .f(placehoderDrawable)
+            .placeholder(placehoderDrawable)
+            .error(placehoderDrawable)
             .transition(transitionOptions)
             .transform(y3.m_2())
             .into(imageView)

@@ -2,7 +2,7 @@ package com.welteza.app.model.navCmd
 
 import android.os.Bundle
 import androidx.navigation.NavController
-import app.main2.ApplyPromoCodeCoroutine
+import app.main2.applyPromoCode
 import com.welteza.app.bet.R
 import com.welteza.app.model.HideOrdinarStrategy
 import com.welteza.app.model.IxreRenBundle
@@ -51,16 +51,13 @@ class ApplyPromoCodeNavCmd constructor(private val promoCode: String) : IxreRen(
         // command's own code is the one used.
         val promoCode = promoCode
 
-        mainActivity.viewModel.apply {
+        mainActivity.bottomViewModel.apply {
             // An unauthorized user only gets a toast and nothing is sent.
             if (!userRepository.isAuthorized()) {
                 postMessage(ToastUIMessage(R.string.dialog_promo_code_not_auth_message))
             } else {
                 launch {
-                    ApplyPromoCodeCoroutine(
-                        coroutineScope = this@apply,
-                        promoCode = promoCode
-                    ).execute()
+                    applyPromoCode(promoCode)
                 }
             }
         }

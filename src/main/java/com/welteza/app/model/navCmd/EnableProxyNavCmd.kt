@@ -36,18 +36,18 @@ class EnableProxyNavCmd(
             remoteSettingsGetter = KoinHelper.remoteSettingsGetter
         )?.let { proxyUrl ->
             val proxySettings = KoinHelper.proxySettings
-            proxySettings.setProxyUrl(proxyUrl)
+            proxySettings.addProxyUrl(proxyUrl)
             val appReport = KoinHelper.appReport
-            // The event reads proxySettings.proxy only after setProxyUrl has run.
+            // The event reads the proxy only after addProxyUrl has run.
             appReport.report(
                 SettingsChangeEvent(
-                    SettingsHelper.getSettingModel(proxySettings.proxy),
+                    SettingsHelper.getSettingModel(proxySettings.getProxy()),
                     screen,
                     null
                 )
             )
             // The API is refreshed after the new proxy url is stored.
-            KoinHelper.apiScope.getApi().refresh()
+            KoinHelper.apiScope.reset()
             Toast.makeText(activity, R.string.done, Toast.LENGTH_LONG).show()
             true
         } ?: kotlin.run {
