@@ -1,12 +1,12 @@
 package valdeRen
 
 import adapter.FlexibleBindingViewHolder
-import app.ui.binding.FrameContainerBinding2
+import binding.ItemRbLogoBinding
 import bottommenu.RbLogoItem
 
 /**
  * Has no bind logic of its own; all behavior comes from FlexibleBindingViewHolder.
  */
 class MenuBindingViewHolder(
-    binding: FrameContainerBinding2,
-) : FlexibleBindingViewHolder<RbLogoItem, FrameContainerBinding2>(binding)
+    binding: ItemRbLogoBinding,
+) : FlexibleBindingViewHolder<RbLogoItem, ItemRbLogoBinding>(binding)

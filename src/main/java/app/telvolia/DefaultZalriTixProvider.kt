@@ -47,11 +47,11 @@ class DefaultZalriTixProvider : ZalriTixProvider {
             // users items
             add(
                 InformativeSettingItem(
-                    Pair(
+                    nameCW = Pair(
                         user.betCurrency.code.toTextWrapper(),
                         R.attr.grayC3.toAttrCW(),
                     ),
-                    nameTW = R.string.currency.toTextWrapper(),
+                    captionTW = R.string.currency.toTextWrapper(),
                     iconResId = R.drawable.ic_wallet_1,
                 )
             )

@@ -55,7 +55,7 @@ class ZalriTixBuilderImpl(
             withCoefficientTemplates,
             parentScreen,
         )
-        items.addAll(coefficientSettingItems)
+        items.addAll(coefficientSettingItems.filterIsInstance<FlexibleItem>())
 
         return items
     }

@@ -43,7 +43,7 @@ class StakeDialogFragment : BaseBottomSheetDialog<AmountBinding2>() {
         val factoryProvider = {
             val owner = fragmentProvider()
             val scope = FragmentScopeProvider.scopeOf(this)
-            ScopedViewModels.factoryFor(owner, BetAmountViewModel::class, screenArgsProvider, scope)
+            ScopedViewModels.createScopedViewModel(owner, BetAmountViewModel::class, screenArgsProvider, scope)
         }
         // The arguments must hold a Screen under "from_screen"; missing arguments or a missing key
         // throw when the view model is first built.

@@ -3,15 +3,15 @@ package app.menu.holder
 import adapter.FlexibleItem
 import adapter.FlexibleBindingViewHolder
 import adapter.className
-import app.ui.binding.FramePairBinding2
+import binding.ItemSpacerBinding
 import app.util.itemContext
 import app.util.setLayoutHeight
 import burgermenu.SpacerItem
 import java.util.HashMap
 
 class SpaceViewHolder(
-    binding: FramePairBinding2
-) : FlexibleBindingViewHolder<SpacerItem, FramePairBinding2>(binding) {
+    binding: ItemSpacerBinding
+) : FlexibleBindingViewHolder<SpacerItem, ItemSpacerBinding>(binding) {
 
     override fun bind(item: FlexibleItem, payload: Any?, payloads: HashMap<Any?, Any?>) {
         item as SpacerItem

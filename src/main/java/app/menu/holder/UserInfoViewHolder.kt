@@ -5,15 +5,15 @@ import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.profile.header.NavCmdEvents
 import app.profile.header.ProfileHeaderHolder
-import app.ui.binding.ContainerBinding
+import app.ui.binding.UserInfoBinding
 import burgermenu.BurgerMenuUserStateInfoItem
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.NavCmd
 import java.util.HashMap
 
 class UserInfoViewHolder(
-    binding: ContainerBinding
-) : FlexibleBindingViewHolder<BurgerMenuUserStateInfoItem, ContainerBinding>(binding), NavCmdEvents {
+    binding: UserInfoBinding
+) : FlexibleBindingViewHolder<BurgerMenuUserStateInfoItem, UserInfoBinding>(binding), NavCmdEvents {
 
     private val presenter = ProfileHeaderHolder(Screen.BURGER_MENU, binding.root, this)
 

@@ -3,13 +3,13 @@ package app.sba.country
 import adapter.FlexibleBindingViewHolder
 import adapter.className
 import app.countryselect.SelectCountryItem
-import app.ui.binding.TripleTextBinding
+import app.databinding.ItemSelectCountryBinding
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import countrypicker.CountryInfoListener
 
-class CountryItemViewHolder(binding: TripleTextBinding) :
-    FlexibleBindingViewHolder<SelectCountryItem, TripleTextBinding>(binding) {
+class CountryItemViewHolder(binding: ItemSelectCountryBinding) :
+    FlexibleBindingViewHolder<SelectCountryItem, ItemSelectCountryBinding>(binding) {
     private var item: SelectCountryItem? = null
     private var listener: CountryInfoListener? = null
 
@@ -28,13 +28,13 @@ class CountryItemViewHolder(binding: TripleTextBinding) :
             }
         }
     }
-    override fun bind(item: SelectCountryItem, listener: Any?, payloads: HashMap<Any?, Any?>) = with(binding) {
+    override fun bind(item: SelectCountryItem, listener: Any?, payloads: HashMap<Any?, Any?>): Unit = with(binding) {
         // A payload stored under the item's class name replaces the bound item.
         val stateItem =
             payloads[item.className] as? SelectCountryItem ?: item
         this@CountryItemViewHolder.item = stateItem
         this@CountryItemViewHolder.listener = listener as? CountryInfoListener
-        titleView.setTextIfChanged(stateItem.countryName)
-        subtitleView.setTextIfChanged(stateItem.phoneCountryCode)
+        countryInfoTextView.setTextIfChanged(stateItem.countryName)
+        phonePrefixTextView.setTextIfChanged(stateItem.phoneCountryCode)
     }
 }

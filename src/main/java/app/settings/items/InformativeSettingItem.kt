@@ -38,9 +38,6 @@ class InformativeSettingItem(
     constructor(valueCW: Pair<TextWrapper, ColorWrapper>, iconRes: Int, captionTW: TextWrapper) :
         this(info = valueCW, nameTW = captionTW)
 
-    /** The bet settings' form: the value with its colour, the name and an icon the row does not show. */
-    constructor(info: Pair<TextWrapper, ColorWrapper>, nameTW: TextWrapper, iconResId: Int) : this(info = info, nameTW = nameTW)
-
     /**
      * Two items match only when info, name and both margins all compare equal.
      */
