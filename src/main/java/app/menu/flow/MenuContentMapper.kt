@@ -14,14 +14,14 @@ import menu3.MenuItemsProvider
  */
 class MenuContentMapper(private val identMenuContentMapper: HistoryProvider) : MenuItemsProvider {
 
-    override fun getMenuItems(): List<FlexibleItem> {
+    override fun buildProviderSpecificItems(): List<FlexibleItem> {
         return listOf(RbLogoItem)
     }
 
     /**
      * No user means no items, so fetchPage never receives null.
      */
-    override fun getMenuItemsForUser(user: User?): List<FlexibleItem> {
+    override fun buildUserProfileItems(user: User?): List<FlexibleItem> {
         return if (user == null) {
             emptyList()
         } else {
@@ -32,7 +32,7 @@ class MenuContentMapper(private val identMenuContentMapper: HistoryProvider) : M
     /**
      * No info items are produced for any menu item or language.
      */
-    override fun getMenuItemInfo(menuItem: MenuItem, language: Language): List<FlexibleItem> {
+    override fun buildMenuItems(menuItem: MenuItem, language: Language): List<FlexibleItem> {
         return emptyList()
     }
 }
