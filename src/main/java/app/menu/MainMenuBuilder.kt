@@ -61,7 +61,7 @@ class MainMenuBuilder(
 
             // Only entries whose availability condition passes at build time are shown; the check
             // reruns on every build.
-            val list = userMenuSettings.settingsSource.getMenuSettings().menuItems.value
+            val list = remoteSettingsGetter.getUserConfig().burgerMenuItems
                 .filter { it.availabilityCondition.check() }
 
             list.forEach { menuItem: MenuItem ->

@@ -1,6 +1,5 @@
 package app.telrora
 
-import app.telrora.api.TelroRaRetrofitApi
 import app.httpdata.TelroRaApi
 import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
@@ -11,7 +10,7 @@ import device.config.DeviceConfig
  */
 class TelroRaApiImpl(
   httpDataStorage: HttpDataStorage,
-  config: DeviceConfig,
+  deviceConfig: DeviceConfig,
   private val telroRaRetrofitApi: TelroRaRetrofitApi
 ) : SimpleApi(httpDataStorage), TelroRaApi {
 
