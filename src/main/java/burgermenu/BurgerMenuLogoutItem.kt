@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import app.menu.holder.BurgerMenuViewHolder
-import app.ui.binding.UserStateLogoutBinding
+import app.ui.binding.NotLoggedInBinding
 import com.welteza.app.bet.R
 
 /**
@@ -15,11 +15,11 @@ import com.welteza.app.bet.R
 object BurgerMenuLogoutItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
-        return (UserStateLogoutBinding.bind(inflater.inflate(R.layout.user_state_logout, parent, false)))
+        return (NotLoggedInBinding.bind(inflater.inflate(R.layout.user_state_logout, parent, false)))
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        // The cast holds because inflateBinding returns UserStateLogoutBinding.
-        return BurgerMenuViewHolder((binding as UserStateLogoutBinding))
+        // The cast holds because inflateBinding returns NotLoggedInBinding.
+        return BurgerMenuViewHolder((binding as NotLoggedInBinding))
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import bonusinfo.TextItemViewHolder
-import app.ui.binding.ItemBonusInfoHeaderBinding
+import app.ui.binding.SummaryRowBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.NavCmd
 import com.onesignal.g3_2
@@ -60,7 +60,7 @@ data class BonusInfoHeaderItem(
                                 if (subtitleTextView != null) {
                                     // The root must be a ConstraintLayout or the cast throws; the
                                     // six views are passed in this order.
-                                    return ItemBonusInfoHeaderBinding(
+                                    return SummaryRowBinding(
                                         view as ConstraintLayout,
                                         amountTextView,
                                         bonusInfoImage,
@@ -82,6 +82,6 @@ data class BonusInfoHeaderItem(
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast throws unless the binding came from inflateBinding.
-        return TextItemViewHolder(binding as ItemBonusInfoHeaderBinding)
+        return TextItemViewHolder(binding as SummaryRowBinding)
     }
 }

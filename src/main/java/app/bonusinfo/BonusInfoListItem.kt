@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import bonusinfo.PayloadItemViewHolder
-import app.ui.binding.ItemBonusInfoListItemBinding
+import app.ui.binding.TitleRowBinding
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
 
@@ -37,7 +37,7 @@ data class BonusInfoListItem(
             viewId = R.id.text_text_view
             val textTextView = g3_2.a<AppCompatTextView>(viewId, view)
             if (textTextView != null) {
-                return ItemBonusInfoListItemBinding(view as ConstraintLayout, textTextView)
+                return TitleRowBinding(view as ConstraintLayout, textTextView)
             }
         }
         // viewId names the lookup that returned null.
@@ -45,6 +45,6 @@ data class BonusInfoListItem(
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
-        return PayloadItemViewHolder(binding as ItemBonusInfoListItemBinding)
+        return PayloadItemViewHolder(binding as TitleRowBinding)
     }
 }

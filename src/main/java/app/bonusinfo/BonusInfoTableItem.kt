@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
 import bonusinfo.EmptyItemViewHolder
-import app.ui.binding.ItemBonusInfo64Binding
+import app.ui.binding.SingleLayoutBinding
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
 
@@ -42,7 +42,7 @@ class BonusInfoTableItem : ViewBindingItem<ViewBinding>() {
             // The checked views are not passed on; the binding gets only the root, and the cast
             // throws if it isn't a ConstraintLayout.
             g3_2.a<Guideline>(R.id.vertical_center, view) == null -> R.id.vertical_center
-            else -> return ItemBonusInfo64Binding(view as ConstraintLayout)
+            else -> return SingleLayoutBinding(view as ConstraintLayout)
         }
         // getResourceName turns the numeric id into a readable name for the message.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -50,6 +50,6 @@ class BonusInfoTableItem : ViewBindingItem<ViewBinding>() {
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast throws unless the binding came from inflateBinding.
-        return EmptyItemViewHolder(binding as ItemBonusInfo64Binding)
+        return EmptyItemViewHolder(binding as SingleLayoutBinding)
     }
 }

@@ -19,7 +19,7 @@ class BurgerMenuViewHolder(
      * The holder passes itself as the presenter's callback and forwards calls to the listener set
      * in bind.
      */
-    private val menuPresenter = AuthButtonsView(Screen.BURGER_MENU, binding.root, this)
+    private val menuPresenter = AuthButtonsView(Screen.BURGER_MENU, binding.rootView, this)
 
     private var listener: NavCmdEvents? = null
 

@@ -59,7 +59,7 @@ class TimelineNavCmd(
      * Carries the same betRadarId and bundle as the navigate actions below, so the fragment gets
      * identical arguments either way.
      */
-    override fun createBundle(bundle: IxreRenBundle): Bundle = ActionGlobalTimelineFragment(betRadarId, bundle).getArguments()
+    override fun createBundle(bundle: IxreRenBundle): Bundle = (ActionGlobalTimelineFragment(betRadarId, bundle) as androidx.navigation.NavDirections).arguments
 
     override fun description(): String = "With id = $betRadarId"
 
