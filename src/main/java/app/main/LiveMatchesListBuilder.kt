@@ -43,6 +43,8 @@ import com.welteza.app.model.BrireMex
 import com.welteza.app.model.BrireMexFilter
 import com.welteza.app.model.MainSource
 import com.welteza.app.model.Resource
+import com.welteza.app.model.BetRadarId
+import app.match2.MatchVideoId
 import com.welteza.app.model.StakeModel
 import com.welteza.app.model.ToolbarConfig
 import com.welteza.app.model.TopMatch
@@ -78,7 +80,7 @@ class LiveMatchesListBuilder (
             return StakeModel(
                 stake = stake,
                 match = match,
-                isAvailable = couponWrapper.progressItems.isEmpty(),
+                canLansaVo = couponWrapper.progressItems.isEmpty(),
                 couponItemState = couponWrapper.createCouponItemState(stake, match),
             )
         }
@@ -90,9 +92,9 @@ class LiveMatchesListBuilder (
          */
         private fun toTopMatchUiModel(
             match: TopMatch,
-            betRadarIds: Map<Long, String>,
+            betRadarIds: Map<Long, BetRadarId>,
             couponWrapper: CouponWrapper,
-            matchVideoIds: Map<Long, String>,
+            matchVideoIds: Map<Long, MatchVideoId>,
             isTimelineEnabled: Boolean,
             favouriteUIModel: FavouriteMatchUIModel,
         ): TopMatchUIModel {
@@ -108,7 +110,7 @@ class LiveMatchesListBuilder (
                                 couponWrapper = couponWrapper,
                             )
                         },
-                        outcomeDraw = it.outcomeX?.let {
+                        outcomeX = it.outcomeX?.let {
                             createStakeModel(
                                 stake = it,
                                 match = match.match,
@@ -140,7 +142,7 @@ class LiveMatchesListBuilder (
                     )
                 },
                 hasTimeline = isTimelineEnabled && match.match
-                    .hasTimeline(betRadarIds = betRadarIds),
+                    .hasTimeline(ids = betRadarIds),
                 handicapsMG = match.handicapsMG?.let {
                     TopMatchUIModel.HandicapsMG(
                         outcome1 = createStakeModel(
@@ -157,7 +159,7 @@ class LiveMatchesListBuilder (
                 },
                 doubleChancesMG = match.doubleChancesMG?.let {
                     TopMatchUIModel.DoubleChancesMG(
-                        outcome1x = createStakeModel(
+                        outcome1X = createStakeModel(
                             stake = it.outcome1X,
                             match = match.match,
                             couponWrapper = couponWrapper,
@@ -174,7 +176,7 @@ class LiveMatchesListBuilder (
                         ),
                     )
                 },
-                favouriteUIModel = favouriteUIModel,
+                favouriteMatchUIModel = favouriteUIModel,
             )
         }
 
@@ -204,10 +206,10 @@ class LiveMatchesListBuilder (
             return if (favouriteItems.isEmpty()) {
                 null
             } else {
-                // favouritesCount counts matches only. For example, 3 entries with one DELETING
+                // size counts matches only. For example, 3 entries with one DELETING
                 // give a count of 2 and 3 list items, including the leading point item.
                 MainFavouritesItem(
-                    favouritesCount = favouriteItems.size,
+                    size = favouriteItems.size,
                     items = arrayListOf<FlexibleItem>().apply {
                         // The point item must stay first, ahead of the match items.
                         this += CrutchPointItem
@@ -223,12 +225,12 @@ class LiveMatchesListBuilder (
          */
         private fun toBannersItem(
             banners: MainBanners,
-        ): ViewBindingItem {
+        ): ViewBindingItem<*> {
             return when (banners.viewFormat) {
                 BannerFormat.SQUARE -> {
                     MainBannersSquareItem(
                         id = banners.id,
-                        banners = banners.list.map { banner -> MainBannerSquareItem(banner = banner) },
+                        items = ArrayList(banners.list.map { banner -> MainBannerSquareItem(banner = banner) }),
                     )
                 }
                 BannerFormat.RECTANGLE -> {
@@ -239,14 +241,14 @@ class LiveMatchesListBuilder (
                     } else {
                         MainBannersRectangleItem(
                             id = banners.id,
-                            items = banners.list.map { banner -> MainBannerRectangleItem(banner = banner) },
+                            items = ArrayList(banners.list.map { banner -> MainBannerRectangleItem(banner = banner) }),
                         )
                     }
                 }
                 BannerFormat.SMALL_SQUARE -> {
                     MainBannersSmallSquareItem(
                         id = banners.id,
-                        items = banners.list.map { banner -> MainBannerSmallSquareItem(banner = banner) },
+                        items = ArrayList(banners.list.map { banner -> MainBannerSmallSquareItem(banner = banner) }),
                     )
                 }
             }
@@ -256,8 +258,8 @@ class LiveMatchesListBuilder (
     /**
      * Always present above the built items, whatever state is shown.
      */
-    override val fixedItems: List<FlexibleItem> = listOf(
-        TopLoadItemDelegate.instance,
+    override fun getPlaceholderItems(): List<FlexibleItem> = listOf(
+        TopLoadItemDelegate,
     )
 
     /**
@@ -265,31 +267,31 @@ class LiveMatchesListBuilder (
      * the flag and the icon.
      */
     private val todaySelectedChip = FilterChip.Model(
-        textWrapper = R.string.today.toTextWrapper(),
-        isSelected = true,
-        iconRes = R.drawable.ic_filter_today_selected,
-        secondIconRes = null,
+        labelTW = R.string.today.toTextWrapper(),
+        selected = true,
+        leftImageResId = R.drawable.ic_filter_today_selected,
+        rightImageResId = null,
     )
 
     private val todayChip = FilterChip.Model(
-        textWrapper = R.string.today.toTextWrapper(),
-        isSelected = false,
-        iconRes = R.drawable.ic_filter_today_not_selected,
-        secondIconRes = null,
+        labelTW = R.string.today.toTextWrapper(),
+        selected = false,
+        leftImageResId = R.drawable.ic_filter_today_not_selected,
+        rightImageResId = null,
     )
 
     private val videoSelectedChip = FilterChip.Model(
-        textWrapper = R.string.with_videos.toTextWrapper(),
-        isSelected = true,
-        iconRes = R.drawable.ic_filter_video_selected,
-        secondIconRes = null,
+        labelTW = R.string.with_videos.toTextWrapper(),
+        selected = true,
+        leftImageResId = R.drawable.ic_filter_video_selected,
+        rightImageResId = null,
     )
 
     private val videoChip = FilterChip.Model(
-        textWrapper = R.string.with_videos.toTextWrapper(),
-        isSelected = false,
-        iconRes = R.drawable.ic_filter_video_not_selected,
-        secondIconRes = null,
+        labelTW = R.string.with_videos.toTextWrapper(),
+        selected = false,
+        leftImageResId = R.drawable.ic_filter_video_not_selected,
+        rightImageResId = null,
     )
 
     /**
@@ -310,7 +312,7 @@ class LiveMatchesListBuilder (
      * banner gives a single item, and more give a carousel under the fixed id "top_banners".
      */
     private fun buildLiveBannersItem(
-        banners: Resource,
+        banners: Resource<*>,
     ): ViewBindingItem? {
         val filteredBanners = bannersSorting.filterBanners(
             banners = banners,
@@ -335,7 +337,7 @@ class LiveMatchesListBuilder (
      * the error state.
      */
     override fun getErrorItems(
-        banners: Resource,
+        banners: Resource<*>,
         throwable: Throwable,
     ): ArrayList<FlexibleItem> {
         return arrayListOf<FlexibleItem>().apply {
@@ -401,11 +403,11 @@ class LiveMatchesListBuilder (
         brireMex: BrireMex,
         brireMexFilter: BrireMexFilter,
         source: MainSource,
-        banners: Resource,
+        banners: Resource<*>,
         selectedSport: Sport?,
         mainBannersList: List<MainBanners>,
-        betRadarIds: Map<Long, String>,
-        matchVideoIds: Map<Long, String>,
+        betRadarIds: Map<Long, BetRadarId>,
+        matchVideoIds: Map<Long, MatchVideoId>,
         expandedChampionships: Set<Long>,
     ): ArrayList<FlexibleItem> {
         return arrayListOf<FlexibleItem>().apply {
@@ -851,7 +853,7 @@ class LiveMatchesListBuilder (
      * group.
      */
     override fun getFavouriteItems(
-        banners: Resource,
+        banners: Resource<*>,
         mainBannersList: List<MainBanners>,
         favouriteMatches: FavouriteMatches,
     ): ArrayList<FlexibleItem> {
@@ -893,7 +895,7 @@ class LiveMatchesListBuilder (
      * leads to live matches.
      */
     override fun getResourceItems(
-        banners: Resource,
+        banners: Resource<*>,
     ): ArrayList<FlexibleItem> {
         return arrayListOf<FlexibleItem>().apply {
             this += CrutchVerticalItem
