@@ -59,10 +59,10 @@ class MainMapper(
 
     override fun mainLoaded(serverMain: Main2): MainState.Success {
         return MainState.Success(
-            hash = serverMain.mainHash,
-            timestamp = System.currentTimeMillis(),
-            bannersList = serverMain.mainBannersList.map { xBanners -> mapBanners(xBanners) },
-            brireMex = serverMain.brireMexSection,
+            hash = serverMain.hash,
+            hashTimestamp = System.currentTimeMillis(),
+            mainBannersList = serverMain.mainBannersSections.map { xBanners -> mapBanners(xBanners) },
+            brireMexSection = serverMain.brireMexSection,
             source = MainSource.ADMIN,
         )
     }
@@ -107,7 +107,7 @@ class MainMapper(
         } else {
             ExternalSectionState.Loaded(
                 timestamp = System.currentTimeMillis(),
-                data = BrireMex(
+                brireMex = BrireMex(
                     list = championships,
                     title = brireMexSection.title,
                     weight = brireMexSection.weight,
@@ -215,17 +215,17 @@ class MainMapper(
     ): MainState.Success {
         return MainState.Success(
             hash = null,
-            timestamp = System.currentTimeMillis(),
-            bannersList = when {
+            hashTimestamp = System.currentTimeMillis(),
+            mainBannersList = when {
                 // When nothing was loaded or live is disabled, banners are empty and a fixed
                 // section with weight 0 and no endpoint replaces the admin one.
                 xMain == null || !remoteSettingsGetter.featureConfig.liveEnabled -> emptyList()
-                else -> xMain.mainBannersList.map { xBanners -> mapBanners(xBanners) }
+                else -> xMain.mainBannersSections.map { xBanners -> mapBanners(xBanners) }
             },
-            brireMex = when {
-                xMain == null || !remoteSettingsGetter.featureConfig.liveEnabled -> BrireMexSection(12000L, 0, "", "")
+            brireMexSection = when {
+                xMain == null || !remoteSettingsGetter.featureConfig.liveEnabled -> BrireMexSection(interval = 12000L, weight = 0, title = "", endPoint = "")
                 else -> xMain.brireMexSection?.let { section ->
-                    BrireMexSection(12000L, section.weight, "", section.endPoint)
+                    BrireMexSection(interval = 12000L, weight = section.weight, title = "", endPoint = section.endPoint)
                 }
             },
             source = MainSource.LIVE,
@@ -387,7 +387,7 @@ class MainMapper(
         } else {
             ExternalSectionState.Loaded(
                 timestamp = System.currentTimeMillis(),
-                data = BrireMex(
+                brireMex = BrireMex(
                     list = championships,
                     title = brireMexSection.title,
                     weight = brireMexSection.weight,
@@ -398,29 +398,29 @@ class MainMapper(
 
     fun mapBanners(xBanners: MainBannersSection): MainBanners {
 
-        val bannerList = xBanners.mainBannerList.map { xBanner ->
+        val bannerList = xBanners.list.map { xBanner ->
             val link = toWebLink(xBanner.link, xBanner.title)
-            val image = xBanner.image
+            val image = xBanner.imageUrl
             // The cache key is the decimal text of the URL's hashCode. A null image gives a null
             // key.
             val imageHash = image?.hashCode()?.toString()
-            val imageWidth = xBanners.bannerViewFormat.defaultWidth
-            val imageHeight = xBanners.bannerViewFormat.defaultHeight
+            val imageWidth = xBanners.viewFormat.defaultWidth
+            val imageHeight = xBanners.viewFormat.defaultHeight
             Banner(
                 id = xBanner.id,
-                sort = xBanner.sort(),
+                sort = xBanner.sort,
                 link = link,
                 title = xBanner.title,
-                startTimeMillis = Long.MAX_VALUE,
-                endTimeMillis = Long.MIN_VALUE,
-                image = image,
-                showFor = BannerDisplay.values().toList(),
-                viewFormat = xBanners.bannerViewFormat,
-                imagePath = bitmapFileStorage.getCacheFile(
-                    width = imageWidth,
-                    height = imageHeight,
-                    imageUrl = imageHash,
-                    blurHash = xBanner.blurHash
+                startsAt = Long.MAX_VALUE,
+                endsIt = Long.MIN_VALUE,
+                imageUrl = image,
+                displays = BannerDisplay.values().toList(),
+                viewFormat = xBanners.viewFormat,
+                previewFilePath = bitmapFileStorage.getCacheFile(
+                    imageWidth,
+                    imageHeight,
+                    imageHash,
+                    xBanner.blurHash
                 )?.absolutePath
             )
         }
@@ -428,10 +428,10 @@ class MainMapper(
         return MainBanners(
             id = xBanners.id,
             link = toWebLink(xBanners.link, xBanners.title),
-            mainBannerList = bannerList,
+            list = bannerList,
             title = xBanners.title,
             weight = xBanners.weight,
-            bannerViewFormat = xBanners.bannerViewFormat,
+            viewFormat = xBanners.viewFormat,
         )
     }
 
@@ -448,7 +448,7 @@ class MainMapper(
                     Link(
                         type = Link.Type.DEEP_LINK,
                         title = title,
-                        url = text,
+                        valueString = text,
                     )
                 } else {
                     // This tests the raw link, not the substituted text. An unrecognised
@@ -459,7 +459,7 @@ class MainMapper(
                         Link(
                             type = Link.Type.WEB_VIEW,
                             title = title,
-                            url = text,
+                            valueString = text,
                         )
                     }
                 }
