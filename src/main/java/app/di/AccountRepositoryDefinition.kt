@@ -3,7 +3,7 @@ package app.di
 import app.repository.impl.BetaTestRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.BetaTestStorage
-import app.network.impl.AdditionalApiProvider
+import app.api.ApiScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -12,5 +12,5 @@ internal class AccountRepositoryDefinition: Function2<Scope, ParametersHolder, B
      * BetaTestRepositoryImpl combines the additional API provider, user repository and beta-test
      * storage, each resolved here.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): BetaTestRepositoryImpl = with(p1) { BetaTestRepositoryImpl(get<AdditionalApiProvider>(), get<UserRepositoryImpl>(), get<BetaTestStorage>()) }
+    override fun invoke(p1: Scope, p2: ParametersHolder): BetaTestRepositoryImpl = with(p1) { BetaTestRepositoryImpl(get<ApiScope>(), get<UserRepositoryImpl>(), get<BetaTestStorage>()) }
 }

@@ -1,7 +1,7 @@
 package app.di
 
 import com.welteza.app.model.DeviceUUIDProvider
-import app.network.impl.AdditionalApiProvider
+import app.api.ApiScope
 import app.repository.impl.FaPromoCodeRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.FapcsPromoStorage
@@ -13,5 +13,5 @@ import org.koin.core.scope.Scope
  * throws here.
  */
 class SessionManagerDefinition: Function2<Scope, ParametersHolder, FaPromoCodeRepositoryImpl> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): FaPromoCodeRepositoryImpl = with(p1) { FaPromoCodeRepositoryImpl(get<AdditionalApiProvider>(), get<UserRepositoryImpl>(), get<DeviceUUIDProvider>(), get<FapcsPromoStorage>()) }
+    override fun invoke(p1: Scope, p2: ParametersHolder): FaPromoCodeRepositoryImpl = with(p1) { FaPromoCodeRepositoryImpl(get<ApiScope>(), get<UserRepositoryImpl>(), get<DeviceUUIDProvider>(), get<FapcsPromoStorage>()) }
 }

@@ -2,7 +2,7 @@ package app.di
 
 import app.analytics3.CompositeReport
 import app.impl.EventsImpl
-import app.network.impl.AdditionalApiProvider
+import app.api.ApiScope
 import app.repository.impl.AuthNewRepositoryImpl
 import app.network.impl.LoginApiWrapperImpl
 import app.repository.impl.UserRepositoryImpl
@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
 internal object SingleDefinition5 : Function2<Scope, ParametersHolder, AuthNewRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthNewRepositoryImpl {
         return AuthNewRepositoryImpl(
-            apiScope = scope.get<AdditionalApiProvider>(),
+            apiScope = scope.get<ApiScope>(),
             appReport = scope.get(),
             authNewStorage = scope.get(),
             userRepository = scope.get<UserRepositoryImpl>(),

@@ -2,13 +2,14 @@ package email.debounce
 
 import app.httpdata.TelroRaApi
 import java.io.Serializable
+import validation.ValidationResult
 
 interface EmailVerifier : TelroRaApi {
 
   /**
-   * Returns Any?, so callers must check or cast the result themselves.
+   * The address is valid, or the reason it is not.
    */
-  fun verify(email: String, callback: EmailVerifyCallback): Any?
+  suspend fun verify(email: String): ValidationResult
 
   data class Config(
     val url: String = "https://api.debounce.io/",

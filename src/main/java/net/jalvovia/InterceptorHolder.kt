@@ -3,6 +3,7 @@ package net.jalvovia
 import app.http.HeaderInterceptor
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage
+import app.network.endpoints.EndpointRepository.Config as UrlConfig
 import okhttp3.Interceptor
 
 class InterceptorHolder(

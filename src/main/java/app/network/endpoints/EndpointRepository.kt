@@ -3,11 +3,11 @@ package app.network.endpoints
 import app.httpdata.TelroRaApi
 import app.report.Params
 import app.report.ReportEntry
-import app.repository.impl.JsCheckerContinuation
+import app.report.JsCheck
 import java.io.Serializable
 
 interface EndpointRepository : TelroRaApi {
-    fun fetchEndpointData(params: Params, continuation: JsCheckerContinuation): Any?
+    suspend fun fetchEndpointData(params: Params): JsCheck
 
     data class Config(
         val url: String

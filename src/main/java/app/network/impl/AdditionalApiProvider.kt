@@ -4,13 +4,13 @@ import app.api2.SessionProvider
 import app.config.ApiSettings
 import app.httpdata.HttpDataStorage
 import app.livechat2.AdminUrlStorage
-import app.livechat2.ApiProtocolV2Storage
+import app.livechat2.MessagingTokenStorage as ApiProtocolV2Storage
 import app.network.ApiScope
 import app.network.provider.contract.InternalBaseApiHelper
 import app.network.provider.contract.InternalVideosApiProvider
-import app.network.internal.LanguageIdService
+import app.language.ConfigService as LanguageIdService
 import app.network.provider.AdminApiProvider
-import app.network.provider.TelroRaApiProvider
+import app.network.provider.GoogleApiProvider as TelroRaApiProvider
 import app.network.provider.BaseApiProvider
 import app.network.provider.CpsApiProvider
 import app.network.provider.DefaultApiProvider
@@ -19,7 +19,7 @@ import app.network.provider.OptionalApiProvider
 import app.network.provider.ProvidedApiProvider
 import app.network.provider.RemoteConfigApiProvider
 import app.network.provider.RemoteSettingsApiProvider
-import app.network.provider.SbaApiProvider
+import app.network.provider.SbaApiProviderImpl as SbaApiProvider
 import app.network.provider.SignedApiProvider
 import app.network.provider.TimeoutApiProvider
 import app.network.provider.VideosApiProvider
@@ -43,55 +43,55 @@ class AdditionalApiProvider(
     internalBaseApiHelper: InternalBaseApiHelper,
     telroRaApiProvider: TelroRaApiProvider,
     internalVideosApiProvider: InternalVideosApiProvider,
-    internalLivechatApiProvider: LiveChatApi.InternalLivechatApiProvider
-) : ApiScope  {
+    internalLivechatApiProvider: LiveChatApi.AuthInfo2
+) {
 
     /**
      * One adapter is shared by userApi and loginApi.
      */
     private val apiConfig = ApiConfigAdapter(internalBaseApiHelper, internalVideosApiProvider)
 
-    override val common: BaseApiProvider =
+    val common: BaseApiProvider =
         BaseApiProvider(commonStorage, httpDataStorage, proxyModeProvider, remoteSettingsGetter, internalBaseApiHelper)
 
-    override val session: RemoteSettingsApiProvider =
+    val session: RemoteSettingsApiProvider =
         RemoteSettingsApiProvider(httpDataStorage, remoteSettingsGetter)
 
     /**
      * userApi and loginApi read common in their initializers. Property initializers run in
      * declaration order, so common must stay declared above them.
      */
-    override val userApi: SbaApiProvider =
+    val userApi: SbaApiProvider =
         SbaApiProvider(apiConfig, httpDataStorage, common, remoteSettingsGetter)
 
-    override val adminUrlApi: AdminApiProvider =
+    val adminUrlApi: AdminApiProvider =
         AdminApiProvider(languageIdProvider, adminUrlStorage, httpDataStorage, deviceUUIDProvider, remoteSettingsGetter, telroRaApiProvider)
 
-    override val loginApi: CpsApiProvider =
+    val loginApi: CpsApiProvider =
         CpsApiProvider(apiConfig, httpDataStorage, common, remoteSettingsGetter)
 
-    override val misc: TimeoutApiProvider =
+    val misc: TimeoutApiProvider =
         TimeoutApiProvider(httpDataStorage)
 
-    override val videos: SignedApiProvider =
+    val videos: SignedApiProvider =
         SignedApiProvider(internalVideosApiProvider, httpDataStorage, remoteSettingsGetter)
 
-    override val galvenor: GalvenorApiProvider =
+    val galvenor: GalvenorApiProvider =
         GalvenorApiProvider(Galvenor, httpDataStorage, remoteSettingsGetter)
 
-    override val banners: DefaultApiProvider =
+    val banners: DefaultApiProvider =
         DefaultApiProvider(httpDataStorage)
 
-    override val livechatApi: ProvidedApiProvider =
+    val livechatApi: ProvidedApiProvider =
         ProvidedApiProvider(internalLivechatApiProvider, httpDataStorage)
 
-    override val settingsApi: OptionalApiProvider =
+    val settingsApi: OptionalApiProvider =
         OptionalApiProvider(httpDataStorage, remoteSettingsGetter)
 
-    override val media: VideosApiProvider =
+    val media: VideosApiProvider =
         VideosApiProvider(httpDataStorage, remoteSettingsGetter, internalVideosApiProvider)
 
-    override val push: RemoteConfigApiProvider =
+    val push: RemoteConfigApiProvider =
         RemoteConfigApiProvider(httpDataStorage, remoteSettingsGetter)
 
     /**
@@ -104,7 +104,7 @@ class AdditionalApiProvider(
         override fun baseUrl() = internalVideosApiProvider.baseUrl()
     }
 
-    override fun reset() {
+    fun reset() {
         // common is not reset like the others. Only its bundle is cleared, and only when its mutex
         // is not locked. If it is locked, the bundle is left as it is.
         if (common.mutex.isLocked.not()) common.bundle = null

@@ -36,9 +36,9 @@ class BaseApiProvider(
 
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
-    private var bundle: ProviderBundle? = null
+    internal var bundle: ProviderBundle? = null
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * Builds the shared bundle on first use; later calls return the cached one until
@@ -163,7 +163,7 @@ class BaseApiProvider(
             return bundle?.baseApi?.url
         }
 
-    private class ProviderBundle(
+    internal class ProviderBundle(
         val baseApi: AppComponent,
         val error401Handler: Error401Handler,
     )

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class CpsApiProvider(
+class CpsApiProvider(
     private val provider: AdditionalApiProvider.ApiConfigAdapter,
     private val httpDataStorage: HttpDataStorage,
     private val baseApiProvider: BaseApiProvider,

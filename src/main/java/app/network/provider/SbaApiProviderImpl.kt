@@ -5,6 +5,7 @@ import app.http.HeaderInterceptor
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage
 import app.network.impl.AdditionalApiProvider
+import app.network.provider.BaseApiProvider as BaseApiProviderImpl
 import app.network.parsing.newRetrofitBuilder
 import app.sba.SbaApi
 import app.sba.remote.SbaRetrofitApi

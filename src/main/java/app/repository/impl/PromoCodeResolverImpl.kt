@@ -8,7 +8,7 @@ class PromoCodeResolverImpl(
     private val promoCodeCollator: NicknameLoader,
     private val remoteSettingsGetter: ApiSettings,
 ) : TokenRefresher {
-    override suspend fun collatePromoCode(promoCode: String?): String? {
+    override suspend fun refreshToken(promoCode: String?): String? {
         if (promoCode.isNullOrBlank()) return null
 
         val token = promoCodeCollator.requestToken(promoCode)
