@@ -31,7 +31,7 @@ class ProxyResolver(
                 logger
             )
             else -> {
-                val config = remoteSettingsGetter.getNotificationConfig()
+                val config = remoteSettingsGetter.getAnalyticsConfig()
                 val mode = config.proxyMode
                 val fallback = config.defaultApiUrl
                 // A blank rotator URL counts as absent, so ROTATOR mode then falls back to the

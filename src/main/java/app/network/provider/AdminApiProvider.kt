@@ -23,7 +23,7 @@ class AdminApiProvider(
         // The base URL comes from the analytics config, and createApi reads its timeoutMs again
         // for the network client.
         val adminRetailConfig = remoteSettingsGetter.getAnalyticsConfig()
-        val adminUrl: String = adminRetailConfig.url
+        val adminUrl: String = adminRetailConfig.adminApiUrl
 
         return createApi(adminUrl)
     }
@@ -31,14 +31,14 @@ class AdminApiProvider(
     fun createApi(url: String): ApiServices {
         val displayConfig = remoteSettingsGetter.getDisplayConfig()
         val configSub = remoteSettingsGetter.getApiSign()
-        val deviceUUID: String? = deviceUUIDProvider.deviceUUID
+        val deviceUUID: String? = deviceUUIDProvider.getDeviceUUID()
         val configForAdmin = ConfigApi.Config(
             baseUrl = url,
             clientCode = displayConfig.adminApiSecret,
             platform = configSub.platform,
             deviceUUID = deviceUUID,
             sign = displayConfig.configApiSecret,
-            configTimeoutMs = remoteSettingsGetter.getAnalyticsConfig().timeoutMs
+            configTimeoutMs = remoteSettingsGetter.getAnalyticsConfig().configApiTimeoutMs
         )
 
         // One RetrofitProvider feeds both clients, so they share the same config, converters
@@ -48,7 +48,7 @@ class AdminApiProvider(
         val retrofitBuilder = with(retrofitProvider) {
             // The local client uses fixed 12-second timeouts and the provider's regular
             // interceptors, independent of the remote timeout.
-            val localBuilder = createConverterBuilder(isNetwork = false)
+            val localBuilder = createConverterBuilder(withConverter = false)
 
             localBuilder.client(
                 OkHttpClient.Builder().apply {
@@ -67,7 +67,7 @@ class AdminApiProvider(
         val localRetrofit = retrofitBuilder.build()
 
         val networkBuilder = with(retrofitProvider) {
-            val localBuilder = createConverterBuilder(isNetwork = true)
+            val localBuilder = createConverterBuilder(withConverter = true)
             localBuilder.client(
                 OkHttpClient.Builder().apply {
                     // configTimeoutMs is applied as milliseconds, so 5000 gives 5-second read,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.welteza.app.ui.liveVideosFlow.PlayerActivity
-import video.VideoInfo
+import app.match2.MatchResult2 as VideoInfo
 
 class PlayVideoNavCmd(
     private val title: String,

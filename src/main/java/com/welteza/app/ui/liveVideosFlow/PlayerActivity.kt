@@ -37,8 +37,8 @@ import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.uiMessage.ToastUIMessage
 import com.welteza.app.uiCore.BaseActivity
 import com.welteza.app.uiCore.widget.PlayerControllerView
-import com.work.videosapi.model.BkProvider
-import com.work.videosapi.model.MatchVideoInfo
+import app.match2.Provider as BkProvider
+import app.match2.MatchResult2 as MatchVideoInfo
 import app.ui.binding.VideoPlayerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.applyFullScreen
