@@ -23,14 +23,14 @@ class DocumentIdentFormState(
     }
 
     /**
-     * While loading, the continue button is disabled, shows progress and has status false.
+     * While loading, the continue button is disabled, shows progress and takes no clicks.
      */
     override fun createViewState(): DocumentIdentViewState {
         return DocumentIdentViewState(
             isLoading = isLoading,
             documentType = documentType,
             continueButtonModel = LoadingButtonModel(
-                status = isLoading.not(),
+                viewClickable = isLoading.not(),
                 isLoading = isLoading,
                 textWrapper = R.string.continue_2.toTextWrapper(),
                 enabled = isLoading.not()

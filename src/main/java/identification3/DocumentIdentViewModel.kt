@@ -17,14 +17,14 @@ class DocumentIdentViewModel(
     val repository: IdentificationRepository,
     val navCmdPipeline: NavCmdPipeline,
     val errorMessageHandler: ErrorMessageHandler
-) : BaseInputViewModel(application) {
+) : BaseInputViewModel<DocumentIdentFormState>(application) {
 
     /**
-     * Also exposed as baseFormState, so both names refer to the same instance.
+     * Also the base's state, so both names refer to the same instance.
      */
     val formState: DocumentIdentFormState = DocumentIdentFormState(inputModels)
 
-    override val baseFormState: DocumentIdentFormState = formState
+    override fun getState(): DocumentIdentFormState = formState
 
     init {
         // Posts the initial state on creation, before any input arrives.

@@ -30,9 +30,9 @@ data class DocumentSelectorBundle(
             .values()
             .map { documentType ->
                 ListSimpleItem(
-                    id = documentType,
-                    text = documentType.textWrapper.unwrap(),
-                    isChosen = documentType == selectedDocument,
+                    payload = documentType,
+                    label = documentType.textWrapper.unwrap(),
+                    checked = documentType == selectedDocument,
                 )
             }
     }

@@ -42,10 +42,12 @@ import app.form.validation.NonEmptyValueCheck
 import validation.SixDigitCheck
 import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
-import app.form.validation.Validators
+import app.form.validation.fioRule
+import app.form.validation.FocusAction
+import identification3.DocumentIdentFormState
 import app.form.validation.requiredRule
 
-class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBinding, DocumentIdentViewState>(),
+class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBinding, DocumentIdentFormState>(),
     SelectorResultListener {
 
     override fun getScreen(): Screen = OtherScreens.IDENTIFICATION_IXBERIX_FULL
@@ -53,9 +55,9 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
     /**
      * navArgs are handed to the view model's Koin definition as its parameters.
      */
-    val viewModel: DocumentIdentViewModel by viewModel { parametersOf(navArgs) }
+    val viewModel: DocumentIdentViewModel by viewModel { parametersOf(fieldIds) }
 
-    override fun provideViewModel(): BaseInputViewModel<DocumentIdentViewState> = viewModel
+    override fun createViewModel(): BaseInputViewModel<DocumentIdentFormState> = viewModel
 
     /**
      * Back always runs AuthFinishNavCmd, and the true result reports the press as handled.
@@ -104,9 +106,9 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
             // autofillHints exists only from API 26, so older devices get no autofill hints for
             // the name fields.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                lastNameEditText.internalEditText.autofillHints = arrayOf("personFamilyName")
-                firstNameEditText.internalEditText.autofillHints = arrayOf("personGivenName")
-                patronymicEditText.internalEditText.autofillHints = arrayOf("personMiddleName")
+                lastNameEditText.internalEditText.setAutofillHints("personFamilyName")
+                firstNameEditText.internalEditText.setAutofillHints("personGivenName")
+                patronymicEditText.internalEditText.setAutofillHints("personMiddleName")
             }
         }
     }
@@ -117,7 +119,7 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
             ValidatedInput(
                 rules = listOf(
                     requiredRule(R.string.validation_last_name_empty, this),
-                    Validators.fioRule(this, isOptional = false),
+                    fioRule(emptyIsValid = false),
                 ),
                 widget = EditTextInputWidget(binding.lastNameEditText),
                 required = true,
@@ -126,14 +128,14 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
             ValidatedInput(
                 rules = listOf(
                     requiredRule(R.string.validation_first_name_empty, this),
-                    Validators.fioRule(this, isOptional = false),
+                    fioRule(emptyIsValid = false),
                 ),
                 widget = EditTextInputWidget(binding.firstNameEditText),
                 required = true,
             ),
             // Отчество
             ValidatedInput(
-                rules = listOf(Validators.fioRule(this, isOptional = true)),
+                rules = listOf(fioRule(emptyIsValid = true)),
                 widget = EditTextInputWidget(binding.patronymicEditText),
                 required = true,
             ),
@@ -183,7 +185,7 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
             ),
             // СНИЛС
             GroupedDigitsWidget(
-                groupedDigitsCheckValidators = listOf(
+                rules = listOf(
                     ValidationRule(
                         predicate = NonEmptyValueCheck,
                         errorText = getString(
@@ -197,12 +199,12 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
                         ),
                     ),
                 ),
-                internalInputWidget = EditTextInputWidget(binding.snilsNumberEditText),
+                editTextInputWidget = EditTextInputWidget(binding.snilsNumberEditText),
             ),
         )
     }
 
-    override fun attachTextWatchers(binding: FragmentGosuslugiFullIdentBinding) {
+    override fun onBindingReady(binding: FragmentGosuslugiFullIdentBinding) {
         ClearableEditTextController(binding.lastNameEditText)
         ClearableEditTextController(binding.firstNameEditText)
         ClearableEditTextController(binding.patronymicEditText)
@@ -211,12 +213,12 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
         ClearableEditTextController(binding.snilsNumberEditText)
     }
 
-    override fun renderViewState(
+    override fun onFieldsChanged(
         binding: FragmentGosuslugiFullIdentBinding,
-        viewState: DocumentIdentViewState,
+        viewState: DocumentIdentFormState,
         changedCount: Int,
     ) {
-        val identViewState = viewState.formState
+        val identViewState = viewState.createViewState()
         // Inputs are locked for as long as the form reports loading and unlocked again otherwise.
         if (identViewState.isLoading) {
             setFieldsEnabled(false)
@@ -253,7 +255,7 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
 
                 viewModel.run {
                     // The type is stored in formData first, so the state posted below already
-                    // carries it when renderViewState toggles the SNILS and passport fields.
+                    // carries it when onFieldsChanged toggles the SNILS and passport fields.
                     formState.documentType = documentType
                     setFieldValue(
                         id = R.id.document_edit_text,
@@ -266,7 +268,7 @@ class IxberixFullIdentFragment: BaseInputFragmentV2<FragmentGosuslugiFullIdentBi
                         DocumentType.SNILS -> R.id.snils_number_edit_text
                         DocumentType.PASSPORT -> R.id.passport_series_edit_text
                     }
-                    requestFocus(focusViewId)
+                    postFocus(focusViewId, FocusAction.FOCUS)
                 }
 
                 // Posting comes last so one render picks up the new type, the field text and the
