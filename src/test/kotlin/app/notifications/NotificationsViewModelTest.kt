@@ -13,9 +13,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import model.Message
 import model.MessageStatus
 import notification.NotificationItem
-import app.contract.AppLogger
-import app.logging.HttpLogEntry
-import com.welteza.app.model.FileBundle
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.startKoin
@@ -23,14 +20,9 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.shadows.ShadowLooper
 
 /** The notifications screen: its list, reading one message and reading all, as the view model runs them. */
@@ -70,23 +62,6 @@ class NotificationsViewModelTest {
     private val errors = object : ErrorMessageHandler {
         override fun toErrorMessage(throwable: Throwable) = ErrorMessage()
     }
-
-    /** The view models' base takes its logger from Koin, as the app starts it. */
-    @Before
-    fun startKoinWithLogger() {
-        val logger = object : AppLogger {
-            override fun log(value: Any?) = Unit
-            override fun logEvent(value: HttpLogEntry) = Unit
-            override fun logError(message: String, err: Throwable) = Unit
-            override suspend fun isEnabled() = false
-            override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
-            override fun logWithTag(value: Any?, tag: String) = Unit
-        }
-        startKoin { modules(module { single<AppLogger> { logger } }) }
-    }
-
-    @After
-    fun stop() = stopKoin()
 
     private fun message(id: Long, type: MessageStatus) = Message(id, 1_000L * id, "message $id", type)
 
