@@ -50,7 +50,7 @@ class MainRepositoryImpl(
         MutableStateFlow<ExternalSectionState>(ExternalSectionState.NotLoaded)
 
     private val matchIds = MutableStateFlow<Set<Long>>(emptySet())
-    private val lastMatchIds = matchIds
+    val lastMatchIds = matchIds
 
     /**
      * The start value differs from any real clock reading, so the first reload triggers a restart.
@@ -113,7 +113,7 @@ class MainRepositoryImpl(
         combine(
             mainState,
             externalSectionState,
-            userRepository.getTrimmingInfo()
+            userRepository.errors
         ) { state, externalSectionState, trimmingInfo ->
             val result = when (state) {
                 is MainState.Error -> Main.Error(state.source, state.throwable)
