@@ -14,7 +14,7 @@ class ContactTypeSourceImpl(
         for (type in ContactType.values()) {
             // One item per enum value in declaration order; only the item equal to
             // selectedContactType is marked selected.
-            list.add(ListSimpleItem(type, AndroidUtils.getStringOrEmpty(application, type.labelResId), type == selectedContactType, 0, 40))
+            list.add(ListSimpleItem(type, AndroidUtils.getStringOrEmpty(application, type.labelResId), type == selectedContactType))
         }
         return list
     }

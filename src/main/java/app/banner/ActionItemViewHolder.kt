@@ -25,7 +25,7 @@ class ActionItemViewHolder(
                 actionHandler?.removeItem(it)
             }
         }
-        binding.chip.rightImageView.setOnClickAction {
+        binding.chip.getRightImageView().setOnClickAction {
             item?.also {
                 actionHandler?.addItem(it)
             }
@@ -37,6 +37,6 @@ class ActionItemViewHolder(
         this.item = newItem.action
         // A callback that is not an ItemListView silences both clicks.
         this.actionHandler = callback as? ItemListView
-        binding.chip.setModel(newItem.model)
+        binding.chip.setModelIfChanged(newItem.model)
     }
 }

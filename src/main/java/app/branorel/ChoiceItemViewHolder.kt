@@ -21,7 +21,7 @@ class ChoiceItemViewHolder(
             callback?.also { c ->
                 item?.also {
                     if (it.model.selected) {
-                        c.resetProvider()
+                        c.refresh()
                     } else {
                         c.showError(it.provider)
                     }
@@ -30,8 +30,8 @@ class ChoiceItemViewHolder(
         }
 
         // The right icon always resets, whatever the chip's state.
-        binding.chip.rightImageView.setOnClickAction {
-            callback?.resetProvider()
+        binding.chip.getRightImageView().setOnClickAction {
+            callback?.refresh()
         }
     }
 
@@ -42,7 +42,7 @@ class ChoiceItemViewHolder(
         this.callback = callback as? AuthView
 
         with(binding) {
-            chip.setModel(newItem.model)
+            chip.setModelIfChanged(newItem.model)
         }
     }
 }

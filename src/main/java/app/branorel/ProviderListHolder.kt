@@ -8,6 +8,8 @@ import app.match2.Provider
 import app.ui.binding.MainFiltersItemBinding
 import app.util.disableOverScrollBelowApi31
 import app.util.getItemContext
+import app.util.itemContext
+import androidx.recyclerview.widget.RecyclerView
 import authView.AuthView
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
@@ -35,9 +37,8 @@ class ProviderListHolder(
             this@ProviderListHolder.itemContext
 
             recyclerView.run {
-                // Four matches WrappedLinearLayoutManager(4). BannerListViewHolder passes (0,
-                // false).
-                layoutManager = WrappedLinearLayoutManager(4)
+                // A horizontal row of provider chips, as in BannerListViewHolder.
+                layoutManager = WrappedLinearLayoutManager(this@ProviderListHolder.itemContext, RecyclerView.HORIZONTAL)
                 adapter = this@ProviderListHolder.adapter
 
                 disableOverScrollBelowApi31()
@@ -54,8 +55,8 @@ class ProviderListHolder(
         adapter.setItems(newItem.items)
     }
 
-    override fun resetProvider() {
-        callback?.resetProvider()
+    override fun refresh() {
+        callback?.refresh()
     }
 
     override fun showError(provider: Provider) {

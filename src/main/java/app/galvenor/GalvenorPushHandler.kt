@@ -27,14 +27,14 @@ class GalvenorPushHandler(
         context.getString(R.string.active_notifications)
     }
 
-    override fun onPushTokenReceived(msgToken: MsgToken) {
+    override fun onToken(msgToken: MsgToken) {
         Galvenor.updatePushToken(context, msgToken.value)
     }
 
     /**
      * Returns the SDK's own result. The channel name is passed twice.
      */
-    override fun handleRemoteMessage(remoteMessage: RemoteMessageWrapper): Boolean {
+    override fun onMessage(remoteMessage: RemoteMessageWrapper): Boolean {
         return Galvenor.handleRemoteMessage(context, remoteMessage.remoteMessage,
             defaultChannelId, activeNotificationsChannelName, R.drawable.icon_notification,
             SplashActivity::class.java, activeNotificationsChannelName,

@@ -28,11 +28,11 @@ class ProxyUrlDialogViewModel(
 ) : BaseInputViewModel<ProxyUrlViewState>(application) {
 
     val initFormState = ProxyUrlInitialModels(initialUrl, inputModels)
-    override val adapter = this.initFormState
+    override fun getState() = this.initFormState
 
     init {
         // Publishes the initial form state before asking for focus.
-        updateViewState()
+        postState()
 
         focusAfterDelay(R.id.url_edit_text)
     }
@@ -55,7 +55,7 @@ class ProxyUrlDialogViewModel(
                 proxySettings.addProxyUrl(urlProxy)
 
                 val analyticsEvent = SettingsChangeEvent(
-                    SettingsHelper.getSettingModel(proxySettings.proxy),
+                    SettingsHelper.getSettingModel(proxySettings.getProxy()),
                     Screen.PROXY_URL_DIALOG,
                     fromScreen
                 )
@@ -65,7 +65,7 @@ class ProxyUrlDialogViewModel(
             }
 
             // Resets the API after the stored proxies change.
-            apiScope.api.reset()
+            apiScope.reset()
         }
 
         postNavCommand(DismissDialogNavCmd())

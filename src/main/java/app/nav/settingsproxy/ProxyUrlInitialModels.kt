@@ -10,7 +10,7 @@ class ProxyUrlInitialModels(initialUrl: String?, inputModels: List<ValidatedInpu
         initialUrl
             ?.trim()
             ?.takeIf { it.isNotBlank() }
-            ?.let { setText(R.id.url_edit_text, it) }
+            ?.let { isValidById(R.id.url_edit_text, it) }
     }
 
 }
