@@ -43,9 +43,9 @@ class DefaultPaymentItemsProvider : PaymentItemsProvider {
      * Three fixed loading placeholders; the same list instance is returned on every call.
      */
     private val presetItems: List<FlexibleItem> = listOf(
-        PaymentLoadItem(index = 1),
-        PaymentLoadItem(index = 2),
-        PaymentLoadItem(index = 3),
+        PaymentLoadItem(placeholderCount = 1),
+        PaymentLoadItem(placeholderCount = 2),
+        PaymentLoadItem(placeholderCount = 3),
     )
 
     override fun getItems(): List<FlexibleItem> {

@@ -58,7 +58,7 @@ abstract class MenuVersionViewHolder<Item : MenuVersionItem<VB>, VB : ViewBindin
                 listener?.onStrategy(it)
             }
         }
-        versionButton.setOnLongClickListener(DrivePageLambda(this))
+        versionButton.setOnLongClickListener(MenuVersionLongClickListener(this))
 
         versionLabelTextView.setOnClickAction {
             menuVersion?.versionLabelUpdateStrategy?.let {

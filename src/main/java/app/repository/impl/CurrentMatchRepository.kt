@@ -170,7 +170,7 @@ class CurrentMatchRepository(
         // s for LIVE, 5 min for PREFERRED, and for LOADED 60 s while 5 min or more remain before
         // start. A start 10 min away gives 600_000 ≥ 300_000, so 60 s.
         val delayMs = curData.lastUpdate?.calculateDelay(
-            intervalMs = if (preferableMatch == null) {
+            targetDelay = if (preferableMatch == null) {
                 0L
             } else {
                 when (preferableMatch.type) {
@@ -264,8 +264,8 @@ class CurrentMatchRepository(
         if (matchData is CurrentMatchData.Success) {
             if (userTrimming != null) {
                 matchMapper.updateMatchData(
-                    currentMatchData = matchData,
-                    userTrimming = userTrimming,
+                    server = matchData,
+                    trimming = userTrimming,
                 )
             } else {
                 matchData
@@ -281,7 +281,7 @@ class CurrentMatchRepository(
         get() = matchIdFlow
 
     override fun setMatchId(matchId: Long) {
-        callThrottle = FirstCall(firstDelayMs = 800)
+        callThrottle = FirstCall(delay = 800)
         retryDelayMs = 0L
 
         // metaState is reset before matchState because writing matchState restarts the loop, and
@@ -333,7 +333,7 @@ class CurrentMatchRepository(
                                     showingMatch.baseMatch
                                 },
                                 linkedMatch = showingMatch.linkedMatch,
-                                currentMatchTab = currentMatchData.match.matchTab,
+                                matchTab = currentMatchData.match.matchTab,
                             )
                             newValue
                         }
@@ -425,7 +425,7 @@ class CurrentMatchRepository(
     private fun toErrorResult(throwable: Throwable, matchId: Long): MatchUpdateResult.Data {
         return MatchUpdateResult.Data(
             value = CurrentMatchData.Error(
-                exception = throwable,
+                throwable = throwable,
                 matchId = matchId,
             ),
         )
@@ -520,8 +520,8 @@ class CurrentMatchRepository(
         val api = call.matchApi
 
         val response = api.getMatchesByCompetition(
-            sportId = sportId,
-            matchId = matchId,
+            channelType = sportId,
+            subCategory = matchId,
         )
 
         return matchMapper.mapMatch(dto = response)
