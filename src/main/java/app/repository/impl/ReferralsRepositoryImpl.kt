@@ -9,7 +9,7 @@ import model.ReferralInfo
 
 class ReferralsRepositoryImpl(private val apiScope: ApiScope, userRepository: UserRepositoryImpl) :
     ChampRepository,
-    CoroutineScope by CoroutineScope(Dispatchers.b + SupervisorJob()) {
+    CoroutineScope by CoroutineScope(Dispatchers.IO + SupervisorJob()) {
 
     // records count
     private val count = MutableStateFlow(0)
@@ -21,7 +21,7 @@ class ReferralsRepositoryImpl(private val apiScope: ApiScope, userRepository: Us
     override fun getChampsFlow(): MutableStateFlow<Int> = count
 
     override suspend fun loadChampDetails(): List<Referral> {
-        val referralsList = apiScope.getApiProvider().getApi().getReferralStore().getReferralStats()
+        val referralsList = apiScope.apiCall().provide().referralsApi.getReferralStats()
         // Publishes the size of the latest fetch; a failed fetch throws first and leaves the
         // previous count.
         count.value = referralsList.size
@@ -29,7 +29,7 @@ class ReferralsRepositoryImpl(private val apiScope: ApiScope, userRepository: Us
     }
 
     override suspend fun loadChamps(item: Referral): ReferralInfo {
-        return apiScope.getApiProvider().getApi().getReferralStore().getReferralBonus(item.id)
+        return apiScope.apiCall().provide().referralsApi.getReferralBonus(item.id)
     }
 
     /**
@@ -37,7 +37,7 @@ class ReferralsRepositoryImpl(private val apiScope: ApiScope, userRepository: Us
      * authorizedFlow emits false.
      */
     init {
-        userRepository.authorizedFlow
+        userRepository.isRefreshing
             .onEach {
                 if (!it) {
                     loadChampDetails()

@@ -22,7 +22,7 @@ class TimelineRepositoryImpl(
     private val apiScope: ApiScope,
     private val timeout: Long
 ) : ItemsSource,
-    CoroutineScope by CoroutineScope(Dispatchers.b + SupervisorJob()) {
+    CoroutineScope by CoroutineScope(Dispatchers.IO + SupervisorJob()) {
 
     /**
      * Each cycle writes a fresh value here when it ends, which starts the next cycle; this drives
@@ -72,7 +72,7 @@ class TimelineRepositoryImpl(
                                 } catch (cause: Throwable) {
                                     // Cancellation happens when a newer value restarts the cycle;
                                     // it gives null so nothing is emitted.
-                                    if (cause.isCancellation) {
+                                    if (cause.isCancellation()) {
                                         null
                                     } else {
                                         // A 404 from either exception type gives an empty timeline
@@ -100,7 +100,7 @@ class TimelineRepositoryImpl(
                         // send new lastUpdate to force fetch after timeOut
                         lastUpdate.value = LastUpdateWrapper(LastUpdate.createNow(), false)
                     }
-                    .stateIn(this, SharingStarted.a(), Resource.loading())
+                    .stateIn(this, SharingStarted.WhileSubscribed(), Resource.loading())
 
     /**
      * Restarts the cycle and cancels any pending wait or request; the new cycle still waits its
