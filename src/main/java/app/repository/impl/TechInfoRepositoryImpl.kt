@@ -61,12 +61,12 @@ class TechInfoRepositoryImpl(
             status,
             msgTokenStateFlow,
             msgBackupTokenStateFlow,
-            NullFlows.sharedEmptyFlow(),
+            NullFlows.sharedEmptyFlow,
             abTestStorage.getAbtsAbGroup(),
             userRepository.userFlow,
             flagsStorage.getLogEnabledFlow(),
             ipInfoRepository.state,
-            notificationsStorage.notificationsEnabledFlow,
+            notificationsStorage.getFlow(),
             flagsStorage.getShowCleanNetworkError(),
             remoteConfigRepository.getConfigSourceFlow(),
             flagsStorage.alwaysShowErrorFlow,
@@ -166,7 +166,7 @@ class TechInfoRepositoryImpl(
     /**
      * Only ONLY_LOCAL starts a load, so once FULL, no reload happens here.
      */
-    override fun refreshIfNeed() {
+    override fun endSession() {
         when (status.value) {
             TechInfoStatus.ONLY_LOCAL -> loadTechInfoJob = launch {
                 loadTechInfo()
@@ -176,7 +176,7 @@ class TechInfoRepositoryImpl(
         }
     }
 
-    override suspend fun getTechInfoAsStringSync(): String {
+    override suspend fun fetchSessionId(): String {
         when (status.value) {
             TechInfoStatus.ONLY_LOCAL -> {
                 // coroutineScope returns only after the launched load completes, so the join below
