@@ -23,7 +23,7 @@ class BannerCardViewHolder(
         binding.imageView.setLayoutSize(size.width, size.height)
     }
 
-    override fun bind(item: MainBannerRectangleSingleItem, callback: Any?, payloads: HashMap<Any, Any>) {
+    override fun bind(item: MainBannerRectangleSingleItem, callback: Any?, payloads: HashMap<Any?, Any?>) {
         // take the updated item from the payloads, if present
         val newItem = payloads[className(item)] as? MainBannerRectangleSingleItem
 
