@@ -7,6 +7,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import app.banner.view.SpacerViewHolder
 import databinding.ItemCrutchVerticalBinding
+import app.ui.binding.PlainViewSecondBinding
 
 /**
  * A single shared instance bound to SpacerViewHolder.
@@ -14,11 +15,11 @@ import databinding.ItemCrutchVerticalBinding
 object CrutchVerticalItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
-        return ItemCrutchVerticalBinding.inflate(inflater, parent, false)
+        return PlainViewSecondBinding(ItemCrutchVerticalBinding.inflate(inflater, parent, false).rootView)
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for a binding from inflateBinding above.
-        return SpacerViewHolder(binding as ItemCrutchVerticalBinding)
+        return SpacerViewHolder(binding as PlainViewSecondBinding)
     }
 }
