@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.annotation.DimenRes
 import androidx.viewbinding.ViewBinding
 import binding.ItemSpacerBinding
-import app.ui.binding.FramePairBinding2
 import com.welteza.app.bet.R
 import app.menu.holder.SpaceViewHolder
 
@@ -21,11 +20,11 @@ data class SpacerItem(
     @DimenRes val widthResId: Int = R.dimen.zeroSpace
 ) : ViewBindingItem<ViewBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding =
-        ItemSpacerBinding.inflate(inflater, parent, false).let { FramePairBinding2(it.rootView, it.frame) }
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSpacerBinding =
+        ItemSpacerBinding.inflate(inflater, parent, false)
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> =
-        SpaceViewHolder(binding as FramePairBinding2)
+        SpaceViewHolder(binding as ItemSpacerBinding)
 
     /**
      * Uses data-class equality, so id, height and width must all match.
