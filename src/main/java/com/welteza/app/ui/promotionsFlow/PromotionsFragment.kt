@@ -45,7 +45,6 @@ import app.form.validation.ValidatedInput
 import app.form.validation.requiredRule
 import app.ui.binding.FormRecyclerBinding
 import app.util.applyRefreshColors
-import androidx.viewbinding.ViewBinding
 import app.util.animateLayoutDefault
 import app.util.disableOverScrollBelowApi31
 import app.util.setImeActionCallback
@@ -139,9 +138,9 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
             colorConfig
         )
 
-    override fun createToolbarController(activity: FragmentActivity, binding: ViewBinding) =
+    override fun createToolbarController(activity: FragmentActivity, binding: FormRecyclerBinding) =
         createToolbarPresenter(
-            toTextWrapper(R.string.promotions_and_promo_code), activity, (binding as FormRecyclerBinding).toolbarContainer
+            toTextWrapper(R.string.promotions_and_promo_code), activity, binding.toolbarContainer
         )
 
     override fun onVisibilityChanged2(isVisible: Boolean) {

@@ -1,6 +1,5 @@
 package com.welteza.app.ui.renamePromoCodeFlow
 
-import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -136,12 +135,12 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<EditTextFormBinding, BaseP
 
     override fun createToolbarController(
         activity: FragmentActivity,
-        binding: ViewBinding
+        binding: EditTextFormBinding
     ): ToolbarController {
         return createToolbarPresenter(
             titleTW = R.string.edit_promo_code_title.toTextWrapper(),
             activity = activity,
-            toolbarContainer = (binding as EditTextFormBinding).frame
+            toolbarContainer = binding.frame
         )
     }
 }
