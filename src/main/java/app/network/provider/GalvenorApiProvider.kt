@@ -3,7 +3,7 @@ package app.network.provider
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage
 import app.network.parsing.newRetrofitBuilder
-import adminapi.impl.SubscriptionApiImpl
+import app.subscription.GalvenorApiImpl as SubscriptionApiImpl
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.CoroutineScope
@@ -69,8 +69,8 @@ class GalvenorApiProvider(
         val operationsSyncApi = retrofit.create(OperationsSyncApi::class.java)
         return SubscriptionApiImpl(
             httpDataStorage = httpDataStorage,
-            apiConfig = config,
-            operationsSyncApi = operationsSyncApi,
+            config = config,
+            retrofitApi = operationsSyncApi,
         )
     }
 
