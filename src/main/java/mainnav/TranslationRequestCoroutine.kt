@@ -1,7 +1,7 @@
 package mainnav
 
-import model.MatchResult
-import app.match2.MatchVideoInfo
+import app.match2.MatchResult2
+import app.match2.VideoSourceType
 import model.Match
 import com.welteza.app.model.ErrorMessage
 import com.welteza.app.model.getTextWrapper
@@ -34,14 +34,14 @@ class TranslationRequestCoroutine(
         result.onSuccess { matchResult2 ->
             viewModel.setLoading(false)
             when (matchResult2) {
-                is MatchResult.Success -> {
+                is MatchResult2.Success -> {
                     val cmd: AbstractNavCmd = when (matchResult2.uiFormat) {
-                        MatchVideoInfo.Url.VIDEO -> PlayVideoNavCmd(info.name, matchResult2, enabled)
-                        MatchVideoInfo.Url.LINK -> ExternalLinkNavCmd(matchResult2.url)
+                        VideoSourceType.NATIVE -> PlayVideoNavCmd(info.name, matchResult2, enabled)
+                        VideoSourceType.WEB -> ExternalLinkNavCmd(matchResult2.url)
                     }
                     viewModel.postNavCommand(cmd)
                 }
-                is MatchResult.Error -> viewModel.showError(ErrorMessage(textWrapper = matchResult2.getTextWrapper()))
+                is MatchResult2.Error -> viewModel.showError(ErrorMessage(message = matchResult2.getTextWrapper()))
                 else -> Unit
             }
         }

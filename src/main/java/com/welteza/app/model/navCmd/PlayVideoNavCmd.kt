@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.welteza.app.ui.liveVideosFlow.PlayerActivity
-import video.VideoInfo
+import app.match2.MatchResult2
 
 class PlayVideoNavCmd(
     private val title: String,
-    private val matchVideoInfo: VideoInfo.Success,
+    private val matchVideoInfo: MatchResult2.Success,
     private val isAutoChooseResolution: Boolean
 ) : AbstractNavCmd() {
 
