@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import model.Championship
 import model.Sport
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,8 @@ class SelectSportViewModelTest {
 
         assertEquals(listOf(tennis, football), items.map { it.sport })
         assertEquals(listOf(false, true), items.map { it.selected })
-        stopKoin()
     }
+
+    @After
+    fun stopKoinAfterTest() = stopKoin()
 }

@@ -20,6 +20,7 @@ import com.welteza.app.model.FileBundle
 import com.welteza.app.model.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.Sport
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +76,8 @@ class ResultsViewModelTest {
         val pages = states.last().pageViewItems.items
         assertEquals(listOf(football, tennis), pages.map { (it as HasSport).sport })
         assertEquals(tennis.id, statistics.getMaxAttempts())
-        stopKoin()
     }
+
+    @After
+    fun stopKoinAfterTest() = stopKoin()
 }
