@@ -47,6 +47,7 @@ import com.welteza.app.model.BetRadarId
 import app.match2.MatchVideoId
 import com.welteza.app.model.StakeModel
 import com.welteza.app.model.ToolbarConfig
+import com.welteza.app.model.Banner
 import com.welteza.app.model.TopMatch
 import com.welteza.app.model.TopMatchUIModel
 import com.welteza.app.model.UISpace
@@ -300,10 +301,7 @@ class LiveMatchesListBuilder (
      */
     private val liveNavCmd = NavAction.ByNavCmd(
         navCmd = LiveMatchesNavCmd(
-            showBackButton = true,
-            showSportFilter = true,
-            toolbarConfig = ToolbarConfig(),
-            showBottomNavigation = true,
+            toolbarConfig = ToolbarConfig(backButtonVisible = true),
         ),
     )
 
@@ -313,10 +311,11 @@ class LiveMatchesListBuilder (
      */
     private fun buildLiveBannersItem(
         banners: Resource<*>,
-    ): ViewBindingItem? {
+    ): ViewBindingItem<*>? {
+        @Suppress("UNCHECKED_CAST")
         val filteredBanners = bannersSorting.filterBanners(
-            banners = banners,
-            bannerDisplay = BannerDisplay.LIVE,
+            resource = banners as Resource<List<Banner>>,
+            display = BannerDisplay.LIVE,
         )
         return if (filteredBanners.isEmpty()) {
             null
@@ -327,7 +326,7 @@ class LiveMatchesListBuilder (
         } else {
             MainBannersRectangleItem(
                 id = "top_banners",
-                items = filteredBanners.map { banner -> MainBannerRectangleItem(banner = banner) },
+                items = ArrayList(filteredBanners.map { banner -> MainBannerRectangleItem(banner = banner) }),
             )
         }
     }
@@ -348,9 +347,9 @@ class LiveMatchesListBuilder (
             )?.let(::add)
 
             val errorState = toErrorState(
-                errorId = 4100,
+                titleTextRes = 4100,
                 throwable = throwable,
-                fullScreen = true,
+                isFullscreenItem = true,
                 errorMessageHandler = errorMessageHandler,
             )
 
@@ -367,7 +366,7 @@ class LiveMatchesListBuilder (
                                 primaryButtonAction = liveNavCmd,
                                 primaryButtonIsVisible = true,
                             ),
-                            fullScreen = errorState.fullScreen,
+                            isFullscreenItem = errorState.fullScreen,
                         )
                     }
                     !state.secondaryButtonIsVisible -> {
@@ -377,7 +376,7 @@ class LiveMatchesListBuilder (
                                 secondaryButtonAction = liveNavCmd,
                                 secondaryButtonIsVisible = true,
                             ),
-                            fullScreen = errorState.fullScreen,
+                            isFullscreenItem = errorState.fullScreen,
                         )
                     }
                     else -> {
@@ -434,7 +433,7 @@ class LiveMatchesListBuilder (
 
                 topChampionship.matches.forEach { topMatch ->
                     if (topMatch.match.type.isOneOf(MatchType.LINE, MatchType.RESULTS)) {
-                        if (DateUtils.isSameDay(topMatch.match.date, today)) {
+                        if (DateUtils.isSameDay(topMatch.match.date, today.timeInMillis)) {
                             matchesToday += 1
                         }
                     }
@@ -497,14 +496,14 @@ class LiveMatchesListBuilder (
                             this += MainBannersHeaderItem(
                                 id = topMatchBanner.id,
                                 link = topMatchBanner.link,
-                                title = topMatchBanner.title,
+                                text = topMatchBanner.title,
                             )
                         } else {
                             if (!topMatchBanner.title.isBlank()) {
                                 this += MainBannersHeaderItem(
                                     id = topMatchBanner.id,
                                     link = null,
-                                    title = topMatchBanner.title,
+                                    text = topMatchBanner.title,
                                 )
                             }
                         }
@@ -545,7 +544,7 @@ class LiveMatchesListBuilder (
                                     // The day check applies only to LINE and RESULTS matches.
                                     // Matches of any other type always pass the "today" filter.
                                     if (isTodayFilterVisible && onlyToday && topMatch.match.type.isOneOf(MatchType.LINE, MatchType.RESULTS)) {
-                                        val isMatchToday = DateUtils.isSameDay(topMatch.match.date, today)
+                                        val isMatchToday = DateUtils.isSameDay(topMatch.match.date, today.timeInMillis)
                                         if (!isMatchToday) {
                                             isIncludeTopMatch = false
                                         }
@@ -584,10 +583,10 @@ class LiveMatchesListBuilder (
                                 if (selectedSportIdForFilter != null) {
                                     val filterItem = FilterChipWithActionItem(
                                         model = FilterChip.Model(
-                                            textWrapper = selectedSportIdForFilter.name.toTextWrapper(),
-                                            isSelected = true,
-                                            iconRes = selectedSportIdForFilter.id.findSportUIModel().iconResId,
-                                            secondIconRes = R.drawable.ic_close_2,
+                                            labelTW = selectedSportIdForFilter.name.toTextWrapper(),
+                                            selected = true,
+                                            leftImageResId = selectedSportIdForFilter.id.findSportUIModel().iconResId,
+                                            rightImageResId = R.drawable.ic_close_2,
                                         ),
                                         action = FilterAction.SPORT,
                                     )
@@ -595,10 +594,10 @@ class LiveMatchesListBuilder (
                                 } else {
                                     val filterItem = FilterChipWithActionItem(
                                         model = FilterChip.Model(
-                                            textWrapper = R.string.sport_type.toTextWrapper(),
-                                            isSelected = false,
-                                            iconRes = null,
-                                            secondIconRes = R.drawable.ic_arrow_drop_down_2,
+                                            labelTW = R.string.sport_type.toTextWrapper(),
+                                            selected = false,
+                                            leftImageResId = null,
+                                            rightImageResId = R.drawable.ic_arrow_drop_down_2,
                                         ),
                                         action = FilterAction.SPORT,
                                     )
@@ -625,14 +624,14 @@ class LiveMatchesListBuilder (
                             }
 
                             this += MainTitledItemsItem(
-                                title = if (isLiveSource) {
+                                titleTW = if (isLiveSource) {
                                     // A LIVE source always uses the fixed live title; ADMIN uses
                                     // the title that comes with the matches.
                                     R.string.live.toTextWrapper()
                                 } else {
                                     brireMex.title.toTextWrapper()
                                 },
-                                items = filtersItems,
+                                list = ArrayList(filtersItems),
                             )
                         }
 
@@ -641,7 +640,7 @@ class LiveMatchesListBuilder (
                         if (filteredTopMatches.isEmpty()) {
                             this += MatchNoFiltersItem
                         } else {
-                            val isTimelineVisible = remoteSettingsGetter.localeConfig.timelineFeature.isEnabled()
+                            val isTimelineVisible = remoteSettingsGetter.localeConfig.timelineSettings.isAvailable()
                             filteredTopMatches.forEachIndexed { index, topChampionship ->
                                 val isEven = index == 0
                                 val championshipMatches = topChampionship.matches
@@ -660,9 +659,9 @@ class LiveMatchesListBuilder (
                                         -> {
                                             championshipMatches.forEach { topMatch ->
                                                 this[topMatch.match.id] = FavouriteMatchUIModel(
-                                                    matchId = topMatch.match.id,
-                                                    isFavorite = false,
-                                                    isVisible = true,
+                                                    id = topMatch.match.id,
+                                                    isAdded = false,
+                                                    isClickable = true,
                                                 )
                                             }
                                         }
@@ -672,14 +671,14 @@ class LiveMatchesListBuilder (
 
                                                 val favouriteUiModel = if (favouriteEntry == null) {
                                                     FavouriteMatchUIModel(
-                                                        matchId = topMatch.match.id,
-                                                        isFavorite = false,
-                                                        isVisible = true,
+                                                        id = topMatch.match.id,
+                                                        isAdded = false,
+                                                        isClickable = true,
                                                     )
                                                 } else {
                                                     FavouriteMatchUIModel(
-                                                        matchId = topMatch.match.id,
-                                                        isFavorite = when (favouriteEntry.state) {
+                                                        id = topMatch.match.id,
+                                                        isAdded = when (favouriteEntry.state) {
                                                             FavouriteMatches.State.REAL,
                                                             FavouriteMatches.State.ADDING,
                                                             FavouriteMatches.State.UPDATING,
@@ -687,7 +686,7 @@ class LiveMatchesListBuilder (
                                                             FavouriteMatches.State.DELETING,
                                                             -> false
                                                         },
-                                                        isVisible = favouriteEntry.state == FavouriteMatches.State.REAL,
+                                                        isClickable = favouriteEntry.state == FavouriteMatches.State.REAL,
                                                     )
                                                 }
                                                 this[topMatch.match.id] = favouriteUiModel
@@ -873,14 +872,14 @@ class LiveMatchesListBuilder (
                     this += MainBannersHeaderItem(
                         id = topMatchBanner.id,
                         link = topMatchBanner.link,
-                        title = topMatchBanner.title,
+                        text = topMatchBanner.title,
                     )
                 } else {
                     if (!topMatchBanner.title.isBlank()) {
                         this += MainBannersHeaderItem(
                             id = topMatchBanner.id,
                             link = null,
-                            title = topMatchBanner.title,
+                            text = topMatchBanner.title,
                         )
                     }
                 }
@@ -920,7 +919,7 @@ class LiveMatchesListBuilder (
                     secondaryButtonIsVisible = false,
                     isLoading = false,
                 ),
-                fullScreen = true,
+                isFullscreenItem = true,
             )
         }
     }
