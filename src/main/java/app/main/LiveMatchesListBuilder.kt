@@ -366,7 +366,7 @@ class LiveMatchesListBuilder (
                                 primaryButtonAction = liveNavCmd,
                                 primaryButtonIsVisible = true,
                             ),
-                            isFullscreenItem = errorState.fullScreen,
+                            fullScreen = errorState.fullScreen,
                         )
                     }
                     !state.secondaryButtonIsVisible -> {
@@ -376,7 +376,7 @@ class LiveMatchesListBuilder (
                                 secondaryButtonAction = liveNavCmd,
                                 secondaryButtonIsVisible = true,
                             ),
-                            isFullscreenItem = errorState.fullScreen,
+                            fullScreen = errorState.fullScreen,
                         )
                     }
                     else -> {
@@ -742,8 +742,8 @@ class LiveMatchesListBuilder (
                                             }
                                             // Collapse toggle as last item
                                             this += TopToggleChampionshipItem(
-                                                championshipKey = topChampionship.championship.id,
-                                                isExpanded = true,
+                                                championshipId = topChampionship.championship.id,
+                                                enabled = true,
                                             )
                                         } else {
                                             // Collapsed state: first 4 matches + "show more" toggle
@@ -785,8 +785,8 @@ class LiveMatchesListBuilder (
                                             }
                                             // Show more toggle as last item
                                             this += TopToggleChampionshipItem(
-                                                championshipKey = topChampionship.championship.id,
-                                                isExpanded = false,
+                                                championshipId = topChampionship.championship.id,
+                                                enabled = false,
                                             )
                                         }
                                     } else {
@@ -905,21 +905,21 @@ class LiveMatchesListBuilder (
 
             this += ErrorItem(
                 errorViewState = ErrorViewState(
-                    titleWrapper = R.string.error_not_found_title.toTextWrapper(),
-                    textBacktracesId = "",
-                    textWrapper = R.string.error_not_found_message.toTextWrapper(),
+                    title = R.string.error_not_found_title.toTextWrapper(),
+                    qrText = "",
+                    message = R.string.error_not_found_message.toTextWrapper(),
                     primaryButtonText = R.string.go_to_live.toTextWrapper(),
                     secondaryButtonText = EmptyTextWrapper,
-                    errorIdText = EmptyTextWrapper,
+                    tertiaryButtonText = EmptyTextWrapper,
                     primaryButtonAction = liveNavCmd,
                     secondaryButtonAction = null,
-                    imageRes = null,
+                    tertiaryButtonAction = null,
                     lottieAttrRes = R.attr.lottieNotFound,
                     primaryButtonIsVisible = true,
                     secondaryButtonIsVisible = false,
-                    isLoading = false,
+                    tertiaryButtonIsVisible = false,
                 ),
-                isFullscreenItem = true,
+                fullScreen = true,
             )
         }
     }
