@@ -25,7 +25,6 @@ import app.error3.NavActionHandler
 import app.error3.handleNavAction
 import app.stake.view.Reloadable
 import app.util.applyRefreshColors
-import util.currentValue
 
 class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
     NavActionHandler, ValueListener, Reloadable {
@@ -44,7 +43,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         // The parent must be a ResultsFragment, or this cast throws when the view model is
         // created.
         val parametersProducer = {
-            r30.b_2.a(sport, (parentFragment as ResultsFragment).resultsViewModel.sport)
+            r30.b_2.a(sport, (parentFragment as ResultsFragment).resultsViewModel.resultsMatchesFilterRepository)
         }
         createViewModelLazy(
             ResultsMatchesViewModel::class,
@@ -68,15 +67,15 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         matchesViewModel.apply {
             // Null values are ignored, so the last list and refresh state stay in place.
             viewItems?.observe(viewLifecycleOwner) { if (it != null) adapter.setItems(it) }
-            loadingLive?.observe(viewLifecycleOwner) { if (it != null) { binding?.root?.isRefreshing = it } }
+            loadingLive?.observe(viewLifecycleOwner) { if (it != null) { binding?.refreshLayout?.isRefreshing = it } }
         }
     }
 
     override fun onBindingCreated(binding: RefreshListBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
-        binding.root.applyRefreshColors(activity)
+        binding.refreshLayout.applyRefreshColors(activity)
         // Pull-to-refresh only fires the trigger. The spinner is turned off through loadingLive.
-        binding.root.setOnRefreshListener { matchesViewModel.refreshTrigger.call() }
+        binding.refreshLayout.setOnRefreshListener { matchesViewModel.refresh() }
 
         binding.recyclerView.also {
             it.adapter = adapter
@@ -84,7 +83,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RefreshListBinding {
         return RefreshListBinding.inflate(inflater, container, false)
     }
 
@@ -99,10 +98,10 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
 
     override fun onValue(match: Match) {
         val viewModel = matchesViewModel
-        val screen = ResultsMatchesViewModel.SCREEN
-        viewModel.analyticsTracker.track(ClickMatchEvent(screen, match.toLightMatch(), null, null))
+        val screen = ResultsMatchesViewModel.resultsScreen
+        viewModel.appReport.report(ClickMatchEvent(screen, match.toLightMatch(), null, null))
         viewModel.postNavCommand(
-            MatchNavCmd(match, match.id, screen, currentValue(viewModel.matches).toMatchChain())
+            MatchNavCmd(match, match.id, screen, viewModel.resultsState.value.data.toMatchChain())
         )
     }
 
@@ -112,7 +111,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         handleNavAction(action, 4100, this) {
             matchesViewModel.apply {
                 loadingState.postValue(false)
-                loadResults(filterRepository.getTimestamp(), true)
+                loadResults(resultsMatchesFilterRepository.getTimestamp(), true)
             }
         }
     }
