@@ -10,7 +10,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import app.balance.items.BundleableInflater
-import app.ui.binding.FrameDividerBinding
+import app.ui.binding.FrameDividerBinding2
 import dalvaza.ui.LeaderHeaderAdapter
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
@@ -43,7 +43,7 @@ class DalvaZaLoadingItem(
                     if (g3_2.a(R.id.view_2, view) != null) {
                         if (g3_2.a(R.id.view_3, view) != null) {
                             if (g3_2.a(R.id.view_4, view) != null) {
-                                return FrameDividerBinding(dividerView, root)
+                                return FrameDividerBinding2(dividerView, root)
                             }
                             missingId = R.id.view_4
                         } else {
@@ -64,6 +64,6 @@ class DalvaZaLoadingItem(
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<out FlexibleItem, out ViewBinding> {
-        return LeaderHeaderAdapter(binding as FrameDividerBinding)
+        return LeaderHeaderAdapter(binding as FrameDividerBinding2)
     }
 }
