@@ -26,9 +26,9 @@ class BannerImageBinder(private val imageView: AppCompatImageView) {
      * back to the gray placeholder.
      */
     fun bindBanner(banner: Banner, bitmapDrawableProvider: BitmapDrawableProvider?) {
-        val placehoderDrawable = bitmapDrawableProvider?.provide(
-            path = banner.previewFilePath,
-            resources = imageView.resources
+        val placehoderDrawable = bitmapDrawableProvider?.getDrawable(
+            directory = banner.previewFilePath,
+            res = imageView.resources
         ) ?: placeholder
 
         Glide.with(imageView)
