@@ -5,7 +5,7 @@ import oc.b_2
 class OddsListResponse {
 
   @b_2("data")
-  val data: List<OddsEvent>? = null
+  val result: List<OddsEvent>? = null
 
   class OddsEvent {
 
@@ -13,25 +13,25 @@ class OddsListResponse {
     val id: String? = null
 
     @b_2("sc")
-    val sc: String? = null
+    val score: String? = null
 
     @b_2("cc")
-    val cc: String? = null
+    val champComment: String? = null
 
     @b_2("mc")
-    val mc: String? = null
+    val matchTime: String? = null
 
     @b_2("scd")
-    val scd: String? = null
+    val setsScore: String? = null
 
     @b_2("ccc")
-    val ccc: String? = null
+    val champComment2: String? = null
 
     @b_2("weight")
-    val weight: Long? = null
+    val startTime: Long? = null
 
     @b_2("name")
-    val name: String? = null
+    val detailsHeader: String? = null
 
     @b_2("sport_id")
     val sportId: Int? = null
@@ -40,7 +40,7 @@ class OddsListResponse {
     val champId: String? = null
 
     @b_2("rid")
-    val rid: String? = null
+    val leagueId: String? = null
 
     @b_2("sport_name")
     val sportName: String? = null
@@ -49,22 +49,22 @@ class OddsListResponse {
     val champName: String? = null
 
     @b_2("c1")
-    val c1: String? = null
+    val team1: String? = null
 
     @b_2("c2")
-    val c2: String? = null
+    val team2: String? = null
 
     /**
-     * isLive is a String rather than a Boolean, so checks must compare text.
+     * timerElapsed ("is_live") is a String rather than a Boolean, so checks must compare text.
      */
     @b_2("is_live")
-    val isLive: String? = null
+    val timerElapsed: String? = null
 
     @b_2("starts_t")
-    val startsT: String? = null
+    val datetime: String? = null
 
     @b_2("ms")
-    val ms: String? = null
+    val matchState: String? = null
 
     /**
      * max is the only Float here, and most other numeric-looking fields are Strings.
@@ -73,14 +73,14 @@ class OddsListResponse {
     val max: Float? = null
 
     @b_2("specVal")
-    val specVal: String? = null
+    val hasSpec: String? = null
 
     /**
      * The property name and the annotation value differ, so renaming one leaves the other
      * unchanged.
      */
     @b_2("b")
-    val extraWeight: Long? = null
+    val partnerFlag: Long? = null
 
     @b_2("odds")
     val odds: List<OddsMarket>? = null
@@ -89,33 +89,33 @@ class OddsListResponse {
   class OddsMarket {
 
     @b_2("apid")
-    val apid: String? = null
+    val marketTypeId: String? = null
 
     /**
      * Value, limit and price arrive as Strings and need parsing before any arithmetic.
      */
     @b_2("v")
-    val value: String? = null
+    val k: String? = null
 
     @b_2("n")
-    val name: String? = null
+    val market: String? = null
 
     @b_2("id")
     val id: String? = null
 
     @b_2("ma")
-    val maxAmount: String? = null
+    val maxOutcomeWin: String? = null
 
     @b_2("i")
-    val index: String? = null
+    val marketParam: String? = null
 
     @b_2("mg_id")
-    val mgId: String? = null
+    val marketTypeGroupId: String? = null
 
     @b_2("sh")
-    val shortLabel: String? = null
+    val marketShortName: String? = null
 
     @b_2("p")
-    val price: String? = null
+    val typeTag: String? = null
   }
 }

@@ -35,7 +35,7 @@ import com.welteza.app.model.defaultHeight
 import com.welteza.app.model.defaultWidth
 import com.welteza.app.model.hasDraw
 import model.Championship
-import model.LineChecks
+import model.isExtended
 import model.LiveMatches
 import model.Match
 import model.MatchStatus
@@ -219,11 +219,11 @@ class MainMapper(
             mainBannersList = when {
                 // When nothing was loaded or live is disabled, banners are empty and a fixed
                 // section with weight 0 and no endpoint replaces the admin one.
-                xMain == null || !remoteSettingsGetter.featureConfig.liveEnabled -> emptyList()
+                xMain == null || !remoteSettingsGetter.featureConfig.enabled -> emptyList()
                 else -> xMain.mainBannersSections.map { xBanners -> mapBanners(xBanners) }
             },
             brireMexSection = when {
-                xMain == null || !remoteSettingsGetter.featureConfig.liveEnabled -> BrireMexSection(interval = 12000L, weight = 0, title = "", endPoint = "")
+                xMain == null || !remoteSettingsGetter.featureConfig.enabled -> BrireMexSection(interval = 12000L, weight = 0, title = "", endPoint = "")
                 else -> xMain.brireMexSection?.let { section ->
                     BrireMexSection(interval = 12000L, weight = section.weight, title = "", endPoint = section.endPoint)
                 }
@@ -236,7 +236,7 @@ class MainMapper(
         response: OddsListResponse,
         brireMexSection: BrireMexSection,
     ): ExternalSectionState.Loaded {
-        val excludedChamps = remoteSettingsGetter.localeConfig.excludedChampIds
+        val excludedChamps = remoteSettingsGetter.localeConfig.disabledSportIds
         val nextTopMatches = response.result.orEmpty()
 
         val sortedMatches = nextTopMatches.mapNotNull { xMatch ->
@@ -251,11 +251,11 @@ class MainMapper(
             }
             val sport = Sport(
                 id = xMatch.sportId ?: 0,
-                matchCount = xMatch.sportName ?: "",
-                name = null,
+                name = xMatch.sportName ?: "",
+                matchCount = null,
             )
             // A match is dropped when no championship could be built or its sport id appears in
-            // excludedChampIds.
+            // disabledSportIds.
             if (champ == null || excludedChamps.contains(sport.id)) null
             else {
                 val stakes = xMatch.odds?.mapNotNull {
@@ -276,13 +276,13 @@ class MainMapper(
 
                     // A missing or non-numeric id maps to apiId 0.
                     Stake(
-                        id = it.marketTypeId.orEmpty(),
+                        apid = it.marketTypeId.orEmpty(),
                         name = stakeName,
-                        srcStakeName = null,
-                        apiId = it.id?.toLongOrNull() ?: 0L,
-                        shortName = null,
-                        maxOutcomeWin = it.maxOutcomeWin.orEmpty(),
-                        outcomeIntercept = it.marketTypeId?.takeIf(String::isNotBlank)
+                        maxBet = null,
+                        stakeId = it.id?.toLongOrNull() ?: 0L,
+                        eventId = null,
+                        marketId = it.maxOutcomeWin.orEmpty(),
+                        marketData = it.marketTypeId?.takeIf(String::isNotBlank)
                             ?.split(":")
                             ?.let { ids ->
                                 if (ids.size > 1) {
@@ -296,7 +296,7 @@ class MainMapper(
                                 }
                             }.orEmpty(),
                         coefficient = coefficient,
-                        marketTypeGroupId = it.marketTypeGroupId.orEmpty(),
+                        marketGroupId = it.marketTypeGroupId.orEmpty(),
                     )
                 }.orEmpty()
 
@@ -313,16 +313,16 @@ class MainMapper(
                     name = xMatch.detailsHeader.orEmpty(),
                     type = type,
                     sport = sport,
-                    betStatus = if (LineChecks.isExtended(type)) {
+                    status = if (type.isExtended()) {
                         StatusMapper.toBetStatus(xMatch.matchState?.toIntOrNull())
                     } else {
                         // For non-extended types only a state of exactly 0 is NORMAL. A missing or
                         // non-numeric state counts as SUSPENDED.
                         if (xMatch.matchState?.toIntOrNull() == 0) MatchStatus.NORMAL else MatchStatus.SUSPENDED
                     },
-                    outcomeName1 = xMatch.team1.htmlToTrimmedText(),
-                    outcomeName2 = xMatch.team2.htmlToTrimmedText(),
-                    scoreInfo = ScoreTextParser.parse(
+                    team1Name = xMatch.team1.htmlToTrimmedText(),
+                    team2Name = xMatch.team2.htmlToTrimmedText(),
+                    matchInfo = ScoreTextParser.parse(
                         listOfNotNull(
                             xMatch.score,
                             xMatch.setsScore,
@@ -336,12 +336,12 @@ class MainMapper(
                                 xMatch.champComment
                             },
                         ),
-                        LineChecks.isExtended(type),
+                        type.isExtended(),
                     ),
-                    partnerFlag = xMatch.partnerFlag ?: 0L,
+                    betRadarId = xMatch.partnerFlag ?: 0L,
                     championship = champ,
-                    hasSpec = xMatch.hasSpec.isTruthy(),
-                    hasLiveFlv = false,
+                    onlySingleBets = xMatch.hasSpec.isTruthy(),
+                    hasEventCentreUFC = false,
                 )
                 SortedMatch(
                     topMatch = TopMatch(

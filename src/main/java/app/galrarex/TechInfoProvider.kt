@@ -305,7 +305,7 @@ class TechInfoProvider(
             }
             // Order 100 sorts this entry after the others, so it is the first one lost to the
             // 20-entry cap.
-            items.add(TechInfoItem.Informative("TPU size".toTextWrapper(), remoteSettingsGetter.analyticsConfig.tpuSettings.items.size.toString().toTextWrapper(), LivechatEntry("TpuSize", 100)))
+            items.add(TechInfoItem.Informative("TPU size".toTextWrapper(), remoteSettingsGetter.analyticsConfig.proxyUrls.trusted.size.toString().toTextWrapper(), LivechatEntry("TpuSize", 100)))
 
             categories.add(TechInfoCategory(categoryName, items))
         }
