@@ -83,6 +83,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "1")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
+        route("/api/mobile/main/top") { topOdds() }
         route("/api/mobile/livechat/customer") { body -> data(mapOf("access_token" to liveChatToken(body.text("login"), required(body, "bundle_id")))) }
         route("/api/sportslist/") { sportsList() }
         route("/api/sports/") { body -> sportsWithCounts(body) }
@@ -528,8 +529,26 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                 },
             )
         }
-        return mapOf("hash" to sections.hashCode().toString(), "data" to sections)
+        // The top matches are the external section: the app loads them from its endpoint as an odds list.
+        val top = if (matches.none { it.top }) emptyList() else listOf(
+            mapOf("id" to "top", "type" to "top", "title" to "Top", "weight" to sections.size, "external" to "1", "refresh" to "30000", "endpoint" to "/api/mobile/main/top"),
+        )
+        return mapOf("hash" to sections.hashCode().toString(), "data" to sections + top)
     }
+
+    /** The top matches as the main screen's odds list ("v" the odd, "p" the stake's type, "weight" the start). */
+    private fun topOdds() = data(
+        matches.filter { it.top }.map { match ->
+            val (c1, c2) = competitors(match)
+            mapOf(
+                "id" to match.id.toString(), "name" to match.name, "sport_id" to match.sportId, "sport_name" to match.sportName,
+                "champ_id" to match.champId.toString(), "champ_name" to match.champName, "c1" to c1, "c2" to c2,
+                "is_live" to if (match.startDate <= System.currentTimeMillis() / 1000) "1" else "0", "ms" to "0",
+                "starts_t" to match.startDate.toString(), "weight" to match.startDate,
+                "odds" to match.stakes.map { mapOf("apid" to it.id, "ma" to it.id, "n" to it.name, "p" to it.name, "v" to it.value.toPlainString()) },
+            )
+        }
+    )
 
     /** An HTML page under [prefix] (GET shows it, POST submits its form): the answer is status and body. */
     internal fun page(prefix: String, answer: (String, Boolean) -> Pair<Int, String>) {
