@@ -92,7 +92,7 @@ class OddsListResponse {
     val marketTypeId: String? = null
 
     /**
-     * Value, limit and price arrive as Strings and need parsing before any arithmetic.
+     * The odd (k) arrives as a String and needs parsing before any arithmetic.
      */
     @b_2("v")
     val k: String? = null
