@@ -78,7 +78,7 @@ class MatchHolder(
         binding.valueText.setVisibleOrGone(showValueText)
 
         // Blank info text, including whitespace only, falls back to the formatted match date.
-        val actualInfo = match.matchInfo.text
+        val actualInfo = match.matchInfo.comment
         val text = if (actualInfo.isNotBlank()) {
             actualInfo
         } else {

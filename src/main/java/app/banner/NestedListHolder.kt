@@ -13,7 +13,7 @@ class NestedListHolder(
     binding: DualRecyclerBinding
 ) : BannerListViewHolder<MainBannersRectangleItem, DualRecyclerBinding>(
     binding = binding,
-    recyclerView = binding.root
+    recyclerView = binding.rootView
 ) {
 
     override fun bind(

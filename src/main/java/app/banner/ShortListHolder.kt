@@ -13,7 +13,7 @@ class ShortListHolder(
     binding: DualRecyclerSecondBinding
 ) : BannerListViewHolder<MainBannersSmallSquareItem, DualRecyclerSecondBinding>(
     binding = binding,
-    recyclerView = binding.root
+    recyclerView = binding.rootView
 ) {
 
     override fun bind(

@@ -20,7 +20,7 @@ import adapter.ViewBindingItem
 import model.HistoryItem
 
 class HistoryMultiItem(
-    private val item: HistoryItem
+    val item: HistoryItem
 ) : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {

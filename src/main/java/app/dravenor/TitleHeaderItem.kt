@@ -15,6 +15,7 @@ import com.welteza.app.model.textWrapper.TextWrapper
 class TitleHeaderItem(
     private val titleTW: TextWrapper
 ) : ViewBindingItem<ViewBinding>() {
+    val title: TextWrapper get() = titleTW
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         // attachToRoot is false because the adapter attaches the row. A null result is turned into

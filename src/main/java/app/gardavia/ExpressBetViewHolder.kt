@@ -10,11 +10,11 @@ import app.events2.ResultCallbacks
 import model.Bet
 import model.MatchType
 import com.welteza.app.model.applyView
-import com.welteza.app.model.eventsOf
+import model.eventsOf
 import com.welteza.app.model.getUiValue
 import com.welteza.app.model.toPlacedBetUIBundle
 import app.repository.UserRepository2
-import com.welteza.app.ui.binding.ExpressBetBinding
+import app.ui.binding.HistoryMultiBinding
 import app.util.DateFormats
 import app.util.getItemContext
 import app.util.getItemString
@@ -28,8 +28,8 @@ import java.math.BigDecimal
 import java.util.HashMap
 
 class ExpressBetViewHolder(
-    binding: ExpressBetBinding,
-) : FlexibleBindingViewHolder<HistoryMultiItem, ExpressBetBinding>(binding), KoinComponent {
+    binding: HistoryMultiBinding,
+) : FlexibleBindingViewHolder<HistoryMultiItem, HistoryMultiBinding>(binding), KoinComponent {
 
     private var listener: ResultCallbacks? = null
     private var currentItem: HistoryMultiItem? = null
@@ -60,7 +60,7 @@ class ExpressBetViewHolder(
     override fun bind(
         item: FlexibleItem,
         payload: Any?,
-        payloads: HashMap<String, Any>,
+        payloads: HashMap<Any?, Any?>,
     ) {
         val flexibleHistoryItem = item as HistoryMultiItem
 

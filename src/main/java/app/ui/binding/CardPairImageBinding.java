@@ -13,7 +13,7 @@ public final class CardPairImageBinding implements ViewBinding {
     public final CardView rootView;
 
     @NonNull
-    public final CardView firstCard;
+    public final CardView secondCard;
 
     @NonNull
     public final AppCompatImageView imageView;
@@ -25,7 +25,7 @@ public final class CardPairImageBinding implements ViewBinding {
     public CardPairImageBinding(@NonNull AppCompatImageView imageView, @NonNull CardView rootView,
             @NonNull CardView firstCard) {
         this.rootView = rootView;
-        this.firstCard = firstCard;
+        this.secondCard = firstCard;
         this.imageView = imageView;
     }
 

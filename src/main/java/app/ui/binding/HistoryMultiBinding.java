@@ -15,10 +15,10 @@ public final class HistoryMultiBinding implements a_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView actionButton;
+  public final AppCompatImageView detailsView;
 
   @NonNull
-  public final AppCompatTextView amountValueTextView;
+  public final AppCompatTextView amountTextView;
 
   @NonNull
   public final View betResultView;
@@ -27,7 +27,7 @@ public final class HistoryMultiBinding implements a_2 {
   public final AppCompatTextView coefficientTextView;
 
   @NonNull
-  public final CardView content1CardView;
+  public final CardView cardView;
 
   @NonNull
   public final AppCompatTextView dateTextView;
@@ -36,22 +36,22 @@ public final class HistoryMultiBinding implements a_2 {
   public final AppCompatTextView eventNameTextView;
 
   @NonNull
-  public final AppCompatTextView liveLabelTextView;
+  public final AppCompatTextView liveLabelView;
 
   @NonNull
-  public final AppCompatTextView nameTextView;
+  public final AppCompatTextView betTypeTextView;
 
   @NonNull
   public final AppCompatTextView numberTextView;
 
   @NonNull
-  public final LinearLayout sellButton;
+  public final LinearLayout cashOutButton;
 
   @NonNull
   public final AppCompatTextView toPayLabelTextView;
 
   @NonNull
-  public final AppCompatTextView toPayValueTextView;
+  public final AppCompatTextView toPayTextView;
 
   public HistoryMultiBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatImageView actionButton,
@@ -68,19 +68,19 @@ public final class HistoryMultiBinding implements a_2 {
       @NonNull AppCompatTextView toPayLabelTextView,
       @NonNull AppCompatTextView toPayValueTextView) {
     this.rootView = rootView;
-    this.actionButton = actionButton;
-    this.amountValueTextView = amountValueTextView;
+    this.detailsView = actionButton;
+    this.amountTextView = amountValueTextView;
     this.betResultView = betResultView;
     this.coefficientTextView = coefficientTextView;
-    this.content1CardView = content1CardView;
+    this.cardView = content1CardView;
     this.dateTextView = dateTextView;
     this.eventNameTextView = eventNameTextView;
-    this.liveLabelTextView = liveLabelTextView;
-    this.nameTextView = nameTextView;
+    this.liveLabelView = liveLabelTextView;
+    this.betTypeTextView = nameTextView;
     this.numberTextView = numberTextView;
-    this.sellButton = sellButton;
+    this.cashOutButton = sellButton;
     this.toPayLabelTextView = toPayLabelTextView;
-    this.toPayValueTextView = toPayValueTextView;
+    this.toPayTextView = toPayValueTextView;
   }
 
   @Override

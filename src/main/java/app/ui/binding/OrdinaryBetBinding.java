@@ -14,13 +14,13 @@ public final class OrdinaryBetBinding implements a_2 {
   public final CardView rootView;
 
   @NonNull
-  public final AppCompatTextView amountValueTextView;
+  public final AppCompatTextView amountTextView;
 
   @NonNull
   public final View betResultView;
 
   @NonNull
-  public final AppCompatTextView champNameTextView;
+  public final AppCompatTextView championshipTextView;
 
   @NonNull
   public final AppCompatTextView coefficientTextView;
@@ -32,7 +32,7 @@ public final class OrdinaryBetBinding implements a_2 {
   public final AppCompatTextView eventNameTextView;
 
   @NonNull
-  public final AppCompatTextView liveLabelTextView;
+  public final AppCompatTextView liveLabelView;
 
   @NonNull
   public final AppCompatTextView matchNameTextView;
@@ -41,22 +41,22 @@ public final class OrdinaryBetBinding implements a_2 {
   public final AppCompatTextView numberTextView;
 
   @NonNull
-  public final CardView rootCardView;
+  public final CardView detailsView;
 
   @NonNull
-  public final LinearLayout sellButton;
+  public final LinearLayout cashOutButton;
 
   @NonNull
-  public final AppCompatImageView shareButton;
+  public final AppCompatImageView actionView;
 
   @NonNull
-  public final AppCompatImageView sportImageView;
+  public final AppCompatImageView sportIconView;
 
   @NonNull
   public final AppCompatTextView toPayLabelTextView;
 
   @NonNull
-  public final AppCompatTextView toPayValueTextView;
+  public final AppCompatTextView toPayTextView;
 
   public OrdinaryBetBinding(@NonNull CardView rootView,
       @NonNull AppCompatTextView amountValueTextView,
@@ -75,21 +75,21 @@ public final class OrdinaryBetBinding implements a_2 {
       @NonNull AppCompatTextView toPayLabelTextView,
       @NonNull AppCompatTextView toPayValueTextView) {
     this.rootView = rootView;
-    this.amountValueTextView = amountValueTextView;
+    this.amountTextView = amountValueTextView;
     this.betResultView = betResultView;
-    this.champNameTextView = champNameTextView;
+    this.championshipTextView = champNameTextView;
     this.coefficientTextView = coefficientTextView;
     this.dateTextView = dateTextView;
     this.eventNameTextView = eventNameTextView;
-    this.liveLabelTextView = liveLabelTextView;
+    this.liveLabelView = liveLabelTextView;
     this.matchNameTextView = matchNameTextView;
     this.numberTextView = numberTextView;
-    this.rootCardView = rootCardView;
-    this.sellButton = sellButton;
-    this.shareButton = shareButton;
-    this.sportImageView = sportImageView;
+    this.detailsView = rootCardView;
+    this.cashOutButton = sellButton;
+    this.actionView = shareButton;
+    this.sportIconView = sportImageView;
     this.toPayLabelTextView = toPayLabelTextView;
-    this.toPayValueTextView = toPayValueTextView;
+    this.toPayTextView = toPayValueTextView;
   }
 
   @Override

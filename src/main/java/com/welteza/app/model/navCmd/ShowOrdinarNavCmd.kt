@@ -32,9 +32,9 @@ class ShowOrdinarNavCmd(
 
         ordinarController.addItem(
             ordinarItem = ordinarItem,
-            initialAmount = initialAmount,
-            ordinarAnalyticsBundle = ordinarAnalyticsBundle,
-            initialChanges = initialCoefficientsChanges,
+            amountTextOnShow = initialAmount,
+            analyticsBundle = ordinarAnalyticsBundle,
+            coefficientsChanges = initialCoefficientsChanges,
         )
 
         return true
