@@ -3,13 +3,13 @@ package ixvitro
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.className
-import app.ui.binding.TextPairBinding4
+import app.ui.binding.ItemPaymentUsedTitleBinding
 import app.ui.paymentused.PaymentUsedTitleItem
 import app.util.setTextResId
 
 internal class PagePreviewHolder(
-    binding: TextPairBinding4
-) : FlexibleBindingViewHolder<PaymentUsedTitleItem, TextPairBinding4>(binding) {
+    binding: ItemPaymentUsedTitleBinding
+) : FlexibleBindingViewHolder<PaymentUsedTitleItem, ItemPaymentUsedTitleBinding>(binding) {
 
     override fun bind(
         incomingItem: FlexibleItem,

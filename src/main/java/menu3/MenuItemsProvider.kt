@@ -10,7 +10,7 @@ import com.welteza.app.model.User
  */
 interface MenuItemsProvider {
 
-    fun buildProviderSpecificItems(): List<*>
+    fun buildProviderSpecificItems(): List<FlexibleItem>
 
     fun buildUserProfileItems(user: User?): List<FlexibleItem>
 

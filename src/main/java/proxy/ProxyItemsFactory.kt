@@ -69,7 +69,7 @@ class ProxyItemsFactory(
             ShareProxyUrlItem(
                 url = url.uiValue,
                 navCmd = ShareTextNavCmd(
-                    text = deepLinkAnalyzer.createProxyDeepLink(url.uiValue),
+                    text = deepLinkAnalyzer.buildProxyUrl(url.uiValue),
                     titleTW = EmptyTextWrapper
                 )
             )

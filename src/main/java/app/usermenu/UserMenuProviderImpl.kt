@@ -45,7 +45,7 @@ class UserMenuProviderImpl(
         // Items are read through userMenuSettings, not the remoteSettingsGetter passed to this
         // class. Only items whose availability condition passes are kept. isFirst and isLast refer
         // to this filtered list.
-        val actualMenuItems = userMenuSettings.remoteSettingsGetter.userMenuConfig.menuItems.value
+        val actualMenuItems = userMenuSettings.remoteSettingsGetter.userConfig.menuItems
             .filter { it.availabilityCondition.check() }
 
         for ((index, menuItem) in actualMenuItems.withIndex()) {

@@ -45,7 +45,7 @@ class ProxyUrlDialogFragment : BaseInputFragment<ConstraintInputBinding, ProxyUr
     /**
      * Only adds the clear control. The rules come from createValidators.
      */
-    override fun setupUrlValidation(binding: ConstraintInputBinding) {
+    override fun onBindingReady(binding: ConstraintInputBinding) {
         ClearableEditTextController(binding.urlEditText)
     }
 
@@ -57,7 +57,7 @@ class ProxyUrlDialogFragment : BaseInputFragment<ConstraintInputBinding, ProxyUr
         // <ProxyUrl Validators>
         val proxyUrlRules = listOf(
             requiredRule(R.string.validation_proxy_address_is_empty, this),
-            ValidationRule(ProxyUrlValidator(this), resolveString(R.string.validation_proxy_address_invalid))
+            ValidationRule(ProxyUrlValidator(this), getString(R.string.validation_proxy_address_invalid))
         )
         // </ProxyUrl Validators>
 
@@ -77,7 +77,7 @@ class ProxyUrlDialogFragment : BaseInputFragment<ConstraintInputBinding, ProxyUr
     /**
      * Does nothing, so state changes do not redraw this dialog.
      */
-    override fun render(binding: ConstraintInputBinding, state: ProxyUrlViewState, payloads: Int) = Unit
+    override fun onFieldsChanged(binding: ConstraintInputBinding, state: ProxyUrlViewState, payloads: Int) = Unit
 
     /**
      * No scroll view, so nothing scrolls to a failing field.
@@ -93,7 +93,7 @@ class ProxyUrlDialogFragment : BaseInputFragment<ConstraintInputBinding, ProxyUr
             args.getBoolean("andEnable"),
             args.getSerializable("fromScreen") as Screen,
             args.getString("initialUrl"),
-            inputModels
+            fieldIds
         )
     }
 }

@@ -16,14 +16,14 @@ import com.welteza.app.uiCore.widget.EditTextWrapper;
 import j2.a_2;
 
 /**
- * valueInput is an EditTextWrapper, not a plain edit text.
+ * urlEditText is an EditTextWrapper, not a plain edit text.
  */
 public final class ConstraintInputBinding implements a_2 {
 
     @NonNull public final ConstraintLayout rootView;
-    @NonNull public final AppCompatImageView iconView;
-    @NonNull public final AppCompatTextView titleText;
-    @NonNull public final EditTextWrapper valueInput;
+    @NonNull public final AppCompatImageView closeButton;
+    @NonNull public final AppCompatTextView okButton;
+    @NonNull public final EditTextWrapper urlEditText;
     /**
      * Root is the third parameter, after icon and title. All four types differ, so a misordered
      * call fails to compile.
@@ -35,9 +35,9 @@ public final class ConstraintInputBinding implements a_2 {
             @NonNull EditTextWrapper valueInput
     ) {
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.titleText = titleText;
-        this.valueInput = valueInput;
+        this.closeButton = iconView;
+        this.okButton = titleText;
+        this.urlEditText = valueInput;
     }
 
     @Override

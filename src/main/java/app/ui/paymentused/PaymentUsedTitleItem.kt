@@ -16,7 +16,7 @@ import ixvitro.PagePreviewHolder
  */
 class PaymentUsedTitleItem : ViewBindingItem<ViewBinding>() {
     @StringRes
-    private val titleRes = R.string.payment_used_title
+    val titleRes = R.string.payment_used_title
 
     /**
      * titleRes is a constant, so any two title items are the same item, and their content never
