@@ -7,7 +7,7 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import app.banner.view.SportViewHolder2
-import databinding.ItemSportHeaderBinding
+import app.ui.binding.CardHeaderBinding
 import com.welteza.app.model.UISpace
 import model.Sport
 
@@ -43,11 +43,11 @@ class SportHeaderItem(
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
-        return ItemSportHeaderBinding.inflate(inflater, parent, false)
+        return CardHeaderBinding.inflate(inflater, parent, false)
     }
 
     override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast requires the binding made by inflateBinding above.
-        return SportViewHolder2(binding as ItemSportHeaderBinding)
+        return SportViewHolder2(binding as CardHeaderBinding)
     }
 }

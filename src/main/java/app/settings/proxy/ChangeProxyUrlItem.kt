@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
-import app.ui.binding.ItemSettingChangeProxyBinding
+import app.ui.binding.DoubleLayoutBinding
 import com.welteza.app.model.navCmd.ChangeProxyUrlNavCmd
 import com.welteza.app.model.navCmd.NavCmd
 import holder.ActionViewHolder
 
 class ChangeProxyUrlItem(val url: String, navCmd: ChangeProxyUrlNavCmd) :
-    ViewBindingItem<ItemSettingChangeProxyBinding>() {
+    ViewBindingItem<DoubleLayoutBinding>() {
 
     /**
      * Exposed as the general NavCmd type, though the constructor only takes a
@@ -35,9 +35,9 @@ class ChangeProxyUrlItem(val url: String, navCmd: ChangeProxyUrlNavCmd) :
         return otherItem is ChangeProxyUrlItem
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSettingChangeProxyBinding =
-        ItemSettingChangeProxyBinding.inflate(inflater, parent, false)
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): DoubleLayoutBinding =
+        DoubleLayoutBinding.inflate(inflater, parent, false)
 
-    override fun createBindingViewHolder(binding: ItemSettingChangeProxyBinding): FlexibleBindingViewHolder<*, *> =
+    override fun createBindingViewHolder(binding: DoubleLayoutBinding): FlexibleBindingViewHolder<*, *> =
         ActionViewHolder(binding)
 }

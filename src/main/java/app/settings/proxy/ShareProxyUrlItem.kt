@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
-import app.ui.binding.ItemSettingShareProxyBinding
+import app.ui.binding.TextPairBinding2
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.navCmd.ShareTextNavCmd
 import holder.ButtonViewHolder
 
 class ShareProxyUrlItem(val url: String, navCmd: ShareTextNavCmd) :
-    ViewBindingItem<ItemSettingShareProxyBinding>() {
+    ViewBindingItem<TextPairBinding2>() {
 
     /**
      * Exposed as the general NavCmd type, though the constructor only takes a ShareTextNavCmd.
@@ -34,9 +34,9 @@ class ShareProxyUrlItem(val url: String, navCmd: ShareTextNavCmd) :
         return otherItem is ShareProxyUrlItem
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemSettingShareProxyBinding =
-        ItemSettingShareProxyBinding.inflate(inflater, parent, false)
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): TextPairBinding2 =
+        TextPairBinding2.inflate(inflater, parent, false)
 
-    override fun createBindingViewHolder(binding: ItemSettingShareProxyBinding): FlexibleBindingViewHolder<*, *> =
+    override fun createBindingViewHolder(binding: TextPairBinding2): FlexibleBindingViewHolder<*, *> =
         ButtonViewHolder(binding)
 }

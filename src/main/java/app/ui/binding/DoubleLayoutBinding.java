@@ -1,8 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.welteza.app.bet.R;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -36,4 +40,15 @@ public final class DoubleLayoutBinding implements a_2 {
         return rootView;
     }
 
+    /** Inflates item_setting_change_proxy: the address text inside the clickable container. */
+    @NonNull
+    public static DoubleLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.item_setting_change_proxy, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return new DoubleLayoutBinding((AppCompatTextView) Views.required(rootView, R.id.title_text),
+                (ConstraintLayout) rootView, (ConstraintLayout) Views.required(rootView, R.id.container));
+    }
 }

@@ -1,8 +1,12 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.welteza.app.bet.R;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import j2.a_2;
@@ -31,4 +35,14 @@ public final class TextPairBinding2 implements a_2 {
         return rootView;
     }
 
+    /** Inflates item_setting_share_proxy: one text view, the root and the clickable view both. */
+    @NonNull
+    public static TextPairBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        AppCompatTextView rootView = (AppCompatTextView) inflater.inflate(R.layout.item_setting_share_proxy, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return new TextPairBinding2(rootView, rootView);
+    }
 }
