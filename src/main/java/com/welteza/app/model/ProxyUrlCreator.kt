@@ -41,7 +41,7 @@ object ProxyUrlCreator {
                 }
         }
 
-        return if (proxyUrl != null && remoteSettingsGetter.analyticsConfig.proxyUrlValidator.isValid(proxyUrl)) proxyUrl else null
+        return if (proxyUrl != null && remoteSettingsGetter.analyticsConfig.proxyUrls.isTrustedUrl(proxyUrl)) proxyUrl else null
     }
 
     private fun checkUrl(url: String): String? {
