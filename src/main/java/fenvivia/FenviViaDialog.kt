@@ -45,7 +45,7 @@ class FenviViaDialog : BaseBottomSheetDialog<ViewBinding>() {
             val uiSettings = viewModel.uiSettings
 
             // Update navigation style and report
-            if (uiSettings.navigationStyle != newValue) {
+            if (uiSettings.getNavigationStyle() != newValue) {
                 flags = flags or 0b1
 
                 // The event is reported before the stored value changes, and only when the value
@@ -57,7 +57,7 @@ class FenviViaDialog : BaseBottomSheetDialog<ViewBinding>() {
                         viewModel.fromScreen
                     )
                 )
-                uiSettings.navigationStyle = newValue
+                uiSettings.setNavigationStyle(newValue)
             }
 
             // Restart the main screen
@@ -84,7 +84,7 @@ class FenviViaDialog : BaseBottomSheetDialog<ViewBinding>() {
             val isDarkTheme = activity.isDarkTheme()
 
             // Update theme and report
-            uiSettings.theme.also { oldValue ->
+            uiSettings.getTheme().also { oldValue ->
                 if (oldValue != newValue) {
                     appReport.onReportReady(
                         SettingsChangeEvent(
@@ -93,7 +93,7 @@ class FenviViaDialog : BaseBottomSheetDialog<ViewBinding>() {
                             viewModel.fromScreen
                         )
                     )
-                    uiSettings.theme = newValue
+                    uiSettings.setTheme(newValue)
 
                     // Check visual changes
                     val isNewDark = when (newValue) {

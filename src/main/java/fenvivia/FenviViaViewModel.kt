@@ -6,7 +6,7 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.UINavigationStyle
 import com.welteza.app.model.UITheme
 import kotlinx.coroutines.flow.combine
-import report.AppReport
+import app.analytics.AnalyticsListener as AppReport
 import app.livechat2.UiSettingsStorage
 import app.uicore.BaseViewModel
 

@@ -42,10 +42,10 @@ class FavouriteMatchesCombinedFlow(
 						entries = entries.entries,
 						betRadarIds = values[3] as Map<Long, BetRadarId>,
 						couponWrapper = values[2] as CouponWrapper,
-						videoInfoMap = values[4] as Map<Long, MatchVideoId>,
-						topMatchIds = values[6] as Set<Long>,
+						matchVideoIds = values[4] as Map<Long, MatchVideoId>,
+						topMatchesIds = values[6] as Set<Long>,
 						uiMatchCardType = values[5] as UIMatchCardType,
-						filter = values[1] as ElteRel,
+						elteRel = values[1] as ElteRel,
 					)
 				}
 			}

@@ -14,7 +14,7 @@ import callbacks2.AnimationResolver
 import callbacks2.CouponListener
 import callbacks2.ValueListener
 import app.uicore.BaseFragment
-import app.uicore.ViewModelBase
+import app.uicore.BaseViewModel
 import app.util.SwipeRefreshExt
 import app.util.disableOverScrollBelowApi31
 import app.util.scrollToTopIfNotEmpty
@@ -57,7 +57,7 @@ class FavouriteMatchesPageFragment2 : BaseFragment<SwipeListBinding>(),
 		return SwipeListBinding.inflate(inflater, container, false)
 	}
 
-	override fun getRootComponent(): ViewModelBase = viewModel
+	override fun getRootComponent(): BaseViewModel = viewModel
 
 	override fun getScreen(): Screen? = null
 
@@ -152,7 +152,7 @@ class FavouriteMatchesPageFragment2 : BaseFragment<SwipeListBinding>(),
 		val lightMatch = match.toLightMatch()
 		val onlyWithVideo = filter.onlyWithVideo
 		// The click is reported with the active time and video filter before navigating.
-		pageViewModel.reporter.send(ClickMatchEvent(pageViewModel.screen, lightMatch, timeFilter, onlyWithVideo))
+		pageViewModel.reporter.onReportReady(ClickMatchEvent(pageViewModel.screen, lightMatch, timeFilter, onlyWithVideo))
 		// The match chain comes from the current favourite entries for this page's sport.
 		pageViewModel.navigate(
 			MatchNavCmd(

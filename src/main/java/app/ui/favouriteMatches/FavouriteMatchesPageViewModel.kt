@@ -7,7 +7,7 @@ import app.analytics3.CompositeReport
 import app.impl.SelectedOutcomeHolder
 import app.favourites.FavouriteItemsBuilder
 import adapter.FlexibleItem
-import app.report.Reporter
+import app.analytics.AnalyticsListener as Reporter
 import app.repository.FavouriteFilterStore
 import app.repository.impl.CouponRepositoryImpl
 import app.repository.impl.ElteRelRepositoryImpl
@@ -15,13 +15,13 @@ import app.repository.impl.FavouriteMatchesRepositoryImpl
 import app.repository.impl.IdsRepositoryImpl
 import app.repository.impl.TopMatchesIdsRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import app.storage.UiSettingsStore
+import app.livechat2.UiSettingsStorage
 import app.ui.balance.ProceedStakeViewModel
 import com.welteza.app.model.Screen
 import kotlinx.coroutines.flow.Flow
 
 class FavouriteMatchesPageViewModel(
-	uiSettings: UiSettingsStore,
+	uiSettings: UiSettingsStorage,
 	idsRepository: IdsRepositoryImpl,
 	userRepository: UserRepositoryImpl,
 	couponRepository: CouponRepositoryImpl,
@@ -64,11 +64,11 @@ class FavouriteMatchesPageViewModel(
 	 */
 	val matches: LiveData<List<FlexibleItem>> = FavouriteMatchesCombinedFlow(
 		arrayOf<Flow<Any?>>(
-			favouriteMatchesRepository.publicState,
+			favouriteMatchesRepository.favourites,
 			elteRelRepository.filterFlow,
-			couponRepository.couponWrapperFlow,
-			idsRepository.betRadarIdsFlow,
-			idsRepository.videoInfoMapFlow,
+			couponRepository.couponState,
+			idsRepository.getFavoritesFlow(),
+			idsRepository.getLiveFlow(),
 			uiSettings.matchCardTypeFlow(),
 			topMatchesIdsRepository.topMatchIdsFlow,
 		),

@@ -1,0 +1,6 @@
+package fenvivia
+
+/**
+ * Held by the guide's view model; nothing reads a member of it yet.
+ */
+class BetaTestViewStateHolder
