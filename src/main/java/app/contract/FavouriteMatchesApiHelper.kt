@@ -71,7 +71,7 @@ class FavouriteMatchesApiHelper(
 
     suspend fun removeMatches(
         siteLocation: String,
-        matchIds: ArrayList<Long>
+        matchIds: List<Long>
     ) {
         // An empty list returns without taking the lock or waiting.
         if (matchIds.isEmpty()) {
@@ -139,7 +139,7 @@ class FavouriteMatchesApiHelper(
 
     suspend fun syncMatches(
         siteLocation: String,
-        list: ArrayList<Pair<Number, FavouriteMatches.Entry>>,
+        list: List<Pair<Number, FavouriteMatches.Entry>>,
     ) {
         withLockDelay {
             val favouriteEntryToRemoveList = list.mapTo(ArrayList()) {

@@ -2,6 +2,7 @@ package app.promocode2
 
 import android.view.View
 import com.welteza.app.bet.R
+import com.welteza.app.model.PromoCodeResult
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
@@ -14,8 +15,8 @@ class ActivateClickHandler(private val dialog: ActivatePromoCodeDialog) : Functi
     override fun invoke(view: View) {
         with (dialog) {
             promoCodeViewModel.apply {
-                // Nothing is sent unless focusAndScroll(this) returns true.
-                if (focusAndScroll(this)) {
+                // Nothing is sent unless focusAndScroll() returns true.
+                if (focusAndScroll()) {
                     launch {
                         runCatching {
                             promoCodeInput.isLoading = true
@@ -23,12 +24,12 @@ class ActivateClickHandler(private val dialog: ActivatePromoCodeDialog) : Functi
                             // so the UI locks first.
                             postState()
                             delay(300)
-                            promoCodeApplierRepository.sendCode(promoCodeInput.getText(R.id.promo_code_edit_text))
+                            promoCodeApplierRepository.sendCode(promoCodeInput.getTextById(R.id.promo_code_edit_text))
                         }.onSuccess { result ->
                             promoCodeInput.isLoading = false
                             postState()
                             // The result message is posted before the dismiss command.
-                            postMessage(result.createUIMessage(application, false))
+                            (result as? PromoCodeResult)?.let { postMessage(it.createUIMessage(application, false)) }
                             postNavCommand(DismissDialogNavCmd())
                         }.onFailure { e ->
                             // a cancellation is only reported when it carries a cause

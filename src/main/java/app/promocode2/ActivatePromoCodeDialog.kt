@@ -26,15 +26,15 @@ import org.koin.core.parameter.parametersOf
 /**
  * Dialog for entering a promo code. Its view model is built from dialogParams.
  */
-class ActivatePromoCodeDialog : BaseInputFragment<DialogActivatePromoCodeBinding>() {
+class ActivatePromoCodeDialog : BaseInputFragment<DialogActivatePromoCodeBinding, BasePromoCodeInput>() {
 
     companion object {
         const val sentinel = 0
     }
 
-    val promoCodeViewModel: PromoCodeViewModel by viewModel { parametersOf(dialogParams) }
+    val promoCodeViewModel: PromoCodeViewModel by viewModel { parametersOf(fieldIds) }
 
-    override fun createViewModel(): BaseInputViewModel<PromoCodeViewState> = promoCodeViewModel
+    override fun createViewModel(): BaseInputViewModel<BasePromoCodeInput> = promoCodeViewModel
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -73,7 +73,7 @@ class ActivatePromoCodeDialog : BaseInputFragment<DialogActivatePromoCodeBinding
         // The base setup runs before any handler or watcher is attached.
         super.onBindingCreated(binding, savedInstanceState)
 
-        binding.activatePromoCodeButton.setOnClickAction(ActivateClickHandler(this))
+        binding.activateButton.setOnClickAction(ActivateClickHandler(this))
 
         // The initial submittable state mirrors the watcher's rule for an empty field.
         promoCodeViewModel.promoCodeInput.isSubmittable = getClipboardText(context).isNullOrBlank().not()
@@ -83,13 +83,13 @@ class ActivatePromoCodeDialog : BaseInputFragment<DialogActivatePromoCodeBinding
         binding.pasteButton.setOnClickAction(PasteClickHandler(this))
     }
 
-    override fun initPromoCodeInput(binding: DialogActivatePromoCodeBinding) {
+    override fun onBindingReady(binding: DialogActivatePromoCodeBinding) {
         ClearableEditTextController(binding.promoCodeEditText)
     }
 
     override fun getScrollView(): NestedScrollView? = null
 
-    override fun onFieldsChanged(binding: DialogActivatePromoCodeBinding, viewState: PromoCodeViewState, anim: Int) {
+    override fun onFieldsChanged(binding: DialogActivatePromoCodeBinding, viewState: BasePromoCodeInput, anim: Int) {
         // While loading, the fields are disabled and the dialog cannot be cancelled. Both are
         // restored once loading ends.
         val cancelable = when {
@@ -105,7 +105,7 @@ class ActivatePromoCodeDialog : BaseInputFragment<DialogActivatePromoCodeBinding
 
         isCancelable = cancelable
 
-        binding.activatePromoCodeButton.apply(viewState.buttonModel)
+        binding.activateButton.applyModel(viewState.buttonModel)
 
         // The paste button is shown only when submit is enabled, and is otherwise gone.
         binding.pasteButton.setVisibleOrGone(viewState.isSubmitEnabled)
@@ -115,12 +115,12 @@ class ActivatePromoCodeDialog : BaseInputFragment<DialogActivatePromoCodeBinding
      * The only validator requires the promo code field. An empty field shows
      * validation_promo_code_is_empty.
      */
-    override fun getValidators(binding: DialogActivatePromoCodeBinding): List<ValidatedInput> = listOf(
+    override fun createFieldStates(binding: DialogActivatePromoCodeBinding): List<ValidatedInput> = listOf(
         ValidatedInput(
             EditTextInputWidget(binding.promoCodeEditText), rules = listOf(
-                requiredRule(R.string.validation_promo_code_is_empty)
+                requiredRule(R.string.validation_promo_code_is_empty, this)
             ),
-            depends = true
+            required = true
         ),
     )
 }

@@ -4,7 +4,6 @@ import app.form.validation.ValidatedInput2
 import app.popup.LoadingButtonModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.toTextWrapper
-import kotlin.text.r_2
 
 class PromoCodeInput(
     inputModels: List<ValidatedInput2>
@@ -19,10 +18,10 @@ class PromoCodeInput(
             // The button stays enabled whenever nothing is loading, regardless of isSubmitEnabled.
             val isEnabled = !isLoading
             return LoadingButtonModel(
-                isEnabled = isEnabled,
+                enabled = isEnabled,
                 isLoading = isLoading,
-                text = R.string.apply.toTextWrapper(),
-                isEnabledAfterLoading = isEnabled
+                textWrapper = R.string.apply.toTextWrapper(),
+                viewClickable = isEnabled
             )
         }
 
@@ -31,5 +30,5 @@ class PromoCodeInput(
      * sets it.
      */
     override val isSubmitEnabled: Boolean
-        get() = r_2.l(getTextById(R.id.promo_code_edit_text)) && isSubmittable
+        get() = getTextById(R.id.promo_code_edit_text).isBlank() && isSubmittable
 }

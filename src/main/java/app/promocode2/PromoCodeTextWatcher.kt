@@ -22,7 +22,7 @@ class PromoCodeTextWatcher(private val dialog: ActivatePromoCodeDialog) : TextWa
         s?.toString()
 
         with (dialog.promoCodeViewModel) {
-            if (activeInput.getText(R.id.promo_code_edit_text).isBlank()) {
+            if (activeInput.getTextById(R.id.promo_code_edit_text).isBlank()) {
                 promoCodeInput.isSubmittable = getClipboardText(dialog.context).isNullOrBlank().not()
             }
         }

@@ -9,11 +9,11 @@ import com.welteza.app.bet.R
 import app.ui.dialogs.ErrorMessageHandler
 
 class PromoCodeViewModel(
-    application: Application,
+    internal val application: Application,
     inputModels: List<ValidatedInput2>,
      val errorMessageHandler: ErrorMessageHandler,
      val promoCodeApplierRepository: CodeSender
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<BasePromoCodeInput>(application) {
 
     val promoCodeInput = PromoCodeInput(inputModels)
     val activeInput = promoCodeInput
@@ -31,5 +31,5 @@ class PromoCodeViewModel(
      * activeInput and promoCodeInput are the same object, so this always returns the promo code
      * input.
      */
-    override fun getState(): FormState = activeInput
+    override fun getState(): BasePromoCodeInput = activeInput
 }

@@ -71,7 +71,7 @@ class FavouriteMatchesRepositoryImpl(
 
     init {
         // Every emission triggers a full reload, whatever value is emitted.
-        userRepository.isRefreshing()
+        userRepository.isRefreshing
             .onEach {
                 loadAll()
             }
@@ -79,16 +79,16 @@ class FavouriteMatchesRepositoryImpl(
     }
 
     /**
-     * Each recorded action is undone with its opposite mapper event: a recorded delete is put back
-     * with applyAddEvent, a recorded add is taken out with applyRemoveEvent. Does nothing unless
-     * the state is Success.
+     * Each recorded action is undone by the mapper event of its own type: a recorded delete is put
+     * back with applyRemoveEvent, a recorded add is taken out with applyAddEvent. Does nothing
+     * unless the state is Success.
      */
     private fun applyChange(action: FavouriteAction) {
         val entries = getEntries() ?: return
         val newEntries = when (action) {
             is FavouriteAction.NoChangeAction -> return
-            is FavouriteAction.DeleteAction -> favouriteMatchesMapper.applyAddEvent(action, entries)
-            is FavouriteAction.AddAction -> favouriteMatchesMapper.applyRemoveEvent(action, entries)
+            is FavouriteAction.DeleteAction -> favouriteMatchesMapper.applyRemoveEvent(action, entries)
+            is FavouriteAction.AddAction -> favouriteMatchesMapper.applyAddEvent(action, entries)
             is FavouriteAction.UpdateAction -> favouriteMatchesMapper.applyUpdateEvent(action, entries)
         }
         setState(FavouriteMatches.Success(newEntries))
@@ -335,7 +335,7 @@ class FavouriteMatchesRepositoryImpl(
                     .let {
                         favouriteMatchesApi.removeMatches(login, it)
                     }
-                favouriteMatchesMapper.success(favourites, userRepository.getProfile(), types)
+                favouriteMatchesMapper.success(favourites, userRepository.profile, types)
             }
                 .onSuccess {
                     setState(it)
@@ -417,7 +417,7 @@ class FavouriteMatchesRepositoryImpl(
             }
                 .onSuccess { (favourites, types) ->
                     setState(
-                        favouriteMatchesMapper.successWithMatches(favourites, userRepository.getProfile(), types, state)
+                        favouriteMatchesMapper.successWithMatches(favourites, userRepository.profile, types, state)
                     )
 
                     onUpdateFinished()
@@ -452,12 +452,12 @@ class FavouriteMatchesRepositoryImpl(
                 // Error drops the add and starts a reload; Loading only drops it. The user sees a
                 // downloading toast in both cases.
                 if (favouritesState is FavouriteMatches.Error) {
-                    messagePipeline.showMessage(ToastUIMessage(R.string.downloading))
+                    messagePipeline.postToast(ToastUIMessage(R.string.downloading))
                     loadAll()
 
                     return@launch
                 } else if (favouritesState is FavouriteMatches.Loading) {
-                    messagePipeline.showMessage(ToastUIMessage(R.string.downloading))
+                    messagePipeline.postToast(ToastUIMessage(R.string.downloading))
 
                     return@launch
                 }
@@ -472,7 +472,7 @@ class FavouriteMatchesRepositoryImpl(
                     favouriteMatchesMapper.addEntry(
                         FavouriteMatches.Entry(
                             type = add.type,
-                            match = add.match.toMatchWithStakes(),
+                            data = add.match.toMatchWithStakes(),
                             state = FavouriteMatches.State.ADDING
                         ), oldEntries
                     )
@@ -483,7 +483,7 @@ class FavouriteMatchesRepositoryImpl(
                         return@launch
                     }
 
-                    revertCrashChange = FavouriteAction.UpdateAction(oldType = oldEntry.type, matchId = oldEntry.matchId)
+                    revertCrashChange = FavouriteAction.UpdateAction(fromType = oldEntry.type, matchId = oldEntry.matchId)
 
                     // The entry keeps its match and takes the requested type, marked UPDATING
                     // until the API calls finish.
