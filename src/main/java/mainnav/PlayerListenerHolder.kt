@@ -1,6 +1,6 @@
 package mainnav
 
-import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.HttpDataSource
 
 /**
@@ -9,6 +9,6 @@ import com.google.android.exoplayer2.upstream.HttpDataSource
  */
 object PlayerListenerHolder {
 
-    var playerEventListener: DataSource.Factory? = null
+    var playerEventListener: DefaultDataSource.Factory? = null
     var drmSessionListener: HttpDataSource.Factory? = null
 }

@@ -34,6 +34,16 @@ public final class VideoPlayerBinding implements a_2 {
     @NonNull
     public final AppCompatImageView fullscreenIcon;
 
+    /** The debug log: its text view and the buttons that share and delete the log file. */
+    @NonNull
+    public final AppCompatTextView debugTextView;
+
+    @NonNull
+    public final AppCompatImageView shareImageView;
+
+    @NonNull
+    public final AppCompatImageView deleteImageView;
+
     /**
      * closeIcon and fullscreenIcon share a type and are separated only by playerView. Exchanging
      * them compiles and binds each to the other's field.
@@ -42,12 +52,18 @@ public final class VideoPlayerBinding implements a_2 {
                                @NonNull AppCompatTextView titleText,
                                @NonNull AppCompatImageView closeIcon,
                                @NonNull StyledPlayerView playerView,
-                               @NonNull AppCompatImageView fullscreenIcon) {
+                               @NonNull AppCompatImageView fullscreenIcon,
+                               @NonNull AppCompatTextView debugTextView,
+                               @NonNull AppCompatImageView shareImageView,
+                               @NonNull AppCompatImageView deleteImageView) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.closeIcon = closeIcon;
         this.playerView = playerView;
         this.fullscreenIcon = fullscreenIcon;
+        this.debugTextView = debugTextView;
+        this.shareImageView = shareImageView;
+        this.deleteImageView = deleteImageView;
     }
 
     @Override
@@ -77,6 +93,9 @@ public final class VideoPlayerBinding implements a_2 {
                 (AppCompatTextView) Views.required(rootView, R.id.title_text),
                 (AppCompatImageView) Views.required(rootView, R.id.close_icon),
                 (StyledPlayerView) Views.required(rootView, R.id.player_view),
-                (AppCompatImageView) Views.required(rootView, R.id.fullscreen_icon));
+                (AppCompatImageView) Views.required(rootView, R.id.fullscreen_icon),
+                (AppCompatTextView) Views.required(rootView, R.id.debug_text_view),
+                (AppCompatImageView) Views.required(rootView, R.id.share_image_view),
+                (AppCompatImageView) Views.required(rootView, R.id.delete_image_view));
     }
 }

@@ -42,11 +42,12 @@ import app.match2.MatchResult2 as MatchVideoInfo
 import app.ui.binding.VideoPlayerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utils.applyFullScreen
-import utils.formatDate
-import app.repository.impl.AuthRepositoryImpl
+import app.util.DateFormats.formatDate
+import videoplayer.AuthRepositoryImpl
+import app.uicore.BaseViewModel
 import mainnav.DebugLogTextWatcher
 import mainnav.MessageLogger
-import videoplayer.SharedPlayerDataSourceFactory
+import mainnav.PlayerListenerHolder
 import mainnav.VideoLoadErrorPolicy
 import java.net.CookieHandler
 import java.net.CookieManager
@@ -92,7 +93,7 @@ class PlayerActivity : BaseActivity<VideoPlayerBinding>(), View.OnClickListener,
      */
     override fun getThemeResId(uiTheme: UITheme): Int = R.style.PlayerTheme
 
-    override fun getMenuItems() = listOf(viewModel4)
+    override val menuItems: List<BaseViewModel> get() = listOf(viewModel4)
 
     override fun createNavController() = null
 
@@ -103,23 +104,23 @@ class PlayerActivity : BaseActivity<VideoPlayerBinding>(), View.OnClickListener,
     }
 
     override fun onBindingCreated(binding: VideoPlayerBinding, savedInstanceState: Bundle?) {
-        // The data source factories are cached in SharedPlayerDataSourceFactory and reused by
+        // The data source factories are cached in PlayerListenerHolder and reused by
         // later player screens. The cookie handler is installed only when the HTTP factory is
         // first created.
-        var dataSourceFactory = SharedPlayerDataSourceFactory.dataSourceFactory
+        var dataSourceFactory = PlayerListenerHolder.playerEventListener
         if (dataSourceFactory == null) {
             val context = applicationContext
-            var httpDataSourceFactory = SharedPlayerDataSourceFactory.httpDataSourceFactory
+            var httpDataSourceFactory = PlayerListenerHolder.drmSessionListener
             if (httpDataSourceFactory == null) {
                 // Cookies set by a server are sent back only to that server.
                 val cookieManager = CookieManager()
                 cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
                 CookieHandler.setDefault(cookieManager)
                 httpDataSourceFactory = DefaultHttpDataSource.Factory()
-                SharedPlayerDataSourceFactory.httpDataSourceFactory = httpDataSourceFactory
+                PlayerListenerHolder.drmSessionListener = httpDataSourceFactory
             }
             dataSourceFactory = DefaultDataSource.Factory(context, httpDataSourceFactory)
-            SharedPlayerDataSourceFactory.dataSourceFactory = dataSourceFactory
+            PlayerListenerHolder.playerEventListener = dataSourceFactory
         }
         this.dataSourceFactory = dataSourceFactory
 
@@ -252,7 +253,7 @@ class PlayerActivity : BaseActivity<VideoPlayerBinding>(), View.OnClickListener,
 
     // StyledPlayerView.ControllerVisibilityListener implementation
     override fun onVisibilityChanged(visibility: Int) {
-        controllerView?.onVisibilityChanged()
+        controllerView?.syncControlsVisibility()
     }
 
     // Internal methods
@@ -271,14 +272,14 @@ class PlayerActivity : BaseActivity<VideoPlayerBinding>(), View.OnClickListener,
             val drmSessionManagerProvider = DefaultDrmSessionManagerProvider().also {
                 // Same lazy setup as in onBindingCreated, so DRM license requests share the HTTP
                 // factory and its cookie handler whichever path creates it first.
-                var httpDataSourceFactory = SharedPlayerDataSourceFactory.httpDataSourceFactory
+                var httpDataSourceFactory = PlayerListenerHolder.drmSessionListener
                 if (httpDataSourceFactory == null) {
                     // Cookies set by a server are sent back only to that server.
                     val cookieManager = CookieManager()
                     cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
                     CookieHandler.setDefault(cookieManager)
                     httpDataSourceFactory = DefaultHttpDataSource.Factory()
-                    SharedPlayerDataSourceFactory.httpDataSourceFactory = httpDataSourceFactory
+                    PlayerListenerHolder.drmSessionListener = httpDataSourceFactory
                 }
                 it.setDrmHttpDataSourceFactory(httpDataSourceFactory)
             }
@@ -401,15 +402,15 @@ class PlayerActivity : BaseActivity<VideoPlayerBinding>(), View.OnClickListener,
     private fun updateControllerVisibility() {
         controllerView?.let { view ->
             if (controlsVisible) {
-                // A HIDE result from show(true) clears the flag, so later calls keep the controls
-                // hidden.
-                val visibility = view.show(true)
+                // A result of 2 from updateResolutionOptions(true) (a low track was picked
+                // automatically) clears the flag, so later calls keep the automatic pick off.
+                val visibility = view.updateResolutionOptions(true)
 
-                if (visibility == PlayerControllerView.ControlsVisibility.HIDE) {
+                if (visibility == 2) {
                     controlsVisible = false
                 }
             } else {
-                view.show(false)
+                view.updateResolutionOptions(false)
             }
         }
     }

@@ -137,6 +137,8 @@ class PlayerControllerView @JvmOverloads constructor(
     // The resolution list is the controller's expandable part; its button opens and closes it.
     val isExpanded: Boolean get() = resolutionRecyclerView.isVisible
     val expandButton: View get() = resolutionButton
+    val isFullScreen: Boolean get() = fullScreen
+    val fullScreenButton: View get() = fullscreenButton
     private val fullscreenButton: View = findViewById(R.id.exo_fullscreen)
     private val resolutionButton: View = findViewById(R.id.exo_resolution_button)
     private val resolutionAdapter = ItemsAdapter(this)
