@@ -156,8 +156,8 @@ class PaymentsRepositoryImpl(
         // URL, which can only reach url.
         return PaymentRequest(
             url = url,
-            currency = currency,
-            purseId = payment.paymentId,
+            amount = currency,
+            paymentId = payment.paymentId,
             failUrl = failUrl,
             returnUrl = returnUrl,
             successUrl = successUrl,

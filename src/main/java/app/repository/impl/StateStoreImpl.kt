@@ -18,8 +18,6 @@ import app.repository.DataSourceProvider
 import app.repository.ExtendedDataSourceProvider
 import app.storage.AuthInfoStorage
 import app.storage.ZalriTixStore
-import storage.GameSettingsStore
-import storage.LanguageSettingsStore
 import app.storage.LoginStorage
 import app.storage.NotificationsStatusStorage
 import app.storage.ProxySettingsStorage
@@ -43,14 +41,14 @@ class StateStoreImpl(
     remoteSettingsGetter: SettingsStore
 ) : DataSourceProvider, CoroutineScope {
     val base: DataSourceProvider? = base
-    val uiSettings: UiSettingsStore = uiSettings
-    val zalriTix: ZalriTixStore = zalriTix
-    val gameSettings: GameSettingsStore = gameSettings
-    val loginStorage: LoginStorage = loginStorage
-    val proxySettings: ProxySettingsStorage = proxySettings
-    val authNewStorage: AuthInfoStorage = authNewStorage
-    val languageSettings: LanguageSettingsStore = languageSettings
-    val notificationsStorage: NotificationsStatusStorage = notificationsStorage
+    val uiSettings: UiSettingsStorage = uiSettings
+    val zalriTix: CoefficientStrategyStorage = zalriTix
+    val gameSettings: BalanceStorage = gameSettings
+    val loginStorage: QuickLoginStorage = loginStorage
+    val proxySettings: ProxyStorage = proxySettings
+    val authNewStorage: QuickLoginAuthStorage = authNewStorage
+    val languageSettings: LanguageStorage = languageSettings
+    val notificationsStorage: ToggleFlowStorage = notificationsStorage
     val remoteSettingsGetter: ApiSettings = remoteSettingsGetter
 
     override val coroutineContext: CoroutineContext = q0_2.b + m1_2.a()
@@ -60,7 +58,7 @@ class StateStoreImpl(
      * collector starts its own collection of settingModelFlow, and every value is re-sent
      * unchanged.
      */
-    override fun getSource() = channelFlow {
+    override val source get() = channelFlow {
         settingModelFlow(remoteSettingsGetter).collect { send(it) }
     }
 }

@@ -2,7 +2,7 @@ package app.repository.impl
 
 import app.api.ApiScope
 import app.livechat2.ToggleFlowStorage
-import app.mapper.SubscriptionsMapper
+import app.mapper.SubscriptionMapper
 import app.repository.SubscriptionScreen
 import app.repository.UserRepository2
 import app.repository.getUser
@@ -23,12 +23,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import subscription.ServerSubscription
 
 class SubscriptionsRepositoryImpl(
     private val apiScope: ApiScope,
     private val userRepository: UserRepository2,
     private val subscriptionsBridge: SubscriptionsBridge,
-    private val subscriptionsMapper: SubscriptionsMapper,
+    private val subscriptionsMapper: SubscriptionMapper,
     private val notificationsStorage: ToggleFlowStorage
 ) : SubscriptionScreen, CoroutineScope {
 
@@ -38,7 +39,7 @@ class SubscriptionsRepositoryImpl(
     override val coroutineContext: CoroutineContext = Dispatchers.Default + SupervisorJob()
 
     private val mutex = Mutex()
-    private val resourceState = MutableStateFlow(Resource.success(emptyList<IGalvenorSubscription>()))
+    private val resourceState = MutableStateFlow(Resource.success(emptyList<ServerSubscription>()))
     // ids of subscriptions with a pending enable / disable request
     private val enabledSubs = MutableStateFlow(emptySet<String>())
     private val disabledSubs = MutableStateFlow(emptySet<String>())
@@ -53,7 +54,7 @@ class SubscriptionsRepositoryImpl(
     init {
         composeState = combine(
             resourceState,
-            userRepository.getUserState(),
+            userRepository.userState,
             notificationsStorage.getFlow(),
             enabledSubs,
             disabledSubs
@@ -97,7 +98,7 @@ class SubscriptionsRepositoryImpl(
             val result = runCatching {
                 applySubscriptionAdd(localSubscription, enabled)
                 delay(300L)
-                apiScope.provide().getApi().searchMethods(userLogin, localSubscription.serverSubscription.mode, localSubscription.serverSubscription.channel, enabled)
+                apiScope.provide().getApi().searchMethods(userLogin, localSubscription.serverSubscription.topic, localSubscription.serverSubscription.channel, enabled)
             }
             result.getOrNull()?.let { list ->
                 applySubscriptionRemove(localSubscription, enabled)
@@ -146,8 +147,8 @@ class SubscriptionsRepositoryImpl(
         // updates.
         mutex.lock()
         try {
-            if(enabled) enabledSubs.value = enabledSubs.value + subscription.serverSubscription.id
-            else disabledSubs.value = disabledSubs.value + subscription.serverSubscription.id
+            if(enabled) enabledSubs.value = enabledSubs.value + subscription.serverSubscription.name
+            else disabledSubs.value = disabledSubs.value + subscription.serverSubscription.name
         }
         finally {
             mutex.unlock()
@@ -157,8 +158,8 @@ class SubscriptionsRepositoryImpl(
     private suspend fun applySubscriptionRemove(subscription: LocalSubscription, enabled: Boolean){
         mutex.lock()
         try {
-            if(enabled) enabledSubs.value = enabledSubs.value - subscription.serverSubscription.id
-            else disabledSubs.value = disabledSubs.value - subscription.serverSubscription.id
+            if(enabled) enabledSubs.value = enabledSubs.value - subscription.serverSubscription.name
+            else disabledSubs.value = disabledSubs.value - subscription.serverSubscription.name
         }
         finally {
             mutex.unlock()
