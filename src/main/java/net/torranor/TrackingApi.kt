@@ -45,5 +45,5 @@ interface TrackingApi : TelroRaApi {
         eventCategory: String?,
         eventLabel: String?,
         eventValue: String?
-    ): Any?
+    ): String?
 }

@@ -4,7 +4,7 @@ import api.AdditionalUserApiWrapper
 import api.ApiScope
 import api.LoginApi
 import app.contract.MessagePipeline
-import app.mapper.StringListMapper
+import app.galrarex.ImageLoader
 import com.welteza.app.model.AuthCredential
 import com.welteza.app.model.User
 import com.welteza.app.model.toServerAuthCredential
@@ -16,7 +16,7 @@ import com.welteza.app.model.uiMessage.ToastUIMessage
  */
 class LoginApiWrapperImpl(
     private val apiScope: ApiScope,
-    private val bonusesMapper: StringListMapper,
+    private val bonusesMapper: ImageLoader,
     private val messagePipeline: MessagePipeline,
     private val additionalUserApiWrapper: AdditionalUserApiWrapper,
 ) : LoginApi {

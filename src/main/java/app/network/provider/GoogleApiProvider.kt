@@ -62,7 +62,7 @@ class GoogleApiProvider(
 
         return TelroRaApiImpl(
             httpDataStorage = httpDataStorage,
-            config = googleConfig,
+            deviceConfig = googleConfig,
             telroRaRetrofitApi
         )
     }

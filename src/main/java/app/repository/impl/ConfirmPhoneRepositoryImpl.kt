@@ -1,11 +1,11 @@
 package app.repository.impl
 
 import app.api.ApiScope
-import app.repository.DataCleaner
+import app.repository.ConfirmPhoneRepository
 
 class ConfirmPhoneRepositoryImpl(
     private val apiScope: ApiScope,
-) : DataCleaner {
+) : ConfirmPhoneRepository {
 
     override suspend fun requestCode() {
         apiScope.getApiProvider()
