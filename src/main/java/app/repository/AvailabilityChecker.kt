@@ -1,13 +1,13 @@
 package app.repository
 
-import java.io.Serializable
+import model.TransactionsPage
 import model.Transaction
 
 interface AvailabilityChecker {
     /**
-     * Both calls suspend; loadPage may return null, while checkAvailability always returns a
+     * Both calls suspend; loadPage returns the page, checkAvailability always returns a
      * Boolean.
      */
     suspend fun checkAvailability(transaction: Transaction): Boolean
-    suspend fun loadPage(id: Int): Serializable?
+    suspend fun loadPage(id: Int): TransactionsPage
 }

@@ -10,7 +10,7 @@ import model.HistoryRequest
 interface LiveEventRepository {
     suspend fun isAvailable(): Boolean
     suspend fun getEvents(page: HistoryRequest, startTime: Int): HistoryPage
-    suspend fun getEvent(eventId: Long): CashOutIntent
+    suspend fun getEvent(eventId: Long): CashOutIntent?
     suspend fun refreshEvents()
     suspend fun saveEvent(event: CashOutIntent)
 }

@@ -53,14 +53,14 @@ class CurrentMatchRepository(
             return if (match == null) {
                 CurrentMatchMetaData(
                     match = null,
-                    dralaTia = listOf(toMatchTab(matchId)),
+                    dralaTia = listOf(matchId.toMatchTab()),
                 )
             } else {
                 CurrentMatchMetaData(
                     match = MatchSelection.Base(
                         match = match,
                     ),
-                    dralaTia = listOf(toMatchTab(matchId)),
+                    dralaTia = listOf(matchId.toMatchTab()),
                 )
             }
         }
@@ -368,9 +368,9 @@ class CurrentMatchRepository(
                     PreferableMatch.Type.LIVE, PreferableMatch.Type.LOADED -> {
                         CurrentMatchData.Success(
                             match = match,
-                            dralaTia = listOf(toMatchTab(matchId)),
+                            dralaTia = listOf(matchId.toMatchTab()),
                             categories = emptyList(),
-                            matchResult = toMatchResult(preferableMatch),
+                            matchResult = preferableMatch.toMatchResult(),
                         )
                     }
 
@@ -399,9 +399,9 @@ class CurrentMatchRepository(
                                 PreferableMatch.Type.LIVE, PreferableMatch.Type.LOADED -> {
                                     CurrentMatchData.Success(
                                         match = MatchSelection.Base(match = preferableMatch),
-                                        dralaTia = listOf(toMatchTab(matchId)),
+                                        dralaTia = listOf(matchId.toMatchTab()),
                                         categories = emptyList(),
-                                        matchResult = toMatchResult(preferableMatch),
+                                        matchResult = preferableMatch.toMatchResult(),
                                     )
                                 }
 
@@ -524,7 +524,7 @@ class CurrentMatchRepository(
             subCategory = matchId,
         )
 
-        return matchMapper.mapMatch(dto = response)
+        return matchMapper.matchDataFromResult(server = response)
     }
 
     private suspend fun requestMatchData(
@@ -535,13 +535,13 @@ class CurrentMatchRepository(
         val call = apiScope.getApiCall().call()
         val api = call.matchApi
 
-        val response = api.getStakes(
+        val response = api.getMatchesPage(
             isLive = isLive,
-            matchId = matchId,
+            category = matchId,
             sportId = sportId,
         )
 
-        return matchMapper.mapStakes(dto = response)
+        return matchMapper.matchDataFromFullMatch(server = response)
     }
 
     private suspend fun loadMatchResult(isLive: Boolean, sportId: Int, matchId: Long): MatchLoadResult {
@@ -557,7 +557,7 @@ class CurrentMatchRepository(
 
                 throwable is BrokenMatchException -> {
                     if (IS_QA) {
-                        messagePipeline.send(ToastUIMessage("[QA info] \"/api/stakes/\" response is broken\nUI will not be updated"))
+                        messagePipeline.postToast(ToastUIMessage("[QA info] \"/api/stakes/\" response is broken\nUI will not be updated"))
                     }
                     MatchLoadResult.Broken(exception = throwable)
                 }
@@ -647,7 +647,7 @@ class CurrentMatchRepository(
                         // Otherwise the live result is shown even without them.
                         if (retryResult.data.categories.isNotEmpty()) {
                             if (IS_QA) {
-                                messagePipeline.send(ToastUIMessage("[QA info] live -> line"))
+                                messagePipeline.postToast(ToastUIMessage("[QA info] live -> line"))
                             }
                             MatchUpdateResult.Data(value = retryResult.data)
                         } else {

@@ -22,7 +22,7 @@ class HistoryRepositoryImpl(
     override suspend fun getEvents(historyRequest: HistoryRequest, page: Int): HistoryPage =
         provideApi().loadItems(request = historyRequest, page = page)
 
-    override suspend fun getEvent(id: Long): CashOutIntent =
+    override suspend fun getEvent(id: Long): CashOutIntent? =
         provideApi().deleteItem(id = id)
 
     override suspend fun saveEvent(model: CashOutIntent) {

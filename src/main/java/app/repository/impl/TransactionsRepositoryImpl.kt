@@ -5,7 +5,7 @@ import app.mapper.ItemListMapper
 import app.repository.AvailabilityChecker
 import app.repository.UserRepository2
 import model.Transaction
-import model.UserBets
+import model.TransactionsPage
 import java.io.Serializable
 
 class TransactionsRepositoryImpl(
@@ -21,8 +21,8 @@ class TransactionsRepositoryImpl(
         return res
     }
 
-    override suspend fun loadPage(offset: Int): Serializable {
-        val userBets: UserBets = apiScope.apiCall.call().getTransactionHistoryStore().getUserBets(offset)
+    override suspend fun loadPage(offset: Int): TransactionsPage {
+        val userBets: TransactionsPage = apiScope.apiCall.call().getTransactionHistoryStore().getUserBets(offset)
         val withdrawalApi = apiScope.getGalvenorProvider().provide()
         // Only ids of transactions that are not hidden are passed on; hidden ones still go to the
         // mapper inside userBets.
