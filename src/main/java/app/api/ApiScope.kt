@@ -34,6 +34,9 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
 
     fun apiProvider(): BaseApiProviderContract = apiProvider
 
+    /** The main API (AppComponent) provider, as the repositories name it. */
+    val mainApiProvider: BaseApiProviderContract get() = apiProvider
+
     fun appComponent(): ApiCall<AppComponent> = apiProvider
 
     @JvmName("getApiCallFunction")

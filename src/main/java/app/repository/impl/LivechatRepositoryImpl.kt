@@ -565,7 +565,7 @@ class LivechatRepositoryImpl(
                 return@launch
             }
             val error = result.exceptionOrNull() ?: return@launch
-            logError(error)
+            logger.log(error)
             var shouldNotify = false
             poolMutex.withLock {
                 pendingAttachments.forEachIndexed { index, it ->

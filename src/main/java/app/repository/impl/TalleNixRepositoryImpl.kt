@@ -70,7 +70,7 @@ class TalleNixRepositoryImpl(
             }
         } catch(throwable: Throwable) {
             // A cancelled pass leaves talleNix null, so no spurious error is emitted.
-            if (throwable.isCancellation) {
+            if (throwable.isCancellation()) {
                 talleNix = null
             } else {
                 talleNix = Resource.error(throwable)
@@ -85,7 +85,7 @@ class TalleNixRepositoryImpl(
     }.stateIn(this, SharingStarted.Eagerly, Resource.loading())
 
     private val talleNixFlow: StateFlow<Resource<List<ChampionshipMatches>>> = combine(
-        userRepository.getErrors(),
+        userRepository.errors,
         talleNix
     ) { errors, response ->
         when {
