@@ -9,6 +9,7 @@ import app.config4.ConfigApi
 import app.network.ApiCall
 import app.network.provider.TimeoutApiProvider
 import app.network.provider.contract.BaseApiProviderContract
+import network.api.ApiService
 import passport.PassportCheckApi
 
 /**
@@ -17,7 +18,7 @@ import passport.PassportCheckApi
  */
 class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiProvider: ApiCall<ConfigApi>,
     private val ipInfoApiProvider: TimeoutApiProvider, private val cpsApiProvider: ApiCall<out MainApi>,
-    private val passportCheckApiProvider: ApiCall<PassportCheckApi>) {
+    private val passportCheckApiProvider: ApiCall<PassportCheckApi>, private val galvenorApiProvider: ApiCall<ApiService>) {
 
     /** The identification (CPS) clients: the identification requests and the INN search. */
     interface MainApi : TelroRaApi {
@@ -29,6 +30,11 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
     fun mainApi(): ApiCall<out MainApi> = cpsApiProvider
 
     fun passportCheckApi(): ApiCall<PassportCheckApi> = passportCheckApiProvider
+
+    /** The Galvenor (subscriptions, withdrawal channels) API provider. */
+    fun provide(): ApiCall<ApiService> = galvenorApiProvider
+
+    fun getGalvenorProvider(): ApiCall<ApiService> = galvenorApiProvider
 
     fun apiCall(): ApiCall<AppComponent> = apiProvider
 

@@ -13,6 +13,7 @@ interface ApiCall<T : TelroRaApi> {
     suspend fun await(): T = provide()
     suspend fun execute(): T = provide()
     suspend fun get(): T = provide()
+    suspend fun getApi(): T = provide()
 
     fun recreateInstance()
 }

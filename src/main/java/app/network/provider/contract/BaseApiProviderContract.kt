@@ -9,6 +9,6 @@ interface BaseApiProviderContract : ApiCall<AppComponent> {
     suspend fun provideError401Handler(): Error401Handler
 
     /** The main API client, in the form the repositories call it. */
-    suspend fun getApi(): AppComponent = provide()
+    override suspend fun getApi(): AppComponent = provide()
     suspend fun asAppComponent(): AppComponent = provide()
 }
