@@ -91,7 +91,7 @@ class BannersRepositoryImpl(
         var showAll: Boolean = optionalSource?.isEnabled() ?: optionalSource?.loadEnabled() ?: false
 
         try {
-            val response = apiScope.provider().session().bannersApi().getBanners(
+            val response = apiScope.getApiProvider().provide().getWallet().getBanners(
                 abTestStorage.getCount(),
                 showAll,
                 userRepository.getUser() != null
