@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import app.livechat2.CounterStorage
 import app.util.putInt2
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlin.random.Random
 
 class AbtsAbGroupStorage(private val preferences: SharedPreferences): CounterStorage {
@@ -23,6 +24,8 @@ class AbtsAbGroupStorage(private val preferences: SharedPreferences): CounterSto
         abtsAbGroup.value = value
         preferences.putInt2("abts_ab_group", value)
     }
+
+    fun getAbtsAbGroup(): StateFlow<Int> = abtsAbGroup
 
     override fun getCount(): Int {
         return abtsAbGroup.value

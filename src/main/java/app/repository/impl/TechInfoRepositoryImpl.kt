@@ -6,7 +6,7 @@ import app.contract.NullFlows
 import app.repository.LiveChatSession
 import app.storage.AbtsAbGroupStorage
 import app.storage.CommonStorageImpl
-import app.storage.FlagsStore
+import app.livechat2.FlagsStorage
 import app.storage.NotificationsStatusStorage
 import app.util.AndroidUtils
 import com.welteza.app.model.MsgTokenStatus
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * scope with a SupervisorJob, so one failed child coroutine does not cancel the others.
  */
 class TechInfoRepositoryImpl(
-    flagsStorage: FlagsStore,
+    flagsStorage: FlagsStorage,
     abTestStorage: AbtsAbGroupStorage,
     userRepository: UserRepositoryImpl,
     notificationsStorage: NotificationsStatusStorage,
@@ -68,11 +68,11 @@ class TechInfoRepositoryImpl(
             ipInfoRepository.state,
             notificationsStorage.getFlow(),
             flagsStorage.getShowCleanNetworkError(),
-            remoteConfigRepository.getConfigSourceFlow(),
+            remoteConfigRepository.getSourceFlow(),
             flagsStorage.alwaysShowErrorFlow,
         ) {
             techInfoProvider.createTechInfo(
-                abTestStorage.getCurrentAbtsAbGroup(),
+                abTestStorage.getCount(),
                 null,
                 flagsStorage.getBookId(),
                 status.value,
@@ -88,7 +88,7 @@ class TechInfoRepositoryImpl(
             scope = this,
             started = SharingStarted.Eagerly,
             initialValue = techInfoProvider.createTechInfo(
-                abTestStorage.getCurrentAbtsAbGroup(),
+                abTestStorage.getCount(),
                 null,
                 flagsStorage.getBookId(),
                 status.value,

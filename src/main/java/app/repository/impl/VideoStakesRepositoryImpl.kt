@@ -84,8 +84,8 @@ class VideoStakesRepositoryImpl(
                 try {
                     val match = lastMatchState
                     val api = apiScope.apiProvider().asAppComponent()
-                    val raw = api.matchesService().getMatchesByIdsDetailed(isLive, listOf(matchId))
-                    val first = raw.applyTrimmingInfo(userRepository.getProfile()).firstOrNull()
+                    val raw = api.matchApi.getMatches2(isLive, listOf(matchId))
+                    val first = raw.applyTrimmingInfo(userRepository.profile).firstOrNull()
                     // An empty response is treated as a finished match: RESULTS type with no
                     // stakes, so the next poll waits 300 s.
                     val value = first ?: run {
