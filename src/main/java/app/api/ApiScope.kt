@@ -44,6 +44,7 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
 
     /** The main API (AppComponent) provider, as the repositories name it. */
     val mainApiProvider: BaseApiProviderContract get() = apiProvider
+    fun mainApiProvider(): BaseApiProviderContract = apiProvider
 
     fun appComponent(): ApiCall<AppComponent> = apiProvider
 

@@ -38,7 +38,7 @@ class JsCheckerRepositoryImpl(
     // it.
     val defaultJsCheck = JsCheck(params, needToLog = false, emptyList())
 
-    if (!remoteSettingsGetter.userGroupConfig.isEnable) return defaultJsCheck
+    if (!remoteSettingsGetter.authConfig.isEnabled) return defaultJsCheck
 
     // Any error, including one from the provider, is logged and falls back to the default instead
     // of propagating.
@@ -57,7 +57,7 @@ class JsCheckerRepositoryImpl(
    * are no entries.
    */
   override fun updateScreens(jsCheck: JsCheck, entries: ArrayList<*>) {
-    if (!remoteSettingsGetter.userGroupConfig.isEnable) return
+    if (!remoteSettingsGetter.authConfig.isEnabled) return
     if (!jsCheck.needToLog) return
     if (entries.isEmpty()) return
 

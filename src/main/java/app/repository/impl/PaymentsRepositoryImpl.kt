@@ -46,7 +46,7 @@ class PaymentsRepositoryImpl(
 
     override suspend fun processPayment(amount: Float, currency: String, payment: Payment, bankAccount: PaymentAccount?): PaymentRequest {
 
-        val paymentUrls = remoteSettingsGetter.getSettings().paymentUrls
+        val paymentUrls = remoteSettingsGetter.getStorageConfig().additionalPaymentsSettings
         val depositUrls = paymentUrls.depositUrls
         val withdrawalUrls = paymentUrls.withdrawalUrls
 
