@@ -5,7 +5,7 @@ import com.welteza.app.model.navCmd.WebViewNavCmd
 import app.config.ApiSettings
 import adapter.FlexibleItem
 import app.settings.items.NeedAuthItem
-import app.verification3.ApprovingLockableState
+import app.verification3.LockState
 import app.verification3.IdentMethod
 import app.verification3.IdentLevel
 import app.ui.identity.ActionData
@@ -22,29 +22,29 @@ class IdentificationItemsBuilder(private val remoteSettingsGetter: ApiSettings) 
         val identInfo = user.additionalInfo.cpsInfo.identInfo
 
         val items = mutableListOf<FlexibleItem>()
-        // If phone approval is disabled, the lock state is ignored and the user counts as not
+        // If the phone is not approved, the lock state is ignored and the user counts as not
         // identified.
         val actionData = when {
-            !identInfo.approvePhoneState.enabled -> ActionData.NOT_IDENTIFIED
+            !identInfo.approvePhoneState.isApproved -> ActionData.NOT_IDENTIFIED
             else -> when (identInfo.lockState) {
-                ApprovingLockableState.NOT_STARTED -> ActionData.NOT_IDENTIFIED
-                ApprovingLockableState.CHECKING -> ActionData.NOT_IDENTIFIED
-                // An incorrect check maps to an expired passport only when the ident level is
-                // expired.
-                ApprovingLockableState.INCORRECT -> {
-                    if (identInfo.identLevel.expired) {
+                LockState.NOT_BOUND -> ActionData.NOT_IDENTIFIED
+                LockState.DUPLICATE_PASSPORT -> ActionData.NOT_IDENTIFIED
+                // An expired passport shows as such only when the user already has an ident
+                // level.
+                LockState.EXPIRED_PASSPORT -> {
+                    if (identInfo.identLevel.isSet) {
                         ActionData.EXPIRED_PASSPORT
                     } else {
                         ActionData.NOT_IDENTIFIED
                     }
                 }
-                ApprovingLockableState.LOCKED -> ActionData.PASSPORT_LOCKED
+                LockState.PASSPORT_LOCKED -> ActionData.PASSPORT_LOCKED
                 // The ident level decides the result only after approval is done. Other lock
                 // states fall back to not identified.
-                ApprovingLockableState.DONE -> {
+                LockState.NOT_BLOCKED -> {
                     when (identInfo.identLevel) {
                         IdentLevel.FULL -> ActionData.FULL
-                        IdentLevel.LIMITED -> ActionData.LIMITED
+                        IdentLevel.SIMPLE -> ActionData.LIMITED
                         IdentLevel.NOT_IDENTIFIED -> ActionData.NOT_IDENTIFIED
                     }
                 }
@@ -64,8 +64,8 @@ class IdentificationItemsBuilder(private val remoteSettingsGetter: ApiSettings) 
             else -> {
                 listOf(
                     LimitedIdentItem(
-                        isPassportIdentEnabled = isSettingEnabled(IdentMethod.PASSPORT_SIMPLE),
-                        isIxbeRixIdentEnabled = isSettingEnabled(IdentMethod.IXBERIX_SIMPLE)
+                        passportIsVisible = isSettingEnabled(IdentMethod.PASSPORT_SIMPLE),
+                        ixberixIsVisible = isSettingEnabled(IdentMethod.IXBERIX_SIMPLE)
                     ),
                     buildFullBlock()
                 )
@@ -79,17 +79,17 @@ class IdentificationItemsBuilder(private val remoteSettingsGetter: ApiSettings) 
      * The personal-visit command is null when that method has no settings or no URL.
      */
     private fun buildFullBlock() = FullIdentItem(
-        isTinkoffIdentEnabled = isSettingEnabled(IdentMethod.TINKOFF_FULL),
-        isIxbeRixIdentEnabled = isSettingEnabled(IdentMethod.IXBERIX_FULL),
-        isPersonallyIdentEnabled = isSettingEnabled(IdentMethod.PERSONALLITY_FULL),
-        personallyWebNavCmd = remoteSettingsGetter.getSettings().cpsSettings.identSettings.methodsSettings
-            .methods[IdentMethod.PERSONALLITY_FULL]?.url?.let { WebViewNavCmd(it) }
+        tinkoffIsVisible = isSettingEnabled(IdentMethod.TINKOFF_FULL),
+        ixberixIsVisible = isSettingEnabled(IdentMethod.IXBERIX_FULL),
+        personallyIsVisible = isSettingEnabled(IdentMethod.PERSONALLITY_FULL),
+        personallyFullIdentV2NavCmd = remoteSettingsGetter.localeConfig.additionalInfoSettings.cpsSettings.identSettings
+            .identMethodSettingsList[IdentMethod.PERSONALLITY_FULL]?.url?.let { WebViewNavCmd(it) }
     )
 
     // A method without settings counts as enabled
     private fun isSettingEnabled(method: IdentMethod) =
-        remoteSettingsGetter.getSettings().cpsSettings.identSettings.methodsSettings
-            .methods[method]?.let { methodSettings ->
+        remoteSettingsGetter.localeConfig.additionalInfoSettings.cpsSettings.identSettings
+            .identMethodSettingsList[method]?.let { methodSettings ->
                 methodSettings.enabled && methodSettings.conditions.check()
             } ?: true
 }

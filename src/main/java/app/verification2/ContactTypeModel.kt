@@ -80,7 +80,7 @@ class ContactTypeModel(
         )
         isValidById(
             R.id.contact_type_telegram_login_edit_text,
-            verificationOrder.contactTypeTelegramLogin
+            verificationOrder.getContactTypeTelegramLogin()
         )
     }
 
@@ -141,10 +141,10 @@ class ContactTypeModel(
         return verificationOrder.copy(
             contactType = getContactType(),
             contactTypeSkypeValue = getVisibleText(R.id.contact_type_skype_edit_text),
-            contactTypeViber = getVisibleText(R.id.contact_type_viber_edit_text),
-            contactTypeWhatsApp = getVisibleText(R.id.contact_type_whats_app_edit_text),
-            contactTypeTelegramPhone = getVisibleText(R.id.contact_type_telegram_phone_edit_text),
-            contactTypeTelegramLogin = getVisibleText(R.id.contact_type_telegram_login_edit_text),
+            contactTypeViberValue = getVisibleText(R.id.contact_type_viber_edit_text),
+            contactTypeWhatsAppValue = getVisibleText(R.id.contact_type_whats_app_edit_text),
+            contactTypeTelegramPhoneValue = getVisibleText(R.id.contact_type_telegram_phone_edit_text),
+            contactTypeTelegramLoginValue = getVisibleText(R.id.contact_type_telegram_login_edit_text),
         )
     }
 }

@@ -37,7 +37,7 @@ internal class ConfirmPhoneStep2ViewStateBuilder(application: Application, input
                 ConfirmCodeStep.ENTER_CODE -> LoadingButtonModel(
                     !isCounting,
                     false,
-                    textWrapper = (repeatText + if (isCounting) " (${formatMinutesSeconds(secondsLeft.toInt())})" else "").toTextWrapper(),
+                    textWrapper = (repeatText + if (isCounting) " (${secondsLeft.toInt().formatMinutesSeconds()})" else "").toTextWrapper(),
                     viewClickable = !isCounting && !disabled
                 )
             },

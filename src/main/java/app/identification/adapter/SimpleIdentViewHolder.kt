@@ -38,10 +38,10 @@ class SimpleIdentViewHolder(
 
         // Each row and its divider share one flag, so a divider never remains without its row.
         with(binding) {
-            secondLayout.setVisibleOrGone(newItem.passportVisible)
-            secondDivider.setVisibleOrGone(newItem.passportVisible)
-            firstLayout.setVisibleOrGone(newItem.ixberixVisible)
-            firstDivider.setVisibleOrGone(newItem.ixberixVisible)
+            secondLayout.setVisibleOrGone(newItem.passportIsVisible)
+            secondDivider.setVisibleOrGone(newItem.passportIsVisible)
+            firstLayout.setVisibleOrGone(newItem.ixberixIsVisible)
+            firstDivider.setVisibleOrGone(newItem.ixberixIsVisible)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.identification.adapter.ActionViewHolder
 import com.welteza.app.bet.databinding.ItemIdentHeaderBinding
 
-data class IdentHeaderItem(private val viewState: ActionData) : ViewBindingItem<ViewBinding>() {
+data class IdentHeaderItem(val viewState: ActionData) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Identity depends on the whole ActionData, so a changed viewState makes this a new item.

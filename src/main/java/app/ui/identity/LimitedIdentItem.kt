@@ -2,7 +2,7 @@ package app.ui.identity
 
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
-import adapter.FlexibleViewBindingItem
+import adapter.ViewBindingItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.welteza.app.bet.databinding.ItemLimitedIdentBinding
@@ -14,7 +14,7 @@ import app.identification.adapter.SimpleIdentViewHolder
 data class LimitedIdentItem(
     val passportIsVisible: Boolean,
     val ixberixIsVisible: Boolean,
-): FlexibleViewBindingItem<ItemLimitedIdentBinding>() {
+): ViewBindingItem<ItemLimitedIdentBinding>() {
     /**
      * Any two LimitedIdentItem count as the same item, so a list should hold at most one.
      */
@@ -29,7 +29,7 @@ data class LimitedIdentItem(
         return otherItem is LimitedIdentItem && otherItem == this
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemLimitedIdentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemLimitedIdentBinding {
         return ItemLimitedIdentBinding.inflate(inflater, parent, false)
     }
 
