@@ -19,19 +19,19 @@ class VerificationStep3ViewStateImpl(
     init {
         // Both pages start from the stored order. Later picks change only these fields until
         // buildOrder is called.
-        val order = verificationStorage.verificationOrder
+        val order = verificationStorage.getVerificationOrder()
         page1 = order.page1
         page2 = order.page2
     }
 
     /**
-     * The model is rebuilt on every read. While sending, it shows loading and hides the button.
+     * The model is rebuilt on every read. While sending, it shows loading and takes no taps.
      */
     override val submitButton: LoadingButtonModel
         get() = LoadingButtonModel(
             isLoading = sending,
-            text = R.string.send.toTextWrapper(),
-            isShown = !sending,
+            textWrapper = R.string.send.toTextWrapper(),
+            viewClickable = !sending,
         )
 
     override val isSending: Boolean
@@ -41,5 +41,5 @@ class VerificationStep3ViewStateImpl(
      * Every field except the two pages comes from the stored order as it is at call time.
      */
     fun buildOrder(): VerificationOrder =
-        verificationStorage.verificationOrder.copy(page1 = page1, page2 = page2)
+        verificationStorage.getVerificationOrder().copy(page1 = page1, page2 = page2)
 }

@@ -35,8 +35,8 @@ class ContactNextStepAction(val fragment: VerificationStep2Fragment) : (View) ->
             val verificationStorage = viewModel.verificationStorage
             // The order is saved before navigating. The view model's onCleared writes it again on
             // exit.
-            verificationStorage.verificationOrder = verificationOrder
-            viewModel.bottomModel.log("step2 cur Verification order = ${verificationStorage.verificationOrder}")
+            verificationStorage.setVerificationOrder(verificationOrder)
+            viewModel.bottomModel.log("step2 cur Verification order = ${verificationStorage.getVerificationOrder()}")
 
             val cmd = VerificationStep3NavCmd()
 

@@ -39,7 +39,7 @@ class VerificationStep2ViewModel(
         // The order is saved again when the view model is cleared, so any way of leaving step 2
         // keeps the latest contact form.
         val verificationOrder = contactForm.buildVerificationOrder()
-        verificationStorage.verificationOrder = verificationOrder
+        verificationStorage.setVerificationOrder(verificationOrder)
     }
 
     private fun wannaInputContactType() {
@@ -57,7 +57,7 @@ class VerificationStep2ViewModel(
                     ContactType.TELEGRAM_PHONE -> R.id.contact_type_telegram_phone_edit_text
                 }
 
-                postFocus(resId, focusAction = FocusAction.FOCUS)
+                postFocus(resId, focusStrategy = FocusAction.FOCUS)
             }
         }
     }

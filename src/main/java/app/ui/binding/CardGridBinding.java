@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import com.welteza.app.bet.R;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -53,5 +56,15 @@ public final class CardGridBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootCard;
+  }
+
+  /** Inflates R.layout.card_grid: a card with three sections, each under its divider. */
+  @NonNull
+  public static CardGridBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_grid, parent, attachToParent);
+    return new CardGridBinding((CardView) root, root.findViewById(R.id.first_divider),
+        root.findViewById(R.id.first_layout), root.findViewById(R.id.second_divider),
+        root.findViewById(R.id.second_layout), root.findViewById(R.id.third_divider),
+        root.findViewById(R.id.third_layout));
   }
 }

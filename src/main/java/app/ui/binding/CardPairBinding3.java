@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import com.welteza.app.bet.R;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -44,4 +47,12 @@ public final class CardPairBinding3 implements ViewBinding {
     return rootView;
   }
 
+  /** Inflates R.layout.card_pair: a card with two sections, each under its divider. */
+  @NonNull
+  public static CardPairBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_pair, parent, attachToParent);
+    return new CardPairBinding3((CardView) root, root.findViewById(R.id.first_divider),
+        root.findViewById(R.id.first_layout), root.findViewById(R.id.second_divider),
+        root.findViewById(R.id.second_layout));
+  }
 }

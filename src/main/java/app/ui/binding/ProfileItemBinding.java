@@ -1,6 +1,9 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import com.welteza.app.bet.R;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -75,4 +78,15 @@ public final class ProfileItemBinding implements j2.a_2 {
         return rootView;
     }
 
+    /** Inflates R.layout.profile_item, the row with the views above. */
+    @NonNull
+    public static ProfileItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.profile_item, parent, attachToParent);
+        return new ProfileItemBinding((ConstraintLayout) root, root.findViewById(R.id.title_text),
+                root.findViewById(R.id.subtitle_text), root.findViewById(R.id.divider),
+                root.findViewById(R.id.info_layout), root.findViewById(R.id.value_text),
+                root.findViewById(R.id.label_text), root.findViewById(R.id.extra_text),
+                root.findViewById(R.id.icon_image), root.findViewById(R.id.arrow_image),
+                root.findViewById(R.id.badge_text));
+    }
 }

@@ -6,7 +6,7 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.viewbinding.ViewBinding
 import app.identification.adapter.FullIdentViewHolder
-import com.welteza.app.bet.databinding.ItemFullIdentBinding
+import app.ui.binding.CardGridBinding
 import com.welteza.app.model.navCmd.NavCmd
 
 data class FullIdentItem(
@@ -40,10 +40,10 @@ data class FullIdentItem(
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): ViewBinding = ItemFullIdentBinding.inflate(inflater, parent, false)
+    ): ViewBinding = CardGridBinding.inflate(inflater, parent, false)
 
     /**
-     * The cast holds because inflateBinding always produces an ItemFullIdentBinding.
+     * The cast holds because inflateBinding always produces a CardGridBinding.
      */
-    override fun createBindingViewHolder(binding: ViewBinding) = FullIdentViewHolder(binding as ItemFullIdentBinding)
+    override fun createBindingViewHolder(binding: ViewBinding) = FullIdentViewHolder(binding as CardGridBinding)
 }

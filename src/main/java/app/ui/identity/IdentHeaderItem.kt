@@ -6,7 +6,7 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.viewbinding.ViewBinding
 import app.identification.adapter.ActionViewHolder
-import com.welteza.app.bet.databinding.ItemIdentHeaderBinding
+import app.ui.binding.ProfileItemBinding
 
 data class IdentHeaderItem(val viewState: ActionData) : ViewBindingItem<ViewBinding>() {
 
@@ -23,10 +23,10 @@ data class IdentHeaderItem(val viewState: ActionData) : ViewBindingItem<ViewBind
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): ViewBinding = ItemIdentHeaderBinding.inflate(inflater, parent, false)
+    ): ViewBinding = ProfileItemBinding.inflate(inflater, parent, false)
 
     /**
-     * The cast holds because inflateBinding always produces an ItemIdentHeaderBinding.
+     * The cast holds because inflateBinding always produces a ProfileItemBinding.
      */
-    override fun createBindingViewHolder(binding: ViewBinding) = ActionViewHolder(binding as ItemIdentHeaderBinding)
+    override fun createBindingViewHolder(binding: ViewBinding) = ActionViewHolder(binding as ProfileItemBinding)
 }

@@ -5,7 +5,7 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.welteza.app.bet.databinding.ItemLimitedIdentBinding
+import app.ui.binding.CardPairBinding3
 import app.identification.adapter.SimpleIdentViewHolder
 
 /**
@@ -14,7 +14,7 @@ import app.identification.adapter.SimpleIdentViewHolder
 data class LimitedIdentItem(
     val passportIsVisible: Boolean,
     val ixberixIsVisible: Boolean,
-): ViewBindingItem<ItemLimitedIdentBinding>() {
+): ViewBindingItem<CardPairBinding3>() {
     /**
      * Any two LimitedIdentItem count as the same item, so a list should hold at most one.
      */
@@ -29,11 +29,11 @@ data class LimitedIdentItem(
         return otherItem is LimitedIdentItem && otherItem == this
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemLimitedIdentBinding {
-        return ItemLimitedIdentBinding.inflate(inflater, parent, false)
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): CardPairBinding3 {
+        return CardPairBinding3.inflate(inflater, parent, false)
     }
 
-    override fun createBindingViewHolder(binding: ItemLimitedIdentBinding): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: CardPairBinding3): FlexibleBindingViewHolder<*, *> {
         return SimpleIdentViewHolder(binding)
     }
 }
