@@ -63,9 +63,9 @@ class RePrepareViewModel(
      * The same key is given to flowHandler and to loadSettings in WannaRePrepareCoroutine.
      */
     val key = this@RePrepareViewModel.toString()
-    val flowHandler = UserAgreementDocPresenter(
-        key = key,
-        uiMessageSender = this,
+    internal val flowHandler = UserAgreementDocPresenter(
+        docsCacheId = key,
+        baseViewModel = this,
         errorMessageHandler = errorMessageHandler,
         userAgreementRepository = userAgreementRepository
     )

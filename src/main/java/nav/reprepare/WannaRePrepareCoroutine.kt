@@ -37,7 +37,7 @@ class WannaRePrepareCoroutine(
                         // out.
                         delay(300L)
 
-                        // The first and second values of the loaded settings pair go in as the
+                        // The offer and agreement versions of the loaded documents go in as the
                         // third and fifth arguments.
                         rePrepareRepository.sendReport(
                             modelBuilder.getTextById(R.id.email_edit_text),

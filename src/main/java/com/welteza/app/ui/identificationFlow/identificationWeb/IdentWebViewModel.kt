@@ -13,8 +13,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.repository.ScreenRepository
-import app.repository.UserRepository
-import settings.VerificationMethodSettings
+import app.repository.IdentificationRepository
+import app.settings.IdentMethodSettings
 import app.uicore.BaseWebViewModel
 import app.util.createErrorViewState as buildErrorState
 import app.util.normalizeUri
@@ -24,7 +24,7 @@ import java.util.concurrent.CancellationException
 
 class IdentWebViewModel(
     jsCheckerRepository: ScreenRepository,
-    private val repository: UserRepository,
+    private val repository: IdentificationRepository,
     private val navCmdPipeline: NavCmdPipeline,
     private val identWebBundle: IdentWebBundle,
     private val errorMessageHandler: ErrorMessageHandler,
@@ -49,9 +49,9 @@ class IdentWebViewModel(
     fun loadWebUrl() {
         val verificationType = identWebBundle.method
         val verificationSettings =
-            remoteSettingsGetter.getLocaleConfig().identConfig.webConfig.verificationSettings
+            remoteSettingsGetter.getLocaleConfig().additionalInfoSettings.cpsSettings.identSettings
 
-        val methodSettings: VerificationMethodSettings? =
+        val methodSettings: IdentMethodSettings? =
             verificationSettings.identMethodSettingsList[verificationType]
         val redirectUrl: String = replaceSessionPlaceholders(
             (methodSettings?.redirectUrl ?: verificationSettings.defaultRedirectUrl)
@@ -70,19 +70,19 @@ class IdentWebViewModel(
 
                 // The repository is asked only when the settings give no url
                 val urlString = defaultUrl ?: when (method) {
-                    // Without a configured url, only ID_DATA and ACCESS_RESTORE can get one. The
+                    // Without a configured url, only the two web methods can get one. The
                     // other methods end in the Error state.
-                    IdentMethod.YOTI -> throw IllegalArgumentException()
+                    IdentMethod.FAST -> throw IllegalArgumentException()
 
-                    IdentMethod.INET -> throw IllegalArgumentException()
+                    IdentMethod.IXBERIX_FULL -> throw IllegalArgumentException()
 
-                    IdentMethod.INTERVIEW -> throw IllegalArgumentException()
+                    IdentMethod.PERSONALLITY_FULL -> throw IllegalArgumentException()
 
-                    IdentMethod.ID_DATA -> repository.getUserId(redirectUrl = redirectUrl)
+                    IdentMethod.IXBERIX_SIMPLE -> repository.initAndGetGosusslugiSimpleIdentUrl(redirectUrl = redirectUrl)
 
-                    IdentMethod.MANUALLY -> throw IllegalArgumentException()
+                    IdentMethod.PASSPORT_SIMPLE -> throw IllegalArgumentException()
 
-                    IdentMethod.ACCESS_RESTORE -> repository.getToken(redirectUrl = redirectUrl)
+                    IdentMethod.TINKOFF_FULL -> repository.initAndGetTinkoffFullIdentUrl(redirectUrl = redirectUrl)
                 }
 
                 val uri = replaceSessionPlaceholders(urlString)
@@ -102,7 +102,7 @@ class IdentWebViewModel(
                     failure
                 }
 
-                logger.log("wannaRefresh throwable = $throwable", "CPS_DEBUG_TAG")
+                bottomModel.log("wannaRefresh throwable = $throwable", "CPS_DEBUG_TAG")
 
                 // An unverified phone leaves the state at Loading and opens phone confirmation
                 // after 400 ms.
