@@ -53,10 +53,10 @@ class IdentWebViewModel(
 
         val methodSettings: IdentMethodSettings? =
             verificationSettings.identMethodSettingsList[verificationType]
-        val redirectUrl: String = replaceSessionPlaceholders(
+        val redirectUrl: String = (
             (methodSettings?.redirectUrl ?: verificationSettings.defaultRedirectUrl)
                 .replace("{ident_method}", verificationType.value, ignoreCase = true)
-        )
+        ).replaceSessionPlaceholders()
 
         launch {
             runCatching {
@@ -85,11 +85,11 @@ class IdentWebViewModel(
                     IdentMethod.TINKOFF_FULL -> repository.initAndGetTinkoffFullIdentUrl(redirectUrl = redirectUrl)
                 }
 
-                val uri = replaceSessionPlaceholders(urlString)
+                val uri = urlString.replaceSessionPlaceholders()
                     .replace("{ident_method}", method.value, ignoreCase = true)
                 // If normalizeUri returns null, this counts as a failure and leads to the Error
                 // state.
-                normalizeUri(uri) ?: throw IllegalArgumentException()
+                uri.normalizeUri() ?: throw IllegalArgumentException()
             }.onSuccess { uri ->
                 stateFlow.value = IdentWebViewState.Success(uri, redirectUrl)
             }.onFailure { failure ->
