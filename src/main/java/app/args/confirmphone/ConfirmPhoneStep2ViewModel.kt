@@ -8,7 +8,7 @@ import app.livechat2.ConfirmPhoneStorage
 import app.form.validation.FocusAction
 import app.form.validation.FormState
 import app.form.validation.ValidatedInput2
-import app.repository.ConfirmPhoneRepository
+import app.repository.DataCleaner
 import app.repository.IdentificationRepository
 import app.repository.UserRepository2
 import app.repository.impl.ConfirmPhoneRepositoryImpl
@@ -48,7 +48,7 @@ class ConfirmPhoneStep2ViewModel(
     private val userRepository: UserRepository2 = userRepository
     private val errorMessageHandler: ErrorMessageHandler = errorMessageHandler
     private val confirmPhoneStorage: ConfirmPhoneStorage = confirmPhoneStorage
-    private val confirmPhoneRepository: ConfirmPhoneRepository = confirmPhoneRepository
+    private val confirmPhoneRepository: DataCleaner = confirmPhoneRepository
     private val identificationRepository: IdentificationRepository = identificationRepository
 
     private val state = ConfirmPhoneStep2ViewStateBuilder(application, inputModels)
@@ -115,7 +115,7 @@ class ConfirmPhoneStep2ViewModel(
                 state.isLoading = true
                 postState()
 
-                confirmPhoneRepository.sendConfirmPhone()
+                confirmPhoneRepository.clearData()
 
                 state.isLoading = false
                 // Same 180000 ms window that init uses to resume the countdown.
@@ -129,7 +129,7 @@ class ConfirmPhoneStep2ViewModel(
     }
 
     private suspend fun checkCode(): Boolean = try {
-        confirmPhoneRepository.checkCode(state.getText(R.id.code_edit_text))
+        confirmPhoneRepository.removeByKey(state.getText(R.id.code_edit_text))
         true
     } catch (errorWithMessage: IncorrectCodeException) {
         state.isLoading = false
