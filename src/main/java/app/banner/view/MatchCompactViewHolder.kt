@@ -5,11 +5,11 @@ import com.welteza.app.bet.R
 import callbacks2.AnimationResolver
 import callbacks2.CouponListener
 import callbacks2.ValueListener
-import com.welteza.app.matches.MatchItemType
+import model.MatchType as MatchItemType
 import com.welteza.app.model.MatchesFrom
 import com.welteza.app.model.StakeChanges
 import com.welteza.app.model.applyOnlySingleBets
-import com.welteza.app.model.getScoreAsString
+import com.welteza.app.model.scoreAsString
 import com.welteza.app.model.wasStarted
 import app.settings.items.MatchCompactItem
 import app.stake.view.DebouncedClickListener
@@ -23,20 +23,20 @@ import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
 
 class MatchCompactViewHolder(binding: MatchStakesItemBinding) :
-  MatchStakesViewHolder<MatchCompactItem, MatchStakesItemBinding>(binding, binding.matchStakesView) {
+  MatchStakesViewHolder<MatchCompactItem, MatchStakesItemBinding>(binding, binding.stakesView) {
 
   private var actionListener: ValueListener? = null
   private var favouriteDelegate: AnimationResolver? = null
   private val timeFormatterLazy = lazy { FallbackTimeFormatter(itemContext) }
   private val iconsLazy = lazy {
     MatchItemViewsBinder(
-      bindingText = binding.topTextView,
-      bindingArrowImage = binding.videoImageView,
-      bindingFirstIcon = binding.linkedImageView,
-      bindingSecondIcon = binding.statusImageView,
-      bindingThirdIcon = binding.timelineImageView,
-      bindingFourthIcon = binding.favouriteImageView,
-      bindingFifthIcon = binding.statisticsImageView
+      topView = binding.fifthText,
+      videoView = binding.sixthIcon,
+      linkedView = binding.secondIcon,
+      statusView = binding.fourthIcon,
+      timelineView = binding.fifthIcon,
+      favouriteView = binding.firstIcon,
+      statisticsView = binding.thirdIcon
     )
   }
   private val completedTextLazy = lazy { getItemString(R.string.match_completed) }
@@ -46,11 +46,11 @@ class MatchCompactViewHolder(binding: MatchStakesItemBinding) :
       currentKey?.let { actionListener?.onValue(it) }
     }
 
-    binding.favouriteImageView.setOnClickListener(DebouncedClickListener({
+    binding.firstIcon.setOnClickListener(DebouncedClickListener({
       val match = currentKey ?: return@DebouncedClickListener AnimationResolver.Presets.NONE
       val delegate = favouriteDelegate ?: return@DebouncedClickListener AnimationResolver.Presets.NONE
       delegate.resolve(match)
-    }, binding.favouriteImageView, binding.favouriteAddedLottieAnimationView))
+    }, binding.firstIcon, binding.animationView))
   }
 
   override fun bind(item: MatchCompactItem, listener: Any?, payloads: HashMap<Any, Any>) {
@@ -79,7 +79,7 @@ class MatchCompactViewHolder(binding: MatchStakesItemBinding) :
     val stakeChange = when (match.type) {
       MatchItemType.LINE -> {
         val time = timeFormatterLazy.value.formatTime(match.date)
-        val betsInfo = info.betInfo.applyOnlySingleBets(match, itemContext)
+        val betsInfo = info.comment.applyOnlySingleBets(match, itemContext)
         // Time and bets are joined on two lines, e.g. time "T" and bets "B" give "T\nB".
         val possiblyTime = if (betsInfo.isBlank()) {
           time
@@ -105,13 +105,13 @@ class MatchCompactViewHolder(binding: MatchStakesItemBinding) :
           secondText.setVisibleOrGone(false)
           null
         } else {
-          val score = info.getScoreAsString()
+          val score = info.scoreAsString
           fourthText.setTextIfChanged(score)
           fourthText.setVisibleOrGone(score.isBlank().not())
 
-          val matchInfoText = info.infoText
+          val matchInfoText = info.time
           val isAdditionalInfoEmpty = matchInfoText.isBlank()
-          val additionalInfoText = info.betInfo.applyOnlySingleBets(match, itemContext)
+          val additionalInfoText = info.comment.applyOnlySingleBets(match, itemContext)
           val isAdditionalBetsEmpty = additionalInfoText.isBlank()
 
           val text = when {
@@ -143,7 +143,7 @@ class MatchCompactViewHolder(binding: MatchStakesItemBinding) :
 
       MatchItemType.COMPLETED -> {
         // A blank score hides fourthText, while the completed label is always set.
-        val score = info.getScoreAsString()
+        val score = info.scoreAsString
         firstText.setTextIfChanged(completedTextLazy.value)
         fourthText.setTextIfChanged(score)
         fourthText.setVisibleOrGone(score.isBlank().not())
@@ -155,7 +155,7 @@ class MatchCompactViewHolder(binding: MatchStakesItemBinding) :
     val couponListener = listener as? CouponListener
     val stakeChangeInPayload = payloads["MatchItem_stake_changes"] as? StakeChanges
     // The payload change wins; the local stakeChange is always null.
-    binding.matchStakesView.updateStakes(item.stakes, couponListener, stakeChangeInPayload ?: stakeChange)
+    binding.stakesView.updateStakes(item.stakes, couponListener, stakeChangeInPayload ?: stakeChange)
 
     iconsLazy.value.bind(item)
 

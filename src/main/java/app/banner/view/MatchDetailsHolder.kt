@@ -34,13 +34,13 @@ class MatchDetailsHolder(binding: MatchStakesItemBinding2) : MatchStakesViewHold
 
     private val itemViews by lazy {
         MatchItemViewsBinder(
-            binding.topTextView,
-            binding.videoImageView,
-            binding.linkedImageView,
-            binding.statusImageView,
-            binding.timelineImageView,
-            binding.favouriteImageView,
-            binding.statisticsImageView
+            binding.fifthText,
+            binding.fifthIcon,
+            binding.rightIcon,
+            binding.thirdIcon,
+            binding.fourthIcon,
+            binding.leftIcon,
+            binding.secondIcon
         )
     }
     private val dateFormatter by lazy { FallbackTimeFormatter(getItemContext()) }
@@ -56,8 +56,8 @@ class MatchDetailsHolder(binding: MatchStakesItemBinding2) : MatchStakesViewHold
     private val matchCompletedText by lazy { getItemString(R.string.match_completed) }
 
     init {
-        val favouriteImageView = binding.favouriteImageView
-        val favouriteAddedLottie = binding.favouriteAddedLottieAnimationView
+        val favouriteImageView = binding.leftIcon
+        val favouriteAddedLottie = binding.animationView
 
         // click listeners
 
@@ -72,8 +72,8 @@ class MatchDetailsHolder(binding: MatchStakesItemBinding2) : MatchStakesViewHold
             when {
                 // Without a bound match or a resolver the click still resolves to the default
                 // animation value.
-                match == null -> AnimationResolver.defaultValue
-                favouriteResolver == null -> AnimationResolver.defaultValue
+                match == null -> AnimationResolver.Presets.NONE
+                favouriteResolver == null -> AnimationResolver.Presets.NONE
                 else -> favouriteResolver!!.resolve(match!!)
             }
         }
@@ -95,7 +95,7 @@ class MatchDetailsHolder(binding: MatchStakesItemBinding2) : MatchStakesViewHold
 
         binding.divider.setVisibleOrGone(newItem.showFavourite)
         // team names
-        if (match.isOutright) {
+        if (match.isOutright()) {
             binding.thirdText.setTextIfChanged(match.name)
             binding.fourthText.setTextIfChanged(null)
             binding.fourthText.setVisibleOrGone(false)
@@ -108,7 +108,7 @@ class MatchDetailsHolder(binding: MatchStakesItemBinding2) : MatchStakesViewHold
         val infoText = when (match.type) {
             MatchType.LINE -> {
                 setScoreLabels(null)
-                match.matchInfo.info.applyOnlySingleBets(match, getItemContext())
+                match.matchInfo.comment.applyOnlySingleBets(match, getItemContext())
             }
             MatchType.LIVE -> {
                 if (match.wasStarted()) {
@@ -117,9 +117,9 @@ class MatchDetailsHolder(binding: MatchStakesItemBinding2) : MatchStakesViewHold
                         MatchesFrom.FAVOURITES_SCREEN,
                         MatchesFrom.CHAMP_MATCHES_SCREEN -> {
                             setScoreLabels(match.matchInfo.score)
-                            val statusText = match.matchInfo.status
+                            val statusText = match.matchInfo.time
                             val hasStatus = statusText.isNotBlank()
-                            val singleBetText = match.matchInfo.info.applyOnlySingleBets(match, getItemContext())
+                            val singleBetText = match.matchInfo.comment.applyOnlySingleBets(match, getItemContext())
                             val hasSingleBets = singleBetText.isNotBlank()
 
                             when {

@@ -5,11 +5,11 @@ import com.welteza.app.bet.R
 import callbacks2.AnimationResolver
 import callbacks2.CouponListener
 import callbacks2.ValueListener
-import com.welteza.app.matches.MatchItemType
+import model.MatchType as MatchItemType
 import com.welteza.app.model.MatchesFrom
 import com.welteza.app.model.StakeChanges
 import com.welteza.app.model.applyOnlySingleBets
-import com.welteza.app.model.getScoreAsString
+import com.welteza.app.model.scoreAsString
 import com.welteza.app.model.wasStarted
 import app.settings.items.MatchClassicItem
 import app.stake.view.DebouncedClickListener
@@ -27,7 +27,7 @@ import app.util.setVisibleOrGone
  * always act on the most recently bound match.
  */
 class MatchViewHolder(binding: MatchCardBinding) :
-  MatchStakesViewHolder<MatchClassicItem, MatchCardBinding>(binding, binding.matchStakesView) {
+  MatchStakesViewHolder<MatchClassicItem, MatchCardBinding>(binding, binding.stakesView) {
 
   private var actionListener: ValueListener? = null
   private var favouriteDelegate: AnimationResolver? = null
@@ -37,13 +37,13 @@ class MatchViewHolder(binding: MatchCardBinding) :
   private val timeFormatterLazy = lazy { FallbackTimeFormatter(itemContext) }
   private val iconsLazy = lazy {
     MatchItemViewsBinder(
-      bindingText = binding.topTextView,
-      bindingArrowImage = binding.videoImageView,
-      bindingFirstIcon = binding.linkedImageView,
-      bindingSecondIcon = binding.statusImageView,
-      bindingThirdIcon = binding.timelineImageView,
-      bindingFourthIcon = binding.favouriteImageView,
-      bindingFifthIcon = binding.statisticsImageView
+      topView = binding.oddsText,
+      videoView = binding.arrowImage,
+      linkedView = binding.awayLogoImage,
+      statusView = binding.rightBadgeImage,
+      timelineView = binding.marketIconImage,
+      favouriteView = binding.homeLogoImage,
+      statisticsView = binding.leftBadgeImage
     )
   }
   private val completedTextLazy = lazy { getItemString(R.string.match_completed) }
@@ -54,13 +54,13 @@ class MatchViewHolder(binding: MatchCardBinding) :
       currentKey?.let { actionListener?.onValue(it) }
     }
 
-    binding.favouriteImageView.setOnClickListener(DebouncedClickListener({
+    binding.homeLogoImage.setOnClickListener(DebouncedClickListener({
       // With no bound match, or a listener that is not an AnimationResolver, the favourite tap
       // plays the NONE preset.
       val match = currentKey ?: return@DebouncedClickListener AnimationResolver.Presets.NONE
       val delegate = favouriteDelegate ?: return@DebouncedClickListener AnimationResolver.Presets.NONE
       delegate.resolve(match)
-    }, binding.favouriteImageView, binding.favouriteAddedLottieAnimationView))
+    }, binding.homeLogoImage, binding.animationView))
   }
 
   override fun bind(item: MatchClassicItem, listener: Any?, payloads: HashMap<Any, Any>) {
@@ -85,7 +85,7 @@ class MatchViewHolder(binding: MatchCardBinding) :
     binding.awayScoreText.setTextIfChanged(scoreAwayName)
 
     val info = match.matchInfo
-    val score = info.getScoreAsString()
+    val score = info.scoreAsString
     binding.timeText.setTextIfChanged(score)
     val isScoreEmpty = score.isBlank()
     binding.timeText.setVisibleOrGone(isScoreEmpty.not())
@@ -93,9 +93,9 @@ class MatchViewHolder(binding: MatchCardBinding) :
     when (match.type) {
       MatchItemType.LINE,
       MatchItemType.LIVE -> {
-        val matchInfoText = info.infoText
+        val matchInfoText = info.time
         val isAdditionalInfoEmpty = matchInfoText.isBlank()
-        val additionalInfoText = info.betInfo.applyOnlySingleBets(match, itemContext)
+        val additionalInfoText = info.comment.applyOnlySingleBets(match, itemContext)
         val isAdditionalBetsEmpty = additionalInfoText.isBlank()
 
         // Info "A" and bets "B" give "A, B"; blank info gives the bets text alone, which may
@@ -152,7 +152,7 @@ class MatchViewHolder(binding: MatchCardBinding) :
     val couponListener = listener as? CouponListener
     // Stake changes come only from this payload key; null when absent.
     val stakeChange = payloads["MatchItem_stake_changes"] as? StakeChanges
-    binding.matchStakesView.updateStakes(item.stakes, couponListener, stakeChange)
+    binding.stakesView.updateStakes(item.stakes, couponListener, stakeChange)
 
     iconsLazy.value.bind(item)
 

@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.FavouriteMatchUIModel
 import com.welteza.app.model.MatchesFrom
+import com.welteza.app.model.StakeModel
 import com.welteza.app.uiCore.widget.MatchStakesView
 import com.onesignal.g3_2
 import j2.a_2
@@ -28,7 +29,7 @@ import model.Match
 class MatchClassicItem(
     active: Boolean,
     match: Match,
-    stakes: ArrayList<Stake>,
+    stakes: ArrayList<StakeModel>,
     highlighted: Boolean,
     expanded: Boolean,
     locked: Boolean,
@@ -36,7 +37,7 @@ class MatchClassicItem(
     showTime: Boolean,
     showFavourite: Boolean,
     favouriteMatch: FavouriteMatchUIModel,
-) : MatchStakesItem(
+) : MatchStakesItem<a_2>(
     active,
     match,
     stakes,

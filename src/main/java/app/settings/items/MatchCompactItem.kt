@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.FavouriteMatchUIModel
 import com.welteza.app.model.MatchesFrom
+import com.welteza.app.model.StakeModel
 import com.welteza.app.uiCore.widget.MatchStakesView
 import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding as a_2
@@ -29,7 +30,7 @@ import model.Match
 class MatchCompactItem(
     active: Boolean,
     match: Match,
-    stakes: ArrayList<Stake>,
+    stakes: ArrayList<StakeModel>,
     highlighted: Boolean,
     expanded: Boolean,
     locked: Boolean,
@@ -37,7 +38,7 @@ class MatchCompactItem(
     showTime: Boolean,
     showFavourite: Boolean,
     favouriteMatch: FavouriteMatchUIModel,
-) : MatchStakesItem(
+) : MatchStakesItem<a_2>(
     active,
     match,
     stakes,

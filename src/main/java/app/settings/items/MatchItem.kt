@@ -11,6 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.FavouriteMatchUIModel
 import com.welteza.app.model.MatchesFrom
+import com.welteza.app.model.StakeModel
 import com.welteza.app.uiCore.widget.MatchStakesView
 import com.onesignal.g3_2
 import adapter.FlexibleBindingViewHolder
@@ -28,7 +29,7 @@ import model.Match
 class MatchItem(
     active: Boolean,
     match: Match,
-    stakes: ArrayList<Any?>,
+    stakes: ArrayList<StakeModel>,
     highlighted: Boolean,
     expanded: Boolean,
     locked: Boolean,
@@ -36,7 +37,7 @@ class MatchItem(
     showTime: Boolean,
     showFavourite: Boolean,
     favouriteMatchUIModel: FavouriteMatchUIModel
-) : MatchStakesItem(
+) : MatchStakesItem<a_2>(
     active,
     match,
     stakes,

@@ -7,14 +7,14 @@ import com.welteza.app.model.MatchesFrom
 import com.welteza.app.model.StakeChanges
 import com.welteza.app.model.StakeModel
 import com.welteza.app.model.calculateChangeDirection
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 import app.support.chat.LongStringMatcher
 import model.Match
 
 /**
  * Base class for match rows that carry a stakes list.
  */
-abstract class MatchStakesItem<VB : a_2>(
+abstract class MatchStakesItem<VB : ViewBinding>(
     val active: Boolean,
     val match: Match,
     val stakes: ArrayList<StakeModel>,
@@ -24,7 +24,7 @@ abstract class MatchStakesItem<VB : a_2>(
     val matchesFrom: MatchesFrom,
     val showTime: Boolean,
     val showFavourite: Boolean,
-    val favouriteMatchUIModel: FavouriteMatchUIModel
+    val favouriteMatch: FavouriteMatchUIModel
 ) : ViewBindingItem<VB>(), LongStringMatcher {
 
     /**
