@@ -94,7 +94,8 @@ class MatchCompactViewHolder(binding: MatchStakesItemBinding) :
         null
       }
 
-      MatchItemType.LIVE -> {
+      MatchItemType.LIVE, MatchItemType.PREMATCH, MatchItemType.PREGAME_EXPECTED, MatchItemType.EARLY_BETS, MatchItemType.EXTENDED,
+      MatchItemType.OUTRIGHT, MatchItemType.TOURNAMENT, MatchItemType.GAME, MatchItemType.OTHER -> {
         // A live match that has not started is laid out like LINE but without bets info.
         if (!match.wasStarted()) {
           // отличие от upcoming здесь лишь в том, что нет betsInfo
@@ -141,7 +142,7 @@ class MatchCompactViewHolder(binding: MatchStakesItemBinding) :
         }
       }
 
-      MatchItemType.COMPLETED -> {
+      MatchItemType.COMPLETED, MatchItemType.RESULTS, MatchItemType.ARCHIVE -> {
         // A blank score hides fourthText, while the completed label is always set.
         val score = info.scoreAsString
         firstText.setTextIfChanged(completedTextLazy.value)

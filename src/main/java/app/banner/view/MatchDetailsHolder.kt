@@ -110,7 +110,8 @@ class MatchDetailsHolder(binding: MatchStakesItemBinding2) : MatchStakesViewHold
                 setScoreLabels(null)
                 match.matchInfo.comment.applyOnlySingleBets(match, getItemContext())
             }
-            MatchType.LIVE -> {
+            MatchType.LIVE, MatchType.PREMATCH, MatchType.PREGAME_EXPECTED, MatchType.EARLY_BETS, MatchType.EXTENDED,
+            MatchType.OUTRIGHT, MatchType.TOURNAMENT, MatchType.GAME, MatchType.OTHER -> {
                 if (match.wasStarted()) {
                     when (newItem.matchesFrom) {
                         MatchesFrom.LIVE_SCREEN,
@@ -140,7 +141,7 @@ class MatchDetailsHolder(binding: MatchStakesItemBinding2) : MatchStakesViewHold
                     ""
                 }
             }
-            MatchType.COMPLETED -> {
+            MatchType.COMPLETED, MatchType.RESULTS, MatchType.ARCHIVE -> {
                 setScoreLabels(match.matchInfo.score)
                 matchCompletedText
             }
@@ -154,11 +155,12 @@ class MatchDetailsHolder(binding: MatchStakesItemBinding2) : MatchStakesViewHold
         // shown only for started live matches outside the live screen
         binding.rightText.setVisibleOrGone(when (match.type) {
             MatchType.LINE -> false
-            MatchType.LIVE -> match.wasStarted() && when (newItem.matchesFrom) {
+            MatchType.LIVE, MatchType.PREMATCH, MatchType.PREGAME_EXPECTED, MatchType.EARLY_BETS, MatchType.EXTENDED,
+            MatchType.OUTRIGHT, MatchType.TOURNAMENT, MatchType.GAME, MatchType.OTHER -> match.wasStarted() && when (newItem.matchesFrom) {
                 MatchesFrom.LIVE_SCREEN -> false
                 MatchesFrom.FAVOURITES_SCREEN, MatchesFrom.CHAMP_MATCHES_SCREEN, MatchesFrom.SEARCH_SCREEN -> true
             }
-            MatchType.COMPLETED -> false
+            MatchType.COMPLETED, MatchType.RESULTS, MatchType.ARCHIVE -> false
         })
         binding.titleText.setTextIfChanged(dateFormatter.formatTime(match.date))
         val newStakes = newItem.stakes

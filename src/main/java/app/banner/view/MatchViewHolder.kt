@@ -92,7 +92,8 @@ class MatchViewHolder(binding: MatchCardBinding) :
 
     when (match.type) {
       MatchItemType.LINE,
-      MatchItemType.LIVE -> {
+      MatchItemType.LIVE, MatchItemType.PREMATCH, MatchItemType.PREGAME_EXPECTED, MatchItemType.EARLY_BETS, MatchItemType.EXTENDED,
+      MatchItemType.OUTRIGHT, MatchItemType.TOURNAMENT, MatchItemType.GAME, MatchItemType.OTHER -> {
         val matchInfoText = info.time
         val isAdditionalInfoEmpty = matchInfoText.isBlank()
         val additionalInfoText = info.comment.applyOnlySingleBets(match, itemContext)
@@ -121,7 +122,7 @@ class MatchViewHolder(binding: MatchCardBinding) :
         }
       }
 
-      MatchItemType.COMPLETED -> {
+      MatchItemType.COMPLETED, MatchItemType.RESULTS, MatchItemType.ARCHIVE -> {
         binding.homeNameText.apply {
           setTextIfChanged(completedTextLazy.value)
           setVisibleOrGone(true)
@@ -132,8 +133,9 @@ class MatchViewHolder(binding: MatchCardBinding) :
     // The home score shows only for a started LIVE match that is not on the live screen.
     when (match.type) {
       MatchItemType.LINE -> false
-      MatchItemType.LIVE -> match.wasStarted()
-      MatchItemType.COMPLETED -> false
+      MatchItemType.LIVE, MatchItemType.PREMATCH, MatchItemType.PREGAME_EXPECTED, MatchItemType.EARLY_BETS, MatchItemType.EXTENDED,
+      MatchItemType.OUTRIGHT, MatchItemType.TOURNAMENT, MatchItemType.GAME, MatchItemType.OTHER -> match.wasStarted()
+      MatchItemType.COMPLETED, MatchItemType.RESULTS, MatchItemType.ARCHIVE -> false
     }.let { score ->
       if (score.not()) {
         // если не начался матч - всегда ничего не показываем
