@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -29,7 +30,7 @@ public final class FragmentChampMatchesBinding implements a_2 {
   public final AppCompatTextView resetFiltersButton;
 
   @NonNull
-  public final FrameLayout filtersContainer;
+  public final ConstraintLayout filtersContainer;
 
   @NonNull
   public final SwipeRefreshLayout swipeRefreshLayout;
@@ -44,7 +45,7 @@ public final class FragmentChampMatchesBinding implements a_2 {
       @NonNull FilterChip timeFilterChip,
       @NonNull FilterChip videoFilterChip,
       @NonNull AppCompatTextView resetFiltersButton,
-      @NonNull FrameLayout filtersContainer,
+      @NonNull ConstraintLayout filtersContainer,
       @NonNull SwipeRefreshLayout swipeRefreshLayout,
       @NonNull RecyclerView matchesRecyclerView,
       @NonNull FrameLayout toolbarContainer) {
@@ -93,7 +94,7 @@ public final class FragmentChampMatchesBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.filters_container;
-    FrameLayout filtersContainer = (FrameLayout) g3_2.a(id, rootView);
+    ConstraintLayout filtersContainer = (ConstraintLayout) g3_2.a(id, rootView);
     if (filtersContainer == null) {
       return missing(rootView, id);
     }

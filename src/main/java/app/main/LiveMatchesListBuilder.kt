@@ -698,8 +698,8 @@ class LiveMatchesListBuilder (
                                 this += arrayListOf<FlexibleItem>().apply {
                                     this += ChampHeaderItem(
                                         sport = topChampionship.sport,
-                                        space = if (isEven) UISpace.SMALL else UISpace.KSENIA_SPECIAL,
-                                        cutEndDividerIsVisible = true,
+                                        uiSpace = if (isEven) UISpace.SMALL else UISpace.KSENIA_SPECIAL,
+                                        isChampExpanded = true,
                                         championship = topChampionship.championship,
                                     )
 
@@ -715,16 +715,16 @@ class LiveMatchesListBuilder (
                                                 if (topMatch.match.isOutright()) {
                                                     this += TopMatchOutrightItem(
                                                         match = topMatch.match,
-                                                        hasVideo = matchVideoIds.hasVideo(topMatch.match),
-                                                        hasTimeline = isTimelineVisible && topMatch.match.hasTimeline(betRadarIds = betRadarIds),
-                                                        isEven = isMatchEven,
-                                                        isBet = isBet,
-                                                        favouriteUIModel = favouriteUiModelList[topMatch.match.id]!!,
-                                                        isCutEndDividerVisible = matchIndex != championshipMatches.lastIndex,
+                                                        isFirst = matchVideoIds.hasVideo(topMatch.match),
+                                                        isLast = isTimelineVisible && topMatch.match.hasTimeline(ids = betRadarIds),
+                                                        isHighlighted = isMatchEven,
+                                                        isSelected = isBet,
+                                                        favouriteMatchUIModel = favouriteUiModelList[topMatch.match.id]!!,
+                                                        isFavourite = matchIndex != championshipMatches.lastIndex,
                                                     )
                                                 } else {
                                                     this += TopMatchItem(
-                                                        match = favouriteUiModelList[topMatch.match.id]!!.let { favouriteUIModel ->
+                                                        topMatchUIModel = favouriteUiModelList[topMatch.match.id]!!.let { favouriteUIModel ->
                                                             toTopMatchUiModel(
                                                                 match = topMatch,
                                                                 betRadarIds = betRadarIds,
@@ -734,9 +734,9 @@ class LiveMatchesListBuilder (
                                                                 favouriteUIModel = favouriteUIModel,
                                                             )
                                                         },
-                                                        isEven = isMatchEven,
-                                                        isBet = isBet,
-                                                        isCutEndDividerVisible = matchIndex != championshipMatches.lastIndex,
+                                                        isHighlighted = isMatchEven,
+                                                        isLive = isBet,
+                                                        isExpanded = matchIndex != championshipMatches.lastIndex,
                                                     )
                                                 }
                                             }
@@ -758,16 +758,16 @@ class LiveMatchesListBuilder (
                                                 if (topMatch.match.isOutright()) {
                                                     this += TopMatchOutrightItem(
                                                         match = topMatch.match,
-                                                        hasVideo = matchVideoIds.hasVideo(topMatch.match),
-                                                        hasTimeline = isTimelineVisible && topMatch.match.hasTimeline(betRadarIds = betRadarIds),
-                                                        isEven = isMatchEven,
-                                                        isBet = isBet,
-                                                        favouriteUIModel = favouriteUiModelList[topMatch.match.id]!!,
-                                                        isCutEndDividerVisible = isMatchCutEndDividerVisible,
+                                                        isFirst = matchVideoIds.hasVideo(topMatch.match),
+                                                        isLast = isTimelineVisible && topMatch.match.hasTimeline(ids = betRadarIds),
+                                                        isHighlighted = isMatchEven,
+                                                        isSelected = isBet,
+                                                        favouriteMatchUIModel = favouriteUiModelList[topMatch.match.id]!!,
+                                                        isFavourite = isMatchCutEndDividerVisible,
                                                     )
                                                 } else {
                                                     this += TopMatchItem(
-                                                        match = favouriteUiModelList[topMatch.match.id]!!.let { favouriteUIModel ->
+                                                        topMatchUIModel = favouriteUiModelList[topMatch.match.id]!!.let { favouriteUIModel ->
                                                             toTopMatchUiModel(
                                                                 match = topMatch,
                                                                 betRadarIds = betRadarIds,
@@ -777,9 +777,9 @@ class LiveMatchesListBuilder (
                                                                 favouriteUIModel = favouriteUIModel,
                                                             )
                                                         },
-                                                        isEven = isMatchEven,
-                                                        isBet = isBet,
-                                                        isCutEndDividerVisible = isMatchCutEndDividerVisible,
+                                                        isHighlighted = isMatchEven,
+                                                        isLive = isBet,
+                                                        isExpanded = isMatchCutEndDividerVisible,
                                                     )
                                                 }
                                             }
@@ -797,16 +797,16 @@ class LiveMatchesListBuilder (
                                             if (topMatch.match.isOutright()) {
                                                 this += TopMatchOutrightItem(
                                                     match = topMatch.match,
-                                                    hasVideo = matchVideoIds.hasVideo(topMatch.match),
-                                                    hasTimeline = isTimelineVisible && topMatch.match.hasTimeline(betRadarIds = betRadarIds),
-                                                    isEven = isMatchEven,
-                                                    isBet = isBet,
-                                                    favouriteUIModel = favouriteUiModelList[topMatch.match.id]!!,
-                                                    isCutEndDividerVisible = true,
+                                                    isFirst = matchVideoIds.hasVideo(topMatch.match),
+                                                    isLast = isTimelineVisible && topMatch.match.hasTimeline(ids = betRadarIds),
+                                                    isHighlighted = isMatchEven,
+                                                    isSelected = isBet,
+                                                    favouriteMatchUIModel = favouriteUiModelList[topMatch.match.id]!!,
+                                                    isFavourite = true,
                                                 )
                                             } else {
                                                 this += TopMatchItem(
-                                                    match = favouriteUiModelList[topMatch.match.id]!!.let { favouriteUIModel ->
+                                                    topMatchUIModel = favouriteUiModelList[topMatch.match.id]!!.let { favouriteUIModel ->
                                                         toTopMatchUiModel(
                                                             match = topMatch,
                                                             betRadarIds = betRadarIds,
@@ -816,9 +816,9 @@ class LiveMatchesListBuilder (
                                                             favouriteUIModel = favouriteUIModel,
                                                         )
                                                     },
-                                                    isEven = isMatchEven,
-                                                    isBet = isBet,
-                                                    isCutEndDividerVisible = true,
+                                                    isHighlighted = isMatchEven,
+                                                    isLive = isBet,
+                                                    isExpanded = true,
                                                 )
                                             }
                                         }

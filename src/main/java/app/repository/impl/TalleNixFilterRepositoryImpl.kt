@@ -4,7 +4,7 @@ import app.repository.ChampFilterRepository
 import com.welteza.app.model.TalleNixFilter
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class TalleNixFilterRepositoryImpl : ChampFilterRepository {
+class TalleNixFilterRepositoryImpl : ChampFilterRepository {
 
     private val timeFilterState = MutableStateFlow(TalleNixFilter.default.timeFilter)
     val timeFilterFlow = timeFilterState

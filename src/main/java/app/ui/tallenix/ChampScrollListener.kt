@@ -18,7 +18,7 @@ class ChampScrollListener(
 
         // Publishes the sport and championship of the first match or champ header at or after the
         // first fully visible row. If none is found, sportAndChamp keeps its old value.
-        fragment.adapter.differ.currentList.let { list ->
+        fragment.adapter.currentList.let { list ->
             when {
                 list.isEmpty() -> emptyList()
                 // Zero or a negative position, meaning no row is fully visible, scans from the

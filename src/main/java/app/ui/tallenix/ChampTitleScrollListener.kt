@@ -18,18 +18,18 @@ class ChampTitleScrollListener(
 
         // A match row at the top shows the championship name. A header, any other row or an empty
         // list shows the sport name.
-        fragment.viewModel.titleState.value = with(fragment.adapter.differ.currentList) {
+        fragment.viewModel.titleState.value = with(fragment.adapter.currentList) {
             // getOrNull turns a negative or out-of-range position into null, which falls back to
             // SPORT_NAME.
             when (getOrNull(firstVisibleItemPosition)) {
                 is MatchItem,
                 is MatchClassicItem,
                 is MatchCompactItem -> {
-                    SportAndChampTitle.SportAndChampTitleState.CHAMP_NAME
+                    SportAndChampTitle.ActiveTitle.CHAMP_NAME
                 }
 
                 else -> {
-                    SportAndChampTitle.SportAndChampTitleState.SPORT_NAME
+                    SportAndChampTitle.ActiveTitle.SPORT_NAME
                 }
             }
         }

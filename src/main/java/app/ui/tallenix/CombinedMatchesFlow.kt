@@ -68,15 +68,15 @@ class CombinedMatchesFlow(
 
                     // Receives the latest value of every source, so any single source change
                     // rebuilds all cards.
-                    viewModel.talleNixContentMapper.getChampMatchCards(
-                        eventsPairs = eventsPairs,
-                        videoFavourites = videoFavourites,
-                        coupon = coupon,
-                        videoPairs = videoPairs,
-                        uiConfig = uiConfig,
-                        favourites = favourites,
-                        filterConfigResource = filterConfigResource,
-                        champBetRadarList = talleNix
+                    viewModel.talleNixContentMapper.buildChampMatchItems(
+                        betRadarIds = eventsPairs,
+                        topMatchesIds = videoFavourites,
+                        couponWrapper = coupon,
+                        matchVideoIds = videoPairs,
+                        uiMatchCardType = uiConfig,
+                        favouriteMatches = favourites,
+                        talleNixFilter = filterConfigResource,
+                        championshipMatches = talleNix
                     )
                 }
             }

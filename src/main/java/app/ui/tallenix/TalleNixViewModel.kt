@@ -28,6 +28,7 @@ import app.ui.balance.ProceedStakeViewModel
 import app.ui.balance.ToolbarBalanceViewModel
 import com.welteza.app.ui.talleNixFlow.TalleNixFilters
 import com.welteza.app.uiCore.widget.SportAndChampTitle
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -95,8 +96,8 @@ class TalleNixViewModel(
     /**
      * Starts as SPORT_NAME. ChampTitleScrollListener switches it as the list scrolls.
      */
-    val titleState: MutableStateFlow<SportAndChampTitle.SportAndChampTitleState> = MutableStateFlow(
-        SportAndChampTitle.SportAndChampTitleState.SPORT_NAME)
+    val titleState: MutableStateFlow<SportAndChampTitle.ActiveTitle> = MutableStateFlow(
+        SportAndChampTitle.ActiveTitle.SPORT_NAME)
 
     /**
      * Re-maps whenever the filter, the selected pair or the title state changes. A timeout of 0
@@ -107,31 +108,29 @@ class TalleNixViewModel(
         sportAndChamp,
         titleState,
     ) { filter, selected, state ->
-        talleNixParamsMapper.map(filter, selected, state)
+        ViewStateLambda(this)(filter, selected, state)
     }.asLiveData(coroutineContext, 0L)
 
     /**
      * combine emits only after all eight sources have emitted once. After that, any one of them
      * rebuilds the content.
      */
-    val contentState = combine(
-        talleNixRepository.timeFilterFlow,
+    val contentState = CombinedMatchesFlow(arrayOf(
+        talleNixRepository.getTimeFilterFlow(),
         couponRepository.couponState,
-        idsRepository.favoritesFlow,
-        idsRepository.liveFlow,
+        idsRepository.getFavoritesFlow(),
+        idsRepository.getLiveFlow(),
         topMatchesIdsRepository.status,
         uiSettings.matchCardTypeFlow(),
         favouriteMatchesRepository.favourites,
         talleNixFilterRepository.filterFlow,
-    ) { values ->
-        talleNixContentMapper.map(values, ordinarItemBridge)
-    }.asLiveData(coroutineContext, 0L)
+    ) as Array<Flow<Any>>, this, ordinarItemBridge).asLiveData(coroutineContext, 0L)
 
     init {
         topMatchesIdsRepository.close()
         statisticStorage.resetAttempts()
         // Read after resetAttempts(). A guide opens only when the count is exactly 5 or 10.
-        when (statisticStorage.retryCount) {
+        when (statisticStorage.getRetryCount()) {
             5 -> {
                 postNavCommand(FenviViaNavCmd(screen))
             }
@@ -152,9 +151,9 @@ class TalleNixViewModel(
         // Both blocks are flagged as present, with this screen as parent.
         postNavCommand(
             SearchMatchesNavCmd(
-                parentScreen = screen,
-                favoritesBlockExists = true,
-                liveBlockExists = true,
+                screen = screen,
+                isInitialColorConfigAlways = true,
+                noAnim = true,
             )
         )
     }

@@ -16,7 +16,7 @@ class ViewStateLambda(val viewModel: TalleNixViewModel) {
     operator fun invoke(
         filter: TalleNixFilter,
         sportAndChamp: Pair<Sport?, Championship?>?,
-        sportAndChampTitleState: SportAndChampTitle.State
+        sportAndChampTitleState: SportAndChampTitle.ActiveTitle
     ): TalleNixViewState {
         val mapper = viewModel.talleNixParamsMapper
         val singleSport = mapper.talleNixParameters.isSingleSport
@@ -27,15 +27,15 @@ class ViewStateLambda(val viewModel: TalleNixViewModel) {
 
         // Only single-sport screens show the sport icon state; otherwise just title and subtitle.
         val toolbarState = if (singleSport) {
-            TalleNixViewState.ToolbarState.SportAndChampState(
-                sportIcon = sportAndChampTitleState,
-                title = sportTitle,
-                subtitle = champTitle
+            TalleNixViewState.ToolbarState.SportAndChamp(
+                state = sportAndChampTitleState,
+                sportName = sportTitle,
+                champName = champTitle
             )
         } else {
-            TalleNixViewState.ToolbarState.ChampTitleState(
-                title = sportTitle,
-                subtitle = champTitle
+            TalleNixViewState.ToolbarState.Champ(
+                sportName = sportTitle,
+                champName = champTitle
             )
         }
         // Exhaustive over TimeFilter, so a new value fails compilation until it gets a chip here.

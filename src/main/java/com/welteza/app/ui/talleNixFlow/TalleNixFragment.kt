@@ -1,8 +1,8 @@
 package com.welteza.app.ui.talleNixFlow
 
-import activity.BetSettings
-import activity.FragmentActivityStub
-import analytics.ChampMatchClickEvent
+import app.main2.DrawerHost as BetSettings
+import app.main2.MainFlowHost as FragmentActivityStub
+import app.analytics2.ClickMatchEvent as ChampMatchClickEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,12 +23,13 @@ import app.ui.tallenix.SearchMatchesAltClickListener
 import app.ui.tallenix.SearchMatchesClickListener
 import app.ui.tallenix.ToggleTimeFilterClickListener
 import app.ui.tallenix.ToggleVideoFilterClickListener
-import champtoolbar.BalanceBottomToolbar
-import champtoolbar.BalanceBurgerToolbar
+import app.toolbar.BottomMenuToolbar as BalanceBottomToolbar
+import app.toolbar.BurgerMenuToolbar as BalanceBurgerToolbar
 import app.toolbar.FragmentActivityToolbar
 import app.toolbar.ToolbarBase
 import com.welteza.app.model.TalleNixFilter
 import com.welteza.app.model.TalleNixParameters
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.CouponItemState
 import com.welteza.app.model.InteractionType
@@ -43,15 +44,16 @@ import com.welteza.app.model.check
 import com.welteza.app.model.findSportUIModel
 import com.welteza.app.model.navCmd.MatchNavCmd
 import com.welteza.app.model.toLightMatch
-import com.welteza.app.ui.talleNixFlow.TalleNixViewState.ToolbarState.ChampTitleState
-import com.welteza.app.ui.talleNixFlow.TalleNixViewState.ToolbarState.SportAndChampState
+import com.welteza.app.ui.talleNixFlow.TalleNixViewState.ToolbarState.Champ as ChampTitleState
+import com.welteza.app.ui.talleNixFlow.TalleNixViewState.ToolbarState.SportAndChamp as SportAndChampState
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.ui.balance.FavouriteMatchesViewModel
 import databinding.FragmentChampMatchesBinding
 import model.Match
 import app.util.animateLayoutDefault
-import extensions.applySwipeRefreshColors
-import extensions.dataOrEmpty
+import app.util.applyRefreshColors as applySwipeRefreshColors
+import com.welteza.app.model.Resource
+import model.ChampionshipMatches
 import app.util.setOnClickAction
 import app.util.setVisibleOrGone
 import callbacks2.Action
@@ -68,8 +70,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import toolbar.ActivityToolbar
 import toolbar.BaseToolbar
-import sporttoolbar.BottomMenuToolbar
-import sporttoolbar.BurgerMenuToolbar
+import toolbar.BottomMenuToolbar
+import toolbar.BurgerMenuToolbar
 import app.ui.toolbar.ToolbarController
 import app.analytics3.LiveService
 
@@ -82,7 +84,7 @@ class TalleNixFragment :
     Action,
     AnimationResolver {
 
-    private val navArgs: TalleNixFragmentArgs by lazy { TalleNixFragmentArgs.fromBundle(requireNavArguments()) }
+    private val navArgs: TalleNixFragmentArgs by lazy { TalleNixFragmentArgs.fromBundle(requireArguments()) }
 
     internal val adapter = MatchListAdapter(this)
 
@@ -145,7 +147,7 @@ class TalleNixFragment :
         val viewModel = viewModel
         // The chain is built from the matches currently loaded, and dataOrEmpty turns missing
         // loader data into an empty chain.
-        val chain: MatchChain = dataOrEmpty(viewModel.matchesLoader.currentState()).asMatchChain4()
+        val chain: MatchChain = (viewModel.talleNixRepository.getTimeFilterFlow().value as Resource<List<ChampionshipMatches>>?)?.data.asMatchChain4()
         viewModel.navigate(MatchNavCmd(match, match.id, viewModel.screen, chain))
 
         // The filter is read at click time, so the analytics event records the filters in force
@@ -154,7 +156,7 @@ class TalleNixFragment :
         val timeFilter: TimeFilter = filter.timeFilter
         val lightMatch = match.toLightMatch()
         val onlyWithVideo = filter.onlyWithVideo
-        viewModel.analytics.track(ChampMatchClickEvent(viewModel.screen, lightMatch, timeFilter, onlyWithVideo))
+        viewModel.appReport.report(ChampMatchClickEvent(viewModel.screen, lightMatch, timeFilter, onlyWithVideo))
     }
 
     /**
@@ -221,13 +223,13 @@ class TalleNixFragment :
             binding?.also { binding ->
                 var fadingTargetsCount = 0
 
-                if (binding.timeFilterChip.setModel(state.timeFilterChipModel)) {
+                if (binding.timeFilterChip.setModelIfChanged(state.timeModel)) {
                     fadingTargetsCount += 1
                 }
-                if (binding.videoFilterChip.setModel(state.videoFilterChipModel)) {
+                if (binding.videoFilterChip.setModelIfChanged(state.videoModel)) {
                     fadingTargetsCount += 1
                 }
-                if (binding.resetFiltersButton.setVisibleOrGone(state.resetFiltersVisible)) {
+                if (binding.resetFiltersButton.setVisibleOrGone(state.isResetFiltersButtonVisible)) {
                     fadingTargetsCount += 1
                 }
 
@@ -237,11 +239,11 @@ class TalleNixFragment :
                         // state needs is null, return@observe also skips the filter animation
                         // below.
                         val toolbar = multiSportToolbar ?: return@observe
-                        toolbar.champTitle.setTitles(toolbarState.sportName, toolbarState.champName)
+                        toolbar.champTitle.setChampNames(toolbarState.sportName, toolbarState.champName)
                     }
                     is SportAndChampState -> {
                         val toolbar = singleSportToolbar ?: return@observe
-                        toolbar.sportAndChampTitle.setState(
+                        toolbar.sportAndChampTitle.showTitles(
                             toolbarState.state,
                             toolbarState.sportName,
                             toolbarState.champName,
@@ -270,7 +272,7 @@ class TalleNixFragment :
             if (it != null) animateColors()
         }
 
-        viewModel.hideOrdinar.valueLiveData.observe(viewLifecycleOwner) { hideOrdinar ->
+        viewModel.hideOrdinar.viewState.observe(viewLifecycleOwner) { hideOrdinar ->
             if (hideOrdinar == null) return@observe
 
             // Both toolbars are updated through safe calls because only one of them exists at a
@@ -317,7 +319,7 @@ class TalleNixFragment :
         }
 
         binding.timeFilterChip.setOnClickAction(OpenTimeFilterClickListener(this))
-        binding.timeFilterChip.rightImageView.setOnClickAction(ToggleTimeFilterClickListener(this))
+        binding.timeFilterChip.getRightImageView().setOnClickAction(ToggleTimeFilterClickListener(this))
         binding.resetFiltersButton.setOnClickAction(ResetFiltersClickListener(this))
         binding.videoFilterChip.setOnClickAction(ToggleVideoFilterClickListener(this))
     }
@@ -325,7 +327,7 @@ class TalleNixFragment :
     override fun onOrdinarShown(ordinarItem: OrdinarItem) {
         // The recycler view may be null once the view is gone, and the helper receives it as it
         // is.
-        ScrollToItemHelper.scrollToItem(adapter, ordinarItem, binding?.matchesRecyclerView)
+        ScrollToItemHelper.scrollToItemInAdapter(adapter, ordinarItem, binding?.matchesRecyclerView)
     }
 
     override fun reload() {
@@ -377,12 +379,12 @@ class TalleNixFragment :
         handleNavAction(action, 4100, this) {
             val viewModel = viewModel
             viewModel.refreshingFlag.postValue(false)
-            viewModel.matchesLoader.reload()
+            viewModel.talleNixRepository.reload()
             hideOrdinarUi()
         }
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: FragmentChampMatchesBinding): List<*> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: FragmentChampMatchesBinding): List<ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
             arrayOf<View>(binding.toolbarContainer),
             config

@@ -19,7 +19,7 @@ data class TalleNixViewState(
             val champName: String
         ) : ToolbarState()
         data class  SportAndChamp(
-            val state: SportAndChampTitle.SportAndChampTitleState,
+            val state: SportAndChampTitle.ActiveTitle,
             val sportName: String,
             val champName: String,
         ) : ToolbarState()
