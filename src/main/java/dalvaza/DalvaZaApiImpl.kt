@@ -2,7 +2,7 @@ package dalvaza
 
 import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
-import app.leaderboard.LeaderEntry
+import app.leaderboard.Leader as LeaderEntry
 import app.leaderboard2.LeaderboardApi
 import app.network.parsing.isTruthy
 import app.sorting.ItemComparator
@@ -17,19 +17,19 @@ class DalvaZaApiImpl(
 ) : SimpleApi(httpDataStorage), ZalvovikApi {
     override val url: String = config.url
 
-    override suspend fun getLeaders(clientId: String, country: String, language: String): List<LeaderEntry> = makeSimpleRequest { login ->
+    override suspend fun sendPayment(clientId: String, country: String, language: String): List<LeaderEntry> = makeSimpleRequest { login ->
         getLeaders(clientId = clientId, country = country, language = language, login)
     }
 
     @Suppress("ReturnCount")
     private suspend fun getLeaders(clientId: String, country: String, language: String, login: String?): List<LeaderEntry> {
         val result = dalvaZaRetrofitApi.fetchLeaderboard(
-            clientId = clientId,
-            country = country,
-            language = language,
-            operatorUrl = provider.url,
-            operatorLocation = config.location,
-            localId = login,
+            day = clientId,
+            year = country,
+            month = language,
+            session = provider.url,
+            location = config.location,
+            requestId = login,
         )
         val selfName = provider.location
         // Entries are ordered by ItemComparator before mapping, and a null response yields an
@@ -48,15 +48,15 @@ class DalvaZaApiImpl(
                     it.sport.equals("\u0431\u043e\u043d\u0443\u0441", ignoreCase = true) ||
                     it.event.equals("\u0431\u043e\u043d\u0443\u0441", ignoreCase = true)
                 val bet = LeaderEntry.Bet(
-                    eventId = it.eventId ?: 0,
+                    id = it.eventId ?: 0,
                     matchId = it.matchId ?: 0,
                     sportId = it.sportId ?: 0,
-                    bonus = isBonusEvent,
-                    match = it.match ?: "",
-                    champ = it.champ ?: "",
-                    event = it.event ?: "",
-                    result = it.result ?: 0,
-                    coef = coefficient
+                    isBonus = isBonusEvent,
+                    matchName = it.match ?: "",
+                    champName = it.champ ?: "",
+                    eventName = it.event ?: "",
+                    betResult = it.result ?: 0,
+                    coefficient = coefficient
                 )
                 if (isBonusEvent) {
                     bonusBets.add(bet)

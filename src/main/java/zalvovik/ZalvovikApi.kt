@@ -1,10 +1,11 @@
 package zalvovik
 
 import app.httpdata.TelroRaApi
+import app.leaderboard.Leader
 import java.io.Serializable
 
 interface ZalvovikApi : TelroRaApi {
-    suspend fun sendPayment(token: String, apiKey: String, callbackUrl: String): PaymentResponse
+    suspend fun sendPayment(day: String, year: String, month: String): List<Leader>
 
     /**
      * Location defaults to "ZALVOVIK". Every field must remain Serializable.
@@ -16,7 +17,7 @@ interface ZalvovikApi : TelroRaApi {
     }
 
     interface ConfigSource {
-        fun getUrl(): String
-        fun getLocation(): String
+        val url: String?
+        val location: String?
     }
 }

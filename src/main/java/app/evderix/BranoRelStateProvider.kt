@@ -48,53 +48,53 @@ class BranoRelStateProvider(
         val errorViewStateHolder = ErrorViewStateHolder(
             ErrorViewState(
                 title = "Test title".toTextWrapper(),
-                qrCodeText = "https://sentry-apps.example/organizations/example-org/issues/?query=$DEFAULT_SENTRY_ID",
+                qrText = "https://sentry-apps.example/organizations/example-org/issues/?query=$DEFAULT_SENTRY_ID",
                 message = "Test message".toTextWrapper(),
-                primaryText = "ShowErrorDialogNavCmd".toTextWrapper(),
-                secondaryText = "TEST_ERROR_ID".toTextWrapper(),
-                tertiaryText = "TEST_ERROR_ID 2x".toTextWrapper(),
-                primaryAction = ErrorDialogNavCmd(
-                    errorViewState = errorState.errorMessageHandler.handle(
+                primaryButtonText = "ShowErrorDialogNavCmd".toTextWrapper(),
+                secondaryButtonText = "TEST_ERROR_ID".toTextWrapper(),
+                tertiaryButtonText = "TEST_ERROR_ID 2x".toTextWrapper(),
+                primaryButtonAction = ErrorDialogNavCmd(
+                    errorViewState = supportErrorState(errorState.errorMessageHandler.handle(
                         throwable = InternetConnectionException()
-                    ).supportErrorState()
+                    ))
                 ).toNavCmdAction(),
-                secondaryAction = NavAction.ById(id = 123456),
-                tertiaryActions = listOf(
+                secondaryButtonAction = NavAction.ById(id = 123456),
+                tertiaryButtonAction = listOf(
                     NavAction.ById(id = 123456),
                     NavAction.ById(id = 1234567),
                 ).toActionList(),
-                lottieAnimId = R.attr.lottieNotFound,
-                hasErrorMessage = errorState.hasErrorMessage,
-                isLoading = errorState.isLoading,
-                isRetryShown = errorState.isRetryShown,
+                lottieAttrRes = R.attr.lottieNotFound,
+                primaryButtonIsVisible = errorState.hasErrorMessage,
+                secondaryButtonIsVisible = errorState.isLoading,
+                tertiaryButtonIsVisible = errorState.isRetryShown,
             )
         )
 
         val linkifyViewState = BrilaTorViewState(
             text = linkifyState.text,
-            htmlText = linkifyState.htmlText,
+            textWithHtml = linkifyState.htmlText,
         )
 
         // The index must lie within staticData. cycleLoadingButton keeps it in range, and a null
         // index gives LoadingButtonModel.EMPTY.
         val loadingButtonsViewState = LoadingButtonFlags(
-            isChecked = loadingButtons.isChecked,
-            isVisible = loadingButtons.isVisible,
-            isAnimated = loadingButtons.isAnimated,
-            model = loadingButtons.defaultIndex?.let { defaultIndex ->
+            isEnabled = loadingButtons.isChecked,
+            isLoading = loadingButtons.isVisible,
+            isClickable = loadingButtons.isAnimated,
+            loadingButtonModel = loadingButtons.defaultIndex?.let { defaultIndex ->
                 with(loadingButtons.staticData[defaultIndex]) {
                     // Flags come from loadingButtons, while icon and colours come from the
                     // selected static style. The label shows the zero-based index, so index 2
                     // reads №2.
                     LoadingButtonModel(
-                        isVisible = loadingButtons.isVisible,
-                        checked = loadingButtons.isChecked,
-                        text = "Кнопка №${loadingButtons.defaultIndex}".toTextWrapper(),
-                        animated = loadingButtons.isAnimated,
-                        leftIconVisible = this.leftIconIsVisible,
-                        textColorResId = this.textColorAnyResId,
-                        backgroundTintResId = this.backgroundTintAnyResId,
-                        progressBarColorResId = this.progressBarColorAnyResId
+                        enabled = loadingButtons.isVisible,
+                        isLoading = loadingButtons.isChecked,
+                        textWrapper = "Кнопка №${loadingButtons.defaultIndex}".toTextWrapper(),
+                        viewClickable = loadingButtons.isAnimated,
+                        leftIconIsVisible = this.leftIconIsVisible,
+                        textColorAnyResId = this.textColorAnyResId,
+                        backgroundTintAnyResId = this.backgroundTintAnyResId,
+                        progressBarColorAnyResId = this.progressBarColorAnyResId
                     )
                 }
             } ?: LoadingButtonModel.EMPTY

@@ -14,7 +14,7 @@ internal class RulesClickListener(
             viewModel.let { viewModel ->
                 viewModel.sbaUrl?.let { url ->
                     viewModel.postNavCommand(
-                        WebViewNavCmd(url, titleTextWrapper = R.string.rules.toTextWrapper())
+                        WebViewNavCmd(url, title = R.string.rules.toTextWrapper())
                     )
                 }
             }

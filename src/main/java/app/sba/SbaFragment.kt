@@ -41,8 +41,8 @@ import sba.anim.AnimHostListener
  */
 class SbaFragment : BaseFragment<ThreePartBinding>(), AnimHostListener {
 
-    override val rootComponent: BaseViewModel get() = viewModel
-    override val screen: Screen get() = OtherScreens.SBA
+    override fun getRootComponent(): BaseViewModel = viewModel
+    override fun getScreen(): Screen = OtherScreens.SBA
 
     internal val viewModel: SbaViewModel by viewModels {
         i30.a_2.a(this, SbaViewModel::class, null, d30.a_2.a(this))
@@ -105,7 +105,7 @@ class SbaFragment : BaseFragment<ThreePartBinding>(), AnimHostListener {
 
                             // Null after onDestroyView, in which case the page list is not
                             // updated.
-                            adapter?.items = sbaMainModel.pageItems
+                            adapter?.setItems(sbaMainModel.pageItems)
 
                             sbaMainModel.pageItems.forEachIndexed { position, item ->
                                 successStateGroup.tabLayout.getTabAt(position)?.let { tab ->
@@ -130,7 +130,7 @@ class SbaFragment : BaseFragment<ThreePartBinding>(), AnimHostListener {
                                                     val needAnimate = levelDivisionLottieView.setVisibilityIfChanged(View.VISIBLE)
                                                     if (needAnimate) {
                                                         levelDivisionLottieView.progress = 0f
-                                                        levelDivisionLottieView.e()
+                                                        levelDivisionLottieView.playAnimation()
                                                     } else {
                                                         levelDivisionLottieView.progress = 1f
                                                     }
@@ -224,8 +224,8 @@ class SbaFragment : BaseFragment<ThreePartBinding>(), AnimHostListener {
 
                                                 root.setLayoutWidth(newWidth)
 
-                                                levelDivisionCenterView.setMarginsDefault(start = marginStart, end = marginEnd)
-                                                levelContainer.setMarginsDefault(start = leftLevelMarginStart)
+                                                levelDivisionCenterView.setMarginsDefault(left = marginStart, right = marginEnd)
+                                                levelContainer.setMarginsDefault(left = leftLevelMarginStart)
                                             }
                                         }
                                     }
@@ -248,7 +248,7 @@ class SbaFragment : BaseFragment<ThreePartBinding>(), AnimHostListener {
 
         binding.apply {
             successStateGroup.contentScroll.disableOverScrollBelowApi31()
-            footer.innerScrollView.disableOverScrollBelowApi31()
+            footer.root.disableOverScrollBelowApi31()
 
             successStateGroup.iconImage.setOnClickAction(RulesClickListener(this@SbaFragment))
 
@@ -286,7 +286,7 @@ class SbaFragment : BaseFragment<ThreePartBinding>(), AnimHostListener {
                 successStateGroup.tabLayout,
                 successStateGroup.viewPager,
                 androidx.viewpager2.adapter.a_2(),
-            ).a()
+            ).attach()
 
             successStateGroup.tabLayout.addOnTabSelectedListener(TabSelectionListener(this@SbaFragment))
 
@@ -337,7 +337,7 @@ class SbaFragment : BaseFragment<ThreePartBinding>(), AnimHostListener {
                     .resolveThemeAttributeResourceId(fragment.requireContext(), shapeRes)
                     ?.let { resourceId ->
                         view.levelTextView.run {
-                            TextViewCompat.e(this, resourceId)
+                            TextViewCompat.setTextAppearance(this, resourceId)
                             setTextColorInt(AndroidUtils.resolveThemeAttribute(fillColorAttr, fragment.requireContext()))
                         }
                     }
@@ -345,3 +345,7 @@ class SbaFragment : BaseFragment<ThreePartBinding>(), AnimHostListener {
         }
     }
 }
+
+private val ThreePartBinding.successStateGroup get() = content
+
+private val app.ui.binding.TabbedRefreshBinding.swipeRefreshLayout get() = refreshLayout

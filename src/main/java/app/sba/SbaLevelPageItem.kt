@@ -19,8 +19,7 @@ internal class SbaLevelPageItem(
     /**
      * Builds a new BonusChestFragment on every access, passing the level under "level_number".
      */
-    override val fragment: Fragment
-        get() {
+    override fun getFragment(): Fragment {
             val bundle = Bundle()
             bundle.putInt("level_number", levelNumber)
             val fragment = BonusChestFragment()

@@ -7,6 +7,7 @@ import androidx.lifecycle.asLiveData
 import app.config.ApiSettings
 import app.contract.SbaBonusChestView
 import app.livechat2.LanguageStorage
+import app.sba.SbaProgressFormatter.formatProgress
 import app.repository.UserRepository2
 import app.uicore.BaseViewModel
 import app.util.DateUtils
@@ -24,7 +25,7 @@ import com.welteza.app.model.SbaLevelTabModel
 import com.welteza.app.model.TimeUnit
 import com.welteza.app.model.TimeUnitCase
 import com.welteza.app.model.getBetCurrency
-import com.welteza.app.model.getLanguageText
+import com.welteza.app.model.getLanguageValue
 import com.welteza.app.model.getUserRounder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -270,7 +271,7 @@ class SbaViewModel(
         // Preload the GIF so it is cached before it is shown
         Glide.with(application)
             .asGif()
-            .load(remoteSettingsGetter.localeConfig.additionalInfoSettings.sbaSettings.pageSettings.gifUrl)
+            .load(remoteSettingsGetter.localeConfig.additionalInfoSettings.sbaSettings.name)
             .submit()
         // Clears the initial-loading flag after one second, which lets the real user state
         // through.
@@ -288,9 +289,9 @@ class SbaViewModel(
      */
     val sbaUrl: String?
         get() {
-            return remoteSettingsGetter.localeConfig.additionalInfoSettings.sbaSettings.pageSettings.url
-                .getLanguageText(
-                    languageSettings.language
+            return remoteSettingsGetter.localeConfig.additionalInfoSettings.sbaSettings.extraParams
+                .getLanguageValue(
+                    languageSettings.getLanguage()
                 )
                 .takeIf { URLUtil.isValidUrl(it) }
         }

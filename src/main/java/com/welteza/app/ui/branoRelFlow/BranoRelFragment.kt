@@ -33,7 +33,7 @@ import app.evderix.CycleLoadingButtonClickC
 import app.evderix.CycleLoadingButtonClickD
 import app.evderix.CycleLoadingButtonClickE
 import app.evderix.CycleLoadingButtonClickF
-import app.evderix.ShowTestToastContinuation
+import app.evderix.showTestToast
 import app.evderix.ShowTestWebViewCaptchaClick
 import app.evderix.TestErrorCheckedListenerC
 import app.evderix.TestErrorCheckedListenerD
@@ -66,7 +66,7 @@ class BranoRelFragment : BaseFragment<ProfileSettingsBinding>(), NavActionHandle
     /**
      * Resolved on the first render that needs it, once a link colour is available.
      */
-    private val customLinkify: Lazy<CustomLinkify> = lazy { KoinHelper.getCustomLinkify() }
+    private val customLinkify: Lazy<CustomLinkify> = lazy { KoinHelper.customLinkify }
 
     override fun getRootComponent(): BaseViewModel = viewModel
 
@@ -154,18 +154,18 @@ class BranoRelFragment : BaseFragment<ProfileSettingsBinding>(), NavActionHandle
             val index = DEFAULT_INDEX
 
             state.loadingButtonsViewState.let { loadingButtonsViewState ->
-                binding.loadingButton1.applyModel(loadingButtonsViewState.model)
+                binding.loadingButtonOne.applyModel(loadingButtonsViewState.loadingButtonModel)
 
-                binding.loadingButton2.applyModel(
-                    loadingButtonsViewState.model,
+                binding.loadingButtonTwo.applyModel(
+                    loadingButtonsViewState.loadingButtonModel,
                 )
 
                 // Buttons 3 to 6 get the same model as buttons 1 and 2, but through updateModel
                 // with the flag set.
-                binding.loadingButton3.updateModel(loadingButtonsViewState.model, true)
-                binding.loadingButton4.updateModel(loadingButtonsViewState.model, true)
-                binding.loadingButton5.updateModel(loadingButtonsViewState.model, true)
-                binding.loadingButton6.updateModel(loadingButtonsViewState.model, true)
+                binding.loadingButtonThree.updateModel(loadingButtonsViewState.loadingButtonModel, true)
+                binding.loadingButtonFour.updateModel(loadingButtonsViewState.loadingButtonModel, true)
+                binding.loadingButtonFive.updateModel(loadingButtonsViewState.loadingButtonModel, true)
+                binding.loadingButtonSix.updateModel(loadingButtonsViewState.loadingButtonModel, true)
 
                 // These checkboxes also carry the listeners set in onBindingCreated, so rendering
                 // state and user taps meet on the same views.
@@ -174,7 +174,7 @@ class BranoRelFragment : BaseFragment<ProfileSettingsBinding>(), NavActionHandle
                 binding.checkBoxFive.setCheckBoxChecked(loadingButtonsViewState.isClickable)
             }
 
-            binding.errorView.render(state.errorViewState.viewState)
+            binding.errorView.render(state.testErrorViewState.errorViewState)
 
             // Links are rebuilt only when colorLink resolves to a colour state list. Otherwise
             // both texts keep whatever they showed before. Only the default colour is used, so the
@@ -184,7 +184,7 @@ class BranoRelFragment : BaseFragment<ProfileSettingsBinding>(), NavActionHandle
 
                 // The fragment is passed as the handler, so tapping a generated link dispatches
                 // into handleAction below.
-                state.linkifyViewState.let { linkifyViewState ->
+                state.brilaTorViewState.let { linkifyViewState ->
                     val fixedText = customLinkify.value.addLinks(
                         linkifyViewState.text,
                         linkColor,
@@ -203,23 +203,23 @@ class BranoRelFragment : BaseFragment<ProfileSettingsBinding>(), NavActionHandle
                 }
             }
 
-            this@BranoRelFragment.getLogger().logWithTag(
-                message = "viewState = ${state.webViewCaptchaViewState}",
+            this@BranoRelFragment.logger.logWithTag(
+                value = "viewState = ${state.testWebViewCaptchaViewState}",
                 tag = "WEB_VIEW_CAPTCHA_DEBUG_TAG",
             )
-            binding.titleText.setWrappedText(state.webViewCaptchaViewState.token)
+            binding.titleText.setWrappedText(state.testWebViewCaptchaViewState.tokenTW)
         }
     }
 
     override fun onBindingCreated(binding: ProfileSettingsBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        binding.loadingButton1.setOnClickAction(CycleLoadingButtonClickA(this))
-        binding.loadingButton2.setOnClickAction(CycleLoadingButtonClickB(this))
-        binding.loadingButton3.setOnClickAction(CycleLoadingButtonClickC(this))
-        binding.loadingButton4.setOnClickAction(CycleLoadingButtonClickD(this))
-        binding.loadingButton5.setOnClickAction(CycleLoadingButtonClickE(this))
-        binding.loadingButton6.setOnClickAction(CycleLoadingButtonClickF(this))
+        binding.loadingButtonOne.setOnClickAction(CycleLoadingButtonClickA(this))
+        binding.loadingButtonTwo.setOnClickAction(CycleLoadingButtonClickB(this))
+        binding.loadingButtonThree.setOnClickAction(CycleLoadingButtonClickC(this))
+        binding.loadingButtonFour.setOnClickAction(CycleLoadingButtonClickD(this))
+        binding.loadingButtonFive.setOnClickAction(CycleLoadingButtonClickE(this))
+        binding.loadingButtonSix.setOnClickAction(CycleLoadingButtonClickF(this))
 
         binding.checkBoxOne.setOnCheckedChangeListener(TestErrorCheckedListenerC(this))
         binding.rememberCheckBox.setOnCheckedChangeListener(
@@ -266,23 +266,23 @@ class BranoRelFragment : BaseFragment<ProfileSettingsBinding>(), NavActionHandle
                 // launches it after 1000 ms. Each launch runs in the view model's scope, not the
                 // fragment's.
                 4100 -> {
-                    viewModel.launch(block = ShowTestToastContinuation(delayMs = 0L, viewModel))
+                    viewModel.launch(block = { viewModel.showTestToast(0L) })
                 }
 
                 123456 -> {
-                    viewModel.launch(block = ShowTestToastContinuation(delayMs = 0L, viewModel))
+                    viewModel.launch(block = { viewModel.showTestToast(0L) })
                 }
 
                 1234567 -> {
-                    viewModel.launch(block = ShowTestToastContinuation(delayMs = 1000L, viewModel))
+                    viewModel.launch(block = { viewModel.showTestToast(1000L) })
                 }
 
                 else -> {}
             }
 
-            is NavAction.ByNavCmd -> action.navCmd.execute(this)
+            is NavAction.ByNavCmd<*> -> action.navCmd.execute(this)
             is NavAction.ActionList -> action.list.forEach { item ->
-                handleAction(item)
+                onNavAction(item)
             }
 
             else -> {}
