@@ -4,6 +4,7 @@ import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
 import app.leaderboard.Leader as LeaderEntry
 import app.leaderboard2.LeaderboardApi
+import app.coupon3.BetCoupon
 import app.network.parsing.isTruthy
 import app.sorting.ItemComparator
 import zalvovik.ZalvovikApi
@@ -22,7 +23,7 @@ class DalvaZaApiImpl(
     }
 
     @Suppress("ReturnCount")
-    private suspend fun getLeaders(clientId: String, country: String, language: String, login: String?): List<LeaderEntry> {
+    private suspend fun getLeaders(clientId: String, country: String, language: String, login: String): List<LeaderEntry> {
         val result = dalvaZaRetrofitApi.fetchLeaderboard(
             day = clientId,
             year = country,
@@ -34,7 +35,7 @@ class DalvaZaApiImpl(
         val selfName = provider.location
         // Entries are ordered by ItemComparator before mapping, and a null response yields an
         // empty list.
-        return result?.sortedWith(ItemComparator())?.map {
+        return result?.sortedWith(ItemComparator<BetCoupon>())?.map {
             val content = it.couponData
             val allBets = ArrayList<LeaderEntry.Bet>()
             val normalBets = ArrayList<LeaderEntry.Bet>()
