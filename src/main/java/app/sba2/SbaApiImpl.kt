@@ -4,7 +4,10 @@ import app.api2.BaseApiImpl
 import error401handler.api.Error401Handler
 import app.api2.SessionProvider
 import app.httpdata.HttpDataStorage
-import app.sba2.retrofit.SbaApi as SbaRetrofitApi
+import cashback.CashBackInfo
+import cashback.LevelsResponse
+import app.sba.SbaApi
+import app.sba.remote.SbaRetrofitApi
 
 class SbaApiImpl(
     ruApiProvider: SessionProvider,
@@ -16,7 +19,7 @@ class SbaApiImpl(
 
     override val url = config.url
 
-    override suspend fun getLevelStaticInfoList(lang: String): LevelsStaticInfo {
+    override suspend fun fetchLevels(lang: String): LevelsResponse {
         // The first lambda argument is ignored; the signature from makeRequestNotAuth is forwarded
         // as is.
         return makeRequestNotAuth(ReturnNewObject()) { _, sign: String ->
@@ -29,7 +32,7 @@ class SbaApiImpl(
         }
     }
 
-    override suspend fun getUserInfo(lang: String): UserInfo {
+    override suspend fun fetchCashBackInfo(lang: String): CashBackInfo {
         // Same unauthenticated pattern as the level info request, with its own mapper instance.
         return makeRequestNotAuth(ReturnNewObjectB()) { _, sign: String ->
             sbaRetrofitApi.getUserInfo(
@@ -44,7 +47,7 @@ class SbaApiImpl(
     override suspend fun sendFreeBet(coins: Int) {
         // The only authenticated call here: the JWT and signature come from makeRequestAuth, and a
         // 401 is not passed to the error401Handler path.
-        makeRequestAuth(isError401Handled = false, dataMapper = ReturnNewObjectChecked()) { jwt: String, _, sign: String ->
+        makeRequestAuth(useTempToken = false, getData = ReturnNewObjectChecked()) { jwt: String, _, sign: String ->
             sbaRetrofitApi.sendFreeBet(
                 providerId = provider.providerId(),
                 jwt = jwt,
