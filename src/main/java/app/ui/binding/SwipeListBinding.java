@@ -38,7 +38,7 @@ public final class SwipeListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final SwipeRefreshLayout getRoot() {
     return rootView;
   }
 

@@ -119,7 +119,7 @@ class FavouriteMatchesPageFragment2 : BaseFragment<SwipeListBinding>(),
 			pageViewModel.navigate(AuthorizeNavCmd())
 		} else {
 			val repository = pageViewModel.favouriteMatchesRepository
-			val entries = repository.currentEntries()
+			val entries = repository.getEntries()
 			if (entries != null) {
 				val entry = entries.forMatch(match)
 				if (entry != null) {
@@ -127,7 +127,7 @@ class FavouriteMatchesPageFragment2 : BaseFragment<SwipeListBinding>(),
 					if (entry.state != FavouriteMatches.State.REAL) {
 						return result
 					}
-					repository.applyAction(
+					repository.applyDelete(
 						FavouriteMatchesAction.Delete(
 							entry.type,
 							login,
@@ -159,7 +159,7 @@ class FavouriteMatchesPageFragment2 : BaseFragment<SwipeListBinding>(),
 				match,
 				match.id,
 				pageViewModel.screen,
-				pageViewModel.favouriteMatchesRepository.currentEntries().toMatchChain(pageViewModel.sportId),
+				pageViewModel.favouriteMatchesRepository.getEntries().toMatchChain(pageViewModel.sportId),
 			)
 		)
 	}
