@@ -45,18 +45,18 @@ class OddinViewModel(
                 // because the catch below stays silent for a plain cancellation.
                 delay(400)
 
-                val host = apiScope.getCurrentHost()
-                val appComponent = host.getAppComponent()
-                val odds = appComponent.getOddinStore().getOddinLobbyHtml()
-                val baseUrl = apiScope.getCurrentHost().url
+                val host = apiScope.apiCall()
+                val appComponent = host.await()
+                val odds = appComponent.gamesApi.getOddinLobbyHtml()
+                val baseUrl = apiScope.apiCall().url
                 // If the lobby HTML is null or blank, the base URL is loaded instead. Otherwise
                 // the HTML is used, with a base URL only when normalizing it gives a non-blank
                 // result.
                 val content: WebContent2 =
                     if (odds.isNullOrBlank()) {
-                        WebContentFactory.fromUrl(urlString = baseUrl)
+                        WebContentFactory.fromUrl(url = baseUrl)
                     } else {
-                        val normalizedBaseUrl = normalizeUri(uri = baseUrl)
+                        val normalizedBaseUrl = baseUrl.normalizeUri()
                         if (normalizedBaseUrl.isNullOrBlank()) {
                             WebContent2.Html2(html = odds)
                         } else {

@@ -257,7 +257,7 @@ object AppModules8 {
         factory { VerificationStep2ViewModel(application = get(), inputModels = get(), userRepository = get(), verificationStorage = get()) }
         factory { VerificationStep3ViewModel(errorMessageHandler = get(), repository = get(), verificationStorage = get()) }
         factory { VerificationProcessingViewModel(application = get(), errorMessageHandler = get(), repository = get(), verificationStorage = get()) }
-        factory { VerificationProcessViewModel(args = get(), back = get(), router = get(), itemsBuilder = get()) }
+        factory { VerificationProcessViewModel(verificationStorage = get()) }
         // This entry has fourteen dependencies, and any of them failing to resolve aborts the
         // whole construction.
         factory { VerificationViewModel(userRepository = get(), verificationStorage = get()) }

@@ -28,7 +28,7 @@ import validation.ValidationResult
  * codes.
  */
 class EmailChangeViewModel(
-    application: Application,
+    val application: Application,
     inputModels: List<ValidatedInput2>,
     userRepository: UserRepository2,
     private val appReport: AnalyticsListener,
@@ -49,7 +49,7 @@ class EmailChangeViewModel(
         appReport.onReportReady(ChangeEmailAttemptEvent())
 
         this.postState()
-        this.focus(R.id.email_edit_text, FocusAction.FOCUS)
+        this.postFocus(R.id.email_edit_text, FocusAction.FOCUS)
     }
 
     fun onNextClick() {
@@ -118,7 +118,7 @@ class EmailChangeViewModel(
                         val msg = actualE.msg +
                                 "\n" +
                                 application.getStringOrEmpty(R.string.settings_email_action_change_208_error)
-                        showMessageAsync(
+                        postMessage(
                             DialogUIMessage.Builder()
                                 .withMessage(msg)
                                 .withPositiveActionText(R.string.yes)

@@ -51,7 +51,7 @@ class GuideMatchTypeDialog : BaseBottomSheetDialog<RadioGroupBinding>() {
 
     override fun subscribeObservers() {
         super.subscribeObservers()
-        getGuideViewModel().state?.observe(viewLifecycleOwner) {
+        getGuideViewModel().matchType.observe(viewLifecycleOwner) {
             // A null state leaves the radios as they are.
             it?.bind()
         }

@@ -29,7 +29,7 @@ class GuideMatchTypeViewModel(
     fun setMatchCardType(uiMatchCardType: UIMatchCardType) {
         // Re-selecting the current type returns early, so it sends no analytics event and makes no
         // storage write.
-        if (uiSettings.matchCardType == uiMatchCardType) return
+        if (uiSettings.getMatchCardType() == uiMatchCardType) return
 
         val event = SettingsChangeEvent(
             SettingsHelper.getSettingModel(uiMatchCardType),
@@ -38,7 +38,7 @@ class GuideMatchTypeViewModel(
         )
         appReport.onReportReady(event)
 
-        uiSettings.matchCardType = uiMatchCardType
+        uiSettings.setMatchCardType(uiMatchCardType)
     }
 
 }

@@ -16,6 +16,7 @@ import app.repository.ScreenRepository
 import app.config.ApiSettings
 import app.livechat2.ReloadFlowStorage
 import app.ui.balance.AbstractWebViewModel
+import app.ui.balance.ApkDownloadViewModel
 
 class LorbetiaViewModel(
     url: String?,
@@ -25,7 +26,7 @@ class LorbetiaViewModel(
     remoteSettingsGetter: ApiSettings,
     apkDownloadController: ApkDownloadController,
     remoteConfigRepository: RemoteConfigRepository,
-) : AbstractWebViewModel(
+) : ApkDownloadViewModel(
     url,
     Screen.LORBETIA,
     jsCheckerRepository,
@@ -41,7 +42,7 @@ class LorbetiaViewModel(
 
     val viewState = combine(
         apkDownloadController.status,
-        remoteConfigRepository.sourceFlow,
+        remoteConfigRepository.getSourceFlow(),
     ) { status, _ ->
         val newDownloadStatus = status
         // Must be read before the write further down; that ordering is what lets a transition into
@@ -61,8 +62,8 @@ class LorbetiaViewModel(
         when (remoteSettingsGetter.sessionConfig.versionInfo) {
             VersionInfo.LATEST -> LorbetiaViewState(
                 subtitle1TW = ResText(
-                    stringId = R.string.version_label,
-                    formatParams = listOf("105.4"),
+                    resId = R.string.version_label,
+                    formatArgs = listOf("105.4"),
                 ),
                 subtitle2TW = EmptyTextWrapper,
                 isUpdateButtonVisible = false,
@@ -82,8 +83,8 @@ class LorbetiaViewModel(
                 LorbetiaViewState(
                     subtitle1TW = if (isSameVersion) {
                         ResText(
-                            stringId = R.string.version_label,
-                            formatParams = listOf("105.4"),
+                            resId = R.string.version_label,
+                            formatArgs = listOf("105.4"),
                         )
                     } else {
                         "105.4".toTextWrapper()

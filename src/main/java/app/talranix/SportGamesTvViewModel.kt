@@ -35,16 +35,16 @@ class SportGamesTvViewModel(
     override fun createRequestJob(): Job {
         return launch {
             runCatching {
-                viewState.value = ViewState.LoadingState
+                viewStateFlow.value = ViewState.LoadingState
                 // The loading state stays up for at least 400 ms before the fetch starts.
                 delay(400)
 
                 val sportGamesTvHtml = sportGamesTvRepository.getCode(tvKey)
                 val wgContent = WebContentFactory.fromUrl(sportGamesTvHtml)
                 // The value returned by jsCheck is the content shown on success.
-                wgContent.jsCheck()
+                jsCheck(wgContent)
             }.onSuccess { checkedWgContent ->
-                viewState.value = ViewState.ContentState(checkedWgContent)
+                viewStateFlow.value = ViewState.ContentState(checkedWgContent)
             }.onFailure { t ->
                 if (t is CancellationException) {
                     // A cancellation that wraps a cause shows that cause. A plain cancellation

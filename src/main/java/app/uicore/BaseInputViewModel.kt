@@ -89,7 +89,7 @@ abstract class BaseInputViewModel<T : FormState>(
     // protected  functions
     //-----------------------------------------------------------------------------
 
-    protected suspend fun showErrorAsync(@StringRes message: Int, fieldId: Int) {
+    suspend fun showErrorAsync(@StringRes message: Int, fieldId: Int) {
         showErrorThenFocusAsync(AndroidUtils.getStringOrEmpty(application, message), fieldId)
     }
 

@@ -1,6 +1,7 @@
 package app.webcontent
 
 import app.error3.ErrorViewState
+import app.webcontent.WebContent2 as WebContent
 
 /**
  * EmptyState is set when there is no user and the screen needs auth.
@@ -8,7 +9,7 @@ import app.error3.ErrorViewState
 sealed class ViewState {
     object LoadingState : ViewState()
 
-    data class Success(val content: WebContent) : ViewState()
+    data class ContentState(val content: WebContent) : ViewState()
 
     data class Error(val viewState: ErrorViewState) : ViewState()
 

@@ -8,7 +8,7 @@ import android.os.Bundle
 sealed class WebContent2 {
     object Empty : WebContent2()
     data class Url(val url: String) : WebContent2()
-    data class Html(val html: String) : WebContent2()
+    data class Html2(val html: String) : WebContent2()
     data class HtmlWithBaseUrl(val html: String, val baseUrl: String) : WebContent2()
     data class Saved(val bundle: Bundle) : WebContent2()
 }

@@ -22,6 +22,7 @@ import app.repository.UserRepository2
 import app.livechat2.UiSettingsStorage
 import app.util.createErrorViewState as buildErrorState
 import app.util.equalsIgnoreCase
+import app.webcontent.WebContent2 as WebContent
 
 /**
  * Subclasses supply createRequestJob(). updateState() cancels and restarts it each time
@@ -37,7 +38,7 @@ abstract class WgViewModel(
     private val userRepository: UserRepository2,
 ) : BaseViewModel() {
 
-    protected val remoteSettingsGetter = KoinHelper.getRemoteSettingsGetter()
+    protected val remoteSettingsGetter = KoinHelper.remoteSettingsGetter
     private var job2: Job? = null
 
     internal val progressState = MutableStateFlow(0)
@@ -82,7 +83,7 @@ abstract class WgViewModel(
                     )
                 }
 
-                is ViewState.Success -> {
+                is ViewState.ContentState -> {
                     ProgressViewState(
                         percent = if (percent >= 100) 0 else percent,
                         visible = percent in 1..99,
@@ -128,7 +129,7 @@ abstract class WgViewModel(
             jsCheck(webContent, webContent.url)
         }
 
-        is WebContent.Html -> {
+        is WebContent.Html2 -> {
             jsCheck(webContent, null)
         }
     }
@@ -178,8 +179,8 @@ abstract class WgViewModel(
         if (user == null) {
             // The screen is matched case-insensitively by analyticsValue. A missing entry counts
             // as needing auth, so a guest gets EmptyState and no job starts.
-            val needAuth = remoteSettingsGetter.getValue().localeConfig.screens.firstOrNull {
-                it.name equalsIgnoreCase screen.analyticsValue
+            val needAuth = remoteSettingsGetter.localeConfig.webGamesSettings.remoteWebGameModels.firstOrNull {
+                it.screenName.equalsIgnoreCase(screen.analyticsValue)
             }?.needAuth ?: true
             if (needAuth) {
                 viewStateFlow.value = ViewState.EmptyState

@@ -13,7 +13,7 @@ import app.uicore.focusAndScroll
 import kotlinx.coroutines.launch
 
 class SetEmailViewModel(
-    application: Application,
+    val application: Application,
     inputModels: List<ValidatedInput2>,
      val setEmailRepository: BonusRepository,
      val errorMessageHandler: ErrorMessageHandler,
