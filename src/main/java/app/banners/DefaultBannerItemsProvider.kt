@@ -2,6 +2,7 @@ package app.banners
 
 import adapter.FlexibleItem
 import app.error3.ErrorViewState
+import app.matches.cards.BannerListMapper
 import app.ui.dialogs.ErrorMessageHandler
 import app.settings.items.ErrorItem
 import app.settings.items.LoadingBannerItem
@@ -17,7 +18,10 @@ import app.model2.BannerFormat
 
 class DefaultBannerItemsProvider(
     private val errorMessageHandler: ErrorMessageHandler,
-) : BannerItemsProvider {
+) : BannerItemsProvider, BannerListMapper {
+
+    /** The banners screen's list: the same items as [getBannerItems]. */
+    override fun mapBanners(banners: List<Banner>): List<FlexibleItem> = getBannerItems(banners)
 
     // Shown when there are no rectangle banners to display.
     private val placeholderItems = run {

@@ -11,7 +11,7 @@ sealed class ViewState {
 
     data class ContentState(val content: WebContent) : ViewState()
 
-    data class Error(val viewState: ErrorViewState) : ViewState()
+    data class ErrorState(val error: ErrorViewState) : ViewState()
 
     object EmptyState : ViewState()
 }

@@ -74,7 +74,7 @@ abstract class WgViewModel(
                     )
                 }
 
-                is ViewState.Error,
+                is ViewState.ErrorState,
                 ViewState.EmptyState -> {
                     ProgressViewState(
                         percent = 0,
@@ -167,7 +167,7 @@ abstract class WgViewModel(
 
     fun showError(throwable: Throwable) {
         val errorState = buildErrorState(4100, throwable, errorMessageHandler)
-        viewStateFlow.value = ViewState.Error(errorState)
+        viewStateFlow.value = ViewState.ErrorState(errorState)
     }
 
     fun updateState() {

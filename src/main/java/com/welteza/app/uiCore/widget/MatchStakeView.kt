@@ -219,10 +219,10 @@ class MatchStakeView @JvmOverloads constructor(
         // cell size unchanged.
         setVisibilityIfChanged(if (stakeModel.progress) View.VISIBLE else View.INVISIBLE, binding.progressBar)
 
-        binding.nameTextView.setTextIfChanged(stakeModel.stake.info.name)
+        binding.nameTextView.setTextIfChanged(stakeModel.stake.name.value)
         binding.nameTextView.setEnabledIfChanged(stakeModel.enabled)
 
-        val uiValue = stakeModel.stake.coefficientValue.uiValue
+        val uiValue = stakeModel.stake.coefficient.uiValue
 
         binding.valueTextView.setTextIfChanged(uiValue)
         binding.valueTextView.setEnabledIfChanged(stakeModel.enabled)
@@ -247,8 +247,8 @@ class MatchStakeView @JvmOverloads constructor(
         // Every stake in the group gets the widest name in the group, so they all line up; an
         // empty group falls back to this stake's own name.
         val nameWidth = groupStakeModels.maxOfOrNull { stake ->
-            measureStakeWidth(paint, stake.stake.info.name)
-        } ?: measureStakeWidth(paint, stakeModel.stake.info.name)
+            measureStakeWidth(paint, stake.stake.name.value)
+        } ?: measureStakeWidth(paint, stakeModel.stake.name.value)
 
         // Widths and margins depend on the neighbouring stakes and on the row edges this stake touches
         var nW: Int

@@ -249,10 +249,10 @@ class MatchStakesView : NestedScrollableHost {
                 binding.apply {
                     progressBar.setVisibleOrGone(false)
 
-                    titleView.setTextIfChanged(null)
-                    valueView.setTextIfChanged(null)
-                    valueView.setEnabledIfChanged(false)
-                    valueView.setSelectedIfChanged(false)
+                    nameTextView.setTextIfChanged(null)
+                    valueTextView.setTextIfChanged(null)
+                    valueTextView.setEnabledIfChanged(false)
+                    valueTextView.setSelectedIfChanged(false)
 
                     valueBackgroundView.setSelectedIfChanged(false)
                     valueBackgroundView.setClickableIfChanged(false)
