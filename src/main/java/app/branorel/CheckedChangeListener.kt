@@ -30,9 +30,9 @@ class CheckedChangeListener(
             else -> {
                 val fragment = self as BranoRelFragment
                 val viewModel: BranoRelViewModel = fragment.viewModel
-                viewModel.settings.toggle.checked = isChecked
+                viewModel.stateProvider.loadingButtons.isChecked = isChecked
                 // Writes the setting first, so refresh sees the new checked value.
-                viewModel.refresh()
+                viewModel.publishState()
             }
         }
     }
