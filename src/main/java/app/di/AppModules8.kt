@@ -106,6 +106,7 @@ import techinfo.RemoteSettingsSource
 import app.remote.RemoteSettingsProvider
 import verification4.VerificationViewModel
 import verification.flow.VerificationProcessViewModel
+import app.selectlanguage.mapper.SelectLanguageContentMapper
 import app.verification.processing.VerificationProcessingViewModel
 import app.verification.VerificationStep1ViewModel
 import app.verification2.VerificationStep2ViewModel
@@ -140,6 +141,7 @@ object AppModules8 {
         single { PushDelegateChain(delegates = get()) }
 
         single { LiveDataPlaceholder() }
+        single { SelectLanguageContentMapper(errorMessageHandler = get()) }
         single { AppReportHolder(appReport = get()) }
         single { TechInfoItemsProvider() }
 

@@ -42,7 +42,7 @@ class SelectLanguageViewModel(
      * list tracks the current selection.
      */
     val viewItems = languageSettings.languageFlow()
-        .combine(languagesRepository.languageFlow) { selectedLanguage, countriesResource ->
+        .combine(languagesRepository.getLanguageFlow()) { selectedLanguage, countriesResource ->
 
             when (countriesResource.status) {
 

@@ -4,6 +4,7 @@ import api.ApiScope
 import app.mapper.ServerLanguageMapper
 import app.repository.LanguageRepository
 import com.welteza.app.model.Resource
+import com.welteza.app.model.ServerLanguage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -24,8 +25,8 @@ class LanguagesRepositoryImpl(
 
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
-    private val mutableState = MutableStateFlow<Resource<List<Language>>>(Resource.loading())
-    override val state = mutableState
+    private val mutableState = MutableStateFlow<Resource<List<ServerLanguage>>>(Resource.loading())
+    override fun getLanguageFlow() = mutableState
 
     /**
      * The state starts as loading and the first fetch begins at construction.
