@@ -5,7 +5,7 @@ import network.dto.PlatformInfoRequest
 
 // compiled from: IdentificationApiImpl.kt
 class CheckFastIdentPossibilityLambda(identificationApiImpl: IdentificationApiImpl) :
-    suspend (String?, PlatformInfoRequest?, String?) -> Boolean {
+    suspend (String, PlatformInfoRequest, String) -> Boolean {
     val apiImpl: IdentificationApiImpl
 
     init {
@@ -17,9 +17,9 @@ class CheckFastIdentPossibilityLambda(identificationApiImpl: IdentificationApiIm
      * pspIdentificationExist into the result, with the field name as its second argument.
      */
     override suspend fun invoke(
-        id: String?,
-        platformInfoRequest: PlatformInfoRequest?,
-        token: String?
+        id: String,
+        platformInfoRequest: PlatformInfoRequest,
+        token: String
     ): Boolean {
         return parseBoolean(
             apiImpl.retrofitApi.checkFastIdent(

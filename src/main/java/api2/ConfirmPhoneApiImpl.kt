@@ -2,7 +2,7 @@ package api2
 
 import app.api2.BaseApiImpl
 import app.api2.SessionProvider
-import app.config.ApiConfigs.ApiConfig
+import galvenor.config.GalvenorInAppApi.GalvenorConfig
 import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.mappers.StatusChecks
@@ -19,7 +19,7 @@ class ConfirmPhoneApiImpl(
     provider: SessionProvider,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
-    private val config: ApiConfig,
+    private val config: GalvenorConfig,
     private val service: EcupsSmsApi
 ) : BaseApiImpl(httpDataStorage, provider, error401Handler) {
 
@@ -32,7 +32,7 @@ class ConfirmPhoneApiImpl(
             useTempToken = false,
             getData = {
                 CodeRequest(
-                    phone = phone,
+                    code = phone,
                     platform = config.platform
                 )
             },
@@ -41,7 +41,7 @@ class ConfirmPhoneApiImpl(
                     service.checkEcupsSms(base, data, code)
                 val isVerified = parseBoolean(registrVerificationResult.verified, "isVerified")
                 if (!isVerified)
-                    throw IncorrectCodeException
+                    throw IncorrectCodeException(0, null, "", null, registrVerificationResult)
             }
         )
     }

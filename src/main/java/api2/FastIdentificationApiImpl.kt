@@ -7,7 +7,7 @@ import app.verification3.BindResult
 import app.verification3.CpsInfo
 import app.verification3.IdentInfo
 import app.verification3.OrderState
-import app.verification3.UserIdentStatus
+import app.verification3.RuUserInfo
 import error401handler.api.Error401Handler
 import com.work.networkext.exceptions.BaseNetworkException
 import com.work.ruapicpsv.model.CpsUserNotFoundException
@@ -44,7 +44,7 @@ class FastIdentificationApiImpl(
 
         // A bind result is requested only for APPROVED or CREATED orders. A FAILED order keeps
         // bindResult null.
-        when (status.orderState) {
+        when (status.stateIdent) {
             OrderState.APPROVED, OrderState.CREATED ->
                 try {
                     // Any failure of the bind request is swallowed, so the status is still
@@ -58,20 +58,20 @@ class FastIdentificationApiImpl(
 
         return CpsInfo(
             IdentInfo(
-                status.lockState,
-                status.identLevel,
-                status.orderState,
+                status.stateLock,
+                status.stateBinding,
+                status.stateIdent,
                 bindResult,
-                status.approvePhoneState
+                status.statePhoneApprove
             ),
-            status.patronymic,
-            status.cleanPhone,
-            status.dateOfBirthMs,
-            status.registrationDateMs
+            status.paternal,
+            status.phone,
+            status.birthDate,
+            status.createdAt
         )
     }
 
-    suspend fun requestFastIdentStatus(provider: String): UserIdentStatus {
+    suspend fun requestFastIdentStatus(provider: String): RuUserInfo {
         try {
             return makeRequestNotAuth(UserInfoMapper(this), RuUserInfoPartSuspend(this, provider))
         } catch (e: BaseNetworkException) {

@@ -5,8 +5,8 @@ import app.network.parsing.requireNotBlank
 
 class InitIxberixSimpleIdentUrlContinuation(
     @JvmField val api: IdentificationApiImpl,
-) {
-    suspend operator fun invoke(token: String, request: RedirectRequest, xRequestId: String): String {
+) : suspend (String, RedirectRequest, String) -> String {
+    override suspend operator fun invoke(token: String, request: RedirectRequest, xRequestId: String): String {
         val response = api.retrofitApi.esiaSimpleIdent(token, request, xRequestId)
         val link = response.esiaIdentificationLink
         // The link is returned only after requireNotBlank has checked it under the name

@@ -5,8 +5,8 @@ import app.network.parsing.checkFieldPresent
 
 class InitTinkoffFullIdentUrlContinuation(
     @JvmField val api: IdentificationApiImpl,
-) {
-    suspend operator fun invoke(token: String, request: RedirectRequest, xRequestId: String): String {
+) : suspend (String, RedirectRequest, String) -> String {
+    override suspend operator fun invoke(token: String, request: RedirectRequest, xRequestId: String): String {
         val response = api.retrofitApi.tinkoffFullIdent(token, request, xRequestId)
         val link = response.tinkoffIdentificationLink
         // The link is returned only after checkFieldPresent has checked it under the name

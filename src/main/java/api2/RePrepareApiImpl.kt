@@ -2,7 +2,7 @@ package api2
 
 import app.api2.BaseApiImpl
 import app.api2.SessionProvider
-import app.config.ApiConfigs.ApiConfig
+import galvenor.config.GalvenorInAppApi.GalvenorConfig
 import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import quatelix.ReprepareApi
@@ -14,7 +14,7 @@ class RePrepareApiImpl(
     provider: SessionProvider,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
-    private val config: ApiConfig,
+    private val config: GalvenorConfig,
     private val service: ReprepareApi
 ) : BaseApiImpl(httpDataStorage, provider, error401Handler) {
 

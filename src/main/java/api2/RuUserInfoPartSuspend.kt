@@ -1,6 +1,6 @@
 package api2
 
-import app.network.parsing.NonDigitPatterns
+import app.network.parsing.nonDigits
 import app.network.parsing.requireNotBlank
 import app.network.parsing.toMillis
 import app.verification3.ApprovePhoneState
@@ -15,10 +15,10 @@ import java.util.Locale
 import network.dto.PlatformIdRequest
 
 internal class RuUserInfoPartSuspend(
-    private val api: UserApiImpl,
+    private val api: FastIdentificationApiImpl,
     private val userId: String,
-) {
-    suspend operator fun invoke(
+) : suspend (PlatformIdRequest, String) -> RuUserInfo {
+    override suspend operator fun invoke(
         request: PlatformIdRequest,
         token: String
     ): RuUserInfo {
@@ -47,7 +47,7 @@ internal class RuUserInfoPartSuspend(
         // one becomes NONE.
         return RuUserInfo(
             phone = phone.phone
-                ?.replace(NonDigitPatterns.nonDigits, "")
+                ?.replace(nonDigits, "")
                 ?.takeIf { it.isNotBlank() }
                 ?: throw NoResponseFieldException("phone"),
             stateLock = phone.stateLock

@@ -5,8 +5,8 @@ import mapping.checkStatus
 
 class SendDalriDexIdentOrderContinuation(
     @JvmField val api: IdentificationApiImpl,
-) {
-    suspend operator fun invoke(token: String, request: CustomerDataRequest, xRequestId: String) {
+) : suspend (String, CustomerDataRequest, String) -> Unit {
+    override suspend operator fun invoke(token: String, request: CustomerDataRequest, xRequestId: String) {
         // Returns nothing, and checkStatus on the response decides the outcome.
         api.retrofitApi.smevIdent(token, request, xRequestId).checkStatus()
     }

@@ -5,8 +5,8 @@ import mapping.checkStatus
 
 class SendFastIdentOrderContinuation(
     @JvmField val api: IdentificationApiImpl,
-) {
-    suspend operator fun invoke(token: String, request: BirthDateRequest, xRequestId: String) {
+) : suspend (String, BirthDateRequest, String) -> Unit {
+    override suspend operator fun invoke(token: String, request: BirthDateRequest, xRequestId: String) {
         // Returns nothing, and checkStatus on the response decides the outcome.
         api.retrofitApi.fastIdent(token, request, xRequestId).checkStatus()
     }

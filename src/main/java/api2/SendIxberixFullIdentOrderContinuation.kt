@@ -5,8 +5,8 @@ import mapping.checkStatus
 
 class SendIxberixFullIdentOrderContinuation(
     @JvmField val api: IdentificationApiImpl,
-) {
-    suspend operator fun invoke(token: String, request: PersonRequest, xRequestId: String) {
+) : suspend (String, PersonRequest, String) -> Unit {
+    override suspend operator fun invoke(token: String, request: PersonRequest, xRequestId: String) {
         // Returns nothing, and checkStatus on the response decides the outcome.
         api.retrofitApi.esiaFullIdent(token, request, xRequestId).checkStatus()
     }

@@ -3,12 +3,12 @@ package api2
 import network.dto.PlatformIdRequest
 
 internal class UserInfoMapper(
-    private val api: UserApiImpl
-) {
+    private val api: FastIdentificationApiImpl
+) : (String?) -> PlatformIdRequest {
     /**
      * The argument is ignored. The request carries only the configured platform as platformId.
      */
-    operator fun invoke(it: String?) = PlatformIdRequest(
-        platformId = api.config.platform
+    override operator fun invoke(it: String?) = PlatformIdRequest(
+        platform = api.config.platform
     )
 }

@@ -24,10 +24,10 @@ class WithdrawalRequestMapper(
     override fun invoke(previous: String): InvoiceRequest =
         InvoiceRequest(
             token,
-            api.tokenProvider.getToken(),
+            api.provider.token(),
             false,
             userId,
-            InvoiceRequest.InvoiceChannel(amount, options),
+            InvoiceRequest.InvoiceChannel(options, amount),
             currency,
             api.config.platform,
             account,

@@ -16,7 +16,7 @@ interface ZalvovikApi : TelroRaApi {
     }
 
     interface ConfigSource {
-        fun getUrl(): String
-        fun getLocation(): String
+        val url: String?
+        val location: String?
     }
 }

@@ -5,8 +5,8 @@ import app.httpdata.HttpDataStorage
 import app.httpdata.SimpleApi
 import network.api.ApiService
 import operations.OperationsSyncApi
-import operations.request.EditSubscriptionsRequest
-import operations.request.SubscriptionsRequest
+import subscriptions.EditSubscriptionsRequest
+import subscriptions.SubscriptionsRequest
 import subscription.PaymentMode
 import subscription.ServerSubscription
 import subscription.SubscriptionChannel
@@ -22,36 +22,36 @@ internal class GalvenorApiImpl(
      */
     override val url: String = config.url
 
-    override suspend fun getSubscriptions(login: String): List<ServerSubscription> =
+    override suspend fun fetchMethods(login: String): List<ServerSubscription> =
         makeSimpleRequest { session ->
             val params =
                 SubscriptionsRequest.Params(SubscriptionsRequest.Login(login))
             val request = SubscriptionsRequest(params)
 
             val response =
-                retrofitApi.fetchSubscriptions(
+                retrofitApi.syncOperations(
                     request = request,
-                    url = config.endpoint,
-                    extra = "Online.GetSubscriptionsByLogin",
-                    session = session,
-                    device = config.deviceUUID,
+                    endpoint = config.endpoint,
+                    operation = "Online.GetSubscriptionsByLogin",
+                    requestId = session,
+                    deviceUUID = config.deviceUUID,
                 )
 
             response.unwrapResponse()
         }
 
-    override suspend fun editSubscriptions(login: String, mode: PaymentMode, channel: SubscriptionChannel, subscribed: Boolean): List<ServerSubscription> =
+    override suspend fun searchMethods(login: String, mode: PaymentMode, channel: SubscriptionChannel, subscribed: Boolean): List<ServerSubscription> =
         makeSimpleRequest { session ->
             val kmode =
                 when (mode) {
-                    PaymentMode.CREDIT -> "Information"
-                    PaymentMode.DEBET -> "Action"
-                    PaymentMode.SPECIAL -> null
+                    PaymentMode.INFO -> "Information"
+                    PaymentMode.PROMOTIONS -> "Action"
+                    PaymentMode.ALL_CHANNEL -> null
                 }
             val channelName =
                 when (channel) {
                     SubscriptionChannel.SMS -> "Sms"
-                    SubscriptionChannel.MOBILE_PUSH -> "MobilePush"
+                    SubscriptionChannel.PUSH -> "MobilePush"
                     SubscriptionChannel.EMAIL -> "Email"
                 }
 
@@ -63,12 +63,12 @@ internal class GalvenorApiImpl(
             val request = EditSubscriptionsRequest(params = param)
 
             val response =
-                retrofitApi.editSubscriptions(
+                retrofitApi.syncOperationsEdit(
                     request = request,
-                    url = config.endpoint,
-                    extra = "Online.EditSubscriptionsByLogin",
-                    session = session,
-                    device = config.deviceUUID,
+                    endpoint = config.endpoint,
+                    operation = "Online.EditSubscriptionsByLogin",
+                    requestId = session,
+                    deviceUUID = config.deviceUUID,
                 )
 
             // The edit reply is a subscription list, unwrapped the same way as in

@@ -37,10 +37,10 @@ class GalvenorApiProvider(
         // timeoutMs is apiCredentials.timestamp with a floor of 10000 ms: 3000 becomes 10000,
         // while 25000 stays 25000.
         val config = ApiService.Config(
-            analyticsApiUrl = apiCredentials.apiUrl,
+            url = apiCredentials.apiUrl,
             timeoutMs = maxOf(10000L, apiCredentials.timestamp),
             secretKey = apiCredentials.secretKey,
-            galvenorDeviceUUID = galvenorDeviceUUID,
+            deviceUUID = galvenorDeviceUUID,
         )
         // ApiServiceInterceptor runs before logging, so logged requests reflect whatever it
         // changed.

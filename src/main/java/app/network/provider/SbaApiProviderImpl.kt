@@ -59,10 +59,10 @@ class SbaApiProviderImpl(
         }.build().create(SbaRetrofitApi::class.java)
         return SbaApiImpl(
             ruApiProvider = ruApiProvider,
-            handler = handler,
+            error401Handler = handler,
             httpDataStorage = httpDataStorage,
             config = config,
-            api = api
+            sbaRetrofitApi = api
         )
     }
 

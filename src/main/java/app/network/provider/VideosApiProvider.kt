@@ -54,8 +54,8 @@ class VideosApiProvider(
         return DalvaZaApiImpl(
             httpDataStorage = httpDataStorage,
             config = config,
-            configSource = configSource,
-            apiService = apiService,
+            provider = configSource,
+            dalvaZaRetrofitApi = apiService,
         )
     }
 }
