@@ -9,10 +9,10 @@ import app.verification3.OrderRejectionReason
 import network.dto.PlatformRequest
 
 internal class BindResultSuspend(
-    private val api: UserApiImpl,
+    private val api: FastIdentificationApiImpl,
     private val userId: String,
-) {
-    suspend fun invoke(
+) : suspend (PlatformRequest, String) -> BindResult {
+    override suspend fun invoke(
         request: PlatformRequest,
         token: String
     ): BindResult {
@@ -22,16 +22,16 @@ internal class BindResultSuspend(
         val identMethod = response.method.let(IdentMethod::fromValue).checkFieldPresent("method")
         return BindResult(
             identMethod = identMethod,
-            errors = response.errors?.map {
+            identificationErrorList = response.errors?.map {
                 // Unknown reason or source strings map to OTHER. Entries whose three raw fields
                 // are all null are dropped, and a null list yields an empty one.
                 IdentificationError(
                     reason = it.reason,
                     source = it.source,
                     duplicateCustomer = it.duplicateCustomer,
-                    reasonEnum = OrderRejectionReason.fromValue(it.reason)
+                    orderRejectionReason = OrderRejectionReason.fromValue(it.reason)
                         ?: OrderRejectionReason.OTHER,
-                    sourceEnum = OrderRejectionDetail.fromValue(it.source)
+                    orderRejectionDetail = OrderRejectionDetail.fromValue(it.source)
                         ?: OrderRejectionDetail.OTHER,
                 )
             }?.filter { it.reason != null || it.source != null || it.duplicateCustomer != null }

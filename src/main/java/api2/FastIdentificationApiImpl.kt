@@ -49,7 +49,7 @@ class FastIdentificationApiImpl(
                 try {
                     // Any failure of the bind request is swallowed, so the status is still
                     // returned, with a null bind result.
-                    bindResult = makeRequestNotAuth(BindResultMapper(this), BindResultPartSuspend(this, provider))
+                    bindResult = makeRequestNotAuth(BindResultMapper(this), BindResultSuspend(this, provider))
                 } catch (e: Throwable) {
                     // a failed bind request leaves bindResult empty
                 }

@@ -12,7 +12,7 @@ import com.work.ruapicpsv.model.PhoneNotVerifiedException
 import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Locale
-import mappers.StatusMapper
+import app.mappers.StatusChecks
 import network.dto.DocumentTypeRequest
 import quatelix.IdentificationApi
 import galvenor.config.GalvenorInAppApi.GalvenorConfig
@@ -54,7 +54,7 @@ class IdentificationApiImpl(
                     )
                 },
                 { id: String, documentTypeRequest: DocumentTypeRequest, token: String ->
-                    StatusMapper.map(retrofitApi.checkNotification(id, documentTypeRequest, token))
+                    StatusChecks.check(retrofitApi.checkNotification(id, documentTypeRequest, token))
                     // Makes the lambda return Unit to match this method's result.
                     Unit
                 }

@@ -9,7 +9,7 @@ import com.work.networkext.exceptions.BaseNetworkException
 import com.work.ruapicpsv.model.RefillNeededBeforeWithdrawException
 import com.work.ruapicpsv.model.UnidentifiedCustomerException
 import com.work.ruapicpsv.model.UnknownCustomerException
-import mappers.ChannelsMapper
+import app.mappers.ChannelsMapper
 import network.dto.LoginRequest
 import network.dto.WithdrawalOptionRequest
 import quatelix.WithdrawApi
@@ -37,7 +37,7 @@ class WithdrawalApiImpl(
             // The request is built inside a lambda from the current session id, so it uses
             // whatever session id the provider holds when makeRequestAuth runs it.
             return makeRequestAuth(false, {
-                LoginRequest(provider.getSessionId(), config.platform)
+                LoginRequest(provider.token(), config.platform)
             }, { id: String, request: LoginRequest, token ->
                 ChannelsMapper.map(retrofitApi.getWithdrawChannels(id, request, token))
             })

@@ -38,7 +38,7 @@ class FnsApiImpl(
             ).items
             checkFieldPresent(items, "items")
             val inn = items.firstOrNull()?.value
-            requireNotBlank(raw = inn, fieldName = "ИНН")
+            requireNotBlank(responseField = inn, fieldName = "ИНН")
             inn
         }
     }

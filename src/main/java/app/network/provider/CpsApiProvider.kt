@@ -33,7 +33,7 @@ class CpsApiProvider(
                 remoteSettingsGetter.analyticsConfig.v2Config.cpsApiV2Url
             },
             secret = remoteSettingsGetter.apiSign.secret,
-            appSign = remoteSettingsGetter.apiSign.platform,
+            platform = remoteSettingsGetter.apiSign.platform,
         )
 
         val configSource = provider
@@ -46,7 +46,7 @@ class CpsApiProvider(
         // last, sees the request after the signature and header steps.
         val interceptors = listOf(
             SignatureInterceptor(config.secret),
-            HeaderInterceptor("Content-Type" to "application/json"),
+            HeaderInterceptor(mapOf("Content-Type" to "application/json")),
             LoggingInterceptor(isDebug = false, httpDataStorage = httpDataStorage),
         )
         val okHttpClient = OkHttpClient.Builder()
