@@ -13,9 +13,9 @@ class WithdrawalFeeRequestMapper(
      */
     override fun invoke(previous: String): ChannelsRequest =
         ChannelsRequest(
-            options = options,
-            token = api.tokenProvider.getToken(),
-            userId = userId,
+            login = api.provider.token(),
+            amount = userId,
+            channels = options,
             platform = api.config.platform,
         )
 }

@@ -14,6 +14,11 @@ object Galvenor {
     @JvmStatic fun updatePushToken(context: Context, token: String) = Unit
     @JvmStatic fun executeAsyncOperation(context: Context, operationSystemName: String, operationBody: OperationBodyRequest) = Unit
 
+    // The device's id in the service: one random UUID per process, handed to each subscriber at once.
+    private val deviceUuid by lazy { java.util.UUID.randomUUID().toString() }
+    @JvmStatic fun subscribeDeviceUuid(subscription: (String) -> Unit): String = deviceUuid.also(subscription)
+    @JvmStatic fun disposeDeviceUuidSubscription(subscriptionId: String) = Unit
+
     @JvmStatic fun handleRemoteMessage(
         context: Context,
         message: Any?,
