@@ -46,7 +46,7 @@ class PaymentsRepositoryImpl(
 
     override suspend fun processPayment(amount: Float, currency: String, payment: Payment, bankAccount: PaymentAccount?): PaymentRequest {
 
-        val paymentUrls = remoteSettingsGetter.getSettings().paymentUrls
+        val paymentUrls = remoteSettingsGetter.getStorageConfig().additionalPaymentsSettings
         val depositUrls = paymentUrls.depositUrls
         val withdrawalUrls = paymentUrls.withdrawalUrls
 
@@ -156,8 +156,8 @@ class PaymentsRepositoryImpl(
         // URL, which can only reach url.
         return PaymentRequest(
             url = url,
-            currency = currency,
-            purseId = payment.paymentId,
+            amount = currency,
+            paymentId = payment.paymentId,
             failUrl = failUrl,
             returnUrl = returnUrl,
             successUrl = successUrl,
