@@ -6,11 +6,11 @@ import app.network.parsing.requireNotBlank
 /**
  * Запрос поиска ИНН.
  */
-class FindInnContinuation(@JvmField val api: InnApiImpl) {
-    suspend operator fun invoke(request: PersonNameRequest, xRequestId: String): String {
+class FindInnContinuation(@JvmField val api: InnApiImpl) : suspend (PersonNameRequest, String) -> String {
+    override suspend operator fun invoke(request: PersonNameRequest, xRequestId: String): String {
         val inn = api.innApi.checkInn(request, xRequestId).inn
         // The INN is returned only after requireNotBlank has checked it.
         requireNotBlank(inn, "inn")
-        return inn
+        return inn.orEmpty()
     }
 }

@@ -15,10 +15,10 @@ class InnRequestMapper(
      */
     override fun invoke(previous: String?): PersonNameRequest =
         PersonNameRequest(
-            firstName = firstName,
-            lastName = lastName,
-            middleName = middleName,
+            name = firstName,
+            surname = lastName,
+            patronymic = middleName,
             birthDate = birthDate,
-            passportNumber = passportNumber,
+            passport = passportNumber,
         )
 }
