@@ -132,7 +132,7 @@ class WithdrawalApiImpl(
     }
 
     suspend fun getWithdrawalStatus(
-        externalTransactionId: ArrayList<String?>
+        externalTransactionId: ArrayList<String>
     ): List<Payment2> {
         // An empty id list returns an empty list without making a network call.
         return if (externalTransactionId.isEmpty()) emptyList() else makeRequestAuth(

@@ -51,7 +51,7 @@ class RemoteConfigApiProvider(
         return VerificationApiImpl(
             config = config,
             httpDataStorage = httpDataStorage,
-            api = api
+            verificationRetrofitApi = api
         )
     }
 
