@@ -106,6 +106,7 @@ import techinfo.RemoteSettingsSource
 import app.remote.RemoteSettingsProvider
 import verification4.VerificationViewModel
 import verification.flow.VerificationProcessViewModel
+import app.selectlanguage.mapper.SelectLanguageContentMapper
 import app.verification.processing.VerificationProcessingViewModel
 import app.verification.VerificationStep1ViewModel
 import app.verification2.VerificationStep2ViewModel
@@ -140,6 +141,7 @@ object AppModules8 {
         single { PushDelegateChain(delegates = get()) }
 
         single { LiveDataPlaceholder() }
+        single { SelectLanguageContentMapper(errorMessageHandler = get()) }
         single { AppReportHolder(appReport = get()) }
         single { TechInfoItemsProvider() }
 
@@ -257,7 +259,7 @@ object AppModules8 {
         factory { VerificationStep2ViewModel(application = get(), inputModels = get(), userRepository = get(), verificationStorage = get()) }
         factory { VerificationStep3ViewModel(errorMessageHandler = get(), repository = get(), verificationStorage = get()) }
         factory { VerificationProcessingViewModel(application = get(), errorMessageHandler = get(), repository = get(), verificationStorage = get()) }
-        factory { VerificationProcessViewModel(args = get(), back = get(), router = get(), itemsBuilder = get()) }
+        factory { VerificationProcessViewModel(verificationStorage = get()) }
         // This entry has fourteen dependencies, and any of them failing to resolve aborts the
         // whole construction.
         factory { VerificationViewModel(userRepository = get(), verificationStorage = get()) }
