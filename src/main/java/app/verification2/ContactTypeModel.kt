@@ -22,6 +22,7 @@ class ContactTypeModel(
     private val verificationStorage: VerificationStorage,
 ) : VerificationStep2Base(inputModels) {
 
+    @get:JvmName("contactTypeValue")
     var contactType: ContactType
 
     var isTelegram: Boolean
