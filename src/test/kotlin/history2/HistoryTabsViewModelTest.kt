@@ -1,16 +1,15 @@
 package history2
 
 import android.app.Application
+import app.contract.SilentLogger
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.AppLogger
 import app.error.BaseErrorMapper
 import app.impl.EventsImpl
-import app.logging.HttpLogEntry
 import app.repository.HistoryRepository
 import com.welteza.app.model.CheckClearHistoryEvent
 import com.welteza.app.model.ErrorMessage
-import com.welteza.app.model.FileBundle
 import kotlinx.coroutines.runBlocking
 import model.CashOutIntent
 import model.HistoryRequest
@@ -44,14 +43,7 @@ class HistoryTabsViewModelTest {
     /** The view models' base takes its logger from Koin, as the app starts it. */
     @Before
     fun startKoinWithLogger() {
-        val logger = object : AppLogger {
-            override fun log(value: Any?) = Unit
-            override fun logEvent(value: HttpLogEntry) = Unit
-            override fun logError(message: String, err: Throwable) = Unit
-            override suspend fun isEnabled() = false
-            override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
-            override fun logWithTag(value: Any?, tag: String) = Unit
-        }
+        val logger = SilentLogger
         startKoin { modules(module { single<AppLogger> { logger } }) }
     }
 

@@ -1,20 +1,19 @@
 package selectSport
 
 import android.content.Context
+import app.contract.SilentLogger
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.AnalyticsListener
 import app.contract.AppLogger
 import app.eldetia.EldeTiaItem
 import app.impl.SportsSorter
-import app.logging.HttpLogEntry
 import app.repository.PagedCounter
 import app.repository.impl.BrireMexFilterRepositoryImpl
 import app.repository.impl.SportsIdsSortingRepositoryImpl
 import app.sports.SportsFilterImpl
 import app.storage.SportsIdsSortingStorage
 import com.welteza.app.model.BrireMex
-import com.welteza.app.model.FileBundle
 import com.welteza.app.model.Main
 import com.welteza.app.model.MainSource
 import com.welteza.app.model.TopChampionship
@@ -35,14 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(AndroidJUnit4::class)
 class SelectSportViewModelTest {
 
-    private val logger = object : AppLogger {
-        override fun log(value: Any?) = Unit
-        override fun logEvent(value: HttpLogEntry) = Unit
-        override fun logError(message: String, err: Throwable) = Unit
-        override suspend fun isEnabled() = false
-        override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
-        override fun logWithTag(value: Any?, tag: String) = Unit
-    }
+    private val logger = SilentLogger
 
     @Test
     fun listsThePagesSportsInTheUsersOrderWithTheFilteredOneSelected() {

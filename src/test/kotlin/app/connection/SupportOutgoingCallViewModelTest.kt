@@ -1,11 +1,10 @@
 package app.connection
 
 import android.app.Application
+import app.contract.SilentLogger
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.AppLogger
-import app.logging.HttpLogEntry
-import com.welteza.app.model.FileBundle
 import com.welteza.app.model.OutgoingCall
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,14 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 class SupportOutgoingCallViewModelTest {
 
     private val application = ApplicationProvider.getApplicationContext<Application>()
-    private val logger = object : AppLogger {
-        override fun log(value: Any?) = Unit
-        override fun logEvent(value: HttpLogEntry) = Unit
-        override fun logError(message: String, err: Throwable) = Unit
-        override suspend fun isEnabled() = false
-        override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
-        override fun logWithTag(value: Any?, tag: String) = Unit
-    }
+    private val logger = SilentLogger
     private val call = OutgoingCall(5061, "sip.example.org", "100", "+70000000000", "secret", "user1")
 
     @Test

@@ -1,14 +1,13 @@
 package app.notifications
 
 import androidx.lifecycle.Observer
+import app.contract.SilentLogger
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.messages.state.DefaultStateItemsProvider
 import app.contract.AppLogger
-import app.logging.HttpLogEntry
 import app.repository.ItemListController
 import app.ui.dialogs.ErrorMessageHandler
 import com.welteza.app.model.ErrorMessage
-import com.welteza.app.model.FileBundle
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.Message
 import model.MessageStatus
@@ -28,15 +27,6 @@ import org.robolectric.shadows.ShadowLooper
 /** The notifications screen: its list, reading one message and reading all, as the view model runs them. */
 @RunWith(AndroidJUnit4::class)
 class NotificationsViewModelTest {
-
-    private object SilentLogger : AppLogger {
-        override fun log(value: Any?) {}
-        override fun logEvent(value: HttpLogEntry) {}
-        override fun logError(message: String, err: Throwable) {}
-        override suspend fun isEnabled() = false
-        override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
-        override fun logWithTag(value: Any?, tag: String) {}
-    }
 
     // The base view model takes its logger from Koin.
     @Before

@@ -1,6 +1,7 @@
 package app.recovery
 
 import android.app.Application
+import app.contract.SilentLogger
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -9,9 +10,7 @@ import app.form.validation.FocusAwareValidator
 import app.form.validation.PhonePredicate
 import app.form.validation.RequiredFieldPredicate
 import app.form.validation.ValidationRule
-import app.logging.HttpLogEntry
 import com.welteza.app.bet.R
-import com.welteza.app.model.FileBundle
 import com.welteza.app.model.navCmd.RecoveryStep2NavCmd
 import com.welteza.app.model.uIPhoneRules
 import model.Language
@@ -30,15 +29,6 @@ import org.robolectric.Shadows.shadowOf
 /** Old password recovery, step 1: the phone the user enters opens step 2. */
 @RunWith(AndroidJUnit4::class)
 class RecoveryStep1ViewModelTest {
-
-    private object SilentLogger : AppLogger {
-        override fun log(value: Any?) {}
-        override fun logEvent(value: HttpLogEntry) {}
-        override fun logError(message: String, err: Throwable) {}
-        override suspend fun isEnabled() = false
-        override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
-        override fun logWithTag(value: Any?, tag: String) {}
-    }
 
     @Before
     fun koin() {

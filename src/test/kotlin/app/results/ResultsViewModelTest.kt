@@ -1,13 +1,13 @@
 package app.results
 
 import android.content.Context
+import app.contract.SilentLogger
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.analytics.AnalyticsListener
 import app.banner.items.SportListMapper
 import app.contract.AppLogger
 import app.impl.SportsSorter
-import app.logging.HttpLogEntry
 import app.repository.ConfigRepository
 import app.repository.impl.MutableSettingsHolder
 import app.repository.impl.SportsIdsSortingRepositoryImpl
@@ -16,7 +16,6 @@ import app.storage.SportsIdsSortingStorage
 import app.storage.StatisticStorage
 import app.sport.navigation.SportItem
 import app.viewitems.ErrorMapper
-import com.welteza.app.model.FileBundle
 import com.welteza.app.model.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.Sport
@@ -34,14 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 class ResultsViewModelTest {
 
     private val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("results_test", 0)
-    private val logger = object : AppLogger {
-        override fun log(value: Any?) = Unit
-        override fun logEvent(value: HttpLogEntry) = Unit
-        override fun logError(message: String, err: Throwable) = Unit
-        override suspend fun isEnabled() = false
-        override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
-        override fun logWithTag(value: Any?, tag: String) = Unit
-    }
+    private val logger = SilentLogger
 
     @Test
     fun opensOnTheLastSelectedSportWithAPageForEachSport() {

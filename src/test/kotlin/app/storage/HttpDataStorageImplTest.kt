@@ -1,8 +1,8 @@
 package app.storage
 
 import app.contract.AppLogger
+import app.contract.SilentLogger
 import app.logging.HttpLogEntry
-import com.welteza.app.model.FileBundle
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -11,14 +11,7 @@ import org.junit.Test
 /** An error report finds the HTTP exchange of the request that failed with the same throwable. */
 class HttpDataStorageImplTest {
 
-    private val logger = object : AppLogger {
-        override fun log(value: Any?) = Unit
-        override fun logEvent(value: HttpLogEntry) = Unit
-        override fun logError(message: String, err: Throwable) = Unit
-        override suspend fun isEnabled() = false
-        override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
-        override fun logWithTag(value: Any?, tag: String) = Unit
-    }
+    private val logger = SilentLogger
 
     @Test
     fun failedRequestIsFoundByItsThrowable() = runBlocking {

@@ -1,11 +1,10 @@
 package app.storage
 
 import android.content.Context
+import app.contract.SilentLogger
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.AppLogger
-import app.logging.HttpLogEntry
-import com.welteza.app.model.FileBundle
 import com.welteza.app.model.LocalFavouritePayment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -20,14 +19,7 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class StatisticStorageTest {
 
-    private val logger = object : AppLogger {
-        override fun log(value: Any?) = Unit
-        override fun logEvent(value: HttpLogEntry) = Unit
-        override fun logError(message: String, err: Throwable) = Unit
-        override suspend fun isEnabled() = false
-        override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
-        override fun logWithTag(value: Any?, tag: String) = Unit
-    }
+    private val logger = SilentLogger
     private val preferences = ApplicationProvider.getApplicationContext<Context>()
         .getSharedPreferences("statistic", Context.MODE_PRIVATE)
 

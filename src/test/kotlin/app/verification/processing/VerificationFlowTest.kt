@@ -1,15 +1,14 @@
 package app.verification.processing
 
 import android.app.Application
+import app.contract.SilentLogger
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.AppLogger
 import app.livechat2.VerificationStorage
-import app.logging.HttpLogEntry
 import app.repository.VerificationOrderService
 import app.ui.dialogs.ErrorMessageHandler
 import com.welteza.app.model.ErrorMessage
-import com.welteza.app.model.FileBundle
 import com.welteza.app.model.VerificationOrder
 import com.welteza.app.model.VerificationProcess
 import com.welteza.app.model.navCmd.VerificationProblemsNavCmd
@@ -58,14 +57,7 @@ class VerificationFlowTest {
         startKoin {
             modules(module {
                 single<AppLogger> {
-                    object : AppLogger {
-                        override fun log(value: Any?) = Unit
-                        override fun logEvent(value: HttpLogEntry) = Unit
-                        override fun logError(message: String, err: Throwable) = Unit
-                        override suspend fun isEnabled() = false
-                        override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
-                        override fun logWithTag(value: Any?, tag: String) = Unit
-                    }
+                    SilentLogger
                 }
             })
         }

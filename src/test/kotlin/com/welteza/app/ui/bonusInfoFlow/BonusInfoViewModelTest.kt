@@ -1,19 +1,18 @@
 package com.welteza.app.ui.bonusInfoFlow
 
 import android.app.Application
+import app.contract.SilentLogger
 import android.content.Context
 import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.config.SettingsStore
 import app.contract.AppLogger
-import app.logging.HttpLogEntry
 import app.repository.ZoneRepository
 import app.storage.LanguageStorageImpl
 import app.storage.ObroNoStorage
 import app.ui.dialogs.ErrorMessageHandler
 import com.welteza.app.model.ErrorMessage
-import com.welteza.app.model.FileBundle
 import model.BonusInfoResult
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,14 +48,7 @@ class BonusInfoViewModelTest {
     /** The view models' base takes its logger from Koin, as the app starts it. */
     @Before
     fun startKoinWithLogger() {
-        val logger = object : AppLogger {
-            override fun log(value: Any?) = Unit
-            override fun logEvent(value: HttpLogEntry) = Unit
-            override fun logError(message: String, err: Throwable) = Unit
-            override suspend fun isEnabled() = false
-            override suspend fun loadFileBundle(): FileBundle = throw UnsupportedOperationException()
-            override fun logWithTag(value: Any?, tag: String) = Unit
-        }
+        val logger = SilentLogger
         startKoin { modules(module { single<AppLogger> { logger } }) }
     }
 
