@@ -6,7 +6,7 @@ import app.httpdata.HttpDataStorage
 import app.verification3.BindResult
 import app.verification3.CpsInfo
 import app.verification3.IdentInfo
-import app.verification3.OrderState
+import app.verification3.IdentOrderState
 import app.verification3.RuUserInfo
 import error401handler.api.Error401Handler
 import com.work.networkext.exceptions.BaseNetworkException
@@ -42,10 +42,10 @@ class FastIdentificationApiImpl(
         val status = requestFastIdentStatus(provider)
         var bindResult: BindResult? = null
 
-        // A bind result is requested only for APPROVED or CREATED orders. A FAILED order keeps
-        // bindResult null.
+        // A bind result is requested only for an order in processing or with no state yet. An order
+        // in ERROR keeps bindResult null.
         when (status.stateIdent) {
-            OrderState.APPROVED, OrderState.CREATED ->
+            IdentOrderState.NONE, IdentOrderState.PROCESSING ->
                 try {
                     // Any failure of the bind request is swallowed, so the status is still
                     // returned, with a null bind result.
@@ -53,7 +53,7 @@ class FastIdentificationApiImpl(
                 } catch (e: Throwable) {
                     // a failed bind request leaves bindResult empty
                 }
-            OrderState.FAILED -> {}
+            IdentOrderState.ERROR -> {}
         }
 
         return CpsInfo(

@@ -6,11 +6,11 @@ import model.TransactionView
 /**
  * Запрос истории транзакций вывода.
  */
-class GetWithdrawalTransactionsContinuation(@JvmField val api: WithdrawalApiImpl) {
+class GetWithdrawalTransactionsContinuation(@JvmField val api: WithdrawalApiImpl) : suspend (String, TransactionStatusRequest, String) -> List<TransactionView> {
     /**
      * A null transactions list gives an empty result, and items without an inoutId are dropped.
      */
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         token: String,
         request: TransactionStatusRequest,
         xRequestId: String,

@@ -34,15 +34,15 @@ class RePrepareApiImpl(
                     ""
                 }
                 RegistrationRequest(
-                    phone = phone,
-                    platform = config.platform,
-                    birthDate = birthDateStr,
-                    passportSeries = docSeria,
-                    passportNumber = docNumber
+                    phone,
+                    config.platform,
+                    birthDateStr,
+                    docSeria,
+                    docNumber
                 )
             },
             saveData = { data, code ->
-                service.reprepareIdentification(reprepPhone, data, code)
+                service.reprepareIdentification(reprepPhone, data, code) ?: Unit
             }
         )
     }

@@ -11,7 +11,8 @@ import com.work.ruapicpsv.model.UnidentifiedCustomerException
 import com.work.ruapicpsv.model.UnknownCustomerException
 import app.mappers.ChannelsMapper
 import network.dto.LoginRequest
-import network.dto.WithdrawalOptionRequest
+import app.verification3.PaymentRequestInfo
+import model.TransactionView
 import quatelix.WithdrawApi
 import galvenor.config.GalvenorInAppApi.GalvenorConfig
 
@@ -79,13 +80,13 @@ class WithdrawalApiImpl(
     }
 
     /**
-     * The options list is passed untyped to WithdrawalFeeRequestMapper, and its entries are not
+     * The options list (purse ids) is passed to WithdrawalFeeRequestMapper, and its entries are not
      * checked here.
      */
     suspend fun updateChannels(
         userId: String,
-        options: List<Any?>
-    ): List<Payment2> {
+        options: List<String>
+    ): Float {
         return makeRequestAuth(
             false,
             WithdrawalFeeRequestMapper(this, userId, options),
@@ -97,7 +98,7 @@ class WithdrawalApiImpl(
 
     suspend fun createWithdrawal(
         userId: String,
-        withdrawalOptions: List<WithdrawalOptionRequest.Option>,
+        withdrawalOptions: List<String>,
         amount: String,
         currency: String,
         fingerprint: String,
@@ -106,7 +107,7 @@ class WithdrawalApiImpl(
         fee: String,
         isFastPayment: String,
         withdrawalChannel: String
-    ): List<Payment2> {
+    ): PaymentRequestInfo {
         // The mapper's argument order differs from this method's: userId comes before this, and
         // isFastPayment comes before fee. Keep the mapper's order when editing, since every value
         // is a String and a swap would still compile.
@@ -133,7 +134,7 @@ class WithdrawalApiImpl(
 
     suspend fun getWithdrawalStatus(
         externalTransactionId: ArrayList<String>
-    ): List<Payment2> {
+    ): List<TransactionView> {
         // An empty id list returns an empty list without making a network call.
         return if (externalTransactionId.isEmpty()) emptyList() else makeRequestAuth(
             false,

@@ -18,6 +18,7 @@ import retrofit2.HttpException
 import app.config5.NetworkConfigApi
 import java.io.File
 import java.util.UUID
+import verification3.VerificationOrderState
 
 class VerificationApiImpl(
     config: NetworkConfigApi.Config,
@@ -26,7 +27,7 @@ class VerificationApiImpl(
 ) : SimpleApi(httpDataStorage), NetworkConfigApi {
     override val url = config.url
 
-    override suspend fun getVerificationOrderState(requestId: String): VerificationState {
+    override suspend fun fetchFromCache(requestId: String): VerificationOrderState {
         // A fresh id per call goes out with the status request and keys the error log, so each
         // failure's log entry matches its request.
         val hash = UUID.randomUUID().toString()
@@ -53,10 +54,10 @@ class VerificationApiImpl(
             val desk = if (error.has("desk")) error.getString("desk") else e.message()
 
             GetVerificationStatusException(
-                type = when (code) {
+                key = when (code) {
                     // Server code 500 maps to NOT_FOUND; every other code maps to UNKNOWN.
-                    500 -> GetVerificationStatusException.ErrorType.NOT_FOUND
-                    else -> GetVerificationStatusException.ErrorType.UNKNOWN
+                    500 -> GetVerificationStatusException.VerificationStatusReason.NOT_FOUND
+                    else -> GetVerificationStatusException.VerificationStatusReason.UNKNOWN
                 },
                 message = desk
             )
@@ -94,7 +95,7 @@ class VerificationApiImpl(
         return MultipartBody.Part.createFormData(key, file.path, requestFile)
     }
 
-    override suspend fun createOrder(
+    override suspend fun uploadFiles(
         batchId: String,
         bookId: String,
         catId: String,

@@ -3,6 +3,7 @@ package app.config5
 import app.httpdata.TelroRaApi
 import java.io.File
 import java.io.Serializable
+import verification3.VerificationOrderState
 
 interface NetworkConfigApi : TelroRaApi {
 
@@ -10,7 +11,7 @@ interface NetworkConfigApi : TelroRaApi {
         val url: String,
     ) : Serializable
 
-    suspend fun fetchFromCache(id: String): Config
+    suspend fun fetchFromCache(id: String): VerificationOrderState
 
     /**
      * Both files are nullable, and the response comes back as a raw String.

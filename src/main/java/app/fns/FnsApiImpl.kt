@@ -5,6 +5,7 @@ import passport.PassportCheckApi
 import app.httpdata.SimpleApi
 import app.network.parsing.checkFieldPresent
 import app.network.parsing.requireNotBlank
+import fnsapi.FnsApi as FnsRetrofitApi
 
 class FnsApiImpl(
     httpDataStorage: HttpDataStorage,

@@ -7,4 +7,7 @@ import oc.b_2
 class RequestResult : ApiResponse() {
     @b_2("url")
     val url: String? = null
+
+    @b_2("requestId")
+    val requestId: String? = null
 }
