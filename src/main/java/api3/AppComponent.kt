@@ -56,4 +56,5 @@ interface AppComponent : TelroRaApi {
     fun liveApi(): MatchApiImpl = matchApi
     val emailService: EmailApiImpl get() = emailApi
     val resultsApi: MatchApiImpl get() = matchApi
+    val favouritesStore: FavouritesApiImpl get() = favouritesApi
 }

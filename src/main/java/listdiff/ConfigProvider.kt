@@ -1,10 +1,10 @@
 package listdiff
 
-import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.ItemTouchHelper
 
 /**
  * The return type is nullable, so callers must handle a null layout manager.
  */
 interface ConfigProvider {
-    fun getLayoutManager(): RecyclerView.LayoutManager?
+    fun getLayoutManager(): ItemTouchHelper?
 }

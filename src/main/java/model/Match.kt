@@ -20,4 +20,12 @@ data class Match(
     val championship: Championship,
     val onlySingleBets: Boolean,
     val hasEventCentreUFC: Boolean
-) : Serializable
+) : Serializable {
+    /**
+     * The kind of card a match row draws (MatchItemViewsBinder): CMS cards hide the match icons.
+     * No feed marks a match as a CMS or event card, so every match is a NORMAL one.
+     */
+    val cardType: Type get() = Type.NORMAL
+
+    enum class Type { NORMAL, EVENT, CMS }
+}

@@ -55,6 +55,7 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
 
     /** The admin/config API (events, remote config). */
     fun getApiProvider(): ApiCall<ConfigApi> = adminApiProvider
+    val provider: ApiCall<ConfigApi> get() = adminApiProvider
 
     fun ipInfoApiProvider(): TimeoutApiProvider = ipInfoApiProvider
 

@@ -16,6 +16,9 @@ import adminapi.impl.BannersApiImpl
 import app.httpdata.TelroRaApi
 import java.io.Serializable
 
+/** The property form of [ConfigApi.getLocalStorage] that callers use. */
+val ConfigApi.localStorage: SubscriptionApiImpl get() = getLocalStorage()
+
 /**
  * Each getter returns the concrete admin API implementation, not an interface.
  */

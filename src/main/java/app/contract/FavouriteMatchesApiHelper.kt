@@ -11,8 +11,9 @@ import kotlinx.coroutines.sync.withLock
 import model.FavouriteEntry
 import model.Match
 import model.MatchWithStakes
-import subscription.ConfigFavoriteResponse
-import subscription.LocalStorageNewProtocol
+import app.model2.Subscription
+import app.model2.Subscription.SubscriptionType
+import app.config4.localStorage
 
 class FavouriteMatchesApiHelper(
     private val apiScope: ApiScope,
@@ -29,19 +30,19 @@ class FavouriteMatchesApiHelper(
         withLockDelay {
             try {
                 apiScope.provider.provide().localStorage.subscribe(
-                    type = favouriteType.serverKey,
-                    appName = siteLocation,
-                    sportId = match.sport.id,
-                    matchId = match.id,
-                    tournamentId = match.championship.id,
-                    link = "match?id=" + match.id,
-                    timestamp = match.date / 1000L,
-                    sportTitle = match.sport.name,
-                    matchTitle = match.name,
-                    tournamentTitle = match.championship.name,
-                    homeTitle = match.team1Name,
-                    guestTitle = match.team2Name,
-                    betRadarId = match.betRadarId,
+                    favouriteType.serverKey,
+                    siteLocation,
+                    match.sport.id,
+                    match.id,
+                    match.championship.id,
+                    "match?id=" + match.id,
+                    match.date / 1000L,
+                    match.sport.name,
+                    match.name,
+                    match.championship.name,
+                    match.team1Name,
+                    match.team2Name,
+                    match.betRadarId,
                 )
             } catch (e: Throwable) {
                 // With withRetry set, the error is swallowed and the call returns as if it
@@ -128,7 +129,7 @@ class FavouriteMatchesApiHelper(
         withLockDelay {
             // This call sits outside any try, so a failure here propagates and the admin
             // unsubscribe below never runs.
-            apiScope.apiCall.call().favouritesStore.removeAllFavourites()
+            apiScope.apiCall.call().favouritesStore.clearFavourites()
             // Failures on the admin side are ignored
             try {
                 apiScope.provider.provide().localStorage.unsubscribeAll(siteLocation)
@@ -173,12 +174,12 @@ class FavouriteMatchesApiHelper(
             runCatching {
                 apiScope.provider.provide().localStorage.getSubscriptions(siteLocation)
                     .associateBy(
-                        keySelector = ConfigFavoriteResponse::matchId,
+                        keySelector = Subscription::matchId,
                         valueTransform = {
                             when (it.type) {
-                                LocalStorageNewProtocol.EnumType.LITE -> FavouriteType.LITE
-                                LocalStorageNewProtocol.EnumType.FULL -> FavouriteType.FULL
-                                LocalStorageNewProtocol.EnumType.FAVOURITE -> FavouriteType.FAVOURITE
+                                SubscriptionType.LITE -> FavouriteType.LITE
+                                SubscriptionType.FULL -> FavouriteType.FULL
+                                SubscriptionType.FAVOURITE -> FavouriteType.FAVOURITE
                             }
                         }
                     )

@@ -17,7 +17,7 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.model.uiValue
 import app.repository.JalveDorRepository
 import app.uicore.BaseViewModel
-import com.work.adminapi.model.GifEmotion
+import app.model2.LoadStatus
 import app.model2.GifModel
 import app.model2.GifPaginationWithModels
 import java.nio.ByteBuffer
@@ -80,19 +80,19 @@ class FenriNorViewModel(
      */
     private fun launchCollector() {
         when(gifEmotionState.value){
-            GifEmotion.WIN -> {
+            LoadStatus.WIN -> {
                 firstJob?.cancel()
                 firstJob = null
 
                 firstJob = launch { loadEmotionWin() }
             }
-            GifEmotion.EMOTION_FAIL -> {
+            LoadStatus.FAIL -> {
                 secondJob?.cancel()
                 secondJob = null
 
                 secondJob = launch { loadEmotionFail() }
             }
-            GifEmotion.EMOTION_WAIT -> {
+            LoadStatus.WAIT -> {
                 thirdJob?.cancel()
                 thirdJob = null
 
@@ -109,7 +109,7 @@ class FenriNorViewModel(
         when(resource.status){
             Status.LOADING -> launchCollector()
             Status.SUCCESS -> {
-                if (resource.requireData().pagination.isLast){
+                if (resource.requireData().pagination.isLastPage){
                     return
                 }
                 launchCollector()
@@ -121,7 +121,7 @@ class FenriNorViewModel(
 
     private suspend fun loadEmotionWin() {
         gifRepository.observeGifPagination(
-            GifEmotion.WIN,
+            LoadStatus.WIN,
             GifPaginationInputDefault
         ).collect {
             _firstResource.value = it
@@ -130,7 +130,7 @@ class FenriNorViewModel(
 
     private suspend fun loadEmotionFail() {
         gifRepository.observeGifPagination(
-            GifEmotion.EMOTION_FAIL,
+            LoadStatus.FAIL,
             GifPaginationInputDefault
         ).collect {
             _secondResource.value = it
@@ -139,7 +139,7 @@ class FenriNorViewModel(
 
     private suspend fun loadEmotionWait() {
         gifRepository.observeGifPagination(
-            GifEmotion.EMOTION_WAIT,
+            LoadStatus.WAIT,
             GifPaginationInputDefault
         ).collect {
             _thirdResource.value = it
@@ -171,12 +171,12 @@ class FenriNorViewModel(
     ){ array ->
         val buffer = array[0] as? ByteBuffer
         val isSnapshotEnabled = array[1] as Boolean
-        val emotion = array[2] as GifEmotion
+        val emotion = array[2] as LoadStatus
 
         val currentGif = when(emotion){
-            GifEmotion.WIN -> array[3] as? GifModel
-            GifEmotion.EMOTION_FAIL -> array[4] as? GifModel
-            GifEmotion.EMOTION_WAIT -> array[5] as? GifModel
+            LoadStatus.WIN -> array[3] as? GifModel
+            LoadStatus.FAIL -> array[4] as? GifModel
+            LoadStatus.WAIT -> array[5] as? GifModel
         }
 
         // The second flag is true only while a GIF is chosen and no snapshot buffer exists yet;
@@ -198,16 +198,16 @@ class FenriNorViewModel(
         secondGifPagination,
         thirdGifPagination
     ){ array ->
-        val emotion = array[0] as GifEmotion
+        val emotion = array[0] as LoadStatus
         val resource = when(emotion){
-            GifEmotion.WIN -> array[1] as Resource<GifPaginationWithModels>
-            GifEmotion.EMOTION_FAIL -> array[2] as Resource<GifPaginationWithModels>
-            GifEmotion.EMOTION_WAIT -> array[3] as Resource<GifPaginationWithModels>
+            LoadStatus.WIN -> array[1] as Resource<GifPaginationWithModels>
+            LoadStatus.FAIL -> array[2] as Resource<GifPaginationWithModels>
+            LoadStatus.WAIT -> array[3] as Resource<GifPaginationWithModels>
         }
         val currentGif = when(emotion){
-            GifEmotion.WIN -> array[4]
-            GifEmotion.EMOTION_FAIL -> array[5]
-            GifEmotion.EMOTION_WAIT -> array[6]
+            LoadStatus.WIN -> array[4]
+            LoadStatus.FAIL -> array[5]
+            LoadStatus.WAIT -> array[6]
         } as? GifModel
 
         // Only the current emotion's resource drives the list, so another emotion that is still

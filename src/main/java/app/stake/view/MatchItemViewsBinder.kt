@@ -26,7 +26,7 @@ class MatchItemViewsBinder(
 
         // Every branch sets all six icons, so a recycled view never keeps visibility from its
         // previous item.
-        when (match.type) {
+        when (match.cardType) {
             Match.Type.NORMAL,
             Match.Type.EVENT -> {
                 topView.setVisibleOrGone(item.active)

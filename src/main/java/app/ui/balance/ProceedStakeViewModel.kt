@@ -33,7 +33,7 @@ abstract class ProceedStakeViewModel(
     observer: FavouritesObserver?,
     favouriteMatchesRepository: FavouriteMatchesStore,
     val screen: Screen,
-    private val userRepository: UserRepository2,
+    val userRepository: UserRepository2,
     private val couponRepository: CouponController,
 ) : FavouritesViewModel(observer, favouriteMatchesRepository) {
 

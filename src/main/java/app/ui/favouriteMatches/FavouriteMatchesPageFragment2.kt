@@ -15,7 +15,7 @@ import callbacks2.CouponListener
 import callbacks2.ValueListener
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import app.util.SwipeRefreshExt
+import app.util.applyRefreshColors
 import app.util.disableOverScrollBelowApi31
 import app.util.scrollToTopIfNotEmpty
 import com.welteza.app.model.CouponItemState
@@ -72,7 +72,7 @@ class FavouriteMatchesPageFragment2 : BaseFragment<SwipeListBinding>(),
 		}
 		viewModel.matches.observe(viewLifecycleOwner) { value ->
 			if (value != null) {
-				adapter.submitItems(value)
+				adapter.setItems(value)
 			}
 		}
 	}
@@ -81,8 +81,7 @@ class FavouriteMatchesPageFragment2 : BaseFragment<SwipeListBinding>(),
 		super.onBindingCreated(binding, savedInstanceState)
 
 		val root = binding.root
-		SwipeRefreshExt.applyRefreshColors(
-				root,
+		root.applyRefreshColors(
 				activity
 		)
 		// Pull-to-refresh goes through run(), which resets the filter and hides the ordinar UI.
@@ -109,12 +108,12 @@ class FavouriteMatchesPageFragment2 : BaseFragment<SwipeListBinding>(),
 	 * an existing entry that is not REAL. DELETE means a REAL entry was deleted. ADD means no
 	 * entry matches.
 	 */
-	override fun toggleFavourite(match: Match): AnimationResolver.Result {
+	override fun resolve(match: Match): AnimationResolver.Result {
 		hideOrdinarUi()
 		val pageViewModel = viewModel
 		val interactionType = InteractionType.CLICK
 		val login = pageViewModel.userRepository.currentUser()?.info?.login
-		var result: AnimationResolver.Result = AnimationResolver.Results.NONE
+		var result: AnimationResolver.Result = AnimationResolver.Presets.NONE
 		if (login == null) {
 			pageViewModel.navigate(AuthorizeNavCmd())
 		} else {
@@ -137,17 +136,17 @@ class FavouriteMatchesPageFragment2 : BaseFragment<SwipeListBinding>(),
 							interactionType = interactionType,
 						)
 					)
-					return AnimationResolver.Results.DELETE
+					return AnimationResolver.Presets.NO_LOTTIE
 				}
 			}
-			result = AnimationResolver.Results.ADD
+			result = AnimationResolver.Presets.ALL
 		}
 		return result
 	}
 
-	override fun openMatch(match: Match) {
+	override fun onValue(match: Match) {
 		val pageViewModel = viewModel
-		val filter = pageViewModel.filterRepository.currentFilter()
+		val filter = pageViewModel.filterRepository.filter
 		val timeFilter = filter.timeFilter
 		val lightMatch = match.toLightMatch()
 		val onlyWithVideo = filter.onlyWithVideo
@@ -165,12 +164,12 @@ class FavouriteMatchesPageFragment2 : BaseFragment<SwipeListBinding>(),
 	}
 
 	override fun onStake(stakeModel: StakeModel) {
-		viewModel.setStake(stakeModel)
+		viewModel.proceedStakeModel(stakeModel)
 		hideOrdinarUi()
 	}
 
 	override fun onCouponItem(couponItemState: CouponItemState) {
-		handleCouponItemResult(viewModel.proceedCouponItem(couponItemState))
+		handleStakeResult(viewModel.proceedCouponItem(couponItemState))
 	}
 
 	override fun onClear() {
