@@ -225,7 +225,7 @@ class SbaBonusViewModel(
         )
     }.asLiveData()
 
-    private val mutableBonusChestEvents = SingleLiveEvent<SbaBonusChest>()
+    internal val mutableBonusChestEvents = SingleLiveEvent<SbaBonusChest>()
     val bonusChestEvents = mutableBonusChestEvents
 
     // Passes users through unchanged, starting or stopping the countdown for this chest's level

@@ -5,7 +5,8 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.SbaFreebet
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
-import util.resolveString
+import kotlinx.coroutines.launch
+import app.util.getStringOrEmpty as resolveString
 
 /**
  * The claimed and refreshing flags are set before the request and rolled back only on failure.
@@ -14,23 +15,23 @@ private suspend fun SbaBonusViewModel.wannaGetBonus(asUserId: Int?, freebet: Sba
     runCatching {
         sbaBridge.show(sbaBonusChest)
 
-        _isRefreshing.value = true
-        _isClaimed.value = true
+        isRefreshing.value = true
+        isClaimed.value = true
         delay(300L)
         sbaRepository.placeBet(
-            asUserId = asUserId,
-            value = resolveString(app, R.string.bonus),
-            level = sbaBonusChest.levelNumber,
-            levelFreebet = freebet.value,
+            asUserId,
+            resolveString(application, R.string.bonus),
+            sbaBonusChest.levelNumber,
+            freebet.value,
         )
     }.onSuccess {
-        appReport.trackEvent(ClickGetFreebetEvent())
+        appReport.onReportReady(ClickGetFreebetEvent())
 
         sbaBridge.show(sbaBonusChest)
 
-        _isRefreshing.value = false
-        _isClaimed.value = true
-        bonusChestEventsMutable.postValue(sbaBonusChest)
+        isRefreshing.value = false
+        isClaimed.value = true
+        mutableBonusChestEvents.postValue(sbaBonusChest)
     }.onFailure {
         // A cancellation without a cause returns here and leaves the bridge shown and both flags
         // set to true.
@@ -41,8 +42,18 @@ private suspend fun SbaBonusViewModel.wannaGetBonus(asUserId: Int?, freebet: Sba
 
         sbaBridge.dismiss()
 
-        _isRefreshing.value = false
-        _isClaimed.value = false
+        isRefreshing.value = false
+        isClaimed.value = false
         showError(errorMessageHandler.handle(throwable))
     }
+}
+
+/**
+ * The chest's action button: claims the level's freebet (its id keys the local bonus). The button
+ * is clickable only while the freebet can be got; after a claim a second tap does nothing.
+ */
+fun SbaBonusViewModel.onActionButtonClick() {
+    if (isClaimed.value) return
+    val freebet = viewState.value?.freebet ?: return
+    launch { wannaGetBonus(freebet.id, freebet) }
 }

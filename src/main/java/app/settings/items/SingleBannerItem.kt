@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import adapters.BannerViewHolder
+import app.banner.view.SingleBannerViewHolder
 import binding.ItemBannerRectangleSingleBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
@@ -62,6 +62,6 @@ class SingleBannerItem(
     }
 
     override fun createBindingViewHolder(binding: ItemBannerRectangleSingleBinding): FlexibleBindingViewHolder<*, *> {
-        return BannerViewHolder(binding)
+        return SingleBannerViewHolder(binding)
     }
 }
