@@ -44,6 +44,7 @@ import identification.processing.IdentProcessingViewModel
 import app.identification.LockStateViewModel
 import app.login.viewmodel.LoginViaPasswordViewModel
 import solbeTor.SolbeTorViewModel
+import app.mapper.PromoCodeMapper
 import app.mapper.TechInfoItemsProvider
 import mapping.BetMapper
 import app.galrarex.PaymentListBuilder
@@ -179,7 +180,7 @@ object AppModules8 {
      */
     private val repositoryModule: Module = module {
         single { PaymentListBuilder(remoteSettingsGetter = get(), userRepository = get()) }
-        single { PromoCodeFactory() }
+        single<PromoCodeMapper> { PromoCodeFactory() }
         single { SubscriptionMapper() }
         // Building BetMapper also creates the PromoCodeFactory singleton if it does not exist yet.
         single { BetMapper(promoCodeFactory = get()) }
