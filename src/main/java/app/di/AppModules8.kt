@@ -89,7 +89,7 @@ import app.repository.impl.VerificationRepositoryImpl
 import app.repository.ExtendedDataSourceProvider
 import app.repository.FlagSource
 import app.repository.impl.SubscriptionsRepositoryImpl
-import app.repository.UserRepository
+import app.repository.IdentificationRepository
 import app.repository.VerificationOrderService
 import nav.reprepare.RePrepareViewModel
 import solvaVan.SolvaVanViewModel
@@ -208,12 +208,13 @@ object AppModules8 {
         single<SubscriptionScreen> { SubscriptionsRepositoryImpl(apiScope = get(), notificationsStorage = get(), subscriptionsBridge = get(), subscriptionsMapper = get(), userRepository = get()) }
         single<FlagSource> { CheckNewUserRepositoryImpl(checkNewUserStorage = get(), transactionsRepository = get(), userRepository = get()) }
         single { RegistrationRepositoryImpl(apiScope = get(), identificationRepository = get(), identificationStorage = get(), logger = get(), remoteSettingsGetter = get()) }
-        single { UserRepository() }
+        single<IdentificationRepository> { get<IdentificationRepositoryImpl>() }
         single { IdentificationRepositoryImpl(apiScope = get(), errorMessageHandler = get(), identificationStorage = get(), logger = get(), navCmdPipeline = get(), userRepository = get()) }
         single { ConfirmPhoneRepositoryImpl(apiScope = get()) }
         single { DateRequestImpl(apiScope = get()) }
         single { UserAgreementRepository(apiScope = get()) }
-        single { ExtendedDataSourceProvider() }
+        // No flavour here adds settings of its own to the analytics user properties: the extended source sends none.
+        single<ExtendedDataSourceProvider> { object : ExtendedDataSourceProvider { override val source = kotlinx.coroutines.flow.emptyFlow<Any>() } }
         single { AuthNewFlowRepositoryImpl(apiScope = get(), appReport = get(), authNewRepository = get(), authNewStorage = get(), commonStorage = get(), faPromoCodeRepository = get(), identificationRepository = get(), notificationsStorage = get(), promoCodeResolver = get(), registrationStorage = get(), remoteSettingsGetter = get()) }
         // This is a factory in a module of singles, so each request gets its own step-1 view
         // model.

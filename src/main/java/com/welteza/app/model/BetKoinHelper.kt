@@ -5,7 +5,7 @@ import app.livechat2.PassportIdentStorage
 import app.livechat2.ScreenVisitStorage
 import app.livechat2.VerificationStorage
 import app.repository.SubscriptionScreen
-import app.repository.UserRepository
+import app.repository.IdentificationRepository
 import koin.KoinComponent
 import org.koin.core.component.inject
 
@@ -28,9 +28,9 @@ object BetKoinHelper : KoinComponent {
             return storage
         }
 
-    val identificationRepository: UserRepository
+    val identificationRepository: IdentificationRepository
         get() {
-            val repository: UserRepository by inject()
+            val repository: IdentificationRepository by inject()
             return repository
         }
 
