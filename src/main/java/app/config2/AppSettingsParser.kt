@@ -533,7 +533,8 @@ object AppSettingsParser {
                 }
             } ?: defaultZalriTix.enableNotificationsFlowSettings,
             enableThirdPartyEmailVerification = batchSettings["enable_third_party_email_verification"].toBoolean()
-                ?: defaultZalriTix.enableThirdPartyEmailVerification
+                ?: defaultZalriTix.enableThirdPartyEmailVerification,
+            friendlyPromoCode = InfoSettings.FriendlyPromoCodeSettings(batchSettings["friendly_promo_code_enabled"].toBoolean() ?: false)
         )
         return result
     }

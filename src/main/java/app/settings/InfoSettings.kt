@@ -45,7 +45,11 @@ data class InfoSettings(
     val enableThirdPartyEmailVerification: Boolean,
     val sbaConfig: SbaSettings = SbaSettings.DEFAULT,
     val isExpressVISE: Boolean = false,
+    val friendlyPromoCode: FriendlyPromoCodeSettings = FriendlyPromoCodeSettings(false),
 ) {
+
+    /** The friendly (editable) promo code: when off, only the original referral code is shown. */
+    data class FriendlyPromoCodeSettings(val enabled: Boolean)
 
     // Falls back to the default logic when no id is given or the id has no entry.
     fun getBonusCalcLogic(userTypeId: Int?): BonusCalcLogic {

@@ -96,7 +96,8 @@ class BannersRepositoryImpl(
                 showAll,
                 userRepository.getUser() != null
             )
-            val mappedBanners = bannersMapper.map(response)
+            // BannersApiImpl already maps each entry to a Banner.
+            val mappedBanners = response
             emit(Resource.success(mappedBanners))
         } catch (t: Throwable) {
             // A cancelled load emits nothing, because the collector has moved on to a newer

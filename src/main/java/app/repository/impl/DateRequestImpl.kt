@@ -3,6 +3,7 @@ package app.repository.impl
 import api.ApiScope
 import app.repository.DateReportSender
 import app.util.DateFormats
+import galvenor.config.GalvenorInAppApi
 import java.text.SimpleDateFormat
 
 class DateRequestImpl(
@@ -17,8 +18,9 @@ class DateRequestImpl(
         nonce: String,
         datePatter: SimpleDateFormat
     ) {
-        val inAppApi = apiScope.apiProvider()
-            .provide()
+        // The CPS provider builds a GalvenorInAppApi (CpsApiProvider), the client with requestQueue.
+        val inAppApi = apiScope.mainApi()
+            .provide() as GalvenorInAppApi
         val api = inAppApi.requestQueue
         // The raw timestamp string is parsed with the caller's pattern, so the two must agree
         // before the form is re-sent.

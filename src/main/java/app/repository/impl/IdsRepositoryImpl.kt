@@ -48,13 +48,13 @@ class IdsRepositoryImpl(
     private val lastUpdate = MutableStateFlow(LastUpdate.longAgo)
 
     // Waits for the delay derived from the last update, then refreshes the ids and marks a new update.
-    override val selectedPeriodFlow: Flow<Int> = DelayFlow(lastUpdate).flatMapLatest { delayMs ->
+    private val selectedPeriodFlow: Flow<Int> = DelayFlow(lastUpdate).flatMapLatest { delayMs ->
         flow<Int> {
             // Setting lastUpdate at the end emits a new delay, and flatMapLatest restarts this
             // block, so the block repeats as a poll.
             delay(delayMs)
             updateCount += updateCount
-            if (!remoteSettingsGetter.getRemoteSettings().betRadarSettings.isEnabled()) {
+            if (!remoteSettingsGetter.getLocaleConfig().timelineSettings.isAvailable()) {
                 ids = emptyList()
                 previousIds = ids
                 betRadarIdsState.value = emptyMap()
@@ -62,14 +62,16 @@ class IdsRepositoryImpl(
                 // This coroutine runs on the repository scope, not inside the flow, so the fetch
                 // keeps running when the block restarts.
                 launch {
-                    val loaded = fetchVideoIds(true) ?: return@launch
-                    betRadarIdsState.value = sportClubMapper.map(loaded)
+                    ids = fetchVideoIds(true) ?: ids
+                    previousIds = fetchVideoIds(false) ?: previousIds
+                    betRadarIdsState.value = sportClubMapper.mapHashMap(ids, previousIds)
                 }
             }
             // Match ids are fetched whether or not the BetRadar setting is enabled.
             launch {
-                val loaded = fetchMatchIds(true) ?: return@launch
-                matchVideosState.value = matchVideosMapper.map(loaded)
+                videoInfos = fetchMatchIds(true) ?: videoInfos
+                previousVideoInfos = fetchMatchIds(false) ?: previousVideoInfos
+                matchVideosState.value = matchVideosMapper.mapLinked(videoInfos, previousVideoInfos)
             }
             lastUpdate.value = LastUpdate.createNow()
         }
@@ -79,6 +81,8 @@ class IdsRepositoryImpl(
     private val betRadarIdsFlow = betRadarIdsState
     private val matchVideosState = MutableStateFlow<Map<Long, MatchVideoId>>(emptyMap())
     private val matchVideosFlow = matchVideosState
+
+    override fun getSelectedPeriodFlow(): Flow<Int> = selectedPeriodFlow
 
     override fun getBetRadarIds(): Map<Long, BetRadarId> = betRadarIdsState.value
 
@@ -94,15 +98,15 @@ class IdsRepositoryImpl(
     /**
      * Any Throwable gives null, and the caller then skips the update.
      */
-    internal suspend fun fetchVideoIds(ignoreCache: Boolean): List<*>? =
+    internal suspend fun fetchVideoIds(ignoreCache: Boolean): List<Long>? =
         try {
-            val appComponent = apiScope.getApiCall().invoke()
-            appComponent.m3Store.getMatchSummary(ignoreCache)
+            val appComponent = apiScope.getApiCall().provide()
+            appComponent.timelineApi.getMatchSummary(ignoreCache)
         } catch (e: Throwable) {
             null
         }
 
-    internal suspend fun fetchMatchIds(ignoreCache: Boolean): List<*>? =
+    internal suspend fun fetchMatchIds(ignoreCache: Boolean): List<MatchVideoId>? =
         try {
             val signedApi = apiScope.getApiProvider().provide()
             signedApi.getMatchIds(ignoreCache)
@@ -110,7 +114,7 @@ class IdsRepositoryImpl(
             null
         }
 
-    override suspend fun getMatchVideoInfoOld(id: Long): MatchResult2 {
+    override suspend fun loadMatch(id: Long): MatchResult2 {
         val signedApi = apiScope.getApiProvider().provide()
         return signedApi.getMatchVideoInfoOld(id)
     }
@@ -123,7 +127,7 @@ class IdsRepositoryImpl(
         return removed != null
     }
 
-    override suspend fun getMatchVideoInfo(id: Long): MatchResult2 {
+    override suspend fun toggleFavorite(id: Long): MatchResult2 {
         val signedApi = apiScope.getApiProvider().provide()
         return signedApi.getMatchVideoInfo(id)
     }

@@ -32,7 +32,7 @@ class JsCheckerRepositoryImpl(
     screenKey: String?,
     screenName: Screen
   ): JsCheck {
-    val login = userRepository.getUser()?.info?.currentBookmaker
+    val login = userRepository.getUser()?.info?.login
     val params = Params(login, screenKey, screenName.analyticsValue)
     // Returned when checking is disabled or fails; with needToLog false, report does nothing for
     // it.

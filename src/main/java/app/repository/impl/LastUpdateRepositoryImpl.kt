@@ -7,11 +7,13 @@ import app.repository.StateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlin.coroutines.CoroutineContext
 
@@ -32,13 +34,13 @@ class LastUpdateRepositoryImpl(
      * Inside run, this is the empty-list flow, so stateIn must name the repository scope
      * explicitly.
      */
-    private val lastUpdateFlow: StateFlow<List<Int>> = MutableStateFlow(emptyList<Int>()).run {
+    private val lastUpdateFlow: StateFlow<Set<Long>> = MutableStateFlow(emptySet<Long>()).run {
         combine(
-            lastUpdate.flatMapLatest { topIdsFlatMapLatest(mainRepository, it) },
+            lastUpdate.flatMapLatest { topIdsFlatMapLatest(it) },
             mainRepository.lastMatchIds
         ) { topMatchesIds, lastMatchIds ->
-            topMatchesIdsCombiner(topMatchesIds, lastMatchIds)
-        }.stateIn(this@LastUpdateRepositoryImpl, SharingStarted.Eagerly, emptyList())
+            topMatchesIds + lastMatchIds
+        }.stateIn(this@LastUpdateRepositoryImpl, SharingStarted.Eagerly, emptySet())
     }
 
     init {
@@ -51,7 +53,12 @@ class LastUpdateRepositoryImpl(
         lastUpdate.value = System.currentTimeMillis()
     }
 
-    override val status: StateFlow<List<Int>> get() = lastUpdateFlow
+    override val status: StateFlow<Set<Long>> get() = lastUpdateFlow
+
+    /** The top matches' ids from the server for each update (none when the load fails). */
+    private fun topIdsFlatMapLatest(time: Long?): Flow<Set<Long>> = flow {
+        emit(if (time == null) emptySet() else runCatching { apiScope.apiCall().provide().topMatchesApi.getTopMatchesIds() }.getOrDefault(emptySet()))
+    }
 
     override fun close() {
         // Closing starts another refresh unless refreshing is paused.

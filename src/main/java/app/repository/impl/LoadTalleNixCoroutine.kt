@@ -13,7 +13,7 @@ class LoadTalleNixCoroutine(
     suspend operator fun invoke(): ChampionshipMatches {
         return try {
             // Live and non-live entries are cached separately, both keyed by championship id.
-            val loadingTimeout = if (entry.isLive()) repository.loadingDelay else repository.loadingTimeout
+            val loadingTimeout = if (entry.isLive) repository.shortCache else repository.longCache
             val cachedTalleNix = loadingTimeout.get(entry.championship.id)
 
             // A cache hit returns without any network request.
@@ -21,11 +21,11 @@ class LoadTalleNixCoroutine(
                 cachedTalleNix
             } else {
                 // Live requests send no hours, so the time filter applies only to non-live ones.
-                val championshipMatches = repository.apiScope.apiCall.call().getTalleNixStore().getChampionshipMatches(
-                    hours = if (entry.isLive()) null else filter.hours,
-                    isLive = entry.isLive(),
+                val championshipMatches = repository.apiScope.apiCall.call().matchApi.getChampionshipMatches(
+                    getSportTimeShift = if (entry.isLive) null else filter.hours,
+                    isLiveOnly = entry.isLive,
                     sportId = entry.sport.id,
-                    championshipId = entry.championship.id,
+                    sportName = entry.championship.id,
                 )
 
                 loadingTimeout.set(championshipMatches)
@@ -36,8 +36,8 @@ class LoadTalleNixCoroutine(
             // 404 means the championship has no matches: an empty result is cached
             if (e is BaseNetworkException && e.code == 404) {
                 val empty =
-                    repository.talleNixMapper.createEmpty(entry)
-                val loadingTimeout = if (entry.isLive()) repository.loadingDelay else repository.loadingTimeout
+                    repository.talleNixMapper.mapChampEntry(entry)
+                val loadingTimeout = if (entry.isLive) repository.shortCache else repository.longCache
                 loadingTimeout.set(empty)
                 empty
             } else {

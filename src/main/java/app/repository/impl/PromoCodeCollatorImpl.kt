@@ -17,11 +17,11 @@ class PromoCodeCollatorImpl(
 
     override suspend fun requestToken(promoCode: String): String? {
         // When disabled, null is returned without touching the API.
-        if (!remoteSettingsGetter.localeConfig.promoCodeConfig.enabled) return null
+        if (!remoteSettingsGetter.localeConfig.friendlyPromoCode.enabled) return null
         // Every failure, cancellation included, also becomes null, so callers cannot tell it from
         // the disabled case.
         return try {
-            val session = apiScope.apiProvider.provide().session
+            val session = apiScope.getApiProvider().provide().getSession()
 
             session.getOriginalPromoCode(promoCode)
         } catch (e: Throwable) {

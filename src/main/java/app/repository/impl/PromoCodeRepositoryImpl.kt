@@ -70,7 +70,7 @@ class PromoCodeRepositoryImpl(
             runCatching {
                 mutablePromoCode.value = Resource.loading()
 
-                val promoCodeService = apiScope.appComponentCall.execute().promoCodeService
+                val promoCodeService = apiScope.apiCall().execute().referralsApi
                 val promoCode = promoCodeService.getReferralCode()
 
                 // A friendly code is requested only when the feature is enabled and the name is
@@ -78,7 +78,7 @@ class PromoCodeRepositoryImpl(
                 val friendlyPromoCode = if (remoteSettingsGetter.getLocaleConfig().friendlyPromoCode.enabled && user.info.name.isNotBlank()) {
                     // The friendly promo code is optional: a failure is only logged.
                     try {
-                        val configApi = apiScope.configProvider.provide().session
+                        val configApi = apiScope.getApiProvider().provide().getSession()
 
                         configApi.getFriendlyPromoCode(
                             user.info.name,
@@ -130,9 +130,9 @@ class PromoCodeRepositoryImpl(
             Status.SUCCESS -> oldPromoCode.requireData().originalPromoCode
         }
 
-        val configApi = apiScope.configProvider.provide()
-        val promoCodeApi = configApi.session
-        val promoCode = promoCodeApi.editPromoCode(userId, token)
+        val configApi = apiScope.getApiProvider().provide()
+        val promoCodeApi = configApi.getSession()
+        val promoCode = promoCodeApi.editFriendlyPromoCode(userId, token)
 
         mutablePromoCode.value = Resource.success(promoCodeMapper.mapPromoCode(originalPromoCode, promoCode))
     }

@@ -1,7 +1,6 @@
 package app.repository.impl
 
 import app.api.ApiScope
-import app.api.CacheType
 import app.contract.TalleNixCache
 import app.mapper.TalleNixMapper
 import app.repository.TimeFilterHolder
@@ -34,9 +33,9 @@ import kotlin.coroutines.CoroutineContext
 
 class TalleNixRepositoryImpl(
     userRepository: UserRepository2,
-    private val apiScope: ApiScope,
+    internal val apiScope: ApiScope,
     private var timeFilter: TimeFilter,
-    private val talleNixMapper: TalleNixMapper,
+    internal val talleNixMapper: TalleNixMapper,
     private val talleNixParameters: TalleNixParameters
 ) : TimeFilterHolder, CoroutineScope {
 
@@ -45,8 +44,8 @@ class TalleNixRepositoryImpl(
     /**
      * 6 * 1_000L = 6 s for short-term entries, against 55 s for long-term ones.
      */
-    private val shortCache = TalleNixCache(6 * 1_000L)
-    private val longCache = TalleNixCache(55_000L)
+    internal val shortCache = TalleNixCache(6 * 1_000L)
+    internal val longCache = TalleNixCache(55_000L)
 
     private val lastUpdate: MutableStateFlow<LastUpdateWrapper> = MutableStateFlow(LastUpdateWrapper.default)
 
@@ -106,25 +105,7 @@ class TalleNixRepositoryImpl(
     private suspend fun loadTalleNix(
         timeFilter: TimeFilter,
         entry: TalleNixParameters.Entry
-    ): ChampionshipMatches? {
-        val championship = entry.championship
-        return apiScope.generalApi.getTalleNix(
-            championshipId = championship.id,
-            seconds1 = timeFilter.seconds1,
-            seconds2 = timeFilter.seconds2
-        ) { type, checkModified ->
-            when (type) {
-                CacheType.SHORT_TERM -> shortCache.checkModified(checkModified)
-                CacheType.LONG_TERM -> longCache.checkModified(checkModified)
-                else -> checkModified.update
-            }
-        }?.let {
-            ChampionshipMatches(
-                championship = championship,
-                matches = it.parse(championship.id)
-            )
-        }
-    }
+    ): ChampionshipMatches = LoadTalleNixCoroutine(this, entry, timeFilter)()
 
     /**
      * Besides answering, this reloads: silently on success, with loading shown on error; nothing

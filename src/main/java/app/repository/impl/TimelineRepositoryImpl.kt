@@ -12,7 +12,7 @@ import com.welteza.app.model.touch
 import com.work.networkext.exceptions.BaseNetworkException
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.*
-import model.EmptyTimeline
+import model.Defaults2
 import model.Timeline
 import retrofit2.HttpException
 
@@ -59,9 +59,9 @@ class TimelineRepositoryImpl(
                                 Resource.success(lastResponse!!)
                             } else {
                                 try {
-                                    val timeline = apiScope.getApiProvider().getApi()
-                                        .getTimelineStore()
-                                        .getTimeline(limit = requestLimit, since = timeout)
+                                    val timeline = apiScope.apiCall().getApi()
+                                        .timelineApi
+                                        .getTimeline(page = requestLimit, id = timeout)
 
                                     // Only a timeline with hasEnd switches to the 5-minute
                                     // interval; a partial one keeps polling every 8 seconds.
@@ -82,7 +82,7 @@ class TimelineRepositoryImpl(
                                         ) {
                                             hasSuccessfulLoad = false
                                             notFound = true
-                                            Resource.success(EmptyTimeline)
+                                            Resource.success(Defaults2.DEFAULT)
                                         } else {
                                             hasSuccessfulLoad = false
                                             notFound = false

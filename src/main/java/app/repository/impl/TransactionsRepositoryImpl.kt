@@ -15,14 +15,14 @@ class TransactionsRepositoryImpl(
 ) : AvailabilityChecker {
 
     override suspend fun checkAvailability(search: Transaction): Boolean {
-        val res = apiScope.apiCall.call().getTransactionStore().changeNickname(search.id)
+        val res = apiScope.apiCall.call().userApi.changeNickname(search.id)
         // Logout runs only after the call returns; if it throws, the user stays logged in.
         userRepository.logout()
         return res
     }
 
     override suspend fun loadPage(offset: Int): TransactionsPage {
-        val userBets: TransactionsPage = apiScope.apiCall.call().getTransactionHistoryStore().getUserBets(offset)
+        val userBets: TransactionsPage = apiScope.apiCall.call().userApi2.getUserBets(offset)
         val withdrawalApi = apiScope.getGalvenorProvider().provide()
         // Only ids of transactions that are not hidden are passed on; hidden ones still go to the
         // mapper inside userBets.
