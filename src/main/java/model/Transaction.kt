@@ -25,6 +25,9 @@ data class Transaction(
     val isFinished: Boolean,
     val status: TransactionStatus? = null,
 ) : Serializable {
+    /** A transaction given back (the server's isBack/l2l), which [cancel] marks. */
+    val isCancelled: Boolean get() = cancel != null
+
     /** What a tap on a transaction that isn't finished does; it follows the status. */
     enum class Type { PROCESSING, PENDING, AWAITING_CONFIRMATION, ACTIONS }
 

@@ -7,6 +7,9 @@ import app.chat.ChatRepository
 import app.httpdata.TelroRaApi
 import app.config4.ConfigApi
 import app.network.ApiCall
+import app.config5.NetworkConfigApi
+import livechat.api.LiveChatApi
+import zalvovik.ZalvovikApi
 import app.network.provider.TimeoutApiProvider
 import app.network.provider.contract.BaseApiProviderContract
 import network.api.ApiService
@@ -18,7 +21,9 @@ import passport.PassportCheckApi
  */
 class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiProvider: ApiCall<ConfigApi>,
     private val ipInfoApiProvider: TimeoutApiProvider, private val cpsApiProvider: ApiCall<out MainApi>,
-    private val passportCheckApiProvider: ApiCall<PassportCheckApi>, private val galvenorApiProvider: ApiCall<ApiService>) {
+    private val passportCheckApiProvider: ApiCall<PassportCheckApi>, private val galvenorApiProvider: ApiCall<ApiService>,
+    private val zalvovikApiProvider: ApiCall<ZalvovikApi>, private val livechatApiProvider: ApiCall<LiveChatApi>,
+    private val verificationApiProvider: ApiCall<NetworkConfigApi>) {
 
     /** The identification (CPS) clients: the identification requests and the INN search. */
     interface MainApi : TelroRaApi {
@@ -55,6 +60,11 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
 
     /** The admin/config API (events, remote config). */
     fun getApiProvider(): ApiCall<ConfigApi> = adminApiProvider
+
+    /** The leaders (videos) API, the live chat API and the identification (verification) API. */
+    fun zalvovikApiProvider(): ApiCall<ZalvovikApi> = zalvovikApiProvider
+    fun livechatApiProvider(): ApiCall<LiveChatApi> = livechatApiProvider
+    fun verificationApiProvider(): ApiCall<NetworkConfigApi> = verificationApiProvider
 
     fun ipInfoApiProvider(): TimeoutApiProvider = ipInfoApiProvider
 

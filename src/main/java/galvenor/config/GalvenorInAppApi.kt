@@ -43,3 +43,6 @@ interface GalvenorInAppApi : TelroRaApi, ApiScope.MainApi {
             "Config(url=$url, secret=$secret, platform=$platform)"
     }
 }
+
+/** The CPS API that the provider of [ApiScope.mainApi] (CpsApiProvider) builds. */
+suspend fun ApiScope.cpsApi(): GalvenorInAppApi = mainApi().provide() as GalvenorInAppApi

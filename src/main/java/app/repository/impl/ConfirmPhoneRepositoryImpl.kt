@@ -2,15 +2,15 @@ package app.repository.impl
 
 import app.api.ApiScope
 import app.repository.ConfirmPhoneRepository
+import galvenor.config.cpsApi
 
 class ConfirmPhoneRepositoryImpl(
     private val apiScope: ApiScope,
 ) : ConfirmPhoneRepository {
 
     override suspend fun requestCode() {
-        apiScope.getApiProvider()
-            .provide()
-            .cache()
+        apiScope.cpsApi()
+            .cache
             .sendCode()
     }
 
@@ -18,9 +18,8 @@ class ConfirmPhoneRepositoryImpl(
      * Any result is discarded; a failure reaches the caller only as a thrown exception.
      */
     override suspend fun checkCode(phone: String) {
-        apiScope.getApiProvider()
-            .provide()
-            .cache()
+        apiScope.cpsApi()
+            .cache
             .checkCode(phone)
     }
 

@@ -15,6 +15,7 @@ import com.welteza.app.model.IS_QA
 import com.welteza.app.model.LastUpdate
 import model.Match
 import com.welteza.app.model.PreferableMatch
+import com.welteza.app.model.preferableType
 import com.welteza.app.model.baseMatch
 import com.welteza.app.model.toMatchResult
 import com.welteza.app.model.toMatchTab
@@ -173,7 +174,7 @@ class CurrentMatchRepository(
             targetDelay = if (preferableMatch == null) {
                 0L
             } else {
-                when (preferableMatch.type) {
+                when (preferableMatch.preferableType) {
                     PreferableMatch.Type.LIVE -> {
                         8_000L
                     }
@@ -204,7 +205,7 @@ class CurrentMatchRepository(
         val updateResult = if (match != null) {
             val sportId = match.preferableMatch.sport.id
             val matchPreferable = match.preferableMatch
-            when (matchPreferable.type) {
+            when (matchPreferable.preferableType) {
                 PreferableMatch.Type.LIVE -> {
                     resolveLiveMatch(
                         match = match,
@@ -364,7 +365,7 @@ class CurrentMatchRepository(
         return when (val currentMatchData = currentMatchDataFlow.value) {
             is CurrentMatchData.Error, is CurrentMatchData.Loading -> {
                 val preferableMatch = match.preferableMatch
-                when (preferableMatch.type) {
+                when (preferableMatch.preferableType) {
                     PreferableMatch.Type.LIVE, PreferableMatch.Type.LOADED -> {
                         CurrentMatchData.Success(
                             match = match,
@@ -395,7 +396,7 @@ class CurrentMatchRepository(
                     is MatchSelection.Linked -> {
                         if (cachedMatch.baseMatch.id == matchId) {
                             val preferableMatch = cachedMatch.baseMatch
-                            when (preferableMatch.type) {
+                            when (preferableMatch.preferableType) {
                                 PreferableMatch.Type.LIVE, PreferableMatch.Type.LOADED -> {
                                     CurrentMatchData.Success(
                                         match = MatchSelection.Base(match = preferableMatch),

@@ -48,7 +48,7 @@ class DalvaZaRepositoryImpl(
             },
         )
 
-        leaders = dalvaZaMapper.mapList(leadersResponse)
+        leaders = dalvaZaMapper.mapList(leadersResponse).filterIsInstance<DalvaZaLeader>()
 
         return leaders
     }

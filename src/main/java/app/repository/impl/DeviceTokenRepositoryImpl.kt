@@ -45,7 +45,7 @@ class DeviceTokenRepositoryImpl(
         }
         // This runs before the record is saved, so a failed send leaves the stored quick-login
         // unchanged.
-        apiScope.apiProvider().asAppComponent().deviceService().sendDeviceToken(login)
+        apiScope.apiProvider().asAppComponent().userApi.updateNickname(login)
         when (authFlow) {
             AuthFlowType.OLD -> loginStorage.setQuickLogin(
                 QuickLogin(

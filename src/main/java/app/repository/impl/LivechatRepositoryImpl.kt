@@ -198,7 +198,7 @@ class LivechatRepositoryImpl(
             LCGetChatHandler(
                 socket,
                 this,
-                remoteSettingsGetter.getLocaleConfig().livechat.threadId
+                remoteSettingsGetter.getLocaleConfig().livechatSettings.nativeThreadsLimit
             ),
             LCListThreadsHandler(socket, this, isoDateFormat, isoDateTimeFormat),
             LCIncomingTypeIndicator(socket, this),

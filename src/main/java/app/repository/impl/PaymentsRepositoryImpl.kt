@@ -12,7 +12,8 @@ import model.PaymentDirection
 import app.verification3.PaymentAccount
 import app.repository.PaymentProcessor
 import app.util.AndroidUtils
-import app.util.PlaceholderUtils
+import app.util.replaceSessionPlaceholders
+import galvenor.config.cpsApi
 
 /**
  * Routes each call to the deposit or withdrawal API according to the payment direction.
@@ -27,9 +28,9 @@ class PaymentsRepositoryImpl(
 
     override suspend fun loadPayments(direction: PaymentDirection): List<Payment> {
         val channels = when (direction) {
-            PaymentDirection.DEPOSIT -> apiScope.apiProvider.getApi().network.getDepositChannels()
+            PaymentDirection.DEPOSIT -> apiScope.cpsApi().network.getDepositChannels()
 
-            PaymentDirection.WITHDRAWAL -> apiScope.apiProvider.getApi().settings.getWithdrawalChannels()
+            PaymentDirection.WITHDRAWAL -> apiScope.cpsApi().settings.getWithdrawalChannels()
         }
         return paymentsMapper.mapPayments(channels, direction)
     }
@@ -38,9 +39,9 @@ class PaymentsRepositoryImpl(
         // The fee endpoints take a list of purse ids; only this payment's id is sent.
         val purseIdList = listOf(payment.paymentId)
         return when (payment.paymentDirection) {
-            PaymentDirection.DEPOSIT -> apiScope.apiProvider.getApi().network.fetchDepositDetails(currency, purseIdList)
+            PaymentDirection.DEPOSIT -> apiScope.cpsApi().network.fetchDepositDetails(currency, purseIdList)
 
-            PaymentDirection.WITHDRAWAL -> apiScope.apiProvider.getApi().settings.updateChannels(currency, purseIdList)
+            PaymentDirection.WITHDRAWAL -> apiScope.cpsApi().settings.updateChannels(currency, purseIdList)
         }
     }
 
@@ -77,7 +78,7 @@ class PaymentsRepositoryImpl(
 
         val info = when (payment.paymentDirection) {
             PaymentDirection.DEPOSIT ->
-                apiScope.apiProvider.getApi().network.submitDeposit(
+                apiScope.cpsApi().network.submitDeposit(
                     currency,
                     payment.paymentId,
                     failUrl,
@@ -87,7 +88,7 @@ class PaymentsRepositoryImpl(
 
             // Example: 100.0f is sent as "100", 100.5f as "100.5".
             PaymentDirection.WITHDRAWAL -> {
-                val withdrawalApi = apiScope.apiProvider.getApi().settings
+                val withdrawalApi = apiScope.cpsApi().settings
                 // Целая сумма передаётся без дробной части
                 val roundedAmount = if (amount - amount.toInt() == 0f) amount.toInt().toString()
                 else amount.toString()
@@ -113,7 +114,7 @@ class PaymentsRepositoryImpl(
         // Starts from the configured response return URL, with session placeholders and
         // {request_id} (matched in any case) filled from the response. A return URL sent back in
         // the response replaces it in setUrl.
-        var url = PlaceholderUtils.replaceSessionPlaceholders(responseReturnUrl)
+        var url = responseReturnUrl.replaceSessionPlaceholders()
             .replace("{request_id}", info.requestId, ignoreCase = true)
 
         // Keeps the templated URL when the response has no return URL.

@@ -5,7 +5,7 @@ import app.config.ApiSettings
 import app.contract.AppLogger
 import app.livechat2.PassportIdentStorage
 import app.repository.PassportRepository
-import app.repository.UserRepository
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.verification3.ChatRoomRequest
 import com.welteza.app.model.User
 
@@ -14,38 +14,38 @@ internal class RegistrationRepositoryImpl(
     private val apiScope: ApiScope,
     private val remoteSettingsGetter: ApiSettings,
     private val identificationStorage: PassportIdentStorage,
-    private val identificationRepository: UserRepository
+    private val identificationRepository: IdentificationRepositoryImpl
 ) : PassportRepository {
 
-    override suspend fun register(firstName: String, patronymic: String?, lastName: String, birthday: String?, placeOfBirth: String?, issuedBy: String, issuedByCode: Int?, dateOfIssue: String?, firmId: Long?, selectedBankWithdrawId: String?): String? {
+    override suspend fun submitPassportForm(firstName: String, patronymic: String?, lastName: String, birthday: String?, placeOfBirth: String?, issuedBy: String, issuedByCode: Int?, dateOfIssue: String?, firmId: Long?, selectedBankWithdrawId: String?): String {
         // The flag is read from the locale config on every call, so a settings change applies to
         // the next registration.
         val updatePassport = remoteSettingsGetter.getLocaleConfig().registrationConfig.passportConfig.updatePassportFlag.check()
-        return apiScope.mainApiProvider().getApi().sMSAuthStore.createOrder(
-            firstName = firstName,
-            middleName = patronymic,
-            lastName = lastName,
-            updatePassport = updatePassport,
-            birthday = birthday,
-            placeOfBirth = placeOfBirth,
-            passportIssued = issuedBy,
-            passportIssuedCode = issuedByCode,
-            passportDateIssued = dateOfIssue,
-            exchangeId = firmId,
-            withdrawId = selectedBankWithdrawId
+        return apiScope.mainApiProvider().getApi().smsAuthApi.createOrder(
+            firstName,
+            patronymic,
+            lastName,
+            updatePassport,
+            birthday,
+            placeOfBirth,
+            issuedBy,
+            issuedByCode,
+            dateOfIssue,
+            firmId,
+            selectedBankWithdrawId
         )
     }
 
-    override suspend fun postRegistration(fullName: User, userId: Long?) {
+    override suspend fun savePassport(fullName: User, userId: Long?) {
         try {
-            // Falls back to the passed user when fetchUser returns null.
-            val user = identificationRepository.fetchUser(ChatRoomRequest.ALL) ?: fullName
-            // Cleared before the identification check, whether or not identification is enabled.
+            // Falls back to the passed user when the refreshed user is unavailable.
+            val user = identificationRepository.getUserAfterCheckNotification(ChatRoomRequest.ALL) ?: fullName
+            // Cleared before the fast-ident check, whether or not fast ident is available.
             identificationStorage.clearStep()
-            if (user.additionalInfo.cpsInfo.settings.identification.enabled) {
-                // Balance is fetched only when identification is enabled and the user is logged
-                // in.
-                if (identificationRepository.isLoggedIn()) identificationRepository.getBalance(userId)
+            if (user.additionalInfo.cpsInfo.identInfo.fastIdentInfo.isAvailable) {
+                // A fast-ident order is sent only when the profile offers it and the server confirms
+                // it is possible.
+                if (identificationRepository.checkFastIdentPossibility()) identificationRepository.sendFastIdentOrder(userId)
             }
         } catch (t: Throwable) {
             // Any failure is logged and not rethrown.

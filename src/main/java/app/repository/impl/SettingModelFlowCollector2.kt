@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onEach
  * Merges every setting source into one channel of SettingModel, one element per emission from any
  * source.
  */
-class SettingModelFlowCollector2(val repository: UserPropertiesRepositoryImpl) {
+class SettingModelFlowCollector2(val repository: StateStoreImpl) {
 
     suspend fun collectSettingModels(scope: ProducerScope<SettingModel>) {
         // launchIn starts each collector in repository's scope without suspending, so all sources

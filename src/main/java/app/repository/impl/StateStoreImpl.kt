@@ -54,11 +54,10 @@ class StateStoreImpl(
     override val coroutineContext: CoroutineContext = q0_2.b + m1_2.a()
 
     /**
-     * Only remoteSettingsGetter feeds this flow; the other stored sources are not read here. Each
-     * collector starts its own collection of settingModelFlow, and every value is re-sent
-     * unchanged.
+     * Each collector starts its own collection of every stored source (SettingModelFlowCollector2),
+     * and every value is re-sent unchanged.
      */
     override val source get() = channelFlow {
-        settingModelFlow(remoteSettingsGetter).collect { send(it) }
+        SettingModelFlowCollector2(this@StateStoreImpl).collectSettingModels(this)
     }
 }

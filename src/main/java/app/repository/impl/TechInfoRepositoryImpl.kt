@@ -74,7 +74,7 @@ class TechInfoRepositoryImpl(
             techInfoProvider.createTechInfo(
                 abTestStorage.getCount(),
                 null,
-                flagsStorage.getBookId(),
+                flagsStorage.isLoggingForced(),
                 status.value,
                 ipInfoRepository.state.value,
                 msgTokenStateFlow.value,
@@ -90,7 +90,7 @@ class TechInfoRepositoryImpl(
             initialValue = techInfoProvider.createTechInfo(
                 abTestStorage.getCount(),
                 null,
-                flagsStorage.getBookId(),
+                flagsStorage.isLoggingForced(),
                 status.value,
                 ipInfoRepository.state.value,
                 msgTokenStateFlow.value,

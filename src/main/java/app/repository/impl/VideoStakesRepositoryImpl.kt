@@ -116,7 +116,7 @@ class VideoStakesRepositoryImpl(
 
     override fun setLansaVoEnabled(newValue: Boolean) {
         // Fast bet stays off without the remote permission, even when it is requested.
-        val hasPermission = remoteSettingsGetter.securityConfig.lansaVo.permission.check()
+        val hasPermission = remoteSettingsGetter.securityConfig.videoZalriTix.conditions.check()
         val result = newValue && hasPermission
         loadingState.value = result
     }
