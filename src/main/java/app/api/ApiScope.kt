@@ -10,6 +10,9 @@ import app.network.ApiCall
 import app.config5.NetworkConfigApi
 import livechat.api.LiveChatApi
 import zalvovik.ZalvovikApi
+import app.network.endpoints.EndpointRepository
+import app.sba.SbaApi
+import email.debounce.EmailVerifier
 import app.network.provider.TimeoutApiProvider
 import app.network.provider.contract.BaseApiProviderContract
 import network.api.ApiService
@@ -23,7 +26,8 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
     private val ipInfoApiProvider: TimeoutApiProvider, private val cpsApiProvider: ApiCall<out MainApi>,
     private val passportCheckApiProvider: ApiCall<PassportCheckApi>, private val galvenorApiProvider: ApiCall<ApiService>,
     private val zalvovikApiProvider: ApiCall<ZalvovikApi>, private val livechatApiProvider: ApiCall<LiveChatApi>,
-    private val verificationApiProvider: ApiCall<NetworkConfigApi>) {
+    private val verificationApiProvider: ApiCall<NetworkConfigApi>,
+    val emailVerifierProvider: ApiCall<EmailVerifier>, val jsCheckerProvider: ApiCall<EndpointRepository>, private val sbaApiProvider: ApiCall<SbaApi>) {
 
     /** The identification (CPS) clients: the identification requests and the INN search. */
     interface MainApi : TelroRaApi {
@@ -65,6 +69,9 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
     fun zalvovikApiProvider(): ApiCall<ZalvovikApi> = zalvovikApiProvider
     fun livechatApiProvider(): ApiCall<LiveChatApi> = livechatApiProvider
     fun verificationApiProvider(): ApiCall<NetworkConfigApi> = verificationApiProvider
+
+    /** The SBA (bonus chest, free bets) API. */
+    fun getSbaProvider(): ApiCall<SbaApi> = sbaApiProvider
 
     fun ipInfoApiProvider(): TimeoutApiProvider = ipInfoApiProvider
 
