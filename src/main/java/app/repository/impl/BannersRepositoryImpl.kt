@@ -31,7 +31,7 @@ import app.api.ApiScope
 class BannersRepositoryImpl(
     private val apiScope: ApiScope,
     private val abTestStorage: CounterStorage,
-    private val bannersMapper: FileListMapper,
+    private val bannersMapper: FileListMapper? = null,
     private val userRepository: UserRepository2,
     private val optionalSource: FlagSource?
 ) : LoadableRepository, CoroutineScope {
