@@ -47,6 +47,12 @@ class IdsRepositoryImpl(
 
     private val lastUpdate = MutableStateFlow(LastUpdate.longAgo)
 
+    // Declared before the poll below, which starts at once and writes them.
+    internal val betRadarIdsState = MutableStateFlow<Map<Long, BetRadarId>>(emptyMap())
+    private val betRadarIdsFlow = betRadarIdsState
+    internal val matchVideosState = MutableStateFlow<Map<Long, MatchVideoId>>(emptyMap())
+    private val matchVideosFlow = matchVideosState
+
     // Waits for the delay derived from the last update, then refreshes the ids and marks a new update.
     private val selectedPeriodFlow: Flow<Int> = DelayFlow(lastUpdate).flatMapLatest { delayMs ->
         flow<Int> {
@@ -61,26 +67,13 @@ class IdsRepositoryImpl(
             } else {
                 // This coroutine runs on the repository scope, not inside the flow, so the fetch
                 // keeps running when the block restarts.
-                launch {
-                    ids = fetchVideoIds(true) ?: ids
-                    previousIds = fetchVideoIds(false) ?: previousIds
-                    betRadarIdsState.value = sportClubMapper.mapHashMap(ids, previousIds)
-                }
+                launch { UpdateBetRadarIdsAction(this@IdsRepositoryImpl)() }
             }
             // Match ids are fetched whether or not the BetRadar setting is enabled.
-            launch {
-                videoInfos = fetchMatchIds(true) ?: videoInfos
-                previousVideoInfos = fetchMatchIds(false) ?: previousVideoInfos
-                matchVideosState.value = matchVideosMapper.mapLinked(videoInfos, previousVideoInfos)
-            }
+            launch { UpdateMatchVideoIds(this@IdsRepositoryImpl).update() }
             lastUpdate.value = LastUpdate.createNow()
         }
     }.stateIn(this, SharingStarted.Eagerly, updateCount)
-
-    private val betRadarIdsState = MutableStateFlow<Map<Long, BetRadarId>>(emptyMap())
-    private val betRadarIdsFlow = betRadarIdsState
-    private val matchVideosState = MutableStateFlow<Map<Long, MatchVideoId>>(emptyMap())
-    private val matchVideosFlow = matchVideosState
 
     override fun getSelectedPeriodFlow(): Flow<Int> = selectedPeriodFlow
 
@@ -98,18 +91,18 @@ class IdsRepositoryImpl(
     /**
      * Any Throwable gives null, and the caller then skips the update.
      */
-    internal suspend fun fetchVideoIds(ignoreCache: Boolean): List<Long>? =
+    internal suspend fun fetchVideoIds(fromBetRadar: Boolean): List<Long>? =
         try {
             val appComponent = apiScope.getApiCall().provide()
-            appComponent.timelineApi.getMatchSummary(ignoreCache)
+            appComponent.timelineApi.getMatchSummary(fromBetRadar)
         } catch (e: Throwable) {
             null
         }
 
-    internal suspend fun fetchMatchIds(ignoreCache: Boolean): List<MatchVideoId>? =
+    internal suspend fun fetchMatchIds(isLive: Boolean): List<MatchVideoId>? =
         try {
             val signedApi = apiScope.getApiProvider().provide()
-            signedApi.getMatchIds(ignoreCache)
+            signedApi.getMatchIds(isLive)
         } catch (e: Throwable) {
             null
         }

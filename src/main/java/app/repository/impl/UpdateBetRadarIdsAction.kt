@@ -11,9 +11,9 @@ class UpdateBetRadarIdsAction(private val repository: IdsRepositoryImpl) {
             val newPrevIds = repository.fetchVideoIds(fromBetRadar = false)
                 ?: repository.previousIds
             repository.previousIds = newPrevIds
-            repository.betRadarIds.value = repository.sportClubMapper.map(
-                ids = newIds,
-                prevIds = newPrevIds,
+            repository.betRadarIdsState.value = repository.sportClubMapper.mapHashMap(
+                newIds,
+                newPrevIds,
             )
         }
     }

@@ -16,8 +16,8 @@ class UpdateMatchVideoIds(
                 ?: repository.previousVideoInfos
             repository.previousVideoInfos = previousVideoIdsL
 
-            val videoInfoMapL = repository.matchVideosMapper.map(videoIdsL, previousVideoIdsL)
-            repository.matchVideoInfoMap.value = videoInfoMapL
+            val videoInfoMapL = repository.matchVideosMapper.mapLinked(videoIdsL, previousVideoIdsL)
+            repository.matchVideosState.value = videoInfoMapL
         }
     }
 }
