@@ -64,6 +64,7 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
 
     /** The admin/config API (events, remote config). */
     fun getApiProvider(): ApiCall<ConfigApi> = adminApiProvider
+    val provider: ApiCall<ConfigApi> get() = adminApiProvider
 
     /** The leaders (videos) API, the live chat API and the identification (verification) API. */
     fun zalvovikApiProvider(): ApiCall<ZalvovikApi> = zalvovikApiProvider
