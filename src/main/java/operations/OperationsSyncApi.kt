@@ -2,7 +2,7 @@ package operations
 
 import subscriptions.EditSubscriptionsRequest
 import subscriptions.SubscriptionsRequest
-import api.response2.ApiResponse
+import responses.ApiResponse
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST

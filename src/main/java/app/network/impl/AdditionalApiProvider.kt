@@ -3,7 +3,7 @@ package app.network.impl
 import app.api2.SessionProvider
 import app.config.ApiSettings
 import app.httpdata.HttpDataStorage
-import app.livechat2.AdminUrlStorage
+import app.livechat2.ProxyStorage as AdminUrlStorage
 import app.livechat2.MessagingTokenStorage as ApiProtocolV2Storage
 import app.network.ApiScope
 import app.network.provider.contract.InternalBaseApiHelper

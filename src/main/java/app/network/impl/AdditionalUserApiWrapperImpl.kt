@@ -4,7 +4,7 @@ import app.config.ApiSettings
 import app.contract.AppLogger
 import app.mapper.SbaInfoMapper
 import app.network.AdditionalUserApiWrapper
-import app.network.ApiScope
+import app.network.impl.AdditionalApiProvider as ApiScope
 import app.util.nullIfEmpty
 import app.verification3.CpsInfo
 import com.welteza.app.model.RePrepareExceptionBundle
@@ -50,14 +50,14 @@ class AdditionalUserApiWrapperImpl(
 
     override suspend fun getUserAdditionalInfo(user: User): UserAdditionalInfo {
         val cpsInfo = getCpsInfo(
-            cpsSource = user.info.userId,
-            cpsUserId = user.info.cpsUserId
+            cpsSource = user.info.session,
+            cpsUserId = user.info.email
         )
 
         // On SBA failure the error is logged and the user's previous sbaInfo is kept instead of
         // null.
         val sbaInfo = try {
-            getSbaInfo(user.info.userId, user.info.forceReload)
+            getSbaInfo(user.info.session, user.info.isSbaBlocked)
         } catch (e: Throwable) {
             logger.logWithTag(e, "USER_MANIPULATION_DEBUG_TAG")
 
@@ -78,7 +78,7 @@ class AdditionalUserApiWrapperImpl(
     suspend fun getCpsInfo(cpsUserId: String, cpsSource: String): CpsInfo {
         val cpsApiProvider = apiScope.loginApi.provide()
         try {
-            return cpsApiProvider.getLogger().checkFastIdentPossibility(cpsSource)
+            return cpsApiProvider.logger.checkFastIdentPossibility(cpsSource)
         } catch (e: CpsUserNotFoundException) {
 
             // Only CpsUserNotFoundException becomes a re-prepare exception carrying both ids.
@@ -93,9 +93,9 @@ class AdditionalUserApiWrapperImpl(
         userId: String,
         forceReload: Boolean
     ): SbaInfo? {
-        // When the flag is off, no network call is made and null is returned. forceReload is
-        // passed to the flag check.
-        if (!remoteSettingsGetter.localeConfig.flags.sba.isNetBalanceRemoteEnabled(forceReload)) {
+        // When the SBA bonus is blocked, no network call is made and null is returned. forceReload is
+        // passed to the block check as its ignore flag.
+        if (remoteSettingsGetter.localeConfig.additionalInfoSettings.sbaSettings.isBonusBlocked(forceReload)) {
             return null
         }
         val api = apiScope.userApi.provide()

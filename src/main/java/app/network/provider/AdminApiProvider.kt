@@ -4,7 +4,7 @@ import app.api.ApiServices
 import app.config.ApiSettings
 import app.config4.ConfigApi
 import app.httpdata.HttpDataStorage
-import app.livechat2.AdminUrlStorage
+import app.livechat2.ProxyStorage as AdminUrlStorage
 import app.network.RetrofitProvider
 import com.welteza.app.model.DeviceUUIDProvider
 import okhttp3.OkHttpClient
@@ -31,13 +31,13 @@ class AdminApiProvider(
     fun createApi(url: String): ApiServices {
         val displayConfig = remoteSettingsGetter.getDisplayConfig()
         val configSub = remoteSettingsGetter.getApiSign()
-        val deviceUUID: String? = deviceUUIDProvider.getDeviceUUID()
+        val deviceUUID: String = deviceUUIDProvider.getDeviceUUID()
         val configForAdmin = ConfigApi.Config(
-            baseUrl = url,
-            clientCode = displayConfig.adminApiSecret,
+            url = url,
+            secret = displayConfig.adminApiSecret,
             platform = configSub.platform,
             deviceUUID = deviceUUID,
-            sign = displayConfig.configApiSecret,
+            configSecret = displayConfig.configApiSecret,
             configTimeoutMs = remoteSettingsGetter.getAnalyticsConfig().configApiTimeoutMs
         )
 

@@ -24,13 +24,13 @@ class CpsApiProvider(
     override suspend fun createInstance(): GalvenorInAppApi {
         // The checker decides once per instance between the dev URL and the normal URL. A later
         // change needs a new instance.
-        val useDevApi = remoteSettingsGetter.localeConfig.features.cpsApi.checker.check()
+        val useDevApi = remoteSettingsGetter.localeConfig.additionalInfoSettings.cpsSettings.cpsDevConditions.check()
 
         val config = GalvenorInAppApi.GalvenorConfig(
             url = if (useDevApi) {
-                remoteSettingsGetter.analyticsConfig.v2Config.cpsDevApiV2Url
+                remoteSettingsGetter.analyticsConfig.additionalApiSettings.cpsDevApiV2Url
             } else {
-                remoteSettingsGetter.analyticsConfig.v2Config.cpsApiV2Url
+                remoteSettingsGetter.analyticsConfig.additionalApiSettings.cpsApiV2Url
             },
             secret = remoteSettingsGetter.apiSign.secret,
             platform = remoteSettingsGetter.apiSign.platform,

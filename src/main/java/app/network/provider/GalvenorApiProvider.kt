@@ -32,7 +32,7 @@ class GalvenorApiProvider(
      * Suspends until Galvenor reports a device UUID and throws if none arrives within 2 seconds.
      */
     override suspend fun createInstance(): ApiService {
-        val apiCredentials = remoteSettingsGetter.getAnalyticsConfig().serverConfig.apiCredentials
+        val apiCredentials = remoteSettingsGetter.getAnalyticsConfig().additionalApiSettings.galvenorApiSettings
         val galvenorDeviceUUID = getGalvenorDeviceUUID()
         // timeoutMs is apiCredentials.timestamp with a floor of 10000 ms: 3000 becomes 10000,
         // while 25000 stays 25000.

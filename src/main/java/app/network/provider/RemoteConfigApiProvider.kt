@@ -22,7 +22,7 @@ class RemoteConfigApiProvider(
         // Chosen once per instance: the dev identification URL when the toggle's check() is true,
         // otherwise the regular identification URL.
         val url =
-            if (remoteSettingsGetter.localeConfig.endpoints.identification.devServerToggle.check()) remoteSettingsGetter.analyticsConfig.identificationUrls.identificationDevApiUrl else remoteSettingsGetter.analyticsConfig.identificationUrls.identificationApiUrl
+            if (remoteSettingsGetter.localeConfig.additionalInfoSettings.cpsSettings.cpsDevConditions.check()) remoteSettingsGetter.analyticsConfig.additionalApiSettings.identificationDevApiUrl else remoteSettingsGetter.analyticsConfig.additionalApiSettings.identificationApiUrl
         val config = NetworkConfigApi.Config(url)
 
         // Timeouts of 120 seconds each, twice those of the SBA client.
@@ -40,7 +40,7 @@ class RemoteConfigApiProvider(
         val api: OrdersRetrofitApi = newRetrofitBuilder(config.url).apply {
             addConverterFactory(
                 GsonConverterFactory.create(
-                    GsonBuilder().apply { k = true }.create()
+                    GsonBuilder().setLenient().create()
                 )
             )
             client(client)

@@ -18,11 +18,11 @@ class RemoteSettingsApiProvider(
     private val remoteSettingsGetter: RemoteSettingsGetter
 ) : AbstractApiProvider<PassportCheckApi>() {
     override suspend fun createInstance(): PassportCheckApi {
-        // Both URLs are read from remote settings when createInstance runs, so later changes to
+        // The URL and the key are read from remote settings when createInstance runs, so later changes to
         // those settings do not reach this config.
         val config = PassportCheckApi.Config(
-            analyticsApiUrl = remoteSettingsGetter.getAnalyticsConfig().serverConfig.url,
-            apiUrl = remoteSettingsGetter.getDisplayConfig().serverConfig.url,
+            url = remoteSettingsGetter.getAnalyticsConfig().additionalApiSettings.fnsApiUrl,
+            key = remoteSettingsGetter.getDisplayConfig().additionalSecuritySettings.fnsKey,
         )
         val okHttpInterceptors = listOf<Interceptor>(LoggingInterceptor(isDebug = false, httpDataStorage))
         // Fixed 30-second timeouts; the single logging interceptor is added through fold in list
@@ -36,7 +36,7 @@ class RemoteSettingsApiProvider(
             acc.addInterceptor(interceptor)
         }
             .build()
-        // The Retrofit base is config.url rather than either URL passed in above.
+        // The Retrofit base is config.url, the FNS URL passed in above.
         val retrofit = newRetrofitBuilder(baseUrl = config.url)
             .addConverterFactory(
                 GsonConverterFactory.create(

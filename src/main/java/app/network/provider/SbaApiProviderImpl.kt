@@ -29,7 +29,7 @@ class SbaApiProviderImpl(
      */
     override suspend fun createInstance(): SbaApi {
         // The same config feeds the Retrofit base URL and SbaApiImpl, so both always use one host.
-        val config = SbaApi.SbaConfigHolder(remoteSettingsGetter.localeConfig.endpoints.sba.url)
+        val config = SbaApi.SbaConfigHolder(remoteSettingsGetter.localeConfig.additionalInfoSettings.sbaSettings.apiUrl)
         val handler = baseApiProvider.provideError401Handler()
         val interceptors =
             listOf<Interceptor>(
@@ -52,7 +52,7 @@ class SbaApiProviderImpl(
         val api: SbaRetrofitApi = newRetrofitBuilder(config.url).apply {
             addConverterFactory(
                 GsonConverterFactory.create(
-                    GsonBuilder().apply { k = true }.create()
+                    GsonBuilder().setLenient().create()
                 )
             )
             client(client.build())

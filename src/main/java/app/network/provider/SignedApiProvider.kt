@@ -24,7 +24,7 @@ class SignedApiProvider(
         // encrypt and mapping services go to SignedApiService with the same params.
         val bundle = SignedApiBundle(
             params = SignedApiConfig.SignedApiParams(
-                url = remoteSettingsGetter.analyticsConfig.signedApiUrl,
+                url = remoteSettingsGetter.analyticsConfig.videoApiUrl,
                 secret = sign.secret,
                 platform = sign.platform
             ),
@@ -34,7 +34,7 @@ class SignedApiProvider(
         val retrofit = newRetrofitBuilder(bundle.params.url).apply {
             addConverterFactory(
                 GsonConverterFactory.create(
-                    GsonBuilder().apply { k = true }.create()
+                    GsonBuilder().setLenient().create()
                 )
             )
             // The client is built inside the Retrofit setup and allows 30 seconds per phase,

@@ -28,7 +28,7 @@ class VideosApiProvider(
     override suspend fun createInstance(): ZalvovikApi {
         // The Retrofit base URL comes from the videos feature settings, while configSource answers
         // url and location through internalVideosApiProvider.
-        val config = ZalvovikApi.Config(url = remoteSettingsGetter.localeConfig.features.videos.apiUrl)
+        val config = ZalvovikApi.Config(url = remoteSettingsGetter.localeConfig.additionalInfoSettings.dalvaZaSettings.apiUrl)
 
         val configSource = configProvider
         val interceptors = listOf(
