@@ -24,7 +24,7 @@ class MatchVideoInfoLambda(
             matchId = matchId,
             providerId = apiImpl.provider.providerId(),
             token = token,
-            appId = apiImpl.config.appId,
+            appId = apiImpl.params.platform,
         )
         val response = apiImpl.api.getMatchVideoInfo(parameters, requestId)
         // Missing data throws rather than producing an Error result.
@@ -43,8 +43,8 @@ class MatchVideoInfoLambda(
             )
         } else {
             MatchResult2.Error(
-                message = data.message.orEmpty(),
-                statusCode = data.errorType?.toIntOrNull() ?: -1,
+                text = data.message.orEmpty(),
+                type = data.errorType?.toIntOrNull() ?: -1,
                 matchId = matchId,
             )
         }

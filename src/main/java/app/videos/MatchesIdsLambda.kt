@@ -14,7 +14,7 @@ class MatchesIdsLambda(
     suspend operator fun invoke(providerId: String?): List<MatchVideoId> {
         val response = apiImpl.api.getMatchesIds(
             is_finished = if (finishedOnly) true else null,
-            appId = apiImpl.config.appId,
+            appId = apiImpl.params.platform,
             token = providerId,
             providerId = apiImpl.provider.providerId(),
         )
@@ -32,9 +32,9 @@ class MatchesIdsLambda(
             val matchId = key?.toLongOrNull() ?: return@mapNotNull null
             value?.let { idx ->
                 MatchVideoId(
-                    matchId = matchId,
-                    isFinished = finishedOnly,
-                    videoProvider = SportProviderMapper.toProvider(idx),
+                    id = matchId,
+                    isOnNow = finishedOnly,
+                    provider = SportProviderMapper.toProvider(idx),
                 )
             }
         }
