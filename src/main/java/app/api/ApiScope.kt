@@ -12,6 +12,7 @@ import livechat.api.LiveChatApi
 import zalvovik.ZalvovikApi
 import app.network.endpoints.EndpointRepository
 import app.sba.SbaApi
+import app.signed.SignedApiConfig
 import email.debounce.EmailVerifier
 import app.network.provider.TimeoutApiProvider
 import app.network.provider.contract.BaseApiProviderContract
@@ -27,7 +28,8 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
     private val passportCheckApiProvider: ApiCall<PassportCheckApi>, private val galvenorApiProvider: ApiCall<ApiService>,
     private val zalvovikApiProvider: ApiCall<ZalvovikApi>, private val livechatApiProvider: ApiCall<LiveChatApi>,
     private val verificationApiProvider: ApiCall<NetworkConfigApi>,
-    val emailVerifierProvider: ApiCall<EmailVerifier>, val jsCheckerProvider: ApiCall<EndpointRepository>, private val sbaApiProvider: ApiCall<SbaApi>) {
+    val emailVerifierProvider: ApiCall<EmailVerifier>, val jsCheckerProvider: ApiCall<EndpointRepository>, private val sbaApiProvider: ApiCall<SbaApi>,
+    private val signedApiProvider: ApiCall<SignedApiConfig>) {
 
     /** The identification (CPS) clients: the identification requests and the INN search. */
     interface MainApi : TelroRaApi {
@@ -73,6 +75,9 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
 
     /** The SBA (bonus chest, free bets) API. */
     fun getSbaProvider(): ApiCall<SbaApi> = sbaApiProvider
+
+    /** The signed videos API (match videos and their info). */
+    fun signedApiProvider(): ApiCall<SignedApiConfig> = signedApiProvider
 
     fun ipInfoApiProvider(): TimeoutApiProvider = ipInfoApiProvider
 

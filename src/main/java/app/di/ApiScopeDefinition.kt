@@ -9,6 +9,7 @@ object ApiScopeDefinition : Function2<Scope, ParametersHolder, ApiScope> {
     override fun invoke(scope: Scope, params: ParametersHolder): ApiScope {
         val providers = scope.get<AdditionalApiProvider>()
         return ApiScope(scope.get(), providers.adminUrlApi, providers.misc, providers.loginApi, providers.session, providers.galvenor,
-            providers.media, providers.livechatApi, providers.push, providers.banners, providers.settingsApi, providers.userApi)
+            providers.media, providers.livechatApi, providers.push, providers.banners, providers.settingsApi, providers.userApi,
+            providers.videos)
     }
 }

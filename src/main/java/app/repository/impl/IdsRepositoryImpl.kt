@@ -101,14 +101,14 @@ class IdsRepositoryImpl(
 
     internal suspend fun fetchMatchIds(isLive: Boolean): List<MatchVideoId>? =
         try {
-            val signedApi = apiScope.getApiProvider().provide()
-            signedApi.getMatchIds(isLive)
+            val signedApi = apiScope.signedApiProvider().provide()
+            signedApi.getMatchIds(finishedOnly = !isLive)
         } catch (e: Throwable) {
             null
         }
 
     override suspend fun loadMatch(id: Long): MatchResult2 {
-        val signedApi = apiScope.getApiProvider().provide()
+        val signedApi = apiScope.signedApiProvider().provide()
         return signedApi.getMatchVideoInfoOld(id)
     }
 
@@ -121,7 +121,7 @@ class IdsRepositoryImpl(
     }
 
     override suspend fun toggleFavorite(id: Long): MatchResult2 {
-        val signedApi = apiScope.getApiProvider().provide()
+        val signedApi = apiScope.signedApiProvider().provide()
         return signedApi.getMatchVideoInfo(id)
     }
 
