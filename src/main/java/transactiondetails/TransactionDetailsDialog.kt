@@ -7,6 +7,7 @@ import android.widget.Toast
 import model.Transaction
 import app.ui.balance.PlaceholderViewModel
 import com.welteza.app.bet.R
+import com.welteza.app.model.KoinHelper
 import com.welteza.app.model.betCurrency
 import com.welteza.app.model.getUIAmount
 import app.ui.binding.BetDetailsBinding
@@ -56,29 +57,29 @@ class TransactionDetailsDialog : BaseBottomSheetDialog<BetDetailsBinding>() {
     override fun onBindingCreated(binding: BetDetailsBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         binding.apply {
-            dateAndTimeText.setTextIfChanged(transaction.timestamp.formatTimestamp(dateFormat))
+            dateAndTimeText.setTextIfChanged(transaction.date.formatTimestamp(dateFormat))
 
             // The amount is formatted in the current user's bet currency.
-            val betCurrency = userRepository.user.betCurrency
+            val betCurrency = KoinHelper.userRepository.user.betCurrency
             val valueText = transaction.getUIAmount(false, betCurrency)
             transactionValueText.setTextIfChanged(valueText)
 
-            transactionNumberText.setTextIfChanged(transaction.number)
+            transactionNumberText.setTextIfChanged(transaction.id)
             // Bonus transactions hide the number, its title and its copy button together.
             transactionNumberText.setVisibleOrGone(!transaction.isBonus)
             transactionNumberTitle.setVisibleOrGone(!transaction.isBonus)
             transactionNumberButton.setVisibleOrGone(!transaction.isBonus)
 
-            detailsText.setTextIfChanged(transaction.details)
+            detailsText.setTextIfChanged(transaction.name)
 
             // Bonus takes precedence over the other flags. For example, a processed deposit maps
             // to depositing and an unprocessed withdrawal maps to withdrawal_request.
             val typeNameTextRes = when {
                 transaction.isBonus -> R.string.bonus
-                transaction.isProcessed && transaction.isDeposit -> R.string.depositing
-                transaction.isProcessed && !transaction.isDeposit -> R.string.withdrawing
-                !transaction.isProcessed && transaction.isDeposit -> R.string.deposit_request
-                !transaction.isProcessed && !transaction.isDeposit -> R.string.withdrawal_request
+                transaction.isFinished && transaction.isDeposit -> R.string.depositing
+                transaction.isFinished && !transaction.isDeposit -> R.string.withdrawing
+                !transaction.isFinished && transaction.isDeposit -> R.string.deposit_request
+                !transaction.isFinished && !transaction.isDeposit -> R.string.withdrawal_request
                 else -> NO_TITLE_RES
             }
             transactionTypeText.setTextResId(typeNameTextRes)
@@ -95,7 +96,7 @@ class TransactionDetailsDialog : BaseBottomSheetDialog<BetDetailsBinding>() {
                 // Copies the number as it is currently displayed. A false result means the
                 // clipboard refused the write, and the toast then reports the error.
                 val messageRes = if (context.copyLabeledResourceText(
-                        labelRes = R.string.information,
+                        resId = R.string.information,
                         text = transactionNumberText.text.toString()
                     )
                 ) {

@@ -1,7 +1,6 @@
 package app.args.confirmphone
 
 import android.app.Application
-import app.base.CPInputViewModel
 import app.impl.NavCmdPipeline
 import app.impl.NavCmdPipeline as NavCmdPipelineImpl
 import app.livechat2.ConfirmPhoneStorage
@@ -17,6 +16,7 @@ import app.repository.impl.UserRepositoryImpl
 import app.storage.ConfirmPhoneSavableStorage
 import app.ui.dialogs.ErrorMessageHandler
 import app.error.ReportingErrorMapper
+import app.uicore.BaseInputViewModel
 import app.util.AndroidUtils
 import com.welteza.app.bet.R
 import com.welteza.app.model.ConfirmCodeStep
@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 
 class ConfirmPhoneStep2ViewModel(
     inputModels: List<ValidatedInput2>,
-    application: Application,
+    private val application: Application,
     private val bundle: ConfirmPhoneStep2Bundle,
     navCmdPipeline: NavCmdPipelineImpl,
     userRepository: UserRepositoryImpl,
@@ -42,7 +42,7 @@ class ConfirmPhoneStep2ViewModel(
     confirmPhoneStorage: ConfirmPhoneSavableStorage,
     confirmPhoneRepository: ConfirmPhoneRepositoryImpl,
     identificationRepository: IdentificationRepositoryImpl,
-) : CPInputViewModel(application) {
+) : BaseInputViewModel<FormState>(application) {
 
     private val navCmdPipeline: NavCmdPipeline = navCmdPipeline
     private val userRepository: UserRepository2 = userRepository
@@ -57,7 +57,7 @@ class ConfirmPhoneStep2ViewModel(
 
     override fun getState(): FormState = viewState
 
-    private val resendTimer = Timer(vmIfActive = this)
+    private val resendTimer = Timer(coroutineScope = this)
 
     init {
         when (bundle.initStep) {
@@ -129,7 +129,7 @@ class ConfirmPhoneStep2ViewModel(
     }
 
     private suspend fun checkCode(): Boolean = try {
-        confirmPhoneRepository.removeByKey(state.getText(R.id.code_edit_text))
+        confirmPhoneRepository.removeByKey(state.getTextById(R.id.code_edit_text))
         true
     } catch (errorWithMessage: IncorrectCodeException) {
         state.isLoading = false
@@ -137,8 +137,8 @@ class ConfirmPhoneStep2ViewModel(
 
         val errorMessage = AndroidUtils.getStringOrEmpty(application, R.string.validation_sms_code_not_correct)
 
-        viewState.inputModels
-            .firstOrNull { it.id == R.id.code_edit_text }
+        viewState.models
+            .firstOrNull { it.type == R.id.code_edit_text }
             ?.errorMessage = errorMessage
         postState()
         postFocus(
@@ -155,14 +155,14 @@ class ConfirmPhoneStep2ViewModel(
         // Missing user data goes through handleError like any other failure, which leaves the
         // flow.
         val user = userRepository.fetchData() ?: throw NoResponseDataException()
-        user.additionalInfo.cpsInfo.identInfoV2
+        user.additionalInfo.cpsInfo.identInfo
     } catch (e: Throwable) {
         handleError(e, navigateFromErrorDialog = true)
         null
     }
 
     private suspend fun fetchIdentInfo() = try {
-        identificationRepository.getBalance(null)
+        identificationRepository.sendFastIdentOrder(null)
     } catch (e: Throwable) {
         // Only NeedCloseIdentException leaves through the error dialog, using its cause. Any other
         // failure routes to identification choice, with FastIdenNavCmd following 200 ms later.
@@ -206,14 +206,14 @@ class ConfirmPhoneStep2ViewModel(
         state.codeStep = ConfirmCodeStep.ENTER_CODE
         state.isCounting = true
 
-        // tickAction clears isCounting. timerAction publishes the seconds left from diffSec.
+        // onFinal clears isCounting. onNewTimerDiff publishes the seconds left from diffSec.
         resendTimer.startCountDown(
-            tickAction = {
+            onFinal = {
                 state.isCounting = false
                 postState()
             },
-            diffTimeInMs = diffTimeInMs,
-            timerAction = { diffTime ->
+            milliseconds = diffTimeInMs,
+            onNewTimerDiff = { diffTime ->
                 state.secondsLeft = diffTime.diffSec
                 postState()
             },

@@ -71,6 +71,17 @@ public final class BetDetailsBinding implements ViewBinding {
         this.valueText = valueText;
     }
 
+    // The transaction details dialog's names for these views, in the constructor's order.
+    @NonNull public AppCompatTextView getDateAndTimeText() { return actionText; }
+    @NonNull public AppCompatTextView getDetailsText() { return footerText; }
+    @NonNull public View getTransactionNumberButton() { return divider; }
+    @NonNull public AppCompatTextView getTransactionNumberText() { return labelText; }
+    @NonNull public AppCompatTextView getTransactionNumberTitle() { return subtitleText; }
+    @NonNull public TintableImageView getTransactionTypeBadge() { return iconImage; }
+    @NonNull public AppCompatImageView getTransactionTypeIcon() { return badgeImage; }
+    @NonNull public AppCompatTextView getTransactionTypeText() { return titleText; }
+    @NonNull public AppCompatTextView getTransactionValueText() { return valueText; }
+
     @Override
     @NonNull
     public final View getRoot() {

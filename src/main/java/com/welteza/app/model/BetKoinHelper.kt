@@ -5,7 +5,8 @@ import app.livechat2.PassportIdentStorage
 import app.livechat2.ScreenVisitStorage
 import app.livechat2.VerificationStorage
 import app.repository.SubscriptionScreen
-import app.repository.UserRepository
+import app.repository.IdentificationRepository
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import koin.KoinComponent
 import org.koin.core.component.inject
 
@@ -28,9 +29,10 @@ object BetKoinHelper : KoinComponent {
             return storage
         }
 
-    val identificationRepository: UserRepository
+    val identificationRepository: IdentificationRepository
         get() {
-            val repository: UserRepository by inject()
+            // Koin registers the identification repository under its class (AppModules8).
+            val repository: IdentificationRepositoryImpl by inject()
             return repository
         }
 

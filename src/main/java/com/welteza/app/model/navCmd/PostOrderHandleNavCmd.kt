@@ -22,7 +22,7 @@ class PostOrderHandleNavCmd(
      * null.
      */
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
-        BetKoinHelper.identificationRepository.handlePostOrder(identMethod)
+        BetKoinHelper.identificationRepository.cancelOrder(identMethod)
         return true
     }
 

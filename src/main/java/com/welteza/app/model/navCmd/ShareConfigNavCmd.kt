@@ -5,6 +5,8 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 
 import com.google.gson.GsonBuilder
+import com.google.gson.j
+import com.google.gson.k
 import com.welteza.app.model.ApiSign
 import com.welteza.app.model.FileBundle
 import com.welteza.app.model.KoinHelper
