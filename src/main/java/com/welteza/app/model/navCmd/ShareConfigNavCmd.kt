@@ -5,8 +5,6 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 
 import com.google.gson.GsonBuilder
-import com.google.gson.j
-import com.google.gson.k
 import com.welteza.app.model.ApiSign
 import com.welteza.app.model.FileBundle
 import com.welteza.app.model.KoinHelper
@@ -43,9 +41,10 @@ object ShareConfigNavCmd : AbstractNavCmd(), SilenceNavCmd {
         if (activity == null) return false
 
         val rs = KoinHelper.remoteSettingsGetter
+        // Null fields are written too, and the JSON is pretty-printed.
         val gson = GsonBuilder().apply {
-            k = true
-            j = true
+            serializeNulls()
+            setPrettyPrinting()
         }.create()
         val allSettings = AllSettings(
             apiSign = rs.getApiSign(),
