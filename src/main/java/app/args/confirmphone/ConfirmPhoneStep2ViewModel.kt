@@ -42,7 +42,7 @@ class ConfirmPhoneStep2ViewModel(
     confirmPhoneStorage: ConfirmPhoneSavableStorage,
     confirmPhoneRepository: ConfirmPhoneRepositoryImpl,
     identificationRepository: IdentificationRepositoryImpl,
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<ViewStateBuilder>(application) {
 
     private val navCmdPipeline: NavCmdPipeline = navCmdPipeline
     private val userRepository: UserRepository2 = userRepository
@@ -55,7 +55,7 @@ class ConfirmPhoneStep2ViewModel(
 
     private val viewState = state
 
-    override fun getState(): FormState = viewState
+    override fun getState(): ViewStateBuilder = viewState
 
     private val resendTimer = Timer(coroutineScope = this)
 
