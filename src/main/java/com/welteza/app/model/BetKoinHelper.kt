@@ -6,7 +6,6 @@ import app.livechat2.ScreenVisitStorage
 import app.livechat2.VerificationStorage
 import app.repository.SubscriptionScreen
 import app.repository.IdentificationRepository
-import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import koin.KoinComponent
 import org.koin.core.component.inject
 
@@ -31,8 +30,7 @@ object BetKoinHelper : KoinComponent {
 
     val identificationRepository: IdentificationRepository
         get() {
-            // Koin registers the identification repository under its class (AppModules8).
-            val repository: IdentificationRepositoryImpl by inject()
+            val repository: IdentificationRepository by inject()
             return repository
         }
 
