@@ -63,10 +63,10 @@ internal class OnSendClickListener(
                         postState()
 
                         if (cause is CreateVerificationOrderException) {
-                            when (cause.reason) {
+                            when (cause.key) {
                                 // An order that already exists goes to the processing screen with
                                 // no id or reference rather than to an error.
-                                CreateVerificationOrderException.Reason.ALREADY_EXISTS -> {
+                                CreateVerificationOrderException.VerificationOrderReason.ALREADY_EXISTS -> {
                                     postNavCommand(
                                         VerificationProcessingNavCmd(
                                             null,

@@ -1,15 +1,15 @@
 package app.fenrinor
 
 import android.app.Application
-import com.appsflyer.oaid.R
+import com.welteza.app.bet.R
 import com.welteza.app.model.FileBundle
 import java.io.File
 
-internal class FenriNorFiles(private val application: Application) {
+internal class FenriNorFiles(val application: Application) {
 
     private val gifName: String
-    private val pngName: String
-    private val mp4Name: String
+    val pngName: String
+    val mp4Name: String
 
     init {
         val appName = application.getString(R.string.app_name)

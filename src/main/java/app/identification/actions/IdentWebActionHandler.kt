@@ -12,13 +12,13 @@ class IdentWebActionHandler(val fragment: IdentWebFragment) : NavActionHandler {
      * Ids other than 4100 are ignored without error. An ActionList is handled recursively, one
      * entry at a time in list order, so nested lists also work.
      */
-    override fun handle(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         when (action) {
             is NavAction.ById -> when (action.id) {
                 4100 -> fragment.onRefresh()
             }
-            is NavAction.ByNavCmd -> action.navCmd.execute(fragment)
-            is NavAction.ActionList -> action.list.forEach { handle(it) }
+            is NavAction.ByNavCmd<*> -> action.navCmd.execute(fragment)
+            is NavAction.ActionList -> action.list.forEach { onNavAction(it) }
         }
     }
 }

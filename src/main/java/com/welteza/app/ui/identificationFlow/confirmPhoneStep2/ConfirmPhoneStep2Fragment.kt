@@ -26,7 +26,7 @@ import app.ui.binding.FormScreenBinding
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.smsCodeRequired
-import inputhelper.EditTextHelper
+import app.ui.dialogs.ClearableEditTextController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.support.chat.ToolbarActivityModel
@@ -52,7 +52,7 @@ class ConfirmPhoneStep2Fragment : BaseInputFragmentV2<FormScreenBinding, ViewSta
     private val viewModel: ConfirmPhoneStep2ViewModel by viewModel {
         // The view model is created on first access and receives fieldStates as they stand at that
         // moment, along with the bundle passed to this screen.
-        parametersOf(fieldStates, args.confirmPhoneStep2Bundle)
+        parametersOf(fieldIds, args.confirmPhoneStep2Bundle)
     }
 
     /**
@@ -133,26 +133,26 @@ class ConfirmPhoneStep2Fragment : BaseInputFragmentV2<FormScreenBinding, ViewSta
         // Autofill hints exist from API 26 (Android O) onward; on older devices the code field
         // gets no SMS OTP hint.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.codeEditText.internalEditText.setAutofillHints(View.AUTOFILL_HINT_SMS_OTP)
+            binding.codeEditText.internalEditText.setAutofillHints("smsOTPCode") // androidx HintConstants.AUTOFILL_HINT_SMS_OTP
         }
 
         // The title shows the phone number from the screen arguments.
         binding.titleText.setTextIfChanged(args.confirmPhoneStep2Bundle.uiPhone)
     }
 
-    override fun render(binding: FormScreenBinding, viewState: ViewStateBuilder, viewStateVersion: Int) {
+    override fun onFieldsChanged(binding: FormScreenBinding, viewState: ViewStateBuilder, viewStateVersion: Int) {
         val state = viewState.buildViewState()
 
         // Fields are disabled for the whole time a request is loading and enabled again once it
         // ends.
         if (state.isLoading) {
-            setFieldsEnabled(isEnabled = false)
+            setFieldsEnabled(enabled = false)
         } else {
-            setFieldsEnabled(isEnabled = true)
+            setFieldsEnabled(enabled = true)
         }
 
-        LoadingButton.bindModel(binding.repeatButton, state.repeatButtonModel)
-        LoadingButton.bindModel(binding.continueButton, state.continueButtonModel)
+        LoadingButton.applyModel(binding.repeatButton, state.repeatButtonModel)
+        LoadingButton.applyModel(binding.continueButton, state.continueButtonModel)
 
         binding.codeEditText.setEnabledIfChanged(state.isCodeEditTextEnabled)
 
@@ -171,19 +171,19 @@ class ConfirmPhoneStep2Fragment : BaseInputFragmentV2<FormScreenBinding, ViewSta
             binding.codeEditText.let {
                 ValidatedInput(
                     widget = EditTextInputWidget(
-                        editTextWrapper = it,
+                        editText = it,
                     ),
                     rules = listOf(
                         smsCodeRequired(),
                     ),
-                    isEnabled = true
+                    required = true
                 )
             },
         )
     }
 
-    override fun setupInputs(binding: FormScreenBinding) {
+    override fun onBindingReady(binding: FormScreenBinding) {
         // created only for its effect on the code field
-        EditTextHelper(binding.codeEditText)
+        ClearableEditTextController(binding.codeEditText)
     }
 }

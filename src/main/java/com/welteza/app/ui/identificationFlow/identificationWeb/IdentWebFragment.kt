@@ -8,6 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.WebStatesBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorConfig
@@ -52,10 +53,10 @@ class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
 
     override fun getProgressBar(): ProgressBar? = binding?.progressBar
 
-    override fun createToolbarContainer(binding: WebStatesBinding): FrameLayout = binding.toolbarContainer
+    override fun createToolbarContainer(binding: ViewBinding): FrameLayout = (binding as WebStatesBinding).toolbarContainer
 
-    override val titleWrapper: TextWrapper
-        get() = R.string.identification.toTextWrapper()
+    override fun getTitleWrapper(): TextWrapper =
+        R.string.identification.toTextWrapper()
 
     override fun getWebView(): WebView? = binding?.webView
 
@@ -63,43 +64,43 @@ class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
     }
 
     override fun handleRequestOverride(request: WebResourceRequest?): Boolean {
-        logger.f("shouldOverrideUrlLoading request?.url = ${request?.url?.toString()}", "CPS_DEBUG_TAG")
+        logger.log("shouldOverrideUrlLoading request?.url = ${request?.url?.toString()}", "CPS_DEBUG_TAG")
         // A null request or URL is left to the WebView.
         val url = request?.url?.toString() ?: return false
-        logger.f("redirectUrl = $redirectUrl, url = $url", "CPS_DEBUG_TAG")
+        logger.log("redirectUrl = $redirectUrl, url = $url", "CPS_DEBUG_TAG")
         val redirect = redirectUrl
         return if (redirect != null && url.startsWith(redirect, true)) {
             val viewModel = webViewModel
             viewModel.launch {
                 runCatching {
-                    viewModel.logger.f("handleSuccess start", "CPS_DEBUG_TAG")
+                    viewModel.bottomModel.log("handleSuccess start", "CPS_DEBUG_TAG")
                     // Loading also clears redirectUrl through the observer, so later matching URLs
                     // are not caught again until a new Success supplies one.
-                    viewModel.mutableStateLiveData.value = IdentWebViewState.Loading
-                    viewModel.identificationRepository.loadIdentInfo(viewModel.identV2WebBundle.method, false)
+                    viewModel.stateFlow.value = IdentWebViewState.Loading
+                    viewModel.repository.submitOrder(viewModel.identWebBundle.method, false)
                 }.onSuccess { identInfoV2 ->
-                    viewModel.logger.f("handleSuccess onSuccess identInfoV2 = $identInfoV2", "CPS_DEBUG_TAG")
-                    val afterOrderNavCmd = identInfoV2.getAfterOrderNavCmd(viewModel.identV2WebBundle.method)
+                    viewModel.bottomModel.log("handleSuccess onSuccess identInfoV2 = $identInfoV2", "CPS_DEBUG_TAG")
+                    val afterOrderNavCmd = identInfoV2.getAfterOrderNavCmd(viewModel.identWebBundle.method)
                     // Both outcome branches post their follow-up command with 400L and then post
                     // PopupNavCmd; keep that order the same in both.
-                    viewModel.navCmdPipeline.post(afterOrderNavCmd, 400L, null)
+                    viewModel.navCmdPipeline.navigateDelayed(afterOrderNavCmd, 400L, null)
                     viewModel.postNavCommand(PopupNavCmd)
                 }.onFailure { e ->
                     // A cancellation is handled only through its cause
                     val t = if (e is CancellationException) e.cause ?: return@onFailure else e
-                    viewModel.logger.f("onFailureWithoutCancellationException = $t", "CPS_DEBUG_TAG")
+                    viewModel.bottomModel.log("onFailureWithoutCancellationException = $t", "CPS_DEBUG_TAG")
                     // Only NeedCloseIdentException closes the screen with an error dialog; every
                     // other failure stays here and shows the error view.
                     if (t is NeedCloseIdentException) {
-                        viewModel.logger.f("NeedCloseIdentException", "CPS_DEBUG_TAG")
+                        viewModel.bottomModel.log("NeedCloseIdentException", "CPS_DEBUG_TAG")
                         val errorDialogNavCmd = ErrorDialogNavCmd(
                             buildErrorState(Int.MIN_VALUE, t, viewModel.errorMessageHandler)
                         )
-                        viewModel.navCmdPipeline.post(errorDialogNavCmd, 400L, null)
+                        viewModel.navCmdPipeline.navigateDelayed(errorDialogNavCmd, 400L, null)
                         viewModel.postNavCommand(PopupNavCmd)
                     } else {
-                        viewModel.logger.f("else", "CPS_DEBUG_TAG")
-                        viewModel.mutableStateLiveData.value = IdentWebViewState.ErrorState(
+                        viewModel.bottomModel.log("else", "CPS_DEBUG_TAG")
+                        viewModel.stateFlow.value = IdentWebViewState.Error(
                             buildErrorState(DEFAULT_ERROR_CODE, t, viewModel.errorMessageHandler)
                         )
                     }
@@ -140,7 +141,7 @@ class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
                     circleProgress.setVisibleOrGone(true)
                     errorView.setVisibleOrGone(false)
                 }
-                is IdentWebViewState.ErrorState -> {
+                is IdentWebViewState.Error -> {
                     redirectUrl = null
                     successGroup.setVisibleOrGone(false)
                     circleProgress.setVisibleOrGone(false)
@@ -191,8 +192,8 @@ class IdentWebFragment : WebViewFragment2<WebStatesBinding>() {
 
     override fun getViewBackgrounds(config: ColorConfig, binding: WebStatesBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> =
         createViewBackgrounds(
-            binding.toolbarContainer,
-            config = config
+            arrayOf<View>(binding.toolbarContainer),
+            colorConfig = config
         )
 
     companion object {

@@ -24,15 +24,15 @@ import java.util.concurrent.CancellationException
 
 class IdentWebViewModel(
     jsCheckerRepository: ScreenRepository,
-    private val repository: IdentificationRepository,
-    private val navCmdPipeline: NavCmdPipeline,
-    private val identWebBundle: IdentWebBundle,
-    private val errorMessageHandler: ErrorMessageHandler,
+    val repository: IdentificationRepository,
+    val navCmdPipeline: NavCmdPipeline,
+    val identWebBundle: IdentWebBundle,
+    val errorMessageHandler: ErrorMessageHandler,
     private val remoteSettingsGetter: ApiSettings,
 ) : BaseWebViewModel(OtherScreens.IDENTIFICATION_WEB, jsCheckerRepository) {
 
 
-    private val stateFlow: MutableStateFlow<IdentWebViewState> =
+    val stateFlow: MutableStateFlow<IdentWebViewState> =
         MutableStateFlow(IdentWebViewState.Loading)
     /**
      * With a zero timeout, collection stops as soon as the last observer goes inactive. The state
