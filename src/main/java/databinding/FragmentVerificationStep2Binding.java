@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
@@ -38,6 +40,15 @@ public final class FragmentVerificationStep2Binding implements a_2 {
   @NonNull
   public final AppCompatTextView continueButton;
 
+  @NonNull
+  public final AppCompatTextView contactTypeHintTextView;
+
+  @NonNull
+  public final ConstraintLayout content;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
   public FragmentVerificationStep2Binding(@NonNull FrameLayout rootView,
       @NonNull EditTextWrapper contactTypeEditText,
       @NonNull EditTextWrapper contactTypeSkypeEditText,
@@ -45,7 +56,9 @@ public final class FragmentVerificationStep2Binding implements a_2 {
       @NonNull EditTextWrapper contactTypeWhatsAppEditText,
       @NonNull EditTextWrapper contactTypeTelegramPhoneEditText,
       @NonNull EditTextWrapper contactTypeTelegramLoginEditText,
-      @NonNull AppCompatTextView continueButton) {
+      @NonNull AppCompatTextView continueButton,
+      @NonNull AppCompatTextView contactTypeHintTextView, @NonNull ConstraintLayout content,
+      @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.contactTypeEditText = contactTypeEditText;
     this.contactTypeSkypeEditText = contactTypeSkypeEditText;
@@ -54,6 +67,9 @@ public final class FragmentVerificationStep2Binding implements a_2 {
     this.contactTypeTelegramPhoneEditText = contactTypeTelegramPhoneEditText;
     this.contactTypeTelegramLoginEditText = contactTypeTelegramLoginEditText;
     this.continueButton = continueButton;
+    this.contactTypeHintTextView = contactTypeHintTextView;
+    this.content = content;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -110,7 +126,22 @@ public final class FragmentVerificationStep2Binding implements a_2 {
     if (continueButton == null) {
       return missing(rootView, id);
     }
-    return new FragmentVerificationStep2Binding((FrameLayout) rootView, contactTypeEditText, contactTypeSkypeEditText, contactTypeViberEditText, contactTypeWhatsAppEditText, contactTypeTelegramPhoneEditText, contactTypeTelegramLoginEditText, continueButton);
+    id = R.id.contact_type_hint_text_view;
+    AppCompatTextView contactTypeHintTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (contactTypeHintTextView == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.content;
+    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    if (content == null) {
+      return missing(rootView, id);
+    }
+    id = R.id.scroll_view;
+    NestedScrollView scrollView = (NestedScrollView) g3_2.a(id, rootView);
+    if (scrollView == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentVerificationStep2Binding((FrameLayout) rootView, contactTypeEditText, contactTypeSkypeEditText, contactTypeViberEditText, contactTypeWhatsAppEditText, contactTypeTelegramPhoneEditText, contactTypeTelegramLoginEditText, continueButton, contactTypeHintTextView, content, scrollView);
   }
 
   private static FragmentVerificationStep2Binding missing(View rootView, int id) {

@@ -18,7 +18,7 @@ class VerificationStep2ViewModel(
     inputModels: List<ValidatedInput2>,
     userRepository: UserRepository2,
     val verificationStorage: VerificationStorage
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<VerificationStep2Base>(application) {
 
     val contactForm: ContactTypeModel = ContactTypeModel(application, inputModels, userRepository, verificationStorage)
     /**
@@ -26,7 +26,7 @@ class VerificationStep2ViewModel(
      */
     val formState = contactForm
 
-    override fun getState(): FormState {
+    override fun getState(): VerificationStep2Base {
         return formState
     }
 
@@ -42,7 +42,7 @@ class VerificationStep2ViewModel(
         verificationStorage.setVerificationOrder(verificationOrder)
     }
 
-    private fun wannaInputContactType() {
+    fun wannaInputContactType() {
         viewModelScope.launch {
             // Any failure here, including cancellation during the delay, is swallowed.
             runCatching {

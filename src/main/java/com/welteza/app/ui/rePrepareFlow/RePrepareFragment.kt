@@ -34,7 +34,7 @@ import nav.reprepare.AgreementCheckListener
 import nav.reprepare.ContinueClickAction
 import nav.reprepare.DateOfBirthFocusListener
 import nav.reprepare.RePrepareFragmentArgs
-import nav.reprepare.RePrepareModelBuilder
+import nav.reprepare.RePrepareStateBuilder
 import nav.reprepare.RePrepareViewModel
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
@@ -48,7 +48,7 @@ import app.util.setOnClickAction
 import app.form.validation.EditTextInputWidget
 import app.form.validation.FocusAction
 import app.form.validation.ValidatedInput
-import validation.dateOfBirthAgeRule
+import app.form.validation.dateOfBirthAgeRule
 import app.form.validation.dateOfBirthRequired
 import app.form.validation.dateOfBirthRule
 import app.form.validation.emailRequired
@@ -56,7 +56,7 @@ import app.form.validation.emailRule
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModelBuilder>(),
+class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareStateBuilder>(),
     UserAgreementDocListener {
 
     private val bundleLazy = lazy {
@@ -135,12 +135,12 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModel
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupInputFormatting(binding: ScrollFormBinding4) {
-        ClearableEditTextController(binding.emailEditText)
+    override fun onBindingReady(binding: ScrollFormBinding4) {
+        ClearableEditTextController(binding.passwordField)
 
         DateInputBinder(
             { onPromptDateOfBirthPicker() },
-            binding.dateOfBirthEditText,
+            binding.loginField,
         )
     }
 
@@ -175,38 +175,38 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModel
                 },
             )
         )
-        binding.dateOfBirthEditText.internalEditText.addFocusChangeListener(
+        binding.loginField.internalEditText.addFocusChangeListener(
             DateOfBirthFocusListener(
                 binding,
                 this,
             )
         )
         // The sample hint is 10 characters long, matching maxInputLength used by the date rules.
-        binding.dateOfBirthEditText.internalEditText.setHint("01.12.1999")
-        binding.rePrepareButton.setOnClickAction(
+        binding.loginField.internalEditText.setHint("01.12.1999")
+        binding.submitButton.setOnClickAction(
             ContinueClickAction(
                 this,
             )
         )
-        binding.agreementCheckBox.setOnCheckedChangeListener(
+        binding.checkBox.setOnCheckedChangeListener(
             AgreementCheckListener(
                 this,
             )
         )
         // setAutofillHints exists only from API 26, so older devices get no autofill hints.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.emailEditText.internalEditText.setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
-            binding.dateOfBirthEditText.internalEditText.setAutofillHints(View.AUTOFILL_HINT_BIRTH_DATE_FULL)
+            binding.passwordField.internalEditText.setAutofillHints(View.AUTOFILL_HINT_EMAIL_ADDRESS)
+            binding.loginField.internalEditText.setAutofillHints("birthDateFull") // androidx HintConstants.AUTOFILL_HINT_BIRTH_DATE_FULL
         }
 
         val text = AgreementTextProvider.getText()
 
-        binding.agreementTextView.text = text
+        binding.titleText.text = text
         // The hosting activity must be a BaseActivity, otherwise this cast throws.
-        binding.agreementTextView.movementMethod = ActivityLinkMovementMethod(activity as BaseActivity<*>)
+        binding.titleText.movementMethod = ActivityLinkMovementMethod(activity as BaseActivity<*>)
     }
 
-    override fun onFieldsChanged(binding: ScrollFormBinding4, viewState: RePrepareModelBuilder, modelIndex: Int) {
+    override fun onFieldsChanged(binding: ScrollFormBinding4, viewState: RePrepareStateBuilder, modelIndex: Int) {
         val model = viewState.buildViewState()
         // While loading, the inputs are disabled and the agreement controls stop taking clicks, so
         // nothing changes mid-request.
@@ -216,12 +216,12 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModel
             setFieldsEnabled(true)
         }
 
-        binding.rePrepareButton.applyModel(model.rePrepareButtonModel)
+        binding.submitButton.applyModel(model.rePrepareButtonModel)
 
         val newIsClickable = !model.isLoading
 
-        binding.agreementTextView.setClickableIfChanged(newIsClickable)
-        binding.agreementCheckBox.apply {
+        binding.titleText.setClickableIfChanged(newIsClickable)
+        binding.checkBox.apply {
             setClickableIfChanged(newIsClickable)
             setEnabledIfChanged(newIsClickable)
             // The check box always mirrors the model, so a tap only counts once the model accepts
@@ -238,14 +238,14 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModel
             dateOfBirthRule(maxInputLength, dateFormat, false),
             dateOfBirthAgeRule(maxInputLength, dateFormat, false),
         )
-        val dateOfBirthInput = EditTextInputWidget(binding.dateOfBirthEditText)
+        val dateOfBirthInput = EditTextInputWidget(binding.loginField)
         val validatedDateOfBirth = ValidatedInput(dateOfBirthInput, dateOfBirthRuleList, true)
 
         val emailInputRuleList = listOf(
             emailRequired(),
             emailRule(false),
         )
-        val emailInput = EditTextInputWidget(binding.emailEditText)
+        val emailInput = EditTextInputWidget(binding.passwordField)
         val validatedEmail = ValidatedInput(emailInput, emailInputRuleList, true)
 
         // The date of birth comes before email in this list.
@@ -256,10 +256,10 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModel
     }
 
     override fun wannaOpenDoc(docType: UserAgreementDocType) {
-        viewModel.wannaOpenDoc(docType)
+        viewModel.flowHandler.wannaOpenDoc(docType)
     }
 
-    override fun createViewModel(): BaseInputViewModel<RePrepareModelBuilder> = viewModel
+    override fun createViewModel(): BaseInputViewModel<RePrepareStateBuilder> = viewModel
 
     private fun onPromptDateOfBirthPicker(defaultChosenTimestamp: Long = System.currentTimeMillis()) {
         // Focus leaves the date field before the dialog opens, and again after a date is chosen.

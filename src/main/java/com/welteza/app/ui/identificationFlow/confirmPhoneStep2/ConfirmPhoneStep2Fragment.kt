@@ -49,7 +49,7 @@ class ConfirmPhoneStep2Fragment : BaseInputFragmentV2<FormScreenBinding, ViewSta
     private val args by lazy { ConfirmPhoneStep2FragmentArgs.fromBundle(requireArguments()) }
 
     //viewModel
-    private val viewModel: ConfirmPhoneStep2ViewModel by viewModel {
+    val viewModel: Lazy<ConfirmPhoneStep2ViewModel> = viewModel {
         // The view model is created on first access and receives fieldStates as they stand at that
         // moment, along with the bundle passed to this screen.
         parametersOf(fieldIds, args.confirmPhoneStep2Bundle)
@@ -113,7 +113,7 @@ class ConfirmPhoneStep2Fragment : BaseInputFragmentV2<FormScreenBinding, ViewSta
 
     override fun getScrollView(): NestedScrollView? = binding?.footerScroll
 
-    override fun createViewModel() = viewModel
+    override fun createViewModel() = viewModel.value
 
     override fun onBindingCreated(binding: FormScreenBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)

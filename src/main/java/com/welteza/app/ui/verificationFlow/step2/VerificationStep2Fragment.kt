@@ -9,7 +9,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.ContactType
 import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.Screen
-import com.welteza.app.model.getUiContactTypePhoneRules
+import com.welteza.app.model.uiContactTypePhoneRules
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import contacttype.ContactTypeSelectionListener
@@ -53,7 +53,7 @@ import app.verification2.VerificationStep2ViewModel
 
 class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2Binding, VerificationStep2Base>(),
     ContactTypeSelectionListener {
-    val viewModel: VerificationStep2ViewModel by viewModel { parametersOf(screenParams) }
+    val viewModel: VerificationStep2ViewModel by viewModel { parametersOf(fieldIds) }
 
     override fun getScreen(): Screen =
         OtherScreens.VERIFICATION_STEP_2
@@ -64,7 +64,7 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
     override fun createFieldStates(binding: FragmentVerificationStep2Binding) = with(binding) {
         // These must match the rules given to PhoneFieldController in onBindingReady, or the field
         // formatting and the validation would disagree.
-        val phoneRules = getUiContactTypePhoneRules(appSettings.language)
+        val phoneRules = betting.getLanguage().uiContactTypePhoneRules
 
         return@with listOf<ValidatedInput>(
             ValidatedInput(EditTextInputWidget(contactTypeEditText), emptyList(), false),
@@ -84,10 +84,10 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
                         predicate = NonBlankPredicate,
                         getString(R.string.validation_viber_is_empty)
                     ),
-                    phoneRule(this@VerificationStep2Fragment, phoneRules.hint)
+                    phoneRule(phoneRules.hint)
                 ),
-                widget = PhoneInputWidget(phoneRules, contactTypeViberEditText),
-                phoneRules = phoneRules,
+                inputWidget = PhoneInputWidget(phoneRules, contactTypeViberEditText),
+                uiPhoneRules = phoneRules,
             ),
             PhoneInput(
                 rules = listOf(
@@ -95,10 +95,10 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
                         predicate = TextPresentPredicate,
                         errorText = getString(R.string.validation_whats_app_is_empty)
                     ),
-                    phoneRule(this@VerificationStep2Fragment, phoneRules.hint)
+                    phoneRule(phoneRules.hint)
                 ),
-                widget = PhoneInputWidget(phoneRules, contactTypeWhatsAppEditText),
-                phoneRules = phoneRules,
+                inputWidget = PhoneInputWidget(phoneRules, contactTypeWhatsAppEditText),
+                uiPhoneRules = phoneRules,
             ),
             PhoneInput(
                 rules = listOf(
@@ -106,10 +106,10 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
                         predicate = FilledPredicate,
                         errorText = getString(R.string.validation_telegram_phone_is_empty)
                     ),
-                    phoneRule(this@VerificationStep2Fragment, phoneRules.hint)
+                    phoneRule(phoneRules.hint)
                 ),
-                widget = PhoneInputWidget(phoneRules, contactTypeTelegramPhoneEditText),
-                phoneRules = phoneRules,
+                inputWidget = PhoneInputWidget(phoneRules, contactTypeTelegramPhoneEditText),
+                uiPhoneRules = phoneRules,
             ),
             UsernameInput(
                 textInputWidget = UsernameInputWidget(contactTypeTelegramLoginEditText),
@@ -123,12 +123,12 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
         )
     }
 
-    override fun bindViewState(
+    override fun onFieldsChanged(
         binding: FragmentVerificationStep2Binding,
         viewState: VerificationStep2Base,
         changesCount: Int
     ) = with(binding) {
-        val currentContactType = viewState.contactType
+        val currentContactType = viewState.getContactType()
 
         // Starts from the changes the base class already counted, then adds one for each true
         // result from setVisibleOrGone. The layout is animated only when the total is above zero.
@@ -156,24 +156,24 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
 
         contactTypeTelegramLoginEditText.setEnabledIfChanged(currentContactType == ContactType.TELEGRAM_LOGIN)
 
-        contactTypeHintTextView.setTextIfChanged(viewState.inputTitle)
+        contactTypeHintTextView.setTextIfChanged(viewState.getInputTitle())
 
         if (visibleViewCount > 0) {
             content.animateLayout(250L)
         }
     }
 
-    override fun getScrollContainer(): NestedScrollView? = currentBinding?.scrollView
+    override fun getScrollView(): NestedScrollView? = binding?.scrollView
 
-    override fun getStateViewModel(): BaseInputViewModel<VerificationStep2Base> = viewModel
+    override fun createViewModel(): BaseInputViewModel<VerificationStep2Base> = viewModel
 
     override fun onBindingReady(binding: FragmentVerificationStep2Binding) {
         // Built from the same language as in createFieldStates, so Viber, WhatsApp and Telegram
         // phone all use one set of phone rules.
-        val phoneRules = getUiContactTypePhoneRules(appSettings.language)
+        val phoneRules = betting.getLanguage().uiContactTypePhoneRules
 
         // инициализация поля выбора типа контакта
-        val listener = ContactEditClickListener(container = this@VerificationStep2Fragment)
+        val listener = ContactEditClickListener(fragment = this@VerificationStep2Fragment)
         binding.contactTypeEditText.apply {
             val actionButton = rightImageView
 
@@ -208,7 +208,7 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
         editText.isFocusableInTouchMode = false
         editText.keyListener = null
 
-        editText.setOnClickAction(ContactEditFocusAction(container = this))
+        editText.setOnClickAction(ContactEditFocusAction(fragment = this))
 
         // setAutofillHints exists only from API 26. "phoneNumber" is the platform's phone autofill
         // hint.
@@ -224,10 +224,10 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
         binding.contactTypeTelegramPhoneEditText.internalEditText.setImeActionListener()
         binding.contactTypeTelegramLoginEditText.internalEditText.setImeActionListener()
 
-        binding.continueButton.setOnClickAction(ContactNextStepAction(container = this))
+        binding.continueButton.setOnClickAction(ContactNextStepAction(fragment = this))
     }
 
-    override fun trackEvent(id: Int, data: Map<*, *>) {
+    override fun trackEvent(id: Int, data: Map<String, Any>) {
         super.trackEvent(id, data)
         // These ids are the ones given to the Skype (2003) and Telegram (2004) dialogs in
         // selectContactType, which does not open the contact input itself when it shows one of
@@ -257,7 +257,7 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
             val showDialog: Boolean =
                 if (contactType.containsAny(ContactType.TELEGRAM_LOGIN, ContactType.TELEGRAM_PHONE)) {
                     if (!contactForm.isTelegram) {
-                        viewModel.showDialog(
+                        viewModel.postMessage(
                             DialogUIMessage.Builder()
                                 .withTitle(R.string.social_media_name_telegram)
                                 .withMessage(R.string.identification_pro_step_2_telegram_message)
@@ -274,7 +274,7 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
                 } else {
                     if (contactType == ContactType.SKYPE) {
                         if (!contactForm.isSkype) {
-                            viewModel.showDialog(
+                            viewModel.postMessage(
                                 DialogUIMessage.Builder()
                                     .withTitle(R.string.social_media_name_skype)
                                     .withMessage(R.string.identification_pro_step_2_skype_message)
@@ -300,12 +300,12 @@ class VerificationStep2Fragment : BaseInputFragmentV2<FragmentVerificationStep2B
             contactForm.contactType = contactType
             // Keeps the picker field's text in line with the newly chosen type before the state is
             // rebuilt.
-            contactForm.setFieldValue(R.id.contact_type_edit_text, contactForm.getContactLabel())
+            contactForm.isValidById(R.id.contact_type_edit_text, contactForm.getContactLabel())
             viewModel.run {
                 // The order is saved before refreshState, so the stored order already holds the
                 // new type when the view state is rebuilt.
-                verificationStorage.save(contactForm.buildVerificationOrder())
-                refreshState()
+                verificationStorage.setVerificationOrder(contactForm.buildVerificationOrder())
+                postState()
             }
         }
         if (needOpenContactType) {
