@@ -17,8 +17,8 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
 import app.analytics2.ShareHistoryBetAttemptEvent
 import permission.PermissionRequest2
-import app.scope.FragmentScopeProvider
-import api.dto.AppBarState.ShareAction
+import scope.FragmentScopeProvider
+import app.fenrinor.FenriNorDialogViewModel.ShareAction
 import app.ui.binding.SocialBinding
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
@@ -47,13 +47,13 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
      * The view model lives in this dialog's own viewModelStore. The scope from
      * FragmentScopeProvider is passed to the factory when the model is created.
      */
-    private val viewModelLazy: Lazy<AppBarState> = createViewModelLazy(
-        AppBarState::class,
+    private val viewModelLazy: Lazy<FenriNorDialogViewModel> = createViewModelLazy(
+        FenriNorDialogViewModel::class,
 
         storeProducer = { viewModelStore },
         factoryProducer = {
             val scope = FragmentScopeProvider.getScope(this)
-            ScopedViewModels.createScopedViewModel(this, AppBarState::class, null, scope)
+            ScopedViewModels.createScopedViewModel(this, FenriNorDialogViewModel::class, null, scope)
         },
     )
 
@@ -98,19 +98,19 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
             // This cast requires the layout root to be a ConstraintLayout. Any other root throws
             // ClassCastException.
             return SocialBinding(
-                containerView = view as ConstraintLayout,
-                captionView = captionView,
-                iconView = iconView,
-                loadingAnimation = loadingAnimation,
-                secondAnimation = secondAnimation,
-                progressBar = progressBar,
-                subtitleView = subtitleView,
-                footerView = footerView,
-                logoView = logoView,
-                firstSocialView = firstSocialView,
-                secondSocialView = secondSocialView,
-                otherSocialView = otherSocialView,
-                titleView = titleView,
+                view as ConstraintLayout,
+                titleView,
+                logoView,
+                loadingAnimation,
+                secondAnimation,
+                progressBar,
+                subtitleView,
+                captionView,
+                iconView,
+                firstSocialView,
+                secondSocialView,
+                otherSocialView,
+                footerView,
             )
         }
         throw NullPointerException(
@@ -121,10 +121,10 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
     /**
      * The base dialog reaches the share view model through this property.
      */
-    override val viewModel: BaseViewModel
-        get() = shareViewModel
+    override fun getViewModel(): BaseViewModel =
+        shareViewModel
 
-    private val shareViewModel: AppBarState by viewModelLazy
+    private val shareViewModel: FenriNorDialogViewModel by viewModelLazy
 
     override fun subscribeObservers() {
         super.subscribeObservers()
@@ -133,16 +133,16 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
         shareViewModel.progressLabel?.observe(viewLifecycleOwner) { progressLabel ->
             progressLabel ?: return@observe
 
-            binding<SocialBinding> {
+            (binding as? SocialBinding)?.apply {
                 progressBar.setProgressAnimated(progressLabel.percent, animated = true)
-                subtitleView.setTextIfChanged(progressLabel.label)
+                subtitleView.setTextIfChanged(progressLabel.progressText)
             }
         }
 
         shareViewModel.uiState?.observe(viewLifecycleOwner) { matchTab ->
             matchTab ?: return@observe
 
-            binding<SocialBinding> {
+            (binding as? SocialBinding)?.apply {
                 // Only LOADING lets the user interact. Then the share controls (footer, title,
                 // social views, logo) are shown and enabled, and the progress views are hidden.
                 // Every other state flips both groups.
@@ -210,32 +210,32 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
                 // ms gives true.
                 val fastAnimation = System.currentTimeMillis() - viewCreatedTime > 300
 
-                footerView.setVisibleScaled(isCanInteract, fastAnimation = fastAnimation)
-                titleView.setVisibleScaled(isCanInteract, fastAnimation = fastAnimation)
-                firstSocialView.setVisibleScaled(isCanInteract, fastAnimation = fastAnimation)
-                secondSocialView.setVisibleScaled(isCanInteract, fastAnimation = fastAnimation)
-                otherSocialView.setVisibleScaled(isCanInteract, fastAnimation = fastAnimation)
-                logoView.setVisibleScaled(isCanInteract, fastAnimation = fastAnimation)
+                footerView.setVisibleScaled(isCanInteract, animated = fastAnimation)
+                titleView.setVisibleScaled(isCanInteract, animated = fastAnimation)
+                firstSocialView.setVisibleScaled(isCanInteract, animated = fastAnimation)
+                secondSocialView.setVisibleScaled(isCanInteract, animated = fastAnimation)
+                otherSocialView.setVisibleScaled(isCanInteract, animated = fastAnimation)
+                logoView.setVisibleScaled(isCanInteract, animated = fastAnimation)
 
                 progressBar.setVisibleScaled(
                     progressComponentCanInteract,
-                    fastAnimation = fastAnimation
+                    animated = fastAnimation
                 )
                 captionView.setVisibleScaled(
                     progressComponentCanInteract,
-                    fastAnimation = fastAnimation
+                    animated = fastAnimation
                 )
                 subtitleView.setVisibleScaled(
                     progressComponentCanInteract,
-                    fastAnimation = fastAnimation
+                    animated = fastAnimation
                 )
                 loadingAnimation.setVisibleScaled(
                     progressComponentCanInteract,
-                    fastAnimation = fastAnimation
+                    animated = fastAnimation
                 )
                 secondAnimation.setVisibleScaled(
                     progressComponentCanInteract,
-                    fastAnimation = fastAnimation
+                    animated = fastAnimation
                 )
             }
         }
@@ -251,7 +251,7 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
                 // Ending the loaded animation moves the state to LOADED_END, which runs the
                 // observer again and sets repeatCount to 0.
                 override fun onAnimationEnd(animation: Animator) {
-                    shareViewModel.mutableUiState.value = MatchTab.LOADED_END
+                    shareViewModel.loadingState.value = MatchTab.LOADED_END
                 }
 
                 override fun onAnimationRepeat(animation: Animator) {}
@@ -317,7 +317,7 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
                 // A slot with no social media assigned ignores clicks.
                 firstSocialView.socialMedia?.run {
                     shareViewModel.run {
-                        analytics.send(ShareHistoryBetAttemptEvent)
+                        analytics.onReportReady(ShareHistoryBetAttemptEvent)
                         share(ShareAction.SHARE, packageName, isVideoInsteadGif)
                     }
                 }
@@ -326,7 +326,7 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
             secondSocialView.setOnClickAction {
                 secondSocialView.socialMedia?.run {
                     shareViewModel.run {
-                        analytics.send(ShareHistoryBetAttemptEvent)
+                        analytics.onReportReady(ShareHistoryBetAttemptEvent)
                         share(ShareAction.SHARE, packageName, isVideoInsteadGif)
                     }
                 }
@@ -334,7 +334,7 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
 
             otherSocialView.setOnClickAction {
                 shareViewModel.run {
-                    analytics.send(ShareHistoryBetAttemptEvent)
+                    analytics.onReportReady(ShareHistoryBetAttemptEvent)
                     // The generic share passes no package name and never asks for video.
                     share(ShareAction.SHARE, null, false)
                 }
@@ -357,7 +357,7 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         onPermissionsEnable()
                     } else {
-                        PermissionRequest2(activity).apply {
+                        PermissionRequest2().apply {
                             callback = Function0Callback(onPermissionsEnable)
 
                             title = context.getText(R.string.update_flow_permission_denied_title)

@@ -20,10 +20,10 @@ class ResolveGifCoroutine(
             val fileBundle = viewModel.fenriNorFiles.createGifBundle()
 
             viewModel.gifWatermarkEncoder.writeGif(
-                background = item.bitmap,
-                watermark = item.buffer,
-                fileBundle = fileBundle,
-                onProgress = { p ->
+                bitmap = item.bitmap,
+                byteBuffer = item.buffer,
+                gifFileBundle = fileBundle,
+                progressListener = { p ->
                     // Throttle progress updates to at most one per 80 ms
                     val now = System.currentTimeMillis()
                     if (now - lastUpdate > 80) {
@@ -37,19 +37,19 @@ class ResolveGifCoroutine(
             )
 
             when (item.action) {
-                FenriNorDialogViewModel.Action.SHARE_TO -> {
-                    viewModel.fileHandler.onFileReady(fileBundle)
+                FenriNorDialogViewModel.ShareAction.SAVE -> {
+                    viewModel.fileHandler.saveToDownloads(fileBundle)
                     viewModel.loadingState.value = MatchTab.LOADED_START
                     viewModel.defaultNavCmd
                 }
 
-                FenriNorDialogViewModel.Action.COPY_TO -> {
+                FenriNorDialogViewModel.ShareAction.SHARE -> {
                     viewModel.loadingState.value = MatchTab.LOADED_START
                     ShareFileNavCmd(
-                        text = viewModel.snapshot?.text,
+                        extraText = viewModel.snapshot?.text,
                         fileBundle = fileBundle,
-                        requestCode = viewModel.requestCode,
-                        title = item.title
+                        titleText = item.title,
+                        directPackage = item.packageName
                     )
                 }
             }

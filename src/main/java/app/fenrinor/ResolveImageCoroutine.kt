@@ -18,28 +18,28 @@ class ResolveImageCoroutine(
             // The same filesDir path and name are used on every call, with a fixed PNG MIME type.
             val fileBundle = FileBundle(
                 file = File(viewModel.fenriNorFiles.application.filesDir, viewModel.fenriNorFiles.pngName),
-                fileName = viewModel.fenriNorFiles.pngName,
+                name = viewModel.fenriNorFiles.pngName,
                 mimeType = "image/png"
             )
 
             BitmapFileSaver.saveBitmapAsPng(
                 bitmap = item.bitmap,
-                target = fileBundle
+                imageFileBundle = fileBundle
             )
 
             // Unlike the GIF and video paths, this path never touches loadingState or progress.
             when (item.action) {
-                FenriNorDialogViewModel.Action.SHARE_TO -> {
-                    viewModel.fileHandler.onFileReady(fileBundle)
+                FenriNorDialogViewModel.ShareAction.SAVE -> {
+                    viewModel.fileHandler.saveToDownloads(fileBundle)
                     viewModel.defaultNavCmd
                 }
 
-                FenriNorDialogViewModel.Action.COPY_TO -> {
+                FenriNorDialogViewModel.ShareAction.SHARE -> {
                     ShareFileNavCmd(
-                        text = viewModel.snapshot?.text,
+                        extraText = viewModel.snapshot?.text,
                         fileBundle = fileBundle,
-                        requestCode = viewModel.requestCode,
-                        title = item.title
+                        titleText = item.title,
+                        directPackage = item.packageName
                     )
                 }
             }
@@ -52,7 +52,7 @@ class ResolveImageCoroutine(
             viewModel.navigate(DismissDialogNavCmd())
             // This runs only after the dismiss command has been sent, which keeps the order in the
             // comment above.
-            viewModel.pendingNavCmd?.let { viewModel.navCmdDispatcher.dispatch(it) }
+            viewModel.pendingNavCmd?.let { viewModel.navCmdDispatcher.navigate(it) }
         }.onFailure { e ->
             if (e !is CancellationException || e.cause != null) {
                 // A bare cancellation stays silent, while a cancellation with a cause, or any

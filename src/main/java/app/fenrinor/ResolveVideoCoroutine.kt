@@ -25,18 +25,18 @@ class ResolveVideoCoroutine(
             val gifFile = fenriNorFiles.createGifBundle()
             val mp4File = FileBundle(
                 file = File(fenriNorFiles.application.filesDir, fenriNorFiles.mp4Name),
-                fileName = fenriNorFiles.mp4Name,
+                name = fenriNorFiles.mp4Name,
                 mimeType = "video/mp4"
             )
 
             // The bundle the encoder returns, not gifFile or mp4File directly, is what gets shared
             // or copied.
             val resultBundle = viewModel.gifVideoEncoder.value.encodeGifAndVideo(
-                background = item.bitmap,
-                watermark = item.buffer,
-                gifFile = gifFile,
-                mp4File = mp4File,
-                onProgress = { p ->
+                bitmap = item.bitmap,
+                byteBuffer = item.buffer,
+                gifFileBundle = gifFile,
+                videoFileBundle = mp4File,
+                progressListener = { p ->
                     // Throttle progress updates to at most one per 80 ms
                     val now = System.currentTimeMillis()
                     if (now - lastUpdate > 80) {
@@ -49,20 +49,20 @@ class ResolveVideoCoroutine(
             )
 
             when (item.action) {
-                FenriNorDialogViewModel.Action.SHARE_TO -> {
-                    // If onFileReady throws, loadingState stays LOADING and the error is reported.
-                    viewModel.fileHandler.onFileReady(resultBundle)
+                FenriNorDialogViewModel.ShareAction.SAVE -> {
+                    // If saveToDownloads throws, loadingState stays LOADING and the error is reported.
+                    viewModel.fileHandler.saveToDownloads(resultBundle)
                     viewModel.loadingState.value = MatchTab.LOADED_START
                     viewModel.defaultNavCmd
                 }
 
-                FenriNorDialogViewModel.Action.COPY_TO -> {
+                FenriNorDialogViewModel.ShareAction.SHARE -> {
                     viewModel.loadingState.value = MatchTab.LOADED_START
                     ShareFileNavCmd(
-                        text = viewModel.snapshot?.text,
+                        extraText = viewModel.snapshot?.text,
                         fileBundle = resultBundle,
-                        requestCode = viewModel.requestCode,
-                        title = item.title
+                        titleText = item.title,
+                        directPackage = item.packageName
                     )
                 }
             }
