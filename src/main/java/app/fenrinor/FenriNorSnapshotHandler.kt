@@ -38,7 +38,7 @@ class FenriNorSnapshotHandler(private val activity: FenriNorActivity) : (Bitmap)
 
                     val hrefPart = MultiTextWrapper(
                         separator = EmptyTextWrapper,
-                        wraps = listOf(
+                        textWrappers = listOf(
                             R.string.express.toTextWrapper(),
                             " (".toTextWrapper(),
                             R.string.history_express_event_name_prefix.toTextWrapper(),
@@ -55,7 +55,7 @@ class FenriNorSnapshotHandler(private val activity: FenriNorActivity) : (Bitmap)
                     // For 3 winning out of 8 total, the header reads "<system> (3 <part> 8):\n".
                     val hrefPart = MultiTextWrapper(
                         separator = EmptyTextWrapper,
-                        wraps = listOf(
+                        textWrappers = listOf(
                             R.string.system.toTextWrapper(),
                             " (${placedBet.winningCount} ".toTextWrapper(),
                             R.string.history_system_event_name_part.toTextWrapper(),

@@ -27,9 +27,10 @@ import app.ui.binding.ButtonsFormBinding
 import imagepicker.CameraUriProvider
 import imagepicker.ImageFiles
 import imagepicker.ImagePickerCallback
-import permission.PermissionRequest
-import scopes.FragmentScopes
+import permission.PermissionRequest2
+import scope.FragmentScopeProvider
 import app.selectphoto.FragmentCommand
+import app.selectphoto.launchPicker
 import app.selectphoto.PhotoSource
 import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
@@ -41,7 +42,7 @@ import verificationstep3.OnPage1ClickListener
 import verificationstep3.OnPage2ClickListener
 import verificationstep3.OnSendClickListener
 import verificationstep3.VerificationStep3ViewModel
-import viewmodels.ViewModelFactories
+import app.viewmodel2.ScopedViewModels
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -111,7 +112,7 @@ class VerificationStep3Fragment : BaseFragment<ButtonsFormBinding>(), ItemListen
 
     val viewModel: VerificationStep3ViewModel by viewModels(
         factoryProducer = {
-            ViewModelFactories.create(this, VerificationStep3ViewModel::class, null, FragmentScopes.scopeOf(this))
+            ScopedViewModels.createFactory(this, VerificationStep3ViewModel::class, null, FragmentScopeProvider.scopeOf(this))
         }
     )
 
@@ -140,8 +141,8 @@ class VerificationStep3Fragment : BaseFragment<ButtonsFormBinding>(), ItemListen
     override fun onEvent(photoSourceEvent: PhotoSource) {
         when (photoSourceEvent) {
             is PhotoSource.FromCamera -> {
-                PermissionRequest().apply {
-                    fragmentCommand = FragmentCommand(photoSourceEvent, this@VerificationStep3Fragment)
+                PermissionRequest2().apply {
+                    callback = FragmentCommand(photoSourceEvent, this@VerificationStep3Fragment)
                     message = context.getText(R.string.identification_pro_step_3_denied_message_from_camera)
                     title = context.getText(R.string.permission_required)
                     deniedMessage = context.getText(R.string.go_to_settings)
@@ -158,8 +159,8 @@ class VerificationStep3Fragment : BaseFragment<ButtonsFormBinding>(), ItemListen
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     photoSourceEvent.launchPicker(this)
                 } else {
-                    PermissionRequest().apply {
-                        fragmentCommand = FragmentCommand(photoSourceEvent, this@VerificationStep3Fragment)
+                    PermissionRequest2().apply {
+                        callback = FragmentCommand(photoSourceEvent, this@VerificationStep3Fragment)
                         message = context.getText(R.string.identification_pro_step_3_denied_message_from_device)
                         title = context.getText(R.string.permission_required)
                         deniedMessage = context.getText(R.string.go_to_settings)
@@ -403,15 +404,13 @@ class VerificationStep3Fragment : BaseFragment<ButtonsFormBinding>(), ItemListen
                 with(viewModel) {
                     // The equality check keeps a repeated delivery of the same file from deleting
                     // the file about to be stored.
-                    if (pages.page2 != file) {
-                        pages.verificationStorage.apply {
-                            verificationOrderType = verificationOrderType.copy(file)
-                        }
+                    if (state.page2 != file) {
+                        verificationStorage.setVerificationOrder(verificationStorage.getVerificationOrder().copy(page2 = file))
 
                         // The previous page file is deleted before the swap, so a replaced page
                         // does not stay on disk.
-                        pages.page2?.delete()
-                        pages.page2 = file
+                        state.page2?.delete()
+                        state.page2 = file
                         postState()
                     }
                 }
@@ -419,13 +418,11 @@ class VerificationStep3Fragment : BaseFragment<ButtonsFormBinding>(), ItemListen
             // First page of the document
             1488 -> {
                 with(viewModel) {
-                    if (pages.page1 != file) {
-                        pages.verificationStorage.apply {
-                            verificationOrderType = verificationOrderType.copy(file)
-                        }
+                    if (state.page1 != file) {
+                        verificationStorage.setVerificationOrder(verificationStorage.getVerificationOrder().copy(page1 = file))
 
-                        pages.page1?.delete()
-                        pages.page1 = file
+                        state.page1?.delete()
+                        state.page1 = file
                         postState()
                     }
                 }
