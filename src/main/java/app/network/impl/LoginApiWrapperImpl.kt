@@ -54,7 +54,7 @@ class LoginApiWrapperImpl(
 
     override suspend fun loginWithCredentials(login: String, credentials: AuthCredential): User {
         val loginService = apiScope.apiProvider().getApi().loginApi
-        val response = loginService.loginWithCredentials(login, credentials.toServerAuthCredential())
+        val response = loginService.loginWithCredentials(username = credentials.toServerAuthCredential(), password = login)
 
         // Show server message if needed
         response.message?.let {
