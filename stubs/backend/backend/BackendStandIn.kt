@@ -90,6 +90,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/champs/") { body -> champs(body) }
         route("/api/matches/") { body -> champMatches(required(body, "id").toInt()) }
         route("/api/search/") { body -> search(body.text("text").orEmpty()) }
+        route("/api/slice/") { body -> slice(body) }
         route("/api/results/") { body -> results(body.text("id")?.toIntOrNull()) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
@@ -488,6 +489,19 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             )
         )
     }
+
+    /** The live slice: the matches in play of "sport_id" by championship, each with its stakes ("apid" = match:stake). */
+    private fun slice(body: JsonObject) = data(
+        liveMatches(body).filter { it.sportId.toString() == body.text("sport_id") }.groupBy { it.champId }.map { (champId, list) ->
+            mapOf(
+                "id" to champId.toString(), "sid" to list.first().sportId, "sn" to list.first().sportName, "cn" to list.first().champName,
+                "it" to list.map { match ->
+                    val (c1, c2) = competitors(match)
+                    mapOf("id" to match.id, "c1" to c1, "c2" to c2, "it" to match.stakes.map { mapOf("apid" to "${match.id}:${it.id}", "id" to it.id, "v" to it.value.toPlainString(), "n" to it.name) })
+                },
+            )
+        }
+    )
 
     private fun competitors(match: Match) = match.name.split(" - ", limit = 2).let { it.first() to it.getOrElse(1) { "" } }
 
