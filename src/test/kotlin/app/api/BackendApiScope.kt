@@ -13,8 +13,11 @@ import app.network.provider.TimeoutApiProvider
 import app.network.provider.contract.BaseApiProviderContract
 import error401handler.api.Error401Handler
 
-/** The app's ApiScope with its main API built by BaseApiBuilder against [url] (the backend stand-in); the other hosts are not called. */
-fun backendApiScope(url: String): ApiScope {
+/**
+ * The app's ApiScope with its main API built by BaseApiBuilder against [url] (the backend stand-in), signed in
+ * with [session] when given; the other hosts are not called.
+ */
+fun backendApiScope(url: String, session: String? = null): ApiScope {
     val storage = object : HttpDataStorage {
         override fun saveError(httpLogEntry: HttpLogEntry) = Unit
         override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
@@ -31,7 +34,7 @@ fun backendApiScope(url: String): ApiScope {
     val component = BaseApiBuilder(
         config,
         object : StringMapper { override fun map(value: String) = value },
-        object : Labeled { override val title: String? = null; override val count = 1 },
+        object : Labeled { override val title: String? = session; override val count = 1 },
         BaseApiV1DriveConfig(url, "", ""),
         error401Handler,
         storage,

@@ -1,0 +1,56 @@
+package app.repository.impl
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.backendApiScope
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.model.StrategyOfChangedCoefficient
+import com.work.networkext.exceptions.BaseNetworkException
+import java.lang.reflect.Proxy
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import model.CashOutIntent
+import model.HistoryRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Bet history and cash-out: a placed bet is sold at the server's offer, the money returns and the user is reloaded. */
+@RunWith(AndroidJUnit4::class)
+class HistoryRepositoryImplTest {
+
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"), phone = "+7 900 000-00-01")),
+        matches = listOf(BackendStandIn.Match(11, "Spartak - Zenit", 1, "Football", 7, "Premier League", 1_000, true, listOf(BackendStandIn.Stake("s1", "Spartak wins", BigDecimal("2.5"))))),
+    )
+
+    @After
+    fun stop() = backend.close()
+
+    @Test
+    fun aBetIsCashedOutOnlyAtTheOfferedPrice() = runBlocking {
+        val session = backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session
+        val apiScope = backendApiScope(backend.url, session)
+        apiScope.apiCall().provide().couponApi.updateCouponSelection("40", "s1", "market", true, null, 1, StrategyOfChangedCoefficient.NONE, false)
+        val reloads = mutableListOf<String>()
+        val user = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository2::class.java)) { _, method, _ ->
+            reloads += method.name
+            null
+        } as UserRepository2
+        val repository = HistoryRepositoryImpl(apiScope, user)
+
+        val bet = repository.getEvents(HistoryRequest.ALL, 0).items.single()
+        val offer = repository.getEvent(bet.id)!!
+        assertEquals(0, BigDecimal("40").compareTo(BigDecimal(offer.amount)))
+
+        val changed = runCatching { repository.saveEvent(CashOutIntent(bet.id, "39")) }.exceptionOrNull()
+        assertEquals(406, (changed as BaseNetworkException).code)
+        assertTrue(reloads.isEmpty())
+
+        repository.saveEvent(offer)
+        assertEquals(0, BigDecimal("100").compareTo(backend.balance("ivan")))
+        assertEquals(listOf("loadUser", "requestData"), reloads)
+    }
+}
