@@ -457,7 +457,12 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     )
 
     /** A match is live once it has started; "live" 1 asks for those, 0 for the ones still ahead. */
-    private fun liveMatches(body: JsonObject) = matches.filter { (it.startDate <= System.currentTimeMillis() / 1000) == (body.text("live") == "1") }
+    private fun liveMatches(body: JsonObject): List<Match> {
+        val now = System.currentTimeMillis() / 1000
+        // "time": the line's matches that start within that many hours (0 or none: all of them).
+        val hours = body.text("time")?.toLongOrNull()?.takeIf { it > 0 }
+        return matches.filter { (it.startDate <= now) == (body.text("live") == "1") && (hours == null || it.startDate <= now + hours * 3600) }
+    }
 
     /** The sports that have matches in the asked part (live or line), with how many ("c"). */
     private fun sportsWithCounts(body: JsonObject) = data(
