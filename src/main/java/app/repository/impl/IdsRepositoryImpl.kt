@@ -47,38 +47,35 @@ class IdsRepositoryImpl(
 
     private val lastUpdate = MutableStateFlow(LastUpdate.longAgo)
 
+    // Declared before the poll below, which starts at once and writes them.
+    internal val betRadarIdsState = MutableStateFlow<Map<Long, BetRadarId>>(emptyMap())
+    private val betRadarIdsFlow = betRadarIdsState
+    internal val matchVideosState = MutableStateFlow<Map<Long, MatchVideoId>>(emptyMap())
+    private val matchVideosFlow = matchVideosState
+
     // Waits for the delay derived from the last update, then refreshes the ids and marks a new update.
-    override val selectedPeriodFlow: Flow<Int> = DelayFlow(lastUpdate).flatMapLatest { delayMs ->
+    private val selectedPeriodFlow: Flow<Int> = DelayFlow(lastUpdate).flatMapLatest { delayMs ->
         flow<Int> {
             // Setting lastUpdate at the end emits a new delay, and flatMapLatest restarts this
             // block, so the block repeats as a poll.
             delay(delayMs)
             updateCount += updateCount
-            if (!remoteSettingsGetter.getRemoteSettings().betRadarSettings.isEnabled()) {
+            if (!remoteSettingsGetter.getLocaleConfig().timelineSettings.isAvailable()) {
                 ids = emptyList()
                 previousIds = ids
                 betRadarIdsState.value = emptyMap()
             } else {
                 // This coroutine runs on the repository scope, not inside the flow, so the fetch
                 // keeps running when the block restarts.
-                launch {
-                    val loaded = fetchVideoIds(true) ?: return@launch
-                    betRadarIdsState.value = sportClubMapper.map(loaded)
-                }
+                launch { UpdateBetRadarIdsAction(this@IdsRepositoryImpl)() }
             }
             // Match ids are fetched whether or not the BetRadar setting is enabled.
-            launch {
-                val loaded = fetchMatchIds(true) ?: return@launch
-                matchVideosState.value = matchVideosMapper.map(loaded)
-            }
+            launch { UpdateMatchVideoIds(this@IdsRepositoryImpl).update() }
             lastUpdate.value = LastUpdate.createNow()
         }
     }.stateIn(this, SharingStarted.Eagerly, updateCount)
 
-    private val betRadarIdsState = MutableStateFlow<Map<Long, BetRadarId>>(emptyMap())
-    private val betRadarIdsFlow = betRadarIdsState
-    private val matchVideosState = MutableStateFlow<Map<Long, MatchVideoId>>(emptyMap())
-    private val matchVideosFlow = matchVideosState
+    override fun getSelectedPeriodFlow(): Flow<Int> = selectedPeriodFlow
 
     override fun getBetRadarIds(): Map<Long, BetRadarId> = betRadarIdsState.value
 
@@ -94,24 +91,24 @@ class IdsRepositoryImpl(
     /**
      * Any Throwable gives null, and the caller then skips the update.
      */
-    internal suspend fun fetchVideoIds(ignoreCache: Boolean): List<*>? =
+    internal suspend fun fetchVideoIds(fromBetRadar: Boolean): List<Long>? =
         try {
-            val appComponent = apiScope.getApiCall().invoke()
-            appComponent.m3Store.getMatchSummary(ignoreCache)
+            val appComponent = apiScope.getApiCall().provide()
+            appComponent.timelineApi.getMatchSummary(fromBetRadar)
         } catch (e: Throwable) {
             null
         }
 
-    internal suspend fun fetchMatchIds(ignoreCache: Boolean): List<*>? =
+    internal suspend fun fetchMatchIds(isLive: Boolean): List<MatchVideoId>? =
         try {
-            val signedApi = apiScope.getApiProvider().provide()
-            signedApi.getMatchIds(ignoreCache)
+            val signedApi = apiScope.signedApiProvider().provide()
+            signedApi.getMatchIds(finishedOnly = !isLive)
         } catch (e: Throwable) {
             null
         }
 
-    override suspend fun getMatchVideoInfoOld(id: Long): MatchResult2 {
-        val signedApi = apiScope.getApiProvider().provide()
+    override suspend fun loadMatch(id: Long): MatchResult2 {
+        val signedApi = apiScope.signedApiProvider().provide()
         return signedApi.getMatchVideoInfoOld(id)
     }
 
@@ -123,8 +120,8 @@ class IdsRepositoryImpl(
         return removed != null
     }
 
-    override suspend fun getMatchVideoInfo(id: Long): MatchResult2 {
-        val signedApi = apiScope.getApiProvider().provide()
+    override suspend fun toggleFavorite(id: Long): MatchResult2 {
+        val signedApi = apiScope.signedApiProvider().provide()
         return signedApi.getMatchVideoInfo(id)
     }
 
