@@ -91,6 +91,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/matches/") { body -> champMatches(required(body, "id").toInt()) }
         route("/api/search/") { body -> search(body.text("text").orEmpty()) }
         route("/api/slice/") { body -> slice(body) }
+        route("/api/stakes/") { body -> matchPage(required(body, "id").toLong()) }
         route("/api/results/") { body -> results(body.text("id")?.toIntOrNull()) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
@@ -507,6 +508,21 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             )
         }
     )
+
+    /** A match's page: its teams, start, championship and its stakes as one market group. */
+    private fun matchPage(id: Long): Any {
+        val match = matches.firstOrNull { it.id == id } ?: throw Refused(200, 404, "no match $id")
+        val (c1, c2) = competitors(match)
+        return data(
+            mapOf(
+                "id" to match.id.toString(), "sport_id" to match.sportId.toString(), "sn" to match.sportName, "champid" to match.champId.toString(),
+                "cn" to match.champName, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "bl" to "1",
+                "it" to listOf(mapOf("id" to "1", "n" to "Result", "ec" to match.stakes.size.toString(), "i" to match.stakes.map {
+                    mapOf("id" to it.id, "apid" to "${match.id}:${it.id}", "n" to it.name, "v" to it.value.toPlainString())
+                })),
+            )
+        )
+    }
 
     private fun competitors(match: Match) = match.name.split(" - ", limit = 2).let { it.first() to it.getOrElse(1) { "" } }
 

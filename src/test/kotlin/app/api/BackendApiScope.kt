@@ -45,7 +45,10 @@ fun backendApiScope(url: String, session: String? = null): ApiScope {
         override suspend fun provideError401Handler() = error401Handler
         override fun recreateInstance() = Unit
     }
-    return ApiScope(main, notCalled(), TimeoutApiProvider(storage), notCalled(), notCalled(), notCalled())
+    return ApiScope(
+        main, notCalled(), TimeoutApiProvider(storage), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(),
+        notCalled(), notCalled(), notCalled(), notCalled(),
+    )
 }
 
 private fun <T : TelroRaApi> notCalled() = object : ApiCall<T> {
