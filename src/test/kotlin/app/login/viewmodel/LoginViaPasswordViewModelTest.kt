@@ -5,35 +5,39 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import api.impl.LoginApiImpl
-import api3.BaseApiV1Config
-import api3.Labeled
+import app.analytics.AnalyticsListener
+import app.api.backendApiScope
 import app.contract.AppLogger
+import app.contract.BetCurrencyFormatter
+import app.contract.FavouriteMatchesListener
 import app.contract.SilentLogger
 import app.error.GenericErrorMapper
 import app.error.ServerErrorMapper
 import app.form.validation.RequiredFieldPredicate
+import app.galrarex.ImageLoader
+import app.impl.ErrorMessageDispatcher
+import app.impl.UserLoginInteractor
 import app.form.validation.ValidatedInput2
 import app.form.validation.ValidationRule
-import app.httpdata.HttpDataStorage
 import app.livechat2.loginMethod
-import app.logging.HttpLogEntry
-import app.network.parsing.newRetrofitBuilder
+import app.network.AdditionalUserApiWrapper
+import app.network.impl.LoginApiWrapperImpl
 import app.repository.LoginInteractor
+import app.repository.UserRepository2
+import app.repository.impl.LoginRepositoryImpl
+import app.storage.LocalBonusStorageImpl
 import app.storage.LoginStorage
 import app.storage.QuickLoginStorageImpl
 import backend.BackendStandIn
 import com.welteza.app.bet.R
-import com.welteza.app.model.AuthCredential
-import com.welteza.app.model.LoginBy
 import com.welteza.app.model.LoginMethod
-import com.welteza.app.model.QuickLogin
 import com.welteza.app.model.SharedLoginPhone
+import com.welteza.app.model.User
+import com.welteza.app.model.testUser
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
-import com.welteza.app.model.toServerAuthCredential
 import com.welteza.app.model.uiMessage.BottomDialogUIMessage
-import error401handler.api.Error401Handler
+import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,8 +48,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.create
 
 /** Log in with login and password: the right password finishes the login, a wrong one shows the server's error. */
 @RunWith(AndroidJUnit4::class)
@@ -59,7 +61,7 @@ class LoginViaPasswordViewModelTest {
 
     @Before
     fun koin() {
-        startKoin { modules(module { single<AppLogger> { SilentLogger } }) }
+        startKoin { modules(module { single<AppLogger> { SilentLogger }; single { BetCurrencyFormatter() } }) }
     }
 
     @After
@@ -68,33 +70,20 @@ class LoginViaPasswordViewModelTest {
         backend.close()
     }
 
-    /** The server's login call, as LoginApiWrapperImpl hands the password and the credential to it. */
-    private fun loginRepository(): LoginInteractor {
-        val config = BaseApiV1Config(
-            url = backend.url, secret = "s", headers = emptyMap(), platform = "android", timeShift = 0,
-            xDeviceHeader = null, googleMetricsHeader = null, isChampComment2Allowed = false,
-        )
-        val provider = object : Labeled {
-            override val title: String? = null
-            override val count = 1
-        }
-        val error401Handler = object : Error401Handler {
-            override val url = backend.url
-            override suspend fun couldRepeatRequest(session: String?, throwable: Throwable) = false
-        }
-        val storage = object : HttpDataStorage {
-            override fun saveError(httpLogEntry: HttpLogEntry) = Unit
-            override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
-            override suspend fun logError(requestId: String, throwable: Throwable) = Unit
-        }
-        val retrofit = newRetrofitBuilder(backend.url).addConverterFactory(GsonConverterFactory.create()).build()
-        val api = LoginApiImpl(config, provider, error401Handler, storage, retrofit.create())
-        return object : LoginInteractor {
-            override suspend fun loginWithCredential(loginBy: LoginBy?, login: String, remember: Boolean, credential: AuthCredential) =
-                api.loginWithCredentials(username = credential.toServerAuthCredential(), password = login).userInfo.login
-            override suspend fun login(login: String, loginBy: LoginBy, remember: Boolean) = throw UnsupportedOperationException()
-            override suspend fun quickLogin(loginBy: LoginBy, quickLogin: QuickLogin) = throw UnsupportedOperationException()
-        }
+    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
+
+    /** The app's login chain against the backend stand-in; the identification (CPS) host is not part of it. */
+    private fun loginRepository(loginStorage: LoginStorage, signedIn: MutableList<User>): LoginInteractor {
+        val apiScope = backendApiScope(backend.url)
+        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
+        val loginApi = LoginApiWrapperImpl(apiScope, ImageLoader(LocalBonusStorageImpl(application)), ErrorMessageDispatcher(application), noIdentification)
+        val users = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository2::class.java)) { _, method, args ->
+            if (method.name == "updateUser") signedIn += args[0] as User
+            null
+        } as UserRepository2
+        val resolver = UserLoginInteractor(proxy<AnalyticsListener> { null }, proxy<FavouriteMatchesListener> { null }, loginStorage, users)
+        return LoginRepositoryImpl(SilentLogger, apiScope, loginStorage, loginApi, resolver)
     }
 
     @Test
@@ -103,8 +92,9 @@ class LoginViaPasswordViewModelTest {
         val required = listOf(ValidationRule(RequiredFieldPredicate, "empty"))
         val fields = listOf(R.id.phone_edit_text, R.id.credential_edit_text, R.id.password_edit_text).map { ValidatedInput2(it, required) }
         val errors = ServerErrorMapper(GenericErrorMapper({ it.toString() }, application), { it.toString() }, application)
+        val signedIn = mutableListOf<User>()
         val viewModel = LoginViaPasswordViewModel(
-            application, fields, loginStorage, loginRepository(), null, SharedLoginPhone(loginStorage), errors,
+            application, fields, loginStorage, loginRepository(loginStorage, signedIn), null, SharedLoginPhone(loginStorage), errors,
         )
         viewModel.loginForm.loginMethod = LoginMethod.WITH_CREDENTIAL
         viewModel.setFieldValue(R.id.credential_edit_text, "ivan")
@@ -118,6 +108,7 @@ class LoginViaPasswordViewModelTest {
         viewModel.wannaLogin()
         assertEquals(AuthFinishNavCmd, awaitValue { viewModel.navCommands.navCommands.value })
         assertEquals(LoginMethod.WITH_CREDENTIAL, loginStorage.loginMethod)
+        assertEquals(listOf("ivan"), signedIn.map { it.info.login })
     }
 
     private fun <T> awaitValue(read: () -> T?): T {
