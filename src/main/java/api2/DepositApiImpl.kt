@@ -2,7 +2,7 @@ package api2
 
 import app.api2.BaseApiImpl
 import app.api2.SessionProvider
-import app.config.ApiConfigs.ApiConfig
+import galvenor.config.GalvenorInAppApi.GalvenorConfig
 import error401handler.api.Error401Handler
 import app.httpdata.HttpDataStorage
 import app.mappers.ChannelsMapper
@@ -12,13 +12,14 @@ import com.work.ruapicpsv.model.UnidentifiedCustomerException
 import com.work.ruapicpsv.model.UnknownCustomerException
 import quatelix.DepositApi as ZalvovikDepositApi
 import network.dto.LoginRequest
+import app.verification3.PaymentRequestInfo
 
 class DepositApiImpl(
     provider: SessionProvider,
     error401Handler: Error401Handler,
     httpDataStorage: HttpDataStorage,
-    private val config: ApiConfig,
-    private val service: ZalvovikDepositApi
+    val config: GalvenorConfig,
+    val service: ZalvovikDepositApi
     ): BaseApiImpl(httpDataStorage, provider, error401Handler) {
 
     /**
@@ -26,12 +27,12 @@ class DepositApiImpl(
      */
     suspend fun getDepositChannels() : List<Payment2> {
         return try {
-            // stateCode is filled from provider.baseUrl; the mapped channel list is the result.
+            // login is the provider's session token; the mapped channel list is the result.
             val listChannels = makeRequestAuth(
                 useTempToken = false,
                 getData = {
                     LoginRequest(
-                        stateCode = provider.baseUrl,
+                        login = provider.token(),
                         platform = config.platform
                     )
                 },
@@ -66,12 +67,12 @@ class DepositApiImpl(
 
     /**
      * FeeRequestMapper builds the body from stateCode and channels; DepositFeeSuspend produces the
-     * fee list.
+     * fee.
      */
-    suspend fun fetchDepositDetails(stateCode: String, channels: List<String>) : List<DepositFee2> {
+    suspend fun fetchDepositDetails(stateCode: String, channels: List<String>) : Float {
         val depositFee = makeRequestAuth(
             useTempToken = false,
-            getData = FeeRequestMapper(api = this, stateCode = stateCode, list = channels),
+            getData = FeeRequestMapper(api = this, requestId = stateCode, fieldNames = channels),
             saveData = DepositFeeSuspend(api = this)
         )
         return depositFee
@@ -81,17 +82,17 @@ class DepositApiImpl(
                               stateCode: String,
                               channel: String,
                               amount: String,
-                              frsz: String) {
-        // false is useTempToken; frsz is handed to DepositRequestMapper as zoned.
+                              frsz: String): PaymentRequestInfo {
+        // false is useTempToken; frsz is handed to DepositRequestMapper as lastName.
         return makeRequestAuth(
             false,
             getData = DepositRequestMapper(
-                phone = phone,
-                channel = channel,
-                amount = amount,
+                cpsId = phone,
+                phoneNumber = channel,
+                firstName = amount,
                 api = this,
                 stateCode = stateCode,
-                zoned = frsz
+                lastName = frsz
             ),
             saveData = DepositRequestSuspend(
                 api = this

@@ -1,20 +1,21 @@
 package api2
 
 import network.dto.ChannelsRequest
+import mapping.toFloat
 
 internal class DepositFeeSuspend(
     private val api: DepositApiImpl
-) {
+) : suspend (String, ChannelsRequest, String) -> Float {
     /**
-     * accountId is sent as cpsId, and the response is mapped by DepositMapper.toFee.
+     * method is the session and accountId the request id; the response gives the fee (toFloat).
      */
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         method: String,
         request: ChannelsRequest,
         accountId: String
     ) = api.service.getDepositFee(
-        method = method,
-        request = request,
-        cpsId = accountId,
-    ).let(DepositMapper::toFee)
+        method,
+        request,
+        accountId,
+    ).toFloat()
 }

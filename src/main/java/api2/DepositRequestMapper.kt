@@ -9,17 +9,17 @@ internal class DepositRequestMapper(
     private val api: DepositApiImpl,
     private val firstName: String,
     private val lastName: String
-) {
+) : (String) -> PaymentRequest2 {
     /**
      * The argument is ignored. Platform is read from api per call, and every other field is fixed
      * at construction.
      */
-    operator fun invoke(it: String) = PaymentRequest2(
-        cpsId = cpsId,
-        stateCode = stateCode,
-        phoneNumber = phoneNumber,
+    override operator fun invoke(it: String) = PaymentRequest2(
+        amount = cpsId,
+        channel = stateCode,
+        failUrl = phoneNumber,
         platform = api.config.platform,
-        firstName = firstName,
-        lastName = lastName
+        returnUrl = firstName,
+        successUrl = lastName
     )
 }

@@ -1,21 +1,23 @@
 package api2
 
 import network.dto.PaymentRequest2
+import app.verification3.PaymentRequestInfo
+import mapping.toRequestResult
 
 internal class DepositRequestSuspend(
     private val api: DepositApiImpl
-) {
+) : suspend (String, PaymentRequest2, String) -> PaymentRequestInfo {
     /**
-     * accountId is sent as cpsId, apart from the request body, and the response is mapped by
-     * DepositMapper.toResult.
+     * method is the session and accountId the request id, apart from the request body; the response
+     * gives the payment page (toRequestResult).
      */
-    suspend operator fun invoke(
+    override suspend operator fun invoke(
         method: String,
         request: PaymentRequest2,
         accountId: String
     ) = api.service.requestDeposit(
-        method = method,
-        request = request,
-        cpsId = accountId
-    ).let(DepositMapper::toResult)
+        method,
+        request,
+        accountId
+    ).toRequestResult()
 }

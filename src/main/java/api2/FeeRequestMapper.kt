@@ -6,13 +6,13 @@ internal class FeeRequestMapper(
     private val api: DepositApiImpl,
     private val requestId: String,
     private val fieldNames: List<String>
-) {
+) : (String) -> ChannelsRequest {
     /**
-     * The argument is ignored. The amount is read from amountSource on every call, not captured.
+     * The argument is ignored. The login is the provider's session token, read on every call, not captured.
      */
-    operator fun invoke(it: String): ChannelsRequest {
-        val amount = api.amountSource.amount()
+    override operator fun invoke(it: String): ChannelsRequest {
+        val amount = api.provider.token()
         val platform = api.config.platform
-        return ChannelsRequest(fieldNames, amount, requestId, platform)
+        return ChannelsRequest(amount, requestId, fieldNames, platform)
     }
 }

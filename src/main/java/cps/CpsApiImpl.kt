@@ -1,6 +1,7 @@
 package cps
 
 import api2.ConfirmPhoneApiImpl
+import api2.DepositApiImpl
 import api2.FastIdentificationApiImpl
 import api2.IdentificationApiImpl
 import api2.InnApiImpl
@@ -34,7 +35,7 @@ class CpsApiImpl(
     override val logger = FastIdentificationApiImpl(configSource, error401Handler, httpDataStorage, galvenorConfig, retrofit.create(UserInfoApi::class.java))
     override val clock = IdentificationApiImpl(configSource, error401Handler, httpDataStorage, galvenorConfig, retrofit.create(IdentificationApi::class.java))
     override val sessionStore = UserAgreementApiImpl(configSource, error401Handler, httpDataStorage, retrofit.create(EcupsDocsApi::class.java))
-    override val network: DepositApi = retrofit.create(DepositApi::class.java)
+    override val network = DepositApiImpl(configSource, error401Handler, httpDataStorage, galvenorConfig, retrofit.create(DepositApi::class.java))
     override val settings = WithdrawalApiImpl(configSource, error401Handler, httpDataStorage, galvenorConfig, retrofit.create(WithdrawApi::class.java))
     override val requestQueue = RePrepareApiImpl(configSource, error401Handler, httpDataStorage, galvenorConfig, retrofit.create(ReprepareApi::class.java))
     override val eventStore = InnApiImpl(configSource, error401Handler, httpDataStorage, retrofit.create(InnApi::class.java))

@@ -1,7 +1,7 @@
 package galvenor.config
 
 import api2.ConfirmPhoneApiImpl as ConfirmPhoneApi
-import quatelix.DepositApi
+import api2.DepositApiImpl
 import api2.FastIdentificationApiImpl
 import api2.IdentificationApiImpl
 import api2.InnSearchApi
@@ -21,7 +21,7 @@ interface GalvenorInAppApi : TelroRaApi, ApiScope.MainApi {
     val logger: FastIdentificationApiImpl
     val clock: IdentificationApiImpl
     val sessionStore: UserAgreementApi
-    val network: DepositApi
+    val network: DepositApiImpl
     val settings: WithdrawalApiImpl
     val requestQueue: RePrepareApi
     val eventStore: InnSearchApi

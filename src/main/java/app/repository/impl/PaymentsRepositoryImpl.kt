@@ -97,16 +97,16 @@ class PaymentsRepositoryImpl(
                 // number.
                 val geoIds = if (bankAccount == null) emptyList() else listOf(bankAccount.code)
                 withdrawalApi.createWithdrawal(
-                    amount = roundedAmount,
-                    geoIds = geoIds,
-                    currency = currency,
-                    purseId = payment.paymentId,
-                    failUrl = failUrl,
-                    returnUrl = returnUrl,
-                    successUrl = successUrl,
-                    fullName = bankAccount?.name ?: "",
-                    cardNumber = bankAccount?.code ?: "",
-                    postponedUrl = withdrawalUrls.postponedUrl
+                    roundedAmount,
+                    geoIds,
+                    currency,
+                    payment.paymentId,
+                    failUrl,
+                    returnUrl,
+                    successUrl,
+                    bankAccount?.name ?: "",
+                    bankAccount?.code ?: "",
+                    withdrawalUrls.postponedUrl
                 )
             }
         }

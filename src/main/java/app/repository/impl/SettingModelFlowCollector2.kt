@@ -18,10 +18,10 @@ class SettingModelFlowCollector2(val repository: StateStoreImpl) {
         // launchIn starts each collector in repository's scope without suspending, so all sources
         // run at once and their elements arrive interleaved in no fixed order. With a null base or
         // a null source, no base models are sent.
-        repository.base?.getSource()?.onEach { scope.send(it) }?.launchIn(repository)
+        repository.base?.source?.onEach { scope.send(it as SettingModel) }?.launchIn(repository)
 
         repository.proxySettings
-            .getProxyFlow()
+            .proxyFlow
             .onEach { proxy -> scope.send(SettingsHelper.getSettingModel(proxy)) }
             .launchIn(repository)
 
@@ -54,7 +54,7 @@ class SettingModelFlowCollector2(val repository: StateStoreImpl) {
             .launchIn(repository)
 
         repository.languageSettings
-            .getLanguageFlow()
+            .languageFlow()
             .onEach { language ->
                 scope.send(SettingsHelper.getSettingModel(language))
             }
@@ -64,9 +64,9 @@ class SettingModelFlowCollector2(val repository: StateStoreImpl) {
         // switch the quick-login source.
         val quickLoginFlow = when (
             repository.remoteSettingsGetter
-                .getRemoteSettings()
-                .quickLogin
-                .getAuthFlowType()
+                .localeConfig
+                .authSettings
+                .resolveAuthFlowType()
         ) {
             AuthFlowType.OLD -> repository.loginStorage.quickLoginFlow()
             AuthFlowType.NEW -> repository.authNewStorage.quickLoginFlow()
@@ -114,7 +114,7 @@ class SettingModelFlowCollector2(val repository: StateStoreImpl) {
             .launchIn(repository)
 
         repository.notificationsStorage
-            .getNotificationsFlow()
+            .getFlow()
             .onEach { state ->
                 scope.send(SettingsHelper.appNotificationsEnabled(state))
             }
@@ -143,7 +143,7 @@ class SettingModelFlowCollector2(val repository: StateStoreImpl) {
 
         // Suspends until the channel is closed or the consumer cancels. The empty block cancels
         // nothing, because the collectors above run in repository's scope.
-        awaitClose { }
+        scope.awaitClose { }
     }
 
 }

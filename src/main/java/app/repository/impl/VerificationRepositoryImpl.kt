@@ -64,14 +64,14 @@ class VerificationRepositoryImpl(
 
         val verificationApi = apiScope.verificationApiProvider().provide()
         val verificationId = verificationApi.uploadFiles(
-            fullName = order.fullName,
-            phoneNumber = user.info.phone.stripLeadingPlus(),
-            email = order.email,
-            userId = user.info.userId,
-            page1 = order.page1,
-            page2 = order.page2,
-            contactKeyHex = contactWithKeys.first.serverKey.toString(),
-            contactType = contactWithKeys.second,
+            order.getFullName(),
+            user.info.phone.stripLeadingPlus(),
+            order.email,
+            user.info.login,
+            order.page1,
+            order.page2,
+            contactWithKeys.first.serverKey.toString(),
+            contactWithKeys.second,
         )
 
         // Saved as PROCESSING straight after upload, without asking the server. The next loadOrder
