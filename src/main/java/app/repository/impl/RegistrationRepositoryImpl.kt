@@ -20,7 +20,7 @@ internal class RegistrationRepositoryImpl(
     override suspend fun submitPassportForm(firstName: String, patronymic: String?, lastName: String, birthday: String?, placeOfBirth: String?, issuedBy: String, issuedByCode: Int?, dateOfIssue: String?, firmId: Long?, selectedBankWithdrawId: String?): String {
         // The flag is read from the locale config on every call, so a settings change applies to
         // the next registration.
-        val updatePassport = remoteSettingsGetter.getLocaleConfig().registrationConfig.passportConfig.updatePassportFlag.check()
+        val updatePassport = remoteSettingsGetter.getLocaleConfig().additionalInfoSettings.cpsSettings.cpsDevConditions.check()
         return apiScope.mainApiProvider().getApi().smsAuthApi.createOrder(
             firstName,
             patronymic,
