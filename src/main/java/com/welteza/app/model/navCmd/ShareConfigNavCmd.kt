@@ -41,9 +41,10 @@ object ShareConfigNavCmd : AbstractNavCmd(), SilenceNavCmd {
         if (activity == null) return false
 
         val rs = KoinHelper.remoteSettingsGetter
+        // Null fields are written too, and the JSON is pretty-printed.
         val gson = GsonBuilder().apply {
-            k = true
-            j = true
+            serializeNulls()
+            setPrettyPrinting()
         }.create()
         val allSettings = AllSettings(
             apiSign = rs.getApiSign(),
