@@ -40,7 +40,7 @@ class RemoteConfigApiProvider(
         val api: OrdersRetrofitApi = newRetrofitBuilder(config.url).apply {
             addConverterFactory(
                 GsonConverterFactory.create(
-                    GsonBuilder().setLenient().create()
+                    GsonBuilder().serializeNulls().create()
                 )
             )
             client(client)

@@ -52,7 +52,7 @@ class SbaApiProviderImpl(
         val api: SbaRetrofitApi = newRetrofitBuilder(config.url).apply {
             addConverterFactory(
                 GsonConverterFactory.create(
-                    GsonBuilder().setLenient().create()
+                    GsonBuilder().serializeNulls().create()
                 )
             )
             client(client.build())

@@ -34,7 +34,7 @@ class SignedApiProvider(
         val retrofit = newRetrofitBuilder(bundle.params.url).apply {
             addConverterFactory(
                 GsonConverterFactory.create(
-                    GsonBuilder().setLenient().create()
+                    GsonBuilder().serializeNulls().create()
                 )
             )
             // The client is built inside the Retrofit setup and allows 30 seconds per phase,
