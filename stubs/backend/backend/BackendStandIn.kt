@@ -90,6 +90,8 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/champs/") { body -> champs(body) }
         route("/api/matches/") { body -> champMatches(required(body, "id").toInt()) }
         route("/api/search/") { body -> search(body.text("text").orEmpty()) }
+        route("/api/slice/") { body -> slice(body) }
+        route("/api/stakes/") { body -> matchPage(required(body, "id").toLong()) }
         route("/api/results/") { body -> results(body.text("id")?.toIntOrNull()) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
@@ -456,7 +458,12 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     )
 
     /** A match is live once it has started; "live" 1 asks for those, 0 for the ones still ahead. */
-    private fun liveMatches(body: JsonObject) = matches.filter { (it.startDate <= System.currentTimeMillis() / 1000) == (body.text("live") == "1") }
+    private fun liveMatches(body: JsonObject): List<Match> {
+        val now = System.currentTimeMillis() / 1000
+        // "time": the line's matches that start within that many hours (0 or none: all of them).
+        val hours = body.text("time")?.toLongOrNull()?.takeIf { it > 0 }
+        return matches.filter { (it.startDate <= now) == (body.text("live") == "1") && (hours == null || it.startDate <= now + hours * 3600) }
+    }
 
     /** The sports that have matches in the asked part (live or line), with how many ("c"). */
     private fun sportsWithCounts(body: JsonObject) = data(
@@ -485,6 +492,34 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                         "it" to match.stakes.map { mapOf("id" to it.id, "n" to it.name, "p" to it.value.toPlainString()) },
                     )
                 },
+            )
+        )
+    }
+
+    /** The live slice: the matches in play of "sport_id" by championship, each with its stakes ("apid" = match:stake). */
+    private fun slice(body: JsonObject) = data(
+        liveMatches(body).filter { it.sportId.toString() == body.text("sport_id") }.groupBy { it.champId }.map { (champId, list) ->
+            mapOf(
+                "id" to champId.toString(), "sid" to list.first().sportId, "sn" to list.first().sportName, "cn" to list.first().champName,
+                "it" to list.map { match ->
+                    val (c1, c2) = competitors(match)
+                    mapOf("id" to match.id, "c1" to c1, "c2" to c2, "it" to match.stakes.map { mapOf("apid" to "${match.id}:${it.id}", "id" to it.id, "v" to it.value.toPlainString(), "n" to it.name) })
+                },
+            )
+        }
+    )
+
+    /** A match's page: its teams, start, championship and its stakes as one market group. */
+    private fun matchPage(id: Long): Any {
+        val match = matches.firstOrNull { it.id == id } ?: throw Refused(200, 404, "no match $id")
+        val (c1, c2) = competitors(match)
+        return data(
+            mapOf(
+                "id" to match.id.toString(), "sport_id" to match.sportId.toString(), "sn" to match.sportName, "champid" to match.champId.toString(),
+                "cn" to match.champName, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "bl" to "1",
+                "it" to listOf(mapOf("id" to "1", "n" to "Result", "ec" to match.stakes.size.toString(), "i" to match.stakes.map {
+                    mapOf("id" to it.id, "apid" to "${match.id}:${it.id}", "n" to it.name, "v" to it.value.toPlainString())
+                })),
             )
         )
     }
