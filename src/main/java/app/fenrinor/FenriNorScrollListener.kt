@@ -16,7 +16,7 @@ class FenriNorScrollListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         with(layoutManager) {
             // Load more once the list is scrolled to within two items of its end
-            if (I() + a1() + 2 >= M()) {
+            if (findFirstVisibleItemPosition() + childCount + 2 >= itemCount) {
                 val viewModel = activity.fenriNorViewModel
                 // Ordinals 0 to 2 choose which tab's resource and paging to extend. Any other
                 // ordinal loads nothing.

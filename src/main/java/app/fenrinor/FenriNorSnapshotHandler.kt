@@ -8,7 +8,7 @@ import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.MultiTextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.ui.fenriNorFlow.FenriNorActivity
-import com.work.adminapi.model.GifEmotion
+import app.model2.LoadStatus
 import app.model2.GifModel
 
 /**
@@ -22,9 +22,9 @@ class FenriNorSnapshotHandler(private val activity: FenriNorActivity) : (Bitmap)
         // Uses the same emotion-to-flow mapping as FenriNorViewModel; this is null when no GIF has
         // been chosen.
         val gif: GifModel? = when(vm.gifEmotionState.value ){
-            GifEmotion.WIN ->  vm.firstGifPagination.value
-            GifEmotion.EMOTION_FAIL ->  vm.secondGifPagination.value
-            GifEmotion.EMOTION_WAIT ->  vm.thirdGifPagination.value
+            LoadStatus.WIN ->  vm.firstGifPagination.value
+            LoadStatus.FAIL ->  vm.secondGifPagination.value
+            LoadStatus.WAIT ->  vm.thirdGifPagination.value
         }
         val placedBet = vm.placedBet
 
