@@ -405,7 +405,7 @@ val module = module {
         )
     }
 
-    single {
+    single<PaymentRepository> {
         PaymentRepositoryImpl(
             bonusesService = get(),
             paymentService = get(),

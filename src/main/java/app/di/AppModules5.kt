@@ -8,6 +8,7 @@ import kotlin.reflect.KClass
 import app.parser.ResponseParser
 import app.storage.*
 import app.livechat2.*
+import app.storage.LanguageStorageImpl as LanguageSettingsStorage
 
 object AppModules5 {
   // Every entry is a singleton in the root scope with no secondary types; it is
