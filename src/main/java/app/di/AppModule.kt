@@ -254,7 +254,7 @@ val module = module {
             logger = get(),
             remoteConfigStorage = get(),
             remoteSettingsGetter = get(),
-            remoteSettingsSetter = get(),
+            remoteSettingsSetter = get<app.config.SettingsStore>(),
         )
     }
 
@@ -270,7 +270,7 @@ val module = module {
             logger = get(),
             remoteConfigStorage = get(),
             remoteSettingsGetter = get(),
-            remoteSettingsSetter = get(),
+            remoteSettingsSetter = get<app.config.SettingsStore>(),
         )
     }
 
@@ -280,7 +280,7 @@ val module = module {
             application = get(),
             logger = get(),
             remoteSettingsGetter = get(),
-            splashScreensMapper = get(),
+            splashScreensMapper = get<app.galrarex.SplashScreenFileParser>(),
         )
     }
 

@@ -28,7 +28,7 @@ class SplashRepositoryImpl(
      */
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Default
 
-    override fun refresh() {
+    override fun showSplash() {
         val splashScreenSettings = remoteSettingsGetter.getLocaleConfig().remoteSplashScreenSettings
         // Does nothing unless the remote settings enable splash screens and the availability check
         // passes.
@@ -37,7 +37,7 @@ class SplashRepositoryImpl(
                 try {
                     val time = System.currentTimeMillis()
                     // Only screens whose display period covers the current time
-                    val splashScreens = apiScope.contentApi().provide().getLiveEvents().getSplashScreens()
+                    val splashScreens = apiScope.getApiProvider().provide().getLiveEvents().getSplashScreens()
                         .filter { time >= it.startsAt && time <= it.endsIn }
                     // If the folder cannot be created or the path is not a directory, nothing is
                     // downloaded or deleted.
