@@ -23,12 +23,12 @@ val module = module {
             apiScope = get(),
             appReport = get(),
             commonStorage = get(),
-            faPromoCodeRepository = get(),
-            loginApiWrapper = get(),
-            postLoginHandler = get(),
-            promoCodeResolver = get(),
-            registrationRepository = get(),
-            registrationStorage = get(),
+            faPromoCodeRepository = get<FaPromoCodeRepositoryImpl>(),
+            loginApiWrapper = get<app.network.impl.LoginApiWrapperImpl>(),
+            postLoginHandler = get<app.impl.UserLoginInteractor>(),
+            promoCodeResolver = get<PromoCodeResolverImpl>(),
+            registrationRepository = get<RegistrationRepositoryImpl>(),
+            registrationStorage = get<app.storage.PhoneRegistrationErrorStorageImpl>(),
         )
     }
 
@@ -38,7 +38,7 @@ val module = module {
             appReport = get(),
             authNewStorage = get(),
             eventsSender = get(),
-            loginApiWrapper = get(),
+            loginApiWrapper = get<app.network.impl.LoginApiWrapperImpl>(),
             userRepository = get(),
         )
     }
@@ -132,9 +132,9 @@ val module = module {
         FavouriteMatchesRepositoryImpl(
             apiScope = get(),
             appReport = get(),
-            errorMessageHandler = get(),
+            errorMessageHandler = get<app.error.NetworkErrorMapper>(),
             eventsSender = get(),
-            favouriteMatchesMapper = get(),
+            favouriteMatchesMapper = get<app.galrarex.FavouriteMatchesReducer>(),
             messagePipeline = get(),
             userRepository = get(),
         )
@@ -149,7 +149,7 @@ val module = module {
     factory {
         CurrentMatchRepository(
             apiScope = get(),
-            errorMessageHandler = get(),
+            errorMessageHandler = get<app.error.NetworkErrorMapper>(),
             match = get(),
             matchId = get(),
             matchMapper = get(),
@@ -170,7 +170,7 @@ val module = module {
     single {
         LivechatRepositoryImpl(
             apiScope = get(),
-            errorMessageHandler = get(),
+            errorMessageHandler = get<app.error.NetworkErrorMapper>(),
             languageSettings = get(),
             livechatTokenStorage = get(),
             livechatUsingStateStorage = get(),
@@ -203,8 +203,8 @@ val module = module {
     single {
         PromoCodeSumResolver(
             apiScope = get(),
-            promoCodeResolver = get(),
-            transactionsUpdateEventSender = get(),
+            promoCodeResolver = get<PromoCodeResolverImpl>(),
+            transactionsUpdateEventSender = get<app.impl.EventTrigger>(),
             userRepository = get(),
         )
     }
@@ -212,9 +212,9 @@ val module = module {
     single {
         IdsRepositoryImpl(
             apiScope = get(),
-            matchVideosMapper = get(),
+            matchVideosMapper = get<app.galrarex.LiveNotLiveMerger>(),
             remoteSettingsGetter = get(),
-            sportClubMapper = get(),
+            sportClubMapper = get<app.galrarex.BetRadarIdMapper>(),
         )
     }
 
@@ -301,7 +301,7 @@ val module = module {
     }
 
     factory {
-        LiveVideosRepositoryImpl(apiScope = get(), idsRepository = get(), liveVideosMapper = get())
+        LiveVideosRepositoryImpl(apiScope = get(), idsRepository = get<IdsRepositoryImpl>(), liveVideosMapper = get<app.galrarex.MatchVideoMapper>())
     }
 
     single {
@@ -339,8 +339,8 @@ val module = module {
     single {
         MainRepositoryImpl(
             mainMapper = get(),
-            mainResolverSourceAdmin = get(),
-            mainResolverSourceLive = get(),
+            mainResolverSourceAdmin = get<app.impl.MainResolverSourceAdmin>(),
+            mainResolverSourceLive = get<app.impl.MainResolverSourceLive>(),
             remoteSettingsGetter = get(),
             userRepository = get()
         )
@@ -352,11 +352,11 @@ val module = module {
             apiSettings = get(),
             appReport = get(),
             coefficientsChangesStore = get(),
-            couponItemMapper = get(),
+            couponItemMapper = get<app.galrarex.CouponEntryFactory>(),
             couponMapper = get(),
-            couponStorage = get(),
+            couponStorage = get<app.storage.CouponItemStorage>(),
             currencyFormatter = get(),
-            errorMessageHandler = get(),
+            errorMessageHandler = get<app.error.NetworkErrorMapper>(),
             flagsStorage = get(),
             messagePipeline = get(),
             userRepository = get(),
@@ -379,12 +379,12 @@ val module = module {
     single {
         LanguagesRepositoryImpl(
             apiScope = get(),
-            languagesMapper = get()
+            languagesMapper = get<app.galrarex.LanguageMapper>()
         )
     }
 
     single {
-        SportsIdsSortingRepositoryImpl(sportsIdsSortingStorage = get())
+        SportsIdsSortingRepositoryImpl(sportsIdsSortingStorage = get<app.storage.SportsIdsSortingStorage>())
     }
 
     single {
