@@ -66,7 +66,7 @@ object AppModules7 {
             viewModel(definition = SetEmailViewModelFactory)
             viewModel(definition = ListViewModelDefinition)
             viewModel(definition = ViewModelDefinition)
-            viewModel(definition = SelectLanguageViewModelDefinition)
+            viewModel(definition = ViewModelDefinition2)
             viewModel(definition = securityInfoViewModelDefinition)
             viewModel(definition = CompositeViewModelDefinition)
             viewModel(definition = EnterBetRadarIdViewModelDefinition)
