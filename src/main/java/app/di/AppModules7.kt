@@ -81,7 +81,7 @@ object AppModules7 {
                 (fenriNorModule + (module {
                     // The coupon definitions have no named module; this inline module sits between
                     // the share bet and settings modules in the list.
-                    viewModel(definition = CouponViewModelDefinition())
+                    viewModel(definition = couponViewModelDefinition)
                     viewModel(definition = CouponTabViewModelDefinition)
                     viewModel(definition = DalteVanDialogViewModelDefinition.INSTANCE)
                 } + (settingsModule + (profileModule + (registrationModule + (lansaVoModule + splashModule)))))))))

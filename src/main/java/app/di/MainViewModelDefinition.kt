@@ -4,7 +4,7 @@ import app.analytics3.CompositeReport
 import app.config.SettingsStore
 import app.contract.BetCurrencyFormatter
 import app.coupon5.CouponViewModel
-import app.error.CouponErrorMessageHandler
+import app.error.CouponErrorMapper as CouponErrorMessageHandler
 import app.impl.CoefficientsChangesStore
 import app.impl.ContextProvider
 import app.impl.SelectedOutcomeHolder
@@ -23,18 +23,18 @@ import org.koin.core.definition.Definition
  */
 internal val couponViewModelDefinition: Definition<CouponViewModel> = {
     CouponViewModel(
-        actualContextProvider = get(),
-        appReport = get(),
+        actualContextProvider = get<ContextProvider>(),
+        appReport = get<CompositeReport>(),
         userRepository = get<UserRepositoryImpl>(),
-        coeffChangesStorage = get(),
-        couponRepository = get(),
-        currenciesHelper = get(),
-        gameSettings = get(),
-        ordinarItemBridge = get(),
+        coeffChangesStorage = get<CoefficientsChangesStore>(),
+        couponRepository = get<CouponRepositoryImpl>(),
+        currenciesHelper = get<BetCurrencyFormatter>(),
+        gameSettings = get<ZalriTixStore>(),
+        ordinarItemBridge = get<SelectedOutcomeHolder>(),
         application = androidApplication(),
-        remoteSettingsGetter = get(),
-        uiSettings = get(),
-        zalriTix = get(),
+        remoteSettingsGetter = get<SettingsStore>(),
+        uiSettings = get<UiSettingsStore>(),
+        zalriTix = get<CoefficientChangeSettings>(),
         errorMessageHandler = get<CouponErrorMessageHandler>(),
     )
 }
