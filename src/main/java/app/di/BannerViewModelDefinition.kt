@@ -23,7 +23,7 @@ internal object BannerViewModelDefinition : Function2<Scope, ParametersHolder, B
             appReport = scope.get(),
             bannersContentMapper = scope.get(),
             screen = screen,
-            bannersRepository = scope.get(),
+            bannersRepository = scope.get<app.repository.impl.BannersRepositoryImpl>(),
             bannersSorting = scope.get(),
         )
     }

@@ -14,15 +14,15 @@ import org.koin.core.definition.Definition
 val BetScreenViewModelDefinition: Definition<MenuViewModel> = {
     MenuViewModel(
         appReport = get(),
-        driveRepository = get(),
-        favouriteMatchesRepository = get(),
+        driveRepository = get<app.repository.impl.DriveRepositoryImpl>(),
+        favouriteMatchesRepository = get<app.repository.impl.FavouriteMatchesRepositoryImpl>(),
         languageSettings = get(),
-        liveChatRepository = get(),
-        menuContentMapper = get(),
-        messagesRepository = get(),
+        liveChatRepository = get<app.repository.impl.LivechatRepositoryImpl>(),
+        menuContentMapper = get<app.usermenu.UserMenuProviderImpl>(),
+        messagesRepository = get<app.repository.impl.MessagesRepositoryImpl>(),
         remoteSettingsGetter = get(),
         uiSettings = get(),
         userRepository = get(),
-        versionStorage = get()
+        versionStorage = get<app.storage.UpdateSeenStorage>()
     )
 }

@@ -14,7 +14,7 @@ internal val BetViewModelDefinition: Definition<TimelineViewModel> = {
     val (screenId: Int, mTimestamp: Long) = it
 
     TimelineViewModel(
-        timelineContentMapper = get(),
-        timelineRepository = get()
+        timelineContentMapper = get<app.match.TimelineItemsMapperImpl>(),
+        timelineRepository = get<app.repository.impl.TimelineRepositoryImpl>()
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
 val BonusViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
     ElteRelViewModel(
         appReport = scope.get(),
-        elteRelRepository = scope.get()
+        elteRelRepository = scope.get<app.repository.impl.ElteRelRepositoryImpl>()
     )
 }

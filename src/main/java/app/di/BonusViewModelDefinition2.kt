@@ -13,7 +13,7 @@ import org.koin.core.definition.Definition
 val BonusViewModelDefinition2: Definition<LinksViewModel> = {
     LinksViewModel(
         deepLinkAnalyzer = get(),
-        linksContentMapper = get(),
+        linksContentMapper = get<linksearch.DeepLinkSearch>(),
         linksStorage = get(),
         remoteSettingsGetter = get(),
         userRepository = get()

@@ -12,8 +12,8 @@ object ComplexViewModelDefinition : Function2<u30.a_2, r30.a_2, LivechatViewMode
         // requested by implementation class.
         return LivechatViewModel(
             application = scope.get(),
-            livechatContentMapper = scope.get(),
-            repository = scope.get(),
+            livechatContentMapper = scope.get<livechat.items.ChatItemMapperImpl>(),
+            repository = scope.get<app.repository.impl.LivechatRepositoryImpl>(),
             errorMessageHandler = scope.b(null, GenericErrorMapper::class, null),
         )
     }

@@ -19,7 +19,7 @@ object CompositeViewModelDefinition : Function2<Scope, ParametersHolder, ZalriTi
             gameSettings = p1.get(),
             zalriTix = p1.get(),
             userRepository = p1.get<UserRepositoryImpl>(),
-            zalriTixContentMapper = p1.get()
+            zalriTixContentMapper = p1.get<app.telvolia.DefaultZalriTixProvider>()
         )
     }
 }

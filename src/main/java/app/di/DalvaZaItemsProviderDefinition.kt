@@ -5,5 +5,5 @@ import org.koin.core.definition.Definition
 
 // Registered under the Impl class, which is the type DalvaZaViewModelFactory looks up.
 internal val dalvaZaItemsProviderDefinition: Definition<DalvaZaItemsProviderImpl> = {
-    DalvaZaItemsProviderImpl(get())
+    DalvaZaItemsProviderImpl(get<app.error.NetworkErrorMapper>())
 }

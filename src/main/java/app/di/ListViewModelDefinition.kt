@@ -21,6 +21,6 @@ internal val ListViewModelDefinition: Definition<EmailConfirmViewModel> = {
         inputModels = links as List<ValidatedInput2>,
         userRepository = get<UserRepositoryImpl>(),
         errorMessageHandler = get<NetworkErrorMapper>(),
-        verifyEmailRepository = get(),
+        verifyEmailRepository = get<app.repository.impl.EmailRepository>(),
     )
 }

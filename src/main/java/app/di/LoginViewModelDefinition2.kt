@@ -22,7 +22,7 @@ val LoginViewModelDefinition2: Scope.(ParametersHolder) -> BetaTestSubscribed2Vi
         betaTestRepository = get(),
         betaTestStorage = get(),
         remoteConfigRepository = get<RemoteConfigRepositoryImpl>(),
-        errorMessageHandler = get(),
+        errorMessageHandler = get<app.error.NetworkErrorMapper>(),
         remoteSettingsGetter = get(),
     )
 }

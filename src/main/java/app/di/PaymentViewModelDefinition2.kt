@@ -23,10 +23,10 @@ internal val promotionsViewModelDefinition: Definition<PromotionsViewModel> =
             application = androidApplication(),
             inputModels = chatStorageMigrationPack as List<ValidatedInput2>,
             appReport = get(),
-            bannersRepository = get(),
+            bannersRepository = get<app.repository.impl.BannersRepositoryImpl>(),
             bannersSorting = get(),
             errorMessageHandler = get<NetworkErrorMapper>(),
-            promoCodeApplierRepository = get(),
-            promotionsContentMapper = get(),
+            promoCodeApplierRepository = get<app.repository.impl.PromoCodeSumResolver>(),
+            promotionsContentMapper = get<app.banners.DefaultBannerItemsProvider>(),
         )
     }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 val ProfileViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
     MyTicketsViewModel(
         userRepository = scope.get<UserRepositoryImpl>(),
-        driveRepository = scope.get(),
+        driveRepository = scope.get<app.repository.impl.DriveRepositoryImpl>(),
         myTicketsContentMapper = scope.get()
     )
 }

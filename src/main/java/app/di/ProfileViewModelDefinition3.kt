@@ -24,6 +24,6 @@ val ProfileViewModelDefinition3: Scope.(ParametersHolder) -> MiviTecViewModel = 
         appReport = get(),
         notificationsStorage = get(),
         remoteSettingsGetter = get(),
-        statisticStorage = get()
+        statisticStorage = get<app.storage.StatisticStorage>()
     )
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 
 object SmsAuthViewModelDefinition : Function2<Scope, ParametersHolder, SmsAuthViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): SmsAuthViewModel {
-        return SmsAuthViewModel(scope.androidApplication(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
+        return SmsAuthViewModel(scope.androidApplication(), scope.get(), scope.get(), scope.get<app.repository.impl.AuthRepositoryImpl>(), scope.get(), scope.get<app.error.NetworkErrorMapper>(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
     }
 }

@@ -35,10 +35,10 @@ object SupportViewModelDefinition : Lambda<SupportViewModel>(2), Function2<Scope
 val SelectSportViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
     SelectSportViewModel(
         appReport = scope.get(),
-        brireMexFilterRepository = scope.get(),
-        configureSportsRepository = scope.get(),
-        mainRepository = scope.get(),
-        selectSportContentMapper = scope.get(),
-        sportsSorting = scope.get()
+        brireMexFilterRepository = scope.get<app.repository.impl.BrireMexFilterRepositoryImpl>(),
+        configureSportsRepository = scope.get<app.repository.impl.SportsIdsSortingRepositoryImpl>(),
+        mainRepository = scope.get<app.repository.impl.MainRepositoryImpl>(),
+        selectSportContentMapper = scope.get<app.sports.SportsFilterImpl>(),
+        sportsSorting = scope.get<app.impl.SportsSorter>()
     )
 }
