@@ -535,14 +535,14 @@ val module = module {
     single {
         PhoneCountryRepositoryImpl(
             application = get(),
-            countryInfoList = get(),
+            countryInfoList = com.welteza.app.model.fullCountryInfoList,
             ipInfoRepository = get(),
-            phoneUtil = get(),
+            phoneUtil = sc.b_2.c()!!,
         )
     }
 
     single {
-        CountryInfoProviderImpl(application = get(), countryInfoList = get(), ipInfoRepository = get(), phoneUtil = get())
+        CountryInfoProviderImpl(application = get(), countryInfoList = com.welteza.app.model.fullCountryInfoList, ipInfoRepository = get(), phoneUtil = sc.b_2.c()!!)
     }
 
     single {
