@@ -69,7 +69,7 @@ class SplashRepositoryImpl(
                                     splashScreen,
                                     this@SplashRepositoryImpl,
                                     splashScreensFolder
-                                )
+                                ).loadAndSave()
                             }
                         }
                     }
