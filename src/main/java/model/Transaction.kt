@@ -28,6 +28,9 @@ data class Transaction(
     /** A transaction given back (the server's isBack/l2l), which [cancel] marks. */
     val isCancelled: Boolean get() = cancel != null
 
+    /** No withdrawal status is asked for it: a deposit, or a transaction that is finished. */
+    val isHidden: Boolean get() = isDeposit || isFinished
+
     /** What a tap on a transaction that isn't finished does; it follows the status. */
     enum class Type { PROCESSING, PENDING, AWAITING_CONFIRMATION, ACTIONS }
 

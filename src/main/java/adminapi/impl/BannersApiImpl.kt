@@ -68,9 +68,10 @@ class BannersApiImpl(
                 startsAt = (it.startsAt ?: 0) * 1000,
                 imageUrl = it.imagePath,
                 displays = sections,
-                // The banners list shows only RECTANGLE banners; no preview file is cached here yet.
+                // The banners list shows only RECTANGLE banners. The blur hash goes on in
+                // previewFilePath: the banners mapper (ImageCache) makes it the preview file's path.
                 viewFormat = BannerFormat.RECTANGLE,
-                previewFilePath = null
+                previewFilePath = it.blurHash
             )
         }
     }

@@ -194,7 +194,7 @@ val module = module {
         BannersRepositoryImpl(
             abTestStorage = get(),
             apiScope = get(),
-            bannersMapper = get(),
+            bannersMapper = get<app.galrarex.ImageCache>(),
             optionalSource = get(),
             userRepository = get(),
         )
@@ -404,6 +404,8 @@ val module = module {
             userRepository = get(),
         )
     }
+
+    single<app.mapper.TalleNixMapper> { app.galrarex.TalleNixMapperImpl() }
 
     single {
         PaymentRepositoryImpl(

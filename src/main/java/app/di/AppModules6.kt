@@ -14,6 +14,7 @@ import app.galrarex.FavouriteMatchesReducer
 import app.galrarex.ImageCache
 import app.galrarex.ImageLoader
 import app.galrarex.LanguageMapper
+import app.galrarex.ItemListMapperImpl
 import app.galrarex.ListMapperImpl
 import app.galrarex.LiveNotLiveMerger
 import app.galrarex.MainMapper
@@ -151,6 +152,7 @@ object AppModules6 {
             module.single<BetRadarIdMapper>(definition = betRadarIdMapperDefinition as Definition<BetRadarIdMapper>)
             module.single<ReDataMapper>(definition = ReDataMapperDefinition as Definition<ReDataMapper>)
             module.single<ListMapperImpl>(definition = { ListMapperImpl() })
+            module.single<ItemListMapperImpl>(definition = { ItemListMapperImpl() })
             module.single<CurrentMatchMapper>(definition = CurrentMatchMapperFactory as Definition<CurrentMatchMapper>)
             module.single<ImageLoader>(definition = ImageLoaderDefinition as Definition<ImageLoader>)
             module.single<CouponManager>(definition = GameRepositoryDefinition as Definition<CouponManager>)

@@ -191,7 +191,7 @@ object AppModules8 {
      * providerModule and mappers from repositoryModule.
      */
     private val screenModule: Module = module {
-        single { TransactionsRepositoryImpl(apiScope = get(), transactionsMapper = get(), userRepository = get()) }
+        single { TransactionsRepositoryImpl(apiScope = get(), transactionsMapper = get<app.galrarex.ItemListMapperImpl>(), userRepository = get()) }
         single { ReferralsRepositoryImpl(apiScope = get(), userRepository = get()) }
         // Requesting PaymentsRepositoryImpl builds this collator, which in turn builds BetMapper
         // and PromoCodeFactory. A cycle among these get() calls would fail at runtime, not at

@@ -1,5 +1,6 @@
 package app.di
 
+import app.galrarex.ImageCache
 import app.repository.impl.BannersRepositoryImpl
 import app.storage.AbtsAbGroupStorage
 import org.koin.core.definition.Definition
@@ -12,7 +13,7 @@ internal val BannersRepositoryDefinition: Definition<BannersRepositoryImpl> = {
     BannersRepositoryImpl(
         apiScope = get(),
         abTestStorage = get(),
-        bannersMapper = get(),
+        bannersMapper = get<ImageCache>(),
         userRepository = get(),
         optionalSource = get()
     )

@@ -1,5 +1,6 @@
 package app.mapper
 
+import com.welteza.app.model.Banner
 import java.io.FileNotFoundException
 
 interface FileListMapper {
@@ -8,4 +9,8 @@ interface FileListMapper {
      */
     @Throws(FileNotFoundException::class)
     fun mapFileList(list: List<String>): ArrayList<String>
+
+    /** The form BannersRepositoryImpl calls: each banner's blur hash becomes its preview file. */
+    @Throws(FileNotFoundException::class)
+    fun map(banners: List<Banner>): List<Banner>
 }

@@ -1,11 +1,11 @@
 package app.mapper
 
-import model.Transaction
+import model.TransactionView
 import model.TransactionsPage
 
 interface ItemListMapper{
     /**
-     * Builds a TransactionsPage from an existing page and a transaction list.
+     * Builds a TransactionsPage from an existing page and the withdrawals' statuses.
      */
-    fun mapItemList(page: TransactionsPage, list: List<Transaction>): TransactionsPage
+    fun mapItemList(page: TransactionsPage, list: List<TransactionView>): TransactionsPage
 }

@@ -31,7 +31,7 @@ import app.api.ApiScope
 class BannersRepositoryImpl(
     private val apiScope: ApiScope,
     private val abTestStorage: CounterStorage,
-    private val bannersMapper: FileListMapper? = null,
+    private val bannersMapper: FileListMapper,
     private val userRepository: UserRepository2,
     private val optionalSource: FlagSource?
 ) : LoadableRepository, CoroutineScope {
@@ -96,8 +96,7 @@ class BannersRepositoryImpl(
                 showAll,
                 userRepository.getUser() != null
             )
-            // BannersApiImpl already maps each entry to a Banner.
-            val mappedBanners = response
+            val mappedBanners = bannersMapper.map(response)
             emit(Resource.success(mappedBanners))
         } catch (t: Throwable) {
             // A cancelled load emits nothing, because the collector has moved on to a newer

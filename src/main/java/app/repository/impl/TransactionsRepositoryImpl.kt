@@ -4,6 +4,7 @@ import app.api.ApiScope
 import app.mapper.ItemListMapper
 import app.repository.AvailabilityChecker
 import app.repository.UserRepository2
+import galvenor.config.cpsApi
 import model.Transaction
 import model.TransactionsPage
 import java.io.Serializable
@@ -23,10 +24,10 @@ class TransactionsRepositoryImpl(
 
     override suspend fun loadPage(offset: Int): TransactionsPage {
         val userBets: TransactionsPage = apiScope.apiCall.call().userApi2.getUserBets(offset)
-        val withdrawalApi = apiScope.getGalvenorProvider().provide()
+        val withdrawalApi = apiScope.cpsApi()
         // Only ids of transactions that are not hidden are passed on; hidden ones still go to the
         // mapper inside userBets.
-        val uiState = transactionsMapper.mapItemList(userBets, withdrawalApi.getWithdrawalChannelsStore().saveWithdrawalChannels(userBets.transactions.filter { !it.isHidden }.map { it.id }))
+        val uiState = transactionsMapper.mapItemList(userBets, withdrawalApi.settings.getWithdrawalStatus(ArrayList(userBets.transactions.filter { !it.isHidden }.map { it.id })))
         return uiState
     }
 }
