@@ -153,6 +153,7 @@ object AppModules6 {
             module.single<ReDataMapper>(definition = ReDataMapperDefinition as Definition<ReDataMapper>)
             module.single<ListMapperImpl>(definition = { ListMapperImpl() })
             module.single<ItemListMapperImpl>(definition = { ItemListMapperImpl() })
+            module.single<app.livechat2.CounterStorage>(definition = StoreResolver as Definition<app.livechat2.CounterStorage>)
             module.single<CurrentMatchMapper>(definition = CurrentMatchMapperFactory as Definition<CurrentMatchMapper>)
             module.single<ImageLoader>(definition = ImageLoaderDefinition as Definition<ImageLoader>)
             module.single<CouponManager>(definition = GameRepositoryDefinition as Definition<CouponManager>)
