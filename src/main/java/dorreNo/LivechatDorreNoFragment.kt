@@ -35,13 +35,15 @@ class LivechatDorreNoFragment : BaseBottomSheetDialog<a_2>() {
     }
 
     // The view model is created with the rating passed in as its parameter.
-    override val viewModel: LivechatDorreNoViewModel by createViewModelLazy(
+    internal val viewModel: LivechatDorreNoViewModel by createViewModelLazy(
         LivechatDorreNoViewModel::class,
         { viewModelStore },
         factoryProducer = {
             i30.a_2.a(this, LivechatDorreNoViewModel::class, { r30.b_2.a(lcRating) }, d30.a_2.a(this))
         }
     )
+
+    override fun getViewModel(): app.uicore.BaseViewModel = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EditFormBinding {
         val view = inflater.inflate(R.layout.dialog_livechat_rate_chat, container, false)

@@ -35,14 +35,14 @@ class EmailChangeViewModel(
     private val errorMessageHandler: ErrorMessageHandler,
     private val checkEmailRepository: UserInfoLoader,
     private val changeEmailRepository: DeviceRepository
-) : BaseScreenViewModel<FormState>(application) {
+) : BaseScreenViewModel<EmailChangeForm>(application) {
 
      val form = EmailChangeForm(
         application = application,
         userRepository = userRepository,
         inputModels = inputModels
     )
-    override fun getState(): FormState = form
+    override fun getState(): EmailChangeForm = form
 
     init {
         // The attempt event is reported once, when the view model is created, before any input.

@@ -8,7 +8,7 @@ class PhoneEditTextFocusListener(
 ) : View.OnFocusChangeListener {
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        // Reformats both on gaining and on losing focus, because hasFocus is never checked.
-        phoneEditText.formatPhone(phoneEditText.editText.text)
+        // Updates the clear button both on gaining and on losing focus, because hasFocus is never checked.
+        phoneEditText.updateClearButton(phoneEditText.editText.text)
     }
 }

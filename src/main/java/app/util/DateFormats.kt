@@ -97,3 +97,6 @@ fun Long?.formatTimestamp(df: DateFormat): String = formatTimestamp(timestamp = 
 
 @JvmName("startOfDayExt")
 fun Long.startOfDay(): Long = startOfDay(timestamp = this)
+
+/** The time of this date text in the given format, in milliseconds. */
+fun String.timestamp(format: DateFormat): Long = format.parse(this)?.time ?: System.currentTimeMillis()

@@ -2,7 +2,7 @@ package app.emailflow.confirm
 
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import com.welteza.app.error3.performNavAction
+import app.error3.handleNavAction
 import com.welteza.app.ui.emailFlow.confirm.EmailConfirmFragment
 import kotlinx.coroutines.launch
 
@@ -12,8 +12,8 @@ class ActionHandler(private val fragment: EmailConfirmFragment) : NavActionHandl
      * 4102 is the same code buildErrorState uses in this screen's state; the block sends the code
      * again.
      */
-    override fun onNavAction(action: NavAction) = performNavAction(action, 4102, fragment) {
-        val viewModel = fragment.viewModel.value
+    override fun onNavAction(action: NavAction) = handleNavAction(action, 4102, fragment) {
+        val viewModel = fragment.viewModel
         viewModel.launch { SendCodeLambda(viewModel).invoke() }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class ConfirmAction(private val fragment: EmailConfirmFragment) : () -> Unit {
 
     override fun invoke() {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
 
         if (viewModel.focusAndScroll()) {
             viewModel.launch {

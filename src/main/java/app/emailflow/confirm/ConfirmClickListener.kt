@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 class ConfirmClickListener(private val fragment: EmailConfirmFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        val viewModel = fragment.viewModel.value
+        val viewModel = fragment.viewModel
 
         if (viewModel.focusAndScroll()) {
             viewModel.launch {

@@ -18,11 +18,11 @@ class EmailConfirmViewModel(
     userRepository: UserRepository2,
     val errorMessageHandler: ErrorMessageHandler,
     val verifyEmailRepository: CacheRepository,
-) : BaseScreenViewModel<FormState>(application) {
+) : BaseScreenViewModel<EmailConfirmViewState>(application) {
 
-    val state = EmailConfirmViewState(application, userRepository, inputModels)
+    @get:JvmName("getEmailConfirmState") val state = EmailConfirmViewState(application, userRepository, inputModels)
 
-    override fun getState(): FormState = state
+    override fun getState(): EmailConfirmViewState = state
 
     init {
         // Posts the initial LOADING state before the first send begins.

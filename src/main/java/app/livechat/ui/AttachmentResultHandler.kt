@@ -98,7 +98,7 @@ class AttachmentResultHandler(val fragment: LivechatFragment) : ActivityResultCa
                 fragment.viewModel.run {
                     // Errors are shown only in QA builds. Other builds drop them silently.
                     if (IS_QA) {
-                        postErrorMessage(errorMessageHandler.handle(r.throwable))
+                        showError(errorMessageHandler.handle(r.throwable))
                     }
                 }
             }

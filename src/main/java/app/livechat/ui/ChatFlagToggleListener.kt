@@ -8,7 +8,7 @@ class ChatFlagToggleListener(val fragment: LivechatFragment) : View.OnClickListe
     override fun onClick(view: View) {
         fragment.viewModel.run {
             // Flips the flag in place and reposts the same state object so observers redraw.
-            chatState.blockedFlag = !chatState.blockedFlag
+            chatState.blocked = !chatState.blocked
             mutableChatStateData.postValue(chatState)
         }
     }

@@ -24,48 +24,48 @@ public final class FrameFormBinding implements a_2 {
 	public final FrameLayout root;
 
 	@NonNull
-	public final EditTextWrapper emailField;
+	public final EditTextWrapper codeEditText;
 
 	@NonNull
-	public final LoadingButton submitButton;
+	public final LoadingButton confirmButton;
 
 	@NonNull
-	public final ConstraintLayout container;
+	public final ConstraintLayout content;
 
 	@NonNull
 	public final ErrorView errorView;
 
 	@NonNull
-	public final NestedScrollView scrollView;
+	public final NestedScrollView nestedScrollView;
 
 	@NonNull
 	public final ProgressBar progressBar;
 
 	@NonNull
-	public final AppCompatTextView titleText;
+	public final AppCompatTextView titleTextView;
 
 	@NonNull
-	public final FrameLayout frame;
+	public final FrameLayout toolbarContainer;
 
 	/**
-	 * Here emailField and submitButton precede container, unlike LoadingFormBinding, so the two
-	 * constructors cannot take the same argument order. rootView and frame are both FrameLayouts,
+	 * Here codeEditText and confirmButton precede content, unlike LoadingFormBinding, so the two
+	 * constructors cannot take the same argument order. rootView and toolbarContainer are both FrameLayouts,
 	 * so swapping them compiles and makes b() return the wrong view.
 	 */
-	public FrameFormBinding(@NonNull FrameLayout rootView, @NonNull EditTextWrapper emailField,
-			@NonNull LoadingButton submitButton, @NonNull ConstraintLayout container,
-			@NonNull ErrorView errorView, @NonNull NestedScrollView scrollView,
-			@NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleText,
-			@NonNull FrameLayout frame) {
+	public FrameFormBinding(@NonNull FrameLayout rootView, @NonNull EditTextWrapper codeEditText,
+			@NonNull LoadingButton confirmButton, @NonNull ConstraintLayout content,
+			@NonNull ErrorView errorView, @NonNull NestedScrollView nestedScrollView,
+			@NonNull ProgressBar progressBar, @NonNull AppCompatTextView titleTextView,
+			@NonNull FrameLayout toolbarContainer) {
 		this.root = rootView;
-		this.emailField = emailField;
-		this.submitButton = submitButton;
-		this.container = container;
+		this.codeEditText = codeEditText;
+		this.confirmButton = confirmButton;
+		this.content = content;
 		this.errorView = errorView;
-		this.scrollView = scrollView;
+		this.nestedScrollView = nestedScrollView;
 		this.progressBar = progressBar;
-		this.titleText = titleText;
-		this.frame = frame;
+		this.titleTextView = titleTextView;
+		this.toolbarContainer = toolbarContainer;
 	}
 
 	@Override

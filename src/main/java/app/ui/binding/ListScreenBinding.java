@@ -19,82 +19,82 @@ public final class ListScreenBinding implements a_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageView buttonBack;
+    public final AppCompatImageView attachmentImageView;
 
     @NonNull
     public final RecyclerView attachmentsRecyclerView;
 
     @NonNull
-    public final AppCompatTextView textSubtitle;
+    public final AppCompatTextView closeChatButton;
 
     @NonNull
-    public final View top;
+    public final View closeChatDividerView;
 
     @NonNull
-    public final AppCompatImageView imageBack;
+    public final AppCompatImageView closeImageView;
 
     @NonNull
-    public final RecyclerView recyclerMessages;
+    public final RecyclerView contentRecyclerView;
 
     @NonNull
-    public final AppCompatEditText text;
+    public final AppCompatEditText messageEditText;
 
     @NonNull
-    public final AppCompatImageView imageClose;
+    public final AppCompatImageView rateDislikeImageView;
 
     @NonNull
-    public final AppCompatImageView imageMenu;
+    public final AppCompatImageView rateLikeImageView;
 
     @NonNull
-    public final View viewSearchContainer;
+    public final View rateSeenIndicatorView;
 
     @NonNull
-    public final View viewLoadingOverlay;
+    public final View rateView;
 
     @NonNull
     public final ConstraintLayout layoutTopAppBar;
 
     @NonNull
-    public final AppCompatImageView imageSearch;
+    public final AppCompatImageView sendImageView;
 
     @NonNull
-    public final AppCompatTextView textTitle;
+    public final AppCompatTextView subtitleTextView;
 
     @NonNull
-    public final AppCompatTextView textMessage;
+    public final AppCompatTextView titleTextView;
 
     /**
      * Several same-typed runs mean a misplaced argument compiles and binds the wrong view. These
-     * are buttonBack, imageBack, imageClose, imageMenu and imageSearch; eventList and
-     * recyclerMessages; top, viewSearchContainer and viewLoadingOverlay; textSubtitle, textTitle
-     * and textMessage.
+     * are attachmentImageView, closeImageView, rateDislikeImageView, rateLikeImageView and sendImageView; eventList and
+     * contentRecyclerView; closeChatDividerView, rateSeenIndicatorView and rateView; closeChatButton, subtitleTextView
+     * and titleTextView.
      */
     public ListScreenBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView buttonBack, @NonNull RecyclerView eventList,
-            @NonNull AppCompatTextView textSubtitle,
-            @NonNull View top, @NonNull AppCompatImageView imageBack,
-            @NonNull RecyclerView recyclerMessages, @NonNull AppCompatEditText text,
-            @NonNull AppCompatImageView imageClose, @NonNull AppCompatImageView imageMenu,
-            @NonNull View viewSearchContainer, @NonNull View viewLoadingOverlay,
-            @NonNull ConstraintLayout layoutTopAppBar, @NonNull AppCompatImageView imageSearch,
-            @NonNull AppCompatTextView textTitle, @NonNull AppCompatTextView textMessage) {
+            @NonNull AppCompatImageView attachmentImageView, @NonNull RecyclerView eventList,
+            @NonNull AppCompatTextView closeChatButton,
+            @NonNull View closeChatDividerView, @NonNull AppCompatImageView closeImageView,
+            @NonNull RecyclerView contentRecyclerView, @NonNull AppCompatEditText messageEditText,
+            @NonNull AppCompatImageView rateDislikeImageView, @NonNull AppCompatImageView rateLikeImageView,
+            @NonNull View rateSeenIndicatorView, @NonNull View rateView,
+            @NonNull ConstraintLayout layoutTopAppBar, @NonNull AppCompatImageView sendImageView,
+            @NonNull AppCompatTextView subtitleTextView, @NonNull AppCompatTextView titleTextView) {
         // Each field is assigned exactly once, in parameter order.
         this.rootView = rootView;
-        this.buttonBack = buttonBack;
+        this.attachmentImageView = attachmentImageView;
         this.attachmentsRecyclerView = eventList;
-        this.textSubtitle = textSubtitle;
-        this.top = top;
-        this.imageBack = imageBack;
-        this.recyclerMessages = recyclerMessages;
-        this.text = text;
-        this.imageClose = imageClose;
-        this.imageMenu = imageMenu;
-        this.viewSearchContainer = viewSearchContainer;
-        this.viewLoadingOverlay = viewLoadingOverlay;
+        this.closeChatButton = closeChatButton;
+        this.closeChatDividerView = closeChatDividerView;
+        this.closeImageView = closeImageView;
+        this.contentRecyclerView = contentRecyclerView;
+        this.messageEditText = messageEditText;
+        this.rateDislikeImageView = rateDislikeImageView;
+        this.rateLikeImageView = rateLikeImageView;
+        this.rateSeenIndicatorView = rateSeenIndicatorView;
+        this.rateView = rateView;
         this.layoutTopAppBar = layoutTopAppBar;
-        this.imageSearch = imageSearch;
-        this.textTitle = textTitle;
-        this.textMessage = textMessage;
+        this.sendImageView = sendImageView;
+        this.subtitleTextView = subtitleTextView;
+        this.titleTextView = titleTextView;
     }
 
     @Override

@@ -26,15 +26,15 @@ class SmsConfirmationClickListener(
             }
             else -> {
                 val fragment = target as RePrepareFragment
-                val viewModel = fragment.getViewModel()
-                val dateOfBirthValue = viewModel.formValues.getText(R.id.date_of_birth_edit_text)
+                val viewModel = fragment.viewModel
+                val dateOfBirthValue = viewModel.modelBuilder.getTextById(R.id.date_of_birth_edit_text)
                 // Only a 10-character value is parsed; any other length posts the current time.
                 val dateTimestamp = if (dateOfBirthValue.length == 10) {
                     dateOfBirthValue.timestamp(viewModel.dateFormat)
                 } else {
                     System.currentTimeMillis()
                 }
-                viewModel.dateOfBirthTimestamp.postValue(dateTimestamp)
+                viewModel.countdownLiveData.postValue(dateTimestamp)
                 return
             }
         }

@@ -85,8 +85,7 @@ class LivechatFragment : BaseFragment<ListScreenBinding>(), LiveChatCallbacks {
         ActivityResultContracts.StartActivityForResult(), AttachmentResultHandler(this)
     )
 
-    override val screen: Screen
-        get() = Screen.LIVE_CHAT
+    override fun getScreen(): Screen = Screen.LIVE_CHAT
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ListScreenBinding {
         // attachToRoot is false because the fragment attaches the returned view itself.
@@ -166,7 +165,7 @@ class LivechatFragment : BaseFragment<ListScreenBinding>(), LiveChatCallbacks {
 
         // Null states are skipped, and binding may be null once the view is destroyed, so nothing
         // is touched then.
-        viewModel.viewState?.observe(viewLifecycleOwner) { x ->
+        viewModel.chatStateData.observe(viewLifecycleOwner) { x ->
             x ?: return@observe
             binding?.apply {
                 // Shadows the property of the same name: the extra margin is used while the send
@@ -185,7 +184,7 @@ class LivechatFragment : BaseFragment<ListScreenBinding>(), LiveChatCallbacks {
                             val scale = alpha
 
                             animateAlphaDefault(alpha)
-                            animateScale(scaleX = scale, scaleY = scale, duration = 250)
+                            animateScale(scaleX = scale, scaleY = scale, durationMillis = 250)
                         }
                     }
 
@@ -220,12 +219,12 @@ class LivechatFragment : BaseFragment<ListScreenBinding>(), LiveChatCallbacks {
             }
         }
 
-        viewModel.chatMessages?.observe(viewLifecycleOwner) { x ->
+        viewModel.messages2.observe(viewLifecycleOwner) { x ->
             x ?: return@observe
-            messagesAdapter.add(x)
+            messagesAdapter.submitList(x)
         }
 
-        viewModel.chatAttachments?.observe(viewLifecycleOwner) { x ->
+        viewModel.attachments.observe(viewLifecycleOwner) { x ->
             x ?: return@observe
             // The runnable holds this list, so the scroll target comes from it rather than from a
             // later list.
@@ -245,13 +244,13 @@ class LivechatFragment : BaseFragment<ListScreenBinding>(), LiveChatCallbacks {
 
             contentRecyclerView.apply {
                 adapter = messagesAdapter
-                layoutManager = WrappedLinearLayoutManager(LinearLayoutManager.VERTICAL, true)
+                layoutManager = WrappedLinearLayoutManager(context, LinearLayoutManager.VERTICAL, true)
                 disableOverScrollBelowApi31()
             }
 
             attachmentsRecyclerView.apply {
                 adapter = attachmentsAdapter
-                layoutManager = WrappedLinearLayoutManager(LinearLayoutManager.HORIZONTAL, false)
+                layoutManager = WrappedLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 disableOverScrollBelowApi31()
             }
 
@@ -269,7 +268,7 @@ class LivechatFragment : BaseFragment<ListScreenBinding>(), LiveChatCallbacks {
     }
 
     override fun onAttachmentAdded(attachment: LCAttachment) {
-        viewModel.addAttachment(attachment)
+        viewModel.repository.sendAttachment(attachment)
     }
 
     /**
@@ -292,12 +291,12 @@ class LivechatFragment : BaseFragment<ListScreenBinding>(), LiveChatCallbacks {
     override fun onButtonClicked(message: LCMessage, button: LCButton) {
         when (button.action) {
             LCButton.Action.SEND_MESSAGE -> {
-                viewModel.sendQuickAnswer(message, button.text)
+                viewModel.repository.editMessage(message, button.text)
             }
             LCButton.Action.OPEN_URL -> {
                 // An invalid URL becomes null before it reaches openLink.
                 val url = button.value.takeIf { URLUtil.isValidUrl(it) }
-                context.openLink(url)
+                openLink(context, url)
             }
             LCButton.Action.CALL -> {
                 // The tag is null because navigate ignores it.
@@ -308,7 +307,7 @@ class LivechatFragment : BaseFragment<ListScreenBinding>(), LiveChatCallbacks {
     }
 
     override fun onAttachmentOpened(attachment: LCAttachment) {
-        viewModel.openAttachment(attachment)
+        viewModel.repository.removeAttachment(attachment)
     }
 
     override fun onLinkOpened(url: String) {
@@ -323,21 +322,21 @@ class LivechatFragment : BaseFragment<ListScreenBinding>(), LiveChatCallbacks {
             needsScroll = false
             binding?.attachmentsRecyclerView?.apply {
                 val index = items.lastIndex
-                h0(index)
+                scrollToPosition(index)
             }
         }
     }
 
-    override fun trackEvent(eventId: Int, data: Map<String, Any?>) {
+    override fun trackEvent(eventId: Int, data: Map<String, Any>) {
         super.trackEvent(eventId, data)
         when (eventId) {
             332 -> {
                 // Missing data, or data that is not an LCMessage, ends handling without resending.
                 val message = data.get("TRY_AGAIN_DATA_KEY") as? LCMessage ?: return
-                viewModel.repository.sendMessage(message)
+                viewModel.repository.resendMessage(message)
             }
             9044 -> {
-                viewModel.repository.addDeviceMessage()
+                viewModel.repository.close()
             }
         }
     }

@@ -19,7 +19,7 @@ import databinding.FragmentSelectLanguageBinding
 import adapter.FlexibleItemAdapter
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navaction.doOnAction
+import app.error3.handleNavAction
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ixreren.IxreRenFragmentArgs
 import app.selectlanguage.SelectLanguageViewModel
@@ -74,7 +74,7 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
         super.onBindingCreated(binding, savedInstanceState)
 
         val linearLayoutManager =
-            WrappedLinearLayoutManager(context, recycleViewCount = 6)
+            WrappedLinearLayoutManager(context).apply { initialPrefetchItemCount = 6 }
 
         binding.selectLanguageList.let {
             it.adapter = adapter
@@ -103,7 +103,7 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
             if (languageSettings.getLanguage() == serverLanguage.language) return
 
             // Without coupons the language is switched at once, otherwise the user confirms first
-            if (couponRepository.getAddedCoupons().size == 0) {
+            if (couponRepository.coupon.size == 0) {
                 wannaChangeLanguageForce(serverLanguage)
             } else {
                 // The chosen language rides in the dialog data under CHANGE_LANGUAGE_DATA_KEY, and
@@ -139,14 +139,14 @@ class SelectLanguageFragment : DrawerColorFragment<FragmentSelectLanguageBinding
         config: ColorConfig, binding: FragmentSelectLanguageBinding
     ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
-            binding.selectLanguageToolbarContainer,
+            arrayOf(binding.selectLanguageToolbarContainer),
             colorConfig = config
         )
     }
 
-    override fun handleNavAction(action: NavAction) {
+    override fun onNavAction(action: NavAction) {
         // Only nav action 4100 is handled here, and it reloads the languages repository.
-        action.doOnAction(4100, this) {
+        action.handleNavAction(4100, this) {
             viewModel.languagesRepository.reload()
         }
     }

@@ -143,10 +143,9 @@ class CodeEditTextWrapper : ConstraintLayout, InputWidget {
                 if (scrollContainer != null) {
                     // Offsets are taken from the current scroll; for example top 500 with scrollY
                     // 200 gives 300.
-                    scrollContainer.v(
+                    scrollContainer.smoothScrollBy(
                         0 - scrollContainer.scrollX,
-                        this.top - scrollContainer.scrollY,
-                        false
+                        this.top - scrollContainer.scrollY
                     )
                 }
                 codeView.requestFocus()

@@ -28,7 +28,7 @@ import kotlin.NoWhenBranchMatchedException
 import app.model2.GifModel
 import model.Bet
 import model.Coefficient
-import util.getAttrColor
+import app.util.resolveThemeAttribute as getAttrColor
 import app.util.loadResourceImage
 import app.util.setDrawableIfChanged
 import app.util.setTextColorInt

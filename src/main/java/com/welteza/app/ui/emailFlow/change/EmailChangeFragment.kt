@@ -25,18 +25,18 @@ import databinding.FragmentEmailChangeBinding
 import app.ui.dialogs.ClearableEditTextController
 import ixreren.IxreRenFragmentArgs
 import app.emailchange.EmailChangeViewModel
-import emailchange.EmailChangeViewState
+import app.emailchange.EmailChangeForm as EmailChangeViewState
 import app.emailchange.NextButtonRunnable
 import app.emailchange.NextCallbackRunnable
 import app.emailchange.NextClickAction
 import app.emailchange.Step2FocusCoroutine
 import app.ui.base.BaseScreenFragment
 import app.ui.base.Step as Steps
-import emailflow.ViewModel2
-import factory.ViewModelFactories
+import app.ui.base.BaseScreenViewModel
+import app.viewmodel2.ScopedViewModels
 import kotlinx.coroutines.launch
-import parameters.ParametersHolders
-import scope.FragmentScopes
+import org.koin.core.parameter.parametersOf
+import scope.FragmentScopeProvider
 import app.ui.toolbar.ToolbarController
 import app.util.animateLayout
 import app.util.setEnabledIfChanged
@@ -44,7 +44,7 @@ import app.util.setImeActionCallback
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
-import validation.EditTextInput
+import app.form.validation.EditTextInputWidget as EditTextInput
 import app.form.validation.ValidatedInput
 import app.form.validation.emailRule
 import validation.notEmptyRule
@@ -60,27 +60,27 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
         IxreRenFragmentArgs.fromBundle(safeArguments)
     }
 
-    // The view model is created with the fragment's key as its only parameter
+    // The view model is created with the form's field states as its only parameter
     private val viewModel: EmailChangeViewModel by run {
         // The fragment is its own store owner, so the view model is scoped to this fragment and
         // not to its activity.
         val ownerProducer: () -> ViewModelStoreOwner = { this }
-        val parametersProducer = { ParametersHolders.of(viewModelKey) }
+        val parametersProducer = { parametersOf(fieldIds) }
         createViewModelLazy(
             EmailChangeViewModel::class,
             storeProducer = { ownerProducer().viewModelStore },
             factoryProducer = {
-                ViewModelFactories.create(
+                ScopedViewModels.createScopedViewModel(
                     ownerProducer(),
                     EmailChangeViewModel::class,
                     parametersProducer,
-                    FragmentScopes.of(this)
+                    FragmentScopeProvider.getScope(this)
                 )
             }
         )
     }
 
-    override fun createViewModel2(): ViewModel2<EmailChangeViewState> = emailChangeViewModel()
+    override fun createScreenViewModel(): BaseScreenViewModel<EmailChangeViewState> = emailChangeViewModel()
     fun emailChangeViewModel(): EmailChangeViewModel = viewModel
 
     override fun getIxreRenBundle3(): IxreRenBundle = navArgs.ixreRenBundle
@@ -150,7 +150,7 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
         activity: FragmentActivity,
         binding: FragmentEmailChangeBinding
     ): ToolbarController = with(binding) {
-        toolbarController(
+        createToolbarPresenter(
             R.string.change_email.toTextWrapper(),
             activity,
             toolbarContainer
@@ -171,7 +171,7 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
         emailEditText.internalEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(46))
     }
 
-    override fun setupTextWatchers(binding: FragmentEmailChangeBinding) = with(binding) {
+    override fun onBindingReady(binding: FragmentEmailChangeBinding): Unit = with(binding) {
         ClearableEditTextController(oldCodeEditText)
         ClearableEditTextController(newCodeEditText)
         ClearableEditTextController(emailEditText)
@@ -184,24 +184,24 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
     ) = with(binding) {
         // The per-field enabled flags further down run after this call, so they are the last to
         // set the three inputs.
-        if (viewState.isLoading) {
+        if (viewState.isInProgress()) {
             setFieldsEnabled(false)
         } else {
             setFieldsEnabled(true)
         }
 
-        LoadingButton.applyState(actionButton, viewState.buttonState)
+        LoadingButton.applyModel(actionButton, viewState.getNextButton())
 
-        titleTextView.setTextIfChanged(viewState.title)
+        titleTextView.setTextIfChanged(viewState.getTitle())
 
-        emailEditText.setEnabledIfChanged(viewState.isEmailEnabled)
-        emailEditText.setVisibleOrGone(viewState.isEmailVisible)
+        emailEditText.setEnabledIfChanged(viewState.isStep1Active())
+        emailEditText.setVisibleOrGone(viewState.isStep1())
 
-        oldCodeEditText.setEnabledIfChanged(viewState.isOldCodeEnabled)
-        oldCodeEditText.setVisibleOrGone(viewState.isOldCodeVisible)
+        oldCodeEditText.setEnabledIfChanged(viewState.isStep2Active())
+        oldCodeEditText.setVisibleOrGone(viewState.isStep2())
 
-        newCodeEditText.setEnabledIfChanged(viewState.isNewCodeEnabled)
-        newCodeEditText.setVisibleOrGone(viewState.isNewCodeVisible)
+        newCodeEditText.setEnabledIfChanged(viewState.isStep2Ready())
+        newCodeEditText.setVisibleOrGone(viewState.isStep2Visible())
 
         // Only animate after the first render
         if (renderCount > 0) {
@@ -210,7 +210,7 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
         }
     }
 
-    override fun validators(binding: FragmentEmailChangeBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: FragmentEmailChangeBinding): List<ValidatedInput> {
         // The e-mail field must be non-empty and also pass the e-mail rule, while both code fields
         // are only checked for being non-empty.
         return listOf(
@@ -218,7 +218,7 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
                 EditTextInput(binding.emailEditText),
                 listOf(
                     notEmptyRule(R.string.validation_new_email_is_empty, this),
-                    emailRule(this, false)
+                    emailRule(false)
                 ),
                 true
             ),
@@ -244,13 +244,13 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
      */
     override fun getScrollView(): NestedScrollView? = binding?.nestedScrollView
 
-    override fun getColorViews(config: ColorConfig, binding: FragmentEmailChangeBinding): List<View?> {
+    override fun createColorChangers(config: ColorConfig, binding: FragmentEmailChangeBinding): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         // The toolbar container is the only view passed for recoloring.
         val views = arrayOf<View>(binding.toolbarContainer)
-        return colorViews(views, config)
+        return createViewBackgrounds(views, config)
     }
 
-    override fun trackEvent(eventId: Int, data: Map<String, String>) {
+    override fun trackEvent(eventId: Int, data: Map<String, Any>) {
         // The base handling runs for every event, including 349, before the step change.
         super.trackEvent(eventId, data)
 
@@ -260,7 +260,7 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
                 // The step and the cleared e-mail text are both set before postState, so one
                 // posted state carries both changes.
                 form.step = Steps.STEP_2
-                form.set(R.id.email_edit_text, "")
+                form.isValidById(R.id.email_edit_text, "")
                 postState()
 
                 // The focus coroutine starts only after the step-2 state has been posted.

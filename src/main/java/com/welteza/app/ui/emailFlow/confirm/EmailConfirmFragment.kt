@@ -18,14 +18,14 @@ import app.ui.binding.FrameFormBinding
 import app.emailflow.confirm.ActionHandler
 import app.emailflow.confirm.ConfirmAction
 import app.emailflow.confirm.ConfirmClickListener
-import emailconfirm.EmailConfirmState
+import app.emailflow.confirm.EmailConfirmViewState as EmailConfirmState
 import app.emailflow.confirm.EmailConfirmViewModel
 import app.emailflow.confirm.MainNavFragmentArgs
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
-import form.requiredRule
+import app.form.validation.requiredRule
 import app.ui.dialogs.ClearableEditTextController
-import parameter.ParamsFactory
+import org.koin.core.parameter.parametersOf
 import scope.FragmentScopeProvider
 import app.ui.toolbar.ToolbarController
 import app.util.animateLayout
@@ -39,7 +39,7 @@ class EmailConfirmFragment : BaseScreenFragment<FrameFormBinding, EmailConfirmSt
 
     /**
      * Kept in this fragment's own viewModelStore, so it lives as long as the fragment and isn't
-     * shared with the activity; the factory builds it from screenArgs and the fragment's scope.
+     * shared with the activity; the factory builds it from the field states and the fragment's scope.
      */
     val viewModel: EmailConfirmViewModel
         by createViewModelLazy<EmailConfirmViewModel>(
@@ -49,14 +49,14 @@ class EmailConfirmFragment : BaseScreenFragment<FrameFormBinding, EmailConfirmSt
                 ScopedViewModels.createScopedViewModel(
                     this,
                     EmailConfirmViewModel::class,
-                    { ParamsFactory.create(screenArgs) },
+                    { parametersOf(fieldIds) },
                     scope = FragmentScopeProvider.getScope(this)
                 )
             },
         )
 
-    override val viewModel2: BaseScreenViewModel<EmailConfirmState>
-        get() = viewModel
+    override fun createScreenViewModel(): BaseScreenViewModel<EmailConfirmState> =
+        viewModel
 
     /**
      * Lazy, so the arguments bundle is read on first use, not at construction.
@@ -69,35 +69,35 @@ class EmailConfirmFragment : BaseScreenFragment<FrameFormBinding, EmailConfirmSt
         args.ixreRenBundle
 
 
-    override fun getViewsToColor(
+    override fun createColorChangers(
         config: ColorConfig,
         binding: FrameFormBinding
     ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
-            binding.toolbarContainer,
-            colorConfig = config
+            arrayOf(binding.toolbarContainer),
+            config = config
         )
     }
 
-    override fun offerToolbarPresenter(
+    override fun createToolbarController(
         activity: FragmentActivity,
         binding: FrameFormBinding
-    ): ToolbarController? {
+    ): ToolbarController {
         return createToolbarPresenter(
             R.string.confirm_email.toTextWrapper(),
-            parentActivity = activity,
-            container = binding.toolbarContainer,
+            activity = activity,
+            toolbarContainer = binding.toolbarContainer,
         )
     }
 
-    override fun offerBinding(inflater: LayoutInflater, container: ViewGroup?): FrameFormBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FrameFormBinding {
         // attachToParent is false because the fragment attaches the returned view itself.
         val binding = FrameFormBinding.inflate(inflater, container, false)
         return binding
     }
 
-    override fun setupListeners(binding: FrameFormBinding, savedInstanceState: Bundle?) {
-        super.setupListeners(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FrameFormBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
         binding.codeEditText.internalEditText.setImeActionCallback(
             ConfirmAction(
                 this
@@ -111,23 +111,23 @@ class EmailConfirmFragment : BaseScreenFragment<FrameFormBinding, EmailConfirmSt
         binding.errorView.setActionListener(ActionHandler(this))
     }
 
-    override fun render(binding: FrameFormBinding, viewState: EmailConfirmState, diff: Int) {
+    override fun onFieldsChanged(binding: FrameFormBinding, viewState: EmailConfirmState, diff: Int) {
         // Both branches run on every render, so interaction is re-enabled as soon as the state
         // allows it.
-        if (viewState.isInteractionDisabled) {
-            setInteractionEnabled(false)
+        if (viewState.isButtonEnabled) {
+            setFieldsEnabled(false)
         } else {
-            setInteractionEnabled(true)
+            setFieldsEnabled(true)
         }
-        binding.nestedScrollView.setVisibleOrGone(viewState.isContentVisible)
-        binding.content.setVisibleOrGone(viewState.isContentVisible)
-        binding.errorView.setVisibleOrGone(viewState.isErrorVisible)
-        binding.progressBar.setVisibleOrGone(viewState.isProgressVisible)
+        binding.nestedScrollView.setVisibleOrGone(viewState.isSuccess)
+        binding.content.setVisibleOrGone(viewState.isSuccess)
+        binding.errorView.setVisibleOrGone(viewState.isError)
+        binding.progressBar.setVisibleOrGone(viewState.isLoading)
         binding.titleTextView.setTextIfChanged(viewState.title)
-        binding.confirmButton.applyModel(viewState.submitButtonModel)
+        binding.confirmButton.applyModel(viewState.buttonModel)
         // A null errorViewState leaves the error view with its last render; whether it shows
         // depends only on isErrorVisible.
-        viewState.errorViewState?.let { binding.errorView.render(it) }
+        viewState.errorState?.let { binding.errorView.render(it) }
 
         // Animate only when the render reports a change (diff > 0), over 250 ms, so unchanged
         // renders don't relayout.
@@ -139,17 +139,17 @@ class EmailConfirmFragment : BaseScreenFragment<FrameFormBinding, EmailConfirmSt
     /**
      * The code field is required; an empty value fails with the empty-code message.
      */
-    override fun getValidators(binding: FrameFormBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: FrameFormBinding): List<ValidatedInput> {
         return listOf(
             ValidatedInput(
                 EditTextInputWidget(binding.codeEditText),
                 listOf(requiredRule(R.string.validation_received_code_is_empty, this@EmailConfirmFragment)),
-                refreshInput = true,
+                required = true,
             ),
         )
     }
 
-    override fun attachCodeFormatter(binding: FrameFormBinding) {
+    override fun onBindingReady(binding: FrameFormBinding) {
         ClearableEditTextController(binding.codeEditText)
     }
 

@@ -30,7 +30,7 @@ import app.email.set.EmailNewSubmitAction
 import app.email.set.EmailNewViewClickAction
 import app.email.set.wannaStep2
 import app.email.set.SetEmailViewModel
-import setemail.SetEmailViewState
+import app.email.set.SetEmailInputModel as SetEmailViewState
 import app.ui.base.BaseScreenFragment
 import app.ui.base.BaseScreenViewModel
 import app.ui.base.Step as InputStep
@@ -52,10 +52,10 @@ class EmailNewFragment :
     override fun getIxreRenBundle3(): IxreRenBundle = args.ixreRenBundle
 
      val viewModel by viewModel<SetEmailViewModel> {
-        parametersOf(viewModelParam)
+        parametersOf(fieldIds)
     }
 
-    override fun createViewModel(): BaseScreenViewModel<SetEmailViewState> = viewModel
+    override fun createScreenViewModel(): BaseScreenViewModel<SetEmailViewState> = viewModel
 
     override fun trackEvent(id: Int, data: Map<String, Any>) {
         // The base handling runs for every id; only 349 adds behaviour here.
@@ -66,7 +66,7 @@ class EmailNewFragment :
                 // Event 349 moves the form to step 2 and clears the email field before posting, so
                 // the rendered state already shows step 2 when the continuation is launched.
                 viewModel.inputModel.step = InputStep.STEP_2
-                viewModel.inputModel.setInputValue(R.id.email_edit_text, "")
+                viewModel.inputModel.isValidById(R.id.email_edit_text, "")
                 viewModel.postState()
                 viewModel.launch { viewModel.wannaStep2() }
             }
@@ -156,23 +156,23 @@ class EmailNewFragment :
     ) {
         // Fields are disabled for the whole loading period and re-enabled on every non-loading
         // render.
-        if (viewState.isLoading) {
+        if (viewState.isLoading()) {
             setFieldsEnabled(false)
         } else {
             setFieldsEnabled(true)
         }
 
         binding.apply {
-            actionButton.applyModel(viewState.buttonState)
+            actionButton.applyModel(viewState.getButtonState())
 
             // Enabled and visible are set from separate flags, so a step's field can be shown but
             // not editable.
-            codeEditText.setEnabledIfChanged(viewState.isStep2Active)
-            codeEditText.setVisibleOrGone(viewState.isOnStep2)
-            emailEditText.setEnabledIfChanged(viewState.isStep1Active)
-            emailEditText.setVisibleOrGone(viewState.isOnStep1)
+            codeEditText.setEnabledIfChanged(viewState.isStep2Active())
+            codeEditText.setVisibleOrGone(viewState.isOnStep2())
+            emailEditText.setEnabledIfChanged(viewState.isStep1Active())
+            emailEditText.setVisibleOrGone(viewState.isOnStep1())
 
-            titleTextView.setTextIfChanged(viewState.subtitle)
+            titleTextView.setTextIfChanged(viewState.getSubtitle())
 
             // The layout is animated only when the render reports a positive change count.
             if (changes > 0) {
@@ -189,16 +189,16 @@ class EmailNewFragment :
                 EditTextInputWidget(binding.emailEditText),
                 listOf(
                     requiredRule(R.string.validation_new_email_is_empty, this),
-                    emailRule(this, false),
+                    emailRule(false),
                 ),
-                checkOnlyWhenValidated = true
+                required = true
             ),
             ValidatedInput(
                 EditTextInputWidget(binding.codeEditText),
                 listOf(
                     requiredRule(R.string.validation_code_from_email_is_empty, this),
                 ),
-                checkOnlyWhenValidated = true
+                required = true
             )
         )
     }
@@ -208,7 +208,7 @@ class EmailNewFragment :
      */
     override fun getScrollView(): NestedScrollView? = binding?.nestedScrollView
 
-    override fun initTextFields(binding: FragmentEmailNewBinding) {
+    override fun onBindingReady(binding: FragmentEmailNewBinding) {
         binding.codeEditText.apply {
             ClearableEditTextController(this)
         }
@@ -231,9 +231,9 @@ class EmailNewFragment :
     override fun createColorChangers(
         config: ColorConfig,
         binding: FragmentEmailNewBinding
-    ): List<*> {
+    ): List<com.welteza.app.model.ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(
-            binding.toolbarContainer,
+            arrayOf(binding.toolbarContainer),
             config = config
         )
     }

@@ -1,0 +1,145 @@
+package com.bellato.smsconfirmationview;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.InputType;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.inputmethod.BaseInputConnection;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.LinearLayout;
+
+/**
+ * Code entry as a row of symbol boxes (q_2): digits typed while it has focus fill the boxes, DEL
+ * removes the last one, and onChangeListener hears every change and whether the code is complete.
+ */
+public class SmsConfirmationView extends LinearLayout {
+
+    /** Hears each change of the entered code. */
+    public interface OnChangeListener {
+        void onCodeChange(String code, boolean isComplete);
+    }
+
+    /** The view's style: a is the code length, d the symbols' style. */
+    public static final class c_2 {
+        public final int a;
+        public final q_2.b_2 d;
+
+        public c_2(int a, q_2.b_2 d) {
+            this.a = a;
+            this.d = d;
+        }
+
+        /**
+         * Copy with new values; a set bit of mask keeps the old value (bit 0 for a, bit 3 for d),
+         * as the callers pass it.
+         */
+        public static c_2 a(c_2 style, int a, q_2.b_2 d, int mask) {
+            return new c_2((mask & 1) != 0 ? style.a : a, (mask & 8) != 0 ? style.d : d);
+        }
+    }
+
+    private c_2 style = new c_2(4, new q_2.b_2(Color.BLACK, Color.GRAY));
+    private String enteredCode = "";
+    private OnChangeListener onChangeListener;
+
+    public SmsConfirmationView(Context context) {
+        this(context, null);
+    }
+
+    public SmsConfirmationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        setOnClickListener(new SmsConfirmationClickListener(0, this));
+        render();
+    }
+
+    public c_2 getStyle$library_release() {
+        return style;
+    }
+
+    public void setStyle$library_release(c_2 style) {
+        this.style = style;
+        if (enteredCode.length() > style.a) {
+            enteredCode = enteredCode.substring(0, style.a);
+        }
+        render();
+    }
+
+    public String getEnteredCode() {
+        return enteredCode;
+    }
+
+    /** Non-digits are dropped and the code is cut to the code length. */
+    public void setEnteredCode(String code) {
+        String digits = code.replaceAll("[^0-9]", "");
+        String value = digits.length() > style.a ? digits.substring(0, style.a) : digits;
+        if (value.equals(enteredCode)) return;
+        enteredCode = value;
+        render();
+        if (onChangeListener != null) {
+            onChangeListener.onCodeChange(enteredCode, enteredCode.length() == style.a);
+        }
+    }
+
+    public OnChangeListener getOnChangeListener() {
+        return onChangeListener;
+    }
+
+    public void setOnChangeListener(OnChangeListener listener) {
+        onChangeListener = listener;
+    }
+
+    private void render() {
+        if (getChildCount() != style.a) {
+            removeAllViews();
+            for (int i = 0; i < style.a; i++) {
+                addView(new q_2(getContext()), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            }
+        }
+        for (int i = 0; i < style.a; i++) {
+            char symbol = i < enteredCode.length() ? enteredCode.charAt(i) : 0;
+            ((q_2) getChildAt(i)).bind(symbol, style.d, getResources().getDisplayMetrics().densityDpi);
+        }
+    }
+
+    @Override
+    public boolean onCheckIsTextEditor() {
+        return true;
+    }
+
+    @Override
+    public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
+        outAttrs.inputType = InputType.TYPE_CLASS_NUMBER;
+        outAttrs.imeOptions = EditorInfo.IME_ACTION_DONE;
+        return new BaseInputConnection(this, false) {
+            @Override
+            public boolean commitText(CharSequence text, int newCursorPosition) {
+                setEnteredCode(enteredCode + text);
+                return true;
+            }
+
+            @Override
+            public boolean deleteSurroundingText(int beforeLength, int afterLength) {
+                if (!enteredCode.isEmpty()) setEnteredCode(enteredCode.substring(0, enteredCode.length() - 1));
+                return true;
+            }
+        };
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
+            setEnteredCode(enteredCode + (keyCode - KeyEvent.KEYCODE_0));
+            return true;
+        }
+        if (keyCode == KeyEvent.KEYCODE_DEL && !enteredCode.isEmpty()) {
+            setEnteredCode(enteredCode.substring(0, enteredCode.length() - 1));
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}
