@@ -9,7 +9,7 @@ import app.main2.MainFlowHost
 import app.ui.binding.WebProgressBinding
 import app.ui.toolbar.ToolbarController
 import app.uicore.MultiClickListener
-import app.update.UpdateState
+import app.settings.UpdateSettings as UpdateState
 import app.webview.WebViewBaseFragment
 import com.welteza.app.model.ApkDownloadStatus
 import com.welteza.app.model.IxreRenBundle
@@ -37,19 +37,17 @@ import org.koin.core.parameter.parametersOf
 class LorbetiaFragment : WebViewBaseFragment() {
 
     private val args: LorbetiaFragmentArgs by lazy {
-        LorbetiaFragmentArgs.fromBundle(requireArgumentsBundle())
+        LorbetiaFragmentArgs.fromBundle(safeArguments)
     }
     /**
      * The view model is keyed on the url and the sendUpdateSeen flag from the navigation
      * arguments, which are read lazily on first use.
      */
-    private val viewModel: LorbetiaViewModel by viewModel {
+    override val viewModel: LorbetiaViewModel by viewModel {
         parametersOf(args.url, args.sendUpdateSeen)
     }
 
-    override fun getIxreRenBundle(): IxreRenBundle = args.ixreRenBundle
-
-    override fun getViewModel(): AbstractWebViewModel = viewModel
+    override val ixreRenBundle: IxreRenBundle get() = args.ixreRenBundle
 
     override fun getTitleWrapper(): TextWrapper = EmptyTextWrapper
 
@@ -58,30 +56,30 @@ class LorbetiaFragment : WebViewBaseFragment() {
     override fun onBindingCreated(binding: WebProgressBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
 
-        val baseToolbar = toolbarController as? BaseToolbar
+        val baseToolbar = statusBarController as? BaseToolbar
         (baseToolbar?.updateButton).setOnClickAction {
             // The update state is read at click time, so each tap acts on the current state rather
             // than the state when the view was bound.
-            when (val updateState = viewModel.updateRepository.updateState) {
-                is UpdateState.Available -> when (updateState.source.ordinal) {
+            when (val updateState = viewModel.remoteSettingsGetter.sessionConfig) {
+                is UpdateState.ApkSettings -> when (updateState.distributionSource.ordinal) {
                     // The first source downloads the APK inside the app, the second opens the link
                     0 -> {
                         val controller = viewModel.apkDownloadController
                         // A finished download goes to install, a missing or failed one starts a
                         // download, and any other status is ignored so repeated taps start nothing
                         // new.
-                        when (val status = controller.downloadStatus.value) {
+                        when (val status = controller.status.value) {
                             is ApkDownloadStatus.Completed -> viewModel.navigate(InstallApkNavCmd(status.file))
                             is ApkDownloadStatus.NotExist, is ApkDownloadStatus.Error -> controller.startDownload()
                             else -> Unit
                         }
                     }
 
-                    1 -> viewModel.navigate(ExternalLinkNavCmd(updateState.url))
+                    1 -> viewModel.navigate(ExternalLinkNavCmd(updateState.latestWebUrl))
                     else -> Unit
                 }
 
-                is UpdateState.StoreUpdate -> viewModel.navigate(StoreUpdateNavCmd(updateState))
+                is UpdateState.StoreSettings -> viewModel.navigate(StoreUpdateNavCmd(updateState))
                 else -> Unit
             }
         }
@@ -100,7 +98,7 @@ class LorbetiaFragment : WebViewBaseFragment() {
         viewModel.viewState?.observe(viewLifecycleOwner) { viewState ->
             if (viewState == null) return@observe
 
-            val baseToolbar = toolbarController as? BaseToolbar
+            val baseToolbar = statusBarController as? BaseToolbar
             if (baseToolbar != null) {
                 // Unwrapped once so the text, its view and the subtitle image all agree on
                 // blankness.
@@ -117,12 +115,12 @@ class LorbetiaFragment : WebViewBaseFragment() {
         }
     }
 
-    override fun createToolbarController(
+    override fun createNavigationController(
         activity: FragmentActivity,
         binding: WebProgressBinding
     ): ToolbarController {
         val toolbarContainer = binding.toolbarContainer
-        val toolbarIxreRenBundle = getIxreRenBundle()
+        val toolbarIxreRenBundle = ixreRenBundle
         // DrawerHost is checked first, so a host implementing both interfaces gets the drawer
         // toolbar.
         return when (activity) {
@@ -149,7 +147,7 @@ class LorbetiaFragment : WebViewBaseFragment() {
         // external link, if one is set.
         super.trackEvent(eventId, data)
         if (eventId == EVENT_CLICKED_LORBETIA_BUTTON) {
-            val externalLink = viewModel.updateRepository.updateConfig.externalLink
+            val externalLink = (viewModel.remoteSettingsGetter.sessionConfig as? UpdateState.ApkSettings)?.siteUrl
             if (externalLink != null) {
                 viewModel.navigate(ExternalLinkNavCmd(externalLink))
             }
