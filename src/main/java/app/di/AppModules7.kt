@@ -66,7 +66,7 @@ object AppModules7 {
             viewModel(definition = SetEmailViewModelFactory)
             viewModel(definition = ListViewModelDefinition)
             viewModel(definition = ViewModelDefinition)
-            viewModel(definition = SelectLanguageViewModelDefinition)
+            viewModel(definition = ViewModelDefinition2)
             viewModel(definition = securityInfoViewModelDefinition)
             viewModel(definition = CompositeViewModelDefinition)
             viewModel(definition = EnterBetRadarIdViewModelDefinition)
@@ -81,7 +81,7 @@ object AppModules7 {
                 (fenriNorModule + (module {
                     // The coupon definitions have no named module; this inline module sits between
                     // the share bet and settings modules in the list.
-                    viewModel(definition = CouponViewModelDefinition())
+                    viewModel(definition = couponViewModelDefinition)
                     viewModel(definition = CouponTabViewModelDefinition)
                     viewModel(definition = DalteVanDialogViewModelDefinition.INSTANCE)
                 } + (settingsModule + (profileModule + (registrationModule + (lansaVoModule + splashModule)))))))))
