@@ -123,6 +123,7 @@ abstract class BaseMatchCardsMapper(
     /**
      * A list holding only MatchNoFiltersItem, exposed as the loading state.
      */
+    @get:JvmName("loadingItemsList")
     val loadingItems: List<FlexibleItem> = listOf(MatchNoFiltersItem)
 
     override fun getMatchCards(uiMatchCardType: UIMatchCardType): List<FlexibleItem> {
