@@ -29,7 +29,7 @@ class FlowChromeClient(val host: WebGameFragment) : WebChromeClient() {
 
     override fun onShowFileChooser(
         webView: WebView?,
-        filePathCallback: ValueCallback<Array<Uri?>?>?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
         fileChooserParams: FileChooserParams?
     ): Boolean {
         // Without params no intent can be built, so default handling is used.

@@ -1,6 +1,7 @@
 package app.webcontent
 
 import android.view.View
+import app.webcontent.WebGameFragment.Companion.resetWebGame
 
 /**
  * Click listener: any click restarts the web game.

@@ -22,6 +22,7 @@ import app.uicore.DrawerColorFragment
 import app.profile.header.BottomBarHideRunnable
 import app.profile.header.BottomBarShowRunnable
 import com.welteza.app.bet.R
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.navCmd.PopupNavCmd
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
@@ -52,7 +53,7 @@ import app.util.setTopMargin
 import app.util.setVisibilityIfChanged
 import app.util.setVisibleOrGone
 
-abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
+abstract class WebGameFragment : DrawerColorFragment<ViewBinding>(), NavActionHandler {
 
     companion object {
         const val ZERO_CODE = 0
@@ -99,9 +100,9 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
     val selectedMenuItem: RemoteWebGameModel? by lazy {
         // The match is against the screen's analytics value, ignoring case. It is null when that
         // value is null or no item matches.
-        val items: Iterable<RemoteWebGameModel> = settings.remoteConfig().webGames.items
+        val items: Iterable<RemoteWebGameModel> = settings.localeConfig.webGamesSettings.remoteWebGameModels
         items.find {
-            val analyticsValue = screen?.analyticsValue
+            val analyticsValue = getScreen()?.analyticsValue
             analyticsValue != null && it.screenName.equalsIgnoreCase(analyticsValue)
         }
     }
@@ -179,19 +180,19 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onViewBindingReady(binding: ViewBinding, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
         val self = binding as WebViewBinding
-        super.onViewBindingReady(self, savedInstanceState)
+        super.onBindingCreated(self, savedInstanceState)
 
         val webView = self.webView
 
         webView.attachJsBridge(
             logger = logger,
             activity = activity,
-            openPopupScreen = {
+            onCloseMessage = {
                 webGameViewModel.postNavCommand(PopupNavCmd)
             },
-            repeatLastRequest = {
+            onRefreshMessage = {
                 resetWebGame()
             }
         )
@@ -221,20 +222,20 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
         }
     }
 
-    override fun setupActionBar(activity: FragmentActivity, binding: ViewBinding): ToolbarController {
+    override fun createNavigationController(activity: FragmentActivity, binding: ViewBinding): ToolbarController {
         val self = binding as WebViewBinding
 
-        logger.logMenuItem(selectedMenuItem)
+        logger.log(selectedMenuItem)
 
         val menuItemKey = ixreRenBundle.menuItemKey
         // This falls back to defaultTitle when no menu item has this key or its label is empty.
         val title =
-                (settings.menuSettings().menuItems.find { it.key == menuItemKey }
-                        ?.labelTW ?: EmptyTextWrapper).let { if (it is EmptyTextWrapper) defaultTitle else it }
+                (settings.userConfig.menuItems.find { it.key == menuItemKey }
+                        ?.getLabelTW() ?: EmptyTextWrapper).let { if (it is EmptyTextWrapper) defaultTitle else it }
 
         val bundle = ixreRenBundle
         val balanceVisible = balanceVisibleFlag
-        val decorContainer = self.toolbarContainer
+        val decorContainer = self.webFrame
 
         // DrawerHost is checked first, so a host that is both kinds gets the burger toolbar.
         return when (activity) {
@@ -264,8 +265,8 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
             val viewModel = webGameViewModel
             // Only content is swapped for the saved bundle; error, loading and empty states stay
             // as they are, so that state still shows when the view returns.
-            if (viewModel.mutableViewState.value is ViewState.ContentState) {
-                viewModel.mutableViewState.value = ViewState.ContentState(
+            if (viewModel.viewStateFlow.value is ViewState.ContentState) {
+                viewModel.viewStateFlow.value = ViewState.ContentState(
                     WebContent2.Saved(bundle)
                 )
             }
@@ -294,7 +295,7 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
                 activity.setLightSystemBars(true)
 
                 val self = binding as WebViewBinding?
-                self?.toolbarContainer.setVisibleOrGone(false)
+                self?.webFrame.setVisibleOrGone(false)
                 setViewsForeground(ZERO_CODE)
                 drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                 // Bottom margins are touched only when the bottom menu is shown for this screen.
@@ -334,8 +335,8 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
         val viewModel = webGameViewModel
         // Replacing content with Empty drops any URL or saved bundle. A later delivery of this
         // state then loads nothing.
-        if (viewModel.mutableViewState.value is ViewState.ContentState) {
-            viewModel.mutableViewState.value = ViewState.ContentState(WebContent2.Empty)
+        if (viewModel.viewStateFlow.value is ViewState.ContentState) {
+            viewModel.viewStateFlow.value = ViewState.ContentState(WebContent2.Empty)
         }
     }
 
@@ -456,7 +457,7 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
             self.progressBar.setVisibleOrGone(state.indeterminate)
         })
 
-        webGameViewModel.toolbarBalance.viewState?.observe(viewLifecycleOwner, { state ->
+        webGameViewModel.wgHelper.viewState?.observe(viewLifecycleOwner, { state ->
             if (state == null) return@observe
 
             toolbarDecor?.let { toolbarDecor ->
@@ -478,10 +479,10 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
         }
     }
 
-    override fun getViewBackgrounds(colorConfig: ColorConfig, binding: ViewBinding): List<View> {
+    override fun getViewBackgrounds(colorConfig: ColorConfig, binding: ViewBinding): List<ColorChanger.Model.ViewBackground> {
         val self = binding as WebViewBinding
         // Only the toolbar container takes part in the background color change.
-        return createViewBackgrounds(arrayOf<View>(self.toolbarContainer), colorConfig)
+        return createViewBackgrounds(arrayOf<View>(self.webFrame), colorConfig)
     }
 
     // private funcs
@@ -517,7 +518,7 @@ abstract class WebGameFragment : DrawerColorFragment(), NavActionHandler {
         val bottomMenuHolder = (activity as? MainFlowHost)?.navigator
 
         activity.setLightSystemBars(false)
-        (binding as WebViewBinding?)?.toolbarContainer.setVisibleOrGone(true)
+        (binding as WebViewBinding?)?.webFrame.setVisibleOrGone(true)
         setViewsForeground(toolbarSizePx)
         drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED)
         if (!ixreRenBundle.toolbarConfig.menuBottomHidden) {

@@ -10,6 +10,6 @@ class ResendCodeAction(
      * Same as ResendCodeClickListener, for callers that pass no View.
      */
     override fun invoke() {
-        fragment.viewModel.value.resendCode()
+        fragment.viewModel.resendCode()
     }
 }

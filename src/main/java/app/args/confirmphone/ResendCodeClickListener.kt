@@ -12,6 +12,6 @@ class ResendCodeClickListener(
      * code step.
      */
     override fun invoke(it: View) {
-        fragment.viewModel.value.resendCode()
+        fragment.viewModel.resendCode()
     }
 }

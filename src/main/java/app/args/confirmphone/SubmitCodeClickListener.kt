@@ -11,6 +11,6 @@ class SubmitCodeClickListener(
      * Calls requestCode, which sends a new code and restarts the 180-second resend countdown.
      */
     override fun invoke(it: View) {
-        fragment.viewModel.value.requestCode()
+        fragment.viewModel.requestCode()
     }
 }

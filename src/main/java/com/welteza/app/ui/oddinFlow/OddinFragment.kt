@@ -20,17 +20,17 @@ class OddinFragment : WebGameFragment() {
         IxreRenFragmentArgs.fromBundle(safeArguments)
     }
 
-    override fun getIxreRenBundle(): IxreRenBundle {
+    override val ixreRenBundle: IxreRenBundle get() {
         return bundleArgs.ixreRenBundle
     }
 
-    override fun getDefaultTitle(): TextWrapper {
+    override val defaultTitle: TextWrapper get() {
         return R.string.oddin.toTextWrapper()
     }
 
     private val viewModel by viewModel<OddinViewModel>()
 
-    override fun getWebGameViewModel(): WgViewModel {
+    override val webGameViewModel: WgViewModel get() {
         return viewModel
     }
 

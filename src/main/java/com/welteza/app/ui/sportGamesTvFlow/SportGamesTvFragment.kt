@@ -27,9 +27,9 @@ class SportGamesTvFragment : WebGameFragment() {
      */
     private val sportArg by lazy { args.sport }
 
-    override val viewModel: SportGamesTvViewModel by viewModel { parametersOf(sportArg) }
+    override val webGameViewModel: SportGamesTvViewModel by viewModel { parametersOf(sportArg) }
 
-    override val ixreRenBundle2: IxreRenBundle
+    override val ixreRenBundle: IxreRenBundle
         get() = args.getIxreRenBundle()
 
     override val defaultTitle: TextWrapper

@@ -49,7 +49,7 @@ class ConfirmPhoneStep2Fragment : BaseInputFragmentV2<FormScreenBinding, ViewSta
     private val args by lazy { ConfirmPhoneStep2FragmentArgs.fromBundle(requireArguments()) }
 
     //viewModel
-    private val viewModel: ConfirmPhoneStep2ViewModel by viewModel {
+    val viewModel: ConfirmPhoneStep2ViewModel by viewModel {
         // The view model is created on first access and receives fieldStates as they stand at that
         // moment, along with the bundle passed to this screen.
         parametersOf(fieldStates, args.confirmPhoneStep2Bundle)
