@@ -1,5 +1,6 @@
 package app.linktv
 
+import com.welteza.app.ui.linkTvFlow.LinkTvFragment
 import android.Manifest
 import android.view.View
 import com.welteza.app.bet.R

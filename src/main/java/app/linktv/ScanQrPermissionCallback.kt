@@ -1,5 +1,6 @@
 package app.linktv
 
+import com.welteza.app.ui.linkTvFlow.LinkTvFragment
 import com.welteza.app.ui.scanQrCodeFlow.ScanQrCodeActivity
 import permission.dialog.Command
 import launcher.LaunchRequest

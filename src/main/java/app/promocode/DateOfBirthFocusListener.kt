@@ -12,9 +12,9 @@ class DateOfBirthFocusListener(
             // While the field is focused, the hint shows a sample date in the expected format. On
             // focus loss, the fragment's dateOfBirthHint value is restored.
             if (hasFocus) {
-                secondField.hint = "01.12.1999"
+                secondField.setHint("01.12.1999")
             } else {
-                secondField.hint = with(fragment) { dateOfBirthHint.value }
+                secondField.setHint(with(fragment) { dateOfBirthHint.value })
             }
         }
     }

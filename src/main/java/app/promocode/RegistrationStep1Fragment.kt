@@ -69,7 +69,7 @@ abstract class RegistrationStep1Fragment :
     override fun getScreen(): Screen? = Screen.REGISTRATION_STEP_1
 
     private val dateFormat = DateFormats.createDateOnlyFormat()
-    private val dateOfBirthHint by lazy { getResourceString(R.string.date_of_birth) }
+    val dateOfBirthHint = lazy { getResourceString(R.string.date_of_birth) }
     /**
      * Passed unchanged to both date-of-birth rules in the optional and required branches, so
      * changing it affects both.
@@ -208,7 +208,7 @@ abstract class RegistrationStep1Fragment :
             // Overrides any imeOptions set on the promo code field by the layout.
             fourthField.internalEditText.imeOptions = 0
 
-            label.text = AgreementTextProvider.agreementText()
+            label.text = AgreementTextProvider.getAgreementText()
             // Throws if the host activity is not a BaseActivity.
             label.movementMethod = ActivityLinkMovementMethod(activity as BaseActivity<*>)
         }

@@ -12,9 +12,9 @@ class DateHintFocusListener(
         // While focused, the hint shows a sample date. On focus loss, the fragment's own hint
         // comes back.
         if (hasFocus) {
-            binding.emailInput.hint = "01.12.1999"
+            binding.emailInput.setHint("01.12.1999")
         } else {
-            binding.emailInput.hint = fragment.dateOfBirthHint
+            binding.emailInput.setHint(fragment.dateOfBirthHint)
         }
     }
 }

@@ -12,9 +12,9 @@ class DateOfBirthFocusListener(
         // While focused the hint shows a sample date; otherwise it shows dateOfBirthTextLazy's
         // text.
         if (hasFocus) {
-            binding.loginField.hint = "01.12.1999"
+            binding.loginField.setHint("01.12.1999")
         } else {
-            binding.loginField.hint = fragment.dateOfBirthTextLazy.value
+            binding.loginField.setHint(fragment.lazyDateOfBirthTextLazy.value)
         }
     }
 }

@@ -21,12 +21,16 @@ public final class BarcodeScannerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout container;
 
+    @NonNull
+    public final DecoratedBarcodeView barcodeView;
 
-    // The barcode view and close button are accepted but not kept.
+
+    // The close button is accepted but not kept.
     public BarcodeScannerBinding(@NonNull FrameLayout rootView, @NonNull DecoratedBarcodeView barcodeView,
             @NonNull AppCompatImageView closeButton, @NonNull FrameLayout container) {
         this.rootView = rootView;
         this.container = container;
+        this.barcodeView = barcodeView;
     }
 
     @Override

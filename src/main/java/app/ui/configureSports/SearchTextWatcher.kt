@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import app.ui.binding.ConstraintSearchListBinding
 import app.util.setVisibleOrGone
+import com.welteza.app.ui.configureSportsFlow.ConfigureSportsFragment
 
 class SearchTextWatcher(
     private val fragment: ConfigureSportsFragment,

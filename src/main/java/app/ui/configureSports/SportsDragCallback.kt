@@ -16,7 +16,7 @@ class SportsDragCallback(
      */
     override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         var flags = 0
-        val item = (viewHolder as? SportItemViewHolder)?.recyclableData
+        val item = (viewHolder as? SportItemViewHolder)?.item
 
         if (item?.isPinned == true) {
             flags = ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
@@ -30,9 +30,9 @@ class SportsDragCallback(
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean {
-        val sourceItem = (viewHolder as? SportItemViewHolder)?.recyclableData
+        val sourceItem = (viewHolder as? SportItemViewHolder)?.item
 
-        val targetItem = (target as? SportItemViewHolder)?.recyclableData
+        val targetItem = (target as? SportItemViewHolder)?.item
 
         // A move happens only when both items are pinned. Otherwise returning false keeps the
         // dragged item in place.
@@ -87,7 +87,7 @@ class SportsDragCallback(
             .filter { it.isPinned }
             .map { it.sport.id }
 
-        configureSportsViewModel.configureSportsRepository.setItems(items)
+        configureSportsViewModel.configureSportsRepository.setItems(ArrayList(items))
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {

@@ -13,8 +13,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.uicore.DrawerColorFragment
-import base.RootComponent
+import app.uicore.BaseViewModel
 import com.welteza.app.bet.R
+import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
@@ -32,7 +33,7 @@ import listdiff.ConfigProvider
 import listdiff.DiffListAdapter
 import app.error3.NavAction
 import app.error3.NavActionHandler
-import navactions.handleAction
+import app.error3.handleNavAction
 import model.Sport
 import app.ui.toolbar.ToolbarController
 import app.util.disableOverScrollBelowApi31
@@ -45,7 +46,7 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
      * Parsed on first access, so it must not be read before the fragment has its arguments.
      */
     private val args by lazy {
-        ConfigureSportsArgs.fromBundle(requireSafeArguments())
+        ConfigureSportsArgs.fromBundle(safeArguments)
     }
 
     override val ixreRenBundle: IxreRenBundle
@@ -57,13 +58,13 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
     private var itemTouchHelper: ItemTouchHelper? = null
 
     // The factory is resolved from the fragment's own scope
-    private val viewModel: ConfigureSportsViewModel by viewModels(
+    val viewModel: ConfigureSportsViewModel by viewModels(
         factoryProducer = {
             i30.a_2.a(this, ConfigureSportsViewModel::class, null, d30.a_2.a(this))
         }
     )
 
-    override fun getRootComponent(): RootComponent = viewModel
+    override fun getRootComponent(): BaseViewModel = viewModel
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ConstraintSearchListBinding {
         // attachToRoot is false because this view becomes the binding root and is attached by the
@@ -122,7 +123,7 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
         }
         viewModel.queryLiveData?.observe(viewLifecycleOwner) {
             if (it != null) {
-                binding?.searchEditText.setEditTextWithCursorAtEnd(it)
+                binding?.searchInput.setEditTextWithCursorAtEnd(it)
             }
         }
     }
@@ -135,7 +136,7 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
         val callback = SportsDragCallback(adapter, viewModel)
         val itemTouchHelper = ItemTouchHelper(callback)
 
-        with(binding.recyclerView) {
+        with(binding.itemsRecyclerView) {
             itemTouchHelper.attachToRecyclerView(this)
             this@ConfigureSportsFragment.itemTouchHelper = itemTouchHelper
 
@@ -148,7 +149,7 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
 
         with(binding) {
             // Listeners are added per view creation and hold the binding of this view only.
-            searchEditText.addTextChangedListener(SearchTextWatcher(fragment = this@ConfigureSportsFragment, binding = this))
+            searchInput.addTextChangedListener(SearchTextWatcher(fragment = this@ConfigureSportsFragment, binding = this))
             searchIcon.setOnClickAction(SearchFieldFocusHandler(this))
         }
     }
@@ -158,42 +159,42 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
         binding: ConstraintSearchListBinding
     ): ToolbarController {
         return createToolbarController(
-            title = R.string.configure_sports_title.toTextWrapper(),
+            titleTW = R.string.configure_sports_title.toTextWrapper(),
             activity = activity,
-            toolbarContainer = binding.toolbarContainer
+            toolbarContainer = binding.emptyContainerView
         )
     }
 
     override fun onNavAction(action: NavAction) {
         // The trailing block reloads the full sports repository whenever handleAction runs it.
-        handleAction(action, 4100, this) {
+        handleNavAction(action, 4100, this) {
             viewModel.allSportsRepository.reload()
         }
     }
 
-    override fun onVisibilityChanged(isVisible: Boolean) {
+    override fun onVisibilityChanged2(isVisible: Boolean) {
         // Focus is dropped when the screen is hidden so the search field does not keep it. Nothing
         // is done on becoming visible.
         if (!isVisible) {
-            binding?.searchEditText?.clearFocus()
+            binding?.searchInput?.clearFocus()
         }
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: ConstraintSearchListBinding): List<View> =
+    override fun getViewBackgrounds(config: ColorConfig, binding: ConstraintSearchListBinding): List<ColorChanger.Model.ViewBackground> =
         createViewBackgrounds(
-            binding.toolbarContainer,
-            config = config
+            arrayOf<View>(binding.emptyContainerView),
+            colorConfig = config
         )
 
     /**
      * Only the sport id reaches the repository; the same holds for removal.
      */
     override fun onItemAdded(sport: Sport) {
-        viewModel.configureSportsRepository.addSport(sport.id)
+        viewModel.configureSportsRepository.select(sport.id)
     }
 
     override fun onItemRemoved(sport: Sport) {
-        viewModel.configureSportsRepository.removeSport(sport.id)
+        viewModel.configureSportsRepository.remove(sport.id)
     }
 
     /**

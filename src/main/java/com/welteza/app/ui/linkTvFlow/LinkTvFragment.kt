@@ -19,7 +19,7 @@ import app.linktv.ScanQrPermissionAction
 import app.ui.toolbar.ToolbarController
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import scanner.ScanActivityContract
-import uicore.Background
+import com.welteza.app.model.ColorChanger
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 import app.util.setOnClickAction
@@ -29,12 +29,12 @@ class LinkTvFragment : DrawerColorFragment<FragmentLinkTvBinding>() {
     /**
      * Lazy so the arguments bundle is read on first use rather than at construction.
      */
-    private val navArgs by lazy { LinkTvFragmentArgs.fromBundle(requireArgumentsBundle()) }
+    private val navArgs by lazy { LinkTvFragmentArgs.fromBundle(safeArguments) }
 
     override val ixreRenBundle: IxreRenBundle
         get() = navArgs.ixreRenBundle
 
-    private val viewModel: LinkTvViewModel by viewModel()
+    val viewModel: LinkTvViewModel by viewModel()
     override fun getRootComponent(): BaseViewModel
         = viewModel
     override fun getScreen(): Screen
@@ -55,7 +55,7 @@ class LinkTvFragment : DrawerColorFragment<FragmentLinkTvBinding>() {
         return createToolbarController(R.string.link_tv_title.toTextWrapper(), activity, binding.toolbarContainer)
     }
 
-    override fun getViewBackgrounds(config: ColorConfig, binding: FragmentLinkTvBinding): List<Background?> {
+    override fun getViewBackgrounds(config: ColorConfig, binding: FragmentLinkTvBinding): List<ColorChanger.Model.ViewBackground> {
         return createViewBackgrounds(arrayOf<View>(binding.toolbarContainer), config)
     }
 

@@ -64,7 +64,7 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModel
     }
     private val dateFormat: SimpleDateFormat = DateFormats.createDateOnlyFormat()
     private val maxInputLength = 10
-    private val lazyDateOfBirthTextLazy = lazy { getResourceString(R.string.date_of_birth) }
+    val lazyDateOfBirthTextLazy = lazy { getResourceString(R.string.date_of_birth) }
     override fun getScrollView(): NestedScrollView? =
         binding?.scrollContent
     /**
@@ -199,7 +199,7 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareModel
             binding.dateOfBirthEditText.internalEditText.setAutofillHints(View.AUTOFILL_HINT_BIRTH_DATE_FULL)
         }
 
-        val text = AgreementTextProvider.getText()
+        val text = AgreementTextProvider.getAgreementText()
 
         binding.agreementTextView.text = text
         // The hosting activity must be a BaseActivity, otherwise this cast throws.
