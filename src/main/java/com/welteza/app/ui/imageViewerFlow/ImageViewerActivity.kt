@@ -48,7 +48,7 @@ class ImageViewerActivity : BaseActivity<ZoomImageBinding>() {
     }
 
     private val viewModel: ImageViewerViewModel by viewModel()
-    override fun getMenuItems(): List<BaseViewModel> {
+    override val menuItems: List<BaseViewModel> get() {
         return listOf(viewModel)
     }
 
