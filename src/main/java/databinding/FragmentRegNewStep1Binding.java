@@ -8,10 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
+import com.welteza.app.uiCore.widget.LoadingButton;
+import com.welteza.app.uiCore.widget.PhoneEditTextWrapper;
 import j2.a_2;
 
 /** View binding of layout/fragment_reg_new_step_1.xml. */
@@ -26,13 +29,13 @@ public final class FragmentRegNewStep1Binding implements a_2 {
   public final AppCompatCheckBox agreementCheckBox;
 
   @NonNull
-  public final AppCompatTextView registerButton;
+  public final LoadingButton registerButton;
 
   @NonNull
   public final AppCompatTextView loginButton;
 
   @NonNull
-  public final EditTextWrapper phoneEditText;
+  public final PhoneEditTextWrapper phoneEditText;
 
   @NonNull
   public final EditTextWrapper promoCodeEditText;
@@ -46,16 +49,19 @@ public final class FragmentRegNewStep1Binding implements a_2 {
   @NonNull
   public final NestedScrollView scrollContent;
 
+  @NonNull
+  public final ConstraintLayout content;
+
   public FragmentRegNewStep1Binding(@NonNull FrameLayout rootView,
       @NonNull EditTextWrapper dateOfBirthEditText,
       @NonNull AppCompatCheckBox agreementCheckBox,
-      @NonNull AppCompatTextView registerButton,
+      @NonNull LoadingButton registerButton,
       @NonNull AppCompatTextView loginButton,
-      @NonNull EditTextWrapper phoneEditText,
+      @NonNull PhoneEditTextWrapper phoneEditText,
       @NonNull EditTextWrapper promoCodeEditText,
       @NonNull EditTextWrapper emailEditText,
       @NonNull AppCompatTextView agreementTextView,
-      @NonNull NestedScrollView scrollContent) {
+      @NonNull NestedScrollView scrollContent, @NonNull ConstraintLayout content) {
     this.rootView = rootView;
     this.dateOfBirthEditText = dateOfBirthEditText;
     this.agreementCheckBox = agreementCheckBox;
@@ -66,6 +72,7 @@ public final class FragmentRegNewStep1Binding implements a_2 {
     this.emailEditText = emailEditText;
     this.agreementTextView = agreementTextView;
     this.scrollContent = scrollContent;
+    this.content = content;
   }
 
   @Override
@@ -98,7 +105,7 @@ public final class FragmentRegNewStep1Binding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.register_button;
-    AppCompatTextView registerButton = (AppCompatTextView) g3_2.a(id, rootView);
+    LoadingButton registerButton = (LoadingButton) g3_2.a(id, rootView);
     if (registerButton == null) {
       return missing(rootView, id);
     }
@@ -108,7 +115,7 @@ public final class FragmentRegNewStep1Binding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.phone_edit_text;
-    EditTextWrapper phoneEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    PhoneEditTextWrapper phoneEditText = (PhoneEditTextWrapper) g3_2.a(id, rootView);
     if (phoneEditText == null) {
       return missing(rootView, id);
     }
@@ -132,7 +139,12 @@ public final class FragmentRegNewStep1Binding implements a_2 {
     if (scrollContent == null) {
       return missing(rootView, id);
     }
-    return new FragmentRegNewStep1Binding((FrameLayout) rootView, dateOfBirthEditText, agreementCheckBox, registerButton, loginButton, phoneEditText, promoCodeEditText, emailEditText, agreementTextView, scrollContent);
+    id = R.id.content;
+    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    if (content == null) {
+      return missing(rootView, id);
+    }
+    return new FragmentRegNewStep1Binding((FrameLayout) rootView, dateOfBirthEditText, agreementCheckBox, registerButton, loginButton, phoneEditText, promoCodeEditText, emailEditText, agreementTextView, scrollContent, content);
   }
 
   private static FragmentRegNewStep1Binding missing(View rootView, int id) {

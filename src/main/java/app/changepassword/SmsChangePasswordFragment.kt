@@ -2,10 +2,11 @@ package app.changepassword
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
-import app.auth.code.SmsActionViewState
+import app.auth.code.SmsActionBaseViewModel as SmsActionViewState
 import app.captcha.CaptchaProvider
 import app.captcha.HuaweiCaptchaProvider
 import app.captcha.RecaptchaCaptchaProvider
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
 abstract class SmsChangePasswordFragment :
     BaseDrawerInputFragment<FragmentSmsChangePassBinding, SmsActionViewState<SmsChangePassModel>>() {
 
-    override val screen: Screen get() = Screen.CHANGE_PASSWORD
+    override fun getScreen(): Screen = Screen.CHANGE_PASSWORD
 
     /**
      * Lazy, so the arguments are read on first use. requireArguments throws if the fragment was
@@ -53,21 +54,22 @@ abstract class SmsChangePasswordFragment :
         IxreRenFragmentArgs.fromBundle(requireArguments())
     }
 
-    override val ixreRenBundle3: IxreRenBundle
-        get() = navArgs.ixreRenBundle
+    override fun getIxreRenBundle3(): IxreRenBundle = navArgs.ixreRenBundle
 
-    abstract override val viewModel: SmsChangePassViewModel
+    abstract val viewModel: SmsChangePassViewModel
+
+    override fun createViewModel() = viewModel
 
     private var newPasswordToggle: PasswordFieldController? = null
     private var reNewPasswordToggle: PasswordFieldController? = null
 
-    override fun collectHideViews(config: ColorConfig, binding: FragmentSmsChangePassBinding) =
+    override fun createColorChangers(colorConfig: ColorConfig, binding: FragmentSmsChangePassBinding) =
         createViewBackgrounds(
-            binding.toolbarContainer,
-            config = config
+            arrayOf<View>(binding.toolbarContainer),
+            config = colorConfig
         )
 
-    override fun trackEvent(eventId: Int, data: Map<String, Any?>) {
+    override fun trackEvent(eventId: Int, data: Map<String, Any>) {
         super.trackEvent(eventId, data)
 
         // Besides the base tracking, this event id also ends the auth flow by posting
@@ -95,7 +97,7 @@ abstract class SmsChangePasswordFragment :
         super.bindComponents()
 
         // show captcha
-        viewModel.captchaTrigger?.observe(viewLifecycleOwner) { value ->
+        viewModel.captchaSource.observe(viewLifecycleOwner) { value ->
             value ?: return@observe
             val context = context ?: return@observe // get context
             // Only GMS and HMS devices get a provider. Any other service type posts the
@@ -106,9 +108,7 @@ abstract class SmsChangePasswordFragment :
                 else -> null
             }
             if (captchaProvider == null) {
-                viewModel.launch {
-                    viewModel.postNoAnyCaptchaServicesCoroutine()
-                }
+                viewModel.wannaHandleNoAnyCaptchaServices()
             } else {
                 // The callback keeps the source that asked for the captcha, so the solved captcha
                 // is applied to that same send.
@@ -118,8 +118,8 @@ abstract class SmsChangePasswordFragment :
 
     }
 
-    override fun bindListeners(binding: FragmentSmsChangePassBinding, savedInstanceState: Bundle?) {
-        super.bindListeners(binding, savedInstanceState)
+    override fun onBindingCreated(binding: FragmentSmsChangePassBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(binding, savedInstanceState)
 
         // The IME action on the last password field, the IME action on the code field and the
         // continue button all submit through retrySendCode.
@@ -146,22 +146,22 @@ abstract class SmsChangePasswordFragment :
         binding: FragmentSmsChangePassBinding
     ): ToolbarController {
         return createToolbarPresenter(
-            title = R.string.create_password.toTextWrapper(),
+            titleTW = R.string.create_password.toTextWrapper(),
             activity,
-            toolbarHost = binding.toolbarContainer
+            toolbarContainer = binding.toolbarContainer
         )
     }
 
-    override fun renderState(
+    override fun onFieldsChanged(
         binding: FragmentSmsChangePassBinding,
         state: SmsActionViewState<SmsChangePassModel>,
         previousVisibleViewCount: Int
     ) {
         var currentVisibleViewCount = previousVisibleViewCount
-        val fragmentState: SmsChangePassModel = state.value
+        val fragmentState: SmsChangePassModel = state.getValue()
 
         // Every field is disabled while a code is being sent and enabled otherwise.
-        if (state.isSendingCode.not()) {
+        if (state.isSendingCode().not()) {
             setFieldsEnabled(true)
         } else {
             setFieldsEnabled(false)
@@ -178,18 +178,18 @@ abstract class SmsChangePasswordFragment :
             val locked = fragmentState.isNewPasswordEditTextLocked
             // Visibility is reapplied only when the lock flag actually changes, so the field's
             // current shown state is redrawn under the new lock.
-            if (toggle.isToggleLocked != locked) {
-                toggle.isToggleLocked = locked
-                toggle.applyPasswordVisibility(toggle.isPasswordShown)
+            if (toggle.toggleLocked != locked) {
+                toggle.toggleLocked = locked
+                toggle.applyPasswordVisibility(toggle.passwordShown)
             }
         }
 
         // pass 2
         reNewPasswordToggle?.let { toggle ->
             val locked = fragmentState.isReNewPasswordEditTextLocked
-            if (toggle.isToggleLocked != locked) {
-                toggle.isToggleLocked = locked
-                toggle.applyPasswordVisibility(toggle.isPasswordShown)
+            if (toggle.toggleLocked != locked) {
+                toggle.toggleLocked = locked
+                toggle.applyPasswordVisibility(toggle.passwordShown)
             }
         }
 
@@ -213,7 +213,7 @@ abstract class SmsChangePasswordFragment :
         }
     }
 
-    override fun createValidators(binding: FragmentSmsChangePassBinding): List<ValidatedInput> {
+    override fun createFieldStates(binding: FragmentSmsChangePassBinding): List<ValidatedInput> {
         // Each field's error is dropped once the field becomes invisible. This matters for the
         // code field, which renderState can hide.
         return listOf(
@@ -222,7 +222,7 @@ abstract class SmsChangePasswordFragment :
                     binding.codeEditText
                 ),
                 rules = listOf(smsCodeRequired()),
-                disableErrorAfterItGetInvisible = true
+                required = true
             ),
 
             ValidatedInput(
@@ -233,7 +233,7 @@ abstract class SmsChangePasswordFragment :
                     requiredRule(R.string.validation_new_password_is_empty),
                     passwordStrengthRule()
                 ),
-                disableErrorAfterItGetInvisible = true
+                required = true
             ),
 
             ValidatedInput(
@@ -244,24 +244,24 @@ abstract class SmsChangePasswordFragment :
                     requiredRule(R.string.validation_re_new_password_is_empty),
                     passwordStrengthRule()
                 ),
-                disableErrorAfterItGetInvisible = true
+                required = true
             )
         )
     }
 
-    override fun initViews(binding: FragmentSmsChangePassBinding) {
+    override fun onBindingReady(binding: FragmentSmsChangePassBinding) {
         newPasswordToggle = PasswordFieldController(
-            editText = binding.newPasswordEditText,
-            isPasswordShown = false
+            editTextWrapper = binding.newPasswordEditText,
+            passwordShown = false
         )
 
         reNewPasswordToggle = PasswordFieldController(
-            editText = binding.reNewPasswordEditText,
-            isPasswordShown = false
+            editTextWrapper = binding.reNewPasswordEditText,
+            passwordShown = false
         )
 
         ClearableEditTextController(
-            editText = binding.codeEditText
+            editTextWrapper = binding.codeEditText
         )
     }
 
@@ -286,9 +286,9 @@ abstract class SmsChangePasswordFragment :
          * state is posted only after the mutation so it carries the reset values, and a toast is
          * shown.
          */
-        override fun onFailure(e: Exception) {
+        override fun onFailure(exception: Exception?) {
             val viewModel = fragment.viewModel
-            viewModel.smsActionViewState.apply {
+            viewModel.smsActionViewStateImpl.apply {
                 this.captcha = null
                 loading = false
                 sendingCode = false

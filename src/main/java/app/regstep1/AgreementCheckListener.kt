@@ -9,8 +9,8 @@ class AgreementCheckListener(private val fragment: RegNewStep1Fragment) : Compou
         val inputs = viewModel.inputs
         // State is posted only on a real change, so repeated callbacks with the same value cause
         // no extra update.
-        if (inputs.isAgreementAccepted != isChecked) {
-            inputs.isAgreementAccepted = isChecked
+        if (inputs.needConfirm != isChecked) {
+            inputs.needConfirm = isChecked
             viewModel.postState()
         }
     }

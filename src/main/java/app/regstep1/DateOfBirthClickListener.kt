@@ -19,6 +19,6 @@ class DateOfBirthClickListener(private val fragment: RegNewStep1Fragment) : View
         }
 
         // postValue may be called from any thread.
-        viewModel.pickDateOfBirthLiveData.postValue(timestamp)
+        viewModel.liveData.postValue(timestamp)
     }
 }

@@ -48,7 +48,7 @@ class RegNewStep1ViewModel(
     inputModels: List<InputModel>,
     private val bundle: RegNewStep1Bundle,
     private val appReport: AnalyticsListener,
-    private val phoneHelper: CountryRepository,
+    internal val phoneHelper: CountryRepository,
     private val commonStorage: CommonStorage,
     internal val authFlowRepository: AuthRepository,
     private val registrationStorage: PhoneRegistrationErrorStorage,
@@ -56,7 +56,7 @@ class RegNewStep1ViewModel(
     private val checkEmailRepository: CheckEmailRepository,
     private val faPromoCodeRepository: FaPromoCodeRepository,
     private val userAgreementRepository: UserAgreementRepository
-) : BaseInputViewModel<FormState>(application) {
+) : BaseInputViewModel<RegNewStep1Inputs>(application) {
     val inputs: RegNewStep1Inputs
     val instanceTag: String
     val logTag: String
@@ -64,9 +64,9 @@ class RegNewStep1ViewModel(
 
     private val _liveData = SingleLiveEvent<Long>()
     val liveData: SingleLiveEvent<Long> = _liveData
-    private val dateFormat = DateFormats.createDateOnlyFormat()
+    internal val dateFormat = DateFormats.createDateOnlyFormat()
 
-    override fun getState(): FormState = inputs
+    override fun getState(): RegNewStep1Inputs = inputs
 
     /**
      * Returns false when base validation fails or when needConfirm is false. Only the second case
@@ -95,7 +95,7 @@ class RegNewStep1ViewModel(
      * Exits silently when validation fails or the phone is blank. The sending flag stays true
      * while settings load, so the button shows loading.
      */
-    internal suspend fun sendCode(captcha: Captcha) {
+    internal suspend fun sendCode(captcha: Captcha?) {
         if (!focusAndScroll()) return
 
         val phone = inputs.getTextById(R.id.phone_edit_text)?.takeUnless { it.isBlank() } ?: return

@@ -9,7 +9,7 @@ class SubmitClickHandler(private val fragment: RegNewStep1Fragment) : (View) -> 
         val viewModel = fragment.viewModel
         // The launch returns at once, and registration continues in the view model's scope.
         viewModel.launch {
-            viewModel.registerSync(null)
+            viewModel.sendCode(null)
         }
     }
 }

@@ -8,7 +8,7 @@ class SubmitRetryHandler(private val fragment: RegNewStep1Fragment) : () -> Unit
         val viewModel = fragment.viewModel
         // A retry reruns the same registration call as the submit button.
         viewModel.launch {
-            viewModel.registerSync(null)
+            viewModel.sendCode(null)
         }
     }
 }

@@ -29,7 +29,7 @@ abstract class SmsActionViewModel<T>(
     private val application: Application,
     private val eventsHolder: HeaderStateProvider,
     private val remoteSettingsGetter: ApiSettings,
-    private val smsActionViewStateImpl: SmsCodeInputModel<T>,
+    val smsActionViewStateImpl: SmsCodeInputModel<T>,
     protected val authRepository: RegistrationRepository,
     val errorMessageHandler: ErrorMessageHandler,
 ) : BaseInputViewModel<SmsActionBaseViewModel<T>>(application) {

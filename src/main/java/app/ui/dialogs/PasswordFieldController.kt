@@ -19,7 +19,7 @@ import app.util.setVisibleOrGone
  */
 class PasswordFieldController(
     private val editTextWrapper: EditTextWrapper,
-    private var passwordShown: Boolean,
+    var passwordShown: Boolean,
 ) {
 
     private val typeface: Typeface? =

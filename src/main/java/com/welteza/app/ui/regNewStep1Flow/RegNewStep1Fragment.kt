@@ -54,7 +54,7 @@ import app.form.validation.FocusAction
 import app.form.validation.PhoneCountryInput
 import app.form.validation.PhoneInputValidator
 import app.form.validation.ValidatedInput
-import validation.dateOfBirthRangeRule
+import app.form.validation.dateOfBirthAgeRule
 import app.form.validation.dateOfBirthRequired
 import app.form.validation.dateOfBirthRule
 import app.form.validation.emailRequired
@@ -93,7 +93,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
      * lazily on first use.
      */
     val viewModel: RegNewStep1ViewModel by viewModel {
-        parametersOf(bundleProvider, regStep1Bundle)
+        parametersOf(fieldIds, regStep1Bundle)
     }
 
     /**
@@ -105,7 +105,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
     }
 
     override fun onCountrySelected(countryInfo: CountryInfo) {
-        val phoneInput = viewModel.formState.models.find { it.type == R.id.phone_edit_text }
+        val phoneInput = viewModel.inputs.models.find { it.type == R.id.phone_edit_text }
             as? PhoneInputValidator
 
         // State is posted and focus moved only when the phone input exists and setRegionCode
@@ -129,7 +129,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
         // meant for other screens, or with a null tag, are dropped.
         if (viewModel.instanceTag == captchaTag) {
             viewModel.launch {
-                viewModel.registerWithCaptcha(captcha)
+                viewModel.sendCode(captcha)
             }
         }
     }
@@ -157,7 +157,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
                 // today minus 18 years.
                 val selectedDate = if (timestamp > maxDate) maxDate else timestamp
 
-                DatePickerDialogs.show(context, selectedDate, maxDate, null) { pickedTimestamp: Long ->
+                DatePickerDialogs.showDatePicker(context, selectedDate, maxDate, null) { pickedTimestamp: Long ->
                     onFocusRequested(R.id.date_of_birth_edit_text, FocusAction.CLEAR_FOCUS)
 
                     val formatDateOfBirth = DateFormats.formatTimestamp(pickedTimestamp, dateFormat)
@@ -217,7 +217,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
         binding.loginButton.setTextIfChanged(spannableString)
         binding.loginButton.setOnClickAction(PhoneAuthClickHandler(this))
 
-        binding.phoneEditText.setSelectCountryAction(SelectCountryClickHandler(this))
+        binding.phoneEditText.selectCountryAction = SelectCountryClickHandler(this)
 
         binding.promoCodeEditText.internalEditText.run {
             setImeActionCallback(SubmitRetryHandler(this@RegNewStep1Fragment))
@@ -252,7 +252,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
             setFieldsEnabled(true)
         }
 
-        LoadingButton.updateModel(registerButton, state.registerButtonModel)
+        LoadingButton.applyModel(registerButton, state.registerButtonModel)
 
         // The login button and agreement controls follow the loading flag. The promo code field
         // below follows its own flag instead.
@@ -279,7 +279,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
 
     override fun createFieldStates(binding: FragmentRegNewStep1Binding) = binding.run {
         listOf(
-            PhoneCountryInput(KoinHelper.INSTANCE.regPhoneHelper, phoneEditText),
+            PhoneCountryInput(KoinHelper.regPhoneHelper, phoneEditText),
             ValidatedInput(
                 EditTextInputWidget(emailEditText),
                 listOf(
@@ -293,7 +293,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
                 listOf(
                     dateOfBirthRequired(),
                     dateOfBirthRule(dateRangeYears, dateFormat, false),
-                    dateOfBirthRangeRule(dateRangeYears, dateFormat, false),
+                    dateOfBirthAgeRule(dateRangeYears, dateFormat, false),
                 ),
                 true
             ),
@@ -306,7 +306,7 @@ class RegNewStep1Fragment : BaseInputFragmentV2<FragmentRegNewStep1Binding, RegN
     }
 
     override fun wannaOpenDoc(docType: UserAgreementDocType) {
-        viewModel.authSender.wannaOpenDoc(docType)
+        viewModel.userAgreementDocPresenter.wannaOpenDoc(docType)
     }
 
     override fun getScrollView(): NestedScrollView? = binding?.scrollContent

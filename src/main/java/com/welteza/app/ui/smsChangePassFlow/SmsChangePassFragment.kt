@@ -12,9 +12,9 @@ class SmsChangePassFragment : SmsChangePasswordFragment() {
     }
 
     /**
-     * The view model is built with this screen's screenArgs as its construction parameter.
+     * The view model is built with this screen's field ids as its construction parameter.
      */
     override val viewModel: SmsChangePassViewModel by viewModel {
-        parametersOf(screenArgs)
+        parametersOf(fieldIds)
     }
 }
