@@ -1,5 +1,6 @@
 package app.promocode
 
+import app.args.registration.RegistrationViewModel
 import android.view.View
 import app.form.validation.FocusAction
 import com.welteza.app.bet.R

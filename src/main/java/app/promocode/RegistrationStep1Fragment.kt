@@ -16,12 +16,12 @@ import app.form.validation.EditTextInputWidget
 import app.form.validation.FocusAction
 import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
-import app.form.validation.Validators
+import app.form.validation.dateOfBirthAgeRule
 import app.form.validation.dateOfBirthRequired
 import app.form.validation.dateOfBirthRule
 import app.form.validation.emailRequired
 import app.form.validation.emailRule
-import com.welteza.app.form.validation.requiredRule
+import app.form.validation.requiredRule
 import com.welteza.app.model.BetCurrency
 import com.welteza.app.model.RegCurrencySelectorBundle
 import com.welteza.app.model.RegistrationBundle
@@ -145,8 +145,8 @@ abstract class RegistrationStep1Fragment :
         sendModelToActivity(this, ToolbarActivityModel(registrationBundle.uiPhone.toTextWrapper()))
 
         with(binding) {
-            addFocusChangeListener(
-                secondField.internalEditText, DateOfBirthFocusListener(binding, this@RegistrationStep1Fragment)
+            secondField.internalEditText.addFocusChangeListener(
+                DateOfBirthFocusListener(binding, this@RegistrationStep1Fragment)
             )
 
             if (registrationConfig.isDateOfBirthOptional) {
@@ -274,60 +274,58 @@ abstract class RegistrationStep1Fragment :
                     } else {
                         emptyList()
                     },
-                    notifyFocusChange = true
+                    true
                 ),
                 ValidatedInput(
                     EditTextInputWidget(secondField),
                     if (registrationConfig.isDateOfBirthVisible) {
                         if (registrationConfig.isDateOfBirthOptional) {
                             listOf(
-                                dateOfBirthRule(
-                                    this@RegistrationStep1Fragment, dateOfBirthYearLimit, dateFormat, allowEmpty = true
+                                this@RegistrationStep1Fragment.dateOfBirthRule(
+                                    dateOfBirthYearLimit, dateFormat, true
                                 ),
-                                Validators.dateOfBirthLimitRule(
-                                    this@RegistrationStep1Fragment, dateOfBirthYearLimit, dateFormat, allowEmpty = true
+                                this@RegistrationStep1Fragment.dateOfBirthAgeRule(
+                                    dateOfBirthYearLimit, dateFormat, true
                                 )
                             )
                         } else {
                             listOf(
-                                dateOfBirthRequired(
-                                    this@RegistrationStep1Fragment
+                                this@RegistrationStep1Fragment.dateOfBirthRequired(),
+                                this@RegistrationStep1Fragment.dateOfBirthRule(
+                                    dateOfBirthYearLimit, dateFormat, false
                                 ),
-                                dateOfBirthRule(
-                                    this@RegistrationStep1Fragment, dateOfBirthYearLimit, dateFormat, allowEmpty = false
-                                ),
-                                Validators.dateOfBirthLimitRule(
-                                    this@RegistrationStep1Fragment, dateOfBirthYearLimit, dateFormat, allowEmpty = false
+                                this@RegistrationStep1Fragment.dateOfBirthAgeRule(
+                                    dateOfBirthYearLimit, dateFormat, false
                                 )
                             )
                         }
                     } else {
                         emptyList()
                     },
-                    notifyFocusChange = true
+                    true
                 ),
                 ValidatedInput(
                     EditTextInputWidget(thirdField),
                     if (registrationConfig.isEmailVisible) {
                         if (registrationConfig.isEmailOptional) {
                             listOf(
-                                emailRule(this@RegistrationStep1Fragment, allowEmpty = true)
+                                this@RegistrationStep1Fragment.emailRule(true)
                             )
                         } else {
                             listOf(
-                                emailRequired(this@RegistrationStep1Fragment),
-                                emailRule(this@RegistrationStep1Fragment, allowEmpty = false)
+                                this@RegistrationStep1Fragment.emailRequired(),
+                                this@RegistrationStep1Fragment.emailRule(false)
                             )
                         }
                     } else {
                         emptyList()
                     },
-                    notifyFocusChange = true
+                    true
                 ),
                 ValidatedInput(
                     EditTextInputWidget(fourthField),
                     emptyList(),
-                    notifyFocusChange = true
+                    true
                 ),
             )
         }
