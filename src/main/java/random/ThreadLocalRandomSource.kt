@@ -8,9 +8,9 @@ class ThreadLocalRandomSource : JavaRandomBase() {
     /**
      * Read on each access so every thread uses its own generator.
      */
-    override val randomSource: Random get() = ThreadLocalRandom.current()
+    override fun randomSource(): Random = ThreadLocalRandom.current()
 
-    override fun nextInt(
+    override fun nextIntInRange(
         from: Int,
         to: Int
     ) = ThreadLocalRandom.current().nextInt(from, to)
