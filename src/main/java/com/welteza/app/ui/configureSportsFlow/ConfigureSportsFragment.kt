@@ -187,14 +187,15 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
         )
 
     /**
-     * Only the sport id reaches the repository; the same holds for removal.
+     * Only the sport id reaches the repository; the same holds for removal. The repository's
+     * remove() adds the id to the pinned list and select() drops it.
      */
     override fun onItemAdded(sport: Sport) {
-        viewModel.configureSportsRepository.select(sport.id)
+        viewModel.configureSportsRepository.remove(sport.id)
     }
 
     override fun onItemRemoved(sport: Sport) {
-        viewModel.configureSportsRepository.remove(sport.id)
+        viewModel.configureSportsRepository.select(sport.id)
     }
 
     /**
