@@ -12,6 +12,6 @@ class ResendCodeClickListener(
      * code step.
      */
     override fun invoke(it: View) {
-        fragment.viewModel.resendCode()
+        fragment.viewModel.value.resendCode()
     }
 }
