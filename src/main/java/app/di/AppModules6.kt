@@ -124,7 +124,7 @@ object AppModules6 {
             module.single<MatchContentProvider>(definition = NoDefinition as Definition<MatchContentProvider>)
             module.single<TimelineItemsMapperImpl>(definition = NoServiceDefinition as Definition<TimelineItemsMapperImpl>)
             module.single<ChampionshipsStateFactoryImpl>(definition = ChampionshipsStateFactoryDefinition.INSTANCE as Definition<ChampionshipsStateFactoryImpl>)
-            module.single<SportsListProvider>(definition = SportsListProviderDefinition as Definition<SportsListProvider>)
+            module.single<SportsListProvider>(definition = SportsListProviderDefinition.INSTANCE as Definition<SportsListProvider>)
             module.single<EmailItemsProviderImpl>(definition = EmptyEmailSingleDefinition as Definition<EmailItemsProviderImpl>)
             module.single<SecurityItemsProviderImpl>(definition = SingleServiceDefinitionB as Definition<SecurityItemsProviderImpl>)
             module.single<SettingsStore>(definition = CredentialsStoreDefinition() as Definition<SettingsStore>)
@@ -144,7 +144,7 @@ object AppModules6 {
      */
     object RepositoryModuleDefinition : Lambda<Unit>(1), Function1<Module, Unit> {
         override fun invoke(module: Module) {
-            module.single<MainMapper>(definition = MainMapperDefinition as Definition<MainMapper>)
+            module.single<MainMapper>(definition = MainMapperDefinition.INSTANCE as Definition<MainMapper>)
             module.single<FavouriteMatchesReducer>(definition = PlainReducerSingleDefinition as Definition<FavouriteMatchesReducer>)
             module.single<ReadStatusListMerger>(definition = EmptySingleDefinition4 as Definition<ReadStatusListMerger>)
             module.single<ImageCache>(definition = ReceiptStoreDefinition as Definition<ImageCache>)
