@@ -1,5 +1,7 @@
 package koin
 
+import org.koin.core.scope.Scope
+
 interface KoinScopeComponent : KoinComponent {
 
     /**

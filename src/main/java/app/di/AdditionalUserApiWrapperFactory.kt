@@ -6,7 +6,7 @@ import app.config.SettingsStore
 import app.contract.AppLogger
 import app.impl.FileLogger
 import app.galrarex.SbaInfoMapper
-import mapping.HistoryFilterDialogHost
+import app.galrarex.SbaInfoMapper as HistoryFilterDialogHost
 import app.network.impl.AdditionalUserApiWrapperImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

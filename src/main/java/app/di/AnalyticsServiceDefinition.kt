@@ -1,14 +1,14 @@
 package app.di
 
-import app.analytics.AnalyticsSettings
-import app.error.ErrorHandlerImpl
+import app.analytics.ErrorFormatter
+import app.ui.dialogs.ErrorMessageHandler
 import app.error.ReportingErrorMapper
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.definition.Definition
 
 /**
- * Needs androidContext at Koin start-up; ErrorHandlerImpl and AnalyticsSettings are resolved by
- * concrete type.
+ * Needs androidContext at Koin start-up; ErrorMessageHandler and ErrorFormatter are resolved by
+ * type.
  */
 val AnalyticsServiceDefinition: Definition<ReportingErrorMapper> = {
     ReportingErrorMapper(

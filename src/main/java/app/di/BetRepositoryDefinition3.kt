@@ -2,14 +2,14 @@ package app.di
 
 import app.config.SettingsStore
 import app.impl.FileLogger
-import app.repository.impl.ComponentsRepositoryImpl
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.RegistrationRepositoryImpl
-import app.storage.ProfileManager
+import app.storage.PassportIdentStorageImpl
 import org.koin.core.definition.Definition
 
 /**
- * All five arguments are resolved by concrete type; any unregistered one, such as ProfileManager
- * or ComponentsRepositoryImpl, throws on first request.
+ * All five arguments are resolved by concrete type; any unregistered one, such as PassportIdentStorageImpl
+ * or IdentificationRepositoryImpl, throws on first request.
  */
 internal val BetRepositoryDefinition3: Definition<RegistrationRepositoryImpl> = {
     RegistrationRepositoryImpl(

@@ -12,7 +12,7 @@ object CountryInfoServiceDefinition : Function2<Scope, ParametersHolder, PhoneCo
     override fun invoke(scope: Scope, params: ParametersHolder): PhoneCountryRepositoryImpl {
         // The country list is taken from the settings store when this definition runs.
         val allowedCountryList: List<CountryInfo> =
-            scope.get<SettingsStore>().analyticsConfig.countries.countryInfoList
+            com.welteza.app.model.fullCountryInfoList
         val phoneUtil = sc.b_2.c()
         val application = scope.androidApplication()
         val ipInfoRepository = scope.get<IpInfoRepositoryImpl>()

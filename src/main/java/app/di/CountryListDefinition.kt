@@ -12,7 +12,7 @@ import sc.b_2
  * throw.
  */
 internal val countryInfoProviderDefinition: Definition<CountryInfoProviderImpl> = {
-    val countries = get<SettingsStore>().analyticsConfig.countryConfig.countryInfoList
+    val countries = com.welteza.app.model.fullCountryInfoList
     val phoneUtil = b_2.c()
     CountryInfoProviderImpl(androidApplication(), phoneUtil!!, get<IpInfoRepositoryImpl>(), countries)
 }

@@ -8,5 +8,5 @@ class ParametersFactory(val source: VideoNativeBundle) : () -> ParametersHolder 
     /**
      * Positional: video info is the first parameter and the live flag the second.
      */
-    override fun invoke(): ParametersHolder = parametersOf(source.match.videoInfo, source.isLive)
+    override fun invoke(): ParametersHolder = parametersOf(source.matchVideoInfo, source.isLive)
 }

@@ -3,7 +3,7 @@ package app.di
 import app.impl.EventTrigger
 import app.impl.EventsImpl
 import payment.PaymentViewModel
-import app.repository.ScreenRepository
+import app.repository.FlagSource
 import app.repository.impl.JsCheckerRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.EnableNotificationsHandler
@@ -17,6 +17,6 @@ internal class PaymentRequestViewModelDefinition: Function2<Scope, ParametersHol
         // The sole parameter must be a PaymentRequest; omitting it or passing another type throws.
         val (paymentRequest: PaymentRequest) = p2
         // Every other argument is resolved from the scope; a missing binding throws.
-        return with(p1) { PaymentViewModel(paymentRequest, get<JsCheckerRepositoryImpl>(), get<EventsImpl>(), get<UserRepositoryImpl>(), get<ScreenRepository>(), get<ContextMenuItemConverter>(), get<EventTrigger>(), get<EnableNotificationsHandler>()) }
+        return with(p1) { PaymentViewModel(paymentRequest, get<JsCheckerRepositoryImpl>(), get<EventsImpl>(), get<UserRepositoryImpl>(), get<FlagSource>(), get<ContextMenuItemConverter>(), get<EventTrigger>(), get<EnableNotificationsHandler>()) }
     }
 }

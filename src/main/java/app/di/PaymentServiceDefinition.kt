@@ -1,6 +1,6 @@
 package app.di
 
-import app.api.ApiService
+import network.api.ApiService
 import app.config.SettingsStore
 import app.repository.impl.LineSportsRepositoryImpl
 import org.koin.core.definition.Definition

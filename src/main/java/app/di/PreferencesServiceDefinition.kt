@@ -2,7 +2,7 @@ package app.di
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import storageimpl.LoginStorageImpl
+import app.storage.LoginStorage as LoginStorageImpl
 import app.storage.QuickLoginStorageImpl
 
 /**
@@ -11,7 +11,7 @@ import app.storage.QuickLoginStorageImpl
 val preferencesDefinition: Scope.(ParametersHolder) -> LoginStorageImpl =
 	{ _ ->
 		LoginStorageImpl(
-			sharedPreferences = get(),
-			quickLoginStorage = get<QuickLoginStorageImpl>()
+			preferences = get(),
+			quickAuthStorage = get<QuickLoginStorageImpl>()
 		)
 	}

@@ -2,7 +2,7 @@ package app.di
 
 import app.livechat2.IntListStorage
 import app.repository.impl.SportsIdsSortingRepositoryImpl
-import app.storage.SportsIdsSortingStorageImpl
+import app.storage.SportsIdsSortingStorage
 import r30.ParametersHolder
 import u30.Scope
 
@@ -12,7 +12,7 @@ import u30.Scope
 object RepositoryDefinition : (Scope, ParametersHolder) -> SportsIdsSortingRepositoryImpl {
     override fun invoke(scope: Scope, params: ParametersHolder): SportsIdsSortingRepositoryImpl {
         return SportsIdsSortingRepositoryImpl(
-            scope.get<SportsIdsSortingStorageImpl>() as IntListStorage
+            scope.get<SportsIdsSortingStorage>() as IntListStorage
         )
     }
 }

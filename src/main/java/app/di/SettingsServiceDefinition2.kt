@@ -1,7 +1,7 @@
 package app.di
 
 import app.livechat2.TokenStorage
-import app.session.SessionStorage
+import app.parser.ResponseParser
 import org.koin.core.definition.Definition
 
 /**
@@ -9,5 +9,5 @@ import org.koin.core.definition.Definition
  * construction.
  */
 val SettingsServiceDefinition2: Definition<TokenStorage> = {
-    get<SessionStorage>()
+    get<ResponseParser>()
 }

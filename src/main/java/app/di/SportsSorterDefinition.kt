@@ -1,13 +1,13 @@
 package app.di
 
-import impl.SportsSorterImpl
+import app.impl.SportsSorter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Each invocation constructs a new SportsSorterImpl with no dependencies or parameters.
+ * Each invocation constructs a new SportsSorter with no dependencies or parameters.
  */
-val sportsSorterDefinition: Scope.(ParametersHolder) -> SportsSorterImpl =
+val sportsSorterDefinition: Scope.(ParametersHolder) -> SportsSorter =
 	{ _ ->
-		SportsSorterImpl()
+		SportsSorter()
 	}

@@ -4,7 +4,7 @@ import app.config.ApiSettings
 import app.config.SettingsStore
 import app.livechat2.TokenStorage
 import app.network.ApiScope
-import app.network.api.ResponseParser
+import app.parser.ResponseParser
 import app.repository.UserRepository2
 import app.repository.impl.SupportRepositoryImpl
 import app.repository.impl.UserRepositoryImpl

@@ -4,5 +4,5 @@ private class GetVerificationProcessOrCreateState(private val outerRepository: V
     /**
      * This passes the call straight to the repository without changing it.
      */
-    suspend fun getVerificationProcessOrCreate() = this.outerRepository.getVerificationProcessOrCreate()
+    suspend fun getVerificationProcessOrCreate() = this.outerRepository.loadOrder()
 }

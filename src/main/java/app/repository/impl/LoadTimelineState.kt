@@ -4,5 +4,5 @@ private class LoadTimelineState(private val outerRepository: TimelineRepositoryI
     /**
      * This passes the call straight to the repository's loadTimeline.
      */
-    suspend fun loadTimeline() = this.outerRepository.loadTimeline()
+    suspend fun loadTimeline() = this.outerRepository.reload()
 }

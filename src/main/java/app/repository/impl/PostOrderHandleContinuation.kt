@@ -1,6 +1,7 @@
 package app.repository.impl
 
 import app.verification3.IdentInfo
+import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.verification3.IdentMethod
 import kotlinx.coroutines.CoroutineScope
 

@@ -4,7 +4,7 @@ private class ReferralsCounterReset(private val repository: ReferralsRepositoryI
     suspend fun onEnabled(enabled: Boolean) {
         // Only disabling resets the count to zero. Enabling leaves it unchanged.
         if (!enabled) {
-            this@ReferralsCounterReset.repository.mutableCount.value = 0
+            this@ReferralsCounterReset.repository.getChampsFlow().value = 0
         }
     }
 }
