@@ -2,9 +2,8 @@ package app.di
 
 import api.AdditionalUserApiWrapper
 import api.ApiScope
-import contract.LoginWrapperDependency
-import impl.LoginWrapperDependencyImpl
-import mapper.ImageLoaderImpl
+import app.contract.MessagePipeline
+import app.impl.ErrorMessageDispatcher
 import app.galrarex.ImageLoader
 import app.network.impl.AdditionalUserApiWrapperImpl
 import app.network.impl.LoginApiWrapperImpl
@@ -14,12 +13,12 @@ import org.koin.core.scope.Scope
 object ExchangeDependenciesFactory: Function2<Scope, ParametersHolder, LoginApiWrapperImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): LoginApiWrapperImpl {
         val route: ApiScope = scope.b(null, ApiScope::class, null)
-        // Arguments are positional: the ApiScope comes first, then the image loader, the login
-        // dependency and the API wrapper, each cast to the interface the constructor takes.
+        // Arguments are positional: the ApiScope comes first, then the image loader, the message
+        // pipeline and the API wrapper, each cast to the interface the constructor takes.
         return LoginApiWrapperImpl(
             route,
-            scope.b(null, ImageLoaderImpl::class, null) as ImageLoader,
-            scope.b(null, LoginWrapperDependencyImpl::class, null) as LoginWrapperDependency,
+            scope.b(null, ImageLoader::class, null) as ImageLoader,
+            scope.b(null, ErrorMessageDispatcher::class, null) as MessagePipeline,
             scope.b(null, AdditionalUserApiWrapperImpl::class, null) as AdditionalUserApiWrapper)
     }
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import app.api.ApiScope
-import app.contract.SharedState
+import app.repository.impl.SubscriptionsBridge
 import app.livechat2.ToggleFlowStorage
 import app.mapper.SubscriptionMapper
-import app.mapping.SubscriptionMapping
+import app.mapper.SubscriptionMapper as SubscriptionMapping
 import app.repository.UserRepository2
 import app.repository.impl.SubscriptionsRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
@@ -22,7 +22,7 @@ object SecondaryServiceDefinition : Function2<Scope, ParametersHolder,
     override fun invoke(scope: Scope, parameters: ParametersHolder): SubscriptionsRepositoryImpl =
             SubscriptionsRepositoryImpl(scope.b(null, ApiScope::class, null)
             as ApiScope, scope.b(null, UserRepositoryImpl::class, null) as
-            UserRepository2, scope.b(null, SharedState::class, null) as SharedState,
+            UserRepository2, scope.b(null, SubscriptionsBridge::class, null) as SubscriptionsBridge,
             scope.b(null, SubscriptionMapper::class, null) as SubscriptionMapping,
             scope.b(null, NotificationsStatusStorage::class, null) as
             ToggleFlowStorage)

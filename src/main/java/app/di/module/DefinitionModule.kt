@@ -1,7 +1,7 @@
 package app.di.module
 
-import app.di.definition.indexKey
-import app.di.scope.ScopeDefinition
+import org.koin.core.definition.indexKey
+import org.koin.core.qualifier.Qualifier
 import instance.Instance
 import instance.SingleInstance
 import java.util.ArrayList
@@ -20,7 +20,7 @@ class DefinitionModule(val isRoot: Boolean) {
     val moduleId = UUID.randomUUID().toString()
     val definitions: HashSet<SingleInstance<*>> = HashSet()
     val factories: HashMap<String, Instance<*>> = HashMap()
-    val scopes: HashSet<ScopeDefinition> = HashSet()
+    val scopes: HashSet<Qualifier> = HashSet()
     val pending: ArrayList<Any?> = ArrayList()
 
     /**
@@ -29,7 +29,7 @@ class DefinitionModule(val isRoot: Boolean) {
     fun plus(module: DefinitionModule) = listOf(this, module)
 
     fun registerFactory(instanceFactory: Instance<*>) {
-        val definition = instanceFactory.definition
+        val definition = instanceFactory.beanDefinition
         val mapping = indexKey(definition.primaryType, definition.qualifier, definition.scopeQualifier)
         // Never overrides: a second factory with the same type, qualifier and scope key throws.
         putFactory(mapping, instanceFactory, false)

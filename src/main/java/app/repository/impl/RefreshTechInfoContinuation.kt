@@ -4,7 +4,7 @@ class RefreshTechInfoContinuation(
     private val techInfoRepository: TechInfoRepositoryImpl
 ) {
     suspend fun invokeSuspend() {
-        // Calls the static loader and passes this repository instance in explicitly.
-        TechInfoRepositoryImpl.loadToken(techInfoRepository)
+        // Calls the repository's token loader.
+        techInfoRepository.loadToken()
     }
 }

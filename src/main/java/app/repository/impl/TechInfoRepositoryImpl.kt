@@ -106,7 +106,7 @@ class TechInfoRepositoryImpl(
      * Without GMS the token stays NotCalculated. A null fetch result also maps back to
      * NotCalculated, so Calculating only lasts while the fetch runs.
      */
-    private suspend fun loadToken() {
+    internal suspend fun loadToken() {
         if (AndroidUtils.isGmsAvailable(app)) {
             msgTokenStateFlow.value = MsgTokenStatus.Calculating
             commonStorage.fetchToken()
