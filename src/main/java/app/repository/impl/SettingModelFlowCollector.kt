@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 internal class SettingModelFlowCollector(
-    private val repository: UserPropertiesRepositoryDelegateImpl,
+    private val repository: DesignsRepository,
 ) {
     /**
      * Both sources are collected concurrently as children of this producer scope, and their values
      * interleave in one channel.
      */
     suspend fun ProducerScope<SettingModel>.collectSettingModels() {
-        repository.designStorage.source().onEach { design ->
+        repository.designStorage.shownFlow().onEach { design ->
             send(ZalriTixHelper.createDesign(design))
         }.launchIn(this)
 
@@ -31,6 +31,7 @@ internal class SettingModelFlowCollector(
                         send(settingModel)
                     }
                 }
+                else -> Unit
             }
         }.launchIn(this)
 
