@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 object ApiScopeDefinition : Function2<Scope, ParametersHolder, ApiScope> {
     override fun invoke(scope: Scope, params: ParametersHolder): ApiScope {
         val providers = scope.get<AdditionalApiProvider>()
-        return ApiScope(scope.get(), providers.adminUrlApi, providers.misc, providers.loginApi, providers.session, providers.galvenor,
+        return ApiScope(providers.common, providers.adminUrlApi, providers.misc, providers.loginApi, providers.session, providers.galvenor,
             providers.media, providers.livechatApi, providers.push, providers.banners, providers.settingsApi, providers.userApi,
             providers.videos)
     }

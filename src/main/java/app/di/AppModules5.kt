@@ -48,7 +48,7 @@ object AppModules5 {
     // gives one binding of this type for the whole module, and every lookup of it here is served
     // by this single entry.
     val sharedPreferencesFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, SharedPreferences::class, SharedPreferencesDefinition, singleton, secondaryTypes), module)
+        n30.a_2(rootScopeQualifier, SharedPreferences::class, SharedPreferencesProviderDefinition(), singleton, secondaryTypes), module)
     if (createdAtStart) {
       module.c(sharedPreferencesFactory)
     }

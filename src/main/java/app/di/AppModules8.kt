@@ -1,5 +1,59 @@
 package app.di
 
+import app.contract.LoginUserResolver
+import app.impl.UserLoginInteractor
+import app.livechat2.BalanceLimitStorage
+import app.repository.ChampRepository
+import app.repository.ItemListController
+import app.repository.impl.MessagesRepositoryImpl
+import app.search.SearchResultsBuilder
+import app.search.SearchResultsBuilderImpl
+import api.LoginApi
+import app.livechat2.VerificationAttemptStorage
+import app.storage.StatisticStorage
+import app.mapper.CouponMapper
+import app.galrarex.CouponManager
+import app.mapper.PaymentMapper
+import app.mapper.SbaInfoMapper
+import app.repository.AuthRepository
+import app.repository.AvailabilityChecker
+import app.repository.ImageRepository
+import app.repository.impl.CaptchaRepositoryImpl
+import app.repository.SmsSender
+import app.repository.impl.FeedbackRepositoryImpl
+import app.telvolia.ZalriTixProvider
+import app.telvolia.DefaultZalriTixProvider
+import app.network.provider.contract.DefaultInternalLiveChatApiProvider
+import app.parser.ResponseParser
+import app.httpdata.HttpDataStorage
+import app.storage.HttpDataStorageImpl
+import app.ui.dialogs.ErrorMessageHandler
+import app.error.NetworkErrorMapper
+import app.repository.DataSourceProvider
+import app.repository.impl.StateStoreImpl
+import app.livechat2.QuickLoginHolder
+import app.storage.QuickLoginStorageImpl
+import menu2.HistoryProvider
+import app.network.AdditionalUserApiWrapper
+import app.repository.ProfileUpdater
+import app.repository.impl.RecoveryRepositoryImpl
+import app.livechat2.FlagStorage
+import techinfo.TechInfoMapper
+import techinfo.TechInfoMapperImpl
+import referrals.ReferralListProvider
+import identification2.IdentificationItemsFactory
+import contacts.ContactTypeSource
+import app.subscription.screen.SubscriptionItemsMapper
+import app.repository.SessionRepository
+import app.repository.ScreenRepository
+import app.repository.impl.JsCheckerRepositoryImpl
+import app.repository.NicknameLoader
+import app.repository.DataCleaner
+import app.referral2.ScreenItemsProvider
+import app.coefficients.CoefficientItemsFactory
+import app.coefficients.CoefficientItemsFactoryImpl
+import app.contract.CoefficientsChangesStore
+import app.mapper.MainMapper
 import app.menu.IdentMenuContentProvider
 import app.repository.impl.CheckNewUserRepositoryImpl
 import deeplink.DeepLinkRouterImpl
@@ -137,9 +191,9 @@ object AppModules8 {
         single { DefaultShareMatchProvider() }
         single<ShareMatchProvider> { DefaultShareMatchProvider() }
 
-        single { AppReportDelegateList(list = get()) }
+        single { AppReportDelegateListDefinition(this, it) }
 
-        single { PushDelegateChain(delegates = get()) }
+        single { PushDelegateChainDefinition(this, it) }
 
         single { LiveDataPlaceholder() }
         single { SelectLanguageContentMapper(errorMessageHandler = get()) }
@@ -298,6 +352,46 @@ object AppModules8 {
 
         single { LoginApiWrapperImpl(additionalUserApiWrapper = get(), apiScope = get(), bonusesMapper = get(), messagePipeline = get()) }
         single { AdditionalUserApiWrapperImpl(apiScope = get(), logger = get(), remoteSettingsGetter = get(), sbaMapper = get()) }
+
+        // Definitions get() these interfaces by type; each is served by the one class that
+        // registers it (Koin binds a definition only to the type it is declared under).
+        single<HttpDataStorage> { get<HttpDataStorageImpl>() }
+        single<ErrorMessageHandler> { get<NetworkErrorMapper>() }
+        single<DataSourceProvider> { get<StateStoreImpl>() }
+        single<QuickLoginHolder> { get<QuickLoginStorageImpl>() }
+        single<HistoryProvider> { get<IdentProblemMenuMapper>() }
+        single<AdditionalUserApiWrapper> { get<AdditionalUserApiWrapperImpl>() }
+        single<ProfileUpdater> { get<RecoveryRepositoryImpl>() }
+        single<FlagStorage> { get<HasDepositStorage>() }
+        single<TechInfoMapper> { get<TechInfoMapperImpl>() }
+        single<ReferralListProvider> { get<DefaultReferralListProvider>() }
+        single<IdentificationItemsFactory> { get<IdentificationItemsBuilder>() }
+        single<ContactTypeSource> { get<ContactTypeSourceImpl>() }
+        single<SubscriptionItemsMapper> { get<SubscriptionItemsBuilder>() }
+        single<SessionRepository> { get<PromoCodeRepositoryImpl>() }
+        single<ScreenRepository> { get<JsCheckerRepositoryImpl>() }
+        single<NicknameLoader> { get<PromoCodeCollatorImpl>() }
+        single<DataCleaner> { get<ConfirmPhoneRepositoryImpl>() }
+        single<ScreenItemsProvider> { get<DefaultScreenItemsProvider>() }
+        single<CoefficientItemsFactory> { get<CoefficientItemsFactoryImpl>() }
+        single<CoefficientsChangesStore> { get<app.impl.CoefficientsChangesStore>() }
+        single<MainMapper> { get<app.galrarex.MainMapper>() }
+        single<LoginApi> { get<LoginApiWrapperImpl>() }
+        single<VerificationAttemptStorage> { get<StatisticStorage>() }
+        single<CouponMapper> { get<CouponManager>() }
+        single<PaymentMapper> { get<PaymentListBuilder>() }
+        single<SbaInfoMapper> { get<app.galrarex.SbaInfoMapper>() }
+        single<AuthRepository> { get<AuthNewFlowRepositoryImpl>() }
+        single<AvailabilityChecker> { get<TransactionsRepositoryImpl>() }
+        single<ImageRepository> { get<CaptchaRepositoryImpl>() }
+        single<SmsSender> { get<FeedbackRepositoryImpl>() }
+        single<ZalriTixProvider> { get<DefaultZalriTixProvider>() }
+        single<LoginUserResolver> { get<UserLoginInteractor>() }
+        single<BalanceLimitStorage> { get<PaymentsStorageImpl>() }
+        single<ChampRepository> { get<ReferralsRepositoryImpl>() }
+        single<ItemListController> { get<MessagesRepositoryImpl>() }
+        single<SearchResultsBuilder> { get<SearchResultsBuilderImpl>() }
+        single { DefaultInternalLiveChatApiProvider(tokenStorage = get<ResponseParser>()) }
     }
 
     private val settingsModule: Module = module {

@@ -13,7 +13,7 @@ object AppReportDelegateListDefinition : Function2<Scope, ParametersHolder, AppR
         // Only the Galvenor tracker is placed in the delegate list; any further delegate has to be
         // added here.
         return AppReportDelegateList(
-            list = p1.get()
+            list = listOf(p1.get<GalvenorEventTracker>())
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.di
 
 import app.network.impl.AdditionalApiProvider
+import app.network.provider.contract.DefaultInternalLiveChatApiProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.network.provider.GoogleApiProvider
@@ -18,7 +19,7 @@ internal val DeviceUuidServiceDefinition: Scope.(ParametersHolder) -> Additional
         commonStorage = get(),
         deviceUUIDProvider = get(),
         httpDataStorage = get(),
-        internalLivechatApiProvider = get(),
+        internalLivechatApiProvider = get<DefaultInternalLiveChatApiProvider>(),
         internalVideosApiProvider = get(),
         languageIdProvider = get(),
         internalBaseApiHelper = get(),

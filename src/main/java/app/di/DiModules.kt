@@ -16,8 +16,8 @@ object DiModules {
      */
     val module: Module = module {
         single { GenericErrorMapper(get(), get()) }
-        single { NetworkErrorMapper(get(), get(), get(), application = get()) }
-        single { ServerErrorMapper(get(), get(), application = get()) }
+        single { NetworkErrorMapper(get<ServerErrorMapper>(), get(), get(), application = get()) }
+        single { ServerErrorMapper(get<GenericErrorMapper>(), get(), application = get()) }
         single { CouponErrorMapper(application = get(), delegate = get(), errorReport = get()) }
         single { SellStakeErrorMapper(get(), application = get(), errorReport = get()) }
         single { LiveChatAttachmentErrorMapper(get(), application = get(), errorReport = get()) }

@@ -17,7 +17,7 @@ class ObroNoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> 
             "<name for destructuring parameter 0>", List::class.java, 0) as List<*>
         // ApiScope is resolved under the AdditionalApiProvider key, not under ApiScope itself.
         return ObroNoViewModel(e30.f_2.a(scope), urls as List<ValidatedInput2>,
-            scope.b(null, f10.a0_2.a(AdditionalApiProvider::class.java), null) as ApiScope,
+            scope.b(null, f10.a0_2.a(ApiScope::class.java), null) as ApiScope,
             scope.b(null, f10.a0_2.a(ObroNoStorage::class.java), null) as ApiSignStorage)
     }
 

@@ -19,7 +19,7 @@ object RangeFilterDefinition : (Scope, ParametersHolder) -> VideoStakesRepositor
         return VideoStakesRepositoryImpl(
             booleanValue,
             longValue,
-            scope.get<AdditionalApiProvider>() as ApiScope,
+            scope.get<ApiScope>(),
             scope.get<UserRepositoryImpl>() as UserRepository2,
             scope.get<SettingsStore>() as ApiSettings
         )

@@ -26,7 +26,7 @@ class RepositoryProvider : f10.q_2<IdentificationRepositoryImpl>(2), Function2<u
         // interface throws ClassCastException here.
         return IdentificationRepositoryImpl(
             single.b(null, f10.a0_2.a(FileLogger::class.java), null) as AppLogger,
-            single.b(null, f10.a0_2.a(AdditionalApiProvider::class.java), null) as ApiScope,
+            single.b(null, f10.a0_2.a(ApiScope::class.java), null) as ApiScope,
             single.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2,
             single.b(null, f10.a0_2.a(NavCmdPipeline::class.java), null) as NavCmdSink,
             single.b(null, f10.a0_2.a(ReportingErrorMapper::class.java), null) as ErrorMessageHandler,

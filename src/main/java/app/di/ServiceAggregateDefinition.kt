@@ -5,6 +5,7 @@ import app.impl.AppLoggerImpl
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import app.network.provider.ConnectivityApiProvider
 import app.proxy2.ProxyResolver
 import app.storage.CommonStorageImpl
 import app.storage.ProxySettingsStorage
@@ -22,7 +23,7 @@ object ServiceAggregateDefinition : Function2<Scope, ParametersHolder, ProxyReso
             logger = p1.get(),
             proxySettings = p1.get(),
             remoteSettingsGetter = p1.get(),
-            rotatorApiProvider = p1.get()
+            rotatorApiProvider = p1.get<ConnectivityApiProvider>()
         )
     }
 }

@@ -20,7 +20,7 @@ class TechInfoProviderDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?>
         parameters as r30.a_2
         // Seven positional arguments; ApiScope comes from AdditionalApiProvider and ApiSettings
         // from SettingsStore, each cast to the type the constructor takes.
-        return TechInfoProvider(scope.b(null, f10.a0_2.a(AdditionalApiProvider::class.java), null) as ApiScope,
+        return TechInfoProvider(scope.b(null, f10.a0_2.a(ApiScope::class.java), null) as ApiScope,
             scope.c(null, f10.a0_2.a(TechInfoItemsProvider::class.java), null) as TechInfoItemsProvider?,
             e30.f_2.a(scope),
             scope.b(null, f10.a0_2.a(CommonStorageImpl::class.java), null) as MessagingTokenStorage,

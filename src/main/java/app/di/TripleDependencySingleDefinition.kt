@@ -1,5 +1,7 @@
 package app.di
 
+import app.api.ApiScope
+
 import app.galrarex.MainMapper
 import app.impl.MainResolverSourceAdmin
 import app.network.impl.AdditionalApiProvider
@@ -12,7 +14,7 @@ import app.storage.CachedServerMainStorage
 val TripleDependencySingleDefinition: Function2<u30.a_2, r30.a_2, MainResolverSourceAdmin>
 get() = { scope, it ->
     MainResolverSourceAdmin(
-        scope.b(null, AdditionalApiProvider::class, null), scope.b(null, MainMapper::class, null),
+        scope.b(null, ApiScope::class, null), scope.b(null, MainMapper::class, null),
         scope.b(null, CachedServerMainStorage::class, null)
     )
 }
