@@ -1,5 +1,4 @@
-// Stand-in for kotlin.collections.CollectionsKt under its obfuscated name: a(element) is the list
-// holding just that element.
+// Stand-in for kotlin.collections' listOf(element) under its obfuscated name: a(x) = a one-element list.
 package r00
 
 object m_2 {
