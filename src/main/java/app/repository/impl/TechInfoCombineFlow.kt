@@ -21,20 +21,20 @@ class TechInfoCombineFlow(val flows: Array<Flow<Any?>>, val repository: TechInfo
     override suspend fun collect(collector: FlowCollector<TechInfo>) {
         collector.combineInternal(flows, { arrayOfNulls(flows.size) }) {
             // Values are read by position, so flows must be ordered to match these indices. A
-            // mismatched type throws ClassCastException. Only bookmakerName tolerates a null or
+            // mismatched type throws ClassCastException. Only the String (index 3) tolerates a null or
             // non-String value, which becomes null.
-            emit(repository.mapper.createTechInfo(
-                androidMinVersion = it[4] as Int,
-                bookmakerName = it[3] as? String,
-                isCybersportFromStringsEnabled = it[6] as Boolean,
-                needToShowNewBetAccountIdFragmentStatus = it[0] as TechInfoStatus,
-                ipInfoFromApi = it[7] as Resource<IpInfo>,
-                reTokenStatus = it[1] as MsgTokenStatus,
-                fallbackReTokenStatus = it[2] as MsgTokenStatus,
-                remoteConfigSource = it[10] as RemoteConfigSource,
-                isFavoriteFeatureBlocked = it[9] as Boolean,
-                isNeedToShowEventsWithoutOdds = it[8] as Boolean,
-                isHideCommentsInBucketEnabled = it[11] as Boolean,
+            emit(repository.techInfoProvider.createTechInfo(
+                it[4] as Int,
+                it[3] as? String,
+                it[6] as Boolean,
+                it[0] as TechInfoStatus,
+                it[7] as Resource<IpInfo>,
+                it[1] as MsgTokenStatus,
+                it[2] as MsgTokenStatus,
+                it[10] as RemoteConfigSource,
+                it[9] as Boolean,
+                it[8] as Boolean,
+                it[11] as Boolean,
             ))
         }
     }

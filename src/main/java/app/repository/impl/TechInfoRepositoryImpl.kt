@@ -40,7 +40,7 @@ class TechInfoRepositoryImpl(
     userRepository: UserRepositoryImpl,
     notificationsStorage: NotificationsStatusStorage,
     remoteConfigRepository: RemoteConfigRepositoryImpl,
-    private val techInfoProvider: TechInfoProvider,
+    internal val techInfoProvider: TechInfoProvider,
     private val app: Application,
     private val commonStorage: CommonStorageImpl,
     internal val ipInfoRepository: IpInfoRepositoryImpl,
