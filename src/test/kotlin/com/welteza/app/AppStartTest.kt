@@ -1,0 +1,50 @@
+package com.welteza.app
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welteza.app.bet.R
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.splashFlow.SplashActivity
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The app's start: BaseApplication's Koin modules, the launcher splash, then the main screen. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class AppStartTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+    }
+
+    @Test
+    fun splashOpensTheMainActivityOnTheMainScreen() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        // The splash waits for its progress and the remote config (on a background thread).
+        var next: Intent? = null
+        for (step in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(50)
+            next = shadowOf(splash.get()).nextStartedActivity ?: continue
+            break
+        }
+        assertEquals(MainWithBottomMenuActivity::class.java.name, next?.component?.className)
+
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        assertEquals(R.id.brireMexFragment, host.navController.currentDestination?.id)
+    }
+}
