@@ -1,5 +1,9 @@
 package app.di
 
+import app.repository.BalanceFlowSource
+import app.repository.impl.LiveVideosRepositoryImpl
+import paymentSelection.PaymentItemsProvider
+import app.repository.impl.SubscriptionsBridge
 import app.contract.LoginUserResolver
 import app.impl.UserLoginInteractor
 import app.livechat2.BalanceLimitStorage
@@ -391,6 +395,9 @@ object AppModules8 {
         single<ChampRepository> { get<ReferralsRepositoryImpl>() }
         single<ItemListController> { get<MessagesRepositoryImpl>() }
         single<SearchResultsBuilder> { get<SearchResultsBuilderImpl>() }
+        single<BalanceFlowSource> { get<LiveVideosRepositoryImpl>() }
+        single<PaymentItemsProvider> { get<DefaultPaymentItemsProvider>() }
+        single { SubscriptionsBridge() }
         single { DefaultInternalLiveChatApiProvider(tokenStorage = get<ResponseParser>()) }
     }
 
