@@ -16,3 +16,6 @@ object BitmapScaler {
         return Bitmap.createScaledBitmap(source, requestedWidth, requestedHeight, true)
     }
 }
+
+fun Bitmap.scaleBitmap(requestedWidth: Int, requestedHeight: Int): Bitmap =
+    BitmapScaler.scaleBitmap(this, requestedWidth, requestedHeight)

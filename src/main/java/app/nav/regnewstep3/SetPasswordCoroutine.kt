@@ -1,5 +1,6 @@
 package app.nav.regnewstep3
 
+import app.repository.AuthRepository
 import app.util.nullIfEmpty
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
@@ -20,7 +21,8 @@ suspend fun setPasswordCoroutine(viewModel: RegNewStep3ViewModel) {
         // Keeps the loading state on screen for 300 ms before the request.
         delay(300)
 
-        viewModel.repository.signUpWithPhone(
+        // Named in AuthRepository's form (the impl renames its parameters).
+        (viewModel.repository as AuthRepository).signUpWithPhone(
             code = viewModel.bundle.code,
             reqId = viewModel.bundle.messageId,
             phoneModel = viewModel.bundle.phoneModel,
