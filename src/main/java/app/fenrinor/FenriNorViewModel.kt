@@ -153,6 +153,7 @@ class FenriNorViewModel(
 
     val snapshotBuffer = MutableStateFlow<ByteBuffer?>(null)
     private val isSnapshotEnabled = MutableStateFlow(true)
+    val snapshotEnabled: MutableStateFlow<Boolean> get() = isSnapshotEnabled
 
     val gifEmotionHolder = EmotionStateMapper()
 
