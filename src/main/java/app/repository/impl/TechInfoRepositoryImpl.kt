@@ -40,7 +40,7 @@ class TechInfoRepositoryImpl(
     userRepository: UserRepositoryImpl,
     notificationsStorage: NotificationsStatusStorage,
     remoteConfigRepository: RemoteConfigRepositoryImpl,
-    private val techInfoProvider: TechInfoProvider,
+    internal val techInfoProvider: TechInfoProvider,
     private val app: Application,
     private val commonStorage: CommonStorageImpl,
     internal val ipInfoRepository: IpInfoRepositoryImpl,
@@ -106,7 +106,7 @@ class TechInfoRepositoryImpl(
      * Without GMS the token stays NotCalculated. A null fetch result also maps back to
      * NotCalculated, so Calculating only lasts while the fetch runs.
      */
-    private suspend fun loadToken() {
+    internal suspend fun loadToken() {
         if (AndroidUtils.isGmsAvailable(app)) {
             msgTokenStateFlow.value = MsgTokenStatus.Calculating
             commonStorage.fetchToken()
