@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding
 import app.analytics2.ShareHistoryBetAttemptEvent
 import permission.PermissionRequest2
 import scope.FragmentScopeProvider
-import app.fenrinor.FenriNorDialogViewModel.ShareAction
+import app.fenrinor.FenriNorPreviewViewModel.ShareAction
 import app.ui.binding.SocialBinding
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
@@ -47,13 +47,13 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
      * The view model lives in this dialog's own viewModelStore. The scope from
      * FragmentScopeProvider is passed to the factory when the model is created.
      */
-    private val viewModelLazy: Lazy<FenriNorDialogViewModel> = createViewModelLazy(
-        FenriNorDialogViewModel::class,
+    private val viewModelLazy: Lazy<FenriNorPreviewViewModel> = createViewModelLazy(
+        FenriNorPreviewViewModel::class,
 
         storeProducer = { viewModelStore },
         factoryProducer = {
             val scope = FragmentScopeProvider.getScope(this)
-            ScopedViewModels.createScopedViewModel(this, FenriNorDialogViewModel::class, null, scope)
+            ScopedViewModels.createScopedViewModel(this, FenriNorPreviewViewModel::class, null, scope)
         },
     )
 
@@ -124,7 +124,7 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
     override fun getViewModel(): BaseViewModel =
         shareViewModel
 
-    private val shareViewModel: FenriNorDialogViewModel by viewModelLazy
+    private val shareViewModel: FenriNorPreviewViewModel by viewModelLazy
 
     override fun subscribeObservers() {
         super.subscribeObservers()

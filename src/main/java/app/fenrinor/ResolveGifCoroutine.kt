@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class ResolveGifCoroutine(
     private val scope: CoroutineScope,
-    private val viewModel: FenriNorDialogViewModel,
-    private val item: FenriNorDialogViewModel.GifItem
+    private val viewModel: FenriNorPreviewViewModel,
+    private val item: FenriNorPreviewViewModel.GifItem
 ) {
     fun resolve() {
         // Any throw below, from bundle creation through encoding, skips the history entry and the
@@ -37,13 +37,13 @@ class ResolveGifCoroutine(
             )
 
             when (item.action) {
-                FenriNorDialogViewModel.ShareAction.SAVE -> {
+                FenriNorPreviewViewModel.ShareAction.SAVE -> {
                     viewModel.fileHandler.saveToDownloads(fileBundle)
                     viewModel.loadingState.value = MatchTab.LOADED_START
                     viewModel.defaultNavCmd
                 }
 
-                FenriNorDialogViewModel.ShareAction.SHARE -> {
+                FenriNorPreviewViewModel.ShareAction.SHARE -> {
                     viewModel.loadingState.value = MatchTab.LOADED_START
                     ShareFileNavCmd(
                         extraText = viewModel.snapshot?.text,

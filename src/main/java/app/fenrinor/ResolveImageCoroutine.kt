@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class ResolveImageCoroutine(
     private val scope: CoroutineScope,
-    private val viewModel: FenriNorDialogViewModel,
-    private val item: FenriNorDialogViewModel.ImageItem
+    private val viewModel: FenriNorPreviewViewModel,
+    private val item: FenriNorPreviewViewModel.ImageItem
 ) {
     fun resolve() {
         runCatching {
@@ -29,12 +29,12 @@ class ResolveImageCoroutine(
 
             // Unlike the GIF and video paths, this path never touches loadingState or progress.
             when (item.action) {
-                FenriNorDialogViewModel.ShareAction.SAVE -> {
+                FenriNorPreviewViewModel.ShareAction.SAVE -> {
                     viewModel.fileHandler.saveToDownloads(fileBundle)
                     viewModel.defaultNavCmd
                 }
 
-                FenriNorDialogViewModel.ShareAction.SHARE -> {
+                FenriNorPreviewViewModel.ShareAction.SHARE -> {
                     ShareFileNavCmd(
                         extraText = viewModel.snapshot?.text,
                         fileBundle = fileBundle,

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class ResolveVideoCoroutine(
     private val scope: CoroutineScope,
-    private val viewModel: FenriNorDialogViewModel,
-    private val item: FenriNorDialogViewModel.VideoItem
+    private val viewModel: FenriNorPreviewViewModel,
+    private val item: FenriNorPreviewViewModel.VideoItem
 ) {
     fun resolve() {
         // This read is outside runCatching, so a throw here reaches the caller instead of
@@ -49,14 +49,14 @@ class ResolveVideoCoroutine(
             )
 
             when (item.action) {
-                FenriNorDialogViewModel.ShareAction.SAVE -> {
+                FenriNorPreviewViewModel.ShareAction.SAVE -> {
                     // If saveToDownloads throws, loadingState stays LOADING and the error is reported.
                     viewModel.fileHandler.saveToDownloads(resultBundle)
                     viewModel.loadingState.value = MatchTab.LOADED_START
                     viewModel.defaultNavCmd
                 }
 
-                FenriNorDialogViewModel.ShareAction.SHARE -> {
+                FenriNorPreviewViewModel.ShareAction.SHARE -> {
                     viewModel.loadingState.value = MatchTab.LOADED_START
                     ShareFileNavCmd(
                         extraText = viewModel.snapshot?.text,
