@@ -1,0 +1,89 @@
+package com.welteza.app
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welteza.app.ui.splashFlow.SplashActivity
+import locale.Lingver
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (README, "Starting the app"): the host's part under Robolectric. It creates the
+ * app's BaseApplication, launches the manifest's launcher activity (with -Dlink=<deep link> as its
+ * data), follows the activities it starts, then prints the activity, the fragments and the visible
+ * texts, and writes a screenshot to -Dscreenshot (default target/start.png). Not a test: surefire
+ * runs it only when named, `mvn -o -q test -Dtest=AppLauncher`.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+    }
+
+    @Test
+    fun start() {
+        val link = System.getProperty("link")?.takeIf { it.isNotEmpty() }
+        var intent: Intent? = Intent(Intent.ACTION_MAIN).setData(link?.let(Uri::parse))
+        var activityClass: Class<out Activity> = SplashActivity::class.java
+        var activity: Activity? = null
+        for (hop in 0 until 4) {
+            activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            intent = null
+            for (step in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                Thread.sleep(50)
+                intent = shadowOf(activity).nextStartedActivity ?: continue
+                break
+            }
+            @Suppress("UNCHECKED_CAST")
+            activityClass = intent?.component?.className?.let { Class.forName(it) as Class<out Activity> } ?: break
+        }
+        val shown = activity!!
+        println("activity: ${shown.javaClass.name}")
+        if (shown is FragmentActivity) {
+            fun list(fragments: List<Fragment>, indent: String) {
+                fragments.filter { it.isAdded }.forEach {
+                    println("${indent}fragment: ${it.javaClass.name}")
+                    list(it.childFragmentManager.fragments, "$indent  ")
+                }
+            }
+            list(shown.supportFragmentManager.fragments, "")
+        }
+        val root = shown.window.decorView
+        fun texts(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) println("text: ${view.text}")
+            if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i))
+        }
+        texts(root)
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File(System.getProperty("screenshot") ?: "target/start.png")
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+}
