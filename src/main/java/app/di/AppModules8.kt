@@ -1,5 +1,6 @@
 package app.di
 
+import com.welteza.app.repository.impl.LiveMatchesFilterRepositoryImpl
 import app.repository.BalanceFlowSource
 import app.repository.impl.LiveVideosRepositoryImpl
 import paymentSelection.PaymentItemsProvider
@@ -399,6 +400,7 @@ object AppModules8 {
         single<PaymentItemsProvider> { get<DefaultPaymentItemsProvider>() }
         single { SubscriptionsBridge() }
         single { DefaultInternalLiveChatApiProvider(tokenStorage = get<ResponseParser>()) }
+        single { LiveMatchesFilterRepositoryImpl() }
     }
 
     private val settingsModule: Module = module {

@@ -24,7 +24,7 @@ internal object BannerViewModelDefinition : Function2<Scope, ParametersHolder, B
             bannersContentMapper = scope.get(),
             screen = screen,
             bannersRepository = scope.get<app.repository.impl.BannersRepositoryImpl>(),
-            bannersSorting = scope.get(),
+            bannersSorting = scope.get<BannerFilter>(),
         )
     }
 }
