@@ -548,6 +548,10 @@ val module = module {
     }
 
     single {
+        PhoneCountryRepositoryImpl2(application = get(), countryInfoList = com.welteza.app.model.fullCountryInfoList, ipInfoRepository = get(), phoneUtil = sc.b_2.c()!!)
+    }
+
+    single {
         CountryInfoServiceImpl(
             loginService = get(),
             countryMapper = get(),

@@ -4,6 +4,7 @@ import app.recovery.RecoveryStep1ViewModel
 import app.zaldatia.RecoveryStep2ViewModel
 import app.melveBex.vm.RecoveryStep3ViewModel
 import app.repository.impl.CaptchaRepositoryImpl
+import app.repository.impl.LoginRepositoryImpl
 import app.repository.impl.RecoveryRepositoryImpl
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.plus
@@ -35,8 +36,8 @@ internal val modules =
             viewModel {
                 RecoveryStep1ViewModel(
                     application = get(),
-                    inputModels = get(),
-                    phone = get(),
+                    inputModels = it[1],
+                    phone = it[0],
                 )
             }
             viewModel {
@@ -45,8 +46,8 @@ internal val modules =
                     application = get(),
                     captchaRepository = get(),
                     errorMessageHandler = get(),
-                    inputModels = get(),
-                    phone = get(),
+                    inputModels = it[1],
+                    phone = it[0],
                 )
             }
             viewModel {
@@ -54,18 +55,18 @@ internal val modules =
                     recoveryRepository = get(),
                     application = get(),
                     errorMessageHandler = get(),
-                    inputModels = get(),
-                    phone = get(),
+                    inputModels = it[1],
+                    phone = it[0],
                 )
             }
             viewModel {
                 RecoveryStep4ViewModel(
                     application = get(),
-                    bundle = get(),
+                    bundle = it[0],
                     recoveryRepository = get(),
                     errorMessageHandler = get(),
-                    inputModels = get(),
-                    loginRepository = get(),
+                    inputModels = it[1],
+                    loginRepository = get<LoginRepositoryImpl>(),
                 )
             }
         }

@@ -25,8 +25,8 @@ internal val modules =
                 application = get(),
                 feedbackRepository = get(),
                 errorMessageHandler = get(),
-                inputModels = get(),
-                isPositive = get(),
+                inputModels = it[1],
+                isPositive = it[0],
                 statisticStorage = get(),
             )
         }
