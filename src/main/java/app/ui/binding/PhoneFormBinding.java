@@ -65,6 +65,6 @@ public final class PhoneFormBinding implements ViewBinding {
                 (ConstraintLayout) Views.required(rootView, R.id.content),
                 (LoadingButton) Views.required(rootView, R.id.submit_button),
                 (PhoneEditTextWrapper) Views.required(rootView, R.id.phone_edit_text),
-                (NestedScrollView) Views.required(rootView, R.id.scroll_content));
+                (NestedScrollView) rootView);
     }
 }
