@@ -1,6 +1,12 @@
 package app.di
 
 import app.repository.BalanceFlowSource
+import app.repository.LoginInteractor
+import app.repository.impl.LoginRepositoryImpl
+import app.repository.UserInfoLoader
+import app.repository.impl.CheckEmailRepositoryImpl
+import app.webview.menu.MenuItemConverter
+import app.repository.PaymentProcessor
 import app.repository.impl.LiveVideosRepositoryImpl
 import paymentSelection.PaymentItemsProvider
 import app.repository.impl.SubscriptionsBridge
@@ -204,7 +210,7 @@ object AppModules8 {
         single { AppReportHolder(appReport = get()) }
         single { TechInfoItemsProvider() }
 
-        single { AuthRetryPolicy(function = get()) }
+        single<AuthRetryPolicy>(definition = AuthRetryHandlerDefinition)
     }
 
     private val networkFactoryModule: Module = module {
@@ -276,7 +282,7 @@ object AppModules8 {
         single { AuthNewFlowRepositoryImpl(apiScope = get(), appReport = get(), authNewRepository = get(), authNewStorage = get(), commonStorage = get(), faPromoCodeRepository = get(), identificationRepository = get(), notificationsStorage = get(), promoCodeResolver = get(), registrationStorage = get(), remoteSettingsGetter = get()) }
         // This is a factory in a module of singles, so each request gets its own step-1 view
         // model.
-        factory { RegNewStep1ViewModel(appReport = get(), application = get(), authFlowRepository = get(), bundle = get(), checkEmailRepository = get(), commonStorage = get(), errorMessageHandler = get(), faPromoCodeRepository = get(), inputModels = get(), phoneHelper = get(), registrationStorage = get(), userAgreementRepository = get()) }
+        factory { RegNewStep1ViewModel(appReport = get(), application = get(), authFlowRepository = get(), bundle = it.get(), checkEmailRepository = get(), commonStorage = get(), errorMessageHandler = get(), faPromoCodeRepository = get(), inputModels = it.get(), phoneHelper = get<app.repository.impl.CountryInfoProviderImpl>(), registrationStorage = get(), userAgreementRepository = get()) }
     }
 
     /**
@@ -305,43 +311,43 @@ object AppModules8 {
     private val interactorModule: Module = module {
         // Named arguments tie each get() to a constructor parameter. Renaming or adding a
         // parameter breaks compilation here, while a missing definition breaks only at runtime.
-        factory { LoginViaPasswordViewModel(application = get(), authAttemptHandler = get(), errorMessageHandler = get(), inputModels = get(), loginRepository = get(), loginStorage = get(), sharedLoginPhone = get()) }
-        factory { SolbeTorViewModel(application = get(), authErrorHandler = get(), authNewRepository = get(), errorMessageHandler = get(), inputModels = get(), loginRepository = get(), remoteSettingsGetter = get()) }
+        factory { LoginViaPasswordViewModel(application = get(), authAttemptHandler = get(), errorMessageHandler = get(), inputModels = it.get(), loginRepository = get(), loginStorage = get(), sharedLoginPhone = it.get()) }
+        factory { SolbeTorViewModel(application = get(), authErrorHandler = get(), authNewRepository = get(), errorMessageHandler = get(), inputModels = it.get(), loginRepository = get(), remoteSettingsGetter = get()) }
         factory { QuickLoginViewModel(application = get(), authNewRepository = get(), authNewStorage = get(), authRetryPolicy = get(), errorMessageHandler = get(), loginRepository = get(), loginStorage = get(), remoteSettingsGetter = get()) }
         factory { SettingsViewModel(identificationRepository = get(), notificationsStorage = get(), proxySettings = get(), remoteConfigRepository = get(), remoteSettingsGetter = get(), settingsContentMapper = get(), userRepository = get()) }
-        factory { PassportIdentViewModel(application = get(), errorMessageHandler = get(), identificationRepository = get(), identificationStorage = get(), inputModels = get(), navCmdPipeline = get()) }
+        factory { PassportIdentViewModel(application = get(), errorMessageHandler = get(), identificationRepository = get(), identificationStorage = get(), inputModels = it.get(), navCmdPipeline = get()) }
         factory { CheckLimitedOrderViewModel(navCmdPipeline = get()) }
-        factory { ContactTypeViewModel(mapper = get(), selectedContactType = get()) }
+        factory { ContactTypeViewModel(mapper = get(), selectedContactType = it.get()) }
         factory { LockStateViewModel(userRepository = get()) }
-        factory { FastIdentViewModel(application = get(), errorMessageHandler = get(), identificationRepository = get(), inputModels = get(), navCmdPipeline = get(), userRepository = get()) }
+        factory { FastIdentViewModel(application = get(), errorMessageHandler = get(), identificationRepository = get(), inputModels = it.get(), navCmdPipeline = get(), userRepository = get()) }
         factory { VerificationWarningViewModel(errorMessageHandler = get(), verificationRepository = get(), verificationStorage = get()) }
-        factory { VerificationStep1ViewModel(application = get(), inputModels = get(), userRepository = get(), verificationStorage = get()) }
-        factory { VerificationStep2ViewModel(application = get(), inputModels = get(), userRepository = get(), verificationStorage = get()) }
+        factory { VerificationStep1ViewModel(application = get(), inputModels = it.get(), userRepository = get(), verificationStorage = get()) }
+        factory { VerificationStep2ViewModel(application = get(), inputModels = it.get(), userRepository = get(), verificationStorage = get()) }
         factory { VerificationStep3ViewModel(errorMessageHandler = get(), repository = get(), verificationStorage = get()) }
         factory { VerificationProcessingViewModel(application = get(), errorMessageHandler = get(), repository = get(), verificationStorage = get()) }
         factory { VerificationProcessViewModel(verificationStorage = get()) }
         // This entry has fourteen dependencies, and any of them failing to resolve aborts the
         // whole construction.
         factory { VerificationViewModel(userRepository = get(), verificationStorage = get()) }
-        factory { AboutReferralViewModel(mapper = get(), referral = get(), referralsRepository = get()) }
+        factory { AboutReferralViewModel(mapper = get(), referral = it.get(), referralsRepository = get()) }
         factory { MyReferralsViewModel(myReferralsContentMapper = get(), referralsRepository = get(), userRepository = get()) }
         factory { ReferralViewModel(promoCodeRepository = get(), referralsRepository = get(), userRepository = get()) }
-        factory { EditPromoCodeViewModel(errorMessageHandler = get(), inputModels = get(), promoCodeRepository = get(), application = get()) }
+        factory { EditPromoCodeViewModel(errorMessageHandler = get(), inputModels = it.get(), promoCodeRepository = get(), application = get()) }
         factory { SubscriptionsSettingsViewModel(subscriptionsContentMapper = get(), subscriptionsRepository = get()) }
         factory { ChooseIdentViewModel(chooseIdentContentMapper = get(), identificationRepository = get(), identificationStorage = get(), userRepository = get()) }
-        factory { IdentWebViewModel(errorMessageHandler = get(), identWebBundle = get(), jsCheckerRepository = get(), navCmdPipeline = get(), remoteSettingsGetter = get(), repository = get()) }
-        factory { DalriDexIdentViewModel(application = get(), errorMessageHandler = get(), inputModels = get(), navCmdPipeline = get(), repository = get(), storage = get()) }
+        factory { IdentWebViewModel(errorMessageHandler = get(), identWebBundle = it.get(), jsCheckerRepository = get(), navCmdPipeline = get(), remoteSettingsGetter = get(), repository = get()) }
+        factory { DalriDexIdentViewModel(application = get(), errorMessageHandler = get(), inputModels = it.get(), navCmdPipeline = get(), repository = get(), storage = get()) }
         factory { ConfirmPhoneStep1ViewModel(confirmPhoneRepository = get(), confirmPhoneStorage = get(), errorMessageHandler = get(), userRepository = get()) }
-        factory { ConfirmPhoneStep2ViewModel(application = get(), bundle = get(), confirmPhoneRepository = get(), confirmPhoneStorage = get(), errorMessageHandler = get(), identificationRepository = get(), inputModels = get(), navCmdPipeline = get(), userRepository = get()) }
+        factory { ConfirmPhoneStep2ViewModel(application = get(), bundle = it.get(), confirmPhoneRepository = get(), confirmPhoneStorage = get(), errorMessageHandler = get(), identificationRepository = get(), inputModels = it.get(), navCmdPipeline = get(), userRepository = get()) }
         factory { MelraVexViewModel() }
-        factory { IdentProcessingViewModel(identMethod = get(), identificationStorage = get(), userRepository = get()) }
+        factory { IdentProcessingViewModel(identMethod = it.get(), identificationStorage = get(), userRepository = get()) }
         factory { IdentProcessingIxberixViewModel(identificationStorage = get(), remoteSettingsGetter = get(), userRepository = get()) }
         factory { LansaVoViewModel(appReport = get(), designStorage = get(), fromScreen = get()) }
         factory { VideoCannotWatchViewModel() }
-        factory { RePrepareViewModel(application = get(), bundle = get(), errorMessageHandler = get(), inputModels = get(), loginRepository = get(), navCmdPipeline = get(), rePrepareRepository = get(), userAgreementRepository = get()) }
-        factory { RegistrationViewModel(application = get(), commonStorage = get(), currenciesHelper = get(), errorMessageHandler = get(), faPromoCodeRepository = get(), inputModels = get(), registrationBundle = get(), registrationConfig = get(), registrationRepository = get(), userAgreementRepository = get()) }
-        factory { AuthPageViewModel(application = get(), authAttemptHandler = get(), authRepository = get(), bridge = get(), bundle = get(), errorMessageHandler = get(), inputModels = get(), phoneHelper = get()) }
-        factory { DocumentIdentViewModel(application = get(), errorMessageHandler = get(), inputModels = get(), navCmdPipeline = get(), repository = get()) }
+        factory { RePrepareViewModel(application = get(), bundle = it.get(), errorMessageHandler = get(), inputModels = it.get(), loginRepository = get(), navCmdPipeline = get(), rePrepareRepository = get(), userAgreementRepository = get()) }
+        factory { RegistrationViewModel(application = get(), commonStorage = get(), currenciesHelper = get(), errorMessageHandler = get(), faPromoCodeRepository = get(), inputModels = it.get(), registrationBundle = it.get(), registrationConfig = it.get(), registrationRepository = get(), userAgreementRepository = get()) }
+        factory { AuthPageViewModel(application = get(), authAttemptHandler = get(), authRepository = get(), bridge = get(), bundle = it.get(), errorMessageHandler = get(), inputModels = it.get(), phoneHelper = get()) }
+        factory { DocumentIdentViewModel(application = get(), errorMessageHandler = get(), inputModels = it.get(), navCmdPipeline = get(), repository = get()) }
     }
 
     private val configModule: Module = module {
@@ -397,6 +403,14 @@ object AppModules8 {
         single<SearchResultsBuilder> { get<SearchResultsBuilderImpl>() }
         single<BalanceFlowSource> { get<LiveVideosRepositoryImpl>() }
         single<PaymentItemsProvider> { get<DefaultPaymentItemsProvider>() }
+        single<LoginInteractor> { get<LoginRepositoryImpl>() }
+        single<UserInfoLoader> { get<CheckEmailRepositoryImpl>() }
+        single<MenuItemConverter> { get<ContextMenuItemConverter>() }
+        single<PaymentProcessor> { get<PaymentsRepositoryImpl>() }
+        single<app.payment.mapper.PaymentItemsMapper> { get<PaymentItemsBuilder>() }
+        single<app.livechat2.NotificationCaseStorage> { get<app.storage.EnableNotificationsHandler>() }
+        single<app.contract.EventSource> { get<app.impl.EventTrigger>() }
+        single<app.livechat2.StringSetStorage> { get<app.storage.PhoneRegistrationErrorStorageImpl>() }
         single { SubscriptionsBridge() }
         single { DefaultInternalLiveChatApiProvider(tokenStorage = get<ResponseParser>()) }
     }
@@ -413,9 +427,9 @@ object AppModules8 {
 
     private val paymentFlowModule: Module = module {
         // These payment screens are factories, so each request gets fresh view model state.
-        factory { SolvaVanViewModel(amount = get(), appReport = get(), application = get(), errorMessageHandler = get(), payment = get(), paymentsRepository = get(), paymentsStorage = get(), solvaVanMapper = get(), statisticStorage = get(), userRepository = get()) }
+        factory { SolvaVanViewModel(amount = it.get(), appReport = get(), application = get(), errorMessageHandler = get(), payment = it.get(), paymentsRepository = get(), paymentsStorage = get(), solvaVanMapper = get(), statisticStorage = get(), userRepository = get()) }
         factory { PaymentsViewModel(analyticsListener = get(), appErrorHandler = get(), appResources = get(), contextProvider = get(), languageStorage = get(), limitsStorage = get(), paymentFeatureFlag = get(), paymentItemsProvider = get(), paymentProcessor = get(), reportDataStore = get(), screenBundle = get(), uiSettingsStorage = get(), userRepository = get(), verificationAttemptStorage = get()) }
-        factory { PaymentViewModel(checkNewUserRepository = get(), eventsSender = get(), jsCheckerRepository = get(), paymentRequest = get(), paymentWebContentMapper = get(), showEnableNotificationStorage = get(), transactionsUpdateEventSender = get(), userRepository = get()) }
+        factory { PaymentViewModel(checkNewUserRepository = get(), eventsSender = get(), jsCheckerRepository = get(), paymentRequest = it.get(), paymentWebContentMapper = get(), showEnableNotificationStorage = get(), transactionsUpdateEventSender = get(), userRepository = get()) }
     }
 
     private val standaloneRepositoryModule: Module = module {
