@@ -1,5 +1,6 @@
 package app.di
 
+import com.welteza.app.repository.impl.LiveMatchesFilterRepositoryImpl
 import app.repository.BalanceFlowSource
 import app.repository.LoginInteractor
 import app.repository.impl.LoginRepositoryImpl
@@ -413,6 +414,7 @@ object AppModules8 {
         single<app.livechat2.StringSetStorage> { get<app.storage.PhoneRegistrationErrorStorageImpl>() }
         single { SubscriptionsBridge() }
         single { DefaultInternalLiveChatApiProvider(tokenStorage = get<ResponseParser>()) }
+        single { LiveMatchesFilterRepositoryImpl() }
     }
 
     private val settingsModule: Module = module {
