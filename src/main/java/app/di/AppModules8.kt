@@ -415,6 +415,7 @@ object AppModules8 {
         single { SubscriptionsBridge() }
         single { DefaultInternalLiveChatApiProvider(tokenStorage = get<ResponseParser>()) }
         single { LiveMatchesFilterRepositoryImpl() }
+        single<app.mapper.SubscriptionMapper> { get<app.galrarex.SubscriptionMapper>() }
     }
 
     private val settingsModule: Module = module {
@@ -430,7 +431,7 @@ object AppModules8 {
     private val paymentFlowModule: Module = module {
         // These payment screens are factories, so each request gets fresh view model state.
         factory { SolvaVanViewModel(amount = it.get(), appReport = get(), application = get(), errorMessageHandler = get(), payment = it.get(), paymentsRepository = get(), paymentsStorage = get(), solvaVanMapper = get(), statisticStorage = get(), userRepository = get()) }
-        factory { PaymentsViewModel(analyticsListener = get(), appErrorHandler = get(), appResources = get(), contextProvider = get(), languageStorage = get(), limitsStorage = get(), paymentFeatureFlag = get(), paymentItemsProvider = get(), paymentProcessor = get(), reportDataStore = get(), screenBundle = get(), uiSettingsStorage = get(), userRepository = get(), verificationAttemptStorage = get()) }
+        factory { PaymentsViewModel(analyticsListener = get(), appErrorHandler = get(), appResources = get(), contextProvider = get(), languageStorage = get(), limitsStorage = get(), paymentFeatureFlag = get(), paymentItemsProvider = get(), paymentProcessor = get(), reportDataStore = get(), screenBundle = it.get(), uiSettingsStorage = get(), userRepository = get(), verificationAttemptStorage = get()) }
         factory { PaymentViewModel(checkNewUserRepository = get(), eventsSender = get(), jsCheckerRepository = get(), paymentRequest = it.get(), paymentWebContentMapper = get(), showEnableNotificationStorage = get(), transactionsUpdateEventSender = get(), userRepository = get()) }
     }
 
