@@ -531,7 +531,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         mapOf(
             "search" to matches.filter { match ->
                 text.isNotBlank() && listOf(match.name, match.champName, match.sportName).any { it.contains(text.trim(), ignoreCase = true) }
-            }.map { mapOf("t" to it.name, "mid" to it.id, "c" to it.champName, "sport_id" to it.sportId, "s" to it.sportName) },
+            }.map { mapOf("m" to it.name, "mid" to it.id, "c" to it.champName, "sport_id" to it.sportId, "s" to it.sportName) },
         )
     )
 
