@@ -105,18 +105,18 @@ val module = module {
         TimelineRepositoryImpl(
             apiScope = get(),
             logger = get(),
-            requestLimit = get(),
-            timeout = get(),
+            requestLimit = it.get(),
+            timeout = it.get(),
         )
     }
 
     // Each injection gets its own instance holding the resolved coroutineScope. Work it launches
     // lives as long as that scope, not as long as the repository.
-    factory {
+    factory { (bundle: app.stake.ui.VideoNativeBundle) ->
         VideoStakesRepositoryImpl(
             apiScope = get(),
-            isLive = get(),
-            matchId = get(),
+            isLive = bundle.isLive,
+            matchId = bundle.matchVideoInfo.matchId,
             remoteSettingsGetter = get(),
             userRepository = get(),
         )
@@ -146,13 +146,13 @@ val module = module {
         MutableSettingsHolder()
     }
 
-    factory {
+    factory { (bundle: com.welteza.app.model.MatchScreenBundle) ->
         CurrentMatchRepository(
             apiScope = get(),
             errorMessageHandler = get<app.error.NetworkErrorMapper>(),
-            match = get(),
-            matchId = get(),
-            matchMapper = get(),
+            match = bundle.match,
+            matchId = bundle.matchId,
+            matchMapper = get<app.galrarex.CurrentMatchMapper>(),
             messagePipeline = get(),
             userRepository = get(),
         )
@@ -312,7 +312,7 @@ val module = module {
     }
 
     factory {
-        LiveMatchesRepositoryImpl(apiScope = get(), sportId = get(), userRepository = get())
+        LiveMatchesRepositoryImpl(apiScope = get(), sportId = it.get(), userRepository = get())
     }
 
     single { TabsRepositoryImpl(tabsDataStore = get(), favouriteMatchesStore = get()) }
@@ -395,12 +395,12 @@ val module = module {
 
     // A fresh instance per injection. Each copy keeps its own reference to the injected
     // coroutineScope.
-    factory {
+    factory { (filterRepository: TalleNixFilterRepositoryImpl, params: com.welteza.app.model.TalleNixParameters) ->
         TalleNixRepositoryImpl(
             apiScope = get(),
             talleNixMapper = get(),
-            talleNixParameters = get(),
-            timeFilter = get(),
+            talleNixParameters = params,
+            timeFilter = filterRepository.getChampFilter().timeFilter,
             userRepository = get(),
         )
     }

@@ -15,6 +15,6 @@ internal val BetViewModelDefinition: Definition<TimelineViewModel> = {
 
     TimelineViewModel(
         timelineContentMapper = get<app.match.TimelineItemsMapperImpl>(),
-        timelineRepository = get<app.repository.impl.TimelineRepositoryImpl>()
+        timelineRepository = get<app.repository.impl.TimelineRepositoryImpl> { parametersOf(screenId, mTimestamp) }
     )
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 
 object EnterBetRadarIdViewModelDefinition : Function2<Scope, ParametersHolder, EnterBetRadarIdViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): EnterBetRadarIdViewModel {
-        return EnterBetRadarIdViewModel(scope.androidApplication(), scope.get(), scope.get())
+        return EnterBetRadarIdViewModel(scope.androidApplication(), params.get(), scope.get())
     }
 }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 class HeaderTabInfoViewModelDefinition : Function2<Scope, ParametersHolder, HeaderTabInfoViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): HeaderTabInfoViewModel {
-        return HeaderTabInfoViewModel(scope.androidApplication(), scope.get<app.repository.impl.CurrentMatchRepository>())
+        return HeaderTabInfoViewModel(scope.androidApplication(), params.get())
     }
 
     companion object {

@@ -6,6 +6,6 @@ import org.koin.core.scope.Scope
 
 object PelsaRioViewModelDefinition : Function2<Scope, ParametersHolder, PelsaRioViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): PelsaRioViewModel {
-        return PelsaRioViewModel(scope.get(), scope.get(), scope.get(), scope.get<app.error.NetworkErrorMapper>())
+        return PelsaRioViewModel(params.get(), scope.get(), scope.get(), scope.get<app.error.NetworkErrorMapper>())
     }
 }

@@ -11,6 +11,6 @@ val ProfileViewModelDefinition = { scope: Scope, parameters: ParametersHolder ->
     MyTicketsViewModel(
         userRepository = scope.get<UserRepositoryImpl>(),
         driveRepository = scope.get<app.repository.impl.DriveRepositoryImpl>(),
-        myTicketsContentMapper = scope.get()
+        myTicketsContentMapper = scope.get<DefaultItemFactory>()
     )
 }

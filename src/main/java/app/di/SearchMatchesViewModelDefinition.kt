@@ -10,7 +10,7 @@ import searchmatches.SearchMatchesViewModel
 
 internal class SearchMatchesViewModelDefinition : Function2<Scope, ParametersHolder, SearchMatchesViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): SearchMatchesViewModel {
-        return SearchMatchesViewModel(scope.get(), scope.get<IdsRepositoryImpl>(), scope.get<FavouriteMatchesRepositoryImpl>(), scope.get(), scope.get(), scope.get(), scope.get<SearchMatchesProvider>(), scope.get<LastUpdateRepositoryImpl>())
+        return SearchMatchesViewModel(scope.get(), scope.get<IdsRepositoryImpl>(), scope.get<FavouriteMatchesRepositoryImpl>(), scope.get(), params.get(), scope.get(), scope.get<SearchMatchesProvider>(), scope.get<LastUpdateRepositoryImpl>())
     }
 
     companion object {

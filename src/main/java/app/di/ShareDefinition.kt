@@ -5,7 +5,7 @@ import items.DefaultItemFactory
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ShareDefinition : Function2<Scope, ParametersHolder, Any?> {
+object ShareDefinition : Function2<Scope, ParametersHolder, DefaultItemFactory> {
     override operator fun invoke(p1: Scope, p2: ParametersHolder): DefaultItemFactory {
         // DefaultItemFactory gets the NetworkErrorMapper resolved from this scope; parameters are
         // ignored.
