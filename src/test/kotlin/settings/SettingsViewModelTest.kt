@@ -1,0 +1,47 @@
+package settings
+
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.repository.UserRepository2
+import app.settings.ui.SettingHeaderLoggedItem
+import app.settings.ui.SettingHeaderNotLoggedItem
+import app.settings.ui.SettingLogoutItem
+import com.welteza.app.BaseApplication
+import com.welteza.app.model.testUser
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The settings screen from the app's own Koin graph: a guest gets the sign-in header, a signed-in user the log-out row. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class SettingsViewModelTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+    }
+
+    @Test
+    fun aGuestGetsTheSignInHeaderAndASignedInUserTheLogOutRow() {
+        val items = GlobalContext.get().get<SettingsViewModel>().viewItems
+        items.observeForever { }
+        repeat(100) { if (items.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val guest = items.value!!
+        assertEquals(SettingHeaderNotLoggedItem, guest.first())
+        assertTrue(guest.none { it == SettingLogoutItem })
+
+        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        repeat(100) { if (items.value === guest) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertTrue(items.value!!.first() is SettingHeaderLoggedItem)
+        assertEquals(SettingLogoutItem, items.value!!.last())
+    }
+}
