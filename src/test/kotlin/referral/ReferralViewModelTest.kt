@@ -1,0 +1,57 @@
+package referral
+
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.model.testUser
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Referral programme, through the app's Koin graph against the backend stand-in: a guest is asked to sign in, a user gets their code to share. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class ReferralViewModelTest {
+
+    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+    private val referralCodes = mapOf("session-ivan" to "IVAN-2024")
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun aGuestIsAskedToSignInAndAUserGetsTheirCodeToShare() {
+        backend.route("/api/user/pd_referralcode/") { body -> mapOf("data" to referralCodes.getValue(body["session"].asString)) }
+        backend.route("/api/user/pd_referrals/") { mapOf("data" to emptyList<Any>()) }
+        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } }), allowOverride = true)
+        val state = GlobalContext.get().get<ReferralViewModel>().viewState
+        state.observeForever { }
+        await { state.value != null }
+        assertTrue(state.value!!.isVisibleLoginButton)
+
+        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        await { state.value?.isVisiblePromoCode == true }
+        assertEquals("IVAN-2024", state.value!!.promoCode)
+        assertTrue(state.value!!.isVisibleShareButton)
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    }
+}
