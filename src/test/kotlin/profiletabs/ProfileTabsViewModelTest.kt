@@ -1,0 +1,52 @@
+package profiletabs
+
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.repository.UserRepository2
+import com.welteza.app.BaseApplication
+import com.welteza.app.model.ProfileTab
+import com.welteza.app.model.testUser
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Profile with tabs, from the app's Koin graph: a guest gets no pages, a signed-in user their name, login and tabs. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class ProfileTabsViewModelTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+    }
+
+    @Test
+    fun aSignedInUserGetsTheirHeaderAndTabs() {
+        val state = GlobalContext.get().get<ProfileTabsViewModel> { parametersOf(ProfileTab.BALANCE) }.viewState
+        state.observeForever { }
+        await { state.value != null }
+        assertTrue(state.value!!.pageViewItems.items.isEmpty())
+        assertFalse(state.value!!.isEditable)
+
+        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        await { state.value?.isEditable == true }
+        val signedIn = state.value!!
+        assertEquals("Ivan" to "user42", signedIn.titleText to signedIn.subtitleText)
+        assertEquals(ProfileTab.BALANCE, signedIn.profileTab)
+        assertTrue(signedIn.pageViewItems.items.isNotEmpty())
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    }
+}
