@@ -415,6 +415,7 @@ object AppModules8 {
         single { SubscriptionsBridge() }
         single { DefaultInternalLiveChatApiProvider(tokenStorage = get<ResponseParser>()) }
         single { LiveMatchesFilterRepositoryImpl() }
+        single<app.repository.CouponController> { get<app.repository.impl.CouponRepositoryImpl>() }
         single<app.mapper.SubscriptionMapper> { get<app.galrarex.SubscriptionMapper>() }
     }
 
