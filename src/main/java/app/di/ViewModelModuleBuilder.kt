@@ -114,7 +114,7 @@ class ViewModelModuleBuilder : f10.q_2<Unit>(1), Function1<q30.a_2, Unit> {
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BranoRelViewModel::class.java), TitleViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         // The four favourite-match view models are distinct classes, each with its own definition.
         // AddToFavouriteMatchesViewModel is registered further down.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(FavouriteMatchesViewModel::class.java), FavouriteMatchesViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(FavouriteMatchesViewModel::class.java), SettingsViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(ElteRelViewModel::class.java), BonusViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(FavouriteMatchesLoadingViewModel::class.java), DraveNorViewModelDefinition2(), instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(FavouriteMatchesPageViewModel::class.java), DraveNorViewModelDefinition, instanceKind, emptyList), moduleBuilder)
