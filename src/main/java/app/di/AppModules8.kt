@@ -368,6 +368,7 @@ object AppModules8 {
         // registers it (Koin binds a definition only to the type it is declared under).
         single<HttpDataStorage> { get<HttpDataStorageImpl>() }
         single<ErrorMessageHandler> { get<NetworkErrorMapper>() }
+        single<app.repository.FavouriteMatchesStore> { get<app.repository.impl.FavouriteMatchesRepositoryImpl>() }
         single<DataSourceProvider> { get<StateStoreImpl>() }
         single<QuickLoginHolder> { get<QuickLoginStorageImpl>() }
         single<HistoryProvider> { get<IdentProblemMenuMapper>() }
