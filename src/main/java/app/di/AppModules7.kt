@@ -62,9 +62,6 @@ object AppModules7 {
             // every request for it must pass one.
             viewModel(definition = ScreenViewModelDefinition6)
             viewModel(definition = FavouriteMatchesViewModelDefinition.INSTANCE)
-            // The favourites screen and its pages ask for these two by class, with the sport id.
-            viewModel { params -> SettingsViewModelDefinition2(this, params) as app.args.favouritematches.FavouriteMatchesViewModel }
-            viewModel(definition = DraveNorViewModelDefinition)
             viewModel(definition = ViewModelDefinition3)
             viewModel(definition = SetEmailViewModelFactory)
             viewModel(definition = ListViewModelDefinition)
