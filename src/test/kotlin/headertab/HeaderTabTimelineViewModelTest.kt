@@ -3,6 +3,7 @@ package headertab
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import adapter.FlexibleItem
+import app.match.items.ErrorItem
 import app.match.items.LoadItem
 import app.repository.impl.TimelineRepositoryImpl
 import com.welteza.app.BaseApplication
@@ -18,7 +19,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A match's timeline tab from the app's own Koin graph: the timeline source shows the loader until its first answer. */
+/** A match's timeline tab from the app's own Koin graph: the loader until the first answer, then a failed request's error row. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class HeaderTabTimelineViewModelTest {
@@ -30,7 +31,7 @@ class HeaderTabTimelineViewModelTest {
     }
 
     @Test
-    fun theTimelineTabShowsTheLoaderBeforeTheFirstAnswer() {
+    fun theTimelineTabShowsTheLoaderThenTheFailedRequestsError() {
         val viewModel = GlobalContext.get().get<HeaderTabTimelineViewModel> { parametersOf(1, 42L) }
         assertTrue(viewModel.timelineRepository is TimelineRepositoryImpl)
         val shown = mutableListOf<List<FlexibleItem>>()
@@ -40,6 +41,13 @@ class HeaderTabTimelineViewModelTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertEquals(listOf(listOf<FlexibleItem>(LoadItem)), shown)
+        assertEquals(listOf<FlexibleItem>(LoadItem), shown.first())
+        // The first cycle asks at once; with no server the failed request becomes the error row.
+        val later = System.currentTimeMillis() + 20_000
+        while (shown.last().none { it is ErrorItem } && System.currentTimeMillis() < later) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(shown.last().single() is ErrorItem)
     }
 }
