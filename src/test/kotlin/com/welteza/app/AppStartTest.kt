@@ -5,6 +5,17 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welteza.app.bet.R
+import com.welteza.app.model.Screen
+import com.welteza.app.model.navCmd.FavouriteMatchesNavCmd
+import com.welteza.app.model.navCmd.HistoryNavCmd
+import com.welteza.app.model.navCmd.LineNavCmd
+import com.welteza.app.model.navCmd.LiveMatchesNavCmd
+import com.welteza.app.model.navCmd.MenuNavCmd
+import com.welteza.app.model.navCmd.NotificationsNavCmd
+import com.welteza.app.model.navCmd.ProfileNavCmd
+import com.welteza.app.model.navCmd.ResultsNavCmd
+import com.welteza.app.model.navCmd.SearchMatchesNavCmd
+import com.welteza.app.model.navCmd.SettingsNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.splashFlow.SplashActivity
 import locale.Lingver
@@ -46,5 +57,23 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         assertEquals(R.id.brireMexFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theMainActivitysCommandsOpenTheirScreens() {
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val screens = listOf(
+            LiveMatchesNavCmd() to "LiveFragment", LineNavCmd() to "LineFragment", ResultsNavCmd() to "ResultsFragment",
+            HistoryNavCmd() to "HistoryTabsFragment", MenuNavCmd() to "MenuFragment", ProfileNavCmd() to "ProfileTabsFragment",
+            SearchMatchesNavCmd(Screen.MAIN, false) to "SearchMatchesFragment", FavouriteMatchesNavCmd() to "FavouriteMatchesFragment",
+            SettingsNavCmd() to "SettingsFragment", NotificationsNavCmd() to "NotificationsFragment",
+        )
+        for ((command, screen) in screens) {
+            command.execute(main, emptyMap())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            assertEquals(screen, host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName)
+        }
     }
 }
