@@ -1,5 +1,6 @@
 package searchmatches
 
+import app.contract.proxy
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -35,7 +36,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 /** Search matches: a query of three letters or more lists the server's matching matches as cards. */
@@ -61,9 +61,6 @@ class SearchMatchesViewModelTest {
         stopKoin()
         backend.close()
     }
-
-    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
     @Test
     fun aQueryListsTheMatchesTheServerFinds() {

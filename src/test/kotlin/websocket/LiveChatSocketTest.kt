@@ -1,5 +1,6 @@
 package websocket
 
+import app.contract.proxy
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.websocket.WebSocketState
 import backend.LiveChatStandIn
@@ -11,7 +12,6 @@ import com.welteza.app.model.livechat.other.LCSocketMessageParser
 import com.welteza.app.model.livechat.payloads.LCAuthorizeClientPayload
 import com.welteza.app.model.livechat.payloads.LCStartChatPayload
 import com.welteza.app.model.livechat.payloads.LCTextMessagePayload
-import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -48,9 +48,9 @@ class LiveChatSocketTest {
     }
 
     /** What the payloads read of the chat: only its id. */
-    private fun chatWithId(id: String) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LCChatActions::class.java)) { _, method, _ ->
-        if (method.name == "getChat") LCChat.defaultChat.copy(id = id) else throw UnsupportedOperationException(method.name)
-    } as LCChatActions
+    private fun chatWithId(id: String) = proxy<LCChatActions> {
+        if (it == "getChat") LCChat.defaultChat.copy(id = id) else throw UnsupportedOperationException(it)
+    }
 
     @After
     fun tearDown() = server.close()

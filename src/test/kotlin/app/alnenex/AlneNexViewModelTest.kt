@@ -1,5 +1,6 @@
 package app.alnenex
 
+import app.contract.proxy
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -28,7 +29,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /** Default bet step: an amount under the minimum bet is refused; a valid one is saved and closes the dialog. */
 @RunWith(AndroidJUnit4::class)
@@ -50,7 +50,7 @@ class AlneNexViewModelTest {
         val formatter = BetCurrencyFormatter()
         val settings = SettingsStore(application, ObroNoStorage(preferences("sign")))
         val store = ZalriTixStore(preferences("bets"), formatter, settings)
-        val loggedOut = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository2::class.java)) { _, _, _ -> null } as UserRepository2
+        val loggedOut = proxy<UserRepository2> { null }
         val reported = mutableListOf<AnalyticsEvent>()
         val report = object : AnalyticsListener {
             override fun onUserUpdated(user: User) = Unit

@@ -1,5 +1,6 @@
 package app.login.viewmodel
 
+import app.contract.proxy
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -69,9 +70,6 @@ class LoginViaPasswordViewModelTest {
         stopKoin()
         backend.close()
     }
-
-    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
     /** The app's login chain against the backend stand-in; the identification (CPS) host is not part of it. */
     private fun loginRepository(loginStorage: LoginStorage, signedIn: MutableList<User>): LoginInteractor {

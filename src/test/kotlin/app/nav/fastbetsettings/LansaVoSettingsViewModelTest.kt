@@ -1,5 +1,6 @@
 package app.nav.fastbetsettings
 
+import app.contract.proxy
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -33,7 +34,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 
 /** Fast bet settings: a guest is asked to log in; a user's switch turns fast bet on and shows it on. */
 @RunWith(AndroidJUnit4::class)
@@ -68,9 +68,7 @@ class LansaVoSettingsViewModelTest {
     @Test
     fun theSwitchTurnsFastBetOnForALoggedInUser() {
         val user = MutableStateFlow<User?>(null)
-        val users = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository2::class.java)) { _, method, _ ->
-            if (method.name == "getUserFlow" || method.name == "getUserState") user else null
-        } as UserRepository2
+        val users = proxy<UserRepository2> { if (it == "getUserFlow" || it == "getUserState") user else null }
         val viewModel = LansaVoSettingsViewModel(store, users, LansaVoItemsFactory())
         var items: List<FlexibleItem> = emptyList()
         viewModel.viewItems.observeForever { items = it }

@@ -1,5 +1,6 @@
 package app.repository.impl
 
+import app.contract.proxy
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -24,7 +25,6 @@ import com.welteza.app.model.ExpressSystemAnalyticsBundle
 import com.welteza.app.model.PlaceBet
 import com.welteza.app.model.Screen
 import com.welteza.app.model.testUser
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -47,9 +47,6 @@ class CouponRepositoryImplTest {
 
     @After
     fun stop() = backend.close()
-
-    private inline fun <reified T> proxy(crossinline answer: (String) -> Any?): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
 
     @Test
     fun tappedStakesFillTheCouponAndAnExpressIsPaidFromTheBalance() = runBlocking {

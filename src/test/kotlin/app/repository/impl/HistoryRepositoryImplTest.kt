@@ -1,12 +1,12 @@
 package app.repository.impl
 
+import app.contract.proxy
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.backendApiScope
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.model.StrategyOfChangedCoefficient
 import com.work.networkext.exceptions.BaseNetworkException
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import model.CashOutIntent
@@ -35,10 +35,10 @@ class HistoryRepositoryImplTest {
         val apiScope = backendApiScope(backend.url, session)
         apiScope.apiCall().provide().couponApi.updateCouponSelection("40", "s1", "market", true, null, 1, StrategyOfChangedCoefficient.NONE, false)
         val reloads = mutableListOf<String>()
-        val user = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository2::class.java)) { _, method, _ ->
-            reloads += method.name
+        val user = proxy<UserRepository2> {
+            reloads += it
             null
-        } as UserRepository2
+        }
         val repository = HistoryRepositoryImpl(apiScope, user)
 
         val bet = repository.getEvents(HistoryRequest.ALL, 0).items.single()

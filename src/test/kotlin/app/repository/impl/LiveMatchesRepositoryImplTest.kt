@@ -1,11 +1,11 @@
 package app.repository.impl
 
+import app.contract.proxy
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.backendApiScope
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.model.Status
-import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -35,9 +35,9 @@ class LiveMatchesRepositoryImplTest {
     @Test
     fun theLiveListOfASportHoldsItsMatchesInPlay() = runBlocking {
         // A guest: no session errors trim the list.
-        val guest = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserRepository2::class.java)) { _, method, _ ->
-            if (method.name == "getErrors") MutableStateFlow(null) else throw UnsupportedOperationException(method.name)
-        } as UserRepository2
+        val guest = proxy<UserRepository2> {
+            if (it == "getErrors") MutableStateFlow(null) else throw UnsupportedOperationException(it)
+        }
         val repository = LiveMatchesRepositoryImpl(1, backendApiScope(backend.url), guest)
 
         val live = withTimeout(10_000) { repository.getBalanceFlow().first { it.status != Status.LOADING } }.requireData()

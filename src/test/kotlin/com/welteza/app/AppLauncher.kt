@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,11 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /**
  * The start command (README, "Starting the app"): the host's part under Robolectric. It creates the
@@ -51,13 +48,7 @@ class AppLauncher {
         var activity: Activity? = null
         for (hop in 0 until 4) {
             activity = Robolectric.buildActivity(activityClass, intent).setup().get()
-            intent = null
-            for (step in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-                Thread.sleep(50)
-                intent = shadowOf(activity).nextStartedActivity ?: continue
-                break
-            }
+            intent = awaitStartedActivity(activity)
             @Suppress("UNCHECKED_CAST")
             activityClass = intent?.component?.className?.let { Class.forName(it) as Class<out Activity> } ?: break
         }

@@ -1,5 +1,6 @@
 package com.welteza.app
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
@@ -43,14 +44,7 @@ class AppStartTest {
     @Test
     fun splashOpensTheMainActivityOnTheMainScreen() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        // The splash waits for its progress and the remote config (on a background thread).
-        var next: Intent? = null
-        for (step in 0 until 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            Thread.sleep(50)
-            next = shadowOf(splash.get()).nextStartedActivity ?: continue
-            break
-        }
+        val next = awaitStartedActivity(splash.get())
         assertEquals(MainWithBottomMenuActivity::class.java.name, next?.component?.className)
 
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, next).setup().get()
@@ -76,4 +70,18 @@ class AppStartTest {
             assertEquals(screen, host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName)
         }
     }
+}
+
+/**
+ * Runs the main looper (and gives background threads time) until [activity] starts another
+ * activity, about 20 s of looper time at most: the splash waits for its progress and the remote
+ * config, which loads on a background thread.
+ */
+internal fun awaitStartedActivity(activity: Activity): Intent? {
+    repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        Thread.sleep(50)
+        shadowOf(activity).nextStartedActivity?.let { return it }
+    }
+    return null
 }
