@@ -419,6 +419,8 @@ object AppModules8 {
         single { LiveMatchesFilterRepositoryImpl() }
         single<app.repository.CouponController> { get<app.repository.impl.CouponRepositoryImpl>() }
         single<app.mapper.SubscriptionMapper> { get<app.galrarex.SubscriptionMapper>() }
+        single<app.contract.BannerFilter> { get<app.impl.BannerFilter>() }
+        single<app.repository.ZoneRepository> { get<app.repository.impl.BonusInfoRepositoryImpl>() }
     }
 
     private val settingsModule: Module = module {
