@@ -471,13 +471,7 @@ val module = module {
 
     // Its coroutineScope is resolved once, when the singleton is first built, and kept for the
     // container's lifetime.
-    single<SessionManager> {
-        BetaTestRepositoryImpl(
-            apiScope = get(),
-            betaTestStorage = get(),
-            userRepository = get(),
-        )
-    }
+    single<SessionManager> { get<BetaTestRepositoryImpl>() }
 
     single {
         ThrowableReporterImpl(

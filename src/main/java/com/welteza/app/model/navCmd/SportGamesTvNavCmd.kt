@@ -59,5 +59,5 @@ class SportGamesTvNavCmd(
     }
 
     private fun action(bundle: IxreRenBundle) =
-        ActionGlobalSportGamesTvFragment(bundle).apply { arguments["product"] = product }
+        ActionGlobalSportGamesTvFragment(bundle).apply { arguments["product"] = this@SportGamesTvNavCmd.product }
 }

@@ -1,0 +1,64 @@
+package app.args.btnotsubscribed
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.config.SettingsStore
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.BTNavCmd
+import com.welteza.app.model.testUser
+import com.welteza.app.ui.calraLinFlow.CalraLinActivity
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The beta-test programme: a user applies through BetaApi, the server then reports them on review, and the beta-test command opens that screen. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class NotSubscribedViewModelTest {
+
+    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun aUserWhoAppliesIsOnReviewAndTheBetaTestCommandOpensThatScreen() {
+        val applied = mutableSetOf<String>()
+        backend.route("/api/mobile/beta/subscribe") { body -> applied += body["login"].asString; mapOf("success" to true) }
+        backend.route("/api/mobile/beta") { body -> mapOf("data" to mapOf("requested" to (body["login"].asString in applied), "subscribed" to false)) }
+        val settings = GlobalContext.get().get<SettingsStore>()
+        settings.setMainConfig(settings.getAnalyticsConfig().copy(adminApiUrl = backend.url))
+        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+
+        runBlocking { wannaSubscribe(GlobalContext.get().get<NotSubscribedViewModel> { parametersOf(false) }) }
+        assertEquals(setOf("user42"), applied)
+        val status = runBlocking { GlobalContext.get().get<ApiScope>().getApiProvider().provide().getFeatureFlags().getPelsaRioStatus("user42") }
+        assertEquals("ON_REVIEW", status.name)
+
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        BTNavCmd(needUpdate = false, checkAvailability = false).execute(main, emptyMap())
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(CalraLinActivity::class.java.name, started.component?.className)
+        assertEquals(R.id.btOnReviewFragment, started.getIntExtra("startDestination", 0))
+    }
+}

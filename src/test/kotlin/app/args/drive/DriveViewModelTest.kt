@@ -1,0 +1,57 @@
+package app.args.drive
+
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.model.navCmd.DriveActivatedNavCmd
+import com.welteza.app.model.testUser
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+
+/** The Drive promo contest: a signed-in user takes part, the server enrols them and the app marks them activated. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class DriveViewModelTest {
+
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun aUserWhoTakesPartIsEnrolledAndShownTheActivatedDialog() {
+        val participants = mutableListOf<String>()
+        backend.route("/api/actions/maxdrive/participate/") { body -> participants += backend.user(body).login; mapOf("data" to mapOf("status" to "ok")) }
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        val users = GlobalContext.get().get<UserRepository2>()
+        users.updateUser(testUser())
+        val viewModel = GlobalContext.get().get<DriveViewModel>()
+
+        runBlocking { WannaActivateJob(viewModel).invoke() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("ivan"), participants)
+        assertTrue(users.user!!.info.isDriveActivated)
+        assertEquals(DriveActivatedNavCmd, viewModel.navCommands.navCommands.value)
+    }
+}

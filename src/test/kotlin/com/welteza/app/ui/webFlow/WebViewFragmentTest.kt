@@ -1,0 +1,48 @@
+package com.welteza.app.ui.webFlow
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.WebViewNavCmd
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Web content: the web view screen, opened from the main activity, loads the page it is given. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class WebViewFragmentTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+    }
+
+    @Test
+    fun theWebViewScreenLoadsTheUrlItIsGiven() {
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        WebViewNavCmd(url = "https://rules.example/terms").execute(main, emptyMap())
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        var loaded: String? = null
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val screen = host.childFragmentManager.primaryNavigationFragment as? WebViewFragment
+            loaded = screen?.view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } ?: loaded
+        }
+        assertEquals("https://rules.example/terms", loaded)
+    }
+}
