@@ -43,7 +43,7 @@ class AppLauncher {
     @Test
     fun start() {
         val link = System.getProperty("link")?.takeIf { it.isNotEmpty() }
-        var intent: Intent? = Intent(Intent.ACTION_MAIN).setData(link?.let(Uri::parse))
+        var intent: Intent? = Intent(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW).setData(link?.let(Uri::parse))
         var activityClass: Class<out Activity> = SplashActivity::class.java
         var activity: Activity? = null
         for (hop in 0 until 4) {

@@ -2,6 +2,7 @@ package com.welteza.app
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -51,6 +52,19 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         assertEquals(R.id.brireMexFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aDeepLinkThroughTheSplashOpensItsScreen() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("bookmaker://results"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup()
+        val next = awaitStartedActivity(splash.get())
+        assertEquals(MainWithBottomMenuActivity::class.java.name, next?.component?.className)
+
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        assertEquals("ResultsFragment", host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName)
     }
 
     @Test
