@@ -1,0 +1,76 @@
+package app.promocode2
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.EnterPromoCodeDialogNavCmd
+import com.welteza.app.model.testUser
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.uiCore.widget.EditTextWrapper
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+import java.time.Duration
+
+/** Promo codes: a code entered in the dialog is registered for the user, its sum credited, and the app reloads the balance. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class ActivatePromoCodeDialogTest {
+
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun anActivatedCodeIsCreditedAndTheBalanceReloaded() {
+        val unused = mutableMapOf("WELCOME" to BigDecimal("500"))
+        backend.route("/api/actions/regpromocodes/") { body ->
+            val sum = unused.remove(body["promo"].asString) ?: BigDecimal.ZERO
+            backend.deposit(backend.user(body).login, sum)
+            mapOf("data" to mapOf("summ" to sum.toPlainString()))
+        }
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        val users = GlobalContext.get().get<UserRepository2>()
+        users.updateUser(testUser())
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        EnterPromoCodeDialogNavCmd().execute(main, emptyMap())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = find(main.supportFragmentManager)!!.requireView()
+        dialog.findViewById<EditTextWrapper>(R.id.promo_code_edit_text).internalEditText.setText("WELCOME")
+        dialog.findViewById<View>(R.id.activate_promo_code_button).findViewById<View>(R.id.background_view).performClick()
+        repeat(100) { if (users.user?.balance?.value?.compareTo(BigDecimal("600")) != 0) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+
+        assertEquals(BigDecimal("600"), backend.balance("ivan"))
+        assertEquals(0, BigDecimal("600").compareTo(users.user!!.balance.value))
+    }
+
+    private fun find(manager: FragmentManager): Fragment? =
+        manager.fragments.firstOrNull { it is ActivatePromoCodeDialog } ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+}
