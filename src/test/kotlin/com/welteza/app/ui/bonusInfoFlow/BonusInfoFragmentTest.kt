@@ -1,0 +1,62 @@
+package com.welteza.app.ui.bonusInfoFlow
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.BonusInfoNavCmd
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Bonus info through the app: the bonus command opens the screen, which shows the page the server names for that bonus. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class BonusInfoFragmentTest {
+
+    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun theBonusCommandShowsTheServersPageForThatBonus() {
+        backend.route("/api/actions/bonusinfo/") { body ->
+            val bonus = body["bonus_id"].asInt
+            mapOf("data" to mapOf("rules_pdf" to "https://bonus.example/$bonus.pdf", "rules_html" to "https://bonus.example/$bonus"))
+        }
+        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url) } }), allowOverride = true)
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        BonusInfoNavCmd(id = 12, title = "Express bonus").execute(main, emptyMap())
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        var loaded: String? = null
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            val screen = host.childFragmentManager.primaryNavigationFragment as? BonusInfoFragment
+            loaded = screen?.view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } ?: loaded
+        }
+        assertEquals("https://bonus.example/12", loaded)
+    }
+}
