@@ -1,12 +1,16 @@
 package com.welteza.app.ui.webFlow
 
 import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.config.SettingsStore
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.RulesNavCmd
 import com.welteza.app.model.navCmd.WebViewNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import locale.Lingver
@@ -14,13 +18,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Web content: the web view screen, opened from the main activity, loads the page it is given. */
+/** Web content: the web view screen, opened from the main activity, loads the page it is given; the rules open in a browser. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class WebViewFragmentTest {
@@ -44,5 +49,17 @@ class WebViewFragmentTest {
             loaded = screen?.view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } ?: loaded
         }
         assertEquals("https://rules.example/terms", loaded)
+    }
+
+    @Test
+    fun theRulesOpenInABrowserAtTheConfiguredAddress() {
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        val browser = ComponentName("org.example.browser", "Browser")
+        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        RulesNavCmd().execute(main, emptyMap())
+        val page = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(GlobalContext.get().get<SettingsStore>().getLocaleConfig().additionalInfoSettings.rulesUrl, page.dataString)
     }
 }
