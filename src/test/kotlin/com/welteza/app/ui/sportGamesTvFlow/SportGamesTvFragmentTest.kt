@@ -11,6 +11,8 @@ import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.NavCmd
+import com.welteza.app.model.navCmd.OddinNavCmd
 import com.welteza.app.model.navCmd.SportGamesTvNavCmd
 import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
@@ -25,9 +27,10 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 
-/** Sport games TV: the lobby the server names for the game and the user's session opens in the screen's web view. */
+/** The games lobbies (GamesLobbyApi): Sport games TV opens the lobby the server names for the game and the user's session, Oddin shows the server's lobby page. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SportGamesTvFragmentTest {
@@ -48,17 +51,31 @@ class SportGamesTvFragmentTest {
         }
         GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } }), allowOverride = true)
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        assertEquals("https://lobby.example/aviatrix?s=session-ivan", shownPage(SportGamesTvNavCmd(product = "aviatrix")) { it.lastLoadedUrl })
+    }
+
+    @Test
+    fun theOddinLobbyPageIsShownOnTheServersAddress() {
+        backend.page("/api/games/oddin/getLobby") { _, _ -> 200 to "<html><body>Oddin lobby</body></html>" }
+        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } }), allowOverride = true)
+        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        val page = shownPage(OddinNavCmd()) { web -> web.lastLoadDataWithBaseURL?.let { it.baseUrl.trimEnd('/') + " " + it.data } }
+        assertEquals(backend.url.trimEnd('/') + " <html><body>Oddin lobby</body></html>", page)
+    }
+
+    /** Runs [command] on the main activity and returns what [read] finds in the web view of the screen it opens. */
+    private fun shownPage(command: NavCmd, read: (ShadowWebView) -> String?): String? {
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        SportGamesTvNavCmd(product = "aviatrix").execute(main, emptyMap())
+        command.execute(main, emptyMap())
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        var loaded: String? = null
+        var shown: String? = null
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
-            val screen = host.childFragmentManager.primaryNavigationFragment as? SportGamesTvFragment
-            loaded = screen?.view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } ?: loaded
+            val screen = host.childFragmentManager.primaryNavigationFragment
+            shown = screen?.view?.findViewById<WebView>(R.id.web_view)?.let { read(shadowOf(it)) } ?: shown
         }
-        assertEquals("https://lobby.example/aviatrix?s=session-ivan", loaded)
+        return shown
     }
 }
