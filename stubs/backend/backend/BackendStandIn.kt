@@ -185,7 +185,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     private fun openSession(user: User) = UUID.randomUUID().toString().also { sessions[it] = user }
 
     /** Sends a new 4-digit code to [phone]; the answer is the id of that message. */
-    private fun sendCode(phone: String): String {
+    internal fun sendCode(phone: String): String {
         if (digits(phone).length < 10) throw Refused(200, 400, "wrong phone")
         val messageId = UUID.randomUUID().toString()
         codes[messageId] = digits(phone) to (1000 + codeRandom.nextInt(9000)).toString()
@@ -193,7 +193,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     }
 
     /** The code must be the one sent to that phone (under that message id when one is given). */
-    private fun checkCode(phone: String, code: String, messageId: String?) {
+    internal fun checkCode(phone: String, code: String, messageId: String?) {
         val sent = if (messageId != null) codes[messageId] else codes.values.lastOrNull { it.first == digits(phone) }
         if (sent == null || sent.first != digits(phone) || sent.second != code) throw Refused(200, 403, "wrong code")
     }

@@ -4,7 +4,8 @@
 // machine serves (GET /pay/<id>), and paying on it moves the money: a deposit raises the balance,
 // a withdrawal lowers it. No real payment or identity service is called. Identification answers
 // "not identified" with the phone unconfirmed; orders are taken and stay in processing, and only
-// a test's own call to identify() sets a level.
+// a test's own call to identify() sets a level. Confirming the phone sends a code to the user's
+// phone (read with lastCode) and approves the phone once that code comes back.
 package backend
 
 import com.google.gson.JsonObject
@@ -25,6 +26,7 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     private val orders = ArrayList<Order>()
     private val identLevels = HashMap<String, String>()
     private val identOrders = HashSet<String>()
+    private val approvedPhones = HashSet<String>()
 
     /** The channels offered for deposits ([deposit] true) or withdrawals. */
     fun channels(deposit: Boolean, list: List<Channel>) = synchronized(backend) {
@@ -52,6 +54,8 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         for (order in listOf("fast-ident", "smev-ident", "esia-full-ident")) {
             backend.route("$ident/$order") { body -> identOrders += backend.user(body).login; mapOf("status" to "processing") }
         }
+        backend.route("$ident/get-ecups-sms") { body -> backend.sendCode(phoneOf(backend.user(body))); mapOf("status" to "ok") }
+        backend.route("$ident/check-ecups-sms") { body -> mapOf("isVerified" to confirmPhone(backend.user(body), body.get("code")?.asString.orEmpty()).toString()) }
         backend.route("$ident/esia-simple-ident") { body -> backend.user(body); mapOf("esiaIdentificationLink" to backend.url + "ident/esia") }
         backend.route("$ident/tinkoff-full-ident") { body -> backend.user(body); mapOf("tinkoffIdentificationLink" to backend.url + "ident/tinkoff") }
     }
@@ -122,11 +126,17 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
             "<form method=\"post\"><button id=\"pay\" type=\"submit\">Pay</button></form></body></html>"
     }
 
+    private fun phoneOf(user: BackendStandIn.User) = user.phone ?: "79000000000"
+
+    /** The code must be the last one sent to the user's phone; then the phone is approved. */
+    private fun confirmPhone(user: BackendStandIn.User, code: String): Boolean =
+        runCatching { backend.checkCode(phoneOf(user), code, null) }.isSuccess.also { if (it) approvedPhones += user.login }
+
     private fun userInfo(user: BackendStandIn.User) = mapOf(
         "ruInfo" to mapOf(
-            "phone" to (user.phone ?: "79000000000"),
+            "phone" to phoneOf(user),
             "state_lock" to "not_blocked",
-            "state_phone_approve" to if (user.login in identLevels) "other" else "not",
+            "state_phone_approve" to if (user.login in identLevels) "other" else if (user.login in approvedPhones) "ecups" else "not",
         ),
         "stateIdent" to if (user.login in identOrders && user.login !in identLevels) "processing" else "none",
         "stateBinding" to (identLevels[user.login] ?: "not_identified"),

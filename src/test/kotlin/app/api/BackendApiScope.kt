@@ -15,9 +15,9 @@ import error401handler.api.Error401Handler
 
 /**
  * The app's ApiScope with its main API built by BaseApiBuilder against [url] (the backend stand-in), signed in
- * with [session] when given; the other hosts are not called.
+ * with [session] when given, and [cps] as its identification (CPS) API; the other hosts are not called.
  */
-fun backendApiScope(url: String, session: String? = null): ApiScope {
+fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiScope.MainApi> = notCalled()): ApiScope {
     val storage = object : HttpDataStorage {
         override fun saveError(httpLogEntry: HttpLogEntry) = Unit
         override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
@@ -46,12 +46,12 @@ fun backendApiScope(url: String, session: String? = null): ApiScope {
         override fun recreateInstance() = Unit
     }
     return ApiScope(
-        main, notCalled(), TimeoutApiProvider(storage), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(),
+        main, notCalled(), TimeoutApiProvider(storage), cps, notCalled(), notCalled(), notCalled(), notCalled(), notCalled(),
         notCalled(), notCalled(), notCalled(), notCalled(),
     )
 }
 
-private fun <T : TelroRaApi> notCalled() = object : ApiCall<T> {
+private fun <T : TelroRaApi> notCalled(): ApiCall<T> = object : ApiCall<T> {
     override val url: String? = null
     override suspend fun provide(): T = throw UnsupportedOperationException("not this job's host")
     override fun recreateInstance() = Unit
