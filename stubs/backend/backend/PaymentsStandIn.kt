@@ -25,7 +25,8 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     )
     private val orders = ArrayList<Order>()
     private val identLevels = HashMap<String, String>()
-    private val identOrders = HashSet<String>()
+    /** The method of each user's identification order, by login. */
+    private val identOrders = HashMap<String, String>()
     private val approvedPhones = HashSet<String>()
 
     /** The channels offered for deposits ([deposit] true) or withdrawals. */
@@ -48,11 +49,11 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         backend.page("/pay/") { path, post -> payPage(path.substringAfterLast('/').toIntOrNull(), post) }
         val ident = "/v1/zalvovik/identification"
         backend.route("$ident/user-info") { body -> userInfo(backend.user(body)) }
-        backend.route("$ident/bind-result") { body -> backend.user(body); mapOf("errors" to emptyList<Any>()) }
+        backend.route("$ident/bind-result") { body -> mapOf("method" to identOrders[backend.user(body).login], "errors" to emptyList<Any>()) }
         backend.route("$ident/check-fast-ident") { body -> backend.user(body); mapOf("isPspIdentificationExist" to "false") }
         backend.route("$ident/check-notification") { body -> backend.user(body); mapOf("status" to "ok") }
-        for (order in listOf("fast-ident", "smev-ident", "esia-full-ident")) {
-            backend.route("$ident/$order") { body -> identOrders += backend.user(body).login; mapOf("status" to "processing") }
+        for ((order, method) in listOf("fast-ident" to "i_fast", "smev-ident" to "i_smev_simple", "esia-full-ident" to "i_esia_full_form")) {
+            backend.route("$ident/$order") { body -> identOrders[backend.user(body).login] = method; mapOf("status" to "processing") }
         }
         backend.route("$ident/get-ecups-sms") { body -> backend.sendCode(phoneOf(backend.user(body))); mapOf("status" to "ok") }
         backend.route("$ident/check-ecups-sms") { body -> mapOf("isVerified" to confirmPhone(backend.user(body), body.get("code")?.asString.orEmpty()).toString()) }

@@ -1,12 +1,12 @@
 package app.profile.dto
 
-import api.response2.ApiResponse
 import oc.b_2
 
 /**
- * Every field defaults to null, so each one must be null-checked before use.
+ * Every field defaults to null, so each one must be null-checked before use. Not an ApiResponse: its
+ * "error" key holds the list of binding errors, which ApiResponse's "error" string would clash with.
  */
-class BindingResponse : ApiResponse() {
+class BindingResponse {
     @b_2("stateBinding")
     private var bindingState: String? = null
 

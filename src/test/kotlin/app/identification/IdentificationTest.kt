@@ -1,0 +1,147 @@
+package app.identification
+
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.args.confirmphone.ConfirmPhoneStep2FragmentArgs
+import app.args.confirmphone.ConfirmPhoneStep2ViewModel
+import app.config.SettingsStore
+import app.contract.NavCmdSink
+import app.form.validation.RequiredFieldPredicate
+import app.form.validation.ValidatedInput2
+import app.form.validation.ValidationRule
+import app.identification.fastident.FastIdentViewModel
+import app.identification2.ChooseIdentViewModel
+import app.network.impl.AdditionalApiProvider
+import app.repository.DataCleaner
+import app.repository.UserRepository2
+import app.ui.identity.ActionData
+import app.ui.identity.FullIdentItem
+import app.ui.identity.IdentHeaderItem
+import app.ui.identity.LimitedIdentItem
+import app.verification3.IdentMethod
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.AuthFinishNavCmd
+import com.welteza.app.model.navCmd.ConfirmPhoneStep2NavCmd
+import com.welteza.app.model.navCmd.IdentSuccessfulNavCmd
+import com.welteza.app.model.navCmd.ResolveIdentProcessingNavCmd
+import com.welteza.app.model.testUser
+import confirmphone.step1.ConfirmPhoneStep1ViewModel
+import identification.processing.IdentProcessingViewModel
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+
+/**
+ * Identification (KYC) through the app's view models against the backend stand-in: the phone is confirmed by the
+ * code sent to it, then a method is chosen and its order waits in processing until the check comes back.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class IdentificationTest {
+
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"), phone = "+7 900 000-00-01")),
+        matches = emptyList(),
+    )
+    private val koin get() = GlobalContext.get()
+    private val users get() = koin.get<UserRepository2>()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    /** Signs ivan in; the identification (CPS) API's address is a setting, pointed at this machine. */
+    private fun signIn() {
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val settings = koin.get<SettingsStore>()
+        settings.setMainConfig(settings.analyticsConfig.let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })
+        val cps = koin.get<AdditionalApiProvider>().loginApi
+        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session, cps) } }), allowOverride = true)
+        users.updateUser(testUser().let { it.copy(info = it.info.copy(session = session)) })
+        runBlocking { users.fetchData() }
+    }
+
+    @Test
+    fun step1SendsACodeAndStep2ConfirmsThePhoneOnlyWithThatCode() {
+        signIn()
+        assertFalse(users.user!!.additionalInfo.cpsInfo.identInfo.approvePhoneState.isApproved)
+
+        val step1 = koin.get<ConfirmPhoneStep1ViewModel>()
+        step1.requestCode()
+        await { step1.navCommands.navCommands.value != null }
+        val code = backend.lastCode("+79000000001")
+        assertNotNull(code)
+
+        // Step 2 gets its bundle as the app hands it on: through the command's arguments.
+        val toStep2 = step1.navCommands.navCommands.value as ConfirmPhoneStep2NavCmd
+        val bundle = ConfirmPhoneStep2FragmentArgs.fromBundle(toStep2.generateBundle()).confirmPhoneStep2Bundle
+        val codeField = ValidatedInput2(R.id.code_edit_text, listOf(ValidationRule(RequiredFieldPredicate, "empty")))
+        val step2 = koin.get<ConfirmPhoneStep2ViewModel> { parametersOf(listOf(codeField), bundle) }
+
+        step2.setFieldValue(R.id.code_edit_text, if (code == "1000") "1001" else "1000")
+        step2.resendCode()
+        await { codeField.errorMessage != null }
+        assertNull(step2.navCommands.navCommands.value)
+
+        step2.setFieldValue(R.id.code_edit_text, code!!)
+        step2.resendCode()
+        await { step2.navCommands.navCommands.value != null }
+        assertEquals(AuthFinishNavCmd, step2.navCommands.navCommands.value)
+        assertTrue(users.user!!.additionalInfo.cpsInfo.identInfo.approvePhoneState.isApproved)
+    }
+
+    @Test
+    fun aFastIdentOrderWaitsInProcessingUntilTheCheckComesBack() {
+        signIn()
+        val phone = koin.get<DataCleaner>()
+        runBlocking { phone.clearData(); phone.removeByKey(backend.lastCode("+79000000001")!!) }
+        runBlocking { users.fetchData() }
+        val choose = koin.get<ChooseIdentViewModel>().state
+        choose.observeForever { }
+        await { choose.value != null }
+        assertEquals(IdentHeaderItem(ActionData.NOT_IDENTIFIED), choose.value!!.first())
+        assertTrue(choose.value!!.any { it is LimitedIdentItem })
+
+        val date = ValidatedInput2(R.id.date_of_birth_edit_text, listOf(ValidationRule(RequiredFieldPredicate, "empty")))
+        val fastIdent = koin.get<FastIdentViewModel> { parametersOf(listOf(date)) }
+        fastIdent.setFieldValue(R.id.date_of_birth_edit_text, "01.01.1990")
+        fastIdent.wannaContinue2()
+        val navigation = koin.get<NavCmdSink>().getFlow().navCommands
+        await { navigation.value != null }
+        assertTrue(navigation.value is ResolveIdentProcessingNavCmd)
+
+        val processing = koin.get<IdentProcessingViewModel> { parametersOf(IdentMethod.FAST) }
+        backend.payments.identify("ivan", "limited")
+        runBlocking { users.fetchData() }
+        await { processing.navCommands.navCommands.value != null }
+        assertTrue(processing.navCommands.navCommands.value is IdentSuccessfulNavCmd)
+        // A limited user is offered the full identification only.
+        await { choose.value!!.first() == IdentHeaderItem(ActionData.LIMITED) }
+        assertEquals(listOf(IdentHeaderItem(ActionData.LIMITED)), choose.value!!.filter { it !is FullIdentItem })
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    }
+}
