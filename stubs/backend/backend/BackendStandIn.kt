@@ -68,7 +68,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     init {
         route("/api/autorize/") { login(it) }
-        route("/api/user/info/") { body -> userAccount(user(body)) }
+        route("/api/user/info/") { body -> userAccount(user(body), session(body)) }
         route("/api/user/balance/") { body -> data(user(body).balance.toPlainString()) }
         route("/api/user/history/") { body -> history(user(body)) }
         route("/api/basket/") { body -> basket(session(body)) }
@@ -124,7 +124,8 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     override fun close() = server.stop(0)
 
-    internal class Refused(val status: Int, val code: Int, message: String) : Exception(message)
+    /** [body] replaces the usual error answer, for services that word their refusals otherwise. */
+    internal class Refused(val status: Int, val code: Int, message: String, val body: Any? = null) : Exception(message)
 
     internal fun route(path: String, answer: (JsonObject) -> Any) {
         server.createContext(path) { exchange ->
@@ -143,7 +144,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                 val result = synchronized(this) { answer(body) }
                 reply(exchange, 200, result)
             } catch (e: Refused) {
-                reply(exchange, e.status, error(e.code, e.message.orEmpty()))
+                reply(exchange, e.status, e.body ?: error(e.code, e.message.orEmpty()))
             }
         }
     }

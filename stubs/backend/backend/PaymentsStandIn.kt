@@ -5,7 +5,9 @@
 // a withdrawal lowers it. No real payment or identity service is called. Identification answers
 // "not identified" with the phone unconfirmed; orders are taken and stay in processing, and only
 // a test's own call to identify() sets a level. Confirming the phone sends a code to the user's
-// phone (read with lastCode) and approves the phone once that code comes back.
+// phone (read with lastCode) and approves the phone once that code comes back. A user whom a
+// test's call to needsRePrepare() drops from the service is not found there until personal data
+// is re-entered (re-prepare) with the current offer and agreement accepted.
 package backend
 
 import com.google.gson.JsonObject
@@ -28,6 +30,9 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     /** The method of each user's identification order, by login. */
     private val identOrders = HashMap<String, String>()
     private val approvedPhones = HashSet<String>()
+    private val unprepared = HashSet<String>()
+    /** The offer and the personal data agreement, each with its current version. */
+    private val docs = mapOf("offer" to "3", "agreement" to "2")
 
     /** The channels offered for deposits ([deposit] true) or withdrawals. */
     fun channels(deposit: Boolean, list: List<Channel>) = synchronized(backend) {
@@ -37,6 +42,11 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     /** The identity check came back for [login]: "limited" (simple) or "full". */
     fun identify(login: String, level: String) = synchronized(backend) {
         identLevels[login] = level
+    }
+
+    /** The identification service has lost [login]'s personal data: it has to be re-entered. */
+    fun needsRePrepare(login: String) = synchronized(backend) {
+        unprepared += login
     }
 
     init {
@@ -49,6 +59,8 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         backend.page("/pay/") { path, post -> payPage(path.substringAfterLast('/').toIntOrNull(), post) }
         val ident = "/v1/zalvovik/identification"
         backend.route("$ident/user-info") { body -> userInfo(backend.user(body)) }
+        backend.route("$ident/get-ecups-docs") { mapOf("data" to docs.mapValues { (name, version) -> mapOf("version" to version, "title" to name, "link" to backend.url + "docs/$name") }) }
+        backend.route("$ident/re-prepare") { body -> rePrepare(backend.user(body), body) }
         backend.route("$ident/bind-result") { body -> mapOf("method" to identOrders[backend.user(body).login], "errors" to emptyList<Any>()) }
         backend.route("$ident/check-fast-ident") { body -> backend.user(body); mapOf("isPspIdentificationExist" to "false") }
         backend.route("$ident/check-notification") { body -> backend.user(body); mapOf("status" to "ok") }
@@ -133,7 +145,21 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     private fun confirmPhone(user: BackendStandIn.User, code: String): Boolean =
         runCatching { backend.checkCode(phoneOf(user), code, null) }.isSuccess.also { if (it) approvedPhones += user.login }
 
-    private fun userInfo(user: BackendStandIn.User) = mapOf(
+    /** Takes the re-entered birth date and e-mail when both current documents are accepted. */
+    private fun rePrepare(user: BackendStandIn.User, body: JsonObject): Any {
+        val accepted = listOf("offerAcceptedVersion", "pdAgreementAcceptedVersion").map { body.get(it)?.asString }
+        if (accepted != docs.values.toList() || body.get("birthdate")?.asString.isNullOrBlank()) throw BackendStandIn.Refused(400, 400, "documents not accepted")
+        body.get("email")?.asString?.takeIf { it.isNotBlank() }?.let { user.email = it }
+        unprepared -= user.login
+        return mapOf("status" to "ok")
+    }
+
+    private fun userInfo(user: BackendStandIn.User): Any {
+        if (user.login in unprepared) throw BackendStandIn.Refused(404, 404, "not found", mapOf("originalCode" to "NOT_FOUND", "originalDesc" to "no personal data"))
+        return userInfoOf(user)
+    }
+
+    private fun userInfoOf(user: BackendStandIn.User) = mapOf(
         "ruInfo" to mapOf(
             "phone" to phoneOf(user),
             "state_lock" to "not_blocked",

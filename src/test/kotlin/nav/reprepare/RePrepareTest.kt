@@ -1,0 +1,85 @@
+package nav.reprepare
+
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.config.SettingsStore
+import app.form.validation.RequiredFieldPredicate
+import app.form.validation.ValidatedInput2
+import app.form.validation.ValidationRule
+import app.network.impl.AdditionalApiProvider
+import app.repository.UserRepository2
+import app.repository.impl.LoginRepositoryImpl
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.AuthAttempt
+import com.welteza.app.model.LoginBy
+import com.welteza.app.model.RePrepareFragmentBundle
+import com.welteza.app.model.exception.NeedRePrepareException
+import com.welteza.app.model.navCmd.AuthFinishNavCmd
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.parameter.parametersOf
+import org.koin.dsl.module
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+
+/** Re-enter personal data: a user the identification service lost re-enters birth date and e-mail, accepts the documents and is signed in. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class RePrepareTest {
+
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"), phone = "+7 900 000-00-01")),
+        matches = emptyList(),
+    )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun theReEnteredDataLetsTheSessionSignIn() {
+        val koin = GlobalContext.get()
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        // The identification (CPS) API's address is a setting: it points at this machine.
+        val settings = koin.get<SettingsStore>()
+        settings.setMainConfig(settings.analyticsConfig.let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })
+        val cps = koin.get<AdditionalApiProvider>().loginApi
+        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session, cps) } }), allowOverride = true)
+        backend.payments.needsRePrepare("ivan")
+        val attempt = AuthAttempt.Session(LoginBy.SESSION)
+        val refused = runCatching { runBlocking { koin.get<LoginRepositoryImpl>().login(session, LoginBy.SESSION, true) } }.exceptionOrNull()
+        assertTrue(refused is NeedRePrepareException)
+
+        fun field(id: Int) = ValidatedInput2(id, listOf(ValidationRule(RequiredFieldPredicate, "empty")))
+        val viewModel = koin.get<RePrepareViewModel> {
+            parametersOf(listOf(field(R.id.email_edit_text), field(R.id.date_of_birth_edit_text)), RePrepareFragmentBundle(null, session, attempt))
+        }
+        viewModel.setFieldValue(R.id.email_edit_text, "ivan@mail.example")
+        viewModel.setFieldValue(R.id.date_of_birth_edit_text, "01.01.1990")
+        viewModel.setAcceptAgreementState(true)
+        // What the continue button runs once the form is valid and the agreement accepted.
+        assertTrue(viewModel.focusAndScroll())
+        viewModel.launch { WannaRePrepareCoroutine(viewModel)() }
+        repeat(300) { if (viewModel.navCommands.navCommands.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+
+        assertEquals(AuthFinishNavCmd, viewModel.navCommands.navCommands.value)
+        assertEquals("ivan", koin.get<UserRepository2>().user?.info?.login)
+        assertEquals("ivan@mail.example", koin.get<UserRepository2>().user?.info?.email)
+    }
+}
