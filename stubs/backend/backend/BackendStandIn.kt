@@ -68,7 +68,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     init {
         route("/api/autorize/") { login(it) }
-        route("/api/user/info/") { body -> userAccount(user(body)) }
+        route("/api/user/info/") { body -> userAccount(user(body), session(body)) }
         route("/api/user/balance/") { body -> data(user(body).balance.toPlainString()) }
         route("/api/user/history/") { body -> history(user(body)) }
         route("/api/basket/") { body -> basket(session(body)) }
@@ -124,7 +124,8 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     override fun close() = server.stop(0)
 
-    internal class Refused(val status: Int, val code: Int, message: String) : Exception(message)
+    /** [body] replaces the usual error answer, for services that word their refusals otherwise. */
+    internal class Refused(val status: Int, val code: Int, message: String, val body: Any? = null) : Exception(message)
 
     internal fun route(path: String, answer: (JsonObject) -> Any) {
         server.createContext(path) { exchange ->
@@ -143,7 +144,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                 val result = synchronized(this) { answer(body) }
                 reply(exchange, 200, result)
             } catch (e: Refused) {
-                reply(exchange, e.status, error(e.code, e.message.orEmpty()))
+                reply(exchange, e.status, e.body ?: error(e.code, e.message.orEmpty()))
             }
         }
     }
@@ -185,7 +186,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     private fun openSession(user: User) = UUID.randomUUID().toString().also { sessions[it] = user }
 
     /** Sends a new 4-digit code to [phone]; the answer is the id of that message. */
-    private fun sendCode(phone: String): String {
+    internal fun sendCode(phone: String): String {
         if (digits(phone).length < 10) throw Refused(200, 400, "wrong phone")
         val messageId = UUID.randomUUID().toString()
         codes[messageId] = digits(phone) to (1000 + codeRandom.nextInt(9000)).toString()
@@ -193,7 +194,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     }
 
     /** The code must be the one sent to that phone (under that message id when one is given). */
-    private fun checkCode(phone: String, code: String, messageId: String?) {
+    internal fun checkCode(phone: String, code: String, messageId: String?) {
         val sent = if (messageId != null) codes[messageId] else codes.values.lastOrNull { it.first == digits(phone) }
         if (sent == null || sent.first != digits(phone) || sent.second != code) throw Refused(200, 403, "wrong code")
     }

@@ -4,7 +4,10 @@
 // machine serves (GET /pay/<id>), and paying on it moves the money: a deposit raises the balance,
 // a withdrawal lowers it. No real payment or identity service is called. Identification answers
 // "not identified" with the phone unconfirmed; orders are taken and stay in processing, and only
-// a test's own call to identify() sets a level.
+// a test's own call to identify() sets a level. Confirming the phone sends a code to the user's
+// phone (read with lastCode) and approves the phone once that code comes back. A user whom a
+// test's call to needsRePrepare() drops from the service is not found there until personal data
+// is re-entered (re-prepare) with the current offer and agreement accepted.
 package backend
 
 import com.google.gson.JsonObject
@@ -24,7 +27,12 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     )
     private val orders = ArrayList<Order>()
     private val identLevels = HashMap<String, String>()
-    private val identOrders = HashSet<String>()
+    /** The method of each user's identification order, by login. */
+    private val identOrders = HashMap<String, String>()
+    private val approvedPhones = HashSet<String>()
+    private val unprepared = HashSet<String>()
+    /** The offer and the personal data agreement, each with its current version. */
+    private val docs = mapOf("offer" to "3", "agreement" to "2")
 
     /** The channels offered for deposits ([deposit] true) or withdrawals. */
     fun channels(deposit: Boolean, list: List<Channel>) = synchronized(backend) {
@@ -34,6 +42,11 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     /** The identity check came back for [login]: "limited" (simple) or "full". */
     fun identify(login: String, level: String) = synchronized(backend) {
         identLevels[login] = level
+    }
+
+    /** The identification service has lost [login]'s personal data: it has to be re-entered. */
+    fun needsRePrepare(login: String) = synchronized(backend) {
+        unprepared += login
     }
 
     init {
@@ -46,12 +59,16 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         backend.page("/pay/") { path, post -> payPage(path.substringAfterLast('/').toIntOrNull(), post) }
         val ident = "/v1/zalvovik/identification"
         backend.route("$ident/user-info") { body -> userInfo(backend.user(body)) }
-        backend.route("$ident/bind-result") { body -> backend.user(body); mapOf("errors" to emptyList<Any>()) }
+        backend.route("$ident/get-ecups-docs") { mapOf("data" to docs.mapValues { (name, version) -> mapOf("version" to version, "title" to name, "link" to backend.url + "docs/$name") }) }
+        backend.route("$ident/re-prepare") { body -> rePrepare(backend.user(body), body) }
+        backend.route("$ident/bind-result") { body -> mapOf("method" to identOrders[backend.user(body).login], "errors" to emptyList<Any>()) }
         backend.route("$ident/check-fast-ident") { body -> backend.user(body); mapOf("isPspIdentificationExist" to "false") }
         backend.route("$ident/check-notification") { body -> backend.user(body); mapOf("status" to "ok") }
-        for (order in listOf("fast-ident", "smev-ident", "esia-full-ident")) {
-            backend.route("$ident/$order") { body -> identOrders += backend.user(body).login; mapOf("status" to "processing") }
+        for ((order, method) in listOf("fast-ident" to "i_fast", "smev-ident" to "i_smev_simple", "esia-full-ident" to "i_esia_full_form")) {
+            backend.route("$ident/$order") { body -> identOrders[backend.user(body).login] = method; mapOf("status" to "processing") }
         }
+        backend.route("$ident/get-ecups-sms") { body -> backend.sendCode(phoneOf(backend.user(body))); mapOf("status" to "ok") }
+        backend.route("$ident/check-ecups-sms") { body -> mapOf("isVerified" to confirmPhone(backend.user(body), body.get("code")?.asString.orEmpty()).toString()) }
         backend.route("$ident/esia-simple-ident") { body -> backend.user(body); mapOf("esiaIdentificationLink" to backend.url + "ident/esia") }
         backend.route("$ident/tinkoff-full-ident") { body -> backend.user(body); mapOf("tinkoffIdentificationLink" to backend.url + "ident/tinkoff") }
     }
@@ -122,11 +139,31 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
             "<form method=\"post\"><button id=\"pay\" type=\"submit\">Pay</button></form></body></html>"
     }
 
-    private fun userInfo(user: BackendStandIn.User) = mapOf(
+    private fun phoneOf(user: BackendStandIn.User) = user.phone ?: "79000000000"
+
+    /** The code must be the last one sent to the user's phone; then the phone is approved. */
+    private fun confirmPhone(user: BackendStandIn.User, code: String): Boolean =
+        runCatching { backend.checkCode(phoneOf(user), code, null) }.isSuccess.also { if (it) approvedPhones += user.login }
+
+    /** Takes the re-entered birth date and e-mail when both current documents are accepted. */
+    private fun rePrepare(user: BackendStandIn.User, body: JsonObject): Any {
+        val accepted = listOf("offerAcceptedVersion", "pdAgreementAcceptedVersion").map { body.get(it)?.asString }
+        if (accepted != docs.values.toList() || body.get("birthdate")?.asString.isNullOrBlank()) throw BackendStandIn.Refused(400, 400, "documents not accepted")
+        body.get("email")?.asString?.takeIf { it.isNotBlank() }?.let { user.email = it }
+        unprepared -= user.login
+        return mapOf("status" to "ok")
+    }
+
+    private fun userInfo(user: BackendStandIn.User): Any {
+        if (user.login in unprepared) throw BackendStandIn.Refused(404, 404, "not found", mapOf("originalCode" to "NOT_FOUND", "originalDesc" to "no personal data"))
+        return userInfoOf(user)
+    }
+
+    private fun userInfoOf(user: BackendStandIn.User) = mapOf(
         "ruInfo" to mapOf(
-            "phone" to (user.phone ?: "79000000000"),
+            "phone" to phoneOf(user),
             "state_lock" to "not_blocked",
-            "state_phone_approve" to if (user.login in identLevels) "other" else "not",
+            "state_phone_approve" to if (user.login in identLevels) "other" else if (user.login in approvedPhones) "ecups" else "not",
         ),
         "stateIdent" to if (user.login in identOrders && user.login !in identLevels) "processing" else "none",
         "stateBinding" to (identLevels[user.login] ?: "not_identified"),
