@@ -19,6 +19,7 @@ object AppModules7 {
             // returns, so changing a definition's return type changes the class it registers.
             viewModel(definition = LansaVoViewModelDefinition.INSTANCE)
             viewModel(definition = LansaVoComponentViewModelDefinition)
+            viewModel(definition = ViewModelDefinition7)
         }
         val sessionModule = module {
             viewModel(definition = UserViewModelDefinition)
@@ -82,6 +83,7 @@ object AppModules7 {
                     // The coupon definitions have no named module; this inline module sits between
                     // the share bet and settings modules in the list.
                     viewModel(definition = couponViewModelDefinition)
+                    viewModel(definition = CouponDialogViewModelDefinition)
                     viewModel(definition = CouponTabViewModelDefinition)
                     viewModel(definition = DalteVanDialogViewModelDefinition.INSTANCE)
                 } + (settingsModule + (profileModule + (registrationModule + (lansaVoModule + splashModule)))))))))
