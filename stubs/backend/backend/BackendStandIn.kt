@@ -61,6 +61,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     private val codeRandom = java.util.Random()
     private val emailCodes = HashMap<String, String>()
     private val pendingEmails = HashMap<String, String>()
+
+    /** The reviews sent through the feedback form (admin host), in the order they came. */
+    val reviews = mutableListOf<JsonObject>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
@@ -84,6 +87,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
         route("/api/mobile/main/top") { topOdds() }
+        route("/api/mobile/reviews") { body -> required(body, "body"); reviews += body; data(mapOf("id" to reviews.size)) }
         route("/api/mobile/livechat/customer") { body -> data(mapOf("access_token" to liveChatToken(body.text("login"), required(body, "bundle_id")))) }
         route("/api/sportslist/") { sportsList() }
         route("/api/sports/") { body -> sportsWithCounts(body) }

@@ -8,6 +8,7 @@ import api3.builder.BaseApiBuilder
 import app.httpdata.HttpDataStorage
 import app.httpdata.TelroRaApi
 import app.logging.HttpLogEntry
+import app.config4.ConfigApi
 import app.network.ApiCall
 import app.network.provider.TimeoutApiProvider
 import app.network.provider.contract.BaseApiProviderContract
@@ -15,9 +16,9 @@ import error401handler.api.Error401Handler
 
 /**
  * The app's ApiScope with its main API built by BaseApiBuilder against [url] (the backend stand-in), signed in
- * with [session] when given; the other hosts are not called.
+ * with [session] when given; the admin host is [admin]; the other hosts are not called.
  */
-fun backendApiScope(url: String, session: String? = null): ApiScope {
+fun backendApiScope(url: String, session: String? = null, admin: ApiCall<ConfigApi> = notCalled()): ApiScope {
     val storage = object : HttpDataStorage {
         override fun saveError(httpLogEntry: HttpLogEntry) = Unit
         override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
@@ -46,7 +47,7 @@ fun backendApiScope(url: String, session: String? = null): ApiScope {
         override fun recreateInstance() = Unit
     }
     return ApiScope(
-        main, notCalled(), TimeoutApiProvider(storage), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(),
+        main, admin, TimeoutApiProvider(storage), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(),
         notCalled(), notCalled(), notCalled(), notCalled(),
     )
 }
