@@ -32,7 +32,7 @@ class LansaVoStateImpl(
     val increaseStep: BigDecimal = gameSettings.getUpperLimit()
     val decreaseStep: BigDecimal = gameSettings.getLastWithdrawal()
 
-    val minStake = gameSettings.getBalance()
+    val minStake = gameSettings.getLowerLimit()
 
     override var viewState: AmountView.ViewState
 
