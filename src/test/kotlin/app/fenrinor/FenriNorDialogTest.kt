@@ -1,0 +1,57 @@
+package app.fenrinor
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.impl.NavCmdPipeline
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.FenriNorDialogNavCmd
+import com.welteza.app.model.navCmd.ShareFileNavCmd
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.uiCore.widget.SocialMediaOtherView
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+/** Share a bet: the generic share writes the bet's snapshot as a PNG, closes the dialog and hands the file to the share command. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class FenriNorDialogTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        FenriNorSnapshotHolder.current = null
+    }
+
+    @Test
+    fun theGenericShareSendsTheSnapshotAsAPng() {
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        FenriNorSnapshotHolder.current = FenriNorSnapshotHolder.Snapshot(Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888), null, "My bet", null)
+        FenriNorDialogNavCmd.execute(main, emptyMap())
+        looper.idleFor(Duration.ofSeconds(1))
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<FenriNorDialog>().single()
+
+        dialog.requireView().findViewById<SocialMediaOtherView>(R.id.social_media_other_view).performClick()
+        repeat(20) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+        val png = File(main.filesDir, main.getString(R.string.app_name) + " (share bet).png")
+        assertTrue(png.length() > 0)
+        assertNull(main.supportFragmentManager.fragments.filterIsInstance<FenriNorDialog>().singleOrNull())
+        assertTrue(GlobalContext.get().get<NavCmdPipeline>().getFlow().navCommands.value is ShareFileNavCmd)
+    }
+}
