@@ -62,12 +62,13 @@ class AlneNexViewModel(
         MutableLiveData<AmountView.ViewState>()
 
     /**
-     * Subtracts the stored minus step, treating unparsable text as zero. For example, 100 minus a
-     * step of 20 gives "80", and onAmountChanged then rounds it and clamps it.
+     * Adds the stored plus step (AmountView's plus button calls onMinusClick), treating unparsable
+     * text as zero. For example, 100 plus a step of 20 gives "120", and onAmountChanged then rounds
+     * it and clamps it.
      */
     override fun onMinusClick() {
         val currentAmount = viewState.amountText.parseDecimal() ?: BigDecimal.ZERO
-        val newAmount = currentAmount - minusStep
+        val newAmount = currentAmount + plusStep
 
         onAmountChanged(newAmount.toPlainString())
     }
@@ -80,12 +81,13 @@ class AlneNexViewModel(
     }
 
     /**
-     * Adds the stored plus step to the current amount, treating unparsable text as zero.
+     * Subtracts the stored minus step (AmountView's minus button calls onPlusClick), treating
+     * unparsable text as zero.
      */
     override fun onPlusClick() {
         val currentAmount = viewState.amountText.parseDecimal() ?: BigDecimal.ZERO
 
-        val newAmount = currentAmount + plusStep
+        val newAmount = currentAmount - minusStep
 
         onAmountChanged(newAmount.toPlainString())
     }
