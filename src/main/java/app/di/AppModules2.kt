@@ -113,7 +113,7 @@ object AppModules2 {
                 single<SportsSorter>(definition = CfServiceDefinition2)
                 single<BannerFilter>(definition = ConfigDefinition)
                 // NavCmdPipeline, NavCmdSink and NavCmdPipelineAlias are registered as three
-                // separate keys, each with its own definition.
+                // separate keys, each with its own definition, all giving the FileLoggerStub single.
                 single<NavCmdPipeline>(definition = SessionDefinition)
                 single<NavCmdSink>(definition = NavCmdSinkDefinition)
                 single<NavCmdPipelineAlias>(definition = SettingsDefinition)

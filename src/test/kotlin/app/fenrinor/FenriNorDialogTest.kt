@@ -1,23 +1,23 @@
 package app.fenrinor
 
 import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.impl.NavCmdPipeline
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.FenriNorDialogNavCmd
-import com.welteza.app.model.navCmd.ShareFileNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.uiCore.widget.SocialMediaOtherView
 import locale.Lingver
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,12 +46,17 @@ class FenriNorDialogTest {
         looper.idleFor(Duration.ofSeconds(1))
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<FenriNorDialog>().single()
 
+        val chooser = ComponentName("android", "Chooser")
+        shadowOf(main.packageManager).addActivityIfNotPresent(chooser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         dialog.requireView().findViewById<SocialMediaOtherView>(R.id.social_media_other_view).performClick()
         repeat(20) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
 
         val png = File(main.filesDir, main.getString(R.string.app_name) + " (share bet).png")
         assertTrue(png.length() > 0)
         assertNull(main.supportFragmentManager.fragments.filterIsInstance<FenriNorDialog>().singleOrNull())
-        assertTrue(GlobalContext.get().get<NavCmdPipeline>().getFlow().navCommands.value is ShareFileNavCmd)
+        val share = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, share.action)
+        assertEquals(Intent.ACTION_SEND, share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
     }
 }

@@ -9,18 +9,15 @@ import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.CheckPasswordToSecret
 import com.welteza.app.model.navCmd.CheckPasswordDialogNavCmd
-import com.welteza.app.model.navCmd.SecretNavCmd
 import com.welteza.app.model.navCmd.SecretWithPasswordNavCmd
-import app.impl.NavCmdPipeline
-import org.koin.core.context.GlobalContext
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -60,13 +57,13 @@ class CheckPasswordDialogTest {
         looper.idle()
         enter("not a password")
         assertNotNull(main.supportFragmentManager.findFragmentByTag(tag))
-        val pipeline = GlobalContext.get().get<NavCmdPipeline>().getFlow().navCommands
-        assertNull(pipeline.value)
+        assertNotEquals(R.id.secretFragment, host.navController.currentDestination?.id)
 
         enter(" tech ")
         assertNull(main.supportFragmentManager.findFragmentByTag(tag))
-        // The view model hands the secret screen to the app's NavCmdPipeline (observed by the live chat activity).
-        assertTrue(pipeline.value is SecretNavCmd)
+        assertEquals(R.id.secretFragment, host.navController.currentDestination?.id)
+        host.navController.popBackStack()
+        looper.idle()
 
         // Allowed once per install: the next run skips the password.
         SecretWithPasswordNavCmd().execute(main, emptyMap())
