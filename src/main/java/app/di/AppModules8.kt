@@ -317,6 +317,7 @@ object AppModules8 {
         factory { QuickLoginViewModel(application = get(), authNewRepository = get(), authNewStorage = get(), authRetryPolicy = get(), errorMessageHandler = get(), loginRepository = get(), loginStorage = get(), remoteSettingsGetter = get()) }
         factory { SettingsViewModel(identificationRepository = get(), notificationsStorage = get(), proxySettings = get(), remoteConfigRepository = get(), remoteSettingsGetter = get(), settingsContentMapper = get(), userRepository = get()) }
         factory { viewmodel.ImageViewerViewModel() }
+        factory { videoplayer.AuthRepositoryImpl(logFile = get<app.impl.LiveVideosLoggerImpl>(), appLogger = get()) }
         factory { PassportIdentViewModel(application = get(), errorMessageHandler = get(), identificationRepository = get(), identificationStorage = get(), inputModels = it.get(), navCmdPipeline = get()) }
         factory { CheckLimitedOrderViewModel(navCmdPipeline = get()) }
         factory { ContactTypeViewModel(mapper = get(), selectedContactType = it.get()) }

@@ -27,20 +27,20 @@ val TalleNixViewModelDefinition2: Scope.(ParametersHolder) -> TalleNixViewModel 
     val (params: TalleNixParameters) = it
     val filterRepository = get<TalleNixFilterRepositoryImpl>()
     TalleNixViewModel(
-        appReport = get(),
-        couponRepository = get(),
+        appReport = get<CompositeReport>(),
+        couponRepository = get<CouponRepositoryImpl>(),
         userRepository = get<UserRepositoryImpl>(),
-        favouriteMatchesRepository = get(),
-        idsRepository = get(),
-        ordinarItemBridge = get(),
-        statisticStorage = get(),
-        talleNixContentMapper = get(),
-        topMatchesIdsRepository = get(),
+        favouriteMatchesRepository = get<FavouriteMatchesRepositoryImpl>(),
+        idsRepository = get<IdsRepositoryImpl>(),
+        ordinarItemBridge = get<SelectedOutcomeHolder>(),
+        statisticStorage = get<StatisticStorage>(),
+        talleNixContentMapper = get<TalleNixPresenter>(),
+        topMatchesIdsRepository = get<LastUpdateRepositoryImpl>(),
         talleNixParameters = params,
         talleNixRepository = get<TalleNixRepositoryImpl>(
             parameters = { parametersOf(filterRepository, params) }
         ),
-        uiSettings = get(),
+        uiSettings = get<UiSettingsStore>(),
         talleNixFilterRepository = filterRepository
     )
 }

@@ -117,14 +117,14 @@ internal class BrireMexNavCmd(
         // navigate without the transition animation when requested
         val action: NavDirections = if (bundle.noAnim) {
             ActionGlobalBrireMexFragmentNoAnim().apply {
-                arguments.put("sportId", sportId)
+                arguments.put("sportId", this@BrireMexNavCmd.sportId)
                 arguments.put("ixreRenBundle", bundle)
             }
         } else {
             // Carries the same arguments as the no-animation branch. A new key must be added to
             // both.
             ActionGlobalBrireMexFragment().apply {
-                arguments.put("sportId", sportId)
+                arguments.put("sportId", this@BrireMexNavCmd.sportId)
                 arguments.put("ixreRenBundle", bundle)
             }
         }
