@@ -1,0 +1,84 @@
+package com.welteza.app.ui.matchFlow
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.match.items.StakeRowMultipleItem
+import app.matchtab.MatchTabFragment
+import app.settings.items.MatchItem
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.model.MatchChain
+import com.welteza.app.model.Screen
+import com.welteza.app.model.TalleNixParameters
+import com.welteza.app.model.navCmd.AbstractNavCmd
+import com.welteza.app.model.navCmd.MatchNavCmd
+import com.welteza.app.model.navCmd.TalleNixNavCmd
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.talleNixFlow.TalleNixFragment
+import locale.Lingver
+import model.Championship
+import model.Sport
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+import java.time.Duration
+
+/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class SportsContentTest {
+
+    private val backend = BackendStandIn(
+        users = emptyList(),
+        matches = listOf(
+            BackendStandIn.Match(11, "Spartak - Zenit", 1, "Football", 7, "Premier League", 4_000_000_000, false,
+                listOf(BackendStandIn.Stake("1", "W1", BigDecimal("2.35")), BackendStandIn.Stake("2", "W2", BigDecimal("3.15")))),
+            BackendStandIn.Match(12, "Lokomotiv - CSKA", 1, "Football", 7, "Premier League", 4_000_000_100, false, emptyList()),
+            BackendStandIn.Match(13, "Kazan - Ural", 2, "Volleyball", 8, "Superleague", 4_000_000_200, false, emptyList()),
+        ),
+    )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    /** Runs [command] on the main activity with the app pointed at the stand-in, and returns the screen it opens. */
+    private fun open(command: AbstractNavCmd): Fragment {
+        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session") } }), allowOverride = true)
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        command.execute(main, emptyMap())
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        return main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment!!
+    }
+
+    @Test
+    fun theChampionshipsScreenListsTheirMatches() {
+        val entries = listOf(Sport(1, "Football", null) to Championship(7, "Premier League", "", null), Sport(2, "Volleyball", null) to Championship(8, "Superleague", "", null))
+        val screen = open(TalleNixNavCmd(TalleNixParameters(entries.map { (sport, champ) -> TalleNixParameters.Entry(sport, false, champ) }))) as TalleNixFragment
+        assertEquals(listOf("Spartak - Zenit", "Lokomotiv - CSKA", "Kazan - Ural"), screen.adapter.currentList.filterIsInstance<MatchItem>().map { it.match.name })
+    }
+
+    @Test
+    fun theMatchScreenShowsTheMatchsStakes() {
+        val screen = open(MatchNavCmd(null, 11, Screen.MAIN, MatchChain(emptyList()))) as MatchFragment
+        val tab = screen.childFragmentManager.fragments.filterIsInstance<MatchTabFragment>().single()
+        val stakes = tab.itemsAdapter.currentList.filterIsInstance<StakeRowMultipleItem>().flatMap { it.stakes }
+        assertEquals(listOf("W1" to "2.35", "W2" to "3.15"), stakes.map { it.stake.name.value to it.stake.coefficient.valueString })
+    }
+}
