@@ -1,0 +1,73 @@
+package com.welteza.app.ui.liveVideosFlow
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.match2.MatchResult2
+import app.match2.Provider
+import app.match2.VideoSourceType
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.ImageViewerNavCmd
+import com.welteza.app.model.navCmd.PlayVideoNavCmd
+import com.welteza.app.ui.imageViewerFlow.ImageViewerActivity
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+/** The image viewer and the live video player, opened by their commands from the main activity. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class MediaScreensTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+    }
+
+    /** Runs [command] on the main activity and returns the intent of the activity it starts. */
+    private fun started(command: com.welteza.app.model.navCmd.AbstractNavCmd): Intent {
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        command.execute(main, emptyMap())
+        return shadowOf(main).nextStartedActivity
+    }
+
+    @Test
+    fun theImageViewerShowsTheLinkedImageAndItsBackButtonCloses() {
+        val file = File.createTempFile("attachment", ".png")
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, started(ImageViewerNavCmd(file.toURI().toString(), null))).setup().get()
+        val image = viewer.findViewById<ImageView>(R.id.image_view)
+        repeat(100) { if (image.drawable == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(4, image.drawable.intrinsicWidth)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        viewer.findViewById<ImageView>(R.id.back_button).performClick()
+        assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun thePlayerPlaysTheMatchsStreamUnderItsTitle() {
+        val stream = "file:///streams/match-11.m3u8"
+        val video = MatchResult2.Success(stream, 11, VideoSourceType.NATIVE, Provider(1, "provider"))
+        val player = Robolectric.buildActivity(PlayerActivity::class.java, started(PlayVideoNavCmd("Spartak - Zenit", video, false))).setup().get()
+        val playerView = player.findViewById<StyledPlayerView>(R.id.player_view)
+        assertEquals(stream, playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("Spartak - Zenit", playerView.findViewById<TextView>(R.id.title_text_view).text.toString())
+    }
+}
