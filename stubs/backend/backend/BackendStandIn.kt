@@ -102,6 +102,8 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/email/change/") { body -> changeEmail(user(body), body) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
+        route("/api/favorites/") { body -> favourite(user(body), body) }
+        route("/api/favorites/list/") { body -> data(favourites[user(body).login].orEmpty().map { id -> favouriteCard(matches.first { it.id == id }) }) }
         server.start()
     }
 
@@ -521,6 +523,32 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                     mapOf("id" to it.id, "apid" to "${match.id}:${it.id}", "n" to it.name, "v" to it.value.toPlainString())
                 })),
             )
+        )
+    }
+
+    private val favourites = HashMap<String, LinkedHashSet<Long>>()
+
+    /** "add" or "remove" the match of "match_id" (or of each id in "fav_ids") in the user's favourites, or "clearAll" of them. */
+    private fun favourite(user: User, body: JsonObject): Any {
+        val ids = favourites.getOrPut(user.login) { LinkedHashSet() }
+        val given = (listOfNotNull(body.text("match_id")) + body.text("fav_ids").orEmpty().split(',')).filter { it.isNotBlank() }.map { it.toLong() }
+        when (required(body, "action")) {
+            "add" -> ids += given.onEach { id -> if (matches.none { it.id == id }) throw Refused(200, 400, "no match $id") }
+            "remove" -> ids -= given.toSet()
+            "clearAll" -> ids.clear()
+            else -> throw Refused(200, 400, "unknown action")
+        }
+        return data(mapOf("status" to "1"))
+    }
+
+    /** A favourite's card: teams, start, sport, championship and its stakes; it is live once started. */
+    private fun favouriteCard(match: Match): Any {
+        val (c1, c2) = competitors(match)
+        return mapOf(
+            "id" to match.id, "status" to if (match.startDate <= System.currentTimeMillis() / 1000) "live" else "line", "ms" to "1",
+            "n" to match.name, "c1" to c1, "c2" to c2, "t" to match.startDate.toString(), "sid" to match.sportId.toString(), "sm" to match.sportName,
+            "ci" to match.champId.toString(), "cm" to match.champName,
+            "it" to match.stakes.map { mapOf("apid" to "${match.id}:${it.id}", "id" to it.id, "n" to it.name, "v" to it.value.toPlainString()) },
         )
     }
 

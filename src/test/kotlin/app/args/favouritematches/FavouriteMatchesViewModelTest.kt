@@ -18,16 +18,41 @@ import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.model.FavouriteMatchesAction
+import com.welteza.app.model.FavouriteType
+import com.welteza.app.model.InteractionType
+import com.welteza.app.model.Screen
+import com.welteza.app.model.testUser
+import kotlinx.coroutines.runBlocking
+import model.BallOwner
+import model.Championship
+import model.Match
+import model.MatchInfo
+import model.MatchStatus
+import model.MatchType
+import model.Sport
+import org.koin.dsl.module
+import java.math.BigDecimal
 
-/** The favourites screen from the app's own Koin graph: with no one logged in nothing loads, and filter and delete stay hidden. */
+/** The favourites from the app's own Koin graph: with no one logged in nothing loads and filter and delete stay hidden; a user's added match is kept by the server. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class FavouriteMatchesViewModelTest {
+
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))),
+        matches = listOf(BackendStandIn.Match(11, "Spartak - Zenit", 1, "Football", 7, "Premier League", 4_000_000_000, false, emptyList())),
+    )
 
     @After
     fun tearDown() {
         stopKoin()
         Lingver.instance = null
+        backend.close()
     }
 
     @Test
@@ -43,5 +68,28 @@ class FavouriteMatchesViewModelTest {
         assertFalse(store.hasFavourites())
         val toolbar = state.value!!
         assertEquals(listOf(false, false, false), listOf(toolbar.isFilterVisible, toolbar.isDeleteVisible, toolbar.isFilterActive))
+    }
+
+    @Test
+    fun aUsersAddedMatchIsKeptByTheServerAndListedAgain() {
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        val store = GlobalContext.get().get<FavouriteMatchesStore>()
+        store.reload()
+        await { store.favourites.value is FavouriteMatches.Success }
+        assertEquals(emptyList<Long>(), store.getEntries()!!.map { it.matchId })
+
+        val match = Match(11, 4_000_000_000_000, "Spartak - Zenit", MatchType.LINE, Sport(1, "Football", null), MatchStatus.NORMAL, "Spartak", "Zenit",
+            MatchInfo("", null, "", BallOwner.UNKNOWN), 0, Championship(7, "Premier League", "", null), false, false)
+        store.applyAdd(FavouriteMatchesAction.Add(FavouriteType.FAVOURITE, "user42", match, Screen.MAIN, false, interactionType = InteractionType.CLICK))
+        await { store.getEntries()?.singleOrNull()?.state == FavouriteMatches.State.REAL }
+        store.reload()
+        await { store.favourites.value is FavouriteMatches.Success && store.getEntries()!!.isNotEmpty() }
+        assertEquals(listOf("Spartak - Zenit"), store.getEntries()!!.map { it.data.match.name })
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }
