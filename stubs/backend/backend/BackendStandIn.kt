@@ -491,7 +491,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                     val (c1, c2) = competitors(match)
                     mapOf(
                         "id" to match.id, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2,
-                        "it" to match.stakes.map { mapOf("id" to it.id, "n" to it.name, "p" to it.value.toPlainString()) },
+                        "it" to match.stakes.map { mapOf("apid" to "${match.id}:${it.id}", "ma" to it.id, "id" to it.id, "n" to it.name, "v" to it.value.toPlainString()) },
                     )
                 },
             )

@@ -68,10 +68,12 @@ class SportsContentTest {
     }
 
     @Test
-    fun theChampionshipsScreenListsTheirMatches() {
+    fun theChampionshipsScreenListsTheirMatchesWithTheirStakes() {
         val entries = listOf(Sport(1, "Football", null) to Championship(7, "Premier League", "", null), Sport(2, "Volleyball", null) to Championship(8, "Superleague", "", null))
         val screen = open(TalleNixNavCmd(TalleNixParameters(entries.map { (sport, champ) -> TalleNixParameters.Entry(sport, false, champ) }))) as TalleNixFragment
-        assertEquals(listOf("Spartak - Zenit", "Lokomotiv - CSKA", "Kazan - Ural"), screen.adapter.currentList.filterIsInstance<MatchItem>().map { it.match.name })
+        val cards = screen.adapter.currentList.filterIsInstance<MatchItem>()
+        assertEquals(listOf("Spartak - Zenit", "Lokomotiv - CSKA", "Kazan - Ural"), cards.map { it.match.name })
+        assertEquals(listOf("2.35", "3.15"), cards.first().stakes.map { it.stake.coefficient.valueString })
     }
 
     @Test
