@@ -9,13 +9,20 @@ import app.httpdata.HttpDataStorage
 import app.httpdata.TelroRaApi
 import app.logging.HttpLogEntry
 import app.network.ApiCall
+import app.api2.SessionProvider
+import app.http.HeaderInterceptor
+import app.network.parsing.newRetrofitBuilder
 import app.network.provider.TimeoutApiProvider
 import app.network.provider.contract.BaseApiProviderContract
+import cps.CpsApiImpl
 import error401handler.api.Error401Handler
+import galvenor.config.GalvenorInAppApi
+import okhttp3.OkHttpClient
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's ApiScope with its main API built by BaseApiBuilder against [url] (the backend stand-in), signed in
- * with [session] when given; the other hosts are not called.
+ * with [session] when given, and its CPS (payments, identification) API on the same host; the other hosts are not called.
  */
 fun backendApiScope(url: String, session: String? = null): ApiScope {
     val storage = object : HttpDataStorage {
@@ -45,8 +52,18 @@ fun backendApiScope(url: String, session: String? = null): ApiScope {
         override suspend fun provideError401Handler() = error401Handler
         override fun recreateInstance() = Unit
     }
+    val cps = object : ApiCall<GalvenorInAppApi> {
+        override val url: String? = url
+        private val api by lazy {
+            val http = OkHttpClient.Builder().addInterceptor(HeaderInterceptor(mapOf("Content-Type" to "application/json"))).build()
+            val sessions = object : SessionProvider { override fun token() = session; override fun providerId() = 1; override fun baseUrl() = url }
+            CpsApiImpl(GalvenorInAppApi.GalvenorConfig(url, "s", "android"), newRetrofitBuilder(url).addConverterFactory(GsonConverterFactory.create()).client(http).build(), sessions, error401Handler, storage)
+        }
+        override suspend fun provide(): GalvenorInAppApi = api
+        override fun recreateInstance() = Unit
+    }
     return ApiScope(
-        main, notCalled(), TimeoutApiProvider(storage), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(), notCalled(),
+        main, notCalled(), TimeoutApiProvider(storage), cps, notCalled(), notCalled(), notCalled(), notCalled(), notCalled(),
         notCalled(), notCalled(), notCalled(), notCalled(),
     )
 }

@@ -4,7 +4,6 @@ import adapter.FlexibleItem
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import app.analytics.AnalyticsListener
 import app.contract.ActualContextProvider
@@ -34,10 +33,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import model.PaymentDirection
 import paymentSelection.PaymentItemsProvider
@@ -152,12 +148,9 @@ class PaymentsViewModel(
 
     private var loadJob: Job? = null
 
-    init {
-        // Payments load each time the screen becomes visible (loading is set from the fragment).
-        loading.asFlow()
-            .filter { it }
-            .onEach { launchLoadPayments() }
-            .launchIn(this)
+    /** Payments load each time the screen starts (BaseFragment.onStart sets its components up). */
+    override fun onSetup() {
+        launchLoadPayments()
     }
 
     fun launchLoadPayments() {
