@@ -2,6 +2,8 @@ package com.welteza.app.ui.paymentFlow
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -15,6 +17,7 @@ import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.DepositPaymentsNavCmd
 import com.welteza.app.model.navCmd.NavCmd
+import com.welteza.app.model.navCmd.WithdrawalPaymentsNavCmd
 import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.paymentFlow.paymentWeb.PaymentWebFragment
@@ -22,6 +25,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import locale.Lingver
+import model.PaymentDirection
 import model.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,6 +38,7 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import payment.PaymentWebFragmentArgs
 
 /** Deposit and withdrawal through the running app's payments screen, against the backend stand-in. */
@@ -59,7 +64,7 @@ class PaymentsFlowTest {
         val screen = open(DepositPaymentsNavCmd(initAmount = "250"))
         assertEquals(listOf("card", "sbp"), screen.viewModel.paymentsResource.value.data!!.map { it.paymentId })
 
-        screen.binding!!.actionButton.findViewById<android.view.View>(R.id.background_view).performClick()
+        pay(screen)
         await { current() is PaymentWebFragment }
         val web = current() as PaymentWebFragment
         val request = PaymentWebFragmentArgs.fromBundle(web.requireArguments()).paymentRequest
@@ -67,6 +72,25 @@ class PaymentsFlowTest {
         await { shadowOf(web.binding!!.webView).lastLoadedUrl != null }
         assertEquals(request.url, shadowOf(web.binding!!.webView).lastLoadedUrl)
     }
+
+    @Test
+    fun aWithdrawalAsksToAcceptTheChannelsFeeBeforeItsRequest() {
+        val screen = open(WithdrawalPaymentsNavCmd(initAmount = "200"))
+        assertEquals(listOf("card"), screen.viewModel.paymentsResource.value.data!!.map { it.paymentId })
+
+        pay(screen)
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(current() is PaymentsFragment)
+        val fee = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message_text_view).text.toString()
+        assertTrue(fee, fee.startsWith("A fee of 4") && fee.contains("withdrawal of 200"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_text_view).performClick()
+        await { current() is PaymentWebFragment }
+        val request = PaymentWebFragmentArgs.fromBundle(current()!!.requireArguments()).paymentRequest
+        assertEquals(PaymentDirection.WITHDRAWAL, request.paymentDirection)
+        assertTrue(request.url, request.url.startsWith(backend.url + "pay/"))
+    }
+
+    private fun pay(screen: PaymentsFragment) = screen.binding!!.actionButton.findViewById<View>(R.id.background_view).performClick()
 
     /** Opens [command]'s payments screen on the main activity for an identified, verified user signed in on the stand-in. */
     private fun open(command: NavCmd): PaymentsFragment {
