@@ -2,7 +2,8 @@
 // /v1/zalvovik/... paths), which can't be had; part of the backend stand-in. Deposit and
 // withdrawal channels carry their limits and fee; a request opens a payment page that this
 // machine serves (GET /pay/<id>), and paying on it moves the money: a deposit raises the balance,
-// a withdrawal lowers it. No real payment or identity service is called. Identification answers
+// a withdrawal lowers it; the main server's money history (/api/user/inout/) lists what moved. No real
+// payment or identity service is called. Identification answers
 // "not identified" with the phone unconfirmed; orders are taken and stay in processing, and only
 // a test's own call to identify() sets a level.
 package backend
@@ -16,7 +17,9 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     /** A payment channel with its limits and its fee in percent of the amount. */
     class Channel(val name: String, val min: BigDecimal, val max: BigDecimal, val feePercent: BigDecimal = BigDecimal.ZERO)
 
-    private class Order(val id: Int, val user: BackendStandIn.User, val deposit: Boolean, val amount: BigDecimal, val fee: BigDecimal, val successUrl: String?, var state: String = "processing")
+    private class Order(val id: Int, val user: BackendStandIn.User, val deposit: Boolean, val amount: BigDecimal, val fee: BigDecimal, val successUrl: String?, val channel: String, var state: String = "processing") {
+        val time = System.currentTimeMillis() / 1000
+    }
 
     private val channels = hashMapOf(
         true to listOf(Channel("card", BigDecimal("100"), BigDecimal("100000")), Channel("sbp", BigDecimal("10"), BigDecimal("50000"))),
@@ -43,6 +46,7 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
             backend.route("/v1/zalvovik/payment/$name/request") { body -> request(deposit, body) }
         }
         backend.route("/v1/zalvovik/payment/withdraw/transaction_history") { body -> history(body) }
+        backend.route("/api/user/inout/") { body -> inOut(backend.user(body), body.get("offset")?.asInt ?: 0) }
         backend.page("/pay/") { path, post -> payPage(path.substringAfterLast('/').toIntOrNull(), post) }
         val ident = "/v1/zalvovik/identification"
         backend.route("$ident/user-info") { body -> userInfo(backend.user(body)) }
@@ -88,7 +92,7 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         val channel = channelOf(deposit, channelName)
         if (amount < channel.min || amount > channel.max) throw BackendStandIn.Refused(400, 422, "amount out of limits")
         if (!deposit && amount + fee(channel, amount) > user.balance) throw BackendStandIn.Refused(400, 402, "not enough money")
-        val order = Order(orders.size + 1, user, deposit, amount, fee(channel, amount), body.get("successURL")?.takeIf { !it.isJsonNull }?.asString)
+        val order = Order(orders.size + 1, user, deposit, amount, fee(channel, amount), body.get("successURL")?.takeIf { !it.isJsonNull }?.asString, channel.name)
         orders += order
         return mapOf("url" to backend.url + "pay/" + order.id, "requestId" to order.id.toString())
     }
@@ -96,8 +100,23 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     private fun history(body: JsonObject): Any {
         val user = backend.user(body)
         val ids = body.getAsJsonArray("transactionIds")?.map { it.asString }
-        return mapOf("transactions" to orders.filter { it.user === user && (ids == null || it.id.toString() in ids) }
+        return mapOf("transactions" to orders.filter { it.user === user && !it.deposit && (ids == null || it.id.toString() in ids) }
             .map { mapOf("state" to it.state, "inoutId" to it.id.toString(), "requestId" to it.id.toString()) })
+    }
+
+    /**
+     * The money history (the main server's /api/user/inout/): the user's paid deposits and withdrawals and the
+     * withdrawals still in processing, newest first, 20 a page from page [offset]; "pages" is the last page's offset.
+     */
+    private fun inOut(user: BackendStandIn.User, offset: Int): Any {
+        val moves = orders.filter { it.user === user && (it.state == "done" || !it.deposit && it.state == "processing") }.reversed()
+        val list = moves.drop(offset * 20).take(20).map {
+            mapOf(
+                "id" to it.id.toString(), "data" to it.time.toString(), "status" to if (it.deposit) "Пополнение" else "Снятие",
+                "sum" to (if (it.deposit) it.amount else it.amount.negate()).toPlainString(), "info" to it.channel,
+            )
+        }
+        return mapOf("data" to mapOf("list" to list, "pages" to (moves.size - 1).coerceAtLeast(0) / 20))
     }
 
     /** The payment page: GET shows the amount and a pay button; POST pays and sends the browser to the success URL. */

@@ -8,6 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
+import transactiondetails.TransactionDetailsDialog
+import okhttp3.Request
+import okhttp3.OkHttpClient
+import okhttp3.FormBody
+import com.welteza.app.model.navCmd.ProfileNavCmd
+import app.braneVan.TransactionViewHolder
+import app.balance.items.FinishedTransactionItem
+import app.balance.BalanceFragment
+import app.repository.PaymentProcessor
 import app.api.backendApiScope
 import app.repository.UserRepository2
 import app.verification3.ApprovePhoneState
@@ -16,6 +25,7 @@ import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.DepositPaymentsNavCmd
+import com.welteza.app.model.PaymentRequest
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.navCmd.WithdrawalPaymentsNavCmd
 import com.welteza.app.model.testUser
@@ -26,6 +36,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import locale.Lingver
 import model.PaymentDirection
+import model.Transaction
 import model.UserInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -90,10 +101,45 @@ class PaymentsFlowTest {
         assertTrue(request.url, request.url.startsWith(backend.url + "pay/"))
     }
 
+    @Test
+    fun theBalanceListsAPaidDepositAndATransactionOpensItsDetails() {
+        val main = signIn()
+        val payments = GlobalContext.get().get<PaymentProcessor>()
+        val request = runBlocking { payments.processPayment(0f, "250", payments.loadPayments(PaymentDirection.DEPOSIT)!!.first(), null) as PaymentRequest }
+        OkHttpClient().newCall(Request.Builder().url(request.url).post(FormBody.Builder().build()).build()).execute().close()
+
+        ProfileNavCmd().execute(main, emptyMap())
+        var balance: BalanceFragment? = null
+        await { balance = host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BalanceFragment>().firstOrNull(); transactionRow(balance) != null }
+        val paid = balance!!.viewModel.items!!.value!!.filterIsInstance<FinishedTransactionItem>().single().transaction
+        assertEquals(BigDecimal("250"), paid.amount)
+        transactionRow(balance)!!.binding.rootFrame.performClick()
+        await { details() != null }
+        assertEquals(paid.id, (details()!!.requireArguments().getSerializable("TransactionDetailsDialog_transaction") as Transaction).id)
+    }
+
+    private fun details() = generateSequence(listOf<Fragment>(host)) { level -> level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
+        .flatten().filterIsInstance<TransactionDetailsDialog>().firstOrNull()
+
+    private fun transactionRow(balance: BalanceFragment?): TransactionViewHolder? {
+        val list = balance?.binding?.recyclerView ?: return null
+        // The pager's page has no size under Robolectric: lay the list out to get its rows.
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        return (0 until (list.adapter?.itemCount ?: 0)).map { list.findViewHolderForAdapterPosition(it) }.filterIsInstance<TransactionViewHolder>().firstOrNull()
+    }
+
     private fun pay(screen: PaymentsFragment) = screen.binding!!.actionButton.findViewById<View>(R.id.background_view).performClick()
 
-    /** Opens [command]'s payments screen on the main activity for an identified, verified user signed in on the stand-in. */
+    /** Opens [command]'s payments screen on the main activity for a signed-in user. */
     private fun open(command: NavCmd): PaymentsFragment {
+        command.execute(signIn(), emptyMap())
+        await { (current() as? PaymentsFragment)?.viewModel?.contentState?.value?.first is PaymentsViewState.Success }
+        return current() as PaymentsFragment
+    }
+
+    /** Signs an identified, verified user in on the stand-in and the app, and opens the main activity. */
+    private fun signIn(): MainWithBottomMenuActivity {
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
         GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
         val user = testUser()
@@ -106,9 +152,7 @@ class PaymentsFlowTest {
         )
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
-        command.execute(main, emptyMap())
-        await { (current() as? PaymentsFragment)?.viewModel?.contentState?.value?.first is PaymentsViewState.Success }
-        return current() as PaymentsFragment
+        return main
     }
 
     private fun current(): Fragment? = host.childFragmentManager.primaryNavigationFragment
