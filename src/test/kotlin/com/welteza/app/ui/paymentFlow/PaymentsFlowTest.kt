@@ -29,6 +29,7 @@ import com.welteza.app.model.PaymentRequest
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.navCmd.WithdrawalPaymentsNavCmd
 import com.welteza.app.model.testUser
+import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.paymentFlow.paymentWeb.PaymentWebFragment
 import java.math.BigDecimal
@@ -102,6 +103,32 @@ class PaymentsFlowTest {
     }
 
     @Test
+    fun aWithdrawalOverTheBalanceIsRefusedOnTheScreen() {
+        val screen = open(WithdrawalPaymentsNavCmd(initAmount = "5000"))
+        pay(screen)
+        await { false }
+        assertEquals(screen.getString(R.string.validation_bet_insufficient_funds), screen.binding!!.paymentValidationTextView.text.toString())
+        assertTrue(current() is PaymentsFragment)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aGuestsDepositOpensNothingAndAnUnidentifiedUsersGoesToIdentification() {
+        val guest = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        DepositPaymentsNavCmd().execute(guest, emptyMap())
+        await { false }
+        assertEquals(null, shadowOf(guest).nextStartedActivity)
+        val guestScreen = guest.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.currentDestination?.id
+        assertEquals(R.id.brireMexFragment, guestScreen)
+
+        val main = signIn(identified = false)
+        DepositPaymentsNavCmd().execute(main, emptyMap())
+        await { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(CalraLinActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertTrue(current() !is PaymentsFragment)
+    }
+
+    @Test
     fun theBalanceListsAPaidDepositAndATransactionOpensItsDetails() {
         val main = signIn()
         val payments = GlobalContext.get().get<PaymentProcessor>()
@@ -139,11 +166,11 @@ class PaymentsFlowTest {
     }
 
     /** Signs an identified, verified user in on the stand-in and the app, and opens the main activity. */
-    private fun signIn(): MainWithBottomMenuActivity {
+    private fun signIn(identified: Boolean = true): MainWithBottomMenuActivity {
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
         GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
         val user = testUser()
-        val ident = user.additionalInfo.cpsInfo.identInfo.copy(identLevel = IdentLevel.FULL, approvePhoneState = ApprovePhoneState.OTHER)
+        val ident = user.additionalInfo.cpsInfo.identInfo.let { if (identified) it.copy(identLevel = IdentLevel.FULL, approvePhoneState = ApprovePhoneState.OTHER) else it }
         GlobalContext.get().get<UserRepository2>().updateUser(
             user.copy(
                 info = user.info.copy(session = session, verification = UserInfo.Verification(true)),
