@@ -8,25 +8,21 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
-import transactiondetails.TransactionDetailsDialog
-import okhttp3.Request
-import okhttp3.OkHttpClient
-import okhttp3.FormBody
-import com.welteza.app.model.navCmd.ProfileNavCmd
-import app.braneVan.TransactionViewHolder
-import app.balance.items.FinishedTransactionItem
-import app.balance.BalanceFragment
-import app.repository.PaymentProcessor
 import app.api.backendApiScope
+import app.balance.BalanceFragment
+import app.balance.items.FinishedTransactionItem
+import app.braneVan.TransactionViewHolder
+import app.repository.PaymentProcessor
 import app.repository.UserRepository2
 import app.verification3.ApprovePhoneState
 import app.verification3.IdentLevel
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
-import com.welteza.app.model.navCmd.DepositPaymentsNavCmd
 import com.welteza.app.model.PaymentRequest
+import com.welteza.app.model.navCmd.DepositPaymentsNavCmd
 import com.welteza.app.model.navCmd.NavCmd
+import com.welteza.app.model.navCmd.ProfileNavCmd
 import com.welteza.app.model.navCmd.WithdrawalPaymentsNavCmd
 import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
@@ -39,6 +35,9 @@ import locale.Lingver
 import model.PaymentDirection
 import model.Transaction
 import model.UserInfo
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,8 +51,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import payment.PaymentWebFragmentArgs
+import transactiondetails.TransactionDetailsDialog
 
-/** Deposit and withdrawal through the running app's payments screen, against the backend stand-in. */
+/** Deposit, withdrawal and the balance's transactions history through the running app's screens, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class PaymentsFlowTest {
