@@ -2,7 +2,8 @@
 // /v1/zalvovik/... paths), which can't be had; part of the backend stand-in. Deposit and
 // withdrawal channels carry their limits and fee; a request opens a payment page that this
 // machine serves (GET /pay/<id>), and paying on it moves the money: a deposit raises the balance,
-// a withdrawal lowers it; the main server's money history (/api/user/inout/) lists what moved. No real
+// a withdrawal lowers it; the main server's money history (/api/user/inout/) lists what moved, and a
+// withdrawal still in processing may be taken back (/api/user/inout/back/). No real
 // payment or identity service is called. Identification answers
 // "not identified" with the phone unconfirmed; orders are taken and stay in processing, and only
 // a test's own call to identify() sets a level.
@@ -47,6 +48,7 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         }
         backend.route("/v1/zalvovik/payment/withdraw/transaction_history") { body -> history(body) }
         backend.route("/api/user/inout/") { body -> inOut(backend.user(body), body.get("offset")?.asInt ?: 0) }
+        backend.route("/api/user/inout/back/") { body -> mapOf("data" to mapOf("response" to cancel(backend.user(body), body.get("id")?.asString))) }
         backend.page("/pay/") { path, post -> payPage(path.substringAfterLast('/').toIntOrNull(), post) }
         val ident = "/v1/zalvovik/identification"
         backend.route("$ident/user-info") { body -> userInfo(backend.user(body)) }
@@ -114,9 +116,17 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
             mapOf(
                 "id" to it.id.toString(), "data" to it.time.toString(), "status" to if (it.deposit) "Пополнение" else "Снятие",
                 "sum" to (if (it.deposit) it.amount else it.amount.negate()).toPlainString(), "info" to it.channel,
+                "is_back" to if (it.state == "processing") "1" else "0",
             )
         }
         return mapOf("data" to mapOf("list" to list, "pages" to (moves.size - 1).coerceAtLeast(0) / 20))
+    }
+
+    /** Takes back a withdrawal that is still in processing: "success", or "fail" when it is paid, gone or not the user's. */
+    private fun cancel(user: BackendStandIn.User, id: String?): String {
+        val order = orders.firstOrNull { it.id.toString() == id && it.user === user && !it.deposit && it.state == "processing" } ?: return "fail"
+        order.state = "cancelled"
+        return "success"
     }
 
     /** The payment page: GET shows the amount and a pay button; POST pays and sends the browser to the success URL. */

@@ -11,6 +11,8 @@ import app.api.ApiScope
 import app.api.backendApiScope
 import app.balance.BalanceFragment
 import app.balance.items.FinishedTransactionItem
+import app.balance.items.NotFinishedTransactionItem
+import app.balance.items.NotFinishedTransactionsItem
 import app.braneVan.TransactionViewHolder
 import app.repository.PaymentProcessor
 import app.repository.UserRepository2
@@ -145,6 +147,24 @@ class PaymentsFlowTest {
         assertEquals(paid.id, (details()!!.requireArguments().getSerializable("TransactionDetailsDialog_transaction") as Transaction).id)
     }
 
+    @Test
+    fun aWithdrawalInProcessingIsTakenBackFromTheBalance() {
+        val main = signIn()
+        val payments = GlobalContext.get().get<PaymentProcessor>()
+        runBlocking { payments.processPayment(0f, "200", payments.loadPayments(PaymentDirection.WITHDRAWAL)!!.first(), null) }
+
+        ProfileNavCmd().execute(main, emptyMap())
+        var balance: BalanceFragment? = null
+        await { balance = host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BalanceFragment>().firstOrNull(); pending(balance) != null }
+        // The row's tap, as the list's nested row hands it to the screen (the nested list lays out no rows under Robolectric).
+        balance!!.onItemSelected(pending(balance)!!)
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_text_view).performClick()
+        await { pending(balance) == null }
+        assertEquals(null, pending(balance))
+        assertEquals(BigDecimal("1000"), backend.balance("ivan"))
+    }
+
     private fun details() = generateSequence(listOf<Fragment>(host)) { level -> level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
         .flatten().filterIsInstance<TransactionDetailsDialog>().firstOrNull()
 
@@ -153,8 +173,11 @@ class PaymentsFlowTest {
         // The pager's page has no size under Robolectric: lay the list out to get its rows.
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
-        return (0 until (list.adapter?.itemCount ?: 0)).map { list.findViewHolderForAdapterPosition(it) }.filterIsInstance<TransactionViewHolder>().firstOrNull()
+        return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<TransactionViewHolder>().firstOrNull()
     }
+
+    private fun pending(balance: BalanceFragment?) = balance?.viewModel?.items?.value.orEmpty().filterIsInstance<NotFinishedTransactionsItem>()
+        .flatMap { it.items }.filterIsInstance<NotFinishedTransactionItem>().firstOrNull()?.transaction
 
     private fun pay(screen: PaymentsFragment) = screen.binding!!.actionButton.findViewById<View>(R.id.background_view).performClick()
 
