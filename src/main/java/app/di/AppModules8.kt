@@ -419,6 +419,7 @@ object AppModules8 {
         single { LiveMatchesFilterRepositoryImpl() }
         single<app.repository.CouponController> { get<app.repository.impl.CouponRepositoryImpl>() }
         single<app.mapper.SubscriptionMapper> { get<app.galrarex.SubscriptionMapper>() }
+        single<app.repository.SettingsStore> { get<app.repository.impl.DeviceTokenRepositoryImpl>() }
     }
 
     private val settingsModule: Module = module {

@@ -20,7 +20,7 @@ class RecoveryNewNavCmd(
 
     override val zone: NavCmd.Zone = NavCmd.Zone.NOT_AUTH
 
-    override val fragmentId: Int = R.id.recoveryStep1Fragment
+    override val fragmentId: Int = R.id.recoveryNewStep1Fragment
 
     override val uniqueLabel: String = "Recovery new. Step 1. Entering a phone number."
 
