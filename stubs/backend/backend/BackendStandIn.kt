@@ -61,6 +61,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     private val codeRandom = java.util.Random()
     private val emailCodes = HashMap<String, String>()
     private val pendingEmails = HashMap<String, String>()
+    private val deviceTokens = HashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
@@ -102,6 +103,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/email/change/") { body -> changeEmail(user(body), body) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
+        route("/api/user/devicetoken/assign/") { body -> deviceTokens[user(body).login] = required(body, "device_token"); data(mapOf("assigned" to "1")) }
         server.start()
     }
 
@@ -121,6 +123,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     /** The last code sent to the mailbox [address]: what its owner reads there. */
     @Synchronized
     fun lastEmailCode(address: String): String? = emailCodes[address.lowercase()]
+
+    /** The device token (quick login) that [login] last assigned. */
+    @Synchronized
+    fun deviceToken(login: String): String? = deviceTokens[login]
 
     override fun close() = server.stop(0)
 

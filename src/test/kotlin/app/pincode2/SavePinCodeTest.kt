@@ -1,0 +1,84 @@
+package app.pincode2
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.livechat2.QuickLoginHolder
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.SavePinCodeStep1NavCmd
+import com.welteza.app.model.testUser
+import com.welteza.app.ui.calraLinFlow.CalraLinActivity
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.savePinCodeStep2.SavePinCodeStep2Fragment
+import com.welteza.app.widget.PinCodeView
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Create a PIN: step 1 takes four digits, step 2 must repeat them; the repeated PIN is saved for quick login. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class SavePinCodeTest {
+
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "", BigDecimal.ZERO)),
+        matches = emptyList(),
+    )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun aMismatchIsRefusedAndTheRepeatedPinIsSavedForQuickLogin() {
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        SavePinCodeStep1NavCmd().execute(main, emptyMap())
+        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        fun type(pin: String) = pin.forEach {
+            screen.findViewById<View>(listOf(R.id.pin_1, R.id.pin_2, R.id.pin_3, R.id.pin_4, R.id.pin_5)[it - '1']).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        fun step2() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SavePinCodeStep2Fragment>().single()
+
+        type("1234")
+        type("1235")
+        assertEquals(PinCodeView.ViewState.Status.ERROR, step2().viewModel.pinCodeState.mode)
+        assertNull(GlobalContext.get().get<QuickLoginHolder>().getQuickLogin())
+        // The pad clears itself a second after the mismatch (the view model's coroutines run on Dispatchers.Default).
+        await { step2().viewModel.pinCodeState.code.isEmpty() }
+
+        type("1234")
+        val quickLogin = GlobalContext.get().get<QuickLoginHolder>()
+        await { quickLogin.getQuickLogin() != null }
+        val saved = quickLogin.getQuickLogin()!!
+        assertEquals("1234", saved.code)
+        assertEquals(backend.deviceToken("ivan"), saved.deviceToken)
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    }
+}
