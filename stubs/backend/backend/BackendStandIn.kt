@@ -69,7 +69,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     init {
         route("/api/autorize/") { login(it) }
-        route("/api/user/info/") { body -> userAccount(user(body)) }
+        route("/api/user/info/") { body -> userAccount(user(body), session(body)) }
         route("/api/user/balance/") { body -> data(user(body).balance.toPlainString()) }
         route("/api/user/history/") { body -> history(user(body)) }
         route("/api/basket/") { body -> basket(session(body)) }
@@ -190,11 +190,11 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     private fun openSession(user: User) = UUID.randomUUID().toString().also { sessions[it] = user }
 
-    /** Sends a new 4-digit code to [phone]; the answer is the id of that message. */
+    /** Sends a new 6-digit code (the length the app's check-code screens take) to [phone]; the answer is the id of that message. */
     private fun sendCode(phone: String): String {
         if (digits(phone).length < 10) throw Refused(200, 400, "wrong phone")
         val messageId = UUID.randomUUID().toString()
-        codes[messageId] = digits(phone) to (1000 + codeRandom.nextInt(9000)).toString()
+        codes[messageId] = digits(phone) to (100000 + codeRandom.nextInt(900000)).toString()
         return messageId
     }
 

@@ -1,0 +1,90 @@
+package app.recovery2
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.contract.proxy
+import app.network.AdditionalUserApiWrapper
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.RecoveryNewNavCmd
+import com.welteza.app.model.testUser
+import com.welteza.app.ui.calraLinFlow.CalraLinActivity
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.recoveryNewStep1Flow.RecoveryNewStep1Fragment
+import com.welteza.app.ui.recoveryNewStep2Flow.RecoveryNewStep2Fragment
+import com.welteza.app.ui.recoveryNewStep3Flow.RecoveryNewStep3Fragment
+import java.math.BigDecimal
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** New password recovery through its screens: the phone gets a code, and only that code leads on to the new password. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class RecoveryNewFlowTest {
+
+    private val phone = "+7 900 000-00-01"
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "", BigDecimal.ZERO, phone = phone)),
+        matches = emptyList(),
+    )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun theCodeSentToThePhoneLeadsToTheNewPassword() {
+        // The identification (CPS) host that a login also asks is not part of this job.
+        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
+        GlobalContext.get().loadModules(listOf(module {
+            single<ApiScope> { backendApiScope(backend.url) }
+            single { noIdentification }
+        }), allowOverride = true)
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        RecoveryNewNavCmd(null).execute(main, emptyMap())
+        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        fun shown(): Fragment? = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull()
+
+        val step1 = shown() as RecoveryNewStep1Fragment
+        step1.recoveryViewModel.setFieldValue(R.id.phone_edit_text, phone)
+        step1.recoveryViewModel.sendCode(null)
+        await { shown() is RecoveryNewStep2Fragment }
+
+        val step2 = (shown() as RecoveryNewStep2Fragment).viewModel
+        val codeField = step2.checkCodeBundle.codeInputType.editTextWrapperId
+        val code = backend.lastCode(phone)!!
+        step2.setFieldValue(codeField, if (code == "100000") "100001" else "100000")
+        step2.checkCode()
+        val field = step2.inputState.models.single { it.type == codeField }
+        await { field.errorMessage != null }
+        assertEquals(screen.getString(R.string.check_code_error_message_incorrect_code), field.errorMessage)
+        assertTrue(shown() is RecoveryNewStep2Fragment)
+
+        step2.setFieldValue(codeField, code)
+        step2.checkCode()
+        await { shown() is RecoveryNewStep3Fragment }
+        assertTrue(shown() is RecoveryNewStep3Fragment)
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    }
+}
