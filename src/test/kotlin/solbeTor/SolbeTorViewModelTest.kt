@@ -1,0 +1,86 @@
+package solbeTor
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.contract.proxy
+import app.network.AdditionalUserApiWrapper
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.SolbeTorNavCmd
+import com.welteza.app.model.testUser
+import com.welteza.app.ui.calraLinFlow.CalraLinActivity
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.solbeTor.SolbeTorFragment
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Log in via session (tech screen): an unknown session is marked on its field, a live one signs its user in and closes the auth screen. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class SolbeTorViewModelTest {
+
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "", BigDecimal.ZERO)),
+        matches = emptyList(),
+    )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun anUnknownSessionIsRefusedAndALiveOneSignsItsUserIn() {
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        // The identification (CPS) host that a login also asks is not part of this job.
+        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
+        GlobalContext.get().loadModules(listOf(module {
+            single<ApiScope> { backendApiScope(backend.url) }
+            single { noIdentification }
+        }), allowOverride = true)
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        SolbeTorNavCmd().execute(main, emptyMap())
+        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val viewModel = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SolbeTorFragment>().single().viewModel
+        fun error() = viewModel.stateLiveData.value?.models?.single { it.type == R.id.session_edit_text }?.errorMessage
+
+        viewModel.setFieldValue(R.id.session_edit_text, "no-such-session")
+        viewModel.wannaLogin()
+        await { error() != null }
+        assertEquals(screen.getString(R.string.validation_session_not_correct), error())
+        assertNull(GlobalContext.get().get<UserRepository2>().user)
+
+        viewModel.setFieldValue(R.id.session_edit_text, session)
+        viewModel.wannaLogin()
+        val users = GlobalContext.get().get<UserRepository2>()
+        await { users.user != null }
+        assertEquals("ivan", users.user!!.info.login)
+        // The auth flow is finished: its screen closes.
+        await { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    }
+}
