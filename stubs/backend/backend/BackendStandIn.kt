@@ -104,6 +104,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
         route("/api/user/devicetoken/assign/") { body -> deviceTokens[user(body).login] = required(body, "device_token"); data(mapOf("assigned" to "1")) }
+        route("/api/user/devicetoken/getsession/") { body -> data(mapOf("session" to openSession(userByDeviceToken(required(body, "device_token"))))) }
         server.start()
     }
 
@@ -187,6 +188,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     private fun digits(phone: String) = phone.filter { it.isDigit() }
 
     private fun userByPhone(phone: String) = users.values.firstOrNull { it.phone != null && digits(it.phone) == digits(phone) }
+
+    private fun userByDeviceToken(token: String): User =
+        deviceTokens.entries.firstOrNull { it.value == token }?.let { users.getValue(it.key) } ?: throw Refused(200, 404, "unknown device token")
 
     private fun openSession(user: User) = UUID.randomUUID().toString().also { sessions[it] = user }
 

@@ -6,15 +6,21 @@ import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.contract.proxy
+import app.network.AdditionalUserApiWrapper
+import app.repository.SettingsStore
 import app.livechat2.QuickLoginHolder
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.AbstractNavCmd
+import com.welteza.app.model.navCmd.QuickLoginNavCmd
 import com.welteza.app.model.navCmd.SavePinCodeStep1NavCmd
 import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.quickLogin.QuickLoginFragment
 import com.welteza.app.ui.savePinCodeStep2.SavePinCodeStep2Fragment
 import com.welteza.app.widget.PinCodeView
 import java.math.BigDecimal
@@ -32,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Create a PIN: step 1 takes four digits, step 2 must repeat them; the repeated PIN is saved for quick login. */
+/** Create a PIN: step 1 takes four digits, step 2 must repeat them, and the repeated PIN is saved; quick login then takes only that PIN. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SavePinCodeTest {
@@ -49,18 +55,34 @@ class SavePinCodeTest {
         backend.close()
     }
 
+    private fun signIn() {
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        // The identification (CPS) host that a login also asks is not part of these jobs.
+        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
+        GlobalContext.get().loadModules(listOf(module {
+            single<ApiScope> { backendApiScope(backend.url, session) }
+            single { noIdentification }
+        }), allowOverride = true)
+        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+    }
+
+    /** Runs [command] on the main activity and opens the auth screen it starts. */
+    private fun open(command: AbstractNavCmd): CalraLinActivity {
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        command.execute(main, emptyMap())
+        return Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    private fun CalraLinActivity.type(pin: String) = pin.forEach {
+        findViewById<View>(listOf(R.id.pin_1, R.id.pin_2, R.id.pin_3, R.id.pin_4, R.id.pin_5)[it - '1']).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun aMismatchIsRefusedAndTheRepeatedPinIsSavedForQuickLogin() {
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
-        SavePinCodeStep1NavCmd().execute(main, emptyMap())
-        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        fun type(pin: String) = pin.forEach {
-            screen.findViewById<View>(listOf(R.id.pin_1, R.id.pin_2, R.id.pin_3, R.id.pin_4, R.id.pin_5)[it - '1']).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        signIn()
+        val screen = open(SavePinCodeStep1NavCmd())
+        fun type(pin: String) = screen.type(pin)
         fun step2() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SavePinCodeStep2Fragment>().single()
 
         type("1234")
@@ -76,6 +98,25 @@ class SavePinCodeTest {
         val saved = quickLogin.getQuickLogin()!!
         assertEquals("1234", saved.code)
         assertEquals(backend.deviceToken("ivan"), saved.deviceToken)
+    }
+
+    @Test
+    fun quickLoginWithTheSavedPinSignsTheUserBackIn() {
+        signIn()
+        runBlocking { GlobalContext.get().get<SettingsStore>().saveFlag("1234", false) }
+        val users = GlobalContext.get().get<UserRepository2>()
+        users.setEnabled(false)
+        val screen = open(QuickLoginNavCmd(null))
+        val viewModel = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<QuickLoginFragment>().single().viewModel
+
+        screen.type("1243")
+        assertEquals(PinCodeView.ViewState.Status.ERROR, viewModel.pinState.pinStatus)
+        await { viewModel.pinState.pinCode.isEmpty() }
+        assertNull(users.user)
+
+        screen.type("1234")
+        await { users.user != null }
+        assertEquals("ivan", users.user!!.info.login)
     }
 
     private fun await(done: () -> Boolean) {
