@@ -1,0 +1,80 @@
+package quabebex
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.contract.proxy
+import app.network.AdditionalUserApiWrapper
+import app.repository.UserRepository2
+import app.repository.impl.AuthNewFlowRepositoryImpl
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.model.PhoneModelCreator
+import com.welteza.app.model.RegNewStep1Result
+import com.welteza.app.model.RegOrder
+import com.welteza.app.model.navCmd.RegNewStep2NavCmd
+import com.welteza.app.model.testUser
+import com.welteza.app.ui.calraLinFlow.CalraLinActivity
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.regNewStep2Flow.RegNewStep2Fragment
+import com.welteza.app.ui.regNewStep3Flow.RegNewStep3Fragment
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** New registration, step 2: the code sent to a phone with no account registers the step-1 order, signs the new user in and opens step 3. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class RegNewFlowTest {
+
+    private val phone = "+7 900 000-00-02"
+    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun theCodeSentToANewPhoneRegistersItAndOpensStep3() {
+        // The identification (CPS) host that a login also asks is not part of this job.
+        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
+        GlobalContext.get().loadModules(listOf(module {
+            single<ApiScope> { backendApiScope(backend.url) }
+            single { noIdentification }
+        }), allowOverride = true)
+        val phoneModel = PhoneModelCreator.createByAnyPhone(phone)
+        val messageId = runBlocking { GlobalContext.get().get<AuthNewFlowRepositoryImpl>().sendRegistrationCode(null, phoneModel) }.messageId
+        val order = RegOrder(null, "Secret123", null, phoneModel, 0L, "1", "1")
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        RegNewStep2NavCmd(RegNewStep1Result(order, messageId)).execute(main, emptyMap())
+        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        fun shown(): Fragment? = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull()
+
+        val step2 = (shown() as RegNewStep2Fragment).viewModel
+        step2.setFieldValue(step2.checkCodeBundle.codeInputType.editTextWrapperId, backend.lastCode(phone)!!)
+        step2.checkCode()
+        await { shown() is RegNewStep3Fragment }
+        assertTrue(shown() is RegNewStep3Fragment)
+        assertEquals("79000000002", GlobalContext.get().get<UserRepository2>().user?.info?.login)
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    }
+}
