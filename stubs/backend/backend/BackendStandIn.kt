@@ -64,6 +64,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     /** The reviews sent through the feedback form (admin host), in the order they came. */
     val reviews = mutableListOf<JsonObject>()
+    private val deviceTokens = HashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
@@ -108,6 +109,8 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
         route("/api/favorites/") { body -> favourite(user(body), body) }
         route("/api/favorites/list/") { body -> data(favourites[user(body).login].orEmpty().map { id -> favouriteCard(matches.first { it.id == id }) }) }
+        route("/api/user/devicetoken/assign/") { body -> deviceTokens[user(body).login] = required(body, "device_token"); data(mapOf("assigned" to "1")) }
+        route("/api/user/devicetoken/getsession/") { body -> data(mapOf("session" to openSession(userByDeviceToken(required(body, "device_token"))))) }
         server.start()
     }
 
@@ -127,6 +130,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     /** The last code sent to the mailbox [address]: what its owner reads there. */
     @Synchronized
     fun lastEmailCode(address: String): String? = emailCodes[address.lowercase()]
+
+    /** The device token (quick login) that [login] last assigned. */
+    @Synchronized
+    fun deviceToken(login: String): String? = deviceTokens[login]
 
     override fun close() = server.stop(0)
 
@@ -189,13 +196,16 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     private fun userByPhone(phone: String) = users.values.firstOrNull { it.phone != null && digits(it.phone) == digits(phone) }
 
+    private fun userByDeviceToken(token: String): User =
+        deviceTokens.entries.firstOrNull { it.value == token }?.let { users.getValue(it.key) } ?: throw Refused(200, 404, "unknown device token")
+
     private fun openSession(user: User) = UUID.randomUUID().toString().also { sessions[it] = user }
 
-    /** Sends a new 4-digit code to [phone]; the answer is the id of that message. */
+    /** Sends a new 6-digit code (the length the app's check-code screens take) to [phone]; the answer is the id of that message. */
     internal fun sendCode(phone: String): String {
         if (digits(phone).length < 10) throw Refused(200, 400, "wrong phone")
         val messageId = UUID.randomUUID().toString()
-        codes[messageId] = digits(phone) to (1000 + codeRandom.nextInt(9000)).toString()
+        codes[messageId] = digits(phone) to (100000 + codeRandom.nextInt(900000)).toString()
         return messageId
     }
 

@@ -422,6 +422,7 @@ object AppModules8 {
         single<app.mapper.SubscriptionMapper> { get<app.galrarex.SubscriptionMapper>() }
         single<app.contract.BannerFilter> { get<app.impl.BannerFilter>() }
         single<app.repository.ZoneRepository> { get<app.repository.impl.BonusInfoRepositoryImpl>() }
+        single<app.repository.SettingsStore> { get<app.repository.impl.DeviceTokenRepositoryImpl>() }
     }
 
     private val settingsModule: Module = module {
