@@ -16,6 +16,9 @@ abstract class DriveState(inputModels: List<ValidatedInput2>) : FormState(inputM
     abstract fun isOnStep2(): Boolean
     abstract fun isLoading(): Boolean
     abstract fun isInputValid(): Boolean
+
+    /** The form is valid when the current step's fields are. */
+    override fun isValid() = isInputValid()
     abstract fun getSubtitle(): String
 
     fun getText(id: Int) = getTextById(id)
