@@ -63,6 +63,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     private val pendingEmails = HashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
+    /** The languages the server offers, by server id: what /api/langs/ lists. */
+    val languages = LinkedHashMap<Int, String>()
+
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -100,6 +103,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/email/set/") { body -> setEmail(user(body), body) }
         route("/api/user/email/verify/") { body -> verifyEmail(user(body), body) }
         route("/api/user/email/change/") { body -> changeEmail(user(body), body) }
+        route("/api/langs/") { data(data(languages.map { (id, name) -> mapOf("id" to id.toString(), "header" to name) })) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
         server.start()
