@@ -51,6 +51,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         var cashOut: BigDecimal? = null
     }
 
+    /** A message in [login]'s inbox, sent at [sent] (seconds); read once its owner opens it. */
+    class Message(val id: Long, val login: String, val text: String, val sent: Long, var read: Boolean = false)
+
     private val gson = Gson()
     private val users = users.associateByTo(HashMap()) { it.login }
     private val sessions = HashMap<String, User>()
@@ -62,6 +65,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     private val emailCodes = HashMap<String, String>()
     private val pendingEmails = HashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** The users' inboxes. */
+    val messages = ArrayList<Message>()
 
     /** The languages the server offers, by server id: what /api/langs/ lists. */
     val languages = LinkedHashMap<Int, String>()
@@ -103,6 +109,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/email/set/") { body -> setEmail(user(body), body) }
         route("/api/user/email/verify/") { body -> verifyEmail(user(body), body) }
         route("/api/user/email/change/") { body -> changeEmail(user(body), body) }
+        route("/api/user/messages/") { body -> data(inbox(user(body)).filter { (if (it.read) "readed" else "notread") == body.text("type") }.map { mapOf("id" to it.id, "text" to it.text, "add_date" to it.sent.toString()) }) }
+        route("/api/user/messages/read/") { body -> inbox(user(body)).single { it.id == required(body, "id").toLong() }.read = true; data("ok") }
+        route("/api/user/messages/count/") { body -> inbox(user(body)).let { m -> data(mapOf("readed" to m.count { it.read }, "notread" to m.count { !it.read }, "waiting" to 0)) } }
         route("/api/langs/") { data(data(languages.map { (id, name) -> mapOf("id" to id.toString(), "header" to name) })) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
@@ -182,6 +191,8 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     }
 
     private fun required(body: JsonObject, name: String): String = body.text(name) ?: throw Refused(200, 400, "no $name")
+
+    private fun inbox(user: User) = messages.filter { it.login == user.login }
 
     private fun digits(phone: String) = phone.filter { it.isDigit() }
 

@@ -1,0 +1,68 @@
+package com.welteza.app.ui.notificationsFlow
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.NotificationsNavCmd
+import com.welteza.app.model.testUser
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+import java.time.Duration
+
+/** Read a notification: tapping an unread message in the list opens it and marks it read on the server. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class NotificationsFragmentTest {
+
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal.TEN)),
+        matches = emptyList(),
+    )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun anUnreadMessageTappedOpensAndIsMarkedReadOnTheServer() {
+        val message = BackendStandIn.Message(7, "ivan", "Your bonus is ready", 1_700_000_000)
+        backend.messages += message
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        NotificationsNavCmd().execute(main, emptyMap())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.notifications_list)
+        repeat(200) { if (list.findViewHolderForAdapterPosition(0)?.itemView?.hasOnClickListeners() != true) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        repeat(100) { if (!message.read) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+        assertEquals(true, message.read)
+        assertEquals("NotificationReadFragment", host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName)
+    }
+}
