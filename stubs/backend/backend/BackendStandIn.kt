@@ -54,6 +54,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     /** A message in [login]'s inbox, sent at [sent] (seconds); read once its owner opens it. */
     class Message(val id: Long, val login: String, val text: String, val sent: Long, var read: Boolean = false)
 
+    /** A customer's consent to [topic] mails ("Information", "Action") over [channel] ("Sms", "MobilePush", "Email"), as the subscriptions (Galvenor) API keeps it. */
+    class Subscription(val login: String, val topic: String, val channel: String, var subscribed: Boolean)
+
     private val gson = Gson()
     private val users = users.associateByTo(HashMap()) { it.login }
     private val sessions = HashMap<String, User>()
@@ -68,6 +71,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     /** The users' inboxes. */
     val messages = ArrayList<Message>()
+
+    /** The customers' subscriptions. */
+    val subscriptions = ArrayList<Subscription>()
 
     /** The languages the server offers, by server id: what /api/langs/ lists. */
     val languages = LinkedHashMap<Int, String>()
@@ -112,6 +118,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/messages/") { body -> data(inbox(user(body)).filter { (if (it.read) "readed" else "notread") == body.text("type") }.map { mapOf("id" to it.id, "text" to it.text, "add_date" to it.sent.toString()) }) }
         route("/api/user/messages/read/") { body -> inbox(user(body)).single { it.id == required(body, "id").toLong() }.read = true; data("ok") }
         route("/api/user/messages/count/") { body -> inbox(user(body)).let { m -> data(mapOf("readed" to m.count { it.read }, "notread" to m.count { !it.read }, "waiting" to 0)) } }
+        route("/v3/operations/sync/") { body -> subscriptionsOperation(body) }
         route("/api/langs/") { data(data(languages.map { (id, name) -> mapOf("id" to id.toString(), "header" to name) })) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
@@ -191,6 +198,18 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     }
 
     private fun required(body: JsonObject, name: String): String = body.text(name) ?: throw Refused(200, 400, "no $name")
+
+    /** Online.GetSubscriptionsByLogin lists a customer's subscriptions; Online.EditSubscriptionsByLogin sets one topic (or, without one, every topic) of a channel first. */
+    private fun subscriptionsOperation(body: JsonObject): Any {
+        val params = body.getAsJsonObject("params")
+        val login = params.getAsJsonObject("login").text("login")
+        params.getAsJsonArray("subscriptions")?.map { it.asJsonObject }?.forEach { edit ->
+            subscriptions.filter { it.login == login && it.channel == edit.text("channel") && (edit.text("mode") ?: it.topic) == it.topic }
+                .forEach { it.subscribed = edit.get("subscribed").asBoolean }
+        }
+        val own = subscriptions.filter { it.login == login }.map { mapOf("topic" to it.topic, "pointOfContact" to it.channel, "isSubscribed" to it.subscribed) }
+        return mapOf("status" to "Success", "customer" to mapOf("subscriptions" to own))
+    }
 
     private fun inbox(user: User) = messages.filter { it.login == user.login }
 

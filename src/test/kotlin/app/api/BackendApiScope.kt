@@ -12,12 +12,13 @@ import app.network.ApiCall
 import app.network.provider.TimeoutApiProvider
 import app.network.provider.contract.BaseApiProviderContract
 import error401handler.api.Error401Handler
+import network.api.ApiService
 
 /**
  * The app's ApiScope with its main API built by BaseApiBuilder against [url] (the backend stand-in), signed in
- * with [session] when given, and [cps] as its identification (CPS) API; the other hosts are not called.
+ * with [session] when given, [cps] as its identification (CPS) API and [galvenor] as its subscriptions API; the other hosts are not called.
  */
-fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiScope.MainApi> = notCalled()): ApiScope {
+fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiScope.MainApi> = notCalled(), galvenor: ApiCall<ApiService> = notCalled()): ApiScope {
     val storage = object : HttpDataStorage {
         override fun saveError(httpLogEntry: HttpLogEntry) = Unit
         override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
@@ -46,7 +47,7 @@ fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiSc
         override fun recreateInstance() = Unit
     }
     return ApiScope(
-        main, notCalled(), TimeoutApiProvider(storage), cps, notCalled(), notCalled(), notCalled(), notCalled(), notCalled(),
+        main, notCalled(), TimeoutApiProvider(storage), cps, notCalled(), galvenor, notCalled(), notCalled(), notCalled(),
         notCalled(), notCalled(), notCalled(), notCalled(),
     )
 }
