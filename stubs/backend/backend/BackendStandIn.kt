@@ -6,7 +6,9 @@
 // the history, a cash-out sells an open bet back, a deposit raises the balance. Codes sent to a
 // phone (log in or register by code, password recovery) are kept for lastCode, as the phone's
 // owner would read them; codes mailed to an address (set, confirm or change the e-mail) are kept
-// for lastEmailCode.
+// for lastEmailCode. It also lists the languages it is given (/api/langs/), keeps the users'
+// inboxes (messages, read flags) and, standing in for the subscriptions (Galvenor) API's sync
+// operations, the customers' topic subscriptions per channel.
 package backend
 
 import com.google.gson.Gson
