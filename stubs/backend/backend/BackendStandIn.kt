@@ -6,7 +6,9 @@
 // the history, a cash-out sells an open bet back, a deposit raises the balance. Codes sent to a
 // phone (log in or register by code, password recovery) are kept for lastCode, as the phone's
 // owner would read them; codes mailed to an address (set, confirm or change the e-mail) are kept
-// for lastEmailCode.
+// for lastEmailCode. It also lists the languages it is given (/api/langs/), keeps the users'
+// inboxes (messages, read flags) and, standing in for the subscriptions (Galvenor) API's sync
+// operations, the customers' topic subscriptions per channel.
 package backend
 
 import com.google.gson.Gson
@@ -51,6 +53,12 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         var cashOut: BigDecimal? = null
     }
 
+    /** A message in [login]'s inbox, sent at [sent] (seconds); read once its owner opens it. */
+    class Message(val id: Long, val login: String, val text: String, val sent: Long, var read: Boolean = false)
+
+    /** A customer's consent to [topic] mails ("Information", "Action") over [channel] ("Sms", "MobilePush", "Email"), as the subscriptions (Galvenor) API keeps it. */
+    class Subscription(val login: String, val topic: String, val channel: String, var subscribed: Boolean)
+
     private val gson = Gson()
     private val users = users.associateByTo(HashMap()) { it.login }
     private val sessions = HashMap<String, User>()
@@ -66,6 +74,15 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     val reviews = mutableListOf<JsonObject>()
     private val deviceTokens = HashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** The users' inboxes. */
+    val messages = ArrayList<Message>()
+
+    /** The customers' subscriptions. */
+    val subscriptions = ArrayList<Subscription>()
+
+    /** The languages the server offers, by server id: what /api/langs/ lists. */
+    val languages = LinkedHashMap<Int, String>()
 
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -105,6 +122,11 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/email/set/") { body -> setEmail(user(body), body) }
         route("/api/user/email/verify/") { body -> verifyEmail(user(body), body) }
         route("/api/user/email/change/") { body -> changeEmail(user(body), body) }
+        route("/api/user/messages/") { body -> data(inbox(user(body)).filter { (if (it.read) "readed" else "notread") == body.text("type") }.map { mapOf("id" to it.id, "text" to it.text, "add_date" to it.sent.toString()) }) }
+        route("/api/user/messages/read/") { body -> inbox(user(body)).single { it.id == required(body, "id").toLong() }.read = true; data("ok") }
+        route("/api/user/messages/count/") { body -> inbox(user(body)).let { m -> data(mapOf("readed" to m.count { it.read }, "notread" to m.count { !it.read }, "waiting" to 0)) } }
+        route("/v3/operations/sync/") { body -> subscriptionsOperation(body) }
+        route("/api/langs/") { data(data(languages.map { (id, name) -> mapOf("id" to id.toString(), "header" to name) })) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
         route("/api/favorites/") { body -> favourite(user(body), body) }
@@ -191,6 +213,20 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     }
 
     private fun required(body: JsonObject, name: String): String = body.text(name) ?: throw Refused(200, 400, "no $name")
+
+    /** Online.GetSubscriptionsByLogin lists a customer's subscriptions; Online.EditSubscriptionsByLogin sets one topic (or, without one, every topic) of a channel first. */
+    private fun subscriptionsOperation(body: JsonObject): Any {
+        val params = body.getAsJsonObject("params")
+        val login = params.getAsJsonObject("login").text("login")
+        params.getAsJsonArray("subscriptions")?.map { it.asJsonObject }?.forEach { edit ->
+            subscriptions.filter { it.login == login && it.channel == edit.text("channel") && (edit.text("mode") ?: it.topic) == it.topic }
+                .forEach { it.subscribed = edit.get("subscribed").asBoolean }
+        }
+        val own = subscriptions.filter { it.login == login }.map { mapOf("topic" to it.topic, "pointOfContact" to it.channel, "isSubscribed" to it.subscribed) }
+        return mapOf("status" to "Success", "customer" to mapOf("subscriptions" to own))
+    }
+
+    private fun inbox(user: User) = messages.filter { it.login == user.login }
 
     private fun digits(phone: String) = phone.filter { it.isDigit() }
 

@@ -18,15 +18,16 @@ import app.network.provider.contract.BaseApiProviderContract
 import cps.CpsApiImpl
 import error401handler.api.Error401Handler
 import galvenor.config.GalvenorInAppApi
+import network.api.ApiService
 import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's ApiScope with its main API built by BaseApiBuilder against [url] (the backend stand-in), signed in
- * with [session] when given, its CPS (payments, identification) API on the same host unless [cps] is given, and [admin]
- * as its admin host; the other hosts are not called.
+ * with [session] when given, its CPS (payments, identification) API on the same host unless [cps] is given, [admin]
+ * as its admin host and [galvenor] as its subscriptions API; the other hosts are not called.
  */
-fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiScope.MainApi>? = null, admin: ApiCall<ConfigApi> = notCalled()): ApiScope {
+fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiScope.MainApi>? = null, admin: ApiCall<ConfigApi> = notCalled(), galvenor: ApiCall<ApiService> = notCalled()): ApiScope {
     val storage = object : HttpDataStorage {
         override fun saveError(httpLogEntry: HttpLogEntry) = Unit
         override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
@@ -65,7 +66,7 @@ fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiSc
         override fun recreateInstance() = Unit
     }
     return ApiScope(
-        main, admin, TimeoutApiProvider(storage), cps ?: sameHostCps, notCalled(), notCalled(), notCalled(), notCalled(), notCalled(),
+        main, admin, TimeoutApiProvider(storage), cps ?: sameHostCps, notCalled(), galvenor, notCalled(), notCalled(), notCalled(),
         notCalled(), notCalled(), notCalled(), notCalled(),
     )
 }
