@@ -1,0 +1,76 @@
+package com.welteza.app.services
+
+import android.app.NotificationManager
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.firebase.messaging.RemoteMessage
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.model.testUser
+import com.welteza.app.awaitStartedActivity
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.splashFlow.SplashActivity
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** A push received by the FCM service is shown as a notification whose tap opens the message's deep link. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class FirebaseMSGServiceTest {
+
+    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun aPushIsNotifiedAndItsTapOpensTheLinkedScreen() {
+        val service = Robolectric.buildService(FirebaseMSGService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mutableMapOf("link" to "bookmaker://promotions"), RemoteMessage.Notification("Promo", "New offers", Uri.parse("bookmaker://promotions"))))
+
+        val manager = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.single()
+        assertEquals("Promo", shadowOf(notification).contentTitle)
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, tap.component?.className)
+
+        val next = awaitStartedActivity(Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get())
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        assertEquals("PromotionsFragment", host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun aNewTokenIsRegisteredOnTheServerWhenTheUserSignsIn() {
+        val registered = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
+        backend.route("/api/user/settoken/") { body -> registered += body["fcm_token"].asString to body["login"].asString; mapOf("data" to "ok") }
+        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session") } }), allowOverride = true)
+        Robolectric.buildService(FirebaseMSGService::class.java).create().get().onNewToken("fcm-token-1")
+
+        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        repeat(200) { if (registered.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(listOf("fcm-token-1" to "user42"), registered)
+    }
+}

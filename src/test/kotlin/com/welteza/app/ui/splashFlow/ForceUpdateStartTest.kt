@@ -1,0 +1,57 @@
+package com.welteza.app.ui.splashFlow
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.config.SettingsStore
+import app.repository.RemoteConfigRepository
+import app.settings.UpdateSettings
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.awaitStartedActivity
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** A config whose minimal version is above the app's sends the start to the force-update screen. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class ForceUpdateStartTest {
+
+    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun aConfigThatRequiresANewerVersionOpensTheForceUpdateScreen() {
+        val code = UpdateSettings.APP_VERSION_CODE + 1
+        backend.route("/api/mobile/settings") {
+            mapOf("VersionSettings" to mapOf("latest_apk_url" to "${backend.url}app.apk", "latest_app_version_code" to code,
+                "minimal_app_version_code" to code, "recommended_app_version_code" to code))
+        }
+        // The config repository applies the stored (here the default) config when it is made; the admin host is pointed at the stand-in after that.
+        GlobalContext.get().get<RemoteConfigRepository>()
+        val settings = GlobalContext.get().get<SettingsStore>()
+        settings.setMainConfig(settings.getAnalyticsConfig().copy(adminApiUrl = backend.url))
+
+        val next = awaitStartedActivity(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        assertEquals("ForceUpdateFragment", host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName)
+    }
+}
