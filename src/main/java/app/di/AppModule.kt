@@ -241,25 +241,10 @@ val module = module {
         )
     }
 
-    // RemoteConfigRepository and RemoteConfigRepositoryImpl are distinct types, so each gets its
-    // own singleton rather than aliasing one instance. Both may still share collaborators such as
-    // the session manager and state holder, if those are requested by the same types.
-    single<RemoteConfigRepository> {
-        RemoteConfigRepositoryImpl(
-            apiScope = get(),
-            application = get(),
-            firebaseFirestore = get(),
-            gameSettings = get(),
-            ixreRenPipeline = get(),
-            logger = get(),
-            remoteConfigStorage = get(),
-            remoteSettingsGetter = get(),
-            remoteSettingsSetter = get<app.config.SettingsStore>(),
-        )
-    }
+    // RemoteConfigRepository is the RemoteConfigRepositoryImpl single below: one config state for
+    // the splash and the screens.
+    single<RemoteConfigRepository>(definition = RemoteConfigRepositoryDefinition)
 
-    // Separate from the definition above. A get<RemoteConfigRepository>() never returns this
-    // instance.
     single {
         RemoteConfigRepositoryImpl(
             apiScope = get(),

@@ -79,8 +79,8 @@ class BannersRepositoryImpl(
     }
 
     private fun bannersFlow(refreshBundle: MatchesRefreshBundle): Flow<Resource<List<Banner>>> = flow {
-        // Every bundle carries the fixed 180000 ms delay, so each load waits before emitting
-        // anything, and the previous state stays visible during the wait.
+        // The first load starts at once (no last update); each later one waits out the rest of
+        // the fixed 180000 ms period, and the previous state stays visible during the wait.
         delay(refreshBundle.delay)
 
         if (refreshBundle.emitLoading) {

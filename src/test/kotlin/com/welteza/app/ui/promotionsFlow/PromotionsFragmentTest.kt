@@ -1,0 +1,68 @@
+package com.welteza.app.ui.promotionsFlow
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.config.SettingsStore
+import app.repository.RemoteConfigRepository
+import app.settings.items.SingleBannerItem
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.model.navCmd.PromotionsNavCmd
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The promotions screen lists the server's current promo banners, highest sort first, on its first load. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class PromotionsFragmentTest {
+
+    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun thePromotionsScreenListsTheCurrentPromoBanners() {
+        val now = System.currentTimeMillis() / 1000
+        fun banner(id: String, sort: Int, display: String, endsIn: Long = now + 3600) =
+            mapOf("id" to id, "sort" to sort, "displays" to listOf(mapOf("name" to display)), "startsAt" to now - 60, "endsIn" to endsIn,
+                "type" to "deeplink", "link" to "bookmaker://results", "imagePath" to "${backend.url}$id.png")
+        backend.route("/api/banners") {
+            mapOf("data" to listOf(banner("cashback", 1, "promo"), banner("live-only", 5, "live"), banner("ended", 9, "promo", now - 1), banner("freebet", 3, "promo")))
+        }
+        // The config repository applies the stored (here the default) config when it is made; the admin host is pointed at the stand-in after that.
+        GlobalContext.get().get<RemoteConfigRepository>()
+        val settings = GlobalContext.get().get<SettingsStore>()
+        settings.setMainConfig(settings.getAnalyticsConfig().copy(adminApiUrl = backend.url))
+
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        PromotionsNavCmd().execute(main, emptyMap())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.primaryNavigationFragment as PromotionsFragment
+        var listed = emptyList<String>()
+        repeat(200) {
+            if (listed.isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20)
+                listed = fragment.viewModel.banners.value.orEmpty().filterIsInstance<SingleBannerItem>().map { it.banner.id }
+            }
+        }
+        assertEquals(listOf("freebet", "cashback"), listed)
+    }
+}
