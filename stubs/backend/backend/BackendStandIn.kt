@@ -107,6 +107,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/email/change/") { body -> changeEmail(user(body), body) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
+        route("/api/user/changepassbycode/") { body -> changePasswordByCode(user(body), body) }
         route("/api/favorites/") { body -> favourite(user(body), body) }
         route("/api/favorites/list/") { body -> data(favourites[user(body).login].orEmpty().map { id -> favouriteCard(matches.first { it.id == id }) }) }
         route("/api/user/devicetoken/assign/") { body -> deviceTokens[user(body).login] = required(body, "device_token"); data(mapOf("assigned" to "1")) }
@@ -321,6 +322,16 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         if (password != body.text("passre")) throw Refused(200, 400, "passwords differ")
         val user = userByPhone(phone) ?: throw Refused(200, 404, "user not found")
         user.password = password
+        codes.values.removeAll { it.first == digits(phone) }
+        return data(1)
+    }
+
+    /** A signed-in user's new password, with the code sent to their own phone. */
+    private fun changePasswordByCode(user: User, body: JsonObject): Any {
+        val phone = required(body, "telnum")
+        if (user.phone == null || digits(user.phone) != digits(phone)) throw Refused(200, 403, "not this user's phone")
+        checkCode(phone, required(body, "code"), body.text("message_id"))
+        user.password = required(body, "new_password")
         codes.values.removeAll { it.first == digits(phone) }
         return data(1)
     }

@@ -1,0 +1,85 @@
+package app.ui.smschangepass
+
+import android.content.Intent
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.contract.proxy
+import app.network.AdditionalUserApiWrapper
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.SmsChangePassNavCmd
+import com.welteza.app.model.testUser
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.smsChangePassFlow.SmsChangePassFragment
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Change password by SMS: the code sent to the user's phone sets the new password; the next login takes it and refuses the old one. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class SmsChangePassTest {
+
+    private val phone = "79000000001"
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "", BigDecimal.ZERO, phone = phone)),
+        matches = emptyList(),
+    )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    private fun login(password: String) = runCatching {
+        runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", password).userInfo.login }
+    }
+
+    @Test
+    fun theCodeSentToThePhoneSetsTheNewPasswordForTheNextLogin() {
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
+        GlobalContext.get().loadModules(listOf(module {
+            single<ApiScope> { backendApiScope(backend.url, session) }
+            single { noIdentification }
+        }), allowOverride = true)
+        GlobalContext.get().get<UserRepository2>().updateUser(testUser().let { it.copy(info = it.info.copy(login = "ivan", phone = phone)) })
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        SmsChangePassNavCmd().execute(main, emptyMap())
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewModel = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<SmsChangePassFragment>().single().viewModel
+
+        viewModel.setFieldValue(R.id.new_password_edit_text, "Secret234")
+        viewModel.setFieldValue(R.id.re_new_password_edit_text, "Secret234")
+        viewModel.retrySendCode()
+        await { viewModel.smsActionViewStateImpl.sendCodeResponse != null }
+        viewModel.setFieldValue(R.id.code_edit_text, backend.lastCode(phone)!!)
+        viewModel.retrySendCode()
+        await { login("Secret234").isSuccess }
+
+        assertEquals("ivan", login("Secret234").getOrThrow())
+        assertTrue(login("pw1").isFailure)
+    }
+
+    private fun await(done: () -> Boolean) {
+        repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    }
+}
