@@ -33,8 +33,8 @@ internal class OrderRequestBuilder(
             cash = version,
             langId = smsAuthApiImpl.getProviderCode(),
             zalvovikVersion = "2",
-            birthdate = cgv,
-            offerAcceptedVersion = dateOfBirth,
+            birthdate = dateOfBirth,
+            offerAcceptedVersion = cgv,
             pdAgreementAcceptedVersion = docNumber,
         )
     }
