@@ -107,6 +107,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/email/change/") { body -> changeEmail(user(body), body) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
+        route("/api/users/logout") { body -> required(body, "login").let { login -> sessions.values.removeAll { it.login == login } }; data(1) }
         route("/api/user/changepassbycode/") { body -> changePasswordByCode(user(body), body) }
         route("/api/favorites/") { body -> favourite(user(body), body) }
         route("/api/favorites/list/") { body -> data(favourites[user(body).login].orEmpty().map { id -> favouriteCard(matches.first { it.id == id }) }) }

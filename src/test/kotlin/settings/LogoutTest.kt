@@ -1,0 +1,91 @@
+package settings
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.network.impl.AdditionalApiProvider
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.config4.ConfigApi
+import app.contract.proxy
+import app.network.AdditionalUserApiWrapper
+import app.network.ApiCall
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.navCmd.SettingsNavCmd
+import com.welteza.app.model.testUser
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import java.math.BigDecimal
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Log out from the settings screen: after the confirmation the user is cleared and the server ends their session. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class LogoutTest {
+
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "", BigDecimal.ZERO)),
+        matches = emptyList(),
+    )
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun theConfirmedLogoutClearsTheUserAndEndsTheServerSession() {
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val koin = GlobalContext.get()
+        val admin = object : ApiCall<ConfigApi> {
+            override val url: String? = backend.url
+            override suspend fun provide(): ConfigApi = koin.get<AdditionalApiProvider>().adminUrlApi.createApi(backend.url)
+            override fun recreateInstance() = Unit
+        }
+        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
+        koin.loadModules(listOf(module {
+            single<ApiScope> { backendApiScope(backend.url, session, admin = admin) }
+            single { noIdentification }
+        }), allowOverride = true)
+        fun sessionOpen() = runCatching { runBlocking { backendApiScope(backend.url, session).apiCall().provide().userApi.getBalance(2) } }.isSuccess
+        assertTrue(sessionOpen())
+        val users = koin.get<UserRepository2>()
+        users.updateUser(testUser().let { it.copy(info = it.info.copy(login = "ivan", session = session)) })
+        val looper = shadowOf(Looper.getMainLooper())
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        SettingsNavCmd().execute(main, emptyMap())
+        looper.idleFor(Duration.ofSeconds(1))
+        val settings = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SettingsFragment>().single()
+        val list = settings.requireView().findViewById<RecyclerView>(R.id.settings_list)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        looper.idleFor(Duration.ofSeconds(1))
+        list.findContainingItemView(settings.requireView().findViewById(R.id.logout_text))!!.performClick()
+        looper.idleFor(Duration.ofSeconds(1))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_text_view).performClick()
+        repeat(100) { if (users.user != null || sessionOpen()) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
+
+        assertNull(users.user)
+        assertFalse(sessionOpen())
+    }
+}
