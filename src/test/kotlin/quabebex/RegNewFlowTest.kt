@@ -2,6 +2,7 @@ package quabebex
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
@@ -12,6 +13,7 @@ import app.repository.UserRepository2
 import app.repository.impl.AuthNewFlowRepositoryImpl
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
 import com.welteza.app.model.PhoneModelCreator
 import com.welteza.app.model.RegNewStep1Result
 import com.welteza.app.model.RegOrder
@@ -35,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** New registration, step 2: the code sent to a phone with no account registers the step-1 order, signs the new user in and opens step 3. */
+/** New registration, steps 2 and 3: the code sent to a phone with no account registers the step-1 order, signs the new user in and opens step 3, whose password then replaces the order's. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class RegNewFlowTest {
@@ -55,7 +57,7 @@ class RegNewFlowTest {
         // The identification (CPS) host that a login also asks is not part of this job.
         val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
         GlobalContext.get().loadModules(listOf(module {
-            single<ApiScope> { backendApiScope(backend.url) }
+            single<ApiScope> { backendApiScope(backend.url) { GlobalContext.get().get<UserRepository2>().user?.info?.session } }
             single { noIdentification }
         }), allowOverride = true)
         val phoneModel = PhoneModelCreator.createByAnyPhone(phone)
@@ -72,6 +74,17 @@ class RegNewFlowTest {
         await { shown() is RegNewStep3Fragment }
         assertTrue(shown() is RegNewStep3Fragment)
         assertEquals("79000000002", GlobalContext.get().get<UserRepository2>().user?.info?.login)
+
+        (shown() as RegNewStep3Fragment).viewModel.setFieldValue(R.id.password_edit_text, "Better456")
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<View>(R.id.continue_button).findViewById<View>(R.id.background_view).performClick()
+        await { login("Better456").isSuccess }
+        assertEquals("79000000002", login("Better456").getOrThrow())
+        assertTrue(login("Secret123").isFailure)
+    }
+
+    private fun login(password: String) = runCatching {
+        runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("79000000002", password).userInfo.login }
     }
 
     private fun await(done: () -> Boolean) {

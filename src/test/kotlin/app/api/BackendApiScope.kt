@@ -24,9 +24,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The app's ApiScope with its main API built by BaseApiBuilder against [url] (the backend stand-in), signed in
  * with [session] when given, its CPS (payments, identification) API on the same host unless [cps] is given, and [admin]
- * as its admin host; the other hosts are not called.
+ * as its admin host; the other hosts are not called. [sessionOf], when given, reads the session at each call, as the app's own
+ * provider reads the signed-in user's.
  */
-fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiScope.MainApi>? = null, admin: ApiCall<ConfigApi> = notCalled()): ApiScope {
+fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiScope.MainApi>? = null, admin: ApiCall<ConfigApi> = notCalled(), sessionOf: () -> String? = { session }): ApiScope {
     val storage = object : HttpDataStorage {
         override fun saveError(httpLogEntry: HttpLogEntry) = Unit
         override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
@@ -43,7 +44,7 @@ fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiSc
     val component = BaseApiBuilder(
         config,
         object : StringMapper { override fun map(value: String) = value },
-        object : Labeled { override val title: String? = session; override val count = 1 },
+        object : Labeled { override val title: String? get() = sessionOf(); override val count = 1 },
         BaseApiV1DriveConfig(url, "", ""),
         error401Handler,
         storage,
@@ -58,7 +59,7 @@ fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiSc
         override val url: String? = url
         private val api by lazy {
             val http = OkHttpClient.Builder().addInterceptor(HeaderInterceptor(mapOf("Content-Type" to "application/json"))).build()
-            val sessions = object : SessionProvider { override fun token() = session; override fun providerId() = 1; override fun baseUrl() = url }
+            val sessions = object : SessionProvider { override fun token() = sessionOf(); override fun providerId() = 1; override fun baseUrl() = url }
             CpsApiImpl(GalvenorInAppApi.GalvenorConfig(url, "s", "android"), newRetrofitBuilder(url).addConverterFactory(GsonConverterFactory.create()).client(http).build(), sessions, error401Handler, storage)
         }
         override suspend fun provide(): GalvenorInAppApi = api
