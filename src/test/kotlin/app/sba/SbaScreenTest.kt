@@ -1,0 +1,93 @@
+package app.sba
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.config.SettingsStore
+import app.network.impl.AdditionalApiProvider
+import app.repository.RemoteConfigRepository
+import app.repository.UserRepository2
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.model.ProfileTab
+import com.welteza.app.model.navCmd.ProfileNavCmd
+import com.welteza.app.model.testUser
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
+
+/** The bonus club (SBA): the user's level and cashback, read from the SBA server after the identity check, show on the SBA screen. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class SbaScreenTest {
+
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"), phone = "+7 900 000-00-01")),
+        matches = emptyList(),
+    )
+    private val koin get() = GlobalContext.get()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    @Test
+    fun theUsersLevelAndCashbackShowOnTheSbaScreen() {
+        // The SBA host is a setting of the admin config, pointed at this machine.
+        backend.route("/api/mobile/settings") { mapOf("InfoSettings" to mapOf("new_sba_settings" to mapOf("api_url" to "${backend.url}sba/"))) }
+        backend.route("/sba/levels") {
+            mapOf("levels" to listOf(
+                mapOf("id" to "1", "name" to "Bronze", "startBetsAmount" to "0", "endBetsAmount" to "1000"),
+                mapOf("id" to "2", "name" to "Silver", "startBetsAmount" to "1000", "endBetsAmount" to "5000", "cashBack" to "0.05"),
+                mapOf("id" to "3", "name" to "Gold", "startBetsAmount" to "5000", "endBetsAmount" to "20000", "cashBack" to "0.1"),
+            ))
+        }
+        backend.route("/sba/cashback") {
+            mapOf("level" to "2", "scores" to "1200", "currentCashBack" to mapOf("cashBack" to "0.05", "expiringAt" to "${System.currentTimeMillis() + 86_400_000}"))
+        }
+        val config = koin.get<RemoteConfigRepository>()
+        val settings = koin.get<SettingsStore>()
+        settings.setMainConfig(settings.getAnalyticsConfig().copy(adminApiUrl = backend.url))
+        runBlocking { config.refreshConfig(RemoteConfigRepository.RefreshConfigParams(handleVersionInfo = false)) }
+        // The identity check (CPS) host is a setting too.
+        settings.setMainConfig(settings.getAnalyticsConfig().let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })
+
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session, koin.get<AdditionalApiProvider>().loginApi) } }), allowOverride = true)
+        val users = koin.get<UserRepository2>()
+        users.updateUser(testUser().let { it.copy(info = it.info.copy(session = session)) })
+        runBlocking { users.fetchData() }
+
+        // The profile header's SBA command opens the SBA tab on the main activity.
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        ProfileNavCmd(profileTab = ProfileTab.SBA).execute(main, emptyMap())
+        val sba = { main.supportFragmentManager.allFragments().filterIsInstance<SbaFragment>().firstOrNull()?.binding?.content }
+        await { sba()?.hintText?.text?.isNotEmpty() == true }
+        assertEquals("Silver", sba()!!.hintText.text.toString())
+        assertEquals("Cashback 5%", sba()!!.subtitleText.text.toString())
+    }
+
+    private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
+
+    private fun await(done: () -> Boolean) {
+        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) } }
+    }
+}
