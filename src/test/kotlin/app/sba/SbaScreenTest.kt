@@ -51,7 +51,8 @@ class SbaScreenTest {
 
     @Test
     fun theUsersLevelAndCashbackShowOnTheSbaScreen() {
-        // The SBA host is a setting of the admin config, pointed at this machine.
+        // The SBA host is a setting of the admin config, pointed at this machine. The admin config must answer: otherwise the
+        // Firestore fallback's task listener waits for the main looper, which runBlocking below holds (the test hangs).
         backend.route("/api/mobile/settings") { mapOf("InfoSettings" to mapOf("new_sba_settings" to mapOf("api_url" to "${backend.url}sba/"))) }
         backend.route("/sba/levels") {
             mapOf("levels" to listOf(
