@@ -78,10 +78,15 @@ class LogoutTest {
         looper.idleFor(Duration.ofSeconds(1))
         val settings = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SettingsFragment>().single()
         val list = settings.requireView().findViewById<RecyclerView>(R.id.settings_list)
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        looper.idleFor(Duration.ofSeconds(1))
+        repeat(100) {
+            if (settings.requireView().findViewById<View>(R.id.logout_text) == null) {
+                list.scrollToPosition(list.adapter!!.itemCount - 1)
+                looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20)
+            }
+        }
+        val before = ShadowDialog.getLatestDialog()
         list.findContainingItemView(settings.requireView().findViewById(R.id.logout_text))!!.performClick()
-        looper.idleFor(Duration.ofSeconds(1))
+        repeat(100) { if (ShadowDialog.getLatestDialog() === before) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_text_view).performClick()
         repeat(100) { if (users.user != null || sessionOpen()) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
 
