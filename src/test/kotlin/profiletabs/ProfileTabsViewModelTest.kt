@@ -1,7 +1,7 @@
 package profiletabs
 
-import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.awaitMainLooper
 import app.repository.UserRepository2
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.ProfileTab
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Profile with tabs, from the app's Koin graph: a guest gets no pages, a signed-in user their name, login and tabs. */
@@ -34,19 +33,15 @@ class ProfileTabsViewModelTest {
     fun aSignedInUserGetsTheirHeaderAndTabs() {
         val state = GlobalContext.get().get<ProfileTabsViewModel> { parametersOf(ProfileTab.BALANCE) }.viewState
         state.observeForever { }
-        await { state.value != null }
+        awaitMainLooper { state.value != null }
         assertTrue(state.value!!.pageViewItems.items.isEmpty())
         assertFalse(state.value!!.isEditable)
 
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
-        await { state.value?.isEditable == true }
+        awaitMainLooper { state.value?.isEditable == true }
         val signedIn = state.value!!
         assertEquals("Ivan" to "user42", signedIn.titleText to signedIn.subtitleText)
         assertEquals(ProfileTab.BALANCE, signedIn.profileTab)
         assertTrue(signedIn.pageViewItems.items.isNotEmpty())
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.contract.awaitMainLooper
 import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
 import app.repository.UserRepository2
@@ -71,23 +72,19 @@ class RegNewFlowTest {
         val step2 = (shown() as RegNewStep2Fragment).viewModel
         step2.setFieldValue(step2.checkCodeBundle.codeInputType.editTextWrapperId, backend.lastCode(phone)!!)
         step2.checkCode()
-        await { shown() is RegNewStep3Fragment }
+        awaitMainLooper { shown() is RegNewStep3Fragment }
         assertTrue(shown() is RegNewStep3Fragment)
         assertEquals("79000000002", GlobalContext.get().get<UserRepository2>().user?.info?.login)
 
         (shown() as RegNewStep3Fragment).viewModel.setFieldValue(R.id.password_edit_text, "Better456")
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.continue_button).findViewById<View>(R.id.background_view).performClick()
-        await { login("Better456").isSuccess }
+        awaitMainLooper { login("Better456").isSuccess }
         assertEquals("79000000002", login("Better456").getOrThrow())
         assertTrue(login("Secret123").isFailure)
     }
 
     private fun login(password: String) = runCatching {
         runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("79000000002", password).userInfo.login }
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }

@@ -1,9 +1,9 @@
 package referral
 
-import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.contract.awaitMainLooper
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Referral programme, through the app's Koin graph against the backend stand-in: a guest is asked to sign in, a user gets their code to share. */
@@ -42,16 +41,12 @@ class ReferralViewModelTest {
         GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } }), allowOverride = true)
         val state = GlobalContext.get().get<ReferralViewModel>().viewState
         state.observeForever { }
-        await { state.value != null }
+        awaitMainLooper { state.value != null }
         assertTrue(state.value!!.isVisibleLoginButton)
 
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
-        await { state.value?.isVisiblePromoCode == true }
+        awaitMainLooper { state.value?.isVisiblePromoCode == true }
         assertEquals("IVAN-2024", state.value!!.promoCode)
         assertTrue(state.value!!.isVisibleShareButton)
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }

@@ -1,10 +1,10 @@
 package solbeTor
 
 import android.content.Intent
-import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.contract.awaitMainLooper
 import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
 import app.repository.UserRepository2
@@ -66,21 +66,17 @@ class SolbeTorViewModelTest {
 
         viewModel.setFieldValue(R.id.session_edit_text, "no-such-session")
         viewModel.wannaLogin()
-        await { error() != null }
+        awaitMainLooper { error() != null }
         assertEquals(screen.getString(R.string.validation_session_not_correct), error())
         assertNull(GlobalContext.get().get<UserRepository2>().user)
 
         viewModel.setFieldValue(R.id.session_edit_text, session)
         viewModel.wannaLogin()
         val users = GlobalContext.get().get<UserRepository2>()
-        await { users.user != null }
+        awaitMainLooper { users.user != null }
         assertEquals("ivan", users.user!!.info.login)
         // The auth flow is finished: its screen closes.
-        await { screen.isFinishing }
+        awaitMainLooper { screen.isFinishing }
         assertTrue(screen.isFinishing)
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }

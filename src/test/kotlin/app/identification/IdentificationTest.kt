@@ -1,6 +1,5 @@
 package app.identification
 
-import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
@@ -8,6 +7,7 @@ import app.args.confirmphone.ConfirmPhoneStep2FragmentArgs
 import app.args.confirmphone.ConfirmPhoneStep2ViewModel
 import app.config.SettingsStore
 import app.contract.NavCmdSink
+import app.contract.awaitMainLooper
 import app.form.validation.RequiredFieldPredicate
 import app.form.validation.ValidatedInput2
 import app.form.validation.ValidationRule
@@ -45,7 +45,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
@@ -89,7 +88,7 @@ class IdentificationTest {
 
         val step1 = koin.get<ConfirmPhoneStep1ViewModel>()
         step1.requestCode()
-        await { step1.navCommands.navCommands.value != null }
+        awaitMainLooper { step1.navCommands.navCommands.value != null }
         val code = backend.lastCode("+79000000001")
         assertNotNull(code)
 
@@ -101,12 +100,12 @@ class IdentificationTest {
 
         step2.setFieldValue(R.id.code_edit_text, if (code == "1000") "1001" else "1000")
         step2.resendCode()
-        await { codeField.errorMessage != null }
+        awaitMainLooper { codeField.errorMessage != null }
         assertNull(step2.navCommands.navCommands.value)
 
         step2.setFieldValue(R.id.code_edit_text, code!!)
         step2.resendCode()
-        await { step2.navCommands.navCommands.value != null }
+        awaitMainLooper { step2.navCommands.navCommands.value != null }
         assertEquals(AuthFinishNavCmd, step2.navCommands.navCommands.value)
         assertTrue(users.user!!.additionalInfo.cpsInfo.identInfo.approvePhoneState.isApproved)
     }
@@ -119,7 +118,7 @@ class IdentificationTest {
         runBlocking { users.fetchData() }
         val choose = koin.get<ChooseIdentViewModel>().state
         choose.observeForever { }
-        await { choose.value != null }
+        awaitMainLooper { choose.value != null }
         assertEquals(IdentHeaderItem(ActionData.NOT_IDENTIFIED), choose.value!!.first())
         assertTrue(choose.value!!.any { it is LimitedIdentItem })
 
@@ -128,20 +127,16 @@ class IdentificationTest {
         fastIdent.setFieldValue(R.id.date_of_birth_edit_text, "01.01.1990")
         fastIdent.wannaContinue2()
         val navigation = koin.get<NavCmdSink>().getFlow().navCommands
-        await { navigation.value != null }
+        awaitMainLooper { navigation.value != null }
         assertTrue(navigation.value is ResolveIdentProcessingNavCmd)
 
         val processing = koin.get<IdentProcessingViewModel> { parametersOf(IdentMethod.FAST) }
         backend.payments.identify("ivan", "limited")
         runBlocking { users.fetchData() }
-        await { processing.navCommands.navCommands.value != null }
+        awaitMainLooper { processing.navCommands.navCommands.value != null }
         assertTrue(processing.navCommands.navCommands.value is IdentSuccessfulNavCmd)
         // A limited user is offered the full identification only.
-        await { choose.value!!.first() == IdentHeaderItem(ActionData.LIMITED) }
+        awaitMainLooper { choose.value!!.first() == IdentHeaderItem(ActionData.LIMITED) }
         assertEquals(listOf(IdentHeaderItem(ActionData.LIMITED)), choose.value!!.filter { it !is FullIdentItem })
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.contract.awaitMainLooper
 import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
 import app.repository.SettingsStore
@@ -90,11 +91,11 @@ class SavePinCodeTest {
         assertEquals(PinCodeView.ViewState.Status.ERROR, step2().viewModel.pinCodeState.mode)
         assertNull(GlobalContext.get().get<QuickLoginHolder>().getQuickLogin())
         // The pad clears itself a second after the mismatch (the view model's coroutines run on Dispatchers.Default).
-        await { step2().viewModel.pinCodeState.code.isEmpty() }
+        awaitMainLooper { step2().viewModel.pinCodeState.code.isEmpty() }
 
         type("1234")
         val quickLogin = GlobalContext.get().get<QuickLoginHolder>()
-        await { quickLogin.getQuickLogin() != null }
+        awaitMainLooper { quickLogin.getQuickLogin() != null }
         val saved = quickLogin.getQuickLogin()!!
         assertEquals("1234", saved.code)
         assertEquals(backend.deviceToken("ivan"), saved.deviceToken)
@@ -111,15 +112,11 @@ class SavePinCodeTest {
 
         screen.type("1243")
         assertEquals(PinCodeView.ViewState.Status.ERROR, viewModel.pinState.pinStatus)
-        await { viewModel.pinState.pinCode.isEmpty() }
+        awaitMainLooper { viewModel.pinState.pinCode.isEmpty() }
         assertNull(users.user)
 
         screen.type("1234")
-        await { users.user != null }
+        awaitMainLooper { users.user != null }
         assertEquals("ivan", users.user!!.info.login)
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }

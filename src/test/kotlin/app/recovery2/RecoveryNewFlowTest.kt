@@ -1,11 +1,11 @@
 package app.recovery2
 
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.contract.awaitMainLooper
 import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
 import backend.BackendStandIn
@@ -66,7 +66,7 @@ class RecoveryNewFlowTest {
         val step1 = shown() as RecoveryNewStep1Fragment
         step1.recoveryViewModel.setFieldValue(R.id.phone_edit_text, phone)
         step1.recoveryViewModel.sendCode(null)
-        await { shown() is RecoveryNewStep2Fragment }
+        awaitMainLooper { shown() is RecoveryNewStep2Fragment }
 
         val step2 = (shown() as RecoveryNewStep2Fragment).viewModel
         val codeField = step2.checkCodeBundle.codeInputType.editTextWrapperId
@@ -74,17 +74,13 @@ class RecoveryNewFlowTest {
         step2.setFieldValue(codeField, if (code == "100000") "100001" else "100000")
         step2.checkCode()
         val field = step2.inputState.models.single { it.type == codeField }
-        await { field.errorMessage != null }
+        awaitMainLooper { field.errorMessage != null }
         assertEquals(screen.getString(R.string.check_code_error_message_incorrect_code), field.errorMessage)
         assertTrue(shown() is RecoveryNewStep2Fragment)
 
         step2.setFieldValue(codeField, code)
         step2.checkCode()
-        await { shown() is RecoveryNewStep3Fragment }
+        awaitMainLooper { shown() is RecoveryNewStep3Fragment }
         assertTrue(shown() is RecoveryNewStep3Fragment)
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }

@@ -2,6 +2,7 @@ package app.args.favouritematches
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.awaitMainLooper
 import app.repository.FavouriteMatchesStore
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.FavouriteMatches
@@ -77,19 +78,15 @@ class FavouriteMatchesViewModelTest {
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
         val store = GlobalContext.get().get<FavouriteMatchesStore>()
         store.reload()
-        await { store.favourites.value is FavouriteMatches.Success }
+        awaitMainLooper { store.favourites.value is FavouriteMatches.Success }
         assertEquals(emptyList<Long>(), store.getEntries()!!.map { it.matchId })
 
         val match = Match(11, 4_000_000_000_000, "Spartak - Zenit", MatchType.LINE, Sport(1, "Football", null), MatchStatus.NORMAL, "Spartak", "Zenit",
             MatchInfo("", null, "", BallOwner.UNKNOWN), 0, Championship(7, "Premier League", "", null), false, false)
         store.applyAdd(FavouriteMatchesAction.Add(FavouriteType.FAVOURITE, "user42", match, Screen.MAIN, false, interactionType = InteractionType.CLICK))
-        await { store.getEntries()?.singleOrNull()?.state == FavouriteMatches.State.REAL }
+        awaitMainLooper { store.getEntries()?.singleOrNull()?.state == FavouriteMatches.State.REAL }
         store.reload()
-        await { store.favourites.value is FavouriteMatches.Success && store.getEntries()!!.isNotEmpty() }
+        awaitMainLooper { store.favourites.value is FavouriteMatches.Success && store.getEntries()!!.isNotEmpty() }
         assertEquals(listOf("Spartak - Zenit"), store.getEntries()!!.map { it.data.match.name })
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(200) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }

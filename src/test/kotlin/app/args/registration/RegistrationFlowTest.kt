@@ -1,11 +1,11 @@
 package app.args.registration
 
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.contract.awaitMainLooper
 import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
 import app.repository.UserRepository2
@@ -68,12 +68,8 @@ class RegistrationFlowTest {
         step1.setFieldValue(R.id.email_edit_text, "new@example.org")
         step1.setFieldValue(R.id.date_of_birth_edit_text, "01.02.1990")
         step1.wannaRegister()
-        await { shown() is RegStep2Fragment }
+        awaitMainLooper { shown() is RegStep2Fragment }
         assertTrue(shown() is RegStep2Fragment)
         assertEquals(phone, GlobalContext.get().get<UserRepository2>().user?.info?.login)
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }

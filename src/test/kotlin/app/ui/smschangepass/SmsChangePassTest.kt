@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.contract.awaitMainLooper
 import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
 import app.repository.UserRepository2
@@ -70,16 +71,12 @@ class SmsChangePassTest {
         viewModel.setFieldValue(R.id.new_password_edit_text, "Secret234")
         viewModel.setFieldValue(R.id.re_new_password_edit_text, "Secret234")
         viewModel.retrySendCode()
-        await { viewModel.smsActionViewStateImpl.sendCodeResponse != null }
+        awaitMainLooper { viewModel.smsActionViewStateImpl.sendCodeResponse != null }
         viewModel.setFieldValue(R.id.code_edit_text, backend.lastCode(phone)!!)
         viewModel.retrySendCode()
-        await { login("Secret234").isSuccess }
+        awaitMainLooper { login("Secret234").isSuccess }
 
         assertEquals("ivan", login("Secret234").getOrThrow())
         assertTrue(login("pw1").isFailure)
-    }
-
-    private fun await(done: () -> Boolean) {
-        repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
     }
 }
