@@ -5,10 +5,12 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.config.SettingsStore
+import app.repository.SessionManager
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
+import com.welteza.app.model.PelsaRioState
 import com.welteza.app.model.navCmd.BTNavCmd
 import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
@@ -53,7 +55,11 @@ class NotSubscribedViewModelTest {
         settings.setMainConfig(settings.getAnalyticsConfig().copy(adminApiUrl = backend.url))
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
 
-        runBlocking { wannaSubscribe(GlobalContext.get().get<NotSubscribedViewModel> { parametersOf(false) }) }
+        val viewModel = GlobalContext.get().get<NotSubscribedViewModel> { parametersOf(false) }
+        // The screen offers the application once the server's status is in; applying earlier would cancel that check.
+        val state = GlobalContext.get().get<SessionManager>().getSessionStateFlow()
+        repeat(100) { if (state.value !is PelsaRioState.Success) Thread.sleep(50) }
+        runBlocking { wannaSubscribe(viewModel) }
         assertEquals(setOf("user42"), applied)
         val status = runBlocking { GlobalContext.get().get<ApiScope>().getApiProvider().provide().getFeatureFlags().getPelsaRioStatus("user42") }
         assertEquals("ON_REVIEW", status.name)
