@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.pointAdminAt
 import app.config.SettingsStore
 import app.network.impl.AdditionalApiProvider
 import app.repository.RemoteConfigRepository
@@ -64,9 +65,9 @@ class SbaScreenTest {
         backend.route("/sba/cashback") {
             mapOf("level" to "2", "scores" to "1200", "currentCashBack" to mapOf("cashBack" to "0.05", "expiringAt" to "${System.currentTimeMillis() + 86_400_000}"))
         }
+        pointAdminAt(backend.url)
         val config = koin.get<RemoteConfigRepository>()
         val settings = koin.get<SettingsStore>()
-        settings.setMainConfig(settings.getAnalyticsConfig().copy(adminApiUrl = backend.url))
         runBlocking { config.refreshConfig(RemoteConfigRepository.RefreshConfigParams(handleVersionInfo = false)) }
         // The identity check (CPS) host is a setting too.
         settings.setMainConfig(settings.getAnalyticsConfig().let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
-import app.config.SettingsStore
+import app.api.pointAdminAt
 import app.repository.SessionManager
 import app.repository.UserRepository2
 import backend.BackendStandIn
@@ -17,7 +17,6 @@ import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import kotlinx.coroutines.runBlocking
 import locale.Lingver
-import app.repository.impl.RemoteConfigRepositoryImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,11 +47,7 @@ class NotSubscribedViewModelTest {
         val applied = mutableSetOf<String>()
         backend.route("/api/mobile/beta/subscribe") { body -> applied += body["login"].asString; mapOf("success" to true) }
         backend.route("/api/mobile/beta") { body -> mapOf("data" to mapOf("requested" to (body["login"].asString in applied), "subscribed" to false)) }
-        // The config repository applies the stored or default config when it is first made; make it first, so that
-        // the admin host set below stays.
-        GlobalContext.get().get<RemoteConfigRepositoryImpl>()
-        val settings = GlobalContext.get().get<SettingsStore>()
-        settings.setMainConfig(settings.getAnalyticsConfig().copy(adminApiUrl = backend.url))
+        pointAdminAt(backend.url)
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
 
         val viewModel = GlobalContext.get().get<NotSubscribedViewModel> { parametersOf(false) }

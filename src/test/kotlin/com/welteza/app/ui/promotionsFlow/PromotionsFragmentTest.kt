@@ -4,8 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.config.SettingsStore
-import app.repository.RemoteConfigRepository
+import app.api.pointAdminAt
 import app.settings.items.SingleBannerItem
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
@@ -46,10 +45,7 @@ class PromotionsFragmentTest {
         backend.route("/api/banners") {
             mapOf("data" to listOf(banner("cashback", 1, "promo"), banner("live-only", 5, "live"), banner("ended", 9, "promo", now - 1), banner("freebet", 3, "promo")))
         }
-        // The config repository applies the stored (here the default) config when it is made; the admin host is pointed at the stand-in after that.
-        GlobalContext.get().get<RemoteConfigRepository>()
-        val settings = GlobalContext.get().get<SettingsStore>()
-        settings.setMainConfig(settings.getAnalyticsConfig().copy(adminApiUrl = backend.url))
+        pointAdminAt(backend.url)
 
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         PromotionsNavCmd().execute(main, emptyMap())

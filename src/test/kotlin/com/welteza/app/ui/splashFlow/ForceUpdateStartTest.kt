@@ -3,8 +3,7 @@ package com.welteza.app.ui.splashFlow
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.config.SettingsStore
-import app.repository.RemoteConfigRepository
+import app.api.pointAdminAt
 import app.settings.UpdateSettings
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
@@ -43,10 +42,7 @@ class ForceUpdateStartTest {
             mapOf("VersionSettings" to mapOf("latest_apk_url" to "${backend.url}app.apk", "latest_app_version_code" to code,
                 "minimal_app_version_code" to code, "recommended_app_version_code" to code))
         }
-        // The config repository applies the stored (here the default) config when it is made; the admin host is pointed at the stand-in after that.
-        GlobalContext.get().get<RemoteConfigRepository>()
-        val settings = GlobalContext.get().get<SettingsStore>()
-        settings.setMainConfig(settings.getAnalyticsConfig().copy(adminApiUrl = backend.url))
+        pointAdminAt(backend.url)
 
         val next = awaitStartedActivity(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, next).setup().get()
