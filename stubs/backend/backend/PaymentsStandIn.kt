@@ -9,7 +9,9 @@
 // a test's own call to identify() sets a level. Confirming the phone sends a code to the user's
 // phone (read with lastCode) and approves the phone once that code comes back. A user whom a
 // test's call to needsRePrepare() drops from the service is not found there until personal data
-// is re-entered (re-prepare) with the current offer and agreement accepted.
+// is re-entered (re-prepare) with the current offer and agreement accepted. The INN search
+// (/inn/) finds a taxpayer that a test registered by name, birth date and passport; a passport
+// order (smev-ident) is taken only with the passport holder's INN, or with a SNILS instead.
 package backend
 
 import com.google.gson.JsonObject
@@ -43,6 +45,15 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         channels[deposit] = list
     }
 
+    /** A taxpayer as the tax records hold them; [passport] is series and number together. */
+    class Taxpayer(val lastName: String, val firstName: String, val patronymic: String, val birthDate: String, val passport: String, val inn: String)
+
+    private val taxpayers = ArrayList<Taxpayer>()
+
+    fun taxpayer(taxpayer: Taxpayer) = synchronized(backend) {
+        taxpayers += taxpayer
+    }
+
     /** The identity check came back for [login]: "limited" (simple) or "full". */
     fun identify(login: String, level: String) = synchronized(backend) {
         identLevels[login] = level
@@ -71,10 +82,11 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         backend.route("$ident/check-fast-ident") { body -> backend.user(body); mapOf("isPspIdentificationExist" to "false") }
         backend.route("$ident/check-notification") { body -> backend.user(body); mapOf("status" to "ok") }
         for ((order, method) in listOf("fast-ident" to "i_fast", "smev-ident" to "i_smev_simple", "esia-full-ident" to "i_esia_full_form")) {
-            backend.route("$ident/$order") { body -> identOrders[backend.user(body).login] = method; mapOf("status" to "processing") }
+            backend.route("$ident/$order") { body -> val login = backend.user(body).login; if (order == "smev-ident") checkPassport(body); identOrders[login] = method; mapOf("status" to "processing") }
         }
         backend.route("$ident/get-ecups-sms") { body -> backend.sendCode(phoneOf(backend.user(body))); mapOf("status" to "ok") }
         backend.route("$ident/check-ecups-sms") { body -> mapOf("isVerified" to confirmPhone(backend.user(body), body.get("code")?.asString.orEmpty()).toString()) }
+        backend.route("/inn/") { body -> mapOf("inn" to (taxpayerOf(body)?.inn ?: throw BackendStandIn.Refused(404, 404, "inn not found"))) }
         backend.route("$ident/esia-simple-ident") { body -> backend.user(body); mapOf("esiaIdentificationLink" to backend.url + "ident/esia") }
         backend.route("$ident/tinkoff-full-ident") { body -> backend.user(body); mapOf("tinkoffIdentificationLink" to backend.url + "ident/tinkoff") }
     }
@@ -181,6 +193,17 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         body.get("email")?.asString?.takeIf { it.isNotBlank() }?.let { user.email = it }
         unprepared -= user.login
         return mapOf("status" to "ok")
+    }
+
+    private fun JsonObject.text(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
+
+    private fun taxpayerOf(body: JsonObject) = taxpayers.firstOrNull {
+        listOf(it.lastName, it.firstName, it.patronymic, it.birthDate, it.passport) == listOf("surname", "name", "patronymic", "birth_date", "passport").map { body.text(it) }
+    }
+
+    private fun checkPassport(body: JsonObject) {
+        val passport = body.text("passportSeries") + body.text("passportNumber")
+        if (body.text("snils").isBlank() && taxpayers.none { it.inn == body.text("inn") && it.passport == passport }) throw BackendStandIn.Refused(400, 400, "the INN is not the passport holder's")
     }
 
     private fun userInfo(user: BackendStandIn.User): Any {

@@ -1,5 +1,10 @@
 package app.identification
 
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
@@ -22,13 +27,20 @@ import app.ui.identity.IdentHeaderItem
 import app.ui.identity.LimitedIdentItem
 import app.verification3.IdentMethod
 import backend.BackendStandIn
+import backend.PaymentsStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.navCmd.ConfirmPhoneStep2NavCmd
+import com.welteza.app.model.navCmd.DalriDexIdentNavCmd
 import com.welteza.app.model.navCmd.IdentSuccessfulNavCmd
 import com.welteza.app.model.navCmd.ResolveIdentProcessingNavCmd
 import com.welteza.app.model.testUser
+import com.welteza.app.ui.calraLinFlow.CalraLinActivity
+import com.welteza.app.ui.identificationFlow.dalriDex.DalriDexIdentFragment
+import com.welteza.app.ui.identificationFlow.processingCommon.IdentProcessingFragment
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.uiCore.widget.EditTextWrapper
 import confirmphone.step1.ConfirmPhoneStep1ViewModel
 import identification.processing.IdentProcessingViewModel
 import kotlinx.coroutines.runBlocking
@@ -45,12 +57,17 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pelnoro.CheckLimitedOrderDialog
 import java.math.BigDecimal
+import java.time.Duration
 
 /**
  * Identification (KYC) through the app's view models against the backend stand-in: the phone is confirmed by the
- * code sent to it, then a method is chosen and its order waits in processing until the check comes back.
+ * code sent to it, then a method is chosen and its order waits in processing until the check comes back. The
+ * passport form looks up the INN for the passport and sends it with the order.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
@@ -80,6 +97,32 @@ class IdentificationTest {
         users.updateUser(testUser().let { it.copy(info = it.info.copy(session = session)) })
         runBlocking { users.fetchData() }
     }
+
+    /** Confirms ivan's phone with the code sent to it. */
+    private fun confirmPhone() {
+        val phone = koin.get<DataCleaner>()
+        runBlocking { phone.clearData(); phone.removeByKey(backend.lastCode("+79000000001")!!) }
+        runBlocking { users.fetchData() }
+    }
+
+    /** Ivan fills in the passport form, opened from the main activity, and sends it; answers the screen's activity. */
+    private fun sendPassportForm(passportNumber: String): CalraLinActivity {
+        signIn()
+        confirmPhone()
+        backend.payments.taxpayer(PaymentsStandIn.Taxpayer("Петров", "Иван", "Сергеевич", "12.05.1990", "4510123456", "771234567890"))
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        DalriDexIdentNavCmd.execute(main, emptyMap())
+        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val form = screen.shown() as DalriDexIdentFragment
+        mapOf(R.id.last_name_edit_text to "Петров", R.id.first_name_edit_text to "Иван", R.id.patronymic_edit_text to "Сергеевич",
+            R.id.date_of_birth_edit_text to "12.05.1990", R.id.passport_series_edit_text to "4510", R.id.passport_number_edit_text to passportNumber,
+        ).forEach { (id, text) -> form.requireView().findViewById<EditTextWrapper>(id).internalEditText.setText(text) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        form.requireView().findViewById<View>(R.id.next_button).findViewById<View>(R.id.background_view).performClick()
+        return screen
+    }
+
+    private fun CalraLinActivity.shown(): Fragment? = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull()
 
     @Test
     fun step1SendsACodeAndStep2ConfirmsThePhoneOnlyWithThatCode() {
@@ -113,9 +156,7 @@ class IdentificationTest {
     @Test
     fun aFastIdentOrderWaitsInProcessingUntilTheCheckComesBack() {
         signIn()
-        val phone = koin.get<DataCleaner>()
-        runBlocking { phone.clearData(); phone.removeByKey(backend.lastCode("+79000000001")!!) }
-        runBlocking { users.fetchData() }
+        confirmPhone()
         val choose = koin.get<ChooseIdentViewModel>().state
         choose.observeForever { }
         awaitMainLooper { choose.value != null }
@@ -138,5 +179,22 @@ class IdentificationTest {
         // A limited user is offered the full identification only.
         awaitMainLooper { choose.value!!.first() == IdentHeaderItem(ActionData.LIMITED) }
         assertEquals(listOf(IdentHeaderItem(ActionData.LIMITED)), choose.value!!.filter { it !is FullIdentItem })
+    }
+
+    @Test
+    fun aPassportOrderGoesOutWithTheInnFoundForThePassportAndWaitsInProcessing() {
+        val screen = sendPassportForm("123456")
+        awaitMainLooper { screen.shown() is IdentProcessingFragment }
+        assertTrue(screen.shown() is IdentProcessingFragment)
+        assertEquals(IdentMethod.PASSPORT_SIMPLE, users.user!!.additionalInfo.cpsInfo.identInfo.bindResult?.identMethod)
+    }
+
+    @Test
+    fun withNoInnFoundTheUserIsAskedToCheckTheEnteredData() {
+        val screen = sendPassportForm("654321")
+        awaitMainLooper { screen.shown() is CheckLimitedOrderDialog }
+        val dialog = screen.shown() as CheckLimitedOrderDialog
+        assertEquals("4510 654321", dialog.requireView().findViewById<TextView>(R.id.passport_value_text_view).text.toString())
+        assertNull(users.user!!.additionalInfo.cpsInfo.identInfo.bindResult?.identMethod)
     }
 }
