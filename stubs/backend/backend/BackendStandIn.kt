@@ -8,7 +8,8 @@
 // owner would read them; codes mailed to an address (set, confirm or change the e-mail) are kept
 // for lastEmailCode. It also lists the languages it is given (/api/langs/), keeps the users'
 // inboxes (messages, read flags) and, standing in for the subscriptions (Galvenor) API's sync
-// operations, the customers' topic subscriptions per channel.
+// operations, the customers' topic subscriptions per channel. Standing in for the e-mail verifier
+// (debounce, GET /v1), it finds an address deliverable only on one of the mail domains it is given.
 package backend
 
 import com.google.gson.Gson
@@ -84,6 +85,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     /** The languages the server offers, by server id: what /api/langs/ lists. */
     val languages = LinkedHashMap<Int, String>()
 
+    /** The mail domains that take mail: the e-mail verifier finds an address on any other domain undeliverable. */
+    val mailDomains = HashSet<String>()
+
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
@@ -135,6 +139,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/favorites/list/") { body -> data(favourites[user(body).login].orEmpty().map { id -> favouriteCard(matches.first { it.id == id }) }) }
         route("/api/user/devicetoken/assign/") { body -> deviceTokens[user(body).login] = required(body, "device_token"); data(mapOf("assigned" to "1")) }
         route("/api/user/devicetoken/getsession/") { body -> data(mapOf("session" to openSession(userByDeviceToken(required(body, "device_token"))))) }
+        route("/v1") { body -> required(body, "api"); deliverability(required(body, "email")) }
         server.start()
     }
 
@@ -281,6 +286,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         if (code == null || emailCodes[address.lowercase()] != code) throw Refused(200, 403, "wrong code")
         emailCodes.remove(address.lowercase())
     }
+
+    /** The verifier's verdict: code 5 (deliverable, which the app accepts) or 6 (undeliverable, which it refuses). */
+    private fun deliverability(address: String): Any =
+        mapOf("success" to "1", "debounce" to mapOf("email" to address, "code" to if (address.substringAfter('@').lowercase() in mailDomains) "5" else "6"))
 
     /** An address that another account holds is refused with 208, as the app asks about it. */
     private fun freeAddress(user: User, address: String) {

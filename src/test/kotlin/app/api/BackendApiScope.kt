@@ -5,6 +5,8 @@ import api3.BaseApiV1DriveConfig
 import api3.Labeled
 import api3.StringMapper
 import api3.builder.BaseApiBuilder
+import app.auth.AuthApi
+import app.debounce.DebounceApiImpl
 import app.httpdata.HttpDataStorage
 import app.httpdata.TelroRaApi
 import app.logging.HttpLogEntry
@@ -16,6 +18,7 @@ import app.network.parsing.newRetrofitBuilder
 import app.network.provider.TimeoutApiProvider
 import app.network.provider.contract.BaseApiProviderContract
 import cps.CpsApiImpl
+import email.debounce.EmailVerifier
 import error401handler.api.Error401Handler
 import galvenor.config.GalvenorInAppApi
 import network.api.ApiService
@@ -24,7 +27,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's ApiScope with its main API built by BaseApiBuilder against [url] (the backend stand-in), signed in
- * with [session] when given, its CPS (payments, identification) API on the same host unless [cps] is given, [admin]
+ * with [session] when given, its CPS (payments, identification) API and its e-mail verifier on the same host unless [cps] is given, [admin]
  * as its admin host and [galvenor] as its subscriptions API; the other hosts are not called. [sessionOf], when given,
  * reads the session at each call, as the app's own provider reads the signed-in user's.
  */
@@ -66,9 +69,15 @@ fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiSc
         override suspend fun provide(): GalvenorInAppApi = api
         override fun recreateInstance() = Unit
     }
+    val sameHostEmailVerifier = object : ApiCall<EmailVerifier> {
+        override val url: String? = url
+        override suspend fun provide(): EmailVerifier =
+            DebounceApiImpl(storage, EmailVerifier.Config(url), newRetrofitBuilder(url).addConverterFactory(GsonConverterFactory.create()).build().create(AuthApi::class.java))
+        override fun recreateInstance() = Unit
+    }
     return ApiScope(
         main, admin, TimeoutApiProvider(storage), cps ?: sameHostCps, notCalled(), galvenor, notCalled(), notCalled(), notCalled(),
-        notCalled(), notCalled(), notCalled(), notCalled(),
+        sameHostEmailVerifier, notCalled(), notCalled(), notCalled(),
     )
 }
 
