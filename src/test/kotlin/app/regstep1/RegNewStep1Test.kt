@@ -55,7 +55,7 @@ class RegNewStep1Test {
         val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         fun shown() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull()
         val step1 = (shown() as RegNewStep1Fragment).viewModel
-        // Opening the screens applied the app's config; the e-mail check is switched on in it after that.
+        // The main screen's config repository applied the app's config when made; the e-mail check is switched on after that.
         val settings = GlobalContext.get().get<SettingsStore>()
         settings.setAnalyticsConfig(settings.getLocaleConfig().copy(enableThirdPartyEmailVerification = true))
         step1.setFieldValue(R.id.phone_edit_text, phone)
