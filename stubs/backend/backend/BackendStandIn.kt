@@ -7,7 +7,8 @@
 // phone (log in or register by code, password recovery) are kept for lastCode, as the phone's
 // owner would read them; codes mailed to an address (set, confirm or change the e-mail) are kept
 // for lastEmailCode. It also lists the languages it is given (/api/langs/), keeps the users'
-// inboxes (messages, read flags) and, standing in for the subscriptions (Galvenor) API's sync
+// inboxes (messages, read flags), the match timelines of the statistics widget feed (from the
+// events a test gives a match) and, standing in for the subscriptions (Galvenor) API's sync
 // operations, the customers' topic subscriptions per channel.
 package backend
 
@@ -46,7 +47,13 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         val startDate: Long,
         val top: Boolean,
         val stakes: List<Stake>,
+        /** The match's id in the statistics widget feed, and what happened in it there. */
+        val betRadarId: Long? = null,
+        val events: List<Event> = emptyList(),
     )
+
+    /** A goal ("score_change") or a card ("yellow_card", "red_card") of the home or away side at [minute], with the player it names. */
+    class Event(val minute: Int, val type: String, val home: Boolean, val player: String)
 
     class Bet(val id: Long, val timestamp: Long, val sum: BigDecimal, val odd: BigDecimal, val stakes: List<Stake>) {
         /** What the bet was sold for; null while it is open. */
@@ -115,6 +122,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/slice/") { body -> slice(body) }
         route("/api/stakes/") { body -> matchPage(required(body, "id").toLong()) }
         route("/api/results/") { body -> results(body.text("id")?.toIntOrNull()) }
+        route("/api/v1/widgets/stat/timeline/events") { body -> timeline(required(body, "betRadarId").toLong()) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
         route("/api/user/registrationbycode/") { body -> registerByCode(body) }
@@ -639,6 +647,27 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                     },
                 )
             }
+        )
+    }
+
+    /** A match's timeline in the statistics widget feed: its start, its events by minute (a goal with the score it makes), its end once finished (as in the results). */
+    private fun timeline(betRadarId: Long): Any {
+        val match = matches.firstOrNull { it.betRadarId == betRadarId } ?: throw Refused(404, 404, "no timeline $betRadarId")
+        val (c1, c2) = competitors(match)
+        val goals = intArrayOf(0, 0)
+        val events = match.events.sortedBy { it.minute }.mapIndexed { i, event ->
+            val goal = event.type == "score_change"
+            if (goal) goals[if (event.home) 0 else 1]++
+            mapOf(
+                "id" to "${match.id}-$i", "type" to event.type, "competitor" to if (event.home) "home" else "away", "sportEventTime" to event.minute.toString(),
+                "players" to listOf(mapOf("id" to event.player, "name" to event.player, "type" to if (goal) "scorer" else null)),
+                "score" to if (goal) mapOf("home" to goals[0].toString(), "away" to goals[1].toString()) else null,
+            )
+        }
+        val end = if (match.startDate + 7200 < System.currentTimeMillis() / 1000) listOf(mapOf("id" to "${match.id}-end", "type" to "match_ended")) else emptyList()
+        return mapOf(
+            "competitorHome" to mapOf("id" to "${match.id}-home", "name" to c1), "competitorAway" to mapOf("id" to "${match.id}-away", "name" to c2),
+            "timeline" to listOf(mapOf("id" to "${match.id}-start", "type" to "match_started")) + events + end,
         )
     }
 
