@@ -29,7 +29,9 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Change password by SMS: the code sent to the user's phone sets the new password; the next login takes it and refuses the old one. */
 @RunWith(AndroidJUnit4::class)
@@ -42,8 +44,12 @@ class SmsChangePassTest {
         matches = emptyList(),
     )
 
+    /** Destroyed after the test, so that the code's resend countdown stops with its screen. */
+    private var screen: ActivityController<MainWithBottomMenuActivity>? = null
+
     @After
     fun tearDown() {
+        screen?.destroy()
         stopKoin()
         Lingver.instance = null
         backend.close()
@@ -62,7 +68,7 @@ class SmsChangePassTest {
             single { noIdentification }
         }), allowOverride = true)
         GlobalContext.get().get<UserRepository2>().updateUser(testUser().let { it.copy(info = it.info.copy(login = "ivan", phone = phone)) })
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { screen = it }.get()
         SmsChangePassNavCmd().execute(main, emptyMap())
         shadowOf(Looper.getMainLooper()).idle()
         val viewModel = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -74,7 +80,8 @@ class SmsChangePassTest {
         awaitMainLooper { viewModel.smsActionViewStateImpl.sendCodeResponse != null }
         viewModel.setFieldValue(R.id.code_edit_text, backend.lastCode(phone)!!)
         viewModel.retrySendCode()
-        awaitMainLooper { login("Secret234").isSuccess }
+        // The app logs in again with the new password and then confirms the change in a dialog.
+        awaitMainLooper { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
 
         assertEquals("ivan", login("Secret234").getOrThrow())
         assertTrue(login("pw1").isFailure)
