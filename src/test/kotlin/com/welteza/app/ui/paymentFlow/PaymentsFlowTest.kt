@@ -115,6 +115,24 @@ class PaymentsFlowTest {
     }
 
     @Test
+    fun aDepositOutsideTheChannelsLimitsIsRefusedOnTheScreen() {
+        val screen = open(DepositPaymentsNavCmd(initAmount = "50"))
+        fun refusal() = screen.binding!!.paymentValidationTextView.text.toString()
+        pay(screen)
+        await { refusal().isNotEmpty() }
+        assertTrue(refusal(), refusal().startsWith(screen.getString(R.string.validation_minimum_amount) + " 100"))
+
+        screen.binding!!.paymentAmountEditText.setText("200000")
+        // The button takes a tap only 750 ms after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        pay(screen)
+        await { refusal().startsWith(screen.getString(R.string.validation_maximum_amount)) }
+        assertTrue(refusal(), refusal().startsWith(screen.getString(R.string.validation_maximum_amount) + " 100000"))
+        assertTrue(current() is PaymentsFragment)
+        assertEquals(null, ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun aGuestsDepositOpensNothingAndAnUnidentifiedUsersGoesToIdentification() {
         val guest = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         DepositPaymentsNavCmd().execute(guest, emptyMap())
