@@ -375,8 +375,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     private fun coupon(session: String) = coupons.getOrPut(session) { LinkedHashMap() }
 
+    /** The login field takes a login or, for the phone login, the user's phone. */
     private fun login(body: JsonObject): Any {
-        val user = users[body.text("login")]?.takeIf { it.password == body.text("passw") }
+        val user = (users[body.text("login")] ?: userByPhone(body.text("login").orEmpty()))?.takeIf { it.password == body.text("passw") }
             ?: throw Refused(200, 100, "wrong login or password")
         val session = UUID.randomUUID().toString()
         sessions[session] = user

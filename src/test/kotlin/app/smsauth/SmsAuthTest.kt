@@ -14,10 +14,11 @@ import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
-import com.welteza.app.model.navCmd.SmsAuthNavCmd
+import com.welteza.app.model.navCmd.AuthorizeNavCmd
 import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.loginViaPassword.LoginViaPasswordFragment
 import com.welteza.app.ui.smsAuthFlow.SmsAuthFragment
 import java.math.BigDecimal
 import java.time.Duration
@@ -32,9 +33,13 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Log in by SMS code through the app's screen: the code sent to a known phone signs its user in; an unknown phone goes on to registration. */
+/**
+ * Log in through the app's login screen (SMS code by default): the code sent to a known phone signs its user in, an
+ * unknown phone goes on to registration; its link to password login keeps the phone typed and signs in with the password.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SmsAuthTest {
@@ -44,49 +49,77 @@ class SmsAuthTest {
         matches = emptyList(),
     )
 
+    /** The activities opened, closed after each test so that no screen's timer runs on into the next test. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         stopKoin()
         Lingver.instance = null
         backend.close()
     }
 
-    /** Opens the SMS login screen from the main activity, enters [phone] and then the code the stand-in sent to it. */
-    private fun logInByCode(phone: String, done: (CalraLinActivity) -> Boolean): CalraLinActivity {
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
-        SmsAuthNavCmd(false, null, null, false, false).execute(main, emptyMap())
-        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val fragment = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SmsAuthFragment>().single()
-        val form = fragment.binding!!
-        // The button takes a tap only 750 ms after the last one (the clock starts near zero).
-        fun next() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)).also { form.payButton.findViewById<View>(R.id.background_view).performClick() }
+    private val users get() = GlobalContext.get().get<UserRepository2>()
 
+    /** Points the app at the stand-in and opens its login screen (the SMS one) from the main activity. */
+    private fun openLogin(): CalraLinActivity {
+        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
+        GlobalContext.get().loadModules(listOf(module {
+            single<ApiScope> { backendApiScope(backend.url) }
+            single { noIdentification }
+        }), allowOverride = true)
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
+        AuthorizeNavCmd().execute(main, emptyMap())
+        return Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
+    }
+
+    private fun CalraLinActivity.host() = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+    private fun CalraLinActivity.at() = host().navController.currentDestination?.id
+    private fun CalraLinActivity.form() = host().childFragmentManager.fragments.filterIsInstance<SmsAuthFragment>().single()
+
+    /** Taps [view]; a button takes a tap only 750 ms after the last one (the clock starts near zero). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (view.findViewById<View>(R.id.background_view) ?: view).performClick()
+    }
+
+    /** Enters [phone] on the SMS login screen, then the code the stand-in sent to it. */
+    private fun logInByCode(phone: String, done: (CalraLinActivity) -> Boolean): CalraLinActivity {
+        val screen = openLogin()
+        val fragment = screen.form()
+        val form = fragment.binding!!
         form.couponField.internalEditText.setText(phone)
-        next()
+        tap(form.payButton)
         awaitMainLooper { fragment.viewModel.viewStateImpl.sendCodeResponse != null }
         form.emailField.internalEditText.setText(backend.lastCode(phone)!!)
-        next()
+        tap(form.payButton)
         awaitMainLooper { done(screen) }
         return screen
     }
 
     @Test
     fun theCodeSentToAKnownPhoneSignsItsUserInAndAnUnknownPhoneGoesOnToRegistration() {
-        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        GlobalContext.get().loadModules(listOf(module {
-            single<ApiScope> { backendApiScope(backend.url) }
-            single { noIdentification }
-        }), allowOverride = true)
-        val users = GlobalContext.get().get<UserRepository2>()
-        fun NavHostFragment.at() = navController.currentDestination?.id
-        fun CalraLinActivity.host() = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-
-        val unknown = logInByCode("+79007654321") { it.host().at() == R.id.regStep1Fragment }
-        assertEquals(R.id.regStep1Fragment, unknown.host().at())
+        val unknown = logInByCode("+79007654321") { it.at() == R.id.regStep1Fragment }
+        assertEquals(R.id.regStep1Fragment, unknown.at())
         assertEquals(null, users.user)
 
         val known = logInByCode("+79001234567") { it.isFinishing }
         assertTrue(known.isFinishing)
+        assertEquals("ivan", users.user!!.info.login)
+    }
+
+    @Test
+    fun theLinkToPasswordLoginTakesThePhoneTypedAndSignsInWithItsPassword() {
+        val screen = openLogin()
+        screen.form().binding!!.couponField.internalEditText.setText("+79001234567")
+        tap(screen.form().binding!!.totalText)
+        awaitMainLooper { screen.at() == R.id.loginViaPasswordFragment }
+        val form = screen.host().childFragmentManager.fragments.filterIsInstance<LoginViaPasswordFragment>().single().binding!!
+
+        form.firstInput.internalEditText.setText("pw1")
+        tap(form.submitButton)
+        awaitMainLooper { screen.isFinishing }
         assertEquals("ivan", users.user!!.info.login)
     }
 }
