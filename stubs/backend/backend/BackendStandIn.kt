@@ -177,12 +177,17 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     /** [body] replaces the usual error answer, for services that word their refusals otherwise. */
     internal class Refused(val status: Int, val code: Int, message: String, val body: Any? = null) : Exception(message)
 
-    internal fun route(path: String, answer: (JsonObject) -> Any) {
+    /** With [tail], a longer path is served too and its rest is the body's [tail] field (e.g. an id in the path). */
+    internal fun route(path: String, tail: String? = null, answer: (JsonObject) -> Any) {
         server.createContext(path) { exchange ->
-            // Each context also receives longer paths; only its exact path is served.
-            if (exchange.requestURI.path.trimEnd('/') != path.trimEnd('/')) return@createContext reply(exchange, 404, error(404, "not found"))
-            val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val body = if (text.isBlank()) JsonObject() else gson.fromJson(text, JsonObject::class.java)
+            // Each context also receives longer paths; only its exact path is served, unless it takes a tail.
+            val rest = exchange.requestURI.path.removePrefix(path.trimEnd('/')).trim('/')
+            if (rest.isNotEmpty() && tail == null) return@createContext reply(exchange, 404, error(404, "not found"))
+            val bytes = exchange.requestBody.readBytes()
+            val text = bytes.toString(Charsets.UTF_8)
+            val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+            val body = if (type.startsWith("multipart/")) multipart(bytes, type.substringAfter("boundary=")) else if (text.isBlank()) JsonObject() else gson.fromJson(text, JsonObject::class.java)
+            tail?.let { body.addProperty(it, rest) }
             // A GET carries its parameters in the query.
             exchange.requestURI.rawQuery?.split('&')?.forEach { pair ->
                 val (key, value) = (pair.split('=', limit = 2) + "").map { java.net.URLDecoder.decode(it, "UTF-8") }
@@ -197,6 +202,18 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                 reply(exchange, e.status, e.body ?: error(e.code, e.message.orEmpty()))
             }
         }
+    }
+
+    /** The fields of a multipart/form-data body; a file's content stays byte for byte as ISO-8859-1 text. */
+    private fun multipart(bytes: ByteArray, boundary: String): JsonObject {
+        val body = JsonObject()
+        String(bytes, Charsets.ISO_8859_1).split("--$boundary").forEach { part ->
+            val head = part.substringBefore("\r\n\r\n", "")
+            val name = Regex("; name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@forEach
+            val value = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
+            body.addProperty(name, if ("filename=" in head) value else String(value.toByteArray(Charsets.ISO_8859_1), Charsets.UTF_8))
+        }
+        return body
     }
 
     private fun reply(exchange: HttpExchange, status: Int, body: Any) {

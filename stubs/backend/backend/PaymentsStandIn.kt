@@ -11,7 +11,10 @@
 // test's call to needsRePrepare() drops from the service is not found there until personal data
 // is re-entered (re-prepare) with the current offer and agreement accepted. The INN search
 // (/inn/) finds a taxpayer that a test registered by name, birth date and passport; a passport
-// order (smev-ident) is taken only with the passport holder's INN, or with a SNILS instead.
+// order (smev-ident) is taken only with the passport holder's INN, or with a SNILS instead. The
+// document-verification host (verify/orders) takes an order with the form's fields and the two
+// passport pages (multipart) and keeps them; the order is in processing while both pages are
+// pictures (PNG or JPEG) and failed otherwise; a user has one open order at a time.
 package backend
 
 import com.google.gson.JsonObject
@@ -64,7 +67,16 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         unprepared += login
     }
 
+    /** A document verification order: the form's fields and the uploaded pages, by part name. */
+    class Verification(val id: String, val fields: Map<String, String>, val pages: Map<String, ByteArray>) {
+        val status get() = if (pages.values.all { it.isPicture() }) "processing" else "failed"
+    }
+
+    /** The document verification orders, in the order they came. */
+    val verifications = ArrayList<Verification>()
+
     init {
+        backend.route("/verify/orders", tail = "orderPhone") { body -> if (body.text("orderPhone").isEmpty()) verify(body) else verificationOf(body.text("orderPhone")) }
         for ((deposit, name) in listOf(true to "deposit", false to "withdraw")) {
             backend.route("/v1/zalvovik/payment/$name/channels") { body -> channelsOf(deposit, body) }
             backend.route("/v1/zalvovik/payment/$name/fee") { body -> fees(deposit, body) }
@@ -180,6 +192,25 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
             "<form method=\"post\"><button id=\"pay\" type=\"submit\">Pay</button></form></body></html>"
     }
 
+    private fun verificationError(status: Int, desk: String, fields: List<String>? = null) =
+        BackendStandIn.Refused(status, status, desk, mapOf("error" to listOfNotNull("code" to status, "desk" to desk, fields?.let { "data" to com.google.gson.Gson().toJson(it) }).toMap()))
+
+    /** Takes an order with every field and both pages, unless the phone has one that has not failed. */
+    private fun verify(body: JsonObject): Any {
+        val missing = listOf("fullName", "phone", "email", "page1", "page2", "contactValue").filter { body.text(it).isBlank() }
+        if (missing.isNotEmpty()) throw verificationError(400, "wrong fields", missing)
+        if (verifications.any { it.fields["phone"] == body.text("phone") && it.status != "failed" }) throw verificationError(409, "order exists")
+        val pages = listOf("page1", "page2").associateWith { body.text(it).toByteArray(Charsets.ISO_8859_1) }
+        val order = Verification((verifications.size + 1).toString(), listOf("fullName", "phone", "email", "userId", "contactKey", "contactValue").associateWith { body.text(it) }, pages)
+        verifications += order
+        return verificationAnswer(order)
+    }
+
+    private fun verificationOf(phone: String) = verificationAnswer(verifications.lastOrNull { it.fields["phone"] == phone } ?: throw verificationError(500, "no order"))
+
+    private fun verificationAnswer(order: Verification) =
+        mapOf("id" to order.id, "status" to order.status, "reason" to order.pages.filterValues { !it.isPicture() }.keys.joinToString().ifEmpty { null })
+
     private fun phoneOf(user: BackendStandIn.User) = user.phone ?: "79000000000"
 
     /** The code must be the last one sent to the user's phone; then the phone is approved. */
@@ -221,3 +252,6 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         "stateBinding" to (identLevels[user.login] ?: "not_identified"),
     )
 }
+
+private fun ByteArray.isPicture() =
+    size > 3 && (this[0] == 0x89.toByte() && this[1] == 'P'.code.toByte() && this[2] == 'N'.code.toByte() || this[0] == 0xFF.toByte() && this[1] == 0xD8.toByte())

@@ -20,7 +20,8 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * The photo picker opened by SelectPhotoNavCmd. A chosen PhotoSource goes to the fragment (or
- * activity) that shows the dialog when it is an ItemListener, then the dialog closes.
+ * activity) that shows the dialog when it is an ItemListener, else to the screen shown in that
+ * navigation host (a screen's commands run on its host), then the dialog closes.
  */
 class SelectPhotoDialog : BaseBottomSheetDialog<DialogSelectorBinding>(), Consumer {
 
@@ -56,7 +57,7 @@ class SelectPhotoDialog : BaseBottomSheetDialog<DialogSelectorBinding>(), Consum
     override fun accept(item: Any?) {
         // Only the camera and device rows are handed on; the view row's file has no viewer here.
         val source = item as? PhotoSource ?: return
-        (parentFragment as? ItemListener ?: activity as? ItemListener)?.onEvent(source)
+        (parentFragment as? ItemListener ?: parentFragment?.childFragmentManager?.primaryNavigationFragment as? ItemListener ?: activity as? ItemListener)?.onEvent(source)
         dismissAllowingStateLoss()
     }
 }

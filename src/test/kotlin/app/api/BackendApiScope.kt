@@ -11,6 +11,7 @@ import app.httpdata.HttpDataStorage
 import app.httpdata.TelroRaApi
 import app.logging.HttpLogEntry
 import app.config4.ConfigApi
+import app.config5.NetworkConfigApi
 import app.network.ApiCall
 import app.api2.SessionProvider
 import app.http.HeaderInterceptor
@@ -27,11 +28,11 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's ApiScope with its main API built by BaseApiBuilder against [url] (the backend stand-in), signed in
- * with [session] when given, its CPS (payments, identification) API and its e-mail verifier on the same host unless [cps] is given, [admin]
+ * with [session] when given, [verification] as its document-verification host, its CPS (payments, identification) API and its e-mail verifier on the same host unless [cps] is given, [admin]
  * as its admin host and [galvenor] as its subscriptions API; the other hosts are not called. [sessionOf], when given,
  * reads the session at each call, as the app's own provider reads the signed-in user's.
  */
-fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiScope.MainApi>? = null, admin: ApiCall<ConfigApi> = notCalled(), galvenor: ApiCall<ApiService> = notCalled(), sessionOf: () -> String? = { session }): ApiScope {
+fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiScope.MainApi>? = null, admin: ApiCall<ConfigApi> = notCalled(), galvenor: ApiCall<ApiService> = notCalled(), verification: ApiCall<NetworkConfigApi> = notCalled(), sessionOf: () -> String? = { session }): ApiScope {
     val storage = object : HttpDataStorage {
         override fun saveError(httpLogEntry: HttpLogEntry) = Unit
         override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
@@ -76,7 +77,7 @@ fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiSc
         override fun recreateInstance() = Unit
     }
     return ApiScope(
-        main, admin, TimeoutApiProvider(storage), cps ?: sameHostCps, notCalled(), galvenor, notCalled(), notCalled(), notCalled(),
+        main, admin, TimeoutApiProvider(storage), cps ?: sameHostCps, notCalled(), galvenor, notCalled(), notCalled(), verification,
         sameHostEmailVerifier, notCalled(), notCalled(), notCalled(),
     )
 }

@@ -1,0 +1,114 @@
+package app.verification
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.ApiScope
+import app.api.backendApiScope
+import app.config.SettingsStore
+import app.contract.awaitMainLooper
+import app.livechat2.VerificationStorage
+import app.network.impl.AdditionalApiProvider
+import app.repository.RemoteConfigRepository
+import app.repository.UserRepository2
+import app.selectphoto.PhotoSource
+import app.selectphoto.SelectPhotoDialog
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
+import com.welteza.app.model.ContactType
+import com.welteza.app.model.navCmd.VerificationStep3NavCmd
+import com.welteza.app.model.testUser
+import com.welteza.app.ui.calraLinFlow.CalraLinActivity
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.verificationFlow.processing.VerificationProcessingFragment
+import com.welteza.app.ui.verificationFlow.step3.VerificationStep3Fragment
+import java.awt.image.BufferedImage
+import java.io.File
+import java.math.BigDecimal
+import java.time.Duration
+import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
+import locale.Lingver
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Document verification, step 3: the passport pages picked from the gallery go to the document-verification host. */
+@RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
+class VerificationUploadTest {
+
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"), phone = "+79000000001")),
+        matches = emptyList(),
+    )
+    private val koin get() = GlobalContext.get()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        Lingver.instance = null
+        backend.close()
+    }
+
+    private fun CalraLinActivity.shown(): Fragment? = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull()
+
+    /** Taps once the button's click debounce has passed. */
+    private fun View.tap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (findViewById<View>(R.id.background_view) ?: this).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun pickedPagesAreUploadedAndTheProcessingStepOpens() {
+        // Ivan signs in; the document-verification host is a setting, pointed at this machine.
+        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        koin.get<RemoteConfigRepository>()
+        val settings = koin.get<SettingsStore>()
+        settings.setMainConfig(settings.analyticsConfig.let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(identificationApiUrl = backend.url, identificationDevApiUrl = backend.url)) })
+        val verification = koin.get<AdditionalApiProvider>().push
+        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session, verification = verification) } }), allowOverride = true)
+        val users = koin.get<UserRepository2>()
+        users.updateUser(testUser().let { it.copy(info = it.info.copy(session = session, phone = "+79000000001")) })
+        // Steps 1 and 2 stored the name, the e-mail and the contact (WhatsApp: the user's phone).
+        val storage = koin.get<VerificationStorage>()
+        storage.setVerificationOrder(storage.getVerificationOrder().copy(email = "ivan@example.org", lastName = "Petrov", firstName = "Ivan", contactType = ContactType.WHATS_APP))
+
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        VerificationStep3NavCmd().execute(main, emptyMap())
+        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val step3 = screen.shown() as VerificationStep3Fragment
+        val picture = File(screen.cacheDir, "passport.png").also { ImageIO.write(BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", it) }
+        for (button in listOf(R.id.page_1_button, R.id.page_2_button)) {
+            // The page's button opens the photo dialog; the gallery answers with the picture.
+            step3.requireView().findViewById<View>(button).tap()
+            val dialog = step3.requireParentFragment().childFragmentManager.findFragmentByTag("SelectPhotoDialog") as SelectPhotoDialog
+            dialog.accept(PhotoSource.FromDevice(requireNotNull(dialog.arguments).getInt("SelectPhotoDialog_request_code")))
+            val gallery = shadowOf(screen).nextStartedActivityForResult
+            shadowOf(screen).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        }
+        step3.requireView().findViewById<View>(R.id.send_button).tap()
+        awaitMainLooper { screen.shown() is VerificationProcessingFragment }
+
+        assertEquals(VerificationProcessingFragment::class, screen.shown()!!::class)
+        val order = backend.payments.verifications.single()
+        assertEquals(listOf("Petrov Ivan", "79000000001", "ivan@example.org"), listOf("fullName", "phone", "email").map { order.fields[it] })
+        assertArrayEquals(picture.readBytes(), order.pages["page1"])
+        assertArrayEquals(picture.readBytes(), order.pages["page2"])
+        assertEquals("processing", order.status)
+    }
+}
