@@ -11,7 +11,6 @@ import app.api.ApiScope
 import app.api.backendApiScope
 import app.config.SettingsStore
 import app.contract.awaitMainLooper
-import app.livechat2.VerificationStorage
 import app.network.impl.AdditionalApiProvider
 import app.repository.RemoteConfigRepository
 import app.repository.UserRepository2
@@ -20,13 +19,15 @@ import app.selectphoto.SelectPhotoDialog
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
-import com.welteza.app.model.ContactType
-import com.welteza.app.model.navCmd.VerificationStep3NavCmd
+import com.welteza.app.model.navCmd.VerificationStep1NavCmd
 import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.verificationFlow.processing.VerificationProcessingFragment
+import com.welteza.app.ui.verificationFlow.step1.VerificationStep1Fragment
+import com.welteza.app.ui.verificationFlow.step2.VerificationStep2Fragment
 import com.welteza.app.ui.verificationFlow.step3.VerificationStep3Fragment
+import com.welteza.app.uiCore.widget.EditTextWrapper
 import java.awt.image.BufferedImage
 import java.io.File
 import java.math.BigDecimal
@@ -46,7 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Document verification, step 3: the passport pages picked from the gallery go to the document-verification host. */
+/** Document verification: the form of steps 1 and 2 and the passport pages picked from the gallery in step 3 go to the document-verification host. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class VerificationUploadTest {
@@ -74,7 +75,7 @@ class VerificationUploadTest {
     }
 
     @Test
-    fun pickedPagesAreUploadedAndTheProcessingStepOpens() {
+    fun theFormAndPickedPagesAreUploadedAndTheProcessingStepOpens() {
         // Ivan signs in; the document-verification host is a setting, pointed at this machine.
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
         koin.get<RemoteConfigRepository>()
@@ -84,13 +85,16 @@ class VerificationUploadTest {
         koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session, verification = verification) } }), allowOverride = true)
         val users = koin.get<UserRepository2>()
         users.updateUser(testUser().let { it.copy(info = it.info.copy(session = session, phone = "+79000000001")) })
-        // Steps 1 and 2 stored the name, the e-mail and the contact (WhatsApp: the user's phone).
-        val storage = koin.get<VerificationStorage>()
-        storage.setVerificationOrder(storage.getVerificationOrder().copy(email = "ivan@example.org", lastName = "Petrov", firstName = "Ivan", contactType = ContactType.WHATS_APP))
 
+        // Step 1: the name and the e-mail; step 2 keeps the contact it offers (the user's phone); step 3 takes the pages.
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
-        VerificationStep3NavCmd().execute(main, emptyMap())
+        VerificationStep1NavCmd().execute(main, emptyMap())
         val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val step1 = screen.shown() as VerificationStep1Fragment
+        mapOf(R.id.last_name_edit_text to "Petrov", R.id.first_name_edit_text to "Ivan", R.id.email_edit_text to "ivan@example.org")
+            .forEach { (id, text) -> step1.requireView().findViewById<EditTextWrapper>(id).internalEditText.setText(text) }
+        step1.requireView().findViewById<View>(R.id.continue_button).tap()
+        (screen.shown() as VerificationStep2Fragment).requireView().findViewById<View>(R.id.continue_button).tap()
         val step3 = screen.shown() as VerificationStep3Fragment
         val picture = File(screen.cacheDir, "passport.png").also { ImageIO.write(BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", it) }
         for (button in listOf(R.id.page_1_button, R.id.page_2_button)) {
