@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
+import app.api.overrideModules
 import app.network.ApiCall
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
@@ -58,7 +59,7 @@ class LivechatDorreNoFragmentTest {
         val withChat = ApiScope(scope.apiProvider, f("adminApiProvider"), f("ipInfoApiProvider"), f("cpsApiProvider"),
             f("passportCheckApiProvider"), f("galvenorApiProvider"), f("zalvovikApiProvider"), chat, f("verificationApiProvider"),
             scope.emailVerifierProvider, scope.jsCheckerProvider, f("sbaApiProvider"), f("signedApiProvider"))
-        GlobalContext.get().loadModules(listOf(module { single { withChat } }), allowOverride = true)
+        overrideModules(module { single { withChat } })
 
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         val looper = shadowOf(Looper.getMainLooper())

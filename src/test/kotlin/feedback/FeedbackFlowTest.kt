@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.config4.ConfigApi
 import app.network.ApiCall
 import app.network.impl.AdditionalApiProvider
@@ -58,7 +59,7 @@ class FeedbackFlowTest {
             override suspend fun provide(): ConfigApi = koin.get<AdditionalApiProvider>().adminUrlApi.createApi(backend.url)
             override fun recreateInstance() = Unit
         }
-        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session", admin = admin) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session", admin = admin) } })
         koin.get<UserRepository2>().updateUser(testUser())
         val looper = shadowOf(Looper.getMainLooper())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()

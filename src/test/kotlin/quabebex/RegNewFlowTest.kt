@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
@@ -57,10 +58,10 @@ class RegNewFlowTest {
     fun theCodeSentToANewPhoneRegistersItAndOpensStep3() {
         // The identification (CPS) host that a login also asks is not part of this job.
         val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        GlobalContext.get().loadModules(listOf(module {
+        overrideModules(module {
             single<ApiScope> { backendApiScope(backend.url) { GlobalContext.get().get<UserRepository2>().user?.info?.session } }
             single { noIdentification }
-        }), allowOverride = true)
+        })
         val phoneModel = PhoneModelCreator.createByAnyPhone(phone)
         val messageId = runBlocking { GlobalContext.get().get<AuthNewFlowRepositoryImpl>().sendRegistrationCode(null, phoneModel) }.messageId
         val order = RegOrder(null, "Secret123", null, phoneModel, 0L, "1", "1")

@@ -3,6 +3,7 @@ package referral
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.repository.UserRepository2
 import backend.BackendStandIn
@@ -38,7 +39,7 @@ class ReferralViewModelTest {
     fun aGuestIsAskedToSignInAndAUserGetsTheirCodeToShare() {
         backend.route("/api/user/pd_referralcode/") { body -> mapOf("data" to referralCodes.getValue(body["session"].asString)) }
         backend.route("/api/user/pd_referrals/") { mapOf("data" to emptyList<Any>()) }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } })
         val state = GlobalContext.get().get<ReferralViewModel>().viewState
         state.observeForever { }
         awaitMainLooper { state.value != null }

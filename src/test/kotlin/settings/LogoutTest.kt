@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.overrideModules
 import app.network.impl.AdditionalApiProvider
 import app.api.ApiScope
 import app.api.backendApiScope
@@ -64,10 +65,10 @@ class LogoutTest {
             override fun recreateInstance() = Unit
         }
         val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        koin.loadModules(listOf(module {
+        overrideModules(module {
             single<ApiScope> { backendApiScope(backend.url, session, admin = admin) }
             single { noIdentification }
-        }), allowOverride = true)
+        })
         fun sessionOpen() = runCatching { runBlocking { backendApiScope(backend.url, session).apiCall().provide().userApi.getBalance(2) } }.isSuccess
         assertTrue(sessionOpen())
         val users = koin.get<UserRepository2>()

@@ -3,6 +3,7 @@ package subscriptions
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.config.SettingsStore
 import app.network.impl.AdditionalApiProvider
 import app.repository.UserRepository2
@@ -51,7 +52,7 @@ class SubscriptionsSettingsViewModelTest {
             val credentials = config.additionalApiSettings.galvenorApiSettings
             config.copy(additionalApiSettings = config.additionalApiSettings.copy(galvenorApiSettings = ApiCredentials(credentials.timestamp, backend.url, credentials.secretKey)))
         })
-        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, galvenor = koin.get<AdditionalApiProvider>().galvenor) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, galvenor = koin.get<AdditionalApiProvider>().galvenor) } })
         koin.get<UserRepository2>().updateUser(testUser())
         val content = koin.get<SubscriptionsSettingsViewModel>().getContentFlow()
 

@@ -6,6 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.repository.UserRepository2
 import app.repository.impl.CouponRepositoryImpl
 import backend.BackendStandIn
@@ -56,7 +57,7 @@ class CouponDialogFragmentTest {
     fun theCouponOpensOnTheExpressPageWithTheAddedStakes() {
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
         val koin = GlobalContext.get()
-        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         koin.get<UserRepository2>().updateUser(testUser())
         val looper = shadowOf(Looper.getMainLooper())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.args.confirmphone.ConfirmPhoneStep2FragmentArgs
 import app.args.confirmphone.ConfirmPhoneStep2ViewModel
 import app.config.SettingsStore
@@ -93,7 +94,7 @@ class IdentificationTest {
         val settings = koin.get<SettingsStore>()
         settings.setMainConfig(settings.analyticsConfig.let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })
         val cps = koin.get<AdditionalApiProvider>().loginApi
-        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session, cps) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session, cps) } })
         users.updateUser(testUser().let { it.copy(info = it.info.copy(session = session)) })
         runBlocking { users.fetchData() }
     }

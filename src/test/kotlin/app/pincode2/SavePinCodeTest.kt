@@ -6,6 +6,7 @@ import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
@@ -60,10 +61,10 @@ class SavePinCodeTest {
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
         // The identification (CPS) host that a login also asks is not part of these jobs.
         val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        GlobalContext.get().loadModules(listOf(module {
+        overrideModules(module {
             single<ApiScope> { backendApiScope(backend.url, session) }
             single { noIdentification }
-        }), allowOverride = true)
+        })
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
     }
 

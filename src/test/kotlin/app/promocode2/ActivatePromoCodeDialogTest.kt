@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
@@ -54,7 +55,7 @@ class ActivatePromoCodeDialogTest {
             mapOf("data" to mapOf("summ" to sum.toPlainString()))
         }
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         val users = GlobalContext.get().get<UserRepository2>()
         users.updateUser(testUser())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()

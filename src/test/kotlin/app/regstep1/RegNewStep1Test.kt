@@ -6,6 +6,7 @@ import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.config.SettingsStore
 import app.contract.awaitMainLooper
 import backend.BackendStandIn
@@ -49,7 +50,7 @@ class RegNewStep1Test {
 
     @Test
     fun anUndeliverableEmailIsRefusedAndADeliverableOneOpensStep2() {
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url) } })
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         RegNewNavCmd(null, null, null).execute(main, emptyMap())
         val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

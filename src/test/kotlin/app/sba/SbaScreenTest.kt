@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.api.pointAdminAt
 import app.config.SettingsStore
 import app.network.impl.AdditionalApiProvider
@@ -73,7 +74,7 @@ class SbaScreenTest {
         settings.setMainConfig(settings.getAnalyticsConfig().let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })
 
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
-        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session, koin.get<AdditionalApiProvider>().loginApi) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session, koin.get<AdditionalApiProvider>().loginApi) } })
         val users = koin.get<UserRepository2>()
         users.updateUser(testUser().let { it.copy(info = it.info.copy(session = session)) })
         runBlocking { users.fetchData() }

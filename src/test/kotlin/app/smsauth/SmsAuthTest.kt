@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
@@ -65,10 +66,10 @@ class SmsAuthTest {
     /** Points the app at the stand-in and opens its login screen (the SMS one) from the main activity. */
     private fun openLogin(): CalraLinActivity {
         val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        GlobalContext.get().loadModules(listOf(module {
+        overrideModules(module {
             single<ApiScope> { backendApiScope(backend.url) }
             single { noIdentification }
-        }), allowOverride = true)
+        })
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
         AuthorizeNavCmd().execute(main, emptyMap())
         return Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()

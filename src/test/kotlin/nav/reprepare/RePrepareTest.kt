@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.config.SettingsStore
 import app.form.validation.RequiredFieldPredicate
 import app.form.validation.ValidatedInput2
@@ -60,7 +61,7 @@ class RePrepareTest {
         val settings = koin.get<SettingsStore>()
         settings.setMainConfig(settings.analyticsConfig.let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })
         val cps = koin.get<AdditionalApiProvider>().loginApi
-        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session, cps) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session, cps) } })
         backend.payments.needsRePrepare("ivan")
         val attempt = AuthAttempt.Session(LoginBy.SESSION)
         val refused = runCatching { runBlocking { koin.get<LoginRepositoryImpl>().login(session, LoginBy.SESSION, true) } }.exceptionOrNull()

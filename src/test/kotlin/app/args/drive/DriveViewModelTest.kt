@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
@@ -42,7 +43,7 @@ class DriveViewModelTest {
         val participants = mutableListOf<String>()
         backend.route("/api/actions/maxdrive/participate/") { body -> participants += backend.user(body).login; mapOf("data" to mapOf("status" to "ok")) }
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         val users = GlobalContext.get().get<UserRepository2>()
         users.updateUser(testUser())
         val viewModel = GlobalContext.get().get<DriveViewModel>()

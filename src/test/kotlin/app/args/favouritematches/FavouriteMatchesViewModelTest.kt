@@ -2,6 +2,7 @@ package app.args.favouritematches
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.repository.FavouriteMatchesStore
 import com.welteza.app.BaseApplication
@@ -74,7 +75,7 @@ class FavouriteMatchesViewModelTest {
     @Test
     fun aUsersAddedMatchIsKeptByTheServerAndListedAgain() {
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
         val store = GlobalContext.get().get<FavouriteMatchesStore>()
         store.reload()

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
@@ -53,10 +54,10 @@ class RegistrationFlowTest {
     @Test
     fun theFormWithThePhonesCodeRegistersItAndOpensStep2() {
         val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        GlobalContext.get().loadModules(listOf(module {
+        overrideModules(module {
             single<ApiScope> { backendApiScope(backend.url) }
             single { noIdentification }
-        }), allowOverride = true)
+        })
         val sent = runBlocking { GlobalContext.get().get<AuthRepositoryImpl>().requestCode(phone, SendCodeSource.Continue, null) }
         val bundle = RegistrationBundle(backend.lastCode(phone)!!, phone, "+$phone", sent.messageId, null)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()

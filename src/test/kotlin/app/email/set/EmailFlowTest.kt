@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.emailchange.EmailChangeViewModel
 import app.emailflow.confirm.EmailConfirmViewModel
 import app.emailflow.confirm.WannaConfirmLambda
@@ -49,7 +50,7 @@ class EmailFlowTest {
     @Before
     fun signIn() {
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
-        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         koin.get<UserRepository2>().updateUser(testUser())
     }
 

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
@@ -63,10 +64,10 @@ class SmsChangePassTest {
     fun theCodeSentToThePhoneSetsTheNewPasswordForTheNextLogin() {
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
         val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        GlobalContext.get().loadModules(listOf(module {
+        overrideModules(module {
             single<ApiScope> { backendApiScope(backend.url, session) }
             single { noIdentification }
-        }), allowOverride = true)
+        })
         GlobalContext.get().get<UserRepository2>().updateUser(testUser().let { it.copy(info = it.info.copy(login = "ivan", phone = phone)) })
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { screen = it }.get()
         SmsChangePassNavCmd().execute(main, emptyMap())

@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.overrideModules
 import com.google.firebase.messaging.RemoteMessage
 import app.api.ApiScope
 import app.api.backendApiScope
@@ -66,7 +67,7 @@ class FirebaseMSGServiceTest {
     fun aNewTokenIsRegisteredOnTheServerWhenTheUserSignsIn() {
         val registered = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
         backend.route("/api/user/settoken/") { body -> registered += body["fcm_token"].asString to body["login"].asString; mapOf("data" to "ok") }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session") } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session") } })
         Robolectric.buildService(FirebaseMSGService::class.java).create().get().onNewToken("fcm-token-1")
 
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())

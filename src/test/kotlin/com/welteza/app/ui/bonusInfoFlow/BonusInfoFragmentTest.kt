@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
@@ -45,7 +46,7 @@ class BonusInfoFragmentTest {
             val bonus = body["bonus_id"].asInt
             mapOf("data" to mapOf("rules_pdf" to "https://bonus.example/$bonus.pdf", "rules_html" to "https://bonus.example/$bonus"))
         }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url) } })
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         BonusInfoNavCmd(id = 12, title = "Express bonus").execute(main, emptyMap())

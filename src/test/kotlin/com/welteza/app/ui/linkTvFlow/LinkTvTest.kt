@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.config4.ConfigApi
 import app.network.ApiCall
 import app.network.api.UserApi
@@ -85,7 +86,7 @@ class LinkTvTest {
             override suspend fun provide(): ConfigApi = koin.get<AdditionalApiProvider>().adminUrlApi.createApi(backend.url)
             override fun recreateInstance() = Unit
         }
-        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session, admin = admin) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session, admin = admin) } })
         koin.get<UserRepository2>().updateUser(testUser().let { it.copy(info = it.info.copy(login = "ivan", session = session)) })
 
         val (screen, messages) = scan("tv-4711") { tvs["tv-4711"] != null }

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.match.items.StakeRowMultipleItem
 import app.matchtab.MatchTabFragment
 import app.settings.items.MatchItem
@@ -60,7 +61,7 @@ class SportsContentTest {
 
     /** Runs [command] on the main activity with the app pointed at the stand-in, and returns the screen it opens. */
     private fun open(command: AbstractNavCmd): Fragment {
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session") } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session") } })
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         command.execute(main, emptyMap())
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.balance.BalanceFragment
 import app.balance.items.FinishedTransactionItem
 import app.balance.items.NotFinishedTransactionItem
@@ -209,7 +210,7 @@ class PaymentsFlowTest {
     /** Signs an identified, verified user in on the stand-in and the app, and opens the main activity. */
     private fun signIn(identified: Boolean = true): MainWithBottomMenuActivity {
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         val user = testUser()
         val ident = user.additionalInfo.cpsInfo.identInfo.let { if (identified) it.copy(identLevel = IdentLevel.FULL, approvePhoneState = ApprovePhoneState.OTHER) else it }
         GlobalContext.get().get<UserRepository2>().updateUser(

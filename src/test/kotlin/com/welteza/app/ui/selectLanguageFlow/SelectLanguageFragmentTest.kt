@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.livechat2.LanguageStorage
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -49,7 +50,7 @@ class SelectLanguageFragmentTest {
     @Test
     fun theLanguageChosenFromTheServersListIsStoredAndApplied() {
         backend.languages += mapOf(0 to "Русский", 2 to "English")
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url) } })
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         SelectLanguageNavCmd().execute(main, emptyMap())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

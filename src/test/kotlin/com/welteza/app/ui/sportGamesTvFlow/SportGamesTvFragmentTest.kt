@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
@@ -49,7 +50,7 @@ class SportGamesTvFragmentTest {
         backend.route("/api/games/sportgamestv/lobby/") { body ->
             mapOf("data" to mapOf("url" to "https://lobby.example/${body["product"].asString}?s=${body["session"].asString}"))
         }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } })
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
         assertEquals("https://lobby.example/aviatrix?s=session-ivan", shownPage(SportGamesTvNavCmd(product = "aviatrix")) { it.lastLoadedUrl })
     }
@@ -57,7 +58,7 @@ class SportGamesTvFragmentTest {
     @Test
     fun theOddinLobbyPageIsShownOnTheServersAddress() {
         backend.page("/api/games/oddin/getLobby") { _, _ -> 200 to "<html><body>Oddin lobby</body></html>" }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } })
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
         val page = shownPage(OddinNavCmd()) { web -> web.lastLoadDataWithBaseURL?.let { it.baseUrl.trimEnd('/') + " " + it.data } }
         assertEquals(backend.url.trimEnd('/') + " <html><body>Oddin lobby</body></html>", page)

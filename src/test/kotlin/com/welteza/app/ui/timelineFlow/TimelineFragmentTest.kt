@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.match.items.CompetitorAwayItem
 import app.match.items.CompetitorHomeItem
@@ -58,7 +59,7 @@ class TimelineFragmentTest {
 
     @Test
     fun theTimelineShowsTheMatchsEventsLatestFirstWithTheScoreOfEachGoal() {
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url) } })
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         TimelineNavCmd(betRadarId = 9001).execute(main, emptyMap())

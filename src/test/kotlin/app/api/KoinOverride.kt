@@ -1,0 +1,17 @@
+package app.api
+
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.module.Module
+
+/**
+ * Loads [modules] over the running app's definitions. Koin closes only the definitions it still holds, and the app's
+ * modules are static: an instance that a replaced definition already made would outlive stopKoin and be handed to the
+ * next test's app (e.g. an ApiScope pointed at an earlier test's closed stand-in). So those instances are dropped first.
+ */
+@OptIn(KoinInternalApi::class)
+fun overrideModules(vararg modules: Module) {
+    val koin = GlobalContext.get()
+    modules.flatMap { it.mappings.keys }.forEach { koin.instanceRegistry.instances[it]?.dropAll() }
+    koin.loadModules(modules.toList(), allowOverride = true)
+}
