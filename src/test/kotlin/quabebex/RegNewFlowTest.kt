@@ -37,6 +37,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** New registration, steps 2 and 3: the code sent to a phone with no account registers the step-1 order, signs the new user in and opens step 3, whose password then replaces the order's. */
@@ -47,8 +48,12 @@ class RegNewFlowTest {
     private val phone = "+7 900 000-00-02"
     private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
 
+    /** The activities opened, closed after the test so that the code screen's resend countdown stops with it. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         stopKoin()
         Lingver.instance = null
         backend.close()
@@ -65,9 +70,9 @@ class RegNewFlowTest {
         val phoneModel = PhoneModelCreator.createByAnyPhone(phone)
         val messageId = runBlocking { GlobalContext.get().get<AuthNewFlowRepositoryImpl>().sendRegistrationCode(null, phoneModel) }.messageId
         val order = RegOrder(null, "Secret123", null, phoneModel, 0L, "1", "1")
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
         RegNewStep2NavCmd(RegNewStep1Result(order, messageId)).execute(main, emptyMap())
-        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
         fun shown(): Fragment? = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull()
 
         val step2 = (shown() as RegNewStep2Fragment).viewModel

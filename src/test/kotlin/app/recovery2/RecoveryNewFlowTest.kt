@@ -31,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** New password recovery through its screens: the phone gets a code, and only that code leads on to the new password. */
@@ -44,8 +45,12 @@ class RecoveryNewFlowTest {
         matches = emptyList(),
     )
 
+    /** The activities opened, closed after the test so that the code screen's resend countdown stops with it. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         stopKoin()
         Lingver.instance = null
         backend.close()
@@ -59,9 +64,9 @@ class RecoveryNewFlowTest {
             single<ApiScope> { backendApiScope(backend.url) }
             single { noIdentification }
         })
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
         RecoveryNewNavCmd(null).execute(main, emptyMap())
-        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
         fun shown(): Fragment? = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull()
 
         val step1 = shown() as RecoveryNewStep1Fragment

@@ -31,6 +31,7 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** New registration, step 1: with the e-mail check on, an address the verifier finds undeliverable is refused before any code is sent; a deliverable one sends the code and opens step 2. */
@@ -41,8 +42,12 @@ class RegNewStep1Test {
     private val phone = "+7 900 000-00-03"
     private val backend = BackendStandIn(users = emptyList(), matches = emptyList()).apply { mailDomains += "mail.example" }
 
+    /** The activities opened, closed after the test so that the code screen's resend countdown stops with it. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         stopKoin()
         Lingver.instance = null
         backend.close()
@@ -51,9 +56,9 @@ class RegNewStep1Test {
     @Test
     fun anUndeliverableEmailIsRefusedAndADeliverableOneOpensStep2() {
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url) } })
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
         RegNewNavCmd(null, null, null).execute(main, emptyMap())
-        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
         fun shown() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull()
         val step1 = (shown() as RegNewStep1Fragment).viewModel
         // The main screen's config repository applied the app's config when made; the e-mail check is switched on after that.
