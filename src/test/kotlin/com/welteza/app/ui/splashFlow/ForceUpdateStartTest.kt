@@ -43,6 +43,8 @@ class ForceUpdateStartTest {
                 "minimal_app_version_code" to code, "recommended_app_version_code" to code))
         }
         pointAdminAt(backend.url)
+        // Only a process's first splash loads the config; every test runs in this one process, so an earlier test's splash is undone.
+        SplashViewModel::class.java.getDeclaredField("firstLaunch").apply { isAccessible = true }.setBoolean(null, true)
 
         val next = awaitStartedActivity(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, next).setup().get()
