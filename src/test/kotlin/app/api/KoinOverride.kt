@@ -3,6 +3,7 @@ package app.api
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.module.Module
+import kotlin.reflect.KClass
 
 /**
  * Loads [modules] over the running app's definitions. Koin closes only the definitions it still holds, and the app's
@@ -14,4 +15,10 @@ fun overrideModules(vararg modules: Module) {
     val koin = GlobalContext.get()
     modules.flatMap { it.mappings.keys }.forEach { koin.instanceRegistry.instances[it]?.dropAll() }
     koin.loadModules(modules.toList(), allowOverride = true)
+}
+
+/** Drops the running app's instances of [types], so that each is made again at its next lookup, with the definitions loaded since. */
+@OptIn(KoinInternalApi::class)
+fun renewInstances(vararg types: KClass<*>) {
+    GlobalContext.get().instanceRegistry.instances.values.filter { it.beanDefinition.primaryType in types }.forEach { it.dropAll() }
 }

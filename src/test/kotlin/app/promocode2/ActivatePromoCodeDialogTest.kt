@@ -9,7 +9,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.api.renewInstances
 import app.repository.UserRepository2
+import app.repository.impl.UserRepositoryImpl
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
@@ -56,6 +58,9 @@ class ActivatePromoCodeDialogTest {
         }
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
+        // An earlier test's delayed launch report (analytics) may already have made the user repository here, on the app's own
+        // ApiScope; it is made again on the stand-in's.
+        renewInstances(UserRepository2::class, UserRepositoryImpl::class)
         val users = GlobalContext.get().get<UserRepository2>()
         users.updateUser(testUser())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
