@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.overrideModules
+import app.api.renewInstances
 import app.network.impl.AdditionalApiProvider
 import app.api.ApiScope
 import app.api.backendApiScope
@@ -14,6 +15,8 @@ import app.contract.proxy
 import app.network.AdditionalUserApiWrapper
 import app.network.ApiCall
 import app.repository.UserRepository2
+import app.repository.impl.TokenSenderImpl
+import app.repository.impl.UserRepositoryImpl
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
@@ -71,6 +74,9 @@ class LogoutTest {
         })
         fun sessionOpen() = runCatching { runBlocking { backendApiScope(backend.url, session).apiCall().provide().userApi.getBalance(2) } }.isSuccess
         assertTrue(sessionOpen())
+        // An earlier test's delayed launch report may already have made the user repository and its token sender (which
+        // ends the session) here, on the app's own ApiScope.
+        renewInstances(UserRepositoryImpl::class, TokenSenderImpl::class)
         val users = koin.get<UserRepository2>()
         users.updateUser(testUser().let { it.copy(info = it.info.copy(login = "ivan", session = session)) })
         val looper = shadowOf(Looper.getMainLooper())

@@ -2,6 +2,7 @@ package app.api
 
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
+import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import kotlin.reflect.KClass
 
@@ -17,8 +18,14 @@ fun overrideModules(vararg modules: Module) {
     koin.loadModules(modules.toList(), allowOverride = true)
 }
 
-/** Drops the running app's instances of [types], so that each is made again at its next lookup, with the definitions loaded since. */
+/**
+ * Drops the running app's made instances of [types], under whatever type they are bound, so that each is made again at
+ * its next lookup with the definitions loaded since. Work that an earlier test left running (its user repository's
+ * delayed launch report) can make the user repository and its parts in this test's app before [overrideModules].
+ */
 @OptIn(KoinInternalApi::class)
 fun renewInstances(vararg types: KClass<*>) {
-    GlobalContext.get().instanceRegistry.instances.values.filter { it.beanDefinition.primaryType in types }.forEach { it.dropAll() }
+    val value = SingleInstanceFactory::class.java.getDeclaredField("value").apply { isAccessible = true }
+    GlobalContext.get().instanceRegistry.instances.values.filterIsInstance<SingleInstanceFactory<*>>()
+        .filter { factory -> types.any { it.isInstance(value.get(factory)) } }.forEach { it.dropAll() }
 }

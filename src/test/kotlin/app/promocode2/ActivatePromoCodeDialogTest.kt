@@ -58,9 +58,8 @@ class ActivatePromoCodeDialogTest {
         }
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
-        // An earlier test's delayed launch report (analytics) may already have made the user repository here, on the app's own
-        // ApiScope; it is made again on the stand-in's.
-        renewInstances(UserRepository2::class, UserRepositoryImpl::class)
+        // An earlier test's delayed launch report may already have made the user repository here, on the app's own ApiScope.
+        renewInstances(UserRepositoryImpl::class)
         val users = GlobalContext.get().get<UserRepository2>()
         users.updateUser(testUser())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
