@@ -87,7 +87,8 @@ class FavouriteMatchesViewModelTest {
         store.applyAdd(FavouriteMatchesAction.Add(FavouriteType.FAVOURITE, "user42", match, Screen.MAIN, false, interactionType = InteractionType.CLICK))
         awaitMainLooper { store.getEntries()?.singleOrNull()?.state == FavouriteMatches.State.REAL }
         store.reload()
-        awaitMainLooper { store.favourites.value is FavouriteMatches.Success && store.getEntries()!!.isNotEmpty() }
+        // The entries are read from the store's own state: its published value can still hold the load before this one.
+        awaitMainLooper { store.getEntries()?.isNotEmpty() == true }
         assertEquals(listOf("Spartak - Zenit"), store.getEntries()!!.map { it.data.match.name })
     }
 }
