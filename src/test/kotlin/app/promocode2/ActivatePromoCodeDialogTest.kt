@@ -8,7 +8,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.overrideModules
+import app.api.renewInstances
 import app.repository.UserRepository2
+import app.repository.impl.UserRepositoryImpl
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
@@ -54,7 +57,9 @@ class ActivatePromoCodeDialogTest {
             mapOf("data" to mapOf("summ" to sum.toPlainString()))
         }
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
+        // An earlier test's delayed launch report may already have made the user repository here, on the app's own ApiScope.
+        renewInstances(UserRepositoryImpl::class)
         val users = GlobalContext.get().get<UserRepository2>()
         users.updateUser(testUser())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()

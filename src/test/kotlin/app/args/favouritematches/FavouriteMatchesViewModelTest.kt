@@ -2,6 +2,7 @@ package app.args.favouritematches
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.repository.FavouriteMatchesStore
 import com.welteza.app.BaseApplication
@@ -74,7 +75,7 @@ class FavouriteMatchesViewModelTest {
     @Test
     fun aUsersAddedMatchIsKeptByTheServerAndListedAgain() {
         val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
-        GlobalContext.get().loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session) } }), allowOverride = true)
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
         val store = GlobalContext.get().get<FavouriteMatchesStore>()
         store.reload()
@@ -86,7 +87,8 @@ class FavouriteMatchesViewModelTest {
         store.applyAdd(FavouriteMatchesAction.Add(FavouriteType.FAVOURITE, "user42", match, Screen.MAIN, false, interactionType = InteractionType.CLICK))
         awaitMainLooper { store.getEntries()?.singleOrNull()?.state == FavouriteMatches.State.REAL }
         store.reload()
-        awaitMainLooper { store.favourites.value is FavouriteMatches.Success && store.getEntries()!!.isNotEmpty() }
+        // The entries are read from the store's own state: its published value can still hold the load before this one.
+        awaitMainLooper { store.getEntries()?.isNotEmpty() == true }
         assertEquals(listOf("Spartak - Zenit"), store.getEntries()!!.map { it.data.match.name })
     }
 }
