@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.overrideModules
+import app.contract.stopApp
 import app.network.ApiCall
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
@@ -14,14 +15,12 @@ import com.welteza.app.model.livechat.LCRating
 import com.welteza.app.model.navCmd.LivechatDorreNoNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import livechat.api.LiveChatApi
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -36,8 +35,7 @@ class LivechatDorreNoFragmentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test

@@ -10,6 +10,7 @@ import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
 import app.config4.ConfigApi
+import app.contract.stopApp
 import app.network.ApiCall
 import app.network.impl.AdditionalApiProvider
 import app.repository.UserRepository2
@@ -23,14 +24,12 @@ import com.welteza.app.ui.feedbackResult.FeedbackResultFragment
 import com.welteza.app.ui.feedbackStep2.FeedbackStep2Fragment
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.uiCore.widget.EditTextWrapper
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,8 +45,7 @@ class FeedbackFlowTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 

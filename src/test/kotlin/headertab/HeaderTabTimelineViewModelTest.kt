@@ -3,18 +3,17 @@ package headertab
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import adapter.FlexibleItem
+import app.contract.stopApp
 import app.match.items.ErrorItem
 import app.match.items.LoadItem
 import app.repository.impl.TimelineRepositoryImpl
 import com.welteza.app.BaseApplication
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -26,8 +25,7 @@ class HeaderTabTimelineViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test

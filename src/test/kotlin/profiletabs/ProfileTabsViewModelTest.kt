@@ -2,11 +2,11 @@ package profiletabs
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitMainLooper
+import app.contract.stopApp
 import app.repository.UserRepository2
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.ProfileTab
 import com.welteza.app.model.testUser
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.annotation.Config
 
@@ -25,8 +24,7 @@ class ProfileTabsViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test

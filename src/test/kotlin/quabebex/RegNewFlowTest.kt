@@ -10,6 +10,7 @@ import app.api.backendApiScope
 import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.contract.proxy
+import app.contract.stopApp
 import app.network.AdditionalUserApiWrapper
 import app.repository.UserRepository2
 import app.repository.impl.AuthNewFlowRepositoryImpl
@@ -26,14 +27,12 @@ import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.regNewStep2Flow.RegNewStep2Fragment
 import com.welteza.app.ui.regNewStep3Flow.RegNewStep3Fragment
 import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -54,8 +53,7 @@ class RegNewFlowTest {
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 

@@ -2,20 +2,19 @@ package settings
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.stopApp
 import app.repository.UserRepository2
 import app.settings.ui.SettingHeaderLoggedItem
 import app.settings.ui.SettingHeaderNotLoggedItem
 import app.settings.ui.SettingLogoutItem
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.testUser
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -26,8 +25,7 @@ class SettingsViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test

@@ -5,6 +5,7 @@ import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
 import app.config.SettingsStore
+import app.contract.stopApp
 import app.network.impl.AdditionalApiProvider
 import app.repository.UserRepository2
 import app.settings.ApiCredentials
@@ -16,14 +17,12 @@ import com.welteza.app.model.testUser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.annotation.Config
 
@@ -36,8 +35,7 @@ class SubscriptionsSettingsViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 

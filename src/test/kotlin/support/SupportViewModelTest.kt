@@ -5,20 +5,19 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.config.ApiSettings
+import app.contract.stopApp
 import app.ralrivik.RalriVikHeaderItem
 import app.ralrivik.RalriVikItem
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.navCmd.CallToSupportNavCmd
 import com.welteza.app.model.navCmd.SupportChatNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,8 +29,7 @@ class SupportViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.stopApp
 import app.livechat2.BalanceStorage
 import app.util.parseDecimal
 import com.welteza.app.BaseApplication
@@ -13,13 +14,11 @@ import com.welteza.app.model.AlneNexType
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.DefaultAlneNexDialogNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,8 +32,7 @@ class AlneNexDialogTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test

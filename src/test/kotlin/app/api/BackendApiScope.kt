@@ -24,7 +24,12 @@ import error401handler.api.Error401Handler
 import galvenor.config.GalvenorInAppApi
 import network.api.ApiService
 import okhttp3.OkHttpClient
+import kotlinx.coroutines.runBlocking
 import retrofit2.converter.gson.GsonConverterFactory
+
+/** Logs [login] in with [password] at the stand-in behind [url] through the app's login API: the session it opened. */
+fun sessionAt(url: String, login: String, password: String) =
+    runBlocking { backendApiScope(url).apiCall().provide().loginApi.loginWithCredentials(login, password).userInfo.session }
 
 /**
  * The app's ApiScope with its main API built by BaseApiBuilder against [url] (the backend stand-in), signed in

@@ -7,6 +7,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.api.sessionAt
+import app.contract.stopApp
 import app.repository.UserRepository2
 import app.repository.impl.CouponRepositoryImpl
 import backend.BackendStandIn
@@ -18,14 +20,11 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.CouponNavCmd
 import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
-import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -48,14 +47,13 @@ class CouponDialogFragmentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
     @Test
     fun theCouponOpensOnTheExpressPageWithTheAddedStakes() {
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         val koin = GlobalContext.get()
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         koin.get<UserRepository2>().updateUser(testUser())

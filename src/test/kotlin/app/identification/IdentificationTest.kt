@@ -9,11 +9,13 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.api.sessionAt
 import app.args.confirmphone.ConfirmPhoneStep2FragmentArgs
 import app.args.confirmphone.ConfirmPhoneStep2ViewModel
 import app.config.SettingsStore
 import app.contract.NavCmdSink
 import app.contract.awaitMainLooper
+import app.contract.stopApp
 import app.form.validation.RequiredFieldPredicate
 import app.form.validation.ValidatedInput2
 import app.form.validation.ValidationRule
@@ -45,7 +47,6 @@ import com.welteza.app.uiCore.widget.EditTextWrapper
 import confirmphone.step1.ConfirmPhoneStep1ViewModel
 import identification.processing.IdentProcessingViewModel
 import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +56,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Robolectric
@@ -83,14 +83,13 @@ class IdentificationTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
     /** Signs ivan in; the identification (CPS) API's address is a setting, pointed at this machine. */
     private fun signIn() {
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         val settings = koin.get<SettingsStore>()
         settings.setMainConfig(settings.analyticsConfig.let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })
         val cps = koin.get<AdditionalApiProvider>().loginApi

@@ -4,13 +4,13 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.AuthRetryPolicy
 import app.contract.NavCmdSink
+import app.contract.stopApp
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.AuthAttempt
 import com.welteza.app.model.LoginBy
 import com.welteza.app.model.RePrepareExceptionBundle
 import com.welteza.app.model.exception.NeedRePrepareException
 import com.welteza.app.model.navCmd.RePrepareNavCmd
-import locale.Lingver
 import nav.reprepare.RePrepareViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,8 +31,7 @@ class AuthRetryHandlerTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.melvebex
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.stopApp
 import app.form.validation.RequiredFieldPredicate
 import app.form.validation.ValidatedInput2
 import app.form.validation.ValidationRule
@@ -9,7 +10,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.CheckCodeResult
 import com.welteza.app.model.PhoneModelCreator
 import com.welteza.app.model.RecoveryNewStep3Bundle
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.annotation.Config
 
@@ -28,8 +27,7 @@ class RecoveryNewStep3ViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test

@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.stopApp
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
-import locale.Lingver
 import model.Bet
 import model.CalculationStatus
 import java.math.BigDecimal
@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -30,8 +29,7 @@ class MiviTecViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     private fun state(): Pair<MiviTecViewModel, MiviTecViewState> {

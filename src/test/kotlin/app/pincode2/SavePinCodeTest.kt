@@ -7,8 +7,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.api.sessionAt
 import app.contract.awaitMainLooper
 import app.contract.proxy
+import app.contract.stopApp
 import app.network.AdditionalUserApiWrapper
 import app.repository.SettingsStore
 import app.livechat2.QuickLoginHolder
@@ -27,14 +29,12 @@ import com.welteza.app.ui.savePinCodeStep2.SavePinCodeStep2Fragment
 import com.welteza.app.widget.PinCodeView
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -52,13 +52,12 @@ class SavePinCodeTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
     private fun signIn() {
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         // The identification (CPS) host that a login also asks is not part of these jobs.
         val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
         overrideModules(module {

@@ -10,6 +10,8 @@ import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
 import app.api.renewInstances
+import app.api.sessionAt
+import app.contract.stopApp
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import backend.BackendStandIn
@@ -19,14 +21,11 @@ import com.welteza.app.model.navCmd.EnterPromoCodeDialogNavCmd
 import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.uiCore.widget.EditTextWrapper
-import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -43,8 +42,7 @@ class ActivatePromoCodeDialogTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
@@ -56,7 +54,7 @@ class ActivatePromoCodeDialogTest {
             backend.deposit(backend.user(body).login, sum)
             mapOf("data" to mapOf("summ" to sum.toPlainString()))
         }
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         // An earlier test's delayed launch report may already have made the user repository here, on the app's own ApiScope.
         renewInstances(UserRepositoryImpl::class)

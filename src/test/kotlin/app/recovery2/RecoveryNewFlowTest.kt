@@ -8,6 +8,7 @@ import app.api.backendApiScope
 import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.contract.proxy
+import app.contract.stopApp
 import app.network.AdditionalUserApiWrapper
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
@@ -20,14 +21,12 @@ import com.welteza.app.ui.recoveryNewStep1Flow.RecoveryNewStep1Fragment
 import com.welteza.app.ui.recoveryNewStep2Flow.RecoveryNewStep2Fragment
 import com.welteza.app.ui.recoveryNewStep3Flow.RecoveryNewStep3Fragment
 import java.math.BigDecimal
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -51,8 +50,7 @@ class RecoveryNewFlowTest {
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 

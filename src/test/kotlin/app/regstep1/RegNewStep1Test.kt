@@ -9,6 +9,7 @@ import app.api.backendApiScope
 import app.api.overrideModules
 import app.config.SettingsStore
 import app.contract.awaitMainLooper
+import app.contract.stopApp
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import java.time.Duration
@@ -18,7 +19,6 @@ import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.regNewStep1Flow.RegNewStep1Fragment
 import com.welteza.app.ui.regNewStep2Flow.RegNewStep2Fragment
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -48,8 +47,7 @@ class RegNewStep1Test {
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 

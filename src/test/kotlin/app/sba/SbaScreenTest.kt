@@ -9,7 +9,9 @@ import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
 import app.api.pointAdminAt
+import app.api.sessionAt
 import app.config.SettingsStore
+import app.contract.stopApp
 import app.network.impl.AdditionalApiProvider
 import app.repository.RemoteConfigRepository
 import app.repository.UserRepository2
@@ -20,13 +22,11 @@ import com.welteza.app.model.navCmd.ProfileNavCmd
 import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,8 +46,7 @@ class SbaScreenTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
@@ -73,7 +72,7 @@ class SbaScreenTest {
         // The identity check (CPS) host is a setting too.
         settings.setMainConfig(settings.getAnalyticsConfig().let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })
 
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session, koin.get<AdditionalApiProvider>().loginApi) } })
         val users = koin.get<UserRepository2>()
         users.updateUser(testUser().let { it.copy(info = it.info.copy(session = session)) })

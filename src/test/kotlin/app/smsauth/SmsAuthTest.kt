@@ -10,6 +10,7 @@ import app.api.backendApiScope
 import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.contract.proxy
+import app.contract.stopApp
 import app.network.AdditionalUserApiWrapper
 import app.repository.UserRepository2
 import backend.BackendStandIn
@@ -23,14 +24,12 @@ import com.welteza.app.ui.loginViaPassword.LoginViaPasswordFragment
 import com.welteza.app.ui.smsAuthFlow.SmsAuthFragment
 import java.math.BigDecimal
 import java.time.Duration
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -56,8 +55,7 @@ class SmsAuthTest {
     @After
     fun tearDown() {
         opened.forEach { it.pause().stop().destroy() }
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 

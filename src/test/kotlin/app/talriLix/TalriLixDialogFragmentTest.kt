@@ -5,17 +5,16 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.stopApp
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.TalriLixDialogNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,8 +27,7 @@ class TalriLixDialogFragmentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test

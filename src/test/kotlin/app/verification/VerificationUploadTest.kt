@@ -9,8 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
+import app.api.sessionAt
 import app.config.SettingsStore
 import app.contract.awaitMainLooper
+import app.contract.stopApp
 import app.network.impl.AdditionalApiProvider
 import app.repository.RemoteConfigRepository
 import app.repository.UserRepository2
@@ -33,15 +35,12 @@ import java.io.File
 import java.math.BigDecimal
 import java.time.Duration
 import javax.imageio.ImageIO
-import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -60,8 +59,7 @@ class VerificationUploadTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
@@ -77,7 +75,7 @@ class VerificationUploadTest {
     @Test
     fun theFormAndPickedPagesAreUploadedAndTheProcessingStepOpens() {
         // Ivan signs in; the document-verification host is a setting, pointed at this machine.
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         koin.get<RemoteConfigRepository>()
         val settings = koin.get<SettingsStore>()
         settings.setMainConfig(settings.analyticsConfig.let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(identificationApiUrl = backend.url, identificationDevApiUrl = backend.url)) })

@@ -5,7 +5,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.api.sessionAt
 import app.config.SettingsStore
+import app.contract.stopApp
 import app.form.validation.RequiredFieldPredicate
 import app.form.validation.ValidatedInput2
 import app.form.validation.ValidationRule
@@ -22,14 +24,12 @@ import com.welteza.app.model.exception.NeedRePrepareException
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
@@ -48,15 +48,14 @@ class RePrepareTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
     @Test
     fun theReEnteredDataLetsTheSessionSignIn() {
         val koin = GlobalContext.get()
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         // The identification (CPS) API's address is a setting: it points at this machine.
         val settings = koin.get<SettingsStore>()
         settings.setMainConfig(settings.analyticsConfig.let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })

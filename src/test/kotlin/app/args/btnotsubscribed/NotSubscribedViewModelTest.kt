@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.pointAdminAt
+import app.contract.stopApp
 import app.repository.SessionManager
 import app.repository.UserRepository2
 import backend.BackendStandIn
@@ -16,13 +17,11 @@ import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,8 +36,7 @@ class NotSubscribedViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 

@@ -5,20 +5,20 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.api.sessionAt
+import app.contract.stopApp
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.navCmd.DriveActivatedNavCmd
 import com.welteza.app.model.testUser
 import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -33,8 +33,7 @@ class DriveViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
@@ -42,7 +41,7 @@ class DriveViewModelTest {
     fun aUserWhoTakesPartIsEnrolledAndShownTheActivatedDialog() {
         val participants = mutableListOf<String>()
         backend.route("/api/actions/maxdrive/participate/") { body -> participants += backend.user(body).login; mapOf("data" to mapOf("status" to "ok")) }
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         val users = GlobalContext.get().get<UserRepository2>()
         users.updateUser(testUser())

@@ -3,11 +3,12 @@ package app.args.favouritematches
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.overrideModules
+import app.api.sessionAt
 import app.contract.awaitMainLooper
+import app.contract.stopApp
 import app.repository.FavouriteMatchesStore
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.FavouriteMatches
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -29,7 +29,6 @@ import com.welteza.app.model.FavouriteType
 import com.welteza.app.model.InteractionType
 import com.welteza.app.model.Screen
 import com.welteza.app.model.testUser
-import kotlinx.coroutines.runBlocking
 import model.BallOwner
 import model.Championship
 import model.Match
@@ -52,8 +51,7 @@ class FavouriteMatchesViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
@@ -74,7 +72,7 @@ class FavouriteMatchesViewModelTest {
 
     @Test
     fun aUsersAddedMatchIsKeptByTheServerAndListedAgain() {
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
         val store = GlobalContext.get().get<FavouriteMatchesStore>()

@@ -8,6 +8,7 @@ import app.api.backendApiScope
 import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.contract.proxy
+import app.contract.stopApp
 import app.network.AdditionalUserApiWrapper
 import app.repository.UserRepository2
 import app.repository.impl.AuthRepositoryImpl
@@ -23,14 +24,12 @@ import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.regStep1Flow.RegStep1Fragment
 import com.welteza.app.ui.regStep2Flow.RegStep2Fragment
 import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -46,8 +45,7 @@ class RegistrationFlowTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 

@@ -5,6 +5,8 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.api.sessionAt
+import app.contract.stopApp
 import app.emailchange.EmailChangeViewModel
 import app.emailflow.confirm.EmailConfirmViewModel
 import app.emailflow.confirm.WannaConfirmLambda
@@ -19,8 +21,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.testUser
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
@@ -49,15 +48,14 @@ class EmailFlowTest {
 
     @Before
     fun signIn() {
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         koin.get<UserRepository2>().updateUser(testUser())
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 

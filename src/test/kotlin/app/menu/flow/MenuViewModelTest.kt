@@ -2,6 +2,7 @@ package app.menu.flow
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.stopApp
 import app.repository.UserRepository2
 import bottommenu.BottomMenuItem
 import bottommenu.MenuVersionItem
@@ -9,7 +10,6 @@ import burgermenu.SpacerItem
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.testUser
 import app.settings.items.CrutchVerticalItem
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -28,8 +27,7 @@ class MenuViewModelTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test

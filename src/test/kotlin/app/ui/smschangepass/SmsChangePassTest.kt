@@ -6,8 +6,10 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.api.sessionAt
 import app.contract.awaitMainLooper
 import app.contract.proxy
+import app.contract.stopApp
 import app.network.AdditionalUserApiWrapper
 import app.repository.UserRepository2
 import backend.BackendStandIn
@@ -19,14 +21,12 @@ import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.smsChangePassFlow.SmsChangePassFragment
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -51,8 +51,7 @@ class SmsChangePassTest {
     @After
     fun tearDown() {
         screen?.destroy()
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
@@ -62,7 +61,7 @@ class SmsChangePassTest {
 
     @Test
     fun theCodeSentToThePhoneSetsTheNewPasswordForTheNextLogin() {
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
         overrideModules(module {
             single<ApiScope> { backendApiScope(backend.url, session) }

@@ -7,16 +7,15 @@ import android.net.Uri
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitMainLooper
+import app.contract.stopApp
 import com.appsflyer.AppsFlyerLib
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -28,8 +27,7 @@ class ShareMatchNavCmdTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test

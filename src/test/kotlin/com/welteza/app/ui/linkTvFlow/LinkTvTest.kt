@@ -8,7 +8,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.api.sessionAt
 import app.config4.ConfigApi
+import app.contract.stopApp
 import app.network.ApiCall
 import app.network.api.UserApi
 import app.network.impl.AdditionalApiProvider
@@ -23,14 +25,11 @@ import com.welteza.app.model.testUser
 import com.welteza.app.model.uiMessage.UIMessage
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import java.math.BigDecimal
-import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -47,8 +46,7 @@ class LinkTvTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
@@ -79,7 +77,7 @@ class LinkTvTest {
         val tvs = mutableMapOf<String, String?>("tv-4711" to null)
         val path = UserApi::class.java.methods.single { it.name == "setTvAuth" }.getAnnotation(POST::class.java).value
         backend.route(path) { body -> require(body["token"].asString in tvs); tvs[body["token"].asString] = backend.user(body).login; mapOf("data" to 1) }
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         val koin = GlobalContext.get()
         val admin = object : ApiCall<ConfigApi> {
             override val url: String? = backend.url

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.stopApp
 import app.match2.MatchResult2
 import app.match2.Provider
 import app.match2.VideoSourceType
@@ -16,13 +17,11 @@ import com.welteza.app.model.navCmd.ImageViewerNavCmd
 import com.welteza.app.model.navCmd.PlayVideoNavCmd
 import com.welteza.app.ui.imageViewerFlow.ImageViewerActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -36,8 +35,7 @@ class MediaScreensTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     /** Runs [command] on the main activity and returns the intent of the activity it starts. */

@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.contract.stopApp
 import app.match.items.StakeRowMultipleItem
 import app.matchtab.MatchTabFragment
 import app.settings.items.MatchItem
@@ -21,7 +22,6 @@ import com.welteza.app.model.navCmd.MatchNavCmd
 import com.welteza.app.model.navCmd.TalleNixNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.talleNixFlow.TalleNixFragment
-import locale.Lingver
 import model.Championship
 import model.Sport
 import org.junit.After
@@ -29,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -54,8 +53,7 @@ class SportsContentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 

@@ -10,11 +10,13 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.api.sessionAt
 import app.balance.BalanceFragment
 import app.balance.items.FinishedTransactionItem
 import app.balance.items.NotFinishedTransactionItem
 import app.balance.items.NotFinishedTransactionsItem
 import app.braneVan.TransactionViewHolder
+import app.contract.stopApp
 import app.repository.PaymentProcessor
 import app.repository.UserRepository2
 import app.verification3.ApprovePhoneState
@@ -34,7 +36,6 @@ import com.welteza.app.ui.paymentFlow.paymentWeb.PaymentWebFragment
 import java.math.BigDecimal
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import locale.Lingver
 import model.PaymentDirection
 import model.Transaction
 import model.UserInfo
@@ -47,7 +48,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -69,8 +69,7 @@ class PaymentsFlowTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 
@@ -209,7 +208,7 @@ class PaymentsFlowTest {
 
     /** Signs an identified, verified user in on the stand-in and the app, and opens the main activity. */
     private fun signIn(identified: Boolean = true): MainWithBottomMenuActivity {
-        val session = runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session }
+        val session = sessionAt(backend.url, "ivan", "pw1")
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         val user = testUser()
         val ident = user.additionalInfo.cpsInfo.identInfo.let { if (identified) it.copy(identLevel = IdentLevel.FULL, approvePhoneState = ApprovePhoneState.OTHER) else it }

@@ -8,6 +8,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
+import app.contract.stopApp
 import app.livechat2.LanguageStorage
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,14 +17,12 @@ import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.navCmd.SelectLanguageNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
-import locale.Lingver
 import model.Language
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -41,8 +40,7 @@ class SelectLanguageFragmentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
         Locale.setDefault(locale)
     }

@@ -14,6 +14,7 @@ import app.api.ApiScope
 import app.api.backendApiScope
 import app.api.overrideModules
 import app.contract.awaitMainLooper
+import app.contract.stopApp
 import app.match.items.CompetitorAwayItem
 import app.match.items.CompetitorHomeItem
 import app.match.items.MatchEndedItem
@@ -23,13 +24,11 @@ import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.TimelineNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -52,8 +51,7 @@ class TimelineFragmentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
         backend.close()
     }
 

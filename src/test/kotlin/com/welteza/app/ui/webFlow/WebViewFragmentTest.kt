@@ -8,18 +8,17 @@ import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.config.SettingsStore
+import app.contract.stopApp
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.RulesNavCmd
 import com.welteza.app.model.navCmd.WebViewNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
-import locale.Lingver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,8 +31,7 @@ class WebViewFragmentTest {
 
     @After
     fun tearDown() {
-        stopKoin()
-        Lingver.instance = null
+        stopApp()
     }
 
     @Test
