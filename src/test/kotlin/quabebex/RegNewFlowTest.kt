@@ -52,8 +52,7 @@ class RegNewFlowTest {
 
     @After
     fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-        stopApp()
+        stopApp(opened)
         backend.close()
     }
 

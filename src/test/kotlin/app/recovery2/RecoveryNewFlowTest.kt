@@ -49,8 +49,7 @@ class RecoveryNewFlowTest {
 
     @After
     fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-        stopApp()
+        stopApp(opened)
         backend.close()
     }
 

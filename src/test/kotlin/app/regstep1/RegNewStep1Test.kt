@@ -46,8 +46,7 @@ class RegNewStep1Test {
 
     @After
     fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-        stopApp()
+        stopApp(opened)
         backend.close()
     }
 

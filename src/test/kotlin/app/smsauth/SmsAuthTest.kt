@@ -54,8 +54,7 @@ class SmsAuthTest {
 
     @After
     fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-        stopApp()
+        stopApp(opened)
         backend.close()
     }
 

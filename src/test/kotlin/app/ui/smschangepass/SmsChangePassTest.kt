@@ -45,13 +45,12 @@ class SmsChangePassTest {
         matches = emptyList(),
     )
 
-    /** Destroyed after the test, so that the code's resend countdown stops with its screen. */
-    private var screen: ActivityController<MainWithBottomMenuActivity>? = null
+    /** The activities opened, closed after the test so that the code screen's resend countdown stops with it. */
+    private val opened = mutableListOf<ActivityController<*>>()
 
     @After
     fun tearDown() {
-        screen?.destroy()
-        stopApp()
+        stopApp(opened)
         backend.close()
     }
 
@@ -68,7 +67,7 @@ class SmsChangePassTest {
             single { noIdentification }
         })
         GlobalContext.get().get<UserRepository2>().updateUser(testUser().let { it.copy(info = it.info.copy(login = "ivan", phone = phone)) })
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { screen = it }.get()
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
         SmsChangePassNavCmd().execute(main, emptyMap())
         shadowOf(Looper.getMainLooper()).idle()
         val viewModel = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
