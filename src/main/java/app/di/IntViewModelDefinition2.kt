@@ -28,12 +28,12 @@ internal object IntViewModelDefinition2 : Function2<Scope, ParametersHolder, Liv
             couponRepository = scope.get(),
             userRepository = scope.get<UserRepositoryImpl>(),
             favouriteMatchesRepository = scope.get(),
-            idsRepository = scope.get(),
+            idsRepository = scope.get<IdsRepositoryImpl>(),
             liveMatchesContentMapper = scope.get(),
-            liveMatchesFilterRepository = scope.get(),
+            liveMatchesFilterRepository = scope.get<LiveMatchesFilterRepositoryImpl>(),
             liveMatchesRepository = scope.get<LiveMatchesRepositoryImpl>(parameters = CapturedIntProvider(sportId)),
             ordinarItemBridge = scope.get(),
-            topMatchesIdsRepository = scope.get(),
+            topMatchesIdsRepository = scope.get<LastUpdateRepositoryImpl>(),
             uiSettings = scope.get(),
         )
     }
