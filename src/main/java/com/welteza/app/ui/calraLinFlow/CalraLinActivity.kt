@@ -82,12 +82,10 @@ class CalraLinActivity : BaseActivity<ActivityCalraLinBinding>(), ToolbarModelLi
             val inflater = navController.navInflater
             val navGraph = inflater.inflate(R.navigation.mono_colored_navigation)
 
-            // The graph is reset only when the requested start differs from the inflated graph's
-            // start. The intent extras become the start destination's arguments.
-            if (navGraph.startDestinationId != startDestination) {
-                navGraph.setStartDestination(startDestination)
-                navController.setGraph(navGraph, intent.extras)
-            }
+            // The layout names no graph, so the graph is set here with the requested start. The
+            // intent extras become the start destination's arguments.
+            navGraph.setStartDestination(startDestination)
+            navController.setGraph(navGraph, intent.extras)
         }
     }
 
