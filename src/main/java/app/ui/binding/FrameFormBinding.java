@@ -87,7 +87,7 @@ public final class FrameFormBinding implements a_2 {
   @NonNull
   public static FrameFormBinding bind(@NonNull View rootView) {
     return new FrameFormBinding((FrameLayout) rootView,
-        (EditTextWrapper) Views.required(rootView, R.id.email_field),
+        (EditTextWrapper) Views.required(rootView, R.id.code_edit_text),
         (LoadingButton) Views.required(rootView, R.id.submit_button),
         (ConstraintLayout) Views.required(rootView, R.id.container),
         (ErrorView) Views.required(rootView, R.id.error_view),
