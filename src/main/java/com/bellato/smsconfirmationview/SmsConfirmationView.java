@@ -1,6 +1,10 @@
 package com.bellato.smsconfirmationview;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Color;
 import android.text.InputType;
 import android.util.AttributeSet;
@@ -9,6 +13,14 @@ import android.view.inputmethod.BaseInputConnection;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.LinearLayout;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import com.bellato.smsconfirmationview.smsretriever.SmsRetrieverReceiver;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Code entry as a row of symbol boxes (q_2): digits typed while it has focus fill the boxes, DEL
@@ -43,6 +55,14 @@ public class SmsConfirmationView extends LinearLayout {
     private c_2 style = new c_2(4, new q_2.b_2(Color.BLACK, Color.GRAY));
     private String enteredCode = "";
     private OnChangeListener onChangeListener;
+    private ActivityResultLauncher<Intent> consentLauncher;
+    /** Hears the SMS that Play services found while the view is attached and asks the user's consent to read it. */
+    private final SmsRetrieverReceiver smsReceiver = new SmsRetrieverReceiver() {
+        @Override
+        public void launchConsentIntent(Intent intent) {
+            if (consentLauncher != null) consentLauncher.launch(intent);
+        }
+    };
 
     public SmsConfirmationView(Context context) {
         this(context, null);
@@ -91,6 +111,40 @@ public class SmsConfirmationView extends LinearLayout {
 
     public void setOnChangeListener(OnChangeListener listener) {
         onChangeListener = listener;
+    }
+
+    /**
+     * While attached to an activity, waits for an SMS (user consent API): the first run of code-length digits of an SMS
+     * the user lets the app read becomes the entered code.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Context context = getContext();
+        while (!(context instanceof ComponentActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (!(context instanceof ComponentActivity)) return;
+        consentLauncher = ((ComponentActivity) context).getActivityResultRegistry().register("sms_consent_" + hashCode(),
+                new ActivityResultContracts.StartActivityForResult(), result -> {
+                    String sms = result.getData() == null ? null : result.getData().getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
+                    if (result.getResultCode() != Activity.RESULT_OK || sms == null) return;
+                    Matcher code = Pattern.compile("\\d{" + style.a + "}").matcher(sms);
+                    if (code.find()) setEnteredCode(code.group());
+                });
+        ContextCompat.registerReceiver(getContext(), smsReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
+        SmsRetriever.getClient(getContext()).startSmsUserConsent(null);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (consentLauncher != null) {
+            getContext().unregisterReceiver(smsReceiver);
+            consentLauncher.unregister();
+            consentLauncher = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void render() {
