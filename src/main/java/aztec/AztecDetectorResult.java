@@ -1,9 +1,9 @@
 package aztec;
 
-import common.BitMatrix;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
 
-import geometry.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * Detector output that adds the compact flag, layer and data-block counts and bitCount;

@@ -2,7 +2,7 @@ package app.token;
 
 import androidx.annotation.NonNull;
 
-import c9.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Implementations hand out a token as a Task and can discard it with clearToken.

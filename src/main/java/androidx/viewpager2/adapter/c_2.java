@@ -27,7 +27,7 @@ public final class c_2 extends FragmentManager.FragmentLifecycleCallbacks {
     // Called for every fragment in the manager, so any other fragment's view is ignored.
     if (fragment == this.a) {
       fragmentManager.unregisterFragmentLifecycleCallbacks(this);
-      FragmentStateAdapter.c(view, this.b);
+      this.c.addViewToContainer(view, this.b);
     }
   }
 }

@@ -1,17 +1,17 @@
 package app.barcode.pattern;
 
-import geometry.m_2;
+import geometry.Point2;
 
 public final class FinderCandidate {
     public final int[] counts;
     public final int startPos;
-    public final m_2[] points;
+    public final Point2[] points;
 
     public FinderCandidate(int startPos, int startX, int endX, int row, int[] counts) {
         this.startPos = startPos;
         // The array is stored, not copied, so later changes to it show through.
         this.counts = counts;
-        this.points = new m_2[]{new m_2(startX, row), new m_2(endX, row)};
+        this.points = new Point2[]{new Point2(startX, row), new Point2(endX, row)};
     }
 
     /**

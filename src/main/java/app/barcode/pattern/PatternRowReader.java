@@ -2,9 +2,9 @@ package app.barcode.pattern;
 
 import com.google.zxing.NotFoundException;
 
-import nd.k_2;
+import com.google.zxing.oned.OneDReader;
 
-public abstract class PatternRowReader extends k_2 {
+public abstract class PatternRowReader extends OneDReader {
     public final int[] counts4 = new int[4];
     public final int[] counts8 = new int[8];
     /**
@@ -79,10 +79,10 @@ public abstract class PatternRowReader extends k_2 {
      */
     public static int findBestMatch(int[] counters, int[][] patterns) throws NotFoundException {
         for (int i = 0; i < patterns.length; i++) {
-            if (k_2.e(counters, patterns[i], 0.45f) < 0.2f) {
+            if (patternMatchVariance(counters, patterns[i], 0.45f) < 0.2f) {
                 return i;
             }
         }
-        throw NotFoundException.a();
+        throw NotFoundException.getNotFoundInstance();
     }
 }

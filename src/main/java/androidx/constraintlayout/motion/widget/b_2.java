@@ -8,7 +8,7 @@ import android.util.Xml;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.f_2;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Settings read from an XML element's attributes for the MotionLayout p, with helpers that derive
@@ -58,7 +58,7 @@ public final class b_2 {
 
     public b_2(Context context, MotionLayout layout, XmlResourceParser xmlResourceParser) {
         this.p = layout;
-        TypedArray attributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), f_2.p);
+        TypedArray attributes = context.obtainStyledAttributes(Xml.asAttributeSet(xmlResourceParser), R.styleable.OnSwipe);
         int indexCount = attributes.getIndexCount();
         // Indices not listed are ignored. Each read falls back to the field's current value,
         // except indices 8 and 4, which fall back to 0.
