@@ -2,20 +2,20 @@ package barcode;
 
 import com.google.zxing.NotFoundException;
 
-import fd.ImageMatrix;
+import com.google.zxing.common.BitMatrix;
 
-import gd.PatternFinder;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 import geometry.Point2;
 
 public final class CodeDetector {
 
-    public final ImageMatrix image;
-    public final PatternFinder patternFinder;
+    public final BitMatrix image;
+    public final WhiteRectangleDetector patternFinder;
 
-    public CodeDetector(ImageMatrix image) throws NotFoundException {
+    public CodeDetector(BitMatrix image) throws NotFoundException {
         this.image = image;
-        this.patternFinder = new PatternFinder(image);
+        this.patternFinder = new WhiteRectangleDetector(image);
     }
 
     /**
@@ -55,14 +55,14 @@ public final class CodeDetector {
     public final boolean isInside(Point2 point) {
         return
                 point.x >= 0.0F &&
-                        point.x <= image.width - 1 &&
+                        point.x <= image.getWidth() - 1 &&
                         point.y > 0.0F &&
-                        point.y <= image.height - 1;
+                        point.y <= image.getHeight() - 1;
     }
 
     // Walks the line from start to end (Bresenham) and counts colour changes along it.
     public final int countTransitions(Point2 start, Point2 end) {
-        ImageMatrix image;
+        BitMatrix image;
         int from0X, from0Y, to0X, to0Y, dx, dy, error, ystep, xstep,
                 state, x, y, temp;
         boolean steep, state1;
@@ -72,7 +72,7 @@ public final class CodeDetector {
         to0X = (int)end.x;
         // Only the end y is clamped to the last row. The other coordinates must already lie in the
         // image.
-        to0Y = Math.min(image.height - 1, (int)end.y);
+        to0Y = Math.min(image.getHeight() - 1, (int)end.y);
         // For steep lines the axes are swapped, so the loop always steps along the longer axis,
         // one pixel per step.
         steep = Math.abs(to0Y - from0Y) > Math.abs(to0X - from0X);
