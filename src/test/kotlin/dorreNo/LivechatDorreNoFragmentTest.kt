@@ -56,7 +56,7 @@ class LivechatDorreNoFragmentTest {
         fun <T> f(name: String) = ApiScope::class.java.getDeclaredField(name).apply { isAccessible = true }.get(scope) as T
         val withChat = ApiScope(scope.apiProvider, f("adminApiProvider"), f("ipInfoApiProvider"), f("cpsApiProvider"),
             f("passportCheckApiProvider"), f("galvenorApiProvider"), f("zalvovikApiProvider"), chat, f("verificationApiProvider"),
-            scope.emailVerifierProvider, scope.jsCheckerProvider, f("sbaApiProvider"), f("signedApiProvider"))
+            scope.emailVerifierProvider, scope.jsCheckerProvider, f("sbaApiProvider"), f("signedApiProvider"), {})
         overrideModules(module { single { withChat } })
 
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()

@@ -20,8 +20,9 @@ import network.api.ApiService
 import passport.PassportCheckApi
 
 /**
- * The app's way to its main API: [apiProvider] builds the client on first use; after the settings
- * or the API sign change, [onConfigChanged] and [reset] drop it so the next call builds it anew.
+ * The app's way to its hosts: [apiProvider] builds the main API's client on first use; after the
+ * settings or the API sign change, [onConfigChanged] and [reset] drop every host's client
+ * ([resetProviders]) so the next call builds it anew.
  */
 class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiProvider: ApiCall<ConfigApi>,
     private val ipInfoApiProvider: TimeoutApiProvider, private val cpsApiProvider: ApiCall<out MainApi>,
@@ -29,7 +30,7 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
     private val zalvovikApiProvider: ApiCall<ZalvovikApi>, private val livechatApiProvider: ApiCall<LiveChatApi>,
     private val verificationApiProvider: ApiCall<NetworkConfigApi>,
     val emailVerifierProvider: ApiCall<EmailVerifier>, val jsCheckerProvider: ApiCall<EndpointRepository>, private val sbaApiProvider: ApiCall<SbaApi>,
-    private val signedApiProvider: ApiCall<SignedApiConfig>) {
+    private val signedApiProvider: ApiCall<SignedApiConfig>, private val resetProviders: () -> Unit) {
 
     /** The identification (CPS) clients: the identification requests and the INN search. */
     interface MainApi : TelroRaApi {
@@ -81,7 +82,10 @@ class ApiScope(val apiProvider: BaseApiProviderContract, private val adminApiPro
 
     fun ipInfoApiProvider(): TimeoutApiProvider = ipInfoApiProvider
 
-    fun onConfigChanged() = apiProvider.recreateInstance()
+    fun onConfigChanged() = reset()
 
-    fun reset() = apiProvider.recreateInstance()
+    fun reset() {
+        resetProviders()
+        apiProvider.recreateInstance()
+    }
 }

@@ -434,7 +434,8 @@ object AppSettingsParser {
                     nativeEnabled = livechatMap["native_enabled"].toBoolean() ?: nativeEnabled,
                     organizationId = livechatMap["organization_id"].toStringOrNull() ?: organizationId,
                     nativeConditions = newNativeConditions,
-                    nativeThreadsLimit = livechatMap["native_threads_limit"].toInteger() ?: nativeThreadsLimit
+                    nativeThreadsLimit = livechatMap["native_threads_limit"].toInteger() ?: nativeThreadsLimit,
+                    apiUrl = normalizeUrl(livechatMap["api_url"].toStringOrNull()) ?: apiUrl,
                 )
             },
             checkCodeSettings = defaultZalriTix.checkCodeSettings.run {

@@ -366,6 +366,7 @@ object AppConfig {
             organizationId = "CLIENT_ID_PLACEHOLDER",
             nativeConditions = AvailabilityCondition.default,
             nativeThreadsLimit = 1,
+            apiUrl = "https://api.livechatinc.com/",
         ),
         // the same item is used for both screens
         checkCodeSettings = CheckCodeSettingsItem(

@@ -10,6 +10,6 @@ object ApiScopeDefinition : Function2<Scope, ParametersHolder, ApiScope> {
         val providers = scope.get<AdditionalApiProvider>()
         return ApiScope(providers.common, providers.adminUrlApi, providers.misc, providers.loginApi, providers.session, providers.galvenor,
             providers.media, providers.livechatApi, providers.push, providers.banners, providers.settingsApi, providers.userApi,
-            providers.videos)
+            providers.videos, providers::reset)
     }
 }

@@ -82,6 +82,8 @@ data class InfoSettings(
         val organizationId: String,
         val nativeConditions: AvailabilityCondition,
         val nativeThreadsLimit: Int,
+        /** The vendor's customer API (its HTTP actions, and its socket under the ws scheme). */
+        val apiUrl: String,
     )
 
     data class TimelineSettings(

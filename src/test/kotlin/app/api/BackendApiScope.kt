@@ -83,7 +83,7 @@ fun backendApiScope(url: String, session: String? = null, cps: ApiCall<out ApiSc
     }
     return ApiScope(
         main, admin, TimeoutApiProvider(storage), cps ?: sameHostCps, notCalled(), galvenor, notCalled(), notCalled(), verification,
-        sameHostEmailVerifier, notCalled(), notCalled(), notCalled(),
+        sameHostEmailVerifier, notCalled(), notCalled(), notCalled(), {},
     )
 }
 

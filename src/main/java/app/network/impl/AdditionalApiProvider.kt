@@ -83,7 +83,7 @@ class AdditionalApiProvider(
         DefaultApiProvider(httpDataStorage)
 
     val livechatApi: ProvidedApiProvider =
-        ProvidedApiProvider(internalLivechatApiProvider, httpDataStorage)
+        ProvidedApiProvider(internalLivechatApiProvider, httpDataStorage, remoteSettingsGetter)
 
     val settingsApi: OptionalApiProvider =
         OptionalApiProvider(httpDataStorage, remoteSettingsGetter)

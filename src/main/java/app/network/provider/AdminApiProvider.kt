@@ -20,10 +20,10 @@ class AdminApiProvider(
 ) : AbstractApiProvider<ConfigApi>() {
 
     override suspend fun createInstance(): ConfigApi {
-        // The base URL comes from the analytics config, and createApi reads its timeoutMs again
-        // for the network client.
+        // The base URL is the stored one while it is enabled, else the analytics config's; createApi
+        // reads the config's timeoutMs again for the network client.
         val adminRetailConfig = remoteSettingsGetter.getAnalyticsConfig()
-        val adminUrl: String = adminRetailConfig.adminApiUrl
+        val adminUrl: String = adminUrlStorage.getProxy().takeIf { it.isEnabled }?.url?.value ?: adminRetailConfig.adminApiUrl
 
         return createApi(adminUrl)
     }

@@ -1,5 +1,6 @@
 package app.network.provider
 
+import app.config.ApiSettings
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage
 import app.livechat3.LivechatApiImpl
@@ -16,9 +17,10 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ProvidedApiProvider(
     private val provider: LiveChatApi.AuthInfo2,
     private val httpDataStorage: HttpDataStorage,
+    private val remoteSettingsGetter: ApiSettings,
 ) : AbstractApiProvider<LiveChatApi>() {
     override suspend fun createInstance(): LiveChatApi {
-        val config = LiveChatApi.LiveChatConfig()
+        val config = LiveChatApi.LiveChatConfig(remoteSettingsGetter.localeConfig.livechatSettings.apiUrl)
         // AuthInterceptor is listed first, so LoggingInterceptor sees each request after
         // AuthInterceptor has run.
         val okHttpInterceptors = listOf<Interceptor>(

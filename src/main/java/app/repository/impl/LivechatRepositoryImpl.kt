@@ -185,8 +185,9 @@ class LivechatRepositoryImpl(
             DateFormats.createDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'").apply {
                 timeZone = TimeZone.getTimeZone("UTC")
             }
-        val url = "wss://api.livechatinc.com/v3.5/customer/rtm/ws" +
-                "?organization_id=${remoteSettingsGetter.getLocaleConfig().livechatSettings.organizationId}"
+        val livechatSettings = remoteSettingsGetter.getLocaleConfig().livechatSettings
+        val url = livechatSettings.apiUrl.replaceFirst("http", "ws") + "v3.5/customer/rtm/ws" +
+                "?organization_id=${livechatSettings.organizationId}"
         socket = WebSocketClient(url, HashMap(), LCSocketLogger(logger)).apply {
             addStateListener(this@LivechatRepositoryImpl)
             addMessageListener(this@LivechatRepositoryImpl)
