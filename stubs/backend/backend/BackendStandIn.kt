@@ -10,7 +10,8 @@
 // inboxes (messages, read flags), the match timelines of the statistics widget feed (from the
 // events a test gives a match) and, standing in for the subscriptions (Galvenor) API's sync
 // operations, the customers' topic subscriptions per channel. Standing in for the e-mail verifier
-// (debounce, GET /v1), it finds an address deliverable only on one of the mail domains it is given.
+// (debounce, GET /v1), it finds an address deliverable only on one of the mail domains it is given. Standing in
+// for the admin host, it answers the remote config that the run gives it, with its own URL filled in for each host.
 package backend
 
 import com.google.gson.Gson
@@ -98,6 +99,12 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     /** The base URL the app's hosts are pointed at, e.g. through the proxy setting. */
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
 
+    /**
+     * The remote config that the admin host answers (/api/mobile/settings), as the run gives it: "{backend}" in its
+     * texts stands for this server's base URL, "{livechat}" for its live-chat part's (each without the closing slash).
+     */
+    var config = JsonObject()
+
     init {
         route("/api/autorize/") { login(it) }
         route("/api/user/info/") { body -> userAccount(user(body), session(body)) }
@@ -148,6 +155,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/devicetoken/assign/") { body -> deviceTokens[user(body).login] = required(body, "device_token"); data(mapOf("assigned" to "1")) }
         route("/api/user/devicetoken/getsession/") { body -> data(mapOf("session" to openSession(userByDeviceToken(required(body, "device_token"))))) }
         route("/v1") { body -> required(body, "api"); deliverability(required(body, "email")) }
+        route("/api/mobile/settings") { gson.fromJson(gson.toJson(config).replace("{backend}", url.trimEnd('/')).replace("{livechat}", liveChat.httpUrl.trimEnd('/')), JsonObject::class.java) }
         server.start()
     }
 
@@ -172,7 +180,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     @Synchronized
     fun deviceToken(login: String): String? = deviceTokens[login]
 
-    override fun close() = server.stop(0)
+    override fun close() {
+        server.stop(0)
+        liveChat.close()
+    }
 
     /** [body] replaces the usual error answer, for services that word their refusals otherwise. */
     internal class Refused(val status: Int, val code: Int, message: String, val body: Any? = null) : Exception(message)
@@ -745,13 +756,22 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     /** The deposit, withdrawal and identification services (PaymentsStandIn). */
     val payments = PaymentsStandIn(this)
+
+    /** The live-chat vendor's customer server (LiveChatStandIn). */
+    val liveChat = LiveChatStandIn()
 }
 
-/** What a run hands the stand-in: a JSON file of {"users": [...], "matches": [...]}. */
-class BackendData(val users: List<BackendStandIn.User>, val matches: List<BackendStandIn.Match>)
+/** What a run hands the stand-in: a JSON file of {"users": [...], "matches": [...], "config": {...}}. */
+class BackendData(val users: List<BackendStandIn.User>, val matches: List<BackendStandIn.Match>, val config: JsonObject?) {
+    /** The stand-in started with this data. */
+    fun start() = BackendStandIn(users, matches).also { backend -> config?.let { backend.config = it } }
 
-/** Starts the stand-in with the users and matches of the JSON file named first, and prints its URL. */
+    companion object {
+        fun read(file: java.io.File): BackendData = Gson().fromJson(file.readText(), BackendData::class.java)
+    }
+}
+
+/** Starts the stand-in with the data of the JSON file named first, and prints its URL. */
 fun main(args: Array<String>) {
-    val data = Gson().fromJson(java.io.File(args[0]).readText(), BackendData::class.java)
-    println(BackendStandIn(data.users, data.matches).url)
+    println(BackendData.read(java.io.File(args[0])).start().url)
 }

@@ -11,6 +11,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.pointAppAt
+import app.contract.runData
+import app.contract.signIn
 import app.contract.stopApp
 import com.welteza.app.ui.splashFlow.SplashActivity
 import org.junit.After
@@ -22,24 +25,32 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * The start command (README, "Starting the app"): the host's part under Robolectric. It creates the
- * app's BaseApplication, launches the manifest's launcher activity (with -Dlink=<deep link> as its
- * data), follows the activities it starts, then prints the activity, the fragments and the visible
- * texts, and writes a screenshot to -Dscreenshot (default target/start.png). Not a test: surefire
- * runs it only when named, `mvn -o -q test -Dtest=AppLauncher`.
+ * The start command (README, "Starting the app"): the host's part under Robolectric. It starts the
+ * backend stand-in with the run's data (-Dbackend=<file>, default stubs/backend/backend-data.json),
+ * creates the app's BaseApplication and points it at the stand-in through its own settings
+ * (pointAppAt), launches the manifest's launcher activity (with -Dlink=<deep link> as its data),
+ * follows the activities it starts, signs -Dlogin in with -Dpassword through the login screen when
+ * given, then prints the activity, the fragments and the visible texts, and writes a screenshot to
+ * -Dscreenshot (default target/start.png). Not a test: surefire runs it only when named,
+ * `mvn -o -q test -Dtest=AppLauncher`.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
 
+    private val backend = runData().start()
+
     @After
     fun tearDown() {
         stopApp()
+        backend.close()
     }
 
     @Test
     fun start() {
+        pointAppAt(backend)
+        println("backend: ${backend.url}")
         val link = System.getProperty("link")?.takeIf { it.isNotEmpty() }
         var intent: Intent? = Intent(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW).setData(link?.let(Uri::parse))
         var activityClass: Class<out Activity> = SplashActivity::class.java
@@ -51,6 +62,7 @@ class AppLauncher {
             activityClass = intent?.component?.className?.let { Class.forName(it) as Class<out Activity> } ?: break
         }
         val shown = activity!!
+        System.getProperty("login")?.takeIf { it.isNotEmpty() }?.let { signIn(it, System.getProperty("password").orEmpty(), shown) }
         println("activity: ${shown.javaClass.name}")
         if (shown is FragmentActivity) {
             fun list(fragments: List<Fragment>, indent: String) {
