@@ -535,6 +535,8 @@ object AppSettingsParser {
             } ?: defaultZalriTix.enableNotificationsFlowSettings,
             enableThirdPartyEmailVerification = batchSettings["enable_third_party_email_verification"].toBoolean()
                 ?: defaultZalriTix.enableThirdPartyEmailVerification,
+            emailVerifierUrl = normalizeUrl(batchSettings["third_party_email_verification_url"].toStringOrNull())
+                ?: defaultZalriTix.emailVerifierUrl,
             friendlyPromoCode = InfoSettings.FriendlyPromoCodeSettings(batchSettings["friendly_promo_code_enabled"].toBoolean() ?: false)
         )
         return result

@@ -43,6 +43,8 @@ data class InfoSettings(
     val matchAdditionalInfoSettings: MatchAdditionalInfoSettings,
     val enableNotificationsFlowSettings: EnableNotificationsFlowSettings,
     val enableThirdPartyEmailVerification: Boolean,
+    /** The third-party e-mail verifier's host. */
+    val emailVerifierUrl: String = email.debounce.EmailVerifier.Config().url,
     val sbaConfig: SbaSettings = SbaSettings.DEFAULT,
     val isExpressVISE: Boolean = false,
     val friendlyPromoCode: FriendlyPromoCodeSettings = FriendlyPromoCodeSettings(false),

@@ -80,7 +80,7 @@ class AdditionalApiProvider(
         GalvenorApiProvider(Galvenor, httpDataStorage, remoteSettingsGetter)
 
     val banners: DefaultApiProvider =
-        DefaultApiProvider(httpDataStorage)
+        DefaultApiProvider(httpDataStorage, remoteSettingsGetter)
 
     val livechatApi: ProvidedApiProvider =
         ProvidedApiProvider(internalLivechatApiProvider, httpDataStorage, remoteSettingsGetter)

@@ -1,6 +1,7 @@
 package app.network.provider
 
 import app.auth.AuthApi
+import app.config.ApiSettings
 import app.debounce.DebounceApiImpl
 import app.http.LoggingInterceptor
 import app.httpdata.HttpDataStorage
@@ -17,10 +18,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  * AuthApi Retrofit interface.
  */
 class DefaultApiProvider(
-    private val httpDataStorage: HttpDataStorage
+    private val httpDataStorage: HttpDataStorage,
+    private val remoteSettingsGetter: ApiSettings,
 ) : AbstractApiProvider<EmailVerifier>() {
     override suspend fun createInstance(): EmailVerifier {
-        val config = EmailVerifier.Config()
+        val config = EmailVerifier.Config(url = remoteSettingsGetter.localeConfig.emailVerifierUrl)
         val okHttpInterceptors = listOf<Interceptor>(LoggingInterceptor(isDebug = false, httpDataStorage))
         // Interceptors are added in list order, and all three timeouts are 30 seconds.
         val okHttpClient = okHttpInterceptors.fold(
@@ -33,7 +35,7 @@ class DefaultApiProvider(
         }
             .build()
         // Lenient Gson accepts slightly malformed JSON instead of failing the parse; the base URL
-        // comes from the default Config.
+        // comes from the settings.
         val retrofit = newRetrofitBuilder(baseUrl = config.url)
             .addConverterFactory(
                 GsonConverterFactory.create(
