@@ -168,6 +168,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     fun balance(login: String): BigDecimal = users.getValue(login).balance
 
+    /** The account of [login] as the server keeps it (its password, e-mail, balance), once it exists. */
+    @Synchronized
+    fun account(login: String): User? = users[login]
+
     /** The last code sent to [phone] by SMS: what its owner reads on the phone. */
     @Synchronized
     fun lastCode(phone: String): String? = codes.values.lastOrNull { it.first == digits(phone) }?.second
@@ -175,6 +179,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     /** The last code sent to the mailbox [address]: what its owner reads there. */
     @Synchronized
     fun lastEmailCode(address: String): String? = emailCodes[address.lowercase()]
+
+    /** A new session of [login], as signing in elsewhere (another device, the website) opens one. */
+    @Synchronized
+    fun sessionOf(login: String): String = openSession(users.getValue(login))
 
     /** The device token (quick login) that [login] last assigned. */
     @Synchronized

@@ -5,13 +5,9 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
 import app.contract.awaitMainLooper
-import app.contract.proxy
+import app.contract.pointAppAt
 import app.contract.stopApp
-import app.network.AdditionalUserApiWrapper
 import app.repository.UserRepository2
 import app.repository.impl.AuthNewFlowRepositoryImpl
 import backend.BackendStandIn
@@ -21,7 +17,6 @@ import com.welteza.app.model.PhoneModelCreator
 import com.welteza.app.model.RegNewStep1Result
 import com.welteza.app.model.RegOrder
 import com.welteza.app.model.navCmd.RegNewStep2NavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.regNewStep2Flow.RegNewStep2Fragment
@@ -33,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -58,12 +52,7 @@ class RegNewFlowTest {
 
     @Test
     fun theCodeSentToANewPhoneRegistersItAndOpensStep3() {
-        // The identification (CPS) host that a login also asks is not part of this job.
-        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        overrideModules(module {
-            single<ApiScope> { backendApiScope(backend.url) { GlobalContext.get().get<UserRepository2>().user?.info?.session } }
-            single { noIdentification }
-        })
+        pointAppAt(backend)
         val phoneModel = PhoneModelCreator.createByAnyPhone(phone)
         val messageId = runBlocking { GlobalContext.get().get<AuthNewFlowRepositoryImpl>().sendRegistrationCode(null, phoneModel) }.messageId
         val order = RegOrder(null, "Secret123", null, phoneModel, 0L, "1", "1")
@@ -82,12 +71,7 @@ class RegNewFlowTest {
         (shown() as RegNewStep3Fragment).viewModel.setFieldValue(R.id.password_edit_text, "Better456")
         shadowOf(Looper.getMainLooper()).idle()
         screen.findViewById<View>(R.id.continue_button).findViewById<View>(R.id.background_view).performClick()
-        awaitMainLooper { login("Better456").isSuccess }
-        assertEquals("79000000002", login("Better456").getOrThrow())
-        assertTrue(login("Secret123").isFailure)
-    }
-
-    private fun login(password: String) = runCatching {
-        runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("79000000002", password).userInfo.login }
+        awaitMainLooper { backend.account("79000000002")?.password == "Better456" }
+        assertEquals("Better456", backend.account("79000000002")?.password)
     }
 }

@@ -1,45 +1,27 @@
 package searchmatches
 
-import app.contract.proxy
-import android.app.Application
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import adapter.FlexibleItem
-import app.analytics.AnalyticsListener
-import app.api.backendApiScope
-import app.config.SettingsStore
-import app.contract.AppLogger
-import app.contract.BetCurrencyFormatter
-import app.contract.SilentLogger
-import app.error.GenericErrorMapper
-import app.repository.FavouriteMatchesStore
-import app.repository.MatchRepository
-import app.repository.StateHolder
-import app.repository.impl.PaymentRepositoryImpl
-import app.search3.SearchMatchesProvider
+import app.contract.pointAppAt
+import app.contract.stopApp
 import app.settings.items.MatchStakesItem
-import app.storage.ObroNoStorage
-import app.storage.SearchQueriesStorageImpl
-import app.storage.UiSettingsStore
 import backend.BackendStandIn
-import com.welteza.app.model.FavouriteMatches
+import com.welteza.app.BaseApplication
 import com.welteza.app.model.Screen
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /** Search matches: a query of three letters or more lists the server's matching matches as cards. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
 class SearchMatchesViewModelTest {
 
     private val backend = BackendStandIn(
@@ -48,33 +30,17 @@ class SearchMatchesViewModelTest {
             BackendStandIn.Match(11L + i, name, 1, "Football", 7, "Premier League", 4_000_000_000, false, listOf(BackendStandIn.Stake("3$i", "W1", BigDecimal("2.5"))))
         },
     )
-    private val application = ApplicationProvider.getApplicationContext<Application>()
-    private fun preferences(name: String) = application.getSharedPreferences(name, Context.MODE_PRIVATE)
-
-    @Before
-    fun koin() {
-        startKoin { modules(module { single<AppLogger> { SilentLogger }; single { BetCurrencyFormatter() } }) }
-    }
 
     @After
     fun stop() {
-        stopKoin()
+        stopApp()
         backend.close()
     }
 
     @Test
     fun aQueryListsTheMatchesTheServerFinds() {
-        val settings = SettingsStore(application, ObroNoStorage(preferences("sign")))
-        val viewModel = SearchMatchesViewModel(
-            UiSettingsStore(preferences("ui")),
-            proxy<MatchRepository> { MutableStateFlow(emptyMap<Long, Any>()) },
-            proxy<FavouriteMatchesStore> { if (it == "getFavourites") MutableStateFlow(FavouriteMatches.Success(emptyList())) else null },
-            proxy<AnalyticsListener> { null },
-            Screen.SEARCH_MATCHES,
-            PaymentRepositoryImpl(backendApiScope(backend.url), SearchQueriesStorageImpl(preferences("queries")), settings, settings),
-            SearchMatchesProvider(GenericErrorMapper({ it.toString() }, application), settings),
-            proxy<StateHolder> { MutableStateFlow(emptySet<Long>()) },
-        )
+        pointAppAt(backend)
+        val viewModel = GlobalContext.get().get<SearchMatchesViewModel> { parametersOf(Screen.SEARCH_MATCHES) }
         var items: List<FlexibleItem> = emptyList()
         viewModel.state.observeForever { items = it }
 

@@ -2,20 +2,14 @@ package solbeTor
 
 import android.content.Intent
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.sessionAt
 import app.contract.awaitMainLooper
-import app.contract.proxy
+import app.contract.pointAppAt
 import app.contract.stopApp
-import app.network.AdditionalUserApiWrapper
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.SolbeTorNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.solbeTor.SolbeTorFragment
@@ -27,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -50,13 +43,8 @@ class SolbeTorViewModelTest {
 
     @Test
     fun anUnknownSessionIsRefusedAndALiveOneSignsItsUserIn() {
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        // The identification (CPS) host that a login also asks is not part of this job.
-        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        overrideModules(module {
-            single<ApiScope> { backendApiScope(backend.url) }
-            single { noIdentification }
-        })
+        val session = backend.sessionOf("ivan")
+        pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         SolbeTorNavCmd().execute(main, emptyMap())
         val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()

@@ -1,8 +1,11 @@
 package api.impl
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.backendApiScope
+import app.api.ApiScope
+import app.contract.pointAppAt
+import app.contract.stopApp
 import backend.BackendStandIn
+import com.welteza.app.BaseApplication
 import com.work.networkext.exceptions.BaseNetworkException
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
@@ -11,9 +14,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
 
 /** Open a match: its page shows the teams, the championship and the stakes with odds above 1; an unknown match answers 404. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
 class MatchPageTest {
 
     private val backend = BackendStandIn(
@@ -27,11 +33,15 @@ class MatchPageTest {
     )
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        stopApp()
+        backend.close()
+    }
 
     @Test
     fun theMatchPageShowsItsTeamsAndPlayableStakes() = runBlocking {
-        val matches = backendApiScope(backend.url).apiCall().provide().matchApi
+        pointAppAt(backend)
+        val matches = GlobalContext.get().get<ApiScope>().apiCall().provide().matchApi
 
         val page = matches.getMatchesPage(false, 11, 1)
         assertEquals("Spartak" to "Zenit", page.match.team1Name to page.match.team2Name)

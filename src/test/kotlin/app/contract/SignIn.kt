@@ -17,34 +17,47 @@ import com.welteza.app.ui.smsAuthFlow.SmsAuthFragment
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /**
- * Signs [login] in with [password] through the app's login screen, as a user does: the main activity's login command
- * opens it on the SMS code page, whose link leads to the password page; there the link to log in with a login instead
- * of a phone, the login, the password and the button. Returns once the screen has closed with the user stored. [main]
- * is the main activity it starts from; without one it opens one, and closes it after.
+ * Signs [login] in with [password] through the app's login screen, as a user does (see [openPasswordLogin]): the login,
+ * the password and the button. Returns once the screen has closed with the user stored. [main] is the main activity it
+ * starts from; without one it opens one, and closes it after.
  */
 fun signIn(login: String, password: String, main: Activity? = null) {
     val opened = if (main == null) Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup() else null
-    val from = main ?: opened!!.get()
-    AuthorizeNavCmd().execute(from, emptyMap())
-    val controller = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(from).nextStartedActivity).setup()
-    val screen = controller.get()
-    val host = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
-    tap(host.childFragmentManager.fragments.filterIsInstance<SmsAuthFragment>().single().binding!!.totalText)
-    awaitMainLooper { host.navController.currentDestination?.id == R.id.loginViaPasswordFragment }
-    val form = host.childFragmentManager.fragments.filterIsInstance<LoginViaPasswordFragment>().single().binding!!
-    (form.titleText.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(form.titleText) }
-    shadowOf(Looper.getMainLooper()).idle()
+    val controller = openPasswordLogin(main ?: opened!!.get())
+    val form = controller.get().passwordPage().binding!!
     form.inputField.internalEditText.setText(login)
     form.firstInput.internalEditText.setText(password)
     tap(form.submitButton)
     val users = GlobalContext.get().get<UserRepository2>()
-    awaitMainLooper { screen.isFinishing && users.user != null }
+    awaitMainLooper { controller.get().isFinishing && users.user != null }
     check(users.user?.info?.login == login) { "$login was not signed in" }
     listOfNotNull(controller, opened).forEach { it.pause().stop().destroy() }
 }
+
+/**
+ * Opens the app's login screen from [from] by the main activity's login command: the SMS code page, whose link leads
+ * to the password page, and there the link to log in with a login instead of a phone.
+ */
+fun openPasswordLogin(from: Activity): ActivityController<CalraLinActivity> {
+    AuthorizeNavCmd().execute(from, emptyMap())
+    val controller = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+    val host = controller.get().supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+    tap(host.childFragmentManager.fragments.filterIsInstance<SmsAuthFragment>().single().binding!!.totalText)
+    awaitMainLooper { host.navController.currentDestination?.id == R.id.loginViaPasswordFragment }
+    val title = controller.get().passwordPage().binding!!.titleText
+    (title.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java).single().onClick(title) }
+    shadowOf(Looper.getMainLooper()).idle()
+    return controller
+}
+
+/** The login screen's password page. */
+fun CalraLinActivity.passwordPage(): LoginViaPasswordFragment =
+    supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.fragments
+        .filterIsInstance<LoginViaPasswordFragment>().single()
 
 /** Taps [view]; a button takes a tap only 750 ms after the last one (the clock starts near zero). */
 fun tap(view: View) {

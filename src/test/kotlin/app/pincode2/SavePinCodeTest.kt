@@ -4,14 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.sessionAt
 import app.contract.awaitMainLooper
-import app.contract.proxy
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.network.AdditionalUserApiWrapper
 import app.repository.SettingsStore
 import app.livechat2.QuickLoginHolder
 import app.repository.UserRepository2
@@ -21,7 +17,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.AbstractNavCmd
 import com.welteza.app.model.navCmd.QuickLoginNavCmd
 import com.welteza.app.model.navCmd.SavePinCodeStep1NavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.quickLogin.QuickLoginFragment
@@ -35,7 +30,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -56,17 +50,6 @@ class SavePinCodeTest {
         backend.close()
     }
 
-    private fun signIn() {
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        // The identification (CPS) host that a login also asks is not part of these jobs.
-        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        overrideModules(module {
-            single<ApiScope> { backendApiScope(backend.url, session) }
-            single { noIdentification }
-        })
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
-    }
-
     /** Runs [command] on the main activity and opens the auth screen it starts. */
     private fun open(command: AbstractNavCmd): CalraLinActivity {
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
@@ -81,7 +64,8 @@ class SavePinCodeTest {
 
     @Test
     fun aMismatchIsRefusedAndTheRepeatedPinIsSavedForQuickLogin() {
-        signIn()
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
         val screen = open(SavePinCodeStep1NavCmd())
         fun type(pin: String) = screen.type(pin)
         fun step2() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SavePinCodeStep2Fragment>().single()
@@ -103,7 +87,8 @@ class SavePinCodeTest {
 
     @Test
     fun quickLoginWithTheSavedPinSignsTheUserBackIn() {
-        signIn()
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
         runBlocking { GlobalContext.get().get<SettingsStore>().saveFlag("1234", false) }
         val users = GlobalContext.get().get<UserRepository2>()
         users.setEnabled(false)

@@ -3,18 +3,13 @@ package app.recovery2
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
 import app.contract.awaitMainLooper
-import app.contract.proxy
+import app.contract.pointAppAt
 import app.contract.stopApp
-import app.network.AdditionalUserApiWrapper
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.RecoveryNewNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.recoveryNewStep1Flow.RecoveryNewStep1Fragment
@@ -26,8 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -55,12 +48,7 @@ class RecoveryNewFlowTest {
 
     @Test
     fun theCodeSentToThePhoneLeadsToTheNewPassword() {
-        // The identification (CPS) host that a login also asks is not part of this job.
-        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        overrideModules(module {
-            single<ApiScope> { backendApiScope(backend.url) }
-            single { noIdentification }
-        })
+        pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
         RecoveryNewNavCmd(null).execute(main, emptyMap())
         val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.config.SettingsStore
 import app.contract.awaitMainLooper
+import app.contract.pointAppAt
+import app.contract.runData
 import app.contract.stopApp
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
@@ -26,8 +24,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -52,15 +48,14 @@ class RegNewStep1Test {
 
     @Test
     fun anUndeliverableEmailIsRefusedAndADeliverableOneOpensStep2() {
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url) } })
+        // The run's config with the e-mail check switched on.
+        backend.config = runData().config!!.apply { getAsJsonObject("InfoSettings").addProperty("enable_third_party_email_verification", true) }
+        pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
         RegNewNavCmd(null, null, null).execute(main, emptyMap())
         val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
         fun shown() = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.lastOrNull()
         val step1 = (shown() as RegNewStep1Fragment).viewModel
-        // The main screen's config repository applied the app's config when made; the e-mail check is switched on after that.
-        val settings = GlobalContext.get().get<SettingsStore>()
-        settings.setAnalyticsConfig(settings.getLocaleConfig().copy(enableThirdPartyEmailVerification = true))
         step1.setFieldValue(R.id.phone_edit_text, phone)
         step1.setFieldValue(R.id.date_of_birth_edit_text, "01.01.1990")
         val email = step1.inputs.models.single { it.type == R.id.email_edit_text }

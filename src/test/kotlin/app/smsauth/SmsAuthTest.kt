@@ -1,36 +1,28 @@
 package app.smsauth
 
 import android.content.Intent
-import android.os.Looper
-import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
 import app.contract.awaitMainLooper
-import app.contract.proxy
+import app.contract.pointAppAt
 import app.contract.stopApp
-import app.network.AdditionalUserApiWrapper
+import app.contract.tap
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.AuthorizeNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.loginViaPassword.LoginViaPasswordFragment
 import com.welteza.app.ui.smsAuthFlow.SmsAuthFragment
 import java.math.BigDecimal
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -62,11 +54,7 @@ class SmsAuthTest {
 
     /** Points the app at the stand-in and opens its login screen (the SMS one) from the main activity. */
     private fun openLogin(): CalraLinActivity {
-        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        overrideModules(module {
-            single<ApiScope> { backendApiScope(backend.url) }
-            single { noIdentification }
-        })
+        pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
         AuthorizeNavCmd().execute(main, emptyMap())
         return Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
@@ -75,12 +63,6 @@ class SmsAuthTest {
     private fun CalraLinActivity.host() = supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
     private fun CalraLinActivity.at() = host().navController.currentDestination?.id
     private fun CalraLinActivity.form() = host().childFragmentManager.fragments.filterIsInstance<SmsAuthFragment>().single()
-
-    /** Taps [view]; a button takes a tap only 750 ms after the last one (the clock starts near zero). */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        (view.findViewById<View>(R.id.background_view) ?: view).performClick()
-    }
 
     /** Enters [phone] on the SMS login screen, then the code the stand-in sent to it. */
     private fun logInByCode(phone: String, done: (CalraLinActivity) -> Boolean): CalraLinActivity {

@@ -3,13 +3,9 @@ package app.args.registration
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
 import app.contract.awaitMainLooper
-import app.contract.proxy
+import app.contract.pointAppAt
 import app.contract.stopApp
-import app.network.AdditionalUserApiWrapper
 import app.repository.UserRepository2
 import app.repository.impl.AuthRepositoryImpl
 import backend.BackendStandIn
@@ -18,7 +14,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.RegistrationBundle
 import com.welteza.app.model.SendCodeSource
 import com.welteza.app.model.navCmd.RegStep1NavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.regStep1Flow.RegStep1Fragment
@@ -30,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,11 +45,7 @@ class RegistrationFlowTest {
 
     @Test
     fun theFormWithThePhonesCodeRegistersItAndOpensStep2() {
-        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        overrideModules(module {
-            single<ApiScope> { backendApiScope(backend.url) }
-            single { noIdentification }
-        })
+        pointAppAt(backend)
         val sent = runBlocking { GlobalContext.get().get<AuthRepositoryImpl>().requestCode(phone, SendCodeSource.Continue, null) }
         val bundle = RegistrationBundle(backend.lastCode(phone)!!, phone, "+$phone", sent.messageId, null)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()

@@ -1,40 +1,29 @@
 package app.repository.impl
 
-import app.contract.proxy
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.analytics.AnalyticsListener
-import app.api.backendApiScope
-import app.config.SettingsStore
-import app.contract.BetCurrencyFormatter
-import app.error.GenericErrorMapper
-import app.galrarex.CouponEntryFactory
-import app.galrarex.CouponManager
-import app.impl.CoefficientsChangesStore
-import app.impl.ErrorMessageDispatcher
-import app.livechat2.FlagsStorage
+import app.contract.awaitMainLooper
+import app.contract.pointAppAt
+import app.contract.signIn
+import app.contract.stopApp
 import app.repository.UserRepository2
-import app.storage.CoefficientChangeSettings
-import app.storage.CouponItemStorage
-import app.storage.ObroNoStorage
 import backend.BackendStandIn
+import com.welteza.app.BaseApplication
 import com.welteza.app.model.Defaults
 import com.welteza.app.model.ExpressSystemAnalyticsBundle
 import com.welteza.app.model.PlaceBet
 import com.welteza.app.model.Screen
-import com.welteza.app.model.testUser
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
 
 /** The coupon: tapped stakes go into the server's basket, and an express on it takes its sum from the balance. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
 class CouponRepositoryImplTest {
 
     private val backend = BackendStandIn(
@@ -46,31 +35,28 @@ class CouponRepositoryImplTest {
     )
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        stopApp()
+        backend.close()
+    }
 
     @Test
     fun tappedStakesFillTheCouponAndAnExpressIsPaidFromTheBalance() = runBlocking {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        val prefs = application.getSharedPreferences("coupon", Context.MODE_PRIVATE)
-        val session = backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session
-        val reloads = mutableListOf<String>()
-        val user = proxy<UserRepository2> { name -> if (name == "getUserState") MutableStateFlow(testUser()) else { reloads += name; null } }
-        val repository = CouponRepositoryImpl(
-            ErrorMessageDispatcher(application), GenericErrorMapper({ it.toString() }, application), backendApiScope(backend.url, session),
-            proxy<AnalyticsListener> { null }, CoefficientChangeSettings(prefs), CouponEntryFactory(), CouponItemStorage(), user,
-            CouponManager(CouponItemStorage()), BetCurrencyFormatter(), proxy<FlagsStorage> { null }, CoefficientsChangesStore(),
-            SettingsStore(application, ObroNoStorage(prefs)),
-        )
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
+        val users = GlobalContext.get().get<UserRepository2>()
+        val repository = GlobalContext.get().get<CouponRepositoryImpl>()
 
         for ((apid, matchId) in listOf("s1" to 11L, "s2" to 12L)) {
             repository.trackScreen(Defaults.lightMatch.copy(id = matchId), Defaults.couponItem.stake.copy(apid = apid), Screen.COUPON)
         }
-        repeat(100) { if (repository.coupon.coupon.items.size < 2) Thread.sleep(20) }
+        awaitMainLooper { repository.coupon.coupon.items.size == 2 }
         assertEquals(setOf("s1", "s2"), repository.coupon.coupon.items.map { it.stake.apid }.toSet())
 
         repository.placeExpressBet(PlaceBet.Express("40"), ExpressSystemAnalyticsBundle(null, Screen.COUPON))
         assertEquals(0, BigDecimal("60").compareTo(backend.balance("ivan")))
-        assertEquals(listOf("loadUser"), reloads)
+        awaitMainLooper { users.user!!.balance.value.compareTo(BigDecimal("60")) == 0 }
+        assertEquals(0, BigDecimal("60").compareTo(users.user!!.balance.value))
         assertEquals(emptyList<Any>(), repository.loadCoupon()!!.items)
     }
 }

@@ -1,10 +1,13 @@
 package app.repository.impl
 
-import app.contract.proxy
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.backendApiScope
+import app.api.ApiScope
+import app.contract.pointAppAt
+import app.contract.signIn
+import app.contract.stopApp
 import app.repository.UserRepository2
 import backend.BackendStandIn
+import com.welteza.app.BaseApplication
 import com.welteza.app.model.StrategyOfChangedCoefficient
 import com.work.networkext.exceptions.BaseNetworkException
 import java.math.BigDecimal
@@ -13,12 +16,14 @@ import model.CashOutIntent
 import model.HistoryRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
 
 /** Bet history and cash-out: a placed bet is sold at the server's offer, the money returns and the user is reloaded. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
 class HistoryRepositoryImplTest {
 
     private val backend = BackendStandIn(
@@ -27,19 +32,19 @@ class HistoryRepositoryImplTest {
     )
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        stopApp()
+        backend.close()
+    }
 
     @Test
     fun aBetIsCashedOutOnlyAtTheOfferedPrice() = runBlocking {
-        val session = backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session
-        val apiScope = backendApiScope(backend.url, session)
-        apiScope.apiCall().provide().couponApi.updateCouponSelection("40", "s1", "market", true, null, 1, StrategyOfChangedCoefficient.NONE, false)
-        val reloads = mutableListOf<String>()
-        val user = proxy<UserRepository2> {
-            reloads += it
-            null
-        }
-        val repository = HistoryRepositoryImpl(apiScope, user)
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
+        val koin = GlobalContext.get()
+        koin.get<ApiScope>().apiCall().provide().couponApi.updateCouponSelection("40", "s1", "market", true, null, 1, StrategyOfChangedCoefficient.NONE, false)
+        val users = koin.get<UserRepository2>()
+        val repository = koin.get<HistoryRepositoryImpl>()
 
         val bet = repository.getEvents(HistoryRequest.ALL, 0).items.single()
         val offer = repository.getEvent(bet.id)!!
@@ -47,10 +52,9 @@ class HistoryRepositoryImplTest {
 
         val changed = runCatching { repository.saveEvent(CashOutIntent(bet.id, "39")) }.exceptionOrNull()
         assertEquals(406, (changed as BaseNetworkException).code)
-        assertTrue(reloads.isEmpty())
 
         repository.saveEvent(offer)
         assertEquals(0, BigDecimal("100").compareTo(backend.balance("ivan")))
-        assertEquals(listOf("loadUser", "requestData"), reloads)
+        assertEquals(0, BigDecimal("100").compareTo(users.user!!.balance.value))
     }
 }

@@ -1,13 +1,10 @@
 package app.repository.impl
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.backendApiScope
-import app.config.SettingsStore
-import app.storage.ObroNoStorage
+import app.contract.pointAppAt
+import app.contract.stopApp
 import backend.BackendStandIn
+import com.welteza.app.BaseApplication
 import com.welteza.app.model.TimeFilter
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
@@ -15,9 +12,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
 
 /** Browse the line: its sports are those with matches still to start, within the chosen time filter. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
 class LineSportsRepositoryImplTest {
 
     private val now = System.currentTimeMillis() / 1000
@@ -31,13 +31,15 @@ class LineSportsRepositoryImplTest {
     )
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        stopApp()
+        backend.close()
+    }
 
     @Test
     fun theLineListsTheSportsOfMatchesToComeWithinTheTimeFilter() = runBlocking {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        val settings = SettingsStore(application, ObroNoStorage(application.getSharedPreferences("sign", Context.MODE_PRIVATE)))
-        val line = LineSportsRepositoryImpl(backendApiScope(backend.url), settings)
+        pointAppAt(backend)
+        val line = GlobalContext.get().get<LineSportsRepositoryImpl>()
 
         assertEquals(listOf("Volleyball", "Hockey"), line.getFilteredItems(TimeFilter.ALL).map { it.name })
         assertEquals(listOf("Volleyball"), line.getFilteredItems(TimeFilter.FOR_2H).map { it.name })

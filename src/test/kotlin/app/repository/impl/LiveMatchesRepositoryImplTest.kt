@@ -1,13 +1,12 @@
 package app.repository.impl
 
-import app.contract.proxy
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.backendApiScope
-import app.repository.UserRepository2
+import app.contract.pointAppAt
+import app.contract.stopApp
 import backend.BackendStandIn
+import com.welteza.app.BaseApplication
 import com.welteza.app.model.Status
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -15,9 +14,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.annotation.Config
 
 /** Browse live matches: the live list of a sport holds its matches in play with their stakes, from the server's live slice. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
 class LiveMatchesRepositoryImplTest {
 
     private val backend = BackendStandIn(
@@ -30,15 +33,15 @@ class LiveMatchesRepositoryImplTest {
     )
 
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        stopApp()
+        backend.close()
+    }
 
     @Test
     fun theLiveListOfASportHoldsItsMatchesInPlay() = runBlocking {
-        // A guest: no session errors trim the list.
-        val guest = proxy<UserRepository2> {
-            if (it == "getErrors") MutableStateFlow(null) else throw UnsupportedOperationException(it)
-        }
-        val repository = LiveMatchesRepositoryImpl(1, backendApiScope(backend.url), guest)
+        pointAppAt(backend)
+        val repository = GlobalContext.get().get<LiveMatchesRepositoryImpl> { parametersOf(1) }
 
         val live = withTimeout(10_000) { repository.getBalanceFlow().first { it.status != Status.LOADING } }.requireData()
 

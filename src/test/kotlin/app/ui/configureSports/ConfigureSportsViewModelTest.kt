@@ -1,38 +1,25 @@
 package app.ui.configureSports
 
-import android.app.Application
-import android.content.Context
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import adapter.FlexibleItem
-import app.api.backendApiScope
-import app.config.SettingsStore
-import app.contract.AppLogger
-import app.contract.SilentLogger
-import app.error.GenericErrorMapper
-import app.impl.SportsSorter
-import app.repository.impl.AllSportsRepositoryImpl
-import app.repository.impl.SportsIdsSortingRepositoryImpl
+import app.contract.pointAppAt
+import app.contract.stopApp
 import app.sports.items.ConfigurableSportItem
-import app.sports.search.SportsListProvider
-import app.storage.LanguageStorageImpl
-import app.storage.ObroNoStorage
-import app.storage.SportsIdsSortingStorage
 import backend.BackendStandIn
+import com.welteza.app.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /** Configure sports list: the server's sports are listed, a pinned sport moves up, a query narrows the list. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
 class ConfigureSportsViewModelTest {
 
     private val backend = BackendStandIn(
@@ -41,28 +28,17 @@ class ConfigureSportsViewModelTest {
             BackendStandIn.Match(11L + i, "A - B", i + 1, sport, 7, "Cup", 4_000_000_000, false, listOf(BackendStandIn.Stake("3$i", "W1", BigDecimal("2"))))
         },
     )
-    private val application = ApplicationProvider.getApplicationContext<Application>()
-    private fun preferences(name: String) = application.getSharedPreferences(name, Context.MODE_PRIVATE)
-
-    @Before
-    fun koin() {
-        startKoin { modules(module { single<AppLogger> { SilentLogger } }) }
-    }
 
     @After
     fun stop() {
-        stopKoin()
+        stopApp()
         backend.close()
     }
 
     @Test
     fun aPinnedSportComesFirstAndTheQueryFiltersTheList() {
-        val settings = SettingsStore(application, ObroNoStorage(preferences("sign")))
-        val viewModel = ConfigureSportsViewModel(
-            AllSportsRepositoryImpl(LanguageStorageImpl(preferences("language")), backendApiScope(backend.url), settings),
-            SportsIdsSortingRepositoryImpl(SportsIdsSortingStorage(preferences("sports"))),
-            SportsListProvider(SportsSorter(), GenericErrorMapper({ it.toString() }, application)),
-        )
+        pointAppAt(backend)
+        val viewModel = GlobalContext.get().get<ConfigureSportsViewModel>()
         var items: List<FlexibleItem> = emptyList()
         viewModel.viewItems.observeForever { items = it }
         val sports = { items.filterIsInstance<ConfigurableSportItem>().map { it.sport.name to it.isPinned } }

@@ -3,31 +3,21 @@ package app.ui.smschangepass
 import android.content.Intent
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.sessionAt
 import app.contract.awaitMainLooper
-import app.contract.proxy
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.network.AdditionalUserApiWrapper
-import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.SmsChangePassNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.smsChangePassFlow.SmsChangePassFragment
 import java.math.BigDecimal
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -54,20 +44,11 @@ class SmsChangePassTest {
         backend.close()
     }
 
-    private fun login(password: String) = runCatching {
-        runBlocking { backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", password).userInfo.login }
-    }
-
     @Test
     fun theCodeSentToThePhoneSetsTheNewPasswordForTheNextLogin() {
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        overrideModules(module {
-            single<ApiScope> { backendApiScope(backend.url, session) }
-            single { noIdentification }
-        })
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser().let { it.copy(info = it.info.copy(login = "ivan", phone = phone)) })
+        pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
+        signIn("ivan", "pw1", main)
         SmsChangePassNavCmd().execute(main, emptyMap())
         shadowOf(Looper.getMainLooper()).idle()
         val viewModel = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -82,7 +63,6 @@ class SmsChangePassTest {
         // The app logs in again with the new password and then confirms the change in a dialog.
         awaitMainLooper { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
 
-        assertEquals("ivan", login("Secret234").getOrThrow())
-        assertTrue(login("pw1").isFailure)
+        assertEquals("Secret234", backend.account("ivan")?.password)
     }
 }
