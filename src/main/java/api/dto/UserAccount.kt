@@ -53,6 +53,11 @@ class UserAccount {
     var emailApproved: String? = null
         private set
 
+    /** Whether the user has passed the document verification (UserInfo.verification). */
+    @SerializedName("verified")
+    var verified: String? = null
+        private set
+
     /**
      * Gson reads this as a number. A non-numeric value fails the whole parse rather than leaving
      * null.

@@ -158,5 +158,6 @@ internal fun UserAccount.toOrder(
         bonus1500,
         emailApproved,
         hasEmailPlus,
+        UserInfo.Verification(verified.isTruthy()),
     )
 }
