@@ -35,6 +35,8 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         val currencyId: Int = 1,
         val phone: String? = null,
         var emailApproved: Boolean = false,
+        /** Whether the user has passed the document verification, which withdrawals need. */
+        val verified: Boolean = false,
     )
 
     class Stake(val id: String, val name: String, val value: BigDecimal)
@@ -92,6 +94,9 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     /** The languages the server offers, by server id: what /api/langs/ lists. */
     val languages = LinkedHashMap<Int, String>()
+
+    /** The TVs showing a link code in their QR, each with the login it was linked to (null while pending). */
+    val tvs = HashMap<String, String?>()
 
     /** The mail domains that take mail: the e-mail verifier finds an address on any other domain undeliverable. */
     val mailDomains = HashSet<String>()
@@ -155,6 +160,11 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/devicetoken/assign/") { body -> deviceTokens[user(body).login] = required(body, "device_token"); data(mapOf("assigned" to "1")) }
         route("/api/user/devicetoken/getsession/") { body -> data(mapOf("session" to openSession(userByDeviceToken(required(body, "device_token"))))) }
         route("/v1") { body -> required(body, "api"); deliverability(required(body, "email")) }
+        // Linking a TV: the path is the one the app's user API names for it.
+        route(app.network.api.UserApi::class.java.methods.single { it.name == "setTvAuth" }.getAnnotation(retrofit2.http.POST::class.java).value) { body ->
+            required(body, "token").let { if (it !in tvs) throw Refused(200, 404, "no TV shows $it"); tvs[it] = user(body).login }
+            data(1)
+        }
         route("/api/mobile/settings") { gson.fromJson(gson.toJson(config).replace("{backend}", url.trimEnd('/')).replace("{livechat}", liveChat.httpUrl.trimEnd('/')), JsonObject::class.java) }
         server.start()
     }
@@ -183,6 +193,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     /** A new session of [login], as signing in elsewhere (another device, the website) opens one. */
     @Synchronized
     fun sessionOf(login: String): String = openSession(users.getValue(login))
+
+    /** Whether [session] is still open (not ended by a logout). */
+    @Synchronized
+    fun isOpen(session: String): Boolean = session in sessions
 
     /** The device token (quick login) that [login] last assigned. */
     @Synchronized
@@ -446,6 +460,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             "l" to user.login,
             "e" to user.email,
             "email_approve" to if (user.emailApproved) "1" else "0",
+            "verified" to if (user.verified) "1" else "0",
             "curid" to user.currencyId,
         )
     )

@@ -29,7 +29,7 @@ class LiveChatStandIn(private val agentName: String = "Agent") : AutoCloseable {
     private val customerId = "customer-" + UUID.randomUUID()
     private val agentId = "agent-1"
     private var chatId: String? = null
-    private val threadId = "thread-1"
+    val threadId = "thread-1"
     private val events = JSONArray()
     private val files = HashMap<String, ByteArray>()
 
@@ -56,6 +56,10 @@ class LiveChatStandIn(private val agentName: String = "Agent") : AutoCloseable {
             }
         }.apply { isDaemon = true }.start()
     }
+
+    /** The customer's chat with support, opened as start_chat opens it (one with one thread, [threadId]): its id. */
+    @Synchronized
+    fun openChat(): String = chatId ?: ("chat-" + UUID.randomUUID()).also { chatId = it }
 
     /** An agent writes [text] into the open chat; each connected customer gets it pushed. */
     @Synchronized

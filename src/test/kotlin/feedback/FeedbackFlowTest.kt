@@ -6,31 +6,24 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.config4.ConfigApi
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.network.ApiCall
-import app.network.impl.AdditionalApiProvider
-import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.FeedbackStep1NavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.feedbackResult.FeedbackResultFragment
 import com.welteza.app.ui.feedbackStep2.FeedbackStep2Fragment
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.uiCore.widget.EditTextWrapper
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,7 +34,7 @@ import java.time.Duration
 @Config(application = BaseApplication::class)
 class FeedbackFlowTest {
 
-    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
 
     @After
     fun tearDown() {
@@ -51,16 +44,10 @@ class FeedbackFlowTest {
 
     @Test
     fun aLikeAndATextAreSentAsAPositiveReview() {
-        val koin = GlobalContext.get()
-        val admin = object : ApiCall<ConfigApi> {
-            override val url: String? = backend.url
-            override suspend fun provide(): ConfigApi = koin.get<AdditionalApiProvider>().adminUrlApi.createApi(backend.url)
-            override fun recreateInstance() = Unit
-        }
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session", admin = admin) } })
-        koin.get<UserRepository2>().updateUser(testUser())
+        pointAppAt(backend)
         val looper = shadowOf(Looper.getMainLooper())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        signIn("ivan", "pw1", main)
         FeedbackStep1NavCmd().execute(main, emptyMap())
         val feedback = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         looper.idleFor(Duration.ofSeconds(1))
@@ -77,7 +64,7 @@ class FeedbackFlowTest {
         val review = backend.reviews.single()
         assertEquals("positive", review["type"].asString)
         assertEquals("Fast payouts", review["body"].asString)
-        assertEquals("user42", review["login"].asString)
+        assertEquals("ivan", review["login"].asString)
         assertNotNull(shown<FeedbackResultFragment>(feedback))
     }
 

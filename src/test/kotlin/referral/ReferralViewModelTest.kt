@@ -1,22 +1,19 @@
 package referral
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
 import app.contract.awaitMainLooper
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
-import com.welteza.app.model.testUser
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.annotation.Config
 
 /** Referral programme, through the app's Koin graph against the backend stand-in: a guest is asked to sign in, a user gets their code to share. */
@@ -24,8 +21,8 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class ReferralViewModelTest {
 
-    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
-    private val referralCodes = mapOf("session-ivan" to "IVAN-2024")
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
+    private val referralCodes = mapOf("ivan" to "IVAN-2024")
 
     @After
     fun tearDown() {
@@ -35,15 +32,15 @@ class ReferralViewModelTest {
 
     @Test
     fun aGuestIsAskedToSignInAndAUserGetsTheirCodeToShare() {
-        backend.route("/api/user/pd_referralcode/") { body -> mapOf("data" to referralCodes.getValue(body["session"].asString)) }
+        backend.route("/api/user/pd_referralcode/") { body -> mapOf("data" to referralCodes.getValue(backend.user(body).login)) }
         backend.route("/api/user/pd_referrals/") { mapOf("data" to emptyList<Any>()) }
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } })
+        pointAppAt(backend)
         val state = GlobalContext.get().get<ReferralViewModel>().viewState
         state.observeForever { }
         awaitMainLooper { state.value != null }
         assertTrue(state.value!!.isVisibleLoginButton)
 
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        signIn("ivan", "pw1")
         awaitMainLooper { state.value?.isVisiblePromoCode == true }
         assertEquals("IVAN-2024", state.value!!.promoCode)
         assertTrue(state.value!!.isVisibleShareButton)

@@ -5,29 +5,17 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.overrideModules
-import app.api.renewInstances
-import app.api.sessionAt
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.network.impl.AdditionalApiProvider
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.config4.ConfigApi
-import app.contract.proxy
-import app.network.AdditionalUserApiWrapper
-import app.network.ApiCall
 import app.repository.UserRepository2
-import app.repository.impl.TokenSenderImpl
-import app.repository.impl.UserRepositoryImpl
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.SettingsNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import java.math.BigDecimal
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -59,27 +46,14 @@ class LogoutTest {
 
     @Test
     fun theConfirmedLogoutClearsTheUserAndEndsTheServerSession() {
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        val koin = GlobalContext.get()
-        val admin = object : ApiCall<ConfigApi> {
-            override val url: String? = backend.url
-            override suspend fun provide(): ConfigApi = koin.get<AdditionalApiProvider>().adminUrlApi.createApi(backend.url)
-            override fun recreateInstance() = Unit
-        }
-        val noIdentification = proxy<AdditionalUserApiWrapper> { testUser().additionalInfo }
-        overrideModules(module {
-            single<ApiScope> { backendApiScope(backend.url, session, admin = admin) }
-            single { noIdentification }
-        })
-        fun sessionOpen() = runCatching { runBlocking { backendApiScope(backend.url, session).apiCall().provide().userApi.getBalance(2) } }.isSuccess
-        assertTrue(sessionOpen())
-        // An earlier test's delayed launch report may already have made the user repository and its token sender (which
-        // ends the session) here, on the app's own ApiScope.
-        renewInstances(UserRepositoryImpl::class, TokenSenderImpl::class)
-        val users = koin.get<UserRepository2>()
-        users.updateUser(testUser().let { it.copy(info = it.info.copy(login = "ivan", session = session)) })
+        pointAppAt(backend)
         val looper = shadowOf(Looper.getMainLooper())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        signIn("ivan", "pw1", main)
+        val users = GlobalContext.get().get<UserRepository2>()
+        val session = users.user!!.info.session
+        fun sessionOpen() = backend.isOpen(session)
+        assertTrue(sessionOpen())
         SettingsNavCmd().execute(main, emptyMap())
         looper.idleFor(Duration.ofSeconds(1))
         val settings = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SettingsFragment>().single()

@@ -1,29 +1,23 @@
 package subscriptions
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.config.SettingsStore
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.network.impl.AdditionalApiProvider
-import app.repository.UserRepository2
-import app.settings.ApiCredentials
 import app.settings.items.ChangeableSettingItem
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.setting.SSubscriptionStateCmd
-import com.welteza.app.model.testUser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.annotation.Config
 
 /** Subscription settings: the customer's topics per channel come from the subscriptions API, and a switch changes that topic there. */
@@ -31,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class SubscriptionsSettingsViewModelTest {
 
-    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
 
     @After
     fun tearDown() {
@@ -42,16 +36,11 @@ class SubscriptionsSettingsViewModelTest {
     @Test
     fun aSwitchSubscribesTheCustomerToItsTopicOnTheServer() {
         val koin = GlobalContext.get()
-        val offers = BackendStandIn.Subscription("user42", "Action", "MobilePush", subscribed = false)
-        backend.subscriptions += listOf(offers, BackendStandIn.Subscription("user42", "Information", "MobilePush", subscribed = true), BackendStandIn.Subscription("user42", "", "Sms", subscribed = true))
-        // The subscriptions API's address is a setting: it points at this machine.
-        val settings = koin.get<SettingsStore>()
-        settings.setMainConfig(settings.analyticsConfig.let { config ->
-            val credentials = config.additionalApiSettings.galvenorApiSettings
-            config.copy(additionalApiSettings = config.additionalApiSettings.copy(galvenorApiSettings = ApiCredentials(credentials.timestamp, backend.url, credentials.secretKey)))
-        })
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, galvenor = koin.get<AdditionalApiProvider>().galvenor) } })
-        koin.get<UserRepository2>().updateUser(testUser())
+        val offers = BackendStandIn.Subscription("ivan", "Action", "MobilePush", subscribed = false)
+        backend.subscriptions += listOf(offers, BackendStandIn.Subscription("ivan", "Information", "MobilePush", subscribed = true), BackendStandIn.Subscription("ivan", "", "Sms", subscribed = true))
+        // The subscriptions API's address is a setting of the run's config.
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
         val content = koin.get<SubscriptionsSettingsViewModel>().getContentFlow()
 
         // The e-mail topics stay off until the user has a confirmed address.

@@ -4,12 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.sessionAt
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.repository.UserRepository2
 import app.repository.impl.CouponRepositoryImpl
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
@@ -18,14 +15,12 @@ import com.welteza.app.model.CouponType
 import com.welteza.app.model.Defaults
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.CouponNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -53,12 +48,11 @@ class CouponDialogFragmentTest {
 
     @Test
     fun theCouponOpensOnTheExpressPageWithTheAddedStakes() {
-        val session = sessionAt(backend.url, "ivan", "pw1")
+        pointAppAt(backend)
         val koin = GlobalContext.get()
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
-        koin.get<UserRepository2>().updateUser(testUser())
         val looper = shadowOf(Looper.getMainLooper())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        signIn("ivan", "pw1", main)
         val coupon = koin.get<CouponRepositoryImpl>()
         for ((apid, matchId) in listOf("s1" to 11L, "s2" to 12L)) {
             coupon.trackScreen(Defaults.lightMatch.copy(id = matchId), Defaults.couponItem.stake.copy(apid = apid), Screen.MAIN)

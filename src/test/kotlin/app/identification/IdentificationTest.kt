@@ -6,22 +6,18 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.sessionAt
 import app.args.confirmphone.ConfirmPhoneStep2FragmentArgs
 import app.args.confirmphone.ConfirmPhoneStep2ViewModel
-import app.config.SettingsStore
 import app.contract.NavCmdSink
 import app.contract.awaitMainLooper
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
 import app.form.validation.RequiredFieldPredicate
 import app.form.validation.ValidatedInput2
 import app.form.validation.ValidationRule
 import app.identification.fastident.FastIdentViewModel
 import app.identification2.ChooseIdentViewModel
-import app.network.impl.AdditionalApiProvider
 import app.repository.DataCleaner
 import app.repository.UserRepository2
 import app.ui.identity.ActionData
@@ -38,7 +34,6 @@ import com.welteza.app.model.navCmd.ConfirmPhoneStep2NavCmd
 import com.welteza.app.model.navCmd.DalriDexIdentNavCmd
 import com.welteza.app.model.navCmd.IdentSuccessfulNavCmd
 import com.welteza.app.model.navCmd.ResolveIdentProcessingNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.identificationFlow.dalriDex.DalriDexIdentFragment
 import com.welteza.app.ui.identificationFlow.processingCommon.IdentProcessingFragment
@@ -57,7 +52,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -87,15 +81,10 @@ class IdentificationTest {
         backend.close()
     }
 
-    /** Signs ivan in; the identification (CPS) API's address is a setting, pointed at this machine. */
+    /** Signs ivan in, the app pointed at the stand-in. */
     private fun signIn() {
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        val settings = koin.get<SettingsStore>()
-        settings.setMainConfig(settings.analyticsConfig.let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })
-        val cps = koin.get<AdditionalApiProvider>().loginApi
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session, cps) } })
-        users.updateUser(testUser().let { it.copy(info = it.info.copy(session = session)) })
-        runBlocking { users.fetchData() }
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
     }
 
     /** Confirms ivan's phone with the code sent to it. */

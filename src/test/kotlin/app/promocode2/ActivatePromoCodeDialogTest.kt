@@ -6,19 +6,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.renewInstances
-import app.api.sessionAt
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
 import app.repository.UserRepository2
-import app.repository.impl.UserRepositoryImpl
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.EnterPromoCodeDialogNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import org.junit.After
@@ -26,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -54,14 +48,10 @@ class ActivatePromoCodeDialogTest {
             backend.deposit(backend.user(body).login, sum)
             mapOf("data" to mapOf("summ" to sum.toPlainString()))
         }
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
-        // An earlier test's delayed launch report may already have made the user repository here, on the app's own ApiScope.
-        renewInstances(UserRepositoryImpl::class)
+        pointAppAt(backend)
         val users = GlobalContext.get().get<UserRepository2>()
-        users.updateUser(testUser())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        signIn("ivan", "pw1", main)
 
         EnterPromoCodeDialogNavCmd().execute(main, emptyMap())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -5,29 +5,19 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.pointAdminAt
-import app.api.sessionAt
-import app.config.SettingsStore
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.network.impl.AdditionalApiProvider
-import app.repository.RemoteConfigRepository
-import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.ProfileTab
 import com.welteza.app.model.navCmd.ProfileNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -52,9 +42,6 @@ class SbaScreenTest {
 
     @Test
     fun theUsersLevelAndCashbackShowOnTheSbaScreen() {
-        // The SBA host is a setting of the admin config, pointed at this machine. The admin config must answer: otherwise the
-        // Firestore fallback's task listener waits for the main looper, which runBlocking below holds (the test hangs).
-        backend.route("/api/mobile/settings") { mapOf("InfoSettings" to mapOf("new_sba_settings" to mapOf("api_url" to "${backend.url}sba/"))) }
         backend.route("/sba/levels") {
             mapOf("levels" to listOf(
                 mapOf("id" to "1", "name" to "Bronze", "startBetsAmount" to "0", "endBetsAmount" to "1000"),
@@ -65,21 +52,12 @@ class SbaScreenTest {
         backend.route("/sba/cashback") {
             mapOf("level" to "2", "scores" to "1200", "currentCashBack" to mapOf("cashBack" to "0.05", "expiringAt" to "${System.currentTimeMillis() + 86_400_000}"))
         }
-        pointAdminAt(backend.url)
-        val config = koin.get<RemoteConfigRepository>()
-        val settings = koin.get<SettingsStore>()
-        runBlocking { config.refreshConfig(RemoteConfigRepository.RefreshConfigParams(handleVersionInfo = false)) }
-        // The identity check (CPS) host is a setting too.
-        settings.setMainConfig(settings.getAnalyticsConfig().let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })
-
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session, koin.get<AdditionalApiProvider>().loginApi) } })
-        val users = koin.get<UserRepository2>()
-        users.updateUser(testUser().let { it.copy(info = it.info.copy(session = session)) })
-        runBlocking { users.fetchData() }
+        // The SBA host is a setting of the config that the run's data gives.
+        pointAppAt(backend)
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        signIn("ivan", "pw1", main)
 
         // The profile header's SBA command opens the SBA tab on the main activity.
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         ProfileNavCmd(profileTab = ProfileTab.SBA).execute(main, emptyMap())
         val sba = { main.supportFragmentManager.allFragments().filterIsInstance<SbaFragment>().firstOrNull()?.binding?.content }
         await { sba()?.hintText?.text?.isNotEmpty() == true }

@@ -7,22 +7,17 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.sessionAt
-import app.config.SettingsStore
 import app.contract.awaitMainLooper
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.network.impl.AdditionalApiProvider
-import app.repository.RemoteConfigRepository
-import app.repository.UserRepository2
+import app.contract.tap
 import app.selectphoto.PhotoSource
 import app.selectphoto.SelectPhotoDialog
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.VerificationStep1NavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.verificationFlow.processing.VerificationProcessingFragment
@@ -40,8 +35,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -55,7 +48,6 @@ class VerificationUploadTest {
         users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"), phone = "+79000000001")),
         matches = emptyList(),
     )
-    private val koin get() = GlobalContext.get()
 
     @After
     fun tearDown() {
@@ -74,18 +66,12 @@ class VerificationUploadTest {
 
     @Test
     fun theFormAndPickedPagesAreUploadedAndTheProcessingStepOpens() {
-        // Ivan signs in; the document-verification host is a setting, pointed at this machine.
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        koin.get<RemoteConfigRepository>()
-        val settings = koin.get<SettingsStore>()
-        settings.setMainConfig(settings.analyticsConfig.let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(identificationApiUrl = backend.url, identificationDevApiUrl = backend.url)) })
-        val verification = koin.get<AdditionalApiProvider>().push
-        koin.loadModules(listOf(module { single<ApiScope> { backendApiScope(backend.url, session, verification = verification) } }), allowOverride = true)
-        val users = koin.get<UserRepository2>()
-        users.updateUser(testUser().let { it.copy(info = it.info.copy(session = session, phone = "+79000000001")) })
+        // Ivan signs in; the document-verification host is a setting of the run's config.
+        pointAppAt(backend)
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        signIn("ivan", "pw1", main)
 
         // Step 1: the name and the e-mail; step 2 keeps the contact it offers (the user's phone); step 3 takes the pages.
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         VerificationStep1NavCmd().execute(main, emptyMap())
         val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val step1 = screen.shown() as VerificationStep1Fragment

@@ -2,16 +2,11 @@ package nav.reprepare
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.sessionAt
-import app.config.SettingsStore
+import app.contract.pointAppAt
 import app.contract.stopApp
 import app.form.validation.RequiredFieldPredicate
 import app.form.validation.ValidatedInput2
 import app.form.validation.ValidationRule
-import app.network.impl.AdditionalApiProvider
 import app.repository.UserRepository2
 import app.repository.impl.LoginRepositoryImpl
 import backend.BackendStandIn
@@ -31,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
@@ -55,12 +49,9 @@ class RePrepareTest {
     @Test
     fun theReEnteredDataLetsTheSessionSignIn() {
         val koin = GlobalContext.get()
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        // The identification (CPS) API's address is a setting: it points at this machine.
-        val settings = koin.get<SettingsStore>()
-        settings.setMainConfig(settings.analyticsConfig.let { it.copy(additionalApiSettings = it.additionalApiSettings.copy(cpsApiV2Url = backend.url, cpsDevApiV2Url = backend.url)) })
-        val cps = koin.get<AdditionalApiProvider>().loginApi
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session, cps) } })
+        // A session that ivan opened elsewhere.
+        val session = backend.sessionOf("ivan")
+        pointAppAt(backend)
         backend.payments.needsRePrepare("ivan")
         val attempt = AuthAttempt.Session(LoginBy.SESSION)
         val refused = runCatching { runBlocking { koin.get<LoginRepositoryImpl>().login(session, LoginBy.SESSION, true) } }.exceptionOrNull()

@@ -4,19 +4,19 @@ import android.content.Intent
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.api.ApiScope
-import app.api.pointAdminAt
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
 import app.repository.SessionManager
-import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.PelsaRioState
 import com.welteza.app.model.navCmd.BTNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import kotlinx.coroutines.runBlocking
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class NotSubscribedViewModelTest {
 
-    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
 
     @After
     fun tearDown() {
@@ -45,16 +45,16 @@ class NotSubscribedViewModelTest {
         val applied = mutableSetOf<String>()
         backend.route("/api/mobile/beta/subscribe") { body -> applied += body["login"].asString; mapOf("success" to true) }
         backend.route("/api/mobile/beta") { body -> mapOf("data" to mapOf("requested" to (body["login"].asString in applied), "subscribed" to false)) }
-        pointAdminAt(backend.url)
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
 
         val viewModel = GlobalContext.get().get<NotSubscribedViewModel> { parametersOf(false) }
         // The screen offers the application once the server's status is in; applying earlier would cancel that check.
         val state = GlobalContext.get().get<SessionManager>().getSessionStateFlow()
         repeat(100) { if (state.value !is PelsaRioState.Success) Thread.sleep(50) }
         runBlocking { wannaSubscribe(viewModel) }
-        assertEquals(setOf("user42"), applied)
-        val status = runBlocking { GlobalContext.get().get<ApiScope>().getApiProvider().provide().getFeatureFlags().getPelsaRioStatus("user42") }
+        assertEquals(setOf("ivan"), applied)
+        val status = runBlocking { GlobalContext.get().get<ApiScope>().getApiProvider().provide().getFeatureFlags().getPelsaRioStatus("ivan") }
         assertEquals("ON_REVIEW", status.name)
 
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()

@@ -2,16 +2,13 @@ package app.args.drive
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.sessionAt
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
 import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.navCmd.DriveActivatedNavCmd
-import com.welteza.app.model.testUser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
@@ -41,10 +37,9 @@ class DriveViewModelTest {
     fun aUserWhoTakesPartIsEnrolledAndShownTheActivatedDialog() {
         val participants = mutableListOf<String>()
         backend.route("/api/actions/maxdrive/participate/") { body -> participants += backend.user(body).login; mapOf("data" to mapOf("status" to "ok")) }
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
         val users = GlobalContext.get().get<UserRepository2>()
-        users.updateUser(testUser())
         val viewModel = GlobalContext.get().get<DriveViewModel>()
 
         runBlocking { WannaActivateJob(viewModel).invoke() }

@@ -2,9 +2,9 @@ package app.args.favouritematches
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.overrideModules
-import app.api.sessionAt
 import app.contract.awaitMainLooper
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
 import app.repository.FavouriteMatchesStore
 import com.welteza.app.BaseApplication
@@ -20,15 +20,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.model.FavouriteMatchesAction
 import com.welteza.app.model.FavouriteType
 import com.welteza.app.model.InteractionType
 import com.welteza.app.model.Screen
-import com.welteza.app.model.testUser
 import model.BallOwner
 import model.Championship
 import model.Match
@@ -36,7 +32,6 @@ import model.MatchInfo
 import model.MatchStatus
 import model.MatchType
 import model.Sport
-import org.koin.dsl.module
 import java.math.BigDecimal
 
 /** The favourites from the app's own Koin graph: with no one logged in nothing loads and filter and delete stay hidden; a user's added match is kept by the server. */
@@ -57,6 +52,7 @@ class FavouriteMatchesViewModelTest {
 
     @Test
     fun withNoUserNothingLoadsAndTheToolbarHidesFilterAndDelete() {
+        pointAppAt(backend)
         val viewModel = GlobalContext.get().get<FavouriteMatchesViewModel> { parametersOf(0) }
         val store = GlobalContext.get().get<FavouriteMatchesStore>()
         val state = viewModel.viewState
@@ -72,9 +68,8 @@ class FavouriteMatchesViewModelTest {
 
     @Test
     fun aUsersAddedMatchIsKeptByTheServerAndListedAgain() {
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
         val store = GlobalContext.get().get<FavouriteMatchesStore>()
         store.reload()
         awaitMainLooper { store.favourites.value is FavouriteMatches.Success }
@@ -82,7 +77,7 @@ class FavouriteMatchesViewModelTest {
 
         val match = Match(11, 4_000_000_000_000, "Spartak - Zenit", MatchType.LINE, Sport(1, "Football", null), MatchStatus.NORMAL, "Spartak", "Zenit",
             MatchInfo("", null, "", BallOwner.UNKNOWN), 0, Championship(7, "Premier League", "", null), false, false)
-        store.applyAdd(FavouriteMatchesAction.Add(FavouriteType.FAVOURITE, "user42", match, Screen.MAIN, false, interactionType = InteractionType.CLICK))
+        store.applyAdd(FavouriteMatchesAction.Add(FavouriteType.FAVOURITE, "ivan", match, Screen.MAIN, false, interactionType = InteractionType.CLICK))
         awaitMainLooper { store.getEntries()?.singleOrNull()?.state == FavouriteMatches.State.REAL }
         store.reload()
         // The entries are read from the store's own state: its published value can still hold the load before this one.

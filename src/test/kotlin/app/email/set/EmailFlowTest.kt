@@ -2,10 +2,8 @@ package app.email.set
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.sessionAt
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
 import app.emailchange.EmailChangeViewModel
 import app.emailflow.confirm.EmailConfirmViewModel
@@ -13,12 +11,10 @@ import app.emailflow.confirm.WannaConfirmLambda
 import app.form.validation.RequiredFieldPredicate
 import app.form.validation.ValidatedInput2
 import app.form.validation.ValidationRule
-import app.repository.UserRepository2
 import app.ui.base.BaseScreenViewModel
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
-import com.welteza.app.model.testUser
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -29,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.koin.dsl.module
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
@@ -47,10 +42,9 @@ class EmailFlowTest {
     private val koin get() = GlobalContext.get()
 
     @Before
-    fun signIn() {
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
-        koin.get<UserRepository2>().updateUser(testUser())
+    fun signedIn() {
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
     }
 
     @After

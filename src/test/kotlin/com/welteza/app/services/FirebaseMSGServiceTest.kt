@@ -7,24 +7,20 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.overrideModules
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
 import com.google.firebase.messaging.RemoteMessage
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
-import com.welteza.app.model.testUser
 import com.welteza.app.awaitStartedActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.splashFlow.SplashActivity
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,7 +31,7 @@ import java.time.Duration
 @Config(application = BaseApplication::class)
 class FirebaseMSGServiceTest {
 
-    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
 
     @After
     fun tearDown() {
@@ -65,11 +61,11 @@ class FirebaseMSGServiceTest {
     fun aNewTokenIsRegisteredOnTheServerWhenTheUserSignsIn() {
         val registered = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
         backend.route("/api/user/settoken/") { body -> registered += body["fcm_token"].asString to body["login"].asString; mapOf("data" to "ok") }
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session") } })
+        pointAppAt(backend)
         Robolectric.buildService(FirebaseMSGService::class.java).create().get().onNewToken("fcm-token-1")
 
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        signIn("ivan", "pw1")
         repeat(200) { if (registered.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        assertEquals(listOf("fcm-token-1" to "user42"), registered)
+        assertEquals(listOf("fcm-token-1" to "ivan"), registered)
     }
 }

@@ -5,9 +5,7 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
+import app.contract.pointAppAt
 import app.contract.stopApp
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
@@ -18,8 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -44,7 +40,7 @@ class BonusInfoFragmentTest {
             val bonus = body["bonus_id"].asInt
             mapOf("data" to mapOf("rules_pdf" to "https://bonus.example/$bonus.pdf", "rules_html" to "https://bonus.example/$bonus"))
         }
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url) } })
+        pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         BonusInfoNavCmd(id = 12, title = "Express bonus").execute(main, emptyMap())

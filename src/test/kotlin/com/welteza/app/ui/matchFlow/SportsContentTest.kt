@@ -5,9 +5,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
+import app.contract.pointAppAt
 import app.contract.stopApp
 import app.match.items.StakeRowMultipleItem
 import app.matchtab.MatchTabFragment
@@ -28,8 +26,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -59,7 +55,7 @@ class SportsContentTest {
 
     /** Runs [command] on the main activity with the app pointed at the stand-in, and returns the screen it opens. */
     private fun open(command: AbstractNavCmd): Fragment {
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session") } })
+        pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         command.execute(main, emptyMap())
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }

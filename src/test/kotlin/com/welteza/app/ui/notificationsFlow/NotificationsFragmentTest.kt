@@ -5,24 +5,18 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.sessionAt
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.repository.UserRepository2
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.NotificationsNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -49,10 +43,9 @@ class NotificationsFragmentTest {
     fun anUnreadMessageTappedOpensAndIsMarkedReadOnTheServer() {
         val message = BackendStandIn.Message(7, "ivan", "Your bonus is ready", 1_700_000_000)
         backend.messages += message
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        signIn("ivan", "pw1", main)
         NotificationsNavCmd().execute(main, emptyMap())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()

@@ -7,20 +7,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
-import app.api.sessionAt
 import app.balance.BalanceFragment
 import app.balance.items.FinishedTransactionItem
 import app.balance.items.NotFinishedTransactionItem
 import app.balance.items.NotFinishedTransactionsItem
 import app.braneVan.TransactionViewHolder
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
 import app.repository.PaymentProcessor
-import app.repository.UserRepository2
-import app.verification3.ApprovePhoneState
-import app.verification3.IdentLevel
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
@@ -29,7 +24,6 @@ import com.welteza.app.model.navCmd.DepositPaymentsNavCmd
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.navCmd.ProfileNavCmd
 import com.welteza.app.model.navCmd.WithdrawalPaymentsNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.paymentFlow.paymentWeb.PaymentWebFragment
@@ -38,7 +32,6 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import model.PaymentDirection
 import model.Transaction
-import model.UserInfo
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -48,7 +41,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -62,7 +54,7 @@ import transactiondetails.TransactionDetailsDialog
 class PaymentsFlowTest {
 
     private val backend = BackendStandIn(
-        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("1000"))),
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("1000"), verified = true)),
         matches = emptyList(),
     )
     private lateinit var host: NavHostFragment
@@ -206,19 +198,12 @@ class PaymentsFlowTest {
         return current() as PaymentsFragment
     }
 
-    /** Signs an identified, verified user in on the stand-in and the app, and opens the main activity. */
+    /** Signs the verified user in through the login screen (identified in full unless [identified] is false), and opens the main activity. */
     private fun signIn(identified: Boolean = true): MainWithBottomMenuActivity {
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
-        val user = testUser()
-        val ident = user.additionalInfo.cpsInfo.identInfo.let { if (identified) it.copy(identLevel = IdentLevel.FULL, approvePhoneState = ApprovePhoneState.OTHER) else it }
-        GlobalContext.get().get<UserRepository2>().updateUser(
-            user.copy(
-                info = user.info.copy(session = session, verification = UserInfo.Verification(true)),
-                additionalInfo = user.additionalInfo.copy(cpsInfo = user.additionalInfo.cpsInfo.copy(identInfo = ident)),
-            )
-        )
+        if (identified) backend.payments.identify("ivan", "full")
+        pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        signIn("ivan", "pw1", main)
         host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         return main
     }

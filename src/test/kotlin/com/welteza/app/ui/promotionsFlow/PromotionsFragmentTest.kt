@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.pointAdminAt
+import app.contract.pointAppAt
 import app.contract.stopApp
 import app.settings.items.SingleBannerItem
 import backend.BackendStandIn
@@ -15,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,7 +42,7 @@ class PromotionsFragmentTest {
         backend.route("/api/banners") {
             mapOf("data" to listOf(banner("cashback", 1, "promo"), banner("live-only", 5, "live"), banner("ended", 9, "promo", now - 1), banner("freebet", 3, "promo")))
         }
-        pointAdminAt(backend.url)
+        pointAppAt(backend)
 
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         PromotionsNavCmd().execute(main, emptyMap())

@@ -5,9 +5,7 @@ import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
+import app.contract.pointAppAt
 import app.contract.stopApp
 import app.livechat2.LanguageStorage
 import android.widget.TextView
@@ -23,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -48,7 +45,7 @@ class SelectLanguageFragmentTest {
     @Test
     fun theLanguageChosenFromTheServersListIsStoredAndApplied() {
         backend.languages += mapOf(0 to "Русский", 2 to "English")
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url) } })
+        pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         SelectLanguageNavCmd().execute(main, emptyMap())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))

@@ -3,10 +3,12 @@ package com.welteza.app.ui.splashFlow
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.pointAdminAt
+import app.contract.pointAppAt
+import app.contract.runData
 import app.contract.stopApp
 import app.settings.UpdateSettings
 import backend.BackendStandIn
+import com.google.gson.Gson
 import com.welteza.app.BaseApplication
 import com.welteza.app.awaitStartedActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
@@ -14,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -36,13 +37,12 @@ class ForceUpdateStartTest {
     @Test
     fun aConfigThatRequiresANewerVersionOpensTheForceUpdateScreen() {
         val code = UpdateSettings.APP_VERSION_CODE + 1
-        backend.route("/api/mobile/settings") {
-            mapOf("VersionSettings" to mapOf("latest_apk_url" to "${backend.url}app.apk", "latest_app_version_code" to code,
-                "minimal_app_version_code" to code, "recommended_app_version_code" to code))
+        // The run's config with a version block that requires a newer app.
+        backend.config = runData().config!!.apply {
+            add("VersionSettings", Gson().toJsonTree(mapOf("latest_apk_url" to "{backend}/app.apk", "latest_app_version_code" to code,
+                "minimal_app_version_code" to code, "recommended_app_version_code" to code)))
         }
-        pointAdminAt(backend.url)
-        // Only a process's first splash loads the config; every test runs in this one process, so an earlier test's splash is undone.
-        SplashViewModel::class.java.getDeclaredField("firstLaunch").apply { isAccessible = true }.setBoolean(null, true)
+        pointAppAt(backend)
 
         val next = awaitStartedActivity(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, next).setup().get()

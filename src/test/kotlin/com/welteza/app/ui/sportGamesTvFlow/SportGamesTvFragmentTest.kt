@@ -5,9 +5,8 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
 import app.repository.UserRepository2
 import backend.BackendStandIn
@@ -16,14 +15,13 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.navCmd.OddinNavCmd
 import com.welteza.app.model.navCmd.SportGamesTvNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,7 +33,7 @@ import java.time.Duration
 @Config(application = BaseApplication::class)
 class SportGamesTvFragmentTest {
 
-    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
 
     @After
     fun tearDown() {
@@ -48,16 +46,17 @@ class SportGamesTvFragmentTest {
         backend.route("/api/games/sportgamestv/lobby/") { body ->
             mapOf("data" to mapOf("url" to "https://lobby.example/${body["product"].asString}?s=${body["session"].asString}"))
         }
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } })
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
-        assertEquals("https://lobby.example/aviatrix?s=session-ivan", shownPage(SportGamesTvNavCmd(product = "aviatrix")) { it.lastLoadedUrl })
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
+        val session = GlobalContext.get().get<UserRepository2>().user!!.info.session
+        assertEquals("https://lobby.example/aviatrix?s=$session", shownPage(SportGamesTvNavCmd(product = "aviatrix")) { it.lastLoadedUrl })
     }
 
     @Test
     fun theOddinLobbyPageIsShownOnTheServersAddress() {
         backend.page("/api/games/oddin/getLobby") { _, _ -> 200 to "<html><body>Oddin lobby</body></html>" }
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } })
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
         val page = shownPage(OddinNavCmd()) { web -> web.lastLoadDataWithBaseURL?.let { it.baseUrl.trimEnd('/') + " " + it.data } }
         assertEquals(backend.url.trimEnd('/') + " <html><body>Oddin lobby</body></html>", page)
     }

@@ -10,10 +10,8 @@ import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
 import app.contract.awaitMainLooper
+import app.contract.pointAppAt
 import app.contract.stopApp
 import app.match.items.CompetitorAwayItem
 import app.match.items.CompetitorHomeItem
@@ -28,8 +26,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -57,7 +53,7 @@ class TimelineFragmentTest {
 
     @Test
     fun theTimelineShowsTheMatchsEventsLatestFirstWithTheScoreOfEachGoal() {
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url) } })
+        pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         TimelineNavCmd(betRadarId = 9001).execute(main, emptyMap())
