@@ -2,11 +2,13 @@ package profiletabs
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitMainLooper
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.repository.UserRepository2
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.ProfileTab
-import com.welteza.app.model.testUser
+import backend.BackendStandIn
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,23 +24,27 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class ProfileTabsViewModelTest {
 
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
+
     @After
     fun tearDown() {
         stopApp()
+        backend.close()
     }
 
     @Test
     fun aSignedInUserGetsTheirHeaderAndTabs() {
+        pointAppAt(backend)
         val state = GlobalContext.get().get<ProfileTabsViewModel> { parametersOf(ProfileTab.BALANCE) }.viewState
         state.observeForever { }
         awaitMainLooper { state.value != null }
         assertTrue(state.value!!.pageViewItems.items.isEmpty())
         assertFalse(state.value!!.isEditable)
 
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        signIn("ivan", "pw1")
         awaitMainLooper { state.value?.isEditable == true }
         val signedIn = state.value!!
-        assertEquals("Ivan" to "user42", signedIn.titleText to signedIn.subtitleText)
+        assertEquals("Ivan" to "ivan", signedIn.titleText to signedIn.subtitleText)
         assertEquals(ProfileTab.BALANCE, signedIn.profileTab)
         assertTrue(signedIn.pageViewItems.items.isNotEmpty())
     }

@@ -2,13 +2,15 @@ package settings
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.repository.UserRepository2
 import app.settings.ui.SettingHeaderLoggedItem
 import app.settings.ui.SettingHeaderNotLoggedItem
 import app.settings.ui.SettingLogoutItem
 import com.welteza.app.BaseApplication
-import com.welteza.app.model.testUser
+import backend.BackendStandIn
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,13 +25,17 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class SettingsViewModelTest {
 
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
+
     @After
     fun tearDown() {
         stopApp()
+        backend.close()
     }
 
     @Test
     fun aGuestGetsTheSignInHeaderAndASignedInUserTheLogOutRow() {
+        pointAppAt(backend)
         val items = GlobalContext.get().get<SettingsViewModel>().viewItems
         items.observeForever { }
         repeat(100) { if (items.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
@@ -37,7 +43,7 @@ class SettingsViewModelTest {
         assertEquals(SettingHeaderNotLoggedItem, guest.first())
         assertTrue(guest.none { it == SettingLogoutItem })
 
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        signIn("ivan", "pw1")
         repeat(100) { if (items.value === guest) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue(items.value!!.first() is SettingHeaderLoggedItem)
         assertEquals(SettingLogoutItem, items.value!!.last())

@@ -2,14 +2,16 @@ package app.menu.flow
 
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.repository.UserRepository2
 import bottommenu.BottomMenuItem
 import bottommenu.MenuVersionItem
 import burgermenu.SpacerItem
 import com.welteza.app.BaseApplication
-import com.welteza.app.model.testUser
 import app.settings.items.CrutchVerticalItem
+import backend.BackendStandIn
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -25,13 +27,17 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class MenuViewModelTest {
 
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
+
     @After
     fun tearDown() {
         stopApp()
+        backend.close()
     }
 
     @Test
     fun theMenuListsTheConfiguredRowsAndFollowsTheUser() {
+        pointAppAt(backend)
         val items = GlobalContext.get().get<MenuViewModel>().menuItemsState
         items.observeForever { }
         repeat(100) { if (items.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
@@ -44,7 +50,7 @@ class MenuViewModelTest {
         assertEquals(List(rows.size - 1) { false } + true, rows.map { it.showBottomDivider })
         assertTrue(guest[guest.indexOf(rows.last()) + 1] is MenuVersionItem)
 
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        signIn("ivan", "pw1")
         repeat(100) { if (items.value === guest) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertNotEquals(SpacerItem::class, items.value!![1]::class)
     }

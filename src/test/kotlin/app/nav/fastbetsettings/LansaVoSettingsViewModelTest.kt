@@ -1,81 +1,50 @@
 package app.nav.fastbetsettings
 
-import app.contract.proxy
-import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import adapter.FlexibleItem
-import app.analytics.AnalyticsListener
-import app.analytics2.AnalyticsEvent
-import app.config.SettingsStore
-import app.contract.AppLogger
-import app.contract.BetCurrencyFormatter
-import app.contract.SilentLogger
-import app.lansavo.items.LansaVoItemsFactory
-import app.settings.items.NeedAuthItem
-import app.livechat2.BalanceStorage
-import app.repository.UserRepository2
+import android.os.Looper
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.pointAppAt
+import app.contract.signIn
+import app.contract.stopApp
 import app.settings.items.ChangeableSettingItem
-import app.storage.ObroNoStorage
+import app.settings.items.NeedAuthItem
 import app.storage.ZalriTixStore
-import com.welteza.app.model.User
+import backend.BackendStandIn
+import com.welteza.app.BaseApplication
 import com.welteza.app.model.setting.SNavCmd
-import com.welteza.app.model.testUser
-import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.math.BigDecimal
 
 /** Fast bet settings: a guest is asked to log in; a user's switch turns fast bet on and shows it on. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
 class LansaVoSettingsViewModelTest {
 
-    private val application = ApplicationProvider.getApplicationContext<Application>()
-    private fun preferences(name: String) = application.getSharedPreferences(name, Context.MODE_PRIVATE)
-    private val store = ZalriTixStore(
-        preferences("bets"), BetCurrencyFormatter(), SettingsStore(application, ObroNoStorage(preferences("sign"))),
-    )
-
-    @Before
-    fun koin() {
-        startKoin {
-            modules(module {
-                single<AppLogger> { SilentLogger }; single { BetCurrencyFormatter() }
-                single<BalanceStorage> { store }
-                single<AnalyticsListener> {
-                    object : AnalyticsListener {
-                        override fun onUserUpdated(user: User) = Unit
-                        override fun onReportReady(event: AnalyticsEvent) = Unit
-                        override fun onFlush() = Unit
-                    }
-                }
-            })
-        }
-    }
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopApp()
+        backend.close()
+    }
 
     @Test
     fun theSwitchTurnsFastBetOnForALoggedInUser() {
-        val user = MutableStateFlow<User?>(null)
-        val users = proxy<UserRepository2> { if (it == "getUserFlow" || it == "getUserState") user else null }
-        val viewModel = LansaVoSettingsViewModel(store, users, LansaVoItemsFactory())
+        pointAppAt(backend)
+        val store = GlobalContext.get().get<ZalriTixStore>()
+        val viewModel = GlobalContext.get().get<LansaVoSettingsViewModel>()
         var items: List<FlexibleItem> = emptyList()
         viewModel.viewItems.observeForever { items = it }
         until { items == listOf(NeedAuthItem) }
 
-        user.value = testUser()
-        store.setUser(user.value)
+        signIn("ivan", "pw1")
         until { items.any { it is ChangeableSettingItem } }
         val off = items.filterIsInstance<ChangeableSettingItem>().single()
         assertEquals(false, off.isChecked)
