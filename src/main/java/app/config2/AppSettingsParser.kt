@@ -434,7 +434,8 @@ object AppSettingsParser {
                     nativeEnabled = livechatMap["native_enabled"].toBoolean() ?: nativeEnabled,
                     organizationId = livechatMap["organization_id"].toStringOrNull() ?: organizationId,
                     nativeConditions = newNativeConditions,
-                    nativeThreadsLimit = livechatMap["native_threads_limit"].toInteger() ?: nativeThreadsLimit
+                    nativeThreadsLimit = livechatMap["native_threads_limit"].toInteger() ?: nativeThreadsLimit,
+                    apiUrl = normalizeUrl(livechatMap["api_url"].toStringOrNull()) ?: apiUrl,
                 )
             },
             checkCodeSettings = defaultZalriTix.checkCodeSettings.run {
@@ -534,6 +535,8 @@ object AppSettingsParser {
             } ?: defaultZalriTix.enableNotificationsFlowSettings,
             enableThirdPartyEmailVerification = batchSettings["enable_third_party_email_verification"].toBoolean()
                 ?: defaultZalriTix.enableThirdPartyEmailVerification,
+            emailVerifierUrl = normalizeUrl(batchSettings["third_party_email_verification_url"].toStringOrNull())
+                ?: defaultZalriTix.emailVerifierUrl,
             friendlyPromoCode = InfoSettings.FriendlyPromoCodeSettings(batchSettings["friendly_promo_code_enabled"].toBoolean() ?: false)
         )
         return result

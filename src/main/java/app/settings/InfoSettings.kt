@@ -43,6 +43,8 @@ data class InfoSettings(
     val matchAdditionalInfoSettings: MatchAdditionalInfoSettings,
     val enableNotificationsFlowSettings: EnableNotificationsFlowSettings,
     val enableThirdPartyEmailVerification: Boolean,
+    /** The third-party e-mail verifier's host. */
+    val emailVerifierUrl: String = email.debounce.EmailVerifier.Config().url,
     val sbaConfig: SbaSettings = SbaSettings.DEFAULT,
     val isExpressVISE: Boolean = false,
     val friendlyPromoCode: FriendlyPromoCodeSettings = FriendlyPromoCodeSettings(false),
@@ -82,6 +84,8 @@ data class InfoSettings(
         val organizationId: String,
         val nativeConditions: AvailabilityCondition,
         val nativeThreadsLimit: Int,
+        /** The vendor's customer API (its HTTP actions, and its socket under the ws scheme). */
+        val apiUrl: String,
     )
 
     data class TimelineSettings(
