@@ -23,9 +23,9 @@ object MainNavUpdater {
             bottomAppBar.setVisibilityIfChanged(visibility)
         } else {
             if (toolbarConfig.menuBottomHidden) {
-                bottomAppBar.post(BottomBarShowRunnable(navigator))
-            } else {
                 bottomAppBar.post(BottomBarHideRunnable(navigator))
+            } else {
+                bottomAppBar.post(BottomBarShowRunnable(navigator))
             }
         }
 

@@ -4,9 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.stopApp
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.FavouriteMatchesNavCmd
@@ -23,6 +25,7 @@ import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.splashFlow.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -63,6 +66,21 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         assertEquals("ResultsFragment", host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun theMainScreenHidesTheEmptySingleBetSheetAndItsBottomMenuButtonOpensTheMenu() {
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(main.findViewById<View>(R.id.ordinar_view)).state)
+        assertEquals(0f, main.findViewById<View>(R.id.btm_bottom_app_bar).translationY)
+
+        val menuButton = main.findViewById<View>(R.id.btm_menu_button)
+        assertTrue(menuButton.isShown)
+        menuButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        assertEquals("MenuFragment", host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName)
     }
 
     @Test

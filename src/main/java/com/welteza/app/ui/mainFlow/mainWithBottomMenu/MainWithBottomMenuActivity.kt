@@ -182,23 +182,17 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
                     // for any state.
                     binding.btmSportGamesTvButton.setVisibleOrGone(viewState.isSportGamesTvVisible)
 
-                    // This loop runs after the toggle above and sets the visibility of every
-                    // button in the holder again. It does nothing until onBindingCreated has built
-                    // the holder.
+                    // It does nothing until onBindingCreated has built the holder.
                     ma.bottomMenuHolder?.let { bn ->
                         with(BottomMenuButton.BottomMenuEntry.MENU) {
-                            // The dot flag splits the bar. When it is set, only the MENU entry is
-                            // shown; otherwise every entry except MENU is shown.
+                            // The dot flag shows or hides the MENU entry's dot; every button stays
+                            // in the bar.
                             for (button in bn.buttons) {
                                 val entry = button.entry
-                                val buttonView = button.view
                                 val isMenuDotShow = viewState.isMenuDotVisible
                                 if (entry == this) {
-                                    button.isVisible = isMenuDotShow
-                                    buttonView.setVisibleOrGone(isMenuDotShow)
-                                } else {
-                                    button.isVisible = !isMenuDotShow
-                                    buttonView.setVisibleOrGone(!isMenuDotShow)
+                                    button.indicatorVisible = isMenuDotShow
+                                    button.indicator?.setVisibleOrGone(isMenuDotShow)
                                 }
                             }
                         }
