@@ -80,10 +80,10 @@ class AdditionalApiProvider(
         GalvenorApiProvider(Galvenor, httpDataStorage, remoteSettingsGetter)
 
     val banners: DefaultApiProvider =
-        DefaultApiProvider(httpDataStorage)
+        DefaultApiProvider(httpDataStorage, remoteSettingsGetter)
 
     val livechatApi: ProvidedApiProvider =
-        ProvidedApiProvider(internalLivechatApiProvider, httpDataStorage)
+        ProvidedApiProvider(internalLivechatApiProvider, httpDataStorage, remoteSettingsGetter)
 
     val settingsApi: OptionalApiProvider =
         OptionalApiProvider(httpDataStorage, remoteSettingsGetter)
