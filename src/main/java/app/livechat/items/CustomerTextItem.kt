@@ -66,10 +66,11 @@ class CustomerTextItem(
                     missingId = R.id.time_text_view
                     val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
                     if (timeTextView != null) {
-                        // The state image comes first in the arguments, and the root
+                        // The state image comes first in the arguments, then the time (the
+                        // holder's subtitle) and the message (its title); the root
                         // ConstraintLayout fills both the fourth and the sixth slot.
                         return CardItemBinding(
-                            stateImageView, messageTextView, timeTextView,
+                            stateImageView, timeTextView, messageTextView,
                             rootLayout, messageContent, rootLayout
                         )
                     }
