@@ -37,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** Document verification: the form of steps 1 and 2 and the passport pages picked from the gallery in step 3 go to the document-verification host. */
@@ -49,9 +50,12 @@ class VerificationUploadTest {
         matches = emptyList(),
     )
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @After
     fun tearDown() {
-        stopApp()
+        // The processing step keeps polling its order: its screen closes with the test.
+        stopApp(opened)
         backend.close()
     }
 
@@ -68,12 +72,12 @@ class VerificationUploadTest {
     fun theFormAndPickedPagesAreUploadedAndTheProcessingStepOpens() {
         // Ivan signs in; the document-verification host is a setting of the run's config.
         pointAppAt(backend)
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
         signIn("ivan", "pw1", main)
 
         // Step 1: the name and the e-mail; step 2 keeps the contact it offers (the user's phone); step 3 takes the pages.
         VerificationStep1NavCmd().execute(main, emptyMap())
-        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
         val step1 = screen.shown() as VerificationStep1Fragment
         mapOf(R.id.last_name_edit_text to "Petrov", R.id.first_name_edit_text to "Ivan", R.id.email_edit_text to "ivan@example.org")
             .forEach { (id, text) -> step1.requireView().findViewById<EditTextWrapper>(id).internalEditText.setText(text) }

@@ -35,7 +35,7 @@ import java.io.File
  * `mvn -o -q test -Dtest=AppLauncher`.
  */
 @RunWith(AndroidJUnit4::class)
-@Config(application = BaseApplication::class)
+@Config(application = BaseApplication::class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
 
