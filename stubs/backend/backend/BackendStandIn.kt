@@ -22,7 +22,12 @@ import java.math.BigDecimal
 import java.net.InetSocketAddress
 import java.util.UUID
 
-class BackendStandIn(users: List<User>, private val matches: List<Match>) : AutoCloseable {
+class BackendStandIn(
+    users: List<User>,
+    internal val matches: List<Match>,
+    promotions: PromotionsStandIn.Data = PromotionsStandIn.Data(),
+    games: GamesStandIn.Data = GamesStandIn.Data(),
+) : AutoCloseable {
 
     class User(
         val login: String,
@@ -51,12 +56,22 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         /** The match's id in the statistics widget feed, and what happened in it there. */
         val betRadarId: Long? = null,
         val events: List<Event> = emptyList(),
-    )
+        /** The final score ("2:1", or with periods "2:1 (1:0, 1:1)") once the match is over; none while it is ahead or in play. */
+        val score: String? = null,
+        /** The video provider (the app's provider number) that streams the match, if one does. */
+        val video: Int? = null,
+    ) {
+        /** The id the stand-in hands out for [stake] of this match, and the app sends back. */
+        fun apid(stake: Stake) = "$id:${stake.id}"
+    }
 
     /** A goal ("score_change") or a card ("yellow_card", "red_card") of the home or away side at [minute], with the player it names. */
     class Event(val minute: Int, val type: String, val home: Boolean, val player: String)
 
-    class Bet(val id: Long, val timestamp: Long, val sum: BigDecimal, val odd: BigDecimal, val stakes: List<Stake>) {
+    /** A stake of a match, as the coupon and the bets hold it. */
+    data class Pick(val match: Match, val stake: Stake)
+
+    class Bet(val id: Long, val timestamp: Long, val sum: BigDecimal, val odd: BigDecimal, val stakes: List<Pick>) {
         /** What the bet was sold for; null while it is open. */
         var cashOut: BigDecimal? = null
     }
@@ -70,7 +85,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     private val gson = Gson()
     private val users = users.associateByTo(HashMap()) { it.login }
     private val sessions = HashMap<String, User>()
-    private val coupons = HashMap<String, LinkedHashMap<String, Stake>>()
+    private val coupons = HashMap<String, LinkedHashMap<String, Pick>>()
     private val bets = HashMap<String, MutableList<Bet>>()
     private var nextBetId = 1L
     private val codes = LinkedHashMap<String, Pair<String, String>>()
@@ -81,6 +96,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     /** The reviews sent through the feedback form (admin host), in the order they came. */
     val reviews = mutableListOf<JsonObject>()
     private val deviceTokens = HashMap<String, String>()
+    private val pushTokens = HashMap<String, String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
 
     /** The users' inboxes. */
@@ -121,11 +137,13 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/sportslist/") { sportsList() }
         route("/api/sports/") { body -> sportsWithCounts(body) }
         route("/api/champs/") { body -> champs(body) }
-        route("/api/matches/") { body -> champMatches(required(body, "id").toInt()) }
+        route("/api/matches/") { body -> champMatches(required(body, "id").toInt(), body) }
         route("/api/search/") { body -> search(body.text("text").orEmpty()) }
         route("/api/slice/") { body -> slice(body) }
         route("/api/stakes/") { body -> matchPage(required(body, "id").toLong()) }
-        route("/api/results/") { body -> results(body.text("id")?.toIntOrNull()) }
+        route("/api/results/") { body -> results(body) }
+        route("/api/match_status/all/") { body -> matchStatuses(body) }
+        route("/api/matchresult/") { body -> matchResult(required(body, "matchid").toLong()) }
         route("/api/v1/widgets/stat/timeline/events") { body -> timeline(required(body, "betRadarId").toLong()) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
@@ -148,6 +166,8 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         route("/api/user/devicetoken/assign/") { body -> deviceTokens[user(body).login] = required(body, "device_token"); data(mapOf("assigned" to "1")) }
         route("/api/user/devicetoken/getsession/") { body -> data(mapOf("session" to openSession(userByDeviceToken(required(body, "device_token"))))) }
         route("/v1") { body -> required(body, "api"); deliverability(required(body, "email")) }
+        route("/api/user/capcha/") { body -> captcha(required(body, "capcha_token")) }
+        route("/api/user/settoken/") { body -> pushTokens[required(body, "login")] = required(body, "fcm_token"); data("ok") }
         server.start()
     }
 
@@ -167,6 +187,10 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     /** The last code sent to the mailbox [address]: what its owner reads there. */
     @Synchronized
     fun lastEmailCode(address: String): String? = emailCodes[address.lowercase()]
+
+    /** The push (FCM) token that the app last registered for [login]. */
+    @Synchronized
+    fun pushToken(login: String): String? = pushTokens[login]
 
     /** The device token (quick login) that [login] last assigned. */
     @Synchronized
@@ -197,7 +221,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             exchange.requestHeaders.getFirst("USER-SESSION")?.let { if (!body.has("session")) body.addProperty("session", it) }
             try {
                 val result = synchronized(this) { answer(body) }
-                reply(exchange, 200, result)
+                if (result is Content) send(exchange, 200, result.type, result.bytes) else reply(exchange, 200, result)
             } catch (e: Refused) {
                 reply(exchange, e.status, e.body ?: error(e.code, e.message.orEmpty()))
             }
@@ -216,12 +240,16 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         return body
     }
 
-    private fun reply(exchange: HttpExchange, status: Int, body: Any) {
-        val bytes = gson.toJson(body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+    private fun reply(exchange: HttpExchange, status: Int, body: Any) = send(exchange, status, "application/json; charset=utf-8", gson.toJson(body).toByteArray())
+
+    private fun send(exchange: HttpExchange, status: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
+
+    /** An answer that is no JSON: [bytes] of the content [type] (a picture, a page). */
+    internal class Content(val type: String, val bytes: ByteArray)
 
     private fun data(value: Any?) = mapOf("data" to value)
 
@@ -298,6 +326,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         val user = User(digits(phone), body.text("pwd").orEmpty(), "", "", body.text("email").orEmpty(), BigDecimal.ZERO,
             body.text("cash")?.toIntOrNull() ?: 1, phone)
         users[user.login] = user
+        promotions.register(user.login, body.text("promo"))
         return data(mapOf("user_ssid" to openSession(user)))
     }
 
@@ -374,12 +403,28 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         return data("1")
     }
 
-    /** Password recovery: sends a code to the phone ("data") of a known user. */
+    /** Password recovery: sends a code to the phone ("data") of a known user; with a captcha's token, only once its text is typed right. */
     private fun recover(body: JsonObject): Any {
         val phone = required(body, "data")
+        body.text("capcha_token")?.let { token -> if (captchas.remove(token) != body.text("capcha_code")?.trim()) throw Refused(200, 403, "wrong captcha") }
         userByPhone(phone) ?: throw Refused(200, 404, "user not found")
         return data(sendCode(phone))
     }
+
+    private val captchas = HashMap<String, String>()
+
+    /** A new captcha for the app's [token]: a picture of five digits, whose text the recovery call then checks. */
+    private fun captcha(token: String): Content {
+        val text = (10000 + codeRandom.nextInt(90000)).toString()
+        captchas[token] = text
+        lastCaptcha = text
+        return Content("image/png", Pictures.digits(text))
+    }
+
+    /** The text of the last captcha picture: what the user reads on the screen. */
+    @get:Synchronized
+    var lastCaptcha: String? = null
+        private set
 
     private fun checkRecoverySms(body: JsonObject): Any {
         checkCode(required(body, "phone"), required(body, "smscode"), null)
@@ -428,36 +473,39 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             "e" to user.email,
             "email_approve" to if (user.emailApproved) "1" else "0",
             "curid" to user.currencyId,
+            "maxdrive" to promotions.driveSince(user.login)?.toString(),
         )
     )
 
-    private fun stakesOf(body: JsonObject): List<Stake> {
+    /** The stakes of "coefs_ids", each named by the id the stand-in hands out ("<match>:<stake>"). */
+    private fun stakesOf(body: JsonObject): List<Pick> {
         // The app sends [["stake id","market data","live"], ...]; plain lists are comma-separated ids.
         val text = body.text("coefs_ids").orEmpty().trim()
         val ids = if (text.startsWith("[")) gson.fromJson(text, JsonArray::class.java).map { it.asJsonArray[0].asString }
         else text.split(',').map { it.trim() }.filter { it.isNotEmpty() }
-        return ids.map { id -> matches.flatMap { it.stakes }.firstOrNull { it.id == id } ?: throw Refused(200, 3, "no stake $id") }
+        return ids.map { id ->
+            val match = matches.firstOrNull { it.id.toString() == id.substringBefore(':') }
+            match?.stakes?.firstOrNull { it.id == id.substringAfter(':', "") }?.let { Pick(match, it) } ?: throw Refused(200, 3, "no stake $id")
+        }
     }
 
     private fun addToCoupon(body: JsonObject): Any {
         val session = session(body)
-        stakesOf(body).forEach { coupon(session)[it.id] = it }
+        stakesOf(body).forEach { coupon(session)[it.match.apid(it.stake)] = it }
         return basket(session)
     }
 
     private fun removeFromCoupon(body: JsonObject): Any {
         val session = session(body)
-        stakesOf(body).forEach { coupon(session).remove(it.id) }
+        stakesOf(body).forEach { coupon(session).remove(it.match.apid(it.stake)) }
         return basket(session)
     }
 
-    private fun matchOf(stake: Stake) = matches.first { match -> match.stakes.any { it.id == stake.id } }
-
     private fun basket(session: String) = data(
         mapOf(
-            "stakes_list" to coupon(session).values.associate { stake ->
-                val match = matchOf(stake)
-                stake.id to mapOf(
+            "stakes_list" to coupon(session).mapValues { (_, pick) ->
+                val (match, stake) = pick.match to pick.stake
+                mapOf(
                     "id" to stake.id,
                     "value" to stake.value.toPlainString(),
                     "event_name" to stake.name,
@@ -473,11 +521,11 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     )
 
     /** A single or express bet: the odd is the product of the stakes' odds; the sum leaves the balance. */
-    private fun placeBet(user: User, stakes: List<Stake>, body: JsonObject): Any {
+    private fun placeBet(user: User, stakes: List<Pick>, body: JsonObject): Any {
         val sum = body.text("sum")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: throw Refused(200, 1, "wrong sum")
         if (stakes.isEmpty()) throw Refused(200, 3, "coupon is empty")
         if (sum > user.balance) throw Refused(200, 2, "not enough money")
-        val odd = stakes.fold(BigDecimal.ONE) { acc, stake -> acc * stake.value }
+        val odd = stakes.fold(BigDecimal.ONE) { acc, pick -> acc * pick.stake.value }
         val bet = Bet(nextBetId++, System.currentTimeMillis() / 1000, sum, odd, stakes)
         user.balance -= sum
         bets.getOrPut(user.login) { mutableListOf() }.add(bet)
@@ -505,8 +553,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                         "bet_status" to "0",
                         "cashout_allowed" to if (bet.cashOut == null) 1 else 0,
                         "calc_cashout_sum" to bet.cashOut?.toPlainString(),
-                        "events" to bet.stakes.map { stake ->
-                            val match = matchOf(stake)
+                        "events" to bet.stakes.map { (match, stake) ->
                             mapOf(
                                 "eventid" to stake.id, "eventname" to stake.name, "value" to stake.value.toPlainString(),
                                 "matchid" to match.id, "matchname" to match.name, "champname" to match.champName,
@@ -557,13 +604,19 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             .map { (order, sportId) -> mapOf("i" to sportId, "n" to matches.first { it.sportId == sportId }.sportName, "o" to order) }
     )
 
-    /** A match is live once it has started; "live" 1 asks for those, 0 for the ones still ahead. */
+    /** A match is over once the data gives its final score. */
+    internal fun finished(match: Match) = match.score != null
+
+    /** A match is live from its start until it is over; "live" 1 asks for those, 0 for the ones still ahead. */
     private fun liveMatches(body: JsonObject): List<Match> {
         val now = System.currentTimeMillis() / 1000
         // "time": the line's matches that start within that many hours (0 or none: all of them).
         val hours = body.text("time")?.toLongOrNull()?.takeIf { it > 0 }
-        return matches.filter { (it.startDate <= now) == (body.text("live") == "1") && (hours == null || it.startDate <= now + hours * 3600) }
+        return matches.filter { !finished(it) && (it.startDate <= now) == (body.text("live") == "1") && (hours == null || it.startDate <= now + hours * 3600) }
     }
+
+    /** The match state the app reads: a live match is open (2), a line match is open at 0. */
+    private fun state(body: JsonObject) = if (body.text("live") == "1") "2" else "0"
 
     /** The sports that have matches in the asked part (live or line), with how many ("c"). */
     private fun sportsWithCounts(body: JsonObject) = data(
@@ -578,36 +631,46 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
     )
 
 
-    /** A championship with its matches by start, each with its stakes. */
-    private fun champMatches(champId: Int): Any {
-        val list = matches.filter { it.champId == champId }.sortedBy { it.startDate }
-        val first = list.firstOrNull() ?: throw Refused(200, 404, "no championship $champId")
+    /** A championship with its matches of the asked part (live or line) by start, each with its stakes. */
+    private fun champMatches(champId: Int, body: JsonObject): Any {
+        val first = matches.firstOrNull { it.champId == champId } ?: throw Refused(200, 404, "no championship $champId")
+        val list = liveMatches(body).filter { it.champId == champId }.sortedBy { it.startDate }
         return data(
             mapOf(
                 "id" to champId.toString(), "n" to first.champName, "sid" to first.sportId,
                 "it" to list.map { match ->
                     val (c1, c2) = competitors(match)
                     mapOf(
-                        "id" to match.id, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2,
-                        "it" to match.stakes.map { mapOf("apid" to "${match.id}:${it.id}", "ma" to it.id, "id" to it.id, "n" to it.name, "v" to it.value.toPlainString()) },
+                        "id" to match.id, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "ms" to state(body), "b" to "0",
+                        "it" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "id" to it.id, "n" to it.name, "v" to it.value.toPlainString()) },
                     )
                 },
             )
         )
     }
 
-    /** The live slice: the matches in play of "sport_id" by championship, each with its stakes ("apid" = match:stake). */
-    private fun slice(body: JsonObject) = data(
-        liveMatches(body).filter { it.sportId.toString() == body.text("sport_id") }.groupBy { it.champId }.map { (champId, list) ->
-            mapOf(
-                "id" to champId.toString(), "sid" to list.first().sportId, "sn" to list.first().sportName, "cn" to list.first().champName,
-                "it" to list.map { match ->
-                    val (c1, c2) = competitors(match)
-                    mapOf("id" to match.id, "c1" to c1, "c2" to c2, "it" to match.stakes.map { mapOf("apid" to "${match.id}:${it.id}", "id" to it.id, "v" to it.value.toPlainString(), "n" to it.name) })
-                },
-            )
-        }
-    )
+    /**
+     * The slice: the matches of the asked part (live or line) by championship, each with its stakes ("apid" = match:stake);
+     * "sport_id" narrows them to one sport and "match_ids" ("[11,12]") to those matches.
+     */
+    private fun slice(body: JsonObject): Any {
+        val ids = body.text("match_ids")?.trim('[', ']')?.split(',')?.mapNotNull { it.trim().toLongOrNull() }
+        val list = liveMatches(body).filter { (body.text("sport_id")?.let { id -> it.sportId.toString() == id } ?: true) && (ids == null || it.id in ids) }
+        return data(
+            list.groupBy { it.champId }.map { (champId, inChamp) ->
+                mapOf(
+                    "id" to champId.toString(), "sid" to inChamp.first().sportId, "sn" to inChamp.first().sportName, "cn" to inChamp.first().champName,
+                    "it" to inChamp.map { match ->
+                        val (c1, c2) = competitors(match)
+                        mapOf(
+                            "id" to match.id, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "ms" to state(body),
+                            "it" to match.stakes.map { mapOf("apid" to match.apid(it), "id" to it.id, "v" to it.value.toPlainString(), "n" to it.name) },
+                        )
+                    },
+                )
+            }
+        )
+    }
 
     /** A match's page: its teams, start, championship and its stakes as one market group. */
     private fun matchPage(id: Long): Any {
@@ -618,7 +681,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                 "id" to match.id.toString(), "sport_id" to match.sportId.toString(), "sn" to match.sportName, "champid" to match.champId.toString(),
                 "cn" to match.champName, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "bl" to "1",
                 "it" to listOf(mapOf("id" to "1", "n" to "Result", "ec" to match.stakes.size.toString(), "i" to match.stakes.map {
-                    mapOf("id" to it.id, "apid" to "${match.id}:${it.id}", "n" to it.name, "v" to it.value.toPlainString())
+                    mapOf("id" to it.id, "apid" to match.apid(it), "n" to it.name, "v" to it.value.toPlainString())
                 })),
             )
         )
@@ -646,7 +709,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             "id" to match.id, "status" to if (match.startDate <= System.currentTimeMillis() / 1000) "live" else "line", "ms" to "1",
             "n" to match.name, "c1" to c1, "c2" to c2, "t" to match.startDate.toString(), "sid" to match.sportId.toString(), "sm" to match.sportName,
             "ci" to match.champId.toString(), "cm" to match.champName,
-            "it" to match.stakes.map { mapOf("apid" to "${match.id}:${it.id}", "id" to it.id, "n" to it.name, "v" to it.value.toPlainString()) },
+            "it" to match.stakes.map { mapOf("apid" to match.apid(it), "id" to it.id, "n" to it.name, "v" to it.value.toPlainString()) },
         )
     }
 
@@ -661,19 +724,55 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         )
     )
 
-    /** Matches that started more than two hours ago count as finished; a [sportId] other than 0 narrows them to one sport. */
-    private fun results(sportId: Int?): Any {
-        val finished = matches.filter { it.startDate + 7200 < System.currentTimeMillis() / 1000 && (sportId == null || sportId == 0 || it.sportId == sportId) }
+    /**
+     * The finished matches of the day "date" (yyyy-MM-dd, this machine's time zone) by championship, each named in "h" with
+     * its final score in "it.main"; an "id" other than 0 narrows them to one sport.
+     */
+    private fun results(body: JsonObject): Any {
+        val sportId = body.text("id")?.toIntOrNull()?.takeIf { it != 0 }
+        val day = body.text("date")?.let(java.time.LocalDate::parse)
+        val finished = matches.filter { match ->
+            finished(match) && (sportId == null || match.sportId == sportId) &&
+                (day == null || java.time.Instant.ofEpochSecond(match.startDate).atZone(java.time.ZoneId.systemDefault()).toLocalDate() == day)
+        }
         return data(
             finished.groupBy { it.champId }.map { (_, list) ->
                 mapOf(
                     "h" to list.first().champName,
                     "rs" to list.map { match ->
                         val (c1, c2) = competitors(match)
-                        mapOf("id" to match.id, "timestamp" to match.startDate.toString(), "it" to mapOf("main" to match.name), "c1" to c1, "c2" to c2)
+                        mapOf("id" to match.id, "timestamp" to match.startDate.toString(), "h" to match.name, "it" to mapOf("main" to match.score), "c1" to c1, "c2" to c2)
                     },
                 )
             }
+        )
+    }
+
+    /** The state of each match of "match_ids" ("[11,12]" or "11,12"): line before its start, live in play, results once over. */
+    private fun matchStatuses(body: JsonObject) = data(
+        required(body, "match_ids").trim('[', ']').split(',').mapNotNull { id -> matches.firstOrNull { it.id.toString() == id.trim() } }.map { match ->
+            val type = when {
+                finished(match) -> "results"
+                match.startDate <= System.currentTimeMillis() / 1000 -> "live"
+                else -> "line"
+            }
+            mapOf("spid" to match.sportId.toString(), "matchid" to match.id.toString(), "type" to type)
+        }
+    )
+
+    /** A finished match's result: its date, teams, championship and sport, with its final score as the main line. */
+    private fun matchResult(id: Long): Any {
+        val match = matches.firstOrNull { it.id == id && finished(it) } ?: throw Refused(200, 404, "no result of match $id")
+        val (c1, c2) = competitors(match)
+        val start = java.time.Instant.ofEpochSecond(match.startDate).atZone(java.time.ZoneId.systemDefault())
+        return data(
+            listOf(
+                mapOf(
+                    "dt" to start.format(java.time.format.DateTimeFormatter.ofPattern("dd.MM.yyyy")), "tm" to start.format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")),
+                    "match_id" to match.id, "sport_id" to match.sportId.toString(), "sport_name" to match.sportName, "c" to match.champName,
+                    "cN1" to c1, "cN2" to c2, "matchname" to match.name, "t" to match.score, "m" to "1",
+                ),
+            )
         )
     }
 
@@ -727,7 +826,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
                 "champ_id" to match.champId.toString(), "champ_name" to match.champName, "c1" to c1, "c2" to c2,
                 "is_live" to if (match.startDate <= System.currentTimeMillis() / 1000) "1" else "0", "ms" to "0",
                 "starts_t" to match.startDate.toString(), "weight" to match.startDate,
-                "odds" to match.stakes.map { mapOf("apid" to it.id, "ma" to it.id, "n" to it.name, "p" to it.name, "v" to it.value.toPlainString()) },
+                "odds" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "n" to it.name, "p" to it.name, "v" to it.value.toPlainString()) },
             )
         }
     )
@@ -745,13 +844,28 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
 
     /** The deposit, withdrawal and identification services (PaymentsStandIn). */
     val payments = PaymentsStandIn(this)
+
+    /** Promo codes, bonuses, referral programme, drive contest, banners, beta test and bonus club (PromotionsStandIn). */
+    val promotions = PromotionsStandIn(this, promotions)
+
+    /** The games lobbies and the live video list (GamesStandIn). */
+    val games = GamesStandIn(this, games)
+
+    internal fun betsOf(login: String): List<Bet> = bets[login].orEmpty()
+
+    internal fun usersNamed(logins: Collection<String>) = logins.mapNotNull { users[it] }
 }
 
-/** What a run hands the stand-in: a JSON file of {"users": [...], "matches": [...]}. */
-class BackendData(val users: List<BackendStandIn.User>, val matches: List<BackendStandIn.Match>)
+/** What a run hands the stand-in: a JSON file of {"users": [...], "matches": [...], "promotions": {...}, "games": {...}}. */
+class BackendData(
+    val users: List<BackendStandIn.User>,
+    val matches: List<BackendStandIn.Match>,
+    val promotions: PromotionsStandIn.Data? = null,
+    val games: GamesStandIn.Data? = null,
+)
 
-/** Starts the stand-in with the users and matches of the JSON file named first, and prints its URL. */
+/** Starts the stand-in with the data of the JSON file named first, and prints its URL. */
 fun main(args: Array<String>) {
     val data = Gson().fromJson(java.io.File(args[0]).readText(), BackendData::class.java)
-    println(BackendStandIn(data.users, data.matches).url)
+    println(BackendStandIn(data.users, data.matches, data.promotions ?: PromotionsStandIn.Data(), data.games ?: GamesStandIn.Data()).url)
 }

@@ -60,15 +60,15 @@ class BackendApiClientTest {
         val session = account.session!!
         assertEquals("Ivan", account.firstName)
 
-        val coupon = basket.addToBasketNoDel(BetSumRequest("10", 1, "s1,s2", session, "android", 0, 1, 0), "r3").data!!
-        assertEquals(setOf("s1", "s2"), coupon.stakesList!!.keys)
+        val coupon = basket.addToBasketNoDel(BetSumRequest("10", 1, "11:s1,11:s2", session, "android", 0, 1, 0), "r3").data!!
+        assertEquals(setOf("11:s1", "11:s2"), coupon.stakesList!!.keys)
 
         val placed = basket.saveBasket(BetPlacementRequest("40", null, 2, 0, session, "android", 0, 1, null, 0), "r4")
         assertNotNull(placed.data)
         assertEquals("7.75", placed.details!!.single().odd)
         assertEquals("60", users.getBalance(SessionPlatformRequest(session, "android", 1), "r5").data)
 
-        basket.addToBasketNoDel(BetSumRequest("10", 1, "s1", session, "android", 0, 1, 0), "r6")
+        basket.addToBasketNoDel(BetSumRequest("10", 1, "11:s1", session, "android", 0, 1, 0), "r6")
         val tooMuch = runCatching { BaseApiImpl.throwIfError(basket.saveBasket(BetPlacementRequest("61", null, 1, 0, session, "android", 0, 1, null, 0), "r6")) }
         assertEquals(2, (tooMuch.exceptionOrNull() as BaseNetworkException).code)
         backend.deposit("ivan", BigDecimal("15"))

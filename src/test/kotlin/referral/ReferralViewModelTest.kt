@@ -7,7 +7,10 @@ import app.api.overrideModules
 import app.contract.awaitMainLooper
 import app.contract.stopApp
 import app.repository.UserRepository2
+import app.api.sessionAt
 import backend.BackendStandIn
+import backend.PromotionsStandIn
+import java.math.BigDecimal
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.testUser
 import org.junit.After
@@ -24,8 +27,10 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class ReferralViewModelTest {
 
-    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
-    private val referralCodes = mapOf("session-ivan" to "IVAN-2024")
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList(),
+        promotions = PromotionsStandIn.Data(referralCodes = mapOf("ivan" to "IVAN-2024")),
+    )
 
     @After
     fun tearDown() {
@@ -35,9 +40,7 @@ class ReferralViewModelTest {
 
     @Test
     fun aGuestIsAskedToSignInAndAUserGetsTheirCodeToShare() {
-        backend.route("/api/user/pd_referralcode/") { body -> mapOf("data" to referralCodes.getValue(body["session"].asString)) }
-        backend.route("/api/user/pd_referrals/") { mapOf("data" to emptyList<Any>()) }
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } })
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, sessionAt(backend.url, "ivan", "pw1")) } })
         val state = GlobalContext.get().get<ReferralViewModel>().viewState
         state.observeForever { }
         awaitMainLooper { state.value != null }

@@ -122,15 +122,15 @@ class ApiImplBackendTest {
         val ids = object : api3.StringMapper { override fun map(value: String) = value }
         val coupon = CouponApiImpl(config, signedIn, error401Handler, storage, ids, retrofit.create())
 
-        val added = coupon.addToCoupon("s1", "market", true, "", 1, false)
+        val added = coupon.addToCoupon("11:s1", "market", true, "", 1, false)
         val item = added.items.single()
-        assertEquals("s1", item.stake.apid)
+        assertEquals("11:s1", item.stake.apid)
         assertEquals("Spartak - Zenit", item.match.name)
         assertEquals(0, BigDecimal("2.5").compareTo(item.stake.coefficient.valueBigDecimal))
 
         val missing = runCatching { coupon.addToCoupon("s9", "market", true, "", 1, false) }
         assertTrue(missing.exceptionOrNull() is BaseNetworkException)
-        assertTrue(coupon.removeFromCoupon(api3.ToRemove("market", true, BigDecimal.ONE, "s1"), false).items.isEmpty())
+        assertTrue(coupon.removeFromCoupon(api3.ToRemove("market", true, BigDecimal.ONE, "11:s1"), false).items.isEmpty())
     }
 
     @Test
@@ -143,7 +143,7 @@ class ApiImplBackendTest {
         }
         val ids = object : api3.StringMapper { override fun map(value: String) = value }
         val coupon = CouponApiImpl(config, signedIn, error401Handler, storage, ids, retrofit.create())
-        coupon.updateCouponSelection("40", "s1", "market", true, null, 1, StrategyOfChangedCoefficient.NONE, false)
+        coupon.updateCouponSelection("40", "11:s1", "market", true, null, 1, StrategyOfChangedCoefficient.NONE, false)
 
         val page = TicketApiClient(config, signedIn, error401Handler, storage, retrofit.create()).loadItems(HistoryRequest.ALL, 0)
         val bet = page.items.single().placedBet as Bet.OrdinaryBet

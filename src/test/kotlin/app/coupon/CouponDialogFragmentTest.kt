@@ -60,7 +60,7 @@ class CouponDialogFragmentTest {
         val looper = shadowOf(Looper.getMainLooper())
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         val coupon = koin.get<CouponRepositoryImpl>()
-        for ((apid, matchId) in listOf("s1" to 11L, "s2" to 12L)) {
+        for ((apid, matchId) in listOf("11:s1" to 11L, "12:s2" to 12L)) {
             coupon.trackScreen(Defaults.lightMatch.copy(id = matchId), Defaults.couponItem.stake.copy(apid = apid), Screen.MAIN)
         }
         repeat(100) { if (coupon.coupon.coupon.items.size < 2) { looper.idle(); Thread.sleep(20) } }

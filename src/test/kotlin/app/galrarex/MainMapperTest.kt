@@ -101,7 +101,7 @@ class MainMapperTest {
         val main = top.mainMG!!
         assertTrue(main.hasDraw)
         assertEquals(BigDecimal("2.5"), main.outcome1!!.coefficient.valueBigDecimal.stripTrailingZeros())
-        assertEquals("11:1", main.outcome1!!.marketData)
+        assertEquals("1:11:1", main.outcome1!!.marketData)
         assertNull(main.outcome2)
         assertNull(championship.matches[0].mainMG)
     }

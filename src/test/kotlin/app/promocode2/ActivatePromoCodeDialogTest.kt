@@ -15,6 +15,7 @@ import app.contract.stopApp
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import backend.BackendStandIn
+import backend.PromotionsStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.EnterPromoCodeDialogNavCmd
@@ -38,7 +39,10 @@ import java.time.Duration
 @Config(application = BaseApplication::class)
 class ActivatePromoCodeDialogTest {
 
-    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList(),
+        promotions = PromotionsStandIn.Data(promoCodes = mapOf("WELCOME" to BigDecimal("500"))),
+    )
 
     @After
     fun tearDown() {
@@ -48,12 +52,6 @@ class ActivatePromoCodeDialogTest {
 
     @Test
     fun anActivatedCodeIsCreditedAndTheBalanceReloaded() {
-        val unused = mutableMapOf("WELCOME" to BigDecimal("500"))
-        backend.route("/api/actions/regpromocodes/") { body ->
-            val sum = unused.remove(body["promo"].asString) ?: BigDecimal.ZERO
-            backend.deposit(backend.user(body).login, sum)
-            mapOf("data" to mapOf("summ" to sum.toPlainString()))
-        }
         val session = sessionAt(backend.url, "ivan", "pw1")
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         // An earlier test's delayed launch report may already have made the user repository here, on the app's own ApiScope.

@@ -16,6 +16,7 @@ import app.network.impl.AdditionalApiProvider
 import app.repository.RemoteConfigRepository
 import app.repository.UserRepository2
 import backend.BackendStandIn
+import backend.PromotionsStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.ProfileTab
 import com.welteza.app.model.navCmd.ProfileNavCmd
@@ -41,6 +42,14 @@ class SbaScreenTest {
     private val backend = BackendStandIn(
         users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"), phone = "+7 900 000-00-01")),
         matches = emptyList(),
+        promotions = PromotionsStandIn.Data(
+            sbaLevels = listOf(
+                PromotionsStandIn.Level("1", "Bronze", BigDecimal("0"), BigDecimal("1000")),
+                PromotionsStandIn.Level("2", "Silver", BigDecimal("1000"), BigDecimal("5000"), BigDecimal("0.05")),
+                PromotionsStandIn.Level("3", "Gold", BigDecimal("5000"), BigDecimal("20000"), BigDecimal("0.1")),
+            ),
+            sbaScores = BigDecimal("1200"),
+        ),
     )
     private val koin get() = GlobalContext.get()
 
@@ -55,16 +64,6 @@ class SbaScreenTest {
         // The SBA host is a setting of the admin config, pointed at this machine. The admin config must answer: otherwise the
         // Firestore fallback's task listener waits for the main looper, which runBlocking below holds (the test hangs).
         backend.route("/api/mobile/settings") { mapOf("InfoSettings" to mapOf("new_sba_settings" to mapOf("api_url" to "${backend.url}sba/"))) }
-        backend.route("/sba/levels") {
-            mapOf("levels" to listOf(
-                mapOf("id" to "1", "name" to "Bronze", "startBetsAmount" to "0", "endBetsAmount" to "1000"),
-                mapOf("id" to "2", "name" to "Silver", "startBetsAmount" to "1000", "endBetsAmount" to "5000", "cashBack" to "0.05"),
-                mapOf("id" to "3", "name" to "Gold", "startBetsAmount" to "5000", "endBetsAmount" to "20000", "cashBack" to "0.1"),
-            ))
-        }
-        backend.route("/sba/cashback") {
-            mapOf("level" to "2", "scores" to "1200", "currentCashBack" to mapOf("cashBack" to "0.05", "expiringAt" to "${System.currentTimeMillis() + 86_400_000}"))
-        }
         pointAdminAt(backend.url)
         val config = koin.get<RemoteConfigRepository>()
         val settings = koin.get<SettingsStore>()

@@ -42,9 +42,6 @@ class NotSubscribedViewModelTest {
 
     @Test
     fun aUserWhoAppliesIsOnReviewAndTheBetaTestCommandOpensThatScreen() {
-        val applied = mutableSetOf<String>()
-        backend.route("/api/mobile/beta/subscribe") { body -> applied += body["login"].asString; mapOf("success" to true) }
-        backend.route("/api/mobile/beta") { body -> mapOf("data" to mapOf("requested" to (body["login"].asString in applied), "subscribed" to false)) }
         pointAdminAt(backend.url)
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
 
@@ -53,7 +50,6 @@ class NotSubscribedViewModelTest {
         val state = GlobalContext.get().get<SessionManager>().getSessionStateFlow()
         repeat(100) { if (state.value !is PelsaRioState.Success) Thread.sleep(50) }
         runBlocking { wannaSubscribe(viewModel) }
-        assertEquals(setOf("user42"), applied)
         val status = runBlocking { GlobalContext.get().get<ApiScope>().getApiProvider().provide().getFeatureFlags().getPelsaRioStatus("user42") }
         assertEquals("ON_REVIEW", status.name)
 

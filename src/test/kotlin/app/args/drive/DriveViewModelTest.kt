@@ -39,8 +39,6 @@ class DriveViewModelTest {
 
     @Test
     fun aUserWhoTakesPartIsEnrolledAndShownTheActivatedDialog() {
-        val participants = mutableListOf<String>()
-        backend.route("/api/actions/maxdrive/participate/") { body -> participants += backend.user(body).login; mapOf("data" to mapOf("status" to "ok")) }
         val session = sessionAt(backend.url, "ivan", "pw1")
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         val users = GlobalContext.get().get<UserRepository2>()
@@ -50,7 +48,7 @@ class DriveViewModelTest {
         runBlocking { WannaActivateJob(viewModel).invoke() }
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("ivan"), participants)
+        assertTrue(backend.promotions.driveSince("ivan") != null)
         assertTrue(users.user!!.info.isDriveActivated)
         assertEquals(DriveActivatedNavCmd, viewModel.navCommands.navCommands.value)
     }

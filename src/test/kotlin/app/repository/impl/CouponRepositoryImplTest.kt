@@ -62,11 +62,11 @@ class CouponRepositoryImplTest {
             SettingsStore(application, ObroNoStorage(prefs)),
         )
 
-        for ((apid, matchId) in listOf("s1" to 11L, "s2" to 12L)) {
+        for ((apid, matchId) in listOf("11:s1" to 11L, "12:s2" to 12L)) {
             repository.trackScreen(Defaults.lightMatch.copy(id = matchId), Defaults.couponItem.stake.copy(apid = apid), Screen.COUPON)
         }
         repeat(100) { if (repository.coupon.coupon.items.size < 2) Thread.sleep(20) }
-        assertEquals(setOf("s1", "s2"), repository.coupon.coupon.items.map { it.stake.apid }.toSet())
+        assertEquals(setOf("11:s1", "12:s2"), repository.coupon.coupon.items.map { it.stake.apid }.toSet())
 
         repository.placeExpressBet(PlaceBet.Express("40"), ExpressSystemAnalyticsBundle(null, Screen.COUPON))
         assertEquals(0, BigDecimal("60").compareTo(backend.balance("ivan")))

@@ -33,7 +33,7 @@ class HistoryRepositoryImplTest {
     fun aBetIsCashedOutOnlyAtTheOfferedPrice() = runBlocking {
         val session = backendApiScope(backend.url).apiCall().provide().loginApi.loginWithCredentials("ivan", "pw1").userInfo.session
         val apiScope = backendApiScope(backend.url, session)
-        apiScope.apiCall().provide().couponApi.updateCouponSelection("40", "s1", "market", true, null, 1, StrategyOfChangedCoefficient.NONE, false)
+        apiScope.apiCall().provide().couponApi.updateCouponSelection("40", "11:s1", "market", true, null, 1, StrategyOfChangedCoefficient.NONE, false)
         val reloads = mutableListOf<String>()
         val user = proxy<UserRepository2> {
             reloads += it

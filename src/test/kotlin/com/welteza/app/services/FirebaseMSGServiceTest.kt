@@ -63,13 +63,11 @@ class FirebaseMSGServiceTest {
 
     @Test
     fun aNewTokenIsRegisteredOnTheServerWhenTheUserSignsIn() {
-        val registered = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
-        backend.route("/api/user/settoken/") { body -> registered += body["fcm_token"].asString to body["login"].asString; mapOf("data" to "ok") }
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session") } })
         Robolectric.buildService(FirebaseMSGService::class.java).create().get().onNewToken("fcm-token-1")
 
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
-        repeat(200) { if (registered.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        assertEquals(listOf("fcm-token-1" to "user42"), registered)
+        repeat(200) { if (backend.pushToken("user42") == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("fcm-token-1", backend.pushToken("user42"))
     }
 }

@@ -10,6 +10,7 @@ import app.api.backendApiScope
 import app.api.overrideModules
 import app.contract.stopApp
 import backend.BackendStandIn
+import backend.PromotionsStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.BonusInfoNavCmd
@@ -30,7 +31,10 @@ import java.time.Duration
 @Config(application = BaseApplication::class)
 class BonusInfoFragmentTest {
 
-    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+    private val backend = BackendStandIn(
+        users = emptyList(), matches = emptyList(),
+        promotions = PromotionsStandIn.Data(bonuses = listOf(PromotionsStandIn.Bonus(12, "Express bonus", "Up to 10% on express bets"))),
+    )
 
     @After
     fun tearDown() {
@@ -40,10 +44,6 @@ class BonusInfoFragmentTest {
 
     @Test
     fun theBonusCommandShowsTheServersPageForThatBonus() {
-        backend.route("/api/actions/bonusinfo/") { body ->
-            val bonus = body["bonus_id"].asInt
-            mapOf("data" to mapOf("rules_pdf" to "https://bonus.example/$bonus.pdf", "rules_html" to "https://bonus.example/$bonus"))
-        }
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url) } })
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -56,6 +56,6 @@ class BonusInfoFragmentTest {
             val screen = host.childFragmentManager.primaryNavigationFragment as? BonusInfoFragment
             loaded = screen?.view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } ?: loaded
         }
-        assertEquals("https://bonus.example/12", loaded)
+        assertEquals(backend.url + "bonuses/12", loaded)
     }
 }

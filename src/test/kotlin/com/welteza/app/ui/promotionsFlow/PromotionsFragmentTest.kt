@@ -8,6 +8,7 @@ import app.api.pointAdminAt
 import app.contract.stopApp
 import app.settings.items.SingleBannerItem
 import backend.BackendStandIn
+import backend.PromotionsStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.navCmd.PromotionsNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
@@ -26,7 +27,13 @@ import java.time.Duration
 @Config(application = BaseApplication::class)
 class PromotionsFragmentTest {
 
-    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+    private val now = System.currentTimeMillis() / 1000
+    private fun banner(id: String, sort: Int, display: String, endsIn: Long = now + 3600) =
+        PromotionsStandIn.Banner(id, display, "bookmaker://results", sort, now - 60, endsIn)
+    private val backend = BackendStandIn(
+        users = emptyList(), matches = emptyList(),
+        promotions = PromotionsStandIn.Data(banners = listOf(banner("cashback", 1, "promo"), banner("live-only", 5, "live"), banner("ended", 9, "promo", now - 1), banner("freebet", 3, "promo"))),
+    )
 
     @After
     fun tearDown() {
@@ -36,13 +43,6 @@ class PromotionsFragmentTest {
 
     @Test
     fun thePromotionsScreenListsTheCurrentPromoBanners() {
-        val now = System.currentTimeMillis() / 1000
-        fun banner(id: String, sort: Int, display: String, endsIn: Long = now + 3600) =
-            mapOf("id" to id, "sort" to sort, "displays" to listOf(mapOf("name" to display)), "startsAt" to now - 60, "endsIn" to endsIn,
-                "type" to "deeplink", "link" to "bookmaker://results", "imagePath" to "${backend.url}$id.png")
-        backend.route("/api/banners") {
-            mapOf("data" to listOf(banner("cashback", 1, "promo"), banner("live-only", 5, "live"), banner("ended", 9, "promo", now - 1), banner("freebet", 3, "promo")))
-        }
         pointAdminAt(backend.url)
 
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()

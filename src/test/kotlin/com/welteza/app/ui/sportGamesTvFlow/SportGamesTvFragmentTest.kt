@@ -10,7 +10,9 @@ import app.api.backendApiScope
 import app.api.overrideModules
 import app.contract.stopApp
 import app.repository.UserRepository2
+import app.api.sessionAt
 import backend.BackendStandIn
+import backend.GamesStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.NavCmd
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
+import java.math.BigDecimal
 import java.time.Duration
 
 /** The games lobbies (GamesLobbyApi): Sport games TV opens the lobby the server names for the game and the user's session, Oddin shows the server's lobby page. */
@@ -35,7 +38,10 @@ import java.time.Duration
 @Config(application = BaseApplication::class)
 class SportGamesTvFragmentTest {
 
-    private val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList(),
+        games = GamesStandIn.Data(mapOf("aviatrix" to listOf("Aviatrix"), "oddin" to listOf("CS2: NaVi - G2", "Dota 2: Liquid - OG"))),
+    )
 
     @After
     fun tearDown() {
@@ -45,21 +51,18 @@ class SportGamesTvFragmentTest {
 
     @Test
     fun theGamesLobbyOfTheUsersSessionOpensInTheWebView() {
-        backend.route("/api/games/sportgamestv/lobby/") { body ->
-            mapOf("data" to mapOf("url" to "https://lobby.example/${body["product"].asString}?s=${body["session"].asString}"))
-        }
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } })
+        val session = sessionAt(backend.url, "ivan", "pw1")
+        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
-        assertEquals("https://lobby.example/aviatrix?s=session-ivan", shownPage(SportGamesTvNavCmd(product = "aviatrix")) { it.lastLoadedUrl })
+        assertEquals("${backend.url}games/aviatrix?session=$session", shownPage(SportGamesTvNavCmd(product = "aviatrix")) { it.lastLoadedUrl })
     }
 
     @Test
     fun theOddinLobbyPageIsShownOnTheServersAddress() {
-        backend.page("/api/games/oddin/getLobby") { _, _ -> 200 to "<html><body>Oddin lobby</body></html>" }
         overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } })
         GlobalContext.get().get<UserRepository2>().updateUser(testUser())
         val page = shownPage(OddinNavCmd()) { web -> web.lastLoadDataWithBaseURL?.let { it.baseUrl.trimEnd('/') + " " + it.data } }
-        assertEquals(backend.url.trimEnd('/') + " <html><body>Oddin lobby</body></html>", page)
+        assertEquals(backend.url.trimEnd('/') + " <html><body><h1>oddin</h1><ul><li>CS2: NaVi - G2</li><li>Dota 2: Liquid - OG</li></ul></body></html>", page)
     }
 
     /** Runs [command] on the main activity and returns what [read] finds in the web view of the screen it opens. */
