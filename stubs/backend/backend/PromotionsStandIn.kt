@@ -4,7 +4,7 @@
 // of the data credits its sum to the user's balance, once per user; a bonus's rules are a page this machine serves; a
 // user's referral code is the data's, else one made for them, and an account registered with it is their referral,
 // whose bonus counts once that friend has placed a bet; a user who takes part in the drive contest gets a coupon for
-// each bet placed from then on; a beta-test application stays on review until the data names the login a tester; the
+// each bet placed from then on, and a week's draw gives its prizes to that week's first coupons; a beta-test application stays on review until the data names the login a tester; the
 // bonus club's level is the data's level whose bet range holds the data's scores, with that level's cashback.
 package backend
 
@@ -21,6 +21,9 @@ class PromotionsStandIn internal constructor(private val backend: BackendStandIn
     /** A promo banner, shown where the app displays [display] ("promo", "live", ...) from [startsAt] until [endsIn] (seconds). */
     class Banner(val id: String = "", val display: String = "promo", val link: String = "", val sort: Int = 0, val startsAt: Long = 0, val endsIn: Long = 0)
 
+    /** A drive contest draw in ISO week [week] of this year: its prizes go to the first coupons issued that week, in order. */
+    class Draw(val week: Int = 0, val prizes: List<String> = emptyList())
+
     /** A bonus club level: bets from [from] up to [to] earn [cashBack] (a share, 0.05 = 5%). */
     class Level(val id: String = "", val name: String = "", val from: BigDecimal = BigDecimal.ZERO, val to: BigDecimal = BigDecimal.ZERO, val cashBack: BigDecimal? = null)
 
@@ -33,6 +36,7 @@ class PromotionsStandIn internal constructor(private val backend: BackendStandIn
         val referralCodes: Map<String, String> = emptyMap(),
         /** What a referral earns, as the referral list words it. */
         val referralBonus: String = "",
+        val driveDraws: List<Draw> = emptyList(),
         val banners: List<Banner> = emptyList(),
         /** The logins admitted to the beta test. */
         val betaTesters: List<String> = emptyList(),
@@ -57,6 +61,7 @@ class PromotionsStandIn internal constructor(private val backend: BackendStandIn
         backend.route("/api/actions/maxdrive/participate/") { body -> driveSince.getOrPut(backend.user(body).login) { now() }; mapOf("data" to mapOf("status" to "ok")) }
         backend.route("/eurocars/api/user/myCoupons") { body -> driveCoupons(backend.user(body), body) }
         backend.route("/eurocars/api/user/myCouponsCount") { body -> driveBets(backend.user(body).login).size }
+        backend.route("/eurocars/api/user/results") { body -> driveResults(runCatching { backend.user(body).login }.getOrNull()) }
         backend.route("/api/banners") { mapOf("data" to data.banners.map { banner(it) }) }
         backend.route("/banners/", tail = "image") { body -> BackendStandIn.Content("image/png", Pictures.solid(body.text("image").hashCode())) }
         backend.route("/api/mobile/beta") { body -> body.text("login").let { mapOf("data" to mapOf("requested" to (it in betaRequests), "subscribed" to (it in data.betaTesters))) } }
@@ -108,6 +113,23 @@ class PromotionsStandIn internal constructor(private val backend: BackendStandIn
         val size = body.text("pageSize").toIntOrNull()?.takeIf { it > 0 } ?: 20
         val page = body.text("page").toIntOrNull()?.coerceAtLeast(1) ?: 1
         return mapOf("coupons" to coupons.drop((page - 1) * size).take(size), "totalPages" to (coupons.size + size - 1) / size, "currentPage" to page)
+    }
+
+    private fun week(seconds: Long) = java.time.Instant.ofEpochSecond(seconds).atZone(ZoneId.systemDefault()).get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR)
+
+    /** The draws: a week's prizes go to its first coupons, once the week is over; [mine] marks the signed-in user's. */
+    private fun driveResults(mine: String?): Any {
+        val coupons = driveSince.keys.flatMap { login -> driveBets(login).map { login to it } }.sortedBy { it.second.timestamp }
+        val current = week(now())
+        return mapOf("currentIsoWeekNumber" to current, "weeks" to data.driveDraws.map { draw ->
+            val winners = if (draw.week < current) draw.prizes.zip(coupons.filter { week(it.second.timestamp) == draw.week }) else emptyList()
+            mapOf(
+                "isoWeekNumber" to draw.week, "hasResults" to if (draw.week < current) "1" else "0",
+                "results" to winners.mapIndexed { i, (prize, coupon) ->
+                    mapOf("number" to "%06d".format(coupon.second.id), "position" to i + 1, "prizeName" to prize, "isMine" to if (coupon.first == mine) "1" else "0")
+                },
+            )
+        })
     }
 
     private fun banner(banner: Banner) = mapOf(
