@@ -672,9 +672,9 @@ class BackendStandIn(
         )
     }
 
-    /** A match's page: its teams, start, championship and its stakes as one market group. */
+    /** A match's page: its teams, start, championship and its stakes as one market group; a finished match has none (its result is /api/matchresult/). */
     private fun matchPage(id: Long): Any {
-        val match = matches.firstOrNull { it.id == id } ?: throw Refused(200, 404, "no match $id")
+        val match = matches.firstOrNull { it.id == id && !finished(it) } ?: throw Refused(200, 404, "no match $id")
         val (c1, c2) = competitors(match)
         return data(
             mapOf(
