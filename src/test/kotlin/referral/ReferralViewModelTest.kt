@@ -1,25 +1,22 @@
 package referral
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
 import app.contract.awaitMainLooper
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
-import app.repository.UserRepository2
-import app.api.sessionAt
 import backend.BackendStandIn
+import backend.PromotionsStandIn
 import backend.PromotionsStandIn
 import java.math.BigDecimal
 import com.welteza.app.BaseApplication
-import com.welteza.app.model.testUser
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.annotation.Config
 
 /** Referral programme, through the app's Koin graph against the backend stand-in: a guest is asked to sign in, a user gets their code to share. */
@@ -40,13 +37,13 @@ class ReferralViewModelTest {
 
     @Test
     fun aGuestIsAskedToSignInAndAUserGetsTheirCodeToShare() {
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, sessionAt(backend.url, "ivan", "pw1")) } })
+        pointAppAt(backend)
         val state = GlobalContext.get().get<ReferralViewModel>().viewState
         state.observeForever { }
         awaitMainLooper { state.value != null }
         assertTrue(state.value!!.isVisibleLoginButton)
 
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        signIn("ivan", "pw1")
         awaitMainLooper { state.value?.isVisiblePromoCode == true }
         assertEquals("IVAN-2024", state.value!!.promoCode)
         assertTrue(state.value!!.isVisibleShareButton)

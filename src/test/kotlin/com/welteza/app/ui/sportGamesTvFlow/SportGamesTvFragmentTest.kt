@@ -5,12 +5,10 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.api.ApiScope
-import app.api.backendApiScope
-import app.api.overrideModules
+import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
 import app.repository.UserRepository2
-import app.api.sessionAt
 import backend.BackendStandIn
 import backend.GamesStandIn
 import com.welteza.app.BaseApplication
@@ -18,14 +16,13 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.navCmd.OddinNavCmd
 import com.welteza.app.model.navCmd.SportGamesTvNavCmd
-import com.welteza.app.model.testUser
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,16 +48,16 @@ class SportGamesTvFragmentTest {
 
     @Test
     fun theGamesLobbyOfTheUsersSessionOpensInTheWebView() {
-        val session = sessionAt(backend.url, "ivan", "pw1")
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, session) } })
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
+        val session = GlobalContext.get().get<UserRepository2>().user!!.info.session
         assertEquals("${backend.url}games/aviatrix?session=$session", shownPage(SportGamesTvNavCmd(product = "aviatrix")) { it.lastLoadedUrl })
     }
 
     @Test
     fun theOddinLobbyPageIsShownOnTheServersAddress() {
-        overrideModules(module { single<ApiScope> { backendApiScope(backend.url, "session-ivan") } })
-        GlobalContext.get().get<UserRepository2>().updateUser(testUser())
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
         val page = shownPage(OddinNavCmd()) { web -> web.lastLoadDataWithBaseURL?.let { it.baseUrl.trimEnd('/') + " " + it.data } }
         assertEquals(backend.url.trimEnd('/') + " <html><body><h1>oddin</h1><ul><li>CS2: NaVi - G2</li><li>Dota 2: Liquid - OG</li></ul></body></html>", page)
     }
