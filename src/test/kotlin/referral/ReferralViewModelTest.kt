@@ -7,10 +7,8 @@ import app.contract.signIn
 import app.contract.stopApp
 import backend.BackendStandIn
 import backend.PromotionsStandIn
-import backend.PromotionsStandIn
 import java.math.BigDecimal
 import com.welteza.app.BaseApplication
-import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
-import java.math.BigDecimal
 import java.time.Duration
 
 /** The games lobbies (GamesLobbyApi): Sport games TV opens the lobby the server names for the game and the user's session, Oddin shows the server's lobby page. */
