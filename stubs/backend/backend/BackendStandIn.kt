@@ -155,6 +155,7 @@ class BackendStandIn(
         route("/api/stakes/") { body -> matchPage(required(body, "id").toLong()) }
         route("/api/results/") { body -> results(body) }
         route("/api/match_status/all/") { body -> matchStatuses(body) }
+        route("/api/custom_slice/") { body -> data(required(body, "match_ids").trim('[', ']').split(',').mapNotNull { id -> matches.firstOrNull { it.id.toString() == id.trim() } }.map { favouriteCard(it) }) }
         route("/api/matchresult/") { body -> matchResult(required(body, "matchid").toLong()) }
         route("/api/v1/widgets/stat/timeline/events") { body -> timeline(required(body, "betRadarId").toLong()) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
@@ -736,11 +737,12 @@ class BackendStandIn(
         return data(mapOf("status" to "1"))
     }
 
-    /** A favourite's card: teams, start, sport, championship and its stakes; it is live once started. */
+    /** A match's card (favourites, the slice of given matches): teams, start, sport, championship and its stakes; live once started, results once over. */
     private fun favouriteCard(match: Match): Any {
         val (c1, c2) = competitors(match)
+        val status = if (finished(match)) "results" else if (match.startDate <= System.currentTimeMillis() / 1000) "live" else "line"
         return mapOf(
-            "id" to match.id, "status" to if (match.startDate <= System.currentTimeMillis() / 1000) "live" else "line", "ms" to "1",
+            "id" to match.id, "status" to status, "ms" to "1", "lr" to mapOf("cN1" to c1, "cN2" to c2, "t" to match.score),
             "n" to match.name, "c1" to c1, "c2" to c2, "t" to match.startDate.toString(), "sid" to match.sportId.toString(), "sm" to match.sportName,
             "ci" to match.champId.toString(), "cm" to match.champName,
             "it" to match.stakes.map { mapOf("apid" to match.apid(it), "id" to it.id, "n" to it.name, "v" to it.value.toPlainString()) },
@@ -858,7 +860,7 @@ class BackendStandIn(
             mapOf(
                 "id" to match.id.toString(), "name" to match.name, "sport_id" to match.sportId, "sport_name" to match.sportName,
                 "champ_id" to match.champId.toString(), "champ_name" to match.champName, "c1" to c1, "c2" to c2,
-                "is_live" to if (match.startDate <= System.currentTimeMillis() / 1000) "1" else "0", "ms" to "0",
+                "is_live" to if (match.startDate <= System.currentTimeMillis() / 1000 && !finished(match)) "1" else "0", "ms" to "0",
                 "starts_t" to match.startDate.toString(), "weight" to match.startDate,
                 "odds" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "n" to it.name, "p" to it.name, "v" to it.value.toPlainString()) },
             )

@@ -1,19 +1,27 @@
 package com.welteza.app.ui.liveVideosFlow
 
+import adapter.FlexibleItemAdapter
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.awaitMainLooper
+import app.contract.pointAppAt
 import app.contract.stopApp
+import app.items.live.LiveVideoItem
 import app.match2.MatchResult2
 import app.match2.Provider
 import app.match2.VideoSourceType
+import backend.BackendStandIn
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.ImageViewerNavCmd
+import com.welteza.app.model.navCmd.LiveVideosNavCmd
 import com.welteza.app.model.navCmd.PlayVideoNavCmd
 import com.welteza.app.ui.imageViewerFlow.ImageViewerActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
@@ -33,9 +41,31 @@ import java.time.Duration
 @Config(application = BaseApplication::class)
 class MediaScreensTest {
 
+    private val backend = BackendStandIn(
+        users = emptyList(),
+        matches = listOf(
+            BackendStandIn.Match(12, "Kazan - Ural", 2, "Volleyball", 8, "Superleague", 1_000, false, emptyList(), video = 1),
+            BackendStandIn.Match(13, "Rubin - Akhmat", 1, "Football", 7, "Premier League", 1_000, false, emptyList()),
+        ),
+    )
+
     @After
     fun tearDown() {
         stopApp()
+        backend.close()
+    }
+
+    /** The signed videos host lists the matches whose stream is on now; the list shows each with its match. */
+    @Test
+    fun theLiveVideosListShowsTheMatchesWithAStreamOnNow() {
+        pointAppAt(backend)
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        LiveVideosNavCmd().execute(main, emptyMap())
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        fun listed() = (host.childFragmentManager.primaryNavigationFragment as? LiveVideosFragment)?.view?.findViewById<RecyclerView>(R.id.notifications_list)
+            ?.let { (it.adapter as FlexibleItemAdapter).currentList }.orEmpty().filterIsInstance<LiveVideoItem>()
+        awaitMainLooper { listed().isNotEmpty() }
+        assertEquals(listOf("Kazan - Ural"), listed().map { it.match.name })
     }
 
     /** Runs [command] on the main activity and returns the intent of the activity it starts. */

@@ -2,6 +2,9 @@ package com.welteza.app.ui.matchFlow
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -24,6 +27,7 @@ import model.Championship
 import model.Sport
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 import java.time.Duration
+import java.util.Collections
 
 /** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes. */
 @RunWith(AndroidJUnit4::class)
@@ -44,6 +49,9 @@ class SportsContentTest {
                 listOf(BackendStandIn.Stake("1", "W1", BigDecimal("2.35")), BackendStandIn.Stake("2", "W2", BigDecimal("3.15")))),
             BackendStandIn.Match(12, "Lokomotiv - CSKA", 1, "Football", 7, "Premier League", 4_000_000_100, false, emptyList()),
             BackendStandIn.Match(13, "Kazan - Ural", 2, "Volleyball", 8, "Superleague", 4_000_000_200, false, emptyList()),
+            // In play, so not on the line; and over, with its final score.
+            BackendStandIn.Match(14, "Rubin - Akhmat", 1, "Football", 7, "Premier League", 1_000, false, emptyList()),
+            BackendStandIn.Match(15, "CSKA - Dynamo", 1, "Football", 7, "Premier League", 2_000, false, emptyList(), score = "2:1 (1:0, 1:1)"),
         ),
     )
 
@@ -77,5 +85,13 @@ class SportsContentTest {
         val tab = screen.childFragmentManager.fragments.filterIsInstance<MatchTabFragment>().single()
         val stakes = tab.itemsAdapter.currentList.filterIsInstance<StakeRowMultipleItem>().flatMap { it.stakes }
         assertEquals(listOf("W1" to "2.35", "W2" to "3.15"), stakes.map { it.stake.name.value to it.stake.coefficient.valueString })
+    }
+
+    @Test
+    fun theMatchScreenOfAFinishedMatchShowsItsResult() {
+        val screen = open(MatchNavCmd(null, 15, Screen.MAIN, MatchChain(emptyList()))) as MatchFragment
+        fun texts(view: View): List<String> =
+            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
+        assertTrue(Collections.indexOfSubList(texts(screen.requireView()), listOf("CSKA", "2", "1", "Dynamo")) >= 0)
     }
 }
