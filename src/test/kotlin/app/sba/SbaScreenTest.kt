@@ -9,6 +9,7 @@ import app.contract.pointAppAt
 import app.contract.signIn
 import app.contract.stopApp
 import backend.BackendStandIn
+import backend.PromotionsStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.model.ProfileTab
 import com.welteza.app.model.navCmd.ProfileNavCmd
@@ -31,6 +32,14 @@ class SbaScreenTest {
     private val backend = BackendStandIn(
         users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"), phone = "+7 900 000-00-01")),
         matches = emptyList(),
+        promotions = PromotionsStandIn.Data(
+            sbaLevels = listOf(
+                PromotionsStandIn.Level("1", "Bronze", BigDecimal("0"), BigDecimal("1000")),
+                PromotionsStandIn.Level("2", "Silver", BigDecimal("1000"), BigDecimal("5000"), BigDecimal("0.05")),
+                PromotionsStandIn.Level("3", "Gold", BigDecimal("5000"), BigDecimal("20000"), BigDecimal("0.1")),
+            ),
+            sbaScores = BigDecimal("1200"),
+        ),
     )
     private val koin get() = GlobalContext.get()
 
@@ -42,16 +51,6 @@ class SbaScreenTest {
 
     @Test
     fun theUsersLevelAndCashbackShowOnTheSbaScreen() {
-        backend.route("/sba/levels") {
-            mapOf("levels" to listOf(
-                mapOf("id" to "1", "name" to "Bronze", "startBetsAmount" to "0", "endBetsAmount" to "1000"),
-                mapOf("id" to "2", "name" to "Silver", "startBetsAmount" to "1000", "endBetsAmount" to "5000", "cashBack" to "0.05"),
-                mapOf("id" to "3", "name" to "Gold", "startBetsAmount" to "5000", "endBetsAmount" to "20000", "cashBack" to "0.1"),
-            ))
-        }
-        backend.route("/sba/cashback") {
-            mapOf("level" to "2", "scores" to "1200", "currentCashBack" to mapOf("cashBack" to "0.05", "expiringAt" to "${System.currentTimeMillis() + 86_400_000}"))
-        }
         // The SBA host is a setting of the config that the run's data gives.
         pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
