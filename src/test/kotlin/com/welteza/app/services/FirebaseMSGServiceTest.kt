@@ -59,13 +59,11 @@ class FirebaseMSGServiceTest {
 
     @Test
     fun aNewTokenIsRegisteredOnTheServerWhenTheUserSignsIn() {
-        val registered = java.util.concurrent.CopyOnWriteArrayList<Pair<String, String>>()
-        backend.route("/api/user/settoken/") { body -> registered += body["fcm_token"].asString to body["login"].asString; mapOf("data" to "ok") }
         pointAppAt(backend)
         Robolectric.buildService(FirebaseMSGService::class.java).create().get().onNewToken("fcm-token-1")
 
         signIn("ivan", "pw1")
-        repeat(200) { if (registered.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        assertEquals(listOf("fcm-token-1" to "ivan"), registered)
+        repeat(200) { if (backend.pushToken("ivan") == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("fcm-token-1", backend.pushToken("ivan"))
     }
 }
