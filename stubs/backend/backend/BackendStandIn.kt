@@ -42,9 +42,15 @@ class BackendStandIn(
         var emailApproved: Boolean = false,
         /** Whether the user has passed the document verification, which withdrawals need. */
         val verified: Boolean = false,
+        /** The level the identification service gave the user ("limited" or "full"), which bets need; none: not identified. */
+        val identified: String? = null,
     )
 
-    class Stake(val id: String, val name: String, val value: BigDecimal)
+    /**
+     * A stake of a match; [type] is its outcome's type as the app reads it ("p"): "П1" the home side wins, "Х" a draw,
+     * "П2" the away side wins (the main outcomes, which a match's card shows in its three cells).
+     */
+    class Stake(val id: String, val name: String, val value: BigDecimal, val type: String? = null)
 
     class Match(
         val id: Long,
@@ -862,7 +868,7 @@ class BackendStandIn(
                 "champ_id" to match.champId.toString(), "champ_name" to match.champName, "c1" to c1, "c2" to c2,
                 "is_live" to if (match.startDate <= System.currentTimeMillis() / 1000 && !finished(match)) "1" else "0", "ms" to "0",
                 "starts_t" to match.startDate.toString(), "weight" to match.startDate,
-                "odds" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "n" to it.name, "p" to it.name, "v" to it.value.toPlainString()) },
+                "odds" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "n" to it.name, "p" to it.type, "v" to it.value.toPlainString()) },
             )
         }
     )
@@ -902,7 +908,10 @@ class BackendData(
     val games: GamesStandIn.Data? = null,
 ) {
     /** The stand-in started with this data. */
-    fun start() = BackendStandIn(users, matches, promotions ?: PromotionsStandIn.Data(), games ?: GamesStandIn.Data()).also { backend -> config?.let { backend.config = it } }
+    fun start() = BackendStandIn(users, matches, promotions ?: PromotionsStandIn.Data(), games ?: GamesStandIn.Data()).also { backend ->
+        config?.let { backend.config = it }
+        users.forEach { user -> user.identified?.let { backend.payments.identify(user.login, it) } }
+    }
 
     companion object {
         fun read(file: java.io.File): BackendData = Gson().fromJson(file.readText(), BackendData::class.java)
