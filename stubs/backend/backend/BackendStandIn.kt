@@ -914,7 +914,13 @@ class BackendData(
     }
 
     companion object {
-        fun read(file: java.io.File): BackendData = Gson().fromJson(file.readText(), BackendData::class.java)
+        /** A match of the file may give its start relative to the read ("startsIn", seconds; below 0: it has started) instead of a "startDate". */
+        fun read(file: java.io.File): BackendData {
+            val json = Gson().fromJson(file.readText(), JsonObject::class.java)
+            val now = System.currentTimeMillis() / 1000
+            json.getAsJsonArray("matches")?.map { it.asJsonObject }?.filter { it.has("startsIn") }?.forEach { it.addProperty("startDate", now + it["startsIn"].asLong) }
+            return Gson().fromJson(json, BackendData::class.java)
+        }
     }
 }
 
