@@ -691,7 +691,7 @@ class BackendStandIn(
     }
 
     /**
-     * The slice: the matches of the asked part (live or line) by championship, each with its stakes ("apid" = match:stake);
+     * The slice: the matches of the asked part (live or line) by championship, each with its stakes ("apid" = match:stake, "p" the type);
      * "sport_id" narrows them to one sport and "match_ids" ("[11,12]") to those matches.
      */
     private fun slice(body: JsonObject): Any {
@@ -705,7 +705,7 @@ class BackendStandIn(
                         val (c1, c2) = competitors(match)
                         mapOf(
                             "id" to match.id, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "ms" to state(body),
-                            "it" to match.stakes.map { mapOf("apid" to match.apid(it), "id" to it.id, "v" to it.value.toPlainString(), "n" to it.name) },
+                            "it" to match.stakes.map { mapOf("apid" to match.apid(it), "id" to it.id, "v" to it.value.toPlainString(), "n" to it.name, "p" to it.type) },
                         )
                     },
                 )
