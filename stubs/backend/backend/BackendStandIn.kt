@@ -722,7 +722,7 @@ class BackendStandIn(
                 "id" to match.id.toString(), "sport_id" to match.sportId.toString(), "sn" to match.sportName, "champid" to match.champId.toString(),
                 "cn" to match.champName, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "bl" to "1",
                 "it" to listOf(mapOf("id" to "1", "n" to "Result", "ec" to match.stakes.size.toString(), "i" to match.stakes.map {
-                    mapOf("id" to it.id, "apid" to match.apid(it), "n" to it.name, "v" to it.value.toPlainString())
+                    mapOf("id" to it.id, "apid" to match.apid(it), "n" to it.name, "v" to it.value.toPlainString(), "p" to it.type)
                 })),
             )
         )
