@@ -704,7 +704,7 @@ class BackendStandIn(
                     "it" to inChamp.map { match ->
                         val (c1, c2) = competitors(match)
                         mapOf(
-                            "id" to match.id, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "ms" to state(body),
+                            "id" to match.id, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "ms" to state(body),
                             "it" to match.stakes.map { mapOf("apid" to match.apid(it), "id" to it.id, "v" to it.value.toPlainString(), "n" to it.name, "p" to it.type) },
                         )
                     },
@@ -756,6 +756,9 @@ class BackendStandIn(
     }
 
     private fun competitors(match: Match) = match.name.split(" - ", limit = 2).let { it.first() to it.getOrElse(1) { "" } }
+
+    /** [match]'s start as an answer to a request with the app's "time_shift" (minutes), which the app takes off again. */
+    private fun start(match: Match, body: JsonObject) = (match.startDate + (body.text("time_shift")?.toLongOrNull() ?: 0) * 60).toString()
 
     /** Matches whose name, championship or sport holds the text, case aside. */
     private fun search(text: String): Any = data(
