@@ -682,7 +682,7 @@ class BackendStandIn(
                 "it" to list.map { match ->
                     val (c1, c2) = competitors(match)
                     mapOf(
-                        "id" to match.id, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "ms" to state(body), "b" to "0",
+                        "id" to match.id, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "ms" to state(body), "b" to "0",
                         "it" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "id" to it.id, "n" to it.name, "v" to it.value.toPlainString(), "p" to it.type) },
                     )
                 },
