@@ -158,7 +158,7 @@ class BackendStandIn(
         route("/api/matches/") { body -> champMatches(required(body, "id").toInt(), body) }
         route("/api/search/") { body -> search(body.text("text").orEmpty()) }
         route("/api/slice/") { body -> slice(body) }
-        route("/api/stakes/") { body -> matchPage(required(body, "id").toLong()) }
+        route("/api/stakes/") { body -> matchPage(required(body, "id").toLong(), body) }
         route("/api/results/") { body -> results(body) }
         route("/api/match_status/all/") { body -> matchStatuses(body) }
         route("/api/custom_slice/") { body -> data(required(body, "match_ids").trim('[', ']').split(',').mapNotNull { id -> matches.firstOrNull { it.id.toString() == id.trim() } }.map { favouriteCard(it) }) }
@@ -714,13 +714,13 @@ class BackendStandIn(
     }
 
     /** A match's page: its teams, start, championship and its stakes as one market group; a finished match has none (its result is /api/matchresult/). */
-    private fun matchPage(id: Long): Any {
+    private fun matchPage(id: Long, body: JsonObject): Any {
         val match = matches.firstOrNull { it.id == id && !finished(it) } ?: throw Refused(200, 404, "no match $id")
         val (c1, c2) = competitors(match)
         return data(
             mapOf(
                 "id" to match.id.toString(), "sport_id" to match.sportId.toString(), "sn" to match.sportName, "champid" to match.champId.toString(),
-                "cn" to match.champName, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "bl" to "1",
+                "cn" to match.champName, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "bl" to "1",
                 "it" to listOf(mapOf("id" to "1", "n" to "Result", "ec" to match.stakes.size.toString(), "i" to match.stakes.map {
                     mapOf("id" to it.id, "apid" to match.apid(it), "n" to it.name, "v" to it.value.toPlainString(), "p" to it.type)
                 })),
