@@ -786,7 +786,7 @@ class BackendStandIn(
                     "h" to list.first().champName,
                     "rs" to list.map { match ->
                         val (c1, c2) = competitors(match)
-                        mapOf("id" to match.id, "timestamp" to match.startDate.toString(), "h" to match.name, "it" to mapOf("main" to match.score), "c1" to c1, "c2" to c2)
+                        mapOf("id" to match.id, "timestamp" to start(match, body), "h" to match.name, "it" to mapOf("main" to match.score), "c1" to c1, "c2" to c2)
                     },
                 )
             }
