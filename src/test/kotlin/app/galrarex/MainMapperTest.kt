@@ -39,9 +39,9 @@ class MainMapperTest {
             BackendStandIn.Match(
                 11, "Spartak - Zenit", 1, "Football", 7, "Premier League", 2_000_000_000, true,
                 listOf(
-                    BackendStandIn.Stake("1:11:1", "П1", BigDecimal("2.5")),
-                    BackendStandIn.Stake("1:11:2", "Х", BigDecimal("3.2")),
-                    BackendStandIn.Stake("1:11:3", "П2", BigDecimal("1.00")),
+                    BackendStandIn.Stake("1:11:1", "П1", BigDecimal("2.5"), "П1"),
+                    BackendStandIn.Stake("1:11:2", "Х", BigDecimal("3.2"), "Х"),
+                    BackendStandIn.Stake("1:11:3", "П2", BigDecimal("1.00"), "П2"),
                 ),
             ),
             BackendStandIn.Match(12, "Kazan - Ural", 2, "Volleyball", 8, "Superleague", 2_000_000_100, false, emptyList()),
