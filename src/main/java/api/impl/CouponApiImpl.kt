@@ -75,7 +75,7 @@ class CouponApiImpl(
         wantPartialResult: Boolean
     ) = makeRequestAuth(
         false,
-        PlaceSystemBetRequestFactory(couponCode, amountCents, couponData, this, "", wantPartialResult),
+        CouponRequestLambda(couponCode, amountCents, couponData, this, wantPartialResult),
         PlaceExpressAlneNex(this)
     )
 

@@ -1,6 +1,6 @@
 package api.impl
 
-import apimodels.CouponData
+import com.welteza.app.model.StrategyOfChangedCoefficient as CouponData
 import app.api.request.BetPlacementRequest
 import kotlin.jvm.internal.Lambda
 
@@ -19,7 +19,7 @@ internal class CouponRequestLambda(
             sum = couponCode,
             setBonus = amount,
             betType = 2,
-            saveAny = couponData.sessionSource,
+            saveAny = couponData.ordinal,
             session = session,
             platform = sessionApi.baseUrl,
             timeShift = sessionApi.retryCount,

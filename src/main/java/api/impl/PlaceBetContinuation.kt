@@ -18,8 +18,14 @@ class PlaceBetContinuation(
         .toResult()
 }
 
-/** The placed bet: its id (the first of ids, else data) and the odd of each bet in details. */
-fun DetailedDataResponse<String>.toResult() = PlaceBetResult(
-    (ids?.firstOrNull() ?: data)?.toLongOrNull() ?: 0L,
-    details.orEmpty().map { parseAmount(it.odd) }
-)
+/**
+ * The placed bet: its id (the first of ids, else data) and the odd of each bet in details. A
+ * refused bet (an error code in the answer) throws instead.
+ */
+fun DetailedDataResponse<String>.toResult(): PlaceBetResult {
+    BaseApiImpl.throwIfError(this)
+    return PlaceBetResult(
+        (ids?.firstOrNull() ?: data)?.toLongOrNull() ?: 0L,
+        details.orEmpty().map { parseAmount(it.odd) }
+    )
+}

@@ -51,7 +51,11 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import app.obvabex.calcAccumulatedPayout
+import com.welteza.app.model.System2
 import model.Bet
+import model.CalculationStatus
+import model.PlaceBetResult
 import model.HistoryItem
 import model.LightMatch
 import model.MatchType
@@ -155,7 +159,7 @@ class CouponRepositoryImpl(
     val apiScope: ApiScope,
     val appReport: AnalyticsListener,
     val zalriTix: CoefficientStrategyStorage,
-    couponItemMapper: CouponItemMapper,
+    private val couponItemMapper: CouponItemMapper,
     private val couponStorage: CouponStorage,
     private val userRepository: UserRepository2,
     val couponMapper: CouponMapper,
@@ -343,7 +347,7 @@ class CouponRepositoryImpl(
         forceMultiBet: Boolean,
         unionAll: Boolean,
         bundle: OrdinarAnalyticsBundle,
-    ): Serializable? = placed {
+    ): Serializable? = ordinarBet(ordinar.event, ordinar.amountBd, null) {
         api().updateCouponSelection(
             ordinar.amount,
             ordinar.apid,
@@ -361,7 +365,7 @@ class CouponRepositoryImpl(
         forceMultiBet: Boolean,
         unionAll: Boolean,
         bundle: OrdinarAnalyticsBundle,
-    ): Serializable? = placed {
+    ): Serializable? = ordinarBet(ordinar.event, ordinar.amountBd, ordinar.bonus.id) {
         api().updateCouponSelection(
             ordinar.amount,
             ordinar.apid,
@@ -376,21 +380,23 @@ class CouponRepositoryImpl(
 
     /** An express: one bet on all stakes of the coupon, its odds the product of theirs. */
     override suspend fun placeExpressBet(express: PlaceBet.Express, bundle: ExpressSystemAnalyticsBundle): Serializable? =
-        placed { api().updateCouponBet(express.amount, null, zalriTix.getStrategy(), false) }
+        expressBet(express.amountBd, null) { api().updateCouponBet(express.amount, null, zalriTix.getStrategy(), false) }
 
     override suspend fun placeTallaRoBet(tallaRo: PlaceBet.TallaRo, bundle: ExpressSystemAnalyticsBundle): Serializable? =
-        placed { api().updateCouponBet(tallaRo.amount, tallaRo.bonus.id, zalriTix.getStrategy(), false) }
+        expressBet(tallaRo.amountBd, tallaRo.bonus.id) { api().updateCouponBet(tallaRo.amount, tallaRo.bonus.id, zalriTix.getStrategy(), false) }
 
     /** A system k of n: the sum is split over every combination of k stakes of the coupon. */
     override suspend fun placeSystemBet(systemBet: PlaceBet.System, bundle: ExpressSystemAnalyticsBundle): Serializable? =
-        placed { api().placeCouponBet(systemBet.amount, null, zalriTix.getStrategy(), systemBet.item.id, false) }
+        systemBet(systemBet.item, systemBet.amountBd, null) { api().placeCouponBet(systemBet.amount, null, zalriTix.getStrategy(), systemBet.item.id, false) }
 
     override suspend fun placeSystemBonusBet(bonusBet: PlaceBet.SystemBonus, bundle: ExpressSystemAnalyticsBundle): Serializable? =
-        placed { api().placeCouponBet(bonusBet.amount, bonusBet.bonus.id, zalriTix.getStrategy(), bonusBet.item.id, false) }
+        systemBet(bonusBet.item, bonusBet.amountBd, bonusBet.bonus.id) { api().placeCouponBet(bonusBet.amount, bonusBet.bonus.id, zalriTix.getStrategy(), bonusBet.item.id, false) }
 
-    /** Places the whole basket as it stands (what the server keeps for the user). */
-    override suspend fun placeAllBets(): Serializable? =
+    /** Places the whole basket as it stands (what the server keeps for the user); answers the coupon left after it. */
+    override suspend fun placeAllBets(): Serializable? {
         placed { api().updateCouponBet("", null, zalriTix.getStrategy(), true) }
+        return loadCoupon()?.also { loaded -> stakeMutex.withLock { currentCoupon = loaded } } ?: currentCoupon
+    }
 
     /** Repeats an earlier bet: its stakes go into the coupon again. */
     override suspend fun placeBetsFromSource(source: HistoryItem): Serializable? {
@@ -406,10 +412,39 @@ class CouponRepositoryImpl(
     }
 
     /** Sends a bet; once the server has recorded it, the coupon is reloaded and the balance too. */
-    private suspend fun placed(request: suspend () -> Any?): Serializable? {
+    private suspend fun <T> placed(request: suspend () -> T): T {
         val result = request()
         runCatching { userRepository.loadUser() }
         refreshNow()
-        return result as? Serializable
+        return result
     }
+
+    /** The placed single bet, at the odds the server took it at (the result dialog shows it). */
+    private suspend fun ordinarBet(event: Bet.Event2, amount: BigDecimal, bonusId: Int?, request: suspend () -> PlaceBetResult): Bet {
+        val result = placed(request)
+        val placedEvent = event.copy(coefficient = result.coefficients.firstOrNull() ?: event.coefficient)
+        return Bet.OrdinaryBet(placedEvent, null, amount, bonusId, CalculationStatus.NOT_CALCULATED)
+    }
+
+    /** The placed express: the coupon's stakes as its events, at the odds the server took it at. */
+    private suspend fun expressBet(amount: BigDecimal, bonusId: Int?, request: suspend () -> Any?): Bet {
+        val coupon = currentCoupon
+        val result = placed(request) as PlaceBetResult
+        val express = coupon.express
+        return Bet.Express2(
+            couponEvents(coupon), result.coefficients.firstOrNull() ?: express.coefficient,
+            express.coefficientWithBonus.takeIf { express.hasBonus }, null, amount, bonusId, CalculationStatus.NOT_CALCULATED,
+        )
+    }
+
+    /** The placed system k of n: the coupon's stakes as its events; its most is every combination won. */
+    private suspend fun systemBet(item: System2.Item, amount: BigDecimal, bonusId: Int?, request: suspend () -> Any?): Bet {
+        val coupon = currentCoupon
+        placed(request) as PlaceBetResult
+        val maxWin = calcAccumulatedPayout(item.k, item.n, amount, coupon.items.mapTo(ArrayList()) { it.stake.coefficient.valueBigDecimal })
+        return Bet.SystemBet(item.k, item.n, couponEvents(coupon), maxWin, null, amount, bonusId, CalculationStatus.NOT_CALCULATED)
+    }
+
+    private fun couponEvents(coupon: Coupon): List<Bet.Event2> =
+        coupon.items.map { couponItemMapper.createCouponItem(it.id, it, it.stake.coefficient) }
 }
