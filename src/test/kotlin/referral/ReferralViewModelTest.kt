@@ -6,8 +6,9 @@ import app.contract.pointAppAt
 import app.contract.signIn
 import app.contract.stopApp
 import backend.BackendStandIn
-import com.welteza.app.BaseApplication
+import backend.PromotionsStandIn
 import java.math.BigDecimal
+import com.welteza.app.BaseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +22,10 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class ReferralViewModelTest {
 
-    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
-    private val referralCodes = mapOf("ivan" to "IVAN-2024")
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList(),
+        promotions = PromotionsStandIn.Data(referralCodes = mapOf("ivan" to "IVAN-2024")),
+    )
 
     @After
     fun tearDown() {
@@ -32,8 +35,6 @@ class ReferralViewModelTest {
 
     @Test
     fun aGuestIsAskedToSignInAndAUserGetsTheirCodeToShare() {
-        backend.route("/api/user/pd_referralcode/") { body -> mapOf("data" to referralCodes.getValue(backend.user(body).login)) }
-        backend.route("/api/user/pd_referrals/") { mapOf("data" to emptyList<Any>()) }
         pointAppAt(backend)
         val state = GlobalContext.get().get<ReferralViewModel>().viewState
         state.observeForever { }

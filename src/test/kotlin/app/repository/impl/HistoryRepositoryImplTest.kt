@@ -42,7 +42,7 @@ class HistoryRepositoryImplTest {
         pointAppAt(backend)
         signIn("ivan", "pw1")
         val koin = GlobalContext.get()
-        koin.get<ApiScope>().apiCall().provide().couponApi.updateCouponSelection("40", "s1", "market", true, null, 1, StrategyOfChangedCoefficient.NONE, false)
+        koin.get<ApiScope>().apiCall().provide().couponApi.updateCouponSelection("40", "11:s1", "market", true, null, 1, StrategyOfChangedCoefficient.NONE, false)
         val users = koin.get<UserRepository2>()
         val repository = koin.get<HistoryRepositoryImpl>()
 

@@ -10,6 +10,7 @@ import app.contract.signIn
 import app.contract.stopApp
 import app.repository.UserRepository2
 import backend.BackendStandIn
+import backend.GamesStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.NavCmd
@@ -33,7 +34,10 @@ import java.time.Duration
 @Config(application = BaseApplication::class)
 class SportGamesTvFragmentTest {
 
-    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList())
+    private val backend = BackendStandIn(
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))), matches = emptyList(),
+        games = GamesStandIn.Data(mapOf("aviatrix" to listOf("Aviatrix"), "oddin" to listOf("CS2: NaVi - G2", "Dota 2: Liquid - OG"))),
+    )
 
     @After
     fun tearDown() {
@@ -43,22 +47,18 @@ class SportGamesTvFragmentTest {
 
     @Test
     fun theGamesLobbyOfTheUsersSessionOpensInTheWebView() {
-        backend.route("/api/games/sportgamestv/lobby/") { body ->
-            mapOf("data" to mapOf("url" to "https://lobby.example/${body["product"].asString}?s=${body["session"].asString}"))
-        }
         pointAppAt(backend)
         signIn("ivan", "pw1")
         val session = GlobalContext.get().get<UserRepository2>().user!!.info.session
-        assertEquals("https://lobby.example/aviatrix?s=$session", shownPage(SportGamesTvNavCmd(product = "aviatrix")) { it.lastLoadedUrl })
+        assertEquals("${backend.url}games/aviatrix?session=$session", shownPage(SportGamesTvNavCmd(product = "aviatrix")) { it.lastLoadedUrl })
     }
 
     @Test
     fun theOddinLobbyPageIsShownOnTheServersAddress() {
-        backend.page("/api/games/oddin/getLobby") { _, _ -> 200 to "<html><body>Oddin lobby</body></html>" }
         pointAppAt(backend)
         signIn("ivan", "pw1")
         val page = shownPage(OddinNavCmd()) { web -> web.lastLoadDataWithBaseURL?.let { it.baseUrl.trimEnd('/') + " " + it.data } }
-        assertEquals(backend.url.trimEnd('/') + " <html><body>Oddin lobby</body></html>", page)
+        assertEquals(backend.url.trimEnd('/') + " <html><body><h1>oddin</h1><ul><li>CS2: NaVi - G2</li><li>Dota 2: Liquid - OG</li></ul></body></html>", page)
     }
 
     /** Runs [command] on the main activity and returns what [read] finds in the web view of the screen it opens. */
