@@ -80,7 +80,8 @@ class BackendStandIn(
     /** A stake of a match, as the coupon and the bets hold it. */
     data class Pick(val match: Match, val stake: Stake)
 
-    class Bet(val id: Long, val timestamp: Long, val sum: BigDecimal, val odd: BigDecimal, val stakes: List<Pick>) {
+    /** [system] is the k of a system bet (every k of its stakes), null for a single or an express. */
+    class Bet(val id: Long, val timestamp: Long, val sum: BigDecimal, val odd: BigDecimal, val stakes: List<Pick>, val system: Int? = null) {
         /** What the bet was sold for; null while it is open. */
         var cashOut: BigDecimal? = null
     }
@@ -136,7 +137,7 @@ class BackendStandIn(
         route("/api/autorize/") { login(it) }
         route("/api/user/info/") { body -> userAccount(user(body), session(body)) }
         route("/api/user/balance/") { body -> data(user(body).balance.toPlainString()) }
-        route("/api/user/history/") { body -> history(user(body)) }
+        route("/api/user/history/") { body -> history(user(body), body) }
         route("/api/basket/") { body -> basket(session(body)) }
         route("/api/basket/addnodel/") { body -> addToCoupon(body) }
         route("/api/basket/delete/") { body -> removeFromCoupon(body) }
@@ -145,8 +146,8 @@ class BackendStandIn(
         route("/api/basket/fast/") { body -> placeBet(user(body), stakesOf(body), body) }
         route("/api/user/cashout/get_cashout/") { body -> cashOutOffer(user(body), body) }
         route("/api/user/cashout/") { body -> cashOut(user(body), body) }
-        route("/api/user/history/able_to_clear/") { body -> data(mapOf("status" to if (settled(user(body)).isEmpty()) "0" else "1")) }
-        route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "1")) }
+        route("/api/user/history/able_to_clear/") { body -> data(mapOf("status" to if (settled(user(body)).isEmpty()) "no" else "ok")) }
+        route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "ok")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
         route("/api/mobile/main/top") { topOdds() }
@@ -561,13 +562,21 @@ class BackendStandIn(
         )
     )
 
-    /** A single or express bet: the odd is the product of the stakes' odds; the sum leaves the balance. */
+    /**
+     * A single or express bet: the odd is the product of the stakes' odds. A system k of n (bet_type 3, system_type
+     * "k.n") splits the sum over every k of its stakes: its odd is the mean of their products. The sum leaves the balance.
+     */
     private fun placeBet(user: User, stakes: List<Pick>, body: JsonObject): Any {
         val sum = body.text("sum")?.toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: throw Refused(200, 1, "wrong sum")
         if (stakes.isEmpty()) throw Refused(200, 3, "coupon is empty")
         if (sum > user.balance) throw Refused(200, 2, "not enough money")
-        val odd = stakes.fold(BigDecimal.ONE) { acc, pick -> acc * pick.stake.value }
-        val bet = Bet(nextBetId++, System.currentTimeMillis() / 1000, sum, odd, stakes)
+        val system = body.text("system_type")?.takeIf { body.text("bet_type") == "3" }?.substringBefore('.')?.toIntOrNull()
+        if (system != null && system !in 1 until stakes.size) throw Refused(200, 4, "no such system")
+        fun products(from: Int, k: Int): List<BigDecimal> =
+            if (k == 0) listOf(BigDecimal.ONE) else (from..stakes.size - k).flatMap { i -> products(i + 1, k - 1).map { it * stakes[i].stake.value } }
+        val odd = if (system == null) stakes.fold(BigDecimal.ONE) { acc, pick -> acc * pick.stake.value }
+        else products(0, system).let { all -> all.fold(BigDecimal.ZERO, BigDecimal::add).divide(BigDecimal(all.size), 4, java.math.RoundingMode.HALF_UP) }
+        val bet = Bet(nextBetId++, System.currentTimeMillis() / 1000, sum, odd, stakes, system)
         user.balance -= sum
         bets.getOrPut(user.login) { mutableListOf() }.add(bet)
         sessions.filterValues { it === user }.keys.forEach { coupons.remove(it) }
@@ -578,8 +587,13 @@ class BackendStandIn(
         )
     }
 
-    private fun history(user: User): Any {
-        val list = bets[user.login].orEmpty().asReversed()
+    /**
+     * The user's bets, newest first, as the "filter" asks (five flags: "11111" all, "01000" not played yet, "00100" won,
+     * "00010" lost): the matches never end here, so an open bet is one not played yet and a sold one is in the whole list only.
+     */
+    private fun history(user: User, body: JsonObject): Any {
+        val filter = body.text("filter") ?: "11111"
+        val list = bets[user.login].orEmpty().asReversed().filter { if (it.cashOut == null) filter.getOrNull(1) == '1' else '0' !in filter }
         return data(
             mapOf(
                 "count" to list.size,
@@ -589,8 +603,10 @@ class BackendStandIn(
                         "true_bet_id" to bet.id,
                         "bet_timestamp" to bet.timestamp.toString(),
                         "total_bet" to bet.sum.toPlainString(),
-                        "pay_sum" to (bet.sum * bet.odd).toPlainString(),
-                        "btype" to if (bet.stakes.size == 1) 1 else 2,
+                        "pay_sum" to (bet.cashOut ?: bet.sum * bet.odd).toPlainString(),
+                        "btype" to if (bet.system != null) 3 else if (bet.stakes.size == 1) 1 else 2,
+                        "type_name" to if (bet.system != null) "System" else if (bet.stakes.size == 1) "Single" else "Express",
+                        "sys_size" to bet.system, "sys_count" to bet.stakes.size,
                         "bet_status" to "0",
                         "cashout_allowed" to if (bet.cashOut == null) 1 else 0,
                         "calc_cashout_sum" to bet.cashOut?.toPlainString(),
