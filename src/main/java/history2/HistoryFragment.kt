@@ -67,6 +67,12 @@ internal class HistoryFragment : BaseFragment<SwipeRecyclerBinding>(), NavAction
 
             historyAdapter.submitList(list)
         }
+
+        // A sold bet shows as sold: the list loads again.
+        historyViewModel.betSoldLiveData.observe(viewLifecycleOwner) {
+            historyViewModel.cancelJob()
+            historyViewModel.setState(State.REFRESHING)
+        }
     }
 
     override fun onBindingCreated(binding: SwipeRecyclerBinding, state: Bundle?) {

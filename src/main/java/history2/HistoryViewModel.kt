@@ -3,14 +3,17 @@ package history2
 import adapter.FlexibleItem
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsListener
 import app.contract.FavouriteMatchesListener
 import app.error.BaseErrorMapper
+import app.impl.EventsImpl
 import app.repository.LiveEventRepository
 import app.repository.UserRepository2
 import app.uicore.BaseViewModel
 import com.welteza.app.model.CheckClearHistoryEvent
+import com.welteza.app.model.Event
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.NavCmd
 import history.items.HistoryListMapper
@@ -34,7 +37,7 @@ class HistoryViewModel(
     application: Application,
     private val historyRequest: HistoryRequest,
     private val signOutBus: FavouriteMatchesListener,
-    sellStakeSuccessBus: FavouriteMatchesListener,
+    sellStakeSuccessBus: EventsImpl,
     private val userRepository: UserRepository2,
     historyRepository: LiveEventRepository,
     errorMapper: BaseErrorMapper,
@@ -52,6 +55,9 @@ class HistoryViewModel(
     val liveEventRepository: LiveEventRepository = historyRepository
     val eventsSender: FavouriteMatchesListener = sellStakeSuccessBus
     val errorMessageHandler: BaseErrorMapper = errorMapper
+
+    /** Fires once a bet has been sold (the bus's refresh after a cash-out): the list loads again. */
+    val betSoldLiveData: LiveData<Event> = sellStakeSuccessBus.promoFlow
 
     val historyLiveData = MutableLiveData<List<FlexibleItem>>()
     val refreshingLiveData = MutableLiveData<Boolean>()
