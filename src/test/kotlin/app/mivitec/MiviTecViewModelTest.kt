@@ -43,7 +43,7 @@ class MiviTecViewModelTest {
     @Test
     fun theCloseCountdownFollowsTheNotificationsSwitch() {
         val (viewModel, enabled) = state()
-        assertEquals("3 variants 5", enabled.line2.value)
+        assertEquals("3 of 5", enabled.line2.value)
         assertTrue(enabled.closeButtonText, Regex("Close \\([45]\\)").matches(enabled.closeButtonText))
         assertFalse(enabled.isVisibleNotificationsContent)
         viewModel.onCloseClick(showFeedbackDialog = false)
