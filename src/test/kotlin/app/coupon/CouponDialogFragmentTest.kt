@@ -1,44 +1,39 @@
 package app.coupon
 
-import android.content.Intent
-import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.viewpager2.widget.ViewPager2
-import app.contract.pointAppAt
-import app.contract.signIn
+import app.contract.awaitDialog
+import app.contract.awaitScreens
+import app.contract.bettingStandIn
+import app.contract.openAsBettor
+import app.contract.shownDialog
+import app.contract.placeFromCoupon
+import app.contract.stakeSheet
 import app.contract.stopApp
+import app.contract.tap
+import app.contract.tapStake
+import app.contract.viewWithText
+import app.mivitec.MiviTecDialog
+import app.repository.UserRepository2
 import app.repository.impl.CouponRepositoryImpl
-import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.CouponType
-import com.welteza.app.model.Defaults
-import com.welteza.app.model.Screen
-import com.welteza.app.model.navCmd.CouponNavCmd
-import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.math.BigDecimal
-import java.time.Duration
 
-/** The coupon dialog: CouponNavCmd opens it on the express page, holding the stakes added to the coupon. */
+/** The coupon: stakes tapped on their matches fill it, and its express and system pages place their bets from the balance. */
 @RunWith(AndroidJUnit4::class)
-@Config(application = BaseApplication::class)
+@Config(application = BaseApplication::class, qualifiers = "w411dp-h891dp")
 class CouponDialogFragmentTest {
 
-    private val backend = BackendStandIn(
-        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))),
-        matches = listOf(
-            BackendStandIn.Match(11, "Spartak - Zenit", 1, "Football", 7, "Premier League", 4_000_000_000, false, listOf(BackendStandIn.Stake("s1", "Spartak wins", BigDecimal("2.5")))),
-            BackendStandIn.Match(12, "Kazan - Ural", 2, "Volleyball", 8, "Superleague", 4_000_000_000, false, listOf(BackendStandIn.Stake("s2", "Kazan wins", BigDecimal("2")))),
-        ),
-    )
+    private val backend = bettingStandIn()
 
     @After
     fun tearDown() {
@@ -46,23 +41,51 @@ class CouponDialogFragmentTest {
         backend.close()
     }
 
-    @Test
-    fun theCouponOpensOnTheExpressPageWithTheAddedStakes() {
-        pointAppAt(backend)
-        val koin = GlobalContext.get()
-        val looper = shadowOf(Looper.getMainLooper())
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
-        signIn("ivan", "pw1", main)
-        val coupon = koin.get<CouponRepositoryImpl>()
-        for ((apid, matchId) in listOf("11:s1" to 11L, "12:s2" to 12L)) {
-            coupon.trackScreen(Defaults.lightMatch.copy(id = matchId), Defaults.couponItem.stake.copy(apid = apid), Screen.MAIN)
+    /** Anna signs in and taps W1 of each match: the first opens the single-bet sheet, whose "To coupon" keeps it there. */
+    private fun couponOf(vararg matches: Long): FragmentActivity {
+        val main = openAsBettor(backend)
+        val coupon = GlobalContext.get().get<CouponRepositoryImpl>()
+        matches.forEachIndexed { i, match ->
+            tapStake(main, match, "W1")
+            if (i == 0) tap(main.stakeSheet().findViewById(R.id.add_to_coupon_button))
+            awaitScreens { coupon.currentCoupon.items.size == i + 1 }
         }
-        repeat(100) { if (coupon.coupon.coupon.items.size < 2) { looper.idle(); Thread.sleep(20) } }
+        return main
+    }
 
-        CouponNavCmd(CouponType.EXPRESS).execute(main, emptyMap())
-        looper.idleFor(Duration.ofSeconds(1))
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<CouponDialogFragment>().single()
-        assertEquals(CouponType.EXPRESS.position, dialog.requireView().findViewById<ViewPager2>(R.id.view_pager).currentItem)
-        assertEquals(2, dialog.viewModel4.state.value!!.couponSize)
+    private fun assertBalance(expected: String) {
+        assertEquals(0, BigDecimal(expected).compareTo(backend.balance("anna")))
+        awaitScreens { GlobalContext.get().get<UserRepository2>().user!!.balance.value.compareTo(BigDecimal(expected)) == 0 }
+        assertEquals(0, BigDecimal(expected).compareTo(GlobalContext.get().get<UserRepository2>().user!!.balance.value))
+    }
+
+    @Test
+    fun anExpressOfTwoMatchesIsPlacedAtTheProductOfTheirOdds() {
+        val main = couponOf(11, 12)
+        placeFromCoupon(main, CouponType.EXPRESS, "20")
+
+        assertNotNull(viewWithText(awaitDialog(main, MiviTecDialog::class.java)!!.requireView(), "4.5"))
+        assertBalance("80")
+    }
+
+    @Test
+    fun aSystemTwoOfThreeIsPlacedWithItsVariants() {
+        val main = couponOf(11, 12, 14)
+        placeFromCoupon(main, CouponType.SYSTEM, "30")
+
+        assertNotNull(viewWithText(awaitDialog(main, MiviTecDialog::class.java)!!.requireView(), "2 of 3"))
+        assertBalance("70")
+    }
+
+    @Test
+    fun anAmountOverTheBalanceIsRefusedOnTheCoupon() {
+        val main = couponOf(11, 12)
+        val coupon = placeFromCoupon(main, CouponType.EXPRESS, "1000")
+
+        val refusal = main.getString(R.string.validation_bet_insufficient_funds)
+        awaitScreens { viewWithText(coupon.requireView(), refusal) != null }
+        assertNotNull(viewWithText(coupon.requireView(), refusal))
+        assertEquals(null, shownDialog(main, MiviTecDialog::class.java))
+        assertBalance("100")
     }
 }

@@ -1,68 +1,60 @@
 package app.tallaro
 
-import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.config.ApiSettings
-import app.config.SettingsStore
-import app.storage.ObroNoStorage
-import androidx.appcompat.app.AppCompatActivity
+import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.contract.AppLogger
-import app.contract.SilentLogger
-import app.ui.balance.PlaceholderViewModel
+import app.contract.awaitDialog
+import app.contract.awaitScreens
+import app.contract.bettingStandIn
+import app.contract.openAsBettor
+import app.contract.shownDialog
+import app.contract.stakeSheet
+import app.contract.stopApp
+import app.contract.tap
+import app.contract.tapStake
+import app.coupon.CouponDialogFragment
+import app.repository.impl.CouponRepositoryImpl
+import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
-import com.welteza.app.model.navCmd.TallaRoDetails1DialogNavCmd
+import com.welteza.app.model.CouponType
+import com.welteza.app.model.navCmd.CouponNavCmd
 import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
 
-/** Express bonus details: the coupon's command opens the details dialog and its close button closes it. */
+/** Express bonus details: the bonus row of the coupon's express page opens them, and their close button closes them. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class, qualifiers = "w411dp-h891dp")
 class TallaRoDetailsDialogTest {
 
-    @Before
-    fun koin() {
-        val application = ApplicationProvider.getApplicationContext<Application>()
-        val sign = ObroNoStorage(application.getSharedPreferences("sign", Context.MODE_PRIVATE))
-        startKoin {
-            modules(module {
-                single<AppLogger> { SilentLogger }
-                single<ApiSettings> { SettingsStore(application, sign) }
-                viewModel { PlaceholderViewModel() }
-            })
-        }
-    }
+    private val backend = bettingStandIn()
 
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopApp()
+        backend.close()
+    }
 
     @Test
-    fun theDetailsOpenAndTheCloseButtonClosesThem() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
+    fun theExpressBonusRowOpensTheDetailsAndTheCloseButtonClosesThem() {
+        val main = openAsBettor(backend)
+        tapStake(main, 11, "W1")
+        tap(main.stakeSheet().findViewById(R.id.add_to_coupon_button))
+        tapStake(main, 14, "W1")
+        awaitScreens { GlobalContext.get().get<CouponRepositoryImpl>().currentCoupon.items.size == 2 }
 
-        assertTrue(TallaRoDetails1DialogNavCmd.execute(activity, emptyMap()) as Boolean)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag(TallaRoDetailsDialog::class.simpleName) as TallaRoDetailsDialog
-        assertTrue(dialog.dialog!!.isShowing)
-        // The close button drops taps in the first 750 ms of the device clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        CouponNavCmd(CouponType.EXPRESS).execute(main, emptyMap())
+        val coupon = awaitDialog(main, CouponDialogFragment::class.java)!!
+        awaitScreens { coupon.requireView().findViewById<View>(R.id.content_layout) != null }
+        tap(coupon.requireView().findViewById(R.id.content_layout))
 
-        dialog.requireView().findViewById<android.view.View>(R.id.close_button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(activity.supportFragmentManager.findFragmentByTag(TallaRoDetailsDialog::class.simpleName))
+        val details = awaitDialog(main, TallaRoDetailsDialog::class.java)!!
+        assertTrue(details.dialog!!.isShowing)
+        tap(details.requireView().findViewById(R.id.close_button))
+        awaitScreens { shownDialog(main, TallaRoDetailsDialog::class.java) == null }
+        assertNull(shownDialog(main, TallaRoDetailsDialog::class.java))
     }
 }
