@@ -24,8 +24,8 @@ class StakeRowViewHolder(
           topBackground = bottomDivider,
           sizeChecker = { it >= 2 },
           containerView = contentLayout,
-          leftItem = StakeItemHolder(stake0ProgressBar, stake0NameTextView, stake0ValueTextView, stake0ValueBackgroundView),
-          rightItem = StakeItemHolder(stake5ProgressBar, stake5NameTextView, stake5ValueTextView, stake5ValueBackgroundView),
+          leftItem = StakeItemHolder(stake5ProgressBar, stake5NameTextView, stake5ValueTextView, stake5ValueBackgroundView),
+          rightItem = StakeItemHolder(stake0ProgressBar, stake0NameTextView, stake0ValueTextView, stake0ValueBackgroundView),
           otherItems = binding.otherStakeHolders()
       )
   }
