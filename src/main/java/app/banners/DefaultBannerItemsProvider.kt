@@ -20,8 +20,9 @@ class DefaultBannerItemsProvider(
     private val errorMessageHandler: ErrorMessageHandler,
 ) : BannerItemsProvider, BannerListMapper {
 
-    /** The banners screen's list: the same items as [getBannerItems]. */
-    override fun mapBanners(banners: List<Banner>): List<FlexibleItem> = getBannerItems(banners)
+    /** A screen's banner strip: the items of [getBannerItems], none (no placeholder) while it has no banner to show. */
+    override fun mapBanners(banners: List<Banner>): List<FlexibleItem> =
+        if (banners.none { it.viewFormat == BannerFormat.RECTANGLE }) emptyList() else getBannerItems(banners)
 
     // Shown when there are no rectangle banners to display.
     private val placeholderItems = run {
