@@ -909,10 +909,12 @@ class BackendData(
     val config: JsonObject?,
     val promotions: PromotionsStandIn.Data? = null,
     val games: GamesStandIn.Data? = null,
+    val languages: Map<Int, String>? = null,
 ) {
     /** The stand-in started with this data. */
     fun start() = BackendStandIn(users, matches, promotions ?: PromotionsStandIn.Data(), games ?: GamesStandIn.Data()).also { backend ->
         config?.let { backend.config = it }
+        languages?.let { backend.languages += it }
         users.forEach { user -> user.identified?.let { backend.payments.identify(user.login, it) } }
     }
 
