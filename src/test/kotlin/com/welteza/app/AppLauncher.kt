@@ -28,9 +28,9 @@ import java.io.File
  * The start command (README, "Starting the app"): the host's part under Robolectric. It starts the
  * backend stand-in with the run's data (-Dbackend=<file>, default stubs/backend/backend-data.json),
  * creates the app's BaseApplication and points it at the stand-in through its own settings
- * (pointAppAt), launches the manifest's launcher activity (with -Dlink=<deep link> as its data),
- * follows the activities it starts, signs -Dlogin in with -Dpassword through the login screen when
- * given, then prints the activity, the fragments and the visible texts, and writes a screenshot to
+ * (pointAppAt), signs -Dlogin in with -Dpassword through the login screen when given, launches the
+ * manifest's launcher activity (with -Dlink=<deep link> as its data), follows the activities it
+ * starts, then prints the activity, the fragments and the visible texts, and writes a screenshot to
  * -Dscreenshot (default target/start.png). Not a test: surefire runs it only when named,
  * `mvn -o -q test -Dtest=AppLauncher`.
  */
@@ -51,6 +51,7 @@ class AppLauncher {
     fun start() {
         pointAppAt(backend)
         println("backend: ${backend.url}")
+        System.getProperty("login")?.takeIf { it.isNotEmpty() }?.let { signIn(it, System.getProperty("password").orEmpty()) }
         val link = System.getProperty("link")?.takeIf { it.isNotEmpty() }
         var intent: Intent? = Intent(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW).setData(link?.let(Uri::parse))
         var activityClass: Class<out Activity> = SplashActivity::class.java
@@ -62,7 +63,6 @@ class AppLauncher {
             activityClass = intent?.component?.className?.let { Class.forName(it) as Class<out Activity> } ?: break
         }
         val shown = activity!!
-        System.getProperty("login")?.takeIf { it.isNotEmpty() }?.let { signIn(it, System.getProperty("password").orEmpty(), shown) }
         println("activity: ${shown.javaClass.name}")
         if (shown is FragmentActivity) {
             fun list(fragments: List<Fragment>, indent: String) {
