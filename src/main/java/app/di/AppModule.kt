@@ -321,6 +321,8 @@ val module = module {
         LastUpdateRepositoryImpl(apiScope = get(), mainRepository = get(), remoteSettingsGetter = get())
     }
 
+    single { TopMatchesIdsRepositoryImpl(apiScope = get()) }
+
     single {
         MainRepositoryImpl(
             mainMapper = get(),

@@ -1,6 +1,6 @@
 package app.repository.impl
 
-import api.impl.TopMatchesApiImpl
+import app.api.ApiScope
 import app.repository.StateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
  * starts a fresh load; close() starts one too unless a load is still running.
  */
 class TopMatchesIdsRepositoryImpl(
-    private val topMatchesApi: TopMatchesApiImpl,
+    private val apiScope: ApiScope,
 ) : StateHolder, CoroutineScope {
 
     override val coroutineContext: CoroutineContext = Dispatchers.Default + SupervisorJob()
@@ -41,7 +41,7 @@ class TopMatchesIdsRepositoryImpl(
     /** Loads the ids; a failed load gives no top matches rather than an error. */
     suspend fun emitLineKzTopIds(collector: FlowCollector<Set<Long>>) {
         refreshPaused = true
-        val ids = runCatching { topMatchesApi.getTopMatchesIds() }.getOrDefault(emptySet())
+        val ids = runCatching { apiScope.apiCall().provide().topMatchesApi.getTopMatchesIds() }.getOrDefault(emptySet())
         collector.emit(ids)
         refreshPaused = false
     }

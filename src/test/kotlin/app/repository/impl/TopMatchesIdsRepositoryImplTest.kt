@@ -1,26 +1,24 @@
 package app.repository.impl
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import api.TopMatchesApi
-import api.impl.TopMatchesApiImpl
-import api3.BaseApiV1Config
-import api3.Labeled
-import app.httpdata.HttpDataStorage
-import app.logging.HttpLogEntry
-import app.network.parsing.newRetrofitBuilder
+import app.contract.pointAppAt
+import app.contract.stopApp
 import backend.BackendStandIn
-import error401handler.api.Error401Handler
+import com.welteza.app.BaseApplication
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import retrofit2.converter.gson.GsonConverterFactory
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
 
 /** The match lists mark their top matches with the ids loaded from /api/topmatches/. */
 @RunWith(AndroidJUnit4::class)
+@Config(application = BaseApplication::class)
 class TopMatchesIdsRepositoryImplTest {
 
     private val backend = BackendStandIn(
@@ -33,35 +31,16 @@ class TopMatchesIdsRepositoryImplTest {
         ),
     )
 
-    private fun repository(): TopMatchesIdsRepositoryImpl {
-        val config = BaseApiV1Config(
-            url = backend.url, secret = "s", headers = emptyMap(), platform = "android", timeShift = 0,
-            xDeviceHeader = null, googleMetricsHeader = null, isChampComment2Allowed = false,
-        )
-        val retrofit = newRetrofitBuilder(backend.url).addConverterFactory(GsonConverterFactory.create()).build()
-        val api = TopMatchesApiImpl(
-            config,
-            object : Labeled {
-                override val title: String? = null
-                override val count = 1
-            },
-            object : Error401Handler {
-                override val url = backend.url
-                override suspend fun couldRepeatRequest(session: String?, throwable: Throwable) = false
-            },
-            object : HttpDataStorage {
-                override fun saveError(httpLogEntry: HttpLogEntry) = Unit
-                override fun toErrorModel(throwable: Throwable): HttpLogEntry = throw UnsupportedOperationException()
-                override suspend fun logError(requestId: String, throwable: Throwable) = Unit
-            },
-            retrofit.create(TopMatchesApi::class.java),
-        )
-        return TopMatchesIdsRepositoryImpl(api)
+    @After
+    fun stop() {
+        stopApp()
+        backend.close()
     }
 
     @Test
     fun topMatchIdsComeFromTheServerAndAFailedReloadLeavesNone() = runBlocking {
-        val repository = repository()
+        pointAppAt(backend)
+        val repository = GlobalContext.get().get<TopMatchesIdsRepositoryImpl>()
         assertEquals(setOf(11L, 13L), withTimeout(30_000) { repository.topMatchIdsFlow.first { it.isNotEmpty() } })
 
         backend.close()
