@@ -6,7 +6,8 @@
 // withdrawal still in processing may be taken back (/api/user/inout/back/). No real
 // payment or identity service is called. Identification answers
 // "not identified" with the phone unconfirmed; orders are taken and stay in processing, and only
-// a test's own call to identify() sets a level. Confirming the phone sends a code to the user's
+// a test's own call to identify() sets a level. A fast identification order needs the birth date,
+// which the user info then answers. Confirming the phone sends a code to the user's
 // phone (read with lastCode) and approves the phone once that code comes back. A user whom a
 // test's call to needsRePrepare() drops from the service is not found there until personal data
 // is re-entered (re-prepare) with the current offer and agreement accepted. The INN search
@@ -14,7 +15,8 @@
 // order (smev-ident) is taken only with the passport holder's INN, or with a SNILS instead. The
 // document-verification host (verify/orders) takes an order with the form's fields and the two
 // passport pages (multipart) and keeps them; the order is in processing while both pages are
-// pictures (PNG or JPEG) and failed otherwise; a user has one open order at a time.
+// pictures (PNG or JPEG) and failed otherwise, until a test's call to acceptDocuments() approves
+// it and verifies its user; a user has one open order at a time.
 package backend
 
 import com.google.gson.JsonObject
@@ -38,6 +40,8 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     private val identLevels = HashMap<String, String>()
     /** The method of each user's identification order, by login. */
     private val identOrders = HashMap<String, String>()
+    /** The birth date (yyyy-MM-dd) that each user's fast identification order gave, by login. */
+    private val birthDates = HashMap<String, String>()
     private val approvedPhones = HashSet<String>()
     private val unprepared = HashSet<String>()
     /** The offer and the personal data agreement, each with its current version. */
@@ -69,7 +73,15 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
 
     /** A document verification order: the form's fields and the uploaded pages, by part name. */
     class Verification(val id: String, val fields: Map<String, String>, val pages: Map<String, ByteArray>) {
-        val status get() = if (pages.values.all { it.isPicture() }) "processing" else "failed"
+        internal var accepted = false
+        val status get() = if (accepted) "approved" else if (pages.values.all { it.isPicture() }) "processing" else "failed"
+    }
+
+    /** The verification team accepts the documents of order [id] (in processing): its user (userId) is verified. */
+    fun acceptDocuments(id: String) = synchronized(backend) {
+        val order = verifications.single { it.id == id && it.status == "processing" }
+        order.accepted = true
+        backend.account(order.fields.getValue("userId"))!!.verified = true
     }
 
     /** The document verification orders, in the order they came. */
@@ -94,7 +106,13 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         backend.route("$ident/check-fast-ident") { body -> backend.user(body); mapOf("isPspIdentificationExist" to "false") }
         backend.route("$ident/check-notification") { body -> backend.user(body); mapOf("status" to "ok") }
         for ((order, method) in listOf("fast-ident" to "i_fast", "smev-ident" to "i_smev_simple", "esia-full-ident" to "i_esia_full_form")) {
-            backend.route("$ident/$order") { body -> val login = backend.user(body).login; if (order == "smev-ident") checkPassport(body); identOrders[login] = method; mapOf("status" to "processing") }
+            backend.route("$ident/$order") { body ->
+                val login = backend.user(body).login
+                if (order == "smev-ident") checkPassport(body)
+                if (order == "fast-ident") birthDates[login] = body.text("birthdate").ifBlank { throw BackendStandIn.Refused(400, 400, "no birth date") }
+                identOrders[login] = method
+                mapOf("status" to "processing")
+            }
         }
         backend.route("$ident/get-ecups-sms") { body -> backend.sendCode(phoneOf(backend.user(body))); mapOf("status" to "ok") }
         backend.route("$ident/check-ecups-sms") { body -> mapOf("isVerified" to confirmPhone(backend.user(body), body.get("code")?.asString.orEmpty()).toString()) }
@@ -245,6 +263,7 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     private fun userInfoOf(user: BackendStandIn.User) = mapOf(
         "ruInfo" to mapOf(
             "phone" to phoneOf(user),
+            "birth_date" to birthDates[user.login],
             "state_lock" to "not_blocked",
             "state_phone_approve" to if (user.login in identLevels) "other" else if (user.login in approvedPhones) "ecups" else "not",
         ),

@@ -72,7 +72,7 @@ public final class InputRowBinding implements ViewBinding {
         return new InputRowBinding((ConstraintLayout) rootView,
                 (AppCompatImageView) Views.required(rootView, R.id.icon_image),
                 (LoadingButton) Views.required(rootView, R.id.action_button),
-                (EditTextWrapper) Views.required(rootView, R.id.input_field),
+                (EditTextWrapper) Views.required(rootView, R.id.date_of_birth_edit_text),
                 (AppCompatTextView) Views.required(rootView, R.id.label_text));
     }
 }
