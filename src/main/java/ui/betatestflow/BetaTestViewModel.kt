@@ -7,10 +7,12 @@ import com.welteza.app.model.navCmd.BTNotSubscribedNavCmd
 import com.welteza.app.model.navCmd.BTOnReviewNavCmd
 import com.welteza.app.model.navCmd.BTSubscribed1NavCmd
 import app.ui.dialogs.ErrorMessageHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import app.repository.SessionManager
 import app.livechat2.StatusStorage
 import app.uicore.BaseViewModel
@@ -38,7 +40,8 @@ abstract class BetaTestViewModel(
             betaTestRepository.setActive(true)
         }
         // Collection runs in this view model's own scope, so it lasts only as long as that scope
-        // does.
+        // does. It is dispatched to the main thread, so it starts once the subclass's fields
+        // (the states its handlers post to) are set.
         betaTestRepository.getSessionStateFlow().onEach {
             when (it) {
                 is PelsaRioState.Unauthorized -> defaultHandleUnauthorizedState(it)
@@ -64,7 +67,7 @@ abstract class BetaTestViewModel(
                     }
                 }
             }
-        }.launchIn(this)
+        }.launchIn(this + Dispatchers.Main)
     }
 
     open fun defaultHandleUnauthorizedState(pelsaRioState: PelsaRioState.Unauthorized) {
