@@ -108,9 +108,11 @@ class AdditionalApiProvider(
         // common is not reset like the others. Only its bundle is cleared, and only when its mutex
         // is not locked. If it is locked, the bundle is left as it is.
         if (common.mutex.isLocked.not()) common.bundle = null
-        // Each remaining provider resets its instance, except loginApi, which is not reset here.
+        // Each remaining provider resets its instance, so the next call is made for the new
+        // settings (a CPS client made before the config came would keep the default host).
         session.resetInstance()
         userApi.resetInstance()
+        loginApi.resetInstance()
         adminUrlApi.resetInstance()
         misc.resetInstance()
         videos.resetInstance()
