@@ -6,12 +6,14 @@ import app.repository.RemoteConfigRepository
 import backend.BackendData
 import backend.BackendStandIn
 import com.google.gson.JsonObject
+import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.welteza.app.model.ProxyUrl
 import com.welteza.app.model.RemoteConfigSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import java.io.File
 
 /** The run's data: the file that -Dbackend names (from the checkout or from app/), else stubs/backend/backend-data.json. */
@@ -28,6 +30,8 @@ fun runData(): BackendData {
  */
 fun pointAppAt(backend: BackendStandIn) {
     if (backend.config.size() == 0) backend.config = runData().config ?: JsonObject()
+    // Android creates the manifest's content providers with the app; Robolectric creates none. The permission requests' one keeps the app's context.
+    Robolectric.buildContentProvider(TedPermissionProvider::class.java).create()
     val koin = GlobalContext.get()
     koin.get<ProxyStorage>().addProxyUrl(ProxyUrl(backend.url, backend.url, false))
     koin.get<ApiScope>().reset()
