@@ -12,6 +12,7 @@
 // operations, the customers' topic subscriptions per channel. Standing in for the e-mail verifier
 // (debounce, GET /v1), it finds an address deliverable only on one of the mail domains it is given. Standing in
 // for the admin host, it answers the remote config that the run gives it, with its own URL filled in for each host.
+// Standing in for the best-express contest's server (GET /leaderboard), it ranks the day's express bets by odd.
 package backend
 
 import com.google.gson.Gson
@@ -35,8 +36,8 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
         val currencyId: Int = 1,
         val phone: String? = null,
         var emailApproved: Boolean = false,
-        /** Whether the user has passed the document verification, which withdrawals need. */
-        val verified: Boolean = false,
+        /** Whether the user has passed the document verification (the run gives it, or an accepted order sets it), which withdrawals need. */
+        var verified: Boolean = false,
     )
 
     class Stake(val id: String, val name: String, val value: BigDecimal)
@@ -165,6 +166,7 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             required(body, "token").let { if (it !in tvs) throw Refused(200, 404, "no TV shows $it"); tvs[it] = user(body).login }
             data(1)
         }
+        route("/leaderboard") { body -> leaderboard(body) }
         route("/api/mobile/settings") { gson.fromJson(gson.toJson(config).replace("{backend}", url.trimEnd('/')).replace("{livechat}", liveChat.httpUrl.trimEnd('/')), JsonObject::class.java) }
         server.start()
     }
@@ -505,6 +507,28 @@ class BackendStandIn(users: List<User>, private val matches: List<Match>) : Auto
             },
         )
     )
+
+    /**
+     * The best-express contest's leaderboard of a day (day, month name and year, as the app sends them): each user's
+     * express bet placed that day with the highest odd, highest first; "self" marks the one of the session's user.
+     */
+    private fun leaderboard(body: JsonObject): Any {
+        val day = java.time.LocalDate.of(required(body, "year").toInt(), java.time.Month.valueOf(required(body, "month")), required(body, "day").toInt())
+        val self = body.text("session")?.let { sessions[it]?.login }
+        fun Bet.day() = java.time.Instant.ofEpochSecond(timestamp).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+        return bets.mapNotNull { (login, list) -> list.filter { it.stakes.size > 1 && it.day() == day }.maxByOrNull { it.odd }?.let { login to it } }
+            .sortedByDescending { it.second.odd }
+            .mapIndexed { index, (login, bet) ->
+                mapOf(
+                    "position" to index + 1, "login" to login, "coefficient" to bet.odd.toPlainString(), "self" to if (login == self) "1" else "0",
+                    "couponData" to bet.stakes.map { stake ->
+                        val match = matchOf(stake)
+                        mapOf("sport_id" to match.sportId, "sport" to match.sportName, "champ_id" to match.champId, "champ" to match.champName,
+                            "match_id" to match.id, "match" to match.name, "event" to stake.name, "coef" to stake.value.toPlainString(), "result" to 0)
+                    },
+                )
+            }
+    }
 
     /** A single or express bet: the odd is the product of the stakes' odds; the sum leaves the balance. */
     private fun placeBet(user: User, stakes: List<Stake>, body: JsonObject): Any {
