@@ -570,8 +570,7 @@ class BackendStandIn(
             .mapIndexed { index, (login, bet) ->
                 mapOf(
                     "position" to index + 1, "login" to login, "coefficient" to bet.odd.toPlainString(), "self" to if (login == self) "1" else "0",
-                    "couponData" to bet.stakes.map { stake ->
-                        val match = matchOf(stake)
+                    "couponData" to bet.stakes.map { (match, stake) ->
                         mapOf("sport_id" to match.sportId, "sport" to match.sportName, "champ_id" to match.champId, "champ" to match.champName,
                             "match_id" to match.id, "match" to match.name, "event" to stake.name, "coef" to stake.value.toPlainString(), "result" to 0)
                     },
