@@ -3,6 +3,7 @@ package settings
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.pointAppAt
@@ -17,6 +18,7 @@ import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import java.math.BigDecimal
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -67,7 +69,10 @@ class LogoutTest {
         val before = ShadowDialog.getLatestDialog()
         list.findContainingItemView(settings.requireView().findViewById(R.id.logout_text))!!.performClick()
         repeat(100) { if (ShadowDialog.getLatestDialog() === before) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_text_view).performClick()
+        val ok = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.positive_text_view)
+        assertTrue(ok.isShown)
+        assertEquals("OK", ok.text.toString())
+        ok.performClick()
         repeat(100) { if (users.user != null || sessionOpen()) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20) } }
 
         assertNull(users.user)

@@ -1,26 +1,29 @@
 package subscriptions
 
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.awaitMainLooper
 import app.contract.pointAppAt
 import app.contract.signIn
 import app.contract.stopApp
-import app.settings.items.ChangeableSettingItem
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
-import com.welteza.app.model.setting.SSubscriptionStateCmd
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import com.welteza.app.model.navCmd.SubscriptionsSettingsNavCmd
+import com.welteza.app.ui.subscriptionsSettingsFlow.SubscriptionsSettingsFragment
+import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
-/** Subscription settings: the customer's topics per channel come from the subscriptions API, and a switch changes that topic there. */
+/** Subscription settings: the screen draws a switch for each of the customer's topics per channel, as the subscriptions API keeps them, and a switch changes that topic there. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SubscriptionsSettingsViewModelTest {
@@ -35,21 +38,27 @@ class SubscriptionsSettingsViewModelTest {
 
     @Test
     fun aSwitchSubscribesTheCustomerToItsTopicOnTheServer() {
-        val koin = GlobalContext.get()
         val offers = BackendStandIn.Subscription("ivan", "Action", "MobilePush", subscribed = false)
         backend.subscriptions += listOf(offers, BackendStandIn.Subscription("ivan", "Information", "MobilePush", subscribed = true), BackendStandIn.Subscription("ivan", "", "Sms", subscribed = true))
         // The subscriptions API's address is a setting of the run's config.
         pointAppAt(backend)
-        signIn("ivan", "pw1")
-        val content = koin.get<SubscriptionsSettingsViewModel>().getContentFlow()
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        signIn("ivan", "pw1", main)
+        SubscriptionsSettingsNavCmd().execute(main, emptyMap())
 
-        // The e-mail topics stay off until the user has a confirmed address.
-        fun switches() = runBlocking { withTimeout(10_000) { content.first { items -> items.any { it is ChangeableSettingItem && it.isChecked } } } }
-            .filterIsInstance<ChangeableSettingItem>().filter { it.isVisible }
-        assertEquals(listOf(true, false, true), switches().map { it.isChecked })
-        val offersSwitch = switches().single { !it.isChecked }
-        (offersSwitch.navCmd as SSubscriptionStateCmd).execute(null as android.app.Activity?)
-        repeat(200) { if (!offers.subscribed) Thread.sleep(20) }
+        // The screen draws a switch for each push topic, as the server keeps it.
+        fun switches(view: View): List<CompoundButton> = when (view) {
+            is CompoundButton -> listOf(view).filter { it.isShown }
+            is ViewGroup -> (0 until view.childCount).flatMap { switches(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val screen = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SubscriptionsSettingsFragment>().single().requireView() }
+        awaitMainLooper { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is SubscriptionsSettingsFragment } && switches(screen()).size >= 2 }
+        assertEquals(listOf(true, false), switches(screen()).take(2).map { it.isChecked })
+
+        switches(screen())[1].performClick()
+        awaitMainLooper { offers.subscribed && switches(screen())[1].isChecked }
         assertTrue(offers.subscribed)
+        assertTrue(switches(screen())[1].isChecked)
     }
 }

@@ -8,15 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.args.confirmphone.ConfirmPhoneStep2FragmentArgs
 import app.args.confirmphone.ConfirmPhoneStep2ViewModel
-import app.contract.NavCmdSink
 import app.contract.awaitMainLooper
 import app.contract.pointAppAt
 import app.contract.signIn
 import app.contract.stopApp
+import app.contract.tap
 import app.form.validation.RequiredFieldPredicate
 import app.form.validation.ValidatedInput2
 import app.form.validation.ValidationRule
-import app.identification.fastident.FastIdentViewModel
+import app.identification.fastident.DateOfBirthFragment
 import app.identification2.ChooseIdentViewModel
 import app.repository.DataCleaner
 import app.repository.UserRepository2
@@ -29,15 +29,16 @@ import backend.BackendStandIn
 import backend.PaymentsStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
-import com.welteza.app.model.navCmd.AuthFinishNavCmd
+import com.welteza.app.model.navCmd.ChooseIdentNavCmd
 import com.welteza.app.model.navCmd.ConfirmPhoneStep2NavCmd
 import com.welteza.app.model.navCmd.DalriDexIdentNavCmd
+import com.welteza.app.model.navCmd.FastIdenNavCmd
 import com.welteza.app.model.navCmd.IdentSuccessfulNavCmd
-import com.welteza.app.model.navCmd.ResolveIdentProcessingNavCmd
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.identificationFlow.dalriDex.DalriDexIdentFragment
 import com.welteza.app.ui.identificationFlow.processingCommon.IdentProcessingFragment
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.model.clientDateOfBirth
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import confirmphone.step1.ConfirmPhoneStep1ViewModel
 import identification.processing.IdentProcessingViewModel
@@ -61,8 +62,9 @@ import java.time.Duration
 
 /**
  * Identification (KYC) through the app's view models against the backend stand-in: the phone is confirmed by the
- * code sent to it, then a method is chosen and its order waits in processing until the check comes back. The
- * passport form looks up the INN for the passport and sends it with the order.
+ * code sent to it, then a method is chosen and its order waits in processing until the check comes back. The fast
+ * identification's dialog sends the birth date typed into it. The passport form looks up the INN for the passport
+ * and sends it with the order.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
@@ -138,7 +140,8 @@ class IdentificationTest {
         step2.setFieldValue(R.id.code_edit_text, code!!)
         step2.resendCode()
         awaitMainLooper { step2.navCommands.navCommands.value != null }
-        assertEquals(AuthFinishNavCmd, step2.navCommands.navCommands.value)
+        // The fast identification that follows has no birth date yet, so the user is asked for it.
+        assertEquals(ChooseIdentNavCmd, step2.navCommands.navCommands.value)
         assertTrue(users.user!!.additionalInfo.cpsInfo.identInfo.approvePhoneState.isApproved)
     }
 
@@ -152,13 +155,21 @@ class IdentificationTest {
         assertEquals(IdentHeaderItem(ActionData.NOT_IDENTIFIED), choose.value!!.first())
         assertTrue(choose.value!!.any { it is LimitedIdentItem })
 
-        val date = ValidatedInput2(R.id.date_of_birth_edit_text, listOf(ValidationRule(RequiredFieldPredicate, "empty")))
-        val fastIdent = koin.get<FastIdentViewModel> { parametersOf(listOf(date)) }
-        fastIdent.setFieldValue(R.id.date_of_birth_edit_text, "01.01.1990")
-        fastIdent.wannaContinue2()
-        val navigation = koin.get<NavCmdSink>().getFlow().navCommands
-        awaitMainLooper { navigation.value != null }
-        assertTrue(navigation.value is ResolveIdentProcessingNavCmd)
+        // The identification screen's fast identification asks for the birth date in its dialog.
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        ChooseIdentNavCmd.execute(main, emptyMap())
+        val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        FastIdenNavCmd.execute(screen, emptyMap())
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.findFragmentByTag(DateOfBirthFragment.TAG)!!.requireView()
+        dialog.findViewById<EditTextWrapper>(R.id.date_of_birth_edit_text).internalEditText.setText("12.05.1990")
+        tap(dialog.findViewById(R.id.action_button))
+        // The main activity opens the order's processing step.
+        awaitMainLooper { shadowOf(main).peekNextStartedActivity() != null }
+        val processingScreen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertTrue(processingScreen.shown() is IdentProcessingFragment)
+        // The order went out with the typed date, which the identification service now answers.
+        assertEquals("12.05.1990", users.user!!.additionalInfo.cpsInfo.clientDateOfBirth)
 
         val processing = koin.get<IdentProcessingViewModel> { parametersOf(IdentMethod.FAST) }
         backend.payments.identify("ivan", "limited")

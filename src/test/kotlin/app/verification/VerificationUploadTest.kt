@@ -12,6 +12,7 @@ import app.contract.pointAppAt
 import app.contract.signIn
 import app.contract.stopApp
 import app.contract.tap
+import app.repository.UserRepository2
 import app.selectphoto.PhotoSource
 import app.selectphoto.SelectPhotoDialog
 import backend.BackendStandIn
@@ -20,6 +21,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.VerificationStep1NavCmd
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.verificationFlow.completed.VerificationCompletedFragment
 import com.welteza.app.ui.verificationFlow.processing.VerificationProcessingFragment
 import com.welteza.app.ui.verificationFlow.step1.VerificationStep1Fragment
 import com.welteza.app.ui.verificationFlow.step2.VerificationStep2Fragment
@@ -30,17 +32,20 @@ import java.io.File
 import java.math.BigDecimal
 import java.time.Duration
 import javax.imageio.ImageIO
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Document verification: the form of steps 1 and 2 and the passport pages picked from the gallery in step 3 go to the document-verification host. */
+/** Document verification: the form of steps 1 and 2 and the passport pages picked from the gallery in step 3 go to the document-verification host; once the documents are accepted, the processing step moves on and the user is verified. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class VerificationUploadTest {
@@ -102,5 +107,13 @@ class VerificationUploadTest {
         assertArrayEquals(picture.readBytes(), order.pages["page1"])
         assertArrayEquals(picture.readBytes(), order.pages["page2"])
         assertEquals("processing", order.status)
+
+        // The documents are accepted: the processing step's refresh finds the order approved, and the user is verified.
+        backend.payments.acceptDocuments(order.id)
+        (screen.shown() as VerificationProcessingFragment).requireView().findViewById<View>(R.id.refresh_status_button).tap()
+        awaitMainLooper { screen.shown() !is VerificationProcessingFragment }
+        assertEquals(VerificationCompletedFragment::class, screen.shown()!!::class)
+        val users = GlobalContext.get().get<UserRepository2>()
+        assertTrue(runBlocking { users.fetchData() }!!.info.verification.verified)
     }
 }

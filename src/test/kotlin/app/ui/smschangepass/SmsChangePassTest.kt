@@ -2,6 +2,7 @@ package app.ui.smschangepass
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitMainLooper
 import app.contract.pointAppAt
@@ -16,6 +17,7 @@ import com.welteza.app.ui.smsChangePassFlow.SmsChangePassFragment
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,5 +66,12 @@ class SmsChangePassTest {
         awaitMainLooper { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
 
         assertEquals("Secret234", backend.account("ivan")?.password)
+        // Its OK closes it.
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val ok = dialog.findViewById<TextView>(R.id.positive_text_view)
+        assertEquals("OK", ok.text.toString())
+        ok.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
     }
 }
