@@ -43,9 +43,15 @@ class BackendStandIn(
         var emailApproved: Boolean = false,
         /** Whether the user has passed the document verification (the run gives it, or an accepted order sets it), which withdrawals need. */
         var verified: Boolean = false,
+        /** The level the identification service gave the user ("limited" or "full"), which bets need; none: not identified. */
+        val identified: String? = null,
     )
 
-    class Stake(val id: String, val name: String, val value: BigDecimal)
+    /**
+     * A stake of a match; [type] is its outcome's type as the app reads it ("p"): "П1" the home side wins, "Х" a draw,
+     * "П2" the away side wins (the main outcomes, which a match's card shows in its three cells).
+     */
+    class Stake(val id: String, val name: String, val value: BigDecimal, val type: String? = null)
 
     class Match(
         val id: Long,
@@ -153,7 +159,7 @@ class BackendStandIn(
         route("/api/matches/") { body -> champMatches(required(body, "id").toInt(), body) }
         route("/api/search/") { body -> search(body.text("text").orEmpty()) }
         route("/api/slice/") { body -> slice(body) }
-        route("/api/stakes/") { body -> matchPage(required(body, "id").toLong()) }
+        route("/api/stakes/") { body -> matchPage(required(body, "id").toLong(), body) }
         route("/api/results/") { body -> results(body) }
         route("/api/match_status/all/") { body -> matchStatuses(body) }
         route("/api/custom_slice/") { body -> data(required(body, "match_ids").trim('[', ']').split(',').mapNotNull { id -> matches.firstOrNull { it.id.toString() == id.trim() } }.map { favouriteCard(it) }) }
@@ -699,8 +705,8 @@ class BackendStandIn(
                 "it" to list.map { match ->
                     val (c1, c2) = competitors(match)
                     mapOf(
-                        "id" to match.id, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "ms" to state(body), "b" to "0",
-                        "it" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "id" to it.id, "n" to it.name, "v" to it.value.toPlainString()) },
+                        "id" to match.id, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "ms" to state(body), "b" to "0",
+                        "it" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "id" to it.id, "n" to it.name, "v" to it.value.toPlainString(), "p" to it.type) },
                     )
                 },
             )
@@ -708,7 +714,7 @@ class BackendStandIn(
     }
 
     /**
-     * The slice: the matches of the asked part (live or line) by championship, each with its stakes ("apid" = match:stake);
+     * The slice: the matches of the asked part (live or line) by championship, each with its stakes ("apid" = match:stake, "p" the type);
      * "sport_id" narrows them to one sport and "match_ids" ("[11,12]") to those matches.
      */
     private fun slice(body: JsonObject): Any {
@@ -721,8 +727,8 @@ class BackendStandIn(
                     "it" to inChamp.map { match ->
                         val (c1, c2) = competitors(match)
                         mapOf(
-                            "id" to match.id, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "ms" to state(body),
-                            "it" to match.stakes.map { mapOf("apid" to match.apid(it), "id" to it.id, "v" to it.value.toPlainString(), "n" to it.name) },
+                            "id" to match.id, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "ms" to state(body),
+                            "it" to match.stakes.map { mapOf("apid" to match.apid(it), "id" to it.id, "v" to it.value.toPlainString(), "n" to it.name, "p" to it.type) },
                         )
                     },
                 )
@@ -731,15 +737,15 @@ class BackendStandIn(
     }
 
     /** A match's page: its teams, start, championship and its stakes as one market group; a finished match has none (its result is /api/matchresult/). */
-    private fun matchPage(id: Long): Any {
+    private fun matchPage(id: Long, body: JsonObject): Any {
         val match = matches.firstOrNull { it.id == id && !finished(it) } ?: throw Refused(200, 404, "no match $id")
         val (c1, c2) = competitors(match)
         return data(
             mapOf(
                 "id" to match.id.toString(), "sport_id" to match.sportId.toString(), "sn" to match.sportName, "champid" to match.champId.toString(),
-                "cn" to match.champName, "n" to match.name, "t" to match.startDate.toString(), "c1" to c1, "c2" to c2, "bl" to "1",
+                "cn" to match.champName, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "bl" to "1",
                 "it" to listOf(mapOf("id" to "1", "n" to "Result", "ec" to match.stakes.size.toString(), "i" to match.stakes.map {
-                    mapOf("id" to it.id, "apid" to match.apid(it), "n" to it.name, "v" to it.value.toPlainString())
+                    mapOf("id" to it.id, "apid" to match.apid(it), "n" to it.name, "v" to it.value.toPlainString(), "p" to it.type)
                 })),
             )
         )
@@ -774,6 +780,9 @@ class BackendStandIn(
 
     private fun competitors(match: Match) = match.name.split(" - ", limit = 2).let { it.first() to it.getOrElse(1) { "" } }
 
+    /** [match]'s start as an answer to a request with the app's "time_shift" (minutes), which the app takes off again. */
+    private fun start(match: Match, body: JsonObject) = (match.startDate + (body.text("time_shift")?.toLongOrNull() ?: 0) * 60).toString()
+
     /** Matches whose name, championship or sport holds the text, case aside. */
     private fun search(text: String): Any = data(
         mapOf(
@@ -800,7 +809,7 @@ class BackendStandIn(
                     "h" to list.first().champName,
                     "rs" to list.map { match ->
                         val (c1, c2) = competitors(match)
-                        mapOf("id" to match.id, "timestamp" to match.startDate.toString(), "h" to match.name, "it" to mapOf("main" to match.score), "c1" to c1, "c2" to c2)
+                        mapOf("id" to match.id, "timestamp" to start(match, body), "h" to match.name, "it" to mapOf("main" to match.score), "c1" to c1, "c2" to c2)
                     },
                 )
             }
@@ -885,7 +894,7 @@ class BackendStandIn(
                 "champ_id" to match.champId.toString(), "champ_name" to match.champName, "c1" to c1, "c2" to c2,
                 "is_live" to if (match.startDate <= System.currentTimeMillis() / 1000 && !finished(match)) "1" else "0", "ms" to "0",
                 "starts_t" to match.startDate.toString(), "weight" to match.startDate,
-                "odds" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "n" to it.name, "p" to it.name, "v" to it.value.toPlainString()) },
+                "odds" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "n" to it.name, "p" to it.type, "v" to it.value.toPlainString()) },
             )
         }
     )
@@ -925,10 +934,19 @@ class BackendData(
     val games: GamesStandIn.Data? = null,
 ) {
     /** The stand-in started with this data. */
-    fun start() = BackendStandIn(users, matches, promotions ?: PromotionsStandIn.Data(), games ?: GamesStandIn.Data()).also { backend -> config?.let { backend.config = it } }
+    fun start() = BackendStandIn(users, matches, promotions ?: PromotionsStandIn.Data(), games ?: GamesStandIn.Data()).also { backend ->
+        config?.let { backend.config = it }
+        users.forEach { user -> user.identified?.let { backend.payments.identify(user.login, it) } }
+    }
 
     companion object {
-        fun read(file: java.io.File): BackendData = Gson().fromJson(file.readText(), BackendData::class.java)
+        /** A match of the file may give its start relative to the read ("startsIn", seconds; below 0: it has started) instead of a "startDate". */
+        fun read(file: java.io.File): BackendData {
+            val json = Gson().fromJson(file.readText(), JsonObject::class.java)
+            val now = System.currentTimeMillis() / 1000
+            json.getAsJsonArray("matches")?.map { it.asJsonObject }?.filter { it.has("startsIn") }?.forEach { it.addProperty("startDate", now + it["startsIn"].asLong) }
+            return Gson().fromJson(json, BackendData::class.java)
+        }
     }
 }
 
