@@ -17,8 +17,13 @@ abstract class AbstractApiProvider<T : TelroRaApi> : ApiCall<T>, CoroutineScope 
     override val coroutineContext: CoroutineContext
         get() = scopeContext
 
+    @Volatile
     private var instance: T? = null
     private val mutex: Mutex = Mutex()
+
+    /** Counts the resets, so that an instance made while one came in (for the old settings) is not kept. */
+    @Volatile
+    private var resets = 0
 
     override val url: String?
         get() = instance?.url
@@ -27,14 +32,14 @@ abstract class AbstractApiProvider<T : TelroRaApi> : ApiCall<T>, CoroutineScope 
         // The lock makes concurrent callers share a single createInstance() call; callers that
         // wait behind it get the cached instance.
         return mutex.withLock {
-            instance ?: createInstance().also {
-                instance = it
+            instance ?: resets.let { seen ->
+                createInstance().also { if (seen == resets) instance = it }
             }
         }
     }
 
     override fun recreateInstance() {
-        instance = null
+        resetInstance()
         // The rebuild runs in the background on this scope, and SupervisorJob keeps one failed
         // rebuild from cancelling other launched work.
         launch {
@@ -48,9 +53,9 @@ abstract class AbstractApiProvider<T : TelroRaApi> : ApiCall<T>, CoroutineScope 
 
     abstract suspend fun createInstance(): T
 
-    // Drops the cached instance unless provide() currently holds the lock
+    // Drops the cached instance; one that provide() is making now is handed to its caller only
     fun resetInstance() {
-        if (mutex.isLocked) return
+        resets++
         instance = null
     }
 }

@@ -38,6 +38,10 @@ class BaseApiProvider(
 
     internal var bundle: ProviderBundle? = null
 
+    /** Counts the recreations, so that a bundle built while one came in (for the old settings) is not kept. */
+    @Volatile
+    private var recreations = 0
+
     internal val mutex = Mutex()
 
     /**
@@ -63,6 +67,7 @@ class BaseApiProvider(
                 return@withLock existBundle
             }
 
+            val seen = recreations
             // The proxy host is resolved once per bundle, so a proxy change takes effect only
             // after recreateInstance.
             val proxyMode = proxyModeProvider.resolve()
@@ -133,9 +138,9 @@ class BaseApiProvider(
             NullFlows.sharedEmptyFlow.value = baseApiV1Config.url.takeIf { !it.isNullOrBlank() }
             NullStateHolder.state.value = baseApiV1Config
 
-            // Cached only after every builder above returned. If one throws, bundle stays null and
-            // the next call retries.
-            bundle = baseApiBundle
+            // Cached only after every builder above returned, and only when no recreation came in
+            // meanwhile. If one throws, bundle stays null and the next call retries.
+            if (seen == recreations) bundle = baseApiBundle
 
             return@withLock baseApiBundle
         }
@@ -145,6 +150,7 @@ class BaseApiProvider(
      * Clears the cache without the mutex, then rebuilds in the background.
      */
     override fun recreateInstance() {
+        recreations++
         bundle = null
 
         // Явно пересоздаемся
