@@ -157,7 +157,7 @@ class BackendStandIn(
         route("/api/sports/") { body -> sportsWithCounts(body) }
         route("/api/champs/") { body -> champs(body) }
         route("/api/matches/") { body -> champMatches(required(body, "id").toInt(), body) }
-        route("/api/search/") { body -> search(body.text("text").orEmpty()) }
+        route("/api/search/") { body -> search(body.text("text").orEmpty(), body) }
         route("/api/slice/") { body -> slice(body) }
         route("/api/stakes/") { body -> matchPage(required(body, "id").toLong(), body) }
         route("/api/results/") { body -> results(body) }
@@ -776,12 +776,12 @@ class BackendStandIn(
     /** [match]'s start as an answer to a request with the app's "time_shift" (minutes), which the app takes off again. */
     private fun start(match: Match, body: JsonObject) = (match.startDate + (body.text("time_shift")?.toLongOrNull() ?: 0) * 60).toString()
 
-    /** Matches whose name, championship or sport holds the text, case aside. */
-    private fun search(text: String): Any = data(
+    /** Matches whose name, championship or sport holds the text, case aside, each with its start ("ut"). */
+    private fun search(text: String, body: JsonObject): Any = data(
         mapOf(
             "search" to matches.filter { match ->
                 text.isNotBlank() && listOf(match.name, match.champName, match.sportName).any { it.contains(text.trim(), ignoreCase = true) }
-            }.map { mapOf("m" to it.name, "mid" to it.id, "c" to it.champName, "sport_id" to it.sportId, "s" to it.sportName) },
+            }.map { mapOf("m" to it.name, "mid" to it.id, "c" to it.champName, "sport_id" to it.sportId, "s" to it.sportName, "ut" to start(it, body)) },
         )
     )
 
