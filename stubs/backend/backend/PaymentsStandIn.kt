@@ -33,8 +33,8 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
     }
 
     private val channels = hashMapOf(
-        true to listOf(Channel("card", BigDecimal("100"), BigDecimal("100000")), Channel("sbp", BigDecimal("10"), BigDecimal("50000"))),
-        false to listOf(Channel("card", BigDecimal("100"), BigDecimal("50000"), BigDecimal("2"))),
+        true to listOf(Channel("CARD", BigDecimal("100"), BigDecimal("100000")), Channel("SBP", BigDecimal("10"), BigDecimal("50000"))),
+        false to listOf(Channel("CARD", BigDecimal("100"), BigDecimal("50000"), BigDecimal("2"))),
     )
     private val orders = ArrayList<Order>()
     private val identLevels = HashMap<String, String>()

@@ -57,11 +57,11 @@ class PaymentApisTest {
     fun depositOnThePaymentPageRaisesTheBalance() = runBlocking {
         val session = session()
         val channels = deposits.getDepositChannels(session, LoginRequest("ivan", "android"), "r1").channels!!
-        assertEquals(listOf("card", "sbp"), channels.map { it.channel })
+        assertEquals(listOf("CARD", "SBP"), channels.map { it.channel })
         val card = channels.first()
         assertEquals("100", card.minAmount)
 
-        val result = deposits.requestDeposit(session, PaymentRequest2(false, "250", "card", "app://fail", "android", "app://return", "app://success"), "r2")
+        val result = deposits.requestDeposit(session, PaymentRequest2(false, "250", "CARD", "app://fail", "android", "app://return", "app://success"), "r2")
         assertTrue(pay(result.url!!).contains("app://success"))
         assertEquals(BigDecimal("350"), backend.balance("ivan"))
     }
@@ -69,7 +69,7 @@ class PaymentApisTest {
     @Test
     fun withdrawalKeepsTheChannelLimitsAndTakesTheFee() = runBlocking {
         val session = session()
-        val fee = withdrawals.getWithdrawFee(session, ChannelsRequest("ivan", "50", listOf("card"), "android"), "r1").channels!!.single()
+        val fee = withdrawals.getWithdrawFee(session, ChannelsRequest("ivan", "50", listOf("CARD"), "android"), "r1").channels!!.single()
         assertEquals("1.00", fee.fee)
 
         // Below the channel's minimum, more than the balance once the 2% fee is added, an unknown session.
@@ -106,7 +106,7 @@ class PaymentApisTest {
     private fun app.profile.dto.RequestResult.requestId() = url!!.substringAfterLast('/')
 
     private fun invoice(amount: String) = InvoiceRequest(
-        "0", "ivan", false, amount, InvoiceRequest.InvoiceChannel(emptyList(), "card"),
+        "0", "ivan", false, amount, InvoiceRequest.InvoiceChannel(emptyList(), "CARD"),
         "app://fail", "android", "app://return", "app://success", "", "", "app://postponed"
     )
 }

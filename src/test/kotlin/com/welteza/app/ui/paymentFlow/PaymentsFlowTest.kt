@@ -54,7 +54,7 @@ import transactiondetails.TransactionDetailsDialog
 class PaymentsFlowTest {
 
     private val backend = BackendStandIn(
-        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("1000"), verified = true)),
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("2000"), verified = true)),
         matches = emptyList(),
     )
     private lateinit var host: NavHostFragment
@@ -68,7 +68,7 @@ class PaymentsFlowTest {
     @Test
     fun aDepositRequestOpensTheProvidersPaymentPage() {
         val screen = open(DepositPaymentsNavCmd(initAmount = "250"))
-        assertEquals(listOf("card", "sbp"), screen.viewModel.paymentsResource.value.data!!.map { it.paymentId })
+        assertEquals(listOf("CARD", "SBP"), screen.viewModel.paymentsResource.value.data!!.map { it.paymentId })
 
         pay(screen)
         await { current() is PaymentWebFragment }
@@ -81,14 +81,14 @@ class PaymentsFlowTest {
 
     @Test
     fun aWithdrawalAsksToAcceptTheChannelsFeeBeforeItsRequest() {
-        val screen = open(WithdrawalPaymentsNavCmd(initAmount = "200"))
-        assertEquals(listOf("card"), screen.viewModel.paymentsResource.value.data!!.map { it.paymentId })
+        val screen = open(WithdrawalPaymentsNavCmd(initAmount = "1000"))
+        assertEquals(listOf("CARD"), screen.viewModel.paymentsResource.value.data!!.map { it.paymentId })
 
         pay(screen)
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(current() is PaymentsFragment)
         val fee = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.message_text_view).text.toString()
-        assertTrue(fee, fee.startsWith("A fee of 4") && fee.contains("withdrawal of 200"))
+        assertTrue(fee, fee.startsWith("A fee of 20") && fee.contains("withdrawal of 1\u00a0000"))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_text_view).performClick()
         await { current() is PaymentWebFragment }
         val request = PaymentWebFragmentArgs.fromBundle(current()!!.requireArguments()).paymentRequest
@@ -172,7 +172,7 @@ class PaymentsFlowTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.positive_text_view).performClick()
         await { pending(balance) == null }
         assertEquals(null, pending(balance))
-        assertEquals(BigDecimal("1000"), backend.balance("ivan"))
+        assertEquals(BigDecimal("2000"), backend.balance("ivan"))
     }
 
     private fun details() = generateSequence(listOf<Fragment>(host)) { level -> level.flatMap { it.childFragmentManager.fragments }.takeIf { it.isNotEmpty() } }
