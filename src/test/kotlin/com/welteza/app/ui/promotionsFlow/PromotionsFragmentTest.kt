@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The promotions screen lists the server's current promo banners, highest sort first, on its first load. */
+/** The promotions screen lists the server's current promo banners, highest sort first, on its first load, and shows them. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class PromotionsFragmentTest {
@@ -57,5 +57,9 @@ class PromotionsFragmentTest {
             }
         }
         assertEquals(listOf("freebet", "cashback"), listed)
+        // and the screen's list shows them, below the promo code field
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val list = fragment.binding!!.recyclerView
+        assertEquals(listOf(true, true), (0 until 2).map { list.getChildAt(it)?.let { row -> row.isShown && row.height > 0 } })
     }
 }
