@@ -20,6 +20,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -58,6 +59,9 @@ class AppLauncher {
         for (hop in 0 until 4) {
             activity = Robolectric.buildActivity(activityClass, intent).setup().get()
             intent = awaitStartedActivity(activity)
+            // That is the activity started last, the one on top; those started before it lie under
+            // it (the main screen under a deep link's screen), so they are dropped.
+            while (shadowOf(activity).nextStartedActivity != null) Unit
             @Suppress("UNCHECKED_CAST")
             activityClass = intent?.component?.className?.let { Class.forName(it) as Class<out Activity> } ?: break
         }
