@@ -7,10 +7,12 @@ import com.welteza.app.model.navCmd.BTNotSubscribedNavCmd
 import com.welteza.app.model.navCmd.BTOnReviewNavCmd
 import com.welteza.app.model.navCmd.BTSubscribed1NavCmd
 import app.ui.dialogs.ErrorMessageHandler
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import app.repository.SessionManager
 import app.livechat2.StatusStorage
 import app.uicore.BaseViewModel
@@ -38,7 +40,8 @@ abstract class BetaTestViewModel(
             betaTestRepository.setActive(true)
         }
         // Collection runs in this view model's own scope, so it lasts only as long as that scope
-        // does.
+        // does. It starts on the main thread, after the subclass's own fields are set, since
+        // the state flow hands its current state at once and the subclass's handlers use them.
         betaTestRepository.getSessionStateFlow().onEach {
             when (it) {
                 is PelsaRioState.Unauthorized -> defaultHandleUnauthorizedState(it)
@@ -64,7 +67,7 @@ abstract class BetaTestViewModel(
                     }
                 }
             }
-        }.launchIn(this)
+        }.launchIn(this + Dispatchers.Main)
     }
 
     open fun defaultHandleUnauthorizedState(pelsaRioState: PelsaRioState.Unauthorized) {
