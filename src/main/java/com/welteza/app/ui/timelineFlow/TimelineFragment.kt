@@ -1,5 +1,6 @@
 package com.welteza.app.ui.timelineFlow
 
+import android.graphics.Color
 import app.error3.NavAction
 import app.error3.NavActionHandler
 import app.error3.handleNavAction
@@ -90,7 +91,7 @@ class TimelineFragment : DrawerColorFragment<FragmentTimelineBinding>(), NavActi
             "Timeline".toTextWrapper(),
             activity,
             binding.toolbarContainer,
-        )
+        ).apply { titleTextView.setTextColor(Color.WHITE) }
     }
 
     override fun onNavAction(action: NavAction) {
