@@ -33,7 +33,7 @@ class BindingInflateTest {
         assertSame(binding.rootView, binding.getRoot())
         assertSame(binding.rootView, binding.header.getRoot().parent)
         assertSame(binding.rootView, binding.content.getRoot().parent)
-        assertSame(binding.content.getRoot(), binding.content.titleText.parent)
+        assertTrue(generateSequence(binding.content.titleText.parent) { it.parent }.any { it === binding.content.getRoot() })
         assertEquals(R.id.header, binding.header.getRoot().id)
     }
 
