@@ -35,10 +35,10 @@ fun bettingStandIn() = BackendStandIn(
     ),
 ).also { it.payments.identify("anna", "full") }
 
-/** Points the app at [backend], opens the main activity and signs anna in through the login screen. */
+/** Points the app at [backend], opens the main activity (closed by [stopApp]) and signs anna in through the login screen. */
 fun openAsBettor(backend: BackendStandIn): FragmentActivity {
     pointAppAt(backend)
-    val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+    val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { shownScreens += it }.get()
     signIn("anna", "pw2", main)
     return main
 }
