@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitMainLooper
 import app.contract.pointAppAt
@@ -11,6 +12,7 @@ import app.contract.signIn
 import app.contract.stopApp
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.SubscriptionsSettingsNavCmd
 import com.welteza.app.ui.subscriptionsSettingsFlow.SubscriptionsSettingsFragment
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
@@ -55,6 +57,9 @@ class SubscriptionsSettingsViewModelTest {
         val screen = { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<SubscriptionsSettingsFragment>().single().requireView() }
         awaitMainLooper { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.any { it is SubscriptionsSettingsFragment } && switches(screen()).size >= 2 }
         assertEquals(listOf(true, false), switches(screen()).take(2).map { it.isChecked })
+        // Each row names its topic beside its switch.
+        val name = (switches(screen())[0].parent as View).findViewById<TextView>(R.id.name_text_view)
+        assertEquals("News and updates", name.takeIf { it.isShown && it.width > 0 }?.text.toString())
 
         switches(screen())[1].performClick()
         awaitMainLooper { offers.subscribed && switches(screen())[1].isChecked }

@@ -33,11 +33,13 @@ public final class SwitchRowBinding implements ViewBinding {
     public final AppCompatTextView titleText;
 
     /**
-     * Parameter order differs from field order. subtitleText and titleText share a type, as do
-     * rootView and switchLayout, so swapping either pair compiles and binds the wrong view.
+     * Parameters come in the row layout's order (root, description, icon, name, row, switch), as
+     * ChangeableSettingItem passes them: SwitchViewHolder writes the description into titleText
+     * and the name into subtitleText. subtitleText and titleText share a type, as do rootView and
+     * switchLayout, so swapping either pair compiles and binds the wrong view.
      */
-    public SwitchRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView subtitleText,
-            @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView titleText,
+    public SwitchRowBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView subtitleText,
             @NonNull ConstraintLayout switchLayout, @NonNull SwitchCompat switchView) {
         this.rootView = rootView;
         this.iconImage = iconImage;
