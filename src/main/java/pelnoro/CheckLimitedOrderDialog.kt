@@ -122,15 +122,15 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
             // "1234 567890".
             valueTwoText.setTextIfChanged("${order.passportSeries} ${order.passportNumber}")
 
-            // This closes the dialog directly, and it still dismisses after the state has been
-            // saved.
-            footerText.setOnClickAction {
+            // Edit closes the dialog directly, back to the form, and it still dismisses after the
+            // state has been saved.
+            titleText.setOnClickAction {
                 dismissAllowingStateLoss()
             }
 
-            // Dismissal is requested through the view model before navigating to the next ident
-            // step.
-            titleText.setOnClickAction {
+            // All is right: dismissal is requested through the view model before navigating to the
+            // next ident step.
+            footerText.setOnClickAction {
                 viewModel.postNavCommand(DismissDialogNavCmd())
                 viewModel.navCmdPipeline.navigate(IdentInnAndSnilsNavCmd)
             }

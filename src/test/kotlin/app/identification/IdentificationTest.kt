@@ -17,6 +17,7 @@ import app.form.validation.RequiredFieldPredicate
 import app.form.validation.ValidatedInput2
 import app.form.validation.ValidationRule
 import app.identification.fastident.DateOfBirthFragment
+import app.passport.InnAndSnilsDialog
 import app.identification2.ChooseIdentViewModel
 import app.repository.DataCleaner
 import app.repository.UserRepository2
@@ -96,12 +97,15 @@ class IdentificationTest {
         runBlocking { users.fetchData() }
     }
 
+    /** The main activity that [sendPassportForm] opens the passport form from. */
+    private lateinit var main: MainWithBottomMenuActivity
+
     /** Ivan fills in the passport form, opened from the main activity, and sends it; answers the screen's activity. */
     private fun sendPassportForm(passportNumber: String): CalraLinActivity {
         signIn()
         confirmPhone()
         backend.payments.taxpayer(PaymentsStandIn.Taxpayer("Петров", "Иван", "Сергеевич", "12.05.1990", "4510123456", "771234567890"))
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         DalriDexIdentNavCmd.execute(main, emptyMap())
         val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val form = screen.shown() as DalriDexIdentFragment
@@ -196,5 +200,11 @@ class IdentificationTest {
         val dialog = screen.shown() as CheckLimitedOrderDialog
         assertEquals("4510 654321", dialog.requireView().findViewById<TextView>(R.id.passport_value_text_view).text.toString())
         assertNull(users.user!!.additionalInfo.cpsInfo.identInfo.bindResult?.identMethod)
+
+        // "All is right" goes on to typing the INN and SNILS in, by the app's command that the main activity runs.
+        tap(dialog.requireView().findViewById(R.id.all_is_right_button))
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        awaitMainLooper { all(main.supportFragmentManager.fragments).any { it is InnAndSnilsDialog } }
+        assertTrue(all(main.supportFragmentManager.fragments).any { it is InnAndSnilsDialog })
     }
 }
