@@ -96,11 +96,13 @@ class TransportAdapter : Transformer, JsonDeserializer, TabLayoutMediator.TabCon
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        // A position past the known pages leaves the tab without an icon instead of throwing.
+        // A position past the known pages leaves the tab without an icon or title instead of
+        // throwing.
         val tabPage = HistoryPages.pages.getOrNull(position)
         tabPage?.let {
             // throws when the tab has no parent TabLayout, then refreshes the tab views
             tab.setIcon(tabPage.iconResId)
+            tab.setText(tabPage.descriptionResId)
         }
     }
 }
