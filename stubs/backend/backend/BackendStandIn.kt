@@ -29,6 +29,7 @@ class BackendStandIn(
     internal val matches: List<Match>,
     promotions: PromotionsStandIn.Data = PromotionsStandIn.Data(),
     games: GamesStandIn.Data = GamesStandIn.Data(),
+    gifs: List<GifsStandIn.Gif> = emptyList(),
 ) : AutoCloseable {
 
     class User(
@@ -935,13 +936,16 @@ class BackendStandIn(
     /** The games lobbies and the live video list (GamesStandIn). */
     val games = GamesStandIn(this, games)
 
+    /** The GIFs of a shared bet's picture (GifsStandIn). */
+    val gifs = GifsStandIn(this, gifs)
+
     /** The live-chat vendor's customer server (LiveChatStandIn). */
     val liveChat = LiveChatStandIn()
 
     internal fun betsOf(login: String): List<Bet> = bets[login].orEmpty()
 }
 
-/** What a run hands the stand-in: a JSON file of {"users": [...], "matches": [...], "promotions": {...}, "games": {...}, "config": {...}}. */
+/** What a run hands the stand-in: a JSON file of {"users": [...], "matches": [...], "promotions": {...}, "games": {...}, "gifs": [...], "config": {...}}. */
 class BackendData(
     val users: List<BackendStandIn.User>,
     val matches: List<BackendStandIn.Match>,
@@ -949,9 +953,10 @@ class BackendData(
     val promotions: PromotionsStandIn.Data? = null,
     val games: GamesStandIn.Data? = null,
     val languages: Map<Int, String>? = null,
+    val gifs: List<GifsStandIn.Gif>? = null,
 ) {
     /** The stand-in started with this data. */
-    fun start() = BackendStandIn(users, matches, promotions ?: PromotionsStandIn.Data(), games ?: GamesStandIn.Data()).also { backend ->
+    fun start() = BackendStandIn(users, matches, promotions ?: PromotionsStandIn.Data(), games ?: GamesStandIn.Data(), gifs.orEmpty()).also { backend ->
         config?.let { backend.config = it }
         languages?.let { backend.languages += it }
         users.forEach { user -> user.identified?.let { backend.payments.identify(user.login, it) } }
