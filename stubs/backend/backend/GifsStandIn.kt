@@ -15,6 +15,10 @@ class GifsStandIn internal constructor(private val backend: BackendStandIn, data
 
     init {
         backend.route("/api/mobile/gifs/paginate") { body -> page(body.text("emotion"), body.text("page").toInt(), body.text("results").toInt()) }
+        backend.route("/gifs/", tail = "file") { body ->
+            val gif = gifs.firstOrNull { "${it.id}.gif" == body.text("file") } ?: throw BackendStandIn.Refused(404, 404, "no GIF")
+            BackendStandIn.Content("image/gif", Pictures.gif(gif.id.hashCode() * 0x9E3779B1.toInt(), WIDTH, HEIGHT))
+        }
     }
 
     private fun JsonObject.text(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString ?: throw BackendStandIn.Refused(200, 400, "no $name")

@@ -1,5 +1,5 @@
-// Pictures that the backend stand-in draws itself, as PNG (JDK ImageIO, no fonts needed): a captcha's digits in a
-// plain 3x5 dot font, and a banner's one-colour picture.
+// Pictures that the backend stand-in draws itself, as PNG or GIF (JDK ImageIO, no fonts needed): a captcha's digits in a
+// plain 3x5 dot font, a banner's one-colour picture, and a shared bet's one-colour GIF.
 package backend
 
 import java.awt.image.BufferedImage
@@ -33,6 +33,13 @@ internal object Pictures {
         val image = BufferedImage(320, 120, BufferedImage.TYPE_INT_RGB)
         for (x in 0 until image.width) for (y in 0 until image.height) image.setRGB(x, y, rgb and 0xFFFFFF)
         return png(image)
+    }
+
+    /** A [width]x[height] GIF of one colour (one frame). */
+    fun gif(rgb: Int, width: Int, height: Int): ByteArray {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until width) for (y in 0 until height) image.setRGB(x, y, rgb and 0xFFFFFF)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "gif", it) }.toByteArray()
     }
 
     private fun png(image: BufferedImage) = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
