@@ -81,6 +81,9 @@ public final class WidgetShareBetBinding implements a_2 {
   @NonNull
   public final AppCompatImageView gifImageView;
 
+  @NonNull
+  public final AppCompatTextView amountTextView;
+
   public WidgetShareBetBinding(@NonNull FrameLayout rootView,
       @NonNull AppCompatImageView multi1SportImageView,
       @NonNull AppCompatTextView multi1MatchNameTextView,
@@ -102,7 +105,8 @@ public final class WidgetShareBetBinding implements a_2 {
       @NonNull AppCompatTextView ordinarChampNameTextView,
       @NonNull AppCompatTextView ordinarMatchNameTextView,
       @NonNull ConstraintLayout dataContent,
-      @NonNull AppCompatImageView gifImageView) {
+      @NonNull AppCompatImageView gifImageView,
+      @NonNull AppCompatTextView amountTextView) {
     this.rootView = rootView;
     this.multi1SportImageView = multi1SportImageView;
     this.multi1MatchNameTextView = multi1MatchNameTextView;
@@ -125,6 +129,7 @@ public final class WidgetShareBetBinding implements a_2 {
     this.ordinarMatchNameTextView = ordinarMatchNameTextView;
     this.dataContent = dataContent;
     this.gifImageView = gifImageView;
+    this.amountTextView = amountTextView;
   }
 
   @Override
@@ -251,7 +256,12 @@ public final class WidgetShareBetBinding implements a_2 {
     if (gifImageView == null) {
       return missing(rootView, id);
     }
-    return new WidgetShareBetBinding((FrameLayout) rootView, multi1SportImageView, multi1MatchNameTextView, multi1CoefficientTextView, multi2SportImageView, multi2MatchNameTextView, multi2CoefficientTextView, multi3SportImageView, multi3MatchNameTextView, multi3CoefficientTextView, multi4SportImageView, multi4MatchNameTextView, multi4CoefficientTextView, multi5SportImageView, multi5MatchNameTextView, multi5CoefficientTextView, ordinarSportImageView, ordinarDateTextView, ordinarChampNameTextView, ordinarMatchNameTextView, dataContent, gifImageView);
+    id = R.id.amount_text_view;
+    AppCompatTextView amountTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    if (amountTextView == null) {
+      return missing(rootView, id);
+    }
+    return new WidgetShareBetBinding((FrameLayout) rootView, multi1SportImageView, multi1MatchNameTextView, multi1CoefficientTextView, multi2SportImageView, multi2MatchNameTextView, multi2CoefficientTextView, multi3SportImageView, multi3MatchNameTextView, multi3CoefficientTextView, multi4SportImageView, multi4MatchNameTextView, multi4CoefficientTextView, multi5SportImageView, multi5MatchNameTextView, multi5CoefficientTextView, ordinarSportImageView, ordinarDateTextView, ordinarChampNameTextView, ordinarMatchNameTextView, dataContent, gifImageView, amountTextView);
   }
 
   private static WidgetShareBetBinding missing(View rootView, int id) {

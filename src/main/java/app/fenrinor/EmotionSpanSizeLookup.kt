@@ -8,7 +8,7 @@ class EmotionSpanSizeLookup(
 ) : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
-        val items = activity.adapter.differ.currentList
+        val items = activity.adapter.differ.readonlyList
         val viewType = items.getOrNull(position)?.viewType
 
         // The three listed view types take 1 span. Every other type takes 3, including an

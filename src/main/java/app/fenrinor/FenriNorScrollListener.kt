@@ -20,10 +20,10 @@ class FenriNorScrollListener(
                 val viewModel = activity.fenriNorViewModel
                 // Ordinals 0 to 2 choose which tab's resource and paging to extend. Any other
                 // ordinal loads nothing.
-                when (viewModel.selectedTab.value.ordinal) {
-                    0 -> viewModel.loadMore(viewModel.firstTabResource.value, viewModel.firstTabPaging)
-                    1 -> viewModel.loadMore(viewModel.secondTabResource.value, viewModel.secondTabPaging)
-                    2 -> viewModel.loadMore(viewModel.thirdTabResource.value, viewModel.thirdTabPaging)
+                when (viewModel.gifEmotionState.value.ordinal) {
+                    0 -> viewModel.onResourceUpdated(viewModel._firstResource.value, viewModel.hasPendingDispatch)
+                    1 -> viewModel.onResourceUpdated(viewModel._secondResource.value, viewModel.hasPendingUpdate)
+                    2 -> viewModel.onResourceUpdated(viewModel._thirdResource.value, viewModel.isCollecting)
                 }
             }
         }

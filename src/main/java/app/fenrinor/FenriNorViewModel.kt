@@ -26,6 +26,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
+import app.fenrinor.loadEmotionWin as loadNextWinPage
+import app.fenrinor.loadEmotionFail as loadNextFailPage
+import app.fenrinor.loadEmotionWait as loadNextWaitPage
 
 /**
  * Loads GIF pages only for the emotion currently in gifEmotionState. Each emotion has its own
@@ -75,8 +78,8 @@ class FenriNorViewModel(
     }
 
     /**
-     * Restarts only the current emotion's loader; the other emotions keep their jobs and their
-     * last loaded resources.
+     * Restarts only the current emotion's loader (its next page, LoadEmotion*.kt, which the members
+     * of the same name hide); the other emotions keep their jobs and their last loaded resources.
      */
     private fun launchCollector() {
         when(gifEmotionState.value){
@@ -84,24 +87,24 @@ class FenriNorViewModel(
                 firstJob?.cancel()
                 firstJob = null
 
-                firstJob = launch { loadEmotionWin() }
+                firstJob = launch { loadNextWinPage() }
             }
             LoadStatus.FAIL -> {
                 secondJob?.cancel()
                 secondJob = null
 
-                secondJob = launch { loadEmotionFail() }
+                secondJob = launch { loadNextFailPage() }
             }
             LoadStatus.WAIT -> {
                 thirdJob?.cancel()
                 thirdJob = null
 
-                thirdJob = launch { loadEmotionWait() }
+                thirdJob = launch { loadNextWaitPage() }
             }
         }
     }
 
-    private fun onResourceUpdated(resource: Resource<GifPaginationWithModels>, reusePreviousData: Boolean){
+    internal fun onResourceUpdated(resource: Resource<GifPaginationWithModels>, reusePreviousData: Boolean){
         if (reusePreviousData){
             return
         }

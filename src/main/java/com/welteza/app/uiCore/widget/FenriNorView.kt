@@ -28,6 +28,7 @@ import kotlin.NoWhenBranchMatchedException
 import app.model2.GifModel
 import model.Bet
 import model.Coefficient
+import model.eventsOf
 import app.util.resolveThemeAttribute as getAttrColor
 import app.util.loadResourceImage
 import app.util.setDrawableIfChanged
@@ -171,6 +172,13 @@ class FenriNorView @JvmOverloads constructor(
 
         binding.ordinarMatchNameTextView.setTextIfChanged(null)
         binding.ordinarMatchNameTextView.setVisibleOrGone(false)
+    }
+
+    /** The placed [bet] on the card: its stakes, each with its odds (the first five), and the [amount] staked. */
+    fun bindBet(bet: Bet, amount: String) {
+        clearExtraViews()
+        bindBets(bet.eventsOf())
+        binding.amountTextView.setTextIfChanged(amount)
     }
 
     fun getDataContent(): View = binding.dataContent
