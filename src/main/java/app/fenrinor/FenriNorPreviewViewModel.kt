@@ -34,7 +34,7 @@ class FenriNorPreviewViewModel(
     application: Application,
     parserHub: ParserHub,
     val analytics: CompositeReport,
-    gifRepository: GifRepositoryImpl,
+    private val gifRepository: GifRepositoryImpl,
     val navCmdDispatcher: NavCmdPipeline,
 ) : BaseViewModel() {
 
@@ -104,6 +104,8 @@ class FenriNorPreviewViewModel(
                 else -> ResolveGifCoroutine(this, this@FenriNorPreviewViewModel,
                     GifItem(snapshot.snapShot, buffer, actionType, packageName)).resolve()
             }
+            // The GIF library counts the GIF that went out with the picture.
+            if (buffer != null) gifRepository.updateJalveDor(snapshot.emotion)
         }
     }
 
