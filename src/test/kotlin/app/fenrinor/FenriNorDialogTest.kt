@@ -6,7 +6,22 @@ import android.content.IntentFilter
 import android.graphics.Bitmap
 import android.os.Looper
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import android.view.View
+import app.contract.awaitDialog
+import app.contract.awaitScreens
+import app.contract.bettingStandIn
+import app.contract.openAsBettor
+import app.contract.shownScreens
+import app.contract.stakeSheet
 import app.contract.stopApp
+import app.contract.tap
+import app.contract.tapStake
+import app.contract.typeAmount
+import app.contract.viewWithText
+import app.cynorix.FenriNorGifItem
+import app.mivitec.MiviTecDialog
+import backend.GifsStandIn.Gif
+import com.welteza.app.ui.fenriNorFlow.FenriNorActivity
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.FenriNorDialogNavCmd
@@ -14,6 +29,7 @@ import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.uiCore.widget.SocialMediaOtherView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +40,11 @@ import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
 
-/** Share a bet: the generic share writes the bet's snapshot as a PNG, closes the dialog and hands the file to the share command. */
+/**
+ * Share a bet: a placed bet's share screen shows the bet's card and the GIFs of its emotion (another emotion's once it
+ * is picked), and Share takes the card's picture to the share dialog; the dialog's generic share writes the bet's
+ * snapshot as a PNG, closes the dialog and hands the file to the share command.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class FenriNorDialogTest {
@@ -33,6 +53,38 @@ class FenriNorDialogTest {
     fun tearDown() {
         stopApp()
         FenriNorSnapshotHolder.current = null
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aPlacedBetsShareScreenShowsItsCardAndGifs() {
+        val backend = bettingStandIn().also { it.gifs.gifs += listOf(Gif("wait-1", "wait"), Gif("wait-2", "wait"), Gif("win-1", "win")) }
+        try {
+            val main = openAsBettor(backend)
+            tapStake(main, 11, "W1")
+            typeAmount(main.stakeSheet(), "10")
+            tap(main.stakeSheet().findViewById(R.id.place_bet_button))
+            tap(awaitDialog(main, MiviTecDialog::class.java)!!.requireView().findViewById(R.id.fenri_nor_image_view))
+            val share = Robolectric.buildActivity(FenriNorActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { shownScreens += it }.get()
+            val gifs = { share.adapter.differ.readonlyList.filterIsInstance<FenriNorGifItem>().map { it.gifModel.id } }
+
+            // A bet not settled yet: the waiting GIFs.
+            awaitScreens { gifs().isNotEmpty() }
+            assertEquals(listOf("wait-1", "wait-2"), gifs())
+            val card = share.findViewById<View>(R.id.share_view)
+            assertNotNull(viewWithText(card, "Spartak - Zenit\u00A0W1"))
+            assertNotNull(viewWithText(card, "2.5"))
+            assertNotNull(viewWithText(card, "Sum: 10 ₽"))
+            tap(share.findViewById(R.id.first_icon))
+            awaitScreens { gifs() == listOf("win-1") }
+            assertEquals(listOf("win-1"), gifs())
+
+            tap(share.findViewById(R.id.title_text))
+            assertNotNull(awaitDialog(share, FenriNorDialog::class.java))
+            assertNotNull(FenriNorSnapshotHolder.current?.snapShot)
+        } finally {
+            backend.close()
+        }
     }
 
     @Test
