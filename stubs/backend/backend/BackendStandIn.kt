@@ -151,6 +151,7 @@ class BackendStandIn(
         route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "ok")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
+        route("/api/mobile/main/hash") { mapOf("sections" to mainFeed()["hash"]) }
         route("/api/mobile/main/top") { topOdds() }
         route("/api/mobile/reviews") { body -> required(body, "body"); reviews += body; data(mapOf("id" to reviews.size)) }
         route("/api/mobile/livechat/customer") { body -> data(mapOf("access_token" to liveChatToken(body.text("login"), required(body, "bundle_id")))) }
@@ -882,7 +883,7 @@ class BackendStandIn(
     }
 
     /** The main feed: one section per sport that has matches, its items the matches by start. */
-    private fun mainFeed(): Any {
+    private fun mainFeed(): Map<String, Any> {
         val sections = matches.groupBy { it.sportId }.entries.mapIndexed { index, (sportId, list) ->
             mapOf(
                 "id" to sportId.toString(),

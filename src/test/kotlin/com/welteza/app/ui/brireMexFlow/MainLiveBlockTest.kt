@@ -1,6 +1,7 @@
 package com.welteza.app.ui.brireMexFlow
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
@@ -29,12 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import java.math.BigDecimal
 
 /**
  * The main screen's match cards: with the home feed off (as the config may set it) the live block shows every match in
- * play, of any sport; the home feed's top matches show their main outcomes' odds, and a tapped odd opens the single bet.
+ * play, of any sport; the home feed's top matches show their main outcomes' odds (and stay while the feed's hash is the same), and a tapped odd opens the single bet.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
@@ -66,6 +69,18 @@ class MainLiveBlockTest {
         fun shown() = screen.matchesViewModel.matchesLiveData.value?.items.orEmpty().filterIsInstance<TopMatchItem>()
         awaitMainLooper { shown().isNotEmpty() }
         assertEquals(listOf("Kazan - Ural" to MatchType.LIVE), shown().map { it.topMatchUIModel.match.let { match -> match.name to match.type } })
+    }
+
+    @Test
+    fun theTopMatchesStayWhileTheFeedsHashIsUnchanged() {
+        pointAppAt(backend)
+        val list = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get().findViewById<RecyclerView>(R.id.content_recycler_view)
+        fun shown() = list.children.map { list.getChildViewHolder(it) }.filterIsInstance<TopMatchViewHolder>().mapNotNull { it.topMatch?.match?.id }.toList()
+        awaitMainLooper { shown().isNotEmpty() }
+        // The main screen checks the feed's hash every 8 s.
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(listOf(11L), shown())
     }
 
     @Test
