@@ -1,7 +1,7 @@
 // Stand-in for the games lobbies behind the app's server (the e-sports (Oddin) lobby and the sport games TV lobbies)
 // and for the signed videos server, which can't be had; part of the backend stand-in. A lobby is a page this machine
 // serves that lists the games the run's data gives that lobby; a sport games TV lobby is opened only for a signed-in
-// user. The videos server lists the matches that the data gives a video provider: with "is_finished" those whose
+// user, the data's first one when the app names no product. The videos server lists the matches that the data gives a video provider: with "is_finished" those whose
 // stream is on now (started, not over), else those still ahead; a match's video info is its stream's path here.
 package backend
 
@@ -17,8 +17,10 @@ class GamesStandIn internal constructor(private val backend: BackendStandIn, pri
         backend.route("/api/games/sportgamestv/lobby/") { body ->
             val session = body.text("session")
             backend.user(body)
-            lobby(body.text("product"))
-            mapOf("data" to mapOf("url" to backend.url + "games/" + body.text("product") + "?session=" + session))
+            // No product (the bottom tab's command names none): the first sport games TV lobby of the data.
+            val product = body.text("product").ifEmpty { data.lobbies.keys.firstOrNull { it != "oddin" }.orEmpty() }
+            lobby(product)
+            mapOf("data" to mapOf("url" to backend.url + "games/" + product + "?session=" + session))
         }
         backend.route("/games/", tail = "product") { body -> backend.user(body); lobby(body.text("product")) }
         backend.route("/video/matches") { body -> mapOf("matches" to videos(body.text("is_finished") == "true").associate { it.id.toString() to it.video }) }

@@ -51,6 +51,8 @@ class SportGamesTvFragmentTest {
         signIn("ivan", "pw1")
         val session = GlobalContext.get().get<UserRepository2>().user!!.info.session
         assertEquals("${backend.url}games/aviatrix?session=$session", shownPage(SportGamesTvNavCmd(product = "aviatrix")) { it.lastLoadedUrl })
+        // The bottom tab's command names no game: the server's first lobby opens.
+        assertEquals("${backend.url}games/aviatrix?session=$session", shownPage(SportGamesTvNavCmd(null)) { it.lastLoadedUrl })
     }
 
     @Test
