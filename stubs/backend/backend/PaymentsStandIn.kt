@@ -11,7 +11,7 @@
 // phone (read with lastCode) and approves the phone once that code comes back. A user whom a
 // test's call to needsRePrepare() drops from the service is not found there until personal data
 // is re-entered (re-prepare) with the current offer and agreement accepted. The INN search
-// (/inn/) finds a taxpayer that a test registered by name, birth date and passport; a passport
+// (/inn/), and the FNS search the app falls back on (GET inn), find a taxpayer that a test registered by name, birth date and passport; a passport
 // order (smev-ident) is taken only with the passport holder's INN, or with a SNILS instead. The
 // document-verification host (verify/orders) takes an order with the form's fields and the two
 // passport pages (multipart) and keeps them; the order is in processing while both pages are
@@ -117,6 +117,7 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
         backend.route("$ident/get-ecups-sms") { body -> backend.sendCode(phoneOf(backend.user(body))); mapOf("status" to "ok") }
         backend.route("$ident/check-ecups-sms") { body -> mapOf("isVerified" to confirmPhone(backend.user(body), body.get("code")?.asString.orEmpty()).toString()) }
         backend.route("/inn/") { body -> mapOf("inn" to (taxpayerOf(body)?.inn ?: throw BackendStandIn.Refused(404, 404, "inn not found"))) }
+        backend.route("/inn") { body -> fnsSearch(body) }
         backend.route("$ident/esia-simple-ident") { body -> backend.user(body); mapOf("esiaIdentificationLink" to backend.url + "ident/esia") }
         backend.route("$ident/tinkoff-full-ident") { body -> backend.user(body); mapOf("tinkoffIdentificationLink" to backend.url + "ident/tinkoff") }
     }
@@ -248,6 +249,17 @@ class PaymentsStandIn internal constructor(private val backend: BackendStandIn) 
 
     private fun taxpayerOf(body: JsonObject) = taxpayers.firstOrNull {
         listOf(it.lastName, it.firstName, it.patronymic, it.birthDate, it.passport) == listOf("surname", "name", "patronymic", "birth_date", "passport").map { body.text(it) }
+    }
+
+    /** The passports (series and number) the FNS search was asked about, in order. */
+    val fnsSearches = ArrayList<String>()
+
+    /** The FNS search (GET inn, docTypeId 21: a passport): the INN of the taxpayer it names, none when there is none ("нет" is no patronymic). */
+    private fun fnsSearch(body: JsonObject): Any {
+        fnsSearches += body.text("document")
+        val asked = listOf("surname", "firstName", "patronymic", "birthDate", "document").map { body.text(it) }
+        val found = taxpayers.filter { listOf(it.lastName, it.firstName, it.patronymic.ifEmpty { "нет" }, it.birthDate, it.passport) == asked }
+        return mapOf("items" to found.map { mapOf("value" to it.inn) })
     }
 
     private fun checkPassport(body: JsonObject) {

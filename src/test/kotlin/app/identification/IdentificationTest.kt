@@ -195,6 +195,8 @@ class IdentificationTest {
         awaitMainLooper { screen.shown() is CheckLimitedOrderDialog }
         val dialog = screen.shown() as CheckLimitedOrderDialog
         assertEquals("4510 654321", dialog.requireView().findViewById<TextView>(R.id.passport_value_text_view).text.toString())
+        // The INN search found none, so the FNS search was asked too.
+        assertEquals(listOf("4510654321"), backend.payments.fnsSearches)
         assertNull(users.user!!.additionalInfo.cpsInfo.identInfo.bindResult?.identMethod)
     }
 }
