@@ -439,8 +439,10 @@ class BackendStandIn(
             pendingEmails[user.login] = address
             return data("1")
         }
-        checkMailCode(user.email, codeOld)
+        // Both codes are checked before either is used up, so a wrong one leaves the other valid.
+        if (codeOld == null || codeNew == null || emailCodes[user.email.lowercase()] != codeOld) throw Refused(200, 403, "wrong code")
         checkMailCode(address, codeNew)
+        checkMailCode(user.email, codeOld)
         user.email = address
         user.emailApproved = true
         pendingEmails.remove(user.login)

@@ -15,6 +15,7 @@ import app.ui.base.BaseScreenViewModel
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
+import com.welteza.app.model.uiMessage.BottomDialogUIMessage
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
-/** The e-mail screens' view models from the app's Koin, signed in against the backend stand-in: set, confirm and change an address with the codes mailed. */
+/** The e-mail screens' view models from the app's Koin, signed in against the backend stand-in: set, confirm and change an address with the codes mailed (a wrong one refused). */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class EmailFlowTest {
@@ -93,8 +94,17 @@ class EmailFlowTest {
         viewModel.onNextClick()
         repeat(300) { if (backend.lastEmailCode("ivan2@example.org") == null || viewModel.form.inProgress) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
+        // A wrong code of the new mailbox is refused, and the right pair still goes through after it.
+        val newCode = backend.lastEmailCode("ivan2@example.org")!!
+        var refused: BottomDialogUIMessage? = null
+        viewModel.messages.observeForever { refused = it as? BottomDialogUIMessage ?: refused }
         viewModel.setFieldValue(R.id.old_code_edit_text, backend.lastEmailCode("ivan@example.org")!!)
-        viewModel.setFieldValue(R.id.new_code_edit_text, backend.lastEmailCode("ivan2@example.org")!!)
+        viewModel.setFieldValue(R.id.new_code_edit_text, if (newCode == "1000") "1001" else "1000")
+        viewModel.onNextClick()
+        repeat(300) { if (refused == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("ivan@example.org", ivan.email)
+
+        viewModel.setFieldValue(R.id.new_code_edit_text, newCode)
         viewModel.onNextClick()
         awaitSuccess(viewModel)
         assertEquals("ivan2@example.org", ivan.email)
