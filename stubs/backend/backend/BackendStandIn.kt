@@ -500,9 +500,11 @@ class BackendStandIn(
 
     private fun coupon(session: String) = coupons.getOrPut(session) { LinkedHashMap() }
 
-    /** The login field takes a login or, for the phone login, the user's phone. */
+    /** The login field takes a login, the user's phone (the phone login) or e-mail (the new auth flow's login tab). */
     private fun login(body: JsonObject): Any {
-        val user = (users[body.text("login")] ?: userByPhone(body.text("login").orEmpty()))?.takeIf { it.password == body.text("passw") }
+        val login = body.text("login").orEmpty()
+        val user = (users[login] ?: userByPhone(login) ?: users.values.firstOrNull { it.email.isNotEmpty() && it.email.equals(login.trim(), ignoreCase = true) })
+            ?.takeIf { it.password == body.text("passw") }
             ?: throw Refused(200, 100, "wrong login or password")
         val session = UUID.randomUUID().toString()
         sessions[session] = user
