@@ -3,7 +3,8 @@
 // of the customer protocol the app's live chat uses. login answers with the customer and the open
 // chat; start_chat opens a chat with one thread; resume_chat, get_chat and list_threads answer from
 // that chat; send_event keeps the customer's message in the thread, answers success and pushes it
-// back as incoming_event; agentSays pushes an agent's message, as a support agent would write it.
+// back as incoming_event; agentSays pushes an agent's message, as a support agent would write it;
+// deactivate_chat ends the chat's thread (until the chat is started or resumed again) and pushes chat_deactivated.
 // On the same port it answers the customer HTTP actions the app calls: update_thread_properties
 // keeps a thread's rating, upload_file keeps a file and answers the URL it is served at.
 package backend
@@ -31,6 +32,7 @@ class LiveChatStandIn(private val agentName: String = "Agent") : AutoCloseable {
     private var chatId: String? = null
     val threadId = "thread-1"
     private val events = JSONArray()
+    private var active = true
     private val files = HashMap<String, ByteArray>()
 
     /** Ratings given to the chat's threads: thread id to its "rating" object. */
@@ -143,14 +145,15 @@ class LiveChatStandIn(private val agentName: String = "Agent") : AutoCloseable {
                 .put("chats", JSONArray().apply { chatId?.let { put(JSONObject().put("chat_id", it)) } }))
             "start_chat" -> {
                 chatId = chatId ?: ("chat-" + UUID.randomUUID())
+                active = true
                 respond(JSONObject().put("chat_id", chatId).put("thread_id", threadId))
             }
-            "resume_chat" -> respond(JSONObject().put("thread_id", threadId))
+            "resume_chat" -> { active = true; respond(JSONObject().put("thread_id", threadId)) }
             "get_chat" -> respond(JSONObject().put("id", chatId).put("users", JSONArray()
                 .put(JSONObject().put("id", customerId).put("type", "customer").put("name", "Customer"))
                 .put(JSONObject().put("id", agentId).put("type", "agent").put("name", agentName))))
             "list_threads" -> respond(JSONObject().put("threads", JSONArray()
-                .put(JSONObject().put("id", threadId).put("active", true).put("events", JSONArray(events.toString())))))
+                .put(JSONObject().put("id", threadId).put("active", active).put("events", JSONArray(events.toString())))))
             "send_event" -> {
                 val sent = payload.optJSONObject("event")
                 if (payload.optString("chat_id") != chatId || sent == null) return respond(JSONObject().put("error", "chat not found"), false)
@@ -158,6 +161,12 @@ class LiveChatStandIn(private val agentName: String = "Agent") : AutoCloseable {
                 events.put(event)
                 respond(JSONObject().put("event", event))
                 send(output, push("incoming_event", JSONObject().put("chat_id", chatId).put("thread_id", threadId).put("event", event)), requestId)
+            }
+            "deactivate_chat" -> {
+                if (payload.optString("id") != chatId) return respond(JSONObject().put("error", "chat not found"), false)
+                active = false
+                respond(JSONObject())
+                broadcast(push("chat_deactivated", JSONObject().put("chat_id", chatId)))
             }
             "ping" -> respond(JSONObject())
             else -> respond(JSONObject().put("error", "unknown action"), false)
