@@ -8,8 +8,10 @@
 // owner would read them; codes mailed to an address (set, confirm or change the e-mail) are kept
 // for lastEmailCode. It also lists the languages it is given (/api/langs/), keeps the users'
 // inboxes (messages, read flags), the match timelines of the statistics widget feed (from the
-// events a test gives a match) and, standing in for the subscriptions (Galvenor) API's sync
-// operations, the customers' topic subscriptions per channel. Standing in for the e-mail verifier
+// events a test gives a match; the ids of the matches that have one) and, standing in for the subscriptions (Galvenor) API's sync
+// operations, the customers' topic subscriptions per channel. It keeps the matches each login follows in its
+// notifications and what the app stores of each signed-in device (/api/users/store); the main feed's hash is
+// that of the feed it answers, so it changes when the feed does. Standing in for the e-mail verifier
 // (debounce, GET /v1), it finds an address deliverable only on one of the mail domains it is given. Standing in
 // for the admin host, it answers the remote config that the run gives it, with its own URL filled in for each host.
 // Standing in for the best-express contest's server (GET /leaderboard), it ranks the day's express bets by odd.
@@ -113,6 +115,9 @@ class BackendStandIn(
     /** The users' inboxes. */
     val messages = ArrayList<Message>()
 
+    /** What the app last stored of each signed-in user's device (/api/users/store: its push token, platform, app version), by login. */
+    val profiles = HashMap<String, JsonObject>()
+
     /** The customers' subscriptions. */
     val subscriptions = ArrayList<Subscription>()
 
@@ -181,6 +186,7 @@ class BackendStandIn(
         route("/api/langs/") { data(data(languages.map { (id, name) -> mapOf("id" to id.toString(), "header" to name) })) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
+        route("/api/users/store") { body -> profiles[required(body, "login")] = body; data(1) }
         route("/api/users/logout") { body -> required(body, "login").let { login -> sessions.values.removeAll { it.login == login } }; data(1) }
         route("/api/user/changepassbycode/") { body -> changePasswordByCode(user(body), body) }
         route("/api/favorites/") { body -> favourite(user(body), body) }
