@@ -118,6 +118,9 @@ class BackendStandIn(
     /** What the app last stored of each signed-in user's device (/api/users/store: its push token, platform, app version), by login. */
     val profiles = HashMap<String, JsonObject>()
 
+    /** The matches each login follows in its notifications, each with the type of following ("full", "lite", "favorite"). */
+    private val matchSubscriptions = HashMap<String, LinkedHashMap<Long, String>>()
+
     /** The customers' subscriptions. */
     val subscriptions = ArrayList<Subscription>()
 
@@ -158,6 +161,9 @@ class BackendStandIn(
         route("/api/mobile/main") { mainFeed() }
         route("/api/mobile/main/hash") { mapOf("sections" to mainFeed()["hash"]) }
         route("/api/mobile/main/top") { topOdds() }
+        route("/api/mobile/subscriptions/matches") { body -> matchSubscription(body) }
+        route("/api/mobile/subscriptions/matches/getall") { body -> data(matchSubscriptions[required(body, "login")].orEmpty().map { (id, type) -> mapOf("type" to type, "match_id" to id.toString()) }) }
+        route("/api/mobile/subscriptions/matches/all") { body -> matchSubscriptions.remove(required(body, "login")); data(1) }
         route("/api/mobile/reviews") { body -> required(body, "body"); reviews += body; data(mapOf("id" to reviews.size)) }
         route("/api/mobile/livechat/customer") { body -> data(mapOf("access_token" to liveChatToken(body.text("login"), required(body, "bundle_id")))) }
         route("/api/sportslist/") { sportsList() }
@@ -334,6 +340,18 @@ class BackendStandIn(
         }
         val own = subscriptions.filter { it.login == login }.map { mapOf("topic" to it.topic, "pointOfContact" to it.channel, "isSubscribed" to it.subscribed) }
         return mapOf("status" to "Success", "customer" to mapOf("subscriptions" to own))
+    }
+
+    /**
+     * Follows a match (the body names its "type"), or, as the DELETE of the same path sends only the login and
+     * "match_id" ("11" or "[5,7,9]"), stops following those matches.
+     */
+    private fun matchSubscription(body: JsonObject): Any {
+        val followed = matchSubscriptions.getOrPut(required(body, "login")) { LinkedHashMap() }
+        val ids = required(body, "match_id").trim('[', ']').split(',').mapNotNull { it.trim().toLongOrNull() }
+        val type = body.text("type") ?: return data(1).also { followed.keys.removeAll(ids.toSet()) }
+        ids.forEach { id -> if (matches.none { it.id == id }) throw Refused(200, 400, "no match $id"); followed[id] = type }
+        return data(1)
     }
 
     private fun inbox(user: User) = messages.filter { it.login == user.login }
