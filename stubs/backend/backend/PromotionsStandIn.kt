@@ -1,5 +1,5 @@
 // Stand-in for the promotion services behind the app's server and its admin host (promo codes, bonus rules, the
-// referral programme, the drive contest, the promo banners, the beta test) and for the bonus club (SBA) server, which
+// referral programme, the drive contest, the promo banners and splash screens, the beta test) and for the bonus club (SBA) server, which
 // can't be had; part of the backend stand-in. Its answers come from the run's data and what the users did: a promo code
 // of the data credits its sum to the user's balance, once per user; a bonus's rules are a page this machine serves; a
 // user's referral code is the data's, else one made for them, and an account registered with it is their referral,
@@ -63,6 +63,7 @@ class PromotionsStandIn internal constructor(private val backend: BackendStandIn
         backend.route("/eurocars/api/user/myCouponsCount") { body -> driveBets(backend.user(body).login).size }
         backend.route("/eurocars/api/user/results") { body -> driveResults(runCatching { backend.user(body).login }.getOrNull()) }
         backend.route("/api/banners") { mapOf("data" to data.banners.map { banner(it) }) }
+        backend.route("/api/mobile/splashscreens") { mapOf("data" to data.banners.filter { it.display == "splash" }.map { splash(it) }) }
         backend.route("/banners/", tail = "image") { body -> BackendStandIn.Content("image/png", Pictures.solid(body.text("image").hashCode())) }
         backend.route("/api/mobile/beta") { body -> body.text("login").let { mapOf("data" to mapOf("requested" to (it in betaRequests), "subscribed" to (it in data.betaTesters))) } }
         backend.route("/api/mobile/beta/subscribe") { body -> betaRequests += body.text("login"); mapOf("success" to true) }
@@ -135,6 +136,11 @@ class PromotionsStandIn internal constructor(private val backend: BackendStandIn
     private fun banner(banner: Banner) = mapOf(
         "id" to banner.id, "sort" to banner.sort, "type" to "deeplink", "link" to banner.link, "startsAt" to banner.startsAt, "endsIn" to banner.endsIn,
         "displays" to listOf(mapOf("name" to banner.display)), "imagePath" to backend.url + "banners/" + banner.id + ".png",
+    )
+
+    /** A banner shown as the start's splash screen: its picture, from [Banner.startsAt] until [Banner.endsIn] (seconds). */
+    private fun splash(banner: Banner) = mapOf(
+        "id" to banner.id, "img_path" to backend.url + "banners/" + banner.id + ".png", "starts_at" to banner.startsAt.toString(), "ends_in" to banner.endsIn.toString(),
     )
 
     private fun level(level: Level) = mapOf(
