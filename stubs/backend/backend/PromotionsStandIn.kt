@@ -58,6 +58,8 @@ class PromotionsStandIn internal constructor(private val backend: BackendStandIn
         backend.route("/bonuses/", tail = "bonus") { body -> bonus(body.text("bonus")).let { page(it.title, listOf(it.rules)) } }
         backend.route("/api/user/pd_referralcode/") { body -> mapOf("data" to referralCode(backend.user(body).login)) }
         backend.route("/api/user/pd_referrals/") { body -> mapOf("data" to referrals(backend.user(body).login)) }
+        // A device's promo code is the referral code of the link opened on it; no link is opened on a device here.
+        backend.route("/api/external/refferal/promocode") { mapOf("data" to emptyMap<String, String>()) }
         backend.route("/api/actions/maxdrive/participate/") { body -> driveSince.getOrPut(backend.user(body).login) { now() }; mapOf("data" to mapOf("status" to "ok")) }
         backend.route("/eurocars/api/user/myCoupons") { body -> driveCoupons(backend.user(body), body) }
         backend.route("/eurocars/api/user/myCouponsCount") { body -> driveBets(backend.user(body).login).size }
