@@ -178,6 +178,7 @@ class BackendStandIn(
         route("/api/custom_slice/") { body -> data(required(body, "match_ids").trim('[', ']').split(',').mapNotNull { id -> matches.firstOrNull { it.id.toString() == id.trim() } }.map { favouriteCard(it) }) }
         route("/api/matchresult/") { body -> matchResult(required(body, "matchid").toLong()) }
         route("/api/v1/widgets/stat/timeline/events") { body -> timeline(required(body, "betRadarId").toLong()) }
+        route("/api/v1/widgets/stat/timeline/ids") { body -> data(matches.filter { it.betRadarId != null && inPlay(it) == (body.text("live") == "true") }.map { it.betRadarId }) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
         route("/api/user/registrationbycode/") { body -> registerByCode(body) }
@@ -716,6 +717,8 @@ class BackendStandIn(
     /** A match is over once the data gives its final score. */
     internal fun finished(match: Match) = match.score != null
 
+    private fun inPlay(match: Match) = !finished(match) && match.startDate <= System.currentTimeMillis() / 1000
+
     /** A match is live from its start until it is over; "live" 1 asks for those, 0 for the ones still ahead. */
     private fun liveMatches(body: JsonObject): List<Match> {
         val now = System.currentTimeMillis() / 1000
@@ -750,7 +753,7 @@ class BackendStandIn(
                 "it" to list.map { match ->
                     val (c1, c2) = competitors(match)
                     mapOf(
-                        "id" to match.id, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "ms" to state(body), "b" to "0",
+                        "id" to match.id, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "ms" to state(body), "b" to (match.betRadarId ?: 0).toString(),
                         "it" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "id" to it.id, "n" to it.name, "v" to it.value.toPlainString(), "p" to it.type) },
                     )
                 },
@@ -788,7 +791,7 @@ class BackendStandIn(
         return data(
             mapOf(
                 "id" to match.id.toString(), "sport_id" to match.sportId.toString(), "sn" to match.sportName, "champid" to match.champId.toString(),
-                "cn" to match.champName, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "bl" to "1",
+                "cn" to match.champName, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "bl" to "1", "b" to (match.betRadarId ?: 0).toString(),
                 "it" to listOf(mapOf("id" to "1", "n" to "Result", "ec" to match.stakes.size.toString(), "i" to match.stakes.map {
                     mapOf("id" to it.id, "apid" to match.apid(it), "n" to it.name, "v" to it.value.toPlainString(), "p" to it.type)
                 })),
