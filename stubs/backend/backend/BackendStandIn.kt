@@ -8,8 +8,10 @@
 // owner would read them; codes mailed to an address (set, confirm or change the e-mail) are kept
 // for lastEmailCode. It also lists the languages it is given (/api/langs/), keeps the users'
 // inboxes (messages, read flags), the match timelines of the statistics widget feed (from the
-// events a test gives a match) and, standing in for the subscriptions (Galvenor) API's sync
-// operations, the customers' topic subscriptions per channel. Standing in for the e-mail verifier
+// events a test gives a match; the ids of the matches that have one) and, standing in for the subscriptions (Galvenor) API's sync
+// operations, the customers' topic subscriptions per channel. It keeps the matches each login follows in its
+// notifications and what the app stores of each signed-in device (/api/users/store); the main feed's hash is
+// that of the feed it answers, so it changes when the feed does. Standing in for the e-mail verifier
 // (debounce, GET /v1), it finds an address deliverable only on one of the mail domains it is given. Standing in
 // for the admin host, it answers the remote config that the run gives it, with its own URL filled in for each host.
 // Standing in for the best-express contest's server (GET /leaderboard), it ranks the day's express bets by odd.
@@ -114,6 +116,12 @@ class BackendStandIn(
     /** The users' inboxes. */
     val messages = ArrayList<Message>()
 
+    /** What the app last stored of each signed-in user's device (/api/users/store: its push token, platform, app version), by login. */
+    val profiles = HashMap<String, JsonObject>()
+
+    /** The matches each login follows in its notifications, each with the type of following ("full", "lite", "favorite"). */
+    private val matchSubscriptions = HashMap<String, LinkedHashMap<Long, String>>()
+
     /** The customers' subscriptions. */
     val subscriptions = ArrayList<Subscription>()
 
@@ -152,7 +160,11 @@ class BackendStandIn(
         route("/api/user/history/clear/") { body -> user(body).let { bets[it.login]?.removeAll(settled(it)) }; data(mapOf("status" to "ok")) }
         route("/api/topmatches/") { topMatches() }
         route("/api/mobile/main") { mainFeed() }
+        route("/api/mobile/main/hash") { mapOf("sections" to mainFeed()["hash"]) }
         route("/api/mobile/main/top") { topOdds() }
+        route("/api/mobile/subscriptions/matches") { body -> matchSubscription(body) }
+        route("/api/mobile/subscriptions/matches/getall") { body -> data(matchSubscriptions[required(body, "login")].orEmpty().map { (id, type) -> mapOf("type" to type, "match_id" to id.toString()) }) }
+        route("/api/mobile/subscriptions/matches/all") { body -> matchSubscriptions.remove(required(body, "login")); data(1) }
         route("/api/mobile/reviews") { body -> required(body, "body"); reviews += body; data(mapOf("id" to reviews.size)) }
         route("/api/mobile/livechat/customer") { body -> data(mapOf("access_token" to liveChatToken(body.text("login"), required(body, "bundle_id")))) }
         route("/api/sportslist/") { sportsList() }
@@ -167,6 +179,7 @@ class BackendStandIn(
         route("/api/custom_slice/") { body -> data(required(body, "match_ids").trim('[', ']').split(',').mapNotNull { id -> matches.firstOrNull { it.id.toString() == id.trim() } }.map { favouriteCard(it) }) }
         route("/api/matchresult/") { body -> matchResult(required(body, "matchid").toLong()) }
         route("/api/v1/widgets/stat/timeline/events") { body -> timeline(required(body, "betRadarId").toLong()) }
+        route("/api/v1/widgets/stat/timeline/ids") { body -> data(matches.filter { it.betRadarId != null && inPlay(it) == (body.text("live") == "true") }.map { it.betRadarId }) }
         route("/api/user/sendcode/send2/") { body -> data(mapOf("message_id" to sendCode(required(body, "phone")))) }
         route("/api/user/authorizebycode/") { body -> authorizeByCode(body) }
         route("/api/user/registrationbycode/") { body -> registerByCode(body) }
@@ -181,6 +194,7 @@ class BackendStandIn(
         route("/api/langs/") { data(data(languages.map { (id, name) -> mapOf("id" to id.toString(), "header" to name) })) }
         route("/api/user/recover/checkonlysms/") { body -> checkRecoverySms(body) }
         route("/api/user/recover/checksms/") { body -> changePasswordByRecoverySms(body) }
+        route("/api/users/store") { body -> profiles[required(body, "login")] = body; data(1) }
         route("/api/users/logout") { body -> required(body, "login").let { login -> sessions.values.removeAll { it.login == login } }; data(1) }
         route("/api/user/changepassbycode/") { body -> changePasswordByCode(user(body), body) }
         route("/api/favorites/") { body -> favourite(user(body), body) }
@@ -330,6 +344,18 @@ class BackendStandIn(
         return mapOf("status" to "Success", "customer" to mapOf("subscriptions" to own))
     }
 
+    /**
+     * Follows a match (the body names its "type"), or, as the DELETE of the same path sends only the login and
+     * "match_id" ("11" or "[5,7,9]"), stops following those matches.
+     */
+    private fun matchSubscription(body: JsonObject): Any {
+        val followed = matchSubscriptions.getOrPut(required(body, "login")) { LinkedHashMap() }
+        val ids = required(body, "match_id").trim('[', ']').split(',').mapNotNull { it.trim().toLongOrNull() }
+        val type = body.text("type") ?: return data(1).also { followed.keys.removeAll(ids.toSet()) }
+        ids.forEach { id -> if (matches.none { it.id == id }) throw Refused(200, 400, "no match $id"); followed[id] = type }
+        return data(1)
+    }
+
     private fun inbox(user: User) = messages.filter { it.login == user.login }
 
     private fun digits(phone: String) = phone.filter { it.isDigit() }
@@ -439,8 +465,10 @@ class BackendStandIn(
             pendingEmails[user.login] = address
             return data("1")
         }
-        checkMailCode(user.email, codeOld)
+        // Both codes are checked before either is used up, so a wrong one leaves the other valid.
+        if (codeOld == null || codeNew == null || emailCodes[user.email.lowercase()] != codeOld) throw Refused(200, 403, "wrong code")
         checkMailCode(address, codeNew)
+        checkMailCode(user.email, codeOld)
         user.email = address
         user.emailApproved = true
         pendingEmails.remove(user.login)
@@ -498,9 +526,11 @@ class BackendStandIn(
 
     private fun coupon(session: String) = coupons.getOrPut(session) { LinkedHashMap() }
 
-    /** The login field takes a login or, for the phone login, the user's phone. */
+    /** The login field takes a login, the user's phone (the phone login) or e-mail (the new auth flow's login tab). */
     private fun login(body: JsonObject): Any {
-        val user = (users[body.text("login")] ?: userByPhone(body.text("login").orEmpty()))?.takeIf { it.password == body.text("passw") }
+        val login = body.text("login").orEmpty()
+        val user = (users[login] ?: userByPhone(login) ?: users.values.firstOrNull { it.email.isNotEmpty() && it.email.equals(login.trim(), ignoreCase = true) })
+            ?.takeIf { it.password == body.text("passw") }
             ?: throw Refused(200, 100, "wrong login or password")
         val session = UUID.randomUUID().toString()
         sessions[session] = user
@@ -688,6 +718,8 @@ class BackendStandIn(
     /** A match is over once the data gives its final score. */
     internal fun finished(match: Match) = match.score != null
 
+    private fun inPlay(match: Match) = !finished(match) && match.startDate <= System.currentTimeMillis() / 1000
+
     /** A match is live from its start until it is over; "live" 1 asks for those, 0 for the ones still ahead. */
     private fun liveMatches(body: JsonObject): List<Match> {
         val now = System.currentTimeMillis() / 1000
@@ -722,7 +754,7 @@ class BackendStandIn(
                 "it" to list.map { match ->
                     val (c1, c2) = competitors(match)
                     mapOf(
-                        "id" to match.id, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "ms" to state(body), "b" to "0",
+                        "id" to match.id, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "ms" to state(body), "b" to (match.betRadarId ?: 0).toString(),
                         "it" to match.stakes.map { mapOf("apid" to match.apid(it), "ma" to it.id, "id" to it.id, "n" to it.name, "v" to it.value.toPlainString(), "p" to it.type) },
                     )
                 },
@@ -760,7 +792,7 @@ class BackendStandIn(
         return data(
             mapOf(
                 "id" to match.id.toString(), "sport_id" to match.sportId.toString(), "sn" to match.sportName, "champid" to match.champId.toString(),
-                "cn" to match.champName, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "bl" to "1",
+                "cn" to match.champName, "n" to match.name, "t" to start(match, body), "c1" to c1, "c2" to c2, "bl" to "1", "b" to (match.betRadarId ?: 0).toString(),
                 "it" to listOf(mapOf("id" to "1", "n" to "Result", "ec" to match.stakes.size.toString(), "i" to match.stakes.map {
                     mapOf("id" to it.id, "apid" to match.apid(it), "n" to it.name, "v" to it.value.toPlainString(), "p" to it.type)
                 })),
@@ -883,7 +915,7 @@ class BackendStandIn(
     }
 
     /** The main feed: one section per sport that has matches, its items the matches by start. */
-    private fun mainFeed(): Any {
+    private fun mainFeed(): Map<String, Any> {
         val sections = matches.groupBy { it.sportId }.entries.mapIndexed { index, (sportId, list) ->
             mapOf(
                 "id" to sportId.toString(),
