@@ -19,6 +19,7 @@ import app.guide.GuideMatchTypeViewModel
 import fenvivia.FenviViaViewModel
 import headertab.HeaderTabInfoViewModel
 import headertab.HeaderTabTimelineViewModel
+import headertab.HeaderTabVideoViewModel
 import app.history.details.HistoryDetailsViewModel
 import history2.HistoryTabsViewModel
 import history2.HistoryViewModel
@@ -147,6 +148,7 @@ class ViewModelModuleBuilder : f10.q_2<Unit>(1), Function1<q30.a_2, Unit> {
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(UpdateViewModel::class.java), ScreenViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HeaderTabInfoViewModel::class.java), HeaderTabInfoViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HeaderTabTimelineViewModel::class.java), HeaderTabTimelineViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(HeaderTabVideoViewModel::class.java), HeaderTabVideoViewModelDefinition, instanceKind, emptyList), moduleBuilder)
         // BonusInfoFlowViewModel and BonusInfoViewModel are different classes; the second is
         // registered near the end with BonusInfoViewModelDefinition.
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(BonusInfoFlowViewModel::class.java), bonusInfoFlowViewModelDefinition, instanceKind, emptyList), moduleBuilder)

@@ -8,13 +8,19 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.awaitScreens
 import app.contract.pointAppAt
+import app.contract.signIn
 import app.contract.stopApp
+import app.contract.tap
 import app.match.items.StakeRowMultipleItem
 import app.matchtab.MatchTabFragment
+import app.stake.ui.InnerHeaderTabVideoNativeFragment
 import app.settings.items.MatchItem
 import backend.BackendStandIn
+import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
 import com.welteza.app.model.MatchChain
 import com.welteza.app.model.Screen
 import com.welteza.app.model.TalleNixParameters
@@ -37,13 +43,13 @@ import java.math.BigDecimal
 import java.time.Duration
 import java.util.Collections
 
-/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes. */
+/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes, a live match's video. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SportsContentTest {
 
     private val backend = BackendStandIn(
-        users = emptyList(),
+        users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"))),
         matches = listOf(
             BackendStandIn.Match(11, "Spartak - Zenit", 1, "Football", 7, "Premier League", 4_000_000_000, false,
                 listOf(BackendStandIn.Stake("1", "W1", BigDecimal("2.35")), BackendStandIn.Stake("2", "W2", BigDecimal("3.15")))),
@@ -52,6 +58,8 @@ class SportsContentTest {
             // In play, so not on the line; and over, with its final score.
             BackendStandIn.Match(14, "Rubin - Akhmat", 1, "Football", 7, "Premier League", 1_000, false, emptyList()),
             BackendStandIn.Match(15, "CSKA - Dynamo", 1, "Football", 7, "Premier League", 2_000, false, emptyList(), score = "2:1 (1:0, 1:1)"),
+            // In play, with a stream on the signed videos host.
+            BackendStandIn.Match(16, "Zenit - Dynamo", 1, "Football", 7, "Premier League", 1_000, false, emptyList(), video = 1),
         ),
     )
 
@@ -61,10 +69,11 @@ class SportsContentTest {
         backend.close()
     }
 
-    /** Runs [command] on the main activity with the app pointed at the stand-in, and returns the screen it opens. */
-    private fun open(command: AbstractNavCmd): Fragment {
+    /** Runs [command] on the main activity with the app pointed at the stand-in ([login] signed in), and returns the screen it opens. */
+    private fun open(command: AbstractNavCmd, login: String? = null): Fragment {
         pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        login?.let { signIn(it, "pw1", main) }
         command.execute(main, emptyMap())
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
         return main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.primaryNavigationFragment!!
@@ -85,6 +94,17 @@ class SportsContentTest {
         val tab = screen.childFragmentManager.fragments.filterIsInstance<MatchTabFragment>().single()
         val stakes = tab.itemsAdapter.currentList.filterIsInstance<StakeRowMultipleItem>().flatMap { it.stakes }
         assertEquals(listOf("W1" to "2.35", "W2" to "3.15"), stakes.map { it.stake.name.value to it.stake.coefficient.valueString })
+    }
+
+    @Test
+    fun theVideoTabOfALiveMatchPlaysItsStream() {
+        val screen = open(MatchNavCmd(null, 16, Screen.MAIN, MatchChain(emptyList())), login = "ivan") as MatchFragment
+        tap(screen.requireView().findViewById(R.id.icon_2))
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        fun player() = all(screen.childFragmentManager.fragments).filterIsInstance<InnerHeaderTabVideoNativeFragment>().firstOrNull()
+            ?.view?.findViewById<StyledPlayerView>(R.id.player)?.player?.currentMediaItem
+        awaitScreens { player() != null }
+        assertEquals(backend.url + "video/16.m3u8", player()?.localConfiguration?.uri.toString())
     }
 
     @Test
