@@ -414,6 +414,7 @@ class CouponRepositoryImpl(
     /** Sends a bet; once the server has recorded it, the coupon is reloaded and the balance too. */
     private suspend fun <T> placed(request: suspend () -> T): T {
         val result = request()
+        loadCoupon()?.let { loaded -> stakeMutex.withLock { currentCoupon = loaded } }
         runCatching { userRepository.loadUser() }
         refreshNow()
         return result

@@ -2,6 +2,7 @@ package app.repository.impl
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitDialog
+import app.contract.awaitScreens
 import app.contract.bettingStandIn
 import app.contract.openAsBettor
 import app.contract.shownDialog
@@ -21,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -51,6 +53,17 @@ class CouponRepositoryImplTest {
         assertNotNull(viewWithText(result, "25"))
         assertEquals(0, BigDecimal("90").compareTo(backend.balance("anna")))
         assertEquals(0, BigDecimal("90").compareTo(GlobalContext.get().get<UserRepository2>().user!!.balance.value))
+
+        // The bet left the coupon empty, so the next stake tapped opens the single-bet sheet again.
+        tap(result.findViewById(R.id.close_button))
+        awaitScreens { shownDialog(main, MiviTecDialog::class.java) == null }
+        tapStake(main, 12, "W1")
+        awaitScreens { main.stakeSheet().isShown }
+        assertTrue(main.stakeSheet().isShown)
+        typeAmount(main.stakeSheet(), "10")
+        tap(main.stakeSheet().findViewById(R.id.place_bet_button))
+        assertNotNull(viewWithText(awaitDialog(main, MiviTecDialog::class.java)!!.requireView(), "18"))
+        assertEquals(0, BigDecimal("80").compareTo(backend.balance("anna")))
     }
 
     @Test
