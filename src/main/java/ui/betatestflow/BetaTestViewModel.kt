@@ -86,7 +86,7 @@ abstract class BetaTestViewModel(
         // Each status navigates only when its SuccessConfig flag allows it. SUBSCRIBED with the
         // storage flag set never navigates.
         when (successState.status) {
-            BetaTestStatus.CREATED -> if (successConfig.canGoToOnReview) {
+            BetaTestStatus.ON_REVIEW -> if (successConfig.canGoToOnReview) {
                 postNavCommand(BTOnReviewNavCmd(false))
             }
 

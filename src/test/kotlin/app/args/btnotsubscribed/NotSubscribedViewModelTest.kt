@@ -15,12 +15,14 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.BTNavCmd
 import com.welteza.app.model.navCmd.BTNotSubscribedNavCmd
 import com.welteza.app.ui.betaTestFlow.notSubscribed.BTNotSubscribedFragment
+import com.welteza.app.ui.betaTestFlow.onReview.BTOnReviewFragment
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import kotlinx.coroutines.runBlocking
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -28,7 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The beta-test programme: the beta-test screen checks the user's status and offers the application; a user applies there, the server then reports them on review, and the beta-test command opens that screen. */
+/** The beta-test programme: the beta-test screen checks the user's status and offers the application; a user applies there and the screen turns to on review, as the server then reports them, and the beta-test command opens that screen. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class NotSubscribedViewModelTest {
@@ -56,6 +58,9 @@ class NotSubscribedViewModelTest {
         val status = { runBlocking { GlobalContext.get().get<ApiScope>().getApiProvider().provide().getFeatureFlags().getPelsaRioStatus("ivan") } }
         awaitMainLooper { status().name == "ON_REVIEW" }
         assertEquals("ON_REVIEW", status().name)
+        // The screen turns to the one telling that the application is being reviewed.
+        awaitMainLooper { shown() is BTOnReviewFragment }
+        assertTrue(shown() is BTOnReviewFragment)
 
         shadowOf(Looper.getMainLooper()).idle()
         BTNavCmd(needUpdate = false, checkAvailability = false).execute(main, emptyMap())
