@@ -150,8 +150,11 @@ public class SmsConfirmationView extends LinearLayout {
     private void render() {
         if (getChildCount() != style.a) {
             removeAllViews();
+            int gap = Math.round(4 * getResources().getDisplayMetrics().density);
             for (int i = 0; i < style.a; i++) {
-                addView(new q_2(getContext()), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+                LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
+                params.setMargins(gap, 0, gap, 0);
+                addView(new q_2(getContext()), params);
             }
         }
         for (int i = 0; i < style.a; i++) {

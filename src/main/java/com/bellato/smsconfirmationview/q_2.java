@@ -1,7 +1,10 @@
 package com.bellato.smsconfirmationview;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -33,13 +36,19 @@ public class q_2 extends AppCompatTextView {
     public q_2(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
+        setMinHeight(Math.round(48 * context.getResources().getDisplayMetrics().density));
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
     }
 
+    /** size is the screen's density in dpi; the line is 2dp high, faded while the box is empty. */
     void bind(char symbol, b_2 style, int size) {
         setText(symbol == 0 ? "" : String.valueOf(symbol));
         setTextColor(style.e);
         GradientDrawable line = new GradientDrawable();
-        line.setStroke(Math.max(1, size / 16), style.f);
-        setBackground(line);
+        line.setColor(symbol == 0 ? (style.f & 0x00FFFFFF) | 0x66000000 : style.f);
+        LayerDrawable box = new LayerDrawable(new Drawable[] {line});
+        box.setLayerGravity(0, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
+        box.setLayerHeight(0, Math.max(1, size * 2 / 160));
+        setBackground(box);
     }
 }

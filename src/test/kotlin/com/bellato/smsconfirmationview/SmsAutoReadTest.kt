@@ -2,6 +2,8 @@ package com.bellato.smsconfirmationview
 
 import android.app.Activity
 import android.content.Intent
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitMainLooper
@@ -21,6 +23,7 @@ import com.welteza.app.ui.recoveryNewStep2Flow.RecoveryNewStep2Fragment
 import com.welteza.app.ui.recoveryNewStep3Flow.RecoveryNewStep3Fragment
 import java.math.BigDecimal
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity
 
 /**
  * Auto-read of an SMS code: on the code screen, the SMS that Play services finds is offered for the user's consent,
- * and the code of the SMS the user lets the app read fills the code and checks it (password recovery goes on).
+ * and the code of the SMS the user lets the app read fills the code boxes, a digit each, and is checked (password recovery goes on).
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
@@ -76,8 +79,14 @@ class SmsAutoReadTest {
             asked != null
         }
         // The user allows it: the SMS comes back.
+        val code = backend.lastCode(phone)!!
+        val boxes = shown()!!.requireView().findViewById<ViewGroup>(R.id.code_view).let { view -> (0 until view.childCount).map { view.getChildAt(it) as TextView } }
         shadowOf(screen).receiveResult(asked!!.intent, Activity.RESULT_OK,
-            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code: ${backend.lastCode(phone)}. Do not tell it anyone."))
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code: $code. Do not tell it anyone."))
+        // Each digit shows in its own box; the boxes stand apart, each a finger high.
+        assertEquals(code.map { it.toString() }, boxes.map { it.text.toString() })
+        assertTrue(boxes.zipWithNext().all { (left, right) -> left.right < right.left })
+        assertTrue(boxes.all { it.height >= 48 * screen.resources.displayMetrics.density })
 
         awaitMainLooper { shown() is RecoveryNewStep3Fragment }
         assertTrue(shown() is RecoveryNewStep3Fragment)
