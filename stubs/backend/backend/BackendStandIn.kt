@@ -787,7 +787,8 @@ class BackendStandIn(
 
     /** A match's page: its teams, start, championship and its stakes as one market group; a finished match has none (its result is /api/matchresult/). */
     private fun matchPage(id: Long, body: JsonObject): Any {
-        val match = matches.firstOrNull { it.id == id && !finished(it) } ?: throw Refused(200, 404, "no match $id")
+        // The live page ("live" 1) holds the started matches, the line page the others.
+        val match = matches.firstOrNull { it.id == id && !finished(it) && inPlay(it) == (body.text("live") == "1") } ?: throw Refused(200, 404, "no match $id")
         val (c1, c2) = competitors(match)
         return data(
             mapOf(

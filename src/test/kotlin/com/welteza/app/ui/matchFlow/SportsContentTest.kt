@@ -43,7 +43,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import java.util.Collections
 
-/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes, a live match's video. */
+/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes, a live match's header and video. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SportsContentTest {
@@ -96,9 +96,14 @@ class SportsContentTest {
         assertEquals(listOf("W1" to "2.35", "W2" to "3.15"), stakes.map { it.stake.name.value to it.stake.coefficient.valueString })
     }
 
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
+
     @Test
     fun theVideoTabOfALiveMatchPlaysItsStream() {
         val screen = open(MatchNavCmd(null, 16, Screen.MAIN, MatchChain(emptyList())), login = "ivan") as MatchFragment
+        // Opened by its id, the match in play is the live one: its header shows the score, not its start.
+        assertTrue(Collections.indexOfSubList(texts(screen.requireView()), listOf("—", ":", "—", "Dynamo")) >= 0)
         tap(screen.requireView().findViewById(R.id.icon_2))
         fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
         fun player() = all(screen.childFragmentManager.fragments).filterIsInstance<InnerHeaderTabVideoNativeFragment>().firstOrNull()
@@ -110,8 +115,6 @@ class SportsContentTest {
     @Test
     fun theMatchScreenOfAFinishedMatchShowsItsResult() {
         val screen = open(MatchNavCmd(null, 15, Screen.MAIN, MatchChain(emptyList()))) as MatchFragment
-        fun texts(view: View): List<String> =
-            if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
         assertTrue(Collections.indexOfSubList(texts(screen.requireView()), listOf("CSKA", "2", "1", "Dynamo")) >= 0)
     }
 }
