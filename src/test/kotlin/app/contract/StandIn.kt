@@ -5,6 +5,7 @@ import app.livechat2.ProxyStorage
 import app.repository.RemoteConfigRepository
 import backend.BackendData
 import backend.BackendStandIn
+import android.telephony.TelephonyManager
 import com.google.gson.JsonObject
 import com.gun0912.tedpermission.provider.TedPermissionProvider
 import com.welteza.app.model.ProxyUrl
@@ -14,6 +15,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** The run's data: the file that -Dbackend names (from the checkout or from app/), else stubs/backend/backend-data.json. */
@@ -32,6 +35,8 @@ fun pointAppAt(backend: BackendStandIn) {
     if (backend.config.size() == 0) backend.config = runData().config ?: JsonObject()
     // Android creates the manifest's content providers with the app; Robolectric creates none. The permission requests' one keeps the app's context.
     Robolectric.buildContentProvider(TedPermissionProvider::class.java).create()
+    // The phone is on a Russian mobile network: Android reports the network's country, at which the phone fields start.
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("ru")
     val koin = GlobalContext.get()
     koin.get<ProxyStorage>().addProxyUrl(ProxyUrl(backend.url, backend.url, false))
     koin.get<ApiScope>().reset()

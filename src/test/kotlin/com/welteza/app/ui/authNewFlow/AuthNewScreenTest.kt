@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
-/** The new auth flow's command opens its screen, with the phone and login tabs, on the tab it asks for; the login tab signs an e-mail in. */
+/** The new auth flow's command opens its screen, with the phone and login tabs, on the tab it asks for; the phone tab starts at the network's country, the login tab signs an e-mail in. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class AuthNewScreenTest {
@@ -42,9 +42,9 @@ class AuthNewScreenTest {
     }
 
     /** Runs the command for the login tab with [credential] and answers the screen once its tabs are there. */
-    private fun openLoginTab(credential: String): AuthNewFragment {
+    private fun openLoginTab(credential: String?, tab: AuthTab = AuthTab.LOGIN): AuthNewFragment {
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
-        AuthNewNavCmd(AuthNewBundle(AuthTab.LOGIN, credential)).execute(main, emptyMap())
+        AuthNewNavCmd(AuthNewBundle(tab, credential)).execute(main, emptyMap())
         val screen = Robolectric.buildActivity(CalraLinActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
         val host = screen.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         fun auth() = host.childFragmentManager.fragments.filterIsInstance<AuthNewFragment>().singleOrNull()
@@ -70,5 +70,15 @@ class AuthNewScreenTest {
         val users = GlobalContext.get().get<UserRepository2>()
         awaitMainLooper { users.user != null }
         assertEquals("ivan", users.user?.info?.login)
+    }
+
+    @Test
+    fun thePhoneTabStartsAtTheNetworksCountry() {
+        pointAppAt(backend)
+        val auth = openLoginTab(null, AuthTab.PHONE)
+        fun phone() = auth.childFragmentManager.fragments.filterIsInstance<AuthPageFragment>().firstNotNullOfOrNull { it.binding?.phoneEditText?.takeIf { field -> field.isShown } }
+        awaitMainLooper { phone() != null }
+        assertEquals("\uD83C\uDDF7\uD83C\uDDFA", phone()!!.flagEmojiTextView.text.toString())
+        assertEquals("7", phone()!!.getText())
     }
 }
