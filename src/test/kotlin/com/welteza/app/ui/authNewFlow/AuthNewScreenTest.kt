@@ -41,7 +41,7 @@ class AuthNewScreenTest {
         backend.close()
     }
 
-    /** Runs the command for the login tab with [credential] and answers the screen once its tabs are there. */
+    /** Runs the command for [tab] (the login tab unless asked) with [credential] and answers the screen once its tabs are there. */
     private fun openLoginTab(credential: String?, tab: AuthTab = AuthTab.LOGIN): AuthNewFragment {
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { opened += it }.get()
         AuthNewNavCmd(AuthNewBundle(tab, credential)).execute(main, emptyMap())
