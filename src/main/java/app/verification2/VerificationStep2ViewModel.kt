@@ -31,6 +31,8 @@ class VerificationStep2ViewModel(
     }
 
     init {
+        // Publishes the form once on creation, so the step shows the stored type's field and title.
+        postState()
         wannaInputContactType()
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitMainLooper
@@ -87,7 +88,12 @@ class VerificationUploadTest {
         mapOf(R.id.last_name_edit_text to "Petrov", R.id.first_name_edit_text to "Ivan", R.id.email_edit_text to "ivan@example.org")
             .forEach { (id, text) -> step1.requireView().findViewById<EditTextWrapper>(id).internalEditText.setText(text) }
         step1.requireView().findViewById<View>(R.id.continue_button).tap()
-        (screen.shown() as VerificationStep2Fragment).requireView().findViewById<View>(R.id.continue_button).tap()
+        // Step 2 shows the field of the stored contact type (WhatsApp, with the user's phone) under its title.
+        val step2 = (screen.shown() as VerificationStep2Fragment).requireView()
+        val fields = listOf(R.id.contact_type_skype_edit_text, R.id.contact_type_viber_edit_text, R.id.contact_type_whats_app_edit_text, R.id.contact_type_telegram_phone_edit_text, R.id.contact_type_telegram_login_edit_text)
+        assertEquals(listOf(R.id.contact_type_whats_app_edit_text), fields.filter { step2.findViewById<View>(it).isShown })
+        assertEquals(screen.getString(R.string.identification_pro_step_2_whats_app_hint), step2.findViewById<TextView>(R.id.contact_type_hint_text_view).text.toString())
+        step2.findViewById<View>(R.id.continue_button).tap()
         val step3 = screen.shown() as VerificationStep3Fragment
         val picture = File(screen.cacheDir, "passport.png").also { ImageIO.write(BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", it) }
         for (button in listOf(R.id.page_1_button, R.id.page_2_button)) {
