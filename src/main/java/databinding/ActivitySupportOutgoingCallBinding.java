@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -61,10 +62,10 @@ public final class ActivitySupportOutgoingCallBinding implements a_2 {
   public final AppCompatTextView hideDialPadButton;
 
   @NonNull
-  public final AppCompatTextView speakerOnButton;
+  public final LinearLayout speakerOnButton;
 
   @NonNull
-  public final AppCompatTextView micOffButton;
+  public final LinearLayout micOffButton;
 
   @NonNull
   public final AppCompatTextView speakerOnButtonTextView;
@@ -99,8 +100,8 @@ public final class ActivitySupportOutgoingCallBinding implements a_2 {
       @NonNull CardView endCallCardView,
       @NonNull AppCompatTextView showDialpadButton,
       @NonNull AppCompatTextView hideDialPadButton,
-      @NonNull AppCompatTextView speakerOnButton,
-      @NonNull AppCompatTextView micOffButton,
+      @NonNull LinearLayout speakerOnButton,
+      @NonNull LinearLayout micOffButton,
       @NonNull AppCompatTextView speakerOnButtonTextView,
       @NonNull AppCompatImageView speakerOnButtonImageView,
       @NonNull AppCompatTextView micOffButtonTextView,
@@ -227,12 +228,12 @@ public final class ActivitySupportOutgoingCallBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.speaker_on_button;
-    AppCompatTextView speakerOnButton = (AppCompatTextView) g3_2.a(id, rootView);
+    LinearLayout speakerOnButton = (LinearLayout) g3_2.a(id, rootView);
     if (speakerOnButton == null) {
       return missing(rootView, id);
     }
     id = R.id.mic_off_button;
-    AppCompatTextView micOffButton = (AppCompatTextView) g3_2.a(id, rootView);
+    LinearLayout micOffButton = (LinearLayout) g3_2.a(id, rootView);
     if (micOffButton == null) {
       return missing(rootView, id);
     }
