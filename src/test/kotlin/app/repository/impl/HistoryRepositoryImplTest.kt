@@ -61,7 +61,7 @@ class HistoryRepositoryImplTest {
         tap(list().findViewById(R.id.sell_button))
         awaitScreens { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         val ask = ShadowAlertDialog.getLatestAlertDialog()
-        assertNotNull(viewWithText(ask.window!!.decorView, "Sell the bet for 40 ?"))
+        assertNotNull(viewWithText(ask.window!!.decorView, "Sell the bet for 40?"))
         ask.findViewById<View>(R.id.positive_text_view).performClick()
 
         val users = GlobalContext.get().get<UserRepository2>()
