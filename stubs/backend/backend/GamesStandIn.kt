@@ -2,7 +2,8 @@
 // and for the signed videos server, which can't be had; part of the backend stand-in. A lobby is a page this machine
 // serves that lists the games the run's data gives that lobby; a sport games TV lobby is opened only for a signed-in
 // user, the data's first one when the app names no product. The videos server lists the matches that the data gives a video provider: with "is_finished" those whose
-// stream is on now (started, not over), else those still ahead; a match's video info is its stream's path here.
+// stream is on now (started, not over), else those still ahead; a match's video info is its stream's path here, a live
+// playlist from the match's start with segments of the match's colour that the stand-in makes (Videos).
 package backend
 
 import com.google.gson.JsonObject
@@ -25,6 +26,7 @@ class GamesStandIn internal constructor(private val backend: BackendStandIn, pri
         backend.route("/games/", tail = "product") { body -> backend.user(body); lobby(body.text("product")) }
         backend.route("/video/matches") { body -> mapOf("matches" to videos(body.text("is_finished") == "true").associate { it.id.toString() to it.video }) }
         backend.route("/video/info") { body -> videoInfo(body.text("match_id")) }
+        backend.route("/video/", tail = "file") { body -> stream(body.text("file")) }
     }
 
     private fun JsonObject.text(name: String) = get(name)?.takeIf { !it.isJsonNull }?.asString.orEmpty()
@@ -46,5 +48,16 @@ class GamesStandIn internal constructor(private val backend: BackendStandIn, pri
         val match = videos(true).firstOrNull { it.id.toString() == id }
             ?: return mapOf("data" to mapOf("success" to "0", "message" to "no video of match $id now", "error_type" to "1"))
         return mapOf("data" to mapOf("success" to "1", "url" to "video/${match.id}.m3u8", "provider" to match.video))
+    }
+
+    /** A stream on now: "<match>.m3u8", its playlist, or "<match>/<index>.ts", one of the segments the playlist lists. */
+    private fun stream(file: String): BackendStandIn.Content {
+        val id = file.substringBefore('/').removeSuffix(".m3u8")
+        val match = videos(true).firstOrNull { it.id.toString() == id } ?: throw BackendStandIn.Refused(404, 404, "no stream $file")
+        val now = System.currentTimeMillis() / 1000
+        if (file.endsWith(".m3u8")) return BackendStandIn.Content("application/vnd.apple.mpegurl", Videos.playlist(id, match.startDate, now).toByteArray())
+        val index = file.substringAfter('/').removeSuffix(".ts").toLongOrNull()?.takeIf { it >= 0 && match.startDate + (it + 1) * Videos.SEGMENT <= now }
+            ?: throw BackendStandIn.Refused(404, 404, "no segment $file")
+        return BackendStandIn.Content("video/mp2t", Videos.segment(match.id.hashCode() * 0x9E3779B1.toInt(), index))
     }
 }

@@ -10,9 +10,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitScreens
 import app.contract.pointAppAt
+import app.contract.shownScreens
 import app.contract.signIn
 import app.contract.stopApp
 import app.contract.tap
+import app.innerheader.VideoErrorFragment
 import app.match.items.StakeRowMultipleItem
 import app.matchtab.MatchTabFragment
 import app.stake.ui.InnerHeaderTabVideoNativeFragment
@@ -43,7 +45,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import java.util.Collections
 
-/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes, a live match's header and video. */
+/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes, a live match's header and its video (its stream's error and refresh). */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SportsContentTest {
@@ -72,7 +74,8 @@ class SportsContentTest {
     /** Runs [command] on the main activity with the app pointed at the stand-in ([login] signed in), and returns the screen it opens. */
     private fun open(command: AbstractNavCmd, login: String? = null): Fragment {
         pointAppAt(backend)
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        // Closed with the app (stopApp), so that its player stops before the stand-in does.
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { shownScreens += it }.get()
         login?.let { signIn(it, "pw1", main) }
         command.execute(main, emptyMap())
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
@@ -110,6 +113,14 @@ class SportsContentTest {
             ?.view?.findViewById<StyledPlayerView>(R.id.player)?.player?.currentMediaItem
         awaitScreens { player() != null }
         assertEquals(backend.url + "video/16.m3u8", player()?.localConfiguration?.uri.toString())
+        // The player reads the stand-in's playlist and segments up to their H.264 track, which Robolectric has no decoder
+        // for: the tab shows the player's error, and its refresh starts the player again.
+        fun error() = all(screen.childFragmentManager.fragments).filterIsInstance<VideoErrorFragment>().firstOrNull()?.view
+        awaitScreens { error() != null }
+        assertTrue(texts(error()!!).first().contains("video/avc"))
+        assertEquals("Refresh", error()!!.findViewById<TextView>(R.id.refresh_button).text.toString())
+        tap(error()!!.findViewById(R.id.refresh_button))
+        awaitScreens { player() != null }
     }
 
     @Test
