@@ -1,11 +1,13 @@
 package extensions
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import app.util.setEditTextWithCursorAtEnd
 import androidx.core.view.isVisible
 
 // Each setter touches the view only when the value differs (a missing view is left alone), and
-// returns whether it changed anything.
+// returns whether it changed anything. An edit field's cursor goes to the end of its new text.
 
 fun View?.setVisibleIfNotAlready(visible: Boolean): Boolean {
     if (this == null || isVisible == visible) return false
@@ -33,6 +35,6 @@ fun View?.setClickableIfNotAlready(clickable: Boolean): Boolean {
 
 fun TextView?.setTextIfNotAlready(text: CharSequence?): Boolean {
     if (this == null || this.text.toString() == (text ?: "").toString()) return false
-    this.text = text
+    if (this is EditText) setEditTextWithCursorAtEnd(text) else this.text = text
     return true
 }

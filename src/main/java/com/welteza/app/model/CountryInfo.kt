@@ -11,7 +11,7 @@ data class CountryInfo(
     private val cityCodes: List<String>,
 ) : Serializable {
     /**
-     * Never empty; e.g. countryCode "7" with cityCodes ["495"] gives ["7", "7495"].
+     * Never empty; e.g. countryCode "+7" with cityCodes ["495"] gives ["+7", "+7495"].
      */
     val phonePrefixList: List<String>
 

@@ -1,6 +1,7 @@
 package com.welteza.app.ui.authNewFlow
 
 import android.content.Intent
+import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.authnew.AuthTab
@@ -27,13 +28,13 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
-/** The new auth flow's command opens its screen, with the phone and login tabs, on the tab it asks for; the phone tab starts at the network's country, the login tab signs an e-mail in. */
+/** The new auth flow's command opens its screen, with the phone and login tabs, on the tab it asks for; the phone tab starts at the network's country's code and signs in a number typed key by key, the login tab signs an e-mail in. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class AuthNewScreenTest {
 
     private val opened = mutableListOf<ActivityController<*>>()
-    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal.TEN)), matches = emptyList())
+    private val backend = BackendStandIn(users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal.TEN, phone = "+79161234567")), matches = emptyList())
 
     @After
     fun tearDown() {
@@ -73,12 +74,25 @@ class AuthNewScreenTest {
     }
 
     @Test
-    fun thePhoneTabStartsAtTheNetworksCountry() {
+    fun thePhoneTabStartsAtTheNetworksCountryAndSignsInANumberTypedKeyByKey() {
         pointAppAt(backend)
         val auth = openLoginTab(null, AuthTab.PHONE)
-        fun phone() = auth.childFragmentManager.fragments.filterIsInstance<AuthPageFragment>().firstNotNullOfOrNull { it.binding?.phoneEditText?.takeIf { field -> field.isShown } }
-        awaitMainLooper { phone() != null }
-        assertEquals("\uD83C\uDDF7\uD83C\uDDFA", phone()!!.flagEmojiTextView.text.toString())
-        assertEquals("7", phone()!!.getText())
+        fun page() = auth.childFragmentManager.fragments.filterIsInstance<AuthPageFragment>().firstOrNull { it.binding?.phoneEditText?.isShown == true }
+        awaitMainLooper { page() != null }
+        val phone = page()!!.binding!!.phoneEditText
+        assertEquals("\uD83C\uDDF7\uD83C\uDDFA", phone.flagEmojiTextView.text.toString())
+        assertEquals("+7", phone.getText())
+        phone.editText.requestFocus()
+        "9161234567".forEach { key ->
+            phone.editText.text.insert(phone.editText.selectionEnd, key.toString())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("+7 916 1234567", phone.getText())
+        assertEquals("\uD83C\uDDF7\uD83C\uDDFA", phone.flagEmojiTextView.text.toString())
+        page()!!.binding!!.passwordEditText.internalEditText.setText("pw1")
+        tap(page()!!.binding!!.loginButton)
+        val users = GlobalContext.get().get<UserRepository2>()
+        awaitMainLooper { users.user != null }
+        assertEquals("ivan", users.user?.info?.login)
     }
 }
