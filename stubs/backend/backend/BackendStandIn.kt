@@ -275,8 +275,8 @@ class BackendStandIn(
                 val (key, value) = (pair.split('=', limit = 2) + "").map { java.net.URLDecoder.decode(it, "UTF-8") }
                 body.addProperty(key, value)
             }
-            // The payment and identification paths send the session in a header.
-            exchange.requestHeaders.getFirst("USER-SESSION")?.let { if (!body.has("session")) body.addProperty("session", it) }
+            // The payment and identification paths send the session in a header, the bonus club's free bet in Authorization.
+            (exchange.requestHeaders.getFirst("USER-SESSION") ?: exchange.requestHeaders.getFirst("Authorization"))?.let { if (!body.has("session")) body.addProperty("session", it) }
             try {
                 val result = synchronized(this) { answer(body) }
                 if (result is Content) send(exchange, 200, result.type, result.bytes) else reply(exchange, 200, result)

@@ -5,7 +5,8 @@
 // user's referral code is the data's, else one made for them, and an account registered with it is their referral,
 // whose bonus counts once that friend has placed a bet; a user who takes part in the drive contest gets a coupon for
 // each bet placed from then on, and a week's draw gives its prizes to that week's first coupons; a beta-test application stays on review until the data names the login a tester; the
-// bonus club's level is the data's level whose bet range holds the data's scores, with that level's cashback.
+// bonus club's level is the data's level whose bet range holds the data's scores, with that level's cashback; the
+// free bet of each level the member has passed is theirs to take this month, once: it credits its value to the balance.
 package backend
 
 import com.google.gson.JsonObject
@@ -24,8 +25,8 @@ class PromotionsStandIn internal constructor(private val backend: BackendStandIn
     /** A drive contest draw in ISO week [week] of this year: its prizes go to the first coupons issued that week, in order. */
     class Draw(val week: Int = 0, val prizes: List<String> = emptyList())
 
-    /** A bonus club level: bets from [from] up to [to] earn [cashBack] (a share, 0.05 = 5%). */
-    class Level(val id: String = "", val name: String = "", val from: BigDecimal = BigDecimal.ZERO, val to: BigDecimal = BigDecimal.ZERO, val cashBack: BigDecimal? = null)
+    /** A bonus club level: bets from [from] up to [to] earn [cashBack] (a share, 0.05 = 5%), or once passed a free bet of [freebet]. */
+    class Level(val id: String = "", val name: String = "", val from: BigDecimal = BigDecimal.ZERO, val to: BigDecimal = BigDecimal.ZERO, val cashBack: BigDecimal? = null, val freebet: BigDecimal? = null)
 
     /** The run's promotions; each part may be left out. */
     class Data(
@@ -51,6 +52,8 @@ class PromotionsStandIn internal constructor(private val backend: BackendStandIn
     private val referrers = LinkedHashMap<String, Pair<String, Long>>()
     private val driveSince = HashMap<String, Long>()
     private val betaRequests = HashSet<String>()
+    /** The levels whose free bet the bonus club member has taken. */
+    private val takenFreebets = HashSet<String>()
 
     init {
         backend.route("/api/actions/regpromocodes/") { body -> mapOf("data" to mapOf("summ" to activate(backend.user(body), body.text("promo")).toPlainString())) }
@@ -72,6 +75,7 @@ class PromotionsStandIn internal constructor(private val backend: BackendStandIn
         backend.route("/api/mobile/beta/unsubscribe") { body -> betaRequests -= body.text("login"); mapOf("success" to true, "status" to "ok") }
         backend.route("/sba/levels") { mapOf("levels" to data.sbaLevels.map { level(it) }) }
         backend.route("/sba/cashback") { cashBack() }
+        backend.route("/sba/freebet") { body -> takeFreebet(backend.user(body), body.text("coins")) }
     }
 
     private fun now() = System.currentTimeMillis() / 1000
@@ -147,17 +151,36 @@ class PromotionsStandIn internal constructor(private val backend: BackendStandIn
 
     private fun level(level: Level) = mapOf(
         "id" to level.id, "name" to level.name, "startBetsAmount" to level.from.toPlainString(), "endBetsAmount" to level.to.toPlainString(),
-        "cashBack" to level.cashBack?.toPlainString(),
+        "cashBack" to level.cashBack?.toPlainString(), "nominal" to level.freebet?.toPlainString(),
     )
 
-    /** The member's level by their scores, with its cashback until the end of this month. */
+    private fun month(plus: Long) = LocalDate.now().withDayOfMonth(1).plusMonths(plus).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli().toString()
+
+    /** The levels with a free bet whose bet range the member's scores have passed. */
+    private fun freebetLevels() = data.sbaLevels.filter { it.freebet != null && data.sbaScores >= it.to }
+
+    /** The member's level by their scores, with its cashback until the end of this month, and this month's free bets of the passed levels (active until taken). */
     private fun cashBack(): Any {
         val level = data.sbaLevels.firstOrNull { data.sbaScores >= it.from && data.sbaScores < it.to } ?: data.sbaLevels.lastOrNull()
-        val monthEnd = LocalDate.now().withDayOfMonth(1).plusMonths(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         return mapOf(
             "level" to level?.id, "scores" to data.sbaScores.toPlainString(),
-            "currentCashBack" to level?.cashBack?.let { mapOf("cashBack" to it.toPlainString(), "expiringAt" to monthEnd.toString()) },
+            "currentCashBack" to level?.cashBack?.let { mapOf("cashBack" to it.toPlainString(), "expiringAt" to month(1)) },
+            "freebets" to freebetLevels().map {
+                mapOf("levelId" to it.id, "freebets" to listOf(mapOf(
+                    "id" to it.id, "isActive" to (it.id !in takenFreebets).toString(), "nominal" to it.freebet!!.toPlainString(),
+                    "calculationStart" to month(0), "calculationEnd" to month(1),
+                )))
+            },
         )
+    }
+
+    /** The member takes the free bet of level [id] ("coins"): its value goes to [user]'s balance, once; a level without one to take is refused. */
+    private fun takeFreebet(user: BackendStandIn.User, id: String): Any {
+        val level = freebetLevels().firstOrNull { it.id == id && it.id !in takenFreebets }
+            ?: throw BackendStandIn.Refused(200, 404, "no free bet of level $id", mapOf("error" to "404", "error_message" to "no free bet of level $id"))
+        takenFreebets += level.id
+        user.balance += level.freebet!!
+        return mapOf("success" to "1")
     }
 
     private fun page(title: String, lines: List<String>) =

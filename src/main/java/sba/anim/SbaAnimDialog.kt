@@ -1,5 +1,6 @@
 package sba.anim
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -85,6 +86,15 @@ class SbaAnimDialog : BaseDialogFragment<j2.a_2>() {
             secondIconView.loadResourceImage(animBundle.sbaBonusChest.openedResId)
             firstIconView.loadResourceImage(animBundle.sbaBonusChest.closedResId)
         }
+        chestPages().forEach { it.onChestOpened(animBundle.sbaBonusChest) }
+    }
+
+    /** The chest pages under the dialog, which hide their chest while the dialog draws it and take it back once it closes. */
+    private fun chestPages() = activity?.supportFragmentManager?.fragments.orEmpty().flatMap { BonusChestListener.ListenerCollector.collectListeners(it) }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        chestPages().forEach { it.onChestClosed(animBundle.sbaBonusChest) }
+        super.onDismiss(dialog)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,6 +2,8 @@ package app.sba
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -10,7 +12,9 @@ import app.contract.signIn
 import app.contract.stopApp
 import backend.BackendStandIn
 import backend.PromotionsStandIn
+import bonuschest.ui.BonusChestFragment
 import com.welteza.app.BaseApplication
+import com.welteza.app.bet.R
 import com.welteza.app.model.ProfileTab
 import com.welteza.app.model.navCmd.ProfileNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
@@ -24,7 +28,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
-/** The bonus club (SBA): the user's level and cashback, read from the SBA server after the identity check, show on the SBA screen. */
+/**
+ * The bonus club (SBA): the user's level and cashback, read from the SBA server after the identity check, show on the SBA screen;
+ * a passed level's card takes its free bet.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SbaScreenTest {
@@ -34,7 +41,7 @@ class SbaScreenTest {
         matches = emptyList(),
         promotions = PromotionsStandIn.Data(
             sbaLevels = listOf(
-                PromotionsStandIn.Level("1", "Bronze", BigDecimal("0"), BigDecimal("1000")),
+                PromotionsStandIn.Level("1", "Bronze", BigDecimal("0"), BigDecimal("1000"), freebet = BigDecimal("300")),
                 PromotionsStandIn.Level("2", "Silver", BigDecimal("1000"), BigDecimal("5000"), BigDecimal("0.05")),
                 PromotionsStandIn.Level("3", "Gold", BigDecimal("5000"), BigDecimal("20000"), BigDecimal("0.1")),
             ),
@@ -62,6 +69,24 @@ class SbaScreenTest {
         await { sba()?.hintText?.text?.isNotEmpty() == true }
         assertEquals("Silver", sba()!!.hintText.text.toString())
         assertEquals("Cashback 5%", sba()!!.subtitleText.text.toString())
+    }
+
+    @Test
+    fun thePassedLevelsCardTakesItsFreebet() {
+        pointAppAt(backend)
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        signIn("ivan", "pw1", main)
+        ProfileNavCmd(profileTab = ProfileTab.SBA).execute(main, emptyMap())
+        // Bronze, passed with 1200 of bets, holds this month's free bet of 300.
+        val bronze = { main.supportFragmentManager.allFragments().filterIsInstance<BonusChestFragment>().firstOrNull { it.arguments?.getInt("level_number") == 1 }?.binding }
+        val button = { bronze()?.actionButton?.findViewById<TextView>(R.id.text_view)?.text?.toString() }
+        await { button() == main.getString(R.string.get) }
+        assertEquals("300", bronze()!!.moneyValueTextView.text.toString().filter { it.isDigit() })
+
+        bronze()!!.actionButton.findViewById<View>(R.id.background_view).performClick()
+        await { button() == main.getString(R.string.got) }
+        assertEquals(main.getString(R.string.got), button())
+        assertEquals(BigDecimal("400"), backend.balance("ivan"))
     }
 
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
