@@ -126,7 +126,7 @@ class SbaBonusViewModel(
                     viewClickable = false,
                     leftIconIsVisible = false,
                     progressBarColorAnyResId = R.attr.grayC4,
-                    textColorAnyResId = R.color.baseBlack,
+                    textColorAnyResId = R.attr.grayC10,
                     backgroundTintAnyResId = R.color.baseYellow
                 )
             }
@@ -140,7 +140,7 @@ class SbaBonusViewModel(
                     viewClickable = false,
                     leftIconIsVisible = false,
                     progressBarColorAnyResId = R.attr.grayC4,
-                    textColorAnyResId = R.color.baseBlack,
+                    textColorAnyResId = R.attr.grayC10,
                     backgroundTintAnyResId = R.color.baseYellow
                 )
             }
@@ -171,7 +171,7 @@ class SbaBonusViewModel(
                             viewClickable = false,
                             leftIconIsVisible = true,
                             progressBarColorAnyResId = R.color.accent_green,
-                            textColorAnyResId = R.color.baseBlack,
+                            textColorAnyResId = R.attr.grayC10,
                             backgroundTintAnyResId = R.color.baseWhite
                         )
                     }
@@ -187,7 +187,7 @@ class SbaBonusViewModel(
                     viewClickable = false,
                     leftIconIsVisible = false,
                     progressBarColorAnyResId = R.attr.grayC4,
-                    textColorAnyResId = R.color.baseBlack,
+                    textColorAnyResId = R.attr.grayC10,
                     backgroundTintAnyResId = R.color.baseYellow
                 )
             }
