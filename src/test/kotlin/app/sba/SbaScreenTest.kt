@@ -58,13 +58,7 @@ class SbaScreenTest {
 
     @Test
     fun theUsersLevelAndCashbackShowOnTheSbaScreen() {
-        // The SBA host is a setting of the config that the run's data gives.
-        pointAppAt(backend)
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
-        signIn("ivan", "pw1", main)
-
-        // The profile header's SBA command opens the SBA tab on the main activity.
-        ProfileNavCmd(profileTab = ProfileTab.SBA).execute(main, emptyMap())
+        val main = openSbaAsIvan()
         val sba = { main.supportFragmentManager.allFragments().filterIsInstance<SbaFragment>().firstOrNull()?.binding?.content }
         await { sba()?.hintText?.text?.isNotEmpty() == true }
         assertEquals("Silver", sba()!!.hintText.text.toString())
@@ -73,10 +67,7 @@ class SbaScreenTest {
 
     @Test
     fun thePassedLevelsCardTakesItsFreebet() {
-        pointAppAt(backend)
-        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
-        signIn("ivan", "pw1", main)
-        ProfileNavCmd(profileTab = ProfileTab.SBA).execute(main, emptyMap())
+        val main = openSbaAsIvan()
         // Bronze, passed with 1200 of bets, holds this month's free bet of 300.
         val bronze = { main.supportFragmentManager.allFragments().filterIsInstance<BonusChestFragment>().firstOrNull { it.arguments?.getInt("level_number") == 1 }?.binding }
         val button = { bronze()?.actionButton?.findViewById<TextView>(R.id.text_view)?.text?.toString() }
@@ -87,6 +78,15 @@ class SbaScreenTest {
         await { button() == main.getString(R.string.got) }
         assertEquals(main.getString(R.string.got), button())
         assertEquals(BigDecimal("400"), backend.balance("ivan"))
+    }
+
+    /** Signs ivan in on the main activity, whose profile header's SBA command opens the SBA tab; the SBA host is a setting of the config that the run's data gives. */
+    private fun openSbaAsIvan(): MainWithBottomMenuActivity {
+        pointAppAt(backend)
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        signIn("ivan", "pw1", main)
+        ProfileNavCmd(profileTab = ProfileTab.SBA).execute(main, emptyMap())
+        return main
     }
 
     private fun FragmentManager.allFragments(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.allFragments() }
