@@ -77,6 +77,7 @@ open class FlexibleItemAdapter(protected val bindingContext: Any? = null) : List
 
     final override fun onViewAttachedToWindow(holder: FlexibleViewHolder<*>) {
         super.onViewAttachedToWindow(holder)
+        holder.onAttached()
     }
 
     final override fun onViewDetachedFromWindow(holder: FlexibleViewHolder<*>) {
