@@ -123,10 +123,10 @@ class GetTimelineContinuation(
             timeline.add(timelineItem)
         }
 
-        // Reversing puts the last received event first. If no match_ended came, a match-started
-        // item is appended after reversing, even when a real one exists; an empty timeline gets
+        // Reversing puts the last received event first. If no match_started came, a match-started
+        // item is appended after reversing; an empty timeline gets
         // none.
-        if (!matchEnded && timeline.isNotEmpty()) {
+        if (!matchStarted && timeline.isNotEmpty()) {
             timeline.reverse()
             timeline.add(
                 TimelineItem(
