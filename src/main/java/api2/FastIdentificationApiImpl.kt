@@ -11,6 +11,7 @@ import app.verification3.RuUserInfo
 import error401handler.api.Error401Handler
 import com.work.networkext.exceptions.BaseNetworkException
 import com.work.ruapicpsv.model.CpsUserNotFoundException
+import kotlin.coroutines.cancellation.CancellationException
 import quatelix.UserInfoApi
 import galvenor.config.GalvenorInAppApi.GalvenorConfig
 
@@ -47,9 +48,11 @@ class FastIdentificationApiImpl(
         when (status.stateIdent) {
             IdentOrderState.NONE, IdentOrderState.PROCESSING ->
                 try {
-                    // Any failure of the bind request is swallowed, so the status is still
-                    // returned, with a null bind result.
+                    // Any failure of the bind request other than cancellation is swallowed, so the
+                    // status is still returned, with a null bind result.
                     bindResult = makeRequestNotAuth(BindResultMapper(this), BindResultSuspend(this, provider))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     // a failed bind request leaves bindResult empty
                 }
