@@ -103,7 +103,7 @@ class IdentificationApiImpl(
             // gives "1970-01-01" in UTC, but the previous day in zones west of UTC.
             val format: Format = SimpleDateFormat(
                 "yyyy-MM-dd",
-                Locale.getDefault()
+                Locale.US
             )
             // If formatting fails, the empty string is sent, the same as for a null date.
             dateStr = try {

@@ -147,7 +147,7 @@ class SmsAuthApiImpl(
     ): String {
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe. It
         // uses the device time zone: 0L gives 1970-01-01 in UTC but 1969-12-31 west of it.
-        val format: Format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val format: Format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         // A missing or unformattable date of birth is sent as null
         val formattedDateOfBirth = runCatching { format.format(dateOfBirth) }.getOrNull()
         return makeRequestNotAuth(
