@@ -23,7 +23,7 @@ class RePrepareApiImpl(
      */
     suspend fun sendRePrepareForm(phone: String, reprepPhone: String, birthDate: Long, docSeria: String, docNumber: String) {
         // yyyy-MM-dd in the default zone, so 0 gives 1970-01-01 only where that zone is UTC.
-        val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         makeRequestNotAuth(
             getData = {
                 val birthDateStr = try {
