@@ -158,7 +158,12 @@ class AdminReport(
                     api.getZalriTix().sendEvents(eventParts)
                     logger.logWithTag("${eventParts.size} have been sent", tag = "AdminReport")
                     try {
-                        eventFile.file.delete()
+                        if (events.size > 100) {
+                            val rest = AdminReportModel(events.subList(100, events.size).toList())
+                            eventFile.file.writeText(gson.toJson(rest))
+                        } else {
+                            eventFile.file.delete()
+                        }
                     } catch (e: Throwable) {
                         logger.logWithTag(e, tag = "AdminReport")
                     }
