@@ -43,6 +43,9 @@ class HandleFinalContinuation(private val viewModel: ConfirmPhoneStep2ViewModel)
                     postNavCommand(getAfterOrderNavCmd(freshIdentInfo, IdentMethod.FAST))
                 }
             }
+        }.onFailure {
+            viewModel.state.isLoading = false
+            viewModel.postState()
         }
     }
 }
