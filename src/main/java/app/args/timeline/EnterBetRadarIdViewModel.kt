@@ -24,14 +24,14 @@ class EnterBetRadarIdViewModel(
     }
 
     /**
-     * Does nothing if validation fails; the invalid field gets focus instead. For example, "12ab"
-     * passes and opens id 0.
+     * Does nothing if validation fails; the invalid field gets focus instead. Text that is not a
+     * number, for example "12ab", opens nothing and leaves the dialog open.
      */
     fun submit() {
         if (!validateAndFocus(FocusAction.FOCUS)) return
 
-        // Text that is not a number falls back to id 0
-        val betRadarId = state.getTextById(R.id.bet_radar_id_edit_text).toLongOrNull() ?: 0L
+        // Text that is not a number opens nothing
+        val betRadarId = state.getTextById(R.id.bet_radar_id_edit_text).toLongOrNull() ?: return
 
         // Navigation is sent before the dialog is dismissed.
         navCmdPipeline.navigate(TimelineNavCmd(betRadarId))
