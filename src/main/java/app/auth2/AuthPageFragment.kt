@@ -127,7 +127,10 @@ class AuthPageFragment : BaseInputFragmentV2<FragmentAuthPageBinding, AuthPageAd
             viewModel.wannaAuthorize()
         }
         binding.recoveryPasswordButton.setOnClickAction {
-            val loginOrEmail = viewModel.inputState.getTextById(R.id.phone_edit_text)
+            val loginOrEmail = when(viewModel.authMode) {
+                AuthTab.PHONE -> viewModel.inputState.getTextById(R.id.phone_edit_text)
+                AuthTab.LOGIN -> viewModel.inputState.getTextById(binding.emailOrLoginEditText.id)
+            }
             viewModel.postNavCommand(RecoveryNewNavCmd(loginOrEmail))
         }
         binding.loginButton.setOnClickAction {
