@@ -129,7 +129,7 @@ class BalanceViewModel(
 
     private fun loadNextPage() {
         val pages = transactions.value.data ?: return
-        if (isPagingInProgress || pages.lastOrNull()?.page?.isLast != false) return
+        if (isPagingInProgress || loadJob?.isActive == true || pages.lastOrNull()?.page?.isLast != false) return
         isPagingInProgress = true
         loadJob = launch {
             runCatching { quickService.loadPage(pages.last().page.number + 1) as TransactionsPage }
