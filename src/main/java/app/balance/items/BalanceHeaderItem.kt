@@ -145,15 +145,15 @@ data class BalanceHeaderItem(
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is BalanceHeaderItem) return false
-        // Same item means equal in all five fields, so a changed text or a flipped flag counts as
-        // a different item.
-        return otherItem == this
+        // Any two balance headers count as the same item; a changed text or a flipped flag is a
+        // content change.
+        return true
     }
 
     /**
-     * Any two balance headers count as the same content; only the type is checked.
+     * Two balance headers have the same content when all five fields are equal.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean = otherItem is BalanceHeaderItem
+    override fun isContentSame(otherItem: FlexibleItem): Boolean = otherItem is BalanceHeaderItem && otherItem == this
 
     // The balance text comes first here, ahead of the hidden flag.
     override fun hashCode(): Int {
