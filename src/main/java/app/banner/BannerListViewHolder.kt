@@ -42,7 +42,7 @@ abstract class BannerListViewHolder<Item : TitledItemsItem<*>, VB : ViewBinding>
                 // nothing.
                 val item = currentItem ?: return
                 val title = item.title ?: return
-                adapter.scrollOffsets[title] = dx
+                adapter.scrollOffsets[title] = (adapter.scrollOffsets[title] ?: 0) + dx
             }
         })
     }
