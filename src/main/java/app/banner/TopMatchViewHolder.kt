@@ -189,6 +189,10 @@ class TopMatchViewHolder(binding: ItemTopMatchBinding) :
       if (isRunning) cancel()
     }
     binding.topLayout.translationX = 0f
+    binding.bottomLayout.translationX = 0f
+    binding.topDivider.translationX = 0f
+    binding.root.scaleX = 1f
+    binding.root.scaleY = 1f
     binding.bottomLayout.setVisibleOrGone(false)
   }
 
@@ -305,16 +309,22 @@ class TopMatchViewHolder(binding: ItemTopMatchBinding) :
   val animatorSet = run {
     val endListener = object : Animator.AnimatorListener {
 
+      private var canceled = false
+
       override fun onAnimationRepeat(animation: Animator) = Unit
 
       // Attached only to the slide-in, so this runs once the layouts reach their left position.
       override fun onAnimationEnd(animation: Animator) {
-        binding.topAnimationView.playAnimation()
+        if (!canceled) binding.topAnimationView.playAnimation()
       }
 
-      override fun onAnimationCancel(animation: Animator) = Unit
+      override fun onAnimationCancel(animation: Animator) {
+        canceled = true
+      }
 
-      override fun onAnimationStart(animation: Animator) = Unit
+      override fun onAnimationStart(animation: Animator) {
+        canceled = false
+      }
     }
 
     val translationAnimatorIn = ValueAnimator.ofFloat(0F, favouritesWidth).apply {
