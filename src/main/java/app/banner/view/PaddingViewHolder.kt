@@ -27,10 +27,10 @@ class PaddingViewHolder(binding: ViewPairBinding) :
         val start: Int = if (newItem.start) normalSpacing else 0
         val end: Int = if (newItem.end) normalSpacing else 0
         binding.primaryView.setMarginsIfChanged(
-            bottom,
-            top,
             start,
-            end
+            top,
+            end,
+            bottom
         )
     }
 }
