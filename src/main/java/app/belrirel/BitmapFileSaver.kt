@@ -13,12 +13,15 @@ object BitmapFileSaver {
     fun saveBitmapAsPng(bitmap: Bitmap, imageFileBundle: FileBundle) {
         // Passing false overwrites any existing file instead of appending to it.
         val out = FileOutputStream(imageFileBundle.file, false)
-        val baos = ByteArrayOutputStream()
-        // PNG is lossless, so the quality value has no effect. The whole image is encoded into
-        // memory before being written.
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
-        out.write(baos.toByteArray())
-        out.flush()
-        out.close()
+        try {
+            val baos = ByteArrayOutputStream()
+            // PNG is lossless, so the quality value has no effect. The whole image is encoded into
+            // memory before being written.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos)
+            out.write(baos.toByteArray())
+            out.flush()
+        } finally {
+            out.close()
+        }
     }
 }
