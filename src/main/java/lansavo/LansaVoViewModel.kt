@@ -129,8 +129,8 @@ class LansaVoViewModel(
         }
         // Blank or unparseable text falls back to minStake, which then counts as unchanged.
         val newValue = viewState.viewState.amountText.normalizeDecimal()?.toBigDecimalOrNull() ?: viewState.minStake
-        // BigDecimal equality includes scale, so "10.0" against 10 counts as a change.
-        val isAmountChanged = newValue != viewState.minStake
+        // Compared by value, ignoring scale, so "10.0" against 10 is not a change.
+        val isAmountChanged = newValue.compareTo(viewState.minStake) != 0
         // Reported on every submit that passes validation, whether or not the amount changed.
         appReport.report(ClickAmountOkEvent(amountViewFrom, isAmountChanged))
         if (isAmountChanged) {

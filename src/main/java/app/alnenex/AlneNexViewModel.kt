@@ -200,9 +200,8 @@ class AlneNexViewModel(
             ?.toBigDecimalOrNull()
             ?: currentStep
 
-        // This uses BigDecimal.equals, so the same value with a different scale, 10 versus 10.00,
-        // counts as changed.
-        val isStepChanged = newStep != currentStep
+        // Compared by value, ignoring scale, so 10 versus 10.00 does not count as changed.
+        val isStepChanged = newStep.compareTo(currentStep) != 0
 
         // The click is reported whether or not the step changed.
         appReport.onReportReady(ClickAmountOkEvent(getAmountFrom(), isStepChanged))

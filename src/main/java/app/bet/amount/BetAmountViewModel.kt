@@ -163,9 +163,9 @@ class BetAmountViewModel(
         // Text that fails to normalize or parse falls back to defaultStake. It then counts as
         // unchanged, and nothing is saved.
         val realAmount = normalizedAmount?.toBigDecimalOrNull() ?: defaultStake
-        // BigDecimal inequality includes scale, so "10.00" differs from a default of 10 and is
+        // Compared by value, ignoring scale, so "10.00" equals a default of 10 and is not
         // treated as a change.
-        val hasBetAmountChangedFromRegularDialog = realAmount != defaultStake
+        val hasBetAmountChangedFromRegularDialog = realAmount.compareTo(defaultStake) != 0
 
         // The click is reported on every valid submit, whether or not the stake changed.
         appReport.onReportReady(ClickAmountOkEvent(getAmountFrom(), hasBetAmountChangedFromRegularDialog))
