@@ -110,9 +110,8 @@ abstract class BaseBonusInfoMapper(
             val uiMinCoefficientText = application.getStringOrEmpty(R.string.bonus_info_item_allowed_type_and_min_coef)
                 .replace(betTypeLabel, betAllowedType)
 
-            // equals on BigDecimal compares scale, so 1.00 counts as different from 1 and shows
-            // the part.
-            val minCoefficientPart = if (bonus.minCoefficient.value != BigDecimal(1)) {
+            // compareTo ignores scale, so 1.00 counts as equal to 1 and omits the part.
+            val minCoefficientPart = if (bonus.minCoefficient.value.compareTo(BigDecimal.ONE) != 0) {
                 " " + application.getStringOrEmpty(R.string.min_coefficient_part)
                     .replace(minCoefficientLabel, bonus.minCoefficient.uiValue)
             } else {
