@@ -108,10 +108,10 @@ class AnimatedLinksHolder(
 
     override fun onDetached() {
         with(binding.animationView) {
-            // An animation still running at detach is stopped and set to full progress.
+            // An animation still running at detach is stopped and set to its end state.
             if (isAnimating) {
                 cancelAnimation()
-                setAnimationProgress(1f)
+                setAnimationProgress(if (previousExpanded == false) 0f else 1f)
             }
         }
 
