@@ -207,7 +207,7 @@ abstract class CheckCodeFragment : BaseInputFragmentV2<FragmentCheckCodeBinding,
                                 is LimitType.Fixed -> ValidationRule(
                                     predicate = ExactLengthPredicate(length.value),
                                     errorText = context.getFormattedString(
-                                        R.string.validation_message_code_is_not_filled,
+                                        R.string.validation_message_code_length,
                                         length.value.toString()
                                     )
                                 )
