@@ -165,6 +165,7 @@ internal class ConfigApplier(
                         )
                     } ?: defaultApiSettings.additionalApiSettings.galvenorApiSettings,
                     identificationApiUrl = api.get("identification_api_url")?.toStringOrNull()
+                        ?.normalizeUrl()
                         ?: defaultApiSettings.additionalApiSettings.identificationApiUrl,
                     identificationDevApiUrl = api.get("identification_dev_api_url")?.toStringOrNull()
                         ?.normalizeUrl()
