@@ -187,9 +187,9 @@ object AppSettingsParser {
                             apiUrl = normalizeUrl(get("api_url").toStringOrNull()) ?: sbaSettings.apiUrl,
                             extraParams = get("rules_url").toStringMap() ?: sbaSettings.extraParams,
                             name = get("chest_shining_gif_url").toStringOrNull(),
-                            validFrom = get(" delay_after_send_bonus_ms").toLong()
+                            validFrom = get("delay_after_send_bonus_ms").toLong()
                                 ?: sbaSettings.validFrom,
-                            levelsWithBonusIds = get(" levels_with_bonus_ids").toNonNullMap()?.let { levelsWithBonusIds ->
+                            levelsWithBonusIds = get("levels_with_bonus_ids").toNonNullMap()?.let { levelsWithBonusIds ->
                                 val newMap = mutableMapOf<Int, Int>()
                                 // Entries whose level or bonus id is not an integer are skipped;
                                 // the rest form the new map, for example {"1": "10", "x": "11"}
@@ -336,7 +336,7 @@ object AppSettingsParser {
                     // 12.5 gives 0.12, because 0.125 rounds to the even digit.
                     val bonusAmount = it["bonus_percent"]?.let { bonusPercentValue ->
                         val bonusPercentage = bonusPercentValue.toDecimal() ?: return@let null
-                        bonusPercentage.setScale(2).divide(100.toBigDecimal(), RoundingMode.HALF_EVEN)
+                        bonusPercentage.setScale(2, RoundingMode.HALF_EVEN).divide(100.toBigDecimal(), RoundingMode.HALF_EVEN)
                     } ?: return@let null
                     // All five fields are required; if any is missing, the whole default
                     // FirstDepositBonusSettings is kept.
@@ -610,7 +610,8 @@ object AppSettingsParser {
     }
 
     /**
-     * Returns countries from fullCountryInfoList whose region code matches, ignoring case. When
+     * Returns countries from fullCountryInfoList whose region code is allowed, or is not
+     * disallowed, ignoring case. When
      * both lists are given, region_codes_allowed wins.
      */
     fun parseRegionCountries(
@@ -629,9 +630,9 @@ object AppSettingsParser {
                 // With neither list given, every known country is returned.
                 fullCountryInfoList
             } else {
-                notAllowedRegions.mapNotNull { value ->
-                    fullCountryInfoList.find {
-                        it.regionCode.equals(value, true)
+                fullCountryInfoList.filter { country ->
+                    notAllowedRegions.none {
+                        country.regionCode.equals(it, true)
                     }
                 }.distinct().takeIf {
                     it.isNotEmpty()
