@@ -35,7 +35,7 @@ object AvailabilityConditionParser {
             ?: AvailabilityCondition.default.visibleInBottomMenu
         val visibleInBurgerMenu = map["visible_in_burger_menu"].toBoolean()
             ?: default?.visibleInBurgerMenu
-            ?: AvailabilityCondition.default.visibleInBottomMenu
+            ?: AvailabilityCondition.default.visibleInBurgerMenu
 
         // The additional conditions fall back field by field to the default's additional
         // condition, not to the global default.
