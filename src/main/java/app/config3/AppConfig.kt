@@ -470,12 +470,12 @@ object AppConfig {
             dalvaZaSettings = InAppSettings(
                 apiUrl = "https://be.bookmaker.example/",
                 count = 300,
-                startTime = 1646049600000,
+                startTime = 1635768000000,
                 version = 100000,
                 properties = mapOf(
                     "en" to "https://www.bookmaker.example/promo/rules/L0bonus60.html",
                 ),
-                endTime = 1635768000000,
+                endTime = 1646049600000,
                 betsUntil = "23:59 (GMT+3)",
                 prizesList = "30000,20000,15000,10000,8000,6000,4000,3000,2000,2000"
             ),
