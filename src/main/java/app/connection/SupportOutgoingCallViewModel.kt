@@ -109,8 +109,8 @@ class SupportOutgoingCallViewModel(
             }
         }
         getActiveCall()?.terminate()
-        if (!uiState.isSpeakerOnSelected) {
-            audioManager?.isSpeakerphoneOn = false
+        if (audioManager?.isSpeakerphoneOn == true) {
+            audioManager.isSpeakerphoneOn = false
         }
     }
 
@@ -223,8 +223,8 @@ class SupportOutgoingCallViewModel(
         endJob?.cancel(null)
         endJob = null
         getActiveCall()?.terminate()
-        if (!uiState.isSpeakerOnSelected) {
-            audioManager?.isSpeakerphoneOn = false
+        if (audioManager?.isSpeakerphoneOn == true) {
+            audioManager.isSpeakerphoneOn = false
         }
         core.clearAccounts()
         core.stop()
@@ -238,6 +238,8 @@ class SupportOutgoingCallViewModel(
         logger: AppLogger,
         val viewModel: SupportOutgoingCallViewModel,
     ) : LoggingCoreListener(logger) {
+
+        private var invited = false
 
         override fun onAudioDeviceChanged(core: Core, audioDevice: AudioDevice) {
             super.onAudioDeviceChanged(core, audioDevice)
@@ -258,15 +260,18 @@ class SupportOutgoingCallViewModel(
             super.onRegistrationStateChanged(core, proxyConfig, state, message)
             when (state ?: return) {
                 RegistrationState.Ok -> {
-                    // success is true whenever both the callee address and the call params could
-                    // be created.
+                    // Only the first success places the call, and none once the call is ending.
+                    if (invited || viewModel.uiState.callState is ConnectionState.Connecting) return
+                    invited = true
+                    // success is true when the callee address and the call params could be
+                    // created and the invite returned a call.
                     val success = Factory.instance()
                         .createAddress("sip:${viewModel.outgoingCall.number}@${viewModel.outgoingCall.domain}")
                         ?.let { address ->
                             viewModel.outgoingCall.port?.let { port -> address.port = port }
                             viewModel.core
                                 .createCallParams(null)
-                                ?.also {
+                                ?.let {
                                     // Media is SRTP-encrypted on top of the TLS signalling set in
                                     // registerAccount.
                                     it.mediaEncryption = MediaEncryption.SRTP
