@@ -1,6 +1,7 @@
 package app.contract
 
 import com.welteza.app.other.ApkDownloadController
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 internal class ApkStatusPoller(
@@ -10,11 +11,11 @@ internal class ApkStatusPoller(
      * Writes a fresh status to statusState about every 500 ms while the caller runs.
      */
     suspend fun poll() {
-        runCatching {
-            while (true) {
+        while (true) {
+            runCatching {
                 controller.statusState.value = controller.computeStatus()
-                delay(500)
-            }
+            }.onFailure { if (it is CancellationException) throw it }
+            delay(500)
         }
     }
 }
