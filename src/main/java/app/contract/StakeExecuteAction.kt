@@ -7,6 +7,7 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.AuthorizeNavCmd
 import com.welteza.app.model.navCmd.ShowOrdinarNavCmd
 import com.welteza.app.model.toUserProblemsBundle
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlin.NoWhenBranchMatchedException
 
@@ -58,7 +59,7 @@ internal class StakeExecuteAction(
             // A missing stake ends here without navigation; a found item becomes the runCatching
             // result.
             owner.loadOrdinarItem(stakeId, result) ?: return
-        }.getOrNull()?.let { item ->
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull()?.let { item ->
 
             owner.navCmdPipeline
                 .navigate(
