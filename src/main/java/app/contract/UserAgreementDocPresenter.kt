@@ -10,6 +10,7 @@ import app.ui.dialogs.ErrorMessageHandler
 import app.ui.dialogs.ErrorMessageHandler as ErrorMessageHandlerImpl
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -25,6 +26,7 @@ internal class UserAgreementDocPresenter(
     override fun wannaOpenDoc(docType: UserAgreementDocType) {
         baseViewModel.launch {
             runCatching {
+                coroutineScope {
                 // Loading starts at once; the 300 ms wait then decides whether a loading state is
                 // needed at all.
                 val docsDeferred = async { userAgreementRepository.loadSettings(docsCacheId) }
@@ -38,6 +40,7 @@ internal class UserAgreementDocPresenter(
                     // screen busy for 700 ms or more in total.
                     delay(400L)
                     docsDeferred.await()
+                }
                 }
             }
                 .onSuccess {
