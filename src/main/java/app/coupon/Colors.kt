@@ -11,6 +11,6 @@ data class Colors(
         /**
          * Fallback palette built from platform color constants.
          */
-        val defaultColors = Colors(Color.RED, Color.GREEN, Color.BLACK)
+        val defaultColors = Colors(Color.RED, Color.GREEN, Color.LTGRAY)
     }
 }
