@@ -134,13 +134,13 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
     fun resolveScrollTarget(): ScrollTarget {
         val views = getRecyclerAndManager() ?: return ScrollTarget.Idle
         val manager = views.second
-        val holders = collectMultiBraneVan(manager.findLastCompletelyVisibleItemPosition(), manager.findFirstCompletelyVisibleItemPosition(), views)
+        val holders = collectMultiBraneVan(manager.findLastVisibleItemPosition(), manager.findFirstVisibleItemPosition(), views)
         if (holders.isEmpty()) {
             return ScrollTarget.Idle
         }
         // A single eligible holder in the first pair of bounds, with none in the second pair, is
         // scrolled to directly. Any other non-empty result is shaken in place.
-        if (holders.size == 1 && collectMultiBraneVan(manager.findLastVisibleItemPosition(), manager.findFirstVisibleItemPosition(), views).isEmpty()) {
+        if (holders.size == 1 && collectMultiBraneVan(manager.findLastCompletelyVisibleItemPosition(), manager.findFirstCompletelyVisibleItemPosition(), views).isEmpty()) {
             return ScrollTarget.NotAnimatedDirectly(holders.first().first)
         }
         vibrate(context, 2, 50L)
