@@ -227,11 +227,10 @@ class ExpressCouponMode(
     override fun calculateWinnings(user: User?, couponWrapper: CouponWrapper): BigDecimal {
         val amount = getAmountDecimal(user, couponWrapper)
 
-        // The product is taken in Double and parsed back through its string, so it has Double
-        // precision. For example, amount 100 and coefficient 1.5 give 150.0.
-        val amountD = amount.toDouble()
-        val coefficientD = couponWrapper.coupon.express.coefficientWithBonus.value.toDouble()
-        return (amountD * coefficientD).toString().toBigDecimal()
+        // The product is taken in decimal arithmetic, with the coefficient read from its string
+        // form. For example, amount 100 and coefficient 1.5 give 150.0.
+        val coefficientD = couponWrapper.coupon.express.coefficientWithBonus.value.toString().toBigDecimal()
+        return amount.multiply(coefficientD)
     }
 
     override fun isBonusRestrictedByCoupon(couponWrapper: CouponWrapper): Boolean {

@@ -19,9 +19,8 @@ sealed class BonusCalcLogic {
      */
     object Default : BonusCalcLogic() {
         override fun calculatePossibleWin(amount: BigDecimal, coefficient: BigDecimal): BigDecimal {
-            // Multiplies as Double and parses the result back. For example, 100 × 1.5 gives
-            // "150.0", which becomes BigDecimal 150.0.
-            return (amount.toDouble() * coefficient.toDouble()).toString().toBigDecimal()
+            // Multiplies in decimal arithmetic. For example, 100 × 1.5 gives 150.0.
+            return amount.multiply(coefficient)
         }
     }
 
@@ -31,7 +30,7 @@ sealed class BonusCalcLogic {
     object NetGain : BonusCalcLogic() {
         override fun calculatePossibleWin(amount: BigDecimal, coefficient: BigDecimal): BigDecimal {
             // Same product minus the stake. For example, 100 × 1.5 − 100 = 50.0.
-            return (amount.toDouble() * coefficient.toDouble()).toString().toBigDecimal()
+            return amount.multiply(coefficient)
                 .subtract(amount)
         }
     }
