@@ -103,10 +103,7 @@ class OrdinarWinnings(
         // Unlike the other overrides, a missing selection gives zero here instead of falling back
         // to the default item.
         val item = couponWrapper.selected ?: return BigDecimal.ZERO
-        return BigDecimal(
-            (getAmountDecimal(user, couponWrapper).toDouble() *
-                item.stake.coefficient.valueBigDecimal.toDouble()).toString()
-        )
+        return getAmountDecimal(user, couponWrapper).multiply(item.stake.coefficient.valueBigDecimal)
     }
 
     /**

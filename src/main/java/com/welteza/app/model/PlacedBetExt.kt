@@ -22,9 +22,8 @@ fun Bet.calculatePossibleWinnings(remoteSettingsGetter: ApiSettings): BigDecimal
     }
 
     return if (bonusId == null) {
-        // Building the BigDecimal from the double's string keeps its printed form: 10 × 2.5 gives
-        // 25.0.
-        val possibleWinnings = amount.toDouble() * coefficient.valueBigDecimal.toDouble()
+        // The product is taken in decimal arithmetic: 10 × 2.5 gives 25.0.
+        val possibleWinnings = amount.multiply(coefficient.valueBigDecimal)
         BigDecimal(possibleWinnings.toString())
     } else {
         // Bonus bets use the calculator configured for their bonusId.
@@ -102,7 +101,7 @@ fun Bet.toPlacedBetUIBundle(user: User?, context: Context, remoteSettingsGetter:
                         with(this.event) {
                             // A coefficient of 1 or less gives empty text, so nothing is shown.
                             if (coefficient.valueBigDecimal > BigDecimal.ONE) {
-                                val possibleWin = amount.toDouble() * coefficient.valueBigDecimal.toDouble()
+                                val possibleWin = amount.multiply(coefficient.valueBigDecimal)
                                 val possibleWinBd = BigDecimal(possibleWin.toString())
 
                                 user.formatForUser(possibleWinBd.takeIf { it > BigDecimal.ZERO }, false)
@@ -123,7 +122,7 @@ fun Bet.toPlacedBetUIBundle(user: User?, context: Context, remoteSettingsGetter:
                     } else {
                         with(this.coefficient) {
                             if (valueBigDecimal > BigDecimal.ONE) {
-                                val possibleWin = amount.toDouble() * valueBigDecimal.toDouble()
+                                val possibleWin = amount.multiply(valueBigDecimal)
                                 val possibleWinBd = BigDecimal(possibleWin.toString())
 
                                 user.formatForUser(possibleWinBd.takeIf { it > BigDecimal.ZERO }, false)
