@@ -188,7 +188,13 @@ class CouponItemViewHolder(
                 binding.matchDateTextView.setTextIfChanged(null)
                 binding.matchNameTextView.setTextIfChanged(null)
                 binding.stakeNameTextView.setTextIfChanged(null)
+                lastStakeName = null
+                lastStakeWithImage = null
                 binding.removeProgressBar.setVisibleOrGone(false)
+                binding.addingProgressBar.setVisibleOrGone(false)
+                binding.constraintButton.setVisibleOrGone(false)
+                binding.constraintTextView.setVisibleOrGone(false)
+                binding.constraintImageView.setVisibleOrGone(false)
                 binding.currentStakeValueTextView.setEnabledIfChanged(true)
 
                 true
