@@ -371,6 +371,7 @@ class CouponViewModel(
         }
 
         launch {
+            if (couponState.isBetAccepted) return@launch
             val request = couponState.currentCalculator().buildPlaceBet(
                 couponState.user,
                 couponState.couponWrapper

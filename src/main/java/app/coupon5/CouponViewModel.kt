@@ -419,10 +419,9 @@ class CouponViewModel(
                         valueTW = formatWithRounding(maxBet, betCurrency, userRounder, false).toTextWrapper(),
                     )
                     else -> {
-                        // Example: 100 × 1.85 = 185. The double product goes through its decimal
-                        // string, so BigDecimal gets the shortest decimal form rather than the
-                        // exact binary expansion of the double.
-                        val possibleWinValue = typedAmount.toDouble() * state.ordinarItem.stake.coefficient.valueBigDecimal.toDouble()
+                        // Example: 100 × 1.85 = 185. The product is computed exactly in BigDecimal
+                        // before rounding.
+                        val possibleWinValue = typedAmount.multiply(state.ordinarItem.stake.coefficient.valueBigDecimal)
                         OrdinarViewState.PossibleWin(
                             labelTW = R.string.poss_winnings.toTextWrapper(),
                             valueTW = formatWithRounding(
@@ -597,6 +596,7 @@ class CouponViewModel(
         }
 
         launch {
+            if (state.isEnabled) return@launch
             runCatching {
                 // isEnabled marks a placement in progress. Setting it disables the amount, bonus
                 // and button inputs until it is cleared.
