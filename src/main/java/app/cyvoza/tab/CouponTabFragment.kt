@@ -3,6 +3,7 @@ package app.cyvoza.tab
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import adapter.FlexibleItemAdapter
@@ -38,6 +39,8 @@ class CouponTabFragment : BaseFragment<DualListBinding>(),
     }
 
     private val adapter = FlexibleItemAdapter(this)
+    private var paddingListener: PaddingLayoutListener? = null
+    private var paddingListenerTarget: View? = null
     private val tabBundle: CouponTabBundle by lazy {
         // On API 33+ the bundle is read through CouponTabBundles; older APIs use the untyped
         // getSerializable. A missing bundle throws on both paths.
@@ -97,12 +100,23 @@ class CouponTabFragment : BaseFragment<DualListBinding>(),
         // Padding tracks bottomContent of the parent coupon dialog; outside that dialog no listener
         // is attached.
         val dialog = (parentFragment as? CouponDialogFragment)
-        (dialog?.mainBinding as MainScreenBinding2?)?.bottomContent?.addOnLayoutChangeListener(
+        val bottomContent = (dialog?.mainBinding as MainScreenBinding2?)?.bottomContent
+        bottomContent?.addOnLayoutChangeListener(
             PaddingLayoutListener(
                 padding = padding,
                 binding = binding,
-            )
+            ).also {
+                paddingListener = it
+                paddingListenerTarget = bottomContent
+            }
         )
+    }
+
+    override fun onDestroyView() {
+        paddingListenerTarget?.removeOnLayoutChangeListener(paddingListener)
+        paddingListenerTarget = null
+        paddingListener = null
+        super.onDestroyView()
     }
 
     override fun onCouponItemAdded(couponType: CouponType, couponItem: CouponItem) {
