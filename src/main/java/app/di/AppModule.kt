@@ -413,9 +413,7 @@ val module = module {
         GifRepositoryImpl(apiScope = get())
     }
 
-    single<NotificationRepository> {
-        IpInfoRepositoryImpl(apiScope = get(), commonStorage = get())
-    }
+    single<NotificationRepository> { get<IpInfoRepositoryImpl>() }
 
     single {
         IpInfoRepositoryImpl(apiScope = get(), commonStorage = get())
@@ -468,19 +466,7 @@ val module = module {
         )
     }
 
-    single<LiveChatSession> {
-        TechInfoRepositoryImpl(
-            abTestStorage = get(),
-            app = get(),
-            commonStorage = get(),
-            flagsStorage = get(),
-            ipInfoRepository = get(),
-            notificationsStorage = get(),
-            remoteConfigRepository = get(),
-            techInfoProvider = get(),
-            userRepository = get(),
-        )
-    }
+    single<LiveChatSession> { get<TechInfoRepositoryImpl>() }
 
     single {
         TechInfoRepositoryImpl(

@@ -270,7 +270,7 @@ object AppModules8 {
         single { VerificationRepositoryImpl(apiScope = get(), userRepository = get(), verificationStorage = get()) }
         single { PromoCodeResolverImpl(promoCodeCollator = get(), remoteSettingsGetter = get()) }
         single { SubscriptionsRepositoryImpl(apiScope = get(), notificationsStorage = get(), subscriptionsBridge = get(), subscriptionsMapper = get(), userRepository = get()) }
-        single<SubscriptionScreen> { SubscriptionsRepositoryImpl(apiScope = get(), notificationsStorage = get(), subscriptionsBridge = get(), subscriptionsMapper = get(), userRepository = get()) }
+        single<SubscriptionScreen> { get<SubscriptionsRepositoryImpl>() }
         single<FlagSource> { CheckNewUserRepositoryImpl(checkNewUserStorage = get(), transactionsRepository = get(), userRepository = get()) }
         single { RegistrationRepositoryImpl(apiScope = get(), identificationRepository = get(), identificationStorage = get(), logger = get(), remoteSettingsGetter = get()) }
         single<IdentificationRepository> { get<IdentificationRepositoryImpl>() }
