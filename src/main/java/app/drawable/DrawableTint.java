@@ -21,6 +21,7 @@ public final class DrawableTint {
         }
         if (colorStateList != null) {
             Drawable wrapped = DrawableCompat.wrap(drawable).mutate();
+            DrawableCompat.setTintList(wrapped, colorStateList);
             if (mode != null) {
                 DrawableCompat.setTintMode(wrapped, mode);
             }
