@@ -87,8 +87,8 @@ class BranoRelStateProvider(
                     // selected static style. The label shows the zero-based index, so index 2
                     // reads №2.
                     LoadingButtonModel(
-                        enabled = loadingButtons.isVisible,
-                        isLoading = loadingButtons.isChecked,
+                        enabled = loadingButtons.isChecked,
+                        isLoading = loadingButtons.isVisible,
                         textWrapper = "Кнопка №${loadingButtons.defaultIndex}".toTextWrapper(),
                         viewClickable = loadingButtons.isAnimated,
                         leftIconIsVisible = this.leftIconIsVisible,
