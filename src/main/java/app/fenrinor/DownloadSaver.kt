@@ -30,18 +30,20 @@ internal class DownloadSaver(private val application: Application) {
 
             val outputStream = resolver.openOutputStream(storeUri) ?: throw IOException("Cannot open outputStream")
             // Reads the whole source file into memory before writing.
-            outputStream.write(FileUtils.readBytes(fileBundle.file))
-            outputStream.flush()
-            outputStream.close()
+            outputStream.use {
+                it.write(FileUtils.readBytes(fileBundle.file))
+                it.flush()
+            }
         } else {
             val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) ?: throw IOException("Cannot get DOWNLOADS directory")
             downloadsDir.mkdirs()
             // FileOutputStream truncates an existing file with the same name.
             val file = File(downloadsDir, fileBundle.name)
             val outputStream = FileOutputStream(file)
-            outputStream.write(FileUtils.readBytes(fileBundle.file))
-            outputStream.flush()
-            outputStream.close()
+            outputStream.use {
+                it.write(FileUtils.readBytes(fileBundle.file))
+                it.flush()
+            }
         }
     }
 }
