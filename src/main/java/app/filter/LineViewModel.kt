@@ -76,6 +76,7 @@ class LineViewModel(
     private val sportsStateFlow = MutableStateFlow<Resource<List<Sport>>>(Resource.loading())
     internal val championshipsListStateFlow = MutableStateFlow<List<LineChampionships>>(listOf())
     private val championshipLoadJobs = hashMapOf<Int, Job>()
+    internal var sportsLoadJob: Job? = null
 
     /**
      * combine emits only after all three flows have a value. The sports list is filtered by the
@@ -130,7 +131,8 @@ class LineViewModel(
                 // Championships loaded under the old filter are dropped, so nothing stale shows
                 // while sports reload.
                 championshipsListStateFlow.value = listOf()
-                launch { loadSports(timeFilter) }
+                sportsLoadJob?.cancel()
+                sportsLoadJob = launch { loadSports(timeFilter) }
             }
             .launchIn(this)
     }

@@ -213,7 +213,8 @@ class LineFragment : DrawerColorFragment<FilterChipsBinding>(),
             val timeFilter = lineViewModel.talleNixFilterRepository.getChampFilter().timeFilter
             lineViewModel.cancelLoadJobs()
             lineViewModel.championshipsListStateFlow.value = emptyList()
-            lineViewModel.launch { lineViewModel.loadSports(timeFilter) }
+            lineViewModel.sportsLoadJob?.cancel()
+            lineViewModel.sportsLoadJob = lineViewModel.launch { lineViewModel.loadSports(timeFilter) }
         }
     }
 
