@@ -44,7 +44,7 @@ class LanguageMapper(
 
         // Languages known only from the remote settings go after the highest server order
         val remoteSettingsLanguages = languageItems.filter { !it.matched }.map { it.language }
-        val maxOrderLast = localServerLanguages.maxOf { it.order }
+        val maxOrderLast = localServerLanguages.maxOfOrNull { it.order } ?: -1
 
         // Appended languages follow the highest server order, in configuration order.
         var remoteOrder = maxOrderLast + 1
