@@ -115,7 +115,7 @@ class PaymentListBuilder(
                             order = index++,
                             nameMap = remotePayment.nameMap,
                             minAmount = minAmount ?: defaultPayment.minAmount,
-                            maxAmount = maxAmount ?: defaultPayment.minAmount,
+                            maxAmount = maxAmount ?: defaultPayment.maxAmount,
                             isEnabled = remotePayment.isEnabled ?: false,
                             paymentId = remotePayment.paymentId,
                             conditions = remotePayment.conditions ?: defaultPayment.conditions,
