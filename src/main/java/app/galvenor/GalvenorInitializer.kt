@@ -3,12 +3,14 @@ package app.galvenor
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.galvenor_huawei.GalvenorHuawei
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import cloud.galvenor.mobile_sdk.pushes.GalvenorPushService
+import java.util.WeakHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -22,11 +24,16 @@ class GalvenorInitializer(app: Application, context: Context) : CoroutineScope {
     init {
         val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
 
+            private val reportedIntents = WeakHashMap<Activity, Intent>()
+
             // Reports the starting intent to Galvenor so push clicks are tracked.
             override fun onActivityStarted(activity: Activity) {
+                val intent = activity.intent
+                if (intent != null && reportedIntents[activity] === intent) return
+                reportedIntents[activity] = intent
                 launch(q0_2.b) {
-                    // The `!!` throws if the activity has no intent. The same intent is reported
-                    // again each time the activity restarts.
+                    // The `!!` throws if the activity has no intent. Each intent is reported
+                    // only once per activity.
                     Galvenor.onPushClicked(context, activity.intent!!)
                 }
             }
