@@ -160,21 +160,18 @@ class HistoryDetailsDialog : BaseBottomSheetDialog<ViewBinding>(), WinnersRetryL
         }
 
         binding.firstActionButton.setOnClickAction {
-            val bet = viewModel.historyItem.placedBet
-            // Tapping repeat does nothing for NonRepeatable bets.
-            if (bet !is Bet.OrdinaryBet) {
-                // An empty coupon repeats at once. Otherwise the user confirms first, and id 6207
-                // routes the answer to trackEvent.
-                if (viewModel.couponRepository.coupon.size == 0) {
-                    viewModel.wannaRepeatBet()
-                } else {
-                    viewModel.postMessage(
-                        DialogUIMessage.Builder().withTitle(R.string.repeat)
-                            .withMessage(R.string.dialog_ask_before_repeat_bet_message)
-                            .withPositiveActionText(R.string.continue_2)
-                            .withNegativeActionText(R.string.cancel).withId(6207).create()
-                    )
-                }
+            // Every bet kind (ordinary, express, system) can be repeated.
+            // An empty coupon repeats at once. Otherwise the user confirms first, and id 6207
+            // routes the answer to trackEvent.
+            if (viewModel.couponRepository.coupon.size == 0) {
+                viewModel.wannaRepeatBet()
+            } else {
+                viewModel.postMessage(
+                    DialogUIMessage.Builder().withTitle(R.string.repeat)
+                        .withMessage(R.string.dialog_ask_before_repeat_bet_message)
+                        .withPositiveActionText(R.string.continue_2)
+                        .withNegativeActionText(R.string.cancel).withId(6207).create()
+                )
             }
         }
 
