@@ -101,8 +101,6 @@ class HistoryDetailsViewModel(
      */
     fun wannaRepeatBet() {
         val placedBet = historyItem.placedBet
-        // Ordinary bets are not repeated from here
-        if (placedBet is Bet.OrdinaryBet) return
         appReport.onReportReady(RepeatBetsEvent(placedBet.toCouponType()))
         launch {
             runCatching {
