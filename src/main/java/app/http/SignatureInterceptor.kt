@@ -6,6 +6,7 @@ import okhttp3.Response
 import okhttp3.internal.http.HttpMethod
 import okio.Buffer
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import java.math.BigInteger
@@ -64,7 +65,11 @@ class SignatureInterceptor(
             null
         }
 
-        val payloadJsonObj = if (bodyString == null) JSONObject() else JSONObject(bodyString)
+        val payloadJsonObj = if (bodyString.isNullOrBlank()) JSONObject() else try {
+            JSONObject(bodyString)
+        } catch (e: JSONException) {
+            return chain.proceed(originalRequest)
+        }
 
         val requestBuilder = originalRequest.newBuilder()
 
