@@ -179,6 +179,6 @@ class DateOfBirthFragment : BaseInputFragment<InputRowBinding, DateOfBirthState>
     }
 
     companion object {
-        val TAG = Companion::class.simpleName
+        val TAG = DateOfBirthFragment::class.simpleName
     }
 }
