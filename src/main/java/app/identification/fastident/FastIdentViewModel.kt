@@ -58,7 +58,7 @@ class FastIdentViewModel(
 
     /**
      * isValid goes true while the request runs and back to false on each handled outcome.
-     * Exceptions thrown inside the block are swallowed by runCatching.
+     * Exceptions thrown inside the block are passed to handleError, which clears the flag.
      */
     fun wannaContinue2() {
         viewModelScope.launch {
@@ -76,7 +76,7 @@ class FastIdentViewModel(
                 postState()
                 navCmdPipeline.navigate(identData.getAfterOrderNavCmd(IdentMethod.FAST))
                 postNavCommand(DismissDialogNavCmd())
-            }
+            }.onFailure { handleError(it, false) }
         }
     }
 
