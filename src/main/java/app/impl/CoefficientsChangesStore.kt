@@ -17,11 +17,10 @@ class CoefficientsChangesStore : app.contract.CoefficientsChangesStore {
      * next load compares against it.
      */
     override fun load(id: String, coefficient: Coefficient): CoefficientsChanges {
-        val prevCoefficientsChanges: CoefficientsChanges? = changesById[id]
-        val coefficientsChanges: CoefficientsChanges =
-            prevCoefficientsChanges.applyData(id, coefficient)
-
-        changesById[id] = coefficientsChanges
+        val coefficientsChanges: CoefficientsChanges = synchronized(changesById) {
+            val prevCoefficientsChanges: CoefficientsChanges? = changesById[id]
+            prevCoefficientsChanges.applyData(id, coefficient).also { changesById[id] = it }
+        }
 
         return coefficientsChanges
     }
