@@ -95,7 +95,7 @@ class LoggerImpl(
         stackTrace.forEachIndexed { index, elem ->
             if (logTag == null && logMethodName == null && findElement) {
                 stackTrace.getOrNull(index)?.let {
-                    logTag = it.className.split(".").firstOrNull()?.replace("$", ".")?.split(".")?.last()
+                    logTag = it.className.split(".").lastOrNull()?.replace("$", ".")?.split(".")?.last()
                     logMethodName = it.methodName
                 }
                 findElement = false
@@ -180,7 +180,7 @@ class LoggerImpl(
         stackTrace.forEachIndexed { index, elem ->
             if (logTag == null && logMethodName == null && findElement) {
                 stackTrace.getOrNull(index)?.let {
-                    logTag = it.className.split(".").firstOrNull()?.replace("$", ".")?.split(".")?.last()
+                    logTag = it.className.split(".").lastOrNull()?.replace("$", ".")?.split(".")?.last()
                     logMethodName = it.methodName
                 }
                 findElement = false
