@@ -93,9 +93,9 @@ class StatisticsWebFragment : BaseFragment<DualWebViewBinding>() {
 
             requestFocus(View.FOCUS_DOWN)
 
-            // Loads only on first creation. When the fragment is recreated from saved state, the
-            // URL is not loaded again here.
-            if (url != null && savedInstanceState == null) {
+            // Loads on every creation, including when the fragment is recreated from saved state,
+            // since the new web view starts empty.
+            if (url != null) {
                 loadUrl(url!!)
             }
             webViewClient = StatisticsWebViewClient(this@StatisticsWebFragment)
