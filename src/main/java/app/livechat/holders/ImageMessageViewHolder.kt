@@ -37,6 +37,7 @@ class ImageMessageViewHolder(binding: ConstraintTwoTextBinding) :
 
     private var listener: LiveChatCallbacks? = null
     private var document: LCMessageType.Document? = null
+    private var layoutChangeListener: ImageLayoutChangeListener? = null
 
     init {
         binding.secondContainer.run {
@@ -73,11 +74,11 @@ class ImageMessageViewHolder(binding: ConstraintTwoTextBinding) :
         val width = Ref.IntRef()
         // The image is fitted into maxWidth x maxHeight with its aspect ratio kept. For example,
         // with a 600x400 box and a 1000x2000 image, height becomes 1200, is capped to 400, and
-        // width becomes 200. If width and height are both zero the ratio is NaN and roundToInt
-        // throws.
+        // width becomes 200. If width and height are both zero the whole box is used.
         width.element = maxWidth
         val height = Ref.IntRef()
-        height.element = (width.element * (document.height / document.width.toFloat())).roundToInt()
+        height.element = if (document.width == 0 && document.height == 0) maxHeight
+        else (width.element * (document.height / document.width.toFloat())).roundToInt()
         if (height.element > maxHeight) {
             height.element = maxHeight
             width.element = (height.element * (document.width / document.height.toFloat())).roundToInt()
@@ -94,9 +95,12 @@ class ImageMessageViewHolder(binding: ConstraintTwoTextBinding) :
         }
         //bind
         binding.iconImage.setImageDrawable(null)
-        // A new listener is added on every bind. Loading waits until the view has its computed
-        // size.
-        binding.iconImage.addOnLayoutChangeListener(ImageLayoutChangeListener(width, height, this, document))
+        // The previous listener is replaced on every bind. Loading waits until the view has its
+        // computed size.
+        layoutChangeListener?.let { binding.iconImage.removeOnLayoutChangeListener(it) }
+        val newListener = ImageLayoutChangeListener(width, height, this, document)
+        layoutChangeListener = newListener
+        binding.iconImage.addOnLayoutChangeListener(newListener)
         //bind
         val message = item.message
         binding.subtitleText.setTextIfChanged(message.localDate.forUI(dateFormat))
