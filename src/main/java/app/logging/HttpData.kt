@@ -35,8 +35,8 @@ data class HttpLogEntry(
     // Builds a readable log message with sensitive fields redacted; on failure rethrows in debug, else returns null.
     fun describe(config: FormMessageConfig, error: Throwable?): String? {
         return try {
-            // The url, body and header lines below use this redacted copy; the key line reads the
-            // raw request.
+            // The url, body and header lines below use this redacted copy; the key line redacts the
+            // request itself when it prints the full URL.
             val requestRecord = request
                 .let { request -> LogRedactor.redactRequest(request) }
 
@@ -130,10 +130,10 @@ data class HttpLogEntry(
             if (data == null) return if (error == null) "key: empty" else "key: ${error.javaClass.simpleName}"
             // Uses only the URL path unless the full URL is requested; falls back to the full URL.
             val urlKey =
-                if (config.isFullUrlForKey) data.request.url else try {
-                    URL(data.request.url).path?.takeIf { it.isNotBlank() } ?: data.request.url
+                if (config.isFullUrlForKey) LogRedactor.redactRequest(data.request).url else try {
+                    URL(data.request.url).path?.takeIf { it.isNotBlank() } ?: LogRedactor.redactRequest(data.request).url
                 } catch (e: Throwable) {
-                    data.request.url
+                    LogRedactor.redactRequest(data.request).url
                 }
             val urlKeyBuilder = StringBuilder()
             urlKeyBuilder.append("key: $urlKey")
