@@ -175,7 +175,7 @@ class MatchContentProvider(
             listOf()
         }
         // the chosen tag is kept only while a tag with the same name is still available
-        val chosenCategoryTag = chosenTag?.takeIf { allCategoryTags.any { tag -> tag.name == chosenTag.name } }
+        val chosenCategoryTag = chosenTag?.let { chosen -> allCategoryTags.firstOrNull { tag -> tag.name == chosen.name } }
 
         val items: List<FlexibleItem> = with(success.match) {
             when (preferableMatch.type) {
@@ -277,8 +277,7 @@ class MatchContentProvider(
             }
         }
 
-        // Tag selection compares each tag with the passed-in tag by equality, while keeping the
-        // choice above compared by name only.
+        // Tag selection compares each tag by equality with the available tag chosen above by name.
         return TagsAndItems(allCategoryTags.map { CategoryTagItem(it == chosenCategoryTag, it) }, items)
     }
 
@@ -594,7 +593,7 @@ class MatchContentProvider(
                                         if (bottomStake == null) {
                                             R.drawable.background_stake_value_tl_bl
                                         } else {
-                                            R.drawable.background_stake_value
+                                            R.drawable.background_stake_value_tl
                                         }
                                     }
 
@@ -602,7 +601,7 @@ class MatchContentProvider(
                                         if (bottomStake == null) {
                                             R.drawable.background_stake_value_tr_br
                                         } else {
-                                            R.drawable.background_stake_value
+                                            R.drawable.background_stake_value_tr
                                         }
                                     }
 
