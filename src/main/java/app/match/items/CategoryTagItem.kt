@@ -15,21 +15,20 @@ class CategoryTagItem(
     val categoryTag: CategoryTag
 ): ViewBindingItem<ViewBinding>() {
     /**
-     * The items are the same only when both the selection and the tag match.
+     * The items are the same only when the tag matches.
      */
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return otherItem is CategoryTagItem
-                && otherItem.selected == this.selected
                 && otherItem.categoryTag == this.categoryTag
     }
 
     /**
-     * The content comparison checks only the tag names.
+     * The content comparison checks the selection and the tag names.
      */
     override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is CategoryTagItem) return false
 
-        return otherItem.categoryTag.name == categoryTag.name
+        return otherItem.selected == selected && otherItem.categoryTag.name == categoryTag.name
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
@@ -42,7 +41,7 @@ class CategoryTagItem(
     }
 
     /**
-     * Compares the same two fields as isSameItem.
+     * Compares the selection and the tag.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
