@@ -135,6 +135,7 @@ class MiviTecViewModel(
     }
 
     fun wannaEnableNotifications() {
+        job3?.cancel()
         job3 = viewModelScope.launch {
             runCatching {
                 // Navigation is posted only after 300 ms. A repeat call replaces the stored job
