@@ -69,7 +69,7 @@ public final class ActionGlobalLineFragment implements u_2 {
 
     @SuppressWarnings("unchecked")
     public int getSportId() {
-        return (int) arguments.get("sportId");
+        return arguments.containsKey("sportId") ? (int) arguments.get("sportId") : -1;
     }
 
     @SuppressWarnings("unchecked")
