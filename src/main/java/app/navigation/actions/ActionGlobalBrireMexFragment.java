@@ -20,11 +20,10 @@ public final class ActionGlobalBrireMexFragment implements NavDirections {
     public final HashMap arguments;
 
     /**
-     * Needs a sportId entry. Without one, the null from the map is unboxed and throws
-     * NullPointerException.
+     * Without a sportId entry, returns the default -1 that getArguments writes.
      */
     public final int getSportId() {
-        return ((Integer) this.arguments.get("sportId")).intValue();
+        return this.arguments.containsKey("sportId") ? ((Integer) this.arguments.get("sportId")).intValue() : -1;
     }
 
     public final IxreRenBundle getIxreRenBundle() {

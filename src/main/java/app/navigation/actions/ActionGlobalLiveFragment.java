@@ -58,6 +58,9 @@ public final class ActionGlobalLiveFragment implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public int getSportId() {
+    if (!arguments.containsKey("sportId")) {
+      return -1;
+    }
     return (int) arguments.get("sportId");
   }
 
