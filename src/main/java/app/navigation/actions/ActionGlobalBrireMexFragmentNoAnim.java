@@ -63,7 +63,7 @@ public final class ActionGlobalBrireMexFragmentNoAnim implements NavDirections {
     }
 
     public final int getSportId() {
-        return (Integer) this.arguments.get("sportId");
+        return this.arguments.containsKey("sportId") ? (Integer) this.arguments.get("sportId") : -1;
     }
 
     @Override

@@ -57,6 +57,9 @@ public final class ActionGlobalLiveFragmentNoAnim implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public int getSportId() {
+    if (!arguments.containsKey("sportId")) {
+      return -1;
+    }
     return (int) arguments.get("sportId");
   }
 
