@@ -82,7 +82,7 @@ public final class ActionGlobalMatchFragment implements NavDirections {
         return (IxreRenBundle) this.arguments.get("ixreRenBundle");
     }
 
-    @NonNull
+    @Nullable
     public final MatchScreenBundle getMatchScreenBundle() {
         // The cast throws ClassCastException if a caller replaced the value in the public map with
         // another type.
