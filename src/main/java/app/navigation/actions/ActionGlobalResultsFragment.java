@@ -61,6 +61,9 @@ public final class ActionGlobalResultsFragment implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public int getSportId() {
+    if (!arguments.containsKey("sportId")) {
+      return -1;
+    }
     return (int) arguments.get("sportId");
   }
 
