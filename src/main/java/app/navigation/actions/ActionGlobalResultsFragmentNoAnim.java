@@ -61,7 +61,7 @@ public final class ActionGlobalResultsFragmentNoAnim implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public int getSportId() {
-    return (int) arguments.get("sportId");
+    return arguments.containsKey("sportId") ? (int) arguments.get("sportId") : -1;
   }
 
   @SuppressWarnings("unchecked")
