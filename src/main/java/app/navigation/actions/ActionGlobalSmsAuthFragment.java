@@ -58,7 +58,7 @@ public final class ActionGlobalSmsAuthFragment implements u_2 {
     }
 
     public final boolean isAsRoot() {
-        return (boolean) arguments.get("asRoot");
+        return arguments.containsKey("asRoot") ? (boolean) arguments.get("asRoot") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -67,7 +67,7 @@ public final class ActionGlobalSmsAuthFragment implements u_2 {
     }
 
     public final boolean isTrySendSmsAtStart() {
-        return (boolean) arguments.get("trySendSmsAtStart");
+        return arguments.containsKey("trySendSmsAtStart") ? (boolean) arguments.get("trySendSmsAtStart") : false;
     }
 
     @SuppressWarnings("unchecked")
