@@ -39,7 +39,8 @@ public final class ActionGlobalVerificationStep1Fragment implements NavDirection
     }
 
     public boolean getAsRoot() {
-        return ((Boolean) this.arguments.get("asRoot")).booleanValue();
+        Object value = this.arguments.get("asRoot");
+        return value != null && ((Boolean) value).booleanValue();
     }
 
     @Override
