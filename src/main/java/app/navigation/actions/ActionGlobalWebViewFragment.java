@@ -99,8 +99,8 @@ public final class ActionGlobalWebViewFragment implements NavDirections {
   }
 
   public boolean getIsToolbarVisible() {
-    // Reads the map only. The default of true exists only in getArguments.
-    return (boolean) arguments.get("isToolbarVisible");
+    // Without an entry, returns the same default of true that getArguments puts into the Bundle.
+    return arguments.containsKey("isToolbarVisible") ? (boolean) arguments.get("isToolbarVisible") : true;
   }
 
   @SuppressWarnings("unchecked")
