@@ -96,7 +96,7 @@ public final class ActionGlobalWebViewFragmentNoAnim implements NavDirections {
   }
 
   public boolean getIsToolbarVisible() {
-    return (boolean) arguments.get("isToolbarVisible");
+    return arguments.containsKey("isToolbarVisible") ? (boolean) arguments.get("isToolbarVisible") : true;
   }
 
   @SuppressWarnings("unchecked")
