@@ -83,7 +83,7 @@ public final class BonusInfoNavAction implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public int getId() {
-    return (int) arguments.get("id");
+    return arguments.containsKey("id") ? (int) arguments.get("id") : 0;
   }
 
   @SuppressWarnings("unchecked")

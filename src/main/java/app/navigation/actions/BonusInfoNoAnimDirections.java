@@ -46,7 +46,7 @@ public final class BonusInfoNoAnimDirections implements u_2 {
     }
 
     public int getId() {
-        return ((Integer) this.arguments.get("id")).intValue();
+        return this.arguments.containsKey("id") ? ((Integer) this.arguments.get("id")).intValue() : 0;
     }
 
     @NonNull
