@@ -29,7 +29,7 @@ public final class FavouriteMatchesDirections implements u_2 {
     }
 
     public int getSportId() {
-        return ((Integer) this.arguments.get("sportId")).intValue();
+        return this.arguments.get("sportId") != null ? ((Integer) this.arguments.get("sportId")).intValue() : -1;
     }
 
     @NonNull
