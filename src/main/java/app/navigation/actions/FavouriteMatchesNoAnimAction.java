@@ -59,7 +59,7 @@ public final class FavouriteMatchesNoAnimAction implements NavDirections {
     }
 
     public int getSportId() {
-        return (int) arguments.get("sportId");
+        return arguments.containsKey("sportId") ? (int) arguments.get("sportId") : -1;
     }
 
     @SuppressWarnings("unchecked")
