@@ -13,6 +13,7 @@ import com.welteza.app.model.User
 import com.welteza.app.model.UserAdditionalInfo
 import com.welteza.app.model.exception.toNeedRePrepareException
 import com.work.ruapicpsv.model.CpsUserNotFoundException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AdditionalUserApiWrapperImpl(
     private val logger: AppLogger,
@@ -32,10 +33,13 @@ class AdditionalUserApiWrapperImpl(
             cpsUserId = cpsUserId
         )
 
-        // Any SBA failure is dropped silently and the result carries null sbaInfo.
+        // Any SBA failure is logged and the result carries null sbaInfo. Cancellation is rethrown.
         val sbaInfo = try {
             getSbaInfo(userId, forceReload)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
+            logger.logWithTag(e, "USER_MANIPULATION_DEBUG_TAG")
             null
         }
 
@@ -58,6 +62,8 @@ class AdditionalUserApiWrapperImpl(
         // null.
         val sbaInfo = try {
             getSbaInfo(user.info.session, user.info.isSbaBlocked)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             logger.logWithTag(e, "USER_MANIPULATION_DEBUG_TAG")
 
