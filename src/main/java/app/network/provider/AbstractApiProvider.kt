@@ -33,7 +33,7 @@ abstract class AbstractApiProvider<T : TelroRaApi> : ApiCall<T>, CoroutineScope 
         // wait behind it get the cached instance.
         return mutex.withLock {
             instance ?: resets.let { seen ->
-                createInstance().also { if (seen == resets) instance = it }
+                createInstance().also { synchronized(this) { if (seen == resets) instance = it } }
             }
         }
     }
@@ -55,7 +55,9 @@ abstract class AbstractApiProvider<T : TelroRaApi> : ApiCall<T>, CoroutineScope 
 
     // Drops the cached instance; one that provide() is making now is handed to its caller only
     fun resetInstance() {
-        resets++
-        instance = null
+        synchronized(this) {
+            resets++
+            instance = null
+        }
     }
 }
