@@ -141,6 +141,7 @@ class BaseApiProvider(
             // Cached only after every builder above returned, and only when no recreation came in
             // meanwhile. If one throws, bundle stays null and the next call retries.
             if (seen == recreations) bundle = baseApiBundle
+            if (seen != recreations) bundle = null
 
             return@withLock baseApiBundle
         }
