@@ -21,6 +21,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import apiinterceptor.ApiServiceInterceptor
 
 class GalvenorApiProvider(
@@ -79,11 +80,14 @@ class GalvenorApiProvider(
      */
     private suspend fun getGalvenorDeviceUUID(): String {
         var subscription: String? = null
+        val resumed = AtomicBoolean(false)
         val deviceUUID = suspendCoroutine<String> { continuation ->
             // Fails if Galvenor does not report a device UUID within 2 seconds.
             val timeoutJob = CoroutineScope(Dispatchers.Default + SupervisorJob()).launch {
                 // The timer runs in its own scope with a SupervisorJob, not in the caller's scope.
                 delay(2000)
+                if (!resumed.compareAndSet(false, true)) return@launch
+                subscription?.let { galvenor.disposeDeviceUuidSubscription(it) }
                 continuation.resumeWithException(
                     Exception("Failed to get device UUID from Galvenor SDK. It is necessary to initialize galvenor.")
                 )
@@ -91,6 +95,7 @@ class GalvenorApiProvider(
             // The handle is kept outside the block so it can be disposed after the coroutine
             // resumes.
             subscription = galvenor.subscribeDeviceUuid { deviceUUID ->
+                if (!resumed.compareAndSet(false, true)) return@subscribeDeviceUuid
                 timeoutJob.cancel()
                 // The timer was cancelled just before this, so a delivered UUID is not followed by
                 // the timeout failure.
