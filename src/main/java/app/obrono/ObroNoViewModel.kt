@@ -39,9 +39,9 @@ class ObroNoViewModel(
 
     fun submit() {
         val state = signState
-        // an enabled sign is checked without any field ids
+        // a disabled sign is checked without any field ids
         if (validateIdsAndFocus(
-                        if (state.sign.isEnabled) emptyList() else {
+                        if (!state.sign.isEnabled) emptyList() else {
                             listOf(
                                     R.id.platform_edit_text,
                                     R.id.secret_edit_text,
