@@ -1,6 +1,7 @@
 package app.payment.flow
 
 import com.welteza.app.ui.paymentFlow.PaymentsViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 suspend fun PaymentsViewModel.reHandleToPaymentEventCoroutine(eventId: String) {
@@ -10,5 +11,5 @@ suspend fun PaymentsViewModel.reHandleToPaymentEventCoroutine(eventId: String) {
         delay(1000)
 
         paymentEvent.postValue(eventId)
-    }
+    }.onFailure { if (it is CancellationException) throw it }
 }
