@@ -191,13 +191,14 @@ class BalanceHeader(
             }
         } else {
             val animator = spinnerAnimator ?: return
+            val playTime = animator.currentPlayTime
             animator.cancel()
             spinnerAnimator = null
 
             // Finishes the turn in progress rather than snapping back. With a play time of 2300
             // ms, 300 ms of the current turn have passed, so the icon turns to -360 over the
             // remaining 700 ms.
-            val remainingDuration = 1000 - animator.currentPlayTime % 1000
+            val remainingDuration = 1000 - playTime % 1000
 
             refreshIndicator.animateRotation(-360f, remainingDuration)
         }
