@@ -236,9 +236,9 @@ abstract class RegistrationStep1Fragment :
             checkBox.setEnabledIfChanged(nonLoading)
             checkBox.setCheckBoxChecked(viewState.isAgreementChecked)
             label.setClickableIfChanged(nonLoading)
-            // Runs after the loading branch, so isPromoCodeVisible alone decides whether the promo
-            // code field is enabled.
-            fourthField.setEnabledIfChanged(viewState.isPromoCodeVisible)
+            // Runs after the loading branch, so isPromoCodeVisible and the loading state together
+            // decide whether the promo code field is enabled.
+            fourthField.setEnabledIfChanged(viewState.isPromoCodeVisible && nonLoading)
         }
     }
 
