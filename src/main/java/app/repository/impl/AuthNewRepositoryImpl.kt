@@ -65,10 +65,10 @@ class AuthNewRepositoryImpl(
         saveDevice: Boolean,
         credential: AuthCredential?
     ) {
-        // by only decides whether the event is sent; the reported method comes from credential.
+        // by decides whether the event is sent and is the reported login method.
         if (by != null) {
             appReport.onReportReady(
-                LoginEvent(credential.toLoginBy(), user.info.login, user.betCurrency.code)
+                LoginEvent(by, user.info.login, user.betCurrency.code)
             )
         }
         clearUnsuccessfulLoginAttempts()
