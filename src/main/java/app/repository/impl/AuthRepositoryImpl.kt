@@ -26,6 +26,7 @@ import com.welteza.app.model.User
 import com.welteza.app.model.betCurrency
 import com.welteza.app.model.exception.AwaitCaptchaException
 import com.work.api.model.CaptchaException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthRepositoryImpl(
     val apiScope: ApiScope,
@@ -150,6 +151,8 @@ class AuthRepositoryImpl(
                 .getAnalytics()
                 .sendPush(request.login, request.phone)
             SendCodeResponse(sendCodeRequest, pushResponse ?: return null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             // Any failure of the push request returns null instead of throwing.
             null

@@ -18,6 +18,7 @@ import app.livechat2.ToggleFlowStorage
 import app.storage.CommonStorageImpl
 import app.storage.AuthInfoStorage as QuickLoginAuthStorageImpl
 import app.storage.NotificationsStatusStorage as ToggleFlowStorageImpl
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class BaseAuthNewFlowRepository(
     apiScope: ApiScopeImpl,
@@ -125,6 +126,8 @@ abstract class BaseAuthNewFlowRepository(
                 messageId = code ?: return null,
                 sendCodeType = SendCodeType.PUSH
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (ignore: Throwable) {
             null
         }
