@@ -103,6 +103,8 @@ class BannersRepositoryImpl(
             // bundle.
             if (!t.isCancellation()) {
                 emit(Resource.error(t))
+            } else {
+                throw t
             }
         }
 
