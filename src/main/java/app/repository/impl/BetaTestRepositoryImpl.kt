@@ -57,6 +57,7 @@ internal class BetaTestRepositoryImpl(private val apiScope: ApiScope, private va
     override fun logout() {
     }
 
+    @Synchronized
     override fun setActive(canBackoff: Boolean) {
         val userToken = getUserToken() ?: return
 
@@ -112,6 +113,7 @@ internal class BetaTestRepositoryImpl(private val apiScope: ApiScope, private va
         betaTestStorage.setFlag(false)
     }
 
+    @Synchronized
     private fun getUserToken(): String? {
         // Every caller that needs a token first stops the pending refresh, so only the newest
         // request can emit.
