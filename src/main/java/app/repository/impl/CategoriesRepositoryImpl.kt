@@ -41,8 +41,10 @@ class CategoriesRepositoryImpl(
     runCatching {
       profileFlowDelegate.value = Resource.loading()
       fetchText(remoteSettingsGetter.localeConfig.matchAdditionalInfoSettings.categoryHintsUrl) ?: throw InternetConnectionException()
+    }.mapCatching {
+      matchAdditionalInfoMapper.categoryInfos(it)
     }.onSuccess {
-      profileFlowDelegate.value = Resource.success(matchAdditionalInfoMapper.categoryInfos(it))
+      profileFlowDelegate.value = Resource.success(it)
     }.onFailure {
       profileFlowDelegate.value = Resource.error(it)
     }
@@ -55,8 +57,10 @@ class CategoriesRepositoryImpl(
         statusFlowDelegate.value = Resource.loading()
         // A null text becomes an InternetConnectionException, so it ends up as Resource.error.
         fetchText(remoteSettingsGetter.localeConfig.matchAdditionalInfoSettings.tagsUrl) ?: throw InternetConnectionException()
+      }.mapCatching {
+        matchAdditionalInfoMapper.categoryTags(it)
       }.onSuccess {
-        statusFlowDelegate.value = Resource.success(matchAdditionalInfoMapper.categoryTags(it))
+        statusFlowDelegate.value = Resource.success(it)
       }.onFailure {
         statusFlowDelegate.value = Resource.error(it)
       }
