@@ -11,7 +11,7 @@ class ConnectedEventHandler(
 ) {
 
     suspend operator fun invoke() {
-        // Failures while authorizing the chat client are swallowed.
+        // Failures while authorizing the chat client are logged.
         runCatching {
             val groupId = createChatGroup(owner.userRepository.user, owner.languageSettings)
 
@@ -33,6 +33,8 @@ class ConnectedEventHandler(
             owner.chatJob = owner.launch {
                 PingJob(owner).run()
             }
+        }.onFailure { e ->
+            owner.logger.log("Failed to authorize chat client: ${e.message}")
         }
     }
 
