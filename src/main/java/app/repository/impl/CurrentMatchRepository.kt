@@ -196,8 +196,8 @@ class CurrentMatchRepository(
         ) ?: 0L
 
         // The wait can be cancelled: a new matchState value stops it through transformLatest.
-        // retryDelayMs adds on top of the interval.
-        delay(timeMillis = delayMs + retryDelayMs)
+        // retryDelayMs adds on top of the interval only when this pass follows an Error.
+        delay(timeMillis = delayMs + if (curData.currentMatchData is CurrentMatchData.Error) retryDelayMs else 0L)
         callThrottle.tryDelay()
         // Cleared after the wait, so the 20 s backoff stretches only one wait.
         retryDelayMs = 0L
