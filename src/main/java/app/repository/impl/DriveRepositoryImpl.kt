@@ -102,6 +102,7 @@ internal class DriveRepositoryImpl(
         val selectedWinners = drive.winnersTable.drawingWithWinners.find {
             it.drawing == selectedDrawing
         } ?: return
+        this.selectedDrawing = selectedWinners.drawing
         val selectedDrawingWithWinners = drive.winnersTable.copy(
             selectedDrawingWithWinners = selectedWinners
         )
