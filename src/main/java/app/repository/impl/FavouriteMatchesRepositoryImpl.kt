@@ -300,10 +300,12 @@ class FavouriteMatchesRepositoryImpl(
         // writes the state and older results cannot overwrite it.
         nextUpdateJob?.cancel()
         nextUpdateJob = null
-        addJobs.forEach {
-            it.cancel()
+        synchronized(addJobs) {
+            addJobs.forEach {
+                it.cancel()
+            }
+            addJobs.clear()
         }
-        addJobs.clear()
         loadJob?.cancel()
         loadJob = null
         loadJob = launch {
@@ -385,10 +387,12 @@ class FavouriteMatchesRepositoryImpl(
             runCatching {
                 val login = userRepository.getUser()?.info?.login
                 if (login == null) {
-                    addJobs.forEach {
-                        it.cancel()
+                    synchronized(addJobs) {
+                        addJobs.forEach {
+                            it.cancel()
+                        }
+                        addJobs.clear()
                     }
-                    addJobs.clear()
                     setState(favouriteMatchesMapper.loading())
                     authorized = false
                     lastLoadTime = 0L
@@ -562,7 +566,9 @@ class FavouriteMatchesRepositoryImpl(
         }
         // Kept so loadAll, or update with no logged-in user, can cancel adds that are still in
         // flight.
-        addJobs.add(job)
+        synchronized(addJobs) {
+            addJobs.add(job)
+        }
     }
 
     override fun getEntries(): List<FavouriteMatches.Entry>? {
