@@ -59,7 +59,7 @@ class IdsRepositoryImpl(
             // Setting lastUpdate at the end emits a new delay, and flatMapLatest restarts this
             // block, so the block repeats as a poll.
             delay(delayMs)
-            updateCount += updateCount
+            updateCount += 1
             if (!remoteSettingsGetter.getLocaleConfig().timelineSettings.isAvailable()) {
                 ids = emptyList()
                 previousIds = ids
