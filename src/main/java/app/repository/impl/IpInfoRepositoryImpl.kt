@@ -65,6 +65,7 @@ class IpInfoRepositoryImpl(
     }
 
     private suspend fun loadAndSaveSync() {
+        val previousData = mutableState.value.data
         val response = try {
             // Observers see loading while the request is in flight.
             mutableState.value = Resource.loading()
@@ -72,7 +73,7 @@ class IpInfoRepositoryImpl(
         } catch (t: Throwable) {
             // A cancellation is only reported when it carries a cause
             (if (t is CancellationException) t.cause else t)?.let { error ->
-                mutableState.value = Resource.error(error, mutableState.value.data)
+                mutableState.value = Resource.error(error, previousData)
             }
             return
         }
