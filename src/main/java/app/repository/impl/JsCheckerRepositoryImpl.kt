@@ -6,6 +6,7 @@ import com.welteza.app.model.Screen
 import app.report.JsCheck
 import app.report.Params
 import app.report.ReportEntry
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -40,11 +41,13 @@ class JsCheckerRepositoryImpl(
 
     if (!remoteSettingsGetter.authConfig.isEnabled) return defaultJsCheck
 
-    // Any error, including one from the provider, is logged and falls back to the default instead
-    // of propagating.
+    // Any error other than cancellation, including one from the provider, is logged and falls back
+    // to the default instead of propagating.
     try {
       val endpointJsChecker = apiScope.jsCheckerProvider.get()
       return endpointJsChecker.fetchEndpointData(params)
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Throwable) {
       logger.log(e)
     }
