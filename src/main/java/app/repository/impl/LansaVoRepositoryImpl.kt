@@ -108,6 +108,7 @@ class LansaVoRepositoryImpl(
         lansaVoSource.value = source
     }
 
+    @Synchronized
     override fun hide() {
         // A second hide while the resumed countdown runs is ignored.
         if (isCountingDown == true) return
@@ -137,7 +138,7 @@ class LansaVoRepositoryImpl(
             timer.startCountDown(
                 onFinal = {
                     lansaVoState.value = LansaVoType.Idle
-                    isCountingDown = false
+                    synchronized(this@LansaVoRepositoryImpl) { isCountingDown = false }
                 },
                 milliseconds = passedTime,
                 onNewTimerDiff = {
@@ -156,7 +157,7 @@ class LansaVoRepositoryImpl(
         appReport.onReportReady(LansaVoEvent(amountWrapper, stake))
 
         // Resetting this lets a later hide resume the countdown for this stake.
-        isCountingDown = null
+        synchronized(this) { isCountingDown = null }
         // These checks run before the countdown so blocking problems show up at once. The first
         // problem found is reported and ends the call.
         val problem = checkProblems(errorSourceScreen = bundle.fromScreen ?: bundle.screen, amountWrapper, stake)
@@ -192,7 +193,7 @@ class LansaVoRepositoryImpl(
         // login, balance or coupon state may have changed during the countdown.
         timer.startCountDown(
             onFinal = {
-                passedTimeToStartLansaVo = null
+                synchronized(this@LansaVoRepositoryImpl) { passedTimeToStartLansaVo = null }
 
                 val problem2 = checkProblems(errorSourceScreen = bundle.fromScreen ?: bundle.screen, amountWrapper, stake)
                 when (problem2) {
@@ -232,7 +233,7 @@ class LansaVoRepositoryImpl(
                 val passedTimeInSec = formatTime(passedTime = it.passedTimeMs)
                 lansaVoState.value = LansaVoType.PreLansaVo(amountWrapper.amountStr, passedTimeInSec)
 
-                passedTimeToStartLansaVo = it.passedTimeMs
+                synchronized(this@LansaVoRepositoryImpl) { passedTimeToStartLansaVo = it.passedTimeMs }
             }
         )
     }
