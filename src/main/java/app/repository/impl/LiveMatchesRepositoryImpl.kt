@@ -56,9 +56,10 @@ class LiveMatchesRepositoryImpl(
                 emit(Resource.success(matches))
             } catch (exception: Throwable) {
                 // Cancellations are not surfaced as errors.
-                if (!exception.isCancellation()) {
-                    emit(Resource.error(exception))
+                if (exception.isCancellation()) {
+                    throw exception
                 }
+                emit(Resource.error(exception))
             }
 
             // Written after success and failure alike, so polling continues. The false flag keeps
