@@ -54,9 +54,8 @@ class LiveSportsRepositoryImpl(
                     emit(Resource.success(sportWithLiveMatches))
                 } catch (e: Throwable) {
                     // A superseded fetch is cancelled silently, so no error reaches collectors.
-                    if (!e.isCancellation()) {
-                        emit(Resource.error(e))
-                    }
+                    if (e.isCancellation()) throw e
+                    emit(Resource.error(e))
                 }
                 // Runs after failures too, so polling continues after an error.
                 lastUpdateState.value = LastUpdateWrapper(LastUpdate.createNow(), false)
