@@ -625,7 +625,12 @@ class LivechatRepositoryImpl(
         var isChanged = false
         poolMutex.withLock {
             messagesPool.forEachIndexed { index, it ->
-                if (it.state != LCMessageState.DELIVERED_READ) {
+                if (it.state != LCMessageState.DELIVERED_READ
+                    && !it.state.containsAny(
+                        LCMessageState.ERROR,
+                        LCMessageState.WAITING_FOR_DELIVERING
+                    )
+                ) {
                     messagesPool[index] = it.copy(state = LCMessageState.DELIVERED_READ)
                     isChanged = true
                 }
@@ -863,12 +868,11 @@ class LivechatRepositoryImpl(
         val payloads = mutableListOf<LCSocketPayload>()
 
         val attachmentsSnapshot: List<LCAttachment>
-        // The pending list is copied and cleared under the lock, so an attachment is sent at most
-        // once per call. Entries that are not Uploaded yet are skipped below and do not come back
-        // to the list.
+        // The uploaded entries are copied and removed under the lock, so an attachment is sent at
+        // most once per call. Entries that are not Uploaded yet stay in the list for a later send.
         poolMutex.withLock {
-            attachmentsSnapshot = ArrayList(pendingAttachments)
-            pendingAttachments.clear()
+            attachmentsSnapshot = pendingAttachments.filter { it.state is LCAttachment.State.Uploaded }
+            pendingAttachments.removeAll { it.state is LCAttachment.State.Uploaded }
         }
         notifyAttachments()
         for (attachment in attachmentsSnapshot) {
