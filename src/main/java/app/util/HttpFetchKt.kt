@@ -4,8 +4,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 /**
- * Blocks the calling thread. Any exception, such as an invalid URL or an I/O failure, returns null
- * instead of throwing.
+ * Blocks the calling thread. Any exception, such as an invalid URL or an I/O failure, and any
+ * unsuccessful response return null instead of throwing.
  */
 fun fetchText(
     url: String,
@@ -18,7 +18,7 @@ fun fetchText(
     }
 
     val response = OkHttpClient().newCall(requestBuilder.build()).execute()
-    response.body?.string()
+    response.use { if (it.isSuccessful) it.body?.string() else null }
 }.getOrElse {
     null
 }

@@ -25,8 +25,10 @@ class LoadAndSaveImageFunction(
                 OkHttpClient()
                     .newCall(request)
                     .execute()
-                    .body
-                    ?.bytes()
+                    .use { response ->
+                        check(response.isSuccessful) { "HTTP ${response.code}" }
+                        response.body?.bytes()
+                    }
             }
 
         val url = imageRequest.url
