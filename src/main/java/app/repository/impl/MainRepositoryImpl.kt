@@ -117,7 +117,7 @@ class MainRepositoryImpl(
         ) { state, externalSectionState, trimmingInfo ->
             val result = when (state) {
                 is MainState.Error -> Main.Error(state.source, state.throwable)
-                is MainState.Initial -> Main.Loading(MainSource.ADMIN)
+                is MainState.Initial -> Main.Loading(state.source)
                 is MainState.Loading -> Main.Loading(state.source)
                 is MainState.Success -> when (externalSectionState) {
                     is ExternalSectionState.Loaded -> {
