@@ -86,6 +86,8 @@ class PromoCodeRepositoryImpl(
                             user.info.secondName.takeIf { it.isNotBlank() },
                             promoCode,
                         )
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Throwable) {
                         logger.log(e, "USER_MANIPULATION_DEBUG_TAG")
                         null
