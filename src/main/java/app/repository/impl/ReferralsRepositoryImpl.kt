@@ -40,7 +40,13 @@ class ReferralsRepositoryImpl(private val apiScope: ApiScope, userRepository: Us
         userRepository.isRefreshing
             .onEach {
                 if (!it) {
-                    loadChampDetails()
+                    try {
+                        loadChampDetails()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        // Keeps the previous count; the next false emission fetches again.
+                    }
                 }
             }
             .launchIn(this)
