@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -59,12 +60,13 @@ class TalleNixRepositoryImpl(
         var talleNix: Resource<List<ChampionshipMatches>>? = null
         try {
             delay(300L)
-            // Every entry is loaded in parallel on a scope of its own
-            val loadScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
-            talleNix = talleNixParameters.entries.map { entry ->
-                val filter = timeFilter
-                loadScope.async { loadTalleNix(filter, entry) }
-            }.awaitAll().let {
+            // Every entry is loaded in parallel in a scope bound to this pass
+            talleNix = coroutineScope {
+                talleNixParameters.entries.map { entry ->
+                    val filter = timeFilter
+                    async(Dispatchers.Default) { loadTalleNix(filter, entry) }
+                }.awaitAll()
+            }.let {
                 Resource.success(talleNixMapper.sortTalleNix(it))
             }
         } catch(throwable: Throwable) {
