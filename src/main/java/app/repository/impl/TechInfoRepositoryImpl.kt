@@ -129,26 +129,25 @@ class TechInfoRepositoryImpl(
     }
 
     private suspend fun loadTechInfo(): TechInfo {
-        // The three loads run in this separate scope, not in the caller's, and the first failure
-        // is rethrown by awaitAll.
-        val scope = CoroutineScope(SupervisorJob())
+        // The three loads run as children of the caller, and the first failure is rethrown by
+        // awaitAll.
         runCatching {
             status.value = TechInfoStatus.LOADING
-            listOf(
-                scope.async { loadToken() },
-                scope.async { loadBackupToken() },
-                scope.async { ipInfoRepository.refresh() },
-            ).awaitAll()
+            coroutineScope {
+                listOf(
+                    async { loadToken() },
+                    async { loadBackupToken() },
+                    async { ipInfoRepository.refresh() },
+                ).awaitAll()
+            }
             // Status turns FULL only after all three loads and this 200 ms pause finish.
             delay(200)
         }.onSuccess {
             status.value = TechInfoStatus.FULL
         }.onFailure {
-            // A plain cancellation with no cause leaves the status as it is. Any other failure
-            // resets it to ONLY_LOCAL, so refreshIfNeed can start a new load.
-            if (it !is CancellationException || it.cause != null) {
-                status.value = TechInfoStatus.ONLY_LOCAL
-            }
+            // Any failure, cancellation included, resets the status to ONLY_LOCAL, so
+            // refreshIfNeed can start a new load.
+            status.value = TechInfoStatus.ONLY_LOCAL
         }
         // Returns whatever the combined flow holds now, which may not yet reflect the status just
         // set.
@@ -168,8 +167,10 @@ class TechInfoRepositoryImpl(
      */
     override fun endSession() {
         when (status.value) {
-            TechInfoStatus.ONLY_LOCAL -> loadTechInfoJob = launch {
-                loadTechInfo()
+            TechInfoStatus.ONLY_LOCAL -> if (status.compareAndSet(TechInfoStatus.ONLY_LOCAL, TechInfoStatus.LOADING)) {
+                loadTechInfoJob = launch {
+                    loadTechInfo()
+                }
             }
             TechInfoStatus.LOADING -> {}
             TechInfoStatus.FULL -> {}
@@ -181,8 +182,10 @@ class TechInfoRepositoryImpl(
             TechInfoStatus.ONLY_LOCAL -> {
                 // coroutineScope returns only after the launched load completes, so the join below
                 // finds it already done.
-                loadTechInfoJob = coroutineScope {
-                    launch { loadTechInfo() }
+                if (status.compareAndSet(TechInfoStatus.ONLY_LOCAL, TechInfoStatus.LOADING)) {
+                    loadTechInfoJob = coroutineScope {
+                        launch { loadTechInfo() }
+                    }
                 }
                 loadTechInfoJob?.join()
             }
