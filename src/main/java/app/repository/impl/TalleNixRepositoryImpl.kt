@@ -70,9 +70,9 @@ class TalleNixRepositoryImpl(
                 Resource.success(talleNixMapper.sortTalleNix(it))
             }
         } catch(throwable: Throwable) {
-            // A cancelled pass leaves talleNix null, so no spurious error is emitted.
+            // A cancelled pass is rethrown, so it ends without emitting or writing lastUpdate.
             if (throwable.isCancellation()) {
-                talleNix = null
+                throw throwable
             } else {
                 talleNix = Resource.error(throwable)
             }

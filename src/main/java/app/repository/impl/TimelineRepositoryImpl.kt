@@ -71,9 +71,9 @@ class TimelineRepositoryImpl(
                                     Resource.success(timeline)
                                 } catch (cause: Throwable) {
                                     // Cancellation happens when a newer value restarts the cycle;
-                                    // it gives null so nothing is emitted.
+                                    // it is rethrown so the cycle ends without emitting.
                                     if (cause.isCancellation()) {
-                                        null
+                                        throw cause
                                     } else {
                                         // A 404 from either exception type gives an empty timeline
                                         // instead of an error.
