@@ -22,6 +22,7 @@ import model.UserInfo
 import model.UserTrimmingInfo
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -115,7 +116,7 @@ class UserRepositoryImpl(
         internalVideosApiProvider.userRepository = this
 
         // This is null when a quick login is pending or nothing is stored.
-        val login = localUser?.info?.login
+        val login = existingUser?.info?.login
         launch {
             DoHandleTokenDelayedJob(
                 userRepository = this@UserRepositoryImpl,
@@ -240,7 +241,9 @@ class UserRepositoryImpl(
             return balance
         } catch (e: Throwable) {
             logger.logWithTag(e, "USER_MANIPULATION_DEBUG_TAG")
-            // Reset here as well, so a failed or cancelled load never leaves the flag set. The
+            // A cancelled load leaves the flag to a refreshBalance load that is still running.
+            if (e is CancellationException && balanceRefreshJob?.isActive == true) throw e
+            // Reset here as well, so a failed load never leaves the flag set. The
             // cached balance is returned in place of the fresh one.
             balanceLoading.value = false
             return user.balance
