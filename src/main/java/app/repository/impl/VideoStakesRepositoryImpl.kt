@@ -98,9 +98,8 @@ class VideoStakesRepositoryImpl(
                     emit(Resource.success(value))
                 } catch (e: Throwable) {
                     // Cancellation from flatMapLatest switching is not reported as an error.
-                    if (!e.isCancellation()) {
-                        emit(Resource.error(e))
-                    }
+                    if (e.isCancellation()) throw e
+                    emit(Resource.error(e))
                 }
                 // This is written after both success and error, so polling continues after a
                 // failed request.
