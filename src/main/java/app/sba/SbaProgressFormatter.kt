@@ -23,7 +23,7 @@ object SbaProgressFormatter {
             } else {
                 val progressWidth = maxScores.minus(levelInfo.startBetsAmount)
                 // A level with zero width yields zero, which avoids dividing by zero.
-                if (progressWidth == BigDecimal.ZERO) {
+                if (progressWidth.signum() == 0) {
                     progressWidth
                 } else {
                     val userProgressIntoNextLevel = sbaInfo.scores.minus(levelInfo.startBetsAmount)
