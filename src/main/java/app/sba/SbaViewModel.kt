@@ -66,8 +66,8 @@ class SbaViewModel(
             sbaBridge.router,
             isInitialLoading
         ) { user, isReloading, isChecking, router, isInitialLoading ->
-            if (isInitialLoading) return@combine SbaState.Error
-            if (isReloading) return@combine SbaState.Error
+            if (isInitialLoading) return@combine SbaState.Loading
+            if (isReloading) return@combine SbaState.Loading
 
             when {
                 // Both a missing user and a user without SBA info show Loading.
