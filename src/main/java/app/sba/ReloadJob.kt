@@ -5,8 +5,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
 
 /**
- * Shows the reload state, then refreshes user data; a cancellation without a cause leaves
- * isReloading true.
+ * Shows the reload state, then refreshes user data; isReloading is cleared in every case.
  */
 internal fun SbaViewModel.reload() = launch {
     runCatching {
@@ -19,9 +18,11 @@ internal fun SbaViewModel.reload() = launch {
         }
         .exceptionOrNull()
         // A cancellation is only reported when it carries a cause
-        ?.let { error -> if (error is CancellationException) error.cause else error }
+        ?.let { error ->
+            isReloading.value = false
+            if (error is CancellationException) error.cause else error
+        }
         ?.let { error ->
             bottomModel.log(error)
-            isReloading.value = false
         }
 }

@@ -5,8 +5,8 @@ import java.util.concurrent.CancellationException
 
 class WannaRefreshLambda(private val viewModel: SbaViewModel) {
     suspend operator fun invoke() {
-        // runCatching also catches CancellationException, so it is handled below rather than
-        // propagated.
+        // runCatching also catches CancellationException, so it is rethrown below after the
+        // flag is reset.
         runCatching {
             // The flag is raised before the 300 ms delay, so it reads true for at least that long.
             viewModel.isChecking.value = true
@@ -15,10 +15,9 @@ class WannaRefreshLambda(private val viewModel: SbaViewModel) {
         }.onSuccess {
             viewModel.isChecking.value = false
         }.onFailure { e ->
-            // A plain cancellation leaves the flag untouched
-            if (e !is CancellationException || e.cause != null) {
-                viewModel.isChecking.value = false
-            }
+            // The flag is reset in every case; a cancellation is then passed on
+            viewModel.isChecking.value = false
+            if (e is CancellationException) throw e
         }
     }
 }
