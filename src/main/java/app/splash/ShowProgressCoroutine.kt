@@ -1,6 +1,7 @@
 package app.splash
 
 import com.welteza.app.ui.splashFlow.SplashViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class ShowProgressCoroutine(
@@ -18,6 +19,6 @@ class ShowProgressCoroutine(
             }
 
             delay(300)
-        }
+        }.onFailure { if (it is CancellationException) throw it }
     }
 }
