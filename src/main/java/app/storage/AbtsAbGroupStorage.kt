@@ -18,9 +18,8 @@ class AbtsAbGroupStorage(private val preferences: SharedPreferences): CounterSto
     override fun setCount(value: Int) {
         // An unchanged value skips the preferences write.
         if (abtsAbGroup.value == value) return
-        // Only a stored group in 1..10 may be replaced; the incoming value itself is not
-        // range-checked.
-        if (getCount() !in 1..10) return
+        // Only a stored group in 1..10 may be replaced, and only by a value in 1..10.
+        if (getCount() !in 1..10 || value !in 1..10) return
         abtsAbGroup.value = value
         preferences.putInt2("abts_ab_group", value)
     }
