@@ -77,9 +77,9 @@ class AuthInfoStorage(
             return
         // Encoding and write errors are printed and swallowed; callers get no failure signal.
         try {
-            // the non-null serializer is applied to the value as is, also when it is null
+            // the nullable serializer writes null as "null", which reads back as null
             @Suppress("UNCHECKED_CAST")
-            val jsonString = Json.encodeToString(LastAuthInfo.serializer() as KSerializer<LastAuthInfo?>, value)
+            val jsonString = Json.encodeToString(LastAuthInfo.serializer().nullable, value)
             FileUtils.write(File(application.filesDir, FILE_KEY), jsonString)
         } catch (e: Throwable) {
             e.printStackTrace()
