@@ -56,7 +56,7 @@ data class ToolbarActivityModel(
         }
     }
 
-    sealed class ToolbarAction {
+    sealed class ToolbarAction : Serializable {
         data class ExecuteNavCmd(val navCmd: NavCmd) : ToolbarAction()
         data class ExecuteAction(val action: (() -> Unit)? = null ) : ToolbarAction()
     }
