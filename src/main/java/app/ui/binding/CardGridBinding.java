@@ -61,7 +61,10 @@ public final class CardGridBinding implements ViewBinding {
   /** Inflates R.layout.card_grid: a card with three sections, each under its divider. */
   @NonNull
   public static CardGridBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.card_grid, parent, attachToParent);
+    View root = inflater.inflate(R.layout.card_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new CardGridBinding((CardView) root, root.findViewById(R.id.first_divider),
         root.findViewById(R.id.first_layout), root.findViewById(R.id.second_divider),
         root.findViewById(R.id.second_layout), root.findViewById(R.id.third_divider),

@@ -50,7 +50,10 @@ public final class CardPairBinding3 implements ViewBinding {
   /** Inflates R.layout.card_pair: a card with two sections, each under its divider. */
   @NonNull
   public static CardPairBinding3 inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.card_pair, parent, attachToParent);
+    View root = inflater.inflate(R.layout.card_pair, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new CardPairBinding3((CardView) root, root.findViewById(R.id.first_divider),
         root.findViewById(R.id.first_layout), root.findViewById(R.id.second_divider),
         root.findViewById(R.id.second_layout));

@@ -81,7 +81,10 @@ public final class ProfileItemBinding implements j2.a_2 {
     /** Inflates R.layout.profile_item, the row with the views above. */
     @NonNull
     public static ProfileItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.profile_item, parent, attachToParent);
+        View root = inflater.inflate(R.layout.profile_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ProfileItemBinding((ConstraintLayout) root, root.findViewById(R.id.title_text),
                 root.findViewById(R.id.subtitle_text), root.findViewById(R.id.divider),
                 root.findViewById(R.id.info_layout), root.findViewById(R.id.value_text),
