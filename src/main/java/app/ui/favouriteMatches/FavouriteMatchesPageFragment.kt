@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import adapter.FlexibleItemAdapter
@@ -82,6 +84,14 @@ class FavouriteMatchesPageFragment : BaseFragment<RecyclerPairBinding>() {
             // up.
             layoutManager = WrappedLinearLayoutManager(this@FavouriteMatchesPageFragment.context)
         }
+        // Detach the adapter when this view is destroyed so the retained adapter no longer
+        // references the old list view.
+        val recyclerView = binding.secondList
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                recyclerView.adapter = null
+            }
+        })
     }
 
     companion object {
