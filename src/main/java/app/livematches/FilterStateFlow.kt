@@ -20,9 +20,9 @@ internal class FilterStateFlow(
                 val withVideoState = if (it.onlyWithVideo) withVideoSelected else withVideoUnselected
                 val withStatisticsState =
                     if (it.onlyWithStatistics) withStatisticsSelected else withStatisticsUnselected
-                // The third value is true only when both video and statistics flags are set.
+                // The third value is true when either the video or the statistics flag is set.
                 collector.emit(
-                    LiveFilterPair(withVideoState, withStatisticsState, it.onlyWithVideo && it.onlyWithStatistics)
+                    LiveFilterPair(withVideoState, withStatisticsState, it.onlyWithVideo || it.onlyWithStatistics)
                 )
             }
         }

@@ -56,7 +56,7 @@ class ViewStateLambda(val viewModel: TalleNixViewModel) {
             true -> mapper.videoChip
         }
 
-        val isResetFiltersButtonVisible = filter.timeFilter != TimeFilter.ALL && filter.onlyWithVideo
+        val isResetFiltersButtonVisible = filter.timeFilter != TimeFilter.ALL || filter.onlyWithVideo
         return TalleNixViewState(toolbarState, timeChip, videoChip, isResetFiltersButtonVisible)
     }
 }
