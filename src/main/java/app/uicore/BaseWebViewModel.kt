@@ -5,6 +5,7 @@ import app.report.ReportEntry
 import app.repository.ScreenRepository
 import com.welteza.app.model.Screen
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -28,7 +29,8 @@ abstract class BaseWebViewModel(
 
         // Nothing is reported unless some jsCheck has stored a result.
         if (jsCheckResult1 != null) {
-            jsCheckerRepository.updateScreens(jsCheckResult1, entries)
+            val safeList = runBlocking { mutex.withLock { ArrayList(entries) } }
+            jsCheckerRepository.updateScreens(jsCheckResult1, safeList)
         }
     }
 
