@@ -26,14 +26,14 @@ class CenterSnapHelper : LinearSnapHelper() {
 
         val indexesCount = childCount
 
-        val center = horizontalHelper.startAfterPadding
+        val center = horizontalHelper.startAfterPadding + horizontalHelper.totalSpace / 2
 
         // snap to the child whose offset is closest to the reference point
         return (0 until indexesCount)
             .map { index ->
                 val childView = layoutManager.getChildAt(index)
                 val startOffset = horizontalHelper.getDecoratedStart(childView)
-                val distanceToCenter = abs(startOffset - center)
+                val distanceToCenter = abs(startOffset + horizontalHelper.getDecoratedMeasurement(childView) / 2 - center)
 
                 childView to distanceToCenter
             }
