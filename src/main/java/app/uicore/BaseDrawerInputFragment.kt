@@ -39,7 +39,7 @@ abstract class BaseDrawerInputFragment<VB : ViewBinding, VM : FormState> : BaseI
             // The latest slide offset is kept so animateColors can blend the bar colors while the
             // drawer moves.
             this.slideOffset = slideOffset
-            animateColors()
+            animateColors(0)
         }
     }
 

@@ -54,8 +54,8 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
     abstract fun getViewBackgrounds(colorConfig: ColorConfig, binding: T): List<ColorChanger.Model.ViewBackground>
 
     /**
-     * Only bit 0x1 is tested. ANIM_FLAG_COLOR_ONLY is 3, and 3 and 1 = 1, so drawer slides also
-     * animate over 250 ms. Flags 0 apply colors at once.
+     * Only bit 0x1 is tested. ANIM_FLAG_COLOR_ONLY is 2, and 2 and 1 = 0, so drawer slides apply
+     * colors at once. Flags 0 apply colors at once.
      */
     fun animateColors(flags: Int = ANIM_FLAG_ALL_ANIMATE) {
         animateStatusAndNavBars(if (flags and ANIM_FLAG_ALL_ANIMATE != 0) ANIMATION_DURATION else 0L)
@@ -237,7 +237,7 @@ abstract class DrawerColorFragment<T : ViewBinding> : BaseFragment<T>() {
          */
         private const val ANIM_FLAG_ALL_ANIMATE = 0x000000001
 
-        private const val ANIM_FLAG_COLOR_ONLY = 0x000000003
+        private const val ANIM_FLAG_COLOR_ONLY = 0x000000002
 
         private const val ANIMATION_DURATION = 250L
     }
