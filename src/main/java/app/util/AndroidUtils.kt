@@ -79,18 +79,21 @@ fun saveStreamToCache(context: Context, name: String?, inputStream: InputStream?
     val outputStream: OutputStream = FileOutputStream(file)
     var bytes: Int
 
-    while (true) {
-        bytes = inputStream.read(buffer)
-        // -1 marks end of stream. A short read writes only the bytes received.
-        if (bytes == -1) break
-        outputStream.write(buffer, 0, bytes)
-    }
-
-    outputStream.flush()
     try {
-        outputStream.close()
-    } catch (e: IOException) {
-        e.printStackTrace()
+        while (true) {
+            bytes = inputStream.read(buffer)
+            // -1 marks end of stream. A short read writes only the bytes received.
+            if (bytes == -1) break
+            outputStream.write(buffer, 0, bytes)
+        }
+
+        outputStream.flush()
+    } finally {
+        try {
+            outputStream.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
     }
 
     return file
