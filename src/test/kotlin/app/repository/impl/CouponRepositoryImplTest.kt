@@ -1,5 +1,6 @@
 package app.repository.impl
 
+import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitDialog
 import app.contract.awaitScreens
@@ -18,6 +19,7 @@ import app.talriLix.TalriLixDialogFragment
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import java.math.BigDecimal
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 
 /** A single bet: a stake tapped on its match opens the single-bet sheet, whose bet the server takes from the balance, or refuses. */
 @RunWith(AndroidJUnit4::class)
@@ -78,5 +81,24 @@ class CouponRepositoryImplTest {
         assertNotNull(awaitDialog(main, TalriLixDialogFragment::class.java))
         assertNull(shownDialog(main, MiviTecDialog::class.java))
         assertEquals(0, BigDecimal("5").compareTo(backend.balance("anna")))
+    }
+
+    @Test
+    fun aSecondTapOnPlaceBetWhileTheFirstIsUnderWayPlacesNoSecondBet() {
+        val main = openAsBettor(backend)
+        tapStake(main, 11, "W1")
+        typeAmount(main.stakeSheet(), "10")
+        val button = main.stakeSheet().findViewById<View>(R.id.place_bet_button)
+        tap(button)
+        // A second later (past the button's 750 ms), with the first bet still under way and the sheet not yet
+        // redrawn (the main looper not run between the taps), the user taps again.
+        Thread.sleep(100)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        button.findViewById<View>(R.id.background_view).performClick()
+
+        assertNotNull(awaitDialog(main, MiviTecDialog::class.java))
+        // Time for a second bet, had one gone out, to reach the server.
+        Thread.sleep(1000)
+        assertEquals(0, BigDecimal("90").compareTo(backend.balance("anna")))
     }
 }
