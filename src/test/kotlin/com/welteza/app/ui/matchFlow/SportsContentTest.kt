@@ -92,6 +92,18 @@ class SportsContentTest {
     }
 
     @Test
+    fun theVideoFilterAloneShowsTheResetFiltersButton() {
+        val entry = TalleNixParameters.Entry(Sport(1, "Football", null), false, Championship(7, "Premier League", "", null))
+        val screen = open(TalleNixNavCmd(TalleNixParameters(listOf(entry)))) as TalleNixFragment
+        val reset = screen.requireView().findViewById<View>(R.id.reset_filters_button)
+        assertEquals(View.GONE, reset.visibility)
+        // Only "with video" on, the time filter left at all times.
+        tap(screen.requireView().findViewById(R.id.video_filter_chip))
+        awaitScreens { reset.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, reset.visibility)
+    }
+
+    @Test
     fun theMatchScreenShowsTheMatchsStakes() {
         val screen = open(MatchNavCmd(null, 11, Screen.MAIN, MatchChain(emptyList()))) as MatchFragment
         val tab = screen.childFragmentManager.fragments.filterIsInstance<MatchTabFragment>().single()

@@ -17,6 +17,7 @@ import app.match.items.CompetitorAwayItem
 import app.match.items.CompetitorHomeItem
 import app.match.items.MatchEndedItem
 import app.match.items.MatchStartedItem
+import app.match.items.TopLoadItem
 import backend.BackendStandIn
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
@@ -42,7 +43,12 @@ class TimelineFragmentTest {
     )
     private val backend = BackendStandIn(
         users = emptyList(),
-        matches = listOf(BackendStandIn.Match(11, "Spartak - Zenit", 1, "Football", 7, "Premier League", System.currentTimeMillis() / 1000 - 9000, false, emptyList(), betRadarId = 9001, events = events)),
+        matches = listOf(
+            BackendStandIn.Match(11, "Spartak - Zenit", 1, "Football", 7, "Premier League", System.currentTimeMillis() / 1000 - 9000, false, emptyList(), betRadarId = 9001, events = events),
+            // In play for half an hour: its feed has the start and a goal, and no end yet.
+            BackendStandIn.Match(12, "Lokomotiv - CSKA", 1, "Football", 7, "Premier League", System.currentTimeMillis() / 1000 - 1800, false, emptyList(), betRadarId = 9002,
+                events = listOf(BackendStandIn.Event(12, "score_change", home = true, player = "Miranchuk"))),
+        ),
     )
 
     @After
@@ -51,20 +57,34 @@ class TimelineFragmentTest {
         backend.close()
     }
 
-    @Test
-    fun theTimelineShowsTheMatchsEventsLatestFirstWithTheScoreOfEachGoal() {
+    /** Opens the timeline of [betRadarId] by the app's command and returns its list once the feed has answered. */
+    private fun openTimeline(betRadarId: Long): () -> RecyclerView? {
         pointAppAt(backend)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        TimelineNavCmd(betRadarId = 9001).execute(main, emptyMap())
+        TimelineNavCmd(betRadarId = betRadarId).execute(main, emptyMap())
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val list = { (host.childFragmentManager.primaryNavigationFragment as? TimelineFragment)?.view?.findViewById<RecyclerView>(R.id.content_recycler_view) }
         awaitMainLooper { (list()?.adapter?.itemCount ?: 0) > 1 }
+        return list
+    }
+
+    @Test
+    fun theTimelineShowsTheMatchsEventsLatestFirstWithTheScoreOfEachGoal() {
+        val list = openTimeline(9001)
         // Latest first, between the match's end and its start; each goal with the score it made.
         val rows = (list()!!.adapter as FlexibleItemAdapter).currentList
         assertEquals(listOf(MatchEndedItem::class, CompetitorHomeItem::class, CompetitorAwayItem::class, CompetitorHomeItem::class, MatchStartedItem::class), rows.map { it::class })
         fun texts(view: View): List<String> = (view as? TextView)?.let { listOf(it.text.toString()) } ?: (view as? ViewGroup)?.children?.flatMap { texts(it) }?.toList().orEmpty()
         val shown = (1..3).map { row -> texts(list()!!.getChildAt(row)).filter { it.matches(Regex("\\d+('|:\\d+)")) }.joinToString(" ") }
         assertEquals(listOf("2:0 78'", "55'", "1:0 23'"), shown)
+    }
+
+    @Test
+    fun aLiveMatchsTimelineShowsItsStartOnce() {
+        val list = openTimeline(9002)
+        // In play: the loader on top for what comes next, the goal, and the feed's own start once at the bottom.
+        val rows = (list()!!.adapter as FlexibleItemAdapter).currentList
+        assertEquals(listOf(TopLoadItem::class, CompetitorHomeItem::class, MatchStartedItem::class), rows.map { it::class })
     }
 }
