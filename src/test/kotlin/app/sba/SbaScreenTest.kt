@@ -20,6 +20,7 @@ import com.welteza.app.model.navCmd.ProfileNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -80,9 +81,40 @@ class SbaScreenTest {
         assertEquals(BigDecimal("400"), backend.balance("ivan"))
     }
 
+    @Test
+    fun aLevelOfNoWidthShowsAfterTheLoaderWithoutTheErrorFooter() {
+        // Silver runs from 1000.00 to 1000 and so holds no scores: with none of the levels holding 1200, the server
+        // names the last it lists, Silver, as the member's.
+        val flat = BackendStandIn(
+            users = listOf(BackendStandIn.User("ivan", "pw1", "Ivan", "Petrov", "ivan@example.org", BigDecimal("100"), phone = "+7 900 000-00-01")),
+            matches = emptyList(),
+            promotions = PromotionsStandIn.Data(
+                sbaLevels = listOf(
+                    PromotionsStandIn.Level("1", "Bronze", BigDecimal("0"), BigDecimal("1000")),
+                    PromotionsStandIn.Level("3", "Gold", BigDecimal("5000"), BigDecimal("20000"), BigDecimal("0.1")),
+                    PromotionsStandIn.Level("2", "Silver", BigDecimal("1000.00"), BigDecimal("1000"), BigDecimal("0.05")),
+                ),
+                sbaScores = BigDecimal("1200"),
+            ),
+        )
+        flat.use {
+            val main = openSbaAsIvan(flat)
+            val sba = { main.supportFragmentManager.allFragments().filterIsInstance<SbaFragment>().firstOrNull()?.binding }
+            // Nothing fails here, so the error footer must never show in place of the loader.
+            var errorShown = false
+            await {
+                errorShown = errorShown || sba()?.let { it.footer.root.visibility == View.VISIBLE && it.header.root.visibility == View.GONE } == true
+                sba()?.content?.hintText?.text?.isNotEmpty() == true
+            }
+            assertEquals("Silver", sba()!!.content.hintText.text.toString())
+            assertEquals("0%", sba()!!.content.footerText.text.toString())
+            assertFalse(errorShown)
+        }
+    }
+
     /** Signs ivan in on the main activity, whose profile header's SBA command opens the SBA tab; the SBA host is a setting of the config that the run's data gives. */
-    private fun openSbaAsIvan(): MainWithBottomMenuActivity {
-        pointAppAt(backend)
+    private fun openSbaAsIvan(standIn: BackendStandIn = backend): MainWithBottomMenuActivity {
+        pointAppAt(standIn)
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         signIn("ivan", "pw1", main)
         ProfileNavCmd(profileTab = ProfileTab.SBA).execute(main, emptyMap())

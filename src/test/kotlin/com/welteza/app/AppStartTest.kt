@@ -5,12 +5,19 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.awaitScreens
+import app.contract.pointAppAt
+import app.contract.shownScreens
 import app.contract.stopApp
+import app.contract.tap
+import backend.BackendStandIn
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
+import com.welteza.app.model.navCmd.AppearanceNavCmd
 import com.welteza.app.model.navCmd.FavouriteMatchesNavCmd
 import com.welteza.app.model.navCmd.HistoryNavCmd
 import com.welteza.app.model.navCmd.LineNavCmd
@@ -22,9 +29,11 @@ import com.welteza.app.model.navCmd.ResultsNavCmd
 import com.welteza.app.model.navCmd.SearchMatchesNavCmd
 import com.welteza.app.model.navCmd.SettingsNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
+import com.welteza.app.ui.mainFlow.mainWithBurgerMenu.MainWithBurgerMenuActivity
 import com.welteza.app.ui.splashFlow.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +90,34 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         assertEquals("MenuFragment", host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName)
+    }
+
+    @Test
+    fun withTheBurgerMenuChosenOnTheAppearanceScreenTheMainScreensMenuButtonOpensTheDrawer() {
+        val backend = BackendStandIn(users = emptyList(), matches = emptyList())
+        try {
+            pointAppAt(backend)
+            val bottom = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().also { shownScreens += it }.get()
+            AppearanceNavCmd().execute(bottom, emptyMap())
+            awaitScreens { bottom.findViewById<View>(R.id.nav_style_burger_button)?.isShown == true }
+            tap(bottom.findViewById(R.id.nav_style_burger_button))
+            val next = awaitStartedActivity(bottom)
+            assertEquals(MainWithBurgerMenuActivity::class.java.name, next?.component?.className)
+
+            val main = Robolectric.buildActivity(MainWithBurgerMenuActivity::class.java, next).setup().also { shownScreens += it }.get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            val drawer = main.drawerLayout!!
+            val menuButton = main.findViewById<View>(R.id.menu_button)
+            assertTrue(menuButton.isShown)
+            assertFalse(drawer.isDrawerOpen(GravityCompat.START))
+            tap(menuButton)
+            // Robolectric draws no frames; a frame's draw (computeScroll) moves the drawer along its slide.
+            awaitScreens { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
+            assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        } finally {
+            stopApp()
+            backend.close()
+        }
     }
 
     @Test
