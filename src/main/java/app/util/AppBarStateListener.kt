@@ -9,7 +9,7 @@ class AppBarStateListener(private val listener: (AppBarState) -> Unit) :
         listener.invoke(
             when (abs(verticalOffset)) {
                 0 -> AppBarState.EXPANDED
-                layout.height -> AppBarState.COLLAPSED
+                layout.totalScrollRange -> AppBarState.COLLAPSED
                 else -> AppBarState.INTERMEDIATE
             }
         )
