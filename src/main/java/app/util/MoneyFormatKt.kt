@@ -22,7 +22,7 @@ private val symbols = DecimalFormatSymbols().apply {
  * Allows up to two fraction digits and drops trailing zeros: 1234.50 -> "1 234.5", 1234.567 -> "1
  * 234.57".
  */
-val decimalFormat = DecimalFormat("#,###.##", symbols)
+val decimalFormat = DecimalFormat("#,##0.##", symbols)
 val integerFormat = DecimalFormat("#,###", symbols)
 
 fun String.withCurrencySymbol(
