@@ -35,7 +35,7 @@ object PriceRounder {
         // Branch order matters: a positive percent wins over both correction flags.
         val newRate = when {
             percent != null && percent > 0.0 ->
-                AmountUtils.formatAmount(BigDecimal(roundPrice(percent * currentRate / 1000.0).toString()))
+                AmountUtils.formatAmount(BigDecimal(roundPrice(percent * currentRate / 100.0).toString()))
             userInfo.softCorrectKoef && !userInfo.correctKoef ->
                 AmountUtils.formatAmount(toDisplayDecimal(roundPrice(currentRate - 0.03 * currentRate)))
             userInfo.correctKoef -> {
