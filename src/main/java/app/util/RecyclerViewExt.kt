@@ -20,6 +20,11 @@ fun RecyclerView.scrollToPositionThen(position: Int, onScrolled: () -> Unit) {
                 }
             }
         }
+        val target = layoutManager?.findViewByPosition(position)
+        if (target != null && layoutManager?.isViewPartiallyVisible(target, true, true) == true) {
+            onScrolled.invoke()
+            return
+        }
         addOnScrollListener(listener)
         smoothScrollToPosition(position)
     }
