@@ -24,6 +24,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.ContextCompat
 
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
@@ -74,11 +75,11 @@ fun AppCompatImageView.setQrCodeImage(
     if (tag as? String == qrCode) return
 
     val params = layoutParams
-    // The size comes from the layout params. A width or height of 0 returns before the tag is set,
-    // so a later call can still draw once a size is known.
+    // The size comes from the layout params. A width or height of 0 or less (including match-parent
+    // or wrap-content) returns before the tag is set, so a later call can still draw once a size is known.
     val width = params?.width ?: return
     val height = params.height
-    if (width == 0 || height == 0) return
+    if (width <= 0 || height <= 0) return
 
     // The tag is written before encoding. A string that throws WriterException stays in the tag
     // and is not encoded again until a different string arrives.
@@ -470,7 +471,7 @@ fun setBackgroundTintAnimated(
                         if (view.isEnabled) android.R.attr.state_enabled else -android.R.attr.state_enabled
                     )
                 }.toIntArray()
-                val defValue = R.color.baseBlack
+                val defValue = ContextCompat.getColor(view.context, R.color.baseBlack)
                 val newColor = tint.getColorForState(enabledState, defValue)
                 val oldColor =
                     previousTint?.getColorForState(enabledState, newColor) ?: newColor
