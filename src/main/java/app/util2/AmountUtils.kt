@@ -8,7 +8,7 @@ import model.Coefficient
 val trailingZeroRegex: Regex = Regex("\\d*\\.\\d0")
 
 fun roundToTwoDecimals(decimal: BigDecimal): BigDecimal =
-    BigDecimal((decimal.toDouble())).setScale(2, RoundingMode.HALF_UP)
+    decimal.setScale(2, RoundingMode.HALF_UP)
 
 /**
  * Each divisor is tried only once, so repeated factors can remain: (50, 100) gives (5, 10). A
@@ -33,8 +33,8 @@ fun formatAmount(decimal: BigDecimal): Coefficient {
     val full = tmpFull.replace(",", ".")
     val short = if (trailingZeroRegex.matches(full)) full.dropLast(1) else full
     var tmpSlash = "0"
-    // BigDecimal equals compares scale too, so 0.00 still takes this branch.
-    if (decimal != BigDecimal.ZERO) {
+    // compareTo ignores scale, so 0.00 also skips this branch.
+    if (decimal.compareTo(BigDecimal.ZERO) != 0) {
         val v = decimal.subtract(BigDecimal.ONE)
         val anInt = 10.0.pow(2.0).toInt()
         val b =
