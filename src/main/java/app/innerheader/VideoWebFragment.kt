@@ -127,13 +127,15 @@ class VideoWebFragment : BaseFragment<WebContainerBinding>(), Toggleable {
         webView.webChromeClient = videoInfoCompositeViewChromeClient
         val url = videoInfo.url.normalizeUri()
         // A fresh start loads the URL, while recreation restores the saved state instead of
-        // reloading. A null normalized URL leaves the page blank.
+        // reloading, unless none was saved. A null normalized URL leaves the page blank.
         if (savedInstanceState == null) {
             if (url != null) {
                 webView.loadUrl(url)
             }
         } else {
-            webView.restoreState(savedInstanceState)
+            if (webView.restoreState(savedInstanceState) == null && url != null) {
+                webView.loadUrl(url)
+            }
         }
     }
 

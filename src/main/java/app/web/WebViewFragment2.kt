@@ -96,14 +96,16 @@ class WebViewFragment2 : BaseFragment<WebViewBinding>(), Toggleable {
 
 
         val stringUrl = url.normalizeUri()
-        // On recreation the saved history is restored instead of reloading; if normalizeUri gives
-        // null, nothing is loaded.
+        // On recreation the saved history is restored instead of reloading, unless none was saved;
+        // if normalizeUri gives null, nothing is loaded.
         if (savedInstanceState == null){
             if (stringUrl != null) {
                 webView.loadUrl(stringUrl)
             }
         } else {
-           webView.restoreState(savedInstanceState)
+           if (webView.restoreState(savedInstanceState) == null && stringUrl != null) {
+               webView.loadUrl(stringUrl)
+           }
         }
     }
 
