@@ -374,7 +374,7 @@ abstract class WebGameFragment : DrawerColorFragment<ViewBinding>(), NavActionHa
                         when (val content = state.content) {
                             is WebContent2.Url -> webView.loadUrl(content.url)
 
-                            is WebContent2.Html2 -> webView.loadData(content.html, "text/html", "utf-8")
+                            is WebContent2.Html2 -> webView.loadDataWithBaseURL(null, content.html, "text/html", "utf-8", null)
 
                             is WebContent2.Saved -> webView.restoreState(content.bundle)
 

@@ -85,8 +85,8 @@ abstract class WebViewBaseFragment : WebViewFragment2<WebProgressBinding>() {
                         stopLoading()
                         loadUrl(it.url)
                     }
-                    it is WebViewState.StateBundle -> webView.restoreState(it.state)
-                    it is WebViewState.StateHtml -> webView.loadData(it.html, "text/html", "utf-8")
+                    it is WebViewState.StateBundle -> if (webView.restoreState(it.state) == null) viewModel.refresh()
+                    it is WebViewState.StateHtml -> webView.loadDataWithBaseURL(null, it.html, "text/html", "utf-8", null)
                 }
             }
         }
