@@ -137,9 +137,9 @@ class MyTicketsViewModel(
                 store.loadError = null
 
                 val loadedTickets = store.ticketsPage?.myTickets.orEmpty()
-                // The fetched page's tickets come before the already loaded ones. Loaded [a, b]
-                // plus fetched [c] gives [c, a, b].
-                val updatedTickets = it.myTickets + loadedTickets
+                // The fetched page's tickets come after the already loaded ones. Loaded [a, b]
+                // plus fetched [c] gives [a, b, c].
+                val updatedTickets = loadedTickets + it.myTickets
                 store.ticketsPage = MyTicketsWithPagination(
                     myTickets = updatedTickets,
                     pagination = it.pagination,
