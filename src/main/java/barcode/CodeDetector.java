@@ -56,7 +56,7 @@ public final class CodeDetector {
         return
                 point.x >= 0.0F &&
                         point.x <= image.getWidth() - 1 &&
-                        point.y > 0.0F &&
+                        point.y >= 0.0F &&
                         point.y <= image.getHeight() - 1;
     }
 
