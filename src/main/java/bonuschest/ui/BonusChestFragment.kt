@@ -172,6 +172,7 @@ class BonusChestFragment : BaseFragment<BonusChestBinding>(), BonusChestListener
                         // Restores the original constraints saved before the compact layout was
                         // applied.
                         constraintSet?.applyTo(content)
+                        isInitialLayout = true
                     }
                 } else {
                     if (isInitialLayout) {
@@ -378,6 +379,7 @@ class BonusChestFragment : BaseFragment<BonusChestBinding>(), BonusChestListener
                         // Changes the live layout. The original stays in constraintSet for the
                         // cashback-visible state.
                         cs.applyTo(content)
+                        isInitialLayout = false
                     }
                 }
             }
