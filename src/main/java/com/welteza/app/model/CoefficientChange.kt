@@ -30,7 +30,7 @@ data class CoefficientChange(
                         CoefficientChange(
                             stakeId = it.id,
                             newCoefficient = ValueParser.parseAmount(it.newValue),
-                            oldCoefficient = ValueParser.parseAmount(it.newValue)
+                            oldCoefficient = ValueParser.parseAmount(it.oldValue)
                         )
                     }
                 }
