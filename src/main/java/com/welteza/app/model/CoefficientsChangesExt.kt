@@ -53,9 +53,8 @@ fun calculateChangeDirection(oldStake: Stake?, newStake: Stake?): ChangeDirectio
         oldStake.apid != newStake.apid -> {
             ChangeDirection.NOTHING
         }
-        // BigDecimal == is scale-sensitive: 1.8 against 1.80 skips this, compares equal below and
-        // lands in else.
-        newStake.coefficient.valueBigDecimal == oldStake.coefficient.valueBigDecimal -> {
+        // compareTo ignores scale: 1.8 against 1.80 counts as no change here.
+        newStake.coefficient.valueBigDecimal.compareTo(oldStake.coefficient.valueBigDecimal) == 0 -> {
             ChangeDirection.NOTHING
         }
         newStake.coefficient.valueBigDecimal > oldStake.coefficient.valueBigDecimal -> {
