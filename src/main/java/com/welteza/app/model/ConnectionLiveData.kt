@@ -38,6 +38,8 @@ class ConnectionLiveData(
     }
 
     override fun onActive() {
+        validNetworks.clear()
+        notifyAboutChanges()
         networkCallback = createNetworkCallback()
         val networkRequest = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
