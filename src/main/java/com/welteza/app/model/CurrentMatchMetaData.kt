@@ -20,7 +20,7 @@ data class CurrentMatchMetaData(
     /**
      * Which match is shown: either the betting match itself, or a linked match shown in its place.
      */
-    sealed class MatchSelection {
+    sealed class MatchSelection : Serializable {
         abstract val preferableMatch: Match
         abstract val matchTab: MatchTab
 

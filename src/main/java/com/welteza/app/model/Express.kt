@@ -25,7 +25,7 @@ data class Express(
      * The when for hasBonus is exhaustive, so adding a strategy without a case there fails to
      * compile.
      */
-    sealed class BonusStrategy {
+    sealed class BonusStrategy : Serializable {
         object NotEnoughItems : BonusStrategy()
 
         object InsufficientCoefficient : BonusStrategy()
