@@ -34,7 +34,7 @@ class Resource<T> private constructor(val data: T?, val error: Throwable, val st
     }
 
     override fun hashCode(): Int {
-        return super.hashCode() + 31
+        return (status.hashCode() * 31 + (data?.hashCode() ?: 0)) * 31 + error::class.java.name.hashCode()
     }
 
     override fun toString(): String {
