@@ -9,6 +9,7 @@ import com.welteza.app.model.navCmd.ShareTextNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -60,7 +61,9 @@ class ShareTechInfoExecutor(
                     navCmdPipeline.navigate(command)
                 }
             } catch (throwable: Throwable) {
-                // Any failure silently skips the sharing.
+                if (throwable is CancellationException) throw throwable
+                // Any other failure skips the sharing.
+                throwable.printStackTrace()
             }
         }
     }
