@@ -8,12 +8,16 @@ class SharedLoginPhone(loginStorage: QuickLoginStorage) {
 
     private val _phoneLiveData = MutableLiveData(loginStorage.getLoginMethodModel().phone)
 
+    @Volatile
+    private var currentPhone: String? = _phoneLiveData.value
+
     val phoneLiveData: LiveData<String> get() = _phoneLiveData
 
     var phone: String
-        get() = _phoneLiveData.value.orEmpty()
+        get() = currentPhone.orEmpty()
         set(value) {
-            if (value != _phoneLiveData.value) {
+            if (value != currentPhone) {
+                currentPhone = value
                 _phoneLiveData.postValue(value)
             }
         }
