@@ -22,7 +22,7 @@ val StakeName.preparation2: String
 val StakeName.preparation3: String
     get() = value
         .replace("($totalOrHandicapValue)", "", false)
-        .replace("  ", "", false)
+        .replace("  ", " ", false)
         .trim()
 
 val StakeName.valueWithCategoryName: String
