@@ -17,7 +17,7 @@ data class TopMatchBindModel(
         val nameTW: TextWrapper,
         val stakeModel: StakeModel,
         val changeDirection: ChangeDirection
-    )
+    ): Serializable
 
     companion object {
 
