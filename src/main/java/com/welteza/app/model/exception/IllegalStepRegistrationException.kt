@@ -2,8 +2,8 @@ package com.welteza.app.model.exception
 
 class IllegalStepRegistrationException : Throwable() {
     /**
-     * Non-null here; reading it before assignment throws instead of returning null.
+     * Non-null here; holds a default description until reassigned.
      */
-    override lateinit var message: String
+    override var message: String = "Illegal step registration"
         private set
 }
