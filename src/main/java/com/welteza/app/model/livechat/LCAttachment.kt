@@ -14,7 +14,7 @@ data class LCAttachment(
     val mimeType: String
 ) : Serializable {
 
-    sealed class State {
+    sealed class State : Serializable {
         object Uploading : State()
         object Error : State()
         data class Uploaded(val url: String) : State()
