@@ -227,7 +227,7 @@ sealed class LCMessageType : Serializable {
                     val buttons = mutableListOf<LCButton>()
 
                     for (iButton in 0 until buttonsData.length()) {
-                        val buttonData = buttonsData.optJSONObject(iButton)
+                        val buttonData = buttonsData.optJSONObject(iButton) ?: continue
                         val buttonType = buttonData.optString("type")
                         // Buttons with an unrecognised type or postback_id are dropped. The
                         // element is still added even if every button is dropped.
