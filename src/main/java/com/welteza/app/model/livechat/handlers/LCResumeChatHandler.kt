@@ -23,8 +23,10 @@ class LCResumeChatHandler(
     ): Boolean {
         // The chat is marked activated before its full state is requested, using the id stored
         // before the resume request was sent.
-        chatActions.newChatActivation(LCChat.Activation.ACTIVATED)
-        socket.send(LCGetChatPayload(chatActions.getChat().id).formMessage())
+        if (success) {
+            chatActions.newChatActivation(LCChat.Activation.ACTIVATED)
+            socket.send(LCGetChatPayload(chatActions.getChat().id).formMessage())
+        }
 
         return true
     }
