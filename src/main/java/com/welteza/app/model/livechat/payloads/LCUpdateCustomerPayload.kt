@@ -1,6 +1,7 @@
 package com.welteza.app.model.livechat.payloads
 
 import com.welteza.app.model.livechat.LCSessionFields
+import escaping.JsonEscaper
 
 internal class LCUpdateCustomerPayload(
     private val sessionFields: LCSessionFields
@@ -9,7 +10,7 @@ internal class LCUpdateCustomerPayload(
     private fun getSessionFields(): String {
         val result = StringBuilder()
         sessionFields.fields.forEach { (id, textValue) ->
-            result.append("""{"$id":"$textValue"},""")
+            result.append("""{"${JsonEscaper.escape(id)}":"${JsonEscaper.escape(textValue)}"},""")
         }
         // Each field becomes its own one-key object, e.g. {"a":"1"},{"b":"2"}. The trailing comma
         // is dropped, and no fields give an empty array.
@@ -18,7 +19,7 @@ internal class LCUpdateCustomerPayload(
 
     override fun formMessage(): String {
         // When visitorEmail is null, the email key and its comma are left out entirely.
-        val emailJson = if (sessionFields.visitorEmail != null) """"email":"${sessionFields.visitorEmail}",""" else ""
-        return """{"action":"update_customer","payload":{"name":"${sessionFields.visitorName}",${emailJson}"session_fields":[${getSessionFields()}]}}"""
+        val emailJson = if (sessionFields.visitorEmail != null) """"email":"${JsonEscaper.escape(sessionFields.visitorEmail)}",""" else ""
+        return """{"action":"update_customer","payload":{"name":"${JsonEscaper.escape(sessionFields.visitorName)}",${emailJson}"session_fields":[${getSessionFields()}]}}"""
     }
 }
