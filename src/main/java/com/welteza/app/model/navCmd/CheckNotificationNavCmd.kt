@@ -18,7 +18,7 @@ class CheckNotificationNavCmd : AbstractNavCmd(), SilenceNavCmd {
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
         // executeWithActivity never touches its activity, so the check runs even when the
         // fragment is null. Both paths return true.
-        executeWithActivity(fragment?.requireActivity(), args)
+        executeWithActivity(fragment?.activity, args)
         return true
     }
 }

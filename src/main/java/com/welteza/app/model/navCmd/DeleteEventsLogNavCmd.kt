@@ -16,8 +16,8 @@ object DeleteEventsLogNavCmd : AbstractNavCmd(), SilenceNavCmd {
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
-        // requireActivity() throws if the fragment is not attached to an activity.
-        executeWithActivity(fragment?.requireActivity(), args)
+        // A fragment not attached to an activity passes null, which the activity path ignores.
+        executeWithActivity(fragment?.activity, args)
         return true
     }
 

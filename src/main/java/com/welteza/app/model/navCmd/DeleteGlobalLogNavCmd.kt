@@ -22,8 +22,8 @@ object DeleteGlobalLogNavCmd : AbstractNavCmd(), SilenceNavCmd {
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: NavCmdArgs): Boolean {
-        // Reuses the activity path. requireActivity throws if the fragment is not attached.
-        executeWithActivity(fragment?.requireActivity(), args)
+        // Reuses the activity path, which ignores the activity (null when not attached).
+        executeWithActivity(fragment?.activity, args)
 
         return true
     }

@@ -15,8 +15,8 @@ data class IsEnabledGlobalLogNavCmd(
     override val uniqueLabel: String = "Toggle \"Global\" log settings"
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
-        // A null fragment passes null; a fragment with no activity makes requireActivity throw.
-        executeWithActivity(fragment?.requireActivity(), args)
+        // A null fragment, or one with no activity, passes null, which the activity path ignores.
+        executeWithActivity(fragment?.activity, args)
         return true
     }
 

@@ -26,9 +26,8 @@ object ShareEventsLogNavCmd : AbstractNavCmd(), SilenceNavCmd {
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
-        // requireActivity throws IllegalStateException if the fragment is not attached; a null
-        // fragment passes null.
-        executeWithActivity(fragment?.requireActivity(), args)
+        // A fragment that is not attached, or a null fragment, passes null.
+        executeWithActivity(fragment?.activity, args)
         return true
     }
 }

@@ -30,8 +30,8 @@ data class ShareGlobalLogNavCmd(private val delay: Long) : AbstractNavCmd(), Sil
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
-        // requireActivity throws if the fragment is not attached.
-        executeWithActivity(fragment?.requireActivity(), args)
+        // A fragment that is not attached passes null, which the activity path ignores.
+        executeWithActivity(fragment?.activity, args)
         return true
     }
 }

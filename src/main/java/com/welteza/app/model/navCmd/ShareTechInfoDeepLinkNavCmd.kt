@@ -18,7 +18,7 @@ object ShareTechInfoDeepLinkNavCmd : AbstractNavCmd(), SilenceNavCmd {
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
-        executeWithActivity(fragment?.requireActivity(), args)
+        executeWithActivity(fragment?.activity, args)
         return true
     }
 }
