@@ -16,7 +16,7 @@ fun String.replaceSessionPlaceholders(): String {
     ): String =
         if (source.contains(placeholder, ignoreCase = true))
             // A null value is written as the text "null".
-            source.replace(placeholder, placeholderValue.toString())
+            source.replace(placeholder, placeholderValue.toString(), ignoreCase = true)
         else
             source
 

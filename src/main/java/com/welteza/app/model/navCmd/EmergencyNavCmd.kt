@@ -80,7 +80,7 @@ class EmergencyNavCmd(
     // Replaces the placeholder only when the url contains it (a null value becomes "null")
     private fun configureUrl(url: String, toReplace: String, replaceWith: String?): String {
         return if (url.contains(toReplace, ignoreCase = true)) {
-            url.replace(toReplace, replaceWith.toString())
+            url.replace(toReplace, replaceWith.toString(), ignoreCase = true)
         } else {
             url
         }
