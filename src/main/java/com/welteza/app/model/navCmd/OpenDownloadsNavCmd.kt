@@ -2,6 +2,7 @@ package com.welteza.app.model.navCmd
 
 import android.app.Activity
 import android.app.DownloadManager
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.fragment.app.Fragment
 
@@ -11,12 +12,16 @@ object OpenDownloadsNavCmd : AbstractNavCmd() {
     override val uniqueLabel: String
         get() = "Open downloads folder"
     /**
-     * Returns false only without an activity. Otherwise it starts the system downloads view and
+     * Returns false without an activity or when no app handles the downloads view. Otherwise it starts the system downloads view and
      * reports success.
      */
     override fun executeWithActivity(activity: Activity?, args: Map<String, Any?>): Boolean {
         val realActivity = activity ?: return false
-        realActivity.startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS))
+        try {
+            realActivity.startActivity(Intent(DownloadManager.ACTION_VIEW_DOWNLOADS))
+        } catch (e: ActivityNotFoundException) {
+            return false
+        }
         return true
     }
 
