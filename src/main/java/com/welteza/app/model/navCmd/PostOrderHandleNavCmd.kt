@@ -27,9 +27,9 @@ class PostOrderHandleNavCmd(
     }
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Boolean {
-        // requireActivity throws IllegalStateException for a fragment that is not attached. The
+        // activity is null for a fragment that is not attached, which executeWithActivity accepts. The
         // result is always true.
-        executeWithActivity(fragment?.requireActivity(), args)
+        executeWithActivity(fragment?.activity, args)
 
         return true
     }
