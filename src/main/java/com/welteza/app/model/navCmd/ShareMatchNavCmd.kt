@@ -1,9 +1,11 @@
 package com.welteza.app.model.navCmd
 
 import android.app.Activity
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.appsflyer.share.LinkGenerator
 import com.appsflyer.share.ShareInviteHelper
+import com.welteza.app.bet.R
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 
@@ -41,7 +43,9 @@ class ShareMatchNavCmd(private val matchId: Long) : AbstractNavCmd() {
             }
 
             override fun onResponseError(error: String?) {
-
+                activity.runOnUiThread {
+                    Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show()
+                }
             }
         })
         return true
