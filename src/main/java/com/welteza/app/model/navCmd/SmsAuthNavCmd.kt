@@ -29,6 +29,6 @@ class SmsAuthNavCmd(
 
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any {
         // Uses the host activity, which is null when the fragment is detached.
-        return executeWithActivity(fragment?.activity)
+        return executeWithActivity(fragment?.activity, args)
     }
 }

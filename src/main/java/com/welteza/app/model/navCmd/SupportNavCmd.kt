@@ -26,6 +26,6 @@ class SupportNavCmd(
      * Uses the fragment's host activity, which is null when detached.
      */
     override fun executeWithFragment(fragment: Fragment?, args: Map<String, Any?>): Any {
-        return executeWithActivity(fragment?.activity)
+        return executeWithActivity(fragment?.activity, args)
     }
 }
