@@ -55,11 +55,10 @@ data class SBiometricQuickLoginEnableCmd(private val quickLogin: QuickLogin) : S
                         result: BiometricPrompt.AuthenticationResult
                     ) {
                         KoinHelper.run {
-                            loginStorage.setQuickLogin(
-                                quickLogin.copy(
-                                    biometricEnabled = true
-                                )
-                            )
+                            when (remoteSettingsGetter.localeConfig.authSettings.resolveAuthFlowType()) {
+                                AuthFlowType.OLD -> loginStorage.setQuickLogin(quickLogin.copy(biometricEnabled = true))
+                                AuthFlowType.NEW -> authNewStorage.setQuickLogin(quickLogin.copy(biometricEnabled = true))
+                            }
                         }
                     }
                 }
