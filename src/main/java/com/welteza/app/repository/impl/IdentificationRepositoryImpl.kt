@@ -118,7 +118,10 @@ class IdentificationRepositoryImpl(
         getIdentificationApi().fetchProfile(redirectUrl)
 
     override fun cancelOrder(identMethod: IdentMethod, ) {
-        launch { submitOrder(identMethod, true) }
+        launch {
+            kotlin.runCatching { submitOrder(identMethod, true) }
+                .onFailure { exception -> logger.log(exception) }
+        }
     }
 
     override suspend fun checkFastIdentPossibility(): Boolean =
