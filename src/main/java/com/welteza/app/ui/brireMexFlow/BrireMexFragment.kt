@@ -254,6 +254,7 @@ class BrireMexFragment :
             stopHighlightAnimation(firstChampHolder)
         } else {
             binding?.let {
+                scrollListener?.let { prev -> it.contentRecyclerView.removeOnScrollListener(prev) }
                 val listener = BrireMexScrollListener(this)
                 scrollListener = listener
                 it.contentRecyclerView.addOnScrollListener(listener)
