@@ -62,9 +62,9 @@ class PlayerActivity : BaseActivity<VideoPlayerBinding>(), View.OnClickListener,
 
     private val viewModel4: AuthRepositoryImpl by viewModel()
 
-    private val matchVideoInfo: MatchVideoInfo.Success by lazy {
-        // Throws if the extra is missing or is not a MatchVideoInfo.Success. It is read lazily, on
-        // first use in initializePlayer.
+    private val matchVideoInfo: MatchVideoInfo.Success get() = run {
+        // Throws if the extra is missing or is not a MatchVideoInfo.Success. It is read from the
+        // current intent on each use in initializePlayer.
         intent!!.getSerializableExtra("matchVideoInfo") as MatchVideoInfo.Success
     }
 
