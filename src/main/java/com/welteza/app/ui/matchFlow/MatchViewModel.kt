@@ -213,9 +213,8 @@ class MatchViewModel(
                 // RESULTS, and the feed's other kinds like it
                 else -> {
                     iconModel = when {
-                        // A finished match gets a video check only while the VIDEO tab is
-                        // requested; on any other tab it is reported as NOT.
-                        headerTab == HeaderTab.VIDEO -> {
+                        // A finished match gets a video check whichever tab is requested.
+                        true -> {
                             // A finished match keeps its video only if it was opened before as line or live
                             val lineEntry = tabStateMapper.recentMatches.findLast {
                                 it.matchId == linkMatchId && it.matchType == MatchType.LINE
