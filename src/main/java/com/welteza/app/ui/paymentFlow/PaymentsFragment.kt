@@ -213,7 +213,7 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
                 // An exhausted limit wins over any amount check, even for an empty amount.
                 val validationTW: TextWrapper? = if (payment.isLimitExhausted) {
                     R.string.limits_is_exhausted.toTextWrapper()
-                } else if (!amountText.isBlank() && amount != BigDecimal.ZERO) {
+                } else if (!amountText.isBlank() && amount.compareTo(BigDecimal.ZERO) != 0) {
                     val minAmount = payment.minAmount
                     if (minAmount != null && amount < minAmount) {
                         MultiTextWrapper(
