@@ -821,6 +821,7 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
         expressTab = null
         ordinarTab = null
         lastState = null
+        popupWindow?.dismiss()
         popupWindow = null
     }
 

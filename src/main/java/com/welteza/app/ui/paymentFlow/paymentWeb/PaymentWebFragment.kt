@@ -107,6 +107,13 @@ class PaymentWebFragment : WebViewBaseFragment(), Consumer {
         }
     }
 
+    // WebViewFragment2 keeps onDestroyView final, so the popup is dismissed with the fragment.
+    override fun onDestroy() {
+        popupWindow?.dismiss()
+        popupWindow = null
+        super.onDestroy()
+    }
+
     // endregion Lifecycle
 
     // region Overrides
