@@ -62,7 +62,7 @@ class EditPromoCodeFragment : BaseDrawerInputFragment<EditTextFormBinding, BaseP
         val promoCodeEditText = binding.inputField.internalEditText
         // Upper-case characters without word suggestions
         promoCodeEditText.inputType =
-            InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         // The keyboard action saves through the same path as the save button.
         promoCodeEditText.setImeActionCallback(SaveActionHandler(this))
     }
