@@ -257,6 +257,7 @@ class SupportOutgoingCallActivity : AppCompatActivity(), KoinComponent, SensorEv
         // The listener is attached only between onResume and onPause, so sensor readings stop
         // while the screen is in the background.
         sensorManager?.unregisterListener(this)
+        proximityHelper?.let { if (it.proximityWakeLock.isHeld) it.proximityWakeLock.release() }
     }
 
     override fun onResume() {
