@@ -222,8 +222,8 @@ class VerificationStep3Fragment : BaseFragment<ButtonsFormBinding>(), ItemListen
                     } else {
                         if (type == 4972 && !CameraUriProvider.isCameraResult(data)) {
                             try {
-                                // A null intent throws here. The catch still reads the source type
-                                // but delivers nothing to the callback.
+                                // A null intent throws here. The catch reads the source type and
+                                // reports the pick as cancelled.
                                 val clipData = data!!.clipData
                                 val imageFiles = ArrayList<File?>()
                                 // No clip data means a single URI in data; otherwise every clip
@@ -264,6 +264,7 @@ class VerificationStep3Fragment : BaseFragment<ButtonsFormBinding>(), ItemListen
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 CameraUriProvider.readSourceType(activity)
+                                callback.onCanceled(CameraUriProvider.ImageSource.GALLERY)
                             }
                         } else if (type == 9068) {
                             CameraUriProvider.handleCameraResult(activity, callback)
