@@ -104,9 +104,14 @@ fun getDeepLink(intent: Intent?): Uri? {
     return null
 }
 
+/** True hides the status and navigation bars (a swipe shows them for a moment); false shows them. */
 fun Activity?.setLightSystemBars(isLight: Boolean) {
     this ?: return
     val controller = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
-    controller.isAppearanceLightStatusBars = isLight
-    controller.isAppearanceLightNavigationBars = isLight
+    controller.systemBarsBehavior = androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    if (isLight) {
+        controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+    } else {
+        controller.show(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+    }
 }
