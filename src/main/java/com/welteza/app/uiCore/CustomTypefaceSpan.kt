@@ -23,13 +23,12 @@ class CustomTypefaceSpan(private val typeface: Typeface?) : TypefaceSpan("") {
 
     companion object TypefaceApplier {
         private fun applyTypeface(paint: Paint, tf: Typeface) {
-            // Without a current typeface on the paint, nothing is changed, not even the new
-            // typeface.
-            val oldTypeface: Typeface = paint.typeface ?: return
+            // Without a current typeface on the paint, the old style counts as normal.
+            val oldTypeface: Typeface? = paint.typeface
 
             // These are the styles the old typeface had that the new one lacks. Old BOLD_ITALIC
             // (3) with new BOLD (1) gives 3 and ~1 = 2, so italic is faked by skewing.
-            val fake = oldTypeface.style and tf.style.inv()
+            val fake = (oldTypeface?.style ?: 0) and tf.style.inv()
             if ((fake and Typeface.BOLD) != 0) {
                 paint.isFakeBoldText = true
             }
