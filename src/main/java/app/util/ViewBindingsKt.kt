@@ -447,6 +447,8 @@ fun setBackgroundTintAnimated(
     duration: Long = 250
 ): Boolean {
     view ?: return false
+    // An earlier tint animation still running would overwrite the tint set now.
+    (view.getTag(R.id.background_tint_animator) as? ValueAnimator)?.cancel()
 
     // A null tint clears any existing tint and returns true. It returns false only when no tint
     // was set.
@@ -483,6 +485,7 @@ fun setBackgroundTintAnimated(
                     setEvaluator(ArgbEvaluator())
                     interpolator = DecelerateInterpolator(2f)
                     addUpdateListener { view.backgroundTintList = ColorStateList.valueOf(it.animatedValue as Int) }
+                    view.setTag(R.id.background_tint_animator, this)
                     start()
                 }
             }

@@ -52,6 +52,7 @@ class LoadingButton : ConstraintLayout {
      * Added to iconSize to give the text's padding while the left icon is visible.
      */
     private val iconSpacing: Int
+    private var progressTintAnimator: ValueAnimator? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -211,6 +212,8 @@ class LoadingButton : ConstraintLayout {
             secondaryColorResId = indeterminateTintRes,
             fallbackColor = R.color.baseYellow,
         )
+        progressTintAnimator?.cancel()
+        progressTintAnimator = null
         val progressBarTintChanged = when {
             // A null resolved colour clears the tint. This only counts as a change if a tint was
             // set.
@@ -236,7 +239,7 @@ class LoadingButton : ConstraintLayout {
                     }
                     // Only the colour for the current enabled state is animated. The animation
                     // ends on a single-colour list built from toColor.
-                    val toColor = color.getColorForState(intArrayOf(state), R.color.baseBlack)
+                    val toColor = color.getColorForState(intArrayOf(state), ContextCompat.getColor(context, R.color.baseBlack))
                     val fromColor = progressBar.indeterminateTintList
                         ?.getColorForState(intArrayOf(state), toColor) ?: toColor
                     // ArgbEvaluator blends each channel separately. Plain int interpolation would
@@ -248,6 +251,7 @@ class LoadingButton : ConstraintLayout {
                     animator.addUpdateListener {
                         progressBar.indeterminateTintList = ColorStateList.valueOf(it.animatedValue as Int)
                     }
+                    progressTintAnimator = animator
                     animator.start()
                 }
                 true
