@@ -297,7 +297,7 @@ class MatchStakeView @JvmOverloads constructor(
                 vW = nameWidth - oneSpace / 2
 
                 nME = twoSpace
-                vME = 0
+                vME = twoSpace
                 nMS = 0
                 vMS = oneSpace / 2
 
