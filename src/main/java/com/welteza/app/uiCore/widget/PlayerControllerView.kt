@@ -339,7 +339,7 @@ class PlayerControllerView @JvmOverloads constructor(
 
     private fun hideResolutionList() {
         listHideAnimator.start()
-        resolutionArrowView.rotateTo(180f)
+        resolutionArrowView.rotateTo(0f)
         changedVisibilityListener?.onResolutionListVisibilityChanged(false)
     }
 
