@@ -24,6 +24,7 @@ class TintableImageView : AppCompatImageView {
             // Index 0 is the first attribute of R.styleable.TintableImageView; it is null when
             // the attribute is not set.
             tintList = typedArray.getColorStateList(0)
+            tintList?.let { setColorFilter(it) }
             typedArray.recycle()
         }
     }
