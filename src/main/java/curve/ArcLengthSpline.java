@@ -132,8 +132,8 @@ public final class ArcLengthSpline extends Spline {
                 return;
             }
             this.segments[last].updateTrig(time);
-            pos[0] = (float) this.segments[last].posX();
-            pos[1] = (float) this.segments[last].posY();
+            pos[0] = (float) (this.segments[last].derivX() * dt + this.segments[last].posX());
+            pos[1] = (float) (this.segments[last].derivY() * dt + this.segments[last].posY());
             return;
         }
         for (int i = 0; i < this.segments.length; i++) {
@@ -198,6 +198,10 @@ public final class ArcLengthSpline extends Spline {
             return (dx * dt) + x1;
         } else if (this.segments[this.segments.length - 1].end < v) {
             double end = this.segments[this.segments.length - 1].end;
+            if (!this.segments[this.segments.length - 1].isArc) {
+                this.segments[this.segments.length - 1].updateTrig(end);
+                return (this.segments[this.segments.length - 1].derivX() * (v - end)) + this.segments[this.segments.length - 1].posX();
+            }
             double lpos = this.segments[this.segments.length - 1].lineX(end);
             return ((v - end) * this.segments[this.segments.length - 1].baseX) + lpos;
         } else {
