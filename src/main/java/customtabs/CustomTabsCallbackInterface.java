@@ -107,7 +107,7 @@ public interface CustomTabsCallbackInterface extends IInterface {
       return this;
     }
 
-    // Incoming calls are read from the parcel but not dispatched.
+    // Codes 4 and 5 are dispatched; other incoming calls are read from the parcel but not dispatched.
     @Override
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       Bundle bundle4;
@@ -128,12 +128,14 @@ public interface CustomTabsCallbackInterface extends IInterface {
         }
         case 4: {
           bundle1 = (Bundle)ParcelUtils.readParcelable(data, Bundle.CREATOR);
+          this.onMessageChannelReady(bundle1);
           reply.writeNoException();
           return true;
         }
         case 5: {
-          data.readString();
+          String message = data.readString();
           bundle2 = (Bundle)ParcelUtils.readParcelable(data, Bundle.CREATOR);
+          this.onPostMessage(bundle2, message);
           reply.writeNoException();
           return true;
         }
