@@ -261,7 +261,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         },
         DeepLinkDirection("webview") { deepLink ->
             WebViewNavCmd(
-                url = deepLink.toString().split("url=").last(),
+                url = deepLink.getQueryParam("url"),
                 html = deepLink.getQueryParameter("html"),
                 cacheId = deepLink.getQueryParameter("cacheId"),
                 base64Html = deepLink.getQueryParameter("base64html"),
@@ -513,7 +513,7 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
                     fakeSiteHosts.any { it.equals(host, true) } -> {
                         HostType.FAKE_HOST
                     }
-                    realSiteHosts.contains(host) -> {
+                    realSiteHosts.any { it.equals(host, true) } -> {
                         HostType.REAL_HOST
                     }
                     else -> {
@@ -565,9 +565,9 @@ abstract class DeepLinkRouter(application: Application): DeepLinkAnalyzer {
         fun Uri.getQueryParam(parameterName: String): String? {
             var param: String? = getQueryParameter(parameterName)
             if (param == null)
-                param = getQueryParameter(parameterName.lowercase(Locale.getDefault()))
+                param = getQueryParameter(parameterName.lowercase(Locale.ROOT))
             if (param == null)
-                param = getQueryParameter(parameterName.uppercase(Locale.getDefault()))
+                param = getQueryParameter(parameterName.uppercase(Locale.ROOT))
 
             return param
         }
