@@ -26,7 +26,8 @@ public class Point2 {
     public final boolean equals(Object o) {
         if (o instanceof Point2) {
             Point2 other = (Point2) o;
-            return this.x == other.x && this.y == other.y;
+            return Float.floatToIntBits(this.x) == Float.floatToIntBits(other.x)
+                    && Float.floatToIntBits(this.y) == Float.floatToIntBits(other.y);
         }
         return false;
     }
