@@ -62,6 +62,8 @@ class LansaVoComponent(
                         // popup.
                         onDismissAction = {
                             popup = null
+                            lastAnimationRes = null
+                            lastProgress = null
                             viewModel.lansaVoRepository.refresh()
                         }
                     }
