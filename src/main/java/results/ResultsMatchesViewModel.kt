@@ -15,6 +15,7 @@ import com.welteza.app.model.Resource
 import com.welteza.app.model.Screen
 import com.welteza.app.model.Status
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -38,6 +39,8 @@ class ResultsMatchesViewModel(
     val loadingLive: LiveData<Boolean> = loadingState
 
     internal val resultsState = MutableStateFlow<Resource<List<Match>>>(Resource.loading())
+
+    private var loadJob: Job? = null
 
     /**
      * Emits again whenever the results or the search text change, and clears the loading flag on
@@ -69,10 +72,11 @@ class ResultsMatchesViewModel(
     fun refresh() = loadResults(resultsMatchesFilterRepository.getTimestamp(), false)
 
     /**
-     * Earlier loads are not cancelled, so whichever load finishes last sets the state.
+     * An earlier load still running is cancelled, so only the latest load sets the state.
      */
     fun loadResults(delay: Long, showLoading: Boolean) {
-        launch {
+        loadJob?.cancel()
+        loadJob = launch {
             try {
                 // With showLoading false, the current items stay visible until the new response
                 // arrives.
