@@ -34,8 +34,7 @@ class CouponItem2(
 ) : ViewBindingItem<a_2>() {
 
     /**
-     * Matches only when id and every other field except isCoefficientChanged are equal, so a
-     * change in isCoefficientChanged alone is not seen here.
+     * Matches only when id and every other field are equal.
      */
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return when (otherItem) {
@@ -48,7 +47,8 @@ class CouponItem2(
                         otherItem.backgroundType == backgroundType &&
                         otherItem.couponItemState == couponItemState &&
                         otherItem.coefficientsChanges == coefficientsChanges &&
-                        otherItem.isStakeChanged == isStakeChanged
+                        otherItem.isStakeChanged == isStakeChanged &&
+                        otherItem.isCoefficientChanged == isCoefficientChanged
             }
 
             else -> false
