@@ -37,9 +37,9 @@ class SecretCellNavigatableItem(
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is SecretCellNavigatableItem) {
-            // iconResId is compared nowhere, so changing only the icon is not detected as a
-            // different item.
-            otherItem.navCmd == navCmd && otherItem.labelTW == labelTW && otherItem.rotation == rotation
+            // iconResId is compared here too, so changing only the icon gives a different item.
+            otherItem.navCmd == navCmd && otherItem.labelTW == labelTW && otherItem.rotation == rotation &&
+                otherItem.iconResId == iconResId
         } else {
             false
         }
