@@ -3,6 +3,7 @@ package com.welteza.app.ui.webFlow
 import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
@@ -39,6 +40,17 @@ class WebViewFragmentTest {
         val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         WebViewNavCmd(url = "https://rules.example/terms").execute(main, emptyMap())
+        assertEquals("https://rules.example/terms", loadedPage(main))
+    }
+
+    @Test
+    fun aWebViewLinkLoadsItsDecodedUrlParameter() {
+        val link = Uri.parse("bookmaker://webview?url=https%3A%2F%2Frules.example%2Fterms&openingFormat=1")
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent(Intent.ACTION_VIEW, link)).setup().get()
+        assertEquals("https://rules.example/terms", loadedPage(main))
+    }
+
+    private fun loadedPage(main: MainWithBottomMenuActivity): String? {
         val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         var loaded: String? = null
         repeat(50) {
@@ -46,7 +58,7 @@ class WebViewFragmentTest {
             val screen = host.childFragmentManager.primaryNavigationFragment as? WebViewFragment
             loaded = screen?.view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } ?: loaded
         }
-        assertEquals("https://rules.example/terms", loaded)
+        return loaded
     }
 
     @Test
