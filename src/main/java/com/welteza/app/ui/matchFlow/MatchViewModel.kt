@@ -212,49 +212,43 @@ class MatchViewModel(
 
                 // RESULTS, and the feed's other kinds like it
                 else -> {
-                    iconModel = when {
-                        // A finished match gets a video check whichever tab is requested.
-                        true -> {
-                            // A finished match keeps its video only if it was opened before as line or live
-                            val lineEntry = tabStateMapper.recentMatches.findLast {
-                                it.matchId == linkMatchId && it.matchType == MatchType.LINE
-                            }
-                            val liveEntry = tabStateMapper.recentMatches.findLast {
-                                it.matchId == linkMatchId && it.matchType == MatchType.LIVE
-                            }
-                            when {
-                                // A LIVE record wins over a LINE record for the same match, so the
-                                // check uses the type it was last playable as live.
-                                liveEntry != null -> {
-                                    MatchVideoIdCheck(
-                                        baseMatch.id,
-                                        recentEntryApp.id,
-                                        baseMatch.date,
-                                        MatchType.LIVE
-                                    ).let { entry ->
-                                        matchVideoIds.checkAvailability(entry) to entry
-                                    }
-                                }
-
-                                lineEntry != null -> {
-                                    MatchVideoIdCheck(
-                                        baseMatch.id,
-                                        recentEntryApp.id,
-                                        baseMatch.date,
-                                        MatchType.LINE
-                                    ).let { entry ->
-                                        matchVideoIds.checkAvailability(entry) to entry
-                                    }
-                                }
-
-                                else -> {
-                                    MatchVideoAvailability.NOT to baseMatch.toMatchVideoIdCheck()
-                                }
-                            }
+                    iconModel = run {
+                        // A finished match gets a video check whichever tab is requested, and
+                        // keeps its video only if it was opened before as line or live.
+                        val lineEntry = tabStateMapper.recentMatches.findLast {
+                            it.matchId == linkMatchId && it.matchType == MatchType.LINE
                         }
+                        val liveEntry = tabStateMapper.recentMatches.findLast {
+                            it.matchId == linkMatchId && it.matchType == MatchType.LIVE
+                        }
+                        when {
+                            // A LIVE record wins over a LINE record for the same match, so the
+                            // check uses the type it was last playable as live.
+                            liveEntry != null -> {
+                                MatchVideoIdCheck(
+                                    baseMatch.id,
+                                    recentEntryApp.id,
+                                    baseMatch.date,
+                                    MatchType.LIVE
+                                ).let { entry ->
+                                    matchVideoIds.checkAvailability(entry) to entry
+                                }
+                            }
 
-                        else -> {
-                            MatchVideoAvailability.NOT to baseMatch.toMatchVideoIdCheck()
+                            lineEntry != null -> {
+                                MatchVideoIdCheck(
+                                    baseMatch.id,
+                                    recentEntryApp.id,
+                                    baseMatch.date,
+                                    MatchType.LINE
+                                ).let { entry ->
+                                    matchVideoIds.checkAvailability(entry) to entry
+                                }
+                            }
+
+                            else -> {
+                                MatchVideoAvailability.NOT to baseMatch.toMatchVideoIdCheck()
+                            }
                         }
                     }
                     isLiveTimelineExists = false
