@@ -285,7 +285,7 @@ class SbaFragment : BaseFragment<ThreePartBinding>(), AnimHostListener {
             TabLayoutMediator(
                 successStateGroup.tabLayout,
                 successStateGroup.viewPager,
-                androidx.viewpager2.adapter.a_2(),
+                LevelTabConfigurationStrategy(),
             ).attach()
 
             successStateGroup.tabLayout.addOnTabSelectedListener(TabSelectionListener(this@SbaFragment))

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
-import com.google.android.material.search.a_2
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.model.livechat.LCAttachment
@@ -236,7 +235,7 @@ class LivechatFragment : BaseFragment<ListScreenBinding>(), LiveChatCallbacks {
         super.onBindingCreated(binding, savedInstanceState)
 
         binding.apply {
-            titleTextView.setOnClickListener(a_2(this@LivechatFragment))
+            titleTextView.setOnClickListener(ChatTitleClickListener(this@LivechatFragment))
             subtitleTextView.setOnClickListener(ChatFlagToggleListener(this@LivechatFragment))
             rateView.setOnClickAction(DorreNoClickHandler(this@LivechatFragment))
             closeImageView.setOnClickAction(CloseActivityHandler(this@LivechatFragment))
