@@ -70,7 +70,7 @@ public final class ItemBtmMenuVersionBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.version_button_dot_view;
-    View versionButtonDotView = (View) g3_2.a(id, rootView);
+    View versionButtonDotView = g3_2.a(id, rootView);
     if (versionButtonDotView == null) {
       return missing(rootView, id);
     }

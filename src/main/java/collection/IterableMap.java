@@ -262,7 +262,7 @@ public class IterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
                 return i;
             }
             // A sum of entry hashes, so equal maps, which hold equal entries, hash alike.
-            i += ((Map.Entry) ((BaseIterator) baseIterator).next()).hashCode();
+            i += ((Map.Entry) baseIterator.next()).hashCode();
         }
     }
 
@@ -337,7 +337,7 @@ public class IterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         while (true) {
             BaseIterator baseIterator = (BaseIterator) it;
             if (baseIterator.hasNext()) {
-                sb.append(((Map.Entry) ((BaseIterator) baseIterator).next()).toString());
+                sb.append(((Map.Entry) baseIterator.next()).toString());
                 // The separator goes only between entries.
                 if (baseIterator.hasNext()) {
                     sb.append(", ");

@@ -54,7 +54,7 @@ public final class FragmentLinkTvBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.action_background_view;
-    View actionBackgroundView = (View) g3_2.a(id, rootView);
+    View actionBackgroundView = g3_2.a(id, rootView);
     if (actionBackgroundView == null) {
       return missing(rootView, id);
     }

@@ -76,7 +76,7 @@ public final class ItemLineChampBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.divider_view;
-    View dividerView = (View) g3_2.a(id, rootView);
+    View dividerView = g3_2.a(id, rootView);
     if (dividerView == null) {
       return missing(rootView, id);
     }

@@ -58,9 +58,9 @@ public final class ActionGlobalAboutReferralFragmentNoAnim implements NavDirecti
             // of a type takes the same path. A type with neither throws
             // UnsupportedOperationException when the Bundle is built.
             if (Parcelable.class.isAssignableFrom(AboutReferralScreenBundle.class) || aboutReferralScreenBundle == null) {
-                bundle.putParcelable("aboutReferralScreenBundle", (Parcelable) Parcelable.class.cast(aboutReferralScreenBundle));
+                bundle.putParcelable("aboutReferralScreenBundle", Parcelable.class.cast(aboutReferralScreenBundle));
             } else if (Serializable.class.isAssignableFrom(AboutReferralScreenBundle.class)) {
-                bundle.putSerializable("aboutReferralScreenBundle", (Serializable) Serializable.class.cast(aboutReferralScreenBundle));
+                bundle.putSerializable("aboutReferralScreenBundle", Serializable.class.cast(aboutReferralScreenBundle));
             } else {
                 throw new UnsupportedOperationException(AboutReferralScreenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -68,9 +68,9 @@ public final class ActionGlobalAboutReferralFragmentNoAnim implements NavDirecti
         if (this.arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) this.arguments.get("ixreRenBundle");
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                serializable = (Serializable) Serializable.class.cast(ixreRenBundle);
+                serializable = Serializable.class.cast(ixreRenBundle);
                 bundle.putSerializable("ixreRenBundle", serializable);
             } else {
                 throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -51,9 +51,9 @@ public final class ActionGlobalBrireMexFragment implements NavDirections {
             // The branch is chosen from the declared class, not the instance. A null value also
             // takes the Parcelable path, which stores null under the key.
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                serializable = (Serializable) Serializable.class.cast(ixreRenBundle);
+                serializable = Serializable.class.cast(ixreRenBundle);
                 bundle.putSerializable("ixreRenBundle", serializable);
             } else {
                 throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -42,13 +42,13 @@ public final class ActionGlobalBrireMexFragmentNoAnim implements NavDirections {
             // A null value takes the Parcelable branch whatever the declared type, so it is stored
             // as a null Parcelable.
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else {
                 if (!Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
                     throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                bundle.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             }
         } else {
             // Like sportId, this key is always written, as null when absent.

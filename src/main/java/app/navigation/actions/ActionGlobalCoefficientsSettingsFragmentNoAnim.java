@@ -39,7 +39,7 @@ public final class ActionGlobalCoefficientsSettingsFragmentNoAnim implements t1.
             // The test uses the declared class rather than the runtime value, so the branch is
             // fixed per type. A null value would be stored as null through putParcelable.
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else {
                 // Only a non-null value of a non-Parcelable type reaches this point. A type that
                 // is neither Parcelable nor Serializable fails when the Bundle is built, not at
@@ -47,7 +47,7 @@ public final class ActionGlobalCoefficientsSettingsFragmentNoAnim implements t1.
                 if (!Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
                     throw new UnsupportedOperationException(IxreRenBundle.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                bundle.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             }
         }
         return bundle;

@@ -44,9 +44,9 @@ public final class ActionGlobalEditPromoCodeFragment implements NavDirections {
       // The Parcelable check comes first, so a type implementing both interfaces is never written
       // as Serializable.
       if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-        __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+        __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
       } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-        __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+        __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
       } else {
         throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -46,9 +46,9 @@ public final class ActionGlobalEditPromoCodeFragmentNoAnim implements NavDirecti
       // Parcelable is checked first, so Serializable is used only for types that are not
       // Parcelable.
       if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-        __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+        __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
       } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-        __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+        __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
       } else {
         throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -47,9 +47,9 @@ public final class ActionGlobalEmailConfirmFragment implements NavDirections {
             // The path is chosen from the class, not the value. The null test only matters for a
             // value that could not come from this constructor.
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                serializable = (Serializable) Serializable.class.cast(ixreRenBundle);
+                serializable = Serializable.class.cast(ixreRenBundle);
                 bundle.putSerializable("ixreRenBundle", serializable);
             } else {
                 throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -46,7 +46,7 @@ public final class ActionGlobalEmailConfirmFragmentNoAnim implements NavDirectio
         if (this.arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) this.arguments.get("ixreRenBundle");
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else {
                 // Throws UnsupportedOperationException only for a non-null value whose declared
                 // type is neither Parcelable nor Serializable.
@@ -54,7 +54,7 @@ public final class ActionGlobalEmailConfirmFragmentNoAnim implements NavDirectio
                     throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                bundle.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             }
         }
 

@@ -41,9 +41,9 @@ public final class ActionGlobalEmailSettingsFragmentNoAnim implements NavDirecti
             // the check uses the declared class rather than the instance, so the same branch runs
             // every time; a null value is stored through putParcelable
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             } else {
                 // thrown only when the type implements neither interface; enums are Serializable
                 // and never get here

@@ -43,7 +43,7 @@ public final class ActionGlobalIdentV2WebFragment implements t1.u_2 {
             // fixed per type. A null value always goes through putParcelable and is stored as
             // null.
             if (Parcelable.class.isAssignableFrom(IdentWebBundle.class) || identWebBundle == null) {
-                bundle.putParcelable("identV2WebBundle", (Parcelable) Parcelable.class.cast(identWebBundle));
+                bundle.putParcelable("identV2WebBundle", Parcelable.class.cast(identWebBundle));
             } else {
                 // Only a non-null value of a non-Parcelable type reaches this point. A type that
                 // is neither Parcelable nor Serializable fails here, when the Bundle is built, not
@@ -51,18 +51,18 @@ public final class ActionGlobalIdentV2WebFragment implements t1.u_2 {
                 if (!Serializable.class.isAssignableFrom(IdentWebBundle.class)) {
                     throw new UnsupportedOperationException(IdentWebBundle.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("identV2WebBundle", (Serializable) Serializable.class.cast(identWebBundle));
+                bundle.putSerializable("identV2WebBundle", Serializable.class.cast(identWebBundle));
             }
         }
         if (hashMap.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) hashMap.get("ixreRenBundle");
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else {
                 if (!Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
                     throw new UnsupportedOperationException(IxreRenBundle.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                bundle.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             }
         }
         return bundle;

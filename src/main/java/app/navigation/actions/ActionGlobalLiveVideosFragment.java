@@ -43,9 +43,9 @@ public final class ActionGlobalLiveVideosFragment implements NavDirections {
       // The branch depends on the declared class, not the runtime object, except that null always
       // goes to putParcelable.
       if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-        __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+        __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
       } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-        __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+        __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
       } else {
         // Thrown only when IxreRenBundle implements neither Parcelable nor Serializable.
         throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -51,26 +51,26 @@ public final class ActionGlobalMatchFragment implements NavDirections {
             // A null match bundle takes this branch whatever its declared type and is stored as a
             // null Parcelable.
             if (Parcelable.class.isAssignableFrom(MatchScreenBundle.class) || matchScreenBundle == null) {
-                bundle.putParcelable("matchScreenBundle", (Parcelable) Parcelable.class.cast(matchScreenBundle));
+                bundle.putParcelable("matchScreenBundle", Parcelable.class.cast(matchScreenBundle));
             } else {
                 if (!Serializable.class.isAssignableFrom(MatchScreenBundle.class)) {
                     throw new UnsupportedOperationException(MatchScreenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("matchScreenBundle", (Serializable) Serializable.class.cast(matchScreenBundle));
+                bundle.putSerializable("matchScreenBundle", Serializable.class.cast(matchScreenBundle));
             }
         }
 
         if (this.arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) this.arguments.get("ixreRenBundle");
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else {
                 if (!Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
                     throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                bundle.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             }
         }
 

@@ -39,9 +39,9 @@ public final class ActionGlobalNotificationFragment implements NavDirections {
             // the branch depends only on the declared class, not on the instance, so it is the
             // same on every call; null goes through putParcelable
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             } else {
                 // reached only if IxreRenBundle implements neither interface; enums are covered
                 // by the Serializable branch

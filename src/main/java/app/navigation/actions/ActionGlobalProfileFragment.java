@@ -45,7 +45,7 @@ public final class ActionGlobalProfileFragment implements t1.u_2 {
             // The test uses the declared class rather than the runtime value, so the branch is
             // fixed per type. A null value would go through putParcelable and be stored as null.
             if (Parcelable.class.isAssignableFrom(ProfileTab.class) || profileTab == null) {
-                bundle.putParcelable("profileTab", (Parcelable) Parcelable.class.cast(profileTab));
+                bundle.putParcelable("profileTab", Parcelable.class.cast(profileTab));
             } else {
                 // Only a non-null value of a non-Parcelable type reaches this point. A type that
                 // is neither Parcelable nor Serializable fails here, when the Bundle is built, not
@@ -53,18 +53,18 @@ public final class ActionGlobalProfileFragment implements t1.u_2 {
                 if (!Serializable.class.isAssignableFrom(ProfileTab.class)) {
                     throw new UnsupportedOperationException(ProfileTab.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("profileTab", (Serializable) Serializable.class.cast(profileTab));
+                bundle.putSerializable("profileTab", Serializable.class.cast(profileTab));
             }
         }
         if (hashMap.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) hashMap.get("ixreRenBundle");
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else {
                 if (!Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
                     throw new UnsupportedOperationException(IxreRenBundle.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
                 }
-                bundle.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                bundle.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             }
         }
         return bundle;

@@ -44,9 +44,9 @@ public final class ActionGlobalRegNewStep1Fragment implements NavDirections {
       // Parcelable is tried before Serializable, so a type implementing both is written as
       // Parcelable. A null value also goes this way.
       if (Parcelable.class.isAssignableFrom(RegNewStep1Bundle.class) || regNewStep1Bundle == null) {
-        __result.putParcelable("regNewStep1Bundle", (Parcelable) Parcelable.class.cast(regNewStep1Bundle));
+        __result.putParcelable("regNewStep1Bundle", Parcelable.class.cast(regNewStep1Bundle));
       } else if (Serializable.class.isAssignableFrom(RegNewStep1Bundle.class)) {
-        __result.putSerializable("regNewStep1Bundle", (Serializable) Serializable.class.cast(regNewStep1Bundle));
+        __result.putSerializable("regNewStep1Bundle", Serializable.class.cast(regNewStep1Bundle));
       } else {
         // Reached only when the type implements neither interface, and then no Bundle is returned
         // at all.

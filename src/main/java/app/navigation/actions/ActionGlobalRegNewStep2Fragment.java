@@ -43,9 +43,9 @@ public final class ActionGlobalRegNewStep2Fragment implements NavDirections {
       // Parcelable wins over Serializable when a type implements both. A null value is also
       // written through putParcelable.
       if (Parcelable.class.isAssignableFrom(RegNewStep2Bundle.class) || regNewStep2Bundle == null) {
-        __result.putParcelable("regNewStep2Bundle", (Parcelable) Parcelable.class.cast(regNewStep2Bundle));
+        __result.putParcelable("regNewStep2Bundle", Parcelable.class.cast(regNewStep2Bundle));
       } else if (Serializable.class.isAssignableFrom(RegNewStep2Bundle.class)) {
-        __result.putSerializable("regNewStep2Bundle", (Serializable) Serializable.class.cast(regNewStep2Bundle));
+        __result.putSerializable("regNewStep2Bundle", Serializable.class.cast(regNewStep2Bundle));
       } else {
         // Reached only if RegNewStep2Bundle implements neither interface, and then the whole call
         // fails.

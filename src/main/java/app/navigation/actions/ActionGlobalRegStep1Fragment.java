@@ -47,9 +47,9 @@ public final class ActionGlobalRegStep1Fragment implements NavDirections {
             // Parcelable is tried before Serializable, decided by the class. A type that is
             // neither fails only here, when the Bundle is built, not at construction.
             if (Parcelable.class.isAssignableFrom(RegistrationBundle.class) || registrationBundle == null) {
-                bundle.putParcelable("registrationBundle", (Parcelable) Parcelable.class.cast(registrationBundle));
+                bundle.putParcelable("registrationBundle", Parcelable.class.cast(registrationBundle));
             } else if (Serializable.class.isAssignableFrom(RegistrationBundle.class)) {
-                serializable = (Serializable) Serializable.class.cast(registrationBundle);
+                serializable = Serializable.class.cast(registrationBundle);
                 bundle.putSerializable("registrationBundle", serializable);
             } else {
                 throw new UnsupportedOperationException(RegistrationBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

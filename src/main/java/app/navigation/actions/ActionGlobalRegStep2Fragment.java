@@ -45,13 +45,13 @@ public final class ActionGlobalRegStep2Fragment implements NavDirections {
             // Parcelable is tried first. A type that is neither Parcelable nor Serializable fails
             // only when the Bundle is built.
             if (Parcelable.class.isAssignableFrom(RegistrationResult.class) || registrationResult == null) {
-                bundle.putParcelable("registrationResult", (Parcelable) Parcelable.class.cast(registrationResult));
+                bundle.putParcelable("registrationResult", Parcelable.class.cast(registrationResult));
             } else {
                 if (!Serializable.class.isAssignableFrom(RegistrationResult.class)) {
                     throw new UnsupportedOperationException(RegistrationResult.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("registrationResult", (Serializable) Serializable.class.cast(registrationResult));
+                bundle.putSerializable("registrationResult", Serializable.class.cast(registrationResult));
             }
         }
 

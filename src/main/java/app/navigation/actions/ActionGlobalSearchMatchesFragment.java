@@ -62,9 +62,9 @@ public final class ActionGlobalSearchMatchesFragment implements NavDirections {
             // Parcelable wins over Serializable when Screen implements both. The choice depends on
             // the class, and a null value is also written through putParcelable.
             if (Parcelable.class.isAssignableFrom(Screen.class) || screen == null) {
-                bundle.putParcelable("screen", (Parcelable) Parcelable.class.cast(screen));
+                bundle.putParcelable("screen", Parcelable.class.cast(screen));
             } else if (Serializable.class.isAssignableFrom(Screen.class)) {
-                bundle.putSerializable("screen", (Serializable) Serializable.class.cast(screen));
+                bundle.putSerializable("screen", Serializable.class.cast(screen));
             } else {
                 throw new UnsupportedOperationException(Screen.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -77,9 +77,9 @@ public final class ActionGlobalSearchMatchesFragment implements NavDirections {
         if (this.arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) this.arguments.get("ixreRenBundle");
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                serializable = (Serializable) Serializable.class.cast(ixreRenBundle);
+                serializable = Serializable.class.cast(ixreRenBundle);
                 bundle.putSerializable("ixreRenBundle", serializable);
             } else {
                 throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

@@ -54,13 +54,13 @@ public final class ActionGlobalSearchMatchesFragmentNoAnim implements NavDirecti
             // Parcelable is preferred over Serializable. A type that is neither fails here, when
             // the Bundle is built, not at construction.
             if (Parcelable.class.isAssignableFrom(Screen.class) || screen == null) {
-                bundle.putParcelable("screen", (Parcelable) Parcelable.class.cast(screen));
+                bundle.putParcelable("screen", Parcelable.class.cast(screen));
             } else {
                 if (!Serializable.class.isAssignableFrom(Screen.class)) {
                     throw new UnsupportedOperationException(Screen.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("screen", (Serializable) Serializable.class.cast(screen));
+                bundle.putSerializable("screen", Serializable.class.cast(screen));
             }
         }
 
@@ -72,13 +72,13 @@ public final class ActionGlobalSearchMatchesFragmentNoAnim implements NavDirecti
         if (this.arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) this.arguments.get("ixreRenBundle");
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else {
                 if (!Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
                     throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                bundle.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             }
         }
 

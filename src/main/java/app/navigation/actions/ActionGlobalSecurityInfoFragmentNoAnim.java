@@ -41,9 +41,9 @@ public final class ActionGlobalSecurityInfoFragmentNoAnim implements NavDirectio
             // the test is on the declared class, not the instance, so every call takes the same
             // branch; a null value is written through putParcelable
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             } else {
                 // reached only when IxreRenBundle implements neither interface; enums already
                 // pass the Serializable test

@@ -41,9 +41,9 @@ public final class ActionGlobalSelectLanguageFragment implements NavDirections {
             // the test looks at the declared type, not the object, so every call follows one
             // branch; a null value is written with putParcelable
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             } else {
                 // happens only when IxreRenBundle implements neither interface; an enum
                 // satisfies the Serializable test

@@ -54,9 +54,9 @@ public final class ActionGlobalTimelineFragmentNoAnim implements NavDirections {
       IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
       // A null value also takes the Parcelable branch, so no type check applies to it.
       if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-        __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+        __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
       } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-        __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+        __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
       } else {
         throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -46,9 +46,9 @@ public final class ActionGlobalWebViewFragment implements NavDirections {
     if (arguments.containsKey("webViewBundle")) {
       WebViewBundle webViewBundle = (WebViewBundle) arguments.get("webViewBundle");
       if (Parcelable.class.isAssignableFrom(WebViewBundle.class) || webViewBundle == null) {
-        __result.putParcelable("webViewBundle", (Parcelable) Parcelable.class.cast(webViewBundle));
+        __result.putParcelable("webViewBundle", Parcelable.class.cast(webViewBundle));
       } else if (Serializable.class.isAssignableFrom(WebViewBundle.class)) {
-        __result.putSerializable("webViewBundle", (Serializable) Serializable.class.cast(webViewBundle));
+        __result.putSerializable("webViewBundle", Serializable.class.cast(webViewBundle));
       } else {
         throw new UnsupportedOperationException(WebViewBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -64,9 +64,9 @@ public final class ActionGlobalWebViewFragment implements NavDirections {
     if (arguments.containsKey("ixreRenBundle")) {
       IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
       if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-        __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+        __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
       } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-        __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+        __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
       } else {
         throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

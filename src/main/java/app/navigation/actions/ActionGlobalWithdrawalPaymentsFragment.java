@@ -50,9 +50,9 @@ public final class ActionGlobalWithdrawalPaymentsFragment implements NavDirectio
             // A null paymentsScreenBundle passes this test and is written as a null Parcelable, so
             // the key still appears in the Bundle.
             if (Parcelable.class.isAssignableFrom(PaymentsScreenBundle.class) || paymentsScreenBundle == null) {
-                bundle.putParcelable("paymentsScreenBundle", (Parcelable) Parcelable.class.cast(paymentsScreenBundle));
+                bundle.putParcelable("paymentsScreenBundle", Parcelable.class.cast(paymentsScreenBundle));
             } else if (Serializable.class.isAssignableFrom(PaymentsScreenBundle.class)) {
-                bundle.putSerializable("paymentsScreenBundle", (Serializable) Serializable.class.cast(paymentsScreenBundle));
+                bundle.putSerializable("paymentsScreenBundle", Serializable.class.cast(paymentsScreenBundle));
             } else {
                 throw new UnsupportedOperationException(PaymentsScreenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -60,9 +60,9 @@ public final class ActionGlobalWithdrawalPaymentsFragment implements NavDirectio
         if (this.arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) this.arguments.get("ixreRenBundle");
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                serializable = (Serializable) Serializable.class.cast(ixreRenBundle);
+                serializable = Serializable.class.cast(ixreRenBundle);
                 bundle.putSerializable("ixreRenBundle", serializable);
             } else {
                 throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");

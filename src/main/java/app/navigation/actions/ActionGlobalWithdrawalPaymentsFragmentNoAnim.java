@@ -49,7 +49,7 @@ public final class ActionGlobalWithdrawalPaymentsFragmentNoAnim implements NavDi
             // A null payments bundle takes this branch regardless of type and is stored as a null
             // Parcelable.
             if (Parcelable.class.isAssignableFrom(PaymentsScreenBundle.class) || paymentsScreenBundle == null) {
-                bundle.putParcelable("paymentsScreenBundle", (Parcelable) Parcelable.class.cast(paymentsScreenBundle));
+                bundle.putParcelable("paymentsScreenBundle", Parcelable.class.cast(paymentsScreenBundle));
             } else {
                 // This is reached only for a non-null value whose declared type is not Parcelable.
                 // It throws UnsupportedOperationException if the type is not Serializable either.
@@ -57,20 +57,20 @@ public final class ActionGlobalWithdrawalPaymentsFragmentNoAnim implements NavDi
                     throw new UnsupportedOperationException(PaymentsScreenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("paymentsScreenBundle", (Serializable) Serializable.class.cast(paymentsScreenBundle));
+                bundle.putSerializable("paymentsScreenBundle", Serializable.class.cast(paymentsScreenBundle));
             }
         }
 
         if (this.arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) this.arguments.get("ixreRenBundle");
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else {
                 if (!Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
                     throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                bundle.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             }
         }
 

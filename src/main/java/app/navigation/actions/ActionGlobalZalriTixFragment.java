@@ -40,9 +40,9 @@ public final class ActionGlobalZalriTixFragment implements NavDirections {
             // decided by the declared type, not the runtime object, so the branch never changes
             // between calls; null would go through putParcelable
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             } else {
                 // only reached if IxreRenBundle implements neither Parcelable nor Serializable;
                 // an enum would take the Serializable branch

@@ -40,9 +40,9 @@ public final class ActionGlobalZalriTixFragmentNoAnim implements NavDirections {
             // chosen by the declared class, not the instance, so the branch is the same on every
             // call; null is passed to putParcelable
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             } else {
                 // reached only when the type implements neither interface; enums always take the
                 // Serializable branch

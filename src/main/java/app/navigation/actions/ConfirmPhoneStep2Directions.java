@@ -55,12 +55,12 @@ public final class ConfirmPhoneStep2Directions implements u_2 {
             // when the bundle is built.
             if (!Parcelable.class.isAssignableFrom(ConfirmPhoneStep2Bundle.class) && confirmPhoneStep2Bundle != null) {
                 if (Serializable.class.isAssignableFrom(ConfirmPhoneStep2Bundle.class)) {
-                    bundle.putSerializable("confirmPhoneStep2Bundle", (Serializable) Serializable.class.cast(confirmPhoneStep2Bundle));
+                    bundle.putSerializable("confirmPhoneStep2Bundle", Serializable.class.cast(confirmPhoneStep2Bundle));
                 } else {
                     throw new UnsupportedOperationException(ConfirmPhoneStep2Bundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("confirmPhoneStep2Bundle", (Parcelable) Parcelable.class.cast(confirmPhoneStep2Bundle));
+                bundle.putParcelable("confirmPhoneStep2Bundle", Parcelable.class.cast(confirmPhoneStep2Bundle));
             }
         }
         return bundle;

@@ -61,12 +61,12 @@ public final class FavouriteMatchesDirections implements u_2 {
             // path.
             if (!Parcelable.class.isAssignableFrom(IxreRenBundle.class) && ixreRenBundle != null) {
                 if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                    bundle.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                    bundle.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
                 } else {
                     throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             }
         }
         return bundle;

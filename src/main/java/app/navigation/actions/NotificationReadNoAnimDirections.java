@@ -66,12 +66,12 @@ public final class NotificationReadNoAnimDirections implements u_2 {
             // Serializable fail only here.
             if (!Parcelable.class.isAssignableFrom(NotificationReadBundle.class) && notificationReadBundle != null) {
                 if (Serializable.class.isAssignableFrom(NotificationReadBundle.class)) {
-                    bundle.putSerializable("notificationReadBundle", (Serializable) Serializable.class.cast(notificationReadBundle));
+                    bundle.putSerializable("notificationReadBundle", Serializable.class.cast(notificationReadBundle));
                 } else {
                     throw new UnsupportedOperationException(NotificationReadBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("notificationReadBundle", (Parcelable) Parcelable.class.cast(notificationReadBundle));
+                bundle.putParcelable("notificationReadBundle", Parcelable.class.cast(notificationReadBundle));
             }
         }
         // Each key is written on its own; if one was removed from the map, the bundle simply lacks
@@ -80,12 +80,12 @@ public final class NotificationReadNoAnimDirections implements u_2 {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) this.arguments.get("ixreRenBundle");
             if (!Parcelable.class.isAssignableFrom(IxreRenBundle.class) && ixreRenBundle != null) {
                 if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                    bundle.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                    bundle.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
                 } else {
                     throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             }
         }
         return bundle;

@@ -77,13 +77,13 @@ public final class SolvaVanDirections implements u_2 {
             // null value skips this branch and is written with putParcelable.
             if (!Parcelable.class.isAssignableFrom(Payment.class) && payment != null) {
                 if (Serializable.class.isAssignableFrom(Payment.class)) {
-                    bundle.putSerializable("payment", (Serializable) Serializable.class.cast(payment));
+                    bundle.putSerializable("payment", Serializable.class.cast(payment));
                 } else {
                     // Thrown only when the bundle is built, not when the action is constructed.
                     throw new UnsupportedOperationException(Payment.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("payment", (Parcelable) Parcelable.class.cast(payment));
+                bundle.putParcelable("payment", Parcelable.class.cast(payment));
             }
         }
         if (this.arguments.containsKey("amount")) {
@@ -93,12 +93,12 @@ public final class SolvaVanDirections implements u_2 {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) this.arguments.get("ixreRenBundle");
             if (!Parcelable.class.isAssignableFrom(IxreRenBundle.class) && ixreRenBundle != null) {
                 if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                    bundle.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                    bundle.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
                 } else {
                     throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                bundle.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                bundle.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             }
         }
         return bundle;

@@ -90,10 +90,10 @@ public final class PaymentsFragmentArgs {
             // value also takes this branch, because Class.cast(null) returns null. The key then
             // holds null, which fromBundle rejects.
             if (Parcelable.class.isAssignableFrom(PaymentsScreenBundle.class) || paymentsScreenBundle == null) {
-                __result.putParcelable("paymentsScreenBundle", (Parcelable) Parcelable.class.cast(paymentsScreenBundle));
+                __result.putParcelable("paymentsScreenBundle", Parcelable.class.cast(paymentsScreenBundle));
             } else if (Serializable.class.isAssignableFrom(PaymentsScreenBundle.class)) {
                 // Used only for types that are Serializable but not Parcelable.
-                __result.putSerializable("paymentsScreenBundle", (Serializable) Serializable.class.cast(paymentsScreenBundle));
+                __result.putSerializable("paymentsScreenBundle", Serializable.class.cast(paymentsScreenBundle));
             } else {
                 throw new UnsupportedOperationException(PaymentsScreenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -103,9 +103,9 @@ public final class PaymentsFragmentArgs {
         if (arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
-                __result.putParcelable("ixreRenBundle", (Parcelable) Parcelable.class.cast(ixreRenBundle));
+                __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
-                __result.putSerializable("ixreRenBundle", (Serializable) Serializable.class.cast(ixreRenBundle));
+                __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
             } else {
                 throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

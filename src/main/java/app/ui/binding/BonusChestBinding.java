@@ -138,7 +138,7 @@ public final class BonusChestBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.divider;
-    View divider = (View) g3_2.a(id, rootView);
+    View divider = g3_2.a(id, rootView);
     if (divider == null) {
       return missing(rootView, id);
     }

@@ -71,12 +71,12 @@ public final class DialogUpdateBinding implements a_2 {
       return missing(rootView, id);
     }
     id = R.id.content_top_shadow_view;
-    View contentTopShadowView = (View) g3_2.a(id, rootView);
+    View contentTopShadowView = g3_2.a(id, rootView);
     if (contentTopShadowView == null) {
       return missing(rootView, id);
     }
     id = R.id.content_bottom_shadow_view;
-    View contentBottomShadowView = (View) g3_2.a(id, rootView);
+    View contentBottomShadowView = g3_2.a(id, rootView);
     if (contentBottomShadowView == null) {
       return missing(rootView, id);
     }
