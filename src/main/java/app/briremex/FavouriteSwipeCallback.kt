@@ -82,19 +82,18 @@ internal class FavouriteSwipeCallback(
         } else if (viewHolder is TopMatchOutrightViewHolder) {
             viewHolder.animating = isLimitReached
         }
-        j(c, recyclerView, viewHolder, dX)
+        drawSwipeBackground(c, recyclerView, viewHolder, dX)
         super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
     }
 
-    private fun j(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float) {
+    private fun drawSwipeBackground(c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, dX: Float) {
         // Zero or leftward offsets draw nothing, matching the right-only movement flags.
         if (dX <= 0f) return
 
         // Past swipeOffset the background runs half the offset beyond the dragged distance. With
         // swipeOffset 8 and dX 40, right is 44.
         val right = if (dX > swipeOffset) {
-            val newDx = dX + swipeOffset / 2.0f
-            newDx
+            dX + swipeOffset / 2.0f
         } else {
             dX
         }
