@@ -5,6 +5,8 @@ import adapter.className
 import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.welteza.app.bet.R
@@ -15,8 +17,6 @@ import app.cynorix.FenriNorGifItem
 import app.util.itemContext
 import app.util.setOnClickAction
 import app.util.setSelectedIfChanged
-import y3.e0_2
-import y3.m_2
 
 class ShareGifItemViewHolder(binding: ImageConstraintBinding)
     : FlexibleBindingViewHolder<FenriNorGifItem, ImageConstraintBinding>(binding) {
@@ -26,8 +26,8 @@ class ShareGifItemViewHolder(binding: ImageConstraintBinding)
      */
     private val transformLazy = lazy {
         RequestOptions().transform(
-            m_2(),
-            e0_2(itemContext.resources.getDimensionPixelSize(R.dimen.thinSpace))
+            CenterCrop(),
+            RoundedCorners(itemContext.resources.getDimensionPixelSize(R.dimen.thinSpace))
         )
     }
     private val crossFadeLazy = lazy { DrawableTransitionOptions.withCrossFade() }

@@ -18,14 +18,14 @@ import app.util.setEnabledIfChanged
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setTopMargin
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
 import com.welteza.app.model.livechat.LCMessageState
 import com.welteza.app.model.livechat.LCMessageType
-import y3.e0_2
-import y3.v_2
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import kotlin.math.roundToInt
@@ -60,8 +60,8 @@ class DocumentMessageHolder(
     val roundedTransform: RequestOptions by lazy {
         RequestOptions()
             .transform(
-                v_2(),
-                e0_2(getItemContext().resources.getDimensionPixelSize(R.dimen.smallSpace))
+                FitCenter(),
+                RoundedCorners(getItemContext().resources.getDimensionPixelSize(R.dimen.smallSpace))
             )
     }
     /**

@@ -10,11 +10,11 @@ import app.util.itemContext
 import app.util.setOnClickAction
 import app.util.setVisibleOrGone
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCAttachment
-import g4.h_2
-import y3.e0_2
-import y3.m_2
 
 class ImageAttachmentViewHolder(
     binding: IconRowBinding
@@ -27,10 +27,10 @@ class ImageAttachmentViewHolder(
      * Built on first use, since it needs a dimension from the item context. It is then reused for
      * every image this holder loads.
      */
-    private val imageTransform: h_2 by lazy {
-        h_2().x(
-            m_2(),
-            e0_2(itemContext.resources.getDimensionPixelSize(R.dimen.thinSpace))
+    private val imageTransform: RequestOptions by lazy {
+        RequestOptions().transform(
+            CenterCrop(),
+            RoundedCorners(itemContext.resources.getDimensionPixelSize(R.dimen.thinSpace))
         )
     }
 

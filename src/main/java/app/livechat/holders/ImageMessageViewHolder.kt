@@ -13,6 +13,10 @@ import app.util.setEnabledIfChanged
 import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessageType
 import kotlin.jvm.internal.Ref
@@ -27,10 +31,10 @@ class ImageMessageViewHolder(binding: ConstraintTwoTextBinding) :
 
 
     private val dateFormat = DateFormats.createTimeOnlyFormat()
-    val imageTransition = a4.k_2.withCrossFade()
+    val imageTransition = DrawableTransitionOptions.withCrossFade()
     val imageTransform by lazy {
-        g4.h_2().transform(y3.v_2(),
-                y3.e0_2(
+        RequestOptions().transform(FitCenter(),
+                RoundedCorners(
                         itemContext.resources.getDimensionPixelSize(R.dimen.smallSpace)
                 ))
     }

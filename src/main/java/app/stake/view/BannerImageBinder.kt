@@ -5,6 +5,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.contract.BitmapDrawableProvider
 import app.util.getColorStateListCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.welteza.app.bet.R
 import com.welteza.app.model.Banner
@@ -36,7 +37,7 @@ class BannerImageBinder(private val imageView: AppCompatImageView) {
             .placeholder(placehoderDrawable)
             .error(placehoderDrawable)
             .transition(transitionOptions)
-            .transform(y3.m_2())
+            .transform(CenterCrop())
             .into(imageView)
     }
 

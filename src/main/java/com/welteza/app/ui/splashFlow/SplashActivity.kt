@@ -8,6 +8,7 @@ import android.view.WindowManager
 import androidx.navigation.c_2
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.welteza.app.bet.R
@@ -27,7 +28,6 @@ import app.uicore.BaseViewModel
 import app.util.getDeepLink
 import app.util.playAnimationIfVisible
 import app.util.setProgressAnimated
-import y3.m_2
 
 class SplashActivity : BaseActivity<ViewBinding>() {
 
@@ -132,7 +132,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
                 Glide.with(iconImageView)
                     .load(splashScreen.filePath)
                     .transition(crossFadeOptions)
-                    .transform(m_2())
+                    .transform(CenterCrop())
                     .into(iconImageView)
             }
         }

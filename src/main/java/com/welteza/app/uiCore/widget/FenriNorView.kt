@@ -15,6 +15,8 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
@@ -50,7 +52,7 @@ class FenriNorView @JvmOverloads constructor(
     private val options by lazy {
         val radius = context.resources.getDimensionPixelSize(R.dimen.thinSpace).toFloat()
         val options = RequestOptions().transform(
-            y3.m_2(), y3.w_2(radius, radius)
+            CenterCrop(), GranularRoundedCorners(radius, radius, 0f, 0f)
         )
 
         options
