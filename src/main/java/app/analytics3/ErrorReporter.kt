@@ -9,7 +9,7 @@ import app.repository.ErrorReporter as HelpOfUserRepository
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.welteza.app.model.DEFAULT_SENTRY_ID
 import com.welteza.app.model.exception.ReportThrowable
-import io.sentry.h2_2
+import io.sentry.Sentry
 
 class ErrorReporter(
     private val logger: AppLogger,
@@ -60,11 +60,11 @@ class ErrorReporter(
         }
         if (!isErrorAccepted) {
             logger.log("skip error where: ${reportThrowable.key}")
-            // Skipped errors are never sent to h2_2 or to Crashlytics.
+            // Skipped errors are never sent to Sentry or to Crashlytics.
             return DEFAULT_SENTRY_ID
         }
 
-        return h2_2.b().f(reportThrowable).toString().also { eventId ->
+        return Sentry.captureException(reportThrowable).toString().also { eventId ->
             crashlytics.setCustomKey("errorId", eventId)
             crashlytics.recordException(reportThrowable)
             logger.log("eventId: $eventId")

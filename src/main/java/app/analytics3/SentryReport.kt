@@ -5,8 +5,7 @@ import com.welteza.app.model.User
 import com.welteza.app.model.toTechnicalInformation
 import app.contract.NullFlows
 import app.analytics2.AnalyticsEvent
-import io.sentry.h2_2
-import io.sentry.protocol.a0_2
+import io.sentry.Sentry
 import kotlin.coroutines.CoroutineContext
 import o10.d0_2
 import o10.m1_2
@@ -21,19 +20,19 @@ class SentryReport : AnalyticsListener, d0_2 {
         // A null API url is skipped, so the tag keeps its previous value.
         g_2.i(x_2(NullFlows.sharedEmptyFlow) { apiUrl: String? ->
             apiUrl?.let {
-                h2_2.e("api_url", it)
+                Sentry.setTag("api_url", it)
             }
         }, this)
     }
 
     override fun onUserUpdated(user: User) {
         val currentUserIdFromUser = user.info.login
-        h2_2.f(a0_2().apply {
-            b = currentUserIdFromUser
+        Sentry.setUser(io.sentry.protocol.User().apply {
+            id = currentUserIdFromUser
         })
         // "last_login" holds the server id, not a time.
-        h2_2.e("last_login", currentUserIdFromUser)
-        h2_2.e("additional_tech_info", user.toTechnicalInformation())
+        Sentry.setTag("last_login", currentUserIdFromUser)
+        Sentry.setTag("additional_tech_info", user.toTechnicalInformation())
     }
 
     override fun onReportReady(event: AnalyticsEvent) {
@@ -43,7 +42,7 @@ class SentryReport : AnalyticsListener, d0_2 {
      * Clears the user and the tech-info tag, so later reports carry no user data.
      */
     override fun onFlush() {
-        h2_2.f(null)
-        h2_2.e("additional_tech_info", "")
+        Sentry.setUser(null)
+        Sentry.setTag("additional_tech_info", "")
     }
 }
