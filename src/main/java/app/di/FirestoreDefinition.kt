@@ -1,5 +1,6 @@
 package app.di
 
+import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.firestore.FirebaseFirestore
 
 /**
@@ -12,7 +13,7 @@ class FirestoreDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
         receiver as u30.a_2
         parameters as r30.a_2
         val component = ja.c_2.d().b(sb.e_2::class.java)
-        o7.y_2.b(component, "Firestore component is not present.")
+        Preconditions.checkNotNull(component, "Firestore component is not present.")
         // The lock makes get-or-create atomic, so concurrent callers receive one cached instance
         // under "(default)" instead of each building their own.
         val firestore: FirebaseFirestore = synchronized(component) {

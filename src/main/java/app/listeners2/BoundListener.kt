@@ -3,7 +3,7 @@ package app.listeners2
 import android.net.Uri
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.burgermenu.RefreshAllCoroutine
-import c9.Task
+import com.google.android.gms.tasks.Task
 import com.welteza.app.ui.mainFlow.mainWithBurgerMenu.MainWithBurgerMenuActivity
 import coroutines.CoroutineBuilders
 import dynamiclinks.PendingLinkData

@@ -25,6 +25,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.FontRes
 import androidx.annotation.StringRes
 import androidx.biometric.BiometricManager
+import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.TextWrapper
@@ -244,7 +245,7 @@ fun isDarkTheme(context: Context?): Boolean {
 val Context?.isDarkTheme: Boolean get() = isDarkTheme(this)
 
 fun isGmsAvailable(context: Context): Boolean {
-    return o7.c_2.d.d(context) == 0
+    return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
 }
 
 fun isHuaweiServicesAvailable(context: Context): Boolean {

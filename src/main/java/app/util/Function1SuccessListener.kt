@@ -1,8 +1,10 @@
 package app.util
 
+import com.google.android.gms.tasks.OnSuccessListener
+
 class Function1SuccessListener<T>(
     private val callback: (T?) -> Unit
-) : c9.e_2<T?> {
+) : OnSuccessListener<T?> {
 
     /**
      * A null result is forwarded as is, so the callback must accept null.

@@ -1,11 +1,12 @@
 package app.util
 
+import com.google.android.gms.tasks.OnCanceledListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class ResumeOnCancelListener<T>(
     private val continuation: Continuation<T?>,
-) : c9.b_2 {
+) : OnCanceledListener {
 
     /**
      * Cancellation also resumes with null, indistinguishable from failure.

@@ -1,11 +1,12 @@
 package app.util
 
+import com.google.android.gms.tasks.OnFailureListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
 class ResumeOnFailureListener<T>(
     private val continuation: Continuation<T?>,
-) : c9.d_2 {
+) : OnFailureListener {
 
     /**
      * The exception is dropped, so the waiting coroutine sees null, as for a null result.

@@ -7,8 +7,8 @@ import app.persistence.SessionFilter
 import app.sba.SbaFragment
 import app.sba.reload
 import app.ui.favouriteMatches.FavouriteMatchesPageFragment2
-import c9.Continuation
-import c9.Task
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 
 class TaskRefreshListener(
     private val type: Int,
