@@ -5,10 +5,11 @@ import collections.EmptyLists
 import com.welteza.app.ui.brireMexFlow.BrireMexFragment
 import components.ComponentContainer
 import components.ComponentRegistrar
-import playback.EventSource
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
 import support.SupportCallback
 
-class BoundMatchesListener(val target: Any) : EventSource.EventListener, SupportCallback, SwipeRefreshLayout.OnRefreshListener, ComponentRegistrar {
+class BoundMatchesListener(val target: Any) : ListenerSet.Event<Any>, SupportCallback, SwipeRefreshLayout.OnRefreshListener, ComponentRegistrar {
     override fun onRefresh() {
         target.let {
             (target as BrireMexFragment).matchesViewModel.run {
@@ -30,9 +31,9 @@ class BoundMatchesListener(val target: Any) : EventSource.EventListener, Support
         return target
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         (target as PlaybackSnapshot).let {
-            (listener as com.google.android.exoplayer2.w_2.c_2).onPlaybackSuppressionReasonChanged(it.playbackSuppressionReason)
+            (listener as Player.Listener).onPlaybackSuppressionReasonChanged(it.playbackSuppressionReason)
         }
     }
 }

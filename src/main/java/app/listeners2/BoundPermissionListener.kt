@@ -6,19 +6,20 @@ import com.welteza.app.model.AppPermissionsType
 import com.welteza.app.model.navCmd.FinishNavCmd
 import com.welteza.app.model.navCmd.NotificationsSettingsNavCmd
 import com.welteza.app.ui.enableNotificationsFlow.EnableNotificationsFragment
-import playback.EventSource
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.ListenerSet
 
 /**
  * The type owner must have depends on the method called, and a mismatch fails at the cast.
  */
-class BoundPermissionListener(val owner: Any) : EventSource.EventListener, ActivityResultCallback<Boolean>, io.sentry.t0_2.b_2 {
+class BoundPermissionListener(val owner: Any) : ListenerSet.Event<Any>, ActivityResultCallback<Boolean>, io.sentry.t0_2.b_2 {
     override fun b(): Any? {
         return (owner as io.sentry.u0_2).f0()
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         (owner as PlaybackSnapshot).let {
-            (listener as com.google.android.exoplayer2.w_2.c_2).onTracksChanged(it.trackSelection.tracks)
+            (listener as Player.Listener).onTracksChanged(it.trackSelection.tracks)
         }
     }
 

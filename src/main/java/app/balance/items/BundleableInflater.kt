@@ -5,10 +5,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.exoplayer2.Bundleable
-import e6.b0_2
+import com.google.android.exoplayer2.source.TrackGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
+import com.google.android.exoplayer2.util.Util
 import java.util.Collections
 import kotlin.jvm.internal.Intrinsics
-import x6.c0_2
 
 class BundleableInflater : Bundleable.Creator<Bundleable> {
     companion object {
@@ -28,11 +29,11 @@ class BundleableInflater : Bundleable.Creator<Bundleable> {
     override fun fromBundle(bundle: Bundle): Bundleable {
         // If either key is absent from the bundle, the !! throws NullPointerException; no default
         // is used.
-        val trackGroupBundle = bundle.getBundle(c0_2.c)!!
-        val trackGroup = b0_2.h.fromBundle(trackGroupBundle) as b0_2
-        val tracks = bundle.getIntArray(c0_2.d)!!
+        val trackGroupBundle = bundle.getBundle(Util.intToStringMaxRadix(0))!!
+        val trackGroup = TrackGroup.CREATOR.fromBundle(trackGroupBundle)
+        val tracks = bundle.getIntArray(Util.intToStringMaxRadix(1))!!
         // An empty track array maps straight to the shared empty list; otherwise the full range 0
         // to size is passed on.
-        return c0_2(trackGroup, if (tracks.isEmpty()) Collections.emptyList() else ha.a_2.a_3(0, tracks.size, tracks))
+        return TrackSelectionOverride(trackGroup, if (tracks.isEmpty()) Collections.emptyList() else ha.a_2.a_3(0, tracks.size, tracks))
     }
 }
