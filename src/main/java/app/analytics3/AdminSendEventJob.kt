@@ -22,12 +22,12 @@ class AdminSendEventJob(
 
                 val events = readModel.events
                 val eventModel = reportEvent.toEventModel()
-                val newEvents = r00.w_2.C(eventModel, events)
+                val newEvents = listOf(eventModel) + events
 
                 val saveModel = AdminReport.AdminReportModel(newEvents)
                 kotlin.runCatching {
                     val json = adminReport.gson.toJson(saveModel)
-                    c10.e_2.e(adminReport.eventFile.file, json)
+                    adminReport.eventFile.file.writeText(json)
                 }.onFailure {
                     adminReport.logger.logWithTag(it, "AdminReport")
                 }

@@ -1,8 +1,6 @@
 package app.deeplink
 
 import app.contract.ActivityDeepLinkTracker
-import collections.CapacityUtils
-import collections.MapUtils
 import com.appsflyer.AppsFlyer2dXConversionCallback
 import com.appsflyer.deeplink.DeepLinkResult
 import com.welteza.app.model.KoinHelper
@@ -18,7 +16,7 @@ class AttributionCallback(private val deepLinkNavigator: ActivityDeepLinkTracker
 
         // Replaced with an empty map so a save_promo_code flag set by onConversionDataSuccess does
         // not carry over to this link.
-        deepLinkNavigator.args = MapUtils.emptyMap()
+        deepLinkNavigator.args = emptyMap()
         deepLinkNavigator.deferredDeepLink = deepLink
         deepLinkNavigator.resolveDeepLink()
     }
@@ -47,7 +45,7 @@ class AttributionCallback(private val deepLinkNavigator: ActivityDeepLinkTracker
             helper.logger.log("deepLink = $deepLink")
 
             // Only first-launch links ask to save the promo code.
-            deepLinkNavigator.args = CapacityUtils.singletonMap("save_promo_code" to true)
+            deepLinkNavigator.args = mapOf("save_promo_code" to true)
             deepLinkNavigator.deferredDeepLink = deepLink
             deepLinkNavigator.resolveDeepLink()
         }

@@ -81,7 +81,7 @@ class ViewModelModuleBuilder : f10.q_2<Unit>(1), Function1<q30.a_2, Unit> {
         val instanceKind = n30.d_2.Factory
         // The same empty list goes into every entry; no registration passes anything in this
         // position.
-        val emptyList = r00.y_2.a
+        val emptyList = emptyList<Nothing>()
         // Each view model is registered as a factory definition under its own class.
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(NotificationsViewModel::class.java), ViewModelDefinition32, instanceKind, emptyList), moduleBuilder)
         cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, f10.a0_2.a(DefaultMainViewModel::class.java), AppViewModelDefinition, instanceKind, emptyList), moduleBuilder)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.contract.ActivityProvider
-import r00.w_2
 
 class ActivityTracker : Application.ActivityLifecycleCallbacks, ActivityProvider {
 
@@ -15,7 +14,7 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks, ActivityProvider
     private val activities = mutableListOf<Activity>()
 
     override val currentActivity: Activity?
-        get() = w_2.y(activities)
+        get() = activities.lastOrNull()
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities.add(activity)

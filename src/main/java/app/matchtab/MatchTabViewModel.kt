@@ -19,8 +19,6 @@ import com.welteza.app.model.OrdinarAnalyticsBundle
 import com.welteza.app.model.Resource
 import com.welteza.app.model.Screen
 import model.CategoryIdInfo
-import r00.o0_2
-import r00.w_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -159,7 +157,7 @@ class MatchTabViewModel(
                             // selectedCategories change re-runs this lambda. content and
                             // currentMatch are not updated on this path.
                             if (!viewModel.categoriesApplied) {
-                                val category = w_2.r(currentMatchData.categories)?.category
+                                val category = currentMatchData.categories.firstOrNull()?.category
                                 if (category != null) {
                                     viewModel.categoriesApplied = true
                                     viewModel.selectCategory(category)
@@ -204,9 +202,9 @@ class MatchTabViewModel(
      */
     fun selectCategory(category: CategoryIdInfo) {
         if (selectedCategories.value.contains(category.id)) {
-            selectedCategories.value = o0_2.b(category.id, selectedCategories.value)
+            selectedCategories.value = selectedCategories.value - category.id
         } else {
-            selectedCategories.value = o0_2.c(category.id, selectedCategories.value)
+            selectedCategories.value = selectedCategories.value + category.id
         }
     }
 }

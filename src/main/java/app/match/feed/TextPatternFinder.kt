@@ -1,7 +1,6 @@
 package app.match.feed
 
 import api.dto.MatchSummary
-import r00.w_2
 import java.util.regex.Pattern
 
 object TextPatternFinder {
@@ -28,11 +27,11 @@ object TextPatternFinder {
 
                     val split = found?.split(":")
 
-                    val exclude = split?.let { w_2.s(0, it) }
+                    val exclude = split?.getOrNull(0)
                         ?.replace("(", "")
                         ?.trim()
 
-                    val extras = split?.let { w_2.s(1, it) }
+                    val extras = split?.getOrNull(1)
                         ?.replace(")", "")
                         ?.trim()
 

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import model.ChampionshipMatches
-import r00.w_2
 
 /**
  * Flow, объединяющий все выборки для отображения
@@ -59,9 +58,9 @@ class CombinedMatchesFlow(
                     handler.showChampionships(talleNix, viewModel.screen)
 
                     // Only single-sport screens publish a sport and championship for the title,
-                    // and only when r returns non-null.
+                    // and only when firstOrNull returns non-null.
                     if (viewModel.talleNixParameters.isSingleSport) {
-                        (w_2.r(talleNix) as ChampionshipMatches?)?.let { model ->
+                        (talleNix.firstOrNull() as ChampionshipMatches?)?.let { model ->
                             viewModel.sportAndChamp.value = Pair(model.sport, model.championship)
                         }
                     }

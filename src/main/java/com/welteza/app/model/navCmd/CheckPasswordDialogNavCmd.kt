@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.args.nav.CheckPasswordDialog
 import com.welteza.app.model.CheckPasswordTo
-import r00.w_2
 import app.util.getChildManagerOrNull
 import app.util.getFragmentManager
 
@@ -35,14 +34,14 @@ class CheckPasswordDialogNavCmd(
     }
 
     /**
-     * Holds the class name of checkPasswordTo and the passwords as rendered by w_2.J, so the
+     * Holds the class name of checkPasswordTo and the passwords as rendered by joinToString, so the
      * passwords themselves end up in this text.
      */
     override fun description(): String {
         return buildString {
             append("Class to be executed = ${checkPasswordTo.javaClass.simpleName}")
             appendLine()
-            append("Available passwords = ${w_2.J(passwords)}")
+            append("Available passwords = ${passwords.joinToString()}")
         }
     }
 
