@@ -16,10 +16,10 @@ import app.analytics2.SingleCouponEvent
 import app.analytics2.SystemCouponEvent
 import kotlin.coroutines.CoroutineContext
 import model.PaymentDirection
-import o10.d0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import o10.m1_2
-import o10.q0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Writes OneSignal timestamp tags for user activity. Events are dropped while the remote OneSignal
@@ -27,8 +27,8 @@ import o10.q0_2
  */
 class OneSignalReport(
     private val remoteSettingsGetter: ApiSettings
-) : AnalyticsListener, d0_2 {
-    override val coroutineContext: CoroutineContext = q0_2.b + m1_2.a()
+) : AnalyticsListener, CoroutineScope {
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     /**
      * The last id sent, so that repeated user updates do not send the same id twice.

@@ -8,22 +8,23 @@ import app.analytics2.AnalyticsEvent
 import io.sentry.h2_2
 import io.sentry.protocol.a0_2
 import kotlin.coroutines.CoroutineContext
-import o10.d0_2
-import o10.m1_2
-import o10.q0_2
-import r10.g_2
-import r10.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
-class SentryReport : AnalyticsListener, d0_2 {
-    override val coroutineContext: CoroutineContext = q0_2.b + m1_2.a()
+class SentryReport : AnalyticsListener, CoroutineScope {
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     init {
         // A null API url is skipped, so the tag keeps its previous value.
-        g_2.i(x_2(NullFlows.sharedEmptyFlow) { apiUrl: String? ->
+        (NullFlows.sharedEmptyFlow as Flow<String?>).onEach { apiUrl: String? ->
             apiUrl?.let {
                 h2_2.e("api_url", it)
             }
-        }, this)
+        }.launchIn(this)
     }
 
     override fun onUserUpdated(user: User) {

@@ -7,23 +7,24 @@ import app.contract.NullFlows
 import app.analytics2.AnalyticsEvent
 import app.analytics2.ScreenViewEvent
 import kotlin.coroutines.CoroutineContext
-import o10.d0_2
-import o10.m1_2
-import o10.q0_2
-import r10.g_2
-import r10.x_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
-class YandexMetricaReport : AnalyticsListener, d0_2 {
-    override val coroutineContext: CoroutineContext = q0_2.b + m1_2.a()
+class YandexMetricaReport : AnalyticsListener, CoroutineScope {
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     init {
         // Nothing is reported for a null proxy url.
-        g_2.i(x_2(NullFlows.sharedEmptyFlow) { proxyUrl: String? ->
+        (NullFlows.sharedEmptyFlow as Flow<String?>).onEach { proxyUrl: String? ->
             proxyUrl?.let {
                 val currentProxy = mapOf("url" to it)
                 YandexMetrica.reportEvent("CurrentProxy", currentProxy.toJsonString())
             }
-        }, this)
+        }.launchIn(this)
     }
 
     // Builds a flat JSON object, skipping blank keys and null values

@@ -15,8 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import o10.m1_2
-import o10.q0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import org.linphone.core.Account
 import org.linphone.core.AccountParams
 import org.linphone.core.AudioDevice
@@ -36,8 +36,8 @@ class SupportOutgoingCallViewModel(
     val outgoingCall: OutgoingCall,
 ) : ViewModel(), CoroutineScope {
 
-    val job = m1_2.a()
-    override val coroutineContext: CoroutineContext = q0_2.b + job
+    val job = SupervisorJob()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + job
     val uiState: SupportOutgoingCallStateMapper = SupportOutgoingCallStateMapper(application)
     val _state: MutableLiveData<SupportOutgoingCallViewState> =
         MutableLiveData(uiState.buildViewState())
@@ -228,7 +228,7 @@ class SupportOutgoingCallViewModel(
         }
         core.clearAccounts()
         core.stop()
-        m1_2.b(job)
+        job.cancel()
         // Cancelling the job also cancels the ticker and any pending delayed end event, since both
         // run in this scope.
         job.cancel(null)

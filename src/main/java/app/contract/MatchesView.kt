@@ -6,11 +6,12 @@ import com.welteza.app.model.BrireMex
 import com.welteza.app.model.Screen
 import model.ChampionshipMatches
 import model.MatchWithStakes
+import kotlinx.coroutines.flow.StateFlow
 
 interface MatchesView {
     fun getState(): ScreenParams
 
-    val matchesFlow: r10.t0_2<com.welteza.app.model.OrdinarItem?>
+    val matchesFlow: StateFlow<com.welteza.app.model.OrdinarItem?>
 
     fun showScreen(screenParams: ScreenParams)
     fun showCurrentMatch(currentMatchData: CurrentMatchData.Success, screen: Screen)

@@ -13,8 +13,8 @@ import app.analytics2.RegistrationCompletedEvent
 import com.welteza.app.model.User
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import o10.m1_2
-import o10.q0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Requiring the initializer ensures Galvenor is initialized before any operation runs.
@@ -24,7 +24,7 @@ class GalvenorEventTracker(
     private val context: Context
 ) : AnalyticsListener, CoroutineScope {
 
-    override val coroutineContext: CoroutineContext = q0_2.b + m1_2.a()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     override fun onUserUpdated(user: User) {}
 

@@ -14,12 +14,12 @@ import java.util.WeakHashMap
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import o10.m1_2
-import o10.q0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 class GalvenorInitializer(app: Application, context: Context) : CoroutineScope {
 
-    override val coroutineContext: CoroutineContext = q0_2.b + m1_2.a()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     init {
         val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
@@ -31,7 +31,7 @@ class GalvenorInitializer(app: Application, context: Context) : CoroutineScope {
                 val intent = activity.intent
                 if (intent != null && reportedIntents[activity] === intent) return
                 reportedIntents[activity] = intent
-                launch(q0_2.b) {
+                launch(Dispatchers.IO) {
                     // The `!!` throws if the activity has no intent. Each intent is reported
                     // only once per activity.
                     Galvenor.onPushClicked(context, activity.intent!!)

@@ -12,14 +12,14 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import o10.m1_2
-import o10.q0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 class EventsImpl : FavouriteMatchesListener, HeaderStateProvider, CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = scope
 
-    private val scope: CoroutineContext = q0_2.b + m1_2.a()
+    private val scope: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     override val counterFlow: SingleLiveEvent<Event> = SingleLiveEvent()
 

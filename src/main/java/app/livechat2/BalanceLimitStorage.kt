@@ -1,7 +1,7 @@
 package app.livechat2
 
 import model.PaymentDirection
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 import java.math.BigDecimal
 
 interface BalanceLimitStorage {
@@ -9,6 +9,6 @@ interface BalanceLimitStorage {
     /**
      * limitFlow is star-projected while balanceFlow is typed as BigDecimal.
      */
-    val depositAmounts: t0_2<List<BigDecimal>>
-    val withdrawalAmounts: t0_2<List<BigDecimal>>
+    val depositAmounts: StateFlow<List<BigDecimal>>
+    val withdrawalAmounts: StateFlow<List<BigDecimal>>
 }

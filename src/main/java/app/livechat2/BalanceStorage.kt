@@ -1,7 +1,7 @@
 package app.livechat2
 
 import com.welteza.app.model.User
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 import java.math.BigDecimal
 
 interface BalanceStorage {
@@ -23,12 +23,12 @@ interface BalanceStorage {
     fun getLowerLimit(): BigDecimal
     fun getUpperLimit(): BigDecimal
 
-    fun balanceFlow(): t0_2<Model<Boolean>>
-    fun lowerLimitFlow(): t0_2<Model<BigDecimal>>
-    fun upperLimitFlow(): t0_2<Boolean>
-    fun currencyFlow(): t0_2<Model<BigDecimal>>
-    fun bonusFlow(): t0_2<Model<BigDecimal>>
-    fun historyFlow(): t0_2<Model<BigDecimal>>
+    fun balanceFlow(): StateFlow<Model<Boolean>>
+    fun lowerLimitFlow(): StateFlow<Model<BigDecimal>>
+    fun upperLimitFlow(): StateFlow<Boolean>
+    fun currencyFlow(): StateFlow<Model<BigDecimal>>
+    fun bonusFlow(): StateFlow<Model<BigDecimal>>
+    fun historyFlow(): StateFlow<Model<BigDecimal>>
 
     fun isRefreshing(): Boolean
     fun setRefreshing(isRefreshing: Boolean)

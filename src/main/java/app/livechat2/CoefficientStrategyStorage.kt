@@ -1,7 +1,7 @@
 package app.livechat2
 
 import com.welteza.app.model.StrategyOfChangedCoefficient
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Holds a coefficient change strategy plus a separate boolean enable switch, each with its own
@@ -11,8 +11,8 @@ interface CoefficientStrategyStorage {
     fun setStrategy(strategy: StrategyOfChangedCoefficient)
 
     fun getStrategy(): StrategyOfChangedCoefficient
-    fun strategyFlow(): t0_2<StrategyOfChangedCoefficient>
-    fun coefficientFlow(): t0_2<Boolean>
+    fun strategyFlow(): StateFlow<StrategyOfChangedCoefficient>
+    fun coefficientFlow(): StateFlow<Boolean>
 
     fun setCoefficientChangeEnabled(enabled: Boolean)
     fun isCoefficientChangeEnabled(): Boolean

@@ -1,12 +1,12 @@
 package app.livechat2
 
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Same getFlow and reset pair as FlowResetStorage and ReloadFlowStorage, with a star-projected
  * flow.
  */
 interface FlowHolder {
-    fun getFlow(): t0_2<*>
+    fun getFlow(): StateFlow<*>
     fun reset()
 }

@@ -1,7 +1,7 @@
 package app.livechat2
 
 import model.Language
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface LanguageStorage {
     fun setLanguage(language: Language)
@@ -9,5 +9,5 @@ interface LanguageStorage {
     /**
      * Language is non-null in the getter, the setter and the flow.
      */
-    fun languageFlow(): t0_2<Language>
+    fun languageFlow(): StateFlow<Language>
 }

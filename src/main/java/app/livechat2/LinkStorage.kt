@@ -1,7 +1,7 @@
 package app.livechat2
 
 import com.welteza.app.model.LinkModel
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface LinkStorage {
     fun setLinkTarget(target: String)
@@ -10,5 +10,5 @@ interface LinkStorage {
      */
     fun getLink(key: String?): LinkModel?
     fun saveLink(link: LinkModel)
-    fun linkFlow(): t0_2<List<LinkModel>>
+    fun linkFlow(): StateFlow<List<LinkModel>>
 }

@@ -2,7 +2,7 @@ package app.livechat2
 
 import com.welteza.app.model.Proxy
 import com.welteza.app.model.ProxyUrl
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ProxyStorage {
     fun addProxyUrl(proxyUrl: ProxyUrl)
@@ -12,6 +12,6 @@ interface ProxyStorage {
      * getProxy is non-null; proxy URLs are added and removed one at a time.
      */
     fun getProxy(): Proxy
-    val proxyFlow: t0_2<Proxy>
-    fun proxyUrlFlow(): t0_2<Proxy> = proxyFlow
+    val proxyFlow: StateFlow<Proxy>
+    fun proxyUrlFlow(): StateFlow<Proxy> = proxyFlow
 }

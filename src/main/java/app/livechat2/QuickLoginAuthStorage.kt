@@ -2,12 +2,12 @@ package app.livechat2
 
 import com.welteza.app.model.LastAuthInfo
 import com.welteza.app.model.QuickLogin
-import r10.e_2
+import kotlinx.coroutines.flow.Flow
 
 interface QuickLoginAuthStorage : QuickLoginHolder {
     override fun getQuickLogin(): QuickLogin?
     override fun setQuickLogin(quickLogin: QuickLogin?)
-    override fun quickLoginFlow(): e_2<QuickLogin?>
+    override fun quickLoginFlow(): Flow<QuickLogin?>
 
     /**
      * Nullable in both getter and setter, so null may be passed in.

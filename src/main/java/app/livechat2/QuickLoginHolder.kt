@@ -1,7 +1,7 @@
 package app.livechat2
 
 import com.welteza.app.model.QuickLogin
-import r10.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The quick-login subset shared with QuickLoginStorage and QuickLoginAuthStorage.
@@ -9,7 +9,7 @@ import r10.e_2
 interface QuickLoginHolder {
     fun getQuickLogin(): QuickLogin?
     fun setQuickLogin(quickLogin: QuickLogin?)
-    fun quickLoginFlow(): e_2<QuickLogin?>
+    fun quickLoginFlow(): Flow<QuickLogin?>
 }
 
 /** The stored quick login as its callers read and write it. */

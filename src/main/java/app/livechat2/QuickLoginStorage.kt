@@ -4,7 +4,7 @@ import com.welteza.app.model.LastLogin
 import com.welteza.app.model.LoginMethod
 import com.welteza.app.model.LoginMethodModel
 import com.welteza.app.model.QuickLogin
-import r10.e_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Combines quick-login, last-login and login-method state; the quick-login trio also appears in
@@ -13,7 +13,7 @@ import r10.e_2
 interface QuickLoginStorage : QuickLoginHolder {
     override fun getQuickLogin(): QuickLogin?
     override fun setQuickLogin(quickLogin: QuickLogin?)
-    override fun quickLoginFlow(): e_2<QuickLogin?>
+    override fun quickLoginFlow(): Flow<QuickLogin?>
 
     /**
      * The type is non-null even though getLastLogin may return null.

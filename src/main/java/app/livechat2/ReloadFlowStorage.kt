@@ -1,11 +1,11 @@
 package app.livechat2
 
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Same getFlow and reset pair as FlowHolder, with a star-projected flow.
  */
 interface ReloadFlowStorage {
-    fun getFlow(): t0_2<*>
+    fun getFlow(): StateFlow<*>
     fun reset()
 }

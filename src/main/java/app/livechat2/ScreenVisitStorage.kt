@@ -1,6 +1,6 @@
 package app.livechat2
 
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ScreenVisitStorage {
     fun setShown(isShown: Boolean)
@@ -10,5 +10,5 @@ interface ScreenVisitStorage {
      */
     fun getVisitCount(): Int
     fun resetVisits()
-    fun shownFlow(): t0_2<Boolean>
+    fun shownFlow(): StateFlow<Boolean>
 }

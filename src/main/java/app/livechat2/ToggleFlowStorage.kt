@@ -1,9 +1,9 @@
 package app.livechat2
 
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ToggleFlowStorage {
-    fun getFlow(): t0_2<Boolean>
+    fun getFlow(): StateFlow<Boolean>
     fun reset()
     /**
      * Adds a boolean query to the flow-and-reset pair found in FlowHolder.

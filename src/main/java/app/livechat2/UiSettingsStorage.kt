@@ -3,7 +3,7 @@ package app.livechat2
 import com.welteza.app.model.UIMatchCardType
 import com.welteza.app.model.UINavigationStyle
 import com.welteza.app.model.UITheme
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Each setting follows the same set, get and flow triple: theme, navigation style, compact mode
@@ -12,17 +12,17 @@ import r10.t0_2
 interface UiSettingsStorage {
     fun setTheme(theme: UITheme)
     fun getTheme(): UITheme
-    fun themeFlow(): t0_2<UITheme>
+    fun themeFlow(): StateFlow<UITheme>
 
     fun setNavigationStyle(style: UINavigationStyle)
     fun getNavigationStyle(): UINavigationStyle
-    fun navigationStyleFlow(): t0_2<UINavigationStyle>
+    fun navigationStyleFlow(): StateFlow<UINavigationStyle>
 
     fun setCompactMode(compact: Boolean)
     fun isCompactMode(): Boolean
-    fun compactModeFlow(): t0_2<Boolean>
+    fun compactModeFlow(): StateFlow<Boolean>
 
     fun setMatchCardType(matchCardType: UIMatchCardType)
     fun getMatchCardType(): UIMatchCardType
-    fun matchCardTypeFlow(): t0_2<UIMatchCardType>
+    fun matchCardTypeFlow(): StateFlow<UIMatchCardType>
 }

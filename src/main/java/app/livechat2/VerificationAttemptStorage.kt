@@ -1,7 +1,7 @@
 package app.livechat2
 
 import model.PaymentDirection
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface VerificationAttemptStorage {
     fun setAttempts(attempts: Int)
@@ -9,7 +9,7 @@ interface VerificationAttemptStorage {
     /**
      * The only flow: the locally favoured payment of each direction; the rest is read directly.
      */
-    fun getAttemptsFlow(): t0_2<com.welteza.app.model.LocalFavouritePayment>
+    fun getAttemptsFlow(): StateFlow<com.welteza.app.model.LocalFavouritePayment>
     fun setRetryCount(retryCount: Int)
     fun getRetryCount(): Int
     fun setTimestamp(timestamp: Long)

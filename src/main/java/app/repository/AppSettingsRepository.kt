@@ -1,13 +1,13 @@
 package app.repository
 
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The last update time is a Long that is read and written synchronously.
  */
 interface AppSettingsRepository : ResultsMatchesFilterRepository {
-    val settingsFlow: t0_2<Long>
+    val settingsFlow: StateFlow<Long>
     var lastUpdateTime: Long
     fun setLanguage(value: String)
-    val themeFlow: t0_2<String>
+    val themeFlow: StateFlow<String>
 }

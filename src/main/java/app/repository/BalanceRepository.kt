@@ -2,12 +2,12 @@ package app.repository
 
 import com.welteza.app.model.Resource
 import model.LiveMatches
-import r10.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Neither member suspends; reload returns Unit and reports nothing back.
  */
 interface BalanceRepository {
-    fun getBalanceFlow(): g0_2<Resource<LiveMatches>>
+    fun getBalanceFlow(): StateFlow<Resource<LiveMatches>>
     fun reload()
 }

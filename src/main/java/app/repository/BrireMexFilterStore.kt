@@ -1,10 +1,10 @@
 package app.repository
 
 import com.welteza.app.model.BrireMexFilter
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface BrireMexFilterStore {
-    val filterState: t0_2<BrireMexFilter>
+    val filterState: StateFlow<BrireMexFilter>
     /**
      * getFilter never returns null, so callers always get a BrireMexFilter.
      */

@@ -2,12 +2,12 @@ package app.repository
 
 import com.welteza.app.model.Resource
 import model.Sport
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * reload does not suspend and returns Unit, so it cannot report completion to its caller.
  */
 interface ConfigRepository {
-    val configFlow: t0_2<Resource<List<Sport>>>
+    val configFlow: StateFlow<Resource<List<Sport>>>
     fun reload()
 }

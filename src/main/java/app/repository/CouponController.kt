@@ -11,12 +11,12 @@ import com.welteza.app.model.UpdateType
 import model.HistoryItem
 import model.LightMatch
 import model.Stake
-import r10.g0_2
+import kotlinx.coroutines.flow.StateFlow
 import java.io.Serializable
 
 interface CouponController {
     val coupon: CouponWrapper
-    val couponState: g0_2<CouponWrapper>
+    val couponState: StateFlow<CouponWrapper>
     suspend fun submitCoupon()
     suspend fun updateStake(couponStake: StakeModel)
     suspend fun clearCoupon()

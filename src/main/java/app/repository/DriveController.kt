@@ -5,11 +5,11 @@ import com.welteza.app.model.Resource
 import model.DriveDrawing
 import model.MyTicket
 import model.MyTicketsWithPagination
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface DriveController {
-    val state: t0_2<Resource<Int>>
-    val results: t0_2<Resource<Drive>>
+    val state: StateFlow<Resource<Int>>
+    val results: StateFlow<Resource<Drive>>
     /**
      * drive is nullable, so read it with a null check.
      */

@@ -1,10 +1,10 @@
 package app.repository
 
 import com.welteza.app.model.ElteRel
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface FavouriteFilterStore {
-    val filterFlow: t0_2<ElteRel>
+    val filterFlow: StateFlow<ElteRel>
     /**
      * getFilter returns a non-null ElteRel; setFilter and reset return no value.
      */

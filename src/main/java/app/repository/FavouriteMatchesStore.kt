@@ -5,10 +5,10 @@ import com.welteza.app.model.FavouriteMatchesAction
 import com.welteza.app.model.FavouriteType
 import com.welteza.app.model.FavouritesObserver
 import model.Match
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface FavouriteMatchesStore {
-    val favourites: t0_2<FavouriteMatches>
+    val favourites: StateFlow<FavouriteMatches>
     fun addObserver(observer: FavouritesObserver)
     fun removeObserver(observer: FavouritesObserver)
     fun reload()

@@ -1,12 +1,12 @@
 package app.repository
 
 import model.Message
-import r10.e_2
-import r10.t0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface ItemListController {
-    val listState: t0_2<*>
-    val countState: e_2<Int>
+    val listState: StateFlow<*>
+    val countState: Flow<Int>
     /**
      * Returns a non-null List<Message>; addItem and clearAll also suspend, while refresh does not.
      */

@@ -2,10 +2,10 @@ package app.repository
 
 import com.welteza.app.model.Resource
 import model.Timeline
-import r10.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ItemsSource {
-    val timelineFlow: g0_2<Resource<Timeline>>
+    val timelineFlow: StateFlow<Resource<Timeline>>
     /**
      * reload returns no value, so the call itself tells the caller nothing.
      */

@@ -1,10 +1,10 @@
 package app.repository
 
 import java.util.ArrayList
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface ListController {
-    val itemsState: t0_2<ArrayList<Int>>
+    val itemsState: StateFlow<ArrayList<Int>>
     fun setItems(items: ArrayList<Int>)
     /**
      * select and remove both address entries by Int index rather than by item.

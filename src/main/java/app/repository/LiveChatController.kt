@@ -6,7 +6,7 @@ import com.welteza.app.model.livechat.LCEnvironment
 import com.welteza.app.model.livechat.LCMessage
 import com.welteza.app.model.livechat.LCRating
 import com.welteza.app.model.livechat.LCUsingState
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Editing and deleting take a whole LCMessage, while sending takes raw text or an attachment.
@@ -30,7 +30,7 @@ interface LiveChatController {
     suspend fun submitRating(item: LCRating)
     fun setUsingState(newUsingState: LCUsingState)
 
-    val typingState: t0_2<*>
+    val typingState: StateFlow<*>
     val environment: LCEnvironment
     val status: e0_2<LCEnvironment>
     val messages: e0_2<LCRating?>

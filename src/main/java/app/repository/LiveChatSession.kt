@@ -3,7 +3,7 @@ package app.repository
 import com.welteza.app.model.TechInfo
 import com.welteza.app.model.livechat.ChatType
 import com.welteza.app.model.livechat.LCSessionFields
-import r10.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface LiveChatSession {
     /**
@@ -12,6 +12,6 @@ interface LiveChatSession {
     suspend fun fetchSessionId(): String
     fun getSessionFields(chatType: ChatType): LCSessionFields
     fun getSessionKey(): String
-    fun getSessionState(): g0_2<TechInfo>
+    fun getSessionState(): StateFlow<TechInfo>
     fun endSession()
 }

@@ -2,13 +2,13 @@ package app.repository
 
 import com.welteza.app.model.LiveMatchesFilter
 
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * liveFilter returns a non-null filter synchronously, and reset takes no arguments.
  */
 interface LiveFilterRepository {
-    val liveFilterFlow: t0_2<LiveMatchesFilter>
+    val liveFilterFlow: StateFlow<LiveMatchesFilter>
 
     var liveFilter: LiveMatchesFilter
 

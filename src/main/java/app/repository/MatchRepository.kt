@@ -5,8 +5,8 @@ import com.welteza.app.model.BetRadarId
 import app.match2.MatchResult2
 import app.match2.MatchVideoId
 
-import r10.e_2
-import r10.t0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Every map here, held or flowing, is keyed by the match id (Long).
@@ -15,12 +15,12 @@ interface MatchRepository {
     fun getBetRadarIds(): Map<Long, BetRadarId>
     fun isFavorite(name: Long): Boolean
 
-    fun getFavoritesFlow(): t0_2<Map<Long, BetRadarId>>
+    fun getFavoritesFlow(): StateFlow<Map<Long, BetRadarId>>
     suspend fun toggleFavorite(name: Long): MatchResult2
 
-    fun getLiveFlow(): t0_2<Map<Long, MatchVideoId>>
+    fun getLiveFlow(): StateFlow<Map<Long, MatchVideoId>>
 
     suspend fun loadMatch(value: Long): MatchResult2
     fun getMatchStates(): Map<Long, MatchVideoId>
-    fun getSelectedPeriodFlow(): e_2<Int>
+    fun getSelectedPeriodFlow(): Flow<Int>
 }

@@ -1,15 +1,15 @@
 package app.repository
 
 import com.welteza.app.model.Main
-import r10.e_2
-import r10.t0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface PagedCounter {
-    val loadingState: t0_2<Main>
+    val loadingState: StateFlow<Main>
     /**
      * count carries Int, unlike loadingState, whose element type is a star projection.
      */
-    val count: e_2<Int>
+    val count: Flow<Int>
     fun reload()
     fun hasMore(): Boolean
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import model.MatchWithStakes
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 import java.io.Serializable
 
@@ -10,7 +10,7 @@ import java.io.Serializable
  * matches found.
  */
 interface PaymentRepository {
-    fun getPaymentFlow(): t0_2<*>
+    fun getPaymentFlow(): StateFlow<*>
     fun setPaymentMethod(currency: String)
     fun setPaymentAmount(amount: String)
     suspend fun submitPayment(paymentRequest: String): List<MatchWithStakes>

@@ -1,13 +1,13 @@
 package app.repository
 
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * clearProfile is synchronous, and neither flow getter suspends.
  */
 interface ProfileSessionRepository {
-    fun getProfileFlow(): t0_2<*>
-    fun getStatusFlow(): t0_2<*>
+    fun getProfileFlow(): StateFlow<*>
+    fun getStatusFlow(): StateFlow<*>
 
     fun clearProfile()
 }

@@ -2,14 +2,14 @@ package app.repository
 
 import com.welteza.app.model.RemoteConfigSource
 
-import r10.e_2
+import kotlinx.coroutines.flow.Flow
 
 import java.io.Serializable
 
 interface RemoteConfigRepository {
     suspend fun refreshConfig(refreshConfigParams: RefreshConfigParams)
     fun getSource(): RemoteConfigSource
-    fun getSourceFlow(): e_2<RemoteConfigSource>
+    fun getSourceFlow(): Flow<RemoteConfigSource>
 
     fun setRefreshParams(params: RefreshConfigParams)
 

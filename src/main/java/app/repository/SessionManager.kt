@@ -3,13 +3,13 @@ package app.repository
 import app.model2.BetaTestStatus
 import com.welteza.app.model.PelsaRioState
 
-import r10.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * logout does not suspend, while clearSession and restoreSession do.
  */
 interface SessionManager {
-    fun getSessionStateFlow(): t0_2<PelsaRioState>
+    fun getSessionStateFlow(): StateFlow<PelsaRioState>
     fun setActive(active: Boolean)
 
     suspend fun restoreSession()

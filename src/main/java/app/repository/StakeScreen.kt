@@ -7,10 +7,10 @@ import com.welteza.app.model.StakeModel
 import com.welteza.app.model.navCmd.NavCmd
 import kotlinx.coroutines.flow.Flow
 import lansavo.component.LansaVoState
-import r10.b0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface StakeScreen {
-    val bannerState: b0_2<*>
+    val bannerState: StateFlow<*>
     /**
      * events is LiveData, so it is observed with a lifecycle owner on the main thread.
      */

@@ -1,9 +1,9 @@
 package app.repository
 
-import r10.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface StateHolder {
-    val status: g0_2<*>
+    val status: StateFlow<*>
     /**
      * open and close return no value, so status is the only member here that exposes anything.
      */

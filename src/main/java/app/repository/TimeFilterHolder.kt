@@ -2,13 +2,13 @@ package app.repository
 
 import com.welteza.app.model.TimeFilter
 
-import r10.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * None of these members suspend, so all can be called outside coroutines.
  */
 interface TimeFilterHolder {
-    fun getTimeFilterFlow(): g0_2<*>
+    fun getTimeFilterFlow(): StateFlow<*>
     fun isTimeFilterSet(): Boolean
 
     fun setTimeFilter(key: TimeFilter)

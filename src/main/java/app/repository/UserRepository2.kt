@@ -3,8 +3,8 @@ package app.repository
 import com.welteza.app.model.User
 import java.io.Serializable
 import model.UserTrimmingInfo
-import r10.e_2
-import r10.t0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 interface UserRepository2 {
 
@@ -19,14 +19,14 @@ interface UserRepository2 {
     fun getUserOrNull(): User? = user
     val profile: UserTrimmingInfo?
 
-    val isRefreshing: e_2<Boolean>
+    val isRefreshing: Flow<Boolean>
 
-    val verifiedState: e_2<Boolean>
-    val countState: e_2<Int?>
+    val verifiedState: Flow<Boolean>
+    val countState: Flow<Int?>
 
-    val userState: e_2<User?>
-    fun getUserFlow(): e_2<User?> = userState
-    val errors: t0_2<UserTrimmingInfo?>
+    val userState: Flow<User?>
+    fun getUserFlow(): Flow<User?> = userState
+    val errors: StateFlow<UserTrimmingInfo?>
 
     /**
      * All three fetch calls suspend and may return null.

@@ -12,15 +12,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import model.PaymentDirection
-import o10.m1_2
-import o10.q0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 class StatisticStorage(
     private val logger: AppLogger,
     private val preferences: SharedPreferences
 ): VerificationAttemptStorage, CoroutineScope {
 
-    override val coroutineContext: CoroutineContext = q0_2.b + m1_2.a()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     private val mutex: Mutex = Mutex()
 

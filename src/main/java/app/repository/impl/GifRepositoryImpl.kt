@@ -8,9 +8,11 @@ import app.repository.JalveDorRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class GifRepositoryImpl(private val apiScope: ApiScope) : JalveDorRepository, CoroutineScope {
-    override val coroutineContext: CoroutineContext = o10.q0_2.b + o10.m1_2.a()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     /**
      * The category's enum name is sent lowercased, the form the request takes.

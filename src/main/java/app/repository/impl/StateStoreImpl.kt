@@ -4,8 +4,8 @@ import app.config.ApiSettings
 import app.config.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.channelFlow
-import o10.m1_2
-import o10.q0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import app.livechat2.BalanceStorage
 import app.livechat2.CoefficientStrategyStorage
 import app.livechat2.LanguageStorage
@@ -51,7 +51,7 @@ class StateStoreImpl(
     val notificationsStorage: ToggleFlowStorage = notificationsStorage
     val remoteSettingsGetter: ApiSettings = remoteSettingsGetter
 
-    override val coroutineContext: CoroutineContext = q0_2.b + m1_2.a()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     /**
      * Each collector starts its own collection of every stored source (SettingModelFlowCollector2),

@@ -14,6 +14,8 @@ import com.welteza.app.model.User
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class TokenSenderImpl(
     private val logger: AppLogger,
@@ -22,7 +24,7 @@ class TokenSenderImpl(
     private val remoteSettingsGetter: ApiSettings
 ) : UserSessionStore, CoroutineScope {
 
-    override val coroutineContext: CoroutineContext = o10.q0_2.b + o10.m1_2.a()
+    override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob()
 
     /**
      * Both requests run in separate coroutines, so neither waits for the other, and a failure in

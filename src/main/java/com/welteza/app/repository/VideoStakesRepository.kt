@@ -1,6 +1,6 @@
 package com.welteza.app.repository
 
-import r10.g0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface VideoStakesRepository {
 
@@ -9,6 +9,6 @@ interface VideoStakesRepository {
      */
     class UnavailableException : Exception("Now you can't use fast bet functionality on video player")
 
-    fun getLansaVoFlow(): g0_2<com.welteza.app.model.Resource<model.MatchWithStakes>>
+    fun getLansaVoFlow(): StateFlow<com.welteza.app.model.Resource<model.MatchWithStakes>>
     fun setLansaVoEnabled(enabled: Boolean)
 }
