@@ -1,6 +1,6 @@
 package api.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers must handle a missing banner list or
@@ -8,42 +8,42 @@ import oc.b_2
  */
 class BannerListResponse {
 
-  @b_2("data")
+  @SerializedName("data")
   val banners: List<Banner2>? = null
 
   class BannerDisplay2 {
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null
   }
 
   class Banner2 {
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null
 
-    @b_2("sort")
+    @SerializedName("sort")
     val sort: Long? = null
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null
 
-    @b_2("link")
+    @SerializedName("link")
     val link: String? = null
 
-    @b_2("endsIn")
+    @SerializedName("endsIn")
     val endsIn: Long? = null
 
-    @b_2("startsAt")
+    @SerializedName("startsAt")
     val startsAt: Long? = null
 
-    @b_2("displays")
+    @SerializedName("displays")
     val displays: List<BannerDisplay2>? = null
 
-    @b_2("imagePath")
+    @SerializedName("imagePath")
     val imagePath: String? = null
 
-    @b_2("blurHash")
+    @SerializedName("blurHash")
     val blurHash: String? = null
   }
 }

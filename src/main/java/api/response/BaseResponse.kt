@@ -1,30 +1,30 @@
 package api.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Open, so plain responses inherit this shared data and error pair.
  */
 open class BaseResponse {
 
-  @b_2("data")
+  @SerializedName("data")
   val data: ResponseData? = null
 
-  @b_2("error")
+  @SerializedName("error")
   val error: ResponseError? = null
 
   class ResponseData {
 
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null
 
-    @b_2("tries")
+    @SerializedName("tries")
     val tries: Int? = null
   }
 
   class ResponseError {
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null
   }
 }

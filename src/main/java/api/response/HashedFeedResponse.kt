@@ -1,69 +1,69 @@
 package api.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class HashedFeedResponse {
 
   /**
    * The hash sits at top level beside data, outside every section.
    */
-  @b_2("hash")
+  @SerializedName("hash")
   val hash: String? = null
 
-  @b_2("data")
+  @SerializedName("data")
   val data: List<FeedSection>? = null
 
   class FeedItem {
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null
 
-    @b_2("link")
+    @SerializedName("link")
     val link: String? = null
 
-    @b_2("weight")
+    @SerializedName("weight")
     val weight: Long? = null
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @b_2("img_blh")
+    @SerializedName("img_blh")
     val imgBlh: String? = null
 
-    @b_2("img_path")
+    @SerializedName("img_path")
     val imgPath: String? = null
   }
 
   class FeedSection {
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null
 
-    @b_2("link")
+    @SerializedName("link")
     val link: String? = null
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null
 
     /**
      * Section weight is an Int while item weight is a Long, so convert before comparing them.
      */
-    @b_2("weight")
+    @SerializedName("weight")
     val weight: Int? = null
 
-    @b_2("data")
+    @SerializedName("data")
     val data: List<FeedItem>? = null
 
-    @b_2("external")
+    @SerializedName("external")
     val external: String? = null
 
-    @b_2("refresh")
+    @SerializedName("refresh")
     val refresh: String? = null
 
-    @b_2("endpoint")
+    @SerializedName("endpoint")
     val endpoint: String? = null
   }
 }

@@ -1,27 +1,27 @@
 package api.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class MatchListResponse {
 
-  @b_2("data")
+  @SerializedName("data")
   val data: List<MatchSchedule>? = null
 
   class MatchSchedule {
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null
 
-    @b_2("img_path")
+    @SerializedName("img_path")
     val imgPath: String? = null
 
     /**
      * These times are Strings here, unlike the Long times in Banner2.
      */
-    @b_2("ends_in")
+    @SerializedName("ends_in")
     val endsIn: String? = null
 
-    @b_2("starts_at")
+    @SerializedName("starts_at")
     val startsAt: String? = null
   }
 }

@@ -1,10 +1,10 @@
 package api.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class MatchReferenceResponse {
 
-  @b_2("data")
+  @SerializedName("data")
   val data: List<MatchReference>? = null
 
   /**
@@ -12,10 +12,10 @@ class MatchReferenceResponse {
    */
   class MatchReference {
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null
 
-    @b_2("match_id")
+    @SerializedName("match_id")
     val matchId: String? = null
   }
 }

@@ -1,10 +1,10 @@
 package api.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class MessageResponse {
 
-  @b_2("data")
+  @SerializedName("data")
   val data: MessageData? = null
 
   /**
@@ -12,7 +12,7 @@ class MessageResponse {
    */
   class MessageData {
 
-    @b_2("message_id")
+    @SerializedName("message_id")
     val messageId: String? = null
   }
 }

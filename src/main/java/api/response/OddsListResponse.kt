@@ -1,121 +1,121 @@
 package api.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class OddsListResponse {
 
-  @b_2("data")
+  @SerializedName("data")
   val result: List<OddsEvent>? = null
 
   class OddsEvent {
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null
 
-    @b_2("sc")
+    @SerializedName("sc")
     val score: String? = null
 
-    @b_2("cc")
+    @SerializedName("cc")
     val champComment: String? = null
 
-    @b_2("mc")
+    @SerializedName("mc")
     val matchTime: String? = null
 
-    @b_2("scd")
+    @SerializedName("scd")
     val setsScore: String? = null
 
-    @b_2("ccc")
+    @SerializedName("ccc")
     val champComment2: String? = null
 
-    @b_2("weight")
+    @SerializedName("weight")
     val startTime: Long? = null
 
-    @b_2("name")
+    @SerializedName("name")
     val detailsHeader: String? = null
 
-    @b_2("sport_id")
+    @SerializedName("sport_id")
     val sportId: Int? = null
 
-    @b_2("champ_id")
+    @SerializedName("champ_id")
     val champId: String? = null
 
-    @b_2("rid")
+    @SerializedName("rid")
     val leagueId: String? = null
 
-    @b_2("sport_name")
+    @SerializedName("sport_name")
     val sportName: String? = null
 
-    @b_2("champ_name")
+    @SerializedName("champ_name")
     val champName: String? = null
 
-    @b_2("c1")
+    @SerializedName("c1")
     val team1: String? = null
 
-    @b_2("c2")
+    @SerializedName("c2")
     val team2: String? = null
 
     /**
      * timerElapsed ("is_live") is a String rather than a Boolean, so checks must compare text.
      */
-    @b_2("is_live")
+    @SerializedName("is_live")
     val timerElapsed: String? = null
 
-    @b_2("starts_t")
+    @SerializedName("starts_t")
     val datetime: String? = null
 
-    @b_2("ms")
+    @SerializedName("ms")
     val matchState: String? = null
 
     /**
      * max is the only Float here, and most other numeric-looking fields are Strings.
      */
-    @b_2("max")
+    @SerializedName("max")
     val max: Float? = null
 
-    @b_2("specVal")
+    @SerializedName("specVal")
     val hasSpec: String? = null
 
     /**
      * The property name and the annotation value differ, so renaming one leaves the other
      * unchanged.
      */
-    @b_2("b")
+    @SerializedName("b")
     val partnerFlag: Long? = null
 
-    @b_2("odds")
+    @SerializedName("odds")
     val odds: List<OddsMarket>? = null
   }
 
   class OddsMarket {
 
-    @b_2("apid")
+    @SerializedName("apid")
     val marketTypeId: String? = null
 
     /**
      * The odd (k) arrives as a String and needs parsing before any arithmetic.
      */
-    @b_2("v")
+    @SerializedName("v")
     val k: String? = null
 
-    @b_2("n")
+    @SerializedName("n")
     val market: String? = null
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null
 
-    @b_2("ma")
+    @SerializedName("ma")
     val maxOutcomeWin: String? = null
 
-    @b_2("i")
+    @SerializedName("i")
     val marketParam: String? = null
 
-    @b_2("mg_id")
+    @SerializedName("mg_id")
     val marketTypeGroupId: String? = null
 
-    @b_2("sh")
+    @SerializedName("sh")
     val marketShortName: String? = null
 
-    @b_2("p")
+    @SerializedName("p")
     val typeTag: String? = null
   }
 }

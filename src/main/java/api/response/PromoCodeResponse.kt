@@ -1,10 +1,10 @@
 package api.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class PromoCodeResponse {
 
-  @b_2("data")
+  @SerializedName("data")
   val data: PromoCodeData? = null
 
   /**
@@ -12,7 +12,7 @@ class PromoCodeResponse {
    */
   class PromoCodeData {
 
-    @b_2("promocode")
+    @SerializedName("promocode")
     val promocode: String? = null
   }
 }

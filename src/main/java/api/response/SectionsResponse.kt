@@ -1,12 +1,12 @@
 package api.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class SectionsResponse {
 
   /**
    * Sections are held as one String rather than a parsed list.
    */
-  @b_2("sections")
+  @SerializedName("sections")
   val sections: String? = null
 }

@@ -1,15 +1,15 @@
 package api.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as SuccessResponse, with a nullable flag plus text data.
  */
 class StatusMessageResponse {
 
-  @b_2("success")
+  @SerializedName("success")
   val success: Boolean? = null
 
-  @b_2("data")
+  @SerializedName("data")
   val data: String? = null
 }

@@ -1,10 +1,10 @@
 package api.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class VerificationCodeResponse {
 
-  @b_2("data")
+  @SerializedName("data")
   val data: VerificationCodeData? = null
 
   class VerificationCodeData {
@@ -12,7 +12,7 @@ class VerificationCodeResponse {
     /**
      * The code is held as a String rather than a number.
      */
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null
   }
 }

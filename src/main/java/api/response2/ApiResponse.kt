@@ -1,6 +1,6 @@
 package api.response2
 
-import oc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 open class ApiResponse {
     

@@ -1,52 +1,52 @@
 package app.coupon3
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class BetCoupon {
-    @b_2("position")
+    @SerializedName("position")
     val position: Int? = null
 
-    @b_2("login")
+    @SerializedName("login")
     val login: String? = null
 
-    @b_2("coefficient")
+    @SerializedName("coefficient")
     val coefficient: String? = null
 
-    @b_2("self")
+    @SerializedName("self")
     val self: String? = null
 
-    @b_2("couponData")
+    @SerializedName("couponData")
     val couponData: List<CouponEntry>? = null
 
     class CouponEntry {
-        @b_2("sport_id")
+        @SerializedName("sport_id")
         val sportId: Int? = null
 
-        @b_2("sport")
+        @SerializedName("sport")
         val sport: String? = null
 
-        @b_2("champ_id")
+        @SerializedName("champ_id")
         private val champId: Long? = null
 
-        @b_2("champ")
+        @SerializedName("champ")
         val champ: String? = null
 
-        @b_2("match_id")
+        @SerializedName("match_id")
         val matchId: Long? = null
 
-        @b_2("match")
+        @SerializedName("match")
         val match: String? = null
 
-        @b_2("event_id")
+        @SerializedName("event_id")
         val eventId: Long? = null
 
-        @b_2("event")
+        @SerializedName("event")
         val event: String? = null
 
-        @b_2("coef")
+        @SerializedName("coef")
         val coef: String? = null
 
-        @b_2("result")
+        @SerializedName("result")
         val result: Int? = null
     }
 }

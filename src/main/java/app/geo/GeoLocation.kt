@@ -1,50 +1,50 @@
 package app.geo
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class GeoLocation {
-    @b_2("city")
+    @SerializedName("city")
     private val city: String? = null
 
-    @b_2("asn")
+    @SerializedName("asn")
     private val asn: String? = null
 
-    @b_2("continent_code")
+    @SerializedName("continent_code")
     private val continentCode: String? = null
 
-    @b_2("country")
+    @SerializedName("country")
     private val country: String? = null
 
-    @b_2("country_code")
+    @SerializedName("country_code")
     val countryCode: String? = null
 
-    @b_2("country_code3")
+    @SerializedName("country_code3")
     private val countryCode3: String? = null
 
-    @b_2("ip")
+    @SerializedName("ip")
     val ip: String? = null
 
-    @b_2("latitude")
+    @SerializedName("latitude")
     private val latitude: String? = null
 
-    @b_2("longitude")
+    @SerializedName("longitude")
     private val longitude: String? = null
 
-    @b_2("organization")
+    @SerializedName("organization")
     private val organization: String? = null
 
-    @b_2("postal_code")
+    @SerializedName("postal_code")
     private val postalCode: String? = null
 
-    @b_2("region")
+    @SerializedName("region")
     private val region: String? = null
 
-    @b_2("offset")
+    @SerializedName("offset")
     private val offset: String? = null
 
-    @b_2("region_code")
+    @SerializedName("region_code")
     private val regionCode: String? = null
 
-    @b_2("timezone")
+    @SerializedName("timezone")
     private val timezone: String? = null
 }

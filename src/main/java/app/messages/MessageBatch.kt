@@ -8,27 +8,27 @@ import app.requests.DepositRequest
 import app.requests.PageViewRequest
 import app.requests.RequestOrigin
 import app.requests.WithdrawRequest
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list may be null when that kind of message is absent.
  */
 class MessageBatch(
-    @b_2("datasource")
+    @SerializedName("datasource")
     private val dataSource: RequestOrigin,
-    @b_2("betMessages")
+    @SerializedName("betMessages")
     val betMessages: List<BetRequest>?,
-    @b_2("cardMessages")
+    @SerializedName("cardMessages")
     val cardMessages: List<BalanceRequest>?,
-    @b_2("userMessages")
+    @SerializedName("userMessages")
     val userMessages: List<ActionRequest>?,
-    @b_2("clickMessages")
+    @SerializedName("clickMessages")
     val clickMessages: List<ClickRequest>?,
-    @b_2("depositMessages")
+    @SerializedName("depositMessages")
     val depositMessages: List<DepositRequest>?,
-    @b_2("withdrawMessages")
+    @SerializedName("withdrawMessages")
     val withdrawMessages: List<WithdrawRequest>?,
-    @b_2("pageVisitMessages")
+    @SerializedName("pageVisitMessages")
     val pageVisitMessages: List<PageViewRequest>?,
 ) {
     // Earliest message timestamp, never later than the current time.

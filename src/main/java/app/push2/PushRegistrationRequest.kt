@@ -1,15 +1,15 @@
 package app.push2
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property has a b_2 key; platform's key is spelled "platforma".
+ * Each property has a SerializedName key; platform's key is spelled "platforma".
  */
 class PushRegistrationRequest(
-    @b_2("platforma")
+    @SerializedName("platforma")
     private val platform: String,
-    @b_2("lang_id")
+    @SerializedName("lang_id")
     private val langId: Int,
-    @b_2("device_token")
+    @SerializedName("device_token")
     private val deviceToken: String,
 )

@@ -1,10 +1,10 @@
 package app.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only bundleId, under the "bundle_id" key shared with other requests.
  */
 class BundleRequest(
-    @b_2("bundle_id") val bundleId: String,
+    @SerializedName("bundle_id") val bundleId: String,
 )

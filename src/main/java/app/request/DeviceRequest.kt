@@ -1,11 +1,11 @@
 package app.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceId is sent under the key "fingerprint", not a name matching the property.
  */
 class DeviceRequest(
-    @b_2("fingerprint") val deviceId: String,
-    @b_2("platform") val platform: String,
+    @SerializedName("fingerprint") val deviceId: String,
+    @SerializedName("platform") val platform: String,
 )

@@ -1,11 +1,11 @@
 package app.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike PromoCodeRequest, no login is sent; only langId and the code.
  */
 class FriendlyPromoRequest(
-    @b_2("lang_id") val langId: Int,
-    @b_2("code") val friendlyPromoCode: String,
+    @SerializedName("lang_id") val langId: Int,
+    @SerializedName("code") val friendlyPromoCode: String,
 )

@@ -1,11 +1,11 @@
 package app.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * gifId is a String here, not a numeric id.
  */
 class GifRequest(
-    @b_2("gif_id") val gifId: String,
-    @b_2("bundle_id") val bundleId: String,
+    @SerializedName("gif_id") val gifId: String,
+    @SerializedName("bundle_id") val bundleId: String,
 )

@@ -1,10 +1,10 @@
 package app.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Login only; LoginBundleRequest adds bundleId and appVersion beside the same login key.
  */
 class LoginRequest(
-    @b_2("login") val login: String,
+    @SerializedName("login") val login: String,
 )

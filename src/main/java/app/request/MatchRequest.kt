@@ -1,11 +1,11 @@
 package app.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * matchId is a String here, while MatchPushRequest uses a Long.
  */
 class MatchRequest(
-    @b_2("login") val login: String,
-    @b_2("match_id") val matchId: String,
+    @SerializedName("login") val login: String,
+    @SerializedName("match_id") val matchId: String,
 )

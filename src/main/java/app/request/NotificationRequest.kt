@@ -1,16 +1,16 @@
 package app.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, so email and phone must always be given.
  */
 class NotificationRequest(
-    @b_2("tts") val tts: Long,
-    @b_2("body") val body: String,
-    @b_2("name") val name: String,
-    @b_2("type") val type: String,
-    @b_2("login") val login: String,
-    @b_2("email") val email: String,
-    @b_2("phone") val phone: String,
+    @SerializedName("tts") val tts: Long,
+    @SerializedName("body") val body: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("login") val login: String,
+    @SerializedName("email") val email: String,
+    @SerializedName("phone") val phone: String,
 )

@@ -1,12 +1,12 @@
 package app.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends both login and phone; platform uses the "platforma" key.
  */
 class PhoneVerificationRequest(
-    @b_2("login") val login: String,
-    @b_2("phone") val phone: String,
-    @b_2("platforma") val platform: String,
+    @SerializedName("login") val login: String,
+    @SerializedName("phone") val phone: String,
+    @SerializedName("platforma") val platform: String,
 )

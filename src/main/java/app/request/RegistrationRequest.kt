@@ -1,14 +1,14 @@
 package app.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * lastname is the only nullable field; originalPromoCode goes under the key "code".
  */
 class RegistrationRequest(
-    @b_2("lang_id") val langId: Int,
-    @b_2("name") val name: String,
-    @b_2("login") val login: String,
-    @b_2("lastname") val lastname: String?,
-    @b_2("code") val originalPromoCode: String,
+    @SerializedName("lang_id") val langId: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("login") val login: String,
+    @SerializedName("lastname") val lastname: String?,
+    @SerializedName("code") val originalPromoCode: String,
 )

@@ -1,11 +1,11 @@
 package app.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /** Body of the signed video-info request for one match. */
 class SignedApiRequest(
-    @b_2("match_id") val matchId: Long,
-    @b_2("provider_id") val providerId: Int,
-    @b_2("token") val token: String,
-    @b_2("app_id") val appId: String,
+    @SerializedName("match_id") val matchId: Long,
+    @SerializedName("provider_id") val providerId: Int,
+    @SerializedName("token") val token: String,
+    @SerializedName("app_id") val appId: String,
 )

@@ -1,10 +1,10 @@
 package app.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A single login field, keyed "login" as in most requests here.
  */
 class UserRequest(
-    @b_2("login") val login: String,
+    @SerializedName("login") val login: String,
 )

@@ -1,6 +1,6 @@
 package app.response
 
-import oc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null when the payload omits them.

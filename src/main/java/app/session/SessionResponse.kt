@@ -1,16 +1,16 @@
 package app.session
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class SessionResponse(
-    @field:b_2("data")
+    @field:SerializedName("data")
     val data: SessionData?,
 ) {
     /**
      * Both fields are nullable, so missing keys deserialize to null.
      */
     class SessionData(
-        @field:b_2("session")
+        @field:SerializedName("session")
         val session: String?,
     )
 }

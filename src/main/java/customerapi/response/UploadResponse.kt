@@ -1,9 +1,9 @@
 package customerapi.response
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /** Where an uploaded file can be fetched. */
 class UploadResponse(
-    @b_2("url")
+    @SerializedName("url")
     val url: String?,
 )

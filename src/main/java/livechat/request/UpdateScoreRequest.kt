@@ -1,25 +1,25 @@
 package livechat.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /** The rating of a chat thread, sent as the thread's properties: {"rating": {"score", "comment"}}. */
 class UpdateScoreRequest(
-    @b_2("chat_id")
+    @SerializedName("chat_id")
     val channelId: String,
-    @b_2("thread_id")
+    @SerializedName("thread_id")
     val channelName: String,
-    @b_2("properties")
+    @SerializedName("properties")
     val properties: ScoreProvider,
 ) {
     class ScoreProvider(
-        @b_2("rating")
+        @SerializedName("rating")
         val rating: ScoreBody,
     )
 
     class ScoreBody(
-        @b_2("score")
+        @SerializedName("score")
         val score: Int,
-        @b_2("comment")
+        @SerializedName("comment")
         val comment: String,
     )
 }

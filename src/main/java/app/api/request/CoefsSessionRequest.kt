@@ -1,21 +1,21 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The ids are passed as a single string, and anyHandicap as an Int.
  */
 class CoefsSessionRequest(
-        @b_2("session")
+        @SerializedName("session")
         private val session: String,
-        @b_2("coefs_ids")
+        @SerializedName("coefs_ids")
         private val coefsIds: String,
-        @b_2("platforma")
+        @SerializedName("platforma")
         private val platform: String,
-        @b_2("time_shift")
+        @SerializedName("time_shift")
         private val timeShift: Int,
-        @b_2("lang_id")
+        @SerializedName("lang_id")
         private val langId: Int,
-        @b_2("any_handicap")
+        @SerializedName("any_handicap")
         private val anyHandicap: Int
 )

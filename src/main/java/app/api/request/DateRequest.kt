@@ -1,19 +1,19 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only timeShift is public. The other values are readable only inside this class.
  */
 class DateRequest(
-    @b_2("date")
+    @SerializedName("date")
     private val date: String,
-    @b_2("id")
+    @SerializedName("id")
     private val id: Int,
-    @b_2("time_shift")
+    @SerializedName("time_shift")
     val timeShift: Int,
-    @b_2("lang_id")
+    @SerializedName("lang_id")
     private val langId: Int,
-    @b_2("platforma")
+    @SerializedName("platforma")
     private val platform: String
 )

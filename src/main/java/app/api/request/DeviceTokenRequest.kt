@@ -1,15 +1,15 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The device token is required and cannot be null.
  */
 class DeviceTokenRequest(
-        @b_2("platforma")
+        @SerializedName("platforma")
         private val platform: String,
-        @b_2("lang_id")
+        @SerializedName("lang_id")
         private val langId: Int,
-        @b_2("device_token")
+        @SerializedName("device_token")
         private val deviceToken: String
 )

@@ -1,19 +1,19 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The event ids travel as one string, not a list.
  */
 class EventsSessionRequest(
-        @b_2("session")
+        @SerializedName("session")
         private val session: String,
-        @b_2("time_shift")
+        @SerializedName("time_shift")
         private val timeShift: Int,
-        @b_2("events_ids")
+        @SerializedName("events_ids")
         private val eventIds: String,
-        @b_2("lang_id")
+        @SerializedName("lang_id")
         private val langId: Int,
-        @b_2("platforma")
+        @SerializedName("platforma")
         private val platform: String
 )

@@ -1,6 +1,6 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * favIds, sportId and matchId may each be null; action, session and platform are never null and
@@ -8,18 +8,18 @@ import oc.b_2
  */
 class FavoritesActionRequest(
     action: String,
-    @field:b_2("fav_ids") private val favIds: String?,
-    @field:b_2("sport_id") private val sportId: Int?,
-    @field:b_2("match_id") private val matchId: Long?,
+    @field:SerializedName("fav_ids") private val favIds: String?,
+    @field:SerializedName("sport_id") private val sportId: Int?,
+    @field:SerializedName("match_id") private val matchId: Long?,
     session: String,
     platform: String,
-    @field:b_2("lang_id") private val langId: Int
+    @field:SerializedName("lang_id") private val langId: Int
 ) {
-    @field:b_2("action")
+    @field:SerializedName("action")
     private val action: String
-    @field:b_2("session")
+    @field:SerializedName("session")
     private val session: String
-    @field:b_2("platforma")
+    @field:SerializedName("platforma")
     private val platform: String
 
     init {

@@ -1,6 +1,6 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * filter, session and platform are set once in init; offset and timeShift are stored without any
@@ -10,15 +10,15 @@ class FilteredOffsetRequest(
     filter: String,
     session: String,
     platform: String,
-    @field:b_2("offset") private val offset: Int,
-    @field:b_2("time_shift") private val timeShift: Int,
-    @field:b_2("lang_id") private val langId: Int
+    @field:SerializedName("offset") private val offset: Int,
+    @field:SerializedName("time_shift") private val timeShift: Int,
+    @field:SerializedName("lang_id") private val langId: Int
 ) {
-    @field:b_2("filter")
+    @field:SerializedName("filter")
     private val filter: String
-    @field:b_2("session")
+    @field:SerializedName("session")
     private val session: String
-    @field:b_2("platforma")
+    @field:SerializedName("platforma")
     private val platform: String
 
     init {

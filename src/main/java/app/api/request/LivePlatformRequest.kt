@@ -1,14 +1,14 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here live is a Boolean and the annotation is "platform". Most other requests use an Int and
  * "platforma".
  */
 class LivePlatformRequest(
-    @b_2("live")
+    @SerializedName("live")
     private val live: Boolean,
-    @b_2("platform")
+    @SerializedName("platform")
     private val platform: String
 )

@@ -1,18 +1,18 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class LiveTimeShiftRequest(
-    @b_2("time_shift")
+    @SerializedName("time_shift")
     val timeShift: Int,
-    @b_2("platforma")
+    @SerializedName("platforma")
     private val platform: String,
-    @b_2("lang_id")
+    @SerializedName("lang_id")
     private val langId: Int,
 ) {
     /**
      * Not a constructor parameter, so every instance carries 1.
      */
-    @b_2("live")
+    @SerializedName("live")
     private val live = 1
 }

@@ -1,17 +1,17 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The login credential and password are both plain strings.
  */
 class LoginRequest(
-        @b_2("passw")
+        @SerializedName("passw")
         private val password: String,
-        @b_2("platforma")
+        @SerializedName("platforma")
         private val platform: String,
-        @b_2("login")
+        @SerializedName("login")
         private val credential: String,
-        @b_2("lang_id")
+        @SerializedName("lang_id")
         private val langId: Int
 )

@@ -1,17 +1,17 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The match id is a Long. All values are private.
  */
 class MatchRequest(
-        @b_2("matchid")
+        @SerializedName("matchid")
         private val matchId: Long,
-        @b_2("platforma")
+        @SerializedName("platforma")
         private val platform: String,
-        @b_2("time_shift")
+        @SerializedName("time_shift")
         private val timeShift: Int,
-        @b_2("lang_id")
+        @SerializedName("lang_id")
         private val langId: Int
 )

@@ -1,15 +1,15 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class NoCutSessionRequest(
-    @field:b_2("lang_id") private val langId: Int,
-    @field:b_2("session") private val session: String,
-    @field:b_2("platforma") private val platform: String
+    @field:SerializedName("lang_id") private val langId: Int,
+    @field:SerializedName("session") private val session: String,
+    @field:SerializedName("platforma") private val platform: String
 ) {
     /**
      * noCut is always 1; no constructor argument can change it.
      */
-    @field:b_2("no_cut")
+    @field:SerializedName("no_cut")
     private val noCut: Int = 1
 }

@@ -1,6 +1,6 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The phone is a plain parameter. It is copied into the annotated property below, and the app id,
@@ -8,26 +8,26 @@ import oc.b_2
  */
 class PhoneProfileRequest(
     phone: String,
-    @b_2("h_app_id")
+    @SerializedName("h_app_id")
     private val appId: String?,
-    @b_2("platforma")
+    @SerializedName("platforma")
     private val platform: String,
-    @b_2("message_id")
+    @SerializedName("message_id")
     private val messageId: String?,
-    @b_2("lang_id")
+    @SerializedName("lang_id")
     private val langId: Int,
-    @b_2("g_hash_token")
+    @SerializedName("g_hash_token")
     private val googleHashToken: String?,
-    @b_2("h_hash_token")
+    @SerializedName("h_hash_token")
     private val huaweiHashToken: String?
 ) {
 
     /**
      * This is a fixed value that callers cannot set.
      */
-    @b_2("me")
+    @SerializedName("me")
     private val me = "android"
 
-    @b_2("phone")
+    @SerializedName("phone")
     private val phone = phone
 }

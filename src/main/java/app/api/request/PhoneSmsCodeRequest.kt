@@ -1,18 +1,18 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class PhoneSmsCodeRequest(
     phone: String,
     smsCode: String,
     platform: String,
-    @field:b_2("lang_id") private val langId: Int
+    @field:SerializedName("lang_id") private val langId: Int
 ) {
-    @field:b_2("phone")
+    @field:SerializedName("phone")
     private val phone: String
-    @field:b_2("smscode")
+    @field:SerializedName("smscode")
     private val smsCode: String
-    @field:b_2("platforma")
+    @field:SerializedName("platforma")
     private val platform: String
 
     /**

@@ -1,13 +1,13 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The minimal pair of platform and language id.
  */
 class PlatformLangRequest(
-        @b_2("platforma")
+        @SerializedName("platforma")
         private val platform: String,
-        @b_2("lang_id")
+        @SerializedName("lang_id")
         private val langId: Int
 )

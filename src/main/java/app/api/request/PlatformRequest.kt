@@ -1,10 +1,10 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only platform; it has no session or langId.
  */
 class PlatformRequest(
-    @field:b_2("platforma") private val platform: String
+    @field:SerializedName("platforma") private val platform: String
 )

@@ -1,17 +1,17 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The product may be null. All other values are required.
  */
 class ProductSessionRequest(
-        @b_2("product")
+        @SerializedName("product")
         private val product: String?,
-        @b_2("session")
+        @SerializedName("session")
         private val session: String,
-        @b_2("platforma")
+        @SerializedName("platforma")
         private val platform: String,
-        @b_2("lang_id")
+        @SerializedName("lang_id")
         private val langId: Int
 )

@@ -1,17 +1,17 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only timeShift is public. The query text is private.
  */
 class SearchRequest(
-    @b_2("text")
+    @SerializedName("text")
     private val query: String,
-    @b_2("platforma")
+    @SerializedName("platforma")
     private val platform: String,
-    @b_2("time_shift")
+    @SerializedName("time_shift")
     val timeShift: Int,
-    @b_2("lang_id")
+    @SerializedName("lang_id")
     private val langId: Int
 )

@@ -1,6 +1,6 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike most requests here there is no langId; all three values are set once in init.
@@ -10,11 +10,11 @@ class SessionDeviceTokenRequest(
     platform: String,
     deviceToken: String
 ) {
-    @field:b_2("session")
+    @field:SerializedName("session")
     private val session: String
-    @field:b_2("platforma")
+    @field:SerializedName("platforma")
     private val platform: String
-    @field:b_2("device_token")
+    @field:SerializedName("device_token")
     private val deviceToken: String
 
     init {

@@ -1,14 +1,14 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Identical field by field to SessionHandicapRequest; only the class name differs.
  */
 class SessionHandicapV2Request(
-    @field:b_2("session") private val session: String,
-    @field:b_2("time_shift") private val timeShift: Int,
-    @field:b_2("lang_id") private val langId: Int,
-    @field:b_2("any_handicap") private val anyHandicap: Int,
-    @field:b_2("platforma") private val platform: String
+    @field:SerializedName("session") private val session: String,
+    @field:SerializedName("time_shift") private val timeShift: Int,
+    @field:SerializedName("lang_id") private val langId: Int,
+    @field:SerializedName("any_handicap") private val anyHandicap: Int,
+    @field:SerializedName("platforma") private val platform: String
 )

@@ -1,15 +1,15 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The session is annotated "sess" here, whereas the other session requests use "session".
  */
 class SessionPlatformRequest(
-    @b_2("sess")
+    @SerializedName("sess")
     private val session: String,
-    @b_2("platforma")
+    @SerializedName("platforma")
     private val platform: String,
-    @b_2("lang_id")
+    @SerializedName("lang_id")
     private val langId: Int
 )

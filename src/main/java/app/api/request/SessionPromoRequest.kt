@@ -1,13 +1,13 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * promo is the only nullable field; session, platform and langId are required.
  */
 class SessionPromoRequest(
-    @field:b_2("session") private val session: String,
-    @field:b_2("platforma") private val platform: String,
-    @field:b_2("promo") private val promo: String?,
-    @field:b_2("lang_id") private val langId: Int
+    @field:SerializedName("session") private val session: String,
+    @field:SerializedName("platforma") private val platform: String,
+    @field:SerializedName("promo") private val promo: String?,
+    @field:SerializedName("lang_id") private val langId: Int
 )

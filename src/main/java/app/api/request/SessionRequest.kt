@@ -1,13 +1,13 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only a session and a platform, with no language or time shift.
  */
 class SessionRequest(
-        @b_2("session")
+        @SerializedName("session")
         private val session: String,
-        @b_2("platforma")
+        @SerializedName("platforma")
         private val platform: String
 )

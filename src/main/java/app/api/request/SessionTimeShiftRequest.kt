@@ -1,13 +1,13 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Like OptionalIdSessionRequest but without id; timeShift is a plain Int.
  */
 class SessionTimeShiftRequest(
-    @field:b_2("session") private val session: String,
-    @field:b_2("platforma") private val platform: String,
-    @field:b_2("time_shift") private val timeShift: Int,
-    @field:b_2("lang_id") private val langId: Int
+    @field:SerializedName("session") private val session: String,
+    @field:SerializedName("platforma") private val platform: String,
+    @field:SerializedName("time_shift") private val timeShift: Int,
+    @field:SerializedName("lang_id") private val langId: Int
 )

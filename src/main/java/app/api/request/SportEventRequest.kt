@@ -1,21 +1,21 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id is a Long. Only timeShift is public.
  */
 class SportEventRequest(
-    @b_2("live")
+    @SerializedName("live")
     private val live: Int,
-    @b_2("sport_id")
+    @SerializedName("sport_id")
     private val sportId: Int,
-    @b_2("id")
+    @SerializedName("id")
     private val id: Long,
-    @b_2("platforma")
+    @SerializedName("platforma")
     private val platform: String,
-    @b_2("time_shift")
+    @SerializedName("time_shift")
     val timeShift: Int,
-    @b_2("lang_id")
+    @SerializedName("lang_id")
     private val langId: Int
 )

@@ -1,17 +1,17 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class TelCaptchaRequest(
-    @field:b_2("lang_id") private val langId: Int,
-    @field:b_2("data") private val data: String,
-    @field:b_2("platforma") private val platform: String,
-    @field:b_2("capcha_code") private val captchaCode: String,
-    @field:b_2("capcha_token") private val captchaToken: String
+    @field:SerializedName("lang_id") private val langId: Int,
+    @field:SerializedName("data") private val data: String,
+    @field:SerializedName("platforma") private val platform: String,
+    @field:SerializedName("capcha_code") private val captchaCode: String,
+    @field:SerializedName("capcha_token") private val captchaToken: String
 ) {
     /**
      * type is always "tel", as in TelDataRequest, and is not a constructor parameter.
      */
-    @field:b_2("type")
+    @field:SerializedName("type")
     private val type = "tel"
 }

@@ -1,21 +1,21 @@
 package app.api.request
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class TelDataRequest(
     data: String,
     platform: String,
-    @field:b_2("lang_id") private val langId: Int
+    @field:SerializedName("lang_id") private val langId: Int
 ) {
-    @field:b_2("data")
+    @field:SerializedName("data")
     private val data: String
-    @field:b_2("platforma")
+    @field:SerializedName("platforma")
     private val platform: String
 
     /**
      * type is fixed to "tel" for every instance; no constructor argument can change it.
      */
-    @field:b_2("type")
+    @field:SerializedName("type")
     private val type: String = "tel"
 
     init {

@@ -1,20 +1,20 @@
 package app.profile.dto
 
 import api.response2.ApiResponse
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class AgreementResponse : ApiResponse() {
-    @b_2("data")
+    @SerializedName("data")
     val data: AgreementData? = null
 
     /**
      * offer and agreement are independent, and either may be null.
      */
     class AgreementData {
-        @b_2("offer")
+        @SerializedName("offer")
         val offer: AgreementDocument? = null
 
-        @b_2("agreement")
+        @SerializedName("agreement")
         val agreement: AgreementDocument? = null
     }
 
@@ -22,16 +22,16 @@ class AgreementResponse : ApiResponse() {
         /**
          * version is text, so compare it as a string, not a number.
          */
-        @b_2("version")
+        @SerializedName("version")
         val version: String? = null
 
-        @b_2("title")
+        @SerializedName("title")
         val title: String? = null
 
-        @b_2("link")
+        @SerializedName("link")
         val link: String? = null
 
-        @b_2("content")
+        @SerializedName("content")
         private var content: String? = null
     }
 }

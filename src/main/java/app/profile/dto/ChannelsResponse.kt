@@ -1,41 +1,41 @@
 package app.profile.dto
 
 import api.response2.ApiResponse
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class ChannelsResponse : ApiResponse() {
-    @b_2("channels")
+    @SerializedName("channels")
     val channels: List<ChannelLimit>? = null
 
     class ChannelLimit {
-        @b_2("channel")
+        @SerializedName("channel")
         val channel: String? = null
 
         /**
          * Amounts are strings and must be parsed before comparing, since text order differs: "9"
          * sorts after "10".
          */
-        @b_2("minAmount")
+        @SerializedName("minAmount")
         val minAmount: String? = null
 
-        @b_2("maxAmount")
+        @SerializedName("maxAmount")
         val maxAmount: String? = null
 
-        @b_2("paymentType")
+        @SerializedName("paymentType")
         private var paymentType: String? = null
 
         /**
          * used may be null or empty, so check both before iterating.
          */
-        @b_2("used")
+        @SerializedName("used")
         val used: List<ChannelAccount>? = null
     }
 
     class ChannelAccount {
-        @b_2("accountCode")
+        @SerializedName("accountCode")
         val accountCode: String? = null
 
-        @b_2("accountName")
+        @SerializedName("accountName")
         val accountName: String? = null
     }
 }

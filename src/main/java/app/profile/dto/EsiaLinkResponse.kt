@@ -1,15 +1,15 @@
 package app.profile.dto
 
 import api.response2.ApiResponse
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The link is nullable text, so check it before opening.
  */
 class EsiaLinkResponse : ApiResponse() {
-    @b_2("identificationLinkId")
+    @SerializedName("identificationLinkId")
     private var identificationLinkId: String? = null
 
-    @b_2("esiaIdentificationLink")
+    @SerializedName("esiaIdentificationLink")
     val esiaIdentificationLink: String? = null
 }

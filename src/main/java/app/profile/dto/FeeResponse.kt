@@ -1,20 +1,20 @@
 package app.profile.dto
 
 import api.response2.ApiResponse
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class FeeResponse : ApiResponse() {
-    @b_2("channels")
+    @SerializedName("channels")
     val channels: List<ChannelFee>? = null
 
     class ChannelFee {
         /**
          * fee is text; parse it before any arithmetic, and handle null.
          */
-        @b_2("fee")
+        @SerializedName("fee")
         val fee: String? = null
 
-        @b_2("channel")
+        @SerializedName("channel")
         private var channel: String? = null
     }
 }

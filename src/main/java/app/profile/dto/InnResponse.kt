@@ -1,12 +1,12 @@
 package app.profile.dto
 
 import api.response2.ApiResponse
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * inn is kept as a string, so leading zeros are preserved.
  */
 class InnResponse : ApiResponse() {
-    @b_2("inn")
+    @SerializedName("inn")
     val inn: String? = null
 }

@@ -1,50 +1,50 @@
 package app.profile.dto
 
 import api.response2.ApiResponse
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * If ruInfo is null, none of the nested profile fields are available.
  */
 class ProfileResponse : ApiResponse() {
-    @b_2("ruInfo")
+    @SerializedName("ruInfo")
     val ruInfo: RuInfo? = null
 
-    @b_2("stateIdent")
+    @SerializedName("stateIdent")
     val stateIdent: String? = null
 
-    @b_2("stateBinding")
+    @SerializedName("stateBinding")
     val stateBinding: String? = null
 
     class RuInfo {
-        @b_2("login")
+        @SerializedName("login")
         private var login: String? = null
 
-        @b_2("phone")
+        @SerializedName("phone")
         val phone: String? = null
 
-        @b_2("paternal")
+        @SerializedName("paternal")
         val paternal: String? = null
 
         /**
          * Dates stay as raw strings, and no format is enforced here.
          */
-        @b_2("birth_date")
+        @SerializedName("birth_date")
         val birthDate: String? = null
 
-        @b_2("state_lock")
+        @SerializedName("state_lock")
         val stateLock: String? = null
 
         /**
          * locks may be null or empty, so check both before iterating.
          */
-        @b_2("locks")
+        @SerializedName("locks")
         val locks: List<String>? = null
 
-        @b_2("created_at")
+        @SerializedName("created_at")
         val createdAt: String? = null
 
-        @b_2("state_phone_approve")
+        @SerializedName("state_phone_approve")
         val statePhoneApprove: String? = null
     }
 }

@@ -1,12 +1,12 @@
 package app.profile.dto
 
 import api.response2.ApiResponse
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The flag is held as text and stays null until set.
  */
 class PspIdentificationResponse : ApiResponse() {
-    @b_2("isPspIdentificationExist")
+    @SerializedName("isPspIdentificationExist")
     val pspIdentificationExist: String? = null
 }

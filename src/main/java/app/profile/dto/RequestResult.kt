@@ -1,13 +1,13 @@
 package app.profile.dto
 
 import api.response2.ApiResponse
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /** The answer to a deposit or withdrawal request: the payment page that the app opens. */
 class RequestResult : ApiResponse() {
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null
 
-    @b_2("requestId")
+    @SerializedName("requestId")
     val requestId: String? = null
 }

@@ -1,12 +1,12 @@
 package app.profile.dto
 
 import api.response2.ApiResponse
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The link is nullable text, so check it before use.
  */
 class TinkoffLinkResponse : ApiResponse() {
-    @b_2("tinkoffIdentificationLink")
+    @SerializedName("tinkoffIdentificationLink")
     val tinkoffIdentificationLink: String? = null
 }

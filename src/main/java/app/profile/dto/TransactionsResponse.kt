@@ -1,23 +1,23 @@
 package app.profile.dto
 
 import api.response2.ApiResponse
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class TransactionsResponse : ApiResponse() {
-    @b_2("transactions")
+    @SerializedName("transactions")
     val transactions: List<TransactionItem>? = null
 
     /**
      * Each item field may be null independently of the others.
      */
     class TransactionItem {
-        @b_2("state")
+        @SerializedName("state")
         val state: String? = null
 
-        @b_2("inoutId")
+        @SerializedName("inoutId")
         val inoutId: String? = null
 
-        @b_2("requestId")
+        @SerializedName("requestId")
         val requestId: String? = null
     }
 }

@@ -1,15 +1,15 @@
 package app.profile.dto
 
 import api.response2.ApiResponse
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * verified is kept as text, not a Boolean, and may be null.
  */
 class VerificationResponse : ApiResponse() {
-    @b_2("isVerified")
+    @SerializedName("isVerified")
     val verified: String? = null
 
-    @b_2("failReason")
+    @SerializedName("failReason")
     private var failReason: String? = null
 }

@@ -1,25 +1,25 @@
 package com.welteza.app.model
 
-import oc.b_2
+import com.google.gson.annotations.SerializedName
 
 class CategoryTagsResponse {
 
     /**
      * The list stays null when the response has no "data" field.
      */
-    @b_2("data")
+    @SerializedName("data")
     var list: List<CategoryTagResponse>? = null
         private set
 
     class CategoryTagResponse {
-        @b_2("sportId")
+        @SerializedName("sportId")
         var sportId: Int? = null
             private set
 
-        @b_2("ids")
+        @SerializedName("ids")
         private var categoryIdList: HashSet<Int>? = null
 
-        @b_2("name")
+        @SerializedName("name")
         var name: Map<String, String>? = null
             private set
 
