@@ -1,8 +1,8 @@
 package app.geoip
 
 import app.geo.GeoLocation
-import e40.GET
-import e40.Header
+import retrofit2.http.GET
+import retrofit2.http.Header
 
 interface GeoIpApi {
 

@@ -1,9 +1,9 @@
 package app.leaderboard2
 
 import app.coupon3.BetCoupon
-import e40.GET
-import e40.Header
-import e40.Query
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 
 interface LeaderboardApi {
 
