@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.exoplayer2.Bundleable
+import com.google.common.primitives.Ints
 import e6.b0_2
 import java.util.Collections
 import kotlin.jvm.internal.Intrinsics
@@ -33,6 +34,6 @@ class BundleableInflater : Bundleable.Creator<Bundleable> {
         val tracks = bundle.getIntArray(c0_2.d)!!
         // An empty track array maps straight to the shared empty list; otherwise the full range 0
         // to size is passed on.
-        return c0_2(trackGroup, if (tracks.isEmpty()) Collections.emptyList() else ha.a_2.a_3(0, tracks.size, tracks))
+        return c0_2(trackGroup, if (tracks.isEmpty()) Collections.emptyList() else Ints.asList(*tracks))
     }
 }
