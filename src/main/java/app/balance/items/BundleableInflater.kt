@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.source.TrackGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride
 import com.google.android.exoplayer2.util.Util
+import com.google.common.primitives.Ints
 import java.util.Collections
 import kotlin.jvm.internal.Intrinsics
 
@@ -34,6 +35,6 @@ class BundleableInflater : Bundleable.Creator<Bundleable> {
         val tracks = bundle.getIntArray(Util.intToStringMaxRadix(1))!!
         // An empty track array maps straight to the shared empty list; otherwise the full range 0
         // to size is passed on.
-        return TrackSelectionOverride(trackGroup, if (tracks.isEmpty()) Collections.emptyList() else ha.a_2.a_3(0, tracks.size, tracks))
+        return TrackSelectionOverride(trackGroup, if (tracks.isEmpty()) Collections.emptyList() else Ints.asList(*tracks))
     }
 }
