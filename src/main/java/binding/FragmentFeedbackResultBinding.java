@@ -4,11 +4,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
-import j2.a_2;
 
 /** View binding of the layout that FeedbackResultFragment binds. */
-public final class FragmentFeedbackResultBinding implements a_2 {
+public final class FragmentFeedbackResultBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView closeButton;
 
@@ -28,7 +28,7 @@ public final class FragmentFeedbackResultBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that RectangleBannerItem binds. */
-public final class ItemBannerRectangleBinding implements a_2 {
+public final class ItemBannerRectangleBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView bannerImageView;
 
@@ -27,7 +27,7 @@ public final class ItemBannerRectangleBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -2,11 +2,11 @@ package binding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import j2.a_2;
 
 /** View binding of the layout that LoadingBannerItem binds. */
-public final class ItemBannerRectangleSingleLoadBinding implements a_2 {
+public final class ItemBannerRectangleSingleLoadBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
@@ -21,7 +21,7 @@ public final class ItemBannerRectangleSingleLoadBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,10 +3,10 @@ package binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that NeedAuthItem binds. */
-public final class ItemNeedAuthBinding implements a_2 {
+public final class ItemNeedAuthBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -16,7 +16,7 @@ public final class ItemNeedAuthBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

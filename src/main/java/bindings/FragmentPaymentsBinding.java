@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import com.welteza.app.uiCore.widget.errorView.ErrorView;
-import j2.a_2;
 
 /** View binding of the layout that PaymentsFragment binds. */
-public final class FragmentPaymentsBinding implements a_2 {
+public final class FragmentPaymentsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -113,7 +113,7 @@ public final class FragmentPaymentsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,11 +3,11 @@ package bindings;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.widget.SportAndChampTitle.SportName;
-import j2.a_2;
 
 /** View binding of the layout that SportAndChampTitle binds. */
-public final class WidgetSportTitleBinding implements a_2 {
+public final class WidgetSportTitleBinding implements ViewBinding {
   @NonNull
   public final SportName rootView;
 
@@ -22,7 +22,7 @@ public final class WidgetSportTitleBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -22,11 +22,11 @@ import app.util.setOnClickAction
 import adapter.FlexibleItemAdapter
 import callbacks2.Consumer
 import app.ui.binding.RecyclerImageBinding
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class ContactTypeDialog : BaseBottomSheetDialog<a_2>(), Consumer {
+class ContactTypeDialog : BaseBottomSheetDialog<ViewBinding>(), Consumer {
 
     /**
      * The "selected_contact_type" argument is required, because the non-null cast throws when it
@@ -78,7 +78,7 @@ class ContactTypeDialog : BaseBottomSheetDialog<a_2>(), Consumer {
         dismissAllowingStateLoss()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_select_contact_type, container, false)
         // Every required child view must be present, otherwise the missing id is reported.
         var missingId = R.id.close_button
@@ -116,7 +116,7 @@ class ContactTypeDialog : BaseBottomSheetDialog<a_2>(), Consumer {
         }
     }
 
-    override fun onBindingCreated(viewBinding: a_2, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(viewBinding: ViewBinding, savedInstanceState: Bundle?) {
         viewBinding as RecyclerImageBinding
 
         viewBinding.recyclerView.apply {

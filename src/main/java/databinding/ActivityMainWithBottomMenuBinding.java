@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.welteza.app.uiCore.widget.CouponButton;
 import com.welteza.app.uiCore.widget.NotAuthButtons;
 import com.welteza.app.uiCore.widget.OrdinarView;
-import j2.a_2;
 
 /** View binding of the layout that MainWithBottomMenuActivity binds. */
-public final class ActivityMainWithBottomMenuBinding implements a_2 {
+public final class ActivityMainWithBottomMenuBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -148,7 +148,7 @@ public final class ActivityMainWithBottomMenuBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/activity_support_outgoing_call.xml. */
-public final class ActivitySupportOutgoingCallBinding implements a_2 {
+public final class ActivitySupportOutgoingCallBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -135,7 +135,7 @@ public final class ActivitySupportOutgoingCallBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout/component_fast_bet.xml. */
-public final class ComponentFastBetBinding implements a_2 {
+public final class ComponentFastBetBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -63,7 +63,7 @@ public final class ComponentFastBetBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/dialog_bet_success.xml. */
-public final class DialogBetSuccessBinding implements a_2 {
+public final class DialogBetSuccessBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -106,7 +106,7 @@ public final class DialogBetSuccessBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/dialog_guide_theme_and_nav_style.xml. */
-public final class DialogGuideThemeAndNavStyleBinding implements a_2 {
+public final class DialogGuideThemeAndNavStyleBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -83,7 +83,7 @@ public final class DialogGuideThemeAndNavStyleBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that ContactTypeDialog binds. */
-public final class DialogSelectContactTypeBinding implements a_2 {
+public final class DialogSelectContactTypeBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView closeButton;
 
@@ -28,7 +28,7 @@ public final class DialogSelectContactTypeBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/dialog_time_filter.xml. */
-public final class DialogTimeFilterBinding implements a_2 {
+public final class DialogTimeFilterBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -102,7 +102,7 @@ public final class DialogTimeFilterBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -15,10 +15,10 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout/drive.xml. */
-public final class DriveBinding implements a_2 {
+public final class DriveBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -68,7 +68,7 @@ public final class DriveBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -9,16 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.AppCompatIconTextView;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import com.welteza.app.uiCore.widget.PhoneEditTextWrapper;
-import j2.a_2;
 
 /** View binding of layout/fragment_auth_page.xml. */
-public final class FragmentAuthPageBinding implements a_2 {
+public final class FragmentAuthPageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -73,7 +73,7 @@ public final class FragmentAuthPageBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

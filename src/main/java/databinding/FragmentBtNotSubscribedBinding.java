@@ -3,11 +3,11 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.widget.LoadingButton;
-import j2.a_2;
 
 /** View binding of the layout that BTNotSubscribedFragment binds. */
-public final class FragmentBtNotSubscribedBinding implements a_2 {
+public final class FragmentBtNotSubscribedBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -22,7 +22,7 @@ public final class FragmentBtNotSubscribedBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

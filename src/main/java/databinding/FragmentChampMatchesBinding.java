@@ -13,10 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.FilterChip;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout/fragment_champ_matches.xml. */
-public final class FragmentChampMatchesBinding implements a_2 {
+public final class FragmentChampMatchesBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class FragmentChampMatchesBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.widget.TimerParts;
-import j2.a_2;
 
 /** View binding of the layout that JalbeLiaTimerFragment binds. */
-public final class FragmentDriveHeaderTimerBinding implements a_2 {
+public final class FragmentDriveHeaderTimerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -64,7 +64,7 @@ public final class FragmentDriveHeaderTimerBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
-import j2.a_2;
 
 /** View binding of layout/fragment_gosuslugi_full_ident.xml. */
-public final class FragmentGosuslugiFullIdentBinding implements a_2 {
+public final class FragmentGosuslugiFullIdentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -75,7 +75,7 @@ public final class FragmentGosuslugiFullIdentBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,10 +14,10 @@ import com.welteza.app.uiCore.CustomRecyclerView;
 import com.welteza.app.uiCore.widget.FilterChip;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout/fragment_live.xml. */
-public final class FragmentLiveBinding implements a_2 {
+public final class FragmentLiveBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -66,7 +66,7 @@ public final class FragmentLiveBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout/fragment_login_via_session.xml. */
-public final class FragmentLoginViaSessionBinding implements a_2 {
+public final class FragmentLoginViaSessionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -40,7 +40,7 @@ public final class FragmentLoginViaSessionBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_menu.xml: the views MenuFragment binds. */
-public final class FragmentMenuBinding implements a_2 {
+public final class FragmentMenuBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -57,12 +57,6 @@ public final class FragmentMenuBinding implements a_2 {
     this.loggedGroup = loggedGroup;
     this.notLoggedGroup = notLoggedGroup;
     this.contentRecyclerView = contentRecyclerView;
-  }
-
-  @Override
-  @NonNull
-  public View b() {
-    return rootView;
   }
 
   @Override

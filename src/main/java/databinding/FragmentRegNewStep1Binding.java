@@ -10,15 +10,15 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import com.welteza.app.uiCore.widget.PhoneEditTextWrapper;
-import j2.a_2;
 
 /** View binding of layout/fragment_reg_new_step_1.xml. */
-public final class FragmentRegNewStep1Binding implements a_2 {
+public final class FragmentRegNewStep1Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -77,7 +77,7 @@ public final class FragmentRegNewStep1Binding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

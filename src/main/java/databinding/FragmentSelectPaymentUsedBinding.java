@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_select_payment_used.xml. */
-public final class FragmentSelectPaymentUsedBinding implements a_2 {
+public final class FragmentSelectPaymentUsedBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class FragmentSelectPaymentUsedBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/header_tab_info.xml. */
-public final class HeaderTabInfoBinding implements a_2 {
+public final class HeaderTabInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -80,7 +80,7 @@ public final class HeaderTabInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

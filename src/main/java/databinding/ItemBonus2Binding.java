@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that BonusItem binds. */
-public final class ItemBonus2Binding implements a_2 {
+public final class ItemBonus2Binding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -43,7 +43,7 @@ public final class ItemBonus2Binding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

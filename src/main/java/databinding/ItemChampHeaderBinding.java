@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/item_champ_header.xml. */
-public final class ItemChampHeaderBinding implements a_2 {
+public final class ItemChampHeaderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ItemChampHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

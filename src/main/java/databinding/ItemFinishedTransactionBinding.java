@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.widget.TintableImageView;
-import j2.a_2;
 
 /** View binding of the layout that FinishedTransactionItem binds. */
-public final class ItemFinishedTransactionBinding implements a_2 {
+public final class ItemFinishedTransactionBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -54,7 +54,7 @@ public final class ItemFinishedTransactionBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

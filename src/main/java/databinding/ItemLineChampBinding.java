@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/item_line_champ.xml. */
-public final class ItemLineChampBinding implements a_2 {
+public final class ItemLineChampBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ItemLineChampBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

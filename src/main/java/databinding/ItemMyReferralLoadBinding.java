@@ -3,10 +3,10 @@ package databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that ReferralLoadItem binds. */
-public final class ItemMyReferralLoadBinding implements a_2 {
+public final class ItemMyReferralLoadBinding implements ViewBinding {
   @NonNull
   public final View topDividerView;
 
@@ -21,7 +21,7 @@ public final class ItemMyReferralLoadBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

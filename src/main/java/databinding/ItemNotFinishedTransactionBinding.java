@@ -4,10 +4,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that NotFinishedTransactionItem binds. */
-public final class ItemNotFinishedTransactionBinding implements a_2 {
+public final class ItemNotFinishedTransactionBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -52,7 +52,7 @@ public final class ItemNotFinishedTransactionBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

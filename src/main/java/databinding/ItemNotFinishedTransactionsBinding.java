@@ -2,11 +2,11 @@ package databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.CustomRecyclerView;
-import j2.a_2;
 
 /** View binding of the layout that NotFinishedTransactionsItem binds. */
-public final class ItemNotFinishedTransactionsBinding implements a_2 {
+public final class ItemNotFinishedTransactionsBinding implements ViewBinding {
   @NonNull
   public final CustomRecyclerView rootView;
 
@@ -21,7 +21,7 @@ public final class ItemNotFinishedTransactionsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

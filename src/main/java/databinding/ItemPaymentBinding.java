@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that PaymentItem binds. */
-public final class ItemPaymentBinding implements a_2 {
+public final class ItemPaymentBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -39,7 +39,7 @@ public final class ItemPaymentBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,10 +3,10 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that AmountChipItem binds. */
-public final class ItemPaymentChipBinding implements a_2 {
+public final class ItemPaymentChipBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView rootView;
 
@@ -21,7 +21,7 @@ public final class ItemPaymentChipBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -2,11 +2,11 @@ package databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import j2.a_2;
 
 /** View binding of the layout that PaymentLoadItem binds. */
-public final class ItemPaymentLoadBinding implements a_2 {
+public final class ItemPaymentLoadBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout rootView;
 
@@ -16,7 +16,7 @@ public final class ItemPaymentLoadBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that ResultItem binds. */
-public final class ItemResultBinding implements a_2 {
+public final class ItemResultBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -48,7 +48,7 @@ public final class ItemResultBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

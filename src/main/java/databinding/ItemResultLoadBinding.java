@@ -3,10 +3,10 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that ResultLoadItem binds. */
-public final class ItemResultLoadBinding implements a_2 {
+public final class ItemResultLoadBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -16,7 +16,7 @@ public final class ItemResultLoadBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.widget.AmountView;
 import com.welteza.app.uiCore.widget.BonusBalanceButton;
 import com.welteza.app.uiCore.widget.BonusBalancesView;
 import com.welteza.app.uiCore.widget.CoefficientChangedView;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import com.welteza.app.uiCore.widget.OrdinarView;
-import j2.a_2;
 
 /** View binding of the layout that OrdinarView binds. */
-public final class OrdinarBinding implements a_2 {
+public final class OrdinarBinding implements ViewBinding {
   @NonNull
   public final OrdinarView rootView;
 
@@ -103,7 +103,7 @@ public final class OrdinarBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

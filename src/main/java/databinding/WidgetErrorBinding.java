@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welteza.app.uiCore.widget.errorView.ErrorView;
-import j2.a_2;
 
 /** View binding of the layout that ErrorView binds. */
-public final class WidgetErrorBinding implements a_2 {
+public final class WidgetErrorBinding implements ViewBinding {
   @NonNull
   public final ErrorView rootView;
 
@@ -65,7 +65,7 @@ public final class WidgetErrorBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

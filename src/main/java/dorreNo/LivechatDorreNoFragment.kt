@@ -22,9 +22,9 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCRating
 import com.welteza.app.uiCore.widget.LoadingButton
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
-class LivechatDorreNoFragment : BaseBottomSheetDialog<a_2>() {
+class LivechatDorreNoFragment : BaseBottomSheetDialog<ViewBinding>() {
 
     /**
      * Read once on first access. The arguments must hold an LCRating under ARGS_LC_RATING, or the
@@ -107,7 +107,7 @@ class LivechatDorreNoFragment : BaseBottomSheetDialog<a_2>() {
         }
     }
 
-    override fun onBindingCreated(binding: a_2, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
         val binding = binding as EditFormBinding
         binding.contentScrollView.disableOverScrollBelowApi31()
         binding.commentEditText.addTextChangedListener(CommentTextWatcher(this))

@@ -12,7 +12,7 @@ import app.sba.country.CountryItemViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.CountryInfo
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * List item for one country; equals and hashCode below both cover all three constructor values, so
@@ -22,9 +22,9 @@ class SelectCountryItem(
     val countryInfo: CountryInfo,
     val countryName: String,
     val phoneCountryCode: String
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.item_select_country, parent, false)
         // Id of the required child view looked up last, reported when it is missing
         var id = R.id.country_info_text_view
@@ -43,7 +43,7 @@ class SelectCountryItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return CountryItemViewHolder(binding as ItemSelectCountryBinding)
     }
 

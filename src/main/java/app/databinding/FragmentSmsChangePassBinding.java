@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
-import j2.a_2;
 
 /** View binding of layout/fragment_sms_change_pass.xml. */
-public final class FragmentSmsChangePassBinding implements a_2 {
+public final class FragmentSmsChangePassBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -71,7 +71,7 @@ public final class FragmentSmsChangePassBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

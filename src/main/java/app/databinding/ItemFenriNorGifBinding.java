@@ -4,10 +4,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that FenriNorGifItem binds. */
-public final class ItemFenriNorGifBinding implements a_2 {
+public final class ItemFenriNorGifBinding implements ViewBinding {
   @NonNull
   public final View gifSelectedView;
 
@@ -32,7 +32,7 @@ public final class ItemFenriNorGifBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

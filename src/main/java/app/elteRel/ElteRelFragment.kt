@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.bet.R
@@ -29,7 +30,7 @@ import app.util.setOnClickAction
 import app.util.setSelectedIfChanged
 import app.util.setVisibleOrGone
 
-class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
+class ElteRelFragment : BaseBottomSheetDialog<ViewBinding>() {
 
     /**
      * Tapping a row label flips its switch. The switch's checked-change listener then updates
@@ -178,7 +179,7 @@ class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
         )
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): j2.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_favourite_matches_filter, container, false)
         // Looks up every required child view; the id of the first missing one is reported
         var id = R.id.close_button
@@ -349,7 +350,7 @@ class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
     /**
      * This is the binding built by createBinding; any other type fails the cast.
      */
-    override fun onBindingCreated(viewBinding: j2.a_2, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(viewBinding: ViewBinding, savedInstanceState: Bundle?) {
         viewBinding as ElteRelBinding
 
         // MatchTypeFilter

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewbinding.ViewBinding
 import app.ui.balance.PlaceholderViewModel
 import app.ui.binding.ScrollRootBinding
 import app.uicore.BaseFragment
@@ -19,7 +20,7 @@ import com.onesignal.g3_2
 import app.viewmodel2.ScopedViewModels
 import scope.FragmentScopeProvider
 
-class ReferralInfoFragment : BaseFragment<j2.a_2>() {
+class ReferralInfoFragment : BaseFragment<ViewBinding>() {
     /**
      * The view model is kept in this fragment's own store, and its factory uses the fragment's
      * scope.
@@ -46,7 +47,7 @@ class ReferralInfoFragment : BaseFragment<j2.a_2>() {
     override fun getRootComponent(): BaseViewModel =
         viewModel
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): j2.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_referral_info, container, false)
         // Every required child view must be present, otherwise the id of the first missing one is reported
         val missingId = when {

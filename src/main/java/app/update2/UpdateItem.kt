@@ -13,7 +13,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.UpdateDescription
 import com.onesignal.g3_2
 import java.io.Serializable
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 class UpdateItem(
     val itemId: Int,
@@ -21,7 +21,7 @@ class UpdateItem(
     val params: UpdateDescription.Params,
     val listFormatInfo: ForList?,
     val single: Boolean
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Every field is part of identity, so any change to text, params or format yields a new item
@@ -41,7 +41,7 @@ class UpdateItem(
         return otherItem is UpdateItem && otherItem.itemId == itemId
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.item_update, parent, false)
         // Id of the required child view looked up last, reported when it is missing
         var id = R.id.content_text_view
@@ -65,7 +65,7 @@ class UpdateItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return UpdateDescriptionViewHolder(binding as ConstraintTextPairBinding)
     }
 

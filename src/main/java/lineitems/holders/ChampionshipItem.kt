@@ -5,6 +5,7 @@ import adapter.ViewBindingItem
 import adapter.FlexibleItem
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import databinding.ItemLineChampBinding
 import model.Championship
 import model.Sport
@@ -14,19 +15,19 @@ class ChampionshipItem(
     val sport: Sport,
     val highlighted: Boolean,
     val championship: Championship,
-) : ViewBindingItem<j2.a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Inflated without attaching, since the list attaches the row itself.
      */
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): j2.a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return ItemLineChampBinding.inflate(inflater, parent, false)
     }
 
     /**
      * The cast holds only while inflateBinding returns ItemLineChampBinding.
      */
-    override fun createBindingViewHolder(binding: j2.a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return ChampionshipViewHolder(binding as ItemLineChampBinding)
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.ConstraintIconTripleBinding
 import app.uicore.BaseDialogFragment
 import app.uicore.BaseViewModel
@@ -16,7 +17,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.SbaAnimBundle
 import com.onesignal.g3_2
 
-class SbaAnimDialog : BaseDialogFragment<j2.a_2>() {
+class SbaAnimDialog : BaseDialogFragment<ViewBinding>() {
 
     val animBundle: SbaAnimBundle by lazy {
         // Throws on first access if the arguments lack this key, since the cast is not nullable.
@@ -42,7 +43,7 @@ class SbaAnimDialog : BaseDialogFragment<j2.a_2>() {
     override val dialogHeight: Int
         get() = ViewGroup.LayoutParams.MATCH_PARENT
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): j2.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_sba_anim, container, false)
         // Tracks the view being looked up, so the exception names the first missing one.
         var missingId = R.id.chest_closed_image_view
@@ -73,7 +74,7 @@ class SbaAnimDialog : BaseDialogFragment<j2.a_2>() {
         }
     }
 
-    override fun onBindingCreated(binding: j2.a_2, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
         // Always the binding returned by createBinding.
         binding as ConstraintIconTripleBinding
 

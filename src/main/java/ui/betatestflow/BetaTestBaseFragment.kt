@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.model2.BetaTestStatus
 import com.welteza.app.model.navCmd.FinishNavCmd
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import app.util.sendModelToActivity
  * Base for beta-test screens. Each subclass supplies its view model, which also serves as the root
  * component, and back always ends the flow.
  */
-abstract class BetaTestBaseFragment<T : a_2> : BaseFragment<T>() {
+abstract class BetaTestBaseFragment<T : ViewBinding> : BaseFragment<T>() {
 
     abstract fun obtainViewModel(): BetaTestViewModel
 

@@ -2,7 +2,6 @@ package ui.coupon
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import j2.a_2
 import app.coupon4.CouponHeaderViewHolder
 import app.ui.binding.AuthButtonsBinding
 import adapter.FlexibleBindingViewHolder

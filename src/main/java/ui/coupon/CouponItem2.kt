@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 import app.coupon4.CouponItemViewHolder
 import app.ui.binding.CouponItemBinding
 import com.welteza.app.bet.R
@@ -31,7 +31,7 @@ class CouponItem2(
     val coefficientsChanges: CoefficientsChanges,
     val isStakeChanged: Boolean,
     val isCoefficientChanged: Boolean,
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Matches only when id and every other field are equal.
@@ -65,7 +65,7 @@ class CouponItem2(
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val rootView = inflater.inflate(R.layout.item_coupon_ui, parent, false)
 
         // Views are looked up in order; the id of the first missing one is reported below.
@@ -141,7 +141,7 @@ class CouponItem2(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return CouponItemViewHolder(binding as CouponItemBinding)
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewbinding.ViewBinding
 import app.ui.balance.PlaceholderViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.bet.R
@@ -30,7 +31,7 @@ import app.util.setOnClickAction
  * Bottom sheet that shows the best-express bonus terms from the locale config, plus a link to the
  * full rules.
  */
-class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
+class DalvaZaRulesDialog : BaseBottomSheetDialog<ViewBinding>() {
     private val rulesViewModel: PlaceholderViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(
@@ -55,7 +56,7 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
     override fun createBinding(
         inflater: LayoutInflater,
         root: ViewGroup?,
-    ): j2.a_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_best_express_rules, root, false)
 
         // Every required child is looked up in layout order; the first missing one is reported by name
@@ -97,7 +98,7 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
         return rulesViewModel
     }
 
-    override fun onBindingCreated(viewBinding: j2.a_2, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(viewBinding: ViewBinding, savedInstanceState: Bundle?) {
         // The cast holds only for bindings made by createBinding above.
         val binding = viewBinding as DialogBestExpressRulesBinding
         with(binding) {

@@ -20,7 +20,7 @@ import app.balance.items.BundleableInflater
 import app.banner.TopMatchViewHolder
 import app.support.chat.LongStringMatcher
 import app.ui.binding.ItemTopMatchBinding
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * List item for one top match; accepts lets a (longValue, apid) pair be tested against this item's
@@ -31,7 +31,7 @@ class TopMatchItem(
     val isHighlighted: Boolean,
     val isLive: Boolean,
     val isExpanded: Boolean,
-) : ViewBindingItem<a_2>(),
+) : ViewBindingItem<ViewBinding>(),
     LongStringMatcher {
 
     private companion object {
@@ -116,7 +116,7 @@ class TopMatchItem(
         )
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_top_match, parent, false)
         // Every required child is looked up in turn; the first missing one is reported below.
         var id = R.id.bottom_divider_view
@@ -226,7 +226,7 @@ class TopMatchItem(
      * The binding must come from this item's inflateBinding; any other type throws
      * ClassCastException.
      */
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> =
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> =
         TopMatchViewHolder(binding as ItemTopMatchBinding)
 
 }

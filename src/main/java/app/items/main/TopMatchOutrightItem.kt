@@ -16,7 +16,7 @@ import adapter.ViewBindingItem
 import app.balance.items.BundleableInflater
 import app.banner.TopMatchOutrightViewHolder
 import app.ui.binding.ItemTopMatchOutrightBinding
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 import model.Match
 
 /**
@@ -30,7 +30,7 @@ class TopMatchOutrightItem(
     val isSelected: Boolean,
     val favouriteMatchUIModel: FavouriteMatchUIModel,
     val isFavourite: Boolean,
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     private companion object {
         const val effectPayloadKey = "TopMatchOutrightItem_effect"
@@ -72,7 +72,7 @@ class TopMatchOutrightItem(
         return mapOf(effectPayloadKey to (favouriteMatchUIModel.isAdded != otherItem.favouriteMatchUIModel.isAdded))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_top_match_outright, parent, false)
         // Every required child is looked up in turn; the first missing one is reported below.
         var id = R.id.bottom_divider_view
@@ -122,7 +122,7 @@ class TopMatchOutrightItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> =
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> =
         TopMatchOutrightViewHolder(binding as ItemTopMatchOutrightBinding)
 
 }

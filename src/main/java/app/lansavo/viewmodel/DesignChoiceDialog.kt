@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBinding
 import app.analytics2.SettingsChangeEvent
 import app.ui.binding.RadioOptionsBinding
 import app.uicore.BaseBottomSheetDialog
@@ -31,7 +32,7 @@ import scope.FragmentScopeProvider
  * A bottom sheet offering two options; confirming saves the choice and, if it changed, reports it
  * and recreates the activity.
  */
-class DesignChoiceDialog : BaseBottomSheetDialog<j2.a_2>() {
+class DesignChoiceDialog : BaseBottomSheetDialog<ViewBinding>() {
 
     companion object {
         private const val zero = 0
@@ -70,7 +71,7 @@ class DesignChoiceDialog : BaseBottomSheetDialog<j2.a_2>() {
 
     override fun getScreen(): Screen = OtherScreens.GUIDE_DESIGN
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): j2.a_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         // attachToRoot is false because the binding holds the view as its root and the dialog
         // attaches it itself.
         val view = inflater.inflate(R.layout.dialog_design, container, false)
@@ -136,7 +137,7 @@ class DesignChoiceDialog : BaseBottomSheetDialog<j2.a_2>() {
         }
     }
 
-    override fun onBindingCreated(binding: j2.a_2, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(binding: ViewBinding, savedInstanceState: Bundle?) {
         val createdBinding = binding as RadioOptionsBinding
 
         createdBinding.apply {

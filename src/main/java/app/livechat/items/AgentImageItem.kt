@@ -14,14 +14,14 @@ import app.ui.binding.ConstraintTwoTextBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row for an image message from an agent, shown through ImageMessageViewHolder.
  */
 class AgentImageItem(
     val message: LCMessage
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Counts as the same row only when the other item is an AgentImageItem with an equal message.
@@ -43,7 +43,7 @@ class AgentImageItem(
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(
             inflater, "inflater", parent, "parent",
             R.layout.item_lc_message_image_agent, parent, false
@@ -79,7 +79,7 @@ class AgentImageItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for the ConstraintTwoTextBinding built above.
         return ImageMessageViewHolder(binding as ConstraintTwoTextBinding)
     }

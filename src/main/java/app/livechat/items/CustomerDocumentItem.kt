@@ -15,7 +15,7 @@ import app.ui.binding.FrameContentBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Customer-side document row. It has no agent name but does have state_image_view, and its root is
@@ -23,7 +23,7 @@ import j2.a_2
  */
 class CustomerDocumentItem(
     val message: LCMessage
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Counts as the same row only when the other item is a CustomerDocumentItem with an equal
@@ -46,7 +46,7 @@ class CustomerDocumentItem(
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(
             inflater, "inflater", parent, "parent",
             R.layout.item_lc_message_document_customer, parent, false
@@ -90,7 +90,7 @@ class CustomerDocumentItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast relies on this item's own inflateBinding having produced a FrameContentBinding.
         return DocumentMessageViewHolder(binding as FrameContentBinding)
     }

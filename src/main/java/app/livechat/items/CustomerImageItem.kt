@@ -15,7 +15,7 @@ import app.ui.binding.ImageTitleFrameBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row for an image message sent by the customer. The root is a FrameLayout, and the row adds a
@@ -23,7 +23,7 @@ import j2.a_2
  */
 class CustomerImageItem(
     val message: LCMessage
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Counts as the same row only when the other item is a CustomerImageItem with an equal
@@ -46,7 +46,7 @@ class CustomerImageItem(
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(
             inflater, "inflater", parent, "parent",
             R.layout.item_lc_message_image_customer, parent, false
@@ -81,7 +81,7 @@ class CustomerImageItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for the ImageTitleFrameBinding returned above.
         return DocumentMessageHolder(binding as ImageTitleFrameBinding)
     }

@@ -14,14 +14,14 @@ import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row for a queue message. The binding keeps only the message text and the root.
  */
 class QueueMessageItem(
     val message: LCMessage
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Counts as the same row only when the other item is a QueueMessageItem with an equal message.
@@ -43,7 +43,7 @@ class QueueMessageItem(
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(
             inflater, "inflater", parent, "parent",
             R.layout.item_lc_message_queue, parent, false
@@ -69,7 +69,7 @@ class QueueMessageItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for the TextIconBinding2 built above.
         return QueueMessageHolder(binding as TextIconBinding2)
     }

@@ -11,7 +11,7 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import app.balance.items.BundleableInflater
 import app.banner.view.MatchBadgeHolder
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.LinearViewBinding2
 
 /**
@@ -21,7 +21,7 @@ import app.ui.binding.LinearViewBinding2
 class LoadingMatchItem(
     val slotCount: Int,
     val isShimmerEnabled: Boolean,
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return otherItem is LoadingMatchItem &&
@@ -40,7 +40,7 @@ class LoadingMatchItem(
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): a_2 {
+    ): ViewBinding {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_match_modern_load, parent, false)
         // The root is cast before any lookup, so a wrong root type fails with ClassCastException
         // before the missing-view check.
@@ -71,7 +71,7 @@ class LoadingMatchItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // Expects the binding from inflateBinding above; any other type throws ClassCastException.
         return MatchBadgeHolder(binding as LinearViewBinding2)
     }

@@ -19,7 +19,7 @@ import com.welteza.app.model.MatchesFrom
 import com.welteza.app.model.StakeModel
 import com.welteza.app.uiCore.widget.MatchStakesView
 import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 import model.Match
 
 /**
@@ -37,7 +37,7 @@ class MatchClassicItem(
     showTime: Boolean,
     showFavourite: Boolean,
     favouriteMatch: FavouriteMatchUIModel,
-) : MatchStakesItem<a_2>(
+) : MatchStakesItem<ViewBinding>(
     active,
     match,
     stakes,
@@ -85,7 +85,7 @@ class MatchClassicItem(
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_match_classic, parent, false)
         // Looks up every view of the layout; the first missing one is reported by its id
         var missingId = R.id.bottom_barrier
@@ -203,7 +203,7 @@ class MatchClassicItem(
      * Assumes the binding came from this item's inflateBinding. Any other binding type throws
      * ClassCastException.
      */
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return MatchViewHolder(binding as MatchCardBinding)
     }
 }

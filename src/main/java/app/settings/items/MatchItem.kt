@@ -19,7 +19,7 @@ import adapter.FlexibleItem
 import app.balance.items.BundleableInflater
 import app.banner.view.MatchDetailsHolder
 import app.ui.binding.MatchStakesItemBinding2
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 import model.Match
 
 /**
@@ -37,7 +37,7 @@ class MatchItem(
     showTime: Boolean,
     showFavourite: Boolean,
     favouriteMatchUIModel: FavouriteMatchUIModel
-) : MatchStakesItem<a_2>(
+) : MatchStakesItem<ViewBinding>(
     active,
     match,
     stakes,
@@ -80,7 +80,7 @@ class MatchItem(
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): a_2 {
+    ): ViewBinding {
         // Inflated with attachToRoot false; the parent only supplies layout params, and attaching
         // is left to the caller.
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_match_modern, parent, false)
@@ -150,7 +150,7 @@ class MatchItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // Expects the binding built by inflateBinding above; any other binding type throws
         // ClassCastException.
         return MatchDetailsHolder(binding as MatchStakesItemBinding2)

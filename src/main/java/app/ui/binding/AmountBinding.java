@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welteza.app.uiCore.widget.AmountView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AmountBinding implements a_2 {
+public final class AmountBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -38,7 +38,7 @@ public final class AmountBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

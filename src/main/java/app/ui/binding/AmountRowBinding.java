@@ -6,13 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.AmountView;
 
 /**
- * Holds a row with an amount view, an icon and a label. b() returns the ConstraintLayout root.
+ * Holds a row with an amount view, an icon and a label. getRoot() returns the ConstraintLayout root.
  */
-public final class AmountRowBinding implements j2.a_2 {
+public final class AmountRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -39,7 +40,7 @@ public final class AmountRowBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

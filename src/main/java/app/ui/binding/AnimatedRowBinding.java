@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import j2.a_2;
 
-public final class AnimatedRowBinding implements a_2 {
+public final class AnimatedRowBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -34,7 +34,7 @@ public final class AnimatedRowBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

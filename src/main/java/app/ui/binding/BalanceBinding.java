@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.bet.R;
 
-import j2.a_2;
 
 /**
  * Keeps only the root. bind() checks that the child views exist but does not store them.
  */
-public final class BalanceBinding implements a_2 {
+public final class BalanceBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -26,7 +26,7 @@ public final class BalanceBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

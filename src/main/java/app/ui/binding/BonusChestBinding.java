@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.LoadingButton;
-import j2.a_2;
 
 /** View binding of layout/bonus_chest.xml. */
-public final class BonusChestBinding implements a_2 {
+public final class BonusChestBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -80,7 +80,7 @@ public final class BonusChestBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

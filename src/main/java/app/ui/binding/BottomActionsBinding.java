@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.CouponButton;
 import com.welteza.app.uiCore.widget.NotAuthButtons;
@@ -13,7 +14,7 @@ import com.welteza.app.uiCore.widget.OrdinarView;
  * Holds a coupon button, auth buttons and an OrdinarView over a content view, all in a
  * coordinator.
  */
-public final class BottomActionsBinding implements j2.a_2 {
+public final class BottomActionsBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -45,7 +46,7 @@ public final class BottomActionsBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.AddDocumentButton;
 import com.welteza.app.uiCore.widget.LoadingButton;
@@ -11,7 +12,7 @@ import com.welteza.app.uiCore.widget.LoadingButton;
 /**
  * Holds two document buttons and a loading button inside a scroll view.
  */
-public final class ButtonsFormBinding implements j2.a_2 {
+public final class ButtonsFormBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -38,7 +39,7 @@ public final class ButtonsFormBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Binding with only a CardView root; b() hands back the instance given to the constructor.
+ * Binding with only a CardView root; getRoot() hands back the instance given to the constructor.
  */
-public final class CardBinding2 implements a_2 {
+public final class CardBinding2 implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -20,7 +20,7 @@ public final class CardBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

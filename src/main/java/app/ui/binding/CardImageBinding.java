@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class CardImageBinding implements a_2 {
+public final class CardImageBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -32,7 +32,7 @@ public final class CardImageBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Stores the four views passed in. Every field is final and set only here.
  */
-public final class CardImageTextBinding2 implements a_2 {
+public final class CardImageTextBinding2 implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
@@ -36,7 +36,7 @@ public final class CardImageTextBinding2 implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Holds eight views of a card layout; b() returns the outer card, not secondaryCard.
+ * Holds eight views of a card layout; getRoot() returns the outer card, not secondaryCard.
  */
-public final class CardTextsBinding implements a_2 {
+public final class CardTextsBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -57,7 +57,7 @@ public final class CardTextsBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Holds eight views; b() returns rootView, the outer card, never secondaryCard.
+ * Holds eight views; getRoot() returns rootView, the outer card, never secondaryCard.
  */
-public final class CardTextsViewBinding implements a_2 {
+public final class CardTextsViewBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
@@ -58,7 +58,7 @@ public final class CardTextsViewBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -12,13 +12,13 @@ import androidx.core.widget.NestedScrollView;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is a NestedScrollView. footerScroll is a second scroll view, and b() returns root, not
+ * The root is a NestedScrollView. footerScroll is a second scroll view, and getRoot() returns root, not
  * footerScroll.
  */
-public final class CheckoutFormBinding implements a_2 {
+public final class CheckoutFormBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView root;
 
@@ -135,7 +135,7 @@ public final class CheckoutFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

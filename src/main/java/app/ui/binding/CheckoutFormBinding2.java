@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.widget.AppCompatIconTextView;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
-import j2.a_2;
 
 /** View binding of the layout that SmsAuthFragment binds. */
-public final class CheckoutFormBinding2 implements a_2 {
+public final class CheckoutFormBinding2 implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -66,7 +66,7 @@ public final class CheckoutFormBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

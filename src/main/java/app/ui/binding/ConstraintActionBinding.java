@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * lineView is a plain View, and arrowView is the only image view.
  */
-public final class ConstraintActionBinding implements a_2 {
+public final class ConstraintActionBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final AppCompatImageView arrowView;
@@ -39,7 +39,7 @@ public final class ConstraintActionBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

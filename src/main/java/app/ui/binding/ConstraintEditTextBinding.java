@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 
-import j2.a_2;
 
 /**
  * editText is the uiCore EditTextWrapper, not a plain EditText, so input handling goes through
  * that widget; this class only stores the reference.
  */
-public final class ConstraintEditTextBinding implements a_2 {
+public final class ConstraintEditTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ConstraintEditTextBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

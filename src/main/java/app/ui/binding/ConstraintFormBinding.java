@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class ConstraintFormBinding implements a_2 {
+public final class ConstraintFormBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
@@ -30,7 +30,7 @@ public final class ConstraintFormBinding implements a_2 {
 
 	/**
 	 * rootView and secondContainer are both ConstraintLayouts. titleText, subtitleText and
-	 * actionText are all text views. Misordered arguments therefore compile, and b() returns only
+	 * actionText are all text views. Misordered arguments therefore compile, and getRoot() returns only
 	 * the first argument.
 	 */
 	public ConstraintFormBinding(@NonNull ConstraintLayout rootView,
@@ -47,7 +47,7 @@ public final class ConstraintFormBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Two plain divider Views and two ConstraintLayouts live side by side.
  */
-public final class ConstraintIconBinding implements a_2 {
+public final class ConstraintIconBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final View bottomDivider;
@@ -42,7 +42,7 @@ public final class ConstraintIconBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Three icon views of one type sit under the root.
  */
-public final class ConstraintIconTripleBinding implements a_2 {
+public final class ConstraintIconTripleBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final AppCompatImageView firstIconView;
@@ -35,7 +35,7 @@ public final class ConstraintIconTripleBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

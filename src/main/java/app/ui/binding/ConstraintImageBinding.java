@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class ConstraintImageBinding implements a_2 {
+public final class ConstraintImageBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
@@ -24,7 +24,7 @@ public final class ConstraintImageBinding implements a_2 {
 
 	/**
 	 * rootView is third and secondContainer fourth. Both are ConstraintLayouts, so swapping them
-	 * compiles and makes b() return the wrong view.
+	 * compiles and makes getRoot() return the wrong view.
 	 */
 	public ConstraintImageBinding(@NonNull AppCompatImageView iconImage,
 			@NonNull AppCompatTextView titleText, @NonNull ConstraintLayout rootView,
@@ -37,7 +37,7 @@ public final class ConstraintImageBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * urlEditText is an EditTextWrapper, not a plain edit text.
  */
-public final class ConstraintInputBinding implements a_2 {
+public final class ConstraintInputBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final AppCompatImageView closeButton;
@@ -42,7 +42,7 @@ public final class ConstraintInputBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class ConstraintLabelBinding implements a_2 {
+public final class ConstraintLabelBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ConstraintLabelBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return rootView;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class ConstraintLabelSwapBinding implements a_2 {
+public final class ConstraintLabelSwapBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
@@ -16,7 +16,7 @@ public final class ConstraintLabelSwapBinding implements a_2 {
 	public final AppCompatTextView labelText;
 
 	/**
-	 * The label comes before the root. The types differ, so swapping them fails to compile. b()
+	 * The label comes before the root. The types differ, so swapping them fails to compile. getRoot()
 	 * returns the root.
 	 */
 	public ConstraintLabelSwapBinding(@NonNull AppCompatTextView labelText,
@@ -27,7 +27,7 @@ public final class ConstraintLabelSwapBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

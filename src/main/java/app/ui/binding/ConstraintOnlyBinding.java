@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Wraps only the root ConstraintLayout; b() returns exactly the instance passed to the
+ * Wraps only the root ConstraintLayout; getRoot() returns exactly the instance passed to the
  * constructor.
  */
-public final class ConstraintOnlyBinding implements a_2 {
+public final class ConstraintOnlyBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -22,7 +22,7 @@ public final class ConstraintOnlyBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

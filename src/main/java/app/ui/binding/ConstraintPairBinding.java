@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class ConstraintPairBinding implements a_2 {
+public final class ConstraintPairBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
@@ -15,7 +15,7 @@ public final class ConstraintPairBinding implements a_2 {
 	public final ConstraintLayout secondContainer;
 
 	/**
-	 * Both arguments are ConstraintLayouts, and only the first is returned by b(), so order
+	 * Both arguments are ConstraintLayouts, and only the first is returned by getRoot(), so order
 	 * matters.
 	 */
 	public ConstraintPairBinding(@NonNull ConstraintLayout rootView,
@@ -26,7 +26,7 @@ public final class ConstraintPairBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

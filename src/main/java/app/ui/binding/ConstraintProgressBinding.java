@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * The status and title text views share one type. Only their argument position tells them apart.
  */
-public final class ConstraintProgressBinding implements a_2 {
+public final class ConstraintProgressBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final View valueBackgroundView;
@@ -39,7 +39,7 @@ public final class ConstraintProgressBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Same view types as ConstraintProgressBinding, with messageText in the place of the status text.
  */
-public final class ConstraintProgressMessageBinding implements a_2 {
+public final class ConstraintProgressMessageBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final View valueBackgroundView;
@@ -39,7 +39,7 @@ public final class ConstraintProgressMessageBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Wraps a single ConstraintLayout, and b() returns that same instance.
+ * Wraps a single ConstraintLayout, and getRoot() returns that same instance.
  */
-public final class ConstraintRootBinding2 implements a_2 {
+public final class ConstraintRootBinding2 implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout rootView;
 
@@ -20,7 +20,7 @@ public final class ConstraintRootBinding2 implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return rootView;
 	}
 

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * All five views have distinct types.
  */
-public final class ConstraintSearchListBinding implements a_2 {
+public final class ConstraintSearchListBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final FrameLayout emptyContainerView;
@@ -41,7 +41,7 @@ public final class ConstraintSearchListBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

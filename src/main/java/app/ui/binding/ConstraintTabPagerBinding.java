@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import j2.a_2;
 
-public final class ConstraintTabPagerBinding implements a_2 {
+public final class ConstraintTabPagerBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
@@ -32,7 +32,7 @@ public final class ConstraintTabPagerBinding implements a_2 {
 
 	/**
 	 * root and container are both ConstraintLayouts, and divider is a plain View that accepts any
-	 * view, so misordered arguments can compile. b() returns only the first argument.
+	 * view, so misordered arguments can compile. getRoot() returns only the first argument.
 	 */
 	public ConstraintTabPagerBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
 			@NonNull ConstraintLayout container, @NonNull TabLayout tabLayout,
@@ -47,7 +47,7 @@ public final class ConstraintTabPagerBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

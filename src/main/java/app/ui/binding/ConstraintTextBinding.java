@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Pairs a ConstraintLayout root with one text view, and b() always returns the root.
+ * Pairs a ConstraintLayout root with one text view, and getRoot() always returns the root.
  */
-public final class ConstraintTextBinding implements a_2 {
+public final class ConstraintTextBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
@@ -26,7 +26,7 @@ public final class ConstraintTextBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Three text views and one icon under a ConstraintLayout root.
  */
-public final class ConstraintTextIconBinding implements a_2 {
+public final class ConstraintTextIconBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final AppCompatImageView icon;
@@ -39,7 +39,7 @@ public final class ConstraintTextIconBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

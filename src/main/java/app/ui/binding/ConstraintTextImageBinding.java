@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Fields are final; b() returns rootView, never footerLayout, although both are ConstraintLayouts.
+ * Fields are final; getRoot() returns rootView, never footerLayout, although both are ConstraintLayouts.
  */
-public final class ConstraintTextImageBinding implements a_2 {
+public final class ConstraintTextImageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ConstraintTextImageBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

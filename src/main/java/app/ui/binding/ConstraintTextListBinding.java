@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * All five text views share AppCompatTextView.
  */
-public final class ConstraintTextListBinding implements a_2 {
+public final class ConstraintTextListBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
     @NonNull public final AppCompatTextView footerText;
@@ -41,7 +41,7 @@ public final class ConstraintTextListBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

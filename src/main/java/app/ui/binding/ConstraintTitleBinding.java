@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout. Every field is final, so each view is fixed once the constructor
  * runs.
  */
-public final class ConstraintTitleBinding implements j2.a_2 {
+public final class ConstraintTitleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -25,7 +26,7 @@ public final class ConstraintTitleBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

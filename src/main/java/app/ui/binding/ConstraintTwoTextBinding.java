@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class ConstraintTwoTextBinding implements a_2 {
+public final class ConstraintTwoTextBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
@@ -41,7 +41,7 @@ public final class ConstraintTwoTextBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

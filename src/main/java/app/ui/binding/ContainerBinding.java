@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only its root ConstraintLayout, which b() returns.
+ * Holds only its root ConstraintLayout, which getRoot() returns.
  */
-public final class ContainerBinding implements j2.a_2 {
+public final class ContainerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -18,7 +19,7 @@ public final class ContainerBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

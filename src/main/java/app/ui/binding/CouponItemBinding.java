@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.widget.TintableImageView;
-import j2.a_2;
 
 /** View binding of the layout that CouponItem2 binds. */
-public final class CouponItemBinding implements a_2 {
+public final class CouponItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -100,7 +100,7 @@ public final class CouponItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.CustomRecyclerView;
 
-import j2.a_2;
 
-public final class CustomDualRecyclerBinding implements a_2 {
+public final class CustomDualRecyclerBinding implements ViewBinding {
     @NonNull
     public final CustomRecyclerView rootView;
 
@@ -16,7 +16,7 @@ public final class CustomDualRecyclerBinding implements a_2 {
     public final CustomRecyclerView secondaryRecyclerView;
 
     /**
-     * Both arguments are CustomRecyclerView; the first becomes the root returned by b(), so their
+     * Both arguments are CustomRecyclerView; the first becomes the root returned by getRoot(), so their
      * order must be kept.
      */
     public CustomDualRecyclerBinding(@NonNull CustomRecyclerView rootView,
@@ -28,7 +28,7 @@ public final class CustomDualRecyclerBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

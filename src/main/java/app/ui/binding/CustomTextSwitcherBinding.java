@@ -3,16 +3,16 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.CustomTextSwitcher;
 
-import j2.a_2;
 
 /**
  * The root is a plain View, not a layout. Both switchers share a type, so passing them in reverse
  * order compiles silently.
  */
-public final class CustomTextSwitcherBinding implements a_2 {
+public final class CustomTextSwitcherBinding implements ViewBinding {
 	@NonNull
 	public final View rootView;
 
@@ -31,7 +31,7 @@ public final class CustomTextSwitcherBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return rootView;
 	}
 

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that DalvaZaFragment binds. */
-public final class DalvaZaBinding implements a_2 {
+public final class DalvaZaBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -76,7 +76,7 @@ public final class DalvaZaBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

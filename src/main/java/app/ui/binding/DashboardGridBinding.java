@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Root is a plain View. cardView and contentLayout are reached only through their own fields,
  * never through b.
  */
-public final class DashboardGridBinding implements a_2 {
+public final class DashboardGridBinding implements ViewBinding {
 
     @NonNull public final View rootView;
     @NonNull public final AppCompatTextView titleText;
@@ -128,7 +128,7 @@ public final class DashboardGridBinding implements a_2 {
      */
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

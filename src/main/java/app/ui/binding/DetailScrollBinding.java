@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * b() returns scrollRoot, a NestedScrollView. Every other view is reached only through its field.
+ * getRoot() returns scrollRoot, a NestedScrollView. Every other view is reached only through its field.
  */
-public final class DetailScrollBinding implements a_2 {
+public final class DetailScrollBinding implements ViewBinding {
 
     @NonNull
     public final NestedScrollView scrollRoot;
@@ -81,7 +81,7 @@ public final class DetailScrollBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return scrollRoot;
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
-import j2.a_2;
 
 /** View binding of the layout that ActivatePromoCodeDialog binds. */
-public final class DialogActivatePromoCodeBinding implements a_2 {
+public final class DialogActivatePromoCodeBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView pasteButton;
 
@@ -34,7 +34,7 @@ public final class DialogActivatePromoCodeBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

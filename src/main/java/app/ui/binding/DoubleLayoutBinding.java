@@ -10,9 +10,9 @@ import com.welteza.app.bet.R;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class DoubleLayoutBinding implements a_2 {
+public final class DoubleLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -24,7 +24,7 @@ public final class DoubleLayoutBinding implements a_2 {
 
     /**
      * rootView and container are both ConstraintLayout and sit next to each other. Swapping them
-     * compiles, and b() would then return the inner container.
+     * compiles, and getRoot() would then return the inner container.
      */
     public DoubleLayoutBinding(@NonNull AppCompatTextView titleText,
                                 @NonNull ConstraintLayout rootView,
@@ -36,7 +36,7 @@ public final class DoubleLayoutBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a RecyclerView.
  */
-public final class DualListBinding implements j2.a_2 {
+public final class DualListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rootView;
 
@@ -16,7 +17,7 @@ public final class DualListBinding implements j2.a_2 {
     public final RecyclerView secondList;
 
     /**
-     * Both arguments are RecyclerView. The first is rootView, which b() returns.
+     * Both arguments are RecyclerView. The first is rootView, which getRoot() returns.
      */
     public DualListBinding(@NonNull RecyclerView rootView, @NonNull RecyclerView firstList) {
         this.rootView = rootView;
@@ -25,7 +26,7 @@ public final class DualListBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

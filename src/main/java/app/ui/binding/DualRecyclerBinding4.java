@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.CustomRecyclerView;
 
-import j2.a_2;
 
-public final class DualRecyclerBinding4 implements a_2 {
+public final class DualRecyclerBinding4 implements ViewBinding {
     @NonNull
     public final CustomRecyclerView rootView;
 
@@ -16,7 +16,7 @@ public final class DualRecyclerBinding4 implements a_2 {
     public final CustomRecyclerView secondRecycler;
 
     /**
-     * Both arguments are CustomRecyclerView, so swapping them compiles, and b() then returns
+     * Both arguments are CustomRecyclerView, so swapping them compiles, and getRoot() then returns
      * secondRecycler's view.
      */
     public DualRecyclerBinding4(@NonNull CustomRecyclerView rootView,
@@ -27,7 +27,7 @@ public final class DualRecyclerBinding4 implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

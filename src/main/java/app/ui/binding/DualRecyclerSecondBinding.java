@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class DualRecyclerSecondBinding implements a_2 {
+public final class DualRecyclerSecondBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rootView;
 
@@ -27,7 +27,7 @@ public final class DualRecyclerSecondBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

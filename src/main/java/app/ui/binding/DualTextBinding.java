@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class DualTextBinding implements a_2 {
+public final class DualTextBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -27,7 +27,7 @@ public final class DualTextBinding implements a_2 {
 
     /**
      * rootLayout and footerLayout are both ConstraintLayout and come fourth and fifth. Swapping
-     * them compiles but makes b() return the footer. primaryText and secondaryText also share a
+     * them compiles but makes getRoot() return the footer. primaryText and secondaryText also share a
      * type.
      */
     public DualTextBinding(@NonNull View dividerView, @NonNull AppCompatTextView primaryText,
@@ -42,7 +42,7 @@ public final class DualTextBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

@@ -14,7 +14,7 @@ import com.welteza.app.uiCore.widget.LoadingButton;
  * Unlike the other forms, the input here is an AppCompatEditText, with clear and search icons
  * beside it.
  */
-public final class EditFormBinding implements ViewBinding, j2.a_2 {
+public final class EditFormBinding implements ViewBinding {
   @NonNull
   public final AppCompatEditText commentEditText;
 
@@ -52,12 +52,6 @@ public final class EditFormBinding implements ViewBinding, j2.a_2 {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootScrollView;
-  }
-
-  @Override
-  @NonNull
-  public final View b() {
     return rootScrollView;
   }
 }

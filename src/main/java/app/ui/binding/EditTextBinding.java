@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
-import j2.a_2;
 
-public final class EditTextBinding implements a_2 {
+public final class EditTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class EditTextBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
@@ -16,7 +17,7 @@ import com.welteza.app.uiCore.widget.LoadingButton;
 /**
  * Holds a titled input form with a submit button.
  */
-public final class EditTextFormBinding implements j2.a_2 {
+public final class EditTextFormBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -34,7 +35,7 @@ public final class EditTextFormBinding implements j2.a_2 {
 
     /**
      * The order is titleText, rootView, innerLayout, input, submitButton, which is not the field
-     * order. rootView and innerLayout share a type, so swapping them compiles and changes what b()
+     * order. rootView and innerLayout share a type, so swapping them compiles and changes what getRoot()
      * returns.
      */
     public EditTextFormBinding(@NonNull AppCompatTextView titleText,
@@ -49,7 +50,7 @@ public final class EditTextFormBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -18,7 +18,7 @@ import com.welteza.app.uiCore.widget.errorView.ErrorView;
  * Holds ErrorView, NeedAuthView and ProgressBar references beside the FrameLayout root; this class
  * does not switch between them.
  */
-public final class ErrorAuthBinding implements j2.a_2 {
+public final class ErrorAuthBinding implements ViewBinding {
     @NonNull public final FrameLayout root;
     @NonNull public final ErrorView errorView;
     @NonNull public final NeedAuthView needAuthView;
@@ -42,12 +42,6 @@ public final class ErrorAuthBinding implements j2.a_2 {
     @Override
     @NonNull
     public final View getRoot() {
-        return root;
-    }
-
-    @Override
-    @NonNull
-    public View b() {
         return root;
     }
 

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 
-import j2.a_2;
 
 /**
- * b() returns the outer NestedScrollView root, not the inner container or footerScroll.
+ * getRoot() returns the outer NestedScrollView root, not the inner container or footerScroll.
  */
-public final class FieldsFormBinding implements a_2 {
+public final class FieldsFormBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView root;
 
@@ -59,7 +59,7 @@ public final class FieldsFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import j2.a_2;
 
 /**
- * Holds seven views; fields are final and b() returns rootView, never overlayFrame, though both
+ * Holds seven views; fields are final and getRoot() returns rootView, never overlayFrame, though both
  * are FrameLayouts.
  */
-public final class FormRecyclerBinding implements a_2 {
+public final class FormRecyclerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -41,7 +41,7 @@ public final class FormRecyclerBinding implements a_2 {
 
     /**
      * Parameter order matches field order. rootView and overlayFrame share a type, so swapping
-     * them still compiles and b() would return the overlay.
+     * them still compiles and getRoot() would return the overlay.
      */
     public FormRecyclerBinding(@NonNull FrameLayout rootView,
             @NonNull LoadingButton submitButton, @NonNull EditTextWrapper inputField,
@@ -59,7 +59,7 @@ public final class FormRecyclerBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

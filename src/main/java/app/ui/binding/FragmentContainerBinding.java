@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds only a fragment container, which is also what b() returns.
+ * Holds only a fragment container, which is also what getRoot() returns.
  */
-public final class FragmentContainerBinding implements j2.a_2 {
+public final class FragmentContainerBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView rootView;
 
@@ -18,7 +19,7 @@ public final class FragmentContainerBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * The only reference is the FragmentContainerView root.
  */
-public final class FragmentContainerBinding2 implements a_2 {
+public final class FragmentContainerBinding2 implements ViewBinding {
 
     @NonNull public final FragmentContainerView rootView;
     /**
@@ -24,7 +24,7 @@ public final class FragmentContainerBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Wraps a single FrameLayout, which b() returns as the root view.
+ * Wraps a single FrameLayout, which getRoot() returns as the root view.
  */
-public final class FrameBinding implements a_2 {
+public final class FrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -20,7 +20,7 @@ public final class FrameBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

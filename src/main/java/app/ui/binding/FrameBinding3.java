@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Exposes only its FrameLayout root; b() returns that same instance as passed in.
+ * Exposes only its FrameLayout root; getRoot() returns that same instance as passed in.
  */
-public final class FrameBinding3 implements a_2 {
+public final class FrameBinding3 implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -20,7 +20,7 @@ public final class FrameBinding3 implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Holds final references to the views of one layout. It only stores what the constructor receives
  * and never looks views up or checks them.
  */
-public final class FrameContentBinding implements a_2 {
+public final class FrameContentBinding implements ViewBinding {
 	@NonNull
 	public final FrameLayout root;
 
@@ -51,7 +51,7 @@ public final class FrameContentBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

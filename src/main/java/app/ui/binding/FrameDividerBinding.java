@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class FrameDividerBinding implements a_2 {
+public final class FrameDividerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -25,7 +25,7 @@ public final class FrameDividerBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

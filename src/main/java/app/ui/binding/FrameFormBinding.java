@@ -17,9 +17,9 @@ import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import com.welteza.app.uiCore.widget.errorView.ErrorView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameFormBinding implements a_2 {
+public final class FrameFormBinding implements ViewBinding {
 	@NonNull
 	public final FrameLayout root;
 
@@ -50,7 +50,7 @@ public final class FrameFormBinding implements a_2 {
 	/**
 	 * Here codeEditText and confirmButton precede content, unlike LoadingFormBinding, so the two
 	 * constructors cannot take the same argument order. rootView and toolbarContainer are both FrameLayouts,
-	 * so swapping them compiles and makes b() return the wrong view.
+	 * so swapping them compiles and makes getRoot() return the wrong view.
 	 */
 	public FrameFormBinding(@NonNull FrameLayout rootView, @NonNull EditTextWrapper codeEditText,
 			@NonNull LoadingButton confirmButton, @NonNull ConstraintLayout content,
@@ -70,7 +70,7 @@ public final class FrameFormBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

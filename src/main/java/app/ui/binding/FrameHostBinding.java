@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Holds one FrameLayout, which b() returns unchanged.
+ * Holds one FrameLayout, which getRoot() returns unchanged.
  */
-public final class FrameHostBinding implements a_2 {
+public final class FrameHostBinding implements ViewBinding {
 	@NonNull
 	public final FrameLayout root;
 
@@ -20,7 +20,7 @@ public final class FrameHostBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Holds a root and two children.
  */
-public final class FrameRecyclerBinding2 implements a_2 {
+public final class FrameRecyclerBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -34,7 +34,7 @@ public final class FrameRecyclerBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

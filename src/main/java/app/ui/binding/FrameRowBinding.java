@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class FrameRowBinding implements a_2 {
+public final class FrameRowBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -20,7 +20,7 @@ public final class FrameRowBinding implements a_2 {
     public final FrameLayout containerFrame;
 
     /**
-     * dividerView is a plain View, so it accepts any view type. b() returns rootLayout, not
+     * dividerView is a plain View, so it accepts any view type. getRoot() returns rootLayout, not
      * containerFrame.
      */
     public FrameRowBinding(@NonNull ConstraintLayout rootLayout, @NonNull View dividerView,
@@ -32,7 +32,7 @@ public final class FrameRowBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

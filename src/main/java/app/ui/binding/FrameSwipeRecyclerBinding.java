@@ -6,11 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a frame root with a refreshable list and a placeholder frame.
  */
-public final class FrameSwipeRecyclerBinding implements j2.a_2 {
+public final class FrameSwipeRecyclerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -24,7 +25,7 @@ public final class FrameSwipeRecyclerBinding implements j2.a_2 {
     public final FrameLayout placeholder;
 
     /**
-     * rootView and placeholder are both FrameLayout, so swapping them compiles and b() then
+     * rootView and placeholder are both FrameLayout, so swapping them compiles and getRoot() then
      * returns the placeholder. Arguments are stored without null checks.
      */
     public FrameSwipeRecyclerBinding(@NonNull FrameLayout rootView,
@@ -38,7 +39,7 @@ public final class FrameSwipeRecyclerBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

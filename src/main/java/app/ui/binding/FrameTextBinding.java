@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * The root and contentFrame are both FrameLayout, and the three text views share one type.
  */
-public final class FrameTextBinding implements a_2 {
+public final class FrameTextBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class FrameTextBinding implements a_2 {
 
     /**
      * rootView comes first and contentFrame last. Both are FrameLayout, so exchanging them
-     * compiles, and b() would then return the inner frame.
+     * compiles, and getRoot() would then return the inner frame.
      */
     public FrameTextBinding(@NonNull FrameLayout rootView, @NonNull AppCompatTextView titleText,
                              @NonNull AppCompatTextView subtitleText, @NonNull View divider,
@@ -48,7 +48,7 @@ public final class FrameTextBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class FrameTextBinding2 implements a_2 {
+public final class FrameTextBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -16,7 +16,7 @@ public final class FrameTextBinding2 implements a_2 {
     public final AppCompatTextView titleView;
 
     /**
-     * rootView comes first here; both fields are final, and b() always returns this FrameLayout.
+     * rootView comes first here; both fields are final, and getRoot() always returns this FrameLayout.
      */
     public FrameTextBinding2(@NonNull FrameLayout rootView,
             @NonNull AppCompatTextView titleView) {
@@ -27,7 +27,7 @@ public final class FrameTextBinding2 implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * rootView and innerFrame are both FrameLayout, so the first and third constructor arguments can
- * be swapped without a compile error, and b() would then return innerFrame.
+ * be swapped without a compile error, and getRoot() would then return innerFrame.
  */
-public final class FrameTextFrameBinding implements a_2 {
+public final class FrameTextFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class FrameTextFrameBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class FramedIconTextBinding implements a_2 {
+public final class FramedIconTextBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootFrame;
@@ -25,7 +25,7 @@ public final class FramedIconTextBinding implements a_2 {
 
     /**
      * rootFrame and contentFrame are both FrameLayout and come first and second. Swapping them
-     * compiles and makes b() return contentFrame.
+     * compiles and makes getRoot() return contentFrame.
      */
     public FramedIconTextBinding(@NonNull FrameLayout rootFrame, @NonNull FrameLayout contentFrame,
                                  @NonNull AppCompatImageView iconImage, @NonNull AppCompatTextView labelText) {
@@ -37,7 +37,7 @@ public final class FramedIconTextBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootFrame;
     }
 }

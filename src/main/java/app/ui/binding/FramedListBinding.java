@@ -10,9 +10,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FramedListBinding implements a_2 {
+public final class FramedListBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout frameRoot;
@@ -25,7 +25,7 @@ public final class FramedListBinding implements a_2 {
 
     /**
      * The argument order is frameRoot, footerFrame, itemList. Both frames are FrameLayout, so
-     * exchanging them compiles and changes what b() returns.
+     * exchanging them compiles and changes what getRoot() returns.
      */
     public FramedListBinding(@NonNull FrameLayout frameRoot, @NonNull FrameLayout footerFrame,
                              @NonNull RecyclerView itemList) {
@@ -36,7 +36,7 @@ public final class FramedListBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return frameRoot;
     }
 

@@ -7,16 +7,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.HistoryActionButton;
 
-import j2.a_2;
 
 /**
  * Holds direct references to the views of one screen. Every field is final and set once in the
  * constructor, so a binding never switches to other views.
  */
-public final class HistoryScreenBinding implements a_2 {
+public final class HistoryScreenBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -76,7 +76,7 @@ public final class HistoryScreenBinding implements a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

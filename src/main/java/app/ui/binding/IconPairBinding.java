@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class IconPairBinding implements a_2 {
+public final class IconPairBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatImageView leftIcon;
@@ -26,7 +26,7 @@ public final class IconPairBinding implements a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return leftIcon;
     }
 }

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Holds eight icon and text pairs, numbered 1 to 8, plus the root layout.
  */
-public final class IconTextGridBinding implements a_2 {
+public final class IconTextGridBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -100,7 +100,7 @@ public final class IconTextGridBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root is declared as plain View, so any view type can serve as the root.
  */
-public final class IconTextPairBinding implements a_2 {
+public final class IconTextPairBinding implements ViewBinding {
     @NonNull public final View root;
     @NonNull public final AppCompatImageView icon;
     @NonNull public final AppCompatTextView titleText;
@@ -59,12 +59,6 @@ public final class IconTextPairBinding implements a_2 {
     @Override
     @NonNull
     public final View getRoot() {
-        return root;
-    }
-
-    @Override
-    @NonNull
-    public View b() {
         return root;
     }
 }

@@ -3,11 +3,11 @@ package app.ui.binding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.widget.AppCompatIconTextView;
-import j2.a_2;
 
 /** View binding of the layout that FeedbackStep1Fragment binds. */
-public final class IconTextPairBinding2 implements a_2 {
+public final class IconTextPairBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class IconTextPairBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title between two icons.
  */
-public final class IconTextRowBinding implements j2.a_2 {
+public final class IconTextRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -38,7 +39,7 @@ public final class IconTextRowBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class ImageRecyclerBinding implements a_2 {
+public final class ImageRecyclerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -32,7 +32,7 @@ public final class ImageRecyclerBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class ImageTextBinding implements a_2 {
+public final class ImageTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -24,7 +24,7 @@ public final class ImageTextBinding implements a_2 {
 
   /**
    * root is the third argument, after icon and title. It shares a type with footer, so swapping
-   * them compiles and changes what b() returns.
+   * them compiles and changes what getRoot() returns.
    */
   public ImageTextBinding(@NonNull AppCompatImageView icon, @NonNull AppCompatTextView title,
       @NonNull ConstraintLayout root, @NonNull ConstraintLayout footer) {
@@ -36,7 +36,7 @@ public final class ImageTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon and a label row inside a content layout.
  */
-public final class ImageTextItemBinding implements j2.a_2 {
+public final class ImageTextItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -25,7 +26,7 @@ public final class ImageTextItemBinding implements j2.a_2 {
 
     /**
      * rootView is the third argument and contentLayout the fourth. Both are ConstraintLayout, so
-     * swapping them compiles and b() returns the wrong one.
+     * swapping them compiles and getRoot() returns the wrong one.
      */
     public ImageTextItemBinding(@NonNull AppCompatImageView iconImage,
             @NonNull AppCompatTextView label, @NonNull ConstraintLayout rootView,
@@ -38,7 +39,7 @@ public final class ImageTextItemBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

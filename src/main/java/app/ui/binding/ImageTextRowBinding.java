@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row with an icon, a title and an arrow.
  */
-public final class ImageTextRowBinding implements j2.a_2 {
+public final class ImageTextRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,7 +43,7 @@ public final class ImageTextRowBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * All six views are final references fixed at construction; b() always returns rootView.
+ * All six views are final references fixed at construction; getRoot() always returns rootView.
  */
-public final class ImageTitleFrameBinding implements a_2 {
+public final class ImageTitleFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -51,7 +51,7 @@ public final class ImageTitleFrameBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

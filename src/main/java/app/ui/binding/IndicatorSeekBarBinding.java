@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * seekBar is the IndicatorSeekBar widget; this class only stores it.
  */
-public final class IndicatorSeekBarBinding implements a_2 {
+public final class IndicatorSeekBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class IndicatorSeekBarBinding implements a_2 {
     public final AppCompatTextView labelText;
 
     /**
-     * rootView and contentLayout are both ConstraintLayout; keep the root first, since b() returns
+     * rootView and contentLayout are both ConstraintLayout; keep the root first, since getRoot() returns
      * whatever lands in rootView.
      */
     public IndicatorSeekBarBinding(@NonNull ConstraintLayout rootView,
@@ -45,7 +45,7 @@ public final class IndicatorSeekBarBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

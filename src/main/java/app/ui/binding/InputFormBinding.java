@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import j2.a_2;
 
-public final class InputFormBinding implements a_2 {
+public final class InputFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -25,7 +25,7 @@ public final class InputFormBinding implements a_2 {
 
   /**
    * root and container are both ConstraintLayout. Passing them in the wrong order compiles, but
-   * then b() returns the inner container.
+   * then getRoot() returns the inner container.
    */
   public InputFormBinding(@NonNull ConstraintLayout root, @NonNull LoadingButton submitButton,
       @NonNull ConstraintLayout container, @NonNull EditTextWrapper input) {
@@ -37,7 +37,7 @@ public final class InputFormBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

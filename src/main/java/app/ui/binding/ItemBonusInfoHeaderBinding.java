@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that BonusInfoHeaderItem binds. */
-public final class ItemBonusInfoHeaderBinding implements a_2 {
+public final class ItemBonusInfoHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class ItemBonusInfoHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that MainBannersHeaderItem binds. */
-public final class ItemMainBannersHeaderBinding implements a_2 {
+public final class ItemMainBannersHeaderBinding implements ViewBinding {
   @NonNull
   public final AppCompatImageView chevronImageView;
 
@@ -33,7 +33,7 @@ public final class ItemMainBannersHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -4,11 +4,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.widget.MainHeaderView;
-import j2.a_2;
 
 /** View binding of the layout that MainFavouritesItem binds. */
-public final class ItemMainFavouritesBinding implements a_2 {
+public final class ItemMainFavouritesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ItemMainFavouritesBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

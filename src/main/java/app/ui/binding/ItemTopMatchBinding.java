@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
-import j2.a_2;
 
 /** View binding of the layout that TopMatchItem binds. */
-public final class ItemTopMatchBinding implements a_2 {
+public final class ItemTopMatchBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -181,7 +181,7 @@ public final class ItemTopMatchBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

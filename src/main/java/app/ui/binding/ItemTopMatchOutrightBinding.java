@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that TopMatchOutrightItem binds. */
-public final class ItemTopMatchOutrightBinding implements a_2 {
+public final class ItemTopMatchOutrightBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -79,7 +79,7 @@ public final class ItemTopMatchOutrightBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -8,8 +8,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class LabelPairBinding2 implements j2.a_2 {
+public final class LabelPairBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
 
@@ -17,7 +18,7 @@ public final class LabelPairBinding2 implements j2.a_2 {
     public final AppCompatTextView secondLabel;
 
     /**
-     * Both arguments are AppCompatTextView. The first becomes rootView, which b() returns, so
+     * Both arguments are AppCompatTextView. The first becomes rootView, which getRoot() returns, so
      * their order matters.
      */
     public LabelPairBinding2(@NonNull AppCompatTextView rootView,
@@ -28,7 +29,7 @@ public final class LabelPairBinding2 implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

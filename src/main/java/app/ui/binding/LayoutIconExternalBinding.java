@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.GossuslugiExternalButton;
 
-import j2.a_2;
 
 /**
- * Holds the root, an icon and externalButton; fields are final, set once, and b() always returns
+ * Holds the root, an icon and externalButton; fields are final, set once, and getRoot() always returns
  * rootView.
  */
-public final class LayoutIconExternalBinding implements a_2 {
+public final class LayoutIconExternalBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class LayoutIconExternalBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds a root ConstraintLayout and one title; both fields are final and b() always returns
+ * Holds a root ConstraintLayout and one title; both fields are final and getRoot() always returns
  * rootView.
  */
-public final class LayoutTextBinding implements a_2 {
+public final class LayoutTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class LayoutTextBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * dividerView is a plain View; the constructor stores both references without checks.
  */
-public final class LinearViewBinding2 implements a_2 {
+public final class LinearViewBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class LinearViewBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

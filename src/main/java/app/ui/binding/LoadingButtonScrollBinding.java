@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import j2.a_2;
 
 /**
  * submitButton is the uiCore LoadingButton; this binding stores it only and sets no listener or
  * state.
  */
-public final class LoadingButtonScrollBinding implements a_2 {
+public final class LoadingButtonScrollBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -33,7 +33,7 @@ public final class LoadingButtonScrollBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import j2.a_2;
 
 /**
- * Holds eight form views; all fields are final and b() always returns rootView, not overlayFrame.
+ * Holds eight form views; all fields are final and getRoot() always returns rootView, not overlayFrame.
  */
-public final class LoadingFormBinding2 implements a_2 {
+public final class LoadingFormBinding2 implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -63,7 +63,7 @@ public final class LoadingFormBinding2 implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import j2.a_2;
 
-public final class LoginFormBinding implements a_2 {
+public final class LoginFormBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -47,7 +47,7 @@ public final class LoginFormBinding implements a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

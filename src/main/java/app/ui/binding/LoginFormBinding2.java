@@ -7,18 +7,18 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import com.welteza.app.uiCore.widget.PhoneEditTextWrapper;
 
-import j2.a_2;
 
 /**
  * rootView and scrollContent are both NestedScrollViews, and nothing here requires them to be
  * different instances.
  */
-public final class LoginFormBinding2 implements a_2 {
+public final class LoginFormBinding2 implements ViewBinding {
 
     @NonNull public final NestedScrollView rootView;
     @NonNull public final AppCompatCheckBox agreeCheckbox;
@@ -64,7 +64,7 @@ public final class LoginFormBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

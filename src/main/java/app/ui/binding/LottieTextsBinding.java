@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import j2.a_2;
 
 /**
- * rootView is typed as plain View, unlike contentLayout; b() returns rootView, not contentLayout.
+ * rootView is typed as plain View, unlike contentLayout; getRoot() returns rootView, not contentLayout.
  */
-public final class LottieTextsBinding implements a_2 {
+public final class LottieTextsBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -73,7 +73,7 @@ public final class LottieTextsBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -18,9 +19,9 @@ import com.google.android.material.tabs.TabLayout;
 
 /**
  * Holds the whole screen: app bar, coordinator, animation view, header, tabs, toolbar, bottom
- * layout and pager. Only rootView is returned by b(). The coordinator is not the root.
+ * layout and pager. Only rootView is returned by getRoot(). The coordinator is not the root.
  */
-public final class MainScreenBinding implements j2.a_2 {
+public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -134,7 +135,7 @@ public final class MainScreenBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

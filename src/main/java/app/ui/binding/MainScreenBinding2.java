@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -16,12 +17,11 @@ import com.welteza.app.uiCore.widget.BonusBalancesView;
 import com.welteza.app.uiCore.widget.CoefficientChangedView;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import j2.a_2;
 
 /**
  * Holds all thirty views of one screen; all are final and set only in the constructor.
  */
-public final class MainScreenBinding2 implements a_2 {
+public final class MainScreenBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -170,7 +170,7 @@ public final class MainScreenBinding2 implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

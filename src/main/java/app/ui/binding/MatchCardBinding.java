@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.welteza.app.uiCore.widget.MatchStakesView;
 
-import j2.a_2;
 
 /**
  * Holds seventeen view references for one card, all final and set only in the constructor.
  */
-public final class MatchCardBinding implements a_2 {
+public final class MatchCardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -106,7 +106,7 @@ public final class MatchCardBinding implements a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.welteza.app.uiCore.widget.MatchStakesView;
 
-import j2.a_2;
 
 /**
  * Keeps every view of one match-stakes item so callers reach them without lookups; all references
  * are final and fixed at construction.
  */
-public final class MatchStakesItemBinding2 implements a_2 {
+public final class MatchStakesItemBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -110,7 +110,7 @@ public final class MatchStakesItemBinding2 implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Holds thirteen view references for one card. b() returns rootFrame, a FrameLayout, not
+ * Holds thirteen view references for one card. getRoot() returns rootFrame, a FrameLayout, not
  * contentLayout.
  */
-public final class MultiFieldCardBinding implements a_2 {
+public final class MultiFieldCardBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootFrame;
@@ -84,7 +84,7 @@ public final class MultiFieldCardBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootFrame;
     }
 }

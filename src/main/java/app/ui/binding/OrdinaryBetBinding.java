@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that OrdinaryMelreVio binds. */
-public final class OrdinaryBetBinding implements a_2 {
+public final class OrdinaryBetBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -94,7 +94,7 @@ public final class OrdinaryBetBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

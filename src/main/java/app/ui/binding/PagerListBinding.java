@@ -5,12 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Holds a pager, a list and a footer frame.
  */
-public final class PagerListBinding implements j2.a_2 {
+public final class PagerListBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -24,7 +25,7 @@ public final class PagerListBinding implements j2.a_2 {
     public final FrameLayout footerFrame;
 
     /**
-     * rootView and footerFrame are both FrameLayout, so a swap compiles and b() then returns the
+     * rootView and footerFrame are both FrameLayout, so a swap compiles and getRoot() then returns the
      * footer.
      */
     public PagerListBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 pager,
@@ -37,7 +38,7 @@ public final class PagerListBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

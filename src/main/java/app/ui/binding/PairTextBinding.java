@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class PairTextBinding implements j2.a_2 {
+public final class PairTextBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
 
@@ -13,7 +14,7 @@ public final class PairTextBinding implements j2.a_2 {
     public final AppCompatTextView subtitleText;
 
     /**
-     * Both arguments share a type. The first is rootView, which b() returns, so their order
+     * Both arguments share a type. The first is rootView, which getRoot() returns, so their order
      * matters.
      */
     public PairTextBinding(@NonNull AppCompatTextView rootView,
@@ -24,7 +25,7 @@ public final class PairTextBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of one layout. b() hands back root.
+ * Holds the views of one layout. getRoot() hands back root.
  */
-public final class PhotoListBinding implements a_2 {
+public final class PhotoListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -35,7 +35,7 @@ public final class PhotoListBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

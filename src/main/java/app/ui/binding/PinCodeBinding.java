@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welteza.app.widget.PinCodeView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * b() returns rootView, the ConstraintLayout, not pinCodeView.
+ * getRoot() returns rootView, the ConstraintLayout, not pinCodeView.
  */
-public final class PinCodeBinding implements a_2 {
+public final class PinCodeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class PinCodeBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

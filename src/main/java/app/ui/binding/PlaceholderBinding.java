@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class PlaceholderBinding implements a_2 {
+public final class PlaceholderBinding implements ViewBinding {
 
     @NonNull
     public final View rootView;
@@ -21,7 +21,7 @@ public final class PlaceholderBinding implements a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Wraps a single view; b() returns exactly the view given here.
+ * Wraps a single view; getRoot() returns exactly the view given here.
  */
-public final class PlainViewBinding implements a_2 {
+public final class PlainViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -20,7 +20,7 @@ public final class PlainViewBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

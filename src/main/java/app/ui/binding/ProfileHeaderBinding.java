@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.welteza.app.uiCore.widget.TrimmedTextView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProfileHeaderBinding implements a_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -38,7 +38,7 @@ public final class ProfileHeaderBinding implements a_2 {
 
   /**
    * root and footer are both ConstraintLayout, and icon and badge are both AppCompatImageView.
-   * Argument order alone decides which one b() returns.
+   * Argument order alone decides which one getRoot() returns.
    */
   public ProfileHeaderBinding(@NonNull ConstraintLayout root, @NonNull View divider,
       @NonNull AppCompatImageView icon, @NonNull AppCompatImageView badge,
@@ -53,7 +53,7 @@ public final class ProfileHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 

@@ -9,12 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one profile row: title, subtitle, value, label, extra and badge texts, an icon, an arrow
  * and a divider.
  */
-public final class ProfileItemBinding implements j2.a_2 {
+public final class ProfileItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -50,7 +51,7 @@ public final class ProfileItemBinding implements j2.a_2 {
 
     /**
      * Six AppCompatTextView and two AppCompatImageView parameters are told apart only by position,
-     * so a swapped pair compiles. rootView and infoLayout share a type too, and b() returns the
+     * so a swapped pair compiles. rootView and infoLayout share a type too, and getRoot() returns the
      * first.
      */
     public ProfileItemBinding(@NonNull ConstraintLayout rootView,
@@ -74,7 +75,7 @@ public final class ProfileItemBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

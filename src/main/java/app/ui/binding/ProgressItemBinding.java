@@ -6,11 +6,12 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row with two progress bars, title, value, sub-value and footer texts, and two dividers.
  */
-public final class ProgressItemBinding implements j2.a_2 {
+public final class ProgressItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -61,7 +62,7 @@ public final class ProgressItemBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

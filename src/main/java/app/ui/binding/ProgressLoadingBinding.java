@@ -7,17 +7,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import j2.a_2;
 
 /**
- * Holds nine views; every field is final and set once, and b() always returns the outer
+ * Holds nine views; every field is final and set once, and getRoot() always returns the outer
  * ConstraintLayout.
  */
-public final class ProgressLoadingBinding implements a_2 {
+public final class ProgressLoadingBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -73,7 +73,7 @@ public final class ProgressLoadingBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Same layout shape as ProgressTwoViewBinding plus titleText and labelText.
  */
-public final class ProgressRowBinding implements a_2 {
+public final class ProgressRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class ProgressRowBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Same as ProgressRowBinding without captionText and labelText.
  */
-public final class ProgressTwoViewBinding implements a_2 {
+public final class ProgressTwoViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class ProgressTwoViewBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * Exposes two radio buttons and two ConstraintLayouts besides the title and subtitle. Nothing in
  * this class makes the buttons mutually exclusive.
  */
-public final class RadioOptionsBinding implements ViewBinding, j2.a_2 {
+public final class RadioOptionsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,12 +53,6 @@ public final class RadioOptionsBinding implements ViewBinding, j2.a_2 {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public View b() {
     return rootView;
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class RecyclerBinding2 implements a_2 {
+public final class RecyclerBinding2 implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -22,7 +22,7 @@ public final class RecyclerBinding2 implements a_2 {
     public final RecyclerView recyclerView;
 
     /**
-     * rootView and divider are both plain View. Passed in reverse, the call still compiles and b()
+     * rootView and divider are both plain View. Passed in reverse, the call still compiles and getRoot()
      * returns the divider.
      */
     public RecyclerBinding2(@NonNull View rootView, @NonNull View divider,
@@ -35,7 +35,7 @@ public final class RecyclerBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -8,18 +8,18 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import com.welteza.app.uiCore.widget.errorView.ErrorView;
 
-import j2.a_2;
 
 /**
  * Holds nineteen views of one layout. Each field is final and set only in the constructor, which
  * does no lookup or check.
  */
-public final class RecyclerErrorBinding implements a_2 {
+public final class RecyclerErrorBinding implements ViewBinding {
 	@NonNull
 	public final FrameLayout root;
 
@@ -115,7 +115,7 @@ public final class RecyclerErrorBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Holds views of one layout; every field is final and set once here, so the references never
  * change afterwards.
  */
-public final class RecyclerFrameBinding implements a_2 {
+public final class RecyclerFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -35,7 +35,7 @@ public final class RecyclerFrameBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -5,10 +5,10 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class RecyclerFrameThirdBinding implements a_2 {
+public final class RecyclerFrameThirdBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class RecyclerFrameThirdBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

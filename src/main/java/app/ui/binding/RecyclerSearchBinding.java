@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class RecyclerSearchBinding implements a_2 {
+public final class RecyclerSearchBinding implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
@@ -43,7 +43,7 @@ public final class RecyclerSearchBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/sba_level_tab_item.xml. */
-public final class SbaLevelTabItemBinding implements a_2 {
+public final class SbaLevelTabItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
   @NonNull
@@ -55,7 +55,7 @@ public final class SbaLevelTabItemBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -6,16 +6,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import j2.a_2;
 
 /**
  * Like ScrollEditLoadingBinding but with one input field and no text row.
  */
-public final class ScrollEditButtonBinding implements a_2 {
+public final class ScrollEditButtonBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -36,7 +36,7 @@ public final class ScrollEditButtonBinding implements a_2 {
 
     /**
      * rootView and scrollView are both NestedScrollView; passing them in the wrong order compiles,
-     * and b() would then return the view meant for scrollView.
+     * and getRoot() would then return the view meant for scrollView.
      */
     public ScrollEditButtonBinding(@NonNull NestedScrollView rootView,
             @NonNull ConstraintLayout contentLayout, @NonNull LoadingButton submitButton,
@@ -52,7 +52,7 @@ public final class ScrollEditButtonBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

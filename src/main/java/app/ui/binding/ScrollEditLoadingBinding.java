@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.AppCompatIconTextView;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import j2.a_2;
 
 /**
  * rootView and scrollView are separate fields of one type; callers must pick the right one.
  */
-public final class ScrollEditLoadingBinding implements a_2 {
+public final class ScrollEditLoadingBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -79,7 +79,7 @@ public final class ScrollEditLoadingBinding implements a_2 {
      */
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import com.welteza.app.bet.R;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,7 +14,7 @@ import com.welteza.app.uiCore.widget.EditTextWrapper;
 /**
  * Holds a scrolling form with six inputs, a label, a content layout and a footer.
  */
-public final class ScrollFormBinding implements j2.a_2 {
+public final class ScrollFormBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -65,7 +65,7 @@ public final class ScrollFormBinding implements j2.a_2 {
 
     /**
      * The six EditTextWrapper parameters are matched only by position, so a shift among them
-     * compiles unnoticed. rootView and scrollView are both NestedScrollView. b() returns the first
+     * compiles unnoticed. rootView and scrollView are both NestedScrollView. getRoot() returns the first
      * argument.
      */
     public ScrollFormBinding(@NonNull NestedScrollView rootView,
@@ -113,7 +113,7 @@ public final class ScrollFormBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

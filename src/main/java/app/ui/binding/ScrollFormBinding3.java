@@ -6,19 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.AppCompatIconTextView;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import com.welteza.app.uiCore.widget.PhoneEditTextWrapper;
 
-import j2.a_2;
 
 /**
  * root and scrollView are both NestedScrollViews held in separate fields. Nothing here requires
  * them to be different instances.
  */
-public final class ScrollFormBinding3 implements a_2 {
+public final class ScrollFormBinding3 implements ViewBinding {
 	@NonNull
 	public final NestedScrollView root;
 
@@ -52,7 +52,7 @@ public final class ScrollFormBinding3 implements a_2 {
 	/**
 	 * submitButton sits between emailField and passwordField. The two text views and the two
 	 * NestedScrollViews each share a type, so swapping a pair compiles silently and can change
-	 * what b() returns.
+	 * what getRoot() returns.
 	 */
 	public ScrollFormBinding3(@NonNull NestedScrollView rootView,
 			@NonNull ConstraintLayout container, @NonNull EditTextWrapper emailField,
@@ -74,7 +74,7 @@ public final class ScrollFormBinding3 implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
-import j2.a_2;
 
 /** View binding of the layout that RecoveryStep1Fragment binds. */
-public final class ScrollFormBinding5 implements a_2 {
+public final class ScrollFormBinding5 implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -39,7 +39,7 @@ public final class ScrollFormBinding5 implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

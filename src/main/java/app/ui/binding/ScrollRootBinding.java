@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Only the root is kept, and b returns that NestedScrollView itself.
  */
-public final class ScrollRootBinding implements a_2 {
+public final class ScrollRootBinding implements ViewBinding {
 
     @NonNull public final NestedScrollView rootView;
     public ScrollRootBinding(
@@ -21,7 +21,7 @@ public final class ScrollRootBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

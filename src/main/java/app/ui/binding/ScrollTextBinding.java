@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The text view sits inside the scrolling root.
  */
-public final class ScrollTextBinding implements a_2 {
+public final class ScrollTextBinding implements ViewBinding {
 
     @NonNull public final NestedScrollView rootView;
     @NonNull public final AppCompatTextView contentText;
@@ -33,7 +33,7 @@ public final class ScrollTextBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

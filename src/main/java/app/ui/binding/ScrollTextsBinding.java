@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references into one scrolling layout; every field is final and set once in the
  * constructor.
  */
-public final class ScrollTextsBinding implements a_2 {
+public final class ScrollTextsBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -39,7 +39,7 @@ public final class ScrollTextsBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import j2.a_2;
 
 /**
  * actionButton is the only LoadingButton here; the binding holds it and sets nothing on it.
  */
-public final class ScrollTwoTextLoadingBinding implements a_2 {
+public final class ScrollTwoTextLoadingBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -41,7 +41,7 @@ public final class ScrollTwoTextLoadingBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * Binding for a layout with two icons, a list and a text field. root is what b() returns.
+ * Binding for a layout with two icons, a list and a text field. root is what getRoot() returns.
  */
-public final class SearchFieldBinding implements a_2 {
+public final class SearchFieldBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -45,7 +45,7 @@ public final class SearchFieldBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

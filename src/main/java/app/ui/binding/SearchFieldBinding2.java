@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Root is typed as a plain View, so callers get no layout-specific methods through it.
  */
-public final class SearchFieldBinding2 implements a_2 {
+public final class SearchFieldBinding2 implements ViewBinding {
 
     @NonNull public final View rootView;
     @NonNull public final AppCompatEditText inputField;
@@ -43,7 +43,7 @@ public final class SearchFieldBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All seven references are required non-null and fixed after construction.
  */
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -92,12 +92,6 @@ public final class SearchListBinding implements a_2 {
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
-    }
-
-    @Override
-    @NonNull
-    public View b() {
         return rootView;
     }
 

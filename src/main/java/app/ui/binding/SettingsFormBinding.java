@@ -11,12 +11,12 @@ import androidx.core.widget.NestedScrollView;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and scrollView are both NestedScrollView fields, set from different arguments.
  */
-public final class SettingsFormBinding implements a_2 {
+public final class SettingsFormBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -93,12 +93,6 @@ public final class SettingsFormBinding implements a_2 {
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
-  public View b() {
     return rootView;
   }
 }

@@ -3,15 +3,15 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import j2.a_2;
 
 /**
  * The ShimmerFrameLayout is the root, so b hands out the shimmer container itself.
  */
-public final class ShimmerBinding6 implements a_2 {
+public final class ShimmerBinding6 implements ViewBinding {
 
     @NonNull public final ShimmerFrameLayout rootView;
     public ShimmerBinding6(
@@ -22,7 +22,7 @@ public final class ShimmerBinding6 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

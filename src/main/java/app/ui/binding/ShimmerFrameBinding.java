@@ -3,15 +3,15 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import j2.a_2;
 
 /**
  * Only the ShimmerFrameLayout root is exposed; any child must be found through it.
  */
-public final class ShimmerFrameBinding implements a_2 {
+public final class ShimmerFrameBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout rootView;
 
@@ -21,7 +21,7 @@ public final class ShimmerFrameBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

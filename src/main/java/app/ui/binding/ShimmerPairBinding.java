@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import j2.a_2;
 
-public final class ShimmerPairBinding implements a_2 {
+public final class ShimmerPairBinding implements ViewBinding {
 	@NonNull
 	public final ShimmerFrameLayout root;
 
@@ -16,7 +16,7 @@ public final class ShimmerPairBinding implements a_2 {
 	public final ShimmerFrameLayout secondShimmer;
 
 	/**
-	 * Both arguments are ShimmerFrameLayouts. The first becomes the root that b() returns, so
+	 * Both arguments are ShimmerFrameLayouts. The first becomes the root that getRoot() returns, so
 	 * their order matters.
 	 */
 	public ShimmerPairBinding(@NonNull ShimmerFrameLayout rootView,
@@ -27,7 +27,7 @@ public final class ShimmerPairBinding implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

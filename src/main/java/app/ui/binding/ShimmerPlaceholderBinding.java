@@ -3,10 +3,11 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerPlaceholderBinding implements j2.a_2 {
+public final class ShimmerPlaceholderBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout rootView;
 
@@ -14,7 +15,7 @@ public final class ShimmerPlaceholderBinding implements j2.a_2 {
     public final View placeholderView;
 
     /**
-     * placeholderView comes first and rootView second. b() returns the ShimmerFrameLayout, not the
+     * placeholderView comes first and rootView second. getRoot() returns the ShimmerFrameLayout, not the
      * placeholder.
      */
     public ShimmerPlaceholderBinding(@NonNull View placeholderView,
@@ -25,7 +26,7 @@ public final class ShimmerPlaceholderBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SingleCaptionBinding implements a_2 {
+public final class SingleCaptionBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class SingleCaptionBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class SingleLayoutBinding implements a_2 {
+public final class SingleLayoutBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
 
     /**
-     * This is the only view held, and b() returns it, so the root is the whole binding.
+     * This is the only view held, and getRoot() returns it, so the root is the whole binding.
      */
     public SingleLayoutBinding(@NonNull ConstraintLayout rootLayout) {
         this.rootLayout = rootLayout;
@@ -21,7 +21,7 @@ public final class SingleLayoutBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

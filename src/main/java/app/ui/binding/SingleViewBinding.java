@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps one plain View, which b() returns as is.
+ * Wraps one plain View, which getRoot() returns as is.
  */
-public final class SingleViewBinding implements j2.a_2 {
+public final class SingleViewBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -17,7 +18,7 @@ public final class SingleViewBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

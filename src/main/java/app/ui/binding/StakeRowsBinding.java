@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.welteza.app.bet.R;
 import com.onesignal.g3_2;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three stake columns: left, middle and right. Each column has the same six views:
  * background, lock icon, name, progress bar, value background and value text.
  */
-public final class StakeRowsBinding implements a_2 {
+public final class StakeRowsBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -114,7 +114,7 @@ public final class StakeRowsBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class SummaryRowBinding implements a_2 {
+public final class SummaryRowBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -54,7 +54,7 @@ public final class SummaryRowBinding implements a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a swipe-refresh layout and the list inside it.
  */
-public final class SwipeRecyclerBinding implements j2.a_2 {
+public final class SwipeRecyclerBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout rootView;
 
@@ -20,7 +21,7 @@ public final class SwipeRecyclerBinding implements j2.a_2 {
     public final SwipeRefreshLayout refreshLayout;
 
     /**
-     * rootView and refreshLayout share a type, so passing them swapped still compiles. b() then
+     * rootView and refreshLayout share a type, so passing them swapped still compiles. getRoot() then
      * returns whichever came first.
      */
     public SwipeRecyclerBinding(@NonNull SwipeRefreshLayout rootView,
@@ -32,7 +33,7 @@ public final class SwipeRecyclerBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

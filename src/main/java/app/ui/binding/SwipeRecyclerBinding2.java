@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * b() returns the outer SwipeRefreshLayout; secondarySwipe has the same type, so swapped
+ * getRoot() returns the outer SwipeRefreshLayout; secondarySwipe has the same type, so swapped
  * constructor arguments compile and return the wrong one.
  */
-public final class SwipeRecyclerBinding2 implements a_2 {
+public final class SwipeRecyclerBinding2 implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout rootView;
 
@@ -32,7 +32,7 @@ public final class SwipeRecyclerBinding2 implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds tabs, a content frame and a pager under a frame root.
  */
-public final class TabPagerBinding implements j2.a_2 {
+public final class TabPagerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -29,7 +30,7 @@ public final class TabPagerBinding implements j2.a_2 {
     public final ViewPager2 pager;
 
     /**
-     * rootView and contentFrame are both FrameLayout, so swapping them compiles and b() then
+     * rootView and contentFrame are both FrameLayout, so swapping them compiles and getRoot() then
      * returns the content frame.
      */
     public TabPagerBinding(@NonNull FrameLayout rootView, @NonNull TabLayout tabLayout,
@@ -42,7 +43,7 @@ public final class TabPagerBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TabPagerBinding2 implements a_2 {
+public final class TabPagerBinding2 implements ViewBinding {
 	@NonNull
 	public final ConstraintLayout root;
 
@@ -31,7 +31,7 @@ public final class TabPagerBinding2 implements a_2 {
 	public final View lockView;
 
 	/**
-	 * divider is typed as a plain View, so any view compiles there. b() returns root, not the tab
+	 * divider is typed as a plain View, so any view compiles there. getRoot() returns root, not the tab
 	 * layout or the pager.
 	 */
 	public TabPagerBinding2(@NonNull ConstraintLayout rootView, @NonNull View divider,
@@ -45,7 +45,7 @@ public final class TabPagerBinding2 implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return root;
 	}
 

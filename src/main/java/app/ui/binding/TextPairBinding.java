@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * The root is itself a text view, of the same type as textView. getRoot therefore returns a text
  * view, and the two arguments swap without a compile error.
  */
-public final class TextPairBinding implements a_2 {
+public final class TextPairBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatTextView rootView;
@@ -38,12 +38,6 @@ public final class TextPairBinding implements a_2 {
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
-    }
-
-    @Override
-    @NonNull
-    public View b() {
         return rootView;
     }
 

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import com.welteza.app.bet.R;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextPairBinding2 implements a_2 {
+public final class TextPairBinding2 implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
 
@@ -31,7 +31,7 @@ public final class TextPairBinding2 implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * The root itself is a text view. leftText is a separate view of the same type and is never what b
  * returns.
  */
-public final class TextPairBinding5 implements a_2 {
+public final class TextPairBinding5 implements ViewBinding {
 
     @NonNull public final AppCompatTextView rootView;
     @NonNull public final AppCompatTextView secondText;
@@ -25,7 +25,7 @@ public final class TextPairBinding5 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

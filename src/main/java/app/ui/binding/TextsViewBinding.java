@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * b() returns rootView; footerLayout is a second ConstraintLayout and divider is a plain View.
+ * getRoot() returns rootView; footerLayout is a second ConstraintLayout and divider is a plain View.
  */
-public final class TextsViewBinding implements a_2 {
+public final class TextsViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class TextsViewBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

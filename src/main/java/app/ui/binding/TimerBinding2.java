@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.TimerParts;
-import j2.a_2;
 
 /**
  * Four TimerParts views but only three labels: the first, second and third timers each have a
  * label, while fourthTimer has none.
  */
-public final class TimerBinding2 implements a_2 {
+public final class TimerBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -68,7 +68,7 @@ public final class TimerBinding2 implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.TintableImageView;
 
-import j2.a_2;
 
-public final class TintedCardBinding implements a_2 {
+public final class TintedCardBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootFrame;
@@ -60,7 +60,7 @@ public final class TintedCardBinding implements a_2 {
      */
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return rootFrame;
     }
 }

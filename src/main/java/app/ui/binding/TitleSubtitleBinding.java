@@ -8,8 +8,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitleSubtitleBinding implements j2.a_2 {
+public final class TitleSubtitleBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootView;
 
@@ -17,7 +18,7 @@ public final class TitleSubtitleBinding implements j2.a_2 {
     public final AppCompatTextView subtitleText;
 
     /**
-     * Both arguments are AppCompatTextView. The first becomes rootView, which b() returns, so
+     * Both arguments are AppCompatTextView. The first becomes rootView, which getRoot() returns, so
      * their order matters.
      */
     public TitleSubtitleBinding(@NonNull AppCompatTextView rootView,
@@ -28,7 +29,7 @@ public final class TitleSubtitleBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class TwoTextConstraintBinding implements a_2 {
+public final class TwoTextConstraintBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class TwoTextConstraintBinding implements a_2 {
 
     /**
      * rootView is the third argument and innerLayout the fourth; both are ConstraintLayout, so
-     * reversing them compiles and b() returns innerLayout.
+     * reversing them compiles and getRoot() returns innerLayout.
      */
     public TwoTextConstraintBinding(@NonNull AppCompatTextView firstText,
             @NonNull AppCompatTextView secondText, @NonNull ConstraintLayout rootView,
@@ -36,7 +36,7 @@ public final class TwoTextConstraintBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

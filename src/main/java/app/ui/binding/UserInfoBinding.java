@@ -3,10 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of the layout that BurgerMenuUserStateInfoItem binds. */
-public final class UserInfoBinding implements a_2 {
+public final class UserInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -16,7 +16,7 @@ public final class UserInfoBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/user_state_logout.xml. */
-public final class UserStateLogoutBinding implements a_2 {
+public final class UserStateLogoutBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -21,7 +21,7 @@ public final class UserStateLogoutBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

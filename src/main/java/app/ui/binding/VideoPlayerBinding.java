@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a FrameLayout. Besides the root, this holds the title, the close and fullscreen
  * icons and the player view.
  */
-public final class VideoPlayerBinding implements a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -68,7 +68,7 @@ public final class VideoPlayerBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps one plain View, returned unchanged by b().
+ * Wraps one plain View, returned unchanged by getRoot().
  */
-public final class ViewHolderBinding implements j2.a_2 {
+public final class ViewHolderBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -17,7 +18,7 @@ public final class ViewHolderBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

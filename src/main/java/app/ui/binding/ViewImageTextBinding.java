@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * The root is typed as plain View, so layout-specific calls need a cast; b() returns it unchanged.
+ * The root is typed as plain View, so layout-specific calls need a cast; getRoot() returns it unchanged.
  */
-public final class ViewImageTextBinding implements a_2 {
+public final class ViewImageTextBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -30,7 +30,7 @@ public final class ViewImageTextBinding implements a_2 {
 
     @Override
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
- * root is a plain View, so any view type can be the root that b() returns.
+ * root is a plain View, so any view type can be the root that getRoot() returns.
  */
-public final class ViewLabelBinding implements a_2 {
+public final class ViewLabelBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -24,7 +24,7 @@ public final class ViewLabelBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
 /**
  * Both references are plain Views.
  */
-public final class ViewPairBinding implements a_2 {
+public final class ViewPairBinding implements ViewBinding {
 
     @NonNull public final View rootView;
     @NonNull public final View primaryView;
@@ -26,7 +26,7 @@ public final class ViewPairBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return this.rootView;
     }
 

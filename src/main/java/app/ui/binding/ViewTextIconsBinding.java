@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class ViewTextIconsBinding implements a_2 {
+public final class ViewTextIconsBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -36,7 +36,7 @@ public final class ViewTextIconsBinding implements a_2 {
     @Override
 
     @NonNull
-    public final View b() {
+    public final View getRoot() {
         return rootView;
     }
 

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a divider and two texts.
  */
-public final class ViewTextPairBinding implements j2.a_2 {
+public final class ViewTextPairBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -36,7 +37,7 @@ public final class ViewTextPairBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-import j2.a_2;
 
-public final class ViewTextPairBinding2 implements a_2 {
+public final class ViewTextPairBinding2 implements ViewBinding {
 	@NonNull
 	public final View rootView;
 
@@ -30,7 +30,7 @@ public final class ViewTextPairBinding2 implements a_2 {
 
 	@Override
 	@NonNull
-	public View b() {
+	public View getRoot() {
 		return rootView;
 	}
 

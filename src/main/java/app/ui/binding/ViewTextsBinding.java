@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is typed as plain View, so rootView offers no layout-specific methods.
  */
-public final class ViewTextsBinding implements j2.a_2 {
+public final class ViewTextsBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 
@@ -36,7 +37,7 @@ public final class ViewTextsBinding implements j2.a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.Group;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.errorView.ErrorView;
 import com.onesignal.g3_2;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebStatesBinding implements a_2 {
+public final class WebStatesBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class WebStatesBinding implements a_2 {
 
     @Override
     @NonNull
-    public View b() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.welteza.app.uiCore.widget.TouchImageView;
 
-import j2.a_2;
 
 /**
- * b() returns the ConstraintLayout root, not the zoomable image inside it.
+ * getRoot() returns the ConstraintLayout root, not the zoomable image inside it.
  */
-public final class ZoomImageBinding implements a_2 {
+public final class ZoomImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -32,7 +32,7 @@ public final class ZoomImageBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return root;
   }
 }

@@ -11,14 +11,14 @@ import app.notifications.ui.NotificationsSettingsViewHolder
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
 import app.ui.binding.TitleLayoutSecondBinding as ItemEnablePushBinding
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A single shared instance serves every enable-push row, so it carries no per-row state.
  */
-object EnablePushItem : ViewBindingItem<a_2>() {
+object EnablePushItem : ViewBindingItem<ViewBinding>() {
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         // Inflated detached from the parent (attachToRoot false) because the list attaches the row
         // itself.
         val view = inflater.inflate(R.layout.item_enable_push, parent, false)
@@ -48,7 +48,7 @@ object EnablePushItem : ViewBindingItem<a_2>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return NotificationsSettingsViewHolder(binding as ItemEnablePushBinding)
     }
 }

@@ -12,7 +12,7 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.ButtonModel
 import com.onesignal.g3_2
 import app.ui.binding.TwoTextConstraintBinding
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A list row showing a header and one button; the button comes from the given model.
@@ -20,7 +20,7 @@ import j2.a_2
 class ListHeaderWithButtonItem(
     val headerId: Int,
     val buttonModel: ButtonModel?,
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
     /**
      * Fixed at true, so two items of this class always agree on it when compared.
      */
@@ -46,7 +46,7 @@ class ListHeaderWithButtonItem(
         return otherItem.headerId == headerId
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.item_list_header_with_button, parent, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.button
@@ -65,7 +65,7 @@ class ListHeaderWithButtonItem(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return ButtonItemViewHolder(binding as TwoTextConstraintBinding)
     }
 }

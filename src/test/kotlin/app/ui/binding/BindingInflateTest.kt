@@ -43,7 +43,7 @@ class BindingInflateTest {
         val binding = TextPairBinding.bind(view)
 
         assertSame(view, binding.textView)
-        assertSame(view, binding.b())
+        assertSame(view, binding.root)
     }
 
     @Test

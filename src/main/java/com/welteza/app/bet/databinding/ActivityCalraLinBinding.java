@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/activity_calra_lin.xml: the toolbar views and the progress that CalraLinActivity shows. */
-public final class ActivityCalraLinBinding implements a_2 {
+public final class ActivityCalraLinBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ActivityCalraLinBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

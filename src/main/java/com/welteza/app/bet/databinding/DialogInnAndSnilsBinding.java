@@ -11,10 +11,10 @@ import com.welteza.app.uiCore.widget.LoadingButton;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout/dialog_inn_and_snils.xml. */
-public final class DialogInnAndSnilsBinding implements a_2 {
+public final class DialogInnAndSnilsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -44,7 +44,7 @@ public final class DialogInnAndSnilsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

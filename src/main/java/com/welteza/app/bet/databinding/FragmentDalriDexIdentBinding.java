@@ -14,10 +14,10 @@ import androidx.core.widget.NestedScrollView;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout/fragment_dalri_dex_ident.xml. */
-public final class FragmentDalriDexIdentBinding implements a_2 {
+public final class FragmentDalriDexIdentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -82,7 +82,7 @@ public final class FragmentDalriDexIdentBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

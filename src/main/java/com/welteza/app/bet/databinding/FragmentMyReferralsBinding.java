@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_my_referrals.xml: the pull-to-refresh root and its list. */
-public final class FragmentMyReferralsBinding implements a_2 {
+public final class FragmentMyReferralsBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -23,12 +23,6 @@ public final class FragmentMyReferralsBinding implements a_2 {
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-  }
-
-  @Override
-  @NonNull
-  public View b() {
-    return rootView;
   }
 
   @Override

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/item_full_ident.xml. */
-public final class ItemFullIdentBinding implements a_2 {
+public final class ItemFullIdentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ItemFullIdentBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

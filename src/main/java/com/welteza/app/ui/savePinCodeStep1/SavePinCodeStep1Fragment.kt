@@ -11,7 +11,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
-import j2.a_2
 import app.pincode.PinCodeInputListener
 import app.pincode.PinCodeViewModel
 import app.support.chat.ToolbarActivityModel

@@ -11,7 +11,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
-import j2.a_2
 import app.pincode2.SavePinCodeKeyListener
 import app.pincode2.SavePinCodeStep2Args
 import app.pincode2.SavePinCodeStep2ViewModel
