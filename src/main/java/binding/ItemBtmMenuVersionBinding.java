@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_btm_menu_version.xml. */
@@ -60,22 +60,22 @@ public final class ItemBtmMenuVersionBinding implements ViewBinding {
   public static ItemBtmMenuVersionBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.update_button;
-    AppCompatTextView updateButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView updateButton = ViewBindings.findChildViewById(rootView, id);
     if (updateButton == null) {
       return missing(rootView, id);
     }
     id = R.id.version_button;
-    AppCompatTextView versionButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView versionButton = ViewBindings.findChildViewById(rootView, id);
     if (versionButton == null) {
       return missing(rootView, id);
     }
     id = R.id.version_button_dot_view;
-    View versionButtonDotView = (View) g3_2.a(id, rootView);
+    View versionButtonDotView = ViewBindings.findChildViewById(rootView, id);
     if (versionButtonDotView == null) {
       return missing(rootView, id);
     }
     id = R.id.version_label_text_view;
-    AppCompatTextView versionLabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView versionLabelTextView = ViewBindings.findChildViewById(rootView, id);
     if (versionLabelTextView == null) {
       return missing(rootView, id);
     }

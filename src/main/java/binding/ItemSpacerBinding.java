@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_spacer.xml. */
@@ -44,7 +44,7 @@ public final class ItemSpacerBinding implements ViewBinding {
   public static ItemSpacerBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.frame;
-    FrameLayout frame = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
     if (frame == null) {
       return missing(rootView, id);
     }

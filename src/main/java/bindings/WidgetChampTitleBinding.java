@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import androidx.viewbinding.ViewBinding;
 
@@ -46,7 +46,7 @@ public final class WidgetChampTitleBinding implements ViewBinding {
   public static WidgetChampTitleBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.champ_name_text_view;
-    AppCompatTextView titleTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
     if (titleTextView == null) {
       return missing(rootView, id);
     }

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.bonus.ui.BonusItemViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.Bonus
-import com.onesignal.g3_2
 import databinding.ItemBonus2Binding
 
 data class BonusItem(
@@ -44,23 +44,23 @@ data class BonusItem(
         // Look up every required child view; the id of the first missing one is reported
         var missingId = com.appsflyer.R.id.content
         // The content layout must exist but is not kept in the binding.
-        if ((g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ConstraintLayout?) != null) {
             missingId = R.id.info_image_view
-            val infoImageView = g3_2.a(R.id.info_image_view, view) as AppCompatImageView?
+            val infoImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.info_image_view)
             if (infoImageView != null) {
                 missingId = R.id.name_text_view
-                val nameTextView = g3_2.a(R.id.name_text_view, view) as AppCompatTextView?
+                val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view)
                 if (nameTextView != null) {
                     // The root is the card itself, so it is passed twice: as root and as the card
                     // view.
                     val cardView = view as CardView
                     missingId = R.id.select_button
-                    val selectButton = g3_2.a(R.id.select_button, view) as AppCompatImageView?
+                    val selectButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.select_button)
                     if (selectButton != null) {
                         missingId = R.id.texts_barrier
-                        if ((g3_2.a(R.id.texts_barrier, view) as Barrier?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.texts_barrier) as Barrier?) != null) {
                             missingId = R.id.value_text_view
-                            val valueTextView = g3_2.a(R.id.value_text_view, view) as AppCompatTextView?
+                            val valueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.value_text_view)
                             if (valueTextView != null) {
                                 return ItemBonus2Binding(cardView, infoImageView, nameTextView, cardView, selectButton, valueTextView)
                             }

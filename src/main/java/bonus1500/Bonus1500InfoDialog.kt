@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.balance.PlaceholderViewModel
 import app.ui.binding.FourTextBinding
 import app.uicore.BaseBottomSheetDialog
@@ -15,7 +16,6 @@ import app.util.setTextResId
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.Bonus1500Attempts
-import com.onesignal.g3_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -34,7 +34,7 @@ class Bonus1500InfoDialog : BaseBottomSheetDialog<FourTextBinding>() {
 
         // Required views are checked in order; the first missing one is reported
         var missingViewId = R.id.bonus_value_text_view
-        val firstText = g3_2.a(R.id.bonus_value_text_view, root) as AppCompatTextView?
+        val firstText = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.bonus_value_text_view)
         if (firstText != null) {
             // The cast assumes the layout root is a ConstraintLayout. Any other root fails with
             // ClassCastException, not with the missing-view message.
@@ -42,16 +42,16 @@ class Bonus1500InfoDialog : BaseBottomSheetDialog<FourTextBinding>() {
             // The ID is set before each lookup, so a null result here makes the thrown message
             // name this view.
             missingViewId = R.id.excellent_button
-            val secondText = g3_2.a(R.id.excellent_button, root) as AppCompatTextView?
+            val secondText = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.excellent_button)
             if (secondText != null) {
                 missingViewId = R.id.lottie
                 // The lottie view must exist, but it is not kept in the binding.
-                if ((g3_2.a(R.id.lottie, root) as LottieAnimationView?) != null) {
+                if ((ViewBindings.findChildViewById(root, R.id.lottie) as LottieAnimationView?) != null) {
                     missingViewId = R.id.message_text_view
-                    val thirdText = g3_2.a(R.id.message_text_view, root) as AppCompatTextView?
+                    val thirdText = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.message_text_view)
                     if (thirdText != null) {
                         missingViewId = R.id.title_text_view
-                        val fourthText = g3_2.a(R.id.title_text_view, root) as AppCompatTextView?
+                        val fourthText = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.title_text_view)
                         if (fourthText != null) {
                             return FourTextBinding(
                                 firstText,

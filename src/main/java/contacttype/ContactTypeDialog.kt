@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.bet.R
 import com.welteza.app.model.ContactType
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
 import app.util.getFragmentManager
@@ -82,16 +82,16 @@ class ContactTypeDialog : BaseBottomSheetDialog<ViewBinding>(), Consumer {
         val view = inflater.inflate(R.layout.dialog_select_contact_type, container, false)
         // Every required child view must be present, otherwise the missing id is reported.
         var missingId = R.id.close_button
-        val closeButton = g3_2.a(R.id.close_button, view) as AppCompatImageView?
+        val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_button)
         if (closeButton != null) {
             missingId = R.id.list
-            val list = g3_2.a(R.id.list, view) as RecyclerView?
+            val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
             if (list != null) {
                 val root = view as ConstraintLayout
                 // The title and divider are only checked for presence and are not kept in the
                 // binding.
-                if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
-                    if (g3_2.a(R.id.top_divider_view, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.top_divider_view) != null) {
                         return RecyclerImageBinding(closeButton, root, list)
                     }
                     missingId = R.id.top_divider_view

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/activity_splash.xml. */
@@ -54,10 +54,10 @@ public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   public static ActivitySplashBinding bind(@NonNull View rootView) {
     int id = R.id.progress_bar;
-    ProgressBar progressBar = (ProgressBar) g3_2.a(id, rootView);
+    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
     if (progressBar != null) {
       id = R.id.splash_image_view;
-      ImageView splashImageView = (ImageView) g3_2.a(id, rootView);
+      ImageView splashImageView = ViewBindings.findChildViewById(rootView, id);
       if (splashImageView != null) {
         return new ActivitySplashBinding((FrameLayout) rootView, progressBar, splashImageView);
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/activity_support_outgoing_call.xml. */
@@ -158,112 +158,112 @@ public final class ActivitySupportOutgoingCallBinding implements ViewBinding {
   public static ActivitySupportOutgoingCallBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.number_0_text_view;
-    AppCompatTextView number0TextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView number0TextView = ViewBindings.findChildViewById(rootView, id);
     if (number0TextView == null) {
       return missing(rootView, id);
     }
     id = R.id.number_1_text_view;
-    AppCompatTextView number1TextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView number1TextView = ViewBindings.findChildViewById(rootView, id);
     if (number1TextView == null) {
       return missing(rootView, id);
     }
     id = R.id.number_2_text_view;
-    AppCompatTextView number2TextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView number2TextView = ViewBindings.findChildViewById(rootView, id);
     if (number2TextView == null) {
       return missing(rootView, id);
     }
     id = R.id.number_3_text_view;
-    AppCompatTextView number3TextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView number3TextView = ViewBindings.findChildViewById(rootView, id);
     if (number3TextView == null) {
       return missing(rootView, id);
     }
     id = R.id.number_4_text_view;
-    AppCompatTextView number4TextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView number4TextView = ViewBindings.findChildViewById(rootView, id);
     if (number4TextView == null) {
       return missing(rootView, id);
     }
     id = R.id.number_5_text_view;
-    AppCompatTextView number5TextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView number5TextView = ViewBindings.findChildViewById(rootView, id);
     if (number5TextView == null) {
       return missing(rootView, id);
     }
     id = R.id.number_6_text_view;
-    AppCompatTextView number6TextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView number6TextView = ViewBindings.findChildViewById(rootView, id);
     if (number6TextView == null) {
       return missing(rootView, id);
     }
     id = R.id.number_7_text_view;
-    AppCompatTextView number7TextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView number7TextView = ViewBindings.findChildViewById(rootView, id);
     if (number7TextView == null) {
       return missing(rootView, id);
     }
     id = R.id.number_8_text_view;
-    AppCompatTextView number8TextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView number8TextView = ViewBindings.findChildViewById(rootView, id);
     if (number8TextView == null) {
       return missing(rootView, id);
     }
     id = R.id.number_9_text_view;
-    AppCompatTextView number9TextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView number9TextView = ViewBindings.findChildViewById(rootView, id);
     if (number9TextView == null) {
       return missing(rootView, id);
     }
     id = R.id.grid_text_view;
-    AppCompatTextView gridTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView gridTextView = ViewBindings.findChildViewById(rootView, id);
     if (gridTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.end_call_card_view;
-    CardView endCallCardView = (CardView) g3_2.a(id, rootView);
+    CardView endCallCardView = ViewBindings.findChildViewById(rootView, id);
     if (endCallCardView == null) {
       return missing(rootView, id);
     }
     id = R.id.show_dialpad_button;
-    AppCompatTextView showDialpadButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView showDialpadButton = ViewBindings.findChildViewById(rootView, id);
     if (showDialpadButton == null) {
       return missing(rootView, id);
     }
     id = R.id.hide_dial_pad_button;
-    AppCompatTextView hideDialPadButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView hideDialPadButton = ViewBindings.findChildViewById(rootView, id);
     if (hideDialPadButton == null) {
       return missing(rootView, id);
     }
     id = R.id.speaker_on_button;
-    LinearLayout speakerOnButton = (LinearLayout) g3_2.a(id, rootView);
+    LinearLayout speakerOnButton = ViewBindings.findChildViewById(rootView, id);
     if (speakerOnButton == null) {
       return missing(rootView, id);
     }
     id = R.id.mic_off_button;
-    LinearLayout micOffButton = (LinearLayout) g3_2.a(id, rootView);
+    LinearLayout micOffButton = ViewBindings.findChildViewById(rootView, id);
     if (micOffButton == null) {
       return missing(rootView, id);
     }
     id = R.id.speaker_on_button_text_view;
-    AppCompatTextView speakerOnButtonTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView speakerOnButtonTextView = ViewBindings.findChildViewById(rootView, id);
     if (speakerOnButtonTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.speaker_on_button_image_view;
-    AppCompatImageView speakerOnButtonImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView speakerOnButtonImageView = ViewBindings.findChildViewById(rootView, id);
     if (speakerOnButtonImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.mic_off_button_text_view;
-    AppCompatTextView micOffButtonTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView micOffButtonTextView = ViewBindings.findChildViewById(rootView, id);
     if (micOffButtonTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.mic_off_button_image_view;
-    AppCompatImageView micOffButtonImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView micOffButtonImageView = ViewBindings.findChildViewById(rootView, id);
     if (micOffButtonImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.tone_set_text_view;
-    AppCompatTextView toneSetTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView toneSetTextView = ViewBindings.findChildViewById(rootView, id);
     if (toneSetTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.call_state_text_view;
-    AppCompatTextView callStateTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView callStateTextView = ViewBindings.findChildViewById(rootView, id);
     if (callStateTextView == null) {
       return missing(rootView, id);
     }

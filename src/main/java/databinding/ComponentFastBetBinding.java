@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import androidx.viewbinding.ViewBinding;
 
@@ -80,13 +80,13 @@ public final class ComponentFastBetBinding implements ViewBinding {
   @NonNull
   public static ComponentFastBetBinding bind(@NonNull View rootView) {
     return new ComponentFastBetBinding((FrameLayout) rootView,
-        (ImageView) g3_2.a(R.id.close_button, rootView),
-        (LinearLayout) g3_2.a(R.id.inner_layout, rootView),
-        (ImageView) g3_2.a(R.id.lightning_image_view, rootView),
-        (ProgressBar) g3_2.a(R.id.loading, rootView),
-        (LottieAnimationView) g3_2.a(R.id.lottie, rootView),
-        (TextView) g3_2.a(R.id.message_text_view, rootView),
-        (LinearProgressIndicator) g3_2.a(R.id.progress_bar, rootView),
-        (TextView) g3_2.a(R.id.title_text_view, rootView));
+        (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_button),
+        (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.inner_layout),
+        (ImageView) ViewBindings.findChildViewById(rootView, R.id.lightning_image_view),
+        (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading),
+        (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie),
+        (TextView) ViewBindings.findChildViewById(rootView, R.id.message_text_view),
+        (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progress_bar),
+        (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text_view));
   }
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/dialog_bet_success.xml. */
@@ -124,82 +124,82 @@ public final class DialogBetSuccessBinding implements ViewBinding {
   public static DialogBetSuccessBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.lottie_animation_view;
-    LottieAnimationView lottieAnimationView = (LottieAnimationView) g3_2.a(id, rootView);
+    LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
     if (lottieAnimationView == null) {
       return missing(rootView, id);
     }
     id = R.id.close_button;
-    AppCompatTextView closeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView closeButton = ViewBindings.findChildViewById(rootView, id);
     if (closeButton == null) {
       return missing(rootView, id);
     }
     id = R.id.history_image_view;
-    AppCompatImageView historyImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView historyImageView = ViewBindings.findChildViewById(rootView, id);
     if (historyImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.fenri_nor_text_view;
-    AppCompatTextView fenriNorTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView fenriNorTextView = ViewBindings.findChildViewById(rootView, id);
     if (fenriNorTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.fenri_nor_image_view;
-    AppCompatImageView fenriNorImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView fenriNorImageView = ViewBindings.findChildViewById(rootView, id);
     if (fenriNorImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.notifications_content;
-    ConstraintLayout notificationsContent = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout notificationsContent = ViewBindings.findChildViewById(rootView, id);
     if (notificationsContent == null) {
       return missing(rootView, id);
     }
     id = R.id.notifications_switch_compat;
-    SwitchCompat notificationsSwitchCompat = (SwitchCompat) g3_2.a(id, rootView);
+    SwitchCompat notificationsSwitchCompat = ViewBindings.findChildViewById(rootView, id);
     if (notificationsSwitchCompat == null) {
       return missing(rootView, id);
     }
     id = R.id.line_2_value_text_view;
-    AppCompatTextView line2ValueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView line2ValueTextView = ViewBindings.findChildViewById(rootView, id);
     if (line2ValueTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.line_1_label_text_view;
-    AppCompatTextView line1LabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView line1LabelTextView = ViewBindings.findChildViewById(rootView, id);
     if (line1LabelTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.line_1_value_text_view;
-    AppCompatTextView line1ValueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView line1ValueTextView = ViewBindings.findChildViewById(rootView, id);
     if (line1ValueTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.line_2_label_text_view;
-    AppCompatTextView line2LabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView line2LabelTextView = ViewBindings.findChildViewById(rootView, id);
     if (line2LabelTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.line_3_label_text_view;
-    AppCompatTextView line3LabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView line3LabelTextView = ViewBindings.findChildViewById(rootView, id);
     if (line3LabelTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.line_3_value_text_view;
-    AppCompatTextView line3ValueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView line3ValueTextView = ViewBindings.findChildViewById(rootView, id);
     if (line3ValueTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.when_notifications_enabled_text_view;
-    AppCompatTextView whenNotificationsEnabledTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView whenNotificationsEnabledTextView = ViewBindings.findChildViewById(rootView, id);
     if (whenNotificationsEnabledTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.when_notifications_disabled_text_view;
-    AppCompatTextView whenNotificationsDisabledTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView whenNotificationsDisabledTextView = ViewBindings.findChildViewById(rootView, id);
     if (whenNotificationsDisabledTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.when_notifications_enabled_image_view;
-    AppCompatImageView whenNotificationsEnabledImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView whenNotificationsEnabledImageView = ViewBindings.findChildViewById(rootView, id);
     if (whenNotificationsEnabledImageView == null) {
       return missing(rootView, id);
     }

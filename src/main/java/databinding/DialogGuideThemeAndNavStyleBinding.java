@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/dialog_guide_theme_and_nav_style.xml. */
@@ -101,62 +101,62 @@ public final class DialogGuideThemeAndNavStyleBinding implements ViewBinding {
   public static DialogGuideThemeAndNavStyleBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.theme_dark_radio_button;
-    AppCompatRadioButton themeDarkRadioButton = (AppCompatRadioButton) g3_2.a(id, rootView);
+    AppCompatRadioButton themeDarkRadioButton = ViewBindings.findChildViewById(rootView, id);
     if (themeDarkRadioButton == null) {
       return missing(rootView, id);
     }
     id = R.id.theme_light_radio_button;
-    AppCompatRadioButton themeLightRadioButton = (AppCompatRadioButton) g3_2.a(id, rootView);
+    AppCompatRadioButton themeLightRadioButton = ViewBindings.findChildViewById(rootView, id);
     if (themeLightRadioButton == null) {
       return missing(rootView, id);
     }
     id = R.id.theme_system_radio_button;
-    AppCompatRadioButton themeSystemRadioButton = (AppCompatRadioButton) g3_2.a(id, rootView);
+    AppCompatRadioButton themeSystemRadioButton = ViewBindings.findChildViewById(rootView, id);
     if (themeSystemRadioButton == null) {
       return missing(rootView, id);
     }
     id = R.id.nav_style_burger_radio_button;
-    AppCompatRadioButton navStyleBurgerRadioButton = (AppCompatRadioButton) g3_2.a(id, rootView);
+    AppCompatRadioButton navStyleBurgerRadioButton = ViewBindings.findChildViewById(rootView, id);
     if (navStyleBurgerRadioButton == null) {
       return missing(rootView, id);
     }
     id = R.id.nav_style_bottom_radio_button;
-    AppCompatRadioButton navStyleBottomRadioButton = (AppCompatRadioButton) g3_2.a(id, rootView);
+    AppCompatRadioButton navStyleBottomRadioButton = ViewBindings.findChildViewById(rootView, id);
     if (navStyleBottomRadioButton == null) {
       return missing(rootView, id);
     }
     id = R.id.save_button;
-    AppCompatTextView saveButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView saveButton = ViewBindings.findChildViewById(rootView, id);
     if (saveButton == null) {
       return missing(rootView, id);
     }
     id = R.id.close_button;
-    AppCompatTextView closeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView closeButton = ViewBindings.findChildViewById(rootView, id);
     if (closeButton == null) {
       return missing(rootView, id);
     }
     id = R.id.theme_dark_button;
-    AppCompatTextView themeDarkButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView themeDarkButton = ViewBindings.findChildViewById(rootView, id);
     if (themeDarkButton == null) {
       return missing(rootView, id);
     }
     id = R.id.theme_light_button;
-    AppCompatTextView themeLightButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView themeLightButton = ViewBindings.findChildViewById(rootView, id);
     if (themeLightButton == null) {
       return missing(rootView, id);
     }
     id = R.id.theme_system_button;
-    AppCompatTextView themeSystemButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView themeSystemButton = ViewBindings.findChildViewById(rootView, id);
     if (themeSystemButton == null) {
       return missing(rootView, id);
     }
     id = R.id.nav_style_burger_button;
-    AppCompatTextView navStyleBurgerButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView navStyleBurgerButton = ViewBindings.findChildViewById(rootView, id);
     if (navStyleBurgerButton == null) {
       return missing(rootView, id);
     }
     id = R.id.nav_style_bottom_button;
-    AppCompatTextView navStyleBottomButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView navStyleBottomButton = ViewBindings.findChildViewById(rootView, id);
     if (navStyleBottomButton == null) {
       return missing(rootView, id);
     }

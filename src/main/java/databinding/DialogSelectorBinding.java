@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/dialog_selector.xml. */
@@ -56,17 +56,17 @@ public final class DialogSelectorBinding implements ViewBinding {
   public static DialogSelectorBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.title_text_view;
-    AppCompatTextView titleTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
     if (titleTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.recycler_view;
-    RecyclerView recyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       return missing(rootView, id);
     }
     id = R.id.close_button;
-    AppCompatTextView closeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView closeButton = ViewBindings.findChildViewById(rootView, id);
     if (closeButton == null) {
       return missing(rootView, id);
     }

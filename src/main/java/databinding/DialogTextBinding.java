@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/dialog_text.xml. */
@@ -54,13 +54,13 @@ public final class DialogTextBinding implements ViewBinding {
   public static DialogTextBinding bind(@NonNull View rootView) {
 
     int id = R.id.close_button;
-    AppCompatImageView closeButton = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
     if (closeButton != null) {
       id = R.id.title_text_view;
-      AppCompatTextView title = (AppCompatTextView) g3_2.a(id, rootView);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title != null) {
         id = R.id.body_text_view;
-        AppCompatTextView bodyTextView = (AppCompatTextView) g3_2.a(id, rootView);
+        AppCompatTextView bodyTextView = ViewBindings.findChildViewById(rootView, id);
         if (bodyTextView != null) {
           return new DialogTextBinding((FrameLayout) rootView, closeButton, title, bodyTextView);
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +14,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import androidx.viewbinding.ViewBinding;
 
@@ -86,42 +86,42 @@ public final class DriveBinding implements ViewBinding {
   public static DriveBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.coordinator_layout;
-    CoordinatorLayout coordinatorLayout = (CoordinatorLayout) g3_2.a(id, rootView);
+    CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
     if (coordinatorLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.view_pager;
-    ViewPager2 viewPager = (ViewPager2) g3_2.a(id, rootView);
+    ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
     if (viewPager == null) {
       return missing(rootView, id);
     }
     id = R.id.tab_layout;
-    TabLayout tabLayout = (TabLayout) g3_2.a(id, rootView);
+    TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
     if (tabLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.app_bar;
-    AppBarLayout appBar = (AppBarLayout) g3_2.a(id, rootView);
+    AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
     if (appBar == null) {
       return missing(rootView, id);
     }
     id = R.id.toolbar;
-    Toolbar toolbar = (Toolbar) g3_2.a(id, rootView);
+    Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
     if (toolbar == null) {
       return missing(rootView, id);
     }
     id = R.id.content_layout;
-    ConstraintLayout contentLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
     if (contentLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.activate_button;
-    LoadingButton activateButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton activateButton = ViewBindings.findChildViewById(rootView, id);
     if (activateButton == null) {
       return missing(rootView, id);
     }
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.AppCompatIconTextView;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
@@ -91,47 +91,47 @@ public final class FragmentAuthPageBinding implements ViewBinding {
   public static FragmentAuthPageBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.scroll_view;
-    NestedScrollView scrollView = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
     if (scrollView == null) {
       return missing(rootView, id);
     }
     id = R.id.phone_edit_text;
-    PhoneEditTextWrapper phoneEditText = (PhoneEditTextWrapper) g3_2.a(id, rootView);
+    PhoneEditTextWrapper phoneEditText = ViewBindings.findChildViewById(rootView, id);
     if (phoneEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.email_or_login_edit_text;
-    EditTextWrapper emailOrLoginEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper emailOrLoginEditText = ViewBindings.findChildViewById(rootView, id);
     if (emailOrLoginEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.quick_login_button;
-    AppCompatIconTextView quickLoginButton = (AppCompatIconTextView) g3_2.a(id, rootView);
+    AppCompatIconTextView quickLoginButton = ViewBindings.findChildViewById(rootView, id);
     if (quickLoginButton == null) {
       return missing(rootView, id);
     }
     id = R.id.password_edit_text;
-    EditTextWrapper passwordEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper passwordEditText = ViewBindings.findChildViewById(rootView, id);
     if (passwordEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.recovery_password_button;
-    AppCompatTextView recoveryPasswordButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView recoveryPasswordButton = ViewBindings.findChildViewById(rootView, id);
     if (recoveryPasswordButton == null) {
       return missing(rootView, id);
     }
     id = R.id.login_button;
-    LoadingButton loginButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton loginButton = ViewBindings.findChildViewById(rootView, id);
     if (loginButton == null) {
       return missing(rootView, id);
     }
     id = R.id.register_button;
-    AppCompatTextView registerButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView registerButton = ViewBindings.findChildViewById(rootView, id);
     if (registerButton == null) {
       return missing(rootView, id);
     }
     id = R.id.content;
-    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       return missing(rootView, id);
     }

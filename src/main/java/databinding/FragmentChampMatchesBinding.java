@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.FilterChip;
 import androidx.viewbinding.ViewBinding;
@@ -79,37 +79,37 @@ public final class FragmentChampMatchesBinding implements ViewBinding {
   public static FragmentChampMatchesBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.time_filter_chip;
-    FilterChip timeFilterChip = (FilterChip) g3_2.a(id, rootView);
+    FilterChip timeFilterChip = ViewBindings.findChildViewById(rootView, id);
     if (timeFilterChip == null) {
       return missing(rootView, id);
     }
     id = R.id.video_filter_chip;
-    FilterChip videoFilterChip = (FilterChip) g3_2.a(id, rootView);
+    FilterChip videoFilterChip = ViewBindings.findChildViewById(rootView, id);
     if (videoFilterChip == null) {
       return missing(rootView, id);
     }
     id = R.id.reset_filters_button;
-    AppCompatTextView resetFiltersButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView resetFiltersButton = ViewBindings.findChildViewById(rootView, id);
     if (resetFiltersButton == null) {
       return missing(rootView, id);
     }
     id = R.id.filters_container;
-    ConstraintLayout filtersContainer = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout filtersContainer = ViewBindings.findChildViewById(rootView, id);
     if (filtersContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.swipe_refresh_layout;
-    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) g3_2.a(id, rootView);
+    SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
     if (swipeRefreshLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.matches_recycler_view;
-    RecyclerView matchesRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView matchesRecyclerView = ViewBindings.findChildViewById(rootView, id);
     if (matchesRecyclerView == null) {
       return missing(rootView, id);
     }
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_enable_notifications.xml. */
@@ -45,7 +45,7 @@ public final class FragmentEnableNotificationsBinding implements ViewBinding {
   public static FragmentEnableNotificationsBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.enable_notifications_button;
-    AppCompatTextView enableNotificationsButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView enableNotificationsButton = ViewBindings.findChildViewById(rootView, id);
     if (enableNotificationsButton == null) {
       return missing(rootView, id);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_force_update.xml. */
@@ -55,17 +55,17 @@ public final class FragmentForceUpdateBinding implements ViewBinding {
   public static FragmentForceUpdateBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.update_button;
-    AppCompatTextView updateButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView updateButton = ViewBindings.findChildViewById(rootView, id);
     if (updateButton == null) {
       return missing(rootView, id);
     }
     id = R.id.to_site_button;
-    AppCompatTextView toSiteButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView toSiteButton = ViewBindings.findChildViewById(rootView, id);
     if (toSiteButton == null) {
       return missing(rootView, id);
     }

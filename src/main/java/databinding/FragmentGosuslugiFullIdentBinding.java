@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
@@ -93,52 +93,52 @@ public final class FragmentGosuslugiFullIdentBinding implements ViewBinding {
   public static FragmentGosuslugiFullIdentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.bottom_scroll_view;
-    NestedScrollView bottomScrollView = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView bottomScrollView = ViewBindings.findChildViewById(rootView, id);
     if (bottomScrollView == null) {
       return missing(rootView, id);
     }
     id = R.id.document_edit_text;
-    EditTextWrapper documentEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper documentEditText = ViewBindings.findChildViewById(rootView, id);
     if (documentEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.passport_number_edit_text;
-    EditTextWrapper passportNumberEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper passportNumberEditText = ViewBindings.findChildViewById(rootView, id);
     if (passportNumberEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.snils_number_edit_text;
-    EditTextWrapper snilsNumberEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper snilsNumberEditText = ViewBindings.findChildViewById(rootView, id);
     if (snilsNumberEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.continue_button;
-    LoadingButton continueButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton continueButton = ViewBindings.findChildViewById(rootView, id);
     if (continueButton == null) {
       return missing(rootView, id);
     }
     id = R.id.last_name_edit_text;
-    EditTextWrapper lastNameEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper lastNameEditText = ViewBindings.findChildViewById(rootView, id);
     if (lastNameEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.first_name_edit_text;
-    EditTextWrapper firstNameEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper firstNameEditText = ViewBindings.findChildViewById(rootView, id);
     if (firstNameEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.patronymic_edit_text;
-    EditTextWrapper patronymicEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper patronymicEditText = ViewBindings.findChildViewById(rootView, id);
     if (patronymicEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.passport_series_edit_text;
-    EditTextWrapper passportSeriesEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper passportSeriesEditText = ViewBindings.findChildViewById(rootView, id);
     if (passportSeriesEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.content;
-    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       return missing(rootView, id);
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_link_tv.xml. */
@@ -49,12 +49,12 @@ public final class FragmentLinkTvBinding implements ViewBinding {
   public static FragmentLinkTvBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.action_background_view;
-    View actionBackgroundView = (View) g3_2.a(id, rootView);
+    View actionBackgroundView = ViewBindings.findChildViewById(rootView, id);
     if (actionBackgroundView == null) {
       return missing(rootView, id);
     }

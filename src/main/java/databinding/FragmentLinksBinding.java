@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 
@@ -62,22 +62,22 @@ public final class FragmentLinksBinding implements ViewBinding {
   public static FragmentLinksBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.content_recycler_view;
-    RecyclerView contentRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView contentRecyclerView = ViewBindings.findChildViewById(rootView, id);
     if (contentRecyclerView == null) {
       return missing(rootView, id);
     }
     id = R.id.search_edit_text;
-    EditTextWrapper searchEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper searchEditText = ViewBindings.findChildViewById(rootView, id);
     if (searchEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.search_close_image_view;
-    AppCompatImageView searchCloseImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView searchCloseImageView = ViewBindings.findChildViewById(rootView, id);
     if (searchCloseImageView == null) {
       return missing(rootView, id);
     }

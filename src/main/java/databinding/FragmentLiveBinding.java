@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.welteza.app.uiCore.CustomRecyclerView;
 import com.welteza.app.uiCore.widget.FilterChip;
-import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import androidx.viewbinding.ViewBinding;
 
@@ -84,17 +84,17 @@ public final class FragmentLiveBinding implements ViewBinding {
   public static FragmentLiveBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.matches_view_pager;
-    ViewPager2 matchesViewPager = (ViewPager2) g3_2.a(id, rootView);
+    ViewPager2 matchesViewPager = ViewBindings.findChildViewById(rootView, id);
     if (matchesViewPager == null) {
       return missing(rootView, id);
     }
     id = R.id.sports_recycler_view;
-    RecyclerView sportsRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView sportsRecyclerView = ViewBindings.findChildViewById(rootView, id);
     if (sportsRecyclerView == null) {
       return missing(rootView, id);
     }
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }

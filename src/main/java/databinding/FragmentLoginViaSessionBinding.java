@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import androidx.viewbinding.ViewBinding;
@@ -58,17 +58,17 @@ public final class FragmentLoginViaSessionBinding implements ViewBinding {
   public static FragmentLoginViaSessionBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.session_edit_text;
-    EditTextWrapper sessionEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper sessionEditText = ViewBindings.findChildViewById(rootView, id);
     if (sessionEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.login_button;
-    LoadingButton loginButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton loginButton = ViewBindings.findChildViewById(rootView, id);
     if (loginButton == null) {
       return missing(rootView, id);
     }
     id = R.id.container;
-    ConstraintLayout container = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
     if (container == null) {
       return missing(rootView, id);
     }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
-import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_menu.xml: the views MenuFragment binds. */
@@ -87,7 +87,7 @@ public final class FragmentMenuBinding implements ViewBinding {
   }
 
   private static View required(int id, View rootView) {
-    View view = g3_2.a(id, rootView);
+    View view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_notifications.xml. */
@@ -56,17 +56,17 @@ public final class FragmentNotificationsBinding implements ViewBinding {
   public static FragmentNotificationsBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.swipe_refresh_layout;
-    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) g3_2.a(id, rootView);
+    SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
     if (swipeRefreshLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.notifications_list;
-    RecyclerView notificationsList = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView notificationsList = ViewBindings.findChildViewById(rootView, id);
     if (notificationsList == null) {
       return missing(rootView, id);
     }
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }

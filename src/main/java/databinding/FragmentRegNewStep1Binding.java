@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
@@ -95,52 +95,52 @@ public final class FragmentRegNewStep1Binding implements ViewBinding {
   public static FragmentRegNewStep1Binding bind(@NonNull View rootView) {
     int id;
     id = R.id.date_of_birth_edit_text;
-    EditTextWrapper dateOfBirthEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper dateOfBirthEditText = ViewBindings.findChildViewById(rootView, id);
     if (dateOfBirthEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.agreement_check_box;
-    AppCompatCheckBox agreementCheckBox = (AppCompatCheckBox) g3_2.a(id, rootView);
+    AppCompatCheckBox agreementCheckBox = ViewBindings.findChildViewById(rootView, id);
     if (agreementCheckBox == null) {
       return missing(rootView, id);
     }
     id = R.id.register_button;
-    LoadingButton registerButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton registerButton = ViewBindings.findChildViewById(rootView, id);
     if (registerButton == null) {
       return missing(rootView, id);
     }
     id = R.id.login_button;
-    AppCompatTextView loginButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView loginButton = ViewBindings.findChildViewById(rootView, id);
     if (loginButton == null) {
       return missing(rootView, id);
     }
     id = R.id.phone_edit_text;
-    PhoneEditTextWrapper phoneEditText = (PhoneEditTextWrapper) g3_2.a(id, rootView);
+    PhoneEditTextWrapper phoneEditText = ViewBindings.findChildViewById(rootView, id);
     if (phoneEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.promo_code_edit_text;
-    EditTextWrapper promoCodeEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper promoCodeEditText = ViewBindings.findChildViewById(rootView, id);
     if (promoCodeEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.email_edit_text;
-    EditTextWrapper emailEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper emailEditText = ViewBindings.findChildViewById(rootView, id);
     if (emailEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.agreement_text_view;
-    AppCompatTextView agreementTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView agreementTextView = ViewBindings.findChildViewById(rootView, id);
     if (agreementTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.scroll_content;
-    NestedScrollView scrollContent = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView scrollContent = ViewBindings.findChildViewById(rootView, id);
     if (scrollContent == null) {
       return missing(rootView, id);
     }
     id = R.id.content;
-    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       return missing(rootView, id);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_select_language.xml. */
@@ -50,12 +50,12 @@ public final class FragmentSelectLanguageBinding implements ViewBinding {
   public static FragmentSelectLanguageBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.select_language_list;
-    RecyclerView selectLanguageList = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView selectLanguageList = ViewBindings.findChildViewById(rootView, id);
     if (selectLanguageList == null) {
       return missing(rootView, id);
     }
     id = R.id.select_language_toolbar_container;
-    FrameLayout selectLanguageToolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout selectLanguageToolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (selectLanguageToolbarContainer == null) {
       return missing(rootView, id);
     }

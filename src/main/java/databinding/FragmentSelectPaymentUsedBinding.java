@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_select_payment_used.xml. */
@@ -50,12 +50,12 @@ public final class FragmentSelectPaymentUsedBinding implements ViewBinding {
   public static FragmentSelectPaymentUsedBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.content_list;
-    RecyclerView contentList = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
     if (contentList == null) {
       return missing(rootView, id);
     }
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_settings.xml. */
@@ -50,12 +50,12 @@ public final class FragmentSettingsBinding implements ViewBinding {
   public static FragmentSettingsBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.settings_list;
-    RecyclerView settingsList = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView settingsList = ViewBindings.findChildViewById(rootView, id);
     if (settingsList == null) {
       return missing(rootView, id);
     }
     id = R.id.settings_toolbar_container;
-    FrameLayout settingsToolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout settingsToolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (settingsToolbarContainer == null) {
       return missing(rootView, id);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_timeline.xml. */
@@ -50,12 +50,12 @@ public final class FragmentTimelineBinding implements ViewBinding {
   public static FragmentTimelineBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.content_recycler_view;
-    RecyclerView contentRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView contentRecyclerView = ViewBindings.findChildViewById(rootView, id);
     if (contentRecyclerView == null) {
       return missing(rootView, id);
     }
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }

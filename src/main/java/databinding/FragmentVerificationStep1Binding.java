@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 
@@ -78,37 +78,37 @@ public final class FragmentVerificationStep1Binding implements ViewBinding {
   public static FragmentVerificationStep1Binding bind(@NonNull View rootView) {
     int id;
     id = R.id.last_name_edit_text;
-    EditTextWrapper lastNameEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper lastNameEditText = ViewBindings.findChildViewById(rootView, id);
     if (lastNameEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.first_name_edit_text;
-    EditTextWrapper firstNameEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper firstNameEditText = ViewBindings.findChildViewById(rootView, id);
     if (firstNameEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.patronymic_edit_text;
-    EditTextWrapper patronymicEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper patronymicEditText = ViewBindings.findChildViewById(rootView, id);
     if (patronymicEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.email_edit_text;
-    EditTextWrapper emailEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper emailEditText = ViewBindings.findChildViewById(rootView, id);
     if (emailEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.continue_button;
-    AppCompatTextView continueButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView continueButton = ViewBindings.findChildViewById(rootView, id);
     if (continueButton == null) {
       return missing(rootView, id);
     }
     id = R.id.content;
-    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       return missing(rootView, id);
     }
     id = R.id.footer_scroll;
-    NestedScrollView footerScroll = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView footerScroll = ViewBindings.findChildViewById(rootView, id);
     if (footerScroll == null) {
       return missing(rootView, id);
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 
@@ -92,52 +92,52 @@ public final class FragmentVerificationStep2Binding implements ViewBinding {
   public static FragmentVerificationStep2Binding bind(@NonNull View rootView) {
     int id;
     id = R.id.contact_type_edit_text;
-    EditTextWrapper contactTypeEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper contactTypeEditText = ViewBindings.findChildViewById(rootView, id);
     if (contactTypeEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.contact_type_skype_edit_text;
-    EditTextWrapper contactTypeSkypeEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper contactTypeSkypeEditText = ViewBindings.findChildViewById(rootView, id);
     if (contactTypeSkypeEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.contact_type_viber_edit_text;
-    EditTextWrapper contactTypeViberEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper contactTypeViberEditText = ViewBindings.findChildViewById(rootView, id);
     if (contactTypeViberEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.contact_type_whats_app_edit_text;
-    EditTextWrapper contactTypeWhatsAppEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper contactTypeWhatsAppEditText = ViewBindings.findChildViewById(rootView, id);
     if (contactTypeWhatsAppEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.contact_type_telegram_phone_edit_text;
-    EditTextWrapper contactTypeTelegramPhoneEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper contactTypeTelegramPhoneEditText = ViewBindings.findChildViewById(rootView, id);
     if (contactTypeTelegramPhoneEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.contact_type_telegram_login_edit_text;
-    EditTextWrapper contactTypeTelegramLoginEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper contactTypeTelegramLoginEditText = ViewBindings.findChildViewById(rootView, id);
     if (contactTypeTelegramLoginEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.continue_button;
-    AppCompatTextView continueButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView continueButton = ViewBindings.findChildViewById(rootView, id);
     if (continueButton == null) {
       return missing(rootView, id);
     }
     id = R.id.contact_type_hint_text_view;
-    AppCompatTextView contactTypeHintTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView contactTypeHintTextView = ViewBindings.findChildViewById(rootView, id);
     if (contactTypeHintTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.content;
-    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       return missing(rootView, id);
     }
     id = R.id.scroll_view;
-    NestedScrollView scrollView = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
     if (scrollView == null) {
       return missing(rootView, id);
     }

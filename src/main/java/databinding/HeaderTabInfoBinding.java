@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/header_tab_info.xml. */
@@ -114,7 +114,7 @@ public final class HeaderTabInfoBinding implements ViewBinding {
   }
 
   private static View find(View rootView, int id) {
-    View view = g3_2.a(id, rootView);
+    View view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

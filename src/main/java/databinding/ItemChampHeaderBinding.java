@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_champ_header.xml. */
@@ -77,37 +77,37 @@ public final class ItemChampHeaderBinding implements ViewBinding {
   public static ItemChampHeaderBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.content_layout;
-    ConstraintLayout contentLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
     if (contentLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.icon_image;
-    AppCompatImageView iconImage = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
     if (iconImage == null) {
       return missing(rootView, id);
     }
     id = R.id.arrow_image;
-    AppCompatImageView arrowImage = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
     if (arrowImage == null) {
       return missing(rootView, id);
     }
     id = R.id.title_text;
-    AppCompatTextView titleText = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
     if (titleText == null) {
       return missing(rootView, id);
     }
     id = R.id.info_container;
-    FrameLayout infoContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
     if (infoContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.icon_start;
-    AppCompatImageView iconStart = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconStart = ViewBindings.findChildViewById(rootView, id);
     if (iconStart == null) {
       return missing(rootView, id);
     }
     id = R.id.icon_end;
-    AppCompatImageView iconEnd = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
     if (iconEnd == null) {
       return missing(rootView, id);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_configure_sport.xml. */
@@ -66,27 +66,27 @@ public final class ItemConfigureSportBinding implements ViewBinding {
   public static ItemConfigureSportBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.content_frame;
-    FrameLayout contentFrame = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
     if (contentFrame == null) {
       return missing(rootView, id);
     }
     id = R.id.info_layout;
-    ConstraintLayout infoLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
     if (infoLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.text_view;
-    AppCompatTextView textView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       return missing(rootView, id);
     }
     id = R.id.container;
-    FrameLayout container = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout container = ViewBindings.findChildViewById(rootView, id);
     if (container == null) {
       return missing(rootView, id);
     }
     id = R.id.title_text;
-    AppCompatTextView titleText = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
     if (titleText == null) {
       return missing(rootView, id);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_line_champ.xml. */
@@ -61,22 +61,22 @@ public final class ItemLineChampBinding implements ViewBinding {
   public static ItemLineChampBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.footer_layout;
-    ConstraintLayout footerLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
     if (footerLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.primary_text;
-    AppCompatTextView primaryText = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView primaryText = ViewBindings.findChildViewById(rootView, id);
     if (primaryText == null) {
       return missing(rootView, id);
     }
     id = R.id.secondary_text;
-    AppCompatTextView secondaryText = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
     if (secondaryText == null) {
       return missing(rootView, id);
     }
     id = R.id.divider_view;
-    View dividerView = (View) g3_2.a(id, rootView);
+    View dividerView = ViewBindings.findChildViewById(rootView, id);
     if (dividerView == null) {
       return missing(rootView, id);
     }

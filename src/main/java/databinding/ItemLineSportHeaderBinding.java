@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_line_sport_header.xml. */
@@ -45,7 +45,7 @@ public final class ItemLineSportHeaderBinding implements ViewBinding {
   public static ItemLineSportHeaderBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.title_text;
-    AppCompatTextView titleText = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
     if (titleText == null) {
       return missing(rootView, id);
     }

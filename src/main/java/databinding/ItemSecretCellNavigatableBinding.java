@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_secret_cell_navigatable.xml. */
@@ -57,17 +57,17 @@ public final class ItemSecretCellNavigatableBinding implements ViewBinding {
   public static ItemSecretCellNavigatableBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.content_layout;
-    ConstraintLayout contentLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
     if (contentLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.icon_image;
-    AppCompatImageView iconImage = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
     if (iconImage == null) {
       return missing(rootView, id);
     }
     id = R.id.label;
-    AppCompatTextView label = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
     if (label == null) {
       return missing(rootView, id);
     }

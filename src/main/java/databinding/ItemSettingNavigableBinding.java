@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_setting_navigable.xml. */
@@ -45,7 +45,7 @@ public final class ItemSettingNavigableBinding implements ViewBinding {
   public static ItemSettingNavigableBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.footer_layout;
-    ConstraintLayout footerLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
     if (footerLayout == null) {
       return missing(rootView, id);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_sport.xml. */
@@ -56,17 +56,17 @@ public final class ItemSportBinding implements ViewBinding {
   public static ItemSportBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.sport_name_text_view;
-    AppCompatTextView labelText = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
     if (labelText == null) {
       return missing(rootView, id);
     }
     id = R.id.sport_image_view;
-    AppCompatImageView iconImage = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
     if (iconImage == null) {
       return missing(rootView, id);
     }
     id = R.id.content_frame;
-    FrameLayout contentFrame = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
     if (contentFrame == null) {
       return missing(rootView, id);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_sport_header.xml. */
@@ -51,12 +51,12 @@ public final class ItemSportHeaderBinding implements ViewBinding {
   public static ItemSportHeaderBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.sport_name_text_view;
-    AppCompatTextView sportNameTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView sportNameTextView = ViewBindings.findChildViewById(rootView, id);
     if (sportNameTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.sport_image_view;
-    AppCompatImageView sportImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView sportImageView = ViewBindings.findChildViewById(rootView, id);
     if (sportImageView == null) {
       return missing(rootView, id);
     }

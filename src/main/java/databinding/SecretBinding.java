@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/secret.xml. */
@@ -50,12 +50,12 @@ public final class SecretBinding implements ViewBinding {
   public static SecretBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.secret_list;
-    RecyclerView secretList = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView secretList = ViewBindings.findChildViewById(rootView, id);
     if (secretList == null) {
       return missing(rootView, id);
     }
     id = R.id.secret_toolbar_container;
-    FrameLayout secretToolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout secretToolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (secretToolbarContainer == null) {
       return missing(rootView, id);
     }

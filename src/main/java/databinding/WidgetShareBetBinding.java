@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/widget_share_bet.xml. */
@@ -152,112 +152,112 @@ public final class WidgetShareBetBinding implements ViewBinding {
   public static WidgetShareBetBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.multi_1_sport_image_view;
-    AppCompatImageView multi1SportImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView multi1SportImageView = ViewBindings.findChildViewById(rootView, id);
     if (multi1SportImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_1_match_name_text_view;
-    AppCompatTextView multi1MatchNameTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView multi1MatchNameTextView = ViewBindings.findChildViewById(rootView, id);
     if (multi1MatchNameTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_1_coefficient_text_view;
-    AppCompatTextView multi1CoefficientTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView multi1CoefficientTextView = ViewBindings.findChildViewById(rootView, id);
     if (multi1CoefficientTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_2_sport_image_view;
-    AppCompatImageView multi2SportImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView multi2SportImageView = ViewBindings.findChildViewById(rootView, id);
     if (multi2SportImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_2_match_name_text_view;
-    AppCompatTextView multi2MatchNameTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView multi2MatchNameTextView = ViewBindings.findChildViewById(rootView, id);
     if (multi2MatchNameTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_2_coefficient_text_view;
-    AppCompatTextView multi2CoefficientTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView multi2CoefficientTextView = ViewBindings.findChildViewById(rootView, id);
     if (multi2CoefficientTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_3_sport_image_view;
-    AppCompatImageView multi3SportImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView multi3SportImageView = ViewBindings.findChildViewById(rootView, id);
     if (multi3SportImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_3_match_name_text_view;
-    AppCompatTextView multi3MatchNameTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView multi3MatchNameTextView = ViewBindings.findChildViewById(rootView, id);
     if (multi3MatchNameTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_3_coefficient_text_view;
-    AppCompatTextView multi3CoefficientTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView multi3CoefficientTextView = ViewBindings.findChildViewById(rootView, id);
     if (multi3CoefficientTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_4_sport_image_view;
-    AppCompatImageView multi4SportImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView multi4SportImageView = ViewBindings.findChildViewById(rootView, id);
     if (multi4SportImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_4_match_name_text_view;
-    AppCompatTextView multi4MatchNameTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView multi4MatchNameTextView = ViewBindings.findChildViewById(rootView, id);
     if (multi4MatchNameTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_4_coefficient_text_view;
-    AppCompatTextView multi4CoefficientTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView multi4CoefficientTextView = ViewBindings.findChildViewById(rootView, id);
     if (multi4CoefficientTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_5_sport_image_view;
-    AppCompatImageView multi5SportImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView multi5SportImageView = ViewBindings.findChildViewById(rootView, id);
     if (multi5SportImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_5_match_name_text_view;
-    AppCompatTextView multi5MatchNameTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView multi5MatchNameTextView = ViewBindings.findChildViewById(rootView, id);
     if (multi5MatchNameTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.multi_5_coefficient_text_view;
-    AppCompatTextView multi5CoefficientTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView multi5CoefficientTextView = ViewBindings.findChildViewById(rootView, id);
     if (multi5CoefficientTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.ordinar_sport_image_view;
-    AppCompatImageView ordinarSportImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView ordinarSportImageView = ViewBindings.findChildViewById(rootView, id);
     if (ordinarSportImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.ordinar_date_text_view;
-    AppCompatTextView ordinarDateTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView ordinarDateTextView = ViewBindings.findChildViewById(rootView, id);
     if (ordinarDateTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.ordinar_champ_name_text_view;
-    AppCompatTextView ordinarChampNameTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView ordinarChampNameTextView = ViewBindings.findChildViewById(rootView, id);
     if (ordinarChampNameTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.ordinar_match_name_text_view;
-    AppCompatTextView ordinarMatchNameTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView ordinarMatchNameTextView = ViewBindings.findChildViewById(rootView, id);
     if (ordinarMatchNameTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.data_content;
-    ConstraintLayout dataContent = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout dataContent = ViewBindings.findChildViewById(rootView, id);
     if (dataContent == null) {
       return missing(rootView, id);
     }
     id = R.id.gif_image_view;
-    AppCompatImageView gifImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView gifImageView = ViewBindings.findChildViewById(rootView, id);
     if (gifImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.amount_text_view;
-    AppCompatTextView amountTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView amountTextView = ViewBindings.findChildViewById(rootView, id);
     if (amountTextView == null) {
       return missing(rootView, id);
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.EditFormBinding
 import app.uicore.BaseBottomSheetDialog
 import app.util.AndroidUtils
@@ -21,7 +22,6 @@ import app.util.setSelectedIfChanged
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCRating
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding
 
 class LivechatDorreNoFragment : BaseBottomSheetDialog<ViewBinding>() {
@@ -49,26 +49,26 @@ class LivechatDorreNoFragment : BaseBottomSheetDialog<ViewBinding>() {
         val view = inflater.inflate(R.layout.dialog_livechat_rate_chat, container, false)
         // Remembers the id of the view being looked up, so a missing one can be reported.
         var missingId = R.id.comment_edit_text
-        val commentEditText = g3_2.a(R.id.comment_edit_text, view) as AppCompatEditText?
+        val commentEditText = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.comment_edit_text)
         if (commentEditText != null) {
             missingId = R.id.content
             // The content and title views are only checked for presence and are not kept in the
             // binding.
-            if (g3_2.a(R.id.content, view) as ConstraintLayout? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.content) as ConstraintLayout? != null) {
                 missingId = R.id.dislike_image_view
-                val dislikeImageView = g3_2.a(R.id.dislike_image_view, view) as AppCompatImageView?
+                val dislikeImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.dislike_image_view)
                 if (dislikeImageView != null) {
                     missingId = R.id.like_image_view
-                    val likeImageView = g3_2.a(R.id.like_image_view, view) as AppCompatImageView?
+                    val likeImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.like_image_view)
                     if (likeImageView != null) {
                         // The layout root must be a NestedScrollView. The same view fills two
                         // slots of the binding.
                         val scrollView = view as NestedScrollView
                         missingId = R.id.send_button
-                        val sendButton = g3_2.a(R.id.send_button, view) as LoadingButton?
+                        val sendButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.send_button)
                         if (sendButton != null) {
                             missingId = R.id.title_text_view
-                            if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? != null) {
                                 return EditFormBinding(
                                     scrollView,
                                     commentEditText,

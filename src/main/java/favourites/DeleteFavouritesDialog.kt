@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.ImageTextBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.getFragmentManager
@@ -38,27 +38,27 @@ class DeleteFavouritesDialog : BaseBottomSheetDialog<ViewBinding>() {
 		val view = inflater.inflate(R.layout.dialog_delete_favourites, root, false)
 		// Required views are looked up in order; the first missing one is reported
 		var missingId = R.id.close_button
-		val closeButton: AppCompatImageView? = g3_2.a<AppCompatImageView>(R.id.close_button, view)
+		val closeButton: AppCompatImageView? = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_button)
 		if (closeButton != null) {
 			missingId = R.id.delete_all_button
-			val deleteAllButton: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.delete_all_button, view)
+			val deleteAllButton: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.delete_all_button)
 			if (deleteAllButton != null) {
 				missingId = R.id.delete_all_image_view
-				val deleteAllImageView: AppCompatImageView? = g3_2.a<AppCompatImageView>(R.id.delete_all_image_view, view)
+				val deleteAllImageView: AppCompatImageView? = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.delete_all_image_view)
 				if (deleteAllImageView != null) {
 					missingId = R.id.delete_only_completed_button
-					val deleteOnlyCompletedButton: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.delete_only_completed_button, view)
+					val deleteOnlyCompletedButton: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.delete_only_completed_button)
 					if (deleteOnlyCompletedButton != null) {
 						missingId = R.id.delete_only_completed_image_view
 						val deleteOnlyCompletedImageView: AppCompatImageView? =
-							g3_2.a<AppCompatImageView>(R.id.delete_only_completed_image_view, view)
+							ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.delete_only_completed_image_view)
 						if (deleteOnlyCompletedImageView != null) {
 							// The layout root must be a ConstraintLayout, otherwise this cast
 							// throws ClassCastException.
 							val layout = view as ConstraintLayout
-							val titleTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.title_text_view, view)
+							val titleTextView: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
 							if (titleTextView != null) {
-								val topDividerView: View? = g3_2.a(R.id.top_divider_view, view)
+								val topDividerView: View? = ViewBindings.findChildViewById<View>(view, R.id.top_divider_view)
 								if (topDividerView != null) {
 									return ImageTextBinding2(layout, closeButton, deleteAllButton, deleteOnlyCompletedButton)
 								}

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.EventDetailBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.BackgroundType
-import com.onesignal.g3_2
 import draneren.BetResultItemHolder
 import model.Bet
 
@@ -42,31 +42,31 @@ class HistoryEventItem(val event: Bet.Event2, val isLive: Boolean, val backgroun
         val view = inflater.inflate(R.layout.item_history_event, group, false)
         // Every child below is required; the id of the first missing one is reported
         var missingId = R.id.bet_result_view
-        val betResultView: View? = g3_2.a(R.id.bet_result_view, view)
+        val betResultView: View? = ViewBindings.findChildViewById<View>(view, R.id.bet_result_view)
         if (betResultView != null) {
             missingId = R.id.coefficient_value_text_view
-            val coefficientValueTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.coefficient_value_text_view, view)
+            val coefficientValueTextView: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.coefficient_value_text_view)
             if (coefficientValueTextView != null) {
                 missingId = R.id.date_text_view
-                val dateTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.date_text_view, view)
+                val dateTextView: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_text_view)
                 if (dateTextView != null) {
                     missingId = R.id.event_name_text_view
-                    val eventNameTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.event_name_text_view, view)
+                    val eventNameTextView: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.event_name_text_view)
                     if (eventNameTextView != null) {
                         missingId = R.id.live_label_text_view
-                        val liveLabelTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.live_label_text_view, view)
+                        val liveLabelTextView: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.live_label_text_view)
                         if (liveLabelTextView != null) {
                             missingId = R.id.match_name_text_view
-                            val matchNameTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.match_name_text_view, view)
+                            val matchNameTextView: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.match_name_text_view)
                             if (matchNameTextView != null) {
                                 // The root must be a ConstraintLayout. It is passed twice, as the
                                 // root and again as a field.
                                 val rootLayout = view as ConstraintLayout
                                 missingId = R.id.sport_image_view
-                                val sportImageView: AppCompatImageView? = g3_2.a<AppCompatImageView>(R.id.sport_image_view, view)
+                                val sportImageView: AppCompatImageView? = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.sport_image_view)
                                 if (sportImageView != null) {
                                     missingId = R.id.status_text_view
-                                    val statusTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.status_text_view, view)
+                                    val statusTextView: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.status_text_view)
                                     if (statusTextView != null) {
                                         return EventDetailBinding(
                                             rootLayout,

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import app.analytics2.ClickMatchEvent
 import app.events2.ResultCallbacks
 import app.error3.NavAction
@@ -26,7 +27,6 @@ import com.welteza.app.model.screen
 import com.welteza.app.model.toMatch
 import com.welteza.app.model.Screen
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import history2.HistoryViewModel.State
 import model.Bet
 import model.CashOutIntent
@@ -99,7 +99,7 @@ internal class HistoryFragment : BaseFragment<SwipeRecyclerBinding>(), NavAction
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SwipeRecyclerBinding {
         val view = inflater.inflate(R.layout.fragment_history, container, false)
         // Fails right away, naming the resource, if the layout lacks the list view.
-        val historyList = g3_2.a(R.id.history_list, view) as RecyclerView?
+        val historyList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.history_list)
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.history_list))
             )

@@ -1,5 +1,6 @@
 package identification
 
+import androidx.viewbinding.ViewBindings
 import app.di.b
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +14,6 @@ import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
 import app.util.setOnClickAction
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import d30.a_2
 
 class IdentAboutDialog : BaseBottomSheetDialog<IconLayoutBinding>() {
@@ -36,13 +36,13 @@ class IdentAboutDialog : BaseBottomSheetDialog<IconLayoutBinding>() {
         val view = inflater.inflate(R.layout.dialog_about_identification, container, false)
         // Id of the first required child that is missing from the layout
         var missingId = R.id.close_button
-        val closeButton = g3_2.a(R.id.close_button, view) as AppCompatImageView?
+        val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_button)
         if (closeButton != null) {
             // The layout root must be a ConstraintLayout; any other root type fails here with
             // ClassCastException.
             val root = view as ConstraintLayout
-            if (g3_2.a(R.id.message_text_view, view) as AppCompatTextView? != null) {
-                if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.message_text_view) as AppCompatTextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? != null) {
                     // Only the close button and root are kept; the message and title are only
                     // checked for presence.
                     return IconLayoutBinding(closeButton, root)

@@ -1,5 +1,6 @@
 package pelnoro
 
+import androidx.viewbinding.ViewBindings
 import app.di.b
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.model.navCmd.IdentInnAndSnilsNavCmd
-import com.onesignal.g3_2
 
 class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
 
@@ -50,37 +50,37 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
         val view = inflater.inflate(R.layout.dialog_check_limited_order, parent, false)
         // Every child below is required; the id of the first missing one is reported
         var missingId = R.id.all_is_right_button
-        val allIsRightButton: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.all_is_right_button, view)
+        val allIsRightButton: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.all_is_right_button)
         if (allIsRightButton != null) {
             missingId = R.id.date_of_birth_label_text_view
-            if (g3_2.a<AppCompatTextView>(R.id.date_of_birth_label_text_view, view) != null) {
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_of_birth_label_text_view) != null) {
                 missingId = R.id.date_of_birth_value_text_view
-                val dateOfBirthValueTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.date_of_birth_value_text_view, view)
+                val dateOfBirthValueTextView: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_of_birth_value_text_view)
                 if (dateOfBirthValueTextView != null) {
                     missingId = R.id.edit_button
-                    val editButton: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.edit_button, view)
+                    val editButton: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.edit_button)
                     if (editButton != null) {
                         missingId = R.id.full_name_label_text_view
-                        if (g3_2.a<AppCompatTextView>(R.id.full_name_label_text_view, view) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.full_name_label_text_view) != null) {
                             missingId = R.id.full_name_value_text_view
-                            val fullNameValueTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(R.id.full_name_value_text_view, view)
+                            val fullNameValueTextView: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.full_name_value_text_view)
                             if (fullNameValueTextView != null) {
                                 missingId = R.id.lottie_animation_view
-                                if (g3_2.a<LottieAnimationView>(R.id.lottie_animation_view, view) != null) {
+                                if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lottie_animation_view) != null) {
                                     missingId = R.id.passport_label_text_view
-                                    if (g3_2.a<AppCompatTextView>(R.id.passport_label_text_view, view) != null) {
+                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.passport_label_text_view) != null) {
                                         missingId = R.id.passport_value_text_view
                                         val passportValueTextView: AppCompatTextView? =
-                                            g3_2.a(R.id.passport_value_text_view, view) as AppCompatTextView?
+                                            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.passport_value_text_view)
                                         if (passportValueTextView != null) {
                                             // The root cast runs before the last two checks, so a
                                             // non-ConstraintLayout root fails even when those
                                             // views exist.
                                             val rootLayout = view as ConstraintLayout
                                             missingId = R.id.subtitle_text_view
-                                            if (g3_2.a<AppCompatTextView>(R.id.subtitle_text_view, view) != null) {
+                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.subtitle_text_view) != null) {
                                                 missingId = R.id.title_text_view
-                                                if (g3_2.a<AppCompatTextView>(R.id.title_text_view, view) != null) {
+                                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view) != null) {
                                                     return ConstraintTextListBinding(
                                                         rootLayout,
                                                         allIsRightButton,

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.CardStatsBinding
 import model.Match
 import sportitem.SportItemViewHolder
@@ -38,25 +38,25 @@ class ResultItem(val match: Match) : ViewBindingItem<ViewBinding>() {
         val view = inflater.inflate(R.layout.item_result, parent, false)
         // Id of the view that is looked up next; reported if it is missing
         var missingId = R.id.champ_name_text_view
-        val champNameTextView = g3_2.a(R.id.champ_name_text_view, view) as AppCompatTextView?
+        val champNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.champ_name_text_view)
         if (champNameTextView != null) {
             // This layout is only checked for presence. It is not kept in the binding.
             missingId = com.appsflyer.R.id.content
-            if (g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout? != null) {
+            if (ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ConstraintLayout? != null) {
                 missingId = R.id.date_text_view
-                val dateTextView = g3_2.a(R.id.date_text_view, view) as AppCompatTextView?
+                val dateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_text_view)
                 if (dateTextView != null) {
                     missingId = R.id.main_result_text_view
-                    val mainResultTextView = g3_2.a(R.id.main_result_text_view, view) as AppCompatTextView?
+                    val mainResultTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.main_result_text_view)
                     if (mainResultTextView != null) {
                         missingId = R.id.match_name_text_view
-                        val matchNameTextView = g3_2.a(R.id.match_name_text_view, view) as AppCompatTextView?
+                        val matchNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.match_name_text_view)
                         if (matchNameTextView != null) {
                             // The root must be a CardView, or the cast throws ClassCastException.
                             // It fills both the root slot and the card slot of the binding.
                             val cardView = view as CardView
                             missingId = R.id.sport_image_view
-                            val sportImageView = g3_2.a(R.id.sport_image_view, view) as AppCompatImageView?
+                            val sportImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.sport_image_view)
                             if (sportImageView != null) {
                                 return CardStatsBinding(
                                     cardView,

@@ -3,12 +3,13 @@ package results2
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.CardBinding
 import sportitem.SportItemViewHolderFactory
 
@@ -30,15 +31,15 @@ class ResultLoadItem : ViewBindingItem<ViewBinding>() {
         val view = inflater.inflate(R.layout.item_result_load, parent, false)
         // Id of the first view that is missing from the layout
         var missingId = com.appsflyer.R.id.content
-        if (g3_2.a(com.appsflyer.R.id.content, view) as ShimmerFrameLayout? != null) {
+        if (ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ShimmerFrameLayout? != null) {
             // The root is cast only after the shimmer is found. Without the shimmer, the content
             // id is reported.
             val cardView = view as CardView
-            if (g3_2.a(R.id.view_1, view) != null) {
-                if (g3_2.a(R.id.view_2, view) != null) {
-                    if (g3_2.a(R.id.view_3, view) != null) {
-                        if (g3_2.a(R.id.view_4, view) != null) {
-                            if (g3_2.a(R.id.view_5, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_1) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.view_2) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.view_3) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view_4) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.view_5) != null) {
                                 return CardBinding(cardView)
                             }
                             // Each missing view sets its own id, then control falls through to the

@@ -10,6 +10,7 @@ import androidx.lifecycle.whenStarted
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import app.analytics2.ClickDepositEvent
 import app.analytics2.SettingsChangeEvent
 import app.analytics2.WithdrawClickEvent
@@ -43,7 +44,6 @@ import com.welteza.app.model.navCmd.SelectorDialogNavCmd
 import com.welteza.app.model.navCmd.TransactionDetailsNavCmd
 import com.welteza.app.model.navCmd.WithdrawalPaymentsNavCmd
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import kotlinx.coroutines.launch
 import selector.SelectorBundle
 import selector.SelectorResultListener
@@ -81,7 +81,7 @@ class BalanceFragment :
         container: ViewGroup?,
     ): SwipeRecyclerBinding2 {
         val view = inflater.inflate(R.layout.fragment_balance, container, false)
-        val found: View? = g3_2.a(R.id.content_recycler_view, view)
+        val found: View? = ViewBindings.findChildViewById<View>(view, R.id.content_recycler_view)
         // Fails fast if the layout lacks the content recycler, instead of building a binding with
         // no list.
         val recyclerView = found as RecyclerView?

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import bonusinfo.TextItemViewHolder
 import app.ui.binding.SummaryRowBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.NavCmd
-import com.onesignal.g3_2
 
 data class BonusInfoHeaderItem(
         val amount: String,
@@ -38,25 +38,25 @@ data class BonusInfoHeaderItem(
         val view = inflater.inflate(R.layout.item_bonus_info_header, parent, false)
         // Tracks the view being looked up so a missing one can be reported
         var id = R.id.amount_text_view
-        val amountTextView = g3_2.a<AppCompatTextView>(id, view)
+        val amountTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
         if (amountTextView != null) {
             id = R.id.bonus_info_image
-            val bonusInfoImage = g3_2.a<AppCompatImageView>(id, view)
+            val bonusInfoImage = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
             if (bonusInfoImage != null) {
                 id = R.id.left_time_label_text_view
-                val leftTimeLabelTextView = g3_2.a<AppCompatTextView>(id, view)
+                val leftTimeLabelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                 if (leftTimeLabelTextView != null) {
                     id = R.id.left_time_value_text_view
-                    val leftTimeValueTextView = g3_2.a<AppCompatTextView>(id, view)
+                    val leftTimeValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                     if (leftTimeValueTextView != null) {
                         id = R.id.list_title_text_view
                         // list_title_text_view must exist, but it is not passed to the binding.
-                        if (g3_2.a<AppCompatTextView>(id, view) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, id) != null) {
                             id = R.id.rules_button_image_view
-                            val rulesButtonImageView = g3_2.a<AppCompatImageView>(id, view)
+                            val rulesButtonImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id)
                             if (rulesButtonImageView != null) {
                                 id = R.id.subtitle_text_view
-                                val subtitleTextView = g3_2.a<AppCompatTextView>(id, view)
+                                val subtitleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                 if (subtitleTextView != null) {
                                     // The root must be a ConstraintLayout or the cast throws; the
                                     // six views are passed in this order.

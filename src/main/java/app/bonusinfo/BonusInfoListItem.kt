@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import bonusinfo.PayloadItemViewHolder
 import app.ui.binding.TitleRowBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 
 data class BonusInfoListItem(
         val id: Long,
@@ -33,9 +33,9 @@ data class BonusInfoListItem(
         // Tracks the view being looked up so a missing one can be reported
         var viewId = R.id.bullet_text_view
         // bullet_text_view must exist but is not passed to the binding.
-        if (g3_2.a<AppCompatTextView>(viewId, view) != null) {
+        if (ViewBindings.findChildViewById<AppCompatTextView>(view, viewId) != null) {
             viewId = R.id.text_text_view
-            val textTextView = g3_2.a<AppCompatTextView>(viewId, view)
+            val textTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, viewId)
             if (textTextView != null) {
                 return TitleRowBinding(view as ConstraintLayout, textTextView)
             }

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import bonusinfo.EmptyItemViewHolder
 import app.ui.binding.SingleLayoutBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 
 class BonusInfoTableItem : ViewBindingItem<ViewBinding>() {
 
@@ -26,22 +26,22 @@ class BonusInfoTableItem : ViewBindingItem<ViewBinding>() {
         val missingId = when {
             // A null result for an id counts as that view missing; the check order decides which
             // id is reported.
-            g3_2.a(R.id.divider_0, view) == null -> R.id.divider_0
-            g3_2.a(R.id.divider_1, view) == null -> R.id.divider_1
-            g3_2.a(R.id.divider_2, view) == null -> R.id.divider_2
-            g3_2.a(R.id.divider_3, view) == null -> R.id.divider_3
-            g3_2.a<AppCompatTextView>(R.id.table_column_1_row_0, view) == null -> R.id.table_column_1_row_0
-            g3_2.a<AppCompatTextView>(R.id.table_column_1_row_1, view) == null -> R.id.table_column_1_row_1
-            g3_2.a<AppCompatTextView>(R.id.table_column_1_row_2, view) == null -> R.id.table_column_1_row_2
-            g3_2.a<AppCompatTextView>(R.id.table_column_1_row_3, view) == null -> R.id.table_column_1_row_3
-            g3_2.a<AppCompatTextView>(R.id.table_column_2_row_0, view) == null -> R.id.table_column_2_row_0
-            g3_2.a<AppCompatTextView>(R.id.table_column_2_row_1, view) == null -> R.id.table_column_2_row_1
-            g3_2.a<AppCompatTextView>(R.id.table_column_2_row_2, view) == null -> R.id.table_column_2_row_2
-            g3_2.a<AppCompatTextView>(R.id.table_column_2_row_3, view) == null -> R.id.table_column_2_row_3
-            g3_2.a<AppCompatTextView>(R.id.text_text_view, view) == null -> R.id.text_text_view
+            ViewBindings.findChildViewById<View>(view, R.id.divider_0) == null -> R.id.divider_0
+            ViewBindings.findChildViewById<View>(view, R.id.divider_1) == null -> R.id.divider_1
+            ViewBindings.findChildViewById<View>(view, R.id.divider_2) == null -> R.id.divider_2
+            ViewBindings.findChildViewById<View>(view, R.id.divider_3) == null -> R.id.divider_3
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.table_column_1_row_0) == null -> R.id.table_column_1_row_0
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.table_column_1_row_1) == null -> R.id.table_column_1_row_1
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.table_column_1_row_2) == null -> R.id.table_column_1_row_2
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.table_column_1_row_3) == null -> R.id.table_column_1_row_3
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.table_column_2_row_0) == null -> R.id.table_column_2_row_0
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.table_column_2_row_1) == null -> R.id.table_column_2_row_1
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.table_column_2_row_2) == null -> R.id.table_column_2_row_2
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.table_column_2_row_3) == null -> R.id.table_column_2_row_3
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_text_view) == null -> R.id.text_text_view
             // The checked views are not passed on; the binding gets only the root, and the cast
             // throws if it isn't a ConstraintLayout.
-            g3_2.a<Guideline>(R.id.vertical_center, view) == null -> R.id.vertical_center
+            ViewBindings.findChildViewById<Guideline>(view, R.id.vertical_center) == null -> R.id.vertical_center
             else -> return SingleLayoutBinding(view as ConstraintLayout)
         }
         // getResourceName turns the numeric id into a readable name for the message.

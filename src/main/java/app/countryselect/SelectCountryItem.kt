@@ -7,11 +7,11 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.databinding.ItemSelectCountryBinding
 import app.sba.country.CountryItemViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.CountryInfo
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -28,10 +28,10 @@ class SelectCountryItem(
         val view = inflater.inflate(R.layout.item_select_country, parent, false)
         // Id of the required child view looked up last, reported when it is missing
         var id = R.id.country_info_text_view
-        val countryInfoTextView = g3_2.a(R.id.country_info_text_view, view) as AppCompatTextView?
+        val countryInfoTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.country_info_text_view)
         if (countryInfoTextView != null) {
             id = R.id.phone_prefix_text_view
-            val phonePrefixTextView = g3_2.a(R.id.phone_prefix_text_view, view) as AppCompatTextView?
+            val phonePrefixTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.phone_prefix_text_view)
             if (phonePrefixTextView != null) {
                 // The root cast throws ClassCastException if the layout's root is not a
                 // ConstraintLayout.

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentViewHolder
 import androidx.viewpager2.widget.ViewPager2
 import com.airbnb.lottie.LottieAnimationView
@@ -36,7 +37,6 @@ import com.welteza.app.uiCore.widget.BonusBalancesView
 import com.welteza.app.uiCore.widget.CoefficientChangedView
 import com.welteza.app.uiCore.widget.CouponTab
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import app.ui.binding.MainScreenBinding2
 import app.ui.binding.CouponItemBinding as CouponStakeBinding
 import app.uicore.BaseBottomSheetDialog
@@ -183,72 +183,72 @@ class CouponDialogFragment : BaseBottomSheetDialog<MainScreenBinding2>(), ItemLi
             // Some views are only checked for presence and are never kept: action_button,
             // balance_barrier and top_divider_view. The layout must still contain them, or
             // inflation fails here.
-            if (g3_2.a<AppCompatImageView>(R.id.action_button, root) == null) break@binding
+            if (ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.action_button) == null) break@binding
             missingId = R.id.amount_view
-            val amountView = g3_2.a<AmountView>(R.id.amount_view, root) ?: break@binding
+            val amountView = ViewBindings.findChildViewById<AmountView>(root, R.id.amount_view) ?: break@binding
             missingId = R.id.badge_text_view
-            val badgeTextView = g3_2.a<AppCompatTextView>(R.id.badge_text_view, root) ?: break@binding
+            val badgeTextView = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.badge_text_view) ?: break@binding
             missingId = R.id.balance_barrier
-            if (g3_2.a<Barrier>(R.id.balance_barrier, root) == null) break@binding
+            if (ViewBindings.findChildViewById<Barrier>(root, R.id.balance_barrier) == null) break@binding
             missingId = R.id.balance_button
-            val balanceButton = g3_2.a<ConstraintLayout>(R.id.balance_button, root) ?: break@binding
+            val balanceButton = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.balance_button) ?: break@binding
             missingId = R.id.balance_container
-            val balanceContainer = g3_2.a<ConstraintLayout>(R.id.balance_container, root) ?: break@binding
+            val balanceContainer = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.balance_container) ?: break@binding
             missingId = R.id.balance_hidden_text_view
-            val balanceHiddenTextView = g3_2.a<AppCompatTextView>(R.id.balance_hidden_text_view, root) ?: break@binding
+            val balanceHiddenTextView = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.balance_hidden_text_view) ?: break@binding
             missingId = R.id.balance_text_view
-            val balanceTextView = g3_2.a<AppCompatTextView>(R.id.balance_text_view, root) ?: break@binding
+            val balanceTextView = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.balance_text_view) ?: break@binding
             missingId = R.id.bonus_balance_button
-            val bonusBalanceButton = g3_2.a<BonusBalanceButton>(R.id.bonus_balance_button, root) ?: break@binding
+            val bonusBalanceButton = ViewBindings.findChildViewById<BonusBalanceButton>(root, R.id.bonus_balance_button) ?: break@binding
             missingId = R.id.bonus_balances_view
-            val bonusBalancesView = g3_2.a<BonusBalancesView>(R.id.bonus_balances_view, root) ?: break@binding
+            val bonusBalancesView = ViewBindings.findChildViewById<BonusBalancesView>(root, R.id.bonus_balances_view) ?: break@binding
             missingId = R.id.bottom_content
-            val bottomContent = g3_2.a<ConstraintLayout>(R.id.bottom_content, root) ?: break@binding
+            val bottomContent = ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.bottom_content) ?: break@binding
             missingId = R.id.change_settings_button
-            val changeSettingsButton = g3_2.a<AppCompatImageView>(R.id.change_settings_button, root) ?: break@binding
+            val changeSettingsButton = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.change_settings_button) ?: break@binding
             missingId = R.id.close_button
-            val closeButton = g3_2.a<AppCompatImageView>(R.id.close_button, root) ?: break@binding
+            val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.close_button) ?: break@binding
             missingId = R.id.coefficient_changed_view
-            val coefficientChangedView = g3_2.a<CoefficientChangedView>(R.id.coefficient_changed_view, root) ?: break@binding
+            val coefficientChangedView = ViewBindings.findChildViewById<CoefficientChangedView>(root, R.id.coefficient_changed_view) ?: break@binding
             missingId = R.id.coefficient_text_view
-            val coefficientTextView = g3_2.a<AppCompatTextView>(R.id.coefficient_text_view, root) ?: break@binding
+            val coefficientTextView = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.coefficient_text_view) ?: break@binding
             missingId = R.id.delete_unavailable_button
-            val deleteUnavailableButton = g3_2.a<LoadingButton>(R.id.delete_unavailable_button, root) ?: break@binding
+            val deleteUnavailableButton = ViewBindings.findChildViewById<LoadingButton>(root, R.id.delete_unavailable_button) ?: break@binding
             missingId = R.id.extra_coefficient_text_view
-            val extraCoefficientTextView = g3_2.a<AppCompatTextView>(R.id.extra_coefficient_text_view, root) ?: break@binding
+            val extraCoefficientTextView = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.extra_coefficient_text_view) ?: break@binding
             missingId = R.id.lock_view
-            val lockView = g3_2.a(R.id.lock_view, root) ?: break@binding
+            val lockView = ViewBindings.findChildViewById<View>(root, R.id.lock_view) ?: break@binding
             missingId = R.id.ordinar_constraint_image_view
-            val ordinarConstraintImageView = g3_2.a<AppCompatImageView>(R.id.ordinar_constraint_image_view, root) ?: break@binding
+            val ordinarConstraintImageView = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.ordinar_constraint_image_view) ?: break@binding
             missingId = R.id.place_bet_button
-            val placeBetButton = g3_2.a<LoadingButton>(R.id.place_bet_button, root) ?: break@binding
+            val placeBetButton = ViewBindings.findChildViewById<LoadingButton>(root, R.id.place_bet_button) ?: break@binding
             missingId = R.id.place_bonus_bet_button
-            val placeBonusBetButton = g3_2.a<LoadingButton>(R.id.place_bonus_bet_button, root) ?: break@binding
+            val placeBonusBetButton = ViewBindings.findChildViewById<LoadingButton>(root, R.id.place_bonus_bet_button) ?: break@binding
             missingId = R.id.possible_win_label_text_view
-            val possibleWinLabelTextView = g3_2.a<AppCompatTextView>(R.id.possible_win_label_text_view, root) ?: break@binding
+            val possibleWinLabelTextView = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.possible_win_label_text_view) ?: break@binding
             missingId = R.id.possible_win_value_text_view
-            val possibleWinValueTextView = g3_2.a<AppCompatTextView>(R.id.possible_win_value_text_view, root) ?: break@binding
+            val possibleWinValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.possible_win_value_text_view) ?: break@binding
             missingId = R.id.previous_coefficient_text_view
-            val previousCoefficientTextView = g3_2.a<AppCompatTextView>(R.id.previous_coefficient_text_view, root) ?: break@binding
+            val previousCoefficientTextView = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.previous_coefficient_text_view) ?: break@binding
             // This throws ClassCastException unless the root of dialog_coupon is a
             // ConstraintLayout.
             val rootLayout = root as ConstraintLayout
             missingId = R.id.subtitle_text_view
-            val subtitleTextView = g3_2.a<AppCompatTextView>(R.id.subtitle_text_view, root) ?: break@binding
+            val subtitleTextView = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.subtitle_text_view) ?: break@binding
             missingId = R.id.tab_layout
-            val tabLayout = g3_2.a<TabLayout>(R.id.tab_layout, root) ?: break@binding
+            val tabLayout = ViewBindings.findChildViewById<TabLayout>(root, R.id.tab_layout) ?: break@binding
             missingId = R.id.title_button
-            val titleButton = g3_2.a(R.id.title_button, root) ?: break@binding
+            val titleButton = ViewBindings.findChildViewById<View>(root, R.id.title_button) ?: break@binding
             missingId = R.id.title_chevron_image_view
-            val titleChevronImageView = g3_2.a<AppCompatImageView>(R.id.title_chevron_image_view, root) ?: break@binding
+            val titleChevronImageView = ViewBindings.findChildViewById<AppCompatImageView>(root, R.id.title_chevron_image_view) ?: break@binding
             missingId = R.id.title_text_view
-            val titleTextView = g3_2.a<AppCompatTextView>(R.id.title_text_view, root) ?: break@binding
+            val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.title_text_view) ?: break@binding
             missingId = R.id.toggle_balance_visibility_button
-            val toggleBalanceVisibilityButton = g3_2.a<LottieAnimationView>(R.id.toggle_balance_visibility_button, root) ?: break@binding
+            val toggleBalanceVisibilityButton = ViewBindings.findChildViewById<LottieAnimationView>(root, R.id.toggle_balance_visibility_button) ?: break@binding
             missingId = R.id.top_divider_view
-            if (g3_2.a(R.id.top_divider_view, root) == null) break@binding
+            if (ViewBindings.findChildViewById<View>(root, R.id.top_divider_view) == null) break@binding
             missingId = R.id.view_pager
-            val viewPager = g3_2.a<ViewPager2>(R.id.view_pager, root) ?: break@binding
+            val viewPager = ViewBindings.findChildViewById<ViewPager2>(root, R.id.view_pager) ?: break@binding
             return MainScreenBinding2(
                 rootLayout,
                 amountView,

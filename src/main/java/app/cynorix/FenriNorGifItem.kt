@@ -1,16 +1,17 @@
 package app.cynorix
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ImageConstraintBinding
 import app.model2.GifModel
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding as a_2
 import ralroTra.ShareGifItemViewHolder
 
@@ -24,10 +25,10 @@ class FenriNorGifItem(
         val view = inflater.inflate(R.layout.item_share_bet_gif, parent, false)
         // Id of the required child view looked up last, reported when it is missing
         var id = R.id.gif_image_view
-        val gifImageView = g3_2.a(R.id.gif_image_view, view) as AppCompatImageView?
+        val gifImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.gif_image_view)
         if (gifImageView != null) {
             id = R.id.gif_selected_view
-            val gifSelectedView = g3_2.a(R.id.gif_selected_view, view)
+            val gifSelectedView = ViewBindings.findChildViewById<View>(view, R.id.gif_selected_view)
             if (gifSelectedView != null) {
                 val layout = view as ConstraintLayout
                 // The root is passed twice, filling the root and a second layout field with the

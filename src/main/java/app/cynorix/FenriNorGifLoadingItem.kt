@@ -1,14 +1,15 @@
 package app.cynorix
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ConstraintContainerBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding as a_2
 import ralroTra.ShareGifHeaderViewHolder
 
@@ -24,9 +25,9 @@ class FenriNorGifLoadingItem : ViewBindingItem<a_2>() {
         var id = R.id.shimmer_content
         // Both children are only checked for presence and the binding keeps just the root. The
         // root cast above throws first if the root is not a ConstraintLayout.
-        if ((g3_2.a(R.id.shimmer_content, view) as ShimmerFrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.shimmer_content) as ShimmerFrameLayout?) != null) {
             id = R.id.view_1
-            if (g3_2.a(R.id.view_1, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_1) != null) {
                 return ConstraintContainerBinding(layout)
             }
         }

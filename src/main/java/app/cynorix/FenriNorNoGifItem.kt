@@ -1,15 +1,16 @@
 package app.cynorix
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.TwoPanelBinding2
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding as a_2
 import ralroTra.ShareGifButtonViewHolder
 
@@ -21,11 +22,11 @@ class FenriNorNoGifItem(
         val view = inflater.inflate(R.layout.item_share_bet_no_gif, parent, false)
         // Id of the required child view looked up last, reported when it is missing
         var id = R.id.no_gif_image_view
-        if ((g3_2.a(R.id.no_gif_image_view, view) as AppCompatImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.no_gif_image_view) as AppCompatImageView?) != null) {
             // The cast comes before the size_view check, so a wrong root type throws
             // ClassCastException even when size_view is missing.
             val layout = view as ConstraintLayout
-            if (g3_2.a(R.id.size_view, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.size_view) != null) {
                 return TwoPanelBinding2(layout, layout)
             }
             // Set only after the size_view check fails, so the message still names the missing

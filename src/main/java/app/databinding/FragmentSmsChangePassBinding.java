@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
@@ -89,47 +89,47 @@ public final class FragmentSmsChangePassBinding implements ViewBinding {
   public static FragmentSmsChangePassBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.re_new_password_edit_text;
-    EditTextWrapper reNewPasswordEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper reNewPasswordEditText = ViewBindings.findChildViewById(rootView, id);
     if (reNewPasswordEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.code_edit_text;
-    EditTextWrapper codeEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper codeEditText = ViewBindings.findChildViewById(rootView, id);
     if (codeEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.continue_button;
-    LoadingButton continueButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton continueButton = ViewBindings.findChildViewById(rootView, id);
     if (continueButton == null) {
       return missing(rootView, id);
     }
     id = R.id.repeat_button;
-    LoadingButton repeatButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton repeatButton = ViewBindings.findChildViewById(rootView, id);
     if (repeatButton == null) {
       return missing(rootView, id);
     }
     id = R.id.new_password_edit_text;
-    EditTextWrapper newPasswordEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper newPasswordEditText = ViewBindings.findChildViewById(rootView, id);
     if (newPasswordEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.title_text_view;
-    AppCompatTextView titleTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
     if (titleTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.content;
-    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       return missing(rootView, id);
     }
     id = R.id.nested_scroll_view;
-    NestedScrollView nestedScrollView = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
     if (nestedScrollView == null) {
       return missing(rootView, id);
     }

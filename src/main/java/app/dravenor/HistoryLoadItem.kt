@@ -1,12 +1,13 @@
 package app.dravenor
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.bet.R.id as Id
-import com.onesignal.g3_2
 import app.gardavia.EmptyBetViewHolder
 import app.ui.binding.CardBinding2
 import adapter.FlexibleBindingViewHolder
@@ -31,14 +32,14 @@ object HistoryLoadItem : ViewBindingItem<ViewBinding>() {
         // Each id is checked in this order and the first null result throws with that id's
         // resource name. The views are only checked, not kept, so a bad layout fails here at
         // inflation.
-        if (g3_2.a(Id.shimmer_content, view) == null) missingView(Id.shimmer_content)
-        if (g3_2.a(Id.view_1, view) == null) missingView(Id.view_1)
-        if (g3_2.a(Id.view_2, view) == null) missingView(Id.view_2)
-        if (g3_2.a(Id.view_3, view) == null) missingView(Id.view_3)
-        if (g3_2.a(Id.view_4, view) == null) missingView(Id.view_4)
-        if (g3_2.a(Id.view_5, view) == null) missingView(Id.view_5)
-        if (g3_2.a(Id.view_6, view) == null) missingView(Id.view_6)
-        if (g3_2.a(Id.view_7, view) == null) missingView(Id.view_7)
+        if (ViewBindings.findChildViewById<View>(view, Id.shimmer_content) == null) missingView(Id.shimmer_content)
+        if (ViewBindings.findChildViewById<View>(view, Id.view_1) == null) missingView(Id.view_1)
+        if (ViewBindings.findChildViewById<View>(view, Id.view_2) == null) missingView(Id.view_2)
+        if (ViewBindings.findChildViewById<View>(view, Id.view_3) == null) missingView(Id.view_3)
+        if (ViewBindings.findChildViewById<View>(view, Id.view_4) == null) missingView(Id.view_4)
+        if (ViewBindings.findChildViewById<View>(view, Id.view_5) == null) missingView(Id.view_5)
+        if (ViewBindings.findChildViewById<View>(view, Id.view_6) == null) missingView(Id.view_6)
+        if (ViewBindings.findChildViewById<View>(view, Id.view_7) == null) missingView(Id.view_7)
 
         return CardBinding2(cardView)
     }

@@ -1,6 +1,7 @@
 package app.dravenor
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -8,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.bet.R.id as Id
 import com.appsflyer.R.id as AppsflyerId
-import com.onesignal.g3_2
 import app.gardavia.ExpressBetViewHolder
 import app.ui.binding.HistoryMultiBinding
 import adapter.FlexibleBindingViewHolder
@@ -34,43 +35,43 @@ class HistoryMultiItem(
 
         // missingView returns Nothing, so it can stand on the right of ?:. A view of the wrong
         // type throws ClassCastException from the cast instead of reaching missingView.
-        val actionButton = g3_2.a(Id.action_button, view) as AppCompatImageView?
+        val actionButton = ViewBindings.findChildViewById<AppCompatImageView>(view, Id.action_button)
             ?: missingView(Id.action_button)
         // Only present-or-throw checks like this one keep no reference, because the binding does
         // not take these views.
-        if (g3_2.a(Id.amount_label_text_view, view) == null) missingView(Id.amount_label_text_view)
-        val amountValueTextView = g3_2.a(Id.amount_value_text_view, view) as AppCompatTextView?
+        if (ViewBindings.findChildViewById<View>(view, Id.amount_label_text_view) == null) missingView(Id.amount_label_text_view)
+        val amountValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.amount_value_text_view)
             ?: missingView(Id.amount_value_text_view)
-        val betResultView = g3_2.a(Id.bet_result_view, view)
+        val betResultView = ViewBindings.findChildViewById<View>(view, Id.bet_result_view)
             ?: missingView(Id.bet_result_view)
-        val coefficientTextView = g3_2.a(Id.coefficient_text_view, view) as AppCompatTextView?
+        val coefficientTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.coefficient_text_view)
             ?: missingView(Id.coefficient_text_view)
         // This id comes from a different R class than the rest, so the layout must use that id.
-        if (g3_2.a(AppsflyerId.content, view) == null) missingView(AppsflyerId.content)
-        val content1CardView = g3_2.a(Id.content_1_card_view, view) as CardView?
+        if (ViewBindings.findChildViewById<View>(view, AppsflyerId.content) == null) missingView(AppsflyerId.content)
+        val content1CardView = ViewBindings.findChildViewById<CardView>(view, Id.content_1_card_view)
             ?: missingView(Id.content_1_card_view)
-        if (g3_2.a(Id.content_2_card_view, view) == null) missingView(Id.content_2_card_view)
-        if (g3_2.a(Id.content_3_card_view, view) == null) missingView(Id.content_3_card_view)
-        if (g3_2.a(Id.crutch_view, view) == null) missingView(Id.crutch_view)
-        val dateTextView = g3_2.a(Id.date_text_view, view) as AppCompatTextView?
+        if (ViewBindings.findChildViewById<View>(view, Id.content_2_card_view) == null) missingView(Id.content_2_card_view)
+        if (ViewBindings.findChildViewById<View>(view, Id.content_3_card_view) == null) missingView(Id.content_3_card_view)
+        if (ViewBindings.findChildViewById<View>(view, Id.crutch_view) == null) missingView(Id.crutch_view)
+        val dateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.date_text_view)
             ?: missingView(Id.date_text_view)
-        val eventNameTextView = g3_2.a(Id.event_name_text_view, view) as AppCompatTextView?
+        val eventNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.event_name_text_view)
             ?: missingView(Id.event_name_text_view)
-        val liveLabelTextView = g3_2.a(Id.live_label_text_view, view) as AppCompatTextView?
+        val liveLabelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.live_label_text_view)
             ?: missingView(Id.live_label_text_view)
-        val nameTextView = g3_2.a(Id.name_text_view, view) as AppCompatTextView?
+        val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.name_text_view)
             ?: missingView(Id.name_text_view)
-        val numberTextView = g3_2.a(Id.number_text_view, view) as AppCompatTextView?
+        val numberTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.number_text_view)
             ?: missingView(Id.number_text_view)
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val root = view as ConstraintLayout
-        val sellButton = g3_2.a(Id.sell_button, view) as LinearLayout?
+        val sellButton = ViewBindings.findChildViewById<LinearLayout>(view, Id.sell_button)
             ?: missingView(Id.sell_button)
-        if (g3_2.a(Id.sell_button_image_view, view) == null) missingView(Id.sell_button_image_view)
-        if (g3_2.a(Id.sell_button_text_view, view) == null) missingView(Id.sell_button_text_view)
-        val toPayLabelTextView = g3_2.a(Id.to_pay_label_text_view, view) as AppCompatTextView?
+        if (ViewBindings.findChildViewById<View>(view, Id.sell_button_image_view) == null) missingView(Id.sell_button_image_view)
+        if (ViewBindings.findChildViewById<View>(view, Id.sell_button_text_view) == null) missingView(Id.sell_button_text_view)
+        val toPayLabelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.to_pay_label_text_view)
             ?: missingView(Id.to_pay_label_text_view)
-        val toPayValueTextView = g3_2.a(Id.to_pay_value_text_view, view) as AppCompatTextView?
+        val toPayValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.to_pay_value_text_view)
             ?: missingView(Id.to_pay_value_text_view)
 
         // The arguments are positional and must follow the HistoryMultiBinding constructor's

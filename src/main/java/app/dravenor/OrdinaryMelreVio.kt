@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import app.gardavia.SystemBetViewHolder
 import model.Bet
 import model.HistoryItem
 import app.ui.binding.OrdinaryBetBinding
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -49,44 +49,44 @@ class OrdinaryMelreVio(
         // Looks up every required child; the first missing one leaves the block and is reported by its id
         var id = R.id.amount_label_text_view
         run {
-            g3_2.a<AppCompatTextView>(R.id.amount_label_text_view, view) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.amount_label_text_view) ?: return@run
             id = R.id.amount_value_text_view
-            val amountValueTextView = g3_2.a<AppCompatTextView>(R.id.amount_value_text_view, view) ?: return@run
+            val amountValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.amount_value_text_view) ?: return@run
             id = R.id.bet_result_view
-            val betResultView = g3_2.a(R.id.bet_result_view, view) ?: return@run
+            val betResultView = ViewBindings.findChildViewById<View>(view, R.id.bet_result_view) ?: return@run
             id = R.id.champ_name_text_view
-            val champNameTextView = g3_2.a<AppCompatTextView>(R.id.champ_name_text_view, view) ?: return@run
+            val champNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.champ_name_text_view) ?: return@run
             id = R.id.coefficient_text_view
-            val coefficientTextView = g3_2.a<AppCompatTextView>(R.id.coefficient_text_view, view) ?: return@run
+            val coefficientTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.coefficient_text_view) ?: return@run
             id = com.appsflyer.R.id.content
-            g3_2.a<ConstraintLayout>(com.appsflyer.R.id.content, view) ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content) ?: return@run
             id = R.id.date_text_view
-            val dateTextView = g3_2.a<AppCompatTextView>(R.id.date_text_view, view) ?: return@run
+            val dateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_text_view) ?: return@run
             id = R.id.event_name_text_view
-            val eventNameTextView = g3_2.a<AppCompatTextView>(R.id.event_name_text_view, view) ?: return@run
+            val eventNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.event_name_text_view) ?: return@run
             id = R.id.live_label_text_view
-            val liveLabelTextView = g3_2.a<AppCompatTextView>(R.id.live_label_text_view, view) ?: return@run
+            val liveLabelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.live_label_text_view) ?: return@run
             id = R.id.match_name_text_view
-            val matchNameTextView = g3_2.a<AppCompatTextView>(R.id.match_name_text_view, view) ?: return@run
+            val matchNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.match_name_text_view) ?: return@run
             id = R.id.number_text_view
-            val numberTextView = g3_2.a<AppCompatTextView>(R.id.number_text_view, view) ?: return@run
+            val numberTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.number_text_view) ?: return@run
             // The inflated root is cast to CardView; a layout with any other root throws
             // ClassCastException here, not the missing-view error below.
             val rootCardView = view as CardView
             id = R.id.sell_button
-            val sellButton = g3_2.a<LinearLayout>(R.id.sell_button, view) ?: return@run
+            val sellButton = ViewBindings.findChildViewById<LinearLayout>(view, R.id.sell_button) ?: return@run
             id = R.id.sell_button_image_view
-            g3_2.a<AppCompatImageView>(R.id.sell_button_image_view, view) ?: return@run
+            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.sell_button_image_view) ?: return@run
             id = R.id.sell_button_text_view
-            g3_2.a<AppCompatTextView>(R.id.sell_button_text_view, view) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.sell_button_text_view) ?: return@run
             id = R.id.share_button
-            val shareButton = g3_2.a<AppCompatImageView>(R.id.share_button, view) ?: return@run
+            val shareButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.share_button) ?: return@run
             id = R.id.sport_image_view
-            val sportImageView = g3_2.a<AppCompatImageView>(R.id.sport_image_view, view) ?: return@run
+            val sportImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.sport_image_view) ?: return@run
             id = R.id.to_pay_label_text_view
-            val toPayLabelTextView = g3_2.a<AppCompatTextView>(R.id.to_pay_label_text_view, view) ?: return@run
+            val toPayLabelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.to_pay_label_text_view) ?: return@run
             id = R.id.to_pay_value_text_view
-            val toPayValueTextView = g3_2.a<AppCompatTextView>(R.id.to_pay_value_text_view, view) ?: return@run
+            val toPayValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.to_pay_value_text_view) ?: return@run
             // rootCardView fills two constructor slots: the binding root and its own field.
             return OrdinaryBetBinding(
                 rootCardView, amountValueTextView, betResultView, champNameTextView,

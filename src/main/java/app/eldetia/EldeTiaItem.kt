@@ -3,14 +3,15 @@ package app.eldetia
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.InfoCardBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import model.Sport
 import sportItem.SportViewHolder
 
@@ -33,16 +34,16 @@ class EldeTiaItem(
         val view = inflater.inflate(R.layout.item_select_sport, parent, false)
         // Id of the child view that could not be found, reported on failure
         var missingId = R.id.bottom_divider_view
-        if (g3_2.a(R.id.bottom_divider_view, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) != null) {
             missingId = R.id.name_text_view
-            val nameTextView = g3_2.a(R.id.name_text_view, view) as AppCompatTextView?
+            val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view)
             if (nameTextView != null) {
                 val rootLayout = view as ConstraintLayout
                 missingId = R.id.selected_image_view
-                val selectedImageView = g3_2.a(R.id.selected_image_view, view) as AppCompatImageView?
+                val selectedImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.selected_image_view)
                 if (selectedImageView != null) {
                     missingId = R.id.sport_image_view
-                    val sportImageView = g3_2.a(R.id.sport_image_view, view) as AppCompatImageView?
+                    val sportImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.sport_image_view)
                     if (sportImageView != null) {
                         // rootLayout fills both the root slot and the layout slot of the binding.
                         return InfoCardBinding(rootLayout, nameTextView, rootLayout, selectedImageView, sportImageView)

@@ -1,5 +1,6 @@
 package app.elteRel
 
+import androidx.viewbinding.ViewBindings
 import app.analytics2.FilterVideoClickEvent
 import android.graphics.Color
 import android.os.Bundle
@@ -22,7 +23,6 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.TimeFilter
 import com.welteza.app.model.navCmd.ConfigureSportsNavCmd
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
-import com.onesignal.g3_2
 import app.ui.binding.ElteRelBinding
 import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
@@ -184,95 +184,95 @@ class ElteRelFragment : BaseBottomSheetDialog<ViewBinding>() {
         // Looks up every required child view; the id of the first missing one is reported
         var id = R.id.close_button
         run {
-            val closeButton = g3_2.a(R.id.close_button, view) as AppCompatImageView? ?: return@run
+            val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_button) ?: return@run
             id = R.id.configure_sports_chevron_view
             val configureSportsChevronView =
-                g3_2.a(R.id.configure_sports_chevron_view, view) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.configure_sports_chevron_view) ?: return@run
             id = R.id.configure_sports_image_view
             val configureSportsImageView =
-                g3_2.a(R.id.configure_sports_image_view, view) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.configure_sports_image_view) ?: return@run
             id = R.id.configure_sports_text_view
             val configureSportsTextView =
-                g3_2.a(R.id.configure_sports_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.configure_sports_text_view) ?: return@run
             id = R.id.hide_completed_image_view
             // This view has to be present, but it is not kept in the binding.
-            g3_2.a(R.id.hide_completed_image_view, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.hide_completed_image_view) as AppCompatImageView? ?: return@run
             id = R.id.hide_completed_switch_compat
             val hideCompletedSwitchCompat =
-                g3_2.a(R.id.hide_completed_switch_compat, view) as SwitchCompat? ?: return@run
+                ViewBindings.findChildViewById<SwitchCompat>(view, R.id.hide_completed_switch_compat) ?: return@run
             id = R.id.hide_completed_text_view
             val hideCompletedTextView =
-                g3_2.a(R.id.hide_completed_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.hide_completed_text_view) ?: return@run
             id = R.id.only_live_image_view
-            g3_2.a(R.id.only_live_image_view, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.only_live_image_view) as AppCompatImageView? ?: return@run
             id = R.id.only_live_switch_compat
             val onlyLiveSwitchCompat =
-                g3_2.a(R.id.only_live_switch_compat, view) as SwitchCompat? ?: return@run
+                ViewBindings.findChildViewById<SwitchCompat>(view, R.id.only_live_switch_compat) ?: return@run
             id = R.id.only_live_text_view
             val onlyLiveTextView =
-                g3_2.a(R.id.only_live_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.only_live_text_view) ?: return@run
             id = R.id.only_with_statistics_image_view
             val onlyWithStatisticsImageView =
-                g3_2.a(R.id.only_with_statistics_image_view, view) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.only_with_statistics_image_view) ?: return@run
             id = R.id.only_with_statistics_switch_compat
             val onlyWithStatisticsSwitchCompat =
-                g3_2.a(R.id.only_with_statistics_switch_compat, view) as SwitchCompat? ?: return@run
+                ViewBindings.findChildViewById<SwitchCompat>(view, R.id.only_with_statistics_switch_compat) ?: return@run
             id = R.id.only_with_statistics_text_view
             val onlyWithStatisticsTextView =
-                g3_2.a(R.id.only_with_statistics_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.only_with_statistics_text_view) ?: return@run
             id = R.id.only_with_timeline_image_view
             val onlyWithTimelineImageView =
-                g3_2.a(R.id.only_with_timeline_image_view, view) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.only_with_timeline_image_view) ?: return@run
             id = R.id.only_with_timeline_switch_compat
             val onlyWithTimelineSwitchCompat =
-                g3_2.a(R.id.only_with_timeline_switch_compat, view) as SwitchCompat? ?: return@run
+                ViewBindings.findChildViewById<SwitchCompat>(view, R.id.only_with_timeline_switch_compat) ?: return@run
             id = R.id.only_with_timeline_text_view
             val onlyWithTimelineTextView =
-                g3_2.a(R.id.only_with_timeline_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.only_with_timeline_text_view) ?: return@run
             id = R.id.only_with_video_image_view
-            g3_2.a(R.id.only_with_video_image_view, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.only_with_video_image_view) as AppCompatImageView? ?: return@run
             id = R.id.only_with_video_switch_compat
             val onlyWithVideoSwitchCompat =
-                g3_2.a(R.id.only_with_video_switch_compat, view) as SwitchCompat? ?: return@run
+                ViewBindings.findChildViewById<SwitchCompat>(view, R.id.only_with_video_switch_compat) ?: return@run
             id = R.id.only_with_video_text_view
             val onlyWithVideoTextView =
-                g3_2.a(R.id.only_with_video_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.only_with_video_text_view) ?: return@run
             id = R.id.reset_button
-            val resetButton = g3_2.a(R.id.reset_button, view) as AppCompatTextView? ?: return@run
+            val resetButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.reset_button) ?: return@run
             // The inflated root must be a ConstraintLayout; any other root type fails here with
             // ClassCastException.
             val root = view as ConstraintLayout
             id = R.id.show_button
-            val showButton = g3_2.a(R.id.show_button, view) as AppCompatTextView? ?: return@run
+            val showButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.show_button) ?: return@run
             id = R.id.time_filter_12h_text_view
             val timeFilterFor12hTextView =
-                g3_2.a(R.id.time_filter_12h_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_filter_12h_text_view) ?: return@run
             id = R.id.time_filter_24h_text_view
             val timeFilterFor24hTextView =
-                g3_2.a(R.id.time_filter_24h_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_filter_24h_text_view) ?: return@run
             id = R.id.time_filter_2h_text_view
             val timeFilterFor2hTextView =
-                g3_2.a(R.id.time_filter_2h_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_filter_2h_text_view) ?: return@run
             id = R.id.time_filter_3d_text_view
             val timeFilterFor3dTextView =
-                g3_2.a(R.id.time_filter_3d_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_filter_3d_text_view) ?: return@run
             id = R.id.time_filter_6h_text_view
             val timeFilterFor6hTextView =
-                g3_2.a(R.id.time_filter_6h_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_filter_6h_text_view) ?: return@run
             id = R.id.time_filter_today_text_view
             val timeFilterTodayTextView =
-                g3_2.a(R.id.time_filter_today_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_filter_today_text_view) ?: return@run
             id = R.id.time_filter_week_text_view
             val timeFilterForWeekTextView =
-                g3_2.a(R.id.time_filter_week_text_view, view) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_filter_week_text_view) ?: return@run
             id = R.id.time_filters_flexbox_layout
-            g3_2.a(R.id.time_filters_flexbox_layout, view) as FlexboxLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.time_filters_flexbox_layout) as FlexboxLayout? ?: return@run
             id = R.id.time_filters_text_view
-            g3_2.a(R.id.time_filters_text_view, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.time_filters_text_view) as AppCompatTextView? ?: return@run
             id = R.id.title_text_view
-            g3_2.a(R.id.title_text_view, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? ?: return@run
             id = R.id.top_divider_view
-            g3_2.a(R.id.top_divider_view, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.top_divider_view) ?: return@run
             return ElteRelBinding(
                 root, closeButton, configureSportsChevronView, configureSportsImageView,
                 configureSportsTextView, hideCompletedSwitchCompat, hideCompletedTextView,

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.analytics2.ShareHistoryBetAttemptEvent
 import permission.PermissionRequest2
 import scope.FragmentScopeProvider
@@ -39,7 +40,6 @@ import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.model.socialMediaList
 import com.welteza.app.uiCore.widget.SocialMediaOtherView
 import com.welteza.app.uiCore.widget.SocialMediaView
-import com.onesignal.g3_2
 
 class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
 
@@ -67,33 +67,33 @@ class FenriNorDialog : BaseBottomSheetDialog<ViewBinding>() {
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.cancel_button
         run findViews@{
-            val captionView = g3_2.a(missingId, view) as AppCompatTextView? ?: return@findViews
+            val captionView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@findViews
             missingId = R.id.close_image_view
-            val iconView = g3_2.a(missingId, view) as AppCompatImageView? ?: return@findViews
+            val iconView = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@findViews
             missingId = R.id.lottie_loaded_animation_view
-            val loadingAnimation = g3_2.a(missingId, view) as LottieAnimationView? ?: return@findViews
+            val loadingAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@findViews
             missingId = R.id.lottie_loading_animation_view
-            val secondAnimation = g3_2.a(missingId, view) as LottieAnimationView? ?: return@findViews
+            val secondAnimation = ViewBindings.findChildViewById<LottieAnimationView>(view, missingId) ?: return@findViews
             missingId = R.id.progress_bar
-            val progressBar = g3_2.a(missingId, view) as ProgressBar? ?: return@findViews
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@findViews
             missingId = R.id.progress_text_view
-            val subtitleView = g3_2.a(missingId, view) as AppCompatTextView? ?: return@findViews
+            val subtitleView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@findViews
             missingId = R.id.save_button
-            val footerView = g3_2.a(missingId, view) as AppCompatTextView? ?: return@findViews
+            val footerView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@findViews
             missingId = R.id.save_button_image_view
-            val logoView = g3_2.a(missingId, view) as AppCompatImageView? ?: return@findViews
+            val logoView = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@findViews
             missingId = R.id.social_media_1_view
-            val firstSocialView = g3_2.a(missingId, view) as SocialMediaView? ?: return@findViews
+            val firstSocialView = ViewBindings.findChildViewById<SocialMediaView>(view, missingId) ?: return@findViews
             missingId = R.id.social_media_2_view
-            val secondSocialView = g3_2.a(missingId, view) as SocialMediaView? ?: return@findViews
+            val secondSocialView = ViewBindings.findChildViewById<SocialMediaView>(view, missingId) ?: return@findViews
             missingId = R.id.social_media_list_barrier
-            g3_2.a(missingId, view) as Barrier? ?: return@findViews
+            ViewBindings.findChildViewById(view, missingId) as Barrier? ?: return@findViews
             missingId = R.id.social_media_other_view
-            val otherSocialView = g3_2.a(missingId, view) as SocialMediaOtherView? ?: return@findViews
+            val otherSocialView = ViewBindings.findChildViewById<SocialMediaOtherView>(view, missingId) ?: return@findViews
             missingId = R.id.start_guideline
-            g3_2.a(missingId, view) as Guideline? ?: return@findViews
+            ViewBindings.findChildViewById(view, missingId) as Guideline? ?: return@findViews
             missingId = R.id.title_text_view
-            val titleView = g3_2.a(missingId, view) as AppCompatTextView? ?: return@findViews
+            val titleView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@findViews
 
             // This cast requires the layout root to be a ConstraintLayout. Any other root throws
             // ClassCastException.

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ConstraintLabelBinding
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
@@ -13,7 +14,6 @@ import app.util.setOnClickAction
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.IdentNavCmd
-import com.onesignal.g3_2
 
 /**
  * Shown when video cannot be watched. Its one action sends the user to identification.
@@ -38,12 +38,12 @@ class VideoCannotWatchFragment : BaseFragment<ConstraintLabelBinding>() {
         // For example, if the button exists but the message text does not, message_text_view is
         // reported.
         var missingId = R.id.identification_button
-        val identificationButton = g3_2.a(R.id.identification_button, rootView) as AppCompatTextView?
+        val identificationButton = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.identification_button)
         if (identificationButton != null) {
             missingId = R.id.message_text_view
             // The message text view is only checked for presence. The binding keeps just the
             // button and the root.
-            if (g3_2.a(R.id.message_text_view, rootView) as AppCompatTextView? != null) {
+            if (ViewBindings.findChildViewById(rootView, R.id.message_text_view) as AppCompatTextView? != null) {
                 val layout = rootView as ConstraintLayout
                 return ConstraintLabelBinding(identificationButton, layout)
             }

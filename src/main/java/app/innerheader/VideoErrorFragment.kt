@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import app.error3.ErrorViewState
 import app.events3.ErrorListener
 import app.ui.balance.PlaceholderViewModel
@@ -21,7 +22,6 @@ import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
-import com.onesignal.g3_2
 
 class VideoErrorFragment : BaseFragment<ConstraintImageTextPairBinding>() {
 
@@ -42,13 +42,13 @@ class VideoErrorFragment : BaseFragment<ConstraintImageTextPairBinding>() {
         // The same first-missing-view scheme is used here. The checks run in order: message text,
         // QR image, refresh button.
         var missingId = R.id.message_text_view
-        val messageTextView = g3_2.a(R.id.message_text_view, rootView) as AppCompatTextView?
+        val messageTextView = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.message_text_view)
         if (messageTextView != null) {
             missingId = R.id.qr_code_image_view
-            val qrCodeImageView = g3_2.a(R.id.qr_code_image_view, rootView) as AppCompatImageView?
+            val qrCodeImageView = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.qr_code_image_view)
             if (qrCodeImageView != null) {
                 missingId = R.id.refresh_button
-                val refreshButton = g3_2.a(R.id.refresh_button, rootView) as AppCompatTextView?
+                val refreshButton = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.refresh_button)
                 if (refreshButton != null) {
                     val layout = rootView as ConstraintLayout
                     // By this argument order, iconImage is the QR image, titleText is the message

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import app.events3.ErrorListener
 import app.match2.MatchResult2
 import scope.FragmentScopeProvider
@@ -20,7 +21,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.model.textWrapper
 import com.welteza.app.model.videoErrorType
-import com.onesignal.g3_2
 
 class VideoErrorFragment2 : BaseFragment<ThreeTextsBinding>() {
 
@@ -48,15 +48,15 @@ class VideoErrorFragment2 : BaseFragment<ThreeTextsBinding>() {
         val view = inflater.inflate(R.layout.fragment_inner_header_tab_video_error_2, container, false)
         // Id of the first required child that could not be found
         var missingId = R.id.action_button
-        val actionButton = g3_2.a(R.id.action_button, view) as AppCompatTextView?
+        val actionButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.action_button)
         if (actionButton != null) {
             // Advanced before each check so the exception names the first child that came back
             // null.
             missingId = R.id.message_text_view
-            val messageTextView = g3_2.a(R.id.message_text_view, view) as AppCompatTextView?
+            val messageTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.message_text_view)
             if (messageTextView != null) {
                 missingId = R.id.refresh_button
-                val refreshButton = g3_2.a(R.id.refresh_button, view) as AppCompatTextView?
+                val refreshButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.refresh_button)
                 if (refreshButton != null) {
                     return ThreeTextsBinding(actionButton, messageTextView, refreshButton, view as ConstraintLayout)
                 }

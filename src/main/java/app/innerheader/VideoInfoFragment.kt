@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import scope.FragmentScopeProvider
 import app.ui.balance.PlaceholderViewModel
 import app.ui.binding.FrameTextBinding2
@@ -15,7 +16,6 @@ import app.util.setTextResId
 import app.viewmodel2.ScopedViewModels
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
-import com.onesignal.g3_2
 
 class VideoInfoFragment : BaseFragment<FrameTextBinding2>() {
 
@@ -39,7 +39,7 @@ class VideoInfoFragment : BaseFragment<FrameTextBinding2>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FrameTextBinding2 {
         val view = inflater.inflate(R.layout.fragment_inner_header_tab_video_info, container, false)
         // A null result is treated as a missing required view.
-        val titleView = g3_2.a(R.id.message_text_view, view) as AppCompatTextView?
+        val titleView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.message_text_view)
         if (titleView == null) {
             val resourceName = view.resources.getResourceName(R.id.message_text_view)
             throw NullPointerException("Missing required view with ID: " + resourceName)

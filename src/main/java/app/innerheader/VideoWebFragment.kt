@@ -11,6 +11,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import app.events3.ToggleListener
 import app.events3.Toggleable
 import app.match2.MatchResult2
@@ -24,7 +25,6 @@ import app.util.normalizeUri
 import app.viewmodel2.ScopedViewModels
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
-import com.onesignal.g3_2
 
 class VideoWebFragment : BaseFragment<WebContainerBinding>(), Toggleable {
 
@@ -59,10 +59,10 @@ class VideoWebFragment : BaseFragment<WebContainerBinding>(), Toggleable {
         val view = inflater.inflate(R.layout.fragment_inner_header_tab_video_web, container, false)
         // Id of the first required child that could not be found
         var missingId = R.id.custom_view
-        val secondContainer = g3_2.a(R.id.custom_view, view) as FrameLayout?
+        val secondContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.custom_view)
         if (secondContainer != null) {
             val root = view as FrameLayout
-            val wv = g3_2.a(R.id.web_view, view) as WebView?
+            val wv = ViewBindings.findChildViewById<WebView>(view, R.id.web_view)
             if (wv != null) {
                 return WebContainerBinding(
                     root,

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.ExternalLinkNavCmd
 import com.welteza.app.uiCore.widget.GossuslugiExternalButton
-import com.onesignal.g3_2
 import app.ui.binding.LayoutIconExternalBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.balance.PlaceholderViewModel
@@ -29,23 +29,23 @@ internal class GossuslugiGuideDialog : BaseBottomSheetDialog<LayoutIconExternalB
         var missingId = R.id.close_button
         // missingId starts at close_button, so when this check fails no branch below changes it
         // and close_button is reported.
-        val closeButton = g3_2.a<AppCompatImageView>(R.id.close_button, view)
+        val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_button)
         if (closeButton != null) {
             // The cast happens only after close_button is found; a root that is not a
             // ConstraintLayout throws ClassCastException rather than the missing-view error.
             val layout = view as ConstraintLayout
-            val externalButton = g3_2.a<GossuslugiExternalButton>(R.id.ixberix_external_button, view)
+            val externalButton = ViewBindings.findChildViewById<GossuslugiExternalButton>(view, R.id.ixberix_external_button)
             if (externalButton != null) {
                 // Each else branch records its own id, so the id reported is the first null one in
                 // this order.
-                if (g3_2.a<AppCompatTextView>(R.id.guide_title, view) != null) {
-                    if (g3_2.a<Barrier>(R.id.item_1_bottom_barrier, view) != null) {
-                        if (g3_2.a<AppCompatTextView>(R.id.item_1_content, view) != null) {
-                            if (g3_2.a<AppCompatTextView>(R.id.item_1_digit, view) != null) {
-                                if (g3_2.a<AppCompatTextView>(R.id.item_2_content, view) != null) {
-                                    if (g3_2.a<AppCompatTextView>(R.id.item_2_digit, view) != null) {
-                                        if (g3_2.a(R.id.title_divider, view) != null) {
-                                            if (g3_2.a<AppCompatTextView>(R.id.title_text_view, view) != null) {
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.guide_title) != null) {
+                    if (ViewBindings.findChildViewById<Barrier>(view, R.id.item_1_bottom_barrier) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.item_1_content) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.item_1_digit) != null) {
+                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.item_2_content) != null) {
+                                    if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.item_2_digit) != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.title_divider) != null) {
+                                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view) != null) {
                                                 // Only the root, the close button and the external
                                                 // button are kept; the rest are checked but not
                                                 // stored.

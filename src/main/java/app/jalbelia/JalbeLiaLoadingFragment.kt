@@ -1,5 +1,6 @@
 package app.jalbelia
 
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseViewModel
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
-import com.onesignal.g3_2
 import app.ui.binding.FrameBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.balance.PlaceholderViewModel
@@ -32,15 +32,15 @@ internal class JalbeLiaLoadingFragment : BaseFragment<FrameBinding2>() {
         var missingId = R.id.view_1
         // missingId is moved on before each nested check, so a null at any level leaves that
         // level's id to report.
-        if (g3_2.a<AppCompatImageView>(R.id.view_1, view) != null) {
+        if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.view_1) != null) {
             missingId = R.id.view_2
-            if (g3_2.a<ShimmerFrameLayout>(R.id.view_2, view) != null) {
+            if (ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.view_2) != null) {
                 missingId = R.id.view_3
-                if (g3_2.a<ConstraintLayout>(R.id.view_3, view) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.view_3) != null) {
                     missingId = R.id.view_4
-                    if (g3_2.a(R.id.view_4, view) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.view_4) != null) {
                         missingId = R.id.view_5
-                        if (g3_2.a(R.id.view_5, view) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view_5) != null) {
                             // Only the root is kept; the other views are checked but not stored.
                             return FrameBinding2(layout)
                         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
@@ -17,7 +18,6 @@ import app.util.setOnClickAction
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -38,18 +38,18 @@ class LinkEditFragment : BaseInputFragment<FormScreenBinding2, LinkEditViewState
         // missingId is advanced before each lookup, so the exception names the first view not
         // found.
         var missingId = com.appsflyer.R.id.content
-        if (g3_2.a<ConstraintLayout>(com.appsflyer.R.id.content, view) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content) != null) {
             missingId = R.id.link_edit_text_wrapper
-            val linkWrapper: EditTextWrapper? = g3_2.a<EditTextWrapper>(R.id.link_edit_text_wrapper, view)
+            val linkWrapper: EditTextWrapper? = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.link_edit_text_wrapper)
             if (linkWrapper != null) {
                 missingId = R.id.name_edit_text_wrapper
-                val nameWrapper: EditTextWrapper? = g3_2.a<EditTextWrapper>(R.id.name_edit_text_wrapper, view)
+                val nameWrapper: EditTextWrapper? = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.name_edit_text_wrapper)
                 if (nameWrapper != null) {
                     // The root must be a NestedScrollView or this cast throws. It fills two
                     // binding slots.
                     val scrollView = view as NestedScrollView
                     missingId = R.id.save_button
-                    val saveButton: LoadingButton? = g3_2.a<LoadingButton>(R.id.save_button, view)
+                    val saveButton: LoadingButton? = ViewBindings.findChildViewById<LoadingButton>(view, R.id.save_button)
                     if (saveButton != null) {
                         return FormScreenBinding2(scrollView, linkWrapper, nameWrapper, scrollView, saveButton)
                     }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.CropType
 import com.welteza.app.model.Global
@@ -15,7 +16,6 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.UITheme
 import com.welteza.app.model.getLanguageText
 import com.welteza.app.uiCore.widget.TimerParts
-import com.onesignal.g3_2
 import databinding.FragmentDriveHeaderTimerBinding
 import params.ParamsFactory
 import scope.FragmentScopeProvider
@@ -65,31 +65,31 @@ class JalbeLiaTimerFragment : BaseFragment<FragmentDriveHeaderTimerBinding>() {
         // On success the whole function returns from inside this block. A null lookup leaves the
         // block and falls through to the throw.
         run {
-            val backgroundImageView = g3_2.a(R.id.background_image_view, view) as AppCompatImageView? ?: return@run
+            val backgroundImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.background_image_view) ?: return@run
             missingId = R.id.colon_1
-            g3_2.a(R.id.colon_1, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.colon_1) as AppCompatTextView? ?: return@run
             missingId = R.id.colon_2
-            g3_2.a(R.id.colon_2, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.colon_2) as AppCompatTextView? ?: return@run
             missingId = R.id.colon_3
-            g3_2.a(R.id.colon_3, view) as AppCompatTextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.colon_3) as AppCompatTextView? ?: return@run
             missingId = R.id.days_label_text_view
-            val daysLabel = g3_2.a(R.id.days_label_text_view, view) as AppCompatTextView? ?: return@run
+            val daysLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.days_label_text_view) ?: return@run
             missingId = R.id.days_value_text_view
-            val days = g3_2.a(R.id.days_value_text_view, view) as TimerParts? ?: return@run
+            val days = ViewBindings.findChildViewById<TimerParts>(view, R.id.days_value_text_view) ?: return@run
             missingId = R.id.hours_label_text_view
-            val hoursLabel = g3_2.a(R.id.hours_label_text_view, view) as AppCompatTextView? ?: return@run
+            val hoursLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.hours_label_text_view) ?: return@run
             missingId = R.id.hours_value_text_view
-            val hours = g3_2.a(R.id.hours_value_text_view, view) as TimerParts? ?: return@run
+            val hours = ViewBindings.findChildViewById<TimerParts>(view, R.id.hours_value_text_view) ?: return@run
             missingId = R.id.minutes_label_text_view
-            val minutesLabel = g3_2.a(R.id.minutes_label_text_view, view) as AppCompatTextView? ?: return@run
+            val minutesLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.minutes_label_text_view) ?: return@run
             missingId = R.id.minutes_value_text_view
-            val minutes = g3_2.a(R.id.minutes_value_text_view, view) as TimerParts? ?: return@run
+            val minutes = ViewBindings.findChildViewById<TimerParts>(view, R.id.minutes_value_text_view) ?: return@run
             // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
             val root = view as ConstraintLayout
             missingId = R.id.seconds_label_text_view
-            val secondsLabel = g3_2.a(R.id.seconds_label_text_view, view) as AppCompatTextView? ?: return@run
+            val secondsLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.seconds_label_text_view) ?: return@run
             missingId = R.id.seconds_value_text_view
-            val seconds = g3_2.a(R.id.seconds_value_text_view, view) as TimerParts? ?: return@run
+            val seconds = ViewBindings.findChildViewById<TimerParts>(view, R.id.seconds_value_text_view) ?: return@run
             return FragmentDriveHeaderTimerBinding(
                     root,
                     backgroundImageView,

@@ -11,12 +11,12 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.ui.binding.CardTextsViewBinding
 import dalvaza.ui.LeaderBetResultViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.DalvaZaLeader
-import com.onesignal.g3_2
 
 /**
  * Card row for one leader event. Identity uses the whole item; content uses only its id.
@@ -45,30 +45,30 @@ class DalvaZaLeaderEventItem(
         var missingId = R.id.champ_name_text_view
         // Each child is checked in turn. missingId is set before each lookup, so the first null
         // names that child.
-        val champNameTextView = g3_2.a(R.id.champ_name_text_view, view) as AppCompatTextView?
+        val champNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.champ_name_text_view)
         if (champNameTextView != null) {
             missingId = R.id.coefficient_text_view
-            val coefficientTextView = g3_2.a(R.id.coefficient_text_view, view) as AppCompatTextView?
+            val coefficientTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.coefficient_text_view)
             if (coefficientTextView != null) {
                 // This id comes from com.appsflyer.R, not the app's R. The container is only
                 // checked for presence and is not kept in the binding.
                 missingId = com.appsflyer.R.id.content
-                if ((g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ConstraintLayout?) != null) {
                     missingId = R.id.event_name_text_view
-                    val eventNameTextView = g3_2.a(R.id.event_name_text_view, view) as AppCompatTextView?
+                    val eventNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.event_name_text_view)
                     if (eventNameTextView != null) {
                         missingId = R.id.match_name_text_view
-                        val matchNameTextView = g3_2.a(R.id.match_name_text_view, view) as AppCompatTextView?
+                        val matchNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.match_name_text_view)
                         if (matchNameTextView != null) {
                             missingId = R.id.result_view
-                            val resultView: View? = g3_2.a(R.id.result_view, view)
+                            val resultView: View? = ViewBindings.findChildViewById<View>(view, R.id.result_view)
                             if (resultView != null) {
                                 // The root is cast before the sport image check. A non-CardView
                                 // root therefore throws ClassCastException instead of the
                                 // missing-view message.
                                 val root = view as CardView
                                 missingId = R.id.sport_image_view
-                                val sportImageView = g3_2.a(R.id.sport_image_view, view) as AppCompatImageView?
+                                val sportImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.sport_image_view)
                                 if (sportImageView != null) {
                                     // root appears twice, as the first and the seventh argument.
                                     return CardTextsViewBinding(

@@ -9,12 +9,12 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.ui.binding.TextsViewBinding
 import dalvaza.ui.LeaderViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.DalvaZaLeader
-import com.onesignal.g3_2
 
 /**
  * Row for one leader. isHighlighted is part of the item's identity, so toggling it gives an
@@ -49,19 +49,19 @@ class DalvaZaLeaderItem(
         var missingId = R.id.coefficient_text_view
         // Children are checked in layout order. The first null leaves missingId naming that child
         // and falls through to the throw.
-        val coefficientTextView = g3_2.a(R.id.coefficient_text_view, view) as AppCompatTextView?
+        val coefficientTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.coefficient_text_view)
         if (coefficientTextView != null) {
             missingId = R.id.divider_view
-            val dividerView: View? = g3_2.a(R.id.divider_view, view)
+            val dividerView: View? = ViewBindings.findChildViewById<View>(view, R.id.divider_view)
             if (dividerView != null) {
                 missingId = R.id.login_text_view
-                val loginTextView = g3_2.a(R.id.login_text_view, view) as AppCompatTextView?
+                val loginTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.login_text_view)
                 if (loginTextView != null) {
                     missingId = R.id.number_text_view
-                    val numberTextView = g3_2.a(R.id.number_text_view, view) as AppCompatTextView?
+                    val numberTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.number_text_view)
                     if (numberTextView != null) {
                         missingId = R.id.prize_text_view
-                        val prizeTextView = g3_2.a(R.id.prize_text_view, view) as AppCompatTextView?
+                        val prizeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.prize_text_view)
                         if (prizeTextView != null) {
                             val root = view as ConstraintLayout
                             // The same root view fills both the first and the last argument.

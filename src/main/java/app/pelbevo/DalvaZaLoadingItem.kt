@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
@@ -13,7 +14,6 @@ import app.balance.items.BundleableInflater
 import app.ui.binding.FrameDividerBinding2
 import dalvaza.ui.LeaderHeaderAdapter
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 
 /**
  * Placeholder row. isSameItem compares only the loading flag; isContentSame is inherited from
@@ -31,18 +31,18 @@ class DalvaZaLoadingItem(
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_best_express_load, parent, false)
         // Tracks the required child view that is missing, for the error message.
         var missingId = R.id.divider_view
-        val dividerView: View? = g3_2.a(R.id.divider_view, view)
+        val dividerView: View? = ViewBindings.findChildViewById<View>(view, R.id.divider_view)
         if (dividerView != null) {
             // The cast runs before the remaining checks, so a root that is not a FrameLayout
             // throws ClassCastException even when a later child is also missing.
             val root = view as FrameLayout
-            if ((g3_2.a(R.id.shimmer_content, view) as ShimmerFrameLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.shimmer_content) as ShimmerFrameLayout?) != null) {
                 // view_1 to view_4 only have to exist. The binding keeps just the divider and the
                 // root.
-                if (g3_2.a(R.id.view_1, view) != null) {
-                    if (g3_2.a(R.id.view_2, view) != null) {
-                        if (g3_2.a(R.id.view_3, view) != null) {
-                            if (g3_2.a(R.id.view_4, view) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.view_1) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.view_2) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view_3) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.view_4) != null) {
                                 return FrameDividerBinding2(dividerView, root)
                             }
                             missingId = R.id.view_4

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.requiredRule
@@ -19,7 +20,6 @@ import app.util.setVisibleOrGone
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -46,18 +46,18 @@ class ActivatePromoCodeDialog : BaseInputFragment<DialogActivatePromoCodeBinding
 
         // each required child is looked up in turn; the first missing one is reported
         var missingId = R.id.activate_promo_code_button
-        val activateButton = g3_2.a(R.id.activate_promo_code_button, fragmentBinding) as LoadingButton?
+        val activateButton = ViewBindings.findChildViewById<LoadingButton>(fragmentBinding, R.id.activate_promo_code_button)
         if (activateButton != null) {
             missingId = R.id.paste_button
-            val pasteButton = g3_2.a(R.id.paste_button, fragmentBinding) as AppCompatTextView?
+            val pasteButton = ViewBindings.findChildViewById<AppCompatTextView>(fragmentBinding, R.id.paste_button)
             if (pasteButton != null) {
                 missingId = R.id.promo_code_edit_text
-                val promoCodeEditText = g3_2.a(R.id.promo_code_edit_text, fragmentBinding) as EditTextWrapper?
+                val promoCodeEditText = ViewBindings.findChildViewById<EditTextWrapper>(fragmentBinding, R.id.promo_code_edit_text)
                 if (promoCodeEditText != null) {
                     // The root must be a ConstraintLayout, otherwise this cast throws.
                     val root = fragmentBinding as ConstraintLayout
                     // The title view is only checked for presence and is not kept in the binding.
-                    if (g3_2.a(com.appsflyer.R.id.title, fragmentBinding) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById(fragmentBinding, com.appsflyer.R.id.title) as AppCompatTextView? != null) {
                         return DialogActivatePromoCodeBinding(pasteButton, root, promoCodeEditText, activateButton)
                     }
                     missingId = com.appsflyer.R.id.title

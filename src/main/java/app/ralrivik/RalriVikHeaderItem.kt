@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import app.balance.items.BundleableInflater
 import app.ui.binding.ConstraintRootBinding
-import com.onesignal.g3_2
 
 /**
  * Static header with no fields. It overrides neither isSameItem nor isContentSame, so both come
@@ -24,13 +24,13 @@ class RalriVikHeaderItem : ViewBindingItem<ViewBinding>() {
         // Tracks the required child view that is checked next, for the error message.
         var missingId = R.id.description_text_view
         // Children are only checked for presence; the binding keeps just the root.
-        if ((g3_2.a(R.id.description_text_view, view) as AppCompatTextView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.description_text_view) as AppCompatTextView?) != null) {
             missingId = R.id.lottie_animation_view
-            if ((g3_2.a(R.id.lottie_animation_view, view) as LottieAnimationView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.lottie_animation_view) as LottieAnimationView?) != null) {
                 // The cast precedes the title check, so a non-ConstraintLayout root throws
                 // ClassCastException rather than the missing-view error.
                 val root = view as ConstraintLayout
-                if ((g3_2.a(R.id.title_text_view, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView?) != null) {
                     return ConstraintRootBinding(root)
                 }
                 // Set only after the title lookup fails, because the earlier checks have already

@@ -12,13 +12,13 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.ui.binding.DetailRowBinding
 import cell.holder.ActionItemViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.AbstractNavCmd
 import com.welteza.app.model.navCmd.NavCmd
-import com.onesignal.g3_2
 
 /**
  * Row with a hint, a navigation command, expand and select state, and a badge count. stableId
@@ -100,28 +100,27 @@ class RalriVikItem(
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_choose_support, parent, false)
         // Tracks the required child view that is checked next, for the error message.
         var missingId = R.id.bottom_divider
-        val bottomDivider: View? = g3_2.a(R.id.bottom_divider, view)
+        val bottomDivider: View? = ViewBindings.findChildViewById<View>(view, R.id.bottom_divider)
         if (bottomDivider != null) {
             missingId = R.id.chevron
             // chevron and end_content_barrier must exist but are not kept in the binding.
-            if ((g3_2.a(R.id.chevron, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.chevron) as AppCompatImageView?) != null) {
                 missingId = R.id.end_content_barrier
-                if ((g3_2.a(R.id.end_content_barrier, view) as Barrier?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.end_content_barrier) as Barrier?) != null) {
                     missingId = R.id.icon
-                    val icon = g3_2.a(R.id.icon, view) as AppCompatImageView?
+                    val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.icon)
                     if (icon != null) {
                         missingId = R.id.label
-                        val label = g3_2.a(R.id.label, view) as AppCompatTextView?
+                        val label = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.label)
                         if (label != null) {
                             missingId = R.id.primary_hint_text_view
-                            val primaryHintTextView = g3_2.a(R.id.primary_hint_text_view, view) as AppCompatTextView?
+                            val primaryHintTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.primary_hint_text_view)
                             if (primaryHintTextView != null) {
                                 missingId = R.id.secondary_hint_text_view
-                                val secondaryHintTextView = g3_2.a(R.id.secondary_hint_text_view,
-                                    view) as AppCompatTextView?
+                                val secondaryHintTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.secondary_hint_text_view)
                                 if (secondaryHintTextView != null) {
                                     missingId = R.id.top_divider
-                                    val topDivider: View? = g3_2.a(R.id.top_divider, view)
+                                    val topDivider: View? = ViewBindings.findChildViewById<View>(view, R.id.top_divider)
                                     if (topDivider != null) {
                                         // The root is cast only after every child is found. A
                                         // wrong root type throws ClassCastException here, not the

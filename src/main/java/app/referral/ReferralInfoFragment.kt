@@ -9,6 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.ui.balance.PlaceholderViewModel
 import app.ui.binding.ScrollRootBinding
 import app.uicore.BaseFragment
@@ -16,7 +17,6 @@ import app.uicore.BaseViewModel
 import com.appsflyer.R as AppsFlyerR
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
-import com.onesignal.g3_2
 import app.viewmodel2.ScopedViewModels
 import scope.FragmentScopeProvider
 
@@ -51,26 +51,26 @@ class ReferralInfoFragment : BaseFragment<ViewBinding>() {
         val view = inflater.inflate(R.layout.fragment_referral_info, container, false)
         // Every required child view must be present, otherwise the id of the first missing one is reported
         val missingId = when {
-            g3_2.a<ConstraintLayout>(AppsFlyerR.id.content, view) == null -> AppsFlyerR.id.content
-            g3_2.a<AppCompatTextView>(R.id.hint_1_text_view, view) == null -> R.id.hint_1_text_view
-            g3_2.a<AppCompatTextView>(R.id.hint_2_text_view, view) == null -> R.id.hint_2_text_view
-            g3_2.a<AppCompatTextView>(R.id.hint_3_text_view, view) == null -> R.id.hint_3_text_view
-            g3_2.a<AppCompatTextView>(R.id.hint_4_text_view, view) == null -> R.id.hint_4_text_view
+            ViewBindings.findChildViewById<ConstraintLayout>(view, AppsFlyerR.id.content) == null -> AppsFlyerR.id.content
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.hint_1_text_view) == null -> R.id.hint_1_text_view
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.hint_2_text_view) == null -> R.id.hint_2_text_view
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.hint_3_text_view) == null -> R.id.hint_3_text_view
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.hint_4_text_view) == null -> R.id.hint_4_text_view
             else -> {
                 // The root is cast only after the first five checks pass, so a root of another
                 // type throws a ClassCastException here.
                 val root = view as NestedScrollView
                 when {
-                    g3_2.a<AppCompatImageView>(R.id.step_1_arrow_image_view, view) == null -> R.id.step_1_arrow_image_view
-                    g3_2.a<AppCompatImageView>(R.id.step_1_image_view, view) == null -> R.id.step_1_image_view
-                    g3_2.a<AppCompatTextView>(R.id.step_1_subtitle_text_view, view) == null -> R.id.step_1_subtitle_text_view
-                    g3_2.a<AppCompatTextView>(R.id.step_1_title_text_view, view) == null -> R.id.step_1_title_text_view
-                    g3_2.a<AppCompatImageView>(R.id.step_2_arrow_image_view, view) == null -> R.id.step_2_arrow_image_view
-                    g3_2.a<AppCompatImageView>(R.id.step_2_image_view, view) == null -> R.id.step_2_image_view
-                    g3_2.a<AppCompatTextView>(R.id.step_2_subtitle_text_view, view) == null -> R.id.step_2_subtitle_text_view
-                    g3_2.a<AppCompatTextView>(R.id.step_2_title_text_view, view) == null -> R.id.step_2_title_text_view
-                    g3_2.a<AppCompatImageView>(R.id.step_3_image_view, view) == null -> R.id.step_3_image_view
-                    g3_2.a<AppCompatTextView>(R.id.step_3_title_text_view, view) == null -> R.id.step_3_title_text_view
+                    ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.step_1_arrow_image_view) == null -> R.id.step_1_arrow_image_view
+                    ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.step_1_image_view) == null -> R.id.step_1_image_view
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.step_1_subtitle_text_view) == null -> R.id.step_1_subtitle_text_view
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.step_1_title_text_view) == null -> R.id.step_1_title_text_view
+                    ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.step_2_arrow_image_view) == null -> R.id.step_2_arrow_image_view
+                    ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.step_2_image_view) == null -> R.id.step_2_image_view
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.step_2_subtitle_text_view) == null -> R.id.step_2_subtitle_text_view
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.step_2_title_text_view) == null -> R.id.step_2_title_text_view
+                    ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.step_3_image_view) == null -> R.id.step_3_image_view
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.step_3_title_text_view) == null -> R.id.step_3_title_text_view
                     else -> return ScrollRootBinding(root)
                 }
             }

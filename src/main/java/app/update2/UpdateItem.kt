@@ -7,11 +7,11 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ConstraintTextPairBinding
 import updatedescription.UpdateDescriptionViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.UpdateDescription
-import com.onesignal.g3_2
 import java.io.Serializable
 import androidx.viewbinding.ViewBinding
 
@@ -45,16 +45,16 @@ class UpdateItem(
         val view = inflater.inflate(R.layout.item_update, parent, false)
         // Id of the required child view looked up last, reported when it is missing
         var id = R.id.content_text_view
-        val contentTextView = g3_2.a(R.id.content_text_view, view) as AppCompatTextView?
+        val contentTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.content_text_view)
         if (contentTextView != null) {
             id = R.id.end_list_format_text_view
-            val endListFormatTextView = g3_2.a(R.id.end_list_format_text_view, view) as AppCompatTextView?
+            val endListFormatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.end_list_format_text_view)
             if (endListFormatTextView != null) {
                 // The cast happens only after the first two children are found, so a missing child
                 // is reported before a wrong root type.
                 val layout = view as ConstraintLayout
                 id = R.id.start_list_format_text_view
-                val startListFormatTextView = g3_2.a(R.id.start_list_format_text_view, view) as AppCompatTextView?
+                val startListFormatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.start_list_format_text_view)
                 if (startListFormatTextView != null) {
                     // The root goes in twice, as the root and as a second layout field.
                     return ConstraintTextPairBinding(endListFormatTextView, contentTextView, startListFormatTextView, layout, layout)

@@ -17,6 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 import app.profile.header.BottomBarHideRunnable
@@ -29,7 +30,6 @@ import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.uiCore.widget.NeedAuthView
 import com.welteza.app.uiCore.widget.errorView.ErrorView
-import com.onesignal.g3_2
 import app.ui.binding.WebViewBinding
 import app.error3.NavAction
 import app.error3.NavActionHandler
@@ -141,25 +141,25 @@ abstract class WebGameFragment : DrawerColorFragment<ViewBinding>(), NavActionHa
         val view = inflater.inflate(R.layout.fragment_web_game, container, false)
         // id of the child view that is checked last, reported when it is missing
         var missingId = R.id.error_view
-        val errorView = g3_2.a(R.id.error_view, view) as ErrorView?
+        val errorView = ViewBindings.findChildViewById<ErrorView>(view, R.id.error_view)
         if (errorView != null) {
             missingId = R.id.indeterminate_progress_bar
-            val progressBar = g3_2.a(R.id.indeterminate_progress_bar, view) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.indeterminate_progress_bar)
             if (progressBar != null) {
                 missingId = R.id.need_auth_view
-                val needAuthView = g3_2.a(R.id.need_auth_view, view) as NeedAuthView?
+                val needAuthView = ViewBindings.findChildViewById<NeedAuthView>(view, R.id.need_auth_view)
                 if (needAuthView != null) {
                     missingId = R.id.progress_bar
-                    val loadingBar = g3_2.a(R.id.progress_bar, view) as ProgressBar?
+                    val loadingBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
                     if (loadingBar != null) {
                         // A root that is not a FrameLayout throws a ClassCastException here, not
                         // the missing-view exception.
                         val root = view as FrameLayout
                         missingId = R.id.toolbar_container
-                        val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                        val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
                         if (toolbarContainer != null) {
                             missingId = R.id.web_view
-                            val webView = g3_2.a(R.id.web_view, view) as WebView?
+                            val webView = ViewBindings.findChildViewById<WebView>(view, R.id.web_view)
                             if (webView != null) {
                                 return WebViewBinding(
                                     root,

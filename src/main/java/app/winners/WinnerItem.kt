@@ -1,18 +1,19 @@
 package app.winners
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ConstraintTextIconBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import jalvedor.MelreVioDelegate
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import model.Winner
 
 /**
@@ -42,21 +43,21 @@ class WinnerItem(val winner: Winner) : ViewBindingItem<ViewBinding>() {
         val view = inflater.inflate(R.layout.item_winner, parent, false)
         // Id of the first required child that could not be found
         var missingId = R.id.divider_view
-        if (g3_2.a(R.id.divider_view, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.divider_view) != null) {
             missingId = R.id.number_text_view
-            val numberTextView = g3_2.a(R.id.number_text_view, view) as AppCompatTextView?
+            val numberTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.number_text_view)
             if (numberTextView != null) {
                 missingId = R.id.position_text_view
-                val positionTextView = g3_2.a(R.id.position_text_view, view) as AppCompatTextView?
+                val positionTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.position_text_view)
                 if (positionTextView != null) {
                     missingId = R.id.prize_text_view
-                    val prizeTextView = g3_2.a(R.id.prize_text_view, view) as AppCompatTextView?
+                    val prizeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.prize_text_view)
                     if (prizeTextView != null) {
                         // The root must be a ConstraintLayout. Any other root type throws
                         // ClassCastException here instead of the message below.
                         val rootLayout = view as ConstraintLayout
                         missingId = R.id.win_image_view
-                        val winImageView = g3_2.a(R.id.win_image_view, view) as AppCompatImageView?
+                        val winImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.win_image_view)
                         if (winImageView != null) {
                             return ConstraintTextIconBinding(
                                 rootLayout,

@@ -1,16 +1,17 @@
 package app.winners
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.ui.binding.ShimmerFrameBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import jalvedor.EmptyItemDelegate
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 
 /**
  * Shimmer row that carries no data. Its binding keeps only the root.
@@ -22,14 +23,14 @@ class WinnerLoadingItem : ViewBindingItem<ViewBinding>() {
         // Id of the first required child that could not be found
         var missingId = com.appsflyer.R.id.content
         // The children are checked only for presence. None of them is kept in the binding.
-        if (g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ConstraintLayout? != null) {
             // The root cast runs only once content is found. A root that is not a
             // ShimmerFrameLayout throws ClassCastException.
             val rootLayout = view as ShimmerFrameLayout
-            if (g3_2.a(R.id.tournament_table_coupon_count, view) != null) {
-                if (g3_2.a(R.id.tournament_table_divider, view) != null) {
-                    if (g3_2.a(R.id.tournament_table_login, view) != null) {
-                        if (g3_2.a(R.id.tournament_table_position, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.tournament_table_coupon_count) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.tournament_table_divider) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.tournament_table_login) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.tournament_table_position) != null) {
                             return ShimmerFrameBinding(rootLayout)
                         }
                         // Here missingId is set after a failed check, not before it. The exception

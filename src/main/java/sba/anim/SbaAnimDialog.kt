@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ConstraintIconTripleBinding
 import app.uicore.BaseDialogFragment
 import app.uicore.BaseViewModel
@@ -15,7 +16,6 @@ import app.util.loadResourceImage
 import app.util.setMarginsDefault
 import com.welteza.app.bet.R
 import com.welteza.app.model.SbaAnimBundle
-import com.onesignal.g3_2
 
 class SbaAnimDialog : BaseDialogFragment<ViewBinding>() {
 
@@ -47,13 +47,13 @@ class SbaAnimDialog : BaseDialogFragment<ViewBinding>() {
         val view = inflater.inflate(R.layout.dialog_sba_anim, container, false)
         // Tracks the view being looked up, so the exception names the first missing one.
         var missingId = R.id.chest_closed_image_view
-        val closedImage = g3_2.a(R.id.chest_closed_image_view, view) as AppCompatImageView?
+        val closedImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.chest_closed_image_view)
         if (closedImage != null) {
             missingId = R.id.chest_opened_image_view
-            val openedImage = g3_2.a(R.id.chest_opened_image_view, view) as AppCompatImageView?
+            val openedImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.chest_opened_image_view)
             if (openedImage != null) {
                 missingId = R.id.gif_image_view
-                val gifImage = g3_2.a(R.id.gif_image_view, view) as AppCompatImageView?
+                val gifImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.gif_image_view)
                 if (gifImage != null) {
                     // The layout's root must be a ConstraintLayout, or this cast throws.
                     return ConstraintIconTripleBinding(view as ConstraintLayout, closedImage, openedImage, gifImage)

@@ -1,12 +1,14 @@
 package ui.coupon
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.coupon4.CouponItemViewHolder
 import app.ui.binding.CouponItemBinding
 import com.welteza.app.bet.R
@@ -15,7 +17,6 @@ import com.welteza.app.model.CoefficientsChanges
 import com.welteza.app.model.CouponItemState
 import com.welteza.app.model.CouponType
 import com.welteza.app.uiCore.widget.TintableImageView
-import com.onesignal.g3_2
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
@@ -74,45 +75,45 @@ class CouponItem2(
         // return@run leaves only this block, after a lookup yields null, and falls through to the
         // throw with missingId naming that view.
         run {
-            val addingProgressBar = g3_2.a(R.id.adding_progress_bar, rootView) as ProgressBar? ?: return@run
+            val addingProgressBar = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.adding_progress_bar) ?: return@run
             missingId = R.id.constraint_button
-            val constraintButton = g3_2.a(R.id.constraint_button, rootView) ?: return@run
+            val constraintButton = ViewBindings.findChildViewById<View>(rootView, R.id.constraint_button) ?: return@run
             missingId = R.id.constraint_image_view
-            val constraintImageView = g3_2.a(R.id.constraint_image_view, rootView) as AppCompatImageView? ?: return@run
+            val constraintImageView = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.constraint_image_view) ?: return@run
             missingId = R.id.constraint_text_view
-            val constraintTextView = g3_2.a(R.id.constraint_text_view, rootView) as AppCompatTextView? ?: return@run
+            val constraintTextView = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.constraint_text_view) ?: return@run
             missingId = R.id.current_stake_value_text_view
             val currentStakeValueTextView =
-                g3_2.a(R.id.current_stake_value_text_view, rootView) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.current_stake_value_text_view) ?: return@run
             missingId = R.id.extra_condition_image_view
             val extraConditionImageView =
-                g3_2.a(R.id.extra_condition_image_view, rootView) as AppCompatImageView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.extra_condition_image_view) ?: return@run
             missingId = R.id.extra_condition_text_view
             val extraConditionTextView =
-                g3_2.a(R.id.extra_condition_text_view, rootView) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.extra_condition_text_view) ?: return@run
             // Required to be present, but not part of the binding.
             missingId = R.id.help_bottom_view
-            g3_2.a(R.id.help_bottom_view, rootView) ?: return@run
+            ViewBindings.findChildViewById<View>(rootView, R.id.help_bottom_view) ?: return@run
             missingId = R.id.match_date_text_view
-            val matchDateTextView = g3_2.a(R.id.match_date_text_view, rootView) as AppCompatTextView? ?: return@run
+            val matchDateTextView = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.match_date_text_view) ?: return@run
             missingId = R.id.match_name_text_view
-            val matchNameTextView = g3_2.a(R.id.match_name_text_view, rootView) as AppCompatTextView? ?: return@run
+            val matchNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.match_name_text_view) ?: return@run
             missingId = R.id.previous_stake_value_text_view
             val previousStakeValueTextView =
-                g3_2.a(R.id.previous_stake_value_text_view, rootView) as AppCompatTextView? ?: return@run
+                ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.previous_stake_value_text_view) ?: return@run
             missingId = R.id.remove_button
-            val removeButton = g3_2.a(R.id.remove_button, rootView) as AppCompatImageView? ?: return@run
+            val removeButton = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.remove_button) ?: return@run
             missingId = R.id.remove_progress_bar
-            val removeProgressBar = g3_2.a(R.id.remove_progress_bar, rootView) as ProgressBar? ?: return@run
+            val removeProgressBar = ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.remove_progress_bar) ?: return@run
             // rootView must be a ConstraintLayout or this throws ClassCastException. This check
             // comes after remove_progress_bar and is not reported through missingId.
             val rootLayout = rootView as ConstraintLayout
             missingId = R.id.special_view
-            val specialView = g3_2.a(R.id.special_view, rootView) ?: return@run
+            val specialView = ViewBindings.findChildViewById<View>(rootView, R.id.special_view) ?: return@run
             missingId = R.id.sport_image_view
-            val sportImageView = g3_2.a(R.id.sport_image_view, rootView) as TintableImageView? ?: return@run
+            val sportImageView = ViewBindings.findChildViewById<TintableImageView>(rootView, R.id.sport_image_view) ?: return@run
             missingId = R.id.stake_name_text_view
-            val stakeNameTextView = g3_2.a(R.id.stake_name_text_view, rootView) as AppCompatTextView? ?: return@run
+            val stakeNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.stake_name_text_view) ?: return@run
 
             // rootLayout fills both the first and the fourteenth parameter.
             return CouponItemBinding(

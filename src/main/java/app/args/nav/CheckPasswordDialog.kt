@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import app.form.validation.EditTextInputWidget
 import app.form.validation.ValidatedInput
 import app.form.validation.ValidationRule
@@ -22,7 +23,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.CheckPasswordTo
 import com.welteza.app.model.CheckPasswordToDefault
 import com.welteza.app.uiCore.widget.EditTextWrapper
-import com.onesignal.g3_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -51,16 +51,16 @@ class CheckPasswordDialog : BaseInputFragment<ConstraintEditTextBinding, BaseChe
 
         // Required child views are looked up in turn; the first missing one is reported
         var missingId = R.id.close_button
-        val closeButton = g3_2.a(R.id.close_button, rootView) as AppCompatImageView?
+        val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.close_button)
         if (closeButton != null) {
             missingId = R.id.next_button
-            val nextButton = g3_2.a(R.id.next_button, rootView) as AppCompatTextView?
+            val nextButton = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.next_button)
             if (nextButton != null) {
                 missingId = R.id.password_edit_text
-                val passwordEditText = g3_2.a(R.id.password_edit_text, rootView) as EditTextWrapper?
+                val passwordEditText = ViewBindings.findChildViewById<EditTextWrapper>(rootView, R.id.password_edit_text)
                 if (passwordEditText != null) {
                     val layout = rootView as ConstraintLayout
-                    if ((g3_2.a(R.id.title_text_view, rootView) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(rootView, R.id.title_text_view) as AppCompatTextView?) != null) {
                         return ConstraintEditTextBinding(
                             layout,
                             closeButton,

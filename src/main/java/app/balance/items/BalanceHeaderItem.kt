@@ -1,12 +1,14 @@
 package app.balance.items
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
@@ -14,7 +16,6 @@ import adapter.ViewBindingItem
 import app.braneVan.AnimatedLinksHolder
 import app.ui.binding.LottieStatusBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding as a_2
 
 /**
@@ -42,46 +43,46 @@ data class BalanceHeaderItem(
         var id = R.id.balance_bottom_barrier
         // Barriers, containers, labels, icons, the divider and the wallet image are required here
         // although the binding keeps none of them.
-        if ((g3_2.a(R.id.balance_bottom_barrier, view) as Barrier?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.balance_bottom_barrier) as Barrier?) != null) {
             id = R.id.balance_container
-            if ((g3_2.a(R.id.balance_container, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.balance_container) as ConstraintLayout?) != null) {
                 id = R.id.balance_hidden_value_text_view
-                val balanceHiddenValueTextView = g3_2.a(R.id.balance_hidden_value_text_view, view) as AppCompatTextView?
+                val balanceHiddenValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.balance_hidden_value_text_view)
                 if (balanceHiddenValueTextView != null) {
                     id = R.id.balance_label_text_view
-                    if ((g3_2.a(R.id.balance_label_text_view, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.balance_label_text_view) as AppCompatTextView?) != null) {
                         id = R.id.balance_value_text_view
-                        val balanceValueTextView = g3_2.a(R.id.balance_value_text_view, view) as AppCompatTextView?
+                        val balanceValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.balance_value_text_view)
                         if (balanceValueTextView != null) {
                             id = R.id.bonus_balance_bottom_barrier
-                            if ((g3_2.a(R.id.bonus_balance_bottom_barrier, view) as Barrier?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.bonus_balance_bottom_barrier) as Barrier?) != null) {
                                 id = R.id.bonus_balance_container
-                                if ((g3_2.a(R.id.bonus_balance_container, view) as ConstraintLayout?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.bonus_balance_container) as ConstraintLayout?) != null) {
                                     id = R.id.bonus_balance_hidden_value_text_view
-                                    val bonusBalanceHiddenValueTextView = g3_2.a(R.id.bonus_balance_hidden_value_text_view, view) as AppCompatTextView?
+                                    val bonusBalanceHiddenValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.bonus_balance_hidden_value_text_view)
                                     if (bonusBalanceHiddenValueTextView != null) {
                                         id = R.id.bonus_balance_label_text_view
-                                        if ((g3_2.a(R.id.bonus_balance_label_text_view, view) as AppCompatTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.bonus_balance_label_text_view) as AppCompatTextView?) != null) {
                                             id = R.id.bonus_balance_value_text_view
-                                            val bonusBalanceValueTextView = g3_2.a(R.id.bonus_balance_value_text_view, view) as AppCompatTextView?
+                                            val bonusBalanceValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.bonus_balance_value_text_view)
                                             if (bonusBalanceValueTextView != null) {
                                                 id = R.id.bottom_divider_view
-                                                if (g3_2.a(R.id.bottom_divider_view, view) != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) != null) {
                                                     // This id comes from com.appsflyer.R rather than the
                                                     // app's R; it must match the id the layout gives the
                                                     // content view.
                                                     id = com.appsflyer.R.id.content
-                                                    val content = g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?
+                                                    val content = ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content)
                                                     if (content != null) {
                                                         id = R.id.deposit_button
-                                                        val depositButton = g3_2.a(R.id.deposit_button, view) as ConstraintLayout?
+                                                        val depositButton = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.deposit_button)
                                                         if (depositButton != null) {
                                                             id = R.id.deposit_button_icon_image_view
-                                                            if ((g3_2.a(R.id.deposit_button_icon_image_view, view) as AppCompatImageView?) != null) {
+                                                            if ((ViewBindings.findChildViewById(view, R.id.deposit_button_icon_image_view) as AppCompatImageView?) != null) {
                                                                 id = R.id.deposit_button_label_text_view
-                                                                if ((g3_2.a(R.id.deposit_button_label_text_view, view) as AppCompatTextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById(view, R.id.deposit_button_label_text_view) as AppCompatTextView?) != null) {
                                                                     id = R.id.enter_promo_code_button
-                                                                    val enterPromoCodeButton = g3_2.a(R.id.enter_promo_code_button, view) as AppCompatTextView?
+                                                                    val enterPromoCodeButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.enter_promo_code_button)
                                                                     if (enterPromoCodeButton != null) {
                                                                         // The root cast runs before the toggle lookup, so a
                                                                         // root other than FrameLayout throws
@@ -89,17 +90,17 @@ data class BalanceHeaderItem(
                                                                         // missing.
                                                                         val root = view as FrameLayout
                                                                         id = R.id.toggle_balance_visibility_button
-                                                                        val toggleBalanceVisibilityButton = g3_2.a(R.id.toggle_balance_visibility_button, view) as LottieAnimationView?
+                                                                        val toggleBalanceVisibilityButton = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.toggle_balance_visibility_button)
                                                                         if (toggleBalanceVisibilityButton != null) {
                                                                             id = R.id.wallet_image_view
-                                                                            if ((g3_2.a(R.id.wallet_image_view, view) as AppCompatImageView?) != null) {
+                                                                            if ((ViewBindings.findChildViewById(view, R.id.wallet_image_view) as AppCompatImageView?) != null) {
                                                                                 id = R.id.withdraw_button
-                                                                                val withdrawButton = g3_2.a(R.id.withdraw_button, view) as ConstraintLayout?
+                                                                                val withdrawButton = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.withdraw_button)
                                                                                 if (withdrawButton != null) {
                                                                                     id = R.id.withdraw_button_icon_image_view
-                                                                                    if ((g3_2.a(R.id.withdraw_button_icon_image_view, view) as AppCompatImageView?) != null) {
+                                                                                    if ((ViewBindings.findChildViewById(view, R.id.withdraw_button_icon_image_view) as AppCompatImageView?) != null) {
                                                                                         id = R.id.withdraw_button_label_text_view
-                                                                                        if ((g3_2.a(R.id.withdraw_button_label_text_view, view) as AppCompatTextView?) != null) {
+                                                                                        if ((ViewBindings.findChildViewById(view, R.id.withdraw_button_label_text_view) as AppCompatTextView?) != null) {
                                                                                             // Arguments are positional and several share a type,
                                                                                             // so swapping two text views or two
                                                                                             // ConstraintLayouts still compiles but binds the

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.braneVan.ActionItemHolder
 import app.ui.binding.CardInfoBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.navCmd.UiMessageDialogNavCmd
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding as a_2
 
 data class BonusItem(
@@ -38,21 +38,21 @@ data class BonusItem(
         // viewId is updated before each lookup, so the exception names the first view found
         // missing, checked top to bottom.
         var viewId = R.id.additional_action
-        val additionalAction = g3_2.a(R.id.additional_action, view) as AppCompatImageView?
+        val additionalAction = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.additional_action)
         if (additionalAction != null) {
             viewId = R.id.bonus_balance_hidden_value_text_view
-            val bonusBalanceHiddenValueTextView = g3_2.a(R.id.bonus_balance_hidden_value_text_view, view) as AppCompatTextView?
+            val bonusBalanceHiddenValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.bonus_balance_hidden_value_text_view)
             if (bonusBalanceHiddenValueTextView != null) {
                 viewId = R.id.bonus_title_text_view
-                val bonusTitleTextView = g3_2.a(R.id.bonus_title_text_view, view) as AppCompatTextView?
+                val bonusTitleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.bonus_title_text_view)
                 if (bonusTitleTextView != null) {
                     viewId = R.id.bonus_value_text_view
-                    val bonusValueTextView = g3_2.a(R.id.bonus_value_text_view, view) as AppCompatTextView?
+                    val bonusValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.bonus_value_text_view)
                     if (bonusValueTextView != null) {
                         // The content id comes from com.appsflyer.R, not the app's R; the view is
                         // required but not passed to the binding.
                         viewId = com.appsflyer.R.id.content
-                        if ((g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ConstraintLayout?) != null) {
                             // The layout root must be a CardView or this cast throws
                             // ClassCastException.
                             return CardInfoBinding(view as CardView, additionalAction, bonusBalanceHiddenValueTextView, bonusTitleTextView, bonusValueTextView)

@@ -1,6 +1,7 @@
 package app.balance.items
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -8,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.braneVan.NestedListHolder
 import app.ui.binding.ListWithTitleBinding
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.widget.NestedScrollableHost
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding as a_2
 
 class BonusesHeaderItem(
@@ -39,18 +40,18 @@ class BonusesHeaderItem(
         // id is set before each lookup, so the exception below names the first missing view in
         // this order.
         var id = R.id.bonuses_count_text_view
-        val bonusesCountTextView = g3_2.a(R.id.bonuses_count_text_view, view) as AppCompatTextView?
+        val bonusesCountTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.bonuses_count_text_view)
         if (bonusesCountTextView != null) {
             id = R.id.bonuses_recycler_view
-            val bonusesRecyclerView = g3_2.a(R.id.bonuses_recycler_view, view) as RecyclerView?
+            val bonusesRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.bonuses_recycler_view)
             if (bonusesRecyclerView != null) {
                 id = R.id.bottom_divider_view
                 // The divider, label and scroll host are required but not kept in the binding.
-                if (g3_2.a(R.id.bottom_divider_view, view) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) != null) {
                     id = R.id.label_text_view
-                    if ((g3_2.a(R.id.label_text_view, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.label_text_view) as AppCompatTextView?) != null) {
                         id = R.id.nested_scrollable_host
-                        if ((g3_2.a(R.id.nested_scrollable_host, view) as NestedScrollableHost?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.nested_scrollable_host) as NestedScrollableHost?) != null) {
                             // A root other than ConstraintLayout throws ClassCastException here.
                             val root = view as ConstraintLayout
                             return ListWithTitleBinding(root, bonusesCountTextView, bonusesRecyclerView)

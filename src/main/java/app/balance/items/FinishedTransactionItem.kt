@@ -12,11 +12,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.braneVan.TransactionViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.BetCurrency
 import com.welteza.app.uiCore.widget.TintableImageView
-import com.onesignal.g3_2
 import app.ui.binding.TintedCardBinding
 import model.Transaction
 
@@ -54,30 +54,30 @@ class FinishedTransactionItem(
         // Id of the view looked up last; reported if a required view is missing
         var missingId = R.id.amount_barrier
         // The barrier and content layout are only checked for presence. The binding keeps neither.
-        if (g3_2.a<Barrier>(R.id.amount_barrier, view) != null) {
+        if (ViewBindings.findChildViewById<Barrier>(view, R.id.amount_barrier) != null) {
             missingId = R.id.amount_hidden_text_view
-            val amountHiddenTextView = g3_2.a<AppCompatTextView>(R.id.amount_hidden_text_view, view)
+            val amountHiddenTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.amount_hidden_text_view)
             if (amountHiddenTextView != null) {
                 missingId = R.id.amount_text_view
-                val amountTextView = g3_2.a<AppCompatTextView>(R.id.amount_text_view, view)
+                val amountTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.amount_text_view)
                 if (amountTextView != null) {
                     missingId = com.appsflyer.R.id.content
-                    if (g3_2.a<ConstraintLayout>(com.appsflyer.R.id.content, view) != null) {
+                    if (ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content) != null) {
                         missingId = R.id.date_text_view
-                        val dateTextView = g3_2.a<AppCompatTextView>(R.id.date_text_view, view)
+                        val dateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_text_view)
                         if (dateTextView != null) {
                             missingId = R.id.divider_view
-                            val dividerView = g3_2.a(R.id.divider_view, view)
+                            val dividerView = ViewBindings.findChildViewById<View>(view, R.id.divider_view)
                             if (dividerView != null) {
                                 missingId = R.id.icon_background_image_view
                                 val iconBackgroundImageView =
-                                    g3_2.a<TintableImageView>(R.id.icon_background_image_view, view)
+                                    ViewBindings.findChildViewById<TintableImageView>(view, R.id.icon_background_image_view)
                                 if (iconBackgroundImageView != null) {
                                     missingId = R.id.icon_image_view
-                                    val iconImageView = g3_2.a<AppCompatImageView>(R.id.icon_image_view, view)
+                                    val iconImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.icon_image_view)
                                     if (iconImageView != null) {
                                         missingId = R.id.name_text_view
-                                        val nameTextView = g3_2.a<AppCompatTextView>(R.id.name_text_view, view)
+                                        val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view)
                                         if (nameTextView != null) {
                                             // The root is cast to FrameLayout, so a layout with
                                             // another root type throws ClassCastException here

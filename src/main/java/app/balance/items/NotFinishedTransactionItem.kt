@@ -10,10 +10,10 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.braneVan.TransactionStatusViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.BetCurrency
-import com.onesignal.g3_2
 import app.ui.binding.CardTextsBinding
 import model.Transaction
 
@@ -49,30 +49,30 @@ class NotFinishedTransactionItem(
         val view = inflater.inflate(R.layout.item_not_finished_transaction, parent, false)
         // Id of the view looked up last; reported if a required view is missing
         var missingId = R.id.action_button
-        val actionButton = g3_2.a<AppCompatTextView>(R.id.action_button, view)
+        val actionButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.action_button)
         if (actionButton != null) {
             missingId = R.id.amount_barrier
-            if (g3_2.a<Barrier>(R.id.amount_barrier, view) != null) {
+            if (ViewBindings.findChildViewById<Barrier>(view, R.id.amount_barrier) != null) {
                 missingId = R.id.amount_hidden_text_view
-                val amountHiddenTextView = g3_2.a<AppCompatTextView>(R.id.amount_hidden_text_view, view)
+                val amountHiddenTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.amount_hidden_text_view)
                 if (amountHiddenTextView != null) {
                     missingId = R.id.amount_text_view
-                    val amountTextView = g3_2.a<AppCompatTextView>(R.id.amount_text_view, view)
+                    val amountTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.amount_text_view)
                     if (amountTextView != null) {
                         missingId = com.appsflyer.R.id.content
-                        if (g3_2.a<ConstraintLayout>(com.appsflyer.R.id.content, view) != null) {
+                        if (ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content) != null) {
                             missingId = R.id.name_text_view
-                            val nameTextView = g3_2.a<AppCompatTextView>(R.id.name_text_view, view)
+                            val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view)
                             if (nameTextView != null) {
                                 // The cast happens only after the name view is found. A root that
                                 // is not a CardView therefore throws ClassCastException rather
                                 // than the missing-view error.
                                 val cardView = view as CardView
                                 missingId = R.id.status_text_view
-                                val statusTextView = g3_2.a<AppCompatTextView>(R.id.status_text_view, view)
+                                val statusTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.status_text_view)
                                 if (statusTextView != null) {
                                     missingId = R.id.title_text_view
-                                    val titleTextView = g3_2.a<AppCompatTextView>(R.id.title_text_view, view)
+                                    val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
                                     if (titleTextView != null) {
                                         // The same CardView is passed twice, as the root and as a
                                         // named field.

@@ -8,11 +8,11 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import app.braneVan.TransactionInfoViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.UISpace
-import com.onesignal.g3_2
 import app.ui.binding.ConstraintViewBinding
 
 /**
@@ -33,7 +33,7 @@ class TransactionLoadItem(val loadId: Int, val uiSpace: UISpace) : ViewBindingIt
         val view = inflater.inflate(R.layout.item_transaction_load, parent, false)
         // Id of the first required view that is missing
         var missingId = R.id.bottom_divider_view
-        val bottomDividerView = g3_2.a(R.id.bottom_divider_view, view)
+        val bottomDividerView = ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view)
         if (bottomDividerView != null) {
             // The cast comes before the checks, so a non-ConstraintLayout root throws
             // ClassCastException even when every view is present.
@@ -41,11 +41,11 @@ class TransactionLoadItem(val loadId: Int, val uiSpace: UISpace) : ViewBindingIt
             // Views 1 to 5 are checked in order, and the first null one is reported. None of them
             // is kept in the binding.
             missingId = when {
-                g3_2.a<ShimmerFrameLayout>(R.id.view_1, view) == null -> R.id.view_1
-                g3_2.a<ConstraintLayout>(R.id.view_2, view) == null -> R.id.view_2
-                g3_2.a(R.id.view_3, view) == null -> R.id.view_3
-                g3_2.a(R.id.view_4, view) == null -> R.id.view_4
-                g3_2.a(R.id.view_5, view) == null -> R.id.view_5
+                ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.view_1) == null -> R.id.view_1
+                ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.view_2) == null -> R.id.view_2
+                ViewBindings.findChildViewById<View>(view, R.id.view_3) == null -> R.id.view_3
+                ViewBindings.findChildViewById<View>(view, R.id.view_4) == null -> R.id.view_4
+                ViewBindings.findChildViewById<View>(view, R.id.view_5) == null -> R.id.view_5
                 else -> return ConstraintViewBinding(layout, bottomDividerView)
             }
         }

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.braneVan.TransactionCancelViewHolder
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.IconRowBinding2
 
 /**
@@ -29,14 +29,14 @@ class TransactionsHeaderItem(val isBadgeVisible: Boolean) : ViewBindingItem<View
         val view = inflater.inflate(R.layout.item_transactions_header, parent, false)
         // Id of the view looked up last; reported if a required view is missing
         var missingId = R.id.notifications_badge_view
-        val notificationsBadgeView = g3_2.a(R.id.notifications_badge_view, view)
+        val notificationsBadgeView = ViewBindings.findChildViewById<View>(view, R.id.notifications_badge_view)
         if (notificationsBadgeView != null) {
             missingId = R.id.notifications_image_view
-            val notificationsImageView = g3_2.a<AppCompatImageView>(R.id.notifications_image_view, view)
+            val notificationsImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.notifications_image_view)
             if (notificationsImageView != null) {
                 val layout = view as ConstraintLayout
                 // The title is only checked for presence. The binding does not keep it.
-                if (g3_2.a<AppCompatTextView>(R.id.title_text_view, view) != null) {
+                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view) != null) {
                     return IconRowBinding2(notificationsBadgeView, notificationsImageView, layout)
                 }
                 // Set after the failed check rather than before it, unlike the other lookups. The

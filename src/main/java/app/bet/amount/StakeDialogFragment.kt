@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.AmountBinding2
 import app.util.AndroidUtils
 import app.util.setOnClickAction
@@ -17,7 +18,6 @@ import app.uicore.BaseViewModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.uiCore.widget.AmountView
-import com.onesignal.g3_2
 import params.ParamsFactory
 import scope.FragmentScopeProvider
 import ui.amountview.AmountViewBinder
@@ -62,17 +62,17 @@ class StakeDialogFragment : BaseBottomSheetDialog<AmountBinding2>() {
         val view = inflater.inflate(R.layout.dialog_default_stake, container, false)
         // Tracks the first required view that is missing from the layout
         var missingId = R.id.amount_view
-        val amountView = g3_2.a(R.id.amount_view, view) as AmountView?
+        val amountView = ViewBindings.findChildViewById<AmountView>(view, R.id.amount_view)
         if (amountView != null) {
             missingId = R.id.close_button
-            val closeButton = g3_2.a(R.id.close_button, view) as AppCompatImageView?
+            val closeButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_button)
             if (closeButton != null) {
                 missingId = R.id.ok_button
-                val okButton = g3_2.a(R.id.ok_button, view) as AppCompatTextView?
+                val okButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.ok_button)
                 if (okButton != null) {
                     val root = view as ConstraintLayout
                     // The title is required in the layout but not kept in the binding
-                    if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? != null) {
                         return AmountBinding2(root, amountView, closeButton, okButton)
                     }
                     missingId = R.id.title_text_view

@@ -1,5 +1,6 @@
 package app.bet.expressrules
 
+import androidx.viewbinding.ViewBindings
 import app.di.b
 import android.graphics.Color
 import android.os.Bundle
@@ -18,7 +19,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.getLanguageText
 import com.welteza.app.model.navCmd.WebViewNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
-import com.onesignal.g3_2
 import app.contract.BetCurrencyFormatter
 import databinding.DialogBestExpressRulesBinding
 import app.livechat2.LanguageStorage
@@ -63,31 +63,31 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<ViewBinding>() {
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val closeActionView = g3_2.a(R.id.close_action, view) as AppCompatImageView?
+        val closeActionView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_action)
             ?: missingView(R.id.close_action)
         // The inflated layout's root must be the ConstraintLayout.
         val rootLayout = view as ConstraintLayout
         // These views are only checked for presence and are not kept in the binding.
-        if ((g3_2.a(R.id.divider_top, view) as View?) == null) missingView(R.id.divider_top)
-        if ((g3_2.a(R.id.part_1_label_text_view, view) as AppCompatTextView?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.divider_top) as View?) == null) missingView(R.id.divider_top)
+        if ((ViewBindings.findChildViewById(view, R.id.part_1_label_text_view) as AppCompatTextView?) == null) {
             missingView(R.id.part_1_label_text_view)
         }
-        if ((g3_2.a(R.id.part_1_text_view, view) as AppCompatTextView?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.part_1_text_view) as AppCompatTextView?) == null) {
             missingView(R.id.part_1_text_view)
         }
-        val part1ValueView = g3_2.a(R.id.part_1_value_text_view, view) as AppCompatTextView?
+        val part1ValueView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.part_1_value_text_view)
             ?: missingView(R.id.part_1_value_text_view)
-        if ((g3_2.a(R.id.part_2_label_text_view, view) as AppCompatTextView?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.part_2_label_text_view) as AppCompatTextView?) == null) {
             missingView(R.id.part_2_label_text_view)
         }
-        if ((g3_2.a(R.id.part_2_text_view, view) as AppCompatTextView?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.part_2_text_view) as AppCompatTextView?) == null) {
             missingView(R.id.part_2_text_view)
         }
-        val part2ValueView = g3_2.a(R.id.part_2_value_text_view, view) as AppCompatTextView?
+        val part2ValueView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.part_2_value_text_view)
             ?: missingView(R.id.part_2_value_text_view)
-        val rulesButtonView = g3_2.a(R.id.rules_button, view) as AppCompatTextView?
+        val rulesButtonView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.rules_button)
             ?: missingView(R.id.rules_button)
-        if ((g3_2.a(com.appsflyer.R.id.title, view) as AppCompatTextView?) == null) {
+        if ((ViewBindings.findChildViewById(view, com.appsflyer.R.id.title) as AppCompatTextView?) == null) {
             missingView(com.appsflyer.R.id.title)
         }
         // The binding keeps only the views that onBindingCreated uses.

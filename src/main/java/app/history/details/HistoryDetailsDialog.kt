@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
@@ -21,7 +22,6 @@ import com.welteza.app.model.toMatchChain
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import com.welteza.app.uiCore.widget.HistoryActionButton
-import com.onesignal.g3_2
 import adapter.FlexibleItemAdapter
 import app.analytics2.ClickMatchEvent
 import app.callbacks2.WinnersRetryListenerHolder
@@ -211,38 +211,38 @@ class HistoryDetailsDialog : BaseBottomSheetDialog<ViewBinding>(), WinnersRetryL
         val view = inflater.inflate(R.layout.dialog_history_details, parent, false)
         // Id of the first required child that could not be found
         var missingId = R.id.base_background_view
-        if (g3_2.a(R.id.base_background_view, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.base_background_view) != null) {
             missingId = R.id.buttons_barrier
-            if (g3_2.a(R.id.buttons_barrier, view) as Barrier? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.buttons_barrier) as Barrier? != null) {
                 missingId = R.id.close_image_view
-                val closeImageView = g3_2.a(R.id.close_image_view, view) as AppCompatImageView?
+                val closeImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_image_view)
                 if (closeImageView != null) {
                     missingId = R.id.date_text_view
-                    val dateTextView = g3_2.a(R.id.date_text_view, view) as AppCompatTextView?
+                    val dateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_text_view)
                     if (dateTextView != null) {
                         missingId = R.id.events_recycler_view
-                        val eventsRecyclerView = g3_2.a(R.id.events_recycler_view, view) as RecyclerView?
+                        val eventsRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.events_recycler_view)
                         if (eventsRecyclerView != null) {
                             missingId = R.id.lock_view
-                            val lockView = g3_2.a(R.id.lock_view, view)
+                            val lockView = ViewBindings.findChildViewById<View>(view, R.id.lock_view)
                             if (lockView != null) {
                                 missingId = R.id.number_text_view
-                                val numberTextView = g3_2.a(R.id.number_text_view, view) as AppCompatTextView?
+                                val numberTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.number_text_view)
                                 if (numberTextView != null) {
                                     missingId = R.id.repeat_button
-                                    val repeatButton = g3_2.a(R.id.repeat_button, view) as HistoryActionButton?
+                                    val repeatButton = ViewBindings.findChildViewById<HistoryActionButton>(view, R.id.repeat_button)
                                     if (repeatButton != null) {
                                         // rootLayout is passed to the binding twice, in the first
                                         // and eighth positions.
                                         val rootLayout = view as ConstraintLayout
                                         missingId = R.id.sell_button
-                                        val sellButton = g3_2.a(R.id.sell_button, view) as HistoryActionButton?
+                                        val sellButton = ViewBindings.findChildViewById<HistoryActionButton>(view, R.id.sell_button)
                                         if (sellButton != null) {
                                             missingId = R.id.share_button
-                                            val shareButton = g3_2.a(R.id.share_button, view) as HistoryActionButton?
+                                            val shareButton = ViewBindings.findChildViewById<HistoryActionButton>(view, R.id.share_button)
                                             if (shareButton != null) {
                                                 missingId = R.id.top_divider_view
-                                                if (g3_2.a(R.id.top_divider_view, view) != null) {
+                                                if (ViewBindings.findChildViewById<View>(view, R.id.top_divider_view) != null) {
                                                     return HistoryScreenBinding(
                                                         rootLayout,
                                                         closeImageView,

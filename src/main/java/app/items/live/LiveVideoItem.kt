@@ -1,6 +1,7 @@
 package app.items.live
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
@@ -9,11 +10,11 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.match2.Provider
 import app.branorel.ToggleItemViewHolder
 import app.ui.binding.CheckBoxRowBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import model.Match
 
 /**
@@ -52,7 +53,7 @@ class LiveVideoItem(
     }
 
     /**
-     * Views are checked in a fixed order. The first null result from g3_2.a ends in the exception
+     * Views are checked in a fixed order. The first null result from ViewBindings.findChildViewById ends in the exception
      * below, naming that id.
      */
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
@@ -61,29 +62,29 @@ class LiveVideoItem(
         var id = R.id.auto_choose_resolution_check_box
         // A root view lacking this id ends in the missing-view exception rather than a
         // ClassCastException.
-        val checkBox = g3_2.a(R.id.auto_choose_resolution_check_box, view) as AppCompatCheckBox?
+        val checkBox = ViewBindings.findChildViewById<AppCompatCheckBox>(view, R.id.auto_choose_resolution_check_box)
         if (checkBox != null) {
             // `id` is updated before each lookup, so the error always names the view that failed.
             id = R.id.bottom_divider_view
             // bottom_divider_view is required to be present but is not kept in the binding.
-            if (g3_2.a(R.id.bottom_divider_view, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) != null) {
                 id = R.id.champ_name_text_view
-                val champNameTextView = g3_2.a(R.id.champ_name_text_view, view) as AppCompatTextView?
+                val champNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.champ_name_text_view)
                 if (champNameTextView != null) {
                     id = R.id.provider_text_view
-                    val providerTextView = g3_2.a(R.id.provider_text_view, view) as AppCompatTextView?
+                    val providerTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.provider_text_view)
                     if (providerTextView != null) {
                         // The root must be a ConstraintLayout; any other layout root throws
                         // ClassCastException here, before the team views are checked.
                         val rootLayout = view as ConstraintLayout
                         id = R.id.team_1_name_text_view
-                        val team1NameTextView = g3_2.a(R.id.team_1_name_text_view, view) as AppCompatTextView?
+                        val team1NameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.team_1_name_text_view)
                         if (team1NameTextView != null) {
                             id = R.id.team_2_name_text_view
-                            val team2NameTextView = g3_2.a(R.id.team_2_name_text_view, view) as AppCompatTextView?
+                            val team2NameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.team_2_name_text_view)
                             if (team2NameTextView != null) {
                                 id = R.id.top_divider_view
-                                val topDividerView = g3_2.a(R.id.top_divider_view, view)
+                                val topDividerView = ViewBindings.findChildViewById<View>(view, R.id.top_divider_view)
                                 if (topDividerView != null) {
                                     // rootLayout fills two slots, as root and as the second layout
                                     // field.

@@ -7,11 +7,11 @@ import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
+import androidx.viewbinding.ViewBindings
 import app.banner.CardBannerHolder
 import app.ui.binding.CardPairBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.Banner
-import com.onesignal.g3_2
 
 /**
  * Rectangular banner row. Equality rests on the banner alone.
@@ -41,7 +41,7 @@ class MainBannerRectangleItem(override val banner: Banner) : BannerItem<ViewBind
         // The root must be a CardView. The cast runs before the image lookup, so a wrong root
         // throws ClassCastException first.
         val cardView = view as CardView
-        val imageView = g3_2.a(R.id.image_view, view) as AppCompatImageView?
+        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image_view)
         if (imageView == null) {
             val resourceName = view.resources.getResourceName(R.id.image_view)
             throw NullPointerException("Missing required view with ID: $resourceName")

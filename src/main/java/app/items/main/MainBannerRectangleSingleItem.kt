@@ -7,11 +7,11 @@ import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
+import androidx.viewbinding.ViewBindings
 import app.banner.BannerCardViewHolder
 import app.ui.binding.CardPairImageBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.Banner
-import com.onesignal.g3_2
 
 /**
  * Single rectangular banner row, bound through CardPairImageBinding.
@@ -41,7 +41,7 @@ class MainBannerRectangleSingleItem(override val banner: Banner) : BannerItem<Vi
         // The root must be a CardView. The cast precedes the image lookup, so a wrong root fails
         // with ClassCastException before the missing-view check.
         val cardView = view as CardView
-        val imageView = g3_2.a(R.id.image_view, view) as AppCompatImageView?
+        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image_view)
         if (imageView == null) {
             val resourceName = view.resources.getResourceName(R.id.image_view)
             throw NullPointerException("Missing required view with ID: $resourceName")

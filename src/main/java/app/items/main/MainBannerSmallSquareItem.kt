@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
+import androidx.viewbinding.ViewBindings
 import app.banner.PromoBannerHolder
 import app.ui.binding.CardImageTextBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.Banner
-import com.onesignal.g3_2
 
 /**
  * Small square banner row with an image and a title.
@@ -43,15 +43,15 @@ class MainBannerSmallSquareItem(override val banner: Banner) : BannerItem<ViewBi
         // id of the view being looked up, reported if it is missing
         var id = R.id.card_view
         // Lookups run card, image, then title. `id` tracks the first one that fails.
-        val cardView = g3_2.a(R.id.card_view, view) as CardView?
+        val cardView = ViewBindings.findChildViewById<CardView>(view, R.id.card_view)
         if (cardView != null) {
             id = R.id.image_view
-            val imageView = g3_2.a(R.id.image_view, view) as AppCompatImageView?
+            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image_view)
             if (imageView != null) {
                 // The root must be a ConstraintLayout. This cast happens only after the card and
                 // image are found.
                 val rootLayout = view as ConstraintLayout
-                val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+                val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
                 if (titleTextView != null) {
                     return CardImageTextBinding(rootLayout, cardView, imageView, titleTextView)
                 }

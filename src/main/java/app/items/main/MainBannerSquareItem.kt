@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
+import androidx.viewbinding.ViewBindings
 import app.banner.AltBannerHolder
 import app.ui.binding.CardImageTextBinding2 as ItemMainBannerSquareBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.Banner
-import com.onesignal.g3_2
 
 /**
  * Square banner row. Both checks below reject any item that is not a MainBannerSquareItem, so a
@@ -45,15 +45,15 @@ data class MainBannerSquareItem(override val banner: Banner) : BannerItem<ViewBi
         val view = inflater.inflate(R.layout.item_main_banner_square, parent, false)
         // Id of the child view whose lookup failed, reported in the exception below
         var missingId = R.id.card_view
-        val cardView = g3_2.a(R.id.card_view, view) as CardView?
+        val cardView = ViewBindings.findChildViewById<CardView>(view, R.id.card_view)
         if (cardView != null) {
             missingId = R.id.image_view
-            val imageView = g3_2.a(R.id.image_view, view) as AppCompatImageView?
+            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image_view)
             if (imageView != null) {
                 // The root is cast only after the card and image are found. A root that is not a
                 // ConstraintLayout throws ClassCastException, not the exception below.
                 val root = view as ConstraintLayout
-                val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+                val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
                 if (titleTextView != null) {
                     return ItemMainBannerSquareBinding(root, cardView, imageView, titleTextView)
                 }

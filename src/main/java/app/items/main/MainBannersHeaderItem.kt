@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.banner.NavLinkHolder
 import app.ui.binding.ConstraintImageBinding as ItemMainBannersHeaderBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.Link
-import com.onesignal.g3_2
 
 /**
  * Header above a banner section. This is a plain class, so the checks below compare each field
@@ -44,11 +44,11 @@ class MainBannersHeaderItem(
         val view = inflater.inflate(R.layout.item_main_banners_header, parent, false)
         // Id of the child view whose lookup failed, reported in the exception below
         var missingId = R.id.chevron_image_view
-        val chevronImageView = g3_2.a(R.id.chevron_image_view, view) as AppCompatImageView?
+        val chevronImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.chevron_image_view)
         if (chevronImageView != null) {
             // When the chevron lookup returns null, the root cast is never reached.
             val root = view as ConstraintLayout
-            val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+            val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
             if (titleTextView != null) {
                 // The ConstraintLayout root fills two binding slots.
                 return ItemMainBannersHeaderBinding(chevronImageView, titleTextView, root, root)

@@ -10,10 +10,10 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.banner.MatchHolder
 import app.ui.binding.CardTextBinding as ItemMainFavouriteBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import model.Match
 
 /**
@@ -42,29 +42,29 @@ class MainFavouriteItem(val match: Match) : ViewBindingItem<ViewBinding>() {
         val view = inflater.inflate(R.layout.item_main_favourite, parent, false)
         // Id of the child view whose lookup failed, reported in the exception below
         var missingId = R.id.champ_name_text_view
-        val champNameTextView = g3_2.a(R.id.champ_name_text_view, view) as AppCompatTextView?
+        val champNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.champ_name_text_view)
         if (champNameTextView != null) {
             // The content container is looked up by an id from a different R class. It is only
             // checked for presence and is not kept in the binding.
             missingId = com.appsflyer.R.id.content
-            if ((g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ConstraintLayout?) != null) {
                 missingId = R.id.date_text_view
-                val dateTextView = g3_2.a(R.id.date_text_view, view) as AppCompatTextView?
+                val dateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_text_view)
                 if (dateTextView != null) {
                     missingId = R.id.live_label_text_view
-                    val liveLabelTextView = g3_2.a(R.id.live_label_text_view, view) as AppCompatTextView?
+                    val liveLabelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.live_label_text_view)
                     if (liveLabelTextView != null) {
                         // The root must be a CardView. The cast sits mid-chain, so an earlier
                         // missing child raises the exception below before this cast runs.
                         val cardView = view as CardView
                         missingId = R.id.sport_image_view
-                        val sportImageView = g3_2.a(R.id.sport_image_view, view) as AppCompatImageView?
+                        val sportImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.sport_image_view)
                         if (sportImageView != null) {
                             missingId = R.id.team_1_name_text_view
-                            val team1NameTextView = g3_2.a(R.id.team_1_name_text_view, view) as AppCompatTextView?
+                            val team1NameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.team_1_name_text_view)
                             if (team1NameTextView != null) {
                                 missingId = R.id.team_2_name_text_view
-                                val team2NameTextView = g3_2.a(R.id.team_2_name_text_view, view) as AppCompatTextView?
+                                val team2NameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.team_2_name_text_view)
                                 if (team2NameTextView != null) {
                                     // The CardView root fills both the first and the fifth binding
                                     // slots.

@@ -8,11 +8,11 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.banner.FavouritesHolder
 import app.ui.binding.MainHeaderListBinding as ItemMainFavouritesBinding
 import com.welteza.app.bet.R
 import com.welteza.app.uiCore.widget.MainHeaderView
-import com.onesignal.g3_2
 
 /**
  * Section of favourite matches. size is stored alongside items and is not computed from them here.
@@ -37,12 +37,12 @@ data class MainFavouritesItem(
         val view = inflater.inflate(R.layout.item_main_favourites, parent, false)
         // Id of the child view whose lookup failed, reported in the exception below
         var missingId = R.id.favourites_header_view
-        val favouritesHeaderView = g3_2.a(R.id.favourites_header_view, view) as MainHeaderView?
+        val favouritesHeaderView = ViewBindings.findChildViewById<MainHeaderView>(view, R.id.favourites_header_view)
         if (favouritesHeaderView != null) {
             missingId = R.id.favourites_recycler_view
             // Looked up only after the header is found. If the header is missing, the message
             // names the header.
-            val favouritesRecyclerView = g3_2.a(R.id.favourites_recycler_view, view) as RecyclerView?
+            val favouritesRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.favourites_recycler_view)
             if (favouritesRecyclerView != null) {
                 val root = view as ConstraintLayout
                 // The argument order is root, recycler, header, which differs from the lookup

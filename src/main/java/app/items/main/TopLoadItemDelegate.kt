@@ -1,10 +1,11 @@
 package app.items.main
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import app.balance.items.BundleableInflater
@@ -27,21 +28,21 @@ object TopLoadItemDelegate : ViewBindingItem<ViewBinding>() {
         // The return inside run leaves inflateBinding itself, so the lines after run are reached
         // only when a lookup yields null.
         run {
-            g3_2.a(id, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.view_3
-            g3_2.a(id, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.view_4
-            g3_2.a(id, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.view_5
-            g3_2.a(id, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.view_6
-            g3_2.a(id, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.view_7
-            g3_2.a(id, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.view_8
-            g3_2.a(id, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.view_9
-            g3_2.a(id, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             return ItemTopLoadBinding(layout)
         }
         val resourceName = view.resources.getResourceName(id)

@@ -1,6 +1,7 @@
 package app.items.main
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -9,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.TopMatchUIModel
-import com.onesignal.g3_2
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
@@ -123,88 +124,88 @@ class TopMatchItem(
         // id is reassigned before each lookup, so after an early exit from run it names the view
         // that was missing.
         run {
-            val bottomDividerView = g3_2.a(id, view) ?: return@run
+            val bottomDividerView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = com.appsflyer.R.id.content
-            val content = g3_2.a(id, view) as ConstraintLayout? ?: return@run
+            val content = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.date_text_view
-            val dateTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val dateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.fake_action_image_view
-            val fakeActionImageView = g3_2.a(id, view) as AppCompatImageView? ?: return@run
+            val fakeActionImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.fake_action_lottie_view
-            val fakeActionLottieView = g3_2.a(id, view) as LottieAnimationView? ?: return@run
+            val fakeActionLottieView = ViewBindings.findChildViewById<LottieAnimationView>(view, id) ?: return@run
             id = R.id.fake_action_view
-            val fakeActionView = g3_2.a(id, view) as ConstraintLayout? ?: return@run
+            val fakeActionView = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.favourite_view
-            val favouriteView = g3_2.a(id, view) ?: return@run
+            val favouriteView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.info_text_view
-            val infoTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val infoTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.left_guideline
             // Guidelines and barriers are not kept in the binding; these lookups only require them
             // to exist. A child of the wrong type throws ClassCastException from the cast rather
             // than reaching the missing-view message.
-            g3_2.a(id, view) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
             id = R.id.live_label_text_view
-            val liveLabelTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val liveLabelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.names_bottom_barrier
-            g3_2.a(id, view) as Barrier? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@run
             id = R.id.names_top_barrier
-            g3_2.a(id, view) as Barrier? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@run
             // The root cast sits between lookups, so a root that is not a FrameLayout throws
             // ClassCastException once the earlier children have been found.
             val root = view as FrameLayout
             id = R.id.score_1_text_view
-            val score1TextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val score1TextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.score_2_text_view
-            val score2TextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val score2TextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.scores_barrier
-            g3_2.a(id, view) as Barrier? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Barrier? ?: return@run
             id = R.id.stake_center_lock_image_view
-            val stakeCenterLockImageView = g3_2.a(id, view) as AppCompatImageView? ?: return@run
+            val stakeCenterLockImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.stake_center_name_text_view
-            val stakeCenterNameTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val stakeCenterNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.stake_center_progress_bar
-            val stakeCenterProgressBar = g3_2.a(id, view) as ProgressBar? ?: return@run
+            val stakeCenterProgressBar = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@run
             id = R.id.stake_center_value_background_view
-            val stakeCenterValueBackgroundView = g3_2.a(id, view) ?: return@run
+            val stakeCenterValueBackgroundView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.stake_center_value_text_view
-            val stakeCenterValueTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val stakeCenterValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.stake_left_lock_image_view
-            val stakeLeftLockImageView = g3_2.a(id, view) as AppCompatImageView? ?: return@run
+            val stakeLeftLockImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.stake_left_name_text_view
-            val stakeLeftNameTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val stakeLeftNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.stake_left_progress_bar
-            val stakeLeftProgressBar = g3_2.a(id, view) as ProgressBar? ?: return@run
+            val stakeLeftProgressBar = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@run
             id = R.id.stake_left_value_background_view
-            val stakeLeftValueBackgroundView = g3_2.a(id, view) ?: return@run
+            val stakeLeftValueBackgroundView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.stake_left_value_text_view
-            val stakeLeftValueTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val stakeLeftValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.stake_right_lock_image_view
-            val stakeRightLockImageView = g3_2.a(id, view) as AppCompatImageView? ?: return@run
+            val stakeRightLockImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.stake_right_name_text_view
-            val stakeRightNameTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val stakeRightNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.stake_right_progress_bar
-            val stakeRightProgressBar = g3_2.a(id, view) as ProgressBar? ?: return@run
+            val stakeRightProgressBar = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@run
             id = R.id.stake_right_value_background_view
-            val stakeRightValueBackgroundView = g3_2.a(id, view) ?: return@run
+            val stakeRightValueBackgroundView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.stake_right_value_text_view
-            val stakeRightValueTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val stakeRightValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.stakes_container_content
-            g3_2.a(id, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.status_image_view
-            val statusImageView = g3_2.a(id, view) as AppCompatImageView? ?: return@run
+            val statusImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.team_1_name_text_view
-            val team1NameTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val team1NameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.team_2_name_text_view
-            val team2NameTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val team2NameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.timeline_image_view
-            val timelineImageView = g3_2.a(id, view) as AppCompatImageView? ?: return@run
+            val timelineImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.top_background_view
             // top_background_view must exist but is not passed to the binding.
-            g3_2.a(id, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.top_divider_view
-            val topDividerView = g3_2.a(id, view) ?: return@run
+            val topDividerView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.video_image_view
-            val videoImageView = g3_2.a(id, view) as AppCompatImageView? ?: return@run
+            val videoImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             // Arguments are positional and many share a type, so swapping two still compiles but
             // binds the wrong view. This return leaves inflateBinding.
             return ItemTopMatchBinding(

@@ -1,15 +1,16 @@
 package app.items.main
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.FavouriteMatchUIModel
-import com.onesignal.g3_2
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
@@ -79,36 +80,36 @@ class TopMatchOutrightItem(
         // id is reassigned before each lookup, so after an early exit from run it names the
         // missing view.
         run {
-            val bottomDividerView = g3_2.a(id, view) ?: return@run
+            val bottomDividerView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.champ_name_text_view
-            val champNameTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val champNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = com.appsflyer.R.id.content
-            val content = g3_2.a(id, view) as ConstraintLayout? ?: return@run
+            val content = ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
             id = R.id.date_text_view
-            val dateTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val dateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.favourite_view
-            val favouriteView = g3_2.a(id, view) ?: return@run
+            val favouriteView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.info_text_view
-            val infoTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val infoTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.left_guideline
             // The guideline is only required to exist and is not kept in the binding. A wrong type
             // throws ClassCastException from the cast.
-            g3_2.a(id, view) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
             id = R.id.live_label_text_view
-            val liveLabelTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val liveLabelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             id = R.id.match_name_text_view
-            val matchNameTextView = g3_2.a(id, view) as AppCompatTextView? ?: return@run
+            val matchNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, id) ?: return@run
             // A root that is not a FrameLayout throws ClassCastException here, not the
             // missing-view message.
             val root = view as FrameLayout
             id = R.id.status_image_view
-            val statusImageView = g3_2.a(id, view) as AppCompatImageView? ?: return@run
+            val statusImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.timeline_image_view
-            val timelineImageView = g3_2.a(id, view) as AppCompatImageView? ?: return@run
+            val timelineImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             id = R.id.top_divider_view
-            val topDividerView = g3_2.a(id, view) ?: return@run
+            val topDividerView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.video_image_view
-            val videoImageView = g3_2.a(id, view) as AppCompatImageView? ?: return@run
+            val videoImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, id) ?: return@run
             // Arguments are positional and several share a type, so a swap compiles but binds the
             // wrong view. This return leaves inflateBinding, so the lines after run run only on a
             // failed lookup.

@@ -1,12 +1,14 @@
 package app.items.main
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import androidx.viewbinding.ViewBindings
 import app.banner.ChampionshipToggleHolder
 import app.ui.binding.CardRowBinding as ItemTopToggleChampionshipBinding
 import adapter.FlexibleBindingViewHolder
@@ -14,7 +16,6 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.viewbinding.ViewBinding
 import com.welteza.app.bet.R
-import com.onesignal.ViewFinder
 import app.balance.items.BundleableInflater as InflateHelper
 
 import java.util.HashMap
@@ -63,12 +64,12 @@ class TopToggleChampionshipItem(
         var missingId = R.id.bottom_divider_view
         // missingId is reassigned before each lookup so the exception names the first absent view;
         // the divider is only checked, never bound.
-        if (ViewFinder.findChildViewById(R.id.bottom_divider_view, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) != null) {
             missingId = R.id.chevron_image_view
-            val chevronImageView = ViewFinder.findChildViewById(R.id.chevron_image_view, view) as AppCompatImageView?
+            val chevronImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.chevron_image_view)
             if (chevronImageView != null) {
                 missingId = R.id.label_text_view
-                val labelTextView = ViewFinder.findChildViewById(R.id.label_text_view, view) as AppCompatTextView?
+                val labelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.label_text_view)
                 if (labelTextView != null) {
                     // The root must be a ConstraintLayout or this cast throws; it fills two
                     // binding slots.

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.analytics2.SettingsChangeEvent
 import app.ui.binding.RadioOptionsBinding
 import app.uicore.BaseBottomSheetDialog
@@ -24,7 +25,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.ZalriTixHelper
 import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.Screen
-import com.onesignal.g3_2
 import params.ParamsFactory
 import scope.FragmentScopeProvider
 
@@ -78,34 +78,34 @@ class DesignChoiceDialog : BaseBottomSheetDialog<ViewBinding>() {
         // Id of the first required child view that could not be found
         var missingId = R.id.choose_button
         run bind@{
-            val chooseButton = g3_2.a(R.id.choose_button, view) as AppCompatTextView? ?: return@bind
+            val chooseButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.choose_button) ?: return@bind
             missingId = R.id.design_new_button
-            val designNewButton = g3_2.a(R.id.design_new_button, view) as ConstraintLayout? ?: return@bind
+            val designNewButton = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.design_new_button) ?: return@bind
             missingId = R.id.design_new_image_view
-            g3_2.a(R.id.design_new_image_view, view) as AppCompatImageView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.design_new_image_view) as AppCompatImageView? ?: return@bind
             missingId = R.id.design_new_radio_button
             val designNewRadioButton =
-                g3_2.a(R.id.design_new_radio_button, view) as AppCompatRadioButton? ?: return@bind
+                ViewBindings.findChildViewById<AppCompatRadioButton>(view, R.id.design_new_radio_button) ?: return@bind
             missingId = R.id.design_new_text_view
-            g3_2.a(R.id.design_new_text_view, view) as AppCompatTextView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.design_new_text_view) as AppCompatTextView? ?: return@bind
             missingId = R.id.design_old_button
-            val designOldButton = g3_2.a(R.id.design_old_button, view) as ConstraintLayout? ?: return@bind
+            val designOldButton = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.design_old_button) ?: return@bind
             missingId = R.id.design_old_image_view
-            g3_2.a(R.id.design_old_image_view, view) as AppCompatImageView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.design_old_image_view) as AppCompatImageView? ?: return@bind
             missingId = R.id.design_old_radio_button
             val designOldRadioButton =
-                g3_2.a(R.id.design_old_radio_button, view) as AppCompatRadioButton? ?: return@bind
+                ViewBindings.findChildViewById<AppCompatRadioButton>(view, R.id.design_old_radio_button) ?: return@bind
             missingId = R.id.design_old_text_view
-            g3_2.a(R.id.design_old_text_view, view) as AppCompatTextView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.design_old_text_view) as AppCompatTextView? ?: return@bind
             missingId = R.id.hint_text_view
-            val hintTextView = g3_2.a(R.id.hint_text_view, view) as AppCompatTextView? ?: return@bind
+            val hintTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.hint_text_view) ?: return@bind
             // Throws ClassCastException rather than the NullPointerException below if the inflated
             // root is not a ConstraintLayout.
             val root = view as ConstraintLayout
             missingId = R.id.subtitle_text_view
-            g3_2.a(R.id.subtitle_text_view, view) as AppCompatTextView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.subtitle_text_view) as AppCompatTextView? ?: return@bind
             missingId = R.id.title_text_view
-            g3_2.a(R.id.title_text_view, view) as AppCompatTextView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? ?: return@bind
             return RadioOptionsBinding(
                 root,
                 chooseButton,

@@ -8,12 +8,12 @@ import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.livechat.holders.DocumentViewHolder
 import app.ui.binding.SixViewLayoutBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding as a_2
 
 /**
@@ -54,27 +54,27 @@ class AgentDocumentItem(
         var missingId = R.id.agent_name_text_view
         // missingId moves to each id before its lookup, so the exception names the first absent
         // view in this order.
-        val agentNameTextView = g3_2.a(R.id.agent_name_text_view, view) as AppCompatTextView?
+        val agentNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.agent_name_text_view)
         if (agentNameTextView != null) {
             missingId = R.id.document_image_view
             // The document image view has to exist, but it is only checked and is not passed to
             // the binding.
-            if ((g3_2.a(R.id.document_image_view, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.document_image_view) as AppCompatImageView?) != null) {
                 missingId = R.id.message_content
-                val messageContent = g3_2.a(R.id.message_content, view) as ConstraintLayout?
+                val messageContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.message_content)
                 if (messageContent != null) {
                     missingId = R.id.mime_type_text_view
-                    val mimeTypeTextView = g3_2.a(R.id.mime_type_text_view, view) as AppCompatTextView?
+                    val mimeTypeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.mime_type_text_view)
                     if (mimeTypeTextView != null) {
                         missingId = R.id.name_text_view
-                        val nameTextView = g3_2.a(R.id.name_text_view, view) as AppCompatTextView?
+                        val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view)
                         if (nameTextView != null) {
                             // The root is cast only after five children are found. A root that is
                             // not a ConstraintLayout then fails with ClassCastException, not the
                             // missing-view error.
                             val rootLayout = view as ConstraintLayout
                             missingId = R.id.time_text_view
-                            val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
+                            val timeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_text_view)
                             if (timeTextView != null) {
                                 return SixViewLayoutBinding(
                                     rootLayout, agentNameTextView, messageContent,

@@ -8,12 +8,12 @@ import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.livechat.holders.ImageMessageViewHolder
 import app.ui.binding.ConstraintTwoTextBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -52,19 +52,19 @@ class AgentImageItem(
         var missingId = R.id.agent_name_text_view
         // Lookups run in the order name, image, content, then time, and missingId follows each one
         // so the error names the first gap.
-        val agentNameTextView = g3_2.a(R.id.agent_name_text_view, view) as AppCompatTextView?
+        val agentNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.agent_name_text_view)
         if (agentNameTextView != null) {
             missingId = R.id.image_view
-            val imageView = g3_2.a(R.id.image_view, view) as AppCompatImageView?
+            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image_view)
             if (imageView != null) {
                 missingId = R.id.message_content
-                val messageContent = g3_2.a(R.id.message_content, view) as ConstraintLayout?
+                val messageContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.message_content)
                 if (messageContent != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException here, before
                     // the time view is looked up.
                     val rootLayout = view as ConstraintLayout
                     missingId = R.id.time_text_view
-                    val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
+                    val timeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_text_view)
                     if (timeTextView != null) {
                         // The argument order differs from the lookup order: image first, root
                         // fourth, content last.

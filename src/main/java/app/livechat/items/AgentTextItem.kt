@@ -7,12 +7,12 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.livechat.holders.TextMessageViewHolder
 import app.ui.binding.TextRowBinding2
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding as a_2
 
 /**
@@ -51,19 +51,19 @@ class AgentTextItem(
         var missingId = R.id.agent_name_text_view
         // Lookups run in the order name, content, text, then time. missingId is updated first each
         // time, so the first absent view is the one reported.
-        val agentNameTextView = g3_2.a(R.id.agent_name_text_view, view) as AppCompatTextView?
+        val agentNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.agent_name_text_view)
         if (agentNameTextView != null) {
             missingId = R.id.message_content
-            val messageContent = g3_2.a(R.id.message_content, view) as ConstraintLayout?
+            val messageContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.message_content)
             if (messageContent != null) {
                 missingId = R.id.message_text_view
-                val messageTextView = g3_2.a(R.id.message_text_view, view) as AppCompatTextView?
+                val messageTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.message_text_view)
                 if (messageTextView != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException here, after
                     // three children were found.
                     val rootLayout = view as ConstraintLayout
                     missingId = R.id.time_text_view
-                    val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
+                    val timeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_text_view)
                     if (timeTextView != null) {
                         // The arguments follow the root, then the children in lookup order.
                         return TextRowBinding2(

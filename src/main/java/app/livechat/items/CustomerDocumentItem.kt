@@ -9,12 +9,12 @@ import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.livechat.holders.DocumentMessageViewHolder
 import app.ui.binding.FrameContentBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -55,24 +55,24 @@ class CustomerDocumentItem(
         var missingId = R.id.document_image_view
         // The check order decides which id is reported: document image, content, mime type, name,
         // state image, then time. The document image is only checked for presence.
-        if ((g3_2.a(R.id.document_image_view, view) as AppCompatImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.document_image_view) as AppCompatImageView?) != null) {
             missingId = R.id.message_content
-            val messageContent = g3_2.a(R.id.message_content, view) as ConstraintLayout?
+            val messageContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.message_content)
             if (messageContent != null) {
                 missingId = R.id.mime_type_text_view
-                val mimeTypeTextView = g3_2.a(R.id.mime_type_text_view, view) as AppCompatTextView?
+                val mimeTypeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.mime_type_text_view)
                 if (mimeTypeTextView != null) {
                     missingId = R.id.name_text_view
-                    val nameTextView = g3_2.a(R.id.name_text_view, view) as AppCompatTextView?
+                    val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view)
                     if (nameTextView != null) {
                         // A root that is not a FrameLayout fails here with ClassCastException, and
                         // only once the first four children exist.
                         val rootLayout = view as FrameLayout
                         missingId = R.id.state_image_view
-                        val stateImageView = g3_2.a(R.id.state_image_view, view) as AppCompatImageView?
+                        val stateImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.state_image_view)
                         if (stateImageView != null) {
                             missingId = R.id.time_text_view
-                            val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
+                            val timeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_text_view)
                             if (timeTextView != null) {
                                 // The same root FrameLayout fills both the first and the fourth
                                 // constructor slot.

@@ -9,12 +9,12 @@ import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.livechat.holders.DocumentMessageHolder
 import app.ui.binding.ImageTitleFrameBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -55,19 +55,19 @@ class CustomerImageItem(
         var missingId = R.id.image_view
         // Checks run in the order image, content, state image, then time. The first null one is
         // the view named in the exception.
-        val imageView = g3_2.a(R.id.image_view, view) as AppCompatImageView?
+        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image_view)
         if (imageView != null) {
             missingId = R.id.message_content
-            val messageContent = g3_2.a(R.id.message_content, view) as ConstraintLayout?
+            val messageContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.message_content)
             if (messageContent != null) {
                 // A root that is not a FrameLayout throws ClassCastException, not the missing-view
                 // error.
                 val rootLayout = view as FrameLayout
                 missingId = R.id.state_image_view
-                val stateImageView = g3_2.a(R.id.state_image_view, view) as AppCompatImageView?
+                val stateImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.state_image_view)
                 if (stateImageView != null) {
                     missingId = R.id.time_text_view
-                    val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
+                    val timeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_text_view)
                     if (timeTextView != null) {
                         // The root FrameLayout fills both the first and the fourth slot.
                         return ImageTitleFrameBinding(

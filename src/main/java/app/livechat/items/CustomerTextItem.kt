@@ -8,12 +8,12 @@ import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.livechat.holders.StatusMessageViewHolder
 import app.ui.binding.CardItemBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding as a_2
 
 /**
@@ -52,19 +52,19 @@ class CustomerTextItem(
         var missingId = R.id.message_content
         // Checks run in the order content, text, state image, then time. The exception names the
         // first of these that is null.
-        val messageContent = g3_2.a(R.id.message_content, view) as ConstraintLayout?
+        val messageContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.message_content)
         if (messageContent != null) {
             missingId = R.id.message_text_view
-            val messageTextView = g3_2.a(R.id.message_text_view, view) as AppCompatTextView?
+            val messageTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.message_text_view)
             if (messageTextView != null) {
                 // A root that is not a ConstraintLayout fails with ClassCastException before the
                 // state image is checked.
                 val rootLayout = view as ConstraintLayout
                 missingId = R.id.state_image_view
-                val stateImageView = g3_2.a(R.id.state_image_view, view) as AppCompatImageView?
+                val stateImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.state_image_view)
                 if (stateImageView != null) {
                     missingId = R.id.time_text_view
-                    val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
+                    val timeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_text_view)
                     if (timeTextView != null) {
                         // The state image comes first in the arguments, then the time (the
                         // holder's subtitle) and the message (its title); the root

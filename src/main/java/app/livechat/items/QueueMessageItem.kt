@@ -7,13 +7,13 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.livechat.holders.QueueMessageHolder
 import app.ui.binding.TextIconBinding2
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -51,13 +51,13 @@ class QueueMessageItem(
         // Id reported when a required child view is missing
         var missingId = R.id.lottie_animation_view
         // The animation view must exist but is not handed to the binding.
-        if ((g3_2.a(R.id.lottie_animation_view, view) as LottieAnimationView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.lottie_animation_view) as LottieAnimationView?) != null) {
             missingId = R.id.message_text_view
-            val messageTextView = g3_2.a(R.id.message_text_view, view) as AppCompatTextView?
+            val messageTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.message_text_view)
             if (messageTextView != null) {
                 val rootLayout = view as ConstraintLayout
                 // title_text_view is checked for presence only.
-                if ((g3_2.a(R.id.title_text_view, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView?) != null) {
                     return TextIconBinding2(messageTextView, rootLayout)
                 }
                 // This is set after the failed title check but before the throw, so the error

@@ -11,9 +11,9 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import adapters.TimelineImageHolder
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.InfoRowBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import model.TimelineItem
 
 class CompetitorHomeItem(val item: TimelineItem) : ViewBindingItem<ViewBinding>() {
@@ -38,25 +38,25 @@ class CompetitorHomeItem(val item: TimelineItem) : ViewBindingItem<ViewBinding>(
         val view: View = inflater.inflate(R.layout.item_timeline_competitor_home, parent, false)
         // Look up the required child views; the first missing one is reported.
         var missingId = R.id.center_view
-        if (g3_2.a(R.id.center_view, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.center_view) != null) {
             missingId = R.id.description_text_view
-            val descriptionTextView = g3_2.a(R.id.description_text_view, view) as AppCompatTextView?
+            val descriptionTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_text_view)
             if (descriptionTextView != null) {
                 missingId = R.id.image_view
-                val imageView = g3_2.a(R.id.image_view, view) as AppCompatImageView?
+                val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image_view)
                 if (imageView != null) {
                     val layout = view as ConstraintLayout
                     missingId = R.id.score_text_view
-                    val scoreTextView = g3_2.a(R.id.score_text_view, view) as AppCompatTextView?
+                    val scoreTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.score_text_view)
                     if (scoreTextView != null) {
                         missingId = R.id.time_text_view
-                        val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
+                        val timeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_text_view)
                         if (timeTextView != null) {
                             missingId = R.id.title_text_view
-                            val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+                            val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
                             if (titleTextView != null) {
                                 missingId = R.id.top_view
-                                if (g3_2.a(R.id.top_view, view) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.top_view) != null) {
                                     return InfoRowBinding(layout, descriptionTextView, imageView, scoreTextView, timeTextView, titleTextView)
                                 }
                             }

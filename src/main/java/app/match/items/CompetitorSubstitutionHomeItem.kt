@@ -11,9 +11,9 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import adapters.TimelineTextHolder
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ThreeTextLayoutBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import model.TimelineItem
 
 class CompetitorSubstitutionHomeItem(val item: TimelineItem) : ViewBindingItem<ViewBinding>() {
@@ -37,27 +37,27 @@ class CompetitorSubstitutionHomeItem(val item: TimelineItem) : ViewBindingItem<V
         val view: View = inflater.inflate(R.layout.item_timeline_competitor_home_substitution, parent, false)
         // Look up the required child views; the first missing one is reported.
         var missingId = R.id.center_view
-        if (g3_2.a(R.id.center_view, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.center_view) != null) {
             missingId = R.id.description_1_image_view
-            if ((g3_2.a(R.id.description_1_image_view, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.description_1_image_view) as AppCompatImageView?) != null) {
                 missingId = R.id.description_1_text_view
-                val description1TextView = g3_2.a(R.id.description_1_text_view, view) as AppCompatTextView?
+                val description1TextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_1_text_view)
                 if (description1TextView != null) {
                     missingId = R.id.description_2_image_view
-                    if ((g3_2.a(R.id.description_2_image_view, view) as AppCompatImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.description_2_image_view) as AppCompatImageView?) != null) {
                         missingId = R.id.description_2_text_view
-                        val description2TextView = g3_2.a(R.id.description_2_text_view, view) as AppCompatTextView?
+                        val description2TextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_2_text_view)
                         if (description2TextView != null) {
                             missingId = R.id.image_view
-                            if ((g3_2.a(R.id.image_view, view) as AppCompatImageView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.image_view) as AppCompatImageView?) != null) {
                                 val layout = view as ConstraintLayout
                                 missingId = R.id.time_text_view
-                                val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
+                                val timeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_text_view)
                                 if (timeTextView != null) {
                                     missingId = R.id.title_text_view
-                                    if ((g3_2.a(R.id.title_text_view, view) as AppCompatTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView?) != null) {
                                         missingId = R.id.top_view
-                                        if (g3_2.a(R.id.top_view, view) != null) {
+                                        if (ViewBindings.findChildViewById<View>(view, R.id.top_view) != null) {
                                             return ThreeTextLayoutBinding(layout, description1TextView, description2TextView, timeTextView)
                                         }
                                     }

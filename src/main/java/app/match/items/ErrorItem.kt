@@ -11,10 +11,10 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import adapters.TimelineQrHolder
+import androidx.viewbinding.ViewBindings
 import app.error3.ErrorViewState
 import app.ui.binding.ImageTextPairBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 
 class ErrorItem(val errorViewState: ErrorViewState) : ViewBindingItem<ViewBinding>() {
 
@@ -38,13 +38,13 @@ class ErrorItem(val errorViewState: ErrorViewState) : ViewBindingItem<ViewBindin
         val view: View = inflater.inflate(R.layout.item_timeline_error, parent, false)
         // Look up the required child views; the first missing one is reported.
         var missingId = R.id.message_text_view
-        val messageTextView = g3_2.a(R.id.message_text_view, view) as AppCompatTextView?
+        val messageTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.message_text_view)
         if (messageTextView != null) {
             missingId = R.id.qr_code_image_view
-            val qrCodeImageView = g3_2.a(R.id.qr_code_image_view, view) as AppCompatImageView?
+            val qrCodeImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.qr_code_image_view)
             if (qrCodeImageView != null) {
                 missingId = R.id.refresh_button
-                val refreshButton = g3_2.a(R.id.refresh_button, view) as AppCompatTextView?
+                val refreshButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.refresh_button)
                 if (refreshButton != null) {
                     val layout = view as ConstraintLayout
                     return ImageTextPairBinding(qrCodeImageView, messageTextView, refreshButton, layout)

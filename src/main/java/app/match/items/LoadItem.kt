@@ -9,15 +9,15 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import adapters.TimelineEmptyHolder
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.FrameRootBinding2
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 
 object LoadItem : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view: View = inflater.inflate(R.layout.item_timeline_load, parent, false)
-        if ((g3_2.a(R.id.progress_bar, view) as ProgressBar?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar?) == null) {
             val resourceName = view.resources.getResourceName(R.id.progress_bar)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

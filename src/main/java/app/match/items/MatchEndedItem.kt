@@ -11,9 +11,9 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import adapters.TimelineMatchEndedHolder
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ConstraintLabelSwapBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import model.TimelineItem
 
 class MatchEndedItem(val item: TimelineItem) : ViewBindingItem<ViewBinding>() {
@@ -38,12 +38,12 @@ class MatchEndedItem(val item: TimelineItem) : ViewBindingItem<ViewBinding>() {
         val view: View = inflater.inflate(R.layout.item_timeline_match_ended, parent, false)
         // Look up the required child views; the first missing one is reported.
         var missingId = R.id.center_view
-        if (g3_2.a(R.id.center_view, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.center_view) != null) {
             missingId = R.id.image_view
-            if ((g3_2.a(R.id.image_view, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.image_view) as AppCompatImageView?) != null) {
                 val layout = view as ConstraintLayout
                 missingId = R.id.title_text_view
-                val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+                val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
                 if (titleTextView != null) {
                     return ConstraintLabelSwapBinding(titleTextView, layout)
                 }

@@ -4,11 +4,12 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import adapters.BannerViewHolder
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ShimmerBinding6
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 
 /**
  * Loading placeholder. Two instances with the same itemId are the same item with the same content,
@@ -29,9 +30,9 @@ class MatchLoadItem(val itemId: Int) : ViewBindingItem<ShimmerBinding6>() {
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ShimmerBinding6 {
         val view = inflater.inflate(R.layout.item_match_load, parent, false)
         val layout = view as ShimmerFrameLayout
-        // If g3_2.a returns null for view_2, inflation fails at once, naming that view's resource,
+        // If ViewBindings.findChildViewById returns null for view_2, inflation fails at once, naming that view's resource,
         // rather than returning a binding built from an incomplete layout.
-        if (g3_2.a(R.id.view_2, view) == null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.view_2) == null) {
             val resourceName = view.resources.getResourceName(R.id.view_2)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

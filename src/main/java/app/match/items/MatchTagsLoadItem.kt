@@ -3,11 +3,12 @@ package app.match.items
 import adapter.ViewBindingItem
 import adapters.EmptyViewHolder
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ShimmerBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 
 /**
  * Single shared instance, and it overrides no comparison methods, unlike the other items here.
@@ -19,9 +20,9 @@ object MatchTagsLoadItem : ViewBindingItem<ShimmerBinding>() {
         // id follows the view being checked, so the exception names whichever of view_2 or view_3
         // came back null first.
         var id = R.id.view_2
-        if (g3_2.a(R.id.view_2, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.view_2) != null) {
             id = R.id.view_3
-            if (g3_2.a(R.id.view_3, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_3) != null) {
                 return ShimmerBinding(layout)
             }
         }

@@ -4,16 +4,17 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import adapters.StakeColumnViewHolder
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ProgressItemBinding4
 import app.support.chat.LongStringMatcher
 import com.welteza.app.bet.R
 import com.welteza.app.model.StakeModel
 import com.welteza.app.model.calculateChangeDirection
-import com.onesignal.g3_2
 import app.events3.GridColumns
 
 /**
@@ -70,18 +71,18 @@ class StakeColumnItem(
         // id is advanced before each lookup so the exception names the first missing view, in the
         // order name, progress bar, value background, value text.
         var id = R.id.name_text_view
-        val nameTextView = g3_2.a(R.id.name_text_view, view) as AppCompatTextView?
+        val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view)
         if (nameTextView != null) {
             id = R.id.progress_bar
-            val progressBar = g3_2.a(R.id.progress_bar, view) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar)
             if (progressBar != null) {
                 // The root is cast only after the name and progress views were found.
                 val layout = view as ConstraintLayout
                 id = R.id.value_background_view
-                val valueBackgroundView = g3_2.a(R.id.value_background_view, view)
+                val valueBackgroundView = ViewBindings.findChildViewById<View>(view, R.id.value_background_view)
                 if (valueBackgroundView != null) {
                     id = R.id.value_text_view
-                    val valueTextView = g3_2.a(R.id.value_text_view, view) as AppCompatTextView?
+                    val valueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.value_text_view)
                     if (valueTextView != null) {
                         return ProgressItemBinding4(layout, nameTextView, progressBar, valueBackgroundView, valueTextView)
                     }

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.support.chat.LongStringMatcher
 import adapters.DoubleNamedStakeViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.StakeModel
 import com.welteza.app.model.calculateChangeDirection
-import com.onesignal.g3_2
 import app.ui.binding.ProgressRowBinding
 
 /**
@@ -80,37 +80,37 @@ class StakeDoubleType1Item(
         val view = inflater.inflate(R.layout.item_stake_double_type_1, parent, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.group_name_text_view
-        val groupNameTextView = g3_2.a(R.id.group_name_text_view, view) as AppCompatTextView?
+        val groupNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.group_name_text_view)
         if (groupNameTextView != null) {
             missingId = R.id.progress_bar_1
-            val progressBar1 = g3_2.a(R.id.progress_bar_1, view) as ProgressBar?
+            val progressBar1 = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar_1)
             if (progressBar1 != null) {
                 missingId = R.id.progress_bar_2
-                val progressBar2 = g3_2.a(R.id.progress_bar_2, view) as ProgressBar?
+                val progressBar2 = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar_2)
                 if (progressBar2 != null) {
                     // The root is cast only after both progress bars are found. A layout whose
                     // root is not a ConstraintLayout fails here with a ClassCastException rather
                     // than the missing-view error.
                     val root = view as ConstraintLayout
                     missingId = R.id.stake_1_name_text_view
-                    val stake1NameTextView = g3_2.a(R.id.stake_1_name_text_view, view) as AppCompatTextView?
+                    val stake1NameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.stake_1_name_text_view)
                     if (stake1NameTextView != null) {
                         missingId = R.id.stake_1_value_background_view
-                        val stake1ValueBackgroundView = g3_2.a(R.id.stake_1_value_background_view, view) as View?
+                        val stake1ValueBackgroundView = ViewBindings.findChildViewById<View>(view, R.id.stake_1_value_background_view)
                         if (stake1ValueBackgroundView != null) {
                             missingId = R.id.stake_1_value_text_view
-                            val stake1ValueTextView = g3_2.a(R.id.stake_1_value_text_view, view) as AppCompatTextView?
+                            val stake1ValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.stake_1_value_text_view)
                             if (stake1ValueTextView != null) {
                                 missingId = R.id.stake_2_name_text_view
-                                val stake2NameTextView = g3_2.a(R.id.stake_2_name_text_view, view) as AppCompatTextView?
+                                val stake2NameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.stake_2_name_text_view)
                                 if (stake2NameTextView != null) {
                                     missingId = R.id.stake_2_value_background_view
                                     val stake2ValueBackgroundView =
-                                        g3_2.a(R.id.stake_2_value_background_view, view) as View?
+                                        ViewBindings.findChildViewById<View>(view, R.id.stake_2_value_background_view)
                                     if (stake2ValueBackgroundView != null) {
                                         missingId = R.id.stake_2_value_text_view
                                         val stake2ValueTextView =
-                                            g3_2.a(R.id.stake_2_value_text_view, view) as AppCompatTextView?
+                                            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.stake_2_value_text_view)
                                         if (stake2ValueTextView != null) {
                                             return ProgressRowBinding(
                                                 root,

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import adapters.StakeTextViewHolder
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.LabelPairBinding
 
 /**
@@ -41,21 +41,21 @@ class StakeDoubleType2HeaderItem(
         val view = inflater.inflate(R.layout.item_stake_double_type_2_header, parent, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.background_view
-        val backgroundView = g3_2.a(R.id.background_view, view) as View?
+        val backgroundView = ViewBindings.findChildViewById<View>(view, R.id.background_view)
         if (backgroundView != null) {
             // The bottom barrier must exist but is not kept in the binding.
             missingId = R.id.bottom_barrier
-            if (g3_2.a(R.id.bottom_barrier, view) as Barrier? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.bottom_barrier) as Barrier? != null) {
                 missingId = R.id.label_1_text_view
-                val label1TextView = g3_2.a(R.id.label_1_text_view, view) as AppCompatTextView?
+                val label1TextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.label_1_text_view)
                 if (label1TextView != null) {
                     missingId = R.id.label_2_text_view
-                    val label2TextView = g3_2.a(R.id.label_2_text_view, view) as AppCompatTextView?
+                    val label2TextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.label_2_text_view)
                     if (label2TextView != null) {
                         val root = view as ConstraintLayout
                         // top_barrier is looked up last. missingId is set only after that check
                         // fails, which reports the same name as setting it first.
-                        if (g3_2.a(R.id.top_barrier, view) as Barrier? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.top_barrier) as Barrier? != null) {
                             return LabelPairBinding(root, backgroundView, label1TextView, label2TextView)
                         }
                         missingId = R.id.top_barrier

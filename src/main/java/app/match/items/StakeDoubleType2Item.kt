@@ -10,11 +10,11 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import adapters.DoubleStakeViewHolder
+import androidx.viewbinding.ViewBindings
 import app.support.chat.LongStringMatcher
 import com.welteza.app.bet.R
 import com.welteza.app.model.StakeModel
 import com.welteza.app.model.calculateChangeDirection
-import com.onesignal.g3_2
 import app.ui.binding.ProgressTwoViewBinding
 
 /**
@@ -79,29 +79,29 @@ class StakeDoubleType2Item(
         val view = inflater.inflate(R.layout.item_stake_double_type_2, parent, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.group_name_text_view
-        val groupNameTextView = g3_2.a(R.id.group_name_text_view, view) as AppCompatTextView?
+        val groupNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.group_name_text_view)
         if (groupNameTextView != null) {
             missingId = R.id.progress_bar_1
-            val progressBar1 = g3_2.a(R.id.progress_bar_1, view) as ProgressBar?
+            val progressBar1 = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar_1)
             if (progressBar1 != null) {
                 missingId = R.id.progress_bar_2
-                val progressBar2 = g3_2.a(R.id.progress_bar_2, view) as ProgressBar?
+                val progressBar2 = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar_2)
                 if (progressBar2 != null) {
                     // The root is cast after the progress bars are found. A non-ConstraintLayout
                     // root fails with a ClassCastException instead of the missing-view error.
                     val root = view as ConstraintLayout
                     missingId = R.id.stake_1_value_background_view
-                    val stake1ValueBackgroundView = g3_2.a(R.id.stake_1_value_background_view, view) as View?
+                    val stake1ValueBackgroundView = ViewBindings.findChildViewById<View>(view, R.id.stake_1_value_background_view)
                     if (stake1ValueBackgroundView != null) {
                         missingId = R.id.stake_1_value_text_view
-                        val stake1ValueTextView = g3_2.a(R.id.stake_1_value_text_view, view) as AppCompatTextView?
+                        val stake1ValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.stake_1_value_text_view)
                         if (stake1ValueTextView != null) {
                             missingId = R.id.stake_2_value_background_view
-                            val stake2ValueBackgroundView = g3_2.a(R.id.stake_2_value_background_view, view) as View?
+                            val stake2ValueBackgroundView = ViewBindings.findChildViewById<View>(view, R.id.stake_2_value_background_view)
                             if (stake2ValueBackgroundView != null) {
                                 missingId = R.id.stake_2_value_text_view
                                 val stake2ValueTextView =
-                                    g3_2.a(R.id.stake_2_value_text_view, view) as AppCompatTextView?
+                                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.stake_2_value_text_view)
                                 if (stake2ValueTextView != null) {
                                     return ProgressTwoViewBinding(
                                         root,

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.payment.adapter.PaymentViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.Payment
-import com.onesignal.g3_2
 import app.ui.binding.CardTextImageBinding
 
 class PaymentItem(
@@ -46,15 +46,15 @@ class PaymentItem(
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_payment, parent, false)
         // Id of the view being looked up, reported if it is missing.
         var missingId = com.appsflyer.R.id.content
-        val content = g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?
+        val content = ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content)
         if (content != null) {
             // missingId is advanced before each lookup, so a null result leaves it naming the
             // first absent view.
             missingId = R.id.payment_image_view
-            val paymentImageView = g3_2.a(R.id.payment_image_view, view) as AppCompatImageView?
+            val paymentImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.payment_image_view)
             if (paymentImageView != null) {
                 missingId = R.id.payment_max_text_view
-                val paymentMaxTextView = g3_2.a(R.id.payment_max_text_view, view) as AppCompatTextView?
+                val paymentMaxTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.payment_max_text_view)
                 if (paymentMaxTextView != null) {
                     // The root must be a CardView. It fills both the root slot and the card slot
                     // of the binding.

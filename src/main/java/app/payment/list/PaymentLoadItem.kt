@@ -4,13 +4,14 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.payment.adapter.PlaceholderViewHolder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.ShimmerBinding3
 
 class PaymentLoadItem(
@@ -30,7 +31,7 @@ class PaymentLoadItem(
         // cast error, not the missing-view message.
         val layout = view as ShimmerFrameLayout
         // view_2 is only required to be present. The binding keeps just the shimmer root.
-        if (g3_2.a(R.id.view_2, view) == null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.view_2) == null) {
             val resourceName = view.resources.getResourceName(R.id.view_2)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

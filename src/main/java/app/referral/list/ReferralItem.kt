@@ -4,15 +4,16 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import matchlist.ClickableMatchViewHolder
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.TextTripleBinding
 import model.Referral
 
@@ -45,24 +46,24 @@ class ReferralItem(
         var missingId = R.id.bonus_value_text_view
         // Each step sets missingId before its lookup. The first null result stops the chain, and
         // the error names that id.
-        val bonusValueTextView = g3_2.a(R.id.bonus_value_text_view, view) as AppCompatTextView?
+        val bonusValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.bonus_value_text_view)
         if (bonusValueTextView != null) {
             missingId = R.id.bottom_divider_view
-            if (g3_2.a(R.id.bottom_divider_view, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) != null) {
                 missingId = R.id.chevron_image_view
-                if ((g3_2.a(R.id.chevron_image_view, view) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.chevron_image_view) as AppCompatImageView?) != null) {
                     missingId = R.id.date_text_view
-                    val dateTextView = g3_2.a(R.id.date_text_view, view) as AppCompatTextView?
+                    val dateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_text_view)
                     if (dateTextView != null) {
                         missingId = R.id.phone_or_login_text_view
-                        val phoneOrLoginTextView = g3_2.a(R.id.phone_or_login_text_view, view) as AppCompatTextView?
+                        val phoneOrLoginTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.phone_or_login_text_view)
                         if (phoneOrLoginTextView != null) {
                             // The root is cast only after the first five lookups succeed. A root
                             // that is not a ConstraintLayout throws a cast error, not the
                             // missing-view message.
                             val layout = view as ConstraintLayout
                             missingId = R.id.top_divider_view
-                            val topDividerView = g3_2.a(R.id.top_divider_view, view)
+                            val topDividerView = ViewBindings.findChildViewById<View>(view, R.id.top_divider_view)
                             if (topDividerView != null) {
                                 // The root layout fills two slots of the binding.
                                 return TextTripleBinding(

@@ -4,14 +4,15 @@ import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import matchlist.SimpleMatchViewHolder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.FrameDividerBinding
 
 class ReferralLoadItem(
@@ -39,17 +40,17 @@ class ReferralLoadItem(
         var missingId = R.id.bottom_divider_view
         // The first two lookups set missingId before checking. The later ones set it in their else
         // branches instead. Either way the error names the first absent id.
-        if (g3_2.a(R.id.bottom_divider_view, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) != null) {
             missingId = com.appsflyer.R.id.content
-            if ((g3_2.a(com.appsflyer.R.id.content, view) as ShimmerFrameLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ShimmerFrameLayout?) != null) {
                 // The root is cast to FrameLayout only once the bottom divider and content are
                 // present.
                 val layout = view as FrameLayout
-                val topDividerView = g3_2.a(R.id.top_divider_view, view)
+                val topDividerView = ViewBindings.findChildViewById<View>(view, R.id.top_divider_view)
                 if (topDividerView != null) {
-                    if (g3_2.a(R.id.view_1, view) != null) {
-                        if (g3_2.a(R.id.view_2, view) != null) {
-                            if (g3_2.a(R.id.view_3, view) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.view_1) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view_2) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.view_3) != null) {
                                 // view_1 to view_3 only need to be present. The binding receives
                                 // just the top divider and the root.
                                 return FrameDividerBinding(topDividerView, layout)

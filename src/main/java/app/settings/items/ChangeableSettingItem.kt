@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.banner.view.SwitchViewHolder
 import app.ui.binding.SwitchRowBinding
 import adapter.FlexibleBindingViewHolder
@@ -15,7 +16,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.TextWrapper
-import com.onesignal.g3_2
 
 /**
  * Every constructor field takes part in isSameItem. Flipping isChecked or isHighlighted therefore
@@ -63,19 +63,19 @@ class ChangeableSettingItem(
     var missingId = R.id.description_text_view
     // Lookup order is description, left icon, name, switch. missingId is set before each lookup,
     // so the message names the first missing view.
-    val descriptionTextView = g3_2.a(R.id.description_text_view, view) as AppCompatTextView?
+    val descriptionTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_text_view)
     if (descriptionTextView != null) {
       missingId = R.id.left_icon_image_view
-      val leftIconImageView = g3_2.a(R.id.left_icon_image_view, view) as AppCompatImageView?
+      val leftIconImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.left_icon_image_view)
       if (leftIconImageView != null) {
         missingId = R.id.name_text_view
-        val nameTextView = g3_2.a(R.id.name_text_view, view) as AppCompatTextView?
+        val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view)
         if (nameTextView != null) {
           // The root cast happens only after three children are found. A root that is not a
           // ConstraintLayout then throws ClassCastException instead of the missing-view message.
           val layout = view as ConstraintLayout
           missingId = R.id.switch_compat
-          val switchCompat = g3_2.a(R.id.switch_compat, view) as SwitchCompat?
+          val switchCompat = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.switch_compat)
           if (switchCompat != null) {
             // The root fills both the first and the fifth argument.
             return SwitchRowBinding(

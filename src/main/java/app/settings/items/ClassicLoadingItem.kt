@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
@@ -54,22 +54,22 @@ class ClassicLoadingItem(
         var missingId = R.id.view_2
         // Only view_2 is kept in the binding. view_3 to view_9 are checked for presence and then
         // dropped.
-        val firstView = g3_2.a(R.id.view_2, view) as View?
+        val firstView = ViewBindings.findChildViewById<View>(view, R.id.view_2)
         if (firstView != null) {
             missingId = R.id.view_3
-            if ((g3_2.a(R.id.view_3, view) as ShimmerFrameLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.view_3) as ShimmerFrameLayout?) != null) {
                 missingId = R.id.view_4
-                if ((g3_2.a(R.id.view_4, view) as View?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.view_4) as View?) != null) {
                     missingId = R.id.view_5
-                    if ((g3_2.a(R.id.view_5, view) as View?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.view_5) as View?) != null) {
                         missingId = R.id.view_6
-                        if ((g3_2.a(R.id.view_6, view) as View?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.view_6) as View?) != null) {
                             missingId = R.id.view_7
-                            if ((g3_2.a(R.id.view_7, view) as View?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.view_7) as View?) != null) {
                                 missingId = R.id.view_8
-                                if ((g3_2.a(R.id.view_8, view) as View?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.view_8) as View?) != null) {
                                     missingId = R.id.view_9
-                                    if ((g3_2.a(R.id.view_9, view) as View?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.view_9) as View?) != null) {
                                         return LinearContainerBinding(layout, firstView)
                                     }
                                 }

@@ -3,9 +3,9 @@ package app.settings.items
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import app.balance.items.BundleableInflater
@@ -23,7 +23,7 @@ object HeaderLoadingItem : ViewBindingItem<a_2>() {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_match_header_load, parent, false)
         val layout = view as ShimmerFrameLayout
         // view_1 must exist but is not kept. The binding holds only the root shimmer layout.
-        if ((g3_2.a(R.id.view_1, view) as View?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.view_1) as View?) == null) {
             val resourceName = view.resources.getResourceName(R.id.view_1)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.FrameTextFrameBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.TextWrapper
-import com.onesignal.g3_2
 import app.banner.view.SpacerBindingViewHolder
 
 /**
@@ -50,7 +50,7 @@ class ListHeaderItem(
         val view = inflater.inflate(R.layout.item_list_header, parent, false)
         // A null lookup for name_text_view ends in the exception below. It is checked before the
         // root cast, so that error is reported first.
-        val nameTextView = g3_2.a(R.id.name_text_view, view) as AppCompatTextView?
+        val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view)
         if (nameTextView == null) {
             val resourceName = view.resources.getResourceName(R.id.name_text_view)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ImageTextBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.banner.view.TitleViewHolder
 
 /**
@@ -61,10 +61,10 @@ class ListSimpleItem(
         // missingId always holds the id currently being looked up. The error below therefore names
         // the first failed lookup: checked_image_view, then label_text_view.
         var missingId = R.id.checked_image_view
-        val checkedImageView = g3_2.a(R.id.checked_image_view, view) as AppCompatImageView?
+        val checkedImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.checked_image_view)
         if (checkedImageView != null) {
             missingId = R.id.label_text_view
-            val labelTextView = g3_2.a(R.id.label_text_view, view) as AppCompatTextView?
+            val labelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.label_text_view)
             if (labelTextView != null) {
                 // The root must be a ConstraintLayout. It fills the last two binding slots.
                 val layout = view as ConstraintLayout

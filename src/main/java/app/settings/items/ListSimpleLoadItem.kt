@@ -1,14 +1,15 @@
 package app.settings.items
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ShimmerPlaceholderBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.banner.view.SpacingViewHolder
 
 /**
@@ -45,7 +46,7 @@ class ListSimpleLoadItem(
     ): ShimmerPlaceholderBinding {
         val view = inflater.inflate(R.layout.item_list_simple_load, parent, false)
         // inner_view is the only required child. A null lookup ends in the exception below.
-        val innerView = g3_2.a(R.id.inner_view, view)
+        val innerView = ViewBindings.findChildViewById<View>(view, R.id.inner_view)
         if (innerView == null) {
             val resourceName = view.resources.getResourceName(R.id.inner_view)
             throw NullPointerException("Missing required view with ID: $resourceName")

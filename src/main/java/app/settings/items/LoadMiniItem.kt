@@ -6,9 +6,9 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.FrameWrapperBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.banner.view.SimpleViewHolder
 
 object LoadMiniItem : ViewBindingItem<FrameWrapperBinding>() {
@@ -26,7 +26,7 @@ object LoadMiniItem : ViewBindingItem<FrameWrapperBinding>() {
         val view = inflater.inflate(R.layout.item_load_mini, parent, false)
         // progress_bar must exist even though the binding keeps only the root. A layout without it
         // fails here, at inflation.
-        if (g3_2.a(R.id.progress_bar, view) as ProgressBar? == null) {
+        if (ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar? == null) {
             val resourceName = view.resources.getResourceName(R.id.progress_bar)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

@@ -1,8 +1,10 @@
 package app.settings.items
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.banner.view.ShimmerViewHolder
 import binding.ItemBannerRectangleSingleLoadBinding
 import adapter.FlexibleBindingViewHolder
@@ -11,7 +13,6 @@ import adapter.ViewBindingItem
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
 import com.welteza.app.model.UISpace
-import com.onesignal.g3_2
 
 /**
  * Placeholder row with no banner. Its type and spacing are its only identity.
@@ -54,11 +55,11 @@ class LoadingBannerItem(
         val layout = view as ShimmerFrameLayout
         // Id reported when a required child view is missing
         var missingId = R.id.view_2
-        if (g3_2.a(R.id.view_2, view) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.view_2) as ConstraintLayout? != null) {
             missingId = R.id.view_3
             // Neither view_2 nor view_3 is kept in the binding. They are only required to exist,
             // and view_3 is not cast to any type.
-            if (g3_2.a(R.id.view_3, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_3) != null) {
                 return ItemBannerRectangleSingleLoadBinding(layout, layout)
             }
         }

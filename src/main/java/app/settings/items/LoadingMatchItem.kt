@@ -1,11 +1,12 @@
 package app.settings.items
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
@@ -50,21 +51,21 @@ class LoadingMatchItem(
         run {
             // Only view_2 is kept for the binding; view_3 to view_9 are checked for presence
             // alone.
-            val view2 = g3_2.a(R.id.view_2, view) ?: return@run
+            val view2 = ViewBindings.findChildViewById<View>(view, R.id.view_2) ?: return@run
             id = R.id.view_3
-            if ((g3_2.a(R.id.view_3, view) as ShimmerFrameLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.view_3) as ShimmerFrameLayout?) == null) return@run
             id = R.id.view_4
-            if (g3_2.a(R.id.view_4, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_4) == null) return@run
             id = R.id.view_5
-            if (g3_2.a(R.id.view_5, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_5) == null) return@run
             id = R.id.view_6
-            if (g3_2.a(R.id.view_6, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_6) == null) return@run
             id = R.id.view_7
-            if (g3_2.a(R.id.view_7, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_7) == null) return@run
             id = R.id.view_8
-            if (g3_2.a(R.id.view_8, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_8) == null) return@run
             id = R.id.view_9
-            if (g3_2.a(R.id.view_9, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_9) == null) return@run
             return LinearViewBinding2(layout, view2)
         }
         val resourceName = view.resources.getResourceName(id)

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.ui.binding.MatchStakesItemBinding
 import app.banner.view.MatchCompactViewHolder
@@ -19,7 +20,6 @@ import com.welteza.app.model.FavouriteMatchUIModel
 import com.welteza.app.model.MatchesFrom
 import com.welteza.app.model.StakeModel
 import com.welteza.app.uiCore.widget.MatchStakesView
-import com.onesignal.g3_2
 import androidx.viewbinding.ViewBinding as a_2
 import model.Match
 
@@ -91,69 +91,69 @@ class MatchCompactItem(
         // Looks up every view of the layout; the first missing one is reported by its id
         var missingId = R.id.bottom_barrier
         // The barrier and bottom divider must exist but are not passed to MatchStakesItemBinding.
-        if ((g3_2.a(R.id.bottom_barrier, view) as Barrier?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.bottom_barrier) as Barrier?) != null) {
             missingId = R.id.bottom_divider_view
-            if ((g3_2.a(R.id.bottom_divider_view, view) as View?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.bottom_divider_view) as View?) != null) {
                 // Unlike the classic layout, no date_text_view is required here.
                 missingId = R.id.favourite_added_lottie_animation_view
                 val favouriteAddedAnimationView =
-                    g3_2.a(R.id.favourite_added_lottie_animation_view, view) as LottieAnimationView?
+                    ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.favourite_added_lottie_animation_view)
                 if (favouriteAddedAnimationView != null) {
                     missingId = R.id.favourite_image_view
-                    val favouriteImageView = g3_2.a(R.id.favourite_image_view, view) as AppCompatImageView?
+                    val favouriteImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.favourite_image_view)
                     if (favouriteImageView != null) {
                         missingId = R.id.info_text_view
-                        val infoTextView = g3_2.a(R.id.info_text_view, view) as AppCompatTextView?
+                        val infoTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.info_text_view)
                         if (infoTextView != null) {
                             missingId = R.id.left_guideline
                             // The left and right guidelines are presence checks only. Neither is
                             // kept in the binding.
-                            if ((g3_2.a(R.id.left_guideline, view) as Guideline?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.left_guideline) as Guideline?) != null) {
                                 missingId = R.id.linked_image_view
-                                val linkedImageView = g3_2.a(R.id.linked_image_view, view) as AppCompatImageView?
+                                val linkedImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.linked_image_view)
                                 if (linkedImageView != null) {
                                     missingId = R.id.live_label_text_view
-                                    val liveLabelTextView = g3_2.a(R.id.live_label_text_view, view) as AppCompatTextView?
+                                    val liveLabelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.live_label_text_view)
                                     if (liveLabelTextView != null) {
                                         missingId = R.id.match_name_text_view
                                         val matchNameTextView =
-                                            g3_2.a(R.id.match_name_text_view, view) as AppCompatTextView?
+                                            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.match_name_text_view)
                                         if (matchNameTextView != null) {
                                             missingId = R.id.match_stakes_view
-                                            val matchStakesView = g3_2.a(R.id.match_stakes_view, view) as MatchStakesView?
+                                            val matchStakesView = ViewBindings.findChildViewById<MatchStakesView>(view, R.id.match_stakes_view)
                                             if (matchStakesView != null) {
                                                 missingId = R.id.right_guideline
-                                                if ((g3_2.a(R.id.right_guideline, view) as Guideline?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.right_guideline) as Guideline?) != null) {
                                                     // This cast runs only after the earlier lookups
                                                     // succeed. A root that is not a ConstraintLayout
                                                     // throws ClassCastException here instead of the
                                                     // missing-view error.
                                                     val layout = view as ConstraintLayout
                                                     missingId = R.id.score_text_view
-                                                    val scoreTextView = g3_2.a(R.id.score_text_view, view) as AppCompatTextView?
+                                                    val scoreTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.score_text_view)
                                                     if (scoreTextView != null) {
                                                         missingId = R.id.statistics_image_view
                                                         val statisticsImageView =
-                                                            g3_2.a(R.id.statistics_image_view, view) as AppCompatImageView?
+                                                            ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.statistics_image_view)
                                                         if (statisticsImageView != null) {
                                                             missingId = R.id.status_image_view
                                                             val statusImageView =
-                                                                g3_2.a(R.id.status_image_view, view) as AppCompatImageView?
+                                                                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.status_image_view)
                                                             if (statusImageView != null) {
                                                                 missingId = R.id.timeline_image_view
                                                                 val timelineImageView =
-                                                                    g3_2.a(R.id.timeline_image_view, view) as AppCompatImageView?
+                                                                    ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.timeline_image_view)
                                                                 if (timelineImageView != null) {
                                                                     missingId = R.id.top_divider_view
-                                                                    val topDividerView = g3_2.a(R.id.top_divider_view, view) as View?
+                                                                    val topDividerView = ViewBindings.findChildViewById<View>(view, R.id.top_divider_view)
                                                                     if (topDividerView != null) {
                                                                         missingId = R.id.top_text_view
                                                                         val topTextView =
-                                                                            g3_2.a(R.id.top_text_view, view) as AppCompatTextView?
+                                                                            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.top_text_view)
                                                                         if (topTextView != null) {
                                                                             missingId = R.id.video_image_view
                                                                             val videoImageView =
-                                                                                g3_2.a(R.id.video_image_view, view) as AppCompatImageView?
+                                                                                ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.video_image_view)
                                                                             if (videoImageView != null) {
                                                                                 // The root layout fills two slots, first and ninth.
                                                                                 // Arguments of the same type would compile in any

@@ -1,19 +1,20 @@
 package app.settings.items
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.FavouriteMatchUIModel
 import com.welteza.app.model.MatchesFrom
 import com.welteza.app.model.StakeModel
 import com.welteza.app.uiCore.widget.MatchStakesView
-import com.onesignal.g3_2
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import app.balance.items.BundleableInflater
@@ -91,51 +92,51 @@ class MatchItem(
         run {
             // Barriers, the guideline and the bottom divider are only checked for presence; none
             // of them goes into the binding.
-            if ((g3_2.a(R.id.bottom_barrier, view) as Barrier?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.bottom_barrier) as Barrier?) == null) return@run
             id = R.id.bottom_divider_view
-            if (g3_2.a(R.id.bottom_divider_view, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) == null) return@run
             id = R.id.date_text_view
-            val dateTextView = g3_2.a(R.id.date_text_view, view) as AppCompatTextView? ?: return@run
+            val dateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_text_view) ?: return@run
             id = R.id.favourite_added_lottie_animation_view
             val favouriteAddedLottieAnimationView =
-                g3_2.a(R.id.favourite_added_lottie_animation_view, view) as LottieAnimationView? ?: return@run
+                ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.favourite_added_lottie_animation_view) ?: return@run
             id = R.id.favourite_image_view
-            val favouriteImageView = g3_2.a(R.id.favourite_image_view, view) as AppCompatImageView? ?: return@run
+            val favouriteImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.favourite_image_view) ?: return@run
             id = R.id.info_text_view
-            val infoTextView = g3_2.a(R.id.info_text_view, view) as AppCompatTextView? ?: return@run
+            val infoTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.info_text_view) ?: return@run
             id = R.id.left_guideline
-            if ((g3_2.a(R.id.left_guideline, view) as Guideline?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.left_guideline) as Guideline?) == null) return@run
             id = R.id.linked_image_view
-            val linkedImageView = g3_2.a(R.id.linked_image_view, view) as AppCompatImageView? ?: return@run
+            val linkedImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.linked_image_view) ?: return@run
             id = R.id.live_label_text_view
-            val liveLabelTextView = g3_2.a(R.id.live_label_text_view, view) as AppCompatTextView? ?: return@run
+            val liveLabelTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.live_label_text_view) ?: return@run
             id = R.id.match_stakes_view
-            val matchStakesView = g3_2.a(R.id.match_stakes_view, view) as MatchStakesView? ?: return@run
+            val matchStakesView = ViewBindings.findChildViewById<MatchStakesView>(view, R.id.match_stakes_view) ?: return@run
             // A root that is not a ConstraintLayout fails here with ClassCastException, not with
             // the missing-view message.
             val layout = view as ConstraintLayout
             id = R.id.score_1_text_view
-            val score1TextView = g3_2.a(R.id.score_1_text_view, view) as AppCompatTextView? ?: return@run
+            val score1TextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.score_1_text_view) ?: return@run
             id = R.id.score_2_text_view
-            val score2TextView = g3_2.a(R.id.score_2_text_view, view) as AppCompatTextView? ?: return@run
+            val score2TextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.score_2_text_view) ?: return@run
             id = R.id.scores_barrier
-            if ((g3_2.a(R.id.scores_barrier, view) as Barrier?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.scores_barrier) as Barrier?) == null) return@run
             id = R.id.statistics_image_view
-            val statisticsImageView = g3_2.a(R.id.statistics_image_view, view) as AppCompatImageView? ?: return@run
+            val statisticsImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.statistics_image_view) ?: return@run
             id = R.id.status_image_view
-            val statusImageView = g3_2.a(R.id.status_image_view, view) as AppCompatImageView? ?: return@run
+            val statusImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.status_image_view) ?: return@run
             id = R.id.team_1_name_text_view
-            val team1NameTextView = g3_2.a(R.id.team_1_name_text_view, view) as AppCompatTextView? ?: return@run
+            val team1NameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.team_1_name_text_view) ?: return@run
             id = R.id.team_2_name_text_view
-            val team2NameTextView = g3_2.a(R.id.team_2_name_text_view, view) as AppCompatTextView? ?: return@run
+            val team2NameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.team_2_name_text_view) ?: return@run
             id = R.id.timeline_image_view
-            val timelineImageView = g3_2.a(R.id.timeline_image_view, view) as AppCompatImageView? ?: return@run
+            val timelineImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.timeline_image_view) ?: return@run
             id = R.id.top_divider_view
-            val topDividerView = g3_2.a(R.id.top_divider_view, view) ?: return@run
+            val topDividerView = ViewBindings.findChildViewById<View>(view, R.id.top_divider_view) ?: return@run
             id = R.id.top_text_view
-            val topTextView = g3_2.a(R.id.top_text_view, view) as AppCompatTextView? ?: return@run
+            val topTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.top_text_view) ?: return@run
             id = R.id.video_image_view
-            val videoImageView = g3_2.a(R.id.video_image_view, view) as AppCompatImageView? ?: return@run
+            val videoImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.video_image_view) ?: return@run
             // The root layout fills two constructor slots, the first and the ninth.
             return MatchStakesItemBinding2(
                 layout, dateTextView, favouriteAddedLottieAnimationView, favouriteImageView,

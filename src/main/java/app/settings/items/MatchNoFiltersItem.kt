@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.banner.view.MatchFooterHolder
 import app.ui.binding.LabelBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 
 /**
  * Stateless single instance. The layout must contain all four child ids checked below, or
@@ -23,17 +23,17 @@ object MatchNoFiltersItem : ViewBindingItem<LabelBinding>() {
         // Id reported when a required child view is missing
         var missingId = R.id.lottie_animation_view
         // missingId is advanced before each check, so the exception names the first id for which
-        // g3_2.a returns null.
-        if (g3_2.a(R.id.lottie_animation_view, view) as LottieAnimationView? != null) {
+        // ViewBindings.findChildViewById returns null.
+        if (ViewBindings.findChildViewById(view, R.id.lottie_animation_view) as LottieAnimationView? != null) {
             missingId = R.id.message_text_view
-            if (g3_2.a(R.id.message_text_view, view) as AppCompatTextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.message_text_view) as AppCompatTextView? != null) {
                 missingId = R.id.reset_button
-                val resetButton = g3_2.a(R.id.reset_button, view) as AppCompatTextView?
+                val resetButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.reset_button)
                 if (resetButton != null) {
                     // The root must be a ConstraintLayout. Any other root type throws
                     // ClassCastException, not the missing-view exception.
                     val layout = view as ConstraintLayout
-                    if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? != null) {
                         return LabelBinding(resetButton, layout)
                     }
                     missingId = R.id.title_text_view

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
+import androidx.viewbinding.ViewBindings
 import app.banner.view.SingleBannerViewHolder
 import binding.ItemBannerRectangleSingleBinding
 import adapter.FlexibleBindingViewHolder
@@ -12,7 +13,6 @@ import adapter.ViewBindingItem
 import com.welteza.app.bet.R
 import com.welteza.app.model.Banner
 import com.welteza.app.model.UISpace
-import com.onesignal.g3_2
 
 /**
  * Banner row with only top and bottom spacing. Both take part in item identity.
@@ -50,7 +50,7 @@ class SingleBannerItem(
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBannerRectangleSingleBinding {
         val view = inflater.inflate(R.layout.item_banner_rectangle_single, parent, false)
-        val bannerImageView = g3_2.a(R.id.banner_image_view, view) as AppCompatImageView?
+        val bannerImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.banner_image_view)
         if (bannerImageView == null) {
             val resourceName = view.resources.getResourceName(R.id.banner_image_view)
             throw NullPointerException("Missing required view with ID: " + resourceName)

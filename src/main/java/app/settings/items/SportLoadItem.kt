@@ -1,13 +1,14 @@
 package app.settings.items
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ShimmerBinding4
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.banner.view.FooterViewHolder
 
 /**
@@ -29,20 +30,20 @@ object SportLoadItem : ViewBindingItem<ShimmerBinding4>() {
         val missingId = when {
             // Ids are checked in this fixed order, so when several are absent the error names only
             // the earliest one.
-            g3_2.a(R.id.view_2, view) == null -> R.id.view_2
-            g3_2.a(R.id.view_2_additional, view) == null -> R.id.view_2_additional
-            g3_2.a(R.id.view_3, view) == null -> R.id.view_3
-            g3_2.a(R.id.view_3_additional, view) == null -> R.id.view_3_additional
-            g3_2.a(R.id.view_4, view) == null -> R.id.view_4
-            g3_2.a(R.id.view_4_additional, view) == null -> R.id.view_4_additional
-            g3_2.a(R.id.view_5, view) == null -> R.id.view_5
-            g3_2.a(R.id.view_5_additional, view) == null -> R.id.view_5_additional
-            g3_2.a(R.id.view_6, view) == null -> R.id.view_6
-            g3_2.a(R.id.view_6_additional, view) == null -> R.id.view_6_additional
-            g3_2.a(R.id.view_7, view) == null -> R.id.view_7
-            g3_2.a(R.id.view_7_additional, view) == null -> R.id.view_7_additional
-            g3_2.a(R.id.view_8, view) == null -> R.id.view_8
-            g3_2.a(R.id.view_8_additional, view) == null -> R.id.view_8_additional
+            ViewBindings.findChildViewById<View>(view, R.id.view_2) == null -> R.id.view_2
+            ViewBindings.findChildViewById<View>(view, R.id.view_2_additional) == null -> R.id.view_2_additional
+            ViewBindings.findChildViewById<View>(view, R.id.view_3) == null -> R.id.view_3
+            ViewBindings.findChildViewById<View>(view, R.id.view_3_additional) == null -> R.id.view_3_additional
+            ViewBindings.findChildViewById<View>(view, R.id.view_4) == null -> R.id.view_4
+            ViewBindings.findChildViewById<View>(view, R.id.view_4_additional) == null -> R.id.view_4_additional
+            ViewBindings.findChildViewById<View>(view, R.id.view_5) == null -> R.id.view_5
+            ViewBindings.findChildViewById<View>(view, R.id.view_5_additional) == null -> R.id.view_5_additional
+            ViewBindings.findChildViewById<View>(view, R.id.view_6) == null -> R.id.view_6
+            ViewBindings.findChildViewById<View>(view, R.id.view_6_additional) == null -> R.id.view_6_additional
+            ViewBindings.findChildViewById<View>(view, R.id.view_7) == null -> R.id.view_7
+            ViewBindings.findChildViewById<View>(view, R.id.view_7_additional) == null -> R.id.view_7_additional
+            ViewBindings.findChildViewById<View>(view, R.id.view_8) == null -> R.id.view_8
+            ViewBindings.findChildViewById<View>(view, R.id.view_8_additional) == null -> R.id.view_8_additional
             else -> return ShimmerBinding4(layout)
         }
         // getResourceName returns the full package:type/name form for the message. It throws

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
+import androidx.viewbinding.ViewBindings
 import app.banner.view.RectangleBannerViewHolder
 import binding.ItemBannerSquareBinding
 import adapter.FlexibleBindingViewHolder
@@ -12,7 +13,6 @@ import adapter.ViewBindingItem
 import com.welteza.app.bet.R
 import com.welteza.app.model.Banner
 import com.welteza.app.model.UISpace
-import com.onesignal.g3_2
 
 /**
  * Square banner row with four spacing values. The banner and all four spacings decide item
@@ -52,7 +52,7 @@ class SquareBannerItem(
 
   override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemBannerSquareBinding {
     val view = inflater.inflate(R.layout.item_banner_square, parent, false)
-    val bannerImageView = g3_2.a(R.id.banner_image_view, view) as AppCompatImageView?
+    val bannerImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.banner_image_view)
     if (bannerImageView == null) {
       val resourceName = view.resources.getResourceName(R.id.banner_image_view)
       throw NullPointerException("Missing required view with ID: " + resourceName)

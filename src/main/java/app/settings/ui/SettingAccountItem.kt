@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.ui.binding.IconTextBinding
 import com.welteza.app.bet.R
 import com.welteza.app.bet.R.id as Id
-import com.onesignal.g3_2
 import belsatix.InfoViewHolder
 
 /**
@@ -53,26 +53,26 @@ class SettingAccountItem(
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_setting_account, parent, false)
         // Tracks which required child view was not found, for the error message
         var missingId = Id.chevron_image_view
-        val chevronImageView = g3_2.a(Id.chevron_image_view, view) as AppCompatImageView?
+        val chevronImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, Id.chevron_image_view)
         if (chevronImageView != null) {
             missingId = Id.icon_image_view
             // Icon, name and barrier views must exist but are not kept in the binding.
-            if ((g3_2.a(Id.icon_image_view, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, Id.icon_image_view) as AppCompatImageView?) != null) {
                 missingId = Id.name_text_view
-                if ((g3_2.a(Id.name_text_view, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, Id.name_text_view) as AppCompatTextView?) != null) {
                     missingId = Id.progress_bar
-                    val progressBar = g3_2.a(Id.progress_bar, view) as ProgressBar?
+                    val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, Id.progress_bar)
                     if (progressBar != null) {
                         missingId = Id.right_barrier
-                        if ((g3_2.a(Id.right_barrier, view) as Barrier?) != null) {
+                        if ((ViewBindings.findChildViewById(view, Id.right_barrier) as Barrier?) != null) {
                             missingId = Id.status_image_view
-                            val statusImageView = g3_2.a(Id.status_image_view, view) as AppCompatImageView?
+                            val statusImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, Id.status_image_view)
                             if (statusImageView != null) {
                                 missingId = Id.status_text_view
-                                val statusTextView = g3_2.a(Id.status_text_view, view) as AppCompatTextView?
+                                val statusTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.status_text_view)
                                 if (statusTextView != null) {
                                     missingId = Id.update_text_view
-                                    val updateTextView = g3_2.a(Id.update_text_view, view) as AppCompatTextView?
+                                    val updateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.update_text_view)
                                     if (updateTextView != null) {
                                         // The root cast comes last, so a wrong root type throws
                                         // ClassCastException only after every view was found.

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.ui.binding.TwoTextLayoutBinding
 import com.welteza.app.bet.R
 import com.welteza.app.bet.R.id as Id
-import com.onesignal.g3_2
 import belsatix.LoginViewHolder
 
 class SettingHeaderLoggedItem(
@@ -36,14 +36,14 @@ class SettingHeaderLoggedItem(
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_setting_header_logged, parent, false)
         // Tracks which required child view was not found, for the error message
         var missingId = Id.full_name_text_view
-        val fullNameTextView = g3_2.a(Id.full_name_text_view, view) as AppCompatTextView?
+        val fullNameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.full_name_text_view)
         if (fullNameTextView != null) {
             missingId = Id.login_text_view
-            val loginTextView = g3_2.a(Id.login_text_view, view) as AppCompatTextView?
+            val loginTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.login_text_view)
             if (loginTextView != null) {
                 missingId = Id.logo_image_view
                 // The logo view must exist but is not held by the binding.
-                if ((g3_2.a(Id.logo_image_view, view) as AppCompatImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, Id.logo_image_view) as AppCompatImageView?) != null) {
                     // The root layout fills two of the binding's arguments. A non-ConstraintLayout
                     // root throws ClassCastException here.
                     val layout = view as ConstraintLayout

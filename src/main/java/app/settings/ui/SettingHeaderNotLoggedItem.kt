@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.ui.binding.TwoTextRowBinding
 import com.welteza.app.bet.R
 import com.welteza.app.bet.R.id as Id
-import com.onesignal.g3_2
 import belsatix.ButtonsViewHolder
 
 /**
@@ -25,20 +25,20 @@ object SettingHeaderNotLoggedItem : ViewBindingItem<ViewBinding>() {
         var missingId = Id.login_button
         // Only the login and register buttons are kept by the binding. The other views just have
         // to exist.
-        val loginButton = g3_2.a(Id.login_button, view) as AppCompatTextView?
+        val loginButton = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.login_button)
         if (loginButton != null) {
             missingId = Id.logo_image_view
-            if ((g3_2.a(Id.logo_image_view, view) as AppCompatImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, Id.logo_image_view) as AppCompatImageView?) != null) {
                 missingId = Id.register_button
-                val registerButton = g3_2.a(Id.register_button, view) as AppCompatTextView?
+                val registerButton = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.register_button)
                 if (registerButton != null) {
                     // The cast runs before the title checks, so a wrong root type throws
                     // ClassCastException even if those views are missing.
                     val layout = view as ConstraintLayout
                     // Here missingId is set after a failed lookup. Subtitle is checked first, so
                     // if both are missing the subtitle is named.
-                    if ((g3_2.a(Id.subtitle_text_view, view) as AppCompatTextView?) != null) {
-                        if ((g3_2.a(Id.title_text_view, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, Id.subtitle_text_view) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, Id.title_text_view) as AppCompatTextView?) != null) {
                             return TwoTextRowBinding(layout, loginButton, registerButton)
                         }
                         missingId = Id.title_text_view

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.ui.binding.ConstraintPairBinding
 import com.welteza.app.bet.R
 import com.welteza.app.bet.R.id as Id
-import com.onesignal.g3_2
 import belsatix.SingleButtonViewHolder
 
 object SettingLogoutItem : ViewBindingItem<ViewBinding>() {
@@ -21,9 +21,9 @@ object SettingLogoutItem : ViewBindingItem<ViewBinding>() {
         // Tracks which required child view was not found, for the error message
         var missingId = Id.logout_icon
         // Both views must exist, but the binding keeps only the root.
-        if ((g3_2.a(Id.logout_icon, view) as AppCompatImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, Id.logout_icon) as AppCompatImageView?) != null) {
             missingId = Id.logout_text
-            if ((g3_2.a(Id.logout_text, view) as AppCompatTextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, Id.logout_text) as AppCompatTextView?) != null) {
                 // A root that is not a ConstraintLayout throws ClassCastException instead of the
                 // missing-view error.
                 val layout = view as ConstraintLayout

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 
@@ -42,97 +43,97 @@ public final class BalanceBinding implements ViewBinding {
     // return.
     missingId: {
       id = R.id.balance_button;
-      FrameLayout balanceButton = (FrameLayout) com.onesignal.g3_2.a(id, rootView);
+      FrameLayout balanceButton = ViewBindings.findChildViewById(rootView, id);
       if (balanceButton == null) {
         break missingId;
       }
 
       id = R.id.balance_container;
-      ConstraintLayout balanceContainer = (ConstraintLayout) com.onesignal.g3_2.a(id, rootView);
+      ConstraintLayout balanceContainer = ViewBindings.findChildViewById(rootView, id);
       if (balanceContainer == null) {
         break missingId;
       }
 
       id = R.id.balance_label;
-      AppCompatTextView balanceLabel = (AppCompatTextView) com.onesignal.g3_2.a(id, rootView);
+      AppCompatTextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (balanceLabel == null) {
         break missingId;
       }
 
       id = R.id.balance_refresh_button;
-      FrameLayout balanceRefreshButton = (FrameLayout) com.onesignal.g3_2.a(id, rootView);
+      FrameLayout balanceRefreshButton = ViewBindings.findChildViewById(rootView, id);
       if (balanceRefreshButton == null) {
         break missingId;
       }
 
       id = R.id.balance_value;
-      AppCompatTextView balanceValue = (AppCompatTextView) com.onesignal.g3_2.a(id, rootView);
+      AppCompatTextView balanceValue = ViewBindings.findChildViewById(rootView, id);
       if (balanceValue == null) {
         break missingId;
       }
 
       id = R.id.barrier;
-      Barrier barrier = (Barrier) com.onesignal.g3_2.a(id, rootView);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.bonus_container;
-      ConstraintLayout bonusContainer = (ConstraintLayout) com.onesignal.g3_2.a(id, rootView);
+      ConstraintLayout bonusContainer = ViewBindings.findChildViewById(rootView, id);
       if (bonusContainer == null) {
         break missingId;
       }
 
       id = R.id.bonus_label;
-      AppCompatTextView bonusLabel = (AppCompatTextView) com.onesignal.g3_2.a(id, rootView);
+      AppCompatTextView bonusLabel = ViewBindings.findChildViewById(rootView, id);
       if (bonusLabel == null) {
         break missingId;
       }
 
       id = R.id.bonus_value;
-      AppCompatTextView bonusValue = (AppCompatTextView) com.onesignal.g3_2.a(id, rootView);
+      AppCompatTextView bonusValue = ViewBindings.findChildViewById(rootView, id);
       if (bonusValue == null) {
         break missingId;
       }
 
       id = R.id.deposit_button;
-      AppCompatTextView depositButton = (AppCompatTextView) com.onesignal.g3_2.a(id, rootView);
+      AppCompatTextView depositButton = ViewBindings.findChildViewById(rootView, id);
       if (depositButton == null) {
         break missingId;
       }
 
       id = R.id.ic_info_image_view;
-      AppCompatImageView icInfoImageView = (AppCompatImageView) com.onesignal.g3_2.a(id, rootView);
+      AppCompatImageView icInfoImageView = ViewBindings.findChildViewById(rootView, id);
       if (icInfoImageView == null) {
         break missingId;
       }
 
       id = R.id.notification_badge;
-      View notificationBadge = com.onesignal.g3_2.a(id, rootView);
+      View notificationBadge = ViewBindings.findChildViewById(rootView, id);
       if (notificationBadge == null) {
         break missingId;
       }
 
       id = R.id.notification_icon;
-      AppCompatImageView notificationIcon = (AppCompatImageView) com.onesignal.g3_2.a(id, rootView);
+      AppCompatImageView notificationIcon = ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = R.id.notification_with_badge;
-      FrameLayout notificationWithBadge = (FrameLayout) com.onesignal.g3_2.a(id, rootView);
+      FrameLayout notificationWithBadge = ViewBindings.findChildViewById(rootView, id);
       if (notificationWithBadge == null) {
         break missingId;
       }
 
       id = R.id.notifications_button;
-      FrameLayout notificationsButton = (FrameLayout) com.onesignal.g3_2.a(id, rootView);
+      FrameLayout notificationsButton = ViewBindings.findChildViewById(rootView, id);
       if (notificationsButton == null) {
         break missingId;
       }
 
       id = R.id.refresh_balance_indicator;
-      AppCompatImageView refreshBalanceIndicator = (AppCompatImageView) com.onesignal.g3_2.a(id, rootView);
+      AppCompatImageView refreshBalanceIndicator = ViewBindings.findChildViewById(rootView, id);
       if (refreshBalanceIndicator == null) {
         break missingId;
       }
@@ -141,7 +142,7 @@ public final class BalanceBinding implements ViewBinding {
       // when withdraw_button is missing.
       ConstraintLayout rootView2 = (ConstraintLayout) rootView;
       id = R.id.withdraw_button;
-      AppCompatTextView withdrawButton = (AppCompatTextView) com.onesignal.g3_2.a(id, rootView);
+      AppCompatTextView withdrawButton = ViewBindings.findChildViewById(rootView, id);
       if (withdrawButton == null) {
         break missingId;
       }

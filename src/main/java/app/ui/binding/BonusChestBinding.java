@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.LoadingButton;
 
@@ -98,57 +98,57 @@ public final class BonusChestBinding implements ViewBinding {
   public static BonusChestBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.content;
-    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       return missing(rootView, id);
     }
     id = R.id.chest_image_view;
-    AppCompatImageView chestImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView chestImageView = ViewBindings.findChildViewById(rootView, id);
     if (chestImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.icon_lock_image_view;
-    AppCompatImageView iconLockImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconLockImageView = ViewBindings.findChildViewById(rootView, id);
     if (iconLockImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.level_number_text_view;
-    AppCompatTextView levelNumberTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView levelNumberTextView = ViewBindings.findChildViewById(rootView, id);
     if (levelNumberTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.money_value_text_view;
-    AppCompatTextView moneyValueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView moneyValueTextView = ViewBindings.findChildViewById(rootView, id);
     if (moneyValueTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.money_label_text_view;
-    AppCompatTextView moneyLabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView moneyLabelTextView = ViewBindings.findChildViewById(rootView, id);
     if (moneyLabelTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.cashback_value_text_view;
-    AppCompatTextView cashbackValueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView cashbackValueTextView = ViewBindings.findChildViewById(rootView, id);
     if (cashbackValueTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.cashback_label_text_view;
-    AppCompatTextView cashbackLabelTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView cashbackLabelTextView = ViewBindings.findChildViewById(rootView, id);
     if (cashbackLabelTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.divider;
-    View divider = (View) g3_2.a(id, rootView);
+    View divider = ViewBindings.findChildViewById(rootView, id);
     if (divider == null) {
       return missing(rootView, id);
     }
     id = R.id.info_text_view;
-    AppCompatTextView infoTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView infoTextView = ViewBindings.findChildViewById(rootView, id);
     if (infoTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.action_button;
-    LoadingButton actionButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton actionButton = ViewBindings.findChildViewById(rootView, id);
     if (actionButton == null) {
       return missing(rootView, id);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/dialog_update.xml. */
@@ -66,27 +66,27 @@ public final class DialogUpdateBinding implements ViewBinding {
   public static DialogUpdateBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.content_recycler_view;
-    RecyclerView contentRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView contentRecyclerView = ViewBindings.findChildViewById(rootView, id);
     if (contentRecyclerView == null) {
       return missing(rootView, id);
     }
     id = R.id.content_top_shadow_view;
-    View contentTopShadowView = (View) g3_2.a(id, rootView);
+    View contentTopShadowView = ViewBindings.findChildViewById(rootView, id);
     if (contentTopShadowView == null) {
       return missing(rootView, id);
     }
     id = R.id.content_bottom_shadow_view;
-    View contentBottomShadowView = (View) g3_2.a(id, rootView);
+    View contentBottomShadowView = ViewBindings.findChildViewById(rootView, id);
     if (contentBottomShadowView == null) {
       return missing(rootView, id);
     }
     id = R.id.not_now_button;
-    AppCompatTextView notNowButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView notNowButton = ViewBindings.findChildViewById(rootView, id);
     if (notNowButton == null) {
       return missing(rootView, id);
     }
     id = R.id.update_button;
-    AppCompatTextView updateButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView updateButton = ViewBindings.findChildViewById(rootView, id);
     if (updateButton == null) {
       return missing(rootView, id);
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.CodeEditTextWrapper;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
@@ -85,42 +85,42 @@ public final class FragmentCheckCodeBinding implements ViewBinding {
   public static FragmentCheckCodeBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.yellow_continue_button;
-    LoadingButton yellowContinueButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton yellowContinueButton = ViewBindings.findChildViewById(rootView, id);
     if (yellowContinueButton == null) {
       return missing(rootView, id);
     }
     id = R.id.green_continue_button;
-    LoadingButton greenContinueButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton greenContinueButton = ViewBindings.findChildViewById(rootView, id);
     if (greenContinueButton == null) {
       return missing(rootView, id);
     }
     id = R.id.repeat_code_button;
-    LoadingButton repeatCodeButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton repeatCodeButton = ViewBindings.findChildViewById(rootView, id);
     if (repeatCodeButton == null) {
       return missing(rootView, id);
     }
     id = R.id.bottom_scroll_view;
-    NestedScrollView bottomScrollView = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView bottomScrollView = ViewBindings.findChildViewById(rootView, id);
     if (bottomScrollView == null) {
       return missing(rootView, id);
     }
     id = R.id.title_text_view;
-    AppCompatTextView titleTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
     if (titleTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.simple_code_edit_text;
-    EditTextWrapper simpleCodeEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper simpleCodeEditText = ViewBindings.findChildViewById(rootView, id);
     if (simpleCodeEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.content;
-    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       return missing(rootView, id);
     }
     id = R.id.special_code_edit_text;
-    CodeEditTextWrapper specialCodeEditText = (CodeEditTextWrapper) g3_2.a(id, rootView);
+    CodeEditTextWrapper specialCodeEditText = ViewBindings.findChildViewById(rootView, id);
     if (specialCodeEditText == null) {
       return missing(rootView, id);
     }

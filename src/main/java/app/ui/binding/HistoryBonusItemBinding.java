@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import com.onesignal.g3_2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -51,14 +51,14 @@ public final class HistoryBonusItemBinding implements ViewBinding {
         int viewId = R.id.bonus_image_view;
         // Checks run in the order image, name, value. viewId is advanced before each lookup, so
         // the throw names the first id that was not found.
-        if ((AppCompatImageView) g3_2.a(R.id.bonus_image_view, root) != null) {
+        if ((AppCompatImageView) ViewBindings.findChildViewById(root, R.id.bonus_image_view) != null) {
             viewId = R.id.name_text_view;
-            AppCompatTextView titleText = (AppCompatTextView) g3_2.a(R.id.name_text_view, root);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(root, R.id.name_text_view);
             if (titleText != null) {
                 // The cast runs before the value lookup. A root that is not a ConstraintLayout
                 // throws ClassCastException instead of the missing-view error.
                 ConstraintLayout rootView = (ConstraintLayout) root;
-                AppCompatTextView valueText = (AppCompatTextView) g3_2.a(R.id.value_text_view, root);
+                AppCompatTextView valueText = ViewBindings.findChildViewById(root, R.id.value_text_view);
                 if (valueText != null) {
                     return new HistoryBonusItemBinding(titleText, valueText, rootView);
                 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_payment_used_title.xml. */
@@ -45,7 +45,7 @@ public final class ItemPaymentUsedTitleBinding implements ViewBinding {
   public static ItemPaymentUsedTitleBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.right_text;
-    AppCompatTextView rightText = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView rightText = ViewBindings.findChildViewById(rootView, id);
     if (rightText == null) {
       return missing(rootView, id);
     }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_setting_change_proxy.xml. */

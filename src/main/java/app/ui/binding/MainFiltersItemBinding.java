@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.MainHeaderView;
-import com.onesignal.g3_2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -50,13 +50,13 @@ public final class MainFiltersItemBinding implements ViewBinding {
     missingId: {
       // The list ID is checked first, so it is the one reported when both children are missing.
       id = R.id.content_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) g3_2.a(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.main_header_view;
-      MainHeaderView headerView = (MainHeaderView) g3_2.a(id, rootView);
+      MainHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

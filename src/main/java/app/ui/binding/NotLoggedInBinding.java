@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import com.onesignal.g3_2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -42,19 +42,19 @@ public final class NotLoggedInBinding implements ViewBinding {
         // view that was not found, and the error message reports that view.
         missingId: {
             id = R.id.app_logo_not_logged_image_view;
-            AppCompatImageView app_logo_not_logged_image_view = (AppCompatImageView) g3_2.a(id, rootView);
+            AppCompatImageView app_logo_not_logged_image_view = ViewBindings.findChildViewById(rootView, id);
             if (app_logo_not_logged_image_view == null) {
                 break missingId;
             }
 
             id = R.id.login_button;
-            AppCompatTextView login_button = (AppCompatTextView) g3_2.a(id, rootView);
+            AppCompatTextView login_button = ViewBindings.findChildViewById(rootView, id);
             if (login_button == null) {
                 break missingId;
             }
 
             id = R.id.register_button;
-            AppCompatTextView register_button = (AppCompatTextView) g3_2.a(id, rootView);
+            AppCompatTextView register_button = ViewBindings.findChildViewById(rootView, id);
             if (register_button == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/payment_used.xml. */
@@ -51,12 +51,12 @@ public final class PaymentUsedBinding implements ViewBinding {
   public static PaymentUsedBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.icon_view;
-    AppCompatImageView iconView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
     if (iconView == null) {
       return missing(rootView, id);
     }
     id = R.id.text_view;
-    AppCompatTextView textView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       return missing(rootView, id);
     }

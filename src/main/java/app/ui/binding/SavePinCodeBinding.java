@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.widget.PinCodeView;
-import com.onesignal.ViewFinder;
 
 /**
  * Of these bindings, this is the only one with its own inflate method, and it is tied to
@@ -49,7 +49,7 @@ public final class SavePinCodeBinding implements ViewBinding {
     missingId: {
       // This view is checked first. If several views are missing, the exception names
       // pin_code_view.
-      PinCodeView pinCodeView = (PinCodeView) ViewFinder.findChildViewById(R.id.pin_code_view, root);
+      PinCodeView pinCodeView = ViewBindings.findChildViewById(root, R.id.pin_code_view);
       if (pinCodeView == null) {
         id = R.id.pin_code_view;
         break missingId;
@@ -59,7 +59,7 @@ public final class SavePinCodeBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) root;
 
       // title_text_view must be present, or inflate throws.
-      AppCompatTextView titleTextView = (AppCompatTextView) ViewFinder.findChildViewById(R.id.title_text_view, root);
+      AppCompatTextView titleTextView = ViewBindings.findChildViewById(root, R.id.title_text_view);
       if (titleTextView == null) {
         id = R.id.title_text_view;
         break missingId;

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import com.onesignal.g3_2;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -52,13 +52,13 @@ public final class SettingsContentBinding implements ViewBinding {
       // The list is looked up before the toolbar container, so if both are absent only the list's
       // ID is reported.
       id = R.id.content_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) g3_2.a(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar_container;
-      FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+      FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }

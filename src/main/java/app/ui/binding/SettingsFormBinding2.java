@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
@@ -80,37 +80,37 @@ public final class SettingsFormBinding2 implements ViewBinding {
   public static SettingsFormBinding2 bind(@NonNull View rootView) {
     int id;
     id = R.id.next_button;
-    LoadingButton nextButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton nextButton = ViewBindings.findChildViewById(rootView, id);
     if (nextButton == null) {
       return missing(rootView, id);
     }
     id = R.id.refresh_captcha_image_view;
-    AppCompatImageView refreshCaptchaImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView refreshCaptchaImageView = ViewBindings.findChildViewById(rootView, id);
     if (refreshCaptchaImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.captcha_edit_text;
-    EditTextWrapper captchaEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper captchaEditText = ViewBindings.findChildViewById(rootView, id);
     if (captchaEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.captcha_image_view;
-    AppCompatImageView captchaImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView captchaImageView = ViewBindings.findChildViewById(rootView, id);
     if (captchaImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.captcha_state_text_view;
-    AppCompatTextView captchaStateTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView captchaStateTextView = ViewBindings.findChildViewById(rootView, id);
     if (captchaStateTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.content;
-    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       return missing(rootView, id);
     }
     id = R.id.scroll_view;
-    NestedScrollView scrollView = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
     if (scrollView == null) {
       return missing(rootView, id);
     }

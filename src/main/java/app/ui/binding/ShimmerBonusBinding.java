@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import com.onesignal.ViewFinder;
 
 public final class ShimmerBonusBinding implements ViewBinding {
 
@@ -38,46 +38,46 @@ public final class ShimmerBonusBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.action_button_shimmer;
-            if (ViewFinder.ViewFinder(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.card_view;
             // cardView and content are cast on lookup. A view of another class under those ids
             // throws ClassCastException rather than the missing-id error.
-            CardView cardView = (CardView) ViewFinder.ViewFinder(id, rootView);
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.chest_image_view_shimmer;
-            if (ViewFinder.ViewFinder(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = com.appsflyer.R.id.content;
-            ConstraintLayout content = (ConstraintLayout) ViewFinder.ViewFinder(id, rootView);
+            ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.freebet_label_shimmer;
-            if (ViewFinder.ViewFinder(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.info_text_view_1_shimmer;
-            if (ViewFinder.ViewFinder(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.info_text_view_2_shimmer;
-            if (ViewFinder.ViewFinder(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 
             id = R.id.level_bonus_label_text_view_simmer;
-            if (ViewFinder.ViewFinder(id, rootView) == null) {
+            if (ViewBindings.findChildViewById(rootView, id) == null) {
                 break missingId;
             }
 

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import com.onesignal.g3_2;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -130,7 +130,7 @@ public final class StakeRowsBinding implements ViewBinding {
             // Lookups run through the left column first, then middle, then right. When several
             // views are missing, only the first in this order is reported.
             id = R.id.left_stake_background_view;
-            View leftBackground = g3_2.a(id, rootView);
+            View leftBackground = ViewBindings.findChildViewById(rootView, id);
             if (leftBackground == null) {
                 break missingId;
             }
@@ -138,103 +138,103 @@ public final class StakeRowsBinding implements ViewBinding {
             id = R.id.left_stake_lock_image_view;
             // The cast runs before the null check. A null result casts without error, but a view
             // of another type throws ClassCastException here instead of the missing-view error.
-            AppCompatImageView leftLockIcon = (AppCompatImageView) g3_2.a(id, rootView);
+            AppCompatImageView leftLockIcon = ViewBindings.findChildViewById(rootView, id);
             if (leftLockIcon == null) {
                 break missingId;
             }
 
             id = R.id.left_stake_name_text_view;
-            AppCompatTextView leftName = (AppCompatTextView) g3_2.a(id, rootView);
+            AppCompatTextView leftName = ViewBindings.findChildViewById(rootView, id);
             if (leftName == null) {
                 break missingId;
             }
 
             id = R.id.left_stake_progress_bar;
-            ProgressBar leftProgress = (ProgressBar) g3_2.a(id, rootView);
+            ProgressBar leftProgress = ViewBindings.findChildViewById(rootView, id);
             if (leftProgress == null) {
                 break missingId;
             }
 
             id = R.id.left_stake_value_background_view;
-            View leftValueBackground = g3_2.a(id, rootView);
+            View leftValueBackground = ViewBindings.findChildViewById(rootView, id);
             if (leftValueBackground == null) {
                 break missingId;
             }
 
             id = R.id.left_stake_value_text_view;
-            AppCompatTextView leftValue = (AppCompatTextView) g3_2.a(id, rootView);
+            AppCompatTextView leftValue = ViewBindings.findChildViewById(rootView, id);
             if (leftValue == null) {
                 break missingId;
             }
 
             id = R.id.middle_stake_background_view;
-            View middleBackground = g3_2.a(id, rootView);
+            View middleBackground = ViewBindings.findChildViewById(rootView, id);
             if (middleBackground == null) {
                 break missingId;
             }
 
             id = R.id.middle_stake_lock_image_view;
-            AppCompatImageView middleLockIcon = (AppCompatImageView) g3_2.a(id, rootView);
+            AppCompatImageView middleLockIcon = ViewBindings.findChildViewById(rootView, id);
             if (middleLockIcon == null) {
                 break missingId;
             }
 
             id = R.id.middle_stake_name_text_view;
-            AppCompatTextView middleName = (AppCompatTextView) g3_2.a(id, rootView);
+            AppCompatTextView middleName = ViewBindings.findChildViewById(rootView, id);
             if (middleName == null) {
                 break missingId;
             }
 
             id = R.id.middle_stake_progress_bar;
-            ProgressBar middleProgress = (ProgressBar) g3_2.a(id, rootView);
+            ProgressBar middleProgress = ViewBindings.findChildViewById(rootView, id);
             if (middleProgress == null) {
                 break missingId;
             }
 
             id = R.id.middle_stake_value_background_view;
-            View middleValueBackground = g3_2.a(id, rootView);
+            View middleValueBackground = ViewBindings.findChildViewById(rootView, id);
             if (middleValueBackground == null) {
                 break missingId;
             }
 
             id = R.id.middle_stake_value_text_view;
-            AppCompatTextView middleValue = (AppCompatTextView) g3_2.a(id, rootView);
+            AppCompatTextView middleValue = ViewBindings.findChildViewById(rootView, id);
             if (middleValue == null) {
                 break missingId;
             }
 
             id = R.id.right_stake_background_view;
-            View rightBackground = g3_2.a(id, rootView);
+            View rightBackground = ViewBindings.findChildViewById(rootView, id);
             if (rightBackground == null) {
                 break missingId;
             }
 
             id = R.id.right_stake_lock_image_view;
-            AppCompatImageView rightLockIcon = (AppCompatImageView) g3_2.a(id, rootView);
+            AppCompatImageView rightLockIcon = ViewBindings.findChildViewById(rootView, id);
             if (rightLockIcon == null) {
                 break missingId;
             }
 
             id = R.id.right_stake_name_text_view;
-            AppCompatTextView rightName = (AppCompatTextView) g3_2.a(id, rootView);
+            AppCompatTextView rightName = ViewBindings.findChildViewById(rootView, id);
             if (rightName == null) {
                 break missingId;
             }
 
             id = R.id.right_stake_progress_bar;
-            ProgressBar rightProgress = (ProgressBar) g3_2.a(id, rootView);
+            ProgressBar rightProgress = ViewBindings.findChildViewById(rootView, id);
             if (rightProgress == null) {
                 break missingId;
             }
 
             id = R.id.right_stake_value_background_view;
-            View rightValueBackground = g3_2.a(id, rootView);
+            View rightValueBackground = ViewBindings.findChildViewById(rootView, id);
             if (rightValueBackground == null) {
                 break missingId;
             }
 
             id = R.id.right_stake_value_text_view;
-            AppCompatTextView rightValue = (AppCompatTextView) g3_2.a(id, rootView);
+            AppCompatTextView rightValue = ViewBindings.findChildViewById(rootView, id);
             if (rightValue == null) {
                 break missingId;
             }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import com.onesignal.ViewFinder;
 
 public final class TitleBinding2 implements ViewBinding {
 
@@ -41,7 +41,7 @@ public final class TitleBinding2 implements ViewBinding {
             id = R.id.title_text_view;
             // A view of another class under this id throws ClassCastException instead of the
             // missing-id error.
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.ViewFinder(id, rootView);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.errorView.ErrorView;
-import com.onesignal.g3_2;
 import androidx.viewbinding.ViewBinding;
 
 public final class WebStatesBinding implements ViewBinding {
@@ -70,19 +70,19 @@ public final class WebStatesBinding implements ViewBinding {
             // Views are checked in this order: circle progress, error view, progress bar, success
             // group, toolbar container, web view. Only the first missing one is reported.
             id = R.id.circle_progress_bar;
-            ProgressBar circleProgress = (ProgressBar) g3_2.a(id, root);
+            ProgressBar circleProgress = ViewBindings.findChildViewById(root, id);
             if (circleProgress == null) {
                 break missingId;
             }
 
             id = R.id.error_view;
-            ErrorView errorView = (ErrorView) g3_2.a(id, root);
+            ErrorView errorView = ViewBindings.findChildViewById(root, id);
             if (errorView == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) g3_2.a(id, root);
+            ProgressBar progressBar = ViewBindings.findChildViewById(root, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -92,19 +92,19 @@ public final class WebStatesBinding implements ViewBinding {
             ConstraintLayout rootLayout = (ConstraintLayout) root;
 
             id = R.id.success_state_group;
-            Group successGroup = (Group) g3_2.a(id, root);
+            Group successGroup = ViewBindings.findChildViewById(root, id);
             if (successGroup == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_container;
-            FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, root);
+            FrameLayout toolbarContainer = ViewBindings.findChildViewById(root, id);
             if (toolbarContainer == null) {
                 break missingId;
             }
 
             id = R.id.web_view;
-            WebView webView = (WebView) g3_2.a(id, root);
+            WebView webView = ViewBindings.findChildViewById(root, id);
             if (webView == null) {
                 break missingId;
             }

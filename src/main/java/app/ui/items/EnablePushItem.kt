@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.notifications.ui.NotificationsSettingsViewHolder
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.TitleLayoutSecondBinding as ItemEnablePushBinding
 import androidx.viewbinding.ViewBinding
 
@@ -24,16 +24,16 @@ object EnablePushItem : ViewBindingItem<ViewBinding>() {
         val view = inflater.inflate(R.layout.item_enable_push, parent, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.go_to_settings_button
-        val goToSettingsButton = g3_2.a(R.id.go_to_settings_button, view) as AppCompatTextView?
+        val goToSettingsButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.go_to_settings_button)
         if (goToSettingsButton != null) {
             missingId = R.id.icon_image_view
-            if (g3_2.a(R.id.icon_image_view, view) as AppCompatImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.icon_image_view) as AppCompatImageView? != null) {
                 missingId = R.id.message_text_view
-                if (g3_2.a(R.id.message_text_view, view) as AppCompatTextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.message_text_view) as AppCompatTextView? != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException here, not
                     // the missing-view error below.
                     val root = view as ConstraintLayout
-                    if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? != null) {
                         return ItemEnablePushBinding(goToSettingsButton, root)
                     }
                     // Set only after its lookup fails, because the root cast sits between the

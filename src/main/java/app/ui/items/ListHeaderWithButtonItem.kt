@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.notifications.ui.ButtonItemViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.ButtonModel
-import com.onesignal.g3_2
 import app.ui.binding.TwoTextConstraintBinding
 import androidx.viewbinding.ViewBinding
 
@@ -50,10 +50,10 @@ class ListHeaderWithButtonItem(
         val view = inflater.inflate(R.layout.item_list_header_with_button, parent, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.button
-        val button = g3_2.a(R.id.button, view) as AppCompatTextView?
+        val button = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.button)
         if (button != null) {
             missingId = R.id.name_text_view
-            val nameTextView = g3_2.a(R.id.name_text_view, view) as AppCompatTextView?
+            val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view)
             if (nameTextView != null) {
                 val root = view as ConstraintLayout
                 // The root is passed twice, as both the root view and a second field of the

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
@@ -12,7 +13,6 @@ import adapter.ViewBindingItem
 import viewholders.SimpleTextViewHolder
 import com.welteza.app.bet.R
 import app.ui.binding.TextRowBinding
-import com.onesignal.g3_2
 
 /**
  * kind tells empty states apart. Equal kind means both the same item and the same content, so only
@@ -41,11 +41,11 @@ class EmptyTicketsDelegate(
         )
         // Look up the required child views; the first missing one is reported by its id
         var missingId = R.id.lottie_animation_view
-        if ((g3_2.a(R.id.lottie_animation_view, view) as LottieAnimationView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.lottie_animation_view) as LottieAnimationView?) != null) {
             val layout = view as ConstraintLayout
             // The root cast runs before the title check, so a root that is not a ConstraintLayout
             // throws ClassCastException first.
-            val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+            val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
             if (titleTextView != null) {
                 return TextRowBinding(layout, titleTextView)
             }

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import viewholders.SpacerViewHolder
 import com.welteza.app.bet.R
 import app.ui.binding.ConstraintRootBinding2
-import com.onesignal.g3_2
 
 /**
  * Declared as an object, so one instance serves every header row and the two item checks always
@@ -29,9 +29,9 @@ object HeaderTicketsDelegate : ViewBindingItem<ViewBinding>() {
         // Look up the required child views; the first missing one is reported by its id
         var missingId = R.id.attention_image_view
         // Both attention views are checked for presence only; the binding receives just the root.
-        if ((g3_2.a(R.id.attention_image_view, view) as AppCompatTextView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.attention_image_view) as AppCompatTextView?) != null) {
             missingId = R.id.attention_text_view
-            if ((g3_2.a(R.id.attention_text_view, view) as AppCompatTextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.attention_text_view) as AppCompatTextView?) != null) {
                 // The root of item_my_tickets_header must be a ConstraintLayout or this cast
                 // throws.
                 val layout = view as ConstraintLayout

@@ -1,16 +1,17 @@
 package app.ui.myTickets
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import adapter.FlexibleBindingViewHolder
 import adapter.ViewBindingItem
 import viewholders.PlaceholderViewHolder
 import com.welteza.app.bet.R
 import app.ui.binding.ShimmerContainerBinding
-import com.onesignal.g3_2
 
 /**
  * Placeholder row for the loading state; its binding keeps only the root view.
@@ -25,20 +26,20 @@ class LoadingTicketsDelegate: ViewBindingItem<ViewBinding>() {
         var missingId = com.appsflyer.R.id.content
         // The content id comes from the appsflyer R class; a child with that id of another type
         // fails the cast instead of reaching the missing-view error.
-        if ((g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ConstraintLayout?) != null) {
             missingId = R.id.divider_view
-            if (g3_2.a(R.id.divider_view, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.divider_view) != null) {
                 // The root must be a ShimmerFrameLayout. The cast runs only after content and
                 // divider pass their checks.
                 val layout = view as ShimmerFrameLayout
                 missingId = R.id.view_1
                 // view_1 to view_3 are checked for presence only; none of them is kept in the
                 // binding.
-                if (g3_2.a(R.id.view_1, view) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.view_1) != null) {
                     missingId = R.id.view_2
-                    if (g3_2.a(R.id.view_2, view) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.view_2) != null) {
                         missingId = R.id.view_3
-                        if (g3_2.a(R.id.view_3, view) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view_3) != null) {
                             return ShimmerContainerBinding(layout)
                         }
                     }

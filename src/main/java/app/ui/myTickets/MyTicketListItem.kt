@@ -1,6 +1,7 @@
 package app.ui.myTickets
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -9,11 +10,11 @@ import androidx.viewbinding.ViewBinding
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import viewholders.HighlightedTextViewHolder
 import model.MyTicket
 import app.ui.binding.ItemSelectorBinding
-import com.onesignal.g3_2
 
 /**
  * One row of the ticket list. The query is kept with the ticket, so a changed search text makes
@@ -48,24 +49,24 @@ class MyTicketListItem(
         )
         // Look up the required child views; the first missing one is reported by its id
         var missingId = R.id.date_text_view
-        val dateTextView = g3_2.a(R.id.date_text_view, view) as AppCompatTextView?
+        val dateTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_text_view)
         if (dateTextView != null) {
             // missingId is reassigned before each check, so on failure it names the view whose
             // check failed.
             missingId = R.id.divider_view
             // divider_view is only checked for presence and is not passed to the binding.
-            if (g3_2.a(R.id.divider_view, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.divider_view) != null) {
                 missingId = R.id.icon_image_view
-                val iconImageView = g3_2.a(R.id.icon_image_view, view) as AppCompatImageView?
+                val iconImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.icon_image_view)
                 if (iconImageView != null) {
                     missingId = R.id.number_text_view
-                    val numberTextView = g3_2.a(R.id.number_text_view, view) as AppCompatTextView?
+                    val numberTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.number_text_view)
                     if (numberTextView != null) {
                         // The root of item_my_ticket must be a ConstraintLayout; otherwise this
                         // cast throws ClassCastException instead of the missing-view error.
                         val layout = view as ConstraintLayout
                         missingId = R.id.win_image_view
-                        val winImageView = g3_2.a(R.id.win_image_view, view) as AppCompatImageView?
+                        val winImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.win_image_view)
                         if (winImageView != null) {
                             return ItemSelectorBinding(layout, dateTextView, iconImageView, numberTextView, winImageView)
                         }

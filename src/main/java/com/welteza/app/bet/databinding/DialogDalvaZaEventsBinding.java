@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import androidx.viewbinding.ViewBinding;
 
@@ -52,7 +52,7 @@ public final class DialogDalvaZaEventsBinding implements ViewBinding {
   public static DialogDalvaZaEventsBinding bind(@NonNull View rootView) {
 
     return new DialogDalvaZaEventsBinding((FrameLayout) rootView,
-        g3_2.a(R.id.close_button, rootView), (RecyclerView) g3_2.a(R.id.events_recycler_view, rootView),
-        (TextView) g3_2.a(R.id.number_text_view, rootView), (TextView) g3_2.a(R.id.date_text_view, rootView));
+        ViewBindings.findChildViewById(rootView, R.id.close_button), (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.events_recycler_view),
+        (TextView) ViewBindings.findChildViewById(rootView, R.id.number_text_view), (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text_view));
   }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 
@@ -56,17 +56,17 @@ public final class DialogEnterBetRadarIdBinding implements ViewBinding {
   public static DialogEnterBetRadarIdBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.bet_radar_id_edit_text;
-    EditTextWrapper betRadarIdEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper betRadarIdEditText = ViewBindings.findChildViewById(rootView, id);
     if (betRadarIdEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.go_button;
-    AppCompatTextView goButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView goButton = ViewBindings.findChildViewById(rootView, id);
     if (goButton == null) {
       return missing(rootView, id);
     }
     id = R.id.close_button;
-    AppCompatTextView closeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView closeButton = ViewBindings.findChildViewById(rootView, id);
     if (closeButton == null) {
       return missing(rootView, id);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/dialog_help_of_user.xml. */
@@ -60,22 +60,22 @@ public final class DialogHelpOfUserBinding implements ViewBinding {
   public static DialogHelpOfUserBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.action_button;
-    AppCompatTextView actionButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView actionButton = ViewBindings.findChildViewById(rootView, id);
     if (actionButton == null) {
       return missing(rootView, id);
     }
     id = R.id.title_text_view;
-    AppCompatTextView titleTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView titleTextView = ViewBindings.findChildViewById(rootView, id);
     if (titleTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.description_text_view;
-    AppCompatTextView descriptionTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView descriptionTextView = ViewBindings.findChildViewById(rootView, id);
     if (descriptionTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.close_button;
-    AppCompatTextView closeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView closeButton = ViewBindings.findChildViewById(rootView, id);
     if (closeButton == null) {
       return missing(rootView, id);
     }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.uiCore.widget.LoadingButton;
-import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import androidx.viewbinding.ViewBinding;
@@ -62,22 +62,22 @@ public final class DialogInnAndSnilsBinding implements ViewBinding {
   public static DialogInnAndSnilsBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.close_button;
-    AppCompatTextView closeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView closeButton = ViewBindings.findChildViewById(rootView, id);
     if (closeButton == null) {
       return missing(rootView, id);
     }
     id = R.id.continue_button;
-    LoadingButton continueButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton continueButton = ViewBindings.findChildViewById(rootView, id);
     if (continueButton == null) {
       return missing(rootView, id);
     }
     id = R.id.inn_edit_text;
-    EditTextWrapper innEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper innEditText = ViewBindings.findChildViewById(rootView, id);
     if (innEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.snils_edit_text;
-    EditTextWrapper snilsEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper snilsEditText = ViewBindings.findChildViewById(rootView, id);
     if (snilsEditText == null) {
       return missing(rootView, id);
     }

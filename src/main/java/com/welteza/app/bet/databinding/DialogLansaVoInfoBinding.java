@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/dialog_lansa_vo_info.xml. */
@@ -65,27 +65,27 @@ public final class DialogLansaVoInfoBinding implements ViewBinding {
   public static DialogLansaVoInfoBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.close_action;
-    AppCompatTextView closeAction = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView closeAction = ViewBindings.findChildViewById(rootView, id);
     if (closeAction == null) {
       return missing(rootView, id);
     }
     id = R.id.action_button;
-    AppCompatTextView actionButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView actionButton = ViewBindings.findChildViewById(rootView, id);
     if (actionButton == null) {
       return missing(rootView, id);
     }
     id = R.id.cancel_button;
-    AppCompatTextView cancelButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView cancelButton = ViewBindings.findChildViewById(rootView, id);
     if (cancelButton == null) {
       return missing(rootView, id);
     }
     id = R.id.default_stake_button;
-    AppCompatTextView defaultStakeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView defaultStakeButton = ViewBindings.findChildViewById(rootView, id);
     if (defaultStakeButton == null) {
       return missing(rootView, id);
     }
     id = R.id.value_text_view;
-    AppCompatTextView valueTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView valueTextView = ViewBindings.findChildViewById(rootView, id);
     if (valueTextView == null) {
       return missing(rootView, id);
     }

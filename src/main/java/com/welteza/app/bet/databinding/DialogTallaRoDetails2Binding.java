@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/dialog_talla_ro_details_2.xml. */
@@ -45,7 +45,7 @@ public final class DialogTallaRoDetails2Binding implements ViewBinding {
   public static DialogTallaRoDetails2Binding bind(@NonNull View rootView) {
     int id;
     id = R.id.close_button;
-    AppCompatTextView closeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView closeButton = ViewBindings.findChildViewById(rootView, id);
     if (closeButton == null) {
       return missing(rootView, id);
     }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/dialog_talri_lix.xml. */
@@ -51,12 +51,12 @@ public final class DialogTalriLixBinding implements ViewBinding {
   public static DialogTalriLixBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.history_button;
-    AppCompatTextView historyButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView historyButton = ViewBindings.findChildViewById(rootView, id);
     if (historyButton == null) {
       return missing(rootView, id);
     }
     id = R.id.lottie_animation_view;
-    LottieAnimationView lottieAnimationView = (LottieAnimationView) g3_2.a(id, rootView);
+    LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, id);
     if (lottieAnimationView == null) {
       return missing(rootView, id);
     }

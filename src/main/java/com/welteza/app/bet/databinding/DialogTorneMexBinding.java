@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/dialog_torne_mex.xml. */
@@ -55,17 +55,17 @@ public final class DialogTorneMexBinding implements ViewBinding {
   public static DialogTorneMexBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.close_button;
-    AppCompatTextView closeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView closeButton = ViewBindings.findChildViewById(rootView, id);
     if (closeButton == null) {
       return missing(rootView, id);
     }
     id = R.id.contact_support_button;
-    AppCompatTextView contactSupportButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView contactSupportButton = ViewBindings.findChildViewById(rootView, id);
     if (contactSupportButton == null) {
       return missing(rootView, id);
     }
     id = R.id.refresh_data_button;
-    AppCompatTextView refreshDataButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView refreshDataButton = ViewBindings.findChildViewById(rootView, id);
     if (refreshDataButton == null) {
       return missing(rootView, id);
     }

@@ -8,10 +8,10 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.uiCore.widget.LoadingButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import androidx.viewbinding.ViewBinding;
@@ -100,57 +100,57 @@ public final class FragmentDalriDexIdentBinding implements ViewBinding {
   public static FragmentDalriDexIdentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.passport_number_edit_text;
-    EditTextWrapper passportNumberEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper passportNumberEditText = ViewBindings.findChildViewById(rootView, id);
     if (passportNumberEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.next_button;
-    LoadingButton nextButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton nextButton = ViewBindings.findChildViewById(rootView, id);
     if (nextButton == null) {
       return missing(rootView, id);
     }
     id = R.id.date_of_birth_edit_text;
-    EditTextWrapper dateOfBirthEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper dateOfBirthEditText = ViewBindings.findChildViewById(rootView, id);
     if (dateOfBirthEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.last_name_edit_text;
-    EditTextWrapper lastNameEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper lastNameEditText = ViewBindings.findChildViewById(rootView, id);
     if (lastNameEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.first_name_edit_text;
-    EditTextWrapper firstNameEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper firstNameEditText = ViewBindings.findChildViewById(rootView, id);
     if (firstNameEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.patronymic_edit_text;
-    EditTextWrapper patronymicEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper patronymicEditText = ViewBindings.findChildViewById(rootView, id);
     if (patronymicEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.public_official_radio_group;
-    RadioGroup publicOfficialRadioGroup = (RadioGroup) g3_2.a(id, rootView);
+    RadioGroup publicOfficialRadioGroup = ViewBindings.findChildViewById(rootView, id);
     if (publicOfficialRadioGroup == null) {
       return missing(rootView, id);
     }
     id = R.id.public_official_info_button;
-    AppCompatTextView publicOfficialInfoButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView publicOfficialInfoButton = ViewBindings.findChildViewById(rootView, id);
     if (publicOfficialInfoButton == null) {
       return missing(rootView, id);
     }
     id = R.id.content;
-    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       return missing(rootView, id);
     }
     id = R.id.passport_series_edit_text;
-    EditTextWrapper passportSeriesEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper passportSeriesEditText = ViewBindings.findChildViewById(rootView, id);
     if (passportSeriesEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.bottom_scroll;
-    NestedScrollView bottomScroll = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView bottomScroll = ViewBindings.findChildViewById(rootView, id);
     if (bottomScroll == null) {
       return missing(rootView, id);
     }

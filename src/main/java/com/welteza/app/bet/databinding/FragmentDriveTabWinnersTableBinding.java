@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_drive_tab_winners_table.xml. */
@@ -51,12 +51,12 @@ public final class FragmentDriveTabWinnersTableBinding implements ViewBinding {
   public static FragmentDriveTabWinnersTableBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.swipe_refresh_layout;
-    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) g3_2.a(id, rootView);
+    SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
     if (swipeRefreshLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.content_recycler_view;
-    RecyclerView contentRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView contentRecyclerView = ViewBindings.findChildViewById(rootView, id);
     if (contentRecyclerView == null) {
       return missing(rootView, id);
     }

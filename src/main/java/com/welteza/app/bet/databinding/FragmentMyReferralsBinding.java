@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_my_referrals.xml: the pull-to-refresh root and its list. */
@@ -45,7 +45,7 @@ public final class FragmentMyReferralsBinding implements ViewBinding {
   public static FragmentMyReferralsBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.recycler_view;
-    RecyclerView recyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       return missing(rootView, id);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/fragment_reg_step_1.xml. */
@@ -45,7 +45,7 @@ public final class FragmentRegStep1Binding implements ViewBinding {
   public static FragmentRegStep1Binding bind(@NonNull View rootView) {
     int id;
     id = R.id.footer_scroll;
-    NestedScrollView footerScroll = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView footerScroll = ViewBindings.findChildViewById(rootView, id);
     if (footerScroll == null) {
       return missing(rootView, id);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 
 /** View binding of layout/item_full_ident.xml. */
@@ -55,17 +55,17 @@ public final class ItemFullIdentBinding implements ViewBinding {
   public static ItemFullIdentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.first_layout;
-    ConstraintLayout firstLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
     if (firstLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.third_layout;
-    ConstraintLayout thirdLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
     if (thirdLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.second_layout;
-    ConstraintLayout secondLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
     if (secondLayout == null) {
       return missing(rootView, id);
     }

@@ -2,6 +2,7 @@ package com.welteza.app.ui.alreVo
 
 import adapter.FlexibleItemAdapter
 import adapter.FlexiblePageAdapter
+import androidx.viewbinding.ViewBindings
 import app.analytics2.PromoEvent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -24,7 +25,6 @@ import com.welteza.app.model.findSportUIModel
 import com.welteza.app.model.navCmd.AuthorizeNavCmd
 import com.welteza.app.model.navCmd.ConfigureSportsNavCmd
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import app.ui.binding.ViewPagerBinding
 import model.Sport
 import app.util.disableOverScrollBelowApi31
@@ -204,12 +204,12 @@ class FavouriteMatchesFragment : DrawerColorFragment<ViewPagerBinding>(), NavAct
         val view = inflater.inflate(R.layout.fragment_favourite_matches, container, false)
         // Id of the first required child view that is missing
         var missingId = R.id.matches_view_pager
-        val matchesViewPager = g3_2.a(R.id.matches_view_pager, view) as ViewPager2?
+        val matchesViewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.matches_view_pager)
         if (matchesViewPager != null) {
             val root = view as ConstraintLayout
-            val sportsRecyclerView = g3_2.a(R.id.sports_recycler_view, view) as RecyclerView?
+            val sportsRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.sports_recycler_view)
             if (sportsRecyclerView != null) {
-                val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
                 if (toolbarContainer != null) {
                     return ViewPagerBinding(root, matchesViewPager, sportsRecyclerView, toolbarContainer)
                 }

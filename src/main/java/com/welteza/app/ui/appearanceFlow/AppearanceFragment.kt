@@ -1,5 +1,6 @@
 package com.welteza.app.ui.appearanceFlow
 
+import androidx.viewbinding.ViewBindings
 import app.analytics2.SettingsChangeEvent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +37,6 @@ import com.welteza.app.model.UINavigationStyle
 import com.welteza.app.model.UITheme
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.ui.mainFlow.MainActivity
-import com.onesignal.g3_2
 import app.ui.binding.RadioFilterBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.toolbar.ToolbarController
@@ -66,7 +66,7 @@ class AppearanceFragment : DrawerColorFragment<RadioFilterBinding>() {
 
         // Looks up a child view that the layout must contain, failing with its resource name otherwise
         fun required(id: Int): View =
-            g3_2.a(id, view) ?: throw NullPointerException(
+            ViewBindings.findChildViewById<View>(view, id) ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
 

@@ -1,5 +1,6 @@
 package com.welteza.app.ui.branoRelFlow
 
+import androidx.viewbinding.ViewBindings
 import app.error3.NavAction
 import app.error3.NavActionHandler
 import android.os.Bundle
@@ -20,7 +21,6 @@ import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.uiCore.BaseActivity
 import com.welteza.app.uiCore.widget.LoadingButton
 import com.welteza.app.uiCore.widget.errorView.ErrorView
-import com.onesignal.g3_2
 import app.contract.ActivityLinkMovementMethod
 import kotlinx.coroutines.launch
 import app.branorel.CheckedChangeListener
@@ -77,7 +77,7 @@ class BranoRelFragment : BaseFragment<ProfileSettingsBinding>(), NavActionHandle
 
         // Children are checked in layout order; the first missing one aborts the inflation
         fun requireChild(id: Int): View =
-            g3_2.a(id, view) ?: throw NullPointerException(
+            ViewBindings.findChildViewById<View>(view, id) ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.uicore.DrawerColorFragment
 import app.uicore.BaseViewModel
 import com.welteza.app.bet.R
@@ -21,7 +22,6 @@ import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import app.ui.configureSports.ConfigureSportsArgs
 import app.ui.configureSports.ConfigureSportsViewModel
 import app.ui.configureSports.SearchFieldFocusHandler
@@ -75,23 +75,23 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
         // missingViewId is updated before each lookup, so the exception names the first view that
         // is absent. The order is content_recycler_view, search_close_image_view,
         // search_edit_text, search_image_view, toolbar_container.
-        val recyclerView = g3_2.a(R.id.content_recycler_view, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.content_recycler_view)
         if (recyclerView != null) {
             // A root that is not a ConstraintLayout fails here with ClassCastException rather than
             // with the exception below.
             val root = view as ConstraintLayout
             missingViewId = R.id.search_close_image_view
-            val searchCloseImageView = g3_2.a(R.id.search_close_image_view, view) as AppCompatImageView?
+            val searchCloseImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.search_close_image_view)
             if (searchCloseImageView != null) {
                 missingViewId = R.id.search_edit_text
-                val searchEditText = g3_2.a(R.id.search_edit_text, view) as AppCompatEditText?
+                val searchEditText = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.search_edit_text)
                 if (searchEditText != null) {
                     missingViewId = R.id.search_image_view
                     // search_image_view is only required to exist; it is not passed to the
                     // binding.
-                    if (g3_2.a(R.id.search_image_view, view) as AppCompatImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.search_image_view) as AppCompatImageView? != null) {
                         missingViewId = R.id.toolbar_container
-                        val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                        val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
                         if (toolbarContainer != null) {
                             return ConstraintSearchListBinding(
                                 root,

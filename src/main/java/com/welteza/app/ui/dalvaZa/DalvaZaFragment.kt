@@ -1,5 +1,6 @@
 package com.welteza.app.ui.dalvaZa
 
+import androidx.viewbinding.ViewBindings
 import app.error3.NavAction
 import app.error3.NavActionHandler
 import app.error3.handleNavAction
@@ -33,7 +34,6 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.DalvaZaEventsNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import app.contract.BetCurrencyFormatter
 import app.ui.binding.DalvaZaBinding
 import datepicker.DatePickerDialogs.showDatePicker
@@ -98,48 +98,48 @@ class DalvaZaFragment : DrawerColorFragment<DalvaZaBinding>(),
         // and the block exits early, missingId names that view. If every lookup succeeds, the
         // return inside run leaves createBinding.
         run {
-            if (g3_2.a(R.id.app_bar_layout, view) as AppBarLayout? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.app_bar_layout) as AppBarLayout? == null) return@run
             missingId = R.id.best_express_toolbar
-            val dalvaZaToolbar = g3_2.a(R.id.best_express_toolbar, view) as Toolbar? ?: return@run
+            val dalvaZaToolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.best_express_toolbar) ?: return@run
             missingId = R.id.coordinator_layout
-            if (g3_2.a(R.id.coordinator_layout, view) as CoordinatorLayout? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.coordinator_layout) as CoordinatorLayout? == null) return@run
             missingId = R.id.date_button
-            val dateButton = g3_2.a(R.id.date_button, view) as AppCompatImageView? ?: return@run
+            val dateButton = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.date_button) ?: return@run
             missingId = R.id.date_label_text_view
-            if (g3_2.a(R.id.date_label_text_view, view) as AppCompatTextView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.date_label_text_view) as AppCompatTextView? == null) return@run
             missingId = R.id.date_value_text_view
-            val dateValueTextView = g3_2.a(R.id.date_value_text_view, view) as AppCompatTextView? ?: return@run
+            val dateValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_value_text_view) ?: return@run
             missingId = R.id.leaders_recycler_view
-            val leadersRecyclerView = g3_2.a(R.id.leaders_recycler_view, view) as RecyclerView? ?: return@run
+            val leadersRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.leaders_recycler_view) ?: return@run
             missingId = R.id.my_position_button
-            val myPositionButton = g3_2.a(R.id.my_position_button, view) as ConstraintLayout? ?: return@run
+            val myPositionButton = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.my_position_button) ?: return@run
             missingId = R.id.my_position_coefficient_text_view
             val myPositionCoefficientTextView =
-                    g3_2.a(R.id.my_position_coefficient_text_view, view) as AppCompatTextView? ?: return@run
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.my_position_coefficient_text_view) ?: return@run
             missingId = R.id.my_position_number_label_text_view
             // Some views are only checked for presence and are not passed to the binding, so the
             // layout must still contain them.
-            if (g3_2.a(R.id.my_position_number_label_text_view, view) as AppCompatTextView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.my_position_number_label_text_view) as AppCompatTextView? == null) return@run
             missingId = R.id.my_position_number_value_text_view
             val myPositionNumberValueTextView =
-                    g3_2.a(R.id.my_position_number_value_text_view, view) as AppCompatTextView? ?: return@run
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.my_position_number_value_text_view) ?: return@run
             missingId = R.id.my_position_prize_text_view
             val myPositionPrizeTextView =
-                    g3_2.a(R.id.my_position_prize_text_view, view) as AppCompatTextView? ?: return@run
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.my_position_prize_text_view) ?: return@run
             missingId = R.id.prize_fund_label_text_view
-            if (g3_2.a(R.id.prize_fund_label_text_view, view) as AppCompatTextView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.prize_fund_label_text_view) as AppCompatTextView? == null) return@run
             missingId = R.id.prize_fund_value_text_view
             val prizeFundValueTextView =
-                    g3_2.a(R.id.prize_fund_value_text_view, view) as AppCompatTextView? ?: return@run
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.prize_fund_value_text_view) ?: return@run
             // This cast is not nullable, so a root view that is not a FrameLayout throws a
             // ClassCastException rather than the missing-view error below.
             val rootView = view as FrameLayout
             missingId = R.id.rules_button
-            val rulesButton = g3_2.a(R.id.rules_button, view) as AppCompatTextView? ?: return@run
+            val rulesButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.rules_button) ?: return@run
             missingId = R.id.toolbar_container
-            val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout? ?: return@run
+            val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container) ?: return@run
             missingId = R.id.toolbar_right_barrier
-            if (g3_2.a(R.id.toolbar_right_barrier, view) as Barrier? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.toolbar_right_barrier) as Barrier? == null) return@run
             return DalvaZaBinding(
                 rootView,
                 dalvaZaToolbar,

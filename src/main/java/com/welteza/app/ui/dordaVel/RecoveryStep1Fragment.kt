@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
 import com.welteza.app.bet.R
@@ -15,7 +16,6 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.uIPhoneRules
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.EditTextWrapper
-import com.onesignal.g3_2
 import app.ui.binding.ScrollFormBinding5
 import app.ui.dialogs.PhoneFieldController
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,20 +61,20 @@ class RecoveryStep1Fragment : BaseInputFragmentV2<ScrollFormBinding5, RecoveryPh
         val view = inflater.inflate(R.layout.fragment_recovery_step_1, parent, false)
         // every required child view has to be present, otherwise the missing id is reported
         var missingId = Id.content
-        val formLayout = g3_2.a(Id.content, view) as ConstraintLayout?
+        val formLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, Id.content)
         if (formLayout != null) {
             // The view at next_button is bound as captionText. It acts as the continue button
             // through its click action.
             missingId = Id.next_button
-            val captionText = g3_2.a(Id.next_button, view) as AppCompatTextView?
+            val captionText = ViewBindings.findChildViewById<AppCompatTextView>(view, Id.next_button)
             if (captionText != null) {
                 missingId = Id.phone_edit_text
-                val phoneEditText = g3_2.a(Id.phone_edit_text, view) as EditTextWrapper?
+                val phoneEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, Id.phone_edit_text)
                 if (phoneEditText != null) {
                     // The layout root must be a NestedScrollView, or this cast throws.
                     val innerScrollView = view as NestedScrollView
                     missingId = Id.title_text_view
-                    if ((g3_2.a(Id.title_text_view, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, Id.title_text_view) as AppCompatTextView?) != null) {
                         return ScrollFormBinding5(
                             innerScrollView,
                             formLayout,

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.FinishNavCmd
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
-import com.onesignal.g3_2
 import binding.FragmentFeedbackResultBinding
 import app.ui.feedbackresult.FeedbackResultCloseHandler
 import app.ui.feedbackresult.FeedbackResultViewModel
@@ -70,16 +70,16 @@ class FeedbackResultFragment : BaseFragment<FragmentFeedbackResultBinding>() {
         // absent view in the exception message.
         var missingId = R.id.appCompatTextView2
         // These two text views are required to be present but are not kept in the binding.
-        if (g3_2.a<AppCompatTextView>(R.id.appCompatTextView2, view) != null) {
+        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView2) != null) {
             missingId = R.id.appCompatTextView3
-            if (g3_2.a<AppCompatTextView>(R.id.appCompatTextView3, view) != null) {
+            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.appCompatTextView3) != null) {
                 missingId = R.id.feedback_close_button
-                val closeButton = g3_2.a<AppCompatTextView>(R.id.feedback_close_button, view)
+                val closeButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.feedback_close_button)
                 if (closeButton != null) {
                     // A root that is not a ConstraintLayout fails here with ClassCastException
                     // rather than the NPE below.
                     val root = view as ConstraintLayout
-                    val animationView = g3_2.a<LottieAnimationView>(R.id.lottieAnimationView, view)
+                    val animationView = ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.lottieAnimationView)
                     if (animationView != null) {
                         return FragmentFeedbackResultBinding(closeButton, root, animationView)
                     }

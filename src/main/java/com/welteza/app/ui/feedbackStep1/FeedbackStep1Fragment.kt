@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.uiCore.widget.AppCompatIconTextView
-import com.onesignal.g3_2
 import app.ui.binding.IconTextPairBinding2
 import app.feedback.FeedbackViewModel
 import app.feedback.NegativeFeedbackClick
@@ -61,21 +61,21 @@ class FeedbackStep1Fragment : BaseFragment<IconTextPairBinding2>() {
         // Up to logo_image_view, missingId is set before each lookup. After it, each else branch
         // sets it instead. Either way the message names the first view whose lookup returned null.
         var missingId = R.id.dislike_button
-        val dislikeButton = g3_2.a<AppCompatIconTextView>(R.id.dislike_button, view)
+        val dislikeButton = ViewBindings.findChildViewById<AppCompatIconTextView>(view, R.id.dislike_button)
         if (dislikeButton != null) {
             missingId = R.id.imageView
-            if (g3_2.a<AppCompatImageView>(R.id.imageView, view) != null) {
+            if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.imageView) != null) {
                 missingId = R.id.like_button
-                val likeButton = g3_2.a<AppCompatIconTextView>(R.id.like_button, view)
+                val likeButton = ViewBindings.findChildViewById<AppCompatIconTextView>(view, R.id.like_button)
                 if (likeButton != null) {
                     missingId = R.id.logo_image_view
-                    if (g3_2.a<AppCompatImageView>(R.id.logo_image_view, view) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.logo_image_view) != null) {
                         // The cast comes before the three text view checks, so a wrong root type
                         // fails with ClassCastException even when text views are also missing.
                         val root = view as ConstraintLayout
-                        if (g3_2.a<AppCompatTextView>(R.id.sub_title_text_view, view) != null) {
-                            if (g3_2.a<AppCompatTextView>(R.id.title_2_text_view, view) != null) {
-                                if (g3_2.a<AppCompatTextView>(R.id.title_text_view, view) != null) {
+                        if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.sub_title_text_view) != null) {
+                            if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_2_text_view) != null) {
+                                if (ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view) != null) {
                                     return IconTextPairBinding2(root, dislikeButton, likeButton)
                                 }
                                 missingId = R.id.title_text_view

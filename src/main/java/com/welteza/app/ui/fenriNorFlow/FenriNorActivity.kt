@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.cynorix.FenriNorGifItem
 import app.cynorix.FenriNorGifLoadingItem
 import app.cynorix.FenriNorNoGifItem
@@ -36,7 +37,6 @@ import app.util.setOnClickAction
 import app.util.setSelectedIfChanged
 import app.util.setVisibleOrGone
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.onesignal.g3_2
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.model.UITheme
@@ -98,35 +98,35 @@ class FenriNorActivity : BaseActivity<BetShareScreenBinding>(), EventListener {
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.card_view
         run findViews@{
-            val cardView = g3_2.a(missingId, view) as CardView? ?: return@findViews
+            val cardView = ViewBindings.findChildViewById<CardView>(view, missingId) ?: return@findViews
             missingId = R.id.scroll_view
-            val scrollView = g3_2.a(missingId, view) as NestedScrollView? ?: return@findViews
+            val scrollView = ViewBindings.findChildViewById<NestedScrollView>(view, missingId) ?: return@findViews
             missingId = R.id.badge_image
-            val badgeImage = g3_2.a(missingId, view) as AppCompatImageView? ?: return@findViews
+            val badgeImage = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@findViews
             missingId = R.id.recycler_view
-            val recyclerView = g3_2.a(missingId, view) as RecyclerView? ?: return@findViews
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@findViews
             missingId = R.id.share_view
-            val shareView = g3_2.a(missingId, view) as FenriNorView? ?: return@findViews
+            val shareView = ViewBindings.findChildViewById<FenriNorView>(view, missingId) ?: return@findViews
             missingId = R.id.bottom_layout
-            val bottomLayout = g3_2.a(missingId, view) as ConstraintLayout? ?: return@findViews
+            val bottomLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@findViews
             missingId = R.id.top_layout
-            val topLayout = g3_2.a(missingId, view) as ConstraintLayout? ?: return@findViews
+            val topLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@findViews
             missingId = R.id.image_view
-            val imageView = g3_2.a(missingId, view) as AppCompatImageView? ?: return@findViews
+            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@findViews
             missingId = R.id.progress_bar
-            val progressBar = g3_2.a(missingId, view) as ProgressBar? ?: return@findViews
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@findViews
             missingId = R.id.title_text
-            val titleText = g3_2.a(missingId, view) as AppCompatTextView? ?: return@findViews
+            val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@findViews
             missingId = R.id.first_icon
-            val firstIcon = g3_2.a(missingId, view) as TintableImageView? ?: return@findViews
+            val firstIcon = ViewBindings.findChildViewById<TintableImageView>(view, missingId) ?: return@findViews
             missingId = R.id.second_icon
-            val secondIcon = g3_2.a(missingId, view) as TintableImageView? ?: return@findViews
+            val secondIcon = ViewBindings.findChildViewById<TintableImageView>(view, missingId) ?: return@findViews
             missingId = R.id.third_icon
-            val thirdIcon = g3_2.a(missingId, view) as TintableImageView? ?: return@findViews
+            val thirdIcon = ViewBindings.findChildViewById<TintableImageView>(view, missingId) ?: return@findViews
             missingId = R.id.switch_view
-            val switchView = g3_2.a(missingId, view) as SwitchCompat? ?: return@findViews
+            val switchView = ViewBindings.findChildViewById<SwitchCompat>(view, missingId) ?: return@findViews
             missingId = R.id.subtitle_text
-            val subtitleText = g3_2.a(missingId, view) as AppCompatTextView? ?: return@findViews
+            val subtitleText = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@findViews
             // The root is the coordinator layout the sheet lies in.
             val root = view as CoordinatorLayout
             return BetShareScreenBinding(

@@ -4,15 +4,16 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.c_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.welteza.app.bet.R
 import com.welteza.app.model.UITheme
 import com.welteza.app.uiCore.BaseActivity
 import com.welteza.app.uiCore.widget.TouchImageView
-import com.onesignal.g3_2
 import app.ui.binding.ZoomImageBinding
 import imageViewer.ImageLoadListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,13 +31,13 @@ class ImageViewerActivity : BaseActivity<ZoomImageBinding>() {
         var missingId = R.id.back_button
         // missingId is moved on before each lookup, so the check order is back_button, then
         // image_view, then top_background_view.
-        val icon = g3_2.a(R.id.back_button, view) as AppCompatImageView?
+        val icon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.back_button)
         if (icon != null) {
             missingId = R.id.image_view
-            val zoomImage = g3_2.a(R.id.image_view, view) as TouchImageView?
+            val zoomImage = ViewBindings.findChildViewById<TouchImageView>(view, R.id.image_view)
             if (zoomImage != null) {
                 val root = view as ConstraintLayout
-                if (g3_2.a(R.id.top_background_view, view) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.top_background_view) != null) {
                     return ZoomImageBinding(root, icon, zoomImage)
                 }
                 // top_background_view must be present, but the binding does not keep it.

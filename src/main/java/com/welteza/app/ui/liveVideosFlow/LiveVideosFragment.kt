@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import authView.AuthView
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
@@ -20,7 +21,6 @@ import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3
 import mainnav.LiveVideosFragmentArgs
 import mainnav.LiveVideosViewModel
 import model.Match
@@ -94,11 +94,11 @@ class LiveVideosFragment : DrawerColorFragment<FrameRecyclerBinding>(), AuthView
         // Starts as the list id and becomes the toolbar id only once the list is found, so the
         // exception names the first required view the layout lacks.
         var missingId = R.id.notifications_list
-        val rv = g3.a(R.id.notifications_list, view) as RecyclerView?
+        val rv = ViewBindings.findChildViewById<RecyclerView>(view, R.id.notifications_list)
         if (rv != null) {
             // The layout root must be a FrameLayout, or this cast throws.
             val rootView = view as FrameLayout
-            val toolbarContainer = g3.a(R.id.toolbar_container, view) as FrameLayout?
+            val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
             if (toolbarContainer != null) {
                 return FrameRecyclerBinding(rootView, toolbarContainer, rv)
             }

@@ -2,6 +2,7 @@ package com.welteza.app.ui.livechatFlow
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.URLUtil
 import androidx.activity.result.contract.ActivityResultContracts
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import com.google.android.material.search.a_2
@@ -25,7 +27,6 @@ import com.welteza.app.model.navCmd.ImageViewerNavCmd
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.uiMessage.DialogUIMessage
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import app.ui.binding.ListScreenBinding
 import adapter.FlexibleItem
 import adapter.FlexibleItemAdapter
@@ -99,40 +100,40 @@ class LivechatFragment : BaseFragment<ListScreenBinding>(), LiveChatCallbacks {
 
         // Each required view is looked up by ID; an absent one fails at once with its resource
         // name, not later as a null binding field.
-        val attachmentImageView = g3_2.a(R.id.attachment_image_view, view) as AppCompatImageView?
+        val attachmentImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.attachment_image_view)
             ?: missingView(R.id.attachment_image_view)
-        val attachmentsRecyclerView = g3_2.a(R.id.attachments_recycler_view, view) as RecyclerView?
+        val attachmentsRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.attachments_recycler_view)
             ?: missingView(R.id.attachments_recycler_view)
         // These views are only checked for presence; they are not stored in the binding.
-        g3_2.a(R.id.bottom_divider_view, view) ?: missingView(R.id.bottom_divider_view)
-        g3_2.a(R.id.bottom_shadow_view, view) ?: missingView(R.id.bottom_shadow_view)
-        val closeChatButton = g3_2.a(R.id.close_chat_button, view) as AppCompatTextView?
+        ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) ?: missingView(R.id.bottom_divider_view)
+        ViewBindings.findChildViewById<View>(view, R.id.bottom_shadow_view) ?: missingView(R.id.bottom_shadow_view)
+        val closeChatButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.close_chat_button)
             ?: missingView(R.id.close_chat_button)
-        val closeChatDividerView = g3_2.a(R.id.close_chat_divider_view, view)
+        val closeChatDividerView = ViewBindings.findChildViewById<View>(view, R.id.close_chat_divider_view)
             ?: missingView(R.id.close_chat_divider_view)
-        val closeImageView = g3_2.a(R.id.close_image_view, view) as AppCompatImageView?
+        val closeImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_image_view)
             ?: missingView(R.id.close_image_view)
-        val contentRecyclerView = g3_2.a(R.id.content_recycler_view, view) as RecyclerView?
+        val contentRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.content_recycler_view)
             ?: missingView(R.id.content_recycler_view)
-        val messageEditText = g3_2.a(R.id.message_edit_text, view) as AppCompatEditText?
+        val messageEditText = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.message_edit_text)
             ?: missingView(R.id.message_edit_text)
-        val rateDislikeImageView = g3_2.a(R.id.rate_dislike_image_view, view) as AppCompatImageView?
+        val rateDislikeImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.rate_dislike_image_view)
             ?: missingView(R.id.rate_dislike_image_view)
-        val rateLikeImageView = g3_2.a(R.id.rate_like_image_view, view) as AppCompatImageView?
+        val rateLikeImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.rate_like_image_view)
             ?: missingView(R.id.rate_like_image_view)
-        val rateSeenIndicatorView = g3_2.a(R.id.rate_seen_indicator_view, view)
+        val rateSeenIndicatorView = ViewBindings.findChildViewById<View>(view, R.id.rate_seen_indicator_view)
             ?: missingView(R.id.rate_seen_indicator_view)
-        val rateView = g3_2.a(R.id.rate_view, view)
+        val rateView = ViewBindings.findChildViewById<View>(view, R.id.rate_view)
             ?: missingView(R.id.rate_view)
         val rootLayout = view as ConstraintLayout
-        val sendImageView = g3_2.a(R.id.send_image_view, view) as AppCompatImageView?
+        val sendImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.send_image_view)
             ?: missingView(R.id.send_image_view)
-        val subtitleTextView = g3_2.a(R.id.subtitle_text_view, view) as AppCompatTextView?
+        val subtitleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.subtitle_text_view)
             ?: missingView(R.id.subtitle_text_view)
-        val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+        val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
             ?: missingView(R.id.title_text_view)
-        g3_2.a(R.id.top_divider_view, view) ?: missingView(R.id.top_divider_view)
-        g3_2.a(R.id.top_shadow_view, view) ?: missingView(R.id.top_shadow_view)
+        ViewBindings.findChildViewById<View>(view, R.id.top_divider_view) ?: missingView(R.id.top_divider_view)
+        ViewBindings.findChildViewById<View>(view, R.id.top_shadow_view) ?: missingView(R.id.top_shadow_view)
 
         // Arguments are positional and must follow the ListScreenBinding constructor order;
         // rootLayout is passed twice.

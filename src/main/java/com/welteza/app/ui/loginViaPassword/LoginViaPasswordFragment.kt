@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
 import app.uicore.LinkSpan
@@ -28,7 +29,6 @@ import com.welteza.app.uiCore.CustomTypefaceSpan
 import com.welteza.app.uiCore.widget.AppCompatIconTextView
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import app.ui.binding.ScrollEditLoadingBinding
 import app.ui.dialogs.ClearableEditTextController
 import app.ui.dialogs.PasswordFieldController
@@ -120,37 +120,37 @@ class LoginViaPasswordFragment :
         // lookup came back null.
         var id = com.appsflyer.R.id.content
 
-        val layout = g3_2.a(id, view) as ConstraintLayout?
+        val layout = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
         if (layout != null) {
             id = R.id.credential_edit_text
-            val inputField = g3_2.a(id, view) as EditTextWrapper?
+            val inputField = ViewBindings.findChildViewById<EditTextWrapper>(view, id)
             if (inputField != null) {
                 id = R.id.login_button
-                val submitButton = g3_2.a(id, view) as LoadingButton?
+                val submitButton = ViewBindings.findChildViewById<LoadingButton>(view, id)
                 if (submitButton != null) {
                     id = R.id.login_method_text_view
-                    val titleText = g3_2.a(id, view) as AppCompatTextView?
+                    val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                     if (titleText != null) {
                         id = R.id.methods_barrier
-                        val methodsBarrier = g3_2.a(id, view) as Barrier?
+                        val methodsBarrier = ViewBindings.findChildViewById<Barrier>(view, id)
                         if (methodsBarrier != null) {
                             // The inflated root itself must be a NestedScrollView. It serves as
                             // both the binding root and the scroll view.
                             val formScrollView = view as NestedScrollView
                             id = R.id.password_edit_text
-                            val firstInput = g3_2.a(id, view) as EditTextWrapper?
+                            val firstInput = ViewBindings.findChildViewById<EditTextWrapper>(view, id)
                             if (firstInput != null) {
                                 id = R.id.phone_edit_text
-                                val secondInput = g3_2.a(id, view) as EditTextWrapper?
+                                val secondInput = ViewBindings.findChildViewById<EditTextWrapper>(view, id)
                                 if (secondInput != null) {
                                     id = R.id.quick_login_button
-                                    val iconText = g3_2.a(id, view) as AppCompatIconTextView?
+                                    val iconText = ViewBindings.findChildViewById<AppCompatIconTextView>(view, id)
                                     if (iconText != null) {
                                         id = R.id.recovery_button
-                                        val firstText = g3_2.a(id, view) as AppCompatTextView?
+                                        val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                         if (firstText != null) {
                                             id = R.id.sms_auth_button
-                                            val secondText = g3_2.a(id, view) as AppCompatTextView?
+                                            val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, id)
                                             if (secondText != null) {
                                                 // Java constructor: arguments in its order (root, content, first input,
                                                 // submit, title, scroll, second input, input field, icon, texts).

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
@@ -19,7 +20,6 @@ import com.welteza.app.model.isRead
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.BaseActivity
-import com.onesignal.g3_2
 import app.ui.binding.FrameTextBinding
 import java.text.SimpleDateFormat
 import app.contract.ActivityLinkMovementMethod
@@ -62,41 +62,41 @@ class NotificationReadFragment : DrawerColorFragment<FrameTextBinding>(), NavCmd
         val view = inflater.inflate(R.layout.fragment_notification_read, parent, false)
         // Every view of the layout must be present; the first missing one is reported
         var missingId = R.id.background_view
-        if (g3_2.a(R.id.background_view, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.background_view) != null) {
             missingId = R.id.bottom_divider_view
-            if (g3_2.a(R.id.bottom_divider_view, view) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) != null) {
                 missingId = R.id.content
-                if ((g3_2.a(R.id.content, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.content) as ConstraintLayout?) != null) {
                     missingId = R.id.date_label_text_view
-                    if ((g3_2.a(R.id.date_label_text_view, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.date_label_text_view) as AppCompatTextView?) != null) {
                         missingId = R.id.date_value_text_view
-                        val dateValueTextView = g3_2.a(R.id.date_value_text_view, view) as AppCompatTextView?
+                        val dateValueTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_value_text_view)
                         if (dateValueTextView != null) {
                             missingId = R.id.message_text_view
-                            val messageTextView = g3_2.a(R.id.message_text_view, view) as AppCompatTextView?
+                            val messageTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.message_text_view)
                             if (messageTextView != null) {
                                 missingId = R.id.middle_divider_view
-                                if (g3_2.a(R.id.middle_divider_view, view) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.middle_divider_view) != null) {
                                     missingId = R.id.nested_scroll_view
-                                    if ((g3_2.a(R.id.nested_scroll_view, view) as NestedScrollView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.nested_scroll_view) as NestedScrollView?) != null) {
                                         missingId = R.id.not_read_badge_view
-                                        val notReadBadgeView = g3_2.a(R.id.not_read_badge_view, view)
+                                        val notReadBadgeView = ViewBindings.findChildViewById<View>(view, R.id.not_read_badge_view)
                                         if (notReadBadgeView != null) {
                                             // Throws ClassCastException unless the layout's root
                                             // is a FrameLayout.
                                             val root = view as FrameLayout
                                             missingId = R.id.status_label_text_view
-                                            if ((g3_2.a(R.id.status_label_text_view, view) as AppCompatTextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.status_label_text_view) as AppCompatTextView?) != null) {
                                                 missingId = R.id.status_value_text_view
                                                 val statusValueTextView =
-                                                    g3_2.a(R.id.status_value_text_view, view) as AppCompatTextView?
+                                                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.status_value_text_view)
                                                 if (statusValueTextView != null) {
                                                     missingId = R.id.toolbar_container
                                                     val toolbarContainer =
-                                                        g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                                                        ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
                                                     if (toolbarContainer != null) {
                                                         missingId = R.id.top_divider_view
-                                                        if (g3_2.a(R.id.top_divider_view, view) != null) {
+                                                        if (ViewBindings.findChildViewById<View>(view, R.id.top_divider_view) != null) {
                                                             return FrameTextBinding(
                                                                 root,
                                                                 dateValueTextView,

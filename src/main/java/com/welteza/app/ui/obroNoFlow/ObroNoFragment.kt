@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorChanger
 import com.welteza.app.model.ColorConfig
@@ -17,7 +18,6 @@ import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.EditTextWrapper
-import com.onesignal.g3_2
 import app.obrono.BaseObroNoState
 import app.obrono.ObroNoFragmentArgs
 import app.obrono.ObroNoSwitchListener
@@ -76,32 +76,32 @@ class ObroNoFragment : BaseDrawerInputFragment<FormBinding, BaseObroNoState>() {
         val view = inflater.inflate(R.layout.fragment_custom_api_sign, container, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.apply_button
-        val titleView = g3_2.a(R.id.apply_button, view) as AppCompatTextView?
+        val titleView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.apply_button)
         if (titleView != null) {
             missingId = com.appsflyer.R.id.content
-            val contentLayout = g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?
+            val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content)
             if (contentLayout != null) {
                 missingId = R.id.enabled_text_view
-                val subtitleView = g3_2.a(R.id.enabled_text_view, view) as AppCompatTextView?
+                val subtitleView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.enabled_text_view)
                 if (subtitleView != null) {
                     missingId = R.id.nested_scroll_view
-                    val scrollView = g3_2.a(R.id.nested_scroll_view, view) as NestedScrollView?
+                    val scrollView = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.nested_scroll_view)
                     if (scrollView != null) {
                         missingId = R.id.platform_edit_text
-                        val platformEditText = g3_2.a(R.id.platform_edit_text, view) as EditTextWrapper?
+                        val platformEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.platform_edit_text)
                         if (platformEditText != null) {
                             // This cast runs only after the first five lookups succeed. A root
                             // that is not a FrameLayout throws ClassCastException here rather than
                             // the missing-view error below.
                             val root = view as FrameLayout
                             missingId = R.id.secret_edit_text
-                            val secretEditText = g3_2.a(R.id.secret_edit_text, view) as EditTextWrapper?
+                            val secretEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.secret_edit_text)
                             if (secretEditText != null) {
                                 missingId = R.id.switch_compat
-                                val toggleSwitch = g3_2.a(R.id.switch_compat, view) as SwitchCompat?
+                                val toggleSwitch = ViewBindings.findChildViewById<SwitchCompat>(view, R.id.switch_compat)
                                 if (toggleSwitch != null) {
                                     missingId = R.id.toolbar_container
-                                    val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                                    val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
                                     if (toolbarContainer != null) {
                                         // Reached only when all eight lookups returned non-null.
                                         // The argument order must match the FormBinding

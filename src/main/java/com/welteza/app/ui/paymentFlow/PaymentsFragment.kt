@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import bindings.FragmentPaymentsBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
@@ -33,7 +34,6 @@ import com.welteza.app.ui.paymentFlow.PaymentsViewModel.ValidationResult
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import com.welteza.app.uiCore.widget.LoadingButton
 import com.welteza.app.uiCore.widget.errorView.ErrorView
-import com.onesignal.g3_2
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 import app.analytics2.PaymentMethodClickEvent
@@ -310,67 +310,67 @@ class PaymentsFragment : DrawerColorFragment<FragmentPaymentsBinding>(), Payment
         // Holds the id of the view being looked up, reported if it is missing
         var missingId = R.id.action_button
         val inflated = run bind@{
-            val actionButton = g3_2.a(missingId, view) as LoadingButton? ?: return@bind null
+            val actionButton = ViewBindings.findChildViewById<LoadingButton>(view, missingId) ?: return@bind null
             missingId = R.id.bottom_divider_view
-            val bottomDividerView = g3_2.a(missingId, view) ?: return@bind null
+            val bottomDividerView = ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = R.id.chips_recycler_view
-            val chipsRecyclerView = g3_2.a(missingId, view) as RecyclerView? ?: return@bind null
+            val chipsRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
             missingId = com.appsflyer.R.id.content
             // Some views are looked up only to require that they exist. Their results are not kept
             // in the binding.
-            g3_2.a(missingId, view) as ConstraintLayout? ?: return@bind null
+            ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@bind null
             missingId = R.id.error_view
-            val errorView = g3_2.a(missingId, view) as ErrorView? ?: return@bind null
+            val errorView = ViewBindings.findChildViewById<ErrorView>(view, missingId) ?: return@bind null
             missingId = R.id.loading_bottom_divider_view
-            val loadingBottomDividerView = g3_2.a(missingId, view) ?: return@bind null
+            val loadingBottomDividerView = ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = R.id.loading_content
-            val loadingContent = g3_2.a(missingId, view) as ShimmerFrameLayout? ?: return@bind null
+            val loadingContent = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, missingId) ?: return@bind null
             missingId = R.id.loading_view_1
-            g3_2.a(missingId, view) ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = R.id.loading_view_2
-            g3_2.a(missingId, view) ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = R.id.loading_view_3
-            g3_2.a(missingId, view) ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = R.id.loading_view_4
-            g3_2.a(missingId, view) ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = R.id.loading_view_5
-            g3_2.a(missingId, view) ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = R.id.loading_view_6
-            g3_2.a(missingId, view) ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = R.id.loading_view_7
-            g3_2.a(missingId, view) ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = R.id.loading_view_8
-            g3_2.a(missingId, view) ?: return@bind null
+            ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             missingId = R.id.nested_scroll_view
-            g3_2.a(missingId, view) as NestedScrollView? ?: return@bind null
+            ViewBindings.findChildViewById(view, missingId) as NestedScrollView? ?: return@bind null
             missingId = R.id.payment_amount_currency_text_view
             val paymentAmountCurrencyTextView =
-                g3_2.a(missingId, view) as AppCompatTextView? ?: return@bind null
+                ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@bind null
             missingId = R.id.payment_amount_edit_text
-            val paymentAmountEditText = g3_2.a(missingId, view) as AppCompatEditText? ?: return@bind null
+            val paymentAmountEditText = ViewBindings.findChildViewById<AppCompatEditText>(view, missingId) ?: return@bind null
             missingId = R.id.payment_amount_edit_text_copy
-            val paymentAmountEditTextCopy = g3_2.a(missingId, view) as AppCompatTextView? ?: return@bind null
+            val paymentAmountEditTextCopy = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@bind null
             missingId = R.id.payment_image_view
-            val paymentImageView = g3_2.a(missingId, view) as AppCompatImageView? ?: return@bind null
+            val paymentImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
             missingId = R.id.payment_minus_image_view
-            val paymentMinusImageView = g3_2.a(missingId, view) as AppCompatImageView? ?: return@bind null
+            val paymentMinusImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
             missingId = R.id.payment_plus_image_view
-            val paymentPlusImageView = g3_2.a(missingId, view) as AppCompatImageView? ?: return@bind null
+            val paymentPlusImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@bind null
             missingId = R.id.payment_subtitle_text_view
-            val paymentSubtitleTextView = g3_2.a(missingId, view) as AppCompatTextView? ?: return@bind null
+            val paymentSubtitleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@bind null
             missingId = R.id.payment_title_text_view
-            val paymentTitleTextView = g3_2.a(missingId, view) as AppCompatTextView? ?: return@bind null
+            val paymentTitleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@bind null
             missingId = R.id.payment_validation_text_view
-            val paymentValidationTextView = g3_2.a(missingId, view) as AppCompatTextView? ?: return@bind null
+            val paymentValidationTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, missingId) ?: return@bind null
             missingId = R.id.payments_recycler_view
-            val paymentsRecyclerView = g3_2.a(missingId, view) as RecyclerView? ?: return@bind null
+            val paymentsRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
             // A root that is not a FrameLayout throws ClassCastException here, not the
             // missing-view exception.
             val root = view as FrameLayout
             missingId = R.id.toolbar_container
-            val toolbarContainer = g3_2.a(missingId, view) as FrameLayout? ?: return@bind null
+            val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@bind null
             missingId = R.id.top_divider_view
-            val topDividerView = g3_2.a(missingId, view) ?: return@bind null
+            val topDividerView = ViewBindings.findChildViewById<View>(view, missingId) ?: return@bind null
             FragmentPaymentsBinding(
                 root,
                 actionButton,

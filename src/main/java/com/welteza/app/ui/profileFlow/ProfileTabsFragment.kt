@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.ConstraintTabPagerBinding
 import com.google.android.material.tabs.TabLayout
@@ -17,7 +18,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.Screen
-import com.onesignal.g3_2
 import app.main2.DrawerHost
 import app.main2.MainFlowHost
 import params.ParamsFactory.of as paramsOf
@@ -74,7 +74,7 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
         val view = inflater.inflate(R.layout.fragment_profile_tabs, container, false)
         // Tracks the id reported when a required child view is missing
         var missingId = R.id.lock_view
-        val lockView = g3_2.a(R.id.lock_view, view)
+        val lockView = ViewBindings.findChildViewById<View>(view, R.id.lock_view)
         if (lockView != null) {
             // This cast throws ClassCastException, not the exception below, if the layout root is
             // not a ConstraintLayout.
@@ -82,13 +82,13 @@ class ProfileTabsFragment : DrawerColorFragment<ConstraintTabPagerBinding>() {
             // missingId is moved forward before each lookup, so a failure names the first absent
             // view in the order lock_view, tab_layout, toolbar_container, view_pager.
             missingId = R.id.tab_layout
-            val tabLayout = g3_2.a(R.id.tab_layout, view) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout)
             if (tabLayout != null) {
                 missingId = R.id.toolbar_container
-                val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
                 if (toolbarContainer != null) {
                     missingId = R.id.view_pager
-                    val viewPager = g3_2.a(R.id.view_pager, view) as ViewPager2?
+                    val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager)
                     if (viewPager != null) {
                         // The root layout fills two slots of the binding.
                         return ConstraintTabPagerBinding(

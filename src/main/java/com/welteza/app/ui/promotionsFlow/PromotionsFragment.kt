@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import app.analytics2.ClickBannerEvent
 import callbacks2.BannerListener
 import com.welteza.app.bet.R
@@ -23,7 +24,6 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import app.stake.view.LinkNavigator.toNavCmd as createNavCmd
 import app.ui.dialogs.ClearableEditTextController
 import app.uicore.BaseDrawerInputFragment
@@ -212,25 +212,25 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
         val view = inflater.inflate(R.layout.fragment_promotions, container, false)
         // id of the view that is looked up last, reported if it is missing
         var missingId = R.id.apply_button
-        val applyButton = g3_2.a(R.id.apply_button, view) as LoadingButton?
+        val applyButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.apply_button)
         if (applyButton != null) {
             missingId = R.id.promo_code_edit_text
-            val promoCodeEditText = g3_2.a(R.id.promo_code_edit_text, view) as EditTextWrapper?
+            val promoCodeEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.promo_code_edit_text)
             if (promoCodeEditText != null) {
                 missingId = R.id.promotions_recycler_view
-                val recyclerView = g3_2.a(R.id.promotions_recycler_view, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.promotions_recycler_view)
                 if (recyclerView != null) {
                     // The layout root must be a FrameLayout, or this cast throws
                     // ClassCastException before the remaining views are looked up.
                     val root = view as FrameLayout
                     missingId = R.id.swipe_refresh_layout
-                    val swipeRefreshLayout = g3_2.a(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout?
+                    val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipe_refresh_layout)
                     if (swipeRefreshLayout != null) {
                         missingId = R.id.toolbar_container
-                        val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                        val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
                         if (toolbarContainer != null) {
                             missingId = R.id.top_content
-                            val topContent = g3_2.a(R.id.top_content, view) as ConstraintLayout?
+                            val topContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.top_content)
                             if (topContent != null) {
                                 return FormRecyclerBinding(
                                     root,

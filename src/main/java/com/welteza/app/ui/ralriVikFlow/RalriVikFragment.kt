@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 import ixreren.IxreRenFragmentArgs
@@ -21,7 +22,6 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import app.ui.binding.FrameRecyclerBinding2
 import app.util.disableOverScrollBelowApi31
 import app.profile.header.NavCmdEvents
@@ -54,12 +54,12 @@ class RalriVikFragment : DrawerColorFragment<FrameRecyclerBinding2>(), NavCmdEve
         // id of the child view that could not be found
         var missingId = R.id.content_recycler_view
         // Views are checked in order, so when both are absent the error names the recycler view.
-        val recyclerView = g3_2.a(R.id.content_recycler_view, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.content_recycler_view)
         if (recyclerView != null) {
             // The root is assumed to be a FrameLayout; any other layout root fails here with a
             // cast exception.
             val root = view as FrameLayout
-            val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+            val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
             if (toolbarContainer != null) {
                 return FrameRecyclerBinding2(root, toolbarContainer, recyclerView)
             }

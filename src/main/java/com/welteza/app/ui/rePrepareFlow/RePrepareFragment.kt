@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ScrollFormBinding4
 import app.support.chat.ToolbarActivityModel
 import com.welteza.app.bet.R
@@ -22,7 +23,6 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.BaseActivity
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import app.contract.ActivityLinkMovementMethod
 import app.contract.AgreementTextProvider
 import datepicker.DatePickerDialogs
@@ -88,31 +88,31 @@ class RePrepareFragment : BaseInputFragmentV2<ScrollFormBinding4, RePrepareState
         val rootView = inflater.inflate(R.layout.fragment_re_prepare, container, false)
         // Id of the view looked up last; reported if that view is missing.
         var missingId = R.id.agreement_check_box
-        val agreementCheckBox = g3_2.a(R.id.agreement_check_box, rootView) as AppCompatCheckBox?
+        val agreementCheckBox = ViewBindings.findChildViewById<AppCompatCheckBox>(rootView, R.id.agreement_check_box)
         if (agreementCheckBox != null) {
             missingId = R.id.agreement_text_view
-            val agreementTextView = g3_2.a(R.id.agreement_text_view, rootView) as AppCompatTextView?
+            val agreementTextView = ViewBindings.findChildViewById<AppCompatTextView>(rootView, R.id.agreement_text_view)
             if (agreementTextView != null) {
                 missingId = R.id.content
                 // The content, hint and title views are only checked for presence. They are not
                 // kept in the binding.
-                if ((g3_2.a(R.id.content, rootView) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(rootView, R.id.content) as ConstraintLayout?) != null) {
                     missingId = R.id.date_of_birth_edit_text
-                    val dateOfBirthEditText = g3_2.a(R.id.date_of_birth_edit_text, rootView) as EditTextWrapper?
+                    val dateOfBirthEditText = ViewBindings.findChildViewById<EditTextWrapper>(rootView, R.id.date_of_birth_edit_text)
                     if (dateOfBirthEditText != null) {
                         missingId = R.id.date_of_birth_hint_text_view
-                        if ((g3_2.a(R.id.date_of_birth_hint_text_view, rootView) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(rootView, R.id.date_of_birth_hint_text_view) as AppCompatTextView?) != null) {
                             missingId = R.id.email_edit_text
-                            val emailEditText = g3_2.a(R.id.email_edit_text, rootView) as EditTextWrapper?
+                            val emailEditText = ViewBindings.findChildViewById<EditTextWrapper>(rootView, R.id.email_edit_text)
                             if (emailEditText != null) {
                                 missingId = R.id.re_prepare_button
-                                val rePrepareButton = g3_2.a(R.id.re_prepare_button, rootView) as LoadingButton?
+                                val rePrepareButton = ViewBindings.findChildViewById<LoadingButton>(rootView, R.id.re_prepare_button)
                                 if (rePrepareButton != null) {
                                     // The layout root must be a NestedScrollView. It is passed
                                     // twice: as the binding root and as scrollContent.
                                     val scrollContent = rootView as NestedScrollView
                                     missingId = R.id.title_text_view
-                                    if ((g3_2.a(R.id.title_text_view, rootView) as AppCompatTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(rootView, R.id.title_text_view) as AppCompatTextView?) != null) {
                                         return ScrollFormBinding4(
                                             scrollContent,
                                             agreementCheckBox,

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
 import com.welteza.app.bet.R
@@ -15,7 +16,6 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import app.ui.binding.SettingsFormBinding
 import app.ui.dialogs.PasswordFieldController
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -62,24 +62,24 @@ class RecoveryNewStep3Fragment : BaseInputFragmentV2<SettingsFormBinding, FormSt
         val view = inflater.inflate(R.layout.fragment_recovery_new_step_3, parent, false)
         // every required child view has to be present, otherwise the missing id is reported
         var missingId = Id.content
-        val contentLayout = g3_2.a(Id.content, view) as ConstraintLayout?
+        val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, Id.content)
         if (contentLayout != null) {
             missingId = Id.password_confirmation_edit_text
             val passwordConfirmationEditText =
-                g3_2.a(Id.password_confirmation_edit_text, view) as EditTextWrapper?
+                ViewBindings.findChildViewById<EditTextWrapper>(view, Id.password_confirmation_edit_text)
             if (passwordConfirmationEditText != null) {
                 missingId = Id.password_edit_text
-                val passwordEditText = g3_2.a(Id.password_edit_text, view) as EditTextWrapper?
+                val passwordEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, Id.password_edit_text)
                 if (passwordEditText != null) {
                     missingId = Id.ready_button
-                    val readyButton = g3_2.a(Id.ready_button, view) as LoadingButton?
+                    val readyButton = ViewBindings.findChildViewById<LoadingButton>(view, Id.ready_button)
                     if (readyButton != null) {
                         // The layout root must be a NestedScrollView, or this cast throws. The
                         // root is passed twice, as the binding root and as the scroll view.
                         val scrollView = view as NestedScrollView
                         missingId = Id.title_text_view
                         // The title view only has to exist; it is not kept in the binding.
-                        if ((g3_2.a(Id.title_text_view, view) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, Id.title_text_view) as AppCompatTextView?) != null) {
                             return SettingsFormBinding(
                                 scrollView,
                                 contentLayout,

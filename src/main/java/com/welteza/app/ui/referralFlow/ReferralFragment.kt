@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.tabs.TabLayout
@@ -22,7 +23,6 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
 import com.welteza.app.uiCore.widget.TabWithBadge
-import com.onesignal.g3_2
 import app.ui.binding.HomeTabsBinding
 import app.ui.toolbar.ToolbarController
 import referral.OnAuthorizeClick
@@ -77,37 +77,37 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
         // Id of the first required view that is missing from the layout
         var missingId = R.id.copy_image_view
         run {
-            val iconOne = g3_2.a(R.id.copy_image_view, view) as AppCompatImageView? ?: return@run
+            val iconOne = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.copy_image_view) ?: return@run
             missingId = R.id.edit_image_view
-            val iconTwo = g3_2.a(R.id.edit_image_view, view) as AppCompatImageView? ?: return@run
+            val iconTwo = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.edit_image_view) ?: return@run
             missingId = R.id.error_text_view
-            val textOne = g3_2.a(R.id.error_text_view, view) as AppCompatTextView? ?: return@run
+            val textOne = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.error_text_view) ?: return@run
             missingId = R.id.label_text_view
-            val textTwo = g3_2.a(R.id.label_text_view, view) as AppCompatTextView? ?: return@run
+            val textTwo = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.label_text_view) ?: return@run
             missingId = R.id.login_button
-            val textThree = g3_2.a(R.id.login_button, view) as AppCompatTextView? ?: return@run
+            val textThree = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.login_button) ?: return@run
             missingId = R.id.promo_code_text_view
-            val textFour = g3_2.a(R.id.promo_code_text_view, view) as AppCompatTextView? ?: return@run
+            val textFour = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.promo_code_text_view) ?: return@run
             missingId = R.id.reload_image_view
-            val iconThree = g3_2.a(R.id.reload_image_view, view) as AppCompatImageView? ?: return@run
+            val iconThree = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.reload_image_view) ?: return@run
             // A root that is not a ConstraintLayout fails here with a ClassCastException, not the
             // NullPointerException below.
             val root = view as ConstraintLayout
             missingId = R.id.share_button
-            val shareButton = g3_2.a(R.id.share_button, view) as LoadingButton? ?: return@run
+            val shareButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.share_button) ?: return@run
             missingId = R.id.shimmer
-            val shimmerLayout = g3_2.a(R.id.shimmer, view) as ShimmerFrameLayout? ?: return@run
+            val shimmerLayout = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, R.id.shimmer) ?: return@run
             missingId = R.id.shimmer_content
             // shimmer_content is only checked for presence. Its view is not kept in the binding.
-            g3_2.a(R.id.shimmer_content, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.shimmer_content) ?: return@run
             missingId = R.id.tab_layout
-            val tabLayout = g3_2.a(R.id.tab_layout, view) as TabLayout? ?: return@run
+            val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout) ?: return@run
             missingId = R.id.toolbar_container
-            val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout? ?: return@run
+            val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container) ?: return@run
             missingId = R.id.toolbar_content
-            val toolbarContent = g3_2.a(R.id.toolbar_content, view) as ConstraintLayout? ?: return@run
+            val toolbarContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.toolbar_content) ?: return@run
             missingId = R.id.view_pager
-            val viewPager = g3_2.a(R.id.view_pager, view) as ViewPager2? ?: return@run
+            val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.view_pager) ?: return@run
             // Non-local return out of the inline run block. Any lookup that yields null jumps past
             // it to the throw instead.
             return HomeTabsBinding(

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseInputFragmentV2
 import app.uicore.BaseInputViewModel
 import com.welteza.app.bet.R
@@ -16,7 +17,6 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import app.ui.binding.ScrollEditButtonBinding
 import params.ParamsFactory
 import app.ui.dialogs.PasswordFieldController
@@ -81,25 +81,25 @@ class RegNewStep3Fragment : BaseInputFragmentV2<ScrollEditButtonBinding, RegNewS
 
         // Each required view is looked up in turn; the first missing one is reported by its resource name.
         var id = com.appsflyer.R.id.content
-        val rootLayout = g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?
+        val rootLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content)
         if (rootLayout != null) {
             id = R.id.continue_button
-            val continueButton = g3_2.a(R.id.continue_button, view) as LoadingButton?
+            val continueButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.continue_button)
             if (continueButton != null) {
                 id = R.id.continue_without_password_button
                 val continueWithoutPasswordButton =
-                    g3_2.a(R.id.continue_without_password_button, view) as AppCompatTextView?
+                    ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.continue_without_password_button)
                 if (continueWithoutPasswordButton != null) {
                     // The layout's root must itself be the NestedScrollView, or this cast throws
                     // ClassCastException. The same view fills both scroll-view slots of the
                     // binding.
                     val formScrollView = view as NestedScrollView
                     id = R.id.password_edit_text
-                    val passwordEditText = g3_2.a(R.id.password_edit_text, view) as EditTextWrapper?
+                    val passwordEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.password_edit_text)
                     if (passwordEditText != null) {
                         id = R.id.title_text_view
                         // The title is only checked for presence and is not kept in the binding.
-                        if ((g3_2.a(R.id.title_text_view, view) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView?) != null) {
                             return ScrollEditButtonBinding(
                                 formScrollView,
                                 rootLayout,

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.viewbinding.ViewBindings
 import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.BarcodeScannerBinding
 import app.util.setOnClickAction
 
@@ -25,10 +25,10 @@ class ScanQrCodeActivity : Activity() {
         val view = layoutInflater.inflate(R.layout.activity_scan_qr_code, null, false)
         // Id of the first required child that could not be found, for the error below
         var missingId = R.id.barcode_view
-        val barcodeView = g3_2.a(R.id.barcode_view, view) as DecoratedBarcodeView?
+        val barcodeView = ViewBindings.findChildViewById<DecoratedBarcodeView>(view, R.id.barcode_view)
         if (barcodeView != null) {
             missingId = R.id.close_image_view
-            val closeImageView = g3_2.a(R.id.close_image_view, view) as AppCompatImageView?
+            val closeImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_image_view)
             if (closeImageView != null) {
                 val container = view as FrameLayout
                 val binding_ = BarcodeScannerBinding(container, barcodeView, closeImageView, container)

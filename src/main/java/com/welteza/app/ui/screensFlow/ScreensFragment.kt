@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseViewModel
 import app.uicore.DrawerColorFragment
 import com.welteza.app.bet.R
@@ -21,7 +22,6 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import app.ui.binding.RecyclerSearchBinding
 import app.ui.navcmd.NavCmdHandler
 import screens.ClearAndFocusLambda
@@ -49,21 +49,21 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
         val view = inflater.inflate(R.layout.fragment_screens, container, false)
         // Id of the first required child that could not be found, for the error below
         var missingId = R.id.content_recycler_view
-        val recyclerView = g3_2.a(R.id.content_recycler_view, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.content_recycler_view)
         if (recyclerView != null) {
             val root = view as ConstraintLayout
             missingId = R.id.search_close_image_view
-            val searchCloseImageView = g3_2.a(R.id.search_close_image_view, view) as AppCompatImageView?
+            val searchCloseImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.search_close_image_view)
             if (searchCloseImageView != null) {
                 missingId = R.id.search_edit_text
-                val searchEditText = g3_2.a(R.id.search_edit_text, view) as AppCompatEditText?
+                val searchEditText = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.search_edit_text)
                 if (searchEditText != null) {
                     missingId = R.id.search_image_view
                     // The search icon is only checked for presence. It is not stored in the
                     // binding.
-                    if ((g3_2.a(R.id.search_image_view, view) as AppCompatImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.search_image_view) as AppCompatImageView?) != null) {
                         missingId = R.id.toolbar_container
-                        val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                        val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
                         if (toolbarContainer != null) {
                             return RecyclerSearchBinding(
                                 root,

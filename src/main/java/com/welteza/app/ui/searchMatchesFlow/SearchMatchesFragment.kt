@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.error3.NavAction
 import app.error3.NavActionHandler
 import app.error3.performActionFromFragment
@@ -30,7 +31,6 @@ import com.welteza.app.model.navCmd.MatchNavCmd
 import com.welteza.app.model.toLightMatch
 import com.welteza.app.model.toMatchChain
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import app.ui.toolbar.ToolbarController
 import app.ui.binding.RecyclerFrameBinding
 import app.ui.balance.FavouriteMatchesViewModel
@@ -141,12 +141,12 @@ class SearchMatchesFragment :
         val view = inflater.inflate(R.layout.fragment_search_matches, parent, false)
         // Bind the required views; the id of the first missing one is reported
         var missingId = R.id.content_recycler_view
-        val recyclerView = g3_2.a(R.id.content_recycler_view, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.content_recycler_view)
         if (recyclerView != null) {
             // The id is updated before the lookup, so a missing toolbar container is the one
             // reported.
             missingId = R.id.toolbar_container
-            val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+            val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
             if (toolbarContainer != null) {
                 return RecyclerFrameBinding(view as FrameLayout, recyclerView, toolbarContainer)
             }

@@ -1,5 +1,6 @@
 package com.welteza.app.ui.smsAuthFlow
 
+import androidx.viewbinding.ViewBindings
 import app.di.b
 import android.os.Build
 import android.os.Bundle
@@ -33,7 +34,6 @@ import com.welteza.app.ui.calraLinFlow.CalraLinActivity
 import com.welteza.app.uiCore.widget.AppCompatIconTextView
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import app.ui.dialogs.ClearableEditTextController
 import app.ui.dialogs.PhoneFieldController
 import app.smsauth.CaptchaRequestLambda
@@ -134,32 +134,32 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
         val view = inflater.inflate(R.layout.fragment_sms_auth, container, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.code_edit_text
-        val emailField = g3_2.a(R.id.code_edit_text, view) as EditTextWrapper?
+        val emailField = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.code_edit_text)
         if (emailField != null) {
             missingId = com.appsflyer.R.id.content
-            val contentLayout = g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?
+            val contentLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content)
             if (contentLayout != null) {
                 missingId = R.id.continue_button
-                val payButton = g3_2.a(R.id.continue_button, view) as LoadingButton?
+                val payButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.continue_button)
                 if (payButton != null) {
                     missingId = R.id.login_via_password_button
-                    val totalText = g3_2.a(R.id.login_via_password_button, view) as AppCompatTextView?
+                    val totalText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.login_via_password_button)
                     if (totalText != null) {
                         // The layout root itself is cast, so a root of any other type throws
                         // ClassCastException. It is passed to the binding twice, as root and as
                         // scroll view.
                         val bottomScrollView = view as NestedScrollView
                         missingId = R.id.phone_edit_text
-                        val couponField = g3_2.a(R.id.phone_edit_text, view) as EditTextWrapper?
+                        val couponField = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.phone_edit_text)
                         if (couponField != null) {
                             missingId = R.id.quick_login_button
-                            val couponIconText = g3_2.a(R.id.quick_login_button, view) as AppCompatIconTextView?
+                            val couponIconText = ViewBindings.findChildViewById<AppCompatIconTextView>(view, R.id.quick_login_button)
                             if (couponIconText != null) {
                                 missingId = R.id.repeat_button
-                                val cancelButton = g3_2.a(R.id.repeat_button, view) as LoadingButton?
+                                val cancelButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.repeat_button)
                                 if (cancelButton != null) {
                                     missingId = R.id.title_text_view
-                                    val footerText = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+                                    val footerText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
                                     if (footerText != null) {
                                         return CheckoutFormBinding2(
                                             bottomScrollView, emailField, contentLayout, payButton, totalText,

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.c_2
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ProgressListBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.UITheme
 import com.welteza.app.model.navCmd.ExternalLinkNavCmd
 import com.welteza.app.uiCore.BaseActivity
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.uicore.BaseViewModel
 import app.uicore.MultiClickListener
@@ -64,48 +64,48 @@ class UpdateActivity : BaseActivity<ProgressListBinding>() {
         run {
             // Each lookup must succeed even if its view is not kept, so the layout must contain
             // every id listed here.
-            val titleText = g3_2.a<AppCompatTextView>(R.id.app_update_label_text_view, view) ?: return@run
+            val titleText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.app_update_label_text_view) ?: return@run
             missingId = R.id.back_button
-            val iconImage = g3_2.a<AppCompatImageView>(R.id.back_button, view) ?: return@run
+            val iconImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.back_button) ?: return@run
             missingId = R.id.content_bottom_shadow_view
-            val divider = g3_2.a(R.id.content_bottom_shadow_view, view) ?: return@run
+            val divider = ViewBindings.findChildViewById<View>(view, R.id.content_bottom_shadow_view) ?: return@run
             missingId = R.id.content_recycler_view
-            val recyclerView = g3_2.a<RecyclerView>(R.id.content_recycler_view, view) ?: return@run
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.content_recycler_view) ?: return@run
             missingId = R.id.content_top_shadow_view
-            val separator = g3_2.a(R.id.content_top_shadow_view, view) ?: return@run
+            val separator = ViewBindings.findChildViewById<View>(view, R.id.content_top_shadow_view) ?: return@run
             missingId = R.id.date_label_text_view
-            g3_2.a<AppCompatTextView>(R.id.date_label_text_view, view) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_label_text_view) ?: return@run
             missingId = R.id.date_value_text_view
-            val labelText = g3_2.a<AppCompatTextView>(R.id.date_value_text_view, view) ?: return@run
+            val labelText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.date_value_text_view) ?: return@run
             missingId = R.id.divider_1_view
-            g3_2.a(R.id.divider_1_view, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.divider_1_view) ?: return@run
             missingId = R.id.divider_2_view
-            g3_2.a(R.id.divider_2_view, view) ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.divider_2_view) ?: return@run
             missingId = R.id.logo_and_progress_frame_layout
-            g3_2.a<FrameLayout>(R.id.logo_and_progress_frame_layout, view) ?: return@run
+            ViewBindings.findChildViewById<FrameLayout>(view, R.id.logo_and_progress_frame_layout) ?: return@run
             missingId = R.id.logo_image_view
-            val actionIcon = g3_2.a<AppCompatImageView>(R.id.logo_image_view, view) ?: return@run
+            val actionIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.logo_image_view) ?: return@run
             missingId = R.id.new_version_label_text_view
-            g3_2.a<AppCompatTextView>(R.id.new_version_label_text_view, view) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.new_version_label_text_view) ?: return@run
             missingId = R.id.new_version_value_text_view
-            val valueText = g3_2.a<AppCompatTextView>(R.id.new_version_value_text_view, view) ?: return@run
+            val valueText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.new_version_value_text_view) ?: return@run
             missingId = R.id.progress_bar
-            val progressBar = g3_2.a<ProgressBar>(R.id.progress_bar, view) ?: return@run
+            val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.progress_bar) ?: return@run
             // The layout root must be a ConstraintLayout; any other type fails with a cast error
             // rather than the missing-view error.
             val root = view as ConstraintLayout
             missingId = R.id.size_label_text_view
-            g3_2.a<AppCompatTextView>(R.id.size_label_text_view, view) ?: return@run
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.size_label_text_view) ?: return@run
             missingId = R.id.size_value_text_view
-            val captionText = g3_2.a<AppCompatTextView>(R.id.size_value_text_view, view) ?: return@run
+            val captionText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.size_value_text_view) ?: return@run
             missingId = R.id.support_button
-            val badgeIcon = g3_2.a<AppCompatImageView>(R.id.support_button, view) ?: return@run
+            val badgeIcon = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.support_button) ?: return@run
             missingId = R.id.update_button
-            val footerText = g3_2.a<AppCompatTextView>(R.id.update_button, view) ?: return@run
+            val footerText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.update_button) ?: return@run
             missingId = R.id.whats_new_icon_view
-            val bottomDivider = g3_2.a(R.id.whats_new_icon_view, view) ?: return@run
+            val bottomDivider = ViewBindings.findChildViewById<View>(view, R.id.whats_new_icon_view) ?: return@run
             missingId = R.id.whats_new_label_text_view
-            val endText = g3_2.a<AppCompatTextView>(R.id.whats_new_label_text_view, view) ?: return@run
+            val endText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.whats_new_label_text_view) ?: return@run
             return ProgressListBinding(
                 root, titleText, iconImage, divider, recyclerView, separator, labelText, actionIcon,
                 valueText, progressBar, captionText, badgeIcon, footerText, bottomDivider, endText

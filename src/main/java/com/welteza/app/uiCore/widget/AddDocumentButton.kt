@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ImagePairBinding
 import com.bumptech.glide.Glide
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.navigation.actions.StyleableIds
 import app.util.loadResourceImage
 import app.util.setVisibleOrGone
@@ -34,15 +34,15 @@ class AddDocumentButton : ConstraintLayout {
         // Each required child is looked up after inflation. A missing one throws
         // NullPointerException naming its resource ID.
         inflate(context, R.layout.widget_add_document_button, this)
-        val doneImageView = g3_2.a(R.id.done_image_view, this) as AppCompatImageView?
+        val doneImageView = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.done_image_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.done_image_view)
             )
-        val nameTextView = g3_2.a(R.id.name_text_view, this) as AppCompatTextView?
+        val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.name_text_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.name_text_view)
             )
-        val photoImageView = g3_2.a(R.id.photo_image_view, this) as AppCompatImageView?
+        val photoImageView = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.photo_image_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.photo_image_view)
             )

@@ -1,5 +1,6 @@
 package com.welteza.app.uiCore.widget
 
+import androidx.viewbinding.ViewBindings
 import app.popup.AmountViewCancelClickListener
 import app.popup.AmountViewConfirmClickListener
 import app.popup.AmountViewFocusListener
@@ -16,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.InputFormBinding2
 import com.welteza.app.bet.R
 import com.welteza.app.model.AmountViewFrom
-import com.onesignal.g3_2
 import app.navigation.actions.StyleableIds
 import app.util.AndroidUtils
 import app.util.addFocusChangeListener
@@ -67,35 +67,35 @@ class AmountView : ConstraintLayout {
     ) : super(context, attrs, defStyleAttr) {
 
         inflate(context, R.layout.widget_amount_view, this)
-        val amountEditText = g3_2.a(R.id.amount_edit_text, this) as AppCompatEditText?
+        val amountEditText = ViewBindings.findChildViewById<AppCompatEditText>(this, R.id.amount_edit_text)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.amount_edit_text)
             )
-        val errorTextView = g3_2.a(R.id.error_text_view, this) as AppCompatTextView?
+        val errorTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.error_text_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.error_text_view)
             )
-        val leftLineView: View = g3_2.a(R.id.left_line_view, this)
+        val leftLineView: View = ViewBindings.findChildViewById<View>(this, R.id.left_line_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.left_line_view)
             )
-        val maxTextView = g3_2.a(R.id.max_text_view, this) as AppCompatTextView?
+        val maxTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.max_text_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.max_text_view)
             )
-        val minTextView = g3_2.a(R.id.min_text_view, this) as AppCompatTextView?
+        val minTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.min_text_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.min_text_view)
             )
-        val minusButton = g3_2.a(R.id.minus_button, this) as AppCompatTextView?
+        val minusButton = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.minus_button)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.minus_button)
             )
-        val plusButton = g3_2.a(R.id.plus_button, this) as AppCompatTextView?
+        val plusButton = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.plus_button)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.plus_button)
             )
-        val rightLineView: View = g3_2.a(R.id.right_line_view, this)
+        val rightLineView: View = ViewBindings.findChildViewById<View>(this, R.id.right_line_view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(R.id.right_line_view)
             )

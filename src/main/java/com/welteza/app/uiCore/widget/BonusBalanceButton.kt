@@ -6,8 +6,8 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.ImageTextBinding3
 import app.popup.BonusBalanceButtonViewState
 import app.util.setClickableIfChanged
@@ -30,12 +30,12 @@ class BonusBalanceButton : ConstraintLayout {
         // Look up the child views; the first one missing is reported by its resource name
         binding = run {
             var missingId = R.id.label_text_view
-            if ((g3_2.a(R.id.label_text_view, this) as AppCompatTextView?) != null) {
+            if ((ViewBindings.findChildViewById(this, R.id.label_text_view) as AppCompatTextView?) != null) {
                 missingId = R.id.remove_button
-                val removeButton = g3_2.a(R.id.remove_button, this) as AppCompatImageView?
+                val removeButton = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.remove_button)
                 if (removeButton != null) {
                     missingId = R.id.value_text_view
-                    val valueTextView = g3_2.a(R.id.value_text_view, this) as AppCompatTextView?
+                    val valueTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.value_text_view)
                     if (valueTextView != null) {
                         return@run ImageTextBinding3(this, removeButton, valueTextView)
                     }

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.Bonus
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import app.ui.binding.RecyclerBinding2
 import listeners.BonusActionListener
 import app.popup.BonusBalancesViewState
@@ -45,20 +45,20 @@ class BonusBalancesView: ConstraintLayout, BonusActionListener {
             var missingId = R.id.bottom_divider_view
             // The dividers and the label text view are only checked for presence and are not kept
             // in the binding.
-            if (g3_2.a(R.id.bottom_divider_view, this) != null) {
+            if (ViewBindings.findChildViewById<View>(this, R.id.bottom_divider_view) != null) {
                 missingId = R.id.button
-                val button = g3_2.a(R.id.button, this)
+                val button = ViewBindings.findChildViewById<View>(this, R.id.button)
                 if (button != null) {
                     missingId = R.id.label_image_view
-                    val labelImageView = g3_2.a(R.id.label_image_view, this) as AppCompatImageView?
+                    val labelImageView = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.label_image_view)
                     if (labelImageView != null) {
                         missingId = R.id.label_text_view
-                        if ((g3_2.a(R.id.label_text_view, this) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(this, R.id.label_text_view) as AppCompatTextView?) != null) {
                             missingId = R.id.recycler_view
-                            val recyclerView = g3_2.a(R.id.recycler_view, this) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(this, R.id.recycler_view)
                             if (recyclerView != null) {
                                 missingId = R.id.top_divider_view
-                                if (g3_2.a(R.id.top_divider_view, this) != null) {
+                                if (ViewBindings.findChildViewById<View>(this, R.id.top_divider_view) != null) {
                                     return@run RecyclerBinding2(this, button, labelImageView, recyclerView)
                                 }
                             }

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import codeinput.CodeChangeListener
 import com.bellato.smsconfirmationview.SmsConfirmationView
 import com.bellato.smsconfirmationview.q_2
 import com.welteza.app.bet.R
 import com.welteza.app.model.KoinHelper
-import com.onesignal.g3_2
 import app.ui.binding.SmsCodeLayoutBinding
 import app.form.validation.FocusAction
 import app.form.validation.InputWidget
@@ -44,10 +44,10 @@ class CodeEditTextWrapper : ConstraintLayout, InputWidget {
         // Look up the child views; the first one missing is reported by its resource name
         binding = run {
             var missingId = R.id.code_view
-            val codeView = g3_2.a(R.id.code_view, this) as SmsConfirmationView?
+            val codeView = ViewBindings.findChildViewById<SmsConfirmationView>(this, R.id.code_view)
             if (codeView != null) {
                 missingId = R.id.error_text_view
-                val errorTextView = g3_2.a(R.id.error_text_view, this) as AppCompatTextView?
+                val errorTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.error_text_view)
                 if (errorTextView != null) {
                     return@run SmsCodeLayoutBinding(this, codeView, errorTextView)
                 }

@@ -7,9 +7,9 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.TextWrapper
-import com.onesignal.g3_2
 import app.util.setDrawableIfChanged
 import app.util.setSelectedIfChanged
 import app.util.setTextIfChanged
@@ -39,11 +39,11 @@ class FilterChip : ConstraintLayout {
         // resource name instead of failing later on a null view.
         inflate(context, R.layout.widget_filter_chip, this)
 
-        val chipLabelView = g3_2.a(R.id.label_text_view, this) as AppCompatTextView?
+        val chipLabelView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.label_text_view)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.label_text_view))
-        val chipLeftImageView = g3_2.a(R.id.left_image_view, this) as AppCompatImageView?
+        val chipLeftImageView = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.left_image_view)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.left_image_view))
-        val chipRightImageView = g3_2.a(R.id.right_image_view, this) as AppCompatImageView?
+        val chipRightImageView = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.right_image_view)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.right_image_view))
         binding = ViewTextIconsBinding(
             this,

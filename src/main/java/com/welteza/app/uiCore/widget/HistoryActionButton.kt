@@ -7,8 +7,8 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.navigation.actions.StyleableIds
 import app.util.setEnabledIfChanged
 import app.util.setVisibleOrGone
@@ -31,13 +31,13 @@ class HistoryActionButton : ConstraintLayout {
     ) {
         inflate(context, R.layout.widget_history_action_button, this)
         // Each required view is checked. A missing id fails construction with its resource name.
-        val imageView = g3_2.a(R.id.image_view, this) as AppCompatImageView?
+        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.image_view)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.image_view))
-        val imageViewBackgroundView = g3_2.a(R.id.image_view_background_view, this) as View?
+        val imageViewBackgroundView = ViewBindings.findChildViewById<View>(this, R.id.image_view_background_view)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.image_view_background_view))
-        val labelTextView = g3_2.a(R.id.label_text_view, this) as AppCompatTextView?
+        val labelTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.label_text_view)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.label_text_view))
-        val progressBar = g3_2.a(R.id.progress_bar, this) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<ProgressBar>(this, R.id.progress_bar)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.progress_bar))
         binding = ProgressImageBinding2(
             this,

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.TextWrapper
-import com.onesignal.g3_2
 import app.util.setVisibleOrGone
 import app.util.setWrappedText
 import app.ui.binding.IconTextPairBinding
@@ -25,11 +25,11 @@ class MainHeaderView : ConstraintLayout {
         inflate(context, R.layout.widget_main_header, this)
 
         // Each required view is checked. A missing id fails construction with its resource name.
-        val iconImageView = g3_2.a(R.id.chevron_image_view, this) as AppCompatImageView?
+        val iconImageView = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.chevron_image_view)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.chevron_image_view))
-        val infoTextView = g3_2.a(R.id.info_text_view, this) as AppCompatTextView?
+        val infoTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.info_text_view)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.info_text_view))
-        val titleTextView = g3_2.a(R.id.title_text_view, this) as AppCompatTextView?
+        val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.title_text_view)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.title_text_view))
         binding = IconTextPairBinding(
             this,

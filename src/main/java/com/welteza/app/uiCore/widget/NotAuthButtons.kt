@@ -8,9 +8,9 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.braneVan.TranslationAnimatorListener
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.ui.binding.TwoTextRowBinding2
 import app.navigation.actions.StyleableIds
 import app.popup.NotAuthButtonsAnimationListener
@@ -31,7 +31,7 @@ class NotAuthButtons : ConstraintLayout {
         // Looks the view up among the children and fails with the missing ID's name
         @Suppress("UNCHECKED_CAST")
         fun <T : View> findRequiredView(id: Int): T =
-            g3_2.a(id, this) as T?
+            ViewBindings.findChildViewById(this, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         val topDividerView: View = findRequiredView(R.id.inner_top_divider_view)

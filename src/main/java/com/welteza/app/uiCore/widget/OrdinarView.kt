@@ -7,9 +7,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.UISpace
-import com.onesignal.g3_2
 import app.coupon5.OrdinarViewState
 import databinding.OrdinarBinding
 import app.util.LayoutAnimator
@@ -35,7 +35,7 @@ class OrdinarView : ConstraintLayout {
         // Looks the view up among the children and fails with the missing ID's name
         @Suppress("UNCHECKED_CAST")
         fun <T : View> findRequiredView(id: Int): T =
-            g3_2.a(id, this) as T?
+            ViewBindings.findChildViewById(this, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
 
         val addToCouponButton: LoadingButton = findRequiredView(R.id.add_to_coupon_button)

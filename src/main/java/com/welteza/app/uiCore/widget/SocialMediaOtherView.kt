@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ItemViewBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.util.setRotationIfChanged
 import app.util.setTextResId
 
@@ -28,12 +28,12 @@ class SocialMediaOtherView : CardView {
         var missingId = com.appsflyer.R.id.content
         // The root content view must be present but is not kept; only the icon and label go into
         // the binding.
-        if (g3_2.a(com.appsflyer.R.id.content, this) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(this, com.appsflyer.R.id.content) as ConstraintLayout? != null) {
             missingId = R.id.image_view
-            val imageView = g3_2.a(R.id.image_view, this) as AppCompatImageView?
+            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(this, R.id.image_view)
             if (imageView != null) {
                 missingId = R.id.label_text_view
-                val textView = g3_2.a(R.id.label_text_view, this) as AppCompatTextView?
+                val textView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.label_text_view)
                 if (textView != null) {
                     binding = ItemViewBinding(this, imageView, textView)
                     // This is the only path that assigns binding; every other path ends in the

@@ -10,10 +10,10 @@ import android.widget.FrameLayout
 import android.widget.ViewSwitcher
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import bindings.WidgetChampTitleBinding
 import bindings.WidgetSportTitleBinding
 import com.welteza.app.bet.R
-import com.onesignal.ViewFinder as ViewLookup
 
 /**
  * Holds exactly two children, ChampName and SportName, and flips between them to show either the
@@ -118,7 +118,7 @@ class SportAndChampTitle : ViewSwitcher {
             View.inflate(context, R.layout.widget_sport_title, this)
             // A missing title view fails with its resource name in the message instead of failing
             // later on a null binding.
-            val titleTextView = ViewLookup.findChildViewById(R.id.title_text_view, this) as AppCompatTextView?
+            val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.title_text_view)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + resources.getResourceName(R.id.title_text_view)
                 )

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ViewTextsBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.util.setVisibilityIfChanged
 
 class TabWithBadge : ConstraintLayout {
@@ -53,15 +53,15 @@ class TabWithBadge : ConstraintLayout {
         View.inflate(context, R.layout.widget_tab_with_badge, this)
         // Tracks the id of the child being looked up, so a missing one is named in the exception
         var missingId = R.id.badge_text_view
-        val badgeTextView = g3_2.a(R.id.badge_text_view, this) as AppCompatTextView?
+        val badgeTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.badge_text_view)
         if (badgeTextView != null) {
             missingId = R.id.title_container
-            if (g3_2.a(R.id.title_container, this) as FrameLayout? != null) {
+            if (ViewBindings.findChildViewById(this, R.id.title_container) as FrameLayout? != null) {
                 missingId = R.id.title_not_selected_text_view
-                val notSelectedTextView = g3_2.a(R.id.title_not_selected_text_view, this) as AppCompatTextView?
+                val notSelectedTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.title_not_selected_text_view)
                 if (notSelectedTextView != null) {
                     missingId = R.id.title_selected_text_view
-                    val selectedTextView = g3_2.a(R.id.title_selected_text_view, this) as AppCompatTextView?
+                    val selectedTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.title_selected_text_view)
                     if (selectedTextView != null) {
                         binding = ViewTextsBinding(this, badgeTextView, notSelectedTextView, selectedTextView)
                         // Must run after binding is assigned, because the badgeNumber setter

@@ -10,9 +10,9 @@ import android.widget.FrameLayout
 import android.widget.ViewSwitcher
 import androidx.annotation.AttrRes
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.SimpleTextBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.util.setTextIfChanged
 
 /**
@@ -61,7 +61,7 @@ class TimerPartSwitcher : ViewSwitcher {
 
         constructor(context: Context, attrs: AttributeSet?, @AttrRes defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
             View.inflate(context, R.layout.widget_timer_part, this)
-            val textView = g3_2.a(R.id.text_view, this) as AppCompatTextView?
+            val textView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.text_view)
             if (textView == null) {
                 val resourceName = resources.getResourceName(R.id.text_view)
                 throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.TimerBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 
 /**
  * Two-character timer display with its own switcher for each character.
@@ -20,10 +20,10 @@ class TimerParts : ConstraintLayout {
         View.inflate(context, R.layout.widget_timer_parts, this)
         // Tracks the id of the child being looked up, so a missing one is named in the exception
         var missingId = R.id.timer_part_switcher_1
-        val firstSwitcher = g3_2.a(R.id.timer_part_switcher_1, this) as TimerPartSwitcher?
+        val firstSwitcher = ViewBindings.findChildViewById<TimerPartSwitcher>(this, R.id.timer_part_switcher_1)
         if (firstSwitcher != null) {
             missingId = R.id.timer_part_switcher_2
-            val secondSwitcher = g3_2.a(R.id.timer_part_switcher_2, this) as TimerPartSwitcher?
+            val secondSwitcher = ViewBindings.findChildViewById<TimerPartSwitcher>(this, R.id.timer_part_switcher_2)
             if (secondSwitcher != null) {
                 binding = TimerBinding(this, firstSwitcher, secondSwitcher)
                 return

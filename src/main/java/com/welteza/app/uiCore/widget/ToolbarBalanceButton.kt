@@ -6,9 +6,9 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.TitleBinding
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import app.util.setTextIfChanged
 
 class ToolbarBalanceButton : ConstraintLayout {
@@ -23,9 +23,9 @@ class ToolbarBalanceButton : ConstraintLayout {
         var missingId = R.id.action_button
         // The action button must be present but is not kept; only the balance text goes into the
         // binding.
-        if (g3_2.a(R.id.action_button, this) as AppCompatImageView? != null) {
+        if (ViewBindings.findChildViewById(this, R.id.action_button) as AppCompatImageView? != null) {
             missingId = R.id.balance_text_view
-            val balanceTextView = g3_2.a(R.id.balance_text_view, this) as AppCompatTextView?
+            val balanceTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.balance_text_view)
             if (balanceTextView != null) {
                 binding = TitleBinding(this, balanceTextView)
                 // Set in code after inflation, so it replaces any background given through XML

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import ui.betatestflow.BetaTestBaseFragment
 import ui.betatestflow.BetaTestViewModel
 import app.args.btnotsubscribed.BTNotSubscribedFragmentArgs
@@ -16,7 +17,6 @@ import app.args.btnotsubscribed.SubscribeClickHandler
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import databinding.FragmentBtNotSubscribedBinding
 import params.ParamsFactory
 import scope.FragmentScopeProvider
@@ -61,20 +61,20 @@ class BTNotSubscribedFragment : BetaTestBaseFragment<FragmentBtNotSubscribedBind
 
         // Each child is checked only for presence, in this order; a null result ends inflation via
         // missing, and most results are then dropped.
-        g3_2.a<ConstraintLayout>(com.appsflyer.R.id.content, view) ?: missing(com.appsflyer.R.id.content)
-        g3_2.a<AppCompatTextView>(R.id.description_1_text_view, view) ?: missing(R.id.description_1_text_view)
-        g3_2.a<AppCompatTextView>(R.id.description_2_text_view, view) ?: missing(R.id.description_2_text_view)
-        g3_2.a<AppCompatTextView>(R.id.description_3_text_view, view) ?: missing(R.id.description_3_text_view)
-        g3_2.a<AppCompatTextView>(R.id.description_4_text_view, view) ?: missing(R.id.description_4_text_view)
-        g3_2.a<AppCompatTextView>(R.id.description_5_text_view, view) ?: missing(R.id.description_5_text_view)
-        g3_2.a<AppCompatTextView>(R.id.description_6_text_view, view) ?: missing(R.id.description_6_text_view)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content) ?: missing(com.appsflyer.R.id.content)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_1_text_view) ?: missing(R.id.description_1_text_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_2_text_view) ?: missing(R.id.description_2_text_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_3_text_view) ?: missing(R.id.description_3_text_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_4_text_view) ?: missing(R.id.description_4_text_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_5_text_view) ?: missing(R.id.description_5_text_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_6_text_view) ?: missing(R.id.description_6_text_view)
         // The layout root must be a NestedScrollView, otherwise this cast throws
         // ClassCastException.
         val root = view as NestedScrollView
-        val submitApplicationButton = g3_2.a<LoadingButton>(R.id.submit_application_button, view)
+        val submitApplicationButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.submit_application_button)
             ?: missing(R.id.submit_application_button)
-        g3_2.a<AppCompatImageView>(R.id.title_image_view, view) ?: missing(R.id.title_image_view)
-        g3_2.a<AppCompatTextView>(R.id.title_text_view, view) ?: missing(R.id.title_text_view)
+        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.title_image_view) ?: missing(R.id.title_image_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view) ?: missing(R.id.title_text_view)
         // The binding keeps only the root and the submit button; the other checked children are
         // not reachable through it.
         return FragmentBtNotSubscribedBinding(root, submitApplicationButton)

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import ui.betatestflow.BetaTestBaseFragment
 import ui.betatestflow.BetaTestViewModel
 import app.draveZo.DraveZoViewModel
@@ -16,7 +17,6 @@ import app.draveZo.CancelOrderClickListener
 import app.draveZo.ExternalLinkClickListener
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
-import com.onesignal.g3_2
 import databinding.FragmentBtOnReviewBinding
 import params.ParamsFactory
 import scope.FragmentScopeProvider
@@ -60,22 +60,22 @@ class BTOnReviewFragment : BetaTestBaseFragment<FragmentBtOnReviewBinding>() {
 
         // Dividers, icons and texts are checked only for presence and then dropped; the first null
         // result throws via missing.
-        g3_2.a(R.id.bottom_divider, view) ?: missing(R.id.bottom_divider)
-        val cancelOrderButton = g3_2.a<AppCompatTextView>(R.id.cancel_order_button, view)
+        ViewBindings.findChildViewById<View>(view, R.id.bottom_divider) ?: missing(R.id.bottom_divider)
+        val cancelOrderButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.cancel_order_button)
             ?: missing(R.id.cancel_order_button)
-        g3_2.a<AppCompatImageView>(R.id.chevron_image_view, view) ?: missing(R.id.chevron_image_view)
-        g3_2.a<AppCompatTextView>(R.id.description_1_text_view, view) ?: missing(R.id.description_1_text_view)
-        g3_2.a<AppCompatTextView>(R.id.description_2_text_view, view) ?: missing(R.id.description_2_text_view)
-        g3_2.a<AppCompatImageView>(R.id.icon_image_view, view) ?: missing(R.id.icon_image_view)
-        g3_2.a<AppCompatTextView>(R.id.name_text_view, view) ?: missing(R.id.name_text_view)
+        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.chevron_image_view) ?: missing(R.id.chevron_image_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_1_text_view) ?: missing(R.id.description_1_text_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_2_text_view) ?: missing(R.id.description_2_text_view)
+        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.icon_image_view) ?: missing(R.id.icon_image_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view) ?: missing(R.id.name_text_view)
         // The layout root must be a ConstraintLayout, otherwise this cast throws
         // ClassCastException.
         val root = view as ConstraintLayout
-        val subscribeToUpdatesButton = g3_2.a<ConstraintLayout>(R.id.subscribe_to_updates_button, view)
+        val subscribeToUpdatesButton = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.subscribe_to_updates_button)
             ?: missing(R.id.subscribe_to_updates_button)
-        g3_2.a<AppCompatImageView>(R.id.title_image_view, view) ?: missing(R.id.title_image_view)
-        g3_2.a<AppCompatTextView>(R.id.title_text_view, view) ?: missing(R.id.title_text_view)
-        g3_2.a(R.id.top_divider, view) ?: missing(R.id.top_divider)
+        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.title_image_view) ?: missing(R.id.title_image_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view) ?: missing(R.id.title_text_view)
+        ViewBindings.findChildViewById<View>(view, R.id.top_divider) ?: missing(R.id.top_divider)
         // Of all checked views, only the root, the cancel button and the subscribe button stay
         // reachable through the binding.
         return FragmentBtOnReviewBinding(root, cancelOrderButton, subscribeToUpdatesButton)

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import ui.betatestflow.BetaTestBaseFragment
 import app.pelsario.flow.PelsaRioViewModel
 import app.ui.binding.SimpleRowBinding
@@ -15,7 +16,6 @@ import app.pelsario.flow.BTSubscribed1FragmentArgs
 import app.pelsario.flow.PelsaRioViewModel as BTSubscribed1ViewModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
-import com.onesignal.g3_2
 import app.viewmodel2.ScopedViewModels.createScopedViewModel as viewModelFactory
 import org.koin.core.parameter.parametersOf
 import scope.FragmentScopeProvider.getScope as fragmentScope
@@ -52,12 +52,12 @@ class BTSubscribed1Fragment : BetaTestBaseFragment<SimpleRowBinding>() {
 
         // The result is discarded. This line only makes inflation fail early if the layout lacks
         // this view.
-        g3_2.a<AppCompatTextView>(R.id.description_text_view, view) ?: missingView(R.id.description_text_view)
-        val greatButton = g3_2.a<AppCompatTextView>(R.id.great_button, view) ?: missingView(R.id.great_button)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_text_view) ?: missingView(R.id.description_text_view)
+        val greatButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.great_button) ?: missingView(R.id.great_button)
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
         val root = view as ConstraintLayout
-        g3_2.a<AppCompatImageView>(R.id.title_image_view, view) ?: missingView(R.id.title_image_view)
-        g3_2.a<AppCompatTextView>(R.id.title_text_view, view) ?: missingView(R.id.title_text_view)
+        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.title_image_view) ?: missingView(R.id.title_image_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view) ?: missingView(R.id.title_text_view)
         return SimpleRowBinding(greatButton, root)
     }
 

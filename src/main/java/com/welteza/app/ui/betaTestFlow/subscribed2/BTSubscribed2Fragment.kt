@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
 import ui.betatestflow.BetaTestBaseFragment
 import ui.betatestflow.BetaTestViewModel
 import app.pelsario.flow.PelsaRioViewModel
@@ -21,7 +22,6 @@ import app.betatest.subscribed2.OpenFirstLinkClick
 import app.betatest.subscribed2.OpenSecondLinkClick
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
-import com.onesignal.g3_2
 import app.viewmodel2.ScopedViewModels.createScopedViewModel as viewModelFactory
 import org.koin.core.parameter.parametersOf
 import scope.FragmentScopeProvider.getScope as fragmentScope
@@ -58,38 +58,38 @@ class BTSubscribed2Fragment : BetaTestBaseFragment<DetailScrollBinding>() {
 
         // Every ID below must be present in the layout, or inflation throws. Lookups whose result
         // is discarded serve only as presence checks.
-        val cancelButton = g3_2.a<AppCompatTextView>(R.id.cancel_partition_button, view)
+        val cancelButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.cancel_partition_button)
             ?: missingView(R.id.cancel_partition_button)
-        val contactChevron = g3_2.a<AppCompatImageView>(R.id.contact_developers_chevron_image_view, view)
+        val contactChevron = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.contact_developers_chevron_image_view)
             ?: missingView(R.id.contact_developers_chevron_image_view)
-        val contactImage = g3_2.a<AppCompatImageView>(R.id.contact_developers_image_view, view)
+        val contactImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.contact_developers_image_view)
             ?: missingView(R.id.contact_developers_image_view)
-        val contactText = g3_2.a<AppCompatTextView>(R.id.contact_developers_text_view, view)
+        val contactText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.contact_developers_text_view)
             ?: missingView(R.id.contact_developers_text_view)
         // This ID is taken from com.appsflyer.R, so the layout's content view must use that
         // resource ID.
-        g3_2.a<ConstraintLayout>(com.appsflyer.R.id.content, view) ?: missingView(com.appsflyer.R.id.content)
-        g3_2.a<AppCompatTextView>(R.id.description_1_text_view, view) ?: missingView(R.id.description_1_text_view)
-        g3_2.a<AppCompatTextView>(R.id.description_2_text_view, view) ?: missingView(R.id.description_2_text_view)
-        g3_2.a<AppCompatTextView>(R.id.description_3_text_view, view) ?: missingView(R.id.description_3_text_view)
-        g3_2.a<AppCompatTextView>(R.id.description_4_text_view, view) ?: missingView(R.id.description_4_text_view)
-        g3_2.a<AppCompatTextView>(R.id.description_5_text_view, view) ?: missingView(R.id.description_5_text_view)
-        val description6 = g3_2.a<AppCompatTextView>(R.id.description_6_text_view, view)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content) ?: missingView(com.appsflyer.R.id.content)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_1_text_view) ?: missingView(R.id.description_1_text_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_2_text_view) ?: missingView(R.id.description_2_text_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_3_text_view) ?: missingView(R.id.description_3_text_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_4_text_view) ?: missingView(R.id.description_4_text_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_5_text_view) ?: missingView(R.id.description_5_text_view)
+        val description6 = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_6_text_view)
             ?: missingView(R.id.description_6_text_view)
-        val divider1 = g3_2.a(R.id.divider_1_view, view) ?: missingView(R.id.divider_1_view)
-        val divider2 = g3_2.a(R.id.divider_2_view, view) ?: missingView(R.id.divider_2_view)
-        val divider3 = g3_2.a(R.id.divider_3_view, view) ?: missingView(R.id.divider_3_view)
-        g3_2.a<AppCompatTextView>(R.id.participate_text_view, view) ?: missingView(R.id.participate_text_view)
+        val divider1 = ViewBindings.findChildViewById<View>(view, R.id.divider_1_view) ?: missingView(R.id.divider_1_view)
+        val divider2 = ViewBindings.findChildViewById<View>(view, R.id.divider_2_view) ?: missingView(R.id.divider_2_view)
+        val divider3 = ViewBindings.findChildViewById<View>(view, R.id.divider_3_view) ?: missingView(R.id.divider_3_view)
+        ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.participate_text_view) ?: missingView(R.id.participate_text_view)
         // Throws ClassCastException if the layout root is not a NestedScrollView.
         val root = view as NestedScrollView
-        val subscribeChevron = g3_2.a<AppCompatImageView>(R.id.subscribe_to_updates_chevron_image_view, view)
+        val subscribeChevron = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.subscribe_to_updates_chevron_image_view)
             ?: missingView(R.id.subscribe_to_updates_chevron_image_view)
-        val subscribeImage = g3_2.a<AppCompatImageView>(R.id.subscribe_to_updates_image_view, view)
+        val subscribeImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.subscribe_to_updates_image_view)
             ?: missingView(R.id.subscribe_to_updates_image_view)
-        val subscribeText = g3_2.a<AppCompatTextView>(R.id.subscribe_to_updates_text_view, view)
+        val subscribeText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.subscribe_to_updates_text_view)
             ?: missingView(R.id.subscribe_to_updates_text_view)
-        g3_2.a<AppCompatImageView>(R.id.title_image_view, view) ?: missingView(R.id.title_image_view)
-        val titleTextView = g3_2.a<AppCompatTextView>(R.id.title_text_view, view)
+        ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.title_image_view) ?: missingView(R.id.title_image_view)
+        val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
             ?: missingView(R.id.title_text_view)
         return DetailScrollBinding(
             root, cancelButton, contactChevron, contactImage,

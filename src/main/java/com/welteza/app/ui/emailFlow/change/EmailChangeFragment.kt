@@ -13,6 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
@@ -20,7 +21,6 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import databinding.FragmentEmailChangeBinding
 import app.ui.dialogs.ClearableEditTextController
 import ixreren.IxreRenFragmentArgs
@@ -91,35 +91,35 @@ class EmailChangeFragment : BaseScreenFragment<FragmentEmailChangeBinding, Email
         var id = R.id.action_button
         // Each lookup first stores its ID in id, so when a lookup returns null, the exception
         // below names that view.
-        val actionButton = g3_2.a(R.id.action_button, view) as LoadingButton?
+        val actionButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.action_button)
         if (actionButton != null) {
             id = R.id.content
-            val content = g3_2.a(R.id.content, view) as ConstraintLayout?
+            val content = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.content)
             if (content != null) {
                 id = R.id.email_edit_text
-                val emailEditText = g3_2.a(R.id.email_edit_text, view) as EditTextWrapper?
+                val emailEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.email_edit_text)
                 if (emailEditText != null) {
                     id = R.id.input_barrier
                     // The barrier is required to be present but is not passed into the binding.
-                    if (g3_2.a(R.id.input_barrier, view) as Barrier? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.input_barrier) as Barrier? != null) {
                         id = R.id.nested_scroll_view
-                        val nestedScrollView = g3_2.a(R.id.nested_scroll_view, view) as NestedScrollView?
+                        val nestedScrollView = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.nested_scroll_view)
                         if (nestedScrollView != null) {
                             id = R.id.new_code_edit_text
-                            val newCodeEditText = g3_2.a(R.id.new_code_edit_text, view) as EditTextWrapper?
+                            val newCodeEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.new_code_edit_text)
                             if (newCodeEditText != null) {
                                 id = R.id.old_code_edit_text
-                                val oldCodeEditText = g3_2.a(R.id.old_code_edit_text, view) as EditTextWrapper?
+                                val oldCodeEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.old_code_edit_text)
                                 if (oldCodeEditText != null) {
                                     // The layout root must be a FrameLayout; any other root type
                                     // fails this cast rather than reaching the missing-view
                                     // message.
                                     val root = view as FrameLayout
                                     id = R.id.title_text_view
-                                    val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+                                    val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
                                     if (titleTextView != null) {
                                         id = R.id.toolbar_container
-                                        val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                                        val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
                                         if (toolbarContainer != null) {
                                             return FragmentEmailChangeBinding(
                                                 root,

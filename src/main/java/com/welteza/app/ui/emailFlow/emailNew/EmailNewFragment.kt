@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.ColorConfig
 import com.welteza.app.model.IxreRenBundle
@@ -17,7 +18,6 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import databinding.FragmentEmailNewBinding
 import app.ui.toolbar.ToolbarController
 import app.ui.dialogs.ClearableEditTextController
@@ -83,31 +83,31 @@ class EmailNewFragment :
         // missingId is updated before each lookup so the exception names the first view that was
         // not found.
         var missingId = R.id.action_button
-        val actionButton = g3_2.a(R.id.action_button, view) as LoadingButton?
+        val actionButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.action_button)
         if (actionButton != null) {
             missingId = R.id.code_edit_text
-            val codeEditText = g3_2.a(R.id.code_edit_text, view) as EditTextWrapper?
+            val codeEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.code_edit_text)
             if (codeEditText != null) {
                 missingId = com.appsflyer.R.id.content
-                val content = g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?
+                val content = ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content)
                 if (content != null) {
                     missingId = R.id.edit_texts_barrier
                     // The barrier is only checked for presence; it is not passed into the binding.
-                    if (g3_2.a(R.id.edit_texts_barrier, view) as Barrier? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.edit_texts_barrier) as Barrier? != null) {
                         missingId = R.id.email_edit_text
-                        val emailEditText = g3_2.a(R.id.email_edit_text, view) as EditTextWrapper?
+                        val emailEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.email_edit_text)
                         if (emailEditText != null) {
                             missingId = R.id.nested_scroll_view
-                            val nestedScrollView = g3_2.a(R.id.nested_scroll_view, view) as NestedScrollView?
+                            val nestedScrollView = ViewBindings.findChildViewById<NestedScrollView>(view, R.id.nested_scroll_view)
                             if (nestedScrollView != null) {
                                 // This cast throws ClassCastException, not the missing-view
                                 // exception, if the layout root is not a FrameLayout.
                                 val root = view as FrameLayout
                                 missingId = R.id.title_text_view
-                                val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+                                val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
                                 if (titleTextView != null) {
                                     missingId = R.id.toolbar_container
-                                    val toolbarContainer = g3_2.a(R.id.toolbar_container, view) as FrameLayout?
+                                    val toolbarContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.toolbar_container)
                                     if (toolbarContainer != null) {
                                         return FragmentEmailNewBinding(
                                             root,

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseFragment
 import com.welteza.app.bet.R
 import com.welteza.app.model.OtherScreens
@@ -16,7 +17,6 @@ import com.welteza.app.model.navCmd.IdentAboutNavCmd
 import com.welteza.app.model.navCmd.NavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
-import com.onesignal.g3_2
 import app.ui.binding.RecyclerLayoutBinding
 import app.identification2.ChooseIdentViewModel
 import adapter.FlexibleItemAdapter
@@ -52,7 +52,7 @@ class ChooseIdentFragment : BaseFragment<RecyclerLayoutBinding>(), NavCmdEvents 
         val view = inflater.inflate(R.layout.fragment_choose_ident, container, false)
         // A null result throws with the resource name of R.id.list, so a layout without it fails
         // here rather than at first use of the binding.
-        val list = g3_2.a(R.id.list, view) as RecyclerView?
+        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.list)
         if (list == null) {
             val resourceName = view.resources.getResourceName(R.id.list)
             throw NullPointerException("Missing required view with ID: " + resourceName)

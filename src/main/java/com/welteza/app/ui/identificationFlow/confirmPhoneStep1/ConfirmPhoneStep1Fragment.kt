@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseFragment
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
@@ -16,7 +17,6 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import confirmphone.step1.ConfirmPhoneStep1ViewModel
 import confirmphone.step1.SendCodeClickListener
 import app.ui.binding.LoadingButtonScrollBinding
@@ -54,18 +54,18 @@ class ConfirmPhoneStep1Fragment : BaseFragment<LoadingButtonScrollBinding>() {
         // send button, title.
         var missingId = com.appsflyer.R.id.content
         // This ID comes from the com.appsflyer R class, not the app's own R.
-        if (g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ConstraintLayout? != null) {
             missingId = R.id.description_text_view
-            val descriptionTextView = g3_2.a(R.id.description_text_view, view) as AppCompatTextView?
+            val descriptionTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_text_view)
             if (descriptionTextView != null) {
                 missingId = R.id.lottie_animation_view
-                if (g3_2.a(R.id.lottie_animation_view, view) as LottieAnimationView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.lottie_animation_view) as LottieAnimationView? != null) {
                     // This cast requires the layout root to be a NestedScrollView; any other root
                     // throws ClassCastException.
                     val root = view as NestedScrollView
-                    val sendButton = g3_2.a(R.id.send_button, view) as LoadingButton?
+                    val sendButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.send_button)
                     if (sendButton != null) {
-                        if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? != null) {
                             // Only the description and send button are kept in the binding; the
                             // content, lottie and title views are checked for presence only.
                             return LoadingButtonScrollBinding(root, descriptionTextView, sendButton)

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.Screen
@@ -15,7 +16,6 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.EditTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3
 import app.args.confirmphone.ConfirmPhoneStep2FragmentArgs
 import app.args.confirmphone.ConfirmPhoneStep2ViewModel
 import app.args.confirmphone.ResendCodeAction
@@ -69,24 +69,24 @@ class ConfirmPhoneStep2Fragment : BaseInputFragmentV2<FormScreenBinding, ViewSta
         // id is set before each lookup, so a null result leaves it holding the resource of that
         // view, and the exception below names it.
         var id = R.id.body_text_view
-        if (g3.a(R.id.body_text_view, view) as AppCompatTextView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.body_text_view) as AppCompatTextView? != null) {
             id = R.id.code_edit_text
-            val codeEditText = g3.a(R.id.code_edit_text, view) as EditTextWrapper?
+            val codeEditText = ViewBindings.findChildViewById<EditTextWrapper>(view, R.id.code_edit_text)
             if (codeEditText != null) {
                 id = com.appsflyer.R.id.content
-                val content = g3.a(com.appsflyer.R.id.content, view) as ConstraintLayout?
+                val content = ViewBindings.findChildViewById<ConstraintLayout>(view, com.appsflyer.R.id.content)
                 if (content != null) {
                     id = R.id.continue_button
-                    val continueButton = g3.a(R.id.continue_button, view) as LoadingButton?
+                    val continueButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.continue_button)
                     if (continueButton != null) {
                         // The layout root must be a NestedScrollView; any other root throws
                         // ClassCastException here rather than the exception below.
                         val scrollView = view as NestedScrollView
                         id = R.id.repeat_button
-                        val repeatButton = g3.a(R.id.repeat_button, view) as LoadingButton?
+                        val repeatButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.repeat_button)
                         if (repeatButton != null) {
                             id = R.id.title_text_view
-                            val titleTextView = g3.a(R.id.title_text_view, view) as AppCompatTextView?
+                            val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
                             if (titleTextView != null) {
                                 // The root scroll view fills two slots of the binding, so
                                 // getScrollView returns the root itself.

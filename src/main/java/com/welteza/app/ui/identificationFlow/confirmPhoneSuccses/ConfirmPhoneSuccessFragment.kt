@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.FinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
-import com.onesignal.g3
 import app.identification3.ConfirmPhoneSuccessClickHandler
 import app.ui.binding.ConstraintTitleBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -45,16 +45,16 @@ class ConfirmPhoneSuccessFragment : BaseFragment<ConstraintTitleBinding>() {
         // id names each view before its lookup, so the exception can report which one came back
         // null.
         var id = R.id.description_text_view
-        if (g3.a(R.id.description_text_view, view) as AppCompatTextView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.description_text_view) as AppCompatTextView? != null) {
             id = R.id.lottie_animation_view
-            if (g3.a(R.id.lottie_animation_view, view) as LottieAnimationView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.lottie_animation_view) as LottieAnimationView? != null) {
                 id = R.id.ok_button
-                val okButton = g3.a(R.id.ok_button, view) as AppCompatTextView?
+                val okButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.ok_button)
                 if (okButton != null) {
                     // The layout root must be a ConstraintLayout, otherwise a ClassCastException
                     // is thrown.
                     val root = view as ConstraintLayout
-                    if (g3.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? != null) {
                         // Only okButton and the root are kept; the other views are checked for
                         // presence only.
                         return ConstraintTitleBinding(okButton, root)

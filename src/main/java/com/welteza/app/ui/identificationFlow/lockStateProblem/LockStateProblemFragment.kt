@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ConstraintTextQuadBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
@@ -17,7 +18,6 @@ import com.welteza.app.model.identButtonIsVisible
 import com.welteza.app.model.titleResId
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
-import com.onesignal.g3_2
 import app.identification.IdentClickListener
 import app.identification.LockStateProblemFragmentArgs
 import app.identification.LockStateViewModel
@@ -76,22 +76,22 @@ class LockStateProblemFragment : BaseFragment<ConstraintTextQuadBinding>() {
         val view = inflater.inflate(R.layout.fragment_lock_state_problem, container, false)
         // Id of the view currently looked up, reported if it is missing
         var missingId = R.id.description_text_view
-        val descriptionTextView = g3_2.a(R.id.description_text_view, view) as AppCompatTextView?
+        val descriptionTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_text_view)
         if (descriptionTextView != null) {
             missingId = R.id.go_to_identification
-            val goToIdentification = g3_2.a(R.id.go_to_identification, view) as AppCompatTextView?
+            val goToIdentification = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.go_to_identification)
             if (goToIdentification != null) {
                 missingId = R.id.lottie_animation_view
                 // The animation view must be present although it is not passed into the binding.
-                if ((g3_2.a(R.id.lottie_animation_view, view) as LottieAnimationView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.lottie_animation_view) as LottieAnimationView?) != null) {
                     // Assumes the inflated root is a ConstraintLayout; any other root throws
                     // ClassCastException.
                     val rootLayout = view as ConstraintLayout
                     missingId = R.id.title_text_view
-                    val titleTextView = g3_2.a(R.id.title_text_view, view) as AppCompatTextView?
+                    val titleTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.title_text_view)
                     if (titleTextView != null) {
                         missingId = R.id.write_to_support_button
-                        val writeToSupportButton = g3_2.a(R.id.write_to_support_button, view) as AppCompatTextView?
+                        val writeToSupportButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.write_to_support_button)
                         if (writeToSupportButton != null) {
                             return ConstraintTextQuadBinding(
                                 descriptionTextView,

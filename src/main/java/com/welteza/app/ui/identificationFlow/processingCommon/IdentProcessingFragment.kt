@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
-import com.onesignal.g3_2
 import app.ui.binding.NestedScrollBinding
 import scope.FragmentScopeProvider
 import app.verification3.IdentMethod
@@ -76,25 +76,25 @@ class IdentProcessingFragment : BaseFragment<ScreenBinding>() {
         // Each id is recorded just before its check, so a failure reports the first view that came
         // back null.
         var missingId = com.appsflyer.R.id.content
-        if ((g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ConstraintLayout?) != null) {
             missingId = R.id.description_text_view
-            if ((g3_2.a(R.id.description_text_view, view) as AppCompatTextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.description_text_view) as AppCompatTextView?) != null) {
                 missingId = R.id.ixberix_card_description_1
-                if ((g3_2.a(R.id.ixberix_card_description_1, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.ixberix_card_description_1) as AppCompatTextView?) != null) {
                     missingId = R.id.ixberix_card_description_2
-                    if ((g3_2.a(R.id.ixberix_card_description_2, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.ixberix_card_description_2) as AppCompatTextView?) != null) {
                         missingId = R.id.ixberix_step_2_content
-                        val stepTwoContent = g3_2.a(R.id.ixberix_step_2_content, view) as ConstraintLayout?
+                        val stepTwoContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.ixberix_step_2_content)
                         if (stepTwoContent != null) {
                             missingId = R.id.logo_image_view
-                            if ((g3_2.a(R.id.logo_image_view, view) as AppCompatImageView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.logo_image_view) as AppCompatImageView?) != null) {
                                 missingId = R.id.lottie_animation_view
-                                if ((g3_2.a(R.id.lottie_animation_view, view) as LottieAnimationView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.lottie_animation_view) as LottieAnimationView?) != null) {
                                     // The root is cast before the title check. A root of another
                                     // type fails here with a ClassCastException, not the
                                     // missing-view message.
                                     val rootView = view as NestedScrollView
-                                    if ((g3_2.a(R.id.title_text_view, view) as AppCompatTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView?) != null) {
                                         return NestedScrollBinding(rootView, stepTwoContent)
                                     }
                                     // The title check runs after the root cast, so its id is

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.createViewModelLazy
+import androidx.viewbinding.ViewBindings
 import com.welteza.app.bet.R
 import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.GossuslugiExternalButton
-import com.onesignal.g3_2
 import app.ui.binding.GossuslugiBinding
 import scope.FragmentScopeProvider
 import ixberix.ExternalLinkClickHandler
@@ -63,35 +63,35 @@ class IdentProcessingIxberixFragment : BaseFragment<ScreenBinding>() {
         // Only the two buttons are kept for the binding. The other views are checked for presence
         // and then discarded.
         var missingId = R.id.agreement_button
-        val agreementButton = g3_2.a(R.id.agreement_button, view) as AppCompatTextView?
+        val agreementButton = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.agreement_button)
         if (agreementButton != null) {
             missingId = R.id.ixberix_external_button
-            val externalButton = g3_2.a(R.id.ixberix_external_button, view) as GossuslugiExternalButton?
+            val externalButton = ViewBindings.findChildViewById<GossuslugiExternalButton>(view, R.id.ixberix_external_button)
             if (externalButton != null) {
                 missingId = R.id.ixberix_step_1_content
-                if ((g3_2.a(R.id.ixberix_step_1_content, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.ixberix_step_1_content) as ConstraintLayout?) != null) {
                     missingId = R.id.guide_title
-                    if ((g3_2.a(R.id.guide_title, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.guide_title) as AppCompatTextView?) != null) {
                         missingId = R.id.item_1_bottom_barrier
                         // The barriers, contents and digits for items one to three must all exist,
                         // even though none is referenced after this method.
-                        if ((g3_2.a(R.id.item_1_bottom_barrier, view) as Barrier?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.item_1_bottom_barrier) as Barrier?) != null) {
                             missingId = R.id.item_1_content
-                            if ((g3_2.a(R.id.item_1_content, view) as AppCompatTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.item_1_content) as AppCompatTextView?) != null) {
                                 missingId = R.id.item_1_digit
-                                if ((g3_2.a(R.id.item_1_digit, view) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.item_1_digit) as AppCompatTextView?) != null) {
                                     missingId = R.id.item_2_bottom_barrier
-                                    if ((g3_2.a(R.id.item_2_bottom_barrier, view) as Barrier?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.item_2_bottom_barrier) as Barrier?) != null) {
                                         missingId = R.id.item_2_content
-                                        if ((g3_2.a(R.id.item_2_content, view) as AppCompatTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.item_2_content) as AppCompatTextView?) != null) {
                                             missingId = R.id.item_2_digit
-                                            if ((g3_2.a(R.id.item_2_digit, view) as AppCompatTextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.item_2_digit) as AppCompatTextView?) != null) {
                                                 missingId = R.id.item_3_bottom_barrier
-                                                if ((g3_2.a(R.id.item_3_bottom_barrier, view) as Barrier?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.item_3_bottom_barrier) as Barrier?) != null) {
                                                     missingId = R.id.item_3_content
-                                                    if ((g3_2.a(R.id.item_3_content, view) as AppCompatTextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.item_3_content) as AppCompatTextView?) != null) {
                                                         missingId = R.id.item_3_digit
-                                                        if ((g3_2.a(R.id.item_3_digit, view) as AppCompatTextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, R.id.item_3_digit) as AppCompatTextView?) != null) {
                                                             // The root is cast before the title check. A root of
                                                             // another type fails with a ClassCastException
                                                             // rather than the missing-view message.
@@ -99,7 +99,7 @@ class IdentProcessingIxberixFragment : BaseFragment<ScreenBinding>() {
                                                             // The title id is taken from com.appsflyer.R, not
                                                             // the app's own R class, so renaming the app's
                                                             // resource does not affect this check.
-                                                            if ((g3_2.a(com.appsflyer.R.id.title, view) as AppCompatTextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById(view, com.appsflyer.R.id.title) as AppCompatTextView?) != null) {
                                                                 return GossuslugiBinding(rootView, agreementButton, externalButton)
                                                             }
                                                             // The title check runs after the root cast, so its

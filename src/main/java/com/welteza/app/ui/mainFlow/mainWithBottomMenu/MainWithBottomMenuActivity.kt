@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.profile.header.BottomMenuButton
 import app.profile.header.BottomMenuHolder
 import com.google.android.material.bottomappbar.BottomAppBar
@@ -28,7 +29,6 @@ import com.welteza.app.ui.mainFlow.MainActivity
 import com.welteza.app.uiCore.widget.CouponButton
 import com.welteza.app.uiCore.widget.NotAuthButtons
 import com.welteza.app.uiCore.widget.OrdinarView
-import com.onesignal.g3_2
 import databinding.ActivityMainWithBottomMenuBinding
 import app.main2.MainFlowHost
 import app.main2.MainViewModelBase
@@ -50,66 +50,66 @@ class MainWithBottomMenuActivity : MainActivity<ViewBinding>(), MainFlowHost {
 
         // Each required view is checked in turn. The first one that is absent aborts inflation
         // with its resource name.
-        val btmBottomAppBar = g3_2.a(R.id.btm_bottom_app_bar, view) as BottomAppBar?
+        val btmBottomAppBar = ViewBindings.findChildViewById<BottomAppBar>(view, R.id.btm_bottom_app_bar)
             ?: throw missingView(R.id.btm_bottom_app_bar)
         // Only checked for presence; it is not passed to the binding.
-        g3_2.a(R.id.btm_bottom_app_bar_content, view) as ConstraintLayout?
+        ViewBindings.findChildViewById(view, R.id.btm_bottom_app_bar_content) as ConstraintLayout?
             ?: throw missingView(R.id.btm_bottom_app_bar_content)
         // Only checked for presence; createNavController finds the NavHostFragment by this id
         // later.
-        g3_2.a(R.id.btm_fragment_container_view, view) as FragmentContainerView?
+        ViewBindings.findChildViewById(view, R.id.btm_fragment_container_view) as FragmentContainerView?
             ?: throw missingView(R.id.btm_fragment_container_view)
-        val btmHistoryButton = g3_2.a(R.id.btm_history_button, view) as FrameLayout?
+        val btmHistoryButton = ViewBindings.findChildViewById<FrameLayout>(view, R.id.btm_history_button)
             ?: throw missingView(R.id.btm_history_button)
-        val btmHistoryButtonImageView = g3_2.a(R.id.btm_history_button_image_view, view) as AppCompatImageView?
+        val btmHistoryButtonImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btm_history_button_image_view)
             ?: throw missingView(R.id.btm_history_button_image_view)
-        val btmHistoryButtonTextView = g3_2.a(R.id.btm_history_button_text_view, view) as AppCompatTextView?
+        val btmHistoryButtonTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.btm_history_button_text_view)
             ?: throw missingView(R.id.btm_history_button_text_view)
-        val btmLineButton = g3_2.a(R.id.btm_line_button, view) as FrameLayout?
+        val btmLineButton = ViewBindings.findChildViewById<FrameLayout>(view, R.id.btm_line_button)
             ?: throw missingView(R.id.btm_line_button)
-        val btmLineButtonImageView = g3_2.a(R.id.btm_line_button_image_view, view) as AppCompatImageView?
+        val btmLineButtonImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btm_line_button_image_view)
             ?: throw missingView(R.id.btm_line_button_image_view)
-        val btmLineButtonTextView = g3_2.a(R.id.btm_line_button_text_view, view) as AppCompatTextView?
+        val btmLineButtonTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.btm_line_button_text_view)
             ?: throw missingView(R.id.btm_line_button_text_view)
-        val btmLiveButton = g3_2.a(R.id.btm_live_button, view) as FrameLayout?
+        val btmLiveButton = ViewBindings.findChildViewById<FrameLayout>(view, R.id.btm_live_button)
             ?: throw missingView(R.id.btm_live_button)
-        val btmLiveButtonImageView = g3_2.a(R.id.btm_live_button_image_view, view) as AppCompatImageView?
+        val btmLiveButtonImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btm_live_button_image_view)
             ?: throw missingView(R.id.btm_live_button_image_view)
-        val btmLiveButtonTextView = g3_2.a(R.id.btm_live_button_text_view, view) as AppCompatTextView?
+        val btmLiveButtonTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.btm_live_button_text_view)
             ?: throw missingView(R.id.btm_live_button_text_view)
-        val btmMainButton = g3_2.a(R.id.btm_main_button, view) as FrameLayout?
+        val btmMainButton = ViewBindings.findChildViewById<FrameLayout>(view, R.id.btm_main_button)
             ?: throw missingView(R.id.btm_main_button)
-        val btmMainButtonImageView = g3_2.a(R.id.btm_main_button_image_view, view) as AppCompatImageView?
+        val btmMainButtonImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btm_main_button_image_view)
             ?: throw missingView(R.id.btm_main_button_image_view)
-        val btmMainButtonTextView = g3_2.a(R.id.btm_main_button_text_view, view) as AppCompatTextView?
+        val btmMainButtonTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.btm_main_button_text_view)
             ?: throw missingView(R.id.btm_main_button_text_view)
-        val btmMenuButton = g3_2.a(R.id.btm_menu_button, view) as FrameLayout?
+        val btmMenuButton = ViewBindings.findChildViewById<FrameLayout>(view, R.id.btm_menu_button)
             ?: throw missingView(R.id.btm_menu_button)
         // Kept as a plain View, so any view type satisfies this entry.
-        val btmMenuButtonDotView: View = g3_2.a(R.id.btm_menu_button_dot_view, view)
+        val btmMenuButtonDotView: View = ViewBindings.findChildViewById<View>(view, R.id.btm_menu_button_dot_view)
             ?: throw missingView(R.id.btm_menu_button_dot_view)
-        val btmMenuButtonImageView = g3_2.a(R.id.btm_menu_button_image_view, view) as AppCompatImageView?
+        val btmMenuButtonImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btm_menu_button_image_view)
             ?: throw missingView(R.id.btm_menu_button_image_view)
-        val btmMenuButtonTextView = g3_2.a(R.id.btm_menu_button_text_view, view) as AppCompatTextView?
+        val btmMenuButtonTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.btm_menu_button_text_view)
             ?: throw missingView(R.id.btm_menu_button_text_view)
         // Unchecked cast: if the layout root is not a CoordinatorLayout, this throws
         // ClassCastException.
         val root = view as CoordinatorLayout
-        val btmSportGamesTvButton = g3_2.a(R.id.btm_sport_games_tv_button, view) as FrameLayout?
+        val btmSportGamesTvButton = ViewBindings.findChildViewById<FrameLayout>(view, R.id.btm_sport_games_tv_button)
             ?: throw missingView(R.id.btm_sport_games_tv_button)
-        val btmSportGamesTvImageView = g3_2.a(R.id.btm_sport_games_tv_image_view, view) as AppCompatImageView?
+        val btmSportGamesTvImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.btm_sport_games_tv_image_view)
             ?: throw missingView(R.id.btm_sport_games_tv_image_view)
-        val btmSportGamesTvTextView = g3_2.a(R.id.btm_sport_games_tv_text_view, view) as AppCompatTextView?
+        val btmSportGamesTvTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.btm_sport_games_tv_text_view)
             ?: throw missingView(R.id.btm_sport_games_tv_text_view)
-        val couponButton = g3_2.a(R.id.coupon_button, view) as CouponButton?
+        val couponButton = ViewBindings.findChildViewById<CouponButton>(view, R.id.coupon_button)
             ?: throw missingView(R.id.coupon_button)
-        val lockView: View = g3_2.a(R.id.lock_view, view)
+        val lockView: View = ViewBindings.findChildViewById<View>(view, R.id.lock_view)
             ?: throw missingView(R.id.lock_view)
-        val notAuthButtons = g3_2.a(R.id.not_auth_buttons, view) as NotAuthButtons?
+        val notAuthButtons = ViewBindings.findChildViewById<NotAuthButtons>(view, R.id.not_auth_buttons)
             ?: throw missingView(R.id.not_auth_buttons)
-        val ordinarView = g3_2.a(R.id.ordinar_view, view) as OrdinarView?
+        val ordinarView = ViewBindings.findChildViewById<OrdinarView>(view, R.id.ordinar_view)
             ?: throw missingView(R.id.ordinar_view)
-        val topDividerView: View = g3_2.a(R.id.top_divider_view, view)
+        val topDividerView: View = ViewBindings.findChildViewById<View>(view, R.id.top_divider_view)
             ?: throw missingView(R.id.top_divider_view)
 
         // Arguments are positional, so their order must match the binding constructor exactly.

@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import app.burgermenu.BurgerMenuViewModel
 import app.burgermenu.MenuDestinationListener
 import app.burgermenu.RefreshAllCoroutine
@@ -35,7 +36,6 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import com.welteza.app.uiCore.widget.CouponButton
 import com.welteza.app.uiCore.widget.NotAuthButtons
 import com.welteza.app.uiCore.widget.OrdinarView
-import com.onesignal.g3_2
 import app.ui.binding.DrawerMenuBinding
 import app.profile.header.BalanceHeader
 import app.main2.DrawerHost
@@ -78,32 +78,32 @@ class MainWithBurgerMenuActivity : MainActivity<ViewBinding>(), DrawerHost, Bala
         val view = inflater.inflate(R.layout.activity_main_with_burger_menu, null, false)
         // Id of the view that is checked; reported if it is missing
         var id = R.id.brg_content_container
-        if (g3_2.a(R.id.brg_content_container, view) as CoordinatorLayout? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.brg_content_container) as CoordinatorLayout? != null) {
             // The root must be a DrawerLayout, or this cast throws. The root is passed twice, as
             // the binding root and as the drawer layout.
             val drawerLayout = view as DrawerLayout
             id = R.id.brg_fragment_container_view
-            if (g3_2.a(R.id.brg_fragment_container_view, view) as FragmentContainerView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.brg_fragment_container_view) as FragmentContainerView? != null) {
                 id = R.id.brg_navigation_view
-                val navigationView = g3_2.a(R.id.brg_navigation_view, view) as NavigationView?
+                val navigationView = ViewBindings.findChildViewById<NavigationView>(view, R.id.brg_navigation_view)
                 if (navigationView != null) {
                     id = R.id.coupon_button
-                    val couponButton = g3_2.a(R.id.coupon_button, view) as CouponButton?
+                    val couponButton = ViewBindings.findChildViewById<CouponButton>(view, R.id.coupon_button)
                     if (couponButton != null) {
                         id = R.id.lock_view
-                        val lockView = g3_2.a(R.id.lock_view, view)
+                        val lockView = ViewBindings.findChildViewById<View>(view, R.id.lock_view)
                         if (lockView != null) {
                             id = R.id.menu
-                            val menu = g3_2.a(R.id.menu, view) as RecyclerView?
+                            val menu = ViewBindings.findChildViewById<RecyclerView>(view, R.id.menu)
                             if (menu != null) {
                                 id = R.id.not_auth_buttons
-                                val notAuthButtons = g3_2.a(R.id.not_auth_buttons, view) as NotAuthButtons?
+                                val notAuthButtons = ViewBindings.findChildViewById<NotAuthButtons>(view, R.id.not_auth_buttons)
                                 if (notAuthButtons != null) {
                                     id = R.id.ordinar_view
-                                    val ordinarView = g3_2.a(R.id.ordinar_view, view) as OrdinarView?
+                                    val ordinarView = ViewBindings.findChildViewById<OrdinarView>(view, R.id.ordinar_view)
                                     if (ordinarView != null) {
                                         id = R.id.swipe_refresh_layout
-                                        val swipeRefreshLayout = g3_2.a(R.id.swipe_refresh_layout, view) as SwipeRefreshLayout?
+                                        val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipe_refresh_layout)
                                         if (swipeRefreshLayout != null) {
                                             return DrawerMenuBinding(
                                                 drawerLayout,

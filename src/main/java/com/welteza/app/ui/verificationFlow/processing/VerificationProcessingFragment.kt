@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import com.airbnb.lottie.LottieAnimationView
@@ -17,7 +18,6 @@ import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
 import com.welteza.app.uiCore.widget.StepsView
-import com.onesignal.g3_2
 import app.ui.binding.ScrollTwoTextLoadingBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.support.chat.ToolbarActivityModel
@@ -56,26 +56,26 @@ class VerificationProcessingFragment : BaseFragment<ScrollTwoTextLoadingBinding>
         )
         // Each required view is looked up in turn; the first one missing is reported by its id.
         var missingId = com.appsflyer.R.id.content
-        if (g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ConstraintLayout? != null) {
             missingId = R.id.description_1_text_view
-            val firstText = g3_2.a(R.id.description_1_text_view, view) as AppCompatTextView?
+            val firstText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.description_1_text_view)
             if (firstText != null) {
                 missingId = R.id.description_2_text_view
-                if (g3_2.a(R.id.description_2_text_view, view) as AppCompatTextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.description_2_text_view) as AppCompatTextView? != null) {
                     missingId = R.id.lottie_animation_view
-                    if (g3_2.a(R.id.lottie_animation_view, view) as LottieAnimationView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.lottie_animation_view) as LottieAnimationView? != null) {
                         missingId = R.id.refresh_label_text_view
-                        val secondText = g3_2.a(R.id.refresh_label_text_view, view) as AppCompatTextView?
+                        val secondText = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.refresh_label_text_view)
                         if (secondText != null) {
                             missingId = R.id.refresh_status_button
-                            val refreshStatusButton = g3_2.a(R.id.refresh_status_button, view) as LoadingButton?
+                            val refreshStatusButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.refresh_status_button)
                             if (refreshStatusButton != null) {
                                 // The root is cast before the last two lookups, so a root of
                                 // another type fails with ClassCastException rather than the
                                 // missing-view message.
                                 val root = view as NestedScrollView
-                                if (g3_2.a(R.id.steps_view, view) as StepsView? != null) {
-                                    if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.steps_view) as StepsView? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? != null) {
                                         // The steps and title views are only required to exist;
                                         // the binding keeps neither of them.
                                         return ScrollTwoTextLoadingBinding(root, firstText, secondText, refreshStatusButton)

@@ -1,5 +1,6 @@
 package com.welteza.app.ui.verificationFlow.step3
 
+import androidx.viewbinding.ViewBindings
 import app.navigation.actions.ItemListener
 import android.Manifest
 import android.app.Activity
@@ -22,7 +23,6 @@ import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.AddDocumentButton
 import com.welteza.app.uiCore.widget.LoadingButton
 import com.welteza.app.uiCore.widget.StepsView
-import com.onesignal.g3_2
 import app.ui.binding.ButtonsFormBinding
 import imagepicker.CameraUriProvider
 import imagepicker.ImageFiles
@@ -59,24 +59,24 @@ class VerificationStep3Fragment : BaseFragment<ButtonsFormBinding>(), ItemListen
         // buttons are kept.
         val view = inflater.inflate(R.layout.fragment_verification_step_3, container, false)
         var missingId = com.appsflyer.R.id.content
-        if ((g3_2.a(com.appsflyer.R.id.content, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, com.appsflyer.R.id.content) as ConstraintLayout?) != null) {
             missingId = R.id.page_1_button
-            val firstButton = g3_2.a(R.id.page_1_button, view) as AddDocumentButton?
+            val firstButton = ViewBindings.findChildViewById<AddDocumentButton>(view, R.id.page_1_button)
             if (firstButton != null) {
                 missingId = R.id.page_1_hint_text_view
-                if ((g3_2.a(R.id.page_1_hint_text_view, view) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.page_1_hint_text_view) as AppCompatTextView?) != null) {
                     missingId = R.id.page_2_button
-                    val secondButton = g3_2.a(R.id.page_2_button, view) as AddDocumentButton?
+                    val secondButton = ViewBindings.findChildViewById<AddDocumentButton>(view, R.id.page_2_button)
                     if (secondButton != null) {
                         missingId = R.id.page_2_hint_text_view
-                        if ((g3_2.a(R.id.page_2_hint_text_view, view) as AppCompatTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.page_2_hint_text_view) as AppCompatTextView?) != null) {
                             // The layout root must be a NestedScrollView, or this cast throws
                             // ClassCastException.
                             val root = view as NestedScrollView
-                            val sendButton = g3_2.a(R.id.send_button, view) as LoadingButton?
+                            val sendButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.send_button)
                             if (sendButton != null) {
-                                if ((g3_2.a(R.id.steps_view, view) as StepsView?) != null) {
-                                    if ((g3_2.a(R.id.title_text_view, view) as AppCompatTextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.steps_view) as StepsView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView?) != null) {
                                         return ButtonsFormBinding(root, firstButton, secondButton, sendButton)
                                     }
                                     missingId = R.id.title_text_view

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.OtherScreens
@@ -14,7 +15,6 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.AuthFinishNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.uiCore.widget.LoadingButton
-import com.onesignal.g3_2
 import scope.FragmentScopeProvider
 import app.support.chat.ToolbarActivityModel
 import app.ui.binding.LoadingButtonBinding
@@ -74,14 +74,14 @@ class VerificationWarningFragment : BaseFragment<LoadingButtonBinding>() {
         var missingId = R.id.action_button
         // Views are checked in a fixed order, and missingId is moved to each id before it is
         // checked, so the exception names the first absent view.
-        val actionButton = g3_2.a(R.id.action_button, view) as LoadingButton?
+        val actionButton = ViewBindings.findChildViewById<LoadingButton>(view, R.id.action_button)
         if (actionButton != null) {
             missingId = R.id.description_text_view
-            if (g3_2.a(R.id.description_text_view, view) as AppCompatTextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.description_text_view) as AppCompatTextView? != null) {
                 missingId = R.id.lottie_animation_view
-                if (g3_2.a(R.id.lottie_animation_view, view) as LottieAnimationView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.lottie_animation_view) as LottieAnimationView? != null) {
                     val root = view as ConstraintLayout
-                    if (g3_2.a(R.id.title_text_view, view) as AppCompatTextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.title_text_view) as AppCompatTextView? != null) {
                         return LoadingButtonBinding(root, actionButton)
                     }
                     missingId = R.id.title_text_view

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.e
 import com.airbnb.lottie.h
@@ -15,7 +16,6 @@ import com.airbnb.lottie.l
 import com.welteza.app.bet.R
 import com.welteza.app.model.DEFAULT_SENTRY_ID
 import com.welteza.app.model.KoinHelper
-import com.onesignal.g3_2
 import databinding.WidgetErrorBinding
 import errorview.ButtonsState
 import app.error3.ErrorViewBinder
@@ -69,39 +69,39 @@ class ErrorView @JvmOverloads constructor(
         // Looks up every required child view; viewId holds the id of the first one missing
         var viewId = R.id.barrier_button_bottom
         val boundViews: WidgetErrorBinding? = run bind@{
-            val barrier: Barrier? = g3_2.a<Barrier>(viewId, this)
+            val barrier: Barrier? = ViewBindings.findChildViewById<Barrier>(this, viewId)
             if (barrier == null) return@bind null
 
             viewId = R.id.lottie_animation_view
-            val lottieAnimationView: LottieAnimationView = g3_2.a<LottieAnimationView>(viewId, this) ?: return@bind null
+            val lottieAnimationView: LottieAnimationView = ViewBindings.findChildViewById<LottieAnimationView>(this, viewId) ?: return@bind null
 
             viewId = R.id.message_text_view
-            val messageTextView: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
+            val messageTextView: AppCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, viewId) ?: return@bind null
 
             viewId = R.id.primary_button
-            val primaryButton: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
+            val primaryButton: AppCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, viewId) ?: return@bind null
 
             viewId = R.id.qr_code_content
-            val qrCodeContent: ConstraintLayout = g3_2.a<ConstraintLayout>(viewId, this) ?: return@bind null
+            val qrCodeContent: ConstraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(this, viewId) ?: return@bind null
 
             viewId = R.id.qr_code_hint_text_view
-            val qrCodeHintTextView: AppCompatTextView? = g3_2.a<AppCompatTextView>(viewId, this)
+            val qrCodeHintTextView: AppCompatTextView? = ViewBindings.findChildViewById<AppCompatTextView>(this, viewId)
             if (qrCodeHintTextView == null) return@bind null
 
             viewId = R.id.qr_code_image_view
-            val qrCodeImageView: AppCompatImageView = g3_2.a<AppCompatImageView>(viewId, this) ?: return@bind null
+            val qrCodeImageView: AppCompatImageView = ViewBindings.findChildViewById<AppCompatImageView>(this, viewId) ?: return@bind null
 
             viewId = R.id.secondary_button
-            val secondaryButton: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
+            val secondaryButton: AppCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, viewId) ?: return@bind null
 
             viewId = R.id.secondary_button_variant_2
-            val secondaryButtonVariant2: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
+            val secondaryButtonVariant2: AppCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, viewId) ?: return@bind null
 
             viewId = R.id.tertiary_button
-            val tertiaryButton: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
+            val tertiaryButton: AppCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, viewId) ?: return@bind null
 
             viewId = R.id.title_text_view
-            val titleTextView: AppCompatTextView = g3_2.a<AppCompatTextView>(viewId, this) ?: return@bind null
+            val titleTextView: AppCompatTextView = ViewBindings.findChildViewById<AppCompatTextView>(this, viewId) ?: return@bind null
 
             WidgetErrorBinding(
                 this,
