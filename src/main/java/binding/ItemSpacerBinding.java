@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/item_spacer.xml. */
-public final class ItemSpacerBinding implements a_2 {
+public final class ItemSpacerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ItemSpacerBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -44,7 +44,7 @@ public final class ItemSpacerBinding implements a_2 {
   public static ItemSpacerBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.frame;
-    FrameLayout frame = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout frame = ViewBindings.findChildViewById(rootView, id);
     if (frame == null) {
       return missing(rootView, id);
     }

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/activity_splash.xml. */
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ActivitySplashBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -54,10 +54,10 @@ public final class ActivitySplashBinding implements a_2 {
   @NonNull
   public static ActivitySplashBinding bind(@NonNull View rootView) {
     int id = R.id.progress_bar;
-    ProgressBar progressBar = (ProgressBar) g3_2.a(id, rootView);
+    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
     if (progressBar != null) {
       id = R.id.splash_image_view;
-      ImageView splashImageView = (ImageView) g3_2.a(id, rootView);
+      ImageView splashImageView = ViewBindings.findChildViewById(rootView, id);
       if (splashImageView != null) {
         return new ActivitySplashBinding((FrameLayout) rootView, progressBar, splashImageView);
       }

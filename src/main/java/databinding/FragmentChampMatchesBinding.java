@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.FilterChip;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout/fragment_champ_matches.xml. */
-public final class FragmentChampMatchesBinding implements a_2 {
+public final class FragmentChampMatchesBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -61,7 +61,7 @@ public final class FragmentChampMatchesBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -79,37 +79,37 @@ public final class FragmentChampMatchesBinding implements a_2 {
   public static FragmentChampMatchesBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.time_filter_chip;
-    FilterChip timeFilterChip = (FilterChip) g3_2.a(id, rootView);
+    FilterChip timeFilterChip = ViewBindings.findChildViewById(rootView, id);
     if (timeFilterChip == null) {
       return missing(rootView, id);
     }
     id = R.id.video_filter_chip;
-    FilterChip videoFilterChip = (FilterChip) g3_2.a(id, rootView);
+    FilterChip videoFilterChip = ViewBindings.findChildViewById(rootView, id);
     if (videoFilterChip == null) {
       return missing(rootView, id);
     }
     id = R.id.reset_filters_button;
-    AppCompatTextView resetFiltersButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView resetFiltersButton = ViewBindings.findChildViewById(rootView, id);
     if (resetFiltersButton == null) {
       return missing(rootView, id);
     }
     id = R.id.filters_container;
-    ConstraintLayout filtersContainer = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout filtersContainer = ViewBindings.findChildViewById(rootView, id);
     if (filtersContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.swipe_refresh_layout;
-    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) g3_2.a(id, rootView);
+    SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
     if (swipeRefreshLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.matches_recycler_view;
-    RecyclerView matchesRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView matchesRecyclerView = ViewBindings.findChildViewById(rootView, id);
     if (matchesRecyclerView == null) {
       return missing(rootView, id);
     }
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_force_update.xml. */
-public final class FragmentForceUpdateBinding implements a_2 {
+public final class FragmentForceUpdateBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class FragmentForceUpdateBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -55,17 +55,17 @@ public final class FragmentForceUpdateBinding implements a_2 {
   public static FragmentForceUpdateBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.update_button;
-    AppCompatTextView updateButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView updateButton = ViewBindings.findChildViewById(rootView, id);
     if (updateButton == null) {
       return missing(rootView, id);
     }
     id = R.id.to_site_button;
-    AppCompatTextView toSiteButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView toSiteButton = ViewBindings.findChildViewById(rootView, id);
     if (toSiteButton == null) {
       return missing(rootView, id);
     }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_link_tv.xml. */
-public final class FragmentLinkTvBinding implements a_2 {
+public final class FragmentLinkTvBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class FragmentLinkTvBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -49,12 +49,12 @@ public final class FragmentLinkTvBinding implements a_2 {
   public static FragmentLinkTvBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.action_background_view;
-    View actionBackgroundView = g3_2.a(id, rootView);
+    View actionBackgroundView = ViewBindings.findChildViewById(rootView, id);
     if (actionBackgroundView == null) {
       return missing(rootView, id);
     }

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
-import j2.a_2;
 
 /** View binding of layout/fragment_links.xml. */
-public final class FragmentLinksBinding implements a_2 {
+public final class FragmentLinksBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -44,7 +44,7 @@ public final class FragmentLinksBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -62,22 +62,22 @@ public final class FragmentLinksBinding implements a_2 {
   public static FragmentLinksBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.content_recycler_view;
-    RecyclerView contentRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView contentRecyclerView = ViewBindings.findChildViewById(rootView, id);
     if (contentRecyclerView == null) {
       return missing(rootView, id);
     }
     id = R.id.search_edit_text;
-    EditTextWrapper searchEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper searchEditText = ViewBindings.findChildViewById(rootView, id);
     if (searchEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.search_close_image_view;
-    AppCompatImageView searchCloseImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView searchCloseImageView = ViewBindings.findChildViewById(rootView, id);
     if (searchCloseImageView == null) {
       return missing(rootView, id);
     }

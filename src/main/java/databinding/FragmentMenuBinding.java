@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
-import com.onesignal.g3_2;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_menu.xml: the views MenuFragment binds. */
-public final class FragmentMenuBinding implements a_2 {
+public final class FragmentMenuBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -61,12 +61,6 @@ public final class FragmentMenuBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
-    return rootView;
-  }
-
-  @Override
-  @NonNull
   public SwipeRefreshLayout getRoot() {
     return rootView;
   }
@@ -93,7 +87,7 @@ public final class FragmentMenuBinding implements a_2 {
   }
 
   private static View required(int id, View rootView) {
-    View view = g3_2.a(id, rootView);
+    View view = ViewBindings.findChildViewById(rootView, id);
     if (view == null) {
       throw new NullPointerException(
           "Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

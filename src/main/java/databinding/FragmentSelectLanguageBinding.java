@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_select_language.xml. */
-public final class FragmentSelectLanguageBinding implements a_2 {
+public final class FragmentSelectLanguageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class FragmentSelectLanguageBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -50,12 +50,12 @@ public final class FragmentSelectLanguageBinding implements a_2 {
   public static FragmentSelectLanguageBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.select_language_list;
-    RecyclerView selectLanguageList = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView selectLanguageList = ViewBindings.findChildViewById(rootView, id);
     if (selectLanguageList == null) {
       return missing(rootView, id);
     }
     id = R.id.select_language_toolbar_container;
-    FrameLayout selectLanguageToolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout selectLanguageToolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (selectLanguageToolbarContainer == null) {
       return missing(rootView, id);
     }

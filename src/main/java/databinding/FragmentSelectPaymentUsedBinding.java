@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_select_payment_used.xml. */
-public final class FragmentSelectPaymentUsedBinding implements a_2 {
+public final class FragmentSelectPaymentUsedBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class FragmentSelectPaymentUsedBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -50,12 +50,12 @@ public final class FragmentSelectPaymentUsedBinding implements a_2 {
   public static FragmentSelectPaymentUsedBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.content_list;
-    RecyclerView contentList = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
     if (contentList == null) {
       return missing(rootView, id);
     }
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_settings.xml. */
-public final class FragmentSettingsBinding implements a_2 {
+public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class FragmentSettingsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -50,12 +50,12 @@ public final class FragmentSettingsBinding implements a_2 {
   public static FragmentSettingsBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.settings_list;
-    RecyclerView settingsList = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView settingsList = ViewBindings.findChildViewById(rootView, id);
     if (settingsList == null) {
       return missing(rootView, id);
     }
     id = R.id.settings_toolbar_container;
-    FrameLayout settingsToolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout settingsToolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (settingsToolbarContainer == null) {
       return missing(rootView, id);
     }

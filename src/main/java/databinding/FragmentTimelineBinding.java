@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_timeline.xml. */
-public final class FragmentTimelineBinding implements a_2 {
+public final class FragmentTimelineBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class FragmentTimelineBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -50,12 +50,12 @@ public final class FragmentTimelineBinding implements a_2 {
   public static FragmentTimelineBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.content_recycler_view;
-    RecyclerView contentRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView contentRecyclerView = ViewBindings.findChildViewById(rootView, id);
     if (contentRecyclerView == null) {
       return missing(rootView, id);
     }
     id = R.id.toolbar_container;
-    FrameLayout toolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout toolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (toolbarContainer == null) {
       return missing(rootView, id);
     }

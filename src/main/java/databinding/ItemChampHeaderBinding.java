@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/item_champ_header.xml. */
-public final class ItemChampHeaderBinding implements a_2 {
+public final class ItemChampHeaderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -59,7 +59,7 @@ public final class ItemChampHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -77,37 +77,37 @@ public final class ItemChampHeaderBinding implements a_2 {
   public static ItemChampHeaderBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.content_layout;
-    ConstraintLayout contentLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
     if (contentLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.icon_image;
-    AppCompatImageView iconImage = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
     if (iconImage == null) {
       return missing(rootView, id);
     }
     id = R.id.arrow_image;
-    AppCompatImageView arrowImage = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
     if (arrowImage == null) {
       return missing(rootView, id);
     }
     id = R.id.title_text;
-    AppCompatTextView titleText = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
     if (titleText == null) {
       return missing(rootView, id);
     }
     id = R.id.info_container;
-    FrameLayout infoContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout infoContainer = ViewBindings.findChildViewById(rootView, id);
     if (infoContainer == null) {
       return missing(rootView, id);
     }
     id = R.id.icon_start;
-    AppCompatImageView iconStart = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconStart = ViewBindings.findChildViewById(rootView, id);
     if (iconStart == null) {
       return missing(rootView, id);
     }
     id = R.id.icon_end;
-    AppCompatImageView iconEnd = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
     if (iconEnd == null) {
       return missing(rootView, id);
     }

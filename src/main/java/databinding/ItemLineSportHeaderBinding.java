@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/item_line_sport_header.xml. */
-public final class ItemLineSportHeaderBinding implements a_2 {
+public final class ItemLineSportHeaderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class ItemLineSportHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -45,7 +45,7 @@ public final class ItemLineSportHeaderBinding implements a_2 {
   public static ItemLineSportHeaderBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.title_text;
-    AppCompatTextView titleText = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
     if (titleText == null) {
       return missing(rootView, id);
     }

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/item_secret_cell_navigatable.xml. */
-public final class ItemSecretCellNavigatableBinding implements a_2 {
+public final class ItemSecretCellNavigatableBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -39,7 +39,7 @@ public final class ItemSecretCellNavigatableBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -57,17 +57,17 @@ public final class ItemSecretCellNavigatableBinding implements a_2 {
   public static ItemSecretCellNavigatableBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.content_layout;
-    ConstraintLayout contentLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
     if (contentLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.icon_image;
-    AppCompatImageView iconImage = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
     if (iconImage == null) {
       return missing(rootView, id);
     }
     id = R.id.label;
-    AppCompatTextView label = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView label = ViewBindings.findChildViewById(rootView, id);
     if (label == null) {
       return missing(rootView, id);
     }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/secret.xml. */
-public final class SecretBinding implements a_2 {
+public final class SecretBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -32,7 +32,7 @@ public final class SecretBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -50,12 +50,12 @@ public final class SecretBinding implements a_2 {
   public static SecretBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.secret_list;
-    RecyclerView secretList = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView secretList = ViewBindings.findChildViewById(rootView, id);
     if (secretList == null) {
       return missing(rootView, id);
     }
     id = R.id.secret_toolbar_container;
-    FrameLayout secretToolbarContainer = (FrameLayout) g3_2.a(id, rootView);
+    FrameLayout secretToolbarContainer = ViewBindings.findChildViewById(rootView, id);
     if (secretToolbarContainer == null) {
       return missing(rootView, id);
     }

@@ -7,13 +7,13 @@ import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ConstraintTextPairBinding
 import updatedescription.UpdateDescriptionViewHolder
 import com.welteza.app.bet.R
 import com.welteza.app.model.UpdateDescription
-import com.onesignal.g3_2
 import java.io.Serializable
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 class UpdateItem(
     val itemId: Int,
@@ -21,7 +21,7 @@ class UpdateItem(
     val params: UpdateDescription.Params,
     val listFormatInfo: ForList?,
     val single: Boolean
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Every field is part of identity, so any change to text, params or format yields a new item
@@ -41,20 +41,20 @@ class UpdateItem(
         return otherItem is UpdateItem && otherItem.itemId == itemId
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.item_update, parent, false)
         // Id of the required child view looked up last, reported when it is missing
         var id = R.id.content_text_view
-        val contentTextView = g3_2.a(R.id.content_text_view, view) as AppCompatTextView?
+        val contentTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.content_text_view)
         if (contentTextView != null) {
             id = R.id.end_list_format_text_view
-            val endListFormatTextView = g3_2.a(R.id.end_list_format_text_view, view) as AppCompatTextView?
+            val endListFormatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.end_list_format_text_view)
             if (endListFormatTextView != null) {
                 // The cast happens only after the first two children are found, so a missing child
                 // is reported before a wrong root type.
                 val layout = view as ConstraintLayout
                 id = R.id.start_list_format_text_view
-                val startListFormatTextView = g3_2.a(R.id.start_list_format_text_view, view) as AppCompatTextView?
+                val startListFormatTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.start_list_format_text_view)
                 if (startListFormatTextView != null) {
                     // The root goes in twice, as the root and as a second layout field.
                     return ConstraintTextPairBinding(endListFormatTextView, contentTextView, startListFormatTextView, layout, layout)
@@ -65,7 +65,7 @@ class UpdateItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         return UpdateDescriptionViewHolder(binding as ConstraintTextPairBinding)
     }
 

@@ -1,5 +1,6 @@
 package app.bet.expressrules
 
+import androidx.viewbinding.ViewBindings
 import app.di.b
 import android.graphics.Color
 import android.os.Bundle
@@ -11,13 +12,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.viewbinding.ViewBinding
 import app.ui.balance.PlaceholderViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.welteza.app.bet.R
 import com.welteza.app.model.getLanguageText
 import com.welteza.app.model.navCmd.WebViewNavCmd
 import com.welteza.app.model.textWrapper.toTextWrapper
-import com.onesignal.g3_2
 import app.contract.BetCurrencyFormatter
 import databinding.DialogBestExpressRulesBinding
 import app.livechat2.LanguageStorage
@@ -30,7 +31,7 @@ import app.util.setOnClickAction
  * Bottom sheet that shows the best-express bonus terms from the locale config, plus a link to the
  * full rules.
  */
-class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
+class DalvaZaRulesDialog : BaseBottomSheetDialog<ViewBinding>() {
     private val rulesViewModel: PlaceholderViewModel by run {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(
@@ -55,38 +56,38 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
     override fun createBinding(
         inflater: LayoutInflater,
         root: ViewGroup?,
-    ): j2.a_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_best_express_rules, root, false)
 
         // Every required child is looked up in layout order; the first missing one is reported by name
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val closeActionView = g3_2.a(R.id.close_action, view) as AppCompatImageView?
+        val closeActionView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.close_action)
             ?: missingView(R.id.close_action)
         // The inflated layout's root must be the ConstraintLayout.
         val rootLayout = view as ConstraintLayout
         // These views are only checked for presence and are not kept in the binding.
-        if ((g3_2.a(R.id.divider_top, view) as View?) == null) missingView(R.id.divider_top)
-        if ((g3_2.a(R.id.part_1_label_text_view, view) as AppCompatTextView?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.divider_top) as View?) == null) missingView(R.id.divider_top)
+        if ((ViewBindings.findChildViewById(view, R.id.part_1_label_text_view) as AppCompatTextView?) == null) {
             missingView(R.id.part_1_label_text_view)
         }
-        if ((g3_2.a(R.id.part_1_text_view, view) as AppCompatTextView?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.part_1_text_view) as AppCompatTextView?) == null) {
             missingView(R.id.part_1_text_view)
         }
-        val part1ValueView = g3_2.a(R.id.part_1_value_text_view, view) as AppCompatTextView?
+        val part1ValueView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.part_1_value_text_view)
             ?: missingView(R.id.part_1_value_text_view)
-        if ((g3_2.a(R.id.part_2_label_text_view, view) as AppCompatTextView?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.part_2_label_text_view) as AppCompatTextView?) == null) {
             missingView(R.id.part_2_label_text_view)
         }
-        if ((g3_2.a(R.id.part_2_text_view, view) as AppCompatTextView?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.part_2_text_view) as AppCompatTextView?) == null) {
             missingView(R.id.part_2_text_view)
         }
-        val part2ValueView = g3_2.a(R.id.part_2_value_text_view, view) as AppCompatTextView?
+        val part2ValueView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.part_2_value_text_view)
             ?: missingView(R.id.part_2_value_text_view)
-        val rulesButtonView = g3_2.a(R.id.rules_button, view) as AppCompatTextView?
+        val rulesButtonView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.rules_button)
             ?: missingView(R.id.rules_button)
-        if ((g3_2.a(com.appsflyer.R.id.title, view) as AppCompatTextView?) == null) {
+        if ((ViewBindings.findChildViewById(view, com.appsflyer.R.id.title) as AppCompatTextView?) == null) {
             missingView(com.appsflyer.R.id.title)
         }
         // The binding keeps only the views that onBindingCreated uses.
@@ -97,7 +98,7 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
         return rulesViewModel
     }
 
-    override fun onBindingCreated(viewBinding: j2.a_2, savedInstanceState: Bundle?) {
+    override fun onBindingCreated(viewBinding: ViewBinding, savedInstanceState: Bundle?) {
         // The cast holds only for bindings made by createBinding above.
         val binding = viewBinding as DialogBestExpressRulesBinding
         with(binding) {

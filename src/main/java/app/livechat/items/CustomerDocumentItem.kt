@@ -9,13 +9,13 @@ import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.livechat.holders.DocumentMessageViewHolder
 import app.ui.binding.FrameContentBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
-import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Customer-side document row. It has no agent name but does have state_image_view, and its root is
@@ -23,7 +23,7 @@ import j2.a_2
  */
 class CustomerDocumentItem(
     val message: LCMessage
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Counts as the same row only when the other item is a CustomerDocumentItem with an equal
@@ -46,7 +46,7 @@ class CustomerDocumentItem(
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(
             inflater, "inflater", parent, "parent",
             R.layout.item_lc_message_document_customer, parent, false
@@ -55,24 +55,24 @@ class CustomerDocumentItem(
         var missingId = R.id.document_image_view
         // The check order decides which id is reported: document image, content, mime type, name,
         // state image, then time. The document image is only checked for presence.
-        if ((g3_2.a(R.id.document_image_view, view) as AppCompatImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.document_image_view) as AppCompatImageView?) != null) {
             missingId = R.id.message_content
-            val messageContent = g3_2.a(R.id.message_content, view) as ConstraintLayout?
+            val messageContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.message_content)
             if (messageContent != null) {
                 missingId = R.id.mime_type_text_view
-                val mimeTypeTextView = g3_2.a(R.id.mime_type_text_view, view) as AppCompatTextView?
+                val mimeTypeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.mime_type_text_view)
                 if (mimeTypeTextView != null) {
                     missingId = R.id.name_text_view
-                    val nameTextView = g3_2.a(R.id.name_text_view, view) as AppCompatTextView?
+                    val nameTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.name_text_view)
                     if (nameTextView != null) {
                         // A root that is not a FrameLayout fails here with ClassCastException, and
                         // only once the first four children exist.
                         val rootLayout = view as FrameLayout
                         missingId = R.id.state_image_view
-                        val stateImageView = g3_2.a(R.id.state_image_view, view) as AppCompatImageView?
+                        val stateImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.state_image_view)
                         if (stateImageView != null) {
                             missingId = R.id.time_text_view
-                            val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
+                            val timeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_text_view)
                             if (timeTextView != null) {
                                 // The same root FrameLayout fills both the first and the fourth
                                 // constructor slot.
@@ -90,7 +90,7 @@ class CustomerDocumentItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast relies on this item's own inflateBinding having produced a FrameContentBinding.
         return DocumentMessageViewHolder(binding as FrameContentBinding)
     }

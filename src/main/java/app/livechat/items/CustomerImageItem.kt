@@ -9,13 +9,13 @@ import adapter.ViewBindingItem
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import app.balance.items.BundleableInflater
 import app.livechat.holders.DocumentMessageHolder
 import app.ui.binding.ImageTitleFrameBinding
 import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCMessage
-import com.onesignal.g3_2
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Row for an image message sent by the customer. The root is a FrameLayout, and the row adds a
@@ -23,7 +23,7 @@ import j2.a_2
  */
 class CustomerImageItem(
     val message: LCMessage
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     /**
      * Counts as the same row only when the other item is a CustomerImageItem with an equal
@@ -46,7 +46,7 @@ class CustomerImageItem(
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): a_2 {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = BundleableInflater.inflate(
             inflater, "inflater", parent, "parent",
             R.layout.item_lc_message_image_customer, parent, false
@@ -55,19 +55,19 @@ class CustomerImageItem(
         var missingId = R.id.image_view
         // Checks run in the order image, content, state image, then time. The first null one is
         // the view named in the exception.
-        val imageView = g3_2.a(R.id.image_view, view) as AppCompatImageView?
+        val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.image_view)
         if (imageView != null) {
             missingId = R.id.message_content
-            val messageContent = g3_2.a(R.id.message_content, view) as ConstraintLayout?
+            val messageContent = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.message_content)
             if (messageContent != null) {
                 // A root that is not a FrameLayout throws ClassCastException, not the missing-view
                 // error.
                 val rootLayout = view as FrameLayout
                 missingId = R.id.state_image_view
-                val stateImageView = g3_2.a(R.id.state_image_view, view) as AppCompatImageView?
+                val stateImageView = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.state_image_view)
                 if (stateImageView != null) {
                     missingId = R.id.time_text_view
-                    val timeTextView = g3_2.a(R.id.time_text_view, view) as AppCompatTextView?
+                    val timeTextView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.time_text_view)
                     if (timeTextView != null) {
                         // The root FrameLayout fills both the first and the fourth slot.
                         return ImageTitleFrameBinding(
@@ -81,7 +81,7 @@ class CustomerImageItem(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // The cast holds only for the ImageTitleFrameBinding returned above.
         return DocumentMessageHolder(binding as ImageTitleFrameBinding)
     }

@@ -1,17 +1,18 @@
 package app.settings.items
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.welteza.app.bet.R
-import com.onesignal.g3_2
 import adapter.FlexibleBindingViewHolder
 import adapter.FlexibleItem
 import adapter.ViewBindingItem
 import app.balance.items.BundleableInflater
 import app.banner.view.MatchBadgeHolder
-import j2.a_2
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.LinearViewBinding2
 
 /**
@@ -21,7 +22,7 @@ import app.ui.binding.LinearViewBinding2
 class LoadingMatchItem(
     val slotCount: Int,
     val isShimmerEnabled: Boolean,
-) : ViewBindingItem<a_2>() {
+) : ViewBindingItem<ViewBinding>() {
 
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return otherItem is LoadingMatchItem &&
@@ -40,7 +41,7 @@ class LoadingMatchItem(
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
-    ): a_2 {
+    ): ViewBinding {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_match_modern_load, parent, false)
         // The root is cast before any lookup, so a wrong root type fails with ClassCastException
         // before the missing-view check.
@@ -50,28 +51,28 @@ class LoadingMatchItem(
         run {
             // Only view_2 is kept for the binding; view_3 to view_9 are checked for presence
             // alone.
-            val view2 = g3_2.a(R.id.view_2, view) ?: return@run
+            val view2 = ViewBindings.findChildViewById<View>(view, R.id.view_2) ?: return@run
             id = R.id.view_3
-            if ((g3_2.a(R.id.view_3, view) as ShimmerFrameLayout?) == null) return@run
+            if ((ViewBindings.findChildViewById(view, R.id.view_3) as ShimmerFrameLayout?) == null) return@run
             id = R.id.view_4
-            if (g3_2.a(R.id.view_4, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_4) == null) return@run
             id = R.id.view_5
-            if (g3_2.a(R.id.view_5, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_5) == null) return@run
             id = R.id.view_6
-            if (g3_2.a(R.id.view_6, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_6) == null) return@run
             id = R.id.view_7
-            if (g3_2.a(R.id.view_7, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_7) == null) return@run
             id = R.id.view_8
-            if (g3_2.a(R.id.view_8, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_8) == null) return@run
             id = R.id.view_9
-            if (g3_2.a(R.id.view_9, view) == null) return@run
+            if (ViewBindings.findChildViewById<View>(view, R.id.view_9) == null) return@run
             return LinearViewBinding2(layout, view2)
         }
         val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun createBindingViewHolder(binding: a_2): FlexibleBindingViewHolder<*, *> {
+    override fun createBindingViewHolder(binding: ViewBinding): FlexibleBindingViewHolder<*, *> {
         // Expects the binding from inflateBinding above; any other type throws ClassCastException.
         return MatchBadgeHolder(binding as LinearViewBinding2)
     }

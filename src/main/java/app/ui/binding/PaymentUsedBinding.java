@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/payment_used.xml. */
-public final class PaymentUsedBinding implements a_2 {
+public final class PaymentUsedBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -33,7 +33,7 @@ public final class PaymentUsedBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -51,12 +51,12 @@ public final class PaymentUsedBinding implements a_2 {
   public static PaymentUsedBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.icon_view;
-    AppCompatImageView iconView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
     if (iconView == null) {
       return missing(rootView, id);
     }
     id = R.id.text_view;
-    AppCompatTextView textView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
     if (textView == null) {
       return missing(rootView, id);
     }

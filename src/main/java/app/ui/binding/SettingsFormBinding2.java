@@ -10,14 +10,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
 import com.welteza.app.uiCore.widget.LoadingButton;
-import j2.a_2;
 
 /** View binding of layout/settings_form_2.xml. */
-public final class SettingsFormBinding2 implements a_2 {
+public final class SettingsFormBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -62,7 +62,7 @@ public final class SettingsFormBinding2 implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -80,37 +80,37 @@ public final class SettingsFormBinding2 implements a_2 {
   public static SettingsFormBinding2 bind(@NonNull View rootView) {
     int id;
     id = R.id.next_button;
-    LoadingButton nextButton = (LoadingButton) g3_2.a(id, rootView);
+    LoadingButton nextButton = ViewBindings.findChildViewById(rootView, id);
     if (nextButton == null) {
       return missing(rootView, id);
     }
     id = R.id.refresh_captcha_image_view;
-    AppCompatImageView refreshCaptchaImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView refreshCaptchaImageView = ViewBindings.findChildViewById(rootView, id);
     if (refreshCaptchaImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.captcha_edit_text;
-    EditTextWrapper captchaEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper captchaEditText = ViewBindings.findChildViewById(rootView, id);
     if (captchaEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.captcha_image_view;
-    AppCompatImageView captchaImageView = (AppCompatImageView) g3_2.a(id, rootView);
+    AppCompatImageView captchaImageView = ViewBindings.findChildViewById(rootView, id);
     if (captchaImageView == null) {
       return missing(rootView, id);
     }
     id = R.id.captcha_state_text_view;
-    AppCompatTextView captchaStateTextView = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView captchaStateTextView = ViewBindings.findChildViewById(rootView, id);
     if (captchaStateTextView == null) {
       return missing(rootView, id);
     }
     id = R.id.content;
-    ConstraintLayout content = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
     if (content == null) {
       return missing(rootView, id);
     }
     id = R.id.scroll_view;
-    NestedScrollView scrollView = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
     if (scrollView == null) {
       return missing(rootView, id);
     }

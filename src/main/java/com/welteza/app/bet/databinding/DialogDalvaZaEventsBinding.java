@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** View binding of layout/dialog_dalva_za_events.xml. */
-public final class DialogDalvaZaEventsBinding implements a_2 {
+public final class DialogDalvaZaEventsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -34,7 +34,7 @@ public final class DialogDalvaZaEventsBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class DialogDalvaZaEventsBinding implements a_2 {
   public static DialogDalvaZaEventsBinding bind(@NonNull View rootView) {
 
     return new DialogDalvaZaEventsBinding((FrameLayout) rootView,
-        g3_2.a(R.id.close_button, rootView), (RecyclerView) g3_2.a(R.id.events_recycler_view, rootView),
-        (TextView) g3_2.a(R.id.number_text_view, rootView), (TextView) g3_2.a(R.id.date_text_view, rootView));
+        ViewBindings.findChildViewById(rootView, R.id.close_button), (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.events_recycler_view),
+        (TextView) ViewBindings.findChildViewById(rootView, R.id.number_text_view), (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text_view));
   }
 }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
 import com.welteza.app.uiCore.widget.EditTextWrapper;
-import j2.a_2;
 
 /** View binding of layout/dialog_enter_bet_radar_id.xml. */
-public final class DialogEnterBetRadarIdBinding implements a_2 {
+public final class DialogEnterBetRadarIdBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -38,7 +38,7 @@ public final class DialogEnterBetRadarIdBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -56,17 +56,17 @@ public final class DialogEnterBetRadarIdBinding implements a_2 {
   public static DialogEnterBetRadarIdBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.bet_radar_id_edit_text;
-    EditTextWrapper betRadarIdEditText = (EditTextWrapper) g3_2.a(id, rootView);
+    EditTextWrapper betRadarIdEditText = ViewBindings.findChildViewById(rootView, id);
     if (betRadarIdEditText == null) {
       return missing(rootView, id);
     }
     id = R.id.go_button;
-    AppCompatTextView goButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView goButton = ViewBindings.findChildViewById(rootView, id);
     if (goButton == null) {
       return missing(rootView, id);
     }
     id = R.id.close_button;
-    AppCompatTextView closeButton = (AppCompatTextView) g3_2.a(id, rootView);
+    AppCompatTextView closeButton = ViewBindings.findChildViewById(rootView, id);
     if (closeButton == null) {
       return missing(rootView, id);
     }

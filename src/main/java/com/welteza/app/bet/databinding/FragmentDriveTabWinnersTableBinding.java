@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_drive_tab_winners_table.xml. */
-public final class FragmentDriveTabWinnersTableBinding implements a_2 {
+public final class FragmentDriveTabWinnersTableBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -33,7 +33,7 @@ public final class FragmentDriveTabWinnersTableBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -51,12 +51,12 @@ public final class FragmentDriveTabWinnersTableBinding implements a_2 {
   public static FragmentDriveTabWinnersTableBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.swipe_refresh_layout;
-    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) g3_2.a(id, rootView);
+    SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
     if (swipeRefreshLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.content_recycler_view;
-    RecyclerView contentRecyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView contentRecyclerView = ViewBindings.findChildViewById(rootView, id);
     if (contentRecyclerView == null) {
       return missing(rootView, id);
     }

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_my_referrals.xml: the pull-to-refresh root and its list. */
-public final class FragmentMyReferralsBinding implements a_2 {
+public final class FragmentMyReferralsBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout rootView;
 
@@ -23,12 +23,6 @@ public final class FragmentMyReferralsBinding implements a_2 {
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-  }
-
-  @Override
-  @NonNull
-  public View b() {
-    return rootView;
   }
 
   @Override
@@ -51,7 +45,7 @@ public final class FragmentMyReferralsBinding implements a_2 {
   public static FragmentMyReferralsBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.recycler_view;
-    RecyclerView recyclerView = (RecyclerView) g3_2.a(id, rootView);
+    RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       return missing(rootView, id);
     }

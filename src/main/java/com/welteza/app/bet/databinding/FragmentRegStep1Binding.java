@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/fragment_reg_step_1.xml. */
-public final class FragmentRegStep1Binding implements a_2 {
+public final class FragmentRegStep1Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -27,7 +27,7 @@ public final class FragmentRegStep1Binding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -45,7 +45,7 @@ public final class FragmentRegStep1Binding implements a_2 {
   public static FragmentRegStep1Binding bind(@NonNull View rootView) {
     int id;
     id = R.id.footer_scroll;
-    NestedScrollView footerScroll = (NestedScrollView) g3_2.a(id, rootView);
+    NestedScrollView footerScroll = ViewBindings.findChildViewById(rootView, id);
     if (footerScroll == null) {
       return missing(rootView, id);
     }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.onesignal.g3_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.welteza.app.bet.R;
-import j2.a_2;
 
 /** View binding of layout/item_full_ident.xml. */
-public final class ItemFullIdentBinding implements a_2 {
+public final class ItemFullIdentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ItemFullIdentBinding implements a_2 {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -55,17 +55,17 @@ public final class ItemFullIdentBinding implements a_2 {
   public static ItemFullIdentBinding bind(@NonNull View rootView) {
     int id;
     id = R.id.first_layout;
-    ConstraintLayout firstLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
     if (firstLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.third_layout;
-    ConstraintLayout thirdLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
     if (thirdLayout == null) {
       return missing(rootView, id);
     }
     id = R.id.second_layout;
-    ConstraintLayout secondLayout = (ConstraintLayout) g3_2.a(id, rootView);
+    ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
     if (secondLayout == null) {
       return missing(rootView, id);
     }
