@@ -23,6 +23,7 @@ import com.welteza.app.model.livechat.LCRating
 import com.welteza.app.uiCore.widget.LoadingButton
 import com.onesignal.g3_2
 import j2.a_2
+import org.koin.core.parameter.parametersOf
 
 class LivechatDorreNoFragment : BaseBottomSheetDialog<a_2>() {
 
@@ -39,7 +40,7 @@ class LivechatDorreNoFragment : BaseBottomSheetDialog<a_2>() {
         LivechatDorreNoViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            i30.a_2.a(this, LivechatDorreNoViewModel::class, { r30.b_2.a(lcRating) }, d30.a_2.a(this))
+            i30.a_2.a(this, LivechatDorreNoViewModel::class, { parametersOf(lcRating) }, d30.a_2.a(this))
         }
     )
 

@@ -1,6 +1,5 @@
 package identification
 
-import app.di.b
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -22,7 +21,7 @@ class IdentAboutDialog : BaseBottomSheetDialog<IconLayoutBinding>() {
      * Resolved on first access rather than at construction, and only once even across threads.
      */
     private val identificationViewModel: PlaceholderViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a_2.a(this).b(null, PlaceholderViewModel::class, null)
+        a_2.a(this).get(PlaceholderViewModel::class)
     }
 
     override fun getViewModel(): BaseViewModel =

@@ -1,6 +1,5 @@
 package pelnoro
 
-import app.di.b
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -39,7 +38,7 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
      * instance.
      */
     private val passportOrder: PassportIdentStorage by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).b(null, PassportIdentStorage::class, null)
+        d30.a_2.a(this).get(PassportIdentStorage::class)
     }
 
     /**

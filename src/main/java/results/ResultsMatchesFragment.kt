@@ -25,6 +25,7 @@ import app.error3.NavActionHandler
 import app.error3.handleNavAction
 import app.stake.view.Reloadable
 import app.util.applyRefreshColors
+import org.koin.core.parameter.parametersOf
 
 class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
     NavActionHandler, ValueListener, Reloadable {
@@ -43,7 +44,7 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         // The parent must be a ResultsFragment, or this cast throws when the view model is
         // created.
         val parametersProducer = {
-            r30.b_2.a(sport, (parentFragment as ResultsFragment).resultsViewModel.resultsMatchesFilterRepository)
+            parametersOf(sport, (parentFragment as ResultsFragment).resultsViewModel.resultsMatchesFilterRepository)
         }
         createViewModelLazy(
             ResultsMatchesViewModel::class,

@@ -17,5 +17,5 @@ import org.koin.core.scope.Scope
  */
 object AdditionalUserApiWrapperFactory: Function2<Scope, ParametersHolder, AdditionalUserApiWrapperImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): AdditionalUserApiWrapperImpl =
-        AdditionalUserApiWrapperImpl(scope.b(null, FileLogger::class, null) as AppLogger, scope.b(null, ApiScope::class, null), scope.b(null, SbaInfoMapper::class, null) as HistoryFilterDialogHost, scope.b(null, SettingsStore::class, null) as ApiSettings)
+        AdditionalUserApiWrapperImpl(scope.get(FileLogger::class) as AppLogger, scope.get(ApiScope::class), scope.get(SbaInfoMapper::class) as HistoryFilterDialogHost, scope.get(SettingsStore::class) as ApiSettings)
 }

@@ -2,12 +2,12 @@ package app.di
 
 import alnemex.EmptyStateItemsFactory
 import app.error.NetworkErrorMapper
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object AnalyticsDefinition2 : Function2<Scope, ParametersHolder, EmptyStateItemsFactory> {
     override fun invoke(p1: Scope, p2: ParametersHolder): EmptyStateItemsFactory {
         // Ignores p2. The factory needs only the NetworkErrorMapper taken from p1.
-        return EmptyStateItemsFactory(p1.b(null, NetworkErrorMapper::class, null))
+        return EmptyStateItemsFactory(p1.get(NetworkErrorMapper::class))
     }
 }

@@ -47,7 +47,7 @@ object AppModules4 {
     object GalvenorSdkModule : Function1<q30.a_2, Unit> {
         override fun invoke(module: q30.a_2) {
             val bridgeFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(AuthNewBridgeImpl::class.java), AuthNewBridgeFactory, n30.d_2.Singleton, r00.y_2.a),
+                n30.a_2(t30.b_2.e, AuthNewBridgeImpl::class, AuthNewBridgeFactory, n30.d_2.Singleton, r00.y_2.a),
                 module
             )
             // Singleton definitions are added through module.c only when module.a is set. The
@@ -56,27 +56,27 @@ object AppModules4 {
                 module.c(bridgeFactory)
             }
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(AuthNewViewModel::class.java), AuthViewModelFactory, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, AuthNewViewModel::class, AuthViewModelFactory, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(RegNewStep2ViewModel::class.java), RegNewStep2ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, RegNewStep2ViewModel::class, RegNewStep2ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(RegNewStep3ViewModel::class.java), newStep3ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, RegNewStep3ViewModel::class, newStep3ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(RecoveryNewStep1ViewModel::class.java), recoveryStep1ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, RecoveryNewStep1ViewModel::class, recoveryStep1ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(RecoveryNewStep2ViewModel::class.java), RecoveryViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, RecoveryNewStep2ViewModel::class, RecoveryViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(RecoveryNewStep3ViewModel::class.java), RecoveryStepViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, RecoveryNewStep3ViewModel::class, RecoveryStepViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
                 module
             )
         }
@@ -88,7 +88,7 @@ object AppModules4 {
     object RemoteSettingsModule : Function1<q30.a_2, Unit> {
         override fun invoke(module: q30.a_2) {
             val settingsFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(RemoteSettingsHolder::class.java), TokenStoreDefinition, n30.d_2.Singleton, r00.y_2.a),
+                n30.a_2(t30.b_2.e, RemoteSettingsHolder::class, TokenStoreDefinition, n30.d_2.Singleton, r00.y_2.a),
                 module
             )
             if (module.a) {
@@ -103,7 +103,7 @@ object AppModules4 {
     object SupportModule : Function1<q30.a_2, Unit> {
         override fun invoke(module: q30.a_2) {
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(SupportViewModel::class.java), SupportViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, SupportViewModel::class, SupportViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
                 module
             )
         }
@@ -116,11 +116,11 @@ object AppModules4 {
     object LinkTvModule : Function1<q30.a_2, Unit> {
         override fun invoke(module: q30.a_2) {
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(LinkTvViewModel::class.java), LinkTvViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, LinkTvViewModel::class, LinkTvViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             val repositoryFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(LinkTvRepositoryImpl::class.java), CoreGatewayDefinition, n30.d_2.Singleton, r00.y_2.a),
+                n30.a_2(t30.b_2.e, LinkTvRepositoryImpl::class, CoreGatewayDefinition, n30.d_2.Singleton, r00.y_2.a),
                 module
             )
             if (module.a) {
@@ -135,7 +135,7 @@ object AppModules4 {
     object UserItemsModule : Function1<q30.a_2, Unit> {
         override fun invoke(module: q30.a_2) {
             val mapperFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(UserItemsMapperImpl::class.java), NotificationSingleDefinition, n30.d_2.Singleton, r00.y_2.a),
+                n30.a_2(t30.b_2.e, UserItemsMapperImpl::class, NotificationSingleDefinition, n30.d_2.Singleton, r00.y_2.a),
                 module
             )
             if (module.a) {
@@ -147,7 +147,7 @@ object AppModules4 {
     object SbaModule : Function1<q30.a_2, Unit> {
         override fun invoke(module: q30.a_2) {
             val chestStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaBonusChestStore::class.java), CacheDefinition(), n30.d_2.Singleton, r00.y_2.a),
+                n30.a_2(t30.b_2.e, SbaBonusChestStore::class, CacheDefinition(), n30.d_2.Singleton, r00.y_2.a),
                 module
             )
             // module.a is read once and reused for all four Singleton definitions below.
@@ -157,7 +157,7 @@ object AppModules4 {
             }
 
             val infoMapperFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaInfoMapper::class.java), SingleDefinition2, n30.d_2.Singleton, r00.y_2.a),
+                n30.a_2(t30.b_2.e, SbaInfoMapper::class, SingleDefinition2, n30.d_2.Singleton, r00.y_2.a),
                 module
             )
             if (flag) {
@@ -165,7 +165,7 @@ object AppModules4 {
             }
 
             val hintStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaHintStore::class.java), StorageKeyDefinition, n30.d_2.Singleton, r00.y_2.a),
+                n30.a_2(t30.b_2.e, SbaHintStore::class, StorageKeyDefinition, n30.d_2.Singleton, r00.y_2.a),
                 module
             )
             if (flag) {
@@ -173,7 +173,7 @@ object AppModules4 {
             }
 
             val confirmPhoneFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(ConfirmPhoneStorageImpl::class.java), PreferencesRepositoryDefinition, n30.d_2.Singleton, r00.y_2.a),
+                n30.a_2(t30.b_2.e, ConfirmPhoneStorageImpl::class, PreferencesRepositoryDefinition, n30.d_2.Singleton, r00.y_2.a),
                 module
             )
             if (flag) {
@@ -182,15 +182,15 @@ object AppModules4 {
 
             // The three Sba ViewModels are Factories and skip the module.a check.
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaViewModel::class.java), SbaViewModelDefinition.INSTANCE, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, SbaViewModel::class, SbaViewModelDefinition.INSTANCE, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaBonusViewModel::class.java), BonusChestViewModelDefinition.INSTANCE, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, SbaBonusViewModel::class, BonusChestViewModelDefinition.INSTANCE, n30.d_2.Factory, r00.y_2.a),
                 module
             )
             cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, f10.a0_2.a(SbaAnimViewModel::class.java), ProviderViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
+                n30.a_2(t30.b_2.e, SbaAnimViewModel::class, ProviderViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
                 module
             )
         }

@@ -11,20 +11,22 @@ import app.repository.impl.TransactionsRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.UiSettingsStore
 import androidx.activity.b_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object BalanceViewModelDefinition: Function2<u30.a_2, r30.a_2, BalanceViewModel> {
-    override fun invoke(p1: u30.a_2, p2: r30.a_2): BalanceViewModel {
+object BalanceViewModelDefinition: Function2<Scope, ParametersHolder, BalanceViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): BalanceViewModel {
         // Only CompositeReport goes through b_2.a and a cast, so a wrong type here throws
         // ClassCastException before the other values are fetched.
         val compositeReport = b_2.a(p1, "\$this\$viewModel", p2, "it", CompositeReport::class.java, null, null) as CompositeReport
-        val uiSettingsStore: UiSettingsStore = p1.b(null, f10.a0_2.a(UiSettingsStore::class.java), null)
-        val userRepository: UserRepositoryImpl = p1.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null)
-        val flowHolder: FlowHolder = p1.b(null, f10.a0_2.a(FlowHolder::class.java), null)
-        val sportRepositoryKey: ItemListController = p1.b(null, f10.a0_2.a(ItemListController::class.java), null)
-        val networkErrorMapper: NetworkErrorMapper = p1.b(null, f10.a0_2.a(NetworkErrorMapper::class.java), null)
-        val bonusItemsProvider: BonusItemsProvider = p1.b(null, f10.a0_2.a(BonusItemsProvider::class.java), null)
-        val transactionsRepository: TransactionsRepositoryImpl = p1.b(null, f10.a0_2.a(TransactionsRepositoryImpl::class.java), null)
-        val eventTrigger: EventTrigger = p1.b(null, f10.a0_2.a(EventTrigger::class.java), null)
+        val uiSettingsStore: UiSettingsStore = p1.get(UiSettingsStore::class)
+        val userRepository: UserRepositoryImpl = p1.get(UserRepositoryImpl::class)
+        val flowHolder: FlowHolder = p1.get(FlowHolder::class)
+        val sportRepositoryKey: ItemListController = p1.get(ItemListController::class)
+        val networkErrorMapper: NetworkErrorMapper = p1.get(NetworkErrorMapper::class)
+        val bonusItemsProvider: BonusItemsProvider = p1.get(BonusItemsProvider::class)
+        val transactionsRepository: TransactionsRepositoryImpl = p1.get(TransactionsRepositoryImpl::class)
+        val eventTrigger: EventTrigger = p1.get(EventTrigger::class)
         // Argument order differs from fetch order: flowHolder is passed third and userRepository
         // fourth. Keep this order when adding or moving lookups.
         return BalanceViewModel(compositeReport, uiSettingsStore, flowHolder, userRepository, sportRepositoryKey, networkErrorMapper, bonusItemsProvider, transactionsRepository, eventTrigger)

@@ -5,18 +5,20 @@ import app.error.NetworkErrorMapper
 import app.repository.impl.BetaTestRepositoryImpl
 import app.storage.BetaTestStorage
 import e30.f_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Parameter 0 must be a Boolean, requested by its boxed class, and any other value fails the cast.
  * It goes first, before f_2.a(scope).
  */
-val BooleanViewModelDefinition: Function2<u30.a_2, r30.a_2, NotSubscribedViewModel>
+val BooleanViewModelDefinition: Function2<Scope, ParametersHolder, NotSubscribedViewModel>
 get() = { scope, it ->
     val v = ParameterHelper.elementAt(
         scope, "\$this\$viewModel", it, "<name for destructuring parameter 0>", Boolean::class.javaObjectType, 0
     ) as Boolean
     NotSubscribedViewModel(
-        v, f_2.a(scope), scope.b(null, BetaTestStorage::class, null), scope.b(null, BetaTestRepositoryImpl::class, null),
-        scope.b(null, NetworkErrorMapper::class, null)
+        v, f_2.a(scope), scope.get(BetaTestStorage::class), scope.get(BetaTestRepositoryImpl::class),
+        scope.get(NetworkErrorMapper::class)
     )
 }

@@ -1,9 +1,11 @@
 package app.di
 
 import livechat.items.ChatItemMapperImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object ChatItemMapperDefinition: Function2<u30.a_2, r30.a_2, ChatItemMapperImpl> {
-    override fun invoke(p1: u30.a_2, p2: r30.a_2): ChatItemMapperImpl {
+object ChatItemMapperDefinition: Function2<Scope, ParametersHolder, ChatItemMapperImpl> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ChatItemMapperImpl {
         // No lookups; every invoke returns a new ChatItemMapperImpl.
         return ChatItemMapperImpl()
     }

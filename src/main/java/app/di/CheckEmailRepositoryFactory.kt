@@ -15,5 +15,5 @@ import app.repository.impl.CheckEmailRepositoryImpl
  */
 internal object CheckEmailRepositoryFactory: Function2<Scope, ParametersHolder, CheckEmailRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): CheckEmailRepositoryImpl =
-        CheckEmailRepositoryImpl(scope.b(null, FileLogger::class, null) as AppLogger, scope.b(null, ApiScope::class, null), scope.b(null, SettingsStore::class, null) as ApiSettings)
+        CheckEmailRepositoryImpl(scope.get(FileLogger::class) as AppLogger, scope.get(ApiScope::class), scope.get(SettingsStore::class) as ApiSettings)
 }

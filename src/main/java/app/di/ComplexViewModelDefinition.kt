@@ -5,16 +5,18 @@ import app.livechat.ui.LivechatViewModel
 import app.repository.impl.LivechatRepositoryImpl
 import e30.f_2
 import livechat.items.ChatItemMapperImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object ComplexViewModelDefinition : Function2<u30.a_2, r30.a_2, LivechatViewModel> {
-    override fun invoke(scope: u30.a_2, params: r30.a_2): LivechatViewModel {
+object ComplexViewModelDefinition : Function2<Scope, ParametersHolder, LivechatViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): LivechatViewModel {
         // savedStateHandle is built from the scope alone, while the other three arguments are
         // requested by implementation class.
         return LivechatViewModel(
             application = scope.get(),
             livechatContentMapper = scope.get<livechat.items.ChatItemMapperImpl>(),
             repository = scope.get<app.repository.impl.LivechatRepositoryImpl>(),
-            errorMessageHandler = scope.b(null, GenericErrorMapper::class, null),
+            errorMessageHandler = scope.get(GenericErrorMapper::class),
         )
     }
 }

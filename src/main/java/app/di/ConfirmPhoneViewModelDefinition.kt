@@ -13,14 +13,14 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ConfirmPhoneViewModelDefinition : Function2<u30.a_2, r30.a_2, ConfirmPhoneStep1ViewModel> {
-  override operator fun invoke(`$this$viewModel`: u30.a_2, it: r30.a_2): ConfirmPhoneStep1ViewModel {
+object ConfirmPhoneViewModelDefinition : Function2<Scope, ParametersHolder, ConfirmPhoneStep1ViewModel> {
+  override operator fun invoke(`$this$viewModel`: Scope, it: ParametersHolder): ConfirmPhoneStep1ViewModel {
     // Parameters are ignored. All four dependencies come from the scope and are looked up by their
     // concrete Impl classes or storage type.
-    val userRepository: UserRepositoryImpl = `$this$viewModel`.b(null, UserRepositoryImpl::class, null)
-    val confirmPhoneRepository: ConfirmPhoneRepositoryImpl = `$this$viewModel`.b(null, ConfirmPhoneRepositoryImpl::class, null)
-    val errorMapper: ReportingErrorMapper = `$this$viewModel`.b(null, ReportingErrorMapper::class, null)
-    val savableStorage: ConfirmPhoneSavableStorage = `$this$viewModel`.b(null, ConfirmPhoneSavableStorage::class, null)
+    val userRepository: UserRepositoryImpl = `$this$viewModel`.get(UserRepositoryImpl::class)
+    val confirmPhoneRepository: ConfirmPhoneRepositoryImpl = `$this$viewModel`.get(ConfirmPhoneRepositoryImpl::class)
+    val errorMapper: ReportingErrorMapper = `$this$viewModel`.get(ReportingErrorMapper::class)
+    val savableStorage: ConfirmPhoneSavableStorage = `$this$viewModel`.get(ConfirmPhoneSavableStorage::class)
     // confirmPhoneRepository is resolved second but passed last. Keep this argument order when
     // editing the resolves above.
     return ConfirmPhoneStep1ViewModel(userRepository, errorMapper, savableStorage, confirmPhoneRepository)

@@ -15,6 +15,6 @@ object DalvaZaViewModelFactory: Function2<Scope, ParametersHolder, DalvaZaViewMo
     override fun invoke(scope: Scope, params: ParametersHolder): DalvaZaViewModel {
         // Only the formatter is passed uncast, and the other three are cast to the interfaces the
         // view model takes.
-        return DalvaZaViewModel(scope.b(null, BetCurrencyFormatter::class, null), scope.b(null, SettingsStore::class, null) as ApiSettings, scope.b(null, DalvaZaRepositoryImpl::class, null) as DalvaZaRepository, scope.b(null, DalvaZaItemsProviderImpl::class, null) as DalvaZaItemsProvider)
+        return DalvaZaViewModel(scope.get(BetCurrencyFormatter::class), scope.get(SettingsStore::class) as ApiSettings, scope.get(DalvaZaRepositoryImpl::class) as DalvaZaRepository, scope.get(DalvaZaItemsProviderImpl::class) as DalvaZaItemsProvider)
     }
 }

@@ -1,13 +1,15 @@
 package app.di
 
 import app.impl.CacheIdStore
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-class DefaultProvider : f10.q_2<CacheIdStore>(2), Function2<u30.a_2, r30.a_2, CacheIdStore> {
+class DefaultProvider : f10.q_2<CacheIdStore>(2), Function2<Scope, ParametersHolder, CacheIdStore> {
 
     /**
      * Takes no dependencies; every invoke returns a new, separate CacheIdStore.
      */
-    override fun invoke(scope: u30.a_2, parametersHolder: r30.a_2): CacheIdStore {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CacheIdStore {
         return CacheIdStore()
     }
 

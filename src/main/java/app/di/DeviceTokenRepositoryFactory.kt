@@ -13,10 +13,10 @@ object DeviceTokenRepositoryFactory: Function2<Scope, ParametersHolder, DeviceTo
     override fun invoke(scope: Scope, params: ParametersHolder): DeviceTokenRepositoryImpl {
         // The ApiScope result is cast after lookup, so a wrong type fails here.
         val aps = androidx.activity.b_2.a(scope, "\$this\$single", params, "it", ApiScope::class.java, null, null) as ApiScope
-        val ls: LoginStorage = scope.b(null, LoginStorage::class, null)
-        val userRepository: UserRepositoryImpl = scope.b(null, UserRepositoryImpl::class, null)
-        val aiStorage: AuthInfoStorage = scope.b(null, AuthInfoStorage::class, null)
-        val settingsStore: SettingsStore = scope.b(null, SettingsStore::class, null)
+        val ls: LoginStorage = scope.get(LoginStorage::class)
+        val userRepository: UserRepositoryImpl = scope.get(UserRepositoryImpl::class)
+        val aiStorage: AuthInfoStorage = scope.get(AuthInfoStorage::class)
+        val settingsStore: SettingsStore = scope.get(SettingsStore::class)
         // Auth info storage goes before the user repository, unlike the resolution order, so keep
         // this positional order.
         return DeviceTokenRepositoryImpl(aps, ls, aiStorage, userRepository, settingsStore)

@@ -3,13 +3,15 @@ package app.di
 import app.analytics.ErrorFormatter
 import app.error.GenericErrorMapper
 import e30.f_2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * ErrorFormatter comes first and f_2.a(scope) second, matching the constructor order.
  */
-val DispatcherSingleDefinition: Function2<u30.a_2, r30.a_2, GenericErrorMapper>
+val DispatcherSingleDefinition: Function2<Scope, ParametersHolder, GenericErrorMapper>
 get() = { scope, it ->
     GenericErrorMapper(
-        scope.b(null, ErrorFormatter::class, null), f_2.a(scope)
+        scope.get(ErrorFormatter::class), f_2.a(scope)
     )
 }

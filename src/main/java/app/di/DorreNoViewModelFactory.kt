@@ -14,6 +14,6 @@ object DorreNoViewModelFactory: Function2<Scope, ParametersHolder, DorreNoViewMo
         // Parameter 0 must be an LCRating, and a value of any other type fails this cast.
         val lCRating = DefinitionHelper.getParameter(scope, "\$this\$viewModel", params, "<name for destructuring parameter 0>", LCRating::class.java, 0) as LCRating
         // The live chat attachment mapper serves as the error handler here.
-        return DorreNoViewModel(lCRating, scope.b(null, LivechatRepositoryImpl::class, null) as LiveChatController, scope.b(null, LiveChatAttachmentErrorMapper::class, null) as ErrorMessageHandler)
+        return DorreNoViewModel(lCRating, scope.get(LivechatRepositoryImpl::class) as LiveChatController, scope.get(LiveChatAttachmentErrorMapper::class) as ErrorMessageHandler)
     }
 }

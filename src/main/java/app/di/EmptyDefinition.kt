@@ -1,8 +1,8 @@
 package app.di
 
 import paymentSelection.DefaultPaymentItemsProvider
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Uses neither scope nor params, and each invocation constructs a new provider.

@@ -1,11 +1,13 @@
 package app.di
 
 import app.email.EmailItemsProviderImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * EmailItemsProviderImpl needs nothing; scope and parameters are unused.
  */
-val EmptyEmailSingleDefinition: Function2<u30.a_2, r30.a_2, EmailItemsProviderImpl>
+val EmptyEmailSingleDefinition: Function2<Scope, ParametersHolder, EmailItemsProviderImpl>
 get() = { scope, it ->
     EmailItemsProviderImpl()
 }

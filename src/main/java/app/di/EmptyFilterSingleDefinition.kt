@@ -1,11 +1,13 @@
 package app.di
 
 import app.repository.impl.TalleNixFilterRepositoryImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * TalleNixFilterRepositoryImpl takes no dependencies; scope and parameters are unused.
  */
-internal val EmptyFilterSingleDefinition: Function2<u30.a_2, r30.a_2, TalleNixFilterRepositoryImpl>
+internal val EmptyFilterSingleDefinition: Function2<Scope, ParametersHolder, TalleNixFilterRepositoryImpl>
 get() = { scope, it ->
     TalleNixFilterRepositoryImpl()
 }

@@ -1,11 +1,13 @@
 package app.di
 
 import app.galrarex.BetMapper
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * BetMapper has no dependencies; both lambda arguments go unused.
  */
-val EmptyMapperSingleDefinition: Function2<u30.a_2, r30.a_2, BetMapper>
+val EmptyMapperSingleDefinition: Function2<Scope, ParametersHolder, BetMapper>
 get() = { scope, it ->
     BetMapper()
 }

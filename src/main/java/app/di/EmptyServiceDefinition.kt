@@ -1,8 +1,8 @@
 package app.di
 
 import app.impl.LiveDataPlaceholder
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object EmptyServiceDefinition : Function2<Scope, ParametersHolder, LiveDataPlaceholder> {
     override fun invoke(p1: Scope, p2: ParametersHolder): LiveDataPlaceholder {

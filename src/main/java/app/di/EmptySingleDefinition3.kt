@@ -1,11 +1,13 @@
 package app.di
 
 import app.repository.impl.BrireMexFilterRepositoryImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * BrireMexFilterRepositoryImpl takes no dependencies; scope and parameters are unused.
  */
-val EmptySingleDefinition3: Function2<u30.a_2, r30.a_2, BrireMexFilterRepositoryImpl>
+val EmptySingleDefinition3: Function2<Scope, ParametersHolder, BrireMexFilterRepositoryImpl>
 get() = { scope, it ->
     BrireMexFilterRepositoryImpl()
 }

@@ -1,8 +1,8 @@
 package app.di
 
 import app.storage.KeyRegistry
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 internal object EmptyStoreDefinition : Function2<Scope, ParametersHolder, KeyRegistry> {
     override fun invoke(p1: Scope, p2: ParametersHolder): KeyRegistry {

@@ -18,9 +18,9 @@ import app.livechat2.ToggleFlowStorage
 object EnableNotificationsHandlerFactory: Function2<Scope, ParametersHolder, EnableNotificationsHandler> {
     override fun invoke(scope: Scope, params: ParametersHolder): EnableNotificationsHandler =
         EnableNotificationsHandler(
-            scope.b(null, SharedPreferences::class, null),
-            scope.b(null, NavCmdPipeline::class, null) as NavCmdSink,
-            scope.b(null, NotificationsStatusStorage::class, null) as ToggleFlowStorage,
-            scope.b(null, SettingsStore::class, null) as ApiSettings
+            scope.get(SharedPreferences::class),
+            scope.get(NavCmdPipeline::class) as NavCmdSink,
+            scope.get(NotificationsStatusStorage::class) as ToggleFlowStorage,
+            scope.get(SettingsStore::class) as ApiSettings
         )
 }

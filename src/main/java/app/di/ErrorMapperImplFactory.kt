@@ -12,5 +12,5 @@ import app.viewitems.ErrorMapperImpl
  */
 object ErrorMapperImplFactory: Function2<Scope, ParametersHolder, ErrorMapperImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): ErrorMapperImpl =
-        ErrorMapperImpl(scope.b(null, NetworkErrorMapper::class, null) as ErrorMessageHandler)
+        ErrorMapperImpl(scope.get(NetworkErrorMapper::class) as ErrorMessageHandler)
 }

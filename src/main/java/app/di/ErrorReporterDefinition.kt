@@ -5,16 +5,18 @@ import app.config.SettingsStore
 import app.impl.FileLogger
 import app.repository.impl.ThrowableReporterImpl
 import app.storage.HttpDataStorageImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object ErrorReporterDefinition: Function2<u30.a_2, r30.a_2, ErrorReporter> {
-    override fun invoke(p1: u30.a_2, p2: r30.a_2): ErrorReporter {
+object ErrorReporterDefinition: Function2<Scope, ParametersHolder, ErrorReporter> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ErrorReporter {
         // Four dependencies in constructor order: FileLogger, HttpDataStorageImpl, SettingsStore
         // and ThrowableReporterImpl, all obtained through p1.
         return ErrorReporter(
-            p1.b(null, f10.a0_2.a(FileLogger::class.java), null),
-            p1.b(null, f10.a0_2.a(HttpDataStorageImpl::class.java), null),
-            p1.b(null, f10.a0_2.a(SettingsStore::class.java), null),
-            p1.b(null, f10.a0_2.a(ThrowableReporterImpl::class.java), null)
+            p1.get(FileLogger::class),
+            p1.get(HttpDataStorageImpl::class),
+            p1.get(SettingsStore::class),
+            p1.get(ThrowableReporterImpl::class)
         )
     }
 }

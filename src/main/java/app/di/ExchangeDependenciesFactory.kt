@@ -12,13 +12,13 @@ import org.koin.core.scope.Scope
 
 object ExchangeDependenciesFactory: Function2<Scope, ParametersHolder, LoginApiWrapperImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): LoginApiWrapperImpl {
-        val route: ApiScope = scope.b(null, ApiScope::class, null)
+        val route: ApiScope = scope.get(ApiScope::class)
         // Arguments are positional: the ApiScope comes first, then the image loader, the message
         // pipeline and the API wrapper, each cast to the interface the constructor takes.
         return LoginApiWrapperImpl(
             route,
-            scope.b(null, ImageLoader::class, null) as ImageLoader,
-            scope.b(null, ErrorMessageDispatcher::class, null) as MessagePipeline,
-            scope.b(null, AdditionalUserApiWrapperImpl::class, null) as AdditionalUserApiWrapper)
+            scope.get(ImageLoader::class) as ImageLoader,
+            scope.get(ErrorMessageDispatcher::class) as MessagePipeline,
+            scope.get(AdditionalUserApiWrapperImpl::class) as AdditionalUserApiWrapper)
     }
 }

@@ -1,14 +1,16 @@
 package app.di
 
 import app.ui.feedbackresult.FeedbackResultViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-class FeedbackResultViewModelDefinition : f10.q_2<FeedbackResultViewModel>(2), Function2<u30.a_2, r30.a_2, FeedbackResultViewModel> {
+class FeedbackResultViewModelDefinition : f10.q_2<FeedbackResultViewModel>(2), Function2<Scope, ParametersHolder, FeedbackResultViewModel> {
 
     /**
      * Both arguments are unused; each call creates a fresh FeedbackResultViewModel with no
      * dependencies.
      */
-    override fun invoke(scope: u30.a_2, parametersHolder: r30.a_2): FeedbackResultViewModel {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): FeedbackResultViewModel {
         return FeedbackResultViewModel()
     }
 

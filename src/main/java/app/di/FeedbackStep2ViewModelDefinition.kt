@@ -10,6 +10,8 @@ import app.livechat2.VerificationAttemptStorage
 import app.repository.SmsSender
 import app.repository.impl.FeedbackRepositoryImpl
 import app.storage.StatisticStorage
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * View model definition: builds a [FeedbackStep2ViewModel] from the success flag (parameter 0)
@@ -18,22 +20,22 @@ import app.storage.StatisticStorage
 class FeedbackStep2ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
-        val scope = receiver as u30.a_2
-        val params = parameters as r30.a_2
+        val scope = receiver as Scope
+        val params = parameters as ParametersHolder
         // The success flag is read at index 0 as a boxed Boolean; a null or other type fails the
         // cast.
         val isSuccessFeedback = DefinitionHelper.getParameter(scope, "\$this\$viewModel", params,
             "<name for destructuring parameter 0>", Boolean::class.javaObjectType, 0) as Boolean
         // Index 1 is read straight from the parameters; only the outer List type is checked, never
         // the element type.
-        val steps = params.a(1, f10.a0_2.a(List::class.java)) as List<*>
+        val steps = params.elementAt(1, List::class) as List<*>
         // Steps come before the success flag in the constructor, the reverse of the parameter
         // order.
         return FeedbackStep2ViewModel(e30.f_2.a(scope), steps as List<ValidatedInput2>, isSuccessFeedback,
-            scope.b(null, f10.a0_2.a(CompositeReport::class.java), null) as AnalyticsListener,
-            scope.b(null, f10.a0_2.a(StatisticStorage::class.java), null) as VerificationAttemptStorage,
-            scope.b(null, f10.a0_2.a(FeedbackRepositoryImpl::class.java), null) as SmsSender,
-            scope.b(null, f10.a0_2.a(NetworkErrorMapper::class.java), null) as ErrorMessageHandler)
+            scope.get(CompositeReport::class) as AnalyticsListener,
+            scope.get(StatisticStorage::class) as VerificationAttemptStorage,
+            scope.get(FeedbackRepositoryImpl::class) as SmsSender,
+            scope.get(NetworkErrorMapper::class) as ErrorMessageHandler)
     }
 
     companion object {

@@ -1,6 +1,8 @@
 package app.di
 
 import com.google.firebase.firestore.FirebaseFirestore
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Single definition: returns the default [FirebaseFirestore] instance (created and cached on first use)
@@ -9,8 +11,8 @@ import com.google.firebase.firestore.FirebaseFirestore
 class FirestoreDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
-        receiver as u30.a_2
-        parameters as r30.a_2
+        receiver as Scope
+        parameters as ParametersHolder
         val component = ja.c_2.d().b(sb.e_2::class.java)
         o7.y_2.b(component, "Firestore component is not present.")
         // The lock makes get-or-create atomic, so concurrent callers receive one cached instance

@@ -9,10 +9,10 @@ import app.repository.impl.UserRepositoryImpl
 
 object HistoryRepositoryFactory: Function2<Scope, ParametersHolder, HistoryRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): HistoryRepositoryImpl {
-        val aps: ApiScope = scope.b(null, ApiScope::class, null)
+        val aps: ApiScope = scope.get(ApiScope::class)
         // UserRepositoryImpl is used through UserRepository2, and the cast throws if it stops
         // implementing it.
-        val urs = scope.b(null, UserRepositoryImpl::class, null) as UserRepository2
+        val urs = scope.get(UserRepositoryImpl::class) as UserRepository2
         return HistoryRepositoryImpl(aps, urs)
     }
 }

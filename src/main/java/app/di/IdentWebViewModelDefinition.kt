@@ -7,8 +7,8 @@ import app.config.SettingsStore
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.JsCheckerRepositoryImpl
 import app.error.ReportingErrorMapper
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object IdentWebViewModelDefinition : Function2<Scope, ParametersHolder, IdentWebViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): IdentWebViewModel {
@@ -16,6 +16,6 @@ object IdentWebViewModelDefinition : Function2<Scope, ParametersHolder, IdentWeb
         val ident: IdentWebBundle = p2.elementAt(0, IdentWebBundle::class)
         // The bundle fills the fourth constructor slot, between the navigation pipeline and the
         // error mapper.
-        return IdentWebViewModel(p1.b(null, JsCheckerRepositoryImpl::class, null), p1.b(null, IdentificationRepositoryImpl::class, null), p1.b(null, NavCmdPipeline::class, null), ident, p1.b(null, ReportingErrorMapper::class, null), p1.b(null, SettingsStore::class, null))
+        return IdentWebViewModel(p1.get(JsCheckerRepositoryImpl::class), p1.get(IdentificationRepositoryImpl::class), p1.get(NavCmdPipeline::class), ident, p1.get(ReportingErrorMapper::class), p1.get(SettingsStore::class))
     }
 }

@@ -1,13 +1,15 @@
 package app.di
 
 import app.repository.impl.InMemoryRepositoryImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Single definition: builds an [InMemoryRepositoryImpl]. */
 class InMemoryRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
-        receiver as u30.a_2
-        parameters as r30.a_2
+        receiver as Scope
+        parameters as ParametersHolder
         // Nothing is resolved from the scope, so this instance depends on no other registration.
         return InMemoryRepositoryImpl()
     }

@@ -23,10 +23,12 @@ import app.repository.impl.TimeFilterRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.livechat2.UiSettingsStorage
 import app.storage.UiSettingsStore
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-class IntParamViewModelDefinition : f10.q_2<LineViewModel>(2), Function2<u30.a_2, r30.a_2, LineViewModel> {
+class IntParamViewModelDefinition : f10.q_2<LineViewModel>(2), Function2<Scope, ParametersHolder, LineViewModel> {
 
-    override fun invoke(viewModel: u30.a_2, it: r30.a_2): LineViewModel {
+    override fun invoke(viewModel: Scope, it: ParametersHolder): LineViewModel {
         // Requested as the boxed Integer class because parameters arrive as objects. The Number
         // cast then unboxes it, and it becomes the third constructor argument.
         val intValue = (DefinitionHelper.getParameter(viewModel, "\$this\$viewModel", it, "<name for destructuring parameter 0>", Int::class.javaObjectType, 0) as Number).toInt()
@@ -35,18 +37,18 @@ class IntParamViewModelDefinition : f10.q_2<LineViewModel>(2), Function2<u30.a_2
         // as TimeFilterLoader. These similar types are easy to swap, and only constructor order
         // decides which is which.
         return LineViewModel(
-            viewModel.b(null, f10.a0_2.a(UiSettingsStore::class.java), null) as UiSettingsStorage,
-            viewModel.b(null, f10.a0_2.a(SportsSorter::class.java), null) as ListFilter,
+            viewModel.get(UiSettingsStore::class) as UiSettingsStorage,
+            viewModel.get(SportsSorter::class) as ListFilter,
             intValue,
-            viewModel.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2,
-            viewModel.b(null, f10.a0_2.a(LastUpdateRepositoryImpl::class.java), null) as StateHolder,
-            viewModel.b(null, f10.a0_2.a(SportsIdsSortingRepositoryImpl::class.java), null) as ListController,
-            viewModel.b(null, f10.a0_2.a(CompositeReport::class.java), null) as AnalyticsListener,
-            viewModel.b(null, f10.a0_2.a(ChampionshipsStateFactoryImpl::class.java), null) as ChampionshipsStateFactory,
-            viewModel.b(null, f10.a0_2.a(NetworkErrorMapper::class.java), null) as ErrorMessageHandler,
-            viewModel.b(null, f10.a0_2.a(LineSportsRepositoryImpl::class.java), null) as TimeFilterRepository,
-            viewModel.b(null, f10.a0_2.a(TimeFilterRepositoryImpl::class.java), null) as TimeFilterLoader,
-            viewModel.b(null, f10.a0_2.a(TalleNixFilterRepositoryImpl::class.java), null) as ChampFilterRepository
+            viewModel.get(UserRepositoryImpl::class) as UserRepository2,
+            viewModel.get(LastUpdateRepositoryImpl::class) as StateHolder,
+            viewModel.get(SportsIdsSortingRepositoryImpl::class) as ListController,
+            viewModel.get(CompositeReport::class) as AnalyticsListener,
+            viewModel.get(ChampionshipsStateFactoryImpl::class) as ChampionshipsStateFactory,
+            viewModel.get(NetworkErrorMapper::class) as ErrorMessageHandler,
+            viewModel.get(LineSportsRepositoryImpl::class) as TimeFilterRepository,
+            viewModel.get(TimeFilterRepositoryImpl::class) as TimeFilterLoader,
+            viewModel.get(TalleNixFilterRepositoryImpl::class) as ChampFilterRepository
         )
     }
 

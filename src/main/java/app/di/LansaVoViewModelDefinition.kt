@@ -6,20 +6,22 @@ import app.lansavo.viewmodel.LansaVoViewModel
 import app.livechat2.ScreenVisitStorage
 import app.storage.OldDesignStorage
 import com.welteza.app.model.Screen
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** View model definition: builds a [LansaVoViewModel] for the [Screen] passed as first parameter. */
 class LansaVoViewModelDefinition : f10.q_2<LansaVoViewModel>(2), Function2<Any?, Any?, LansaVoViewModel> {
 
     override fun invoke(receiver: Any?, parameters: Any?): LansaVoViewModel {
-        val scope = receiver as u30.a_2
+        val scope = receiver as Scope
         // Screen is required at index 0; a missing or wrongly typed value fails the cast when the
         // view model is requested.
-        val screen = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as r30.a_2,
+        val screen = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as ParametersHolder,
             "<name for destructuring parameter 0>", Screen::class.java, 0) as Screen
         // The screen sits second, between analytics and storage; ScreenVisitStorage is resolved
         // under OldDesignStorage.
-        return LansaVoViewModel(scope.b(null, f10.a0_2.a(CompositeReport::class.java), null) as AnalyticsListener, screen,
-            scope.b(null, f10.a0_2.a(OldDesignStorage::class.java), null) as ScreenVisitStorage)
+        return LansaVoViewModel(scope.get(CompositeReport::class) as AnalyticsListener, screen,
+            scope.get(OldDesignStorage::class) as ScreenVisitStorage)
     }
 
     companion object {

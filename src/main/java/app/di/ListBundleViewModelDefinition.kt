@@ -9,25 +9,27 @@ import app.repository.impl.UserAgreementRepository
 import com.welteza.app.model.RePrepareFragmentBundle
 import e30.f_2
 import nav.reprepare.RePrepareViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Parameter 0 is checked only as a List, since the cast to List<Nothing> leaves its elements
  * unchecked. Parameter 1 is the bundle, yet it is passed third, after the application.
  * Dependencies are fetched in constructor order.
  */
-val ListBundleViewModelDefinition: Function2<u30.a_2, r30.a_2, RePrepareViewModel>
+val ListBundleViewModelDefinition: Function2<Scope, ParametersHolder, RePrepareViewModel>
 get() = { scope, it ->
     @Suppress("UNCHECKED_CAST")
     val v = ParameterHelper.elementAt(
         scope, "\$this\$viewModel", it, "<name for destructuring parameter 0>", List::class.java, 0
     ) as List<Nothing>
-    val bundle: RePrepareFragmentBundle = it.a(1, RePrepareFragmentBundle::class)
+    val bundle: RePrepareFragmentBundle = it.elementAt(1, RePrepareFragmentBundle::class)
     val application: Application = f_2.a(scope)
-    val navCmdPipeline: NavCmdPipeline = scope.b(null, NavCmdPipeline::class, null)
-    val loginRepository: LoginRepositoryImpl = scope.b(null, LoginRepositoryImpl::class, null)
-    val reportingErrorMapper: ReportingErrorMapper = scope.b(null, ReportingErrorMapper::class, null)
-    val dateRequest: DateRequestImpl = scope.b(null, DateRequestImpl::class, null)
-    val userAgreementRepository: UserAgreementRepository = scope.b(null, UserAgreementRepository::class, null)
+    val navCmdPipeline: NavCmdPipeline = scope.get(NavCmdPipeline::class)
+    val loginRepository: LoginRepositoryImpl = scope.get(LoginRepositoryImpl::class)
+    val reportingErrorMapper: ReportingErrorMapper = scope.get(ReportingErrorMapper::class)
+    val dateRequest: DateRequestImpl = scope.get(DateRequestImpl::class)
+    val userAgreementRepository: UserAgreementRepository = scope.get(UserAgreementRepository::class)
     RePrepareViewModel(
         v, application, bundle, navCmdPipeline, loginRepository, reportingErrorMapper, dateRequest,
         userAgreementRepository

@@ -4,13 +4,13 @@ import e30.androidApplication
 import app.repository.impl.PromoCodeSumResolver
 import app.error.NetworkErrorMapper
 import app.promocode2.PromoCodeViewModel
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object ListServiceDefinition : Function2<Scope, ParametersHolder, PromoCodeViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PromoCodeViewModel {
         // Expects one call-time parameter, a List at index 0. The application and both helpers
         // come from p1.
-        return PromoCodeViewModel(p1.androidApplication(), p2.elementAt(0, List::class), p1.b(null, NetworkErrorMapper::class, null), p1.b(null, PromoCodeSumResolver::class, null))
+        return PromoCodeViewModel(p1.androidApplication(), p2.elementAt(0, List::class), p1.get(NetworkErrorMapper::class), p1.get(PromoCodeSumResolver::class))
     }
 }

@@ -2,6 +2,8 @@ package app.di
 
 import app.repository.LiveChatSession
 import app.repository.impl.TechInfoRepositoryImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Single definition: exposes the [TechInfoRepositoryImpl] instance as [LiveChatSession]. */
 class LiveChatSessionDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -9,7 +11,7 @@ class LiveChatSessionDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // Reuses the resolved TechInfoRepositoryImpl rather than building one; it must implement
         // LiveChatSession or this cast throws.
-        return androidx.activity.b_2.a(receiver as u30.a_2, "\$this\$single", parameters as r30.a_2, "it",
+        return androidx.activity.b_2.a(receiver as Scope, "\$this\$single", parameters as ParametersHolder, "it",
             TechInfoRepositoryImpl::class.java, null, null) as LiveChatSession
     }
 

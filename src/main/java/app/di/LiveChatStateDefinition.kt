@@ -3,10 +3,12 @@ package app.di
 import androidx.activity.b_2
 import app.livechat2.LiveChatStateStorage
 import app.storage.LiveChatUsingStateHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object LiveChatStateDefinition : Function2<u30.a_2, r30.a_2, LiveChatStateStorage> {
+object LiveChatStateDefinition : Function2<Scope, ParametersHolder, LiveChatStateStorage> {
 
-    override fun invoke(scope: u30.a_2, params: r30.a_2): LiveChatStateStorage {
+    override fun invoke(scope: Scope, params: ParametersHolder): LiveChatStateStorage {
         // The result is cast to LiveChatStateStorage, so the cast throws if the returned object
         // does not implement it.
         return b_2.a(

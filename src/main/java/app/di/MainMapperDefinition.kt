@@ -6,17 +6,19 @@ import deeplink.DeepLinkAnalyzer
 import app.galrarex.MainMapper
 import app.livechat2.CacheFileProvider
 import app.storage.BlurHashImageCache
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-class MainMapperDefinition : f10.q_2<MainMapper>(2), Function2<u30.a_2, r30.a_2, MainMapper> {
+class MainMapperDefinition : f10.q_2<MainMapper>(2), Function2<Scope, ParametersHolder, MainMapper> {
 
-    override fun invoke(scope: u30.a_2, parametersHolder: r30.a_2): MainMapper {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MainMapper {
         // The first argument is e30.f_2.a applied to the scope itself rather than a class lookup.
         // The other three are requested by implementation class and cast to their interfaces.
         return MainMapper(
             e30.f_2.a(scope),
-            scope.b(null, f10.a0_2.a(DeepLinkAnalyzer::class.java), null) as DeepLinkAnalyzer,
-            scope.b(null, f10.a0_2.a(BlurHashImageCache::class.java), null) as CacheFileProvider,
-            scope.b(null, f10.a0_2.a(SettingsStore::class.java), null) as ApiSettings
+            scope.get(DeepLinkAnalyzer::class) as DeepLinkAnalyzer,
+            scope.get(BlurHashImageCache::class) as CacheFileProvider,
+            scope.get(SettingsStore::class) as ApiSettings
         )
     }
 

@@ -11,6 +11,8 @@ import app.storage.LoginStorage
 import app.storage.NotificationsStatusStorage
 import app.storage.ProxySettingsStorage
 import app.storage.UiSettingsStore
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * ExtendedDataSourceProvider is the only one fetched with scope.c into a nullable type, so it may
@@ -18,19 +20,19 @@ import app.storage.UiSettingsStore
  * The last two constructor arguments are swapped against fetch order: notifications storage first,
  * then settings store.
  */
-val MultiDependencySingleDefinition: Function2<u30.a_2, r30.a_2, StateStoreImpl>
+val MultiDependencySingleDefinition: Function2<Scope, ParametersHolder, StateStoreImpl>
 get() = { scope, it ->
     // Resolved in this order; the settings store comes before the notifications storage.
-    val extendedDataSourceProvider: ExtendedDataSourceProvider? = scope.c(null, ExtendedDataSourceProvider::class, null)
-    val uiSettingsStore: UiSettingsStore = scope.b(null, UiSettingsStore::class, null)
-    val coefficientChangeSettings: CoefficientChangeSettings = scope.b(null, CoefficientChangeSettings::class, null)
-    val zalriTixStore: ZalriTixStore = scope.b(null, ZalriTixStore::class, null)
-    val loginStorage: LoginStorage = scope.b(null, LoginStorage::class, null)
-    val proxySettingsStorage: ProxySettingsStorage = scope.b(null, ProxySettingsStorage::class, null)
-    val authInfoStorage: AuthInfoStorage = scope.b(null, AuthInfoStorage::class, null)
-    val languageStorage: LanguageStorage = scope.b(null, LanguageStorage::class, null)
-    val settingsStore: SettingsStore = scope.b(null, SettingsStore::class, null)
-    val notificationsStatusStorage: NotificationsStatusStorage = scope.b(null, NotificationsStatusStorage::class, null)
+    val extendedDataSourceProvider: ExtendedDataSourceProvider? = scope.getOrNull(ExtendedDataSourceProvider::class)
+    val uiSettingsStore: UiSettingsStore = scope.get(UiSettingsStore::class)
+    val coefficientChangeSettings: CoefficientChangeSettings = scope.get(CoefficientChangeSettings::class)
+    val zalriTixStore: ZalriTixStore = scope.get(ZalriTixStore::class)
+    val loginStorage: LoginStorage = scope.get(LoginStorage::class)
+    val proxySettingsStorage: ProxySettingsStorage = scope.get(ProxySettingsStorage::class)
+    val authInfoStorage: AuthInfoStorage = scope.get(AuthInfoStorage::class)
+    val languageStorage: LanguageStorage = scope.get(LanguageStorage::class)
+    val settingsStore: SettingsStore = scope.get(SettingsStore::class)
+    val notificationsStatusStorage: NotificationsStatusStorage = scope.get(NotificationsStatusStorage::class)
     StateStoreImpl(
         extendedDataSourceProvider, uiSettingsStore, coefficientChangeSettings, zalriTixStore, loginStorage,
         proxySettingsStorage, authInfoStorage, languageStorage, notificationsStatusStorage, settingsStore

@@ -3,9 +3,11 @@ package app.di
 import androidx.activity.b_2
 import app.contract.NavCmdSink
 import app.impl.NavCmdPipeline
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object NavCmdSinkDefinition: Function2<u30.a_2, r30.a_2, NavCmdSink> {
-    override fun invoke(p1: u30.a_2, p2: r30.a_2): NavCmdSink {
+object NavCmdSinkDefinition: Function2<Scope, ParametersHolder, NavCmdSink> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): NavCmdSink {
         // NavCmdSink is served by NavCmdPipeline; the cast throws if that class stops implementing
         // it.
         return b_2.a(p1, "\$this\$single", p2, "it", NavCmdPipeline::class.java, null, null) as NavCmdSink

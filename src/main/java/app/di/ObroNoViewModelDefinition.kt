@@ -6,19 +6,21 @@ import app.livechat2.ApiSignStorage
 import app.network.ApiScope
 import app.network.impl.AdditionalApiProvider
 import app.storage.ObroNoStorage
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** View model definition: builds a [ObroNoViewModel] for the list passed as first parameter. */
 class ObroNoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
-        val scope = receiver as u30.a_2
+        val scope = receiver as Scope
         // The list at index 0 is cast as a raw List; its element type is never checked here.
-        val urls = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as r30.a_2,
+        val urls = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as ParametersHolder,
             "<name for destructuring parameter 0>", List::class.java, 0) as List<*>
         // ApiScope is resolved under the AdditionalApiProvider key, not under ApiScope itself.
         return ObroNoViewModel(e30.f_2.a(scope), urls as List<ValidatedInput2>,
-            scope.b(null, f10.a0_2.a(ApiScope::class.java), null) as ApiScope,
-            scope.b(null, f10.a0_2.a(ObroNoStorage::class.java), null) as ApiSignStorage)
+            scope.get(ApiScope::class) as ApiScope,
+            scope.get(ObroNoStorage::class) as ApiSignStorage)
     }
 
     companion object {

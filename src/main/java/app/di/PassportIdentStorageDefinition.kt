@@ -5,18 +5,20 @@ import android.content.SharedPreferences
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import app.livechat2.PassportIdentStorage
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Single definition: builds a [PassportIdentStorage]. */
 class PassportIdentStorageDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
-        val scope = receiver as u30.a_2
-        parameters as r30.a_2
+        val scope = receiver as Scope
+        parameters as ParametersHolder
         // Arguments are positional: the scope-derived value, shared preferences, then the user
         // repository resolved under UserRepositoryImpl.
         return PassportIdentStorageImpl(e30.f_2.a(scope),
-            scope.b(null, f10.a0_2.a(SharedPreferences::class.java), null) as SharedPreferences,
-            scope.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2)
+            scope.get(SharedPreferences::class) as SharedPreferences,
+            scope.get(UserRepositoryImpl::class) as UserRepository2)
     }
 
     companion object {

@@ -15,10 +15,10 @@ object PassportIdentViewModelFactory: Function2<Scope, ParametersHolder, Passpor
         // unchecked.
         val mutableList = DefinitionHelper.getParameter(scope, "\$this\$viewModel", params, "<name for destructuring parameter 0>", List::class.java, 0) as List<Nothing>
         val application = scope.androidApplication()
-        val navCmdPipeline: NavCmdPipeline = scope.b(null, NavCmdPipeline::class, null)
-        val reportingErrorMapper: ReportingErrorMapper = scope.b(null, ReportingErrorMapper::class, null)
-        val passportIdentStorage: PassportIdentStorage = scope.b(null, PassportIdentStorage::class, null)
-        val identificationRepository: IdentificationRepositoryImpl = scope.b(null, IdentificationRepositoryImpl::class, null)
+        val navCmdPipeline: NavCmdPipeline = scope.get(NavCmdPipeline::class)
+        val reportingErrorMapper: ReportingErrorMapper = scope.get(ReportingErrorMapper::class)
+        val passportIdentStorage: PassportIdentStorage = scope.get(PassportIdentStorage::class)
+        val identificationRepository: IdentificationRepositoryImpl = scope.get(IdentificationRepositoryImpl::class)
         // Argument order differs from resolution order: the error mapper comes before the
         // pipeline, and the list goes last.
         return PassportIdentViewModel(application, reportingErrorMapper, navCmdPipeline, identificationRepository, passportIdentStorage, mutableList)

@@ -9,14 +9,16 @@ import app.repository.impl.UserRepositoryImpl
 import solvaVan.SolvaVanViewModel
 import app.storage.PaymentsStorageImpl
 import app.storage.StatisticStorage
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object PaymentViewModelDefinition : Function2<u30.a_2, r30.a_2, SolvaVanViewModel> {
-  override operator fun invoke(`$this$viewModel`: u30.a_2, it: r30.a_2): SolvaVanViewModel {
+object PaymentViewModelDefinition : Function2<Scope, ParametersHolder, SolvaVanViewModel> {
+  override operator fun invoke(`$this$viewModel`: Scope, it: ParametersHolder): SolvaVanViewModel {
     // Payment must be passed at index 0 and roomKey at index 1.
-    val payment: Payment = it.a(0, Payment::class)
-    val roomKey: String = it.a(1, String::class)
+    val payment: Payment = it.elementAt(0, Payment::class)
+    val roomKey: String = it.elementAt(1, String::class)
     // The constructor takes roomKey before payment, the reverse of their parameter order. Swapping
     // the reads above would shift both arguments.
-    return SolvaVanViewModel(`$this$viewModel`.b(null, CompositeReport::class, null), e30.f_2.a(`$this$viewModel`), `$this$viewModel`.b(null, UserRepositoryImpl::class, null), `$this$viewModel`.b(null, PaymentsStorageImpl::class, null), `$this$viewModel`.b(null, StatisticStorage::class, null), `$this$viewModel`.b(null, PaymentsRepositoryImpl::class, null), `$this$viewModel`.b(null, ReportingErrorMapper::class, null), `$this$viewModel`.b(null, PaymentItemsMapper::class, null), roomKey, payment)
+    return SolvaVanViewModel(`$this$viewModel`.get(CompositeReport::class), e30.f_2.a(`$this$viewModel`), `$this$viewModel`.get(UserRepositoryImpl::class), `$this$viewModel`.get(PaymentsStorageImpl::class), `$this$viewModel`.get(StatisticStorage::class), `$this$viewModel`.get(PaymentsRepositoryImpl::class), `$this$viewModel`.get(ReportingErrorMapper::class), `$this$viewModel`.get(PaymentItemsMapper::class), roomKey, payment)
   }
 }

@@ -1,8 +1,8 @@
 package app.di
 
 import app.contract.BetCurrencyFormatter
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Has no dependencies, and every invocation returns a new formatter.

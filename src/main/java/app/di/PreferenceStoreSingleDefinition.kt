@@ -3,12 +3,14 @@ package app.di
 import androidx.activity.b_2
 import app.livechat2.CoefficientStrategyStorage
 import app.storage.CoefficientChangeSettings
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Asks for CoefficientChangeSettings, then casts; ClassCastException unless it is a
  * CoefficientStrategyStorage.
  */
-val PreferenceStoreSingleDefinition: Function2<u30.a_2, r30.a_2, CoefficientStrategyStorage>
+val PreferenceStoreSingleDefinition: Function2<Scope, ParametersHolder, CoefficientStrategyStorage>
 get() = { scope, it ->
     b_2.a(scope, "\$this\$single", it, "it", CoefficientChangeSettings::class.java, null, null) as CoefficientStrategyStorage
 }

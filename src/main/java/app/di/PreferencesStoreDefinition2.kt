@@ -5,8 +5,8 @@ import app.livechat2.QuickLoginHolder
 import app.storage.AuthInfoStorage
 import app.storage.QuickLoginStorageImpl
 import e30.androidApplication
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The application, SharedPreferences and QuickLoginStorageImpl must all be resolvable from the

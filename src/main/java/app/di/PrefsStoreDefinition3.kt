@@ -2,13 +2,13 @@ package app.di
 
 import android.content.SharedPreferences
 import app.storage.PhoneRegistrationErrorStorageImpl
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object PrefsStoreDefinition3 : Function2<Scope, ParametersHolder, PhoneRegistrationErrorStorageImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PhoneRegistrationErrorStorageImpl {
         // One SharedPreferences argument from p1 and no call-time parameters, as with the other
         // preference-backed storages here.
-        return PhoneRegistrationErrorStorageImpl(p1.b(null, SharedPreferences::class, null))
+        return PhoneRegistrationErrorStorageImpl(p1.get(SharedPreferences::class))
     }
 }

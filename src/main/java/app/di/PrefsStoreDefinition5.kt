@@ -2,13 +2,13 @@ package app.di
 
 import android.content.SharedPreferences
 import app.storage.DriveRulesStorage
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object PrefsStoreDefinition5 : Function2<Scope, ParametersHolder, DriveRulesStorage> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DriveRulesStorage {
         // Drive rules storage takes the SharedPreferences from p1. Call-time parameters are
         // unused.
-        return DriveRulesStorage(p1.b(null, SharedPreferences::class, null))
+        return DriveRulesStorage(p1.get(SharedPreferences::class))
     }
 }

@@ -14,7 +14,6 @@ object PrimaryServiceDefinition : Function2<Scope, ParametersHolder, SupportOpti
      * ApiSettings; parameters are ignored.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SupportOptionsProviderImpl
-            = SupportOptionsProviderImpl(scope.b(null, UserRepositoryImpl::class,
-            null) as UserRepository2, scope.b(null,
-            SettingsStore::class, null) as ApiSettings)
+            = SupportOptionsProviderImpl(scope.get(UserRepositoryImpl::class) as UserRepository2,
+            scope.get(SettingsStore::class) as ApiSettings)
 }

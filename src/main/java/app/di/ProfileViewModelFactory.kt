@@ -14,6 +14,6 @@ object ProfileViewModelFactory: Function2<Scope, ParametersHolder, DalvaZaEvents
         val clubId = (DefinitionHelper.getParameter(scope, "\$this\$viewModel", params, "<name for destructuring parameter 0>", Int::class.javaObjectType, 0) as Number).toInt()
         // Both casts throw ClassCastException if the registered instances don't implement these
         // interfaces.
-        return DalvaZaEventsViewModel(clubId, scope.b(null, DalvaZaRepositoryImpl::class, null) as DalvaZaRepository, scope.b(null, LeaderItemsMapperImpl::class, null) as LeaderItemsMapper)
+        return DalvaZaEventsViewModel(clubId, scope.get(DalvaZaRepositoryImpl::class) as DalvaZaRepository, scope.get(LeaderItemsMapperImpl::class) as LeaderItemsMapper)
     }
 }

@@ -1,13 +1,15 @@
 package app.di
 
 import app.galrarex.PromoCodeFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Single definition: builds a [PromoCodeFactory]. */
 class PromoCodeFactoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
-        receiver as u30.a_2
-        parameters as r30.a_2
+        receiver as Scope
+        parameters as ParametersHolder
         // Builds with no arguments; nothing is resolved from the scope or parameters.
         return PromoCodeFactory()
     }

@@ -2,11 +2,13 @@ package app.di
 
 import app.network.impl.AdditionalApiProvider
 import app.repository.impl.DateRequestImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * DateRequestImpl is built on the AdditionalApiProvider from scope.b; parameters are unused.
  */
-val ProviderDateSingleDefinition: Function2<u30.a_2, r30.a_2, DateRequestImpl>
+val ProviderDateSingleDefinition: Function2<Scope, ParametersHolder, DateRequestImpl>
 get() = { scope, it ->
-    DateRequestImpl(scope.b(null, AdditionalApiProvider::class, null))
+    DateRequestImpl(scope.get(AdditionalApiProvider::class))
 }

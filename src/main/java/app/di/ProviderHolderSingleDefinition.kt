@@ -2,12 +2,14 @@ package app.di
 
 import app.network.impl.AdditionalApiProvider
 import app.repository.impl.ConfirmPhoneRepositoryImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * ConfirmPhoneRepositoryImpl is built on the AdditionalApiProvider from scope.b; parameters are
  * unused.
  */
-val ProviderHolderSingleDefinition: Function2<u30.a_2, r30.a_2, ConfirmPhoneRepositoryImpl>
+val ProviderHolderSingleDefinition: Function2<Scope, ParametersHolder, ConfirmPhoneRepositoryImpl>
 get() = { scope, it ->
-    ConfirmPhoneRepositoryImpl(scope.b(null, AdditionalApiProvider::class, null))
+    ConfirmPhoneRepositoryImpl(scope.get(AdditionalApiProvider::class))
 }

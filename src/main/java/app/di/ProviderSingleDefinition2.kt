@@ -2,11 +2,13 @@ package app.di
 
 import app.network.impl.AdditionalApiProvider
 import app.repository.impl.MatchTypeRepositoryImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Built on the AdditionalApiProvider from scope.b; parameters are not read.
  */
-val ProviderSingleDefinition2: Function2<u30.a_2, r30.a_2, MatchTypeRepositoryImpl>
+val ProviderSingleDefinition2: Function2<Scope, ParametersHolder, MatchTypeRepositoryImpl>
 get() = { scope, it ->
-    MatchTypeRepositoryImpl(scope.b(null, AdditionalApiProvider::class, null))
+    MatchTypeRepositoryImpl(scope.get(AdditionalApiProvider::class))
 }

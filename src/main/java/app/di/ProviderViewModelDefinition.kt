@@ -2,13 +2,15 @@ package app.di
 
 import app.config.SettingsStore
 import sba.anim.SbaAnimViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * SettingsStore is the view model's sole dependency; parameters are unused.
  */
-val ProviderViewModelDefinition: Function2<u30.a_2, r30.a_2, SbaAnimViewModel>
+val ProviderViewModelDefinition: Function2<Scope, ParametersHolder, SbaAnimViewModel>
 get() = { scope, it ->
     SbaAnimViewModel(
-        scope.b(null, SettingsStore::class, null)
+        scope.get(SettingsStore::class)
     )
 }

@@ -2,11 +2,13 @@ package app.di
 
 import app.network.ApiScope
 import app.repository.impl.SportGamesTvRepository
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Built on the ApiScope from scope.b; parameters are not read.
  */
-val ProviderWrapperSingleDefinition: Function2<u30.a_2, r30.a_2, SportGamesTvRepository>
+val ProviderWrapperSingleDefinition: Function2<Scope, ParametersHolder, SportGamesTvRepository>
 get() = { scope, it ->
-    SportGamesTvRepository(scope.b(null, ApiScope::class, null))
+    SportGamesTvRepository(scope.get(ApiScope::class))
 }

@@ -2,10 +2,12 @@ package app.di
 
 import app.galvenor.GalvenorPushHandler
 import app.push.PushDelegateChain
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object PushDelegateChainDefinition: Function2<u30.a_2, r30.a_2, PushDelegateChain> {
-    override fun invoke(p1: u30.a_2, p2: r30.a_2): PushDelegateChain {
+object PushDelegateChainDefinition: Function2<Scope, ParametersHolder, PushDelegateChain> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): PushDelegateChain {
         // The Galvenor handler passes through r00.m_2.a before it reaches PushDelegateChain.
-        return PushDelegateChain(r00.m_2.a(p1.b(null, f10.a0_2.a(GalvenorPushHandler::class.java), null)))
+        return PushDelegateChain(r00.m_2.a(p1.get(GalvenorPushHandler::class)))
     }
 }

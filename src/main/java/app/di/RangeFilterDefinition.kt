@@ -6,8 +6,8 @@ import app.network.impl.AdditionalApiProvider
 import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import app.repository.impl.VideoStakesRepositoryImpl
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.api.ApiScope
 
 object RangeFilterDefinition : (Scope, ParametersHolder) -> VideoStakesRepositoryImpl {

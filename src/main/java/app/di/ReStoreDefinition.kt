@@ -1,8 +1,8 @@
 package app.di
 
-import r30.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.galrarex.MatchVideoMapper
-import u30.Scope
+import org.koin.core.scope.Scope
 
 object ReStoreDefinition : Function2<Scope, ParametersHolder, MatchVideoMapper> {
     override fun invoke(p1: Scope, p2: ParametersHolder): MatchVideoMapper {

@@ -6,6 +6,8 @@ import app.error.NetworkErrorMapper
 import app.melveBex.vm.RecoveryStep3ViewModel
 import app.repository.ProfileUpdater
 import app.repository.impl.RecoveryRepositoryImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * View model definition: builds a [RecoveryStep3ViewModel] from the string (parameter 0)
@@ -14,18 +16,18 @@ import app.repository.impl.RecoveryRepositoryImpl
 class RecoveryStep3ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
-        val scope = receiver as u30.a_2
-        val params = parameters as r30.a_2
+        val scope = receiver as Scope
+        val params = parameters as ParametersHolder
         // The string must be at index 0; a null or non-String value fails the cast.
         val value = DefinitionHelper.getParameter(scope, "\$this\$viewModel", params,
             "<name for destructuring parameter 0>", String::class.java, 0) as String
         // The list at index 1 is read directly; only its List type is checked.
-        val loginInfo = params.a(1, f10.a0_2.a(List::class.java)) as List<*>
+        val loginInfo = params.elementAt(1, List::class) as List<*>
         // Constructor order differs from parameter order: the scope-derived value sits between the
         // string and the list.
         return RecoveryStep3ViewModel(value, e30.f_2.a(scope), loginInfo as List<ValidatedInput2>,
-            scope.b(null, f10.a0_2.a(RecoveryRepositoryImpl::class.java), null) as ProfileUpdater,
-            scope.b(null, f10.a0_2.a(NetworkErrorMapper::class.java), null) as ErrorMessageHandler)
+            scope.get(RecoveryRepositoryImpl::class) as ProfileUpdater,
+            scope.get(NetworkErrorMapper::class) as ErrorMessageHandler)
     }
 
     companion object {

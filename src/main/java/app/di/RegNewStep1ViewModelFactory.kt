@@ -23,16 +23,16 @@ object RegNewStep1ViewModelFactory: Function2<Scope, ParametersHolder, RegNewSte
         // Parameter 1 must be a RegNewStep1Bundle, so callers pass the list first and the bundle
         // second.
         val param: RegNewStep1Bundle = params.elementAt(1, RegNewStep1Bundle::class)
-        val dep: CompositeReport = scope.b(null, CompositeReport::class, null)
+        val dep: CompositeReport = scope.get(CompositeReport::class)
         val application = scope.androidApplication()
-        val type: CountryInfoProviderImpl = scope.b(null, CountryInfoProviderImpl::class, null)
-        val type3: CommonStorageImpl = scope.b(null, CommonStorageImpl::class, null)
-        val type4: AuthNewFlowRepositoryImpl = scope.b(null, AuthNewFlowRepositoryImpl::class, null)
-        val ge: PhoneRegistrationErrorStorageImpl = scope.b(null, PhoneRegistrationErrorStorageImpl::class, null)
-        val networkErrorMapper: NetworkErrorMapper = scope.b(null, NetworkErrorMapper::class, null)
-        val checkEmailRepository: CheckEmailRepositoryImpl = scope.b(null, CheckEmailRepositoryImpl::class, null)
-        val faPromoCodeRepository: FaPromoCodeRepositoryImpl = scope.b(null, FaPromoCodeRepositoryImpl::class, null)
-        val userAgreementRepository: UserAgreementRepository = scope.b(null, UserAgreementRepository::class, null)
+        val type: CountryInfoProviderImpl = scope.get(CountryInfoProviderImpl::class)
+        val type3: CommonStorageImpl = scope.get(CommonStorageImpl::class)
+        val type4: AuthNewFlowRepositoryImpl = scope.get(AuthNewFlowRepositoryImpl::class)
+        val ge: PhoneRegistrationErrorStorageImpl = scope.get(PhoneRegistrationErrorStorageImpl::class)
+        val networkErrorMapper: NetworkErrorMapper = scope.get(NetworkErrorMapper::class)
+        val checkEmailRepository: CheckEmailRepositoryImpl = scope.get(CheckEmailRepositoryImpl::class)
+        val faPromoCodeRepository: FaPromoCodeRepositoryImpl = scope.get(FaPromoCodeRepositoryImpl::class)
+        val userAgreementRepository: UserAgreementRepository = scope.get(UserAgreementRepository::class)
         // There are twelve positional arguments, and swapping two of the same type would still
         // compile, so keep this order in line with the constructor.
         return RegNewStep1ViewModel(application, mutableList, param, dep, type, type3, type4, ge, networkErrorMapper, checkEmailRepository, faPromoCodeRepository, userAgreementRepository)

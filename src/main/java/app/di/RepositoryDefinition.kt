@@ -3,8 +3,8 @@ package app.di
 import app.livechat2.IntListStorage
 import app.repository.impl.SportsIdsSortingRepositoryImpl
 import app.storage.SportsIdsSortingStorage
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Looks up the storage by its concrete type and hands it over as IntListStorage.

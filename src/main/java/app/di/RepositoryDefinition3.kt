@@ -15,8 +15,7 @@ object RepositoryDefinition3 : Function2<Scope, ParametersHolder, FeedbackReposi
      * and cast to UserRepository2 and ApiSettings.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder):
-            FeedbackRepositoryImpl = FeedbackRepositoryImpl(scope.b(null,
-            ApiScope::class, null) as ApiScope, scope.b(null,
-            UserRepositoryImpl::class, null) as UserRepository2,
-            scope.b(null, SettingsStore::class, null) as ApiSettings)
+            FeedbackRepositoryImpl = FeedbackRepositoryImpl(scope.get(ApiScope::class) as ApiScope,
+            scope.get(UserRepositoryImpl::class) as UserRepository2,
+            scope.get(SettingsStore::class) as ApiSettings)
 }

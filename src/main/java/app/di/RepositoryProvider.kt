@@ -13,24 +13,26 @@ import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.livechat2.PassportIdentStorage
 import app.storage.PassportIdentStorageImpl as PassportIdentSavableStorage
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Builds a new IdentificationRepositoryImpl on every call. The 2 passed to f10.q_2 matches the two
  * parameters of the Function2 it implements.
  */
-class RepositoryProvider : f10.q_2<IdentificationRepositoryImpl>(2), Function2<u30.a_2, r30.a_2, IdentificationRepositoryImpl> {
+class RepositoryProvider : f10.q_2<IdentificationRepositoryImpl>(2), Function2<Scope, ParametersHolder, IdentificationRepositoryImpl> {
 
-    override fun invoke(single: u30.a_2, it: r30.a_2): IdentificationRepositoryImpl {
+    override fun invoke(single: Scope, it: ParametersHolder): IdentificationRepositoryImpl {
         // Each dependency is requested by its implementation class and cast to the interface the
         // constructor takes. Arguments must follow constructor order, and a class that lacks the
         // interface throws ClassCastException here.
         return IdentificationRepositoryImpl(
-            single.b(null, f10.a0_2.a(FileLogger::class.java), null) as AppLogger,
-            single.b(null, f10.a0_2.a(ApiScope::class.java), null) as ApiScope,
-            single.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2,
-            single.b(null, f10.a0_2.a(NavCmdPipeline::class.java), null) as NavCmdSink,
-            single.b(null, f10.a0_2.a(ReportingErrorMapper::class.java), null) as ErrorMessageHandler,
-            single.b(null, f10.a0_2.a(PassportIdentSavableStorage::class.java), null) as PassportIdentStorage
+            single.get(FileLogger::class) as AppLogger,
+            single.get(ApiScope::class) as ApiScope,
+            single.get(UserRepositoryImpl::class) as UserRepository2,
+            single.get(NavCmdPipeline::class) as NavCmdSink,
+            single.get(ReportingErrorMapper::class) as ErrorMessageHandler,
+            single.get(PassportIdentSavableStorage::class) as PassportIdentStorage
         )
     }
 

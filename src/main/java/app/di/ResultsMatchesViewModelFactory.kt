@@ -20,6 +20,6 @@ object ResultsMatchesViewModelFactory: Function2<Scope, ParametersHolder, Result
         val appSettingsRepository: AppSettingsRepository = params.elementAt(1, AppSettingsRepository::class)
         // The Sport comes first and the caller's repository last, matching the constructor's
         // positional order.
-        return ResultsMatchesViewModel(sport, scope.b(null, CompositeReport::class, null) as AnalyticsListener, scope.b(null, ResultsRepositoryImpl::class, null) as ResultsRepository, scope.b(null, ItemsProviderImpl::class, null) as ItemsProvider, appSettingsRepository)
+        return ResultsMatchesViewModel(sport, scope.get(CompositeReport::class) as AnalyticsListener, scope.get(ResultsRepositoryImpl::class) as ResultsRepository, scope.get(ItemsProviderImpl::class) as ItemsProvider, appSettingsRepository)
     }
 }

@@ -29,12 +29,12 @@ object ScreenViewModelDefinition6 : Function2<Scope, ParametersHolder, BetAmount
         // An object that doesn't implement it throws ClassCastException here.
         return BetAmountViewModel(
             e30.f_2.a(scope),
-            scope.b(null, UserRepositoryImpl::class, null) as UserRepository2,
-            scope.b(null, BetCurrencyFormatter::class, null) as BetCurrencyFormatter,
-            scope.b(null, SettingsStore::class, null) as ApiSettings,
-            scope.b(null, CompositeReport::class, null) as AnalyticsListener,
+            scope.get(UserRepositoryImpl::class) as UserRepository2,
+            scope.get(BetCurrencyFormatter::class) as BetCurrencyFormatter,
+            scope.get(SettingsStore::class) as ApiSettings,
+            scope.get(CompositeReport::class) as AnalyticsListener,
             screen,
-            scope.b(null, ZalriTixStore::class, null) as BalanceStorage,
+            scope.get(ZalriTixStore::class) as BalanceStorage,
         )
     }
 }

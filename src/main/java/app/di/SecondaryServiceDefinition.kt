@@ -20,10 +20,10 @@ object SecondaryServiceDefinition : Function2<Scope, ParametersHolder,
      * throws ClassCastException on creation.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): SubscriptionsRepositoryImpl =
-            SubscriptionsRepositoryImpl(scope.b(null, ApiScope::class, null)
-            as ApiScope, scope.b(null, UserRepositoryImpl::class, null) as
-            UserRepository2, scope.b(null, SubscriptionsBridge::class, null) as SubscriptionsBridge,
-            scope.b(null, SubscriptionMapper::class, null) as SubscriptionMapping,
-            scope.b(null, NotificationsStatusStorage::class, null) as
+            SubscriptionsRepositoryImpl(scope.get(ApiScope::class)
+            as ApiScope, scope.get(UserRepositoryImpl::class) as
+            UserRepository2, scope.get(SubscriptionsBridge::class) as SubscriptionsBridge,
+            scope.get(SubscriptionMapper::class) as SubscriptionMapping,
+            scope.get(NotificationsStatusStorage::class) as
             ToggleFlowStorage)
 }

@@ -2,10 +2,12 @@ package app.di
 
 import app.livechat2.ConfirmPhoneStorage
 import app.storage.ConfirmPhoneSavableStorage
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-class ServiceProvider : f10.q_2<ConfirmPhoneStorage>(2), Function2<u30.a_2, r30.a_2, ConfirmPhoneStorage> {
+class ServiceProvider : f10.q_2<ConfirmPhoneStorage>(2), Function2<Scope, ParametersHolder, ConfirmPhoneStorage> {
 
-    override fun invoke(single: u30.a_2, it: r30.a_2): ConfirmPhoneStorage {
+    override fun invoke(single: Scope, it: ParametersHolder): ConfirmPhoneStorage {
         // The result is cast to ConfirmPhoneStorage, so ConfirmPhoneSavableStorage must implement
         // it or this throws ClassCastException.
         return androidx.activity.b_2.a(single, "\$this\$single", it, "it", ConfirmPhoneSavableStorage::class.java, null, null) as ConfirmPhoneStorage

@@ -17,6 +17,6 @@ object SetEmailViewModelFactory: Function2<Scope, ParametersHolder, SetEmailView
         val mutableList = DefinitionHelper.getParameter(scope, "\$this\$viewModel", params, "<name for destructuring parameter 0>", List::class.java, 0) as List<Nothing>
         // The list is the second argument, after the application, and is followed by three cast
         // dependencies.
-        return SetEmailViewModel(scope.androidApplication(), mutableList, scope.b(null, EmailRepositoryImpl::class, null) as BonusRepository, scope.b(null, NetworkErrorMapper::class, null) as ErrorMessageHandler, scope.b(null, CheckEmailRepositoryImpl::class, null) as UserInfoLoader)
+        return SetEmailViewModel(scope.androidApplication(), mutableList, scope.get(EmailRepositoryImpl::class) as BonusRepository, scope.get(NetworkErrorMapper::class) as ErrorMessageHandler, scope.get(CheckEmailRepositoryImpl::class) as UserInfoLoader)
     }
 }

@@ -7,8 +7,8 @@ import app.repository.impl.PromoCodeResolverImpl
 import app.repository.impl.PromoCodeSumResolver
 import app.repository.impl.UserRepositoryImpl
 import app.impl.EventTrigger
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.api.ApiScope
 
 /**

@@ -3,11 +3,13 @@ package app.di
 import android.content.SharedPreferences
 import app.livechat2.CheckPasswordStorage
 import app.storage.CheckPasswordStorageImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Wraps the SharedPreferences from scope.b; the parameters argument is ignored.
  */
-val SharedPreferencesSingleDefinition: Function2<u30.a_2, r30.a_2, CheckPasswordStorage>
+val SharedPreferencesSingleDefinition: Function2<Scope, ParametersHolder, CheckPasswordStorage>
 get() = { scope, it ->
-    CheckPasswordStorageImpl(scope.b(null, SharedPreferences::class, null))
+    CheckPasswordStorageImpl(scope.get(SharedPreferences::class))
 }

@@ -2,11 +2,13 @@ package app.di
 
 import android.content.SharedPreferences
 import app.storage.CoefficientChangeSettings
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Wraps the SharedPreferences from scope.b; the parameters argument is ignored.
  */
-val SharedPreferencesWrapperSingleDefinition: Function2<u30.a_2, r30.a_2, CoefficientChangeSettings>
+val SharedPreferencesWrapperSingleDefinition: Function2<Scope, ParametersHolder, CoefficientChangeSettings>
 get() = { scope, it ->
-    CoefficientChangeSettings(scope.b(null, SharedPreferences::class, null))
+    CoefficientChangeSettings(scope.get(SharedPreferences::class))
 }

@@ -13,8 +13,8 @@ object SharedPrefsStorageDefinition : Function2<Scope, ParametersHolder, Payment
      * UserRepository2; any definition parameters passed in are unused.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentsStorageImpl =
-            PaymentsStorageImpl(scope.b(null, SharedPreferences::class, null)
+            PaymentsStorageImpl(scope.get(SharedPreferences::class)
             as SharedPreferences,
-            scope.b(null, UserRepositoryImpl::class, null) as
+            scope.get(UserRepositoryImpl::class) as
             UserRepository2)
 }

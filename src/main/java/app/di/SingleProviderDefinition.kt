@@ -2,8 +2,8 @@ package app.di
 
 import app.livechat2.ToggleFlowStorage
 import app.storage.NotificationsStatusStorage
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Returns whatever instance the scope holds for NotificationsStatusStorage, so no new storage

@@ -11,22 +11,24 @@ import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import app.storage.CommonStorageImpl
 import com.welteza.app.model.DeviceUUIDProvider
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Single definition: builds a [TechInfoProvider]; the items provider is optional. */
 class TechInfoProviderDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
-        val scope = receiver as u30.a_2
-        parameters as r30.a_2
+        val scope = receiver as Scope
+        parameters as ParametersHolder
         // Seven positional arguments; ApiScope comes from AdditionalApiProvider and ApiSettings
         // from SettingsStore, each cast to the type the constructor takes.
-        return TechInfoProvider(scope.b(null, f10.a0_2.a(ApiScope::class.java), null) as ApiScope,
-            scope.c(null, f10.a0_2.a(TechInfoItemsProvider::class.java), null) as TechInfoItemsProvider?,
+        return TechInfoProvider(scope.get(ApiScope::class) as ApiScope,
+            scope.getOrNull(TechInfoItemsProvider::class) as TechInfoItemsProvider?,
             e30.f_2.a(scope),
-            scope.b(null, f10.a0_2.a(CommonStorageImpl::class.java), null) as MessagingTokenStorage,
-            scope.b(null, f10.a0_2.a(UserRepositoryImpl::class.java), null) as UserRepository2,
-            scope.b(null, f10.a0_2.a(DeviceUUIDProvider::class.java), null) as DeviceUUIDProvider,
-            scope.b(null, f10.a0_2.a(SettingsStore::class.java), null) as ApiSettings)
+            scope.get(CommonStorageImpl::class) as MessagingTokenStorage,
+            scope.get(UserRepositoryImpl::class) as UserRepository2,
+            scope.get(DeviceUUIDProvider::class) as DeviceUUIDProvider,
+            scope.get(SettingsStore::class) as ApiSettings)
     }
 
     companion object {

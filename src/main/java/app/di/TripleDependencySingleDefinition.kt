@@ -6,15 +6,17 @@ import app.galrarex.MainMapper
 import app.impl.MainResolverSourceAdmin
 import app.network.impl.AdditionalApiProvider
 import app.storage.CachedServerMainStorage
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /**
  * Three dependencies are fetched and passed in constructor order: provider, mapper, then cached
  * storage.
  */
-val TripleDependencySingleDefinition: Function2<u30.a_2, r30.a_2, MainResolverSourceAdmin>
+val TripleDependencySingleDefinition: Function2<Scope, ParametersHolder, MainResolverSourceAdmin>
 get() = { scope, it ->
     MainResolverSourceAdmin(
-        scope.b(null, ApiScope::class, null), scope.b(null, MainMapper::class, null),
-        scope.b(null, CachedServerMainStorage::class, null)
+        scope.get(ApiScope::class), scope.get(MainMapper::class),
+        scope.get(CachedServerMainStorage::class)
     )
 }

@@ -2,6 +2,8 @@ package app.di
 
 import app.livechat2.UiSettingsStorage
 import app.storage.UiSettingsStore
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Single definition: exposes the [UiSettingsStore] instance as [UiSettingsStorage]. */
 class UiSettingsStorageDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -9,7 +11,7 @@ class UiSettingsStorageDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // Returns the object resolved for UiSettingsStore; the cast fails if that class stops
         // implementing UiSettingsStorage.
-        return androidx.activity.b_2.a(receiver as u30.a_2, "\$this\$single", parameters as r30.a_2, "it",
+        return androidx.activity.b_2.a(receiver as Scope, "\$this\$single", parameters as ParametersHolder, "it",
             UiSettingsStore::class.java, null, null) as UiSettingsStorage
     }
 

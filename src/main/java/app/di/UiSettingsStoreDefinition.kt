@@ -2,16 +2,18 @@ package app.di
 
 import android.content.SharedPreferences
 import app.storage.UiSettingsStore
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Single definition: builds a [UiSettingsStore]. */
 class UiSettingsStoreDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
-        val scope = receiver as u30.a_2
-        parameters as r30.a_2
+        val scope = receiver as Scope
+        parameters as ParametersHolder
         // The only dependency is the SharedPreferences from the scope; parameters are type-checked
         // but unused.
-        return UiSettingsStore(scope.b(null, f10.a0_2.a(SharedPreferences::class.java), null) as SharedPreferences)
+        return UiSettingsStore(scope.get(SharedPreferences::class) as SharedPreferences)
     }
 
     companion object {

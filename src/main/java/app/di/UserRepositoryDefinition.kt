@@ -2,6 +2,8 @@ package app.di
 
 import app.repository.UserRepository
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
 /** Single definition: exposes the [IdentificationRepositoryImpl] instance as [UserRepository]. */
 class UserRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -9,7 +11,7 @@ class UserRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // The UserRepository binding is the IdentificationRepositoryImpl object itself, not
         // UserRepositoryImpl; the cast throws if it stops implementing UserRepository.
-        return androidx.activity.b_2.a(receiver as u30.a_2, "\$this\$single", parameters as r30.a_2, "it",
+        return androidx.activity.b_2.a(receiver as Scope, "\$this\$single", parameters as ParametersHolder, "it",
             IdentificationRepositoryImpl::class.java, null, null) as UserRepository
     }
 

@@ -14,6 +14,6 @@ object VerificationProcessingViewModelFactory: Function2<Scope, ParametersHolder
     override fun invoke(scope: Scope, params: ParametersHolder): VerificationProcessingViewModel {
         // The error mapper and the storage are cast to the interfaces the constructor takes, so a
         // registration that doesn't implement them fails here with ClassCastException.
-        return VerificationProcessingViewModel(scope.androidApplication(), scope.b(null, ReportingErrorMapper::class, null) as ErrorMessageHandler, scope.b(null, PrefsVerificationStorage::class, null) as VerificationStorage, scope.b(null, VerificationOrderService::class, null))
+        return VerificationProcessingViewModel(scope.androidApplication(), scope.get(ReportingErrorMapper::class) as ErrorMessageHandler, scope.get(PrefsVerificationStorage::class) as VerificationStorage, scope.get(VerificationOrderService::class))
     }
 }

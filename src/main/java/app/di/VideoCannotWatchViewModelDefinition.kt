@@ -1,14 +1,16 @@
 package app.di
 
 import app.innerheader.VideoCannotWatchViewModel
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-class VideoCannotWatchViewModelDefinition : f10.q_2<VideoCannotWatchViewModel>(2), Function2<u30.a_2, r30.a_2, VideoCannotWatchViewModel> {
+class VideoCannotWatchViewModelDefinition : f10.q_2<VideoCannotWatchViewModel>(2), Function2<Scope, ParametersHolder, VideoCannotWatchViewModel> {
 
     /**
      * Takes no dependencies and ignores both arguments; every call returns a new
      * VideoCannotWatchViewModel.
      */
-    override fun invoke(scope: u30.a_2, parametersHolder: r30.a_2): VideoCannotWatchViewModel {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): VideoCannotWatchViewModel {
         return VideoCannotWatchViewModel()
     }
 

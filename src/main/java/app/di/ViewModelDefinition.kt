@@ -12,8 +12,8 @@ import app.repository.impl.EmailRepository as EmailRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import e30.androidApplication
 import app.ui.dialogs.ErrorMessageHandler
-import r30.ParametersHolder
-import u30.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The first caller parameter becomes the second constructor argument. CompositeReport is cast to

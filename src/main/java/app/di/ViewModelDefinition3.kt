@@ -2,10 +2,10 @@ package app.di
 
 import app.repository.impl.UserRepositoryImpl
 import app.storage.ZalriTixStore
-import r30.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.nav.fastbetsettings.LansaVoSettingsViewModel
 import app.lansavo.items.LansaVoItemsFactory
-import u30.Scope
+import org.koin.core.scope.Scope
 
 /**
  * All three arguments come from p1, none from p2. Their order must match the constructor: settings
@@ -13,6 +13,6 @@ import u30.Scope
  */
 object ViewModelDefinition3 : Function2<Scope, ParametersHolder, LansaVoSettingsViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): LansaVoSettingsViewModel {
-        return LansaVoSettingsViewModel(p1.b(null, ZalriTixStore::class, null), p1.b(null, UserRepositoryImpl::class, null), p1.b(null, LansaVoItemsFactory::class, null))
+        return LansaVoSettingsViewModel(p1.get(ZalriTixStore::class), p1.get(UserRepositoryImpl::class), p1.get(LansaVoItemsFactory::class))
     }
 }

@@ -3,11 +3,13 @@ package app.di
 import sytaLio.SytaLioViewModel
 import app.repository.impl.DriveRepositoryImpl
 import app.drive.winners.WinnersItemsSourceImpl
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder
 
-object ViewModelDefinition4 : Function2<u30.a_2, r30.a_2, SytaLioViewModel> {
-  override operator fun invoke(`$this$viewModel`: u30.a_2, it: r30.a_2): SytaLioViewModel {
+object ViewModelDefinition4 : Function2<Scope, ParametersHolder, SytaLioViewModel> {
+  override operator fun invoke(`$this$viewModel`: Scope, it: ParametersHolder): SytaLioViewModel {
     // No parameters are read. Both dependencies are requested by concrete Impl class, so they must
     // be registered under those classes.
-    return SytaLioViewModel(`$this$viewModel`.b(null, DriveRepositoryImpl::class, null), `$this$viewModel`.b(null, WinnersItemsSourceImpl::class, null))
+    return SytaLioViewModel(`$this$viewModel`.get(DriveRepositoryImpl::class), `$this$viewModel`.get(WinnersItemsSourceImpl::class))
   }
 }

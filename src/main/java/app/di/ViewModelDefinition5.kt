@@ -19,8 +19,8 @@ object ViewModelDefinition5 : Function2<Scope, ParametersHolder, IdentProcessing
         val identMethod = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters, "<name for destructuring parameter 0>", IdentMethod::class.java, 0) as IdentMethod
         // Cast to the concrete UserRepositoryImpl rather than to an interface, unlike the other
         // definitions here.
-        val userRepository = scope.b(null, UserRepositoryImpl::class, null) as UserRepositoryImpl
-        val passportIdentStorage = scope.b(null, PassportIdentStorage::class, null) as PassportIdentStorage
+        val userRepository = scope.get(UserRepositoryImpl::class) as UserRepositoryImpl
+        val passportIdentStorage = scope.get(PassportIdentStorage::class) as PassportIdentStorage
         // The ident method goes second, between the two resolved dependencies, matching the
         // constructor order rather than the order they were obtained.
         return IdentProcessingViewModel(

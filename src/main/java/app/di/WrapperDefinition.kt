@@ -1,9 +1,9 @@
 package app.di
 
 import app.error.ReportingErrorMapper
-import r30.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.referral2.DefaultScreenItemsProvider
-import u30.Scope
+import org.koin.core.scope.Scope
 
 /**
  * Only p1 is used. This provider gets a ReportingErrorMapper, not the NetworkErrorMapper that
@@ -11,6 +11,6 @@ import u30.Scope
  */
 object WrapperDefinition : Function2<Scope, ParametersHolder, DefaultScreenItemsProvider> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DefaultScreenItemsProvider {
-        return DefaultScreenItemsProvider(p1.b(null, ReportingErrorMapper::class, null))
+        return DefaultScreenItemsProvider(p1.get(ReportingErrorMapper::class))
     }
 }

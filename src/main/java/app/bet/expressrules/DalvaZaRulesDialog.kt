@@ -1,6 +1,5 @@
 package app.bet.expressrules
 
-import app.di.b
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,11 +45,11 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
      * Resolved once, on first access.
      */
     private val currencyProvider: BetCurrencyFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).b(null, BetCurrencyFormatter::class, null)
+        d30.a_2.a(this).get(BetCurrencyFormatter::class)
     }
 
 
-    private val navigatorLazy: Lazy<LanguageStorage> = lazy { d30.a_2.a(this).b(null, LanguageStorage::class, null) }
+    private val navigatorLazy: Lazy<LanguageStorage> = lazy { d30.a_2.a(this).get(LanguageStorage::class) }
 
     override fun createBinding(
         inflater: LayoutInflater,

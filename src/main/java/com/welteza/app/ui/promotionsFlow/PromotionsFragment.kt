@@ -49,6 +49,7 @@ import app.util.animateLayoutDefault
 import app.util.disableOverScrollBelowApi31
 import app.util.setImeActionCallback
 import app.util.setOnClickAction
+import org.koin.core.parameter.parametersOf
 
 class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, PromotionsItemsBase>(),
     NavActionHandler, BannerListener {
@@ -94,7 +95,7 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
             i30.a_2.a(
                 this,
                 PromotionsViewModel::class,
-                { r30.b_2.a(fieldIds) },
+                { parametersOf(fieldIds) },
                 d30.a_2.a(this)
             )
         }

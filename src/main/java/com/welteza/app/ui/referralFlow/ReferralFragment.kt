@@ -45,6 +45,7 @@ import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setVisibilityIfChanged
 import app.util.setVisibleOrGone
+import org.koin.core.scope.Scope
 
 class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
 
@@ -59,7 +60,7 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
         ReferralViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            val scope: u30.a_2 = d30.a_2.a(this)
+            val scope: Scope = d30.a_2.a(this)
             i30.a_2.a(this, ReferralViewModel::class, null, scope)
         }
     )

@@ -19,6 +19,7 @@ import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.sendModelToActivity
+import org.koin.core.parameter.parametersOf
 
 class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
 
@@ -30,7 +31,7 @@ class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
     // The code entered on the first step is handed to the view model as a parameter
     val viewModel: SavePinCodeStep2ViewModel by run {
         // Wrapped in a lambda so the arguments are read only when the view model is first created.
-        val parameters = { r30.b_2.a(args.code) }
+        val parameters = { parametersOf(args.code) }
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(
             SavePinCodeStep2ViewModel::class,

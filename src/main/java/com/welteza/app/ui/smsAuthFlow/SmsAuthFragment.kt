@@ -1,6 +1,5 @@
 package com.welteza.app.ui.smsAuthFlow
 
-import app.di.b
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -66,6 +65,7 @@ import app.form.validation.phoneRule
 import app.form.validation.requiredRule
 import app.form.validation.smsCodeRequired
 import app.livechat2.lastLogin
+import org.koin.core.parameter.parametersOf
 
 class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseViewModel<SmsAuthModel>>()
 {
@@ -89,11 +89,11 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
      * one instance.
      */
     private val phoneRulesLazy = lazy<QuickLoginStorage>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).b(null, QuickLoginStorage::class, null)
+        d30.a_2.a(this).get(QuickLoginStorage::class)
     }
 
     private val smsOtpLazy = lazy<ToggleFlowStorage>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).b(null, ToggleFlowStorage::class, null)
+        d30.a_2.a(this).get(ToggleFlowStorage::class)
     }
 
     private val viewModelLazy = run {
@@ -101,7 +101,7 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
         // sharedLoginPhone are read at that moment. The cast throws if the host activity is not a
         // CalraLinActivity.
         val parameters = {
-            r30.b_2.a(
+            parametersOf(
                 fieldIds,
                 argsLazy.value.phone,
                 argsLazy.value.codeSource,
