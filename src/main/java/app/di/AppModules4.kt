@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di
 
 import app.authnew.AuthNewBridgeImpl
@@ -19,6 +21,13 @@ import bonuschest.ui.SbaBonusViewModel
 import sba.anim.SbaAnimViewModel
 import quabebex.RegNewStep2ViewModel
 import support.SupportViewModel
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Each nested object registers its definitions when invoked with a module. ViewModels are declared
@@ -28,56 +37,50 @@ object AppModules4 {
     // Combined list of all modules declared here
     @JvmField
     val allModules = run {
-        val sbaModule = w30.a_2.a(SbaModule)
-        val supportModule = w30.a_2.a(SupportModule)
-        val userItemsModule = w30.a_2.a(UserItemsModule)
-        val remoteSettingsModule = w30.a_2.a(RemoteSettingsModule)
+        val sbaModule = module(false, SbaModule)
+        val supportModule = module(false, SupportModule)
+        val userItemsModule = module(false, UserItemsModule)
+        val remoteSettingsModule = module(false, RemoteSettingsModule)
         // authModule is built from GalvenorSdkModule, which registers the AuthNew bridge and the
         // registration and recovery ViewModels.
-        val authModule = w30.a_2.a(GalvenorSdkModule)
+        val authModule = module(false, GalvenorSdkModule)
         // The nesting puts LinkTvModule outermost and supportModule combined with sbaModule
-        // innermost. The cast throws if supportModule.b does not return a Collection.
-        r00.w_2.C(w30.a_2.a(LinkTvModule), r00.w_2.C(authModule, r00.w_2.C(remoteSettingsModule, r00.w_2.C(userItemsModule, supportModule.b(sbaModule) as Collection<*>))))
+        // innermost.
+        r00.w_2.C(module(false, LinkTvModule), r00.w_2.C(authModule, r00.w_2.C(remoteSettingsModule, r00.w_2.C(userItemsModule, supportModule + sbaModule))))
     }
 
     /**
      * Registers one Singleton bridge plus six Factory ViewModels: AuthNew, registration steps 2
      * and 3, and recovery steps 1 to 3.
      */
-    object GalvenorSdkModule : Function1<q30.a_2, Unit> {
-        override fun invoke(module: q30.a_2) {
-            val bridgeFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, AuthNewBridgeImpl::class, AuthNewBridgeFactory, n30.d_2.Singleton, r00.y_2.a),
-                module
+    object GalvenorSdkModule : Function1<Module, Unit> {
+        override fun invoke(module: Module) {
+            val bridgeFactory = SingleInstanceFactory(
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), AuthNewBridgeImpl::class, null, AuthNewBridgeFactory, Kind.Singleton, r00.y_2.a)
             )
-            // Singleton definitions are added through module.c only when module.a is set. The
+            module.indexPrimaryType(bridgeFactory)
+            // Singleton definitions are added through prepareForCreationAtStart only when the createdAtStart flag is set. The
             // Factory registrations below have no such check.
-            if (module.a) {
-                module.c(bridgeFactory)
+            if (KoinModuleAccess.createdAtStart(module)) {
+                module.prepareForCreationAtStart(bridgeFactory)
             }
-            cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, AuthNewViewModel::class, AuthViewModelFactory, n30.d_2.Factory, r00.y_2.a),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), AuthNewViewModel::class, null, AuthViewModelFactory, Kind.Factory, r00.y_2.a))
             )
-            cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, RegNewStep2ViewModel::class, RegNewStep2ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), RegNewStep2ViewModel::class, null, RegNewStep2ViewModelDefinition, Kind.Factory, r00.y_2.a))
             )
-            cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, RegNewStep3ViewModel::class, newStep3ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), RegNewStep3ViewModel::class, null, newStep3ViewModelDefinition, Kind.Factory, r00.y_2.a))
             )
-            cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, RecoveryNewStep1ViewModel::class, recoveryStep1ViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), RecoveryNewStep1ViewModel::class, null, recoveryStep1ViewModelDefinition, Kind.Factory, r00.y_2.a))
             )
-            cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, RecoveryNewStep2ViewModel::class, RecoveryViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), RecoveryNewStep2ViewModel::class, null, RecoveryViewModelDefinition, Kind.Factory, r00.y_2.a))
             )
-            cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, RecoveryNewStep3ViewModel::class, RecoveryStepViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), RecoveryNewStep3ViewModel::class, null, RecoveryStepViewModelDefinition, Kind.Factory, r00.y_2.a))
             )
         }
     }
@@ -85,26 +88,25 @@ object AppModules4 {
     /**
      * Holds only the Singleton for RemoteSettingsHolder, built by TokenStoreDefinition.
      */
-    object RemoteSettingsModule : Function1<q30.a_2, Unit> {
-        override fun invoke(module: q30.a_2) {
-            val settingsFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, RemoteSettingsHolder::class, TokenStoreDefinition, n30.d_2.Singleton, r00.y_2.a),
-                module
+    object RemoteSettingsModule : Function1<Module, Unit> {
+        override fun invoke(module: Module) {
+            val settingsFactory = SingleInstanceFactory(
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), RemoteSettingsHolder::class, null, TokenStoreDefinition, Kind.Singleton, r00.y_2.a)
             )
-            if (module.a) {
-                module.c(settingsFactory)
+            module.indexPrimaryType(settingsFactory)
+            if (KoinModuleAccess.createdAtStart(module)) {
+                module.prepareForCreationAtStart(settingsFactory)
             }
         }
     }
 
     /**
-     * Registers SupportViewModel as a Factory, with no module.a check.
+     * Registers SupportViewModel as a Factory, with no createdAtStart check.
      */
-    object SupportModule : Function1<q30.a_2, Unit> {
-        override fun invoke(module: q30.a_2) {
-            cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, SupportViewModel::class, SupportViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
-                module
+    object SupportModule : Function1<Module, Unit> {
+        override fun invoke(module: Module) {
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SupportViewModel::class, null, SupportViewModelDefinition, Kind.Factory, r00.y_2.a))
             )
         }
     }
@@ -113,18 +115,17 @@ object AppModules4 {
      * Registers the Factory LinkTvViewModel first, then the Singleton LinkTvRepositoryImpl built
      * by CoreGatewayDefinition.
      */
-    object LinkTvModule : Function1<q30.a_2, Unit> {
-        override fun invoke(module: q30.a_2) {
-            cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, LinkTvViewModel::class, LinkTvViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
-                module
+    object LinkTvModule : Function1<Module, Unit> {
+        override fun invoke(module: Module) {
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), LinkTvViewModel::class, null, LinkTvViewModelDefinition, Kind.Factory, r00.y_2.a))
             )
-            val repositoryFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, LinkTvRepositoryImpl::class, CoreGatewayDefinition, n30.d_2.Singleton, r00.y_2.a),
-                module
+            val repositoryFactory = SingleInstanceFactory(
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), LinkTvRepositoryImpl::class, null, CoreGatewayDefinition, Kind.Singleton, r00.y_2.a)
             )
-            if (module.a) {
-                module.c(repositoryFactory)
+            module.indexPrimaryType(repositoryFactory)
+            if (KoinModuleAccess.createdAtStart(module)) {
+                module.prepareForCreationAtStart(repositoryFactory)
             }
         }
     }
@@ -132,66 +133,66 @@ object AppModules4 {
     /**
      * Holds a single Singleton: UserItemsMapperImpl, built by NotificationSingleDefinition.
      */
-    object UserItemsModule : Function1<q30.a_2, Unit> {
-        override fun invoke(module: q30.a_2) {
-            val mapperFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, UserItemsMapperImpl::class, NotificationSingleDefinition, n30.d_2.Singleton, r00.y_2.a),
-                module
+    object UserItemsModule : Function1<Module, Unit> {
+        override fun invoke(module: Module) {
+            val mapperFactory = SingleInstanceFactory(
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), UserItemsMapperImpl::class, null, NotificationSingleDefinition, Kind.Singleton, r00.y_2.a)
             )
-            if (module.a) {
-                module.c(mapperFactory)
+            module.indexPrimaryType(mapperFactory)
+            if (KoinModuleAccess.createdAtStart(module)) {
+                module.prepareForCreationAtStart(mapperFactory)
             }
         }
     }
 
-    object SbaModule : Function1<q30.a_2, Unit> {
-        override fun invoke(module: q30.a_2) {
-            val chestStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, SbaBonusChestStore::class, CacheDefinition(), n30.d_2.Singleton, r00.y_2.a),
-                module
+    object SbaModule : Function1<Module, Unit> {
+        override fun invoke(module: Module) {
+            val chestStoreFactory = SingleInstanceFactory(
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaBonusChestStore::class, null, CacheDefinition(), Kind.Singleton, r00.y_2.a)
             )
-            // module.a is read once and reused for all four Singleton definitions below.
-            val flag = module.a
+            module.indexPrimaryType(chestStoreFactory)
+            // The createdAtStart flag is read once and reused for all four Singleton definitions below.
+            val flag = KoinModuleAccess.createdAtStart(module)
             if (flag) {
-                module.c(chestStoreFactory)
+                module.prepareForCreationAtStart(chestStoreFactory)
             }
 
-            val infoMapperFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, SbaInfoMapper::class, SingleDefinition2, n30.d_2.Singleton, r00.y_2.a),
-                module
+            val infoMapperFactory = SingleInstanceFactory(
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaInfoMapper::class, null, SingleDefinition2, Kind.Singleton, r00.y_2.a)
             )
+
+            module.indexPrimaryType(infoMapperFactory)
             if (flag) {
-                module.c(infoMapperFactory)
+                module.prepareForCreationAtStart(infoMapperFactory)
             }
 
-            val hintStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, SbaHintStore::class, StorageKeyDefinition, n30.d_2.Singleton, r00.y_2.a),
-                module
+            val hintStoreFactory = SingleInstanceFactory(
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaHintStore::class, null, StorageKeyDefinition, Kind.Singleton, r00.y_2.a)
             )
+
+            module.indexPrimaryType(hintStoreFactory)
             if (flag) {
-                module.c(hintStoreFactory)
+                module.prepareForCreationAtStart(hintStoreFactory)
             }
 
-            val confirmPhoneFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-                n30.a_2(t30.b_2.e, ConfirmPhoneStorageImpl::class, PreferencesRepositoryDefinition, n30.d_2.Singleton, r00.y_2.a),
-                module
+            val confirmPhoneFactory = SingleInstanceFactory(
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), ConfirmPhoneStorageImpl::class, null, PreferencesRepositoryDefinition, Kind.Singleton, r00.y_2.a)
             )
+
+            module.indexPrimaryType(confirmPhoneFactory)
             if (flag) {
-                module.c(confirmPhoneFactory)
+                module.prepareForCreationAtStart(confirmPhoneFactory)
             }
 
-            // The three Sba ViewModels are Factories and skip the module.a check.
-            cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, SbaViewModel::class, SbaViewModelDefinition.INSTANCE, n30.d_2.Factory, r00.y_2.a),
-                module
+            // The three Sba ViewModels are Factories and skip the createdAtStart check.
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaViewModel::class, null, SbaViewModelDefinition.INSTANCE, Kind.Factory, r00.y_2.a))
             )
-            cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, SbaBonusViewModel::class, BonusChestViewModelDefinition.INSTANCE, n30.d_2.Factory, r00.y_2.a),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaBonusViewModel::class, null, BonusChestViewModelDefinition.INSTANCE, Kind.Factory, r00.y_2.a))
             )
-            cloud.galvenor.mobile_sdk.di.b_2.b(
-                n30.a_2(t30.b_2.e, SbaAnimViewModel::class, ProviderViewModelDefinition, n30.d_2.Factory, r00.y_2.a),
-                module
+            module.indexPrimaryType(
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaAnimViewModel::class, null, ProviderViewModelDefinition, Kind.Factory, r00.y_2.a))
             )
         }
     }

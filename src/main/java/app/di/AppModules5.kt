@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di
 
 import android.content.SharedPreferences
@@ -9,320 +11,381 @@ import app.parser.ResponseParser
 import app.storage.*
 import app.livechat2.*
 import app.storage.LanguageStorageImpl as LanguageSettingsStorage
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import org.koin.core.annotation.KoinInternalApi
 
 object AppModules5 {
   // Every entry is a singleton in the root scope with no secondary types; it is
   // prepared for eager creation only when the module is created at start.
   @JvmField
-  val dataModule: q30.a_2 = w30.a_2.a { module: q30.a_2 ->
-    val rootScopeQualifier = t30.b_2.e
+  val dataModule: Module = module {
+    val rootScopeQualifier = KoinModuleAccess.rootScopeQualifier()
     // Every entry below reuses this kind, so changing it here changes the lifetime of all of them
     // at once. If one entry needs a different kind, give that entry its own value instead.
-    val singleton = n30.d_2.Singleton
+    val singleton = Kind.Singleton
     // This one empty list is passed to every definition below. An entry that needs extra bound
     // types should get its own list rather than an edit to this shared one, which would affect all
     // entries.
     val secondaryTypes: List<KClass<*>> = emptyList()
-    // Each entry takes two steps: build the factory, then hand it to module.c when the module is
+    // Each entry takes two steps: build the factory, then hand it to prepareForCreationAtStart when the module is
     // created at start. A new entry needs both steps. Skipping the second leaves that type out of
     // eager creation even when the flag is set.
-    val firebaseFirestoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, FirebaseFirestore::class, FirestoreDefinition.INSTANCE, singleton, secondaryTypes), module)
+    val firebaseFirestoreFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, FirebaseFirestore::class, null, FirestoreDefinition.INSTANCE, singleton, secondaryTypes))
+    indexPrimaryType(firebaseFirestoreFactory)
     // This is read once, after the first factory is already built, and the same value is reused
     // for every entry. All entries therefore agree on eager creation, and the flag cannot differ
     // part way through the list.
-    val createdAtStart = module.a
+    val createdAtStart = KoinModuleAccess.createdAtStart(this)
     if (createdAtStart) {
       // Pass the factory returned just above, not a freshly built one. Each factory is handed over
-      // right after it is built, so the calls to module.c follow the listing order below.
-      module.c(firebaseFirestoreFactory)
+      // right after it is built, so the calls to prepareForCreationAtStart follow the listing order below.
+      prepareForCreationAtStart(firebaseFirestoreFactory)
     }
     // This is bound under the concrete class HttpDataStorageImpl with no secondary types, so any
     // lookup must name that class. The same holds for every entry ending in Impl further down.
-    val httpDataStorageImplFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, HttpDataStorageImpl::class, HttpDataStorageImplDefinition, singleton, secondaryTypes), module)
+    val httpDataStorageImplFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, HttpDataStorageImpl::class, null, HttpDataStorageImplDefinition, singleton, secondaryTypes))
+    indexPrimaryType(httpDataStorageImplFactory)
     if (createdAtStart) {
-      module.c(httpDataStorageImplFactory)
+      prepareForCreationAtStart(httpDataStorageImplFactory)
     }
     // SharedPreferences shares the root qualifier and singleton kind with every other entry. That
     // gives one binding of this type for the whole module, and every lookup of it here is served
     // by this single entry.
-    val sharedPreferencesFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, SharedPreferences::class, SharedPreferencesProviderDefinition(), singleton, secondaryTypes), module)
+    val sharedPreferencesFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, SharedPreferences::class, null, SharedPreferencesProviderDefinition(), singleton, secondaryTypes))
+    indexPrimaryType(sharedPreferencesFactory)
     if (createdAtStart) {
-      module.c(sharedPreferencesFactory)
+      prepareForCreationAtStart(sharedPreferencesFactory)
     }
-    val liveChatStateStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, LiveChatStateStorage::class, LiveChatStateDefinition, singleton, secondaryTypes), module)
+    val liveChatStateStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, LiveChatStateStorage::class, null, LiveChatStateDefinition, singleton, secondaryTypes))
+    indexPrimaryType(liveChatStateStorageFactory)
     if (createdAtStart) {
-      module.c(liveChatStateStorageFactory)
+      prepareForCreationAtStart(liveChatStateStorageFactory)
     }
-    val liveChatUsingStateHolderFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, LiveChatUsingStateHolder::class, DefaultStateDefinition, singleton, secondaryTypes), module)
+    val liveChatUsingStateHolderFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, LiveChatUsingStateHolder::class, null, DefaultStateDefinition, singleton, secondaryTypes))
+    indexPrimaryType(liveChatUsingStateHolderFactory)
     if (createdAtStart) {
-      module.c(liveChatUsingStateHolderFactory)
+      prepareForCreationAtStart(liveChatUsingStateHolderFactory)
     }
-    val userSessionStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, UserSessionStore::class, SharedPrefsStoreDefinition, singleton, secondaryTypes), module)
+    val userSessionStoreFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, UserSessionStore::class, null, SharedPrefsStoreDefinition, singleton, secondaryTypes))
+    indexPrimaryType(userSessionStoreFactory)
     if (createdAtStart) {
-      module.c(userSessionStoreFactory)
+      prepareForCreationAtStart(userSessionStoreFactory)
     }
-    val updateSeenStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, UpdateSeenStorage::class, PrefsStoreDefinition, singleton, secondaryTypes), module)
+    val updateSeenStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, UpdateSeenStorage::class, null, PrefsStoreDefinition, singleton, secondaryTypes))
+    indexPrimaryType(updateSeenStorageFactory)
     if (createdAtStart) {
-      module.c(updateSeenStorageFactory)
+      prepareForCreationAtStart(updateSeenStorageFactory)
     }
-    val phoneRegistrationErrorStorageImplFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, PhoneRegistrationErrorStorageImpl::class, PrefsStoreDefinition3, singleton, secondaryTypes), module)
+    val phoneRegistrationErrorStorageImplFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, PhoneRegistrationErrorStorageImpl::class, null, PrefsStoreDefinition3, singleton, secondaryTypes))
+    indexPrimaryType(phoneRegistrationErrorStorageImplFactory)
     if (createdAtStart) {
-      module.c(phoneRegistrationErrorStorageImplFactory)
+      prepareForCreationAtStart(phoneRegistrationErrorStorageImplFactory)
     }
-    val statisticStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, StatisticStorage::class, StatisticStorageDefinition, singleton, secondaryTypes), module)
+    val statisticStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, StatisticStorage::class, null, StatisticStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(statisticStorageFactory)
     if (createdAtStart) {
-      module.c(statisticStorageFactory)
+      prepareForCreationAtStart(statisticStorageFactory)
     }
-    val sportsIdsSortingStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, SportsIdsSortingStorage::class, SportsIdsSortingStorageDefinition, singleton, secondaryTypes), module)
+    val sportsIdsSortingStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, SportsIdsSortingStorage::class, null, SportsIdsSortingStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(sportsIdsSortingStorageFactory)
     if (createdAtStart) {
-      module.c(sportsIdsSortingStorageFactory)
+      prepareForCreationAtStart(sportsIdsSortingStorageFactory)
     }
-    val searchQueriesStorageImplFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, SearchQueriesStorageImpl::class, PrefsStoreDefinition2, singleton, secondaryTypes), module)
+    val searchQueriesStorageImplFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, SearchQueriesStorageImpl::class, null, PrefsStoreDefinition2, singleton, secondaryTypes))
+    indexPrimaryType(searchQueriesStorageImplFactory)
     if (createdAtStart) {
-      module.c(searchQueriesStorageImplFactory)
+      prepareForCreationAtStart(searchQueriesStorageImplFactory)
     }
-    val messagingTokenStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, MessagingTokenStorage::class, MessagingTokenStorageDefinition, singleton, secondaryTypes), module)
+    val messagingTokenStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, MessagingTokenStorage::class, null, MessagingTokenStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(messagingTokenStorageFactory)
     if (createdAtStart) {
-      module.c(messagingTokenStorageFactory)
+      prepareForCreationAtStart(messagingTokenStorageFactory)
     }
-    val commonStorageImplFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, CommonStorageImpl::class, PreferencesStoreFactory, singleton, secondaryTypes), module)
+    val commonStorageImplFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, CommonStorageImpl::class, null, PreferencesStoreFactory, singleton, secondaryTypes))
+    indexPrimaryType(commonStorageImplFactory)
     if (createdAtStart) {
-      module.c(commonStorageImplFactory)
+      prepareForCreationAtStart(commonStorageImplFactory)
     }
     // ApiSettings and SettingsStore come from app.config rather than the storage packages, yet
     // they are registered exactly like the storages. Moving them needs no change to this pattern.
-    val apiSettingsFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ApiSettings::class, ConfigSingleDefinition, singleton, secondaryTypes), module)
+    val apiSettingsFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, ApiSettings::class, null, ConfigSingleDefinition, singleton, secondaryTypes))
+    indexPrimaryType(apiSettingsFactory)
     if (createdAtStart) {
-      module.c(apiSettingsFactory)
+      prepareForCreationAtStart(apiSettingsFactory)
     }
-    val settingsStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, SettingsStore::class, CredentialsStoreDefinition(), singleton, secondaryTypes), module)
+    val settingsStoreFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, SettingsStore::class, null, CredentialsStoreDefinition(), singleton, secondaryTypes))
+    indexPrimaryType(settingsStoreFactory)
     if (createdAtStart) {
-      module.c(settingsStoreFactory)
+      prepareForCreationAtStart(settingsStoreFactory)
     }
-    val selectionStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, SelectionStorage::class, SessionStoreDefinition(), singleton, secondaryTypes), module)
+    val selectionStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, SelectionStorage::class, null, SessionStoreDefinition(), singleton, secondaryTypes))
+    indexPrimaryType(selectionStorageFactory)
     if (createdAtStart) {
-      module.c(selectionStorageFactory)
+      prepareForCreationAtStart(selectionStorageFactory)
     }
-    val betProdConfigStorageImplFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, BetProdConfigStorageImpl::class, SingleDefinition7, singleton, secondaryTypes), module)
+    val betProdConfigStorageImplFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, BetProdConfigStorageImpl::class, null, SingleDefinition7, singleton, secondaryTypes))
+    indexPrimaryType(betProdConfigStorageImplFactory)
     if (createdAtStart) {
-      module.c(betProdConfigStorageImplFactory)
+      prepareForCreationAtStart(betProdConfigStorageImplFactory)
     }
-    val tokenStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, TokenStorage::class, TokenStorageDefinition, singleton, secondaryTypes), module)
+    val tokenStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, TokenStorage::class, null, TokenStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(tokenStorageFactory)
     if (createdAtStart) {
-      module.c(tokenStorageFactory)
+      prepareForCreationAtStart(tokenStorageFactory)
     }
     // ResponseParser comes from the parser package but is still held as one root-scope singleton,
     // like its neighbours.
-    val responseParserFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ResponseParser::class, ResponseParserDefinition.INSTANCE, singleton, secondaryTypes), module)
+    val responseParserFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, ResponseParser::class, null, ResponseParserDefinition.INSTANCE, singleton, secondaryTypes))
+    indexPrimaryType(responseParserFactory)
     if (createdAtStart) {
-      module.c(responseParserFactory)
+      prepareForCreationAtStart(responseParserFactory)
     }
-    val checkPasswordStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, CheckPasswordStorage::class, SharedPreferencesSingleDefinition, singleton, secondaryTypes), module)
+    val checkPasswordStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, CheckPasswordStorage::class, null, SharedPreferencesSingleDefinition, singleton, secondaryTypes))
+    indexPrimaryType(checkPasswordStorageFactory)
     if (createdAtStart) {
-      module.c(checkPasswordStorageFactory)
+      prepareForCreationAtStart(checkPasswordStorageFactory)
     }
-    val localBonusStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, LocalBonusStorage::class, AppContextBonusSingleDefinition, singleton, secondaryTypes), module)
+    val localBonusStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, LocalBonusStorage::class, null, AppContextBonusSingleDefinition, singleton, secondaryTypes))
+    indexPrimaryType(localBonusStorageFactory)
     if (createdAtStart) {
-      module.c(localBonusStorageFactory)
+      prepareForCreationAtStart(localBonusStorageFactory)
     }
-    val blurHashImageCacheFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, BlurHashImageCache::class, BlurHashImageCacheDefinition, singleton, secondaryTypes), module)
+    val blurHashImageCacheFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, BlurHashImageCache::class, null, BlurHashImageCacheDefinition, singleton, secondaryTypes))
+    indexPrimaryType(blurHashImageCacheFactory)
     if (createdAtStart) {
-      module.c(blurHashImageCacheFactory)
+      prepareForCreationAtStart(blurHashImageCacheFactory)
     }
-    val betaTestStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, BetaTestStorage::class, PreferencesStoreDefinition6, singleton, secondaryTypes), module)
+    val betaTestStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, BetaTestStorage::class, null, PreferencesStoreDefinition6, singleton, secondaryTypes))
+    indexPrimaryType(betaTestStorageFactory)
     if (createdAtStart) {
-      module.c(betaTestStorageFactory)
+      prepareForCreationAtStart(betaTestStorageFactory)
     }
-    val statusStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, StatusStorage::class, statusStorageDefinition, singleton, secondaryTypes), module)
+    val statusStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, StatusStorage::class, null, statusStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(statusStorageFactory)
     if (createdAtStart) {
-      module.c(statusStorageFactory)
+      prepareForCreationAtStart(statusStorageFactory)
     }
-    val obroNoStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ObroNoStorage::class, ObroNoStorageDefinition, singleton, secondaryTypes), module)
+    val obroNoStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, ObroNoStorage::class, null, ObroNoStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(obroNoStorageFactory)
     if (createdAtStart) {
-      module.c(obroNoStorageFactory)
+      prepareForCreationAtStart(obroNoStorageFactory)
     }
-    val linkStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, LinkStorage::class, LinkStorageDefinition, singleton, secondaryTypes), module)
+    val linkStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, LinkStorage::class, null, LinkStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(linkStorageFactory)
     if (createdAtStart) {
-      module.c(linkStorageFactory)
+      prepareForCreationAtStart(linkStorageFactory)
     }
-    val couponItemStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, CouponItemStorage::class, CouponItemStorageFactory, singleton, secondaryTypes), module)
+    val couponItemStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, CouponItemStorage::class, null, CouponItemStorageFactory, singleton, secondaryTypes))
+    indexPrimaryType(couponItemStorageFactory)
     if (createdAtStart) {
-      module.c(couponItemStorageFactory)
+      prepareForCreationAtStart(couponItemStorageFactory)
     }
-    val fapcsPromoStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, FapcsPromoStorage::class, PreferencesStoreDefinition, singleton, secondaryTypes), module)
+    val fapcsPromoStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, FapcsPromoStorage::class, null, PreferencesStoreDefinition, singleton, secondaryTypes))
+    indexPrimaryType(fapcsPromoStorageFactory)
     if (createdAtStart) {
-      module.c(fapcsPromoStorageFactory)
+      prepareForCreationAtStart(fapcsPromoStorageFactory)
     }
-    val toggleFlowStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ToggleFlowStorage::class, ToggleFlowStorageDefinition, singleton, secondaryTypes), module)
+    val toggleFlowStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, ToggleFlowStorage::class, null, ToggleFlowStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(toggleFlowStorageFactory)
     if (createdAtStart) {
-      module.c(toggleFlowStorageFactory)
+      prepareForCreationAtStart(toggleFlowStorageFactory)
     }
-    val notificationsStatusStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, NotificationsStatusStorage::class, notificationsStatusStorageDefinition, singleton, secondaryTypes), module)
+    val notificationsStatusStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, NotificationsStatusStorage::class, null, notificationsStatusStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(notificationsStatusStorageFactory)
     if (createdAtStart) {
-      module.c(notificationsStatusStorageFactory)
+      prepareForCreationAtStart(notificationsStatusStorageFactory)
     }
-    val flowHolderFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, FlowHolder::class, FlowHolderDefinition, singleton, secondaryTypes), module)
+    val flowHolderFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, FlowHolder::class, null, FlowHolderDefinition, singleton, secondaryTypes))
+    indexPrimaryType(flowHolderFactory)
     if (createdAtStart) {
-      module.c(flowHolderFactory)
+      prepareForCreationAtStart(flowHolderFactory)
     }
-    val prefsStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, BalanceVisibilityGuideStorage::class, PrefsStorageDefinition, singleton, secondaryTypes), module)
+    val prefsStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, BalanceVisibilityGuideStorage::class, null, PrefsStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(prefsStorageFactory)
     if (createdAtStart) {
-      module.c(prefsStorageFactory)
+      prepareForCreationAtStart(prefsStorageFactory)
     }
-    val flowResetStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, FlowResetStorage::class, PreferencesProviderDefinition, singleton, secondaryTypes), module)
+    val flowResetStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, FlowResetStorage::class, null, PreferencesProviderDefinition, singleton, secondaryTypes))
+    indexPrimaryType(flowResetStorageFactory)
     if (createdAtStart) {
-      module.c(flowResetStorageFactory)
+      prepareForCreationAtStart(flowResetStorageFactory)
     }
-    val configStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ConfigStorage::class, ServiceLookupDefinition, singleton, secondaryTypes), module)
+    val configStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, ConfigStorage::class, null, ServiceLookupDefinition, singleton, secondaryTypes))
+    indexPrimaryType(configStorageFactory)
     if (createdAtStart) {
-      module.c(configStorageFactory)
+      prepareForCreationAtStart(configStorageFactory)
     }
-    val cachedServerMainStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, CachedServerMainStorage::class, CachedServerMainStorageDefinition, singleton, secondaryTypes), module)
+    val cachedServerMainStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, CachedServerMainStorage::class, null, CachedServerMainStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(cachedServerMainStorageFactory)
     if (createdAtStart) {
-      module.c(cachedServerMainStorageFactory)
+      prepareForCreationAtStart(cachedServerMainStorageFactory)
     }
-    val keyRegistryFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, KeyRegistry::class, EmptyStoreDefinition, singleton, secondaryTypes), module)
+    val keyRegistryFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, KeyRegistry::class, null, EmptyStoreDefinition, singleton, secondaryTypes))
+    indexPrimaryType(keyRegistryFactory)
     if (createdAtStart) {
-      module.c(keyRegistryFactory)
+      prepareForCreationAtStart(keyRegistryFactory)
     }
-    val abtsAbGroupStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, AbtsAbGroupStorage::class, AbtsAbGroupStorageDefinition, singleton, secondaryTypes), module)
+    val abtsAbGroupStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, AbtsAbGroupStorage::class, null, AbtsAbGroupStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(abtsAbGroupStorageFactory)
     if (createdAtStart) {
-      module.c(abtsAbGroupStorageFactory)
+      prepareForCreationAtStart(abtsAbGroupStorageFactory)
     }
-    val proxyStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ProxyStorage::class, ProxyStorageDefinition, singleton, secondaryTypes), module)
+    val proxyStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, ProxyStorage::class, null, ProxyStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(proxyStorageFactory)
     if (createdAtStart) {
-      module.c(proxyStorageFactory)
+      prepareForCreationAtStart(proxyStorageFactory)
     }
-    val proxySettingsStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ProxySettingsStorage::class, ProxySettingsStorageDefinition, singleton, secondaryTypes), module)
+    val proxySettingsStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, ProxySettingsStorage::class, null, ProxySettingsStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(proxySettingsStorageFactory)
     if (createdAtStart) {
-      module.c(proxySettingsStorageFactory)
+      prepareForCreationAtStart(proxySettingsStorageFactory)
     }
     // FlagsStorage and FlagsStore are distinct types, each with its own definition. With no
     // secondary types, registering one does not bind the other.
-    val flagsStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, FlagsStorage::class, SingleDefinition8, singleton, secondaryTypes), module)
+    val flagsStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, FlagsStorage::class, null, SingleDefinition8, singleton, secondaryTypes))
+    indexPrimaryType(flagsStorageFactory)
     if (createdAtStart) {
-      module.c(flagsStorageFactory)
+      prepareForCreationAtStart(flagsStorageFactory)
     }
-    val flagsStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, FlagsStore::class, PreferencesStoreDefinition4, singleton, secondaryTypes), module)
+    val flagsStoreFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, FlagsStore::class, null, PreferencesStoreDefinition4, singleton, secondaryTypes))
+    indexPrimaryType(flagsStoreFactory)
     if (createdAtStart) {
-      module.c(flagsStoreFactory)
+      prepareForCreationAtStart(flagsStoreFactory)
     }
     // UiSettingsStorage and UiSettingsStore follow the same rule: two separate types, each with
     // its own entry and definition object.
-    val uiSettingsStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, UiSettingsStorage::class, UiSettingsStorageDefinition.INSTANCE, singleton, secondaryTypes), module)
+    val uiSettingsStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, UiSettingsStorage::class, null, UiSettingsStorageDefinition.INSTANCE, singleton, secondaryTypes))
+    indexPrimaryType(uiSettingsStorageFactory)
     if (createdAtStart) {
-      module.c(uiSettingsStorageFactory)
+      prepareForCreationAtStart(uiSettingsStorageFactory)
     }
-    val uiSettingsStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, UiSettingsStore::class, UiSettingsStoreDefinition.INSTANCE, singleton, secondaryTypes), module)
+    val uiSettingsStoreFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, UiSettingsStore::class, null, UiSettingsStoreDefinition.INSTANCE, singleton, secondaryTypes))
+    indexPrimaryType(uiSettingsStoreFactory)
     if (createdAtStart) {
-      module.c(uiSettingsStoreFactory)
+      prepareForCreationAtStart(uiSettingsStoreFactory)
     }
-    val coefficientStrategyStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, CoefficientStrategyStorage::class, PreferenceStoreSingleDefinition, singleton, secondaryTypes), module)
+    val coefficientStrategyStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, CoefficientStrategyStorage::class, null, PreferenceStoreSingleDefinition, singleton, secondaryTypes))
+    indexPrimaryType(coefficientStrategyStorageFactory)
     if (createdAtStart) {
-      module.c(coefficientStrategyStorageFactory)
+      prepareForCreationAtStart(coefficientStrategyStorageFactory)
     }
-    val coefficientChangeSettingsFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, CoefficientChangeSettings::class, SharedPreferencesWrapperSingleDefinition, singleton, secondaryTypes), module)
+    val coefficientChangeSettingsFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, CoefficientChangeSettings::class, null, SharedPreferencesWrapperSingleDefinition, singleton, secondaryTypes))
+    indexPrimaryType(coefficientChangeSettingsFactory)
     if (createdAtStart) {
-      module.c(coefficientChangeSettingsFactory)
+      prepareForCreationAtStart(coefficientChangeSettingsFactory)
     }
-    val balanceStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, BalanceStorage::class, BalanceStorageDefinition, singleton, secondaryTypes), module)
+    val balanceStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, BalanceStorage::class, null, BalanceStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(balanceStorageFactory)
     if (createdAtStart) {
-      module.c(balanceStorageFactory)
+      prepareForCreationAtStart(balanceStorageFactory)
     }
-    val zalriTixStoreFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ZalriTixStore::class, TokenStoreDefinition2, singleton, secondaryTypes), module)
+    val zalriTixStoreFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, ZalriTixStore::class, null, TokenStoreDefinition2, singleton, secondaryTypes))
+    indexPrimaryType(zalriTixStoreFactory)
     if (createdAtStart) {
-      module.c(zalriTixStoreFactory)
+      prepareForCreationAtStart(zalriTixStoreFactory)
     }
-    val languageStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, LanguageStorage::class, LanguageStorageDefinition, singleton, secondaryTypes), module)
+    val languageStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, LanguageStorage::class, null, LanguageStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(languageStorageFactory)
     if (createdAtStart) {
-      module.c(languageStorageFactory)
+      prepareForCreationAtStart(languageStorageFactory)
     }
-    val languageSettingsStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, LanguageSettingsStorage::class, LanguageSettingsStorageDefinition, singleton, secondaryTypes), module)
+    val languageSettingsStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, LanguageSettingsStorage::class, null, LanguageSettingsStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(languageSettingsStorageFactory)
     if (createdAtStart) {
-      module.c(languageSettingsStorageFactory)
+      prepareForCreationAtStart(languageSettingsStorageFactory)
     }
-    val enableNotificationsHandlerFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, EnableNotificationsHandler::class, EnableNotificationsHandlerFactory, singleton, secondaryTypes), module)
+    val enableNotificationsHandlerFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, EnableNotificationsHandler::class, null, EnableNotificationsHandlerFactory, singleton, secondaryTypes))
+    indexPrimaryType(enableNotificationsHandlerFactory)
     if (createdAtStart) {
-      module.c(enableNotificationsHandlerFactory)
+      prepareForCreationAtStart(enableNotificationsHandlerFactory)
     }
-    val quickLoginStorageImplFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, QuickLoginStorageImpl::class, ConfigStoreDefinition, singleton, secondaryTypes), module)
+    val quickLoginStorageImplFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, QuickLoginStorageImpl::class, null, ConfigStoreDefinition, singleton, secondaryTypes))
+    indexPrimaryType(quickLoginStorageImplFactory)
     if (createdAtStart) {
-      module.c(quickLoginStorageImplFactory)
+      prepareForCreationAtStart(quickLoginStorageImplFactory)
     }
-    val authInfoStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, AuthInfoStorage::class, PreferencesStoreDefinition2, singleton, secondaryTypes), module)
+    val authInfoStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, AuthInfoStorage::class, null, PreferencesStoreDefinition2, singleton, secondaryTypes))
+    indexPrimaryType(authInfoStorageFactory)
     if (createdAtStart) {
-      module.c(authInfoStorageFactory)
+      prepareForCreationAtStart(authInfoStorageFactory)
     }
-    val quickLoginAuthStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, QuickLoginAuthStorage::class, QuickLoginAuthStorageDefinition, singleton, secondaryTypes), module)
+    val quickLoginAuthStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, QuickLoginAuthStorage::class, null, QuickLoginAuthStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(quickLoginAuthStorageFactory)
     if (createdAtStart) {
-      module.c(quickLoginAuthStorageFactory)
+      prepareForCreationAtStart(quickLoginAuthStorageFactory)
     }
     // PreferencesStorage and ReservedPreferencesStorage are separate entries built by separate
     // definition objects. Neither is bound as the other's type.
-    val preferencesStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, PreferencesStorage::class, PreferencesStorageDefinition, singleton, secondaryTypes), module)
+    val preferencesStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, PreferencesStorage::class, null, PreferencesStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(preferencesStorageFactory)
     if (createdAtStart) {
-      module.c(preferencesStorageFactory)
+      prepareForCreationAtStart(preferencesStorageFactory)
     }
     // This is the last entry. A new one appended below must repeat the build-then-check pair and
     // reuse the shared qualifier, kind and list.
-    val reservedPreferencesStorageFactory = cloud.galvenor.mobile_sdk.di.a_2.a(
-        n30.a_2(rootScopeQualifier, ReservedPreferencesStorage::class, reservedPreferencesStorageDefinition, singleton, secondaryTypes), module)
+    val reservedPreferencesStorageFactory = SingleInstanceFactory(
+        BeanDefinition(rootScopeQualifier, ReservedPreferencesStorage::class, null, reservedPreferencesStorageDefinition, singleton, secondaryTypes))
+    indexPrimaryType(reservedPreferencesStorageFactory)
     if (createdAtStart) {
-      module.c(reservedPreferencesStorageFactory)
+      prepareForCreationAtStart(reservedPreferencesStorageFactory)
     }
   }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.di
 
 import app.alreVo.AddToFavouriteMatchesViewModel
@@ -59,109 +61,115 @@ import app.args.timeline.TimelineViewModel
 import app.ui.balance.UpdateViewModel
 import app.stake.ui.VideoNativeViewModel
 import app.ui.webview.WebViewFeature as WebViewViewModel
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.module.Module
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Fills the module passed to invoke with 57 view model definitions. The 1 given to f10.q_2 matches
  * the single parameter of the Function1 it implements; the two-parameter definitions pass 2.
  */
-class ViewModelModuleBuilder : f10.q_2<Unit>(1), Function1<q30.a_2, Unit> {
+class ViewModelModuleBuilder : f10.q_2<Unit>(1), Function1<Module, Unit> {
 
     /**
      * Each line pairs a view model class with its definition. The class must be that
      * definition's type parameter, for example LineViewModel for IntParamViewModelDefinition,
      * which extends f10.q_2<LineViewModel>.
      */
-    override fun invoke(moduleBuilder: q30.a_2) {
+    override fun invoke(moduleBuilder: Module) {
         // These locals are built once and shared by every entry below. Changing the qualifier,
         // kind or list here changes all registrations together.
-        val qualifier: s30.b_2 = t30.b_2.e
+        val qualifier: Qualifier = KoinModuleAccess.rootScopeQualifier()
         // Every entry uses this one kind. Definitions such as LinkEditViewModelDefinition build a
         // new object on each invoke and hold no fields, so a single shared INSTANCE can back an
         // entry.
-        val instanceKind = n30.d_2.Factory
+        val instanceKind = Kind.Factory
         // The same empty list goes into every entry; no registration passes anything in this
         // position.
         val emptyList = r00.y_2.a
         // Each view model is registered as a factory definition under its own class.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, NotificationsViewModel::class, ViewModelDefinition32, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, DefaultMainViewModel::class, AppViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, NotificationsViewModel::class, null, ViewModelDefinition32, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DefaultMainViewModel::class, null, AppViewModelDefinition, instanceKind, emptyList)))
         // The definition's name does not match the class. IntParamViewModelDefinition returns
         // LineViewModel and needs an Int at parameter index 0 from whoever requests it.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, LineViewModel::class, IntParamViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, GuideMatchTypeViewModel::class, ScreenViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, FenviViaViewModel::class, ScreenViewModelFactory, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, TimeFilterViewModel::class, ProfileViewModelDefinition2(), instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, LiveVideosViewModel::class, LiveVideosViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, PromotionsViewModel::class, promotionsViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LineViewModel::class, null, IntParamViewModelDefinition.INSTANCE, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GuideMatchTypeViewModel::class, null, ScreenViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FenviViaViewModel::class, null, ScreenViewModelFactory, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TimeFilterViewModel::class, null, ProfileViewModelDefinition2(), instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LiveVideosViewModel::class, null, LiveVideosViewModelDefinition.INSTANCE, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PromotionsViewModel::class, null, promotionsViewModelDefinition, instanceKind, emptyList)))
         // MainNavViewModel, MainWithBottomMenuViewModel, BrireMexViewModel and
         // DefaultMainViewModel are four separate classes, each with its own entry.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, MainNavViewModel::class, MainNavViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, LorbetiaViewModel::class, StringBooleanViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, PromoCodeViewModel::class, ListServiceDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, SearchMatchesViewModel::class, SearchMatchesViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, TalleNixViewModel::class, TalleNixViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, WebViewViewModel::class, WebViewBundleViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MainNavViewModel::class, null, MainNavViewModelDefinition.INSTANCE, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LorbetiaViewModel::class, null, StringBooleanViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PromoCodeViewModel::class, null, ListServiceDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SearchMatchesViewModel::class, null, SearchMatchesViewModelDefinition.INSTANCE, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TalleNixViewModel::class, null, TalleNixViewModelDefinition2, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, WebViewViewModel::class, null, WebViewBundleViewModelDefinition, instanceKind, emptyList)))
         // LiveMatchesViewModel and LiveMatchesPageViewModel are separate classes with separate
         // definitions. Keep each class next to its own definition when editing.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, LiveMatchesViewModel::class, IntViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, LiveMatchesPageViewModel::class, IntViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LiveMatchesViewModel::class, null, IntViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LiveMatchesPageViewModel::class, null, IntViewModelDefinition2, instanceKind, emptyList)))
         // HistoryViewModel, HistoryTabsViewModel and HistoryDetailsViewModel are three distinct
         // classes from different packages, each registered once with its own definition.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, HistoryViewModel::class, historyViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, PlaceholderViewModel::class, PlaceholderViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, ProfileTabsViewModel::class, ProfileTabViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HistoryViewModel::class, null, historyViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PlaceholderViewModel::class, null, PlaceholderViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProfileTabsViewModel::class, null, ProfileTabViewModelDefinition, instanceKind, emptyList)))
         // LinkEditViewModelDefinition reads a List at parameter index 0 and a String at index 1,
         // so any request for LinkEditViewModel must supply both.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, LinkEditViewModel::class, LinkEditViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, BranoRelViewModel::class, TitleViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LinkEditViewModel::class, null, LinkEditViewModelDefinition.INSTANCE, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BranoRelViewModel::class, null, TitleViewModelDefinition, instanceKind, emptyList)))
         // The four favourite-match view models are distinct classes, each with its own definition.
         // AddToFavouriteMatchesViewModel is registered further down.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, FavouriteMatchesViewModel::class, SettingsViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, ElteRelViewModel::class, BonusViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, FavouriteMatchesLoadingViewModel::class, DraveNorViewModelDefinition2(), instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, FavouriteMatchesPageViewModel::class, DraveNorViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, SelectSportViewModel::class, SelectSportViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, AppearanceViewModel::class, AppearanceViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, CheckPasswordViewModel::class, ListViewModelDefinition4, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, MatchViewModel::class, MatchViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, HistoryTabsViewModel::class, CouponViewModelDefinition(), instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, SecretViewModel::class, OrdersViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, BurgerMenuViewModel::class, BurgerMenuViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, MainWithBottomMenuViewModel::class, MainWithBottomMenuViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, TimelineViewModel::class, BetViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, ObroNoViewModel::class, ObroNoViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, AddToFavouriteMatchesViewModel::class, MultiDependencyViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, MatchTabViewModel::class, matchTabViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FavouriteMatchesViewModel::class, null, SettingsViewModelDefinition2, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ElteRelViewModel::class, null, BonusViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FavouriteMatchesLoadingViewModel::class, null, DraveNorViewModelDefinition2(), instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FavouriteMatchesPageViewModel::class, null, DraveNorViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SelectSportViewModel::class, null, SelectSportViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AppearanceViewModel::class, null, AppearanceViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CheckPasswordViewModel::class, null, ListViewModelDefinition4, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MatchViewModel::class, null, MatchViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HistoryTabsViewModel::class, null, CouponViewModelDefinition(), instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SecretViewModel::class, null, OrdersViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BurgerMenuViewModel::class, null, BurgerMenuViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MainWithBottomMenuViewModel::class, null, MainWithBottomMenuViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TimelineViewModel::class, null, BetViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ObroNoViewModel::class, null, ObroNoViewModelDefinition.INSTANCE, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AddToFavouriteMatchesViewModel::class, null, MultiDependencyViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MatchTabViewModel::class, null, matchTabViewModelDefinition, instanceKind, emptyList)))
         // LinksViewModel and LinkViewModel differ by one letter and come from different packages.
         // Each must stay paired with the definition of the same name.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, LinksViewModel::class, BonusViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, LinkViewModel::class, LinkViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, MenuViewModel::class, BetScreenViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, BrireMexViewModel::class, BrireMexViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, SportGamesTvViewModel::class, StringViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, VideoNativeViewModel::class, VideoStakesViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LinksViewModel::class, null, BonusViewModelDefinition2, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LinkViewModel::class, null, LinkViewModelDefinition.INSTANCE, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MenuViewModel::class, null, BetScreenViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BrireMexViewModel::class, null, BrireMexViewModelDefinition.INSTANCE, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SportGamesTvViewModel::class, null, StringViewModelDefinition2, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, VideoNativeViewModel::class, null, VideoStakesViewModelDefinition, instanceKind, emptyList)))
         // ResultsViewModel and ResultsMatchesViewModel are separate entries with separate
         // definitions.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, ResultsViewModel::class, ResultsViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, ResultsMatchesViewModel::class, ResultsMatchesViewModelFactory, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, BannersViewModel::class, BannerViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, UpdateViewModel::class, ScreenViewModelDefinition2, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, HeaderTabInfoViewModel::class, HeaderTabInfoViewModelDefinition.INSTANCE, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, HeaderTabTimelineViewModel::class, HeaderTabTimelineViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, HeaderTabVideoViewModel::class, HeaderTabVideoViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ResultsViewModel::class, null, ResultsViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ResultsMatchesViewModel::class, null, ResultsMatchesViewModelFactory, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BannersViewModel::class, null, BannerViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, UpdateViewModel::class, null, ScreenViewModelDefinition2, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HeaderTabInfoViewModel::class, null, HeaderTabInfoViewModelDefinition.INSTANCE, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HeaderTabTimelineViewModel::class, null, HeaderTabTimelineViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HeaderTabVideoViewModel::class, null, HeaderTabVideoViewModelDefinition, instanceKind, emptyList)))
         // BonusInfoFlowViewModel and BonusInfoViewModel are different classes; the second is
         // registered near the end with BonusInfoViewModelDefinition.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, BonusInfoFlowViewModel::class, bonusInfoFlowViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, HistoryDetailsViewModel::class, ViewModelDefinition6, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, ScreensViewModel::class, ViewModelDefinition9, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, BalanceViewModel::class, BalanceViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, OddinViewModel::class, OddinViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, SupportChatViewModel::class, SupportChatViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, BonusInfoViewModel::class, BonusInfoViewModelDefinition, instanceKind, emptyList), moduleBuilder)
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, SettingsViewModel::class, SettingsViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BonusInfoFlowViewModel::class, null, bonusInfoFlowViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HistoryDetailsViewModel::class, null, ViewModelDefinition6, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ScreensViewModel::class, null, ViewModelDefinition9, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BalanceViewModel::class, null, BalanceViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, OddinViewModel::class, null, OddinViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SupportChatViewModel::class, null, SupportChatViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BonusInfoViewModel::class, null, BonusInfoViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SettingsViewModel::class, null, SettingsViewModelDefinition, instanceKind, emptyList)))
         // Each view model class appears exactly once in this list. A new view model needs another
         // line of this form; a definition not listed here is not part of this module.
-        cloud.galvenor.mobile_sdk.di.b_2.b(n30.a_2(qualifier, ProfileViewModel::class, ProfileViewModelDefinition, instanceKind, emptyList), moduleBuilder)
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ProfileViewModel::class, null, ProfileViewModelDefinition, instanceKind, emptyList)))
     }
 
     companion object {
