@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package dorreNo
 
 import android.os.Bundle
@@ -24,6 +26,9 @@ import com.welteza.app.uiCore.widget.LoadingButton
 import com.onesignal.g3_2
 import j2.a_2
 import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class LivechatDorreNoFragment : BaseBottomSheetDialog<a_2>() {
 
@@ -40,7 +45,7 @@ class LivechatDorreNoFragment : BaseBottomSheetDialog<a_2>() {
         LivechatDorreNoViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            i30.a_2.a(this, LivechatDorreNoViewModel::class, { parametersOf(lcRating) }, d30.a_2.a(this))
+            KoinViewModelFactory(LivechatDorreNoViewModel::class, getKoinScope(), null, { parametersOf(lcRating) })
         }
     )
 

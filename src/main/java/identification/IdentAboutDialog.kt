@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package identification
 
 import android.os.Bundle
@@ -13,7 +15,8 @@ import app.uicore.BaseViewModel
 import app.util.setOnClickAction
 import com.welteza.app.bet.R
 import com.onesignal.g3_2
-import d30.a_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class IdentAboutDialog : BaseBottomSheetDialog<IconLayoutBinding>() {
 
@@ -21,7 +24,7 @@ class IdentAboutDialog : BaseBottomSheetDialog<IconLayoutBinding>() {
      * Resolved on first access rather than at construction, and only once even across threads.
      */
     private val identificationViewModel: PlaceholderViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a_2.a(this).get(PlaceholderViewModel::class)
+        getKoinScope().get(PlaceholderViewModel::class)
     }
 
     override fun getViewModel(): BaseViewModel =

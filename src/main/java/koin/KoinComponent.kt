@@ -1,11 +1,12 @@
 package koin
 
-import koin.context.KoinContextHolder
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 
 interface KoinComponent : org.koin.core.component.KoinComponent {
     /**
-     * Each access throws IllegalStateException while KoinContextHolder holds no Koin instance.
+     * Each access throws IllegalStateException while GlobalContext holds no Koin instance.
      */
     override fun getKoin(): Koin =
-        checkNotNull(KoinContextHolder.koin) { "KoinApplication has not been started" }
+        checkNotNull(GlobalContext.getOrNull()) { "KoinApplication has not been started" }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package pelnoro
 
 import android.os.Bundle
@@ -19,6 +21,9 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.model.navCmd.IdentInnAndSnilsNavCmd
 import com.onesignal.g3_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
 
@@ -30,7 +35,7 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
         createViewModelLazy(
             CheckLimitedOrderViewModel::class,
             { ownerProducer().viewModelStore },
-            factoryProducer = { i30.a_2.a(ownerProducer(), CheckLimitedOrderViewModel::class, null, d30.a_2.a(this)) }
+            factoryProducer = { KoinViewModelFactory(CheckLimitedOrderViewModel::class, getKoinScope()) }
         )
     }
     /**
@@ -38,7 +43,7 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
      * instance.
      */
     private val passportOrder: PassportIdentStorage by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).get(PassportIdentStorage::class)
+        getKoinScope().get(PassportIdentStorage::class)
     }
 
     /**

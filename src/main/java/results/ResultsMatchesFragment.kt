@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package results
 
 import adapter.FlexibleItemAdapter
@@ -26,6 +28,9 @@ import app.error3.handleNavAction
 import app.stake.view.Reloadable
 import app.util.applyRefreshColors
 import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
     NavActionHandler, ValueListener, Reloadable {
@@ -50,9 +55,8 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
             ResultsMatchesViewModel::class,
             { ownerProducer().viewModelStore },
             factoryProducer = {
-                val owner = ownerProducer()
-                val scope = d30.a_2.a(this)
-                i30.a_2.a(owner, ResultsMatchesViewModel::class, parametersProducer, scope)
+                val scope = getKoinScope()
+                KoinViewModelFactory(ResultsMatchesViewModel::class, scope, null, parametersProducer)
             },
         )
     }

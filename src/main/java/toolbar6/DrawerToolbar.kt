@@ -10,6 +10,7 @@ import app.util.setVisibleOrGone
 import com.welteza.app.bet.R
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.model.textWrapper.TextWrapper
+import org.koin.core.component.KoinComponent
 
 class DrawerToolbar(
     rightTW: TextWrapper,
@@ -23,7 +24,7 @@ class DrawerToolbar(
     activity = activity.activity,
     toolbarContainer = toolbarContainer,
     ixreRenBundle = ixreRenBundle
-), l30.a_2 {
+), KoinComponent {
     /**
      * The drawer and the menu button always change together: a visible back button locks the
      * drawer closed and hides the menu.

@@ -1,7 +1,7 @@
 package app.di
 
 import app.impl.FileLogger
-import e30.androidApplication
+import org.koin.android.ext.koin.androidApplication
 import app.config.SettingsStore
 import app.analytics3.AdminReport
 import org.koin.core.parameter.ParametersHolder

@@ -16,6 +16,7 @@ import app.repository.impl.UserRepositoryImpl
 import bonuschest.ui.SbaBonusViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 class BonusChestViewModelDefinition : f10.q_2<SbaBonusViewModel>(2), Function2<Scope, ParametersHolder, SbaBonusViewModel> {
 
@@ -23,12 +24,12 @@ class BonusChestViewModelDefinition : f10.q_2<SbaBonusViewModel>(2), Function2<S
         // The caller must pass the SbaBonusChest at parameter index 0. Another type fails this
         // cast before any dependency is requested.
         val bonusChest = DefinitionHelper.getParameter(viewModel, "\$this\$viewModel", it, "<name for destructuring parameter 0>", SbaBonusChest::class.java, 0) as SbaBonusChest
-        // Arguments follow constructor order: the e30.f_2.a value goes third, and the caller's
+        // Arguments follow constructor order: the androidApplication() value goes third, and the caller's
         // chest goes fifth, after BetPlacer and before UserRepository.
         return SbaBonusViewModel(
             viewModel.get(CompositeReport::class) as AnalyticsListener,
             viewModel.get(SbaBonusChestStore::class) as SbaBonusChestView,
-            e30.f_2.a(viewModel),
+            viewModel.androidApplication(),
             viewModel.get(SbaRepositoryImpl::class) as BetPlacer,
             bonusChest,
             viewModel.get(UserRepositoryImpl::class) as UserRepository2,

@@ -4,13 +4,13 @@ import app.args.btnotsubscribed.NotSubscribedViewModel
 import app.error.NetworkErrorMapper
 import app.repository.impl.BetaTestRepositoryImpl
 import app.storage.BetaTestStorage
-import e30.f_2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Parameter 0 must be a Boolean, requested by its boxed class, and any other value fails the cast.
- * It goes first, before f_2.a(scope).
+ * It goes first, before scope.androidApplication().
  */
 val BooleanViewModelDefinition: Function2<Scope, ParametersHolder, NotSubscribedViewModel>
 get() = { scope, it ->
@@ -18,7 +18,7 @@ get() = { scope, it ->
         scope, "\$this\$viewModel", it, "<name for destructuring parameter 0>", Boolean::class.javaObjectType, 0
     ) as Boolean
     NotSubscribedViewModel(
-        v, f_2.a(scope), scope.get(BetaTestStorage::class), scope.get(BetaTestRepositoryImpl::class),
+        v, scope.androidApplication(), scope.get(BetaTestStorage::class), scope.get(BetaTestRepositoryImpl::class),
         scope.get(NetworkErrorMapper::class)
     )
 }

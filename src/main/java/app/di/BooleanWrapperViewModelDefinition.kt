@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 
 /**
  * Parameter 0 must be a Boolean, requested by its boxed class. Unlike BooleanViewModelDefinition,
- * f_2.a(scope) is not passed.
+ * scope.androidApplication() is not passed.
  */
 val BooleanWrapperViewModelDefinition: Function2<Scope, ParametersHolder, DraveZoViewModel>
 get() = { scope, it ->

@@ -3,7 +3,6 @@ package app.di
 import app.error.GenericErrorMapper
 import app.livechat.ui.LivechatViewModel
 import app.repository.impl.LivechatRepositoryImpl
-import e30.f_2
 import livechat.items.ChatItemMapperImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder

@@ -4,11 +4,12 @@ import app.config.SettingsStore
 import app.storage.ObroNoStorage
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidApplication
 
 class CredentialsStoreDefinition: Function2<Scope, ParametersHolder, SettingsStore> {
     /**
-     * SettingsStore receives e30.f_2.a applied to this scope, then the resolved
+     * SettingsStore receives androidApplication() of this scope, then the resolved
      * ObroNoStorage.
      */
-    override fun invoke(p1: Scope, p2: ParametersHolder): SettingsStore = with(p1) { SettingsStore(e30.f_2.a(this), get<ObroNoStorage>()) }
+    override fun invoke(p1: Scope, p2: ParametersHolder): SettingsStore = with(p1) { SettingsStore(androidApplication(), get<ObroNoStorage>()) }
 }

@@ -12,6 +12,7 @@ import app.repository.impl.FeedbackRepositoryImpl
 import app.storage.StatisticStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * View model definition: builds a [FeedbackStep2ViewModel] from the success flag (parameter 0)
@@ -31,7 +32,7 @@ class FeedbackStep2ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?,
         val steps = params.elementAt(1, List::class) as List<*>
         // Steps come before the success flag in the constructor, the reverse of the parameter
         // order.
-        return FeedbackStep2ViewModel(e30.f_2.a(scope), steps as List<ValidatedInput2>, isSuccessFeedback,
+        return FeedbackStep2ViewModel(scope.androidApplication(), steps as List<ValidatedInput2>, isSuccessFeedback,
             scope.get(CompositeReport::class) as AnalyticsListener,
             scope.get(StatisticStorage::class) as VerificationAttemptStorage,
             scope.get(FeedbackRepositoryImpl::class) as SmsSender,

@@ -3,7 +3,7 @@ package app.di
 import app.impl.FileLogger
 import app.impl.FileLoggerStub
 import com.google.firebase.firestore.FirebaseFirestore
-import e30.androidApplication
+import org.koin.android.ext.koin.androidApplication
 import app.config.SettingsStore
 import app.repository.impl.RemoteConfigRepositoryImpl
 import app.storage.BetProdConfigStorageImpl

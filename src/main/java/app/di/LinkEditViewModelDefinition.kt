@@ -5,6 +5,7 @@ import app.link.LinkEditViewModel
 import app.livechat2.LinkStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 class LinkEditViewModelDefinition : f10.q_2<LinkEditViewModel>(2), Function2<Scope, ParametersHolder, LinkEditViewModel> {
 
@@ -13,9 +14,9 @@ class LinkEditViewModelDefinition : f10.q_2<LinkEditViewModel>(2), Function2<Sco
         // cast.
         val list = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parametersHolder, "<name for destructuring parameter 0>", List::class.java, 0) as List<*>
         // The String comes from index 1. Both caller values go to the constructor after the
-        // e30.f_2.a value.
+        // androidApplication() value.
         val str = parametersHolder.elementAt(1, String::class) as String?
-        return LinkEditViewModel(e30.f_2.a(scope), str, list as List<ValidatedInput2>, scope.get(LinkStorage::class) as LinkStorage)
+        return LinkEditViewModel(scope.androidApplication(), str, list as List<ValidatedInput2>, scope.get(LinkStorage::class) as LinkStorage)
     }
 
     companion object {

@@ -7,10 +7,10 @@ import app.repository.impl.DateRequestImpl
 import app.repository.impl.LoginRepositoryImpl
 import app.repository.impl.UserAgreementRepository
 import com.welteza.app.model.RePrepareFragmentBundle
-import e30.f_2
 import nav.reprepare.RePrepareViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * Parameter 0 is checked only as a List, since the cast to List<Nothing> leaves its elements
@@ -24,7 +24,7 @@ get() = { scope, it ->
         scope, "\$this\$viewModel", it, "<name for destructuring parameter 0>", List::class.java, 0
     ) as List<Nothing>
     val bundle: RePrepareFragmentBundle = it.elementAt(1, RePrepareFragmentBundle::class)
-    val application: Application = f_2.a(scope)
+    val application: Application = scope.androidApplication()
     val navCmdPipeline: NavCmdPipeline = scope.get(NavCmdPipeline::class)
     val loginRepository: LoginRepositoryImpl = scope.get(LoginRepositoryImpl::class)
     val reportingErrorMapper: ReportingErrorMapper = scope.get(ReportingErrorMapper::class)

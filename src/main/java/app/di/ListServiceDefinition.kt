@@ -1,6 +1,6 @@
 package app.di
 
-import e30.androidApplication
+import org.koin.android.ext.koin.androidApplication
 import app.repository.impl.PromoCodeSumResolver
 import app.error.NetworkErrorMapper
 import app.promocode2.PromoCodeViewModel

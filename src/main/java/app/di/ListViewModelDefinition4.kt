@@ -2,7 +2,7 @@ package app.di
 
 import app.impl.NavCmdPipeline
 import com.welteza.app.model.CheckPasswordTo
-import e30.androidApplication
+import org.koin.android.ext.koin.androidApplication
 import app.args.nav.CheckPasswordViewModel
 import app.livechat2.CheckPasswordStorage
 import org.koin.core.parameter.ParametersHolder

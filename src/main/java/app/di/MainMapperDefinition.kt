@@ -8,14 +8,15 @@ import app.livechat2.CacheFileProvider
 import app.storage.BlurHashImageCache
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 class MainMapperDefinition : f10.q_2<MainMapper>(2), Function2<Scope, ParametersHolder, MainMapper> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MainMapper {
-        // The first argument is e30.f_2.a applied to the scope itself rather than a class lookup.
+        // The first argument is androidApplication() of the scope itself rather than a class lookup.
         // The other three are requested by implementation class and cast to their interfaces.
         return MainMapper(
-            e30.f_2.a(scope),
+            scope.androidApplication(),
             scope.get(DeepLinkAnalyzer::class) as DeepLinkAnalyzer,
             scope.get(BlurHashImageCache::class) as CacheFileProvider,
             scope.get(SettingsStore::class) as ApiSettings

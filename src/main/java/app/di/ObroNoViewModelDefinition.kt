@@ -8,6 +8,7 @@ import app.network.impl.AdditionalApiProvider
 import app.storage.ObroNoStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /** View model definition: builds a [ObroNoViewModel] for the list passed as first parameter. */
 class ObroNoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -18,7 +19,7 @@ class ObroNoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> 
         val urls = DefinitionHelper.getParameter(scope, "\$this\$viewModel", parameters as ParametersHolder,
             "<name for destructuring parameter 0>", List::class.java, 0) as List<*>
         // ApiScope is resolved under the AdditionalApiProvider key, not under ApiScope itself.
-        return ObroNoViewModel(e30.f_2.a(scope), urls as List<ValidatedInput2>,
+        return ObroNoViewModel(scope.androidApplication(), urls as List<ValidatedInput2>,
             scope.get(ApiScope::class) as ApiScope,
             scope.get(ObroNoStorage::class) as ApiSignStorage)
     }

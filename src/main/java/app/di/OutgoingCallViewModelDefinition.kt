@@ -3,9 +3,9 @@ package app.di
 import app.connection.SupportOutgoingCallViewModel
 import app.impl.FileLogger
 import com.welteza.app.model.OutgoingCall
-import e30.f_2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * OutgoingCall is at parameter 0 and a Boolean at 1. Both are passed last, the Boolean before the
@@ -18,6 +18,6 @@ get() = { scope, it ->
     ) as OutgoingCall
     val v1: Boolean = it.elementAt(1, Boolean::class)
     SupportOutgoingCallViewModel(
-        scope.get(FileLogger::class), f_2.a(scope), v1, v
+        scope.get(FileLogger::class), scope.androidApplication(), v1, v
     )
 }

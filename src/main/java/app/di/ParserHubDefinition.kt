@@ -3,6 +3,7 @@ package app.di
 import app.image.ParserHub
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidContext
 
 /** Single definition: builds a [ParserHub] from the Android context. */
 class ParserHubDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -10,9 +11,9 @@ class ParserHubDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope
         parameters as ParametersHolder
-        // Takes only the value from e30.f_2.b; no scope lookups, so no other registration is
+        // Takes only the value from androidContext(); no scope lookups, so no other registration is
         // needed.
-        return ParserHub(e30.f_2.b(scope))
+        return ParserHub(scope.androidContext())
     }
 
     companion object {

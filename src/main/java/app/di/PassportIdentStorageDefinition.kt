@@ -7,6 +7,7 @@ import app.repository.impl.UserRepositoryImpl
 import app.livechat2.PassportIdentStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /** Single definition: builds a [PassportIdentStorage]. */
 class PassportIdentStorageDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -16,7 +17,7 @@ class PassportIdentStorageDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, A
         parameters as ParametersHolder
         // Arguments are positional: the scope-derived value, shared preferences, then the user
         // repository resolved under UserRepositoryImpl.
-        return PassportIdentStorageImpl(e30.f_2.a(scope),
+        return PassportIdentStorageImpl(scope.androidApplication(),
             scope.get(SharedPreferences::class) as SharedPreferences,
             scope.get(UserRepositoryImpl::class) as UserRepository2)
     }

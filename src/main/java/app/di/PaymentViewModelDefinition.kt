@@ -11,6 +11,7 @@ import app.storage.PaymentsStorageImpl
 import app.storage.StatisticStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 object PaymentViewModelDefinition : Function2<Scope, ParametersHolder, SolvaVanViewModel> {
   override operator fun invoke(`$this$viewModel`: Scope, it: ParametersHolder): SolvaVanViewModel {
@@ -19,6 +20,6 @@ object PaymentViewModelDefinition : Function2<Scope, ParametersHolder, SolvaVanV
     val roomKey: String = it.elementAt(1, String::class)
     // The constructor takes roomKey before payment, the reverse of their parameter order. Swapping
     // the reads above would shift both arguments.
-    return SolvaVanViewModel(`$this$viewModel`.get(CompositeReport::class), e30.f_2.a(`$this$viewModel`), `$this$viewModel`.get(UserRepositoryImpl::class), `$this$viewModel`.get(PaymentsStorageImpl::class), `$this$viewModel`.get(StatisticStorage::class), `$this$viewModel`.get(PaymentsRepositoryImpl::class), `$this$viewModel`.get(ReportingErrorMapper::class), `$this$viewModel`.get(PaymentItemsMapper::class), roomKey, payment)
+    return SolvaVanViewModel(`$this$viewModel`.get(CompositeReport::class), `$this$viewModel`.androidApplication(), `$this$viewModel`.get(UserRepositoryImpl::class), `$this$viewModel`.get(PaymentsStorageImpl::class), `$this$viewModel`.get(StatisticStorage::class), `$this$viewModel`.get(PaymentsRepositoryImpl::class), `$this$viewModel`.get(ReportingErrorMapper::class), `$this$viewModel`.get(PaymentItemsMapper::class), roomKey, payment)
   }
 }

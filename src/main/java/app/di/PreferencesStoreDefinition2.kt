@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.livechat2.QuickLoginHolder
 import app.storage.AuthInfoStorage
 import app.storage.QuickLoginStorageImpl
-import e30.androidApplication
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -8,6 +8,7 @@ import app.repository.ProfileUpdater
 import app.repository.impl.RecoveryRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * View model definition: builds a [RecoveryStep3ViewModel] from the string (parameter 0)
@@ -25,7 +26,7 @@ class RecoveryStep3ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?,
         val loginInfo = params.elementAt(1, List::class) as List<*>
         // Constructor order differs from parameter order: the scope-derived value sits between the
         // string and the list.
-        return RecoveryStep3ViewModel(value, e30.f_2.a(scope), loginInfo as List<ValidatedInput2>,
+        return RecoveryStep3ViewModel(value, scope.androidApplication(), loginInfo as List<ValidatedInput2>,
             scope.get(RecoveryRepositoryImpl::class) as ProfileUpdater,
             scope.get(NetworkErrorMapper::class) as ErrorMessageHandler)
     }

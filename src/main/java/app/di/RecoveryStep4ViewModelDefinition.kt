@@ -11,6 +11,7 @@ import app.repository.impl.LoginRepositoryImpl
 import app.repository.impl.RecoveryRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 class RecoveryStep4ViewModelDefinition : f10.q_2<RecoveryStep4ViewModel>(2), Function2<Scope, ParametersHolder, RecoveryStep4ViewModel> {
 
@@ -19,10 +20,10 @@ class RecoveryStep4ViewModelDefinition : f10.q_2<RecoveryStep4ViewModel>(2), Fun
         // so a different type fails here.
         val bundle = DefinitionHelper.getParameter(viewModel, "\$this\$viewModel", it, "<name for destructuring parameter 0>", RecoveryStep4Bundle::class.java, 0) as RecoveryStep4Bundle
         val list = it.elementAt(1, List::class) as List<*>
-        // Constructor order is e30.f_2.a value, list, bundle, which reverses the parameter
+        // Constructor order is androidApplication() value, list, bundle, which reverses the parameter
         // indices, so the two must not be swapped.
         return RecoveryStep4ViewModel(
-            e30.f_2.a(viewModel),
+            viewModel.androidApplication(),
             list as List<ValidatedInput2>,
             bundle,
             viewModel.get(LoginRepositoryImpl::class) as LoginInteractor,

@@ -7,6 +7,7 @@ import app.error.ServerErrorMapper
 import com.welteza.app.model.RegistrationResult
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidApplication
 
 class RegistrationViewModelDefinition: Function2<Scope, ParametersHolder, RegStep2ViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): RegStep2ViewModel {
@@ -14,6 +15,6 @@ class RegistrationViewModelDefinition: Function2<Scope, ParametersHolder, RegSte
         // mis-typed argument throws.
         val (cfs: List<Nothing>, result: RegistrationResult) = p2
         // Call-site values and resolved dependencies are interleaved in constructor order.
-        return with(p1) { RegStep2ViewModel(e30.f_2.a(this), cfs, get<LoginRepositoryImpl>(), result, get<ServerErrorMapper>(), get<ChangePasswordRepositoryImpl>()) }
+        return with(p1) { RegStep2ViewModel(androidApplication(), cfs, get<LoginRepositoryImpl>(), result, get<ServerErrorMapper>(), get<ChangePasswordRepositoryImpl>()) }
     }
 }

@@ -4,10 +4,11 @@ import app.analytics3.LocalEventsReport
 import app.impl.FileLogger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidApplication
 
 internal object RepositoryFactory : Function2<Scope, ParametersHolder, LocalEventsReport> {
 	/**
 	 * Creation throws if no unqualified FileLogger is registered; parameters are ignored.
 	 */
-	override fun invoke(p1: Scope, p2: ParametersHolder): LocalEventsReport = LocalEventsReport(p1.get(FileLogger::class, null, null), e30.f_2.a(p1))
+	override fun invoke(p1: Scope, p2: ParametersHolder): LocalEventsReport = LocalEventsReport(p1.get(FileLogger::class, null, null), p1.androidApplication())
 }

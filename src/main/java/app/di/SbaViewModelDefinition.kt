@@ -10,6 +10,7 @@ import app.repository.impl.UserRepositoryImpl
 import app.sba.SbaViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /** View model definition: builds a [SbaViewModel]. */
 class SbaViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -20,7 +21,7 @@ class SbaViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
         // Arguments are positional: bonus chest view, the scope-derived value, user repository,
         // language storage, API settings, each resolved under its implementation key.
         return SbaViewModel(scope.get(SbaBonusChestStore::class) as SbaBonusChestView,
-            e30.f_2.a(scope),
+            scope.androidApplication(),
             scope.get(UserRepositoryImpl::class) as UserRepository2,
             scope.get(LanguageStorage::class) as LanguageStorage,
             scope.get(SettingsStore::class) as ApiSettings)

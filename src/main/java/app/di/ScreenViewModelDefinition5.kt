@@ -9,6 +9,7 @@ import app.nav.settingsproxy.ProxyUrlDialogViewModel
 import app.storage.ProxySettingsStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 object ScreenViewModelDefinition5 : Function2<Scope, ParametersHolder, ProxyUrlDialogViewModel> {
   /**
@@ -24,6 +25,6 @@ object ScreenViewModelDefinition5 : Function2<Scope, ParametersHolder, ProxyUrlD
     val userIdList: List<String> = parameters.elementAt(3, List::class)
     // The constructor order differs from the parameter order: roomKey goes first and booleanValue
     // fifth.
-    return ProxyUrlDialogViewModel(roomKey, e30.f_2.a(`$this$viewModel`), userIdList as List<ValidatedInput2>, `$this$viewModel`.get(ApiScope::class), booleanValue, `$this$viewModel`.get(CompositeReport::class), screen, `$this$viewModel`.get(ProxySettingsStorage::class), `$this$viewModel`.get(SettingsStore::class))
+    return ProxyUrlDialogViewModel(roomKey, `$this$viewModel`.androidApplication(), userIdList as List<ValidatedInput2>, `$this$viewModel`.get(ApiScope::class), booleanValue, `$this$viewModel`.get(CompositeReport::class), screen, `$this$viewModel`.get(ProxySettingsStorage::class), `$this$viewModel`.get(SettingsStore::class))
   }
 }

@@ -13,6 +13,7 @@ import app.storage.ZalriTixStore
 import com.welteza.app.model.Screen
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * View model definition for [BetAmountViewModel]; the screen is read from the first
@@ -28,7 +29,7 @@ object ScreenViewModelDefinition6 : Function2<Scope, ParametersHolder, BetAmount
         // concrete class and cast to an interface, such as UserRepositoryImpl to UserRepository2.
         // An object that doesn't implement it throws ClassCastException here.
         return BetAmountViewModel(
-            e30.f_2.a(scope),
+            scope.androidApplication(),
             scope.get(UserRepositoryImpl::class) as UserRepository2,
             scope.get(BetCurrencyFormatter::class) as BetCurrencyFormatter,
             scope.get(SettingsStore::class) as ApiSettings,

@@ -13,6 +13,7 @@ import app.storage.CommonStorageImpl
 import com.welteza.app.model.DeviceUUIDProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /** Single definition: builds a [TechInfoProvider]; the items provider is optional. */
 class TechInfoProviderDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -24,7 +25,7 @@ class TechInfoProviderDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?>
         // from SettingsStore, each cast to the type the constructor takes.
         return TechInfoProvider(scope.get(ApiScope::class) as ApiScope,
             scope.getOrNull(TechInfoItemsProvider::class) as TechInfoItemsProvider?,
-            e30.f_2.a(scope),
+            scope.androidApplication(),
             scope.get(CommonStorageImpl::class) as MessagingTokenStorage,
             scope.get(UserRepositoryImpl::class) as UserRepository2,
             scope.get(DeviceUUIDProvider::class) as DeviceUUIDProvider,

@@ -12,6 +12,7 @@ import app.storage.FlagsStore
 import app.storage.NotificationsStatusStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import org.koin.android.ext.koin.androidApplication
 
 /** Single definition: builds a [TechInfoRepositoryImpl]. */
 class TechInfoRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
@@ -22,7 +23,7 @@ class TechInfoRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any
         // the constructor.
         val techInfoProvider = androidx.activity.b_2.a(scope, "\$this\$single", parameters as ParametersHolder, "it",
             TechInfoProvider::class.java, null, null) as TechInfoProvider
-        val application: Application = e30.f_2.a(scope)
+        val application: Application = scope.androidApplication()
         val flagsStore = scope.get(FlagsStore::class) as FlagsStore
         val abGroupStorage = scope.get(AbtsAbGroupStorage::class) as AbtsAbGroupStorage
         val commonStorage = scope.get(CommonStorageImpl::class) as CommonStorageImpl

@@ -10,7 +10,7 @@ import app.repository.UserRepository2
 import app.repository.impl.CheckEmailRepositoryImpl
 import app.repository.impl.EmailRepository as EmailRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
-import e30.androidApplication
+import org.koin.android.ext.koin.androidApplication
 import app.ui.dialogs.ErrorMessageHandler
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.elteRel
 
 import app.analytics2.FilterVideoClickEvent
@@ -28,6 +30,9 @@ import app.uicore.BaseViewModel
 import app.util.setOnClickAction
 import app.util.setSelectedIfChanged
 import app.util.setVisibleOrGone
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
 
@@ -168,11 +173,9 @@ class ElteRelFragment : BaseBottomSheetDialog<j2.a_2>() {
             ElteRelViewModel::class,
             { ownerProducer().viewModelStore },
             factoryProducer = {
-                i30.a_2.a(
-                    ownerProducer(),
+                KoinViewModelFactory(
                     ElteRelViewModel::class,
-                    null,
-                    d30.a_2.a(this)
+                    getKoinScope()
                 )
             }
         )

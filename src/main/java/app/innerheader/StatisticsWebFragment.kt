@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.innerheader
 
 import android.os.Bundle
@@ -14,6 +16,9 @@ import app.uicore.BaseViewModel
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.uiCore.CustomWebView
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class StatisticsWebFragment : BaseFragment<DualWebViewBinding>() {
 
@@ -31,7 +36,7 @@ class StatisticsWebFragment : BaseFragment<DualWebViewBinding>() {
     private val rootViewModel: BaseViewModel by createViewModelLazy(
         PlaceholderViewModel::class,
         { viewModelStore },
-        factoryProducer = { i30.a_2.a(this, PlaceholderViewModel::class, null, d30.a_2.a(this)) }
+        factoryProducer = { KoinViewModelFactory(PlaceholderViewModel::class, getKoinScope()) }
     )
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DualWebViewBinding {

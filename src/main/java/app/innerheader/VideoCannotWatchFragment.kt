@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.innerheader
 
 import android.os.Bundle
@@ -14,6 +16,9 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.welteza.app.model.navCmd.IdentNavCmd
 import com.onesignal.g3_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * Shown when video cannot be watched. Its one action sends the user to identification.
@@ -28,7 +33,7 @@ class VideoCannotWatchFragment : BaseFragment<ConstraintLabelBinding>() {
     private val viewModel: VideoCannotWatchViewModel by createViewModelLazy(
         VideoCannotWatchViewModel::class,
         { viewModelStore },
-        factoryProducer = { i30.a_2.a(this, VideoCannotWatchViewModel::class, null, d30.a_2.a(this)) }
+        factoryProducer = { KoinViewModelFactory(VideoCannotWatchViewModel::class, getKoinScope()) }
     )
     override fun getRootComponent(): BaseViewModel = viewModel
 

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.innerheader
 
 import android.graphics.Color
@@ -22,6 +24,9 @@ import app.util.setVisibleOrGone
 import com.welteza.app.bet.R
 import com.welteza.app.model.Screen
 import com.onesignal.g3_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class VideoErrorFragment : BaseFragment<ConstraintImageTextPairBinding>() {
 
@@ -34,7 +39,7 @@ class VideoErrorFragment : BaseFragment<ConstraintImageTextPairBinding>() {
     private val rootViewModel: BaseViewModel by createViewModelLazy(
         PlaceholderViewModel::class,
         { viewModelStore },
-        factoryProducer = { i30.a_2.a(this, PlaceholderViewModel::class, null, d30.a_2.a(this)) }
+        factoryProducer = { KoinViewModelFactory(PlaceholderViewModel::class, getKoinScope()) }
     )
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ConstraintImageTextPairBinding {

@@ -1,6 +1,6 @@
 package app.koin
 
-import k30.Koin
+import org.koin.core.Koin
 
 /**
  * Stays null until assigned, so every reader must handle the unset case.

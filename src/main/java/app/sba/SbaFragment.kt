@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.sba
 
 import android.media.MediaPlayer
@@ -33,6 +35,9 @@ import com.welteza.app.model.OtherScreens
 import com.welteza.app.model.PageViewItems
 import com.welteza.app.model.Screen
 import sba.anim.AnimHostListener
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * Shows the header while loading, the footer on error and the success group otherwise; only one of
@@ -45,7 +50,7 @@ class SbaFragment : BaseFragment<ThreePartBinding>(), AnimHostListener {
     override fun getScreen(): Screen = OtherScreens.SBA
 
     internal val viewModel: SbaViewModel by viewModels {
-        i30.a_2.a(this, SbaViewModel::class, null, d30.a_2.a(this))
+        KoinViewModelFactory(SbaViewModel::class, getKoinScope())
     }
     private var cachedWidth: Int? = null
     private var adapter: FlexiblePageAdapter? = null

@@ -32,7 +32,7 @@ import com.welteza.app.model.Screen
 import com.welteza.app.model.UITheme
 import com.welteza.app.uiCore.ChildFragmentAware
 import koin.KoinComponent
-import koin.inject
+import org.koin.android.ext.android.inject
 import androidx.viewbinding.ViewBinding
 
 /**

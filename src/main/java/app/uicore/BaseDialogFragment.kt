@@ -21,7 +21,7 @@ import app.ui.dialogs.MessageDispatcher
 import app.ui.dialogs.UiHost
 import com.welteza.app.bet.R
 import koin.KoinComponent
-import koin.inject
+import org.koin.android.ext.android.inject
 import androidx.viewbinding.ViewBinding
 
 /**

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package sba.anim
 
 import android.content.DialogInterface
@@ -15,6 +17,9 @@ import app.util.setMarginsDefault
 import com.welteza.app.bet.R
 import com.welteza.app.model.SbaAnimBundle
 import com.onesignal.g3_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class SbaAnimDialog : BaseDialogFragment<j2.a_2>() {
 
@@ -30,9 +35,8 @@ class SbaAnimDialog : BaseDialogFragment<j2.a_2>() {
             SbaAnimViewModel::class,
             { ownerProducer().viewModelStore },
             factoryProducer = {
-                val owner = ownerProducer()
-                val scope = d30.a_2.a(this)
-                i30.a_2.a(owner, SbaAnimViewModel::class, null, scope)
+                val scope = getKoinScope()
+                KoinViewModelFactory(SbaAnimViewModel::class, scope)
             }
         )
     }

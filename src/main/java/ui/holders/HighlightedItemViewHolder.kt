@@ -15,10 +15,11 @@ import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setVisibleOrGone
 import java.util.HashMap
+import org.koin.core.component.KoinComponent
 
 class HighlightedItemViewHolder(
     binding: ConstraintWithLabelsBinding
-) : FlexibleBindingViewHolder<ScreenItem, ConstraintWithLabelsBinding>(binding), l30.a_2 {
+) : FlexibleBindingViewHolder<ScreenItem, ConstraintWithLabelsBinding>(binding), KoinComponent {
     /**
      * A single fixed colour is used for every search match.
      */

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.args.drive
 
 import android.graphics.Color
@@ -19,6 +21,7 @@ import app.util.setOnClickAction
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
 import app.uicore.BaseBottomSheetDialog
+import org.koin.core.annotation.KoinInternalApi
 
 class DriveActivatedDialog : BaseBottomSheetDialog<ViewBinding>() {
 
@@ -34,7 +37,7 @@ class DriveActivatedDialog : BaseBottomSheetDialog<ViewBinding>() {
                 owner = this,
                 clazz = PlaceholderViewModel::class,
                 qualifier = null,
-                scope = d30.a_2.a(this)
+                scope = getKoinScope()
             )
         }
     )

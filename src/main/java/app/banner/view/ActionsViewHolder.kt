@@ -8,10 +8,11 @@ import app.error3.NavAction
 import app.error3.NavActionHandler
 import app.settings.items.ErrorItem
 import app.ui.binding.ErrorPairBinding
+import org.koin.core.component.KoinComponent
 
 class ActionsViewHolder(
     binding: ErrorPairBinding
-) : FlexibleBindingViewHolder<ErrorItem, ErrorPairBinding>(binding), l30.a_2 {
+) : FlexibleBindingViewHolder<ErrorItem, ErrorPairBinding>(binding), KoinComponent {
 
     var actionListener: NavActionHandler? = null
 

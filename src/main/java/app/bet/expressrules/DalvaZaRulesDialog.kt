@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.bet.expressrules
 
 import android.graphics.Color
@@ -24,6 +26,9 @@ import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
 import app.util.formatAmountString
 import app.util.setOnClickAction
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * Bottom sheet that shows the best-express bonus terms from the locale config, plus a link to the
@@ -36,7 +41,7 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
             PlaceholderViewModel::class,
             { ownerProducer().viewModelStore },
             factoryProducer = {
-                i30.a_2.a(ownerProducer(), PlaceholderViewModel::class, null, d30.a_2.a(this))
+                KoinViewModelFactory(PlaceholderViewModel::class, getKoinScope())
             }
         )
     }
@@ -45,11 +50,11 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<j2.a_2>() {
      * Resolved once, on first access.
      */
     private val currencyProvider: BetCurrencyFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).get(BetCurrencyFormatter::class)
+        getKoinScope().get(BetCurrencyFormatter::class)
     }
 
 
-    private val navigatorLazy: Lazy<LanguageStorage> = lazy { d30.a_2.a(this).get(LanguageStorage::class) }
+    private val navigatorLazy: Lazy<LanguageStorage> = lazy { getKoinScope().get(LanguageStorage::class) }
 
     override fun createBinding(
         inflater: LayoutInflater,

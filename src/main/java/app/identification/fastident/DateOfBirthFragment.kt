@@ -22,7 +22,7 @@ import app.ui.dialogs.DateInputBinder
 import app.uicore.BaseInputFragment
 import app.uicore.BaseInputViewModel
 import app.repository.UserRepository2
-import koin.inject
+import org.koin.android.ext.android.inject
 import app.util.DateFormats
 import app.util.ensurePrefix
 import app.util.fromHtml

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.ui.favouriteMatches
 
 import android.os.Bundle
@@ -16,6 +18,9 @@ import com.welteza.app.uiCore.listCore.WrappedLinearLayoutManager
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.disableOverScrollBelowApi31
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class FavouriteMatchesPageFragment : BaseFragment<RecyclerPairBinding>() {
 
@@ -32,11 +37,9 @@ class FavouriteMatchesPageFragment : BaseFragment<RecyclerPairBinding>() {
             { ownerProducer().viewModelStore },
             factoryProducer = {
                 // Factory resolving the view model within this fragment's scope
-                i30.a_2.a(
-                    ownerProducer(),
+                KoinViewModelFactory(
                     FavouriteMatchesLoadingViewModel::class,
-                    null,
-                    d30.a_2.a(this@FavouriteMatchesPageFragment)
+                    this@FavouriteMatchesPageFragment.getKoinScope()
                 )
             }
         )

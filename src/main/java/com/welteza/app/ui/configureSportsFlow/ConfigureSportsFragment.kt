@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.configureSportsFlow
 
 import android.os.Bundle
@@ -39,6 +41,9 @@ import app.ui.toolbar.ToolbarController
 import app.util.disableOverScrollBelowApi31
 import app.util.setEditTextWithCursorAtEnd
 import app.util.setOnClickAction
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>(), NavActionHandler,
     TimerEventListener, ConfigProvider {
@@ -60,7 +65,7 @@ class ConfigureSportsFragment : DrawerColorFragment<ConstraintSearchListBinding>
     // The factory is resolved from the fragment's own scope
     val viewModel: ConfigureSportsViewModel by viewModels(
         factoryProducer = {
-            i30.a_2.a(this, ConfigureSportsViewModel::class, null, d30.a_2.a(this))
+            KoinViewModelFactory(ConfigureSportsViewModel::class, getKoinScope())
         }
     )
 

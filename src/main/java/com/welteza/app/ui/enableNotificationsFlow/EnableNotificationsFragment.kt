@@ -22,7 +22,7 @@ import app.uicore.BaseViewModel
 import androidx.activity.result.contract.ActivityResultContracts
 import app.util.sendModelToActivity
 import app.util.setOnClickAction
-import i30.a_2
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class EnableNotificationsFragment :
     BaseFragment<FragmentEnableNotificationsBinding>() {
@@ -35,11 +35,11 @@ class EnableNotificationsFragment :
         NotificationsViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            a_2.a(
-                this,
+            KoinViewModelFactory(
                 NotificationsViewModel::class,
-                { ParamsFactory.create(args.from) },
-                FragmentScopeProvider.getScope(this)
+                FragmentScopeProvider.getScope(this),
+                null,
+                { ParamsFactory.create(args.from) }
             )
         },
     )

@@ -23,7 +23,7 @@ import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.sendModelToActivity
 import app.util.setOnClickAction
-import i30.a_2
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * Feedback result screen; both the back press and the close click are routed through the view
@@ -40,9 +40,8 @@ class FeedbackResultFragment : BaseFragment<FragmentFeedbackResultBinding>() {
             FeedbackResultViewModel::class,
             storeProducer = { ownerProducer().viewModelStore },
             factoryProducer = {
-                val owner = ownerProducer()
                 val scope = FragmentScopeProvider.getScope(this)
-                a_2.a(owner, FeedbackResultViewModel::class, null, scope)
+                KoinViewModelFactory(FeedbackResultViewModel::class, scope)
             }
         )
     }

@@ -23,7 +23,7 @@ import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.sendModelToActivity
 import app.util.setOnClickAction
-import i30.a_2
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * First feedback step with like and dislike buttons, each wired to its own click handler.
@@ -37,9 +37,8 @@ class FeedbackStep1Fragment : BaseFragment<IconTextPairBinding2>() {
             FeedbackViewModel::class,
             storeProducer = { ownerProducer().viewModelStore },
             factoryProducer = {
-                val owner = ownerProducer()
                 val scope = FragmentScopeProvider.getScope(this)
-                a_2.a(owner, FeedbackViewModel::class, null, scope)
+                KoinViewModelFactory(FeedbackViewModel::class, scope)
             }
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.ixmeTorFlow
 
 import android.os.Bundle
@@ -23,6 +25,9 @@ import adapter.FlexibleItemAdapter
 import app.profile.header.NavCmdEvents
 import app.ui.toolbar.ToolbarController
 import app.util.disableOverScrollBelowApi31
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class CoefficientsSettingsFragment : DrawerColorFragment<SettingsContentBinding>(), NavCmdEvents {
     /**
@@ -42,7 +47,7 @@ class CoefficientsSettingsFragment : DrawerColorFragment<SettingsContentBinding>
     // The factory is resolved from the fragment's own scope
     private val viewModel: CoefficientsSettingsViewModel by viewModels(
         factoryProducer = {
-            i30.a_2.a(this, CoefficientsSettingsViewModel::class, null, d30.a_2.a(this))
+            KoinViewModelFactory(CoefficientsSettingsViewModel::class, getKoinScope())
         }
     )
 

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.promotionsFlow
 
 import android.os.Bundle
@@ -50,6 +52,9 @@ import app.util.disableOverScrollBelowApi31
 import app.util.setImeActionCallback
 import app.util.setOnClickAction
 import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, PromotionsItemsBase>(),
     NavActionHandler, BannerListener {
@@ -92,11 +97,11 @@ class PromotionsFragment : BaseDrawerInputFragment<FormRecyclerBinding, Promotio
         PromotionsViewModel::class,
         { this.viewModelStore },
         factoryProducer = {
-            i30.a_2.a(
-                this,
+            KoinViewModelFactory(
                 PromotionsViewModel::class,
-                { parametersOf(fieldIds) },
-                d30.a_2.a(this)
+                getKoinScope(),
+                null,
+                { parametersOf(fieldIds) }
             )
         }
     )

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.ralriVikFlow
 
 import android.os.Bundle
@@ -26,6 +28,9 @@ import app.ui.binding.FrameRecyclerBinding2
 import app.util.disableOverScrollBelowApi31
 import app.profile.header.NavCmdEvents
 import adapter.FlexibleItemAdapter
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class RalriVikFragment : DrawerColorFragment<FrameRecyclerBinding2>(), NavCmdEvents {
     companion object {
@@ -45,7 +50,7 @@ class RalriVikFragment : DrawerColorFragment<FrameRecyclerBinding2>(), NavCmdEve
         createViewModelLazy(
             SupportViewModel::class,
             { ownerProducer().viewModelStore },
-            factoryProducer = { i30.a_2.a(ownerProducer(), SupportViewModel::class, null, d30.a_2.a(this)) }
+            factoryProducer = { KoinViewModelFactory(SupportViewModel::class, getKoinScope()) }
         )
     }
 

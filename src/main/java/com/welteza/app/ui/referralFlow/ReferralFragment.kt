@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.referralFlow
 
 import android.os.Bundle
@@ -46,6 +48,9 @@ import app.util.setTextIfChanged
 import app.util.setVisibilityIfChanged
 import app.util.setVisibleOrGone
 import org.koin.core.scope.Scope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
 
@@ -60,8 +65,8 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
         ReferralViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            val scope: Scope = d30.a_2.a(this)
-            i30.a_2.a(this, ReferralViewModel::class, null, scope)
+            val scope: Scope = getKoinScope()
+            KoinViewModelFactory(ReferralViewModel::class, scope)
         }
     )
 

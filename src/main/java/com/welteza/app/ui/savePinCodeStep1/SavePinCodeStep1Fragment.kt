@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.savePinCodeStep1
 
 import android.os.Bundle
@@ -18,6 +20,9 @@ import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.sendModelToActivity
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class SavePinCodeStep1Fragment : BaseFragment<SavePinCodeBinding>() {
 
@@ -29,7 +34,7 @@ class SavePinCodeStep1Fragment : BaseFragment<SavePinCodeBinding>() {
         createViewModelLazy(
             PinCodeViewModel::class,
             { ownerProducer().viewModelStore },
-            factoryProducer = { i30.a_2.a(ownerProducer(), PinCodeViewModel::class, null, d30.a_2.a(this)) }
+            factoryProducer = { KoinViewModelFactory(PinCodeViewModel::class, getKoinScope()) }
         )
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.savePinCodeStep2
 
 import android.os.Bundle
@@ -20,6 +22,9 @@ import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.sendModelToActivity
 import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
 
@@ -36,7 +41,7 @@ class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
         createViewModelLazy(
             SavePinCodeStep2ViewModel::class,
             { ownerProducer().viewModelStore },
-            factoryProducer = { i30.a_2.a(ownerProducer(), SavePinCodeStep2ViewModel::class, parameters, d30.a_2.a(this)) }
+            factoryProducer = { KoinViewModelFactory(SavePinCodeStep2ViewModel::class, getKoinScope(), null, parameters) }
         )
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.screensFlow
 
 import adapter.FlexibleItemAdapter
@@ -30,6 +32,9 @@ import screens.ScreensSearchWatcher
 import screens.ScreensViewModel
 import app.ui.toolbar.ToolbarController
 import app.util.setOnClickAction
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * Screen list with a search field, a toolbar and a recycler. Layout ids are resolved by hand and a
@@ -107,7 +112,7 @@ class ScreensFragment : DrawerColorFragment<RecyclerSearchBinding>(), NavCmdHand
             ScreensViewModel::class,
             { ownerProducer().viewModelStore },
             factoryProducer = {
-                i30.a_2.a(ownerProducer(), ScreensViewModel::class, null, d30.a_2.a(this))
+                KoinViewModelFactory(ScreensViewModel::class, getKoinScope())
             }
         )
     }

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.smsAuthFlow
 
 import android.os.Build
@@ -66,6 +68,9 @@ import app.form.validation.requiredRule
 import app.form.validation.smsCodeRequired
 import app.livechat2.lastLogin
 import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseViewModel<SmsAuthModel>>()
 {
@@ -89,11 +94,11 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
      * one instance.
      */
     private val phoneRulesLazy = lazy<QuickLoginStorage>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).get(QuickLoginStorage::class)
+        getKoinScope().get(QuickLoginStorage::class)
     }
 
     private val smsOtpLazy = lazy<ToggleFlowStorage>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).get(ToggleFlowStorage::class)
+        getKoinScope().get(ToggleFlowStorage::class)
     }
 
     private val viewModelLazy = run {
@@ -111,7 +116,7 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
         // Returning this scopes the view model to this fragment's own store, not to the activity.
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(SmsAuthViewModel::class, { ownerProducer().viewModelStore }) {
-            i30.a_2.a(ownerProducer(), SmsAuthViewModel::class, parameters, d30.a_2.a(this))
+            KoinViewModelFactory(SmsAuthViewModel::class, getKoinScope(), null, parameters)
         }
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.mainFlow.mainWithBurgerMenu
 
 import adapter.FlexibleItemAdapter
@@ -45,6 +47,9 @@ import app.uicore.SimpleDrawerListener
 import app.util.applyRefreshColors
 import app.util.getScreenSize
 import app.util.setEnabledIfChanged
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class MainWithBurgerMenuActivity : MainActivity<ViewBinding>(), DrawerHost, BalanceHeader.BalanceHeaderListener, UpdateListener {
 
@@ -52,8 +57,8 @@ class MainWithBurgerMenuActivity : MainActivity<ViewBinding>(), DrawerHost, Bala
         BurgerMenuViewModel::class,
         { viewModelStore },
         {
-            val scope = d30.a_2.a(this)
-            i30.a_2.a(this, BurgerMenuViewModel::class, null, scope)
+            val scope = getKoinScope()
+            KoinViewModelFactory(BurgerMenuViewModel::class, scope)
         }
     )
 

@@ -1,4 +1,0 @@
-// Stand-in for Koin's org.koin.core.Koin under its obfuscated package.
-package k30
-
-typealias Koin = org.koin.core.Koin
