@@ -3,9 +3,10 @@ package app.di
 import app.impl.ActivityTracker
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: builds an [ActivityTracker]. */
-class ActivityTrackerDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class ActivityTrackerDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         receiver as Scope

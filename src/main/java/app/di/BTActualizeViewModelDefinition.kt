@@ -9,9 +9,10 @@ import app.storage.BetaTestStorage
 import com.welteza.app.ui.betaTestFlow.actualize.BTActualizeViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** View model definition: builds a [BTActualizeViewModel] for the flag passed as first parameter. */
-class BTActualizeViewModelDefinition : f10.q_2<BTActualizeViewModel>(2), Function2<Any?, Any?, BTActualizeViewModel> {
+class BTActualizeViewModelDefinition : Lambda<BTActualizeViewModel>(2), Function2<Any?, Any?, BTActualizeViewModel> {
 
     override fun invoke(receiver: Any?, parameters: Any?): BTActualizeViewModel {
         val scope = receiver as Scope

@@ -17,8 +17,9 @@ import bonuschest.ui.SbaBonusViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
+import kotlin.jvm.internal.Lambda
 
-class BonusChestViewModelDefinition : f10.q_2<SbaBonusViewModel>(2), Function2<Scope, ParametersHolder, SbaBonusViewModel> {
+class BonusChestViewModelDefinition : Lambda<SbaBonusViewModel>(2), Function2<Scope, ParametersHolder, SbaBonusViewModel> {
 
     override fun invoke(viewModel: Scope, it: ParametersHolder): SbaBonusViewModel {
         // The caller must pass the SbaBonusChest at parameter index 0. Another type fails this

@@ -26,9 +26,10 @@ import app.repository.impl.UserRepositoryImpl
 import app.storage.UiSettingsStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** View model definition: builds a [BrireMexViewModel] for the int value passed as first parameter. */
-class BrireMexViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class BrireMexViewModelDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

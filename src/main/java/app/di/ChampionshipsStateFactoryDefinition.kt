@@ -5,9 +5,10 @@ import app.ui.dialogs.ErrorMessageHandler
 import app.error.NetworkErrorMapper
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: builds a [ChampionshipsStateFactoryImpl]. */
-class ChampionshipsStateFactoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class ChampionshipsStateFactoryDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

@@ -4,8 +4,9 @@ import app.contract.HeaderStateProvider
 import app.impl.EventsImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-class ConfigProvider : f10.q_2<HeaderStateProvider>(2), Function2<Scope, ParametersHolder, HeaderStateProvider> {
+class ConfigProvider : Lambda<HeaderStateProvider>(2), Function2<Scope, ParametersHolder, HeaderStateProvider> {
 
     override fun invoke(single: Scope, it: ParametersHolder): HeaderStateProvider {
         // The result is cast to HeaderStateProvider, so EventsImpl must implement that interface

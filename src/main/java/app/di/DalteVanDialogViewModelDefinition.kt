@@ -12,9 +12,10 @@ import app.storage.CoefficientChangeSettings
 import com.welteza.app.model.Screen
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** View model definition: builds a [DalteVanDialogViewModel] for the [Screen] passed as first parameter. */
-class DalteVanDialogViewModelDefinition : f10.q_2<DalteVanDialogViewModel>(2), Function2<Any?, Any?, DalteVanDialogViewModel> {
+class DalteVanDialogViewModelDefinition : Lambda<DalteVanDialogViewModel>(2), Function2<Any?, Any?, DalteVanDialogViewModel> {
 
     override fun invoke(receiver: Any?, parameters: Any?): DalteVanDialogViewModel {
         val scope = receiver as Scope

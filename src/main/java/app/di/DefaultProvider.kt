@@ -3,8 +3,9 @@ package app.di
 import app.impl.CacheIdStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-class DefaultProvider : f10.q_2<CacheIdStore>(2), Function2<Scope, ParametersHolder, CacheIdStore> {
+class DefaultProvider : Lambda<CacheIdStore>(2), Function2<Scope, ParametersHolder, CacheIdStore> {
 
     /**
      * Takes no dependencies; every invoke returns a new, separate CacheIdStore.

@@ -7,9 +7,10 @@ import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** View model definition: builds an [EmailSettingsViewModel]. */
-class EmailSettingsViewModelDefinition : f10.q_2<EmailSettingsViewModel>(2), Function2<Any?, Any?, EmailSettingsViewModel> {
+class EmailSettingsViewModelDefinition : Lambda<EmailSettingsViewModel>(2), Function2<Any?, Any?, EmailSettingsViewModel> {
 
     override fun invoke(receiver: Any?, parameters: Any?): EmailSettingsViewModel {
         val scope = receiver as Scope

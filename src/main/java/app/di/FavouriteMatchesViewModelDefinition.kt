@@ -8,9 +8,10 @@ import app.ui.balance.FavouriteMatchesViewModel
 import com.welteza.app.model.Screen
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** View model definition: builds a [FavouriteMatchesViewModel] for the [Screen] passed as first parameter. */
-class FavouriteMatchesViewModelDefinition : f10.q_2<FavouriteMatchesViewModel>(2), Function2<Any?, Any?, FavouriteMatchesViewModel> {
+class FavouriteMatchesViewModelDefinition : Lambda<FavouriteMatchesViewModel>(2), Function2<Any?, Any?, FavouriteMatchesViewModel> {
 
     override fun invoke(receiver: Any?, parameters: Any?): FavouriteMatchesViewModel {
         val scope = receiver as Scope

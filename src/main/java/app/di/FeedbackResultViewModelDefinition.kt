@@ -3,8 +3,9 @@ package app.di
 import app.ui.feedbackresult.FeedbackResultViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-class FeedbackResultViewModelDefinition : f10.q_2<FeedbackResultViewModel>(2), Function2<Scope, ParametersHolder, FeedbackResultViewModel> {
+class FeedbackResultViewModelDefinition : Lambda<FeedbackResultViewModel>(2), Function2<Scope, ParametersHolder, FeedbackResultViewModel> {
 
     /**
      * Both arguments are unused; each call creates a fresh FeedbackResultViewModel with no

@@ -13,12 +13,13 @@ import app.storage.StatisticStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
+import kotlin.jvm.internal.Lambda
 
 /**
  * View model definition: builds a [FeedbackStep2ViewModel] from the success flag (parameter 0)
  * and the step list (parameter 1).
  */
-class FeedbackStep2ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class FeedbackStep2ViewModelDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

@@ -3,12 +3,13 @@ package app.di
 import com.google.firebase.firestore.FirebaseFirestore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /**
  * Single definition: returns the default [FirebaseFirestore] instance (created and cached on first use)
  * and applies the settings built by [FirestoreSettingsConfig].
  */
-class FirestoreDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class FirestoreDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         receiver as Scope

@@ -3,9 +3,10 @@ package app.di
 import app.repository.impl.InMemoryRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: builds an [InMemoryRepositoryImpl]. */
-class InMemoryRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class InMemoryRepositoryDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         receiver as Scope

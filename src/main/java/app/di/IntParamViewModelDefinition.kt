@@ -25,8 +25,9 @@ import app.livechat2.UiSettingsStorage
 import app.storage.UiSettingsStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-class IntParamViewModelDefinition : f10.q_2<LineViewModel>(2), Function2<Scope, ParametersHolder, LineViewModel> {
+class IntParamViewModelDefinition : Lambda<LineViewModel>(2), Function2<Scope, ParametersHolder, LineViewModel> {
 
     override fun invoke(viewModel: Scope, it: ParametersHolder): LineViewModel {
         // Requested as the boxed Integer class because parameters arrive as objects. The Number

@@ -8,9 +8,10 @@ import app.storage.OldDesignStorage
 import com.welteza.app.model.Screen
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** View model definition: builds a [LansaVoViewModel] for the [Screen] passed as first parameter. */
-class LansaVoViewModelDefinition : f10.q_2<LansaVoViewModel>(2), Function2<Any?, Any?, LansaVoViewModel> {
+class LansaVoViewModelDefinition : Lambda<LansaVoViewModel>(2), Function2<Any?, Any?, LansaVoViewModel> {
 
     override fun invoke(receiver: Any?, parameters: Any?): LansaVoViewModel {
         val scope = receiver as Scope

@@ -6,8 +6,9 @@ import app.livechat2.LinkStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
+import kotlin.jvm.internal.Lambda
 
-class LinkEditViewModelDefinition : f10.q_2<LinkEditViewModel>(2), Function2<Scope, ParametersHolder, LinkEditViewModel> {
+class LinkEditViewModelDefinition : Lambda<LinkEditViewModel>(2), Function2<Scope, ParametersHolder, LinkEditViewModel> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LinkEditViewModel {
         // Callers must supply a List at parameter index 0; a value of another type fails this

@@ -4,9 +4,10 @@ import app.repository.LiveChatSession
 import app.repository.impl.TechInfoRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: exposes the [TechInfoRepositoryImpl] instance as [LiveChatSession]. */
-class LiveChatSessionDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class LiveChatSessionDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // Reuses the resolved TechInfoRepositoryImpl rather than building one; it must implement

@@ -6,9 +6,10 @@ import app.repository.impl.LiveMatchesRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** Factory definition: builds a [LiveMatchesRepositoryImpl] for the sport id passed as first parameter. */
-class LiveMatchesRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class LiveMatchesRepositoryDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     /**
      * Each call builds a new repository, so the sport id is bound per instance.

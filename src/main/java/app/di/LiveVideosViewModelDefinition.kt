@@ -5,9 +5,10 @@ import app.repository.impl.IdsRepositoryImpl
 import mainnav.LiveVideosViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** View model definition: builds a [LiveVideosViewModel]. */
-class LiveVideosViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class LiveVideosViewModelDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

@@ -9,8 +9,9 @@ import app.storage.BlurHashImageCache
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
+import kotlin.jvm.internal.Lambda
 
-class MainMapperDefinition : f10.q_2<MainMapper>(2), Function2<Scope, ParametersHolder, MainMapper> {
+class MainMapperDefinition : Lambda<MainMapper>(2), Function2<Scope, ParametersHolder, MainMapper> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MainMapper {
         // The first argument is androidApplication() of the scope itself rather than a class lookup.

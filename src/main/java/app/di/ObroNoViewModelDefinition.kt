@@ -9,9 +9,10 @@ import app.storage.ObroNoStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
+import kotlin.jvm.internal.Lambda
 
 /** View model definition: builds a [ObroNoViewModel] for the list passed as first parameter. */
-class ObroNoViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class ObroNoViewModelDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

@@ -8,9 +8,10 @@ import app.livechat2.PassportIdentStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: builds a [PassportIdentStorage]. */
-class PassportIdentStorageDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class PassportIdentStorageDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

@@ -7,9 +7,10 @@ import app.repository.UserRepository2
 import app.repository.impl.UserRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: builds a [PaymentListBuilder]. */
-class PaymentListBuilderDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class PaymentListBuilderDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

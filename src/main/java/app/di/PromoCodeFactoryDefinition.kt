@@ -3,9 +3,10 @@ package app.di
 import app.galrarex.PromoCodeFactory
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: builds a [PromoCodeFactory]. */
-class PromoCodeFactoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class PromoCodeFactoryDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         receiver as Scope

@@ -9,12 +9,13 @@ import app.repository.impl.RecoveryRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
+import kotlin.jvm.internal.Lambda
 
 /**
  * View model definition: builds a [RecoveryStep3ViewModel] from the string (parameter 0)
  * and the list (parameter 1).
  */
-class RecoveryStep3ViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class RecoveryStep3ViewModelDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

@@ -12,8 +12,9 @@ import app.repository.impl.RecoveryRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
+import kotlin.jvm.internal.Lambda
 
-class RecoveryStep4ViewModelDefinition : f10.q_2<RecoveryStep4ViewModel>(2), Function2<Scope, ParametersHolder, RecoveryStep4ViewModel> {
+class RecoveryStep4ViewModelDefinition : Lambda<RecoveryStep4ViewModel>(2), Function2<Scope, ParametersHolder, RecoveryStep4ViewModel> {
 
     override fun invoke(viewModel: Scope, it: ParametersHolder): RecoveryStep4ViewModel {
         // The caller supplies the bundle at parameter index 0 and a List at index 1. Each is cast,

@@ -15,12 +15,13 @@ import app.livechat2.PassportIdentStorage
 import app.storage.PassportIdentStorageImpl as PassportIdentSavableStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /**
- * Builds a new IdentificationRepositoryImpl on every call. The 2 passed to f10.q_2 matches the two
+ * Builds a new IdentificationRepositoryImpl on every call. The 2 passed to Lambda matches the two
  * parameters of the Function2 it implements.
  */
-class RepositoryProvider : f10.q_2<IdentificationRepositoryImpl>(2), Function2<Scope, ParametersHolder, IdentificationRepositoryImpl> {
+class RepositoryProvider : Lambda<IdentificationRepositoryImpl>(2), Function2<Scope, ParametersHolder, IdentificationRepositoryImpl> {
 
     override fun invoke(single: Scope, it: ParametersHolder): IdentificationRepositoryImpl {
         // Each dependency is requested by its implementation class and cast to the interface the

@@ -6,9 +6,10 @@ import app.config.SettingsStore
 import app.parser.ResponseParser
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: builds a [ResponseParser]. */
-class ResponseParserDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class ResponseParserDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

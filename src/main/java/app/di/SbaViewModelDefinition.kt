@@ -11,9 +11,10 @@ import app.sba.SbaViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
+import kotlin.jvm.internal.Lambda
 
 /** View model definition: builds a [SbaViewModel]. */
-class SbaViewModelDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class SbaViewModelDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

@@ -4,8 +4,9 @@ import app.livechat2.ConfirmPhoneStorage
 import app.storage.ConfirmPhoneSavableStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-class ServiceProvider : f10.q_2<ConfirmPhoneStorage>(2), Function2<Scope, ParametersHolder, ConfirmPhoneStorage> {
+class ServiceProvider : Lambda<ConfirmPhoneStorage>(2), Function2<Scope, ParametersHolder, ConfirmPhoneStorage> {
 
     override fun invoke(single: Scope, it: ParametersHolder): ConfirmPhoneStorage {
         // The result is cast to ConfirmPhoneStorage, so ConfirmPhoneSavableStorage must implement

@@ -7,12 +7,13 @@ import app.impl.SportsSorter
 import app.sports.search.SportsListProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /**
  * Creates a SportsListProvider from two dependencies, in constructor order. The sorter is passed
  * as ListFilter and the network mapper as ErrorMessageHandler.
  */
-class SportsListProviderDefinition : f10.q_2<SportsListProvider>(2), Function2<Scope, ParametersHolder, SportsListProvider> {
+class SportsListProviderDefinition : Lambda<SportsListProvider>(2), Function2<Scope, ParametersHolder, SportsListProvider> {
 
     override fun invoke(single: Scope, it: ParametersHolder): SportsListProvider {
         return SportsListProvider(

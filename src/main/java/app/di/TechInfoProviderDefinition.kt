@@ -14,9 +14,10 @@ import com.welteza.app.model.DeviceUUIDProvider
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: builds a [TechInfoProvider]; the items provider is optional. */
-class TechInfoProviderDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class TechInfoProviderDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

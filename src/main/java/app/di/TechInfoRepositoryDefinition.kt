@@ -13,9 +13,10 @@ import app.storage.NotificationsStatusStorage
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: builds a [TechInfoRepositoryImpl]. */
-class TechInfoRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class TechInfoRepositoryDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

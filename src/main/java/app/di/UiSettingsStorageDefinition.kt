@@ -4,9 +4,10 @@ import app.livechat2.UiSettingsStorage
 import app.storage.UiSettingsStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: exposes the [UiSettingsStore] instance as [UiSettingsStorage]. */
-class UiSettingsStorageDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class UiSettingsStorageDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // Returns the object resolved for UiSettingsStore; the cast fails if that class stops

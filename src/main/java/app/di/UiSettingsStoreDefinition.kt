@@ -4,9 +4,10 @@ import android.content.SharedPreferences
 import app.storage.UiSettingsStore
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: builds a [UiSettingsStore]. */
-class UiSettingsStoreDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class UiSettingsStoreDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         val scope = receiver as Scope

@@ -4,9 +4,10 @@ import app.repository.UserRepository
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
 /** Single definition: exposes the [IdentificationRepositoryImpl] instance as [UserRepository]. */
-class UserRepositoryDefinition : f10.q_2<Any?>(2), Function2<Any?, Any?, Any?> {
+class UserRepositoryDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // The UserRepository binding is the IdentificationRepositoryImpl object itself, not

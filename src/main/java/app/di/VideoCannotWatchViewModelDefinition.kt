@@ -3,8 +3,9 @@ package app.di
 import app.innerheader.VideoCannotWatchViewModel
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
+import kotlin.jvm.internal.Lambda
 
-class VideoCannotWatchViewModelDefinition : f10.q_2<VideoCannotWatchViewModel>(2), Function2<Scope, ParametersHolder, VideoCannotWatchViewModel> {
+class VideoCannotWatchViewModelDefinition : Lambda<VideoCannotWatchViewModel>(2), Function2<Scope, ParametersHolder, VideoCannotWatchViewModel> {
 
     /**
      * Takes no dependencies and ignores both arguments; every call returns a new

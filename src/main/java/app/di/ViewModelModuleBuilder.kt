@@ -67,17 +67,18 @@ import org.koin.core.definition.Kind
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.module.Module
 import org.koin.core.annotation.KoinInternalApi
+import kotlin.jvm.internal.Lambda
 
 /**
- * Fills the module passed to invoke with 57 view model definitions. The 1 given to f10.q_2 matches
+ * Fills the module passed to invoke with 57 view model definitions. The 1 given to Lambda matches
  * the single parameter of the Function1 it implements; the two-parameter definitions pass 2.
  */
-class ViewModelModuleBuilder : f10.q_2<Unit>(1), Function1<Module, Unit> {
+class ViewModelModuleBuilder : Lambda<Unit>(1), Function1<Module, Unit> {
 
     /**
      * Each line pairs a view model class with its definition. The class must be that
      * definition's type parameter, for example LineViewModel for IntParamViewModelDefinition,
-     * which extends f10.q_2<LineViewModel>.
+     * which extends Lambda<LineViewModel>.
      */
     override fun invoke(moduleBuilder: Module) {
         // These locals are built once and shared by every entry below. Changing the qualifier,

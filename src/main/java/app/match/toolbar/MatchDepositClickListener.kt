@@ -6,9 +6,9 @@ import com.welteza.app.model.HideOrdinarStrategy
 import com.welteza.app.model.navCmd.DepositPaymentsNavCmd
 import com.welteza.app.ui.matchFlow.MatchFragment
 import com.welteza.app.ui.matchFlow.MatchViewModel
-import f10.q_2
+import kotlin.jvm.internal.Lambda
 
-class MatchDepositClickListener(private val fragment: MatchFragment) : q_2<Unit>(1), (View) -> Unit {
+class MatchDepositClickListener(private val fragment: MatchFragment) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         with(fragment.viewModel) {
             // The click is tracked under the match screen name before the deposit navigation

@@ -12,9 +12,9 @@ import com.welteza.app.model.navCmd.AddToFavouriteMatchesNavCmd
 import com.welteza.app.model.navCmd.AuthorizeNavCmd
 import com.welteza.app.ui.matchFlow.MatchFragment
 import callbacks2.AnimationResolver
-import f10.q_2
+import kotlin.jvm.internal.Lambda
 
-class MatchFavouriteClickListener(private val fragment: MatchFragment) : q_2<AnimationResolver.Result>(1), (View) -> AnimationResolver.Result {
+class MatchFavouriteClickListener(private val fragment: MatchFragment) : Lambda<AnimationResolver.Result>(1), (View) -> AnimationResolver.Result {
     override fun invoke(view: View): AnimationResolver.Result {
         with(fragment) {
             // The refresh runs first, so it happens on every exit path, including the early

@@ -3,9 +3,9 @@ package app.match.toolbar
 import android.view.View
 import app.util.AndroidUtils
 import com.welteza.app.ui.matchFlow.MatchFragment
-import f10.q_2
+import kotlin.jvm.internal.Lambda
 
-class MatchShareClickListener(private val fragment: MatchFragment) : q_2<Unit>(1), (View) -> Unit {
+class MatchShareClickListener(private val fragment: MatchFragment) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         with(fragment.viewModel) {
             // Nothing is posted when the delegate returns null; the vibration and UI refresh still

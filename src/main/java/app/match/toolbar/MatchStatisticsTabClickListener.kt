@@ -3,9 +3,9 @@ package app.match.toolbar
 import android.view.View
 import com.welteza.app.ui.matchFlow.other.HeaderTab
 import com.welteza.app.ui.matchFlow.MatchFragment
-import f10.q_2
+import kotlin.jvm.internal.Lambda
 
-class MatchStatisticsTabClickListener(private val fragment: MatchFragment) : q_2<Unit>(1), (View) -> Unit {
+class MatchStatisticsTabClickListener(private val fragment: MatchFragment) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         // Select the statistics header tab, then refresh so the toolbar shows it.
         fragment.viewModel.wannaSelectHeaderTab(HeaderTab.STATISTICS)

@@ -1,10 +1,10 @@
 package app.match.toolbar
 
 import com.welteza.app.ui.matchFlow.MatchFragment
-import f10.q_2
 import app.util.AppBarState as ToggleState
+import kotlin.jvm.internal.Lambda
 
-class MatchToggleStateListener(private val fragment: MatchFragment) : q_2<Unit>(1), (ToggleState) -> Unit {
+class MatchToggleStateListener(private val fragment: MatchFragment) : Lambda<Unit>(1), (ToggleState) -> Unit {
     override fun invoke(state: ToggleState) {
         // Tab selection is enabled only for truncated content; the empty and untruncated states
         // both disable it.
