@@ -16,7 +16,7 @@ import org.koin.core.parameter.ParametersHolder
 
 /**
  * ExtendedDataSourceProvider is the only one fetched with scope.c into a nullable type, so it may
- * reach the constructor as null. Every other dependency comes from scope.b into a non-null type.
+ * reach the constructor as null. Every other dependency comes from scope.get into a non-null type.
  * The last two constructor arguments are swapped against fetch order: notifications storage first,
  * then settings store.
  */

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * DateRequestImpl is built on the AdditionalApiProvider from scope.b; parameters are unused.
+ * DateRequestImpl is built on the AdditionalApiProvider from scope.get; parameters are unused.
  */
 val ProviderDateSingleDefinition: Function2<Scope, ParametersHolder, DateRequestImpl>
 get() = { scope, it ->

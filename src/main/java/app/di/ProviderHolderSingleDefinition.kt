@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * ConfirmPhoneRepositoryImpl is built on the AdditionalApiProvider from scope.b; parameters are
+ * ConfirmPhoneRepositoryImpl is built on the AdditionalApiProvider from scope.get; parameters are
  * unused.
  */
 val ProviderHolderSingleDefinition: Function2<Scope, ParametersHolder, ConfirmPhoneRepositoryImpl>

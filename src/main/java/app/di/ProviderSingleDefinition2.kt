@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Built on the AdditionalApiProvider from scope.b; parameters are not read.
+ * Built on the AdditionalApiProvider from scope.get; parameters are not read.
  */
 val ProviderSingleDefinition2: Function2<Scope, ParametersHolder, MatchTypeRepositoryImpl>
 get() = { scope, it ->

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Built on the ApiScope from scope.b; parameters are not read.
+ * Built on the ApiScope from scope.get; parameters are not read.
  */
 val ProviderWrapperSingleDefinition: Function2<Scope, ParametersHolder, SportGamesTvRepository>
 get() = { scope, it ->

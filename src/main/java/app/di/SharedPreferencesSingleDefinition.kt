@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Wraps the SharedPreferences from scope.b; the parameters argument is ignored.
+ * Wraps the SharedPreferences from scope.get; the parameters argument is ignored.
  */
 val SharedPreferencesSingleDefinition: Function2<Scope, ParametersHolder, CheckPasswordStorage>
 get() = { scope, it ->

@@ -6,7 +6,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Wraps the SharedPreferences from scope.b; the parameters argument is ignored.
+ * Wraps the SharedPreferences from scope.get; the parameters argument is ignored.
  */
 val SharedPreferencesWrapperSingleDefinition: Function2<Scope, ParametersHolder, CoefficientChangeSettings>
 get() = { scope, it ->
