@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package dorreNo
 
 import android.os.Bundle
@@ -23,6 +25,10 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.livechat.LCRating
 import com.welteza.app.uiCore.widget.LoadingButton
 import androidx.viewbinding.ViewBinding
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class LivechatDorreNoFragment : BaseBottomSheetDialog<ViewBinding>() {
 
@@ -39,7 +45,7 @@ class LivechatDorreNoFragment : BaseBottomSheetDialog<ViewBinding>() {
         LivechatDorreNoViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            i30.a_2.a(this, LivechatDorreNoViewModel::class, { r30.b_2.a(lcRating) }, d30.a_2.a(this))
+            KoinViewModelFactory(LivechatDorreNoViewModel::class, getKoinScope(), null, { parametersOf(lcRating) })
         }
     )
 

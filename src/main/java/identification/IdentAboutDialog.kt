@@ -1,7 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package identification
 
 import androidx.viewbinding.ViewBindings
-import app.di.b
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -14,7 +15,8 @@ import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
 import app.util.setOnClickAction
 import com.welteza.app.bet.R
-import d30.a_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 class IdentAboutDialog : BaseBottomSheetDialog<IconLayoutBinding>() {
 
@@ -22,7 +24,7 @@ class IdentAboutDialog : BaseBottomSheetDialog<IconLayoutBinding>() {
      * Resolved on first access rather than at construction, and only once even across threads.
      */
     private val identificationViewModel: PlaceholderViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        a_2.a(this).b(null, PlaceholderViewModel::class, null)
+        getKoinScope().get(PlaceholderViewModel::class)
     }
 
     override fun getViewModel(): BaseViewModel =

@@ -1,7 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package pelnoro
 
 import androidx.viewbinding.ViewBindings
-import app.di.b
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -20,6 +21,9 @@ import com.airbnb.lottie.LottieAnimationView
 import com.welteza.app.bet.R
 import com.welteza.app.model.navCmd.DismissDialogNavCmd
 import com.welteza.app.model.navCmd.IdentInnAndSnilsNavCmd
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
 
@@ -31,7 +35,7 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
         createViewModelLazy(
             CheckLimitedOrderViewModel::class,
             { ownerProducer().viewModelStore },
-            factoryProducer = { i30.a_2.a(ownerProducer(), CheckLimitedOrderViewModel::class, null, d30.a_2.a(this)) }
+            factoryProducer = { KoinViewModelFactory(CheckLimitedOrderViewModel::class, getKoinScope()) }
         )
     }
     /**
@@ -39,7 +43,7 @@ class CheckLimitedOrderDialog : BaseBottomSheetDialog<ViewBinding>() {
      * instance.
      */
     private val passportOrder: PassportIdentStorage by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).b(null, PassportIdentStorage::class, null)
+        getKoinScope().get(PassportIdentStorage::class)
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package results
 
 import adapter.FlexibleItemAdapter
@@ -25,6 +27,10 @@ import app.error3.NavActionHandler
 import app.error3.handleNavAction
 import app.stake.view.Reloadable
 import app.util.applyRefreshColors
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
     NavActionHandler, ValueListener, Reloadable {
@@ -43,15 +49,14 @@ class ResultsMatchesFragment : BaseFragment<RefreshListBinding>(),
         // The parent must be a ResultsFragment, or this cast throws when the view model is
         // created.
         val parametersProducer = {
-            r30.b_2.a(sport, (parentFragment as ResultsFragment).resultsViewModel.resultsMatchesFilterRepository)
+            parametersOf(sport, (parentFragment as ResultsFragment).resultsViewModel.resultsMatchesFilterRepository)
         }
         createViewModelLazy(
             ResultsMatchesViewModel::class,
             { ownerProducer().viewModelStore },
             factoryProducer = {
-                val owner = ownerProducer()
-                val scope = d30.a_2.a(this)
-                i30.a_2.a(owner, ResultsMatchesViewModel::class, parametersProducer, scope)
+                val scope = getKoinScope()
+                KoinViewModelFactory(ResultsMatchesViewModel::class, scope, null, parametersProducer)
             },
         )
     }

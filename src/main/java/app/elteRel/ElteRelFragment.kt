@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.elteRel
 
 import androidx.viewbinding.ViewBindings
@@ -29,6 +31,9 @@ import app.uicore.BaseViewModel
 import app.util.setOnClickAction
 import app.util.setSelectedIfChanged
 import app.util.setVisibleOrGone
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class ElteRelFragment : BaseBottomSheetDialog<ViewBinding>() {
 
@@ -169,11 +174,9 @@ class ElteRelFragment : BaseBottomSheetDialog<ViewBinding>() {
             ElteRelViewModel::class,
             { ownerProducer().viewModelStore },
             factoryProducer = {
-                i30.a_2.a(
-                    ownerProducer(),
+                KoinViewModelFactory(
                     ElteRelViewModel::class,
-                    null,
-                    d30.a_2.a(this)
+                    getKoinScope()
                 )
             }
         )

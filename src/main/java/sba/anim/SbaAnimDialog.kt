@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package sba.anim
 
 import android.content.DialogInterface
@@ -16,6 +18,9 @@ import app.util.loadResourceImage
 import app.util.setMarginsDefault
 import com.welteza.app.bet.R
 import com.welteza.app.model.SbaAnimBundle
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class SbaAnimDialog : BaseDialogFragment<ViewBinding>() {
 
@@ -31,9 +36,8 @@ class SbaAnimDialog : BaseDialogFragment<ViewBinding>() {
             SbaAnimViewModel::class,
             { ownerProducer().viewModelStore },
             factoryProducer = {
-                val owner = ownerProducer()
-                val scope = d30.a_2.a(this)
-                i30.a_2.a(owner, SbaAnimViewModel::class, null, scope)
+                val scope = getKoinScope()
+                KoinViewModelFactory(SbaAnimViewModel::class, scope)
             }
         )
     }

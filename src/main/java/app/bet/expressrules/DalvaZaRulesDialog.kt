@@ -1,7 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package app.bet.expressrules
 
 import androidx.viewbinding.ViewBindings
-import app.di.b
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,6 +27,9 @@ import app.uicore.BaseBottomSheetDialog
 import app.uicore.BaseViewModel
 import app.util.formatAmountString
 import app.util.setOnClickAction
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 /**
  * Bottom sheet that shows the best-express bonus terms from the locale config, plus a link to the
@@ -38,7 +42,7 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<ViewBinding>() {
             PlaceholderViewModel::class,
             { ownerProducer().viewModelStore },
             factoryProducer = {
-                i30.a_2.a(ownerProducer(), PlaceholderViewModel::class, null, d30.a_2.a(this))
+                KoinViewModelFactory(PlaceholderViewModel::class, getKoinScope())
             }
         )
     }
@@ -47,11 +51,11 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<ViewBinding>() {
      * Resolved once, on first access.
      */
     private val currencyProvider: BetCurrencyFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).b(null, BetCurrencyFormatter::class, null)
+        getKoinScope().get(BetCurrencyFormatter::class)
     }
 
 
-    private val navigatorLazy: Lazy<LanguageStorage> = lazy { d30.a_2.a(this).b(null, LanguageStorage::class, null) }
+    private val navigatorLazy: Lazy<LanguageStorage> = lazy { getKoinScope().get(LanguageStorage::class) }
 
     override fun createBinding(
         inflater: LayoutInflater,

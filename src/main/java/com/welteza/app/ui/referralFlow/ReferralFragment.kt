@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.referralFlow
 
 import android.os.Bundle
@@ -45,6 +47,10 @@ import app.util.setOnClickAction
 import app.util.setTextIfChanged
 import app.util.setVisibilityIfChanged
 import app.util.setVisibleOrGone
+import org.koin.core.scope.Scope
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
 
@@ -59,8 +65,8 @@ class ReferralFragment : DrawerColorFragment<HomeTabsBinding>() {
         ReferralViewModel::class,
         { viewModelStore },
         factoryProducer = {
-            val scope: u30.a_2 = d30.a_2.a(this)
-            i30.a_2.a(this, ReferralViewModel::class, null, scope)
+            val scope: Scope = getKoinScope()
+            KoinViewModelFactory(ReferralViewModel::class, scope)
         }
     )
 

@@ -1,3 +1,5 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.savePinCodeStep2
 
 import android.os.Bundle
@@ -18,6 +20,10 @@ import app.support.chat.ToolbarActivityModel
 import app.uicore.BaseFragment
 import app.uicore.BaseViewModel
 import app.util.sendModelToActivity
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
 
@@ -29,12 +35,12 @@ class SavePinCodeStep2Fragment : BaseFragment<SavePinCodeBinding>() {
     // The code entered on the first step is handed to the view model as a parameter
     val viewModel: SavePinCodeStep2ViewModel by run {
         // Wrapped in a lambda so the arguments are read only when the view model is first created.
-        val parameters = { r30.b_2.a(args.code) }
+        val parameters = { parametersOf(args.code) }
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(
             SavePinCodeStep2ViewModel::class,
             { ownerProducer().viewModelStore },
-            factoryProducer = { i30.a_2.a(ownerProducer(), SavePinCodeStep2ViewModel::class, parameters, d30.a_2.a(this)) }
+            factoryProducer = { KoinViewModelFactory(SavePinCodeStep2ViewModel::class, getKoinScope(), null, parameters) }
         )
     }
 

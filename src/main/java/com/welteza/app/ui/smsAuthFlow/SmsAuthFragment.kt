@@ -1,7 +1,8 @@
+@file:OptIn(KoinInternalApi::class)
+
 package com.welteza.app.ui.smsAuthFlow
 
 import androidx.viewbinding.ViewBindings
-import app.di.b
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -66,6 +67,10 @@ import app.form.validation.phoneRule
 import app.form.validation.requiredRule
 import app.form.validation.smsCodeRequired
 import app.livechat2.lastLogin
+import org.koin.core.parameter.parametersOf
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory
 
 class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseViewModel<SmsAuthModel>>()
 {
@@ -89,11 +94,11 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
      * one instance.
      */
     private val phoneRulesLazy = lazy<QuickLoginStorage>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).b(null, QuickLoginStorage::class, null)
+        getKoinScope().get(QuickLoginStorage::class)
     }
 
     private val smsOtpLazy = lazy<ToggleFlowStorage>(LazyThreadSafetyMode.SYNCHRONIZED) {
-        d30.a_2.a(this).b(null, ToggleFlowStorage::class, null)
+        getKoinScope().get(ToggleFlowStorage::class)
     }
 
     private val viewModelLazy = run {
@@ -101,7 +106,7 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
         // sharedLoginPhone are read at that moment. The cast throws if the host activity is not a
         // CalraLinActivity.
         val parameters = {
-            r30.b_2.a(
+            parametersOf(
                 fieldIds,
                 argsLazy.value.phone,
                 argsLazy.value.codeSource,
@@ -111,7 +116,7 @@ class SmsAuthFragment: BaseInputFragmentV2<CheckoutFormBinding2, SmsActionBaseVi
         // Returning this scopes the view model to this fragment's own store, not to the activity.
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         createViewModelLazy(SmsAuthViewModel::class, { ownerProducer().viewModelStore }) {
-            i30.a_2.a(ownerProducer(), SmsAuthViewModel::class, parameters, d30.a_2.a(this))
+            KoinViewModelFactory(SmsAuthViewModel::class, getKoinScope(), null, parameters)
         }
     }
 
