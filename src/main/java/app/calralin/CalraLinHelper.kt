@@ -1,6 +1,6 @@
 package app.calralin
 
-import androidx.navigation.c_2
+import androidx.navigation.NavController
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
@@ -22,7 +22,7 @@ object CalraLinHelper {
     // Null-checks each argument, naming it in the error by the string passed after it.
     @JvmStatic
     fun validateNavigation(
-        navController: c_2?,
+        navController: NavController?,
         navControllerName: String,
         calraLinActivity: CalraLinActivity?,
         calraLinActivityName: String,

@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.navigation.c_2
+import androidx.navigation.NavController
 import com.welteza.app.model.IxreRenBundle
 import com.welteza.app.ui.mainFlow.MainActivity
 
@@ -10,7 +10,7 @@ object NavigationHelper {
         currentParamsMap: Map<String, Any?>,
         cmdBundle: IxreRenBundle,
         activity: MainActivity<*>,
-        navController: c_2
+        navController: NavController
     ): Boolean {
         // Only the bundle's noAnim flag decides; the other arguments are never read.
         return cmdBundle.noAnim
@@ -22,6 +22,6 @@ object NavigationHelper {
         currentParamsMap: Map<String, Any?>, currentParamsMapName: String,
         cmdBundle: IxreRenBundle, cmdBundleName: String,
         activity: MainActivity<*>, activityName: String,
-        navController: c_2, navControllerName: String
+        navController: NavController, navControllerName: String
     ): Boolean = shouldSkipAnimation(currentParamsMap, cmdBundle, activity, navController)
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,14 +12,12 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
- * Carries the same IxreRenBundle argument as the secret and email actions, but a() returns the
+ * Carries the same IxreRenBundle argument as the secret and email actions, but getActionId() returns the
  * action_global_appearanceFragment_no_anim id. That id is part of equals through hashCode and of
  * toString.
  */
-public final class ActionGlobalAppearanceFragmentNoAnim implements u_2 {
+public final class ActionGlobalAppearanceFragmentNoAnim implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -33,20 +32,20 @@ public final class ActionGlobalAppearanceFragmentNoAnim implements u_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_global_appearanceFragment_no_anim;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
             // The isAssignableFrom checks depend only on IxreRenBundle's declared type. A null
             // value always takes the putParcelable branch. A type that is neither Parcelable nor
-            // Serializable makes b() throw.
+            // Serializable makes getArguments() throw.
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
                 __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
             } else if 
@@ -92,13 +91,13 @@ public final class ActionGlobalAppearanceFragmentNoAnim implements u_2 {
         // The bundle hash is folded first and the action id last. For example, bundle hash 3 and
         // id 7 give 31 * (31 + 3) + 7 = 1061.
         result = 31 * result + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public final String toString() {
-        return "ActionGlobalAppearanceFragmentNoAnim(actionId=" + a() + "){"
+        return "ActionGlobalAppearanceFragmentNoAnim(actionId=" + getActionId() + "){"
                 + "ixreRenBundle=" + getIxreRenBundle()
                 + "}";
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.AuthNewBundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.AuthNewBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
- * Navigation action that carries one AuthNewBundle. a() returns the action id and b() copies the
+ * Navigation action that carries one AuthNewBundle. getActionId() returns the action id and getArguments() copies the
  * map into a Bundle under the same key string.
  */
-public final class ActionGlobalAuthNewFragment implements u_2 {
+public final class ActionGlobalAuthNewFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -32,14 +31,14 @@ public final class ActionGlobalAuthNewFragment implements u_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_global_authNewFragment;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("authNewBundle")) {
             AuthNewBundle authNewBundle = (AuthNewBundle) arguments.get("authNewBundle");
@@ -88,13 +87,13 @@ public final class ActionGlobalAuthNewFragment implements u_2 {
         // With bundle hash h and action id n the result is 31 * (31 + h) + n. For example, h = 5
         // and n = 20 give 1136.
         result = 31 * result + (getAuthNewBundle() != null ? getAuthNewBundle().hashCode() : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public final String toString() {
-        return "ActionGlobalAuthNewFragment(actionId=" + a() + "){"
+        return "ActionGlobalAuthNewFragment(actionId=" + getActionId() + "){"
                 + "authNewBundle=" + getAuthNewBundle()
                 + "}";
     }

@@ -3,35 +3,34 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Navigation action carrying one boolean "needUpdate" under the action_global_btActualizeFragment
  * id.
  */
-public final class ActionGlobalBtActualizeFragment implements u_2 {
+public final class ActionGlobalBtActualizeFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionGlobalBtActualizeFragment(boolean needUpdate) {
         // The boolean is boxed into the map. The constructor always sets the key, so the unboxing
-        // casts in b() and isNeedUpdate find a value unless the public map is changed.
+        // casts in getArguments() and isNeedUpdate find a value unless the public map is changed.
         this.arguments.put("needUpdate", needUpdate);
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_global_btActualizeFragment;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("needUpdate")) {
             boolean needUpdate = (boolean) arguments.get("needUpdate");
@@ -71,13 +70,13 @@ public final class ActionGlobalBtActualizeFragment implements u_2 {
         // true contributes 1 and false 0. For example, true with id 10 gives 31 * (31 + 1) + 10 =
         // 1002.
         result = 31 * result + (isNeedUpdate() ? 1 : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public final String toString() {
-        return "ActionGlobalBtActualizeFragment(actionId=" + a() + "){"
+        return "ActionGlobalBtActualizeFragment(actionId=" + getActionId() + "){"
                 + "needUpdate=" + isNeedUpdate()
                 + "}";
     }

@@ -3,18 +3,17 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Navigation action carrying one boolean under the key "needUpdate". The constructor always stores
- * it, so the unboxing casts in b() and getNeedUpdate never meet a missing key.
+ * it, so the unboxing casts in getArguments() and getNeedUpdate never meet a missing key.
  */
-public final class ActionGlobalBtNotSubscribedFragment implements u_2 {
+public final class ActionGlobalBtNotSubscribedFragment implements NavDirections {
 
   @NonNull
   public final HashMap arguments = new HashMap();
@@ -26,7 +25,7 @@ public final class ActionGlobalBtNotSubscribedFragment implements u_2 {
   @SuppressWarnings("unchecked")
   @NonNull
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("needUpdate")) {
       boolean needUpdate = (boolean) arguments.get("needUpdate");
@@ -37,7 +36,7 @@ public final class ActionGlobalBtNotSubscribedFragment implements u_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_global_btNotSubscribedFragment;
   }
 
@@ -69,13 +68,13 @@ public final class ActionGlobalBtNotSubscribedFragment implements u_2 {
     int result = 1;
     // true adds 1 and false adds 0. With needUpdate true and id 7 the hash is (31+1)*31+7 = 999.
     result = 31 * result + (getNeedUpdate() ? 1 : 0);
-    result = 31 * result + a();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionGlobalBtNotSubscribedFragment(actionId=" + a() + "){"
+    return "ActionGlobalBtNotSubscribedFragment(actionId=" + getActionId() + "){"
         + "needUpdate=" + getNeedUpdate()
         + "}";
   }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -13,9 +14,9 @@ import java.util.HashMap;
 
 /**
  * Argument holder for the coefficientsSettingsFragment_no_anim action, carrying only
- * ixreRenBundle. The map key is reused as the Bundle key in b().
+ * ixreRenBundle. The map key is reused as the Bundle key in getArguments().
  */
-public final class ActionGlobalCoefficientsSettingsFragmentNoAnim implements t1.u_2 {
+public final class ActionGlobalCoefficientsSettingsFragmentNoAnim implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -29,9 +30,9 @@ public final class ActionGlobalCoefficientsSettingsFragmentNoAnim implements t1.
         this.arguments.put("ixreRenBundle", ixreRenBundle);
     }
 
-    @Override // t1.u_2
+    @Override
     @NonNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
         if (hashMap.containsKey("ixreRenBundle")) {
@@ -53,8 +54,8 @@ public final class ActionGlobalCoefficientsSettingsFragmentNoAnim implements t1.
         return bundle;
     }
 
-    @Override // t1.u_2
-    public final int a() {
+    @Override
+    public final int getActionId() {
         return R.id.action_global_coefficientsSettingsFragment_no_anim;
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Action that carries one IxreRenBundle under "ixreRenBundle". The key string is written out
- * in b(), in the getter and in equals, so all of them must change together.
+ * in getArguments(), in the getter and in equals, so all of them must change together.
  */
-public final class ActionGlobalConfigureSportsFragment implements u_2 {
+public final class ActionGlobalConfigureSportsFragment implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -32,7 +31,7 @@ public final class ActionGlobalConfigureSportsFragment implements u_2 {
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
@@ -50,7 +49,7 @@ public final class ActionGlobalConfigureSportsFragment implements u_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_configureSportsFragment;
     }
 
@@ -89,7 +88,7 @@ public final class ActionGlobalConfigureSportsFragment implements u_2 {
 
     @Override
     public String toString() {
-        // This literal id is kept apart from R.id and must be kept in step with a() by hand.
+        // This literal id is kept apart from R.id and must be kept in step with getActionId() by hand.
         return "ActionGlobalConfigureSportsFragment(actionId=2131361885){"
                 + "ixreRenBundle=" + getIxreRenBundle()
                 + "}";

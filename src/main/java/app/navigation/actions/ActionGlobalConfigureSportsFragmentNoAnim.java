@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,19 +12,17 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Action that carries one IxreRenBundle under "ixreRenBundle". Its arguments match
- * ActionGlobalConfigureSportsFragment, but a() returns a different action id.
+ * ActionGlobalConfigureSportsFragment, but getActionId() returns a different action id.
  */
-public final class ActionGlobalConfigureSportsFragmentNoAnim implements u_2 {
+public final class ActionGlobalConfigureSportsFragmentNoAnim implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
     public ActionGlobalConfigureSportsFragmentNoAnim(@NonNull IxreRenBundle ixreRenBundle) {
         // The annotation does not stop null at run time. This check makes null fail at
-        // construction, not in b().
+        // construction, not in getArguments().
         if (ixreRenBundle == null) {
             throw new IllegalArgumentException("Argument \"ixreRenBundle\" is marked as non-null but was passed a null value.");
         }
@@ -32,7 +31,7 @@ public final class ActionGlobalConfigureSportsFragmentNoAnim implements u_2 {
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
@@ -50,7 +49,7 @@ public final class ActionGlobalConfigureSportsFragmentNoAnim implements u_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_configureSportsFragment_no_anim;
     }
 

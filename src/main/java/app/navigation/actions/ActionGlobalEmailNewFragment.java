@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Navigation action that passes one IxreRenBundle, using the action_global_emailNewFragment id.
- * b() writes it under the key "ixreRenBundle".
+ * getArguments() writes it under the key "ixreRenBundle".
  */
-public final class ActionGlobalEmailNewFragment implements u_2 {
+public final class ActionGlobalEmailNewFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -32,14 +31,14 @@ public final class ActionGlobalEmailNewFragment implements u_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_global_emailNewFragment;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
@@ -90,13 +89,13 @@ public final class ActionGlobalEmailNewFragment implements u_2 {
         // For bundle hash h and action id n the result is 31 * (31 + h) + n. For example, h = 0
         // and n = 4 give 965.
         result = 31 * result + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public final String toString() {
-        return "ActionGlobalEmailNewFragment(actionId=" + a() + "){"
+        return "ActionGlobalEmailNewFragment(actionId=" + getActionId() + "){"
                 + "ixreRenBundle=" + getIxreRenBundle()
                 + "}";
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,19 +12,17 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Action with one optional argument. No constructor sets it, so ixreRenBundle is present only
  * if a caller puts it into the public map.
  */
-public final class ActionGlobalForceUpdateFragment implements u_2 {
+public final class ActionGlobalForceUpdateFragment implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
   @NonNull
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("ixreRenBundle")) {
       IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
@@ -43,7 +42,7 @@ public final class ActionGlobalForceUpdateFragment implements u_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_global_forceUpdateFragment;
   }
 
@@ -77,9 +76,9 @@ public final class ActionGlobalForceUpdateFragment implements u_2 {
 
   @Override
   public int hashCode() {
-    // Equal actions share a class, so the a() value passed here is the same for both.
+    // Equal actions share a class, so the getActionId() value passed here is the same for both.
     return io.sentry.android.core.a_2.b(getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0,
-        31, 31, a());
+        31, 31, getActionId());
   }
 
   @Override

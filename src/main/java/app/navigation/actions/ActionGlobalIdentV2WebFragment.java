@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IdentWebBundle;
@@ -14,9 +15,9 @@ import java.util.HashMap;
 
 /**
  * Argument holder for the identV2WebFragment action. The map keys are reused as the Bundle keys in
- * b(), so renaming a key changes the Bundle layout.
+ * getArguments(), so renaming a key changes the Bundle layout.
  */
-public final class ActionGlobalIdentV2WebFragment implements t1.u_2 {
+public final class ActionGlobalIdentV2WebFragment implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -32,9 +33,9 @@ public final class ActionGlobalIdentV2WebFragment implements t1.u_2 {
         this.arguments.put("ixreRenBundle", ixreRenBundle);
     }
 
-    @Override // t1.u_2
+    @Override
     @NonNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
         if (hashMap.containsKey("identV2WebBundle")) {
@@ -68,8 +69,8 @@ public final class ActionGlobalIdentV2WebFragment implements t1.u_2 {
         return bundle;
     }
 
-    @Override // t1.u_2
-    public final int a() {
+    @Override
+    public final int getActionId() {
         return R.id.action_global_identV2WebFragment;
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Action with a required IxreRenBundle and an optional int under "sportId". The constructor
  * sets only the bundle.
  */
-public final class ActionGlobalLineFragment implements u_2 {
+public final class ActionGlobalLineFragment implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -31,7 +30,7 @@ public final class ActionGlobalLineFragment implements u_2 {
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         // When no sportId was put, the Bundle still gets the key with -1, so it always carries an
         // int under "sportId".
@@ -57,7 +56,7 @@ public final class ActionGlobalLineFragment implements u_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_lineFragment;
     }
 

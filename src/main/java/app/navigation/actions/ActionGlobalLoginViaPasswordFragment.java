@@ -3,6 +3,7 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 
@@ -12,16 +13,16 @@ import java.util.HashMap;
  * The arguments map starts empty, and no constructor argument fills it. asRoot is present only if
  * it is put into the public map.
  */
-public final class ActionGlobalLoginViaPasswordFragment implements t1.u_2 {
+public final class ActionGlobalLoginViaPasswordFragment implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
     public ActionGlobalLoginViaPasswordFragment() {
     }
 
-    @Override // t1.u_2
+    @Override
     @NonNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
         // A missing asRoot is written as false. A present value must be a non-null Boolean, or the
@@ -34,13 +35,13 @@ public final class ActionGlobalLoginViaPasswordFragment implements t1.u_2 {
         return bundle;
     }
 
-    @Override // t1.u_2
-    public final int a() {
+    @Override
+    public final int getActionId() {
         return R.id.action_global_loginViaPasswordFragment;
     }
 
     public final boolean getAsRoot() {
-        // Falls back to the same default that b() writes when the argument is absent.
+        // Falls back to the same default that getArguments() writes when the argument is absent.
         Boolean asRoot = (Boolean) this.arguments.get("asRoot");
         return asRoot != null && asRoot.booleanValue();
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -12,13 +13,11 @@ import com.welteza.app.model.MatchScreenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Action carrying two arguments, matchScreenBundle and ixreRenBundle. equals, hashCode and
  * toString all handle matchScreenBundle first, so reordering them changes the hash values.
  */
-public final class ActionGlobalMatchFragmentNoAnim implements u_2 {
+public final class ActionGlobalMatchFragmentNoAnim implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -34,14 +33,14 @@ public final class ActionGlobalMatchFragmentNoAnim implements u_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_global_matchFragment_no_anim;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("matchScreenBundle")) {
             MatchScreenBundle matchScreenBundle = (MatchScreenBundle) arguments.get("matchScreenBundle");
@@ -57,7 +56,7 @@ public final class ActionGlobalMatchFragmentNoAnim implements u_2 {
             }
         }
         // Written after matchScreenBundle under its own key. The two puts do not depend on each
-        // other, and either type can make b() throw if it is neither Parcelable nor Serializable.
+        // other, and either type can make getArguments() throw if it is neither Parcelable nor Serializable.
         if (arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
             if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
@@ -118,13 +117,13 @@ public final class ActionGlobalMatchFragmentNoAnim implements u_2 {
         // with id 10 give 31 * (31 * (31 + 1) + 2) + 10 = 30824.
         result = 31 * result + (getMatchScreenBundle() != null ? getMatchScreenBundle().hashCode() : 0);
         result = 31 * result + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public final String toString() {
-        return "ActionGlobalMatchFragmentNoAnim(actionId=" + a() + "){"
+        return "ActionGlobalMatchFragmentNoAnim(actionId=" + getActionId() + "){"
                 + "matchScreenBundle=" + getMatchScreenBundle()
                 + ", ixreRenBundle=" + getIxreRenBundle()
                 + "}";

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
- * Navigation action carrying one IxreRenBundle under the key "ixreRenBundle". a() gives the
- * action id and b() builds the argument Bundle from the map.
+ * Navigation action carrying one IxreRenBundle under the key "ixreRenBundle". getActionId() gives the
+ * action id and getArguments() builds the argument Bundle from the map.
  */
-public final class ActionGlobalMenuFragment implements u_2 {
+public final class ActionGlobalMenuFragment implements NavDirections {
 
   @NonNull
   public final HashMap arguments = new HashMap();
@@ -34,12 +33,12 @@ public final class ActionGlobalMenuFragment implements u_2 {
   @SuppressWarnings("unchecked")
   @NonNull
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("ixreRenBundle")) {
       IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
       // The branch depends on the declared class, not the runtime object. Parcelable is tried
-      // before Serializable, and a class implementing neither fails only when b() runs.
+      // before Serializable, and a class implementing neither fails only when getArguments() runs.
       if (Parcelable.class.isAssignableFrom(IxreRenBundle.class) || ixreRenBundle == null) {
         __result.putParcelable("ixreRenBundle", Parcelable.class.cast(ixreRenBundle));
       } else if (Serializable.class.isAssignableFrom(IxreRenBundle.class)) {
@@ -52,7 +51,7 @@ public final class ActionGlobalMenuFragment implements u_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_global_menuFragment;
   }
 
@@ -86,15 +85,15 @@ public final class ActionGlobalMenuFragment implements u_2 {
   public int hashCode() {
     int result = 1;
     // The multiplier is 31. Argument hash 5 and id 7 give (31*1+5)*31+7 = 1123, and overflow
-    // wraps. a() is fixed per class, so equal instances hash alike.
+    // wraps. getActionId() is fixed per class, so equal instances hash alike.
     result = 31 * result + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0);
-    result = 31 * result + a();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionGlobalMenuFragment(actionId=" + a() + "){"
+    return "ActionGlobalMenuFragment(actionId=" + getActionId() + "){"
         + "ixreRenBundle=" + getIxreRenBundle()
         + "}";
   }

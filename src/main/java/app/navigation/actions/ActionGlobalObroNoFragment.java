@@ -3,18 +3,17 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
 
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Global action to the ObroNo screen; carries ixreRenBundle.
  */
-public final class ActionGlobalObroNoFragment implements u_2 {
+public final class ActionGlobalObroNoFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -23,13 +22,13 @@ public final class ActionGlobalObroNoFragment implements u_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_obroNoFragment;
     }
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("ixreRenBundle", (IxreRenBundle) arguments.get("ixreRenBundle"));
         return bundle;

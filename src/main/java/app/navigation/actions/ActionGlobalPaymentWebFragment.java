@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -12,15 +13,13 @@ import com.welteza.app.model.PaymentRequest;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
- * Navigation action with two required arguments, paymentRequest and ixreRenBundle. a() returns
- * the action id and b() packs both into a Bundle.
+ * Navigation action with two required arguments, paymentRequest and ixreRenBundle. getActionId() returns
+ * the action id and getArguments() packs both into a Bundle.
  */
-public final class ActionGlobalPaymentWebFragment implements u_2 {
+public final class ActionGlobalPaymentWebFragment implements NavDirections {
   /**
-   * Keys match the Bundle keys b() writes. The map is public and mutable, so readers check
+   * Keys match the Bundle keys getArguments() writes. The map is public and mutable, so readers check
    * containsKey before use.
    */
   public final HashMap arguments = new HashMap();
@@ -42,7 +41,7 @@ public final class ActionGlobalPaymentWebFragment implements u_2 {
   @NonNull
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("paymentRequest")) {
       PaymentRequest paymentRequest = (PaymentRequest) arguments.get("paymentRequest");
@@ -70,7 +69,7 @@ public final class ActionGlobalPaymentWebFragment implements u_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_global_paymentWebFragment;
   }
 
@@ -117,10 +116,10 @@ public final class ActionGlobalPaymentWebFragment implements u_2 {
     // Example: a payment request hash of 7 gives 31 + 7 = 38, and 38 * 31 = 1178 is passed on with
     // the bundle hash.
     result = 31 * result + (getPaymentRequest() != null ? getPaymentRequest().hashCode() : 0);
-    // a() is included as well. Since equals demands the same class and each class has one fixed
+    // getActionId() is included as well. Since equals demands the same class and each class has one fixed
     // id, equal actions agree on it.
     return io.sentry.android.core.a_2.b(result * 31,
-        getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0, 31, a());
+        getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0, 31, getActionId());
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -14,9 +15,9 @@ import java.util.HashMap;
 
 /**
  * Same arguments and Bundle keys as ActionGlobalProfileFragment. Only the action id returned by
- * a() differs.
+ * getActionId() differs.
  */
-public final class ActionGlobalProfileFragmentNoAnim implements t1.u_2 {
+public final class ActionGlobalProfileFragmentNoAnim implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -35,9 +36,9 @@ public final class ActionGlobalProfileFragmentNoAnim implements t1.u_2 {
         this.arguments.put("ixreRenBundle", ixreRenBundle);
     }
 
-    @Override // t1.u_2
+    @Override
     @NonNull
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
         if (hashMap.containsKey("profileTab")) {
@@ -70,8 +71,8 @@ public final class ActionGlobalProfileFragmentNoAnim implements t1.u_2 {
         return bundle;
     }
 
-    @Override // t1.u_2
-    public final int a() {
+    @Override
+    public final int getActionId() {
         return R.id.action_global_profileFragment_no_anim;
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.RePrepareFragmentBundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.RePrepareFragmentBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Action that carries one RePrepareFragmentBundle. The same key, "rePrepareBundle", is used in
- * arguments and in the Bundle from b().
+ * arguments and in the Bundle from getArguments().
  */
-public final class ActionGlobalRePrepareFragment implements u_2 {
+public final class ActionGlobalRePrepareFragment implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -32,12 +31,12 @@ public final class ActionGlobalRePrepareFragment implements u_2 {
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("rePrepareBundle")) {
             RePrepareFragmentBundle rePrepareBundle = (RePrepareFragmentBundle) arguments.get("rePrepareBundle");
             // A null value passes this test and is stored as a null Parcelable. A type that is
-            // neither Parcelable nor Serializable makes b() throw.
+            // neither Parcelable nor Serializable makes getArguments() throw.
             if (Parcelable.class.isAssignableFrom(RePrepareFragmentBundle.class) || rePrepareBundle == null) {
                 __result.putParcelable("rePrepareBundle", Parcelable.class.cast(rePrepareBundle));
             } else if (Serializable.class.isAssignableFrom(RePrepareFragmentBundle.class)) {
@@ -50,7 +49,7 @@ public final class ActionGlobalRePrepareFragment implements u_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_rePrepareFragment;
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.RecoveryNewStep1Bundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.RecoveryNewStep1Bundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Action that carries one RecoveryNewStep1Bundle. The key "recoveryNewStep1Bundle" is the same in
- * arguments and in the Bundle from b().
+ * arguments and in the Bundle from getArguments().
  */
-public final class ActionGlobalRecoveryNewStep1Fragment implements u_2 {
+public final class ActionGlobalRecoveryNewStep1Fragment implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -32,7 +31,7 @@ public final class ActionGlobalRecoveryNewStep1Fragment implements u_2 {
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("recoveryNewStep1Bundle")) {
             RecoveryNewStep1Bundle recoveryNewStep1Bundle = (RecoveryNewStep1Bundle) arguments.get("recoveryNewStep1Bundle");
@@ -50,7 +49,7 @@ public final class ActionGlobalRecoveryNewStep1Fragment implements u_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_recoveryNewStep1Fragment;
     }
 
@@ -89,7 +88,7 @@ public final class ActionGlobalRecoveryNewStep1Fragment implements u_2 {
 
     @Override
     public String toString() {
-        // The id in this text is a literal and does not follow R.id. Keep it equal to a() by hand.
+        // The id in this text is a literal and does not follow R.id. Keep it equal to getActionId() by hand.
         return "ActionGlobalRecoveryNewStep1Fragment(actionId=2131361959){"
                 + "recoveryNewStep1Bundle=" + getRecoveryNewStep1Bundle()
                 + "}";

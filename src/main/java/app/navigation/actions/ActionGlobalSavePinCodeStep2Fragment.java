@@ -3,18 +3,17 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Navigation action that carries a single "code" string. The map key and the Bundle key are the
  * same literal, so renaming one means renaming both.
  */
-public final class ActionGlobalSavePinCodeStep2Fragment implements u_2 {
+public final class ActionGlobalSavePinCodeStep2Fragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -28,14 +27,14 @@ public final class ActionGlobalSavePinCodeStep2Fragment implements u_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_global_savePinCodeStep2Fragment;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("code")) {
             String code = (String) arguments.get("code");
@@ -76,13 +75,13 @@ public final class ActionGlobalSavePinCodeStep2Fragment implements u_2 {
         // String hashes depend only on the characters, so equal codes hash alike. For example, "1"
         // hashes to 49, giving 31 * (31 + 49) + id = 2480 + id.
         result = 31 * result + (getCode() != null ? getCode().hashCode() : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public final String toString() {
-        return "ActionGlobalSavePinCodeStep2Fragment(actionId=" + a() + "){"
+        return "ActionGlobalSavePinCodeStep2Fragment(actionId=" + getActionId() + "){"
                 + "code=" + getCode()
                 + "}";
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
- * Navigation action that carries one IxreRenBundle. a() returns its action id and b() builds
+ * Navigation action that carries one IxreRenBundle. getActionId() returns its action id and getArguments() builds
  * the argument Bundle from the map.
  */
-public final class ActionGlobalSecretFragment implements u_2 {
+public final class ActionGlobalSecretFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -32,14 +31,14 @@ public final class ActionGlobalSecretFragment implements u_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_global_secretFragment;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
@@ -90,13 +89,13 @@ public final class ActionGlobalSecretFragment implements u_2 {
         // For bundle hash h and action id n this gives 31 * (31 + h) + n. For example, h = 2 and n
         // = 10 yield 1033, with int overflow wrapping.
         result = 31 * result + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public final String toString() {
-        return "ActionGlobalSecretFragment(actionId=" + a() + "){"
+        return "ActionGlobalSecretFragment(actionId=" + getActionId() + "){"
                 + "ixreRenBundle=" + getIxreRenBundle()
                 + "}";
     }

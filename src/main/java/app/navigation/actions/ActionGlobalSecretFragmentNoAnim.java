@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
- * Carries one IxreRenBundle like the secret-screen action, but a() returns the no-animation id.
+ * Carries one IxreRenBundle like the secret-screen action, but getActionId() returns the no-animation id.
  * The two classes never compare equal, because equals requires the same class.
  */
-public final class ActionGlobalSecretFragmentNoAnim implements u_2 {
+public final class ActionGlobalSecretFragmentNoAnim implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -31,14 +30,14 @@ public final class ActionGlobalSecretFragmentNoAnim implements u_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_global_secretFragment_no_anim;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
@@ -88,13 +87,13 @@ public final class ActionGlobalSecretFragmentNoAnim implements u_2 {
         // Gives 31 * (31 + h) + n for bundle hash h and action id n. For example, h = 6 and n = 2
         // yield 1149, with int arithmetic wrapping on overflow.
         result = 31 * result + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public final String toString() {
-        return "ActionGlobalSecretFragmentNoAnim(actionId=" + a() + "){"
+        return "ActionGlobalSecretFragmentNoAnim(actionId=" + getActionId() + "){"
                 + "ixreRenBundle=" + getIxreRenBundle()
                 + "}";
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
- * Navigation action with a single required ixreRenBundle argument. a() returns the action id
- * and b() builds the argument Bundle.
+ * Navigation action with a single required ixreRenBundle argument. getActionId() returns the action id
+ * and getArguments() builds the argument Bundle.
  */
-public final class ActionGlobalSettingsFragmentNoAnim implements u_2 {
+public final class ActionGlobalSettingsFragmentNoAnim implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   /**
@@ -33,7 +32,7 @@ public final class ActionGlobalSettingsFragmentNoAnim implements u_2 {
   @NonNull
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // The map is public and the key may have been removed. In that case the Bundle is left without
     // it rather than holding null.
@@ -53,7 +52,7 @@ public final class ActionGlobalSettingsFragmentNoAnim implements u_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_global_settingsFragment_no_anim;
   }
 
@@ -84,9 +83,9 @@ public final class ActionGlobalSettingsFragmentNoAnim implements u_2 {
 
   @Override
   public int hashCode() {
-    // Equal actions share a class and therefore pass the same a() value here.
+    // Equal actions share a class and therefore pass the same getActionId() value here.
     return io.sentry.android.core.a_2.b(getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0,
-        31, 31, a());
+        31, 31, getActionId());
   }
 
   @Override

@@ -3,32 +3,31 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Action with three optional arguments, promoCode, asRoot and trySendSmsAtStart. The no-argument
  * constructor stores none of them.
  */
-public final class ActionGlobalSmsAuthFragment implements u_2 {
+public final class ActionGlobalSmsAuthFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionGlobalSmsAuthFragment() {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_global_smsAuthFragment;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public final Bundle b() {
+    public final Bundle getArguments() {
         // Every key is written whether or not it is in the map, so the Bundle always contains all
         // three entries.
         Bundle __result = new Bundle();
@@ -112,13 +111,13 @@ public final class ActionGlobalSmsAuthFragment implements u_2 {
         result = 31 * result + (getPromoCode() != null ? getPromoCode().hashCode() : 0);
         result = 31 * result + (isAsRoot() ? 1 : 0);
         result = 31 * result + (isTrySendSmsAtStart() ? 1 : 0);
-        result = 31 * result + a();
+        result = 31 * result + getActionId();
         return result;
     }
 
     @Override
     public final String toString() {
-        return "ActionGlobalSmsAuthFragment(actionId=" + a() + "){"
+        return "ActionGlobalSmsAuthFragment(actionId=" + getActionId() + "){"
                 + "promoCode=" + getPromoCode()
                 + ", asRoot=" + isAsRoot()
                 + ", trySendSmsAtStart=" + isTrySendSmsAtStart()

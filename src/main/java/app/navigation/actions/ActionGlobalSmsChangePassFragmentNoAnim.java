@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
- * Action that carries one IxreRenBundle under the key "ixreRenBundle". a() returns the
- * action id and b() builds the argument Bundle.
+ * Action that carries one IxreRenBundle under the key "ixreRenBundle". getActionId() returns the
+ * action id and getArguments() builds the argument Bundle.
  */
-public final class ActionGlobalSmsChangePassFragmentNoAnim implements u_2 {
+public final class ActionGlobalSmsChangePassFragmentNoAnim implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -32,7 +31,7 @@ public final class ActionGlobalSmsChangePassFragmentNoAnim implements u_2 {
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         if (arguments.containsKey("ixreRenBundle")) {
             IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
@@ -50,7 +49,7 @@ public final class ActionGlobalSmsChangePassFragmentNoAnim implements u_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_smsChangePassFragment_no_anim;
     }
 

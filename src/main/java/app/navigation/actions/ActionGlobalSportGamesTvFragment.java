@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -12,13 +13,11 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Action with a required IxreRenBundle and an optional, nullable String under "product". The
  * constructor sets only the bundle.
  */
-public final class ActionGlobalSportGamesTvFragment implements u_2 {
+public final class ActionGlobalSportGamesTvFragment implements NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -32,7 +31,7 @@ public final class ActionGlobalSportGamesTvFragment implements u_2 {
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle __result = new Bundle();
         // The "product" key is always written. If nothing was put, it holds null, so the Bundle
         // has the key with a null value, not a missing key.
@@ -58,7 +57,7 @@ public final class ActionGlobalSportGamesTvFragment implements u_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_sportGamesTvFragment;
     }
 

@@ -12,15 +12,15 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
+import androidx.navigation.NavDirections;
 
 /**
- * Navigation action with two required arguments, talleNixParameters and ixreRenBundle. a()
- * returns the action id and b() packs the arguments into a Bundle.
+ * Navigation action with two required arguments, talleNixParameters and ixreRenBundle. getActionId()
+ * returns the action id and getArguments() packs the arguments into a Bundle.
  */
-public final class ActionGlobalTalleNixFragmentNoAnim implements u_2 {
+public final class ActionGlobalTalleNixFragmentNoAnim implements NavDirections {
   /**
-   * Keys here are the same strings b() writes into the Bundle. The map is public and mutable, so
+   * Keys here are the same strings getArguments() writes into the Bundle. The map is public and mutable, so
    * every reader checks containsKey rather than assuming a key is present.
    */
   public final HashMap arguments = new HashMap();
@@ -42,7 +42,7 @@ public final class ActionGlobalTalleNixFragmentNoAnim implements u_2 {
   @NonNull
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("talleNixParameters")) {
       TalleNixParameters talleNixParameters = (TalleNixParameters) arguments.get("talleNixParameters");
@@ -70,7 +70,7 @@ public final class ActionGlobalTalleNixFragmentNoAnim implements u_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_global_talleNixFragment_no_anim;
   }
 
@@ -117,10 +117,10 @@ public final class ActionGlobalTalleNixFragmentNoAnim implements u_2 {
     // Example: a parameters hash of 5 gives 31 + 5 = 36, and 36 * 31 = 1116 is passed on with the
     // bundle hash.
     result = 31 * result + (getTalleNixParameters() != null ? getTalleNixParameters().hashCode() : 0);
-    // a() is passed in too. equals demands the same class and each class returns one fixed id, so
+    // getActionId() is passed in too. equals demands the same class and each class returns one fixed id, so
     // equal actions agree on it.
     return io.sentry.android.core.a_2.b(result * 31,
-        getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0, 31, a());
+        getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0, 31, getActionId());
   }
 
   @Override

@@ -3,18 +3,17 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Navigation action carrying one String under the key "message". Null is accepted and stored, so
  * the key is always present but its value may be null.
  */
-public final class ActionGlobalVerificationProblemsFragment implements u_2 {
+public final class ActionGlobalVerificationProblemsFragment implements NavDirections {
 
   @NonNull
   public final HashMap arguments = new HashMap();
@@ -26,7 +25,7 @@ public final class ActionGlobalVerificationProblemsFragment implements u_2 {
   @SuppressWarnings("unchecked")
   @NonNull
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("message")) {
       String message = (String) arguments.get("message");
@@ -38,7 +37,7 @@ public final class ActionGlobalVerificationProblemsFragment implements u_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_global_verificationProblemsFragment;
   }
 
@@ -71,13 +70,13 @@ public final class ActionGlobalVerificationProblemsFragment implements u_2 {
     int result = 1;
     // A null message adds 0. With id 7 that gives (31+0)*31+7 = 968.
     result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
-    result = 31 * result + a();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionGlobalVerificationProblemsFragment(actionId=" + a() + "){"
+    return "ActionGlobalVerificationProblemsFragment(actionId=" + getActionId() + "){"
         + "message=" + getMessage()
         + "}";
   }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,12 +12,10 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Navigation action whose only required argument is ixreRenBundle; id and title are optional.
  */
-public final class BonusInfoNoAnimDirections implements u_2 {
+public final class BonusInfoNoAnimDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -61,14 +60,14 @@ public final class BonusInfoNoAnimDirections implements u_2 {
 
     // Navigation action id
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_bonusInfoFragment_no_anim;
     }
 
     // Arguments of this action; missing id and title get their defaults
     @Override
     @NonNull
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("id")) {
             bundle.putInt("id", ((Integer) this.arguments.get("id")).intValue());
@@ -136,15 +135,15 @@ public final class BonusInfoNoAnimDirections implements u_2 {
     public int hashCode() {
         // Starting from 1, the hash is ((id + 31) * 31 + titleHash) * 31 + bundleHash, times 31,
         // plus the action id. With id 2 and both other hashes 0 this gives 33 * 29791 = 983103 +
-        // a().
-        return (((((((getId() + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0)) * 31) + a());
+        // getActionId().
+        return (((((((getId() + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0)) * 31) + getActionId());
     }
 
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ActionGlobalBonusInfoFragmentNoAnim(actionId=");
-        sb.append(a());
+        sb.append(getActionId());
         sb.append("){");
         sb.append("id=");
         sb.append(getId());

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.ConfirmPhoneStep2Bundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.ConfirmPhoneStep2Bundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Navigation action with a single required confirmPhoneStep2Bundle argument. It is kept in a
  * public map that callers can still change.
  */
-public final class ConfirmPhoneStep2Directions implements u_2 {
+public final class ConfirmPhoneStep2Directions implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -39,14 +38,14 @@ public final class ConfirmPhoneStep2Directions implements u_2 {
 
     // Navigation action id
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_confirmPhoneStep2Fragment;
     }
 
     // Arguments of this action; a null value is stored as a Parcelable
     @Override
     @NonNull
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("confirmPhoneStep2Bundle")) {
             ConfirmPhoneStep2Bundle confirmPhoneStep2Bundle = (ConfirmPhoneStep2Bundle) this.arguments.get("confirmPhoneStep2Bundle");
@@ -92,16 +91,16 @@ public final class ConfirmPhoneStep2Directions implements u_2 {
 
     @Override
     public int hashCode() {
-        // The result is (h + 31) * 31 + actionId; with a null argument this is 961 + a(). It wraps
+        // The result is (h + 31) * 31 + actionId; with a null argument this is 961 + getActionId(). It wraps
         // on int overflow.
-        return (((getConfirmPhoneStep2Bundle() != null ? getConfirmPhoneStep2Bundle().hashCode() : 0) + 31) * 31) + a();
+        return (((getConfirmPhoneStep2Bundle() != null ? getConfirmPhoneStep2Bundle().hashCode() : 0) + 31) * 31) + getActionId();
     }
 
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ActionGlobalConfirmPhoneStep2Fragment(actionId=");
-        sb.append(a());
+        sb.append(getActionId());
         sb.append("){");
         sb.append("confirmPhoneStep2Bundle=");
         sb.append(getConfirmPhoneStep2Bundle());

@@ -3,6 +3,7 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -10,12 +11,10 @@ import com.welteza.app.model.PaymentsScreenBundle;
 
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Global action to the deposit payments screen; carries paymentsScreenBundle and ixreRenBundle, the keys PaymentsFragmentArgs reads.
  */
-public final class DepositPaymentsAction implements u_2 {
+public final class DepositPaymentsAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -25,13 +24,13 @@ public final class DepositPaymentsAction implements u_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_depositPaymentsFragment;
     }
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("paymentsScreenBundle", (PaymentsScreenBundle) arguments.get("paymentsScreenBundle"));
         bundle.putSerializable("ixreRenBundle", (IxreRenBundle) arguments.get("ixreRenBundle"));

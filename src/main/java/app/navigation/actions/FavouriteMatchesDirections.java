@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,13 +12,11 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Navigation action with a required ixreRenBundle and an optional sportId. No setter exists for
  * sportId, so it enters the public arguments map only by a direct put, as an Integer.
  */
-public final class FavouriteMatchesDirections implements u_2 {
+public final class FavouriteMatchesDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     public FavouriteMatchesDirections(@NonNull IxreRenBundle ixreRenBundle) {
@@ -39,14 +38,14 @@ public final class FavouriteMatchesDirections implements u_2 {
 
     // Navigation action id
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_favouriteMatchesFragment;
     }
 
     // Arguments of this action; a missing sportId defaults to -1
     @Override
     @NonNull
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("sportId")) {
             bundle.putInt("sportId", ((Integer) this.arguments.get("sportId")).intValue());
@@ -99,15 +98,15 @@ public final class FavouriteMatchesDirections implements u_2 {
     @Override
     public int hashCode() {
         // The hash is ((sportId + 31) * 31 + bundleHash) * 31 + actionId. With sportId -1 and a
-        // bundle hashing to 0 this gives 30 * 31 * 31 = 28830 + a().
-        return ((((getSportId() + 31) * 31) + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0)) * 31) + a();
+        // bundle hashing to 0 this gives 30 * 31 * 31 = 28830 + getActionId().
+        return ((((getSportId() + 31) * 31) + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0)) * 31) + getActionId();
     }
 
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ActionGlobalFavouriteMatchesFragment(actionId=");
-        sb.append(a());
+        sb.append(getActionId());
         sb.append("){");
         sb.append("sportId=");
         sb.append(getSportId());

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -12,13 +13,11 @@ import com.welteza.app.model.NotificationReadBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Navigation action with two required arguments, a notification read bundle and a main nav bundle.
  * They are held in a public map that callers can still change.
  */
-public final class NotificationReadNoAnimDirections implements u_2 {
+public final class NotificationReadNoAnimDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -50,14 +49,14 @@ public final class NotificationReadNoAnimDirections implements u_2 {
 
     // Navigation action id
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_notificationReadFragment_no_anim;
     }
 
     // Arguments of this action; a null value is stored as a Parcelable
     @Override
     @NonNull
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("notificationReadBundle")) {
             NotificationReadBundle notificationReadBundle = (NotificationReadBundle) this.arguments.get("notificationReadBundle");
@@ -130,15 +129,15 @@ public final class NotificationReadNoAnimDirections implements u_2 {
     public int hashCode() {
         int i = 0;
         // The hash is ((1 * 31 + notificationHash) * 31 + mainHash) * 31 + actionId. With both
-        // hashes 0 this gives 961 * 31 = 29791 + a(). Int arithmetic wraps on overflow.
-        return (((((getNotificationReadBundle() != null ? getNotificationReadBundle().hashCode() : 0) + 31) * 31) + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : i)) * 31) + a();
+        // hashes 0 this gives 961 * 31 = 29791 + getActionId(). Int arithmetic wraps on overflow.
+        return (((((getNotificationReadBundle() != null ? getNotificationReadBundle().hashCode() : 0) + 31) * 31) + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : i)) * 31) + getActionId();
     }
 
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ActionGlobalNotificationReadFragmentNoAnim(actionId=");
-        sb.append(a());
+        sb.append(getActionId());
         sb.append("){");
         sb.append("notificationReadBundle=");
         sb.append(getNotificationReadBundle());

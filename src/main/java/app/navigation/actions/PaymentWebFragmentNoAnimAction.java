@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -12,9 +13,7 @@ import com.welteza.app.model.PaymentRequest;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
-public final class PaymentWebFragmentNoAnimAction implements u_2 {
+public final class PaymentWebFragmentNoAnimAction implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
@@ -36,7 +35,7 @@ public final class PaymentWebFragmentNoAnimAction implements u_2 {
   @SuppressWarnings("unchecked")
   @Override
   @NonNull
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // paymentRequest is written before ixreRenBundle. Each is skipped only if its key is
     // absent.
@@ -50,7 +49,7 @@ public final class PaymentWebFragmentNoAnimAction implements u_2 {
         __result.putSerializable("paymentRequest", Serializable.class.cast(paymentRequest));
       } else {
         // This is reached only for a type that is neither Parcelable nor Serializable, and it
-        // fails when b() runs, not at construction.
+        // fails when getArguments() runs, not at construction.
         throw new UnsupportedOperationException(PaymentRequest.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
@@ -69,7 +68,7 @@ public final class PaymentWebFragmentNoAnimAction implements u_2 {
 
   // Id of the navigation action.
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_global_paymentWebFragment_no_anim;
   }
 
@@ -114,11 +113,11 @@ public final class PaymentWebFragmentNoAnimAction implements u_2 {
   @Override
   public int hashCode() {
     int result = 1;
-    // With hashes p and m this gives 31*(31*(31 + p) + m) + a() = 29791 + 961p + 31m + a(). A null
+    // With hashes p and m this gives 31*(31*(31 + p) + m) + getActionId() = 29791 + 961p + 31m + getActionId(). A null
     // value counts as 0, and overflow wraps as int math.
     result = 31 * result + (getPaymentRequest() != null ? getPaymentRequest().hashCode() : 0);
     result = 31 * result + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0);
-    result = 31 * result + a();
+    result = 31 * result + getActionId();
     return result;
   }
 

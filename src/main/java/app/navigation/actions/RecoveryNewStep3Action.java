@@ -3,18 +3,17 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.RecoveryNewStep3Bundle;
 
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Global action to recovery (new) step 3; carries recoveryNewStep3Bundle, the key the screen reads.
  */
-public final class RecoveryNewStep3Action implements u_2 {
+public final class RecoveryNewStep3Action implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -23,13 +22,13 @@ public final class RecoveryNewStep3Action implements u_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_recoveryNewStep3Fragment;
     }
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("recoveryNewStep3Bundle", (RecoveryNewStep3Bundle) arguments.get("recoveryNewStep3Bundle"));
         return bundle;

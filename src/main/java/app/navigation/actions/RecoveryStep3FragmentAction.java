@@ -3,17 +3,16 @@ package app.navigation.actions;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Global action to recovery step 3; carries phone.
  */
-public final class RecoveryStep3FragmentAction implements u_2 {
+public final class RecoveryStep3FragmentAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")
@@ -22,13 +21,13 @@ public final class RecoveryStep3FragmentAction implements u_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_recoveryStep3Fragment;
     }
 
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("phone", (String) arguments.get("phone"));
         return bundle;

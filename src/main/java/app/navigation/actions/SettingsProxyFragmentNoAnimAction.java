@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -11,9 +12,7 @@ import com.welteza.app.model.IxreRenBundle;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
-public final class SettingsProxyFragmentNoAnimAction implements u_2 {
+public final class SettingsProxyFragmentNoAnimAction implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
@@ -30,7 +29,7 @@ public final class SettingsProxyFragmentNoAnimAction implements u_2 {
   @SuppressWarnings("unchecked")
   @Override
   @NonNull
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     if (arguments.containsKey("ixreRenBundle")) {
       IxreRenBundle ixreRenBundle = (IxreRenBundle) arguments.get("ixreRenBundle");
@@ -42,7 +41,7 @@ public final class SettingsProxyFragmentNoAnimAction implements u_2 {
         __result.putSerializable("ixreRenBundle", Serializable.class.cast(ixreRenBundle));
       } else {
         // This is hit only when the type is neither Parcelable nor Serializable. The error shows
-        // when b() is called, not when the action is built.
+        // when getArguments() is called, not when the action is built.
         throw new UnsupportedOperationException(IxreRenBundle.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
@@ -51,7 +50,7 @@ public final class SettingsProxyFragmentNoAnimAction implements u_2 {
 
   // Id of the navigation action.
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_global_settingsProxyFragment_no_anim;
   }
 
@@ -83,10 +82,10 @@ public final class SettingsProxyFragmentNoAnimAction implements u_2 {
   @Override
   public int hashCode() {
     int result = 1;
-    // With bundle hash h this gives 31*(31 + h) + a() = 961 + 31h + a(). A null bundle adds 0, and
+    // With bundle hash h this gives 31*(31 + h) + getActionId() = 961 + 31h + getActionId(). A null bundle adds 0, and
     // overflow wraps.
     result = 31 * result + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : 0);
-    result = 31 * result + a();
+    result = 31 * result + getActionId();
     return result;
   }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.NavDirections;
 
 import com.welteza.app.bet.R;
 import com.welteza.app.model.IxreRenBundle;
@@ -12,14 +13,12 @@ import com.welteza.app.model.Payment;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import t1.u_2;
-
 /**
  * Navigation action carrying a payment, an amount string and a main nav bundle. The arguments map
  * is public, so keys can be added or removed after construction; every reader checks for a key
  * before relying on it.
  */
-public final class SolvaVanDirections implements u_2 {
+public final class SolvaVanDirections implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -62,14 +61,14 @@ public final class SolvaVanDirections implements u_2 {
 
     // Navigation action id
     @Override
-    public int a() {
+    public int getActionId() {
         return R.id.action_global_solvaVanFragment;
     }
 
     // Arguments of this action; a null value is stored as a Parcelable
     @Override
     @NonNull
-    public Bundle b() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("payment")) {
             Payment payment = (Payment) this.arguments.get("payment");
@@ -153,16 +152,16 @@ public final class SolvaVanDirections implements u_2 {
     public int hashCode() {
         int i = 0;
         // Each field folds in as h = h * 31 + field, starting from 1, and the action id goes last.
-        // With all three values null this gives ((31 * 31) * 31) * 31 + a() = 923521 + a().
+        // With all three values null this gives ((31 * 31) * 31) * 31 + getActionId() = 923521 + getActionId().
         // Overflow wraps silently in int arithmetic.
-        return (((((((getPayment() != null ? getPayment().hashCode() : 0) + 31) * 31) + (getAmount() != null ? getAmount().hashCode() : 0)) * 31) + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : i)) * 31) + a();
+        return (((((((getPayment() != null ? getPayment().hashCode() : 0) + 31) * 31) + (getAmount() != null ? getAmount().hashCode() : 0)) * 31) + (getIxreRenBundle() != null ? getIxreRenBundle().hashCode() : i)) * 31) + getActionId();
     }
 
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ActionGlobalSolvaVanFragment(actionId=");
-        sb.append(a());
+        sb.append(getActionId());
         sb.append("){");
         sb.append("payment=");
         sb.append(getPayment());

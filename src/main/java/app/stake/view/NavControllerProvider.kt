@@ -1,6 +1,6 @@
 package app.stake.view
 
-import androidx.navigation.c_2
+import androidx.navigation.NavController
 
 /**
  * Интерфейс, позволяющий получить текущий navController.
@@ -9,5 +9,5 @@ interface NavControllerProvider {
     /**
      * Fetch the controller on each use instead of caching the returned value.
      */
-    val navController: c_2?
+    val navController: NavController?
 }

@@ -1,9 +1,9 @@
 package com.welteza.app.model.navCmd
 
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
-import t1.a_2
 
 /**
  * One shared instance that carries no per-call state.
@@ -23,7 +23,7 @@ object ChooseIdentNavCmd : CalraLinNavCmd() {
         args: Map<String, Any?>,
     ) {
         // Navigates by a global action id, so it works from any current destination in the graph.
-        val directions = a_2(R.id.action_global_chooseIdentFragment)
+        val directions = ActionOnlyNavDirections(R.id.action_global_chooseIdentFragment)
         navController.navigate(directions)
     }
 

@@ -1,10 +1,10 @@
 package com.welteza.app.model.navCmd
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
-import t1.a_2
 
 /**
  * Identification: the first phone-confirmation step (the code is sent), in CalraLinActivity. The
@@ -26,6 +26,6 @@ class ConfirmPhoneStep1NavCmd : CalraLinNavCmd() {
     override fun generateBundle(): Bundle = Bundle()
 
     override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
-        navController.navigate(a_2(R.id.action_global_confirmPhoneStep1Fragment))
+        navController.navigate(ActionOnlyNavDirections(R.id.action_global_confirmPhoneStep1Fragment))
     }
 }

@@ -2,6 +2,7 @@ package com.welteza.app.model.navCmd
 
 import android.os.Bundle
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import app.navigation.actions.ConfirmPhoneStep2Directions
 import com.welteza.app.bet.R
 import com.welteza.app.model.ConfirmPhoneStep2Bundle
@@ -25,7 +26,7 @@ class ConfirmPhoneStep2NavCmd(
     override val emergencyKey: String
         get() = "identification"
 
-    override fun generateBundle(): Bundle = ConfirmPhoneStep2Directions(step2Bundle).b()
+    override fun generateBundle(): Bundle = (ConfirmPhoneStep2Directions(step2Bundle) as NavDirections).arguments
 
     override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
         navController.navigate(ConfirmPhoneStep2Directions(step2Bundle))

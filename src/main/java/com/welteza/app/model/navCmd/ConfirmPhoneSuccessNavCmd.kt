@@ -1,10 +1,10 @@
 package com.welteza.app.model.navCmd
 
 import android.os.Bundle
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
-import t1.a_2
 
 /**
  * Identification: the screen shown once the phone is confirmed, in CalraLinActivity. The screen
@@ -26,6 +26,6 @@ object ConfirmPhoneSuccessNavCmd : CalraLinNavCmd() {
     override fun generateBundle(): Bundle = Bundle()
 
     override fun executeWithCalraLinActivity(navController: NavController, activity: CalraLinActivity, args: Map<String, Any?>) {
-        navController.navigate(a_2(R.id.action_global_confirmPhoneSuccessFragment))
+        navController.navigate(ActionOnlyNavDirections(R.id.action_global_confirmPhoneSuccessFragment))
     }
 }

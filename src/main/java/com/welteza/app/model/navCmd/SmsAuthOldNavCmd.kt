@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 
 import com.welteza.app.bet.R
 import com.welteza.app.ui.calraLinFlow.CalraLinActivity
@@ -31,7 +32,7 @@ internal class SmsAuthOldNavCmd(
         navController.navigate(createAction())
     }
 
-    override fun generateBundle(): Bundle = createAction().b()
+    override fun generateBundle(): Bundle = (createAction() as NavDirections).arguments
 
     override fun generateDeepLink(): Uri? = deepLink
 

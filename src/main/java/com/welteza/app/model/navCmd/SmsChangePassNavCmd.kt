@@ -2,6 +2,7 @@ package com.welteza.app.model.navCmd
 
 import android.os.Bundle
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import app.navigation.actions.ActionGlobalSmsChangePassFragment
 import app.navigation.actions.ActionGlobalSmsChangePassFragmentNoAnim
 import com.welteza.app.bet.R
@@ -42,7 +43,7 @@ class SmsChangePassNavCmd(
 
     override val uniqueLabel: String = "Change password by SMS"
 
-    override fun createBundle(bundle: IxreRenBundle): Bundle = ActionGlobalSmsChangePassFragment(bundle).b()
+    override fun createBundle(bundle: IxreRenBundle): Bundle = (ActionGlobalSmsChangePassFragment(bundle) as NavDirections).arguments
 
     override fun executeWithMainActivity(
         args: StringObjectMap,

@@ -2,6 +2,7 @@ package com.welteza.app.model.navCmd
 
 import android.os.Bundle
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import app.navigation.actions.ActionGlobalSportGamesTvFragment
 import app.profile.header.BottomMenuButton
 import com.welteza.app.bet.R
@@ -47,7 +48,7 @@ class SportGamesTvNavCmd(
 
     override fun description(): String = "With product = $product"
 
-    override fun createBundle(bundle: IxreRenBundle): Bundle = action(bundle).b()
+    override fun createBundle(bundle: IxreRenBundle): Bundle = (action(bundle) as NavDirections).arguments
 
     override fun executeWithMainActivity(
         args: StringObjectMap,

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.c_2
+import androidx.navigation.NavController
 import com.bumptech.glide.Glide
 import com.welteza.app.bet.R
 import com.welteza.app.model.UITheme
@@ -22,7 +22,7 @@ import viewmodel.ImageViewerViewModel
 import java.io.File
 
 class ImageViewerActivity : BaseActivity<ZoomImageBinding>() {
-    override fun createNavController(): c_2? = null
+    override fun createNavController(): NavController? = null
 
     override fun createBinding(inflater: LayoutInflater): ZoomImageBinding {
         val view = inflater.inflate(R.layout.activity_image_viewer, null, false)

@@ -2,6 +2,7 @@ package com.welteza.app.ui.livechatFlow
 
 import android.view.LayoutInflater
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
 import app.uicore.BaseViewModel
 import app.ui.binding.FragmentContainerBinding
 import com.welteza.app.bet.R
@@ -25,7 +26,7 @@ class LivechatActivity : BaseActivity<FragmentContainerBinding>() {
     override fun createRouter(): DeepLinkHandler =
         AuthorizedDeepLinkHandler(this, bottomMenuFeature, router)
 
-    override fun createNavController(): androidx.navigation.c_2? = null
+    override fun createNavController(): NavController? = null
 
     override fun getThemeResId(uiTheme: UITheme): Int {
         return when (uiTheme) {

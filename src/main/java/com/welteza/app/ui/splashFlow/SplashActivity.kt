@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.WindowManager
-import androidx.navigation.c_2
+import androidx.navigation.NavController
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -40,7 +40,7 @@ class SplashActivity : BaseActivity<ViewBinding>() {
     private var startTimeMillis: Long = 0L
     private val crossFadeOptions = DrawableTransitionOptions.withCrossFade()
 
-    override fun createNavController(): c_2? = null
+    override fun createNavController(): NavController? = null
 
     override fun createRouter(): DeepLinkHandler {
         return DeepLinkNavigator(this, bottomMenuFeature, router)

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.c_2
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProgressListBinding
 import com.welteza.app.bet.R
@@ -51,7 +51,7 @@ class UpdateActivity : BaseActivity<ProgressListBinding>() {
         const val ZERO = 0
     }
 
-    override fun createNavController(): c_2? = null
+    override fun createNavController(): NavController? = null
 
     override fun createBinding(inflater: LayoutInflater): ProgressListBinding {
         // No parent is given, so the inflated root comes back unattached and its layout params are
