@@ -2,10 +2,7 @@ package app.util
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.constraintlayout.widget.b
-import androidx.constraintlayout.widget.f
 import androidx.transition.AutoTransition
-import androidx.transition.J
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 
@@ -20,16 +17,16 @@ fun animateLayout(
     if (layout == null) return
 
     val constraintSet = ConstraintSet().apply {
-        f(layout)
+        clone(layout)
     }
 
     val transition: TransitionSet = AutoTransition()
-    transition.J(duration)
+    transition.setDuration(duration)
 
-    // The transition must begin before constraintSet.b(layout) runs, so it captures the starting
+    // The transition must begin before constraintSet.applyTo(layout) runs, so it captures the starting
     // state.
     TransitionManager.beginDelayedTransition(layout, transition)
-    constraintSet.b(layout)
+    constraintSet.applyTo(layout)
 }
 
 fun animateLayoutDefault(
