@@ -5,11 +5,11 @@ import android.content.res.ColorStateList
 import androidx.annotation.AttrRes
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import app.util.getColorStateList
 import com.welteza.app.model.textWrapper.EmptyTextWrapper
 import com.welteza.app.model.textWrapper.TextWrapper
 import com.welteza.app.model.textWrapper.toTextWrapper
-import h0.a_2
 import java.io.Serializable
 
 /**
@@ -50,7 +50,7 @@ data class LoadingButtonModel(
             // fallbackColor is used only when getColorStateList gives null, and it is wrapped as a
             // single-color list.
             return getColorStateList(context, resId)
-                ?: a_2.b(context, fallbackColor).let {
+                ?: ContextCompat.getColor(context, fallbackColor).let {
                     ColorStateList.valueOf(it)
                 }
         }

@@ -1,13 +1,13 @@
 package app.push
 
 import android.app.Application
-import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.core.app.NotificationCompat
 import app.contract.AppLogger
 import app.contract.PushFilter
 import app.contract.RemoteMessageFilter
@@ -20,8 +20,6 @@ import com.welteza.app.bet.R
 import com.welteza.app.model.MsgToken
 import com.welteza.app.model.RemoteMessageWrapper
 import com.welteza.app.ui.splashFlow.SplashActivity
-import f0.q_2
-import f0.r_2
 import kotlin.random.Random
 
 class RemoteMessageHandler(
@@ -58,7 +56,7 @@ class RemoteMessageHandler(
             ContextCompat.getSystemService(context, Context.NOTIFICATION_SERVICE) as? NotificationManager
                 ?: return
 
-        val noBuilder = r_2(
+        val noBuilder = NotificationCompat.Builder(
             context,
             defaultChannelId
         )
@@ -79,7 +77,7 @@ class RemoteMessageHandler(
                     context.getString(R.string.active_notifications)
                 )
             )
-            noBuilder.C = defaultChannelId
+            noBuilder.setChannelId(defaultChannelId)
         }
 
         val extras = Bundle()
@@ -88,14 +86,14 @@ class RemoteMessageHandler(
             extras.putString(entry.key, entry.value)
         }
 
-        noBuilder.d(notificationWrapper.title)
-        noBuilder.c(notificationWrapper.body)
-        noBuilder.I.icon = R.drawable.icon_notification
-        noBuilder.A = androidx.core.content.ContextCompat.getColor(context, R.color.icon_notification_color)
-        noBuilder.j(q_2())
-        noBuilder.f(Notification.FLAG_AUTO_CANCEL, true)
+        noBuilder.setContentTitle(notificationWrapper.title)
+        noBuilder.setContentText(notificationWrapper.body)
+        noBuilder.setSmallIcon(R.drawable.icon_notification)
+        noBuilder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.icon_notification_color))
+        noBuilder.setStyle(NotificationCompat.BigTextStyle())
+        noBuilder.setAutoCancel(true)
 
-        noBuilder.f(Notification.FLAG_ONGOING_EVENT, false)
+        noBuilder.setOngoing(false)
 
         if (!isSms) {
             val deepLink = notificationWrapper.link
@@ -120,10 +118,10 @@ class RemoteMessageHandler(
                 }
             )
 
-            noBuilder.g = pendingIntent
+            noBuilder.setContentIntent(pendingIntent)
         }
 
-        notificationManager.notify(randomNotificationNumber, noBuilder.a())
+        notificationManager.notify(randomNotificationNumber, noBuilder.build())
     }
 
     fun onTokenReceived(token: MsgToken) {

@@ -25,6 +25,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.FontRes
 import androidx.annotation.StringRes
 import androidx.biometric.BiometricManager
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.huawei.hms.api.HuaweiApiAvailability
 import com.welteza.app.bet.R
 import com.welteza.app.model.textWrapper.TextWrapper
@@ -178,7 +180,7 @@ fun loadFont(@FontRes fontRes: Int, context: Context?): Typeface? {
 
     // Any failure while loading the font returns null.
     return runCatching {
-        i0.h_2.b(fontRes, context)
+        ResourcesCompat.getFont(context, fontRes)
     }.getOrNull()
 }
 
@@ -344,12 +346,12 @@ fun getColorStateList(context: Context?, @ColorRes @AttrRes colorResOrAttr: Int?
         val typedValue = TypedValue()
         // Any other resource type, such as a drawable, gives null.
         when (context.resources.getResourceTypeName(colorResOrAttr)) {
-            "color" -> h0.a_2.c(colorResOrAttr, context)
+            "color" -> ContextCompat.getColorStateList(context, colorResOrAttr)
             "attr" -> {
                 // The attribute is resolved to its resource id before being loaded as a color
                 // list.
                 if (context.theme.resolveAttribute(colorResOrAttr, typedValue, true)) {
-                    h0.a_2.c(typedValue.resourceId, context)
+                    ContextCompat.getColorStateList(context, typedValue.resourceId)
                 } else {
                     null
                 }

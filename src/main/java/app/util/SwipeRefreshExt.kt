@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Activity
 import android.util.TypedValue
+import androidx.core.content.ContextCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.welteza.app.bet.R
 
@@ -11,7 +12,7 @@ fun SwipeRefreshLayout.applyRefreshColors(
     // A null activity leaves the refresh colors unchanged.
     if (activity == null) return
 
-    setColorSchemeColors(h0.a_2.b(context, R.color.baseYellow))
+    setColorSchemeColors(ContextCompat.getColor(context, R.color.baseYellow))
 
     val attr = TypedValue()
     // The background color is set only when the theme resolves colorSwipeRefresh. Otherwise the

@@ -2,9 +2,9 @@ package com.welteza.app.model.navCmd
 
 import android.app.Activity
 import android.graphics.Color
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.appsflyer.R
-import compat.ColorResolver
 import customtabs.TabColorScheme
 import customtabs.TabIntent
 import app.util.AndroidUtils
@@ -42,7 +42,7 @@ class ChromeTabNavCmd(private val url: String?) : AbstractNavCmd() {
         val intent = builder.build().intent
         intent.data = uri
 
-        ColorResolver.Launcher.intent(activity, intent, null)
+        ContextCompat.startActivity(activity, intent, null)
         return true
     }
 

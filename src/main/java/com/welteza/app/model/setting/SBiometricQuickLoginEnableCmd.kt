@@ -5,13 +5,13 @@ import android.os.Build
 import android.os.Handler
 import android.widget.Toast
 import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
+import androidx.core.os.ExecutorCompat
 import androidx.fragment.app.FragmentActivity
 import com.welteza.app.bet.R
 import com.welteza.app.model.AuthFlowType
 import com.welteza.app.model.KoinHelper
 import com.welteza.app.model.QuickLogin
-import compat.ContextHelper
-import concurrent.HandlerExecutor
 import java.util.concurrent.Executor
 
 data class SBiometricQuickLoginEnableCmd(private val quickLogin: QuickLogin) : SNavCmd() {
@@ -25,9 +25,9 @@ data class SBiometricQuickLoginEnableCmd(private val quickLogin: QuickLogin) : S
 
             // До API 28 колбэки выполняются через Handler главного потока
             val executor: Executor = if (Build.VERSION.SDK_INT >= 28) {
-                ContextHelper.Api28.getMainExecutor(this)
+                ContextCompat.getMainExecutor(this)
             } else {
-                HandlerExecutor(Handler(mainLooper))
+                ExecutorCompat.create(Handler(mainLooper))
             }
 
             val biometricPrompt = BiometricPrompt(this, executor,
