@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import com.welteza.app.bet.R
 import imaging.resize
@@ -41,7 +42,7 @@ class AppCompatIconTextView : AppCompatTextView {
                 null
             } else {
                 val drawable = if (resourceId != View.NO_ID) {
-                    g.a_2.a(context, resourceId)
+                    AppCompatResources.getDrawable(context, resourceId)
                 } else null
                 val bitmap = if (null != drawable) {
                     if (drawable is BitmapDrawable) {
