@@ -7,8 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.fragment.app.Fragment
-import x9.a
-import x9.g_2
+import com.google.android.material.shape.MaterialShapeDrawable
 
 /**
  * Applies each model to the activity's status or navigation bar or to a view. Each started
@@ -278,7 +277,7 @@ class ColorChanger(
     private fun tryGetBackgroundColor(drawable: Drawable): Int? {
         return when (drawable) {
             is ColorDrawable -> drawable.color
-            is g_2 -> drawable.a.c?.defaultColor
+            is MaterialShapeDrawable -> drawable.fillColor?.defaultColor
             else -> null
         }
     }
