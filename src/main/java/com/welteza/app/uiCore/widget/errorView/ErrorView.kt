@@ -8,10 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.e
-import com.airbnb.lottie.h
-import com.airbnb.lottie.i
-import com.airbnb.lottie.l
 import com.welteza.app.bet.R
 import com.welteza.app.model.DEFAULT_SENTRY_ID
 import com.welteza.app.model.KoinHelper
@@ -165,12 +161,12 @@ class ErrorView @JvmOverloads constructor(
             if (lottieRes == null) {
                 // INVISIBLE rather than GONE, so the animation keeps its space in the layout.
                 setVisibilityIfChanged(View.INVISIBLE, binding.lottieAnimationView)
-                binding.lottieAnimationView.l = false
-                binding.lottieAnimationView.h.i()
+                binding.lottieAnimationView.pauseAnimation()
+                binding.lottieAnimationView.cancelAnimation()
             } else {
                 setVisibilityIfChanged(View.VISIBLE, binding.lottieAnimationView)
                 binding.lottieAnimationView.setAnimation(lottieRes)
-                binding.lottieAnimationView.e()
+                binding.lottieAnimationView.playAnimation()
             }
         }
 
