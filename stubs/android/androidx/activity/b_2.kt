@@ -1,5 +1,5 @@
-// Stand-in for R8 outlines under an obfuscated name in androidx.activity: a = the null checks of a Koin
-// definition's receiver and parameter followed by scope.get; b = StringBuilder append(int), append(char), toString.
+// Stand-in for an R8 outline under an obfuscated name in androidx.activity: a = the null checks of a Koin
+// definition's receiver and parameter followed by scope.get.
 package androidx.activity
 
 import org.koin.core.parameter.ParametersDefinition
@@ -12,7 +12,4 @@ object b_2 {
         requireNotNull(parameters) { parameterName }
         return scope.get(clazz.kotlin, qualifier, parametersDefinition)
     }
-
-    @JvmStatic
-    fun b(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
 }

@@ -30,6 +30,6 @@ public class IntPoint {
         StringBuilder builder = new StringBuilder();
         builder.append(this.x);
         builder.append('(');
-        return androidx.activity.b_2.b(builder, this.y, ')');
+        return builder.append(this.y).append(')').toString();
     }
 }
