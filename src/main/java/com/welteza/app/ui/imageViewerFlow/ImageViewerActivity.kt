@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.navigation.c_2
+import androidx.navigation.NavController
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.welteza.app.bet.R
@@ -23,7 +23,7 @@ import viewmodel.ImageViewerViewModel
 import java.io.File
 
 class ImageViewerActivity : BaseActivity<ZoomImageBinding>() {
-    override fun createNavController(): c_2? = null
+    override fun createNavController(): NavController? = null
 
     override fun createBinding(inflater: LayoutInflater): ZoomImageBinding {
         val view = inflater.inflate(R.layout.activity_image_viewer, null, false)
