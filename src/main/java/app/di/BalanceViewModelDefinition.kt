@@ -10,15 +10,14 @@ import app.repository.ItemListController
 import app.repository.impl.TransactionsRepositoryImpl
 import app.repository.impl.UserRepositoryImpl
 import app.storage.UiSettingsStore
-import androidx.activity.b_2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 object BalanceViewModelDefinition: Function2<Scope, ParametersHolder, BalanceViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): BalanceViewModel {
-        // Only CompositeReport goes through b_2.a and a cast, so a wrong type here throws
+        // Only CompositeReport is cast, so a wrong type here throws
         // ClassCastException before the other values are fetched.
-        val compositeReport = b_2.a(p1, "\$this\$viewModel", p2, "it", CompositeReport::class.java, null, null) as CompositeReport
+        val compositeReport = p1.get(CompositeReport::class) as CompositeReport
         val uiSettingsStore: UiSettingsStore = p1.get(UiSettingsStore::class)
         val userRepository: UserRepositoryImpl = p1.get(UserRepositoryImpl::class)
         val flowHolder: FlowHolder = p1.get(FlowHolder::class)

@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 object BitmapDrawableProviderFactory: Function2<Scope, ParametersHolder, BitmapDrawableProvider> {
     override fun invoke(scope: Scope, params: ParametersHolder): BitmapDrawableProvider =
-        androidx.activity.b_2.a(scope, "\$this\$single", params, "it", BitmapDrawableCache::class.java, null, null) as BitmapDrawableProvider
+        scope.get(BitmapDrawableCache::class) as BitmapDrawableProvider
 }

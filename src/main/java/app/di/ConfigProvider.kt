@@ -11,7 +11,7 @@ class ConfigProvider : Lambda<HeaderStateProvider>(2), Function2<Scope, Paramete
     override fun invoke(single: Scope, it: ParametersHolder): HeaderStateProvider {
         // The result is cast to HeaderStateProvider, so EventsImpl must implement that interface
         // or this throws ClassCastException.
-        return androidx.activity.b_2.a(single, "\$this\$single", it, "it", EventsImpl::class.java, null, null) as HeaderStateProvider
+        return single.get(EventsImpl::class) as HeaderStateProvider
     }
 
     companion object {

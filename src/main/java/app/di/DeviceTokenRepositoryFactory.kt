@@ -12,7 +12,7 @@ import app.storage.LoginStorage
 object DeviceTokenRepositoryFactory: Function2<Scope, ParametersHolder, DeviceTokenRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): DeviceTokenRepositoryImpl {
         // The ApiScope result is cast after lookup, so a wrong type fails here.
-        val aps = androidx.activity.b_2.a(scope, "\$this\$single", params, "it", ApiScope::class.java, null, null) as ApiScope
+        val aps = scope.get(ApiScope::class) as ApiScope
         val ls: LoginStorage = scope.get(LoginStorage::class)
         val userRepository: UserRepositoryImpl = scope.get(UserRepositoryImpl::class)
         val aiStorage: AuthInfoStorage = scope.get(AuthInfoStorage::class)

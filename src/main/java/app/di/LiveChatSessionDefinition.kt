@@ -3,7 +3,6 @@ package app.di
 import app.repository.LiveChatSession
 import app.repository.impl.TechInfoRepositoryImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 
 /** Single definition: exposes the [TechInfoRepositoryImpl] instance as [LiveChatSession]. */
@@ -12,8 +11,7 @@ class LiveChatSessionDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // Reuses the resolved TechInfoRepositoryImpl rather than building one; it must implement
         // LiveChatSession or this cast throws.
-        return androidx.activity.b_2.a(receiver as Scope, "\$this\$single", parameters as ParametersHolder, "it",
-            TechInfoRepositoryImpl::class.java, null, null) as LiveChatSession
+        return (receiver as Scope).get(TechInfoRepositoryImpl::class) as LiveChatSession
     }
 
     companion object {

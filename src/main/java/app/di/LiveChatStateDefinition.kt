@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.activity.b_2
 import app.livechat2.LiveChatStateStorage
 import app.storage.LiveChatUsingStateHolder
 import org.koin.core.scope.Scope
@@ -11,10 +10,7 @@ object LiveChatStateDefinition : Function2<Scope, ParametersHolder, LiveChatStat
     override fun invoke(scope: Scope, params: ParametersHolder): LiveChatStateStorage {
         // The result is cast to LiveChatStateStorage, so the cast throws if the returned object
         // does not implement it.
-        return b_2.a(
-            scope, "\$this\$single", params, "it",
-            LiveChatUsingStateHolder::class.java, null, null
-        ) as LiveChatStateStorage
+        return scope.get(LiveChatUsingStateHolder::class) as LiveChatStateStorage
     }
 
 }

@@ -10,5 +10,5 @@ import org.koin.core.scope.Scope
  */
 object MatchesViewFactory: Function2<Scope, ParametersHolder, MatchesView> {
     override fun invoke(scope: Scope, params: ParametersHolder): MatchesView =
-        androidx.activity.b_2.a(scope, "\$this\$single", params, "it", SelectedOutcomeHolder::class.java, null, null) as MatchesView
+        scope.get(SelectedOutcomeHolder::class) as MatchesView
 }

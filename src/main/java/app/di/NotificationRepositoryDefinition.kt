@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.activity.b_2
 import app.repository.NotificationRepository
 import app.repository.impl.IpInfoRepositoryImpl
 import org.koin.core.scope.Scope
@@ -10,6 +9,6 @@ object NotificationRepositoryDefinition: Function2<Scope, ParametersHolder, Noti
     override fun invoke(p1: Scope, p2: ParametersHolder): NotificationRepository {
         // NotificationRepository is backed by IpInfoRepositoryImpl here; the cast throws if that
         // class does not implement it.
-        return b_2.a(p1, "\$this\$single", p2, "it", IpInfoRepositoryImpl::class.java, null, null) as NotificationRepository
+        return p1.get(IpInfoRepositoryImpl::class) as NotificationRepository
     }
 }

@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.activity.b_2
 import app.livechat2.CoefficientStrategyStorage
 import app.storage.CoefficientChangeSettings
 import org.koin.core.scope.Scope
@@ -12,5 +11,5 @@ import org.koin.core.parameter.ParametersHolder
  */
 val PreferenceStoreSingleDefinition: Function2<Scope, ParametersHolder, CoefficientStrategyStorage>
 get() = { scope, it ->
-    b_2.a(scope, "\$this\$single", it, "it", CoefficientChangeSettings::class.java, null, null) as CoefficientStrategyStorage
+    scope.get(CoefficientChangeSettings::class) as CoefficientStrategyStorage
 }

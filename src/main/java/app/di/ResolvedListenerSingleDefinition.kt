@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.activity.b_2
 import app.contract.FavouriteMatchesListener
 import app.impl.EventsImpl
 import org.koin.core.scope.Scope
@@ -11,5 +10,5 @@ import org.koin.core.parameter.ParametersHolder
  */
 val ResolvedListenerSingleDefinition: Function2<Scope, ParametersHolder, FavouriteMatchesListener>
 get() = { scope, it ->
-    b_2.a(scope, "\$this\$single", it, "it", EventsImpl::class.java, null, null) as FavouriteMatchesListener
+    scope.get(EventsImpl::class) as FavouriteMatchesListener
 }

@@ -11,7 +11,7 @@ class ServiceProvider : Lambda<ConfirmPhoneStorage>(2), Function2<Scope, Paramet
     override fun invoke(single: Scope, it: ParametersHolder): ConfirmPhoneStorage {
         // The result is cast to ConfirmPhoneStorage, so ConfirmPhoneSavableStorage must implement
         // it or this throws ClassCastException.
-        return androidx.activity.b_2.a(single, "\$this\$single", it, "it", ConfirmPhoneSavableStorage::class.java, null, null) as ConfirmPhoneStorage
+        return single.get(ConfirmPhoneSavableStorage::class) as ConfirmPhoneStorage
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package app.di
 
-import androidx.activity.b_2
 import app.repository.SubscriptionScreen
 import app.repository.impl.SubscriptionsRepositoryImpl
 import org.koin.core.scope.Scope
@@ -10,6 +9,6 @@ object SubscriptionScreenDefinition: Function2<Scope, ParametersHolder, Subscrip
     override fun invoke(p1: Scope, p2: ParametersHolder): SubscriptionScreen {
         // Requests the concrete SubscriptionsRepositoryImpl and returns it as SubscriptionScreen;
         // the cast throws if that class stops implementing it.
-        return b_2.a(p1, "\$this\$single", p2, "it", SubscriptionsRepositoryImpl::class.java, null, null) as SubscriptionScreen
+        return p1.get(SubscriptionsRepositoryImpl::class) as SubscriptionScreen
     }
 }

@@ -11,7 +11,6 @@ import app.storage.CommonStorageImpl
 import app.storage.FlagsStore
 import app.storage.NotificationsStatusStorage
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
 import kotlin.jvm.internal.Lambda
 
@@ -22,8 +21,7 @@ class TechInfoRepositoryDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?
         val scope = receiver as Scope
         // The provider is resolved first, before the other dependencies, yet it is passed sixth to
         // the constructor.
-        val techInfoProvider = androidx.activity.b_2.a(scope, "\$this\$single", parameters as ParametersHolder, "it",
-            TechInfoProvider::class.java, null, null) as TechInfoProvider
+        val techInfoProvider = scope.get(TechInfoProvider::class) as TechInfoProvider
         val application: Application = scope.androidApplication()
         val flagsStore = scope.get(FlagsStore::class) as FlagsStore
         val abGroupStorage = scope.get(AbtsAbGroupStorage::class) as AbtsAbGroupStorage

@@ -3,7 +3,6 @@ package app.di
 import app.livechat2.UiSettingsStorage
 import app.storage.UiSettingsStore
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 
 /** Single definition: exposes the [UiSettingsStore] instance as [UiSettingsStorage]. */
@@ -12,8 +11,7 @@ class UiSettingsStorageDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?>
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // Returns the object resolved for UiSettingsStore; the cast fails if that class stops
         // implementing UiSettingsStorage.
-        return androidx.activity.b_2.a(receiver as Scope, "\$this\$single", parameters as ParametersHolder, "it",
-            UiSettingsStore::class.java, null, null) as UiSettingsStorage
+        return (receiver as Scope).get(UiSettingsStore::class) as UiSettingsStorage
     }
 
     companion object {

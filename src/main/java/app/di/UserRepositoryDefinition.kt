@@ -3,7 +3,6 @@ package app.di
 import app.repository.UserRepository
 import com.welteza.app.repository.impl.IdentificationRepositoryImpl
 import org.koin.core.scope.Scope
-import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 
 /** Single definition: exposes the [IdentificationRepositoryImpl] instance as [UserRepository]. */
@@ -12,8 +11,7 @@ class UserRepositoryDefinition : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(receiver: Any?, parameters: Any?): Any? {
         // The UserRepository binding is the IdentificationRepositoryImpl object itself, not
         // UserRepositoryImpl; the cast throws if it stops implementing UserRepository.
-        return androidx.activity.b_2.a(receiver as Scope, "\$this\$single", parameters as ParametersHolder, "it",
-            IdentificationRepositoryImpl::class.java, null, null) as UserRepository
+        return (receiver as Scope).get(IdentificationRepositoryImpl::class) as UserRepository
     }
 
     companion object {
