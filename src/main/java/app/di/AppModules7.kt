@@ -29,7 +29,7 @@ object AppModules7 {
             viewModel(definition = SplashViewModelDefinition)
         }
         val fenriNorModule = module {
-            viewModel(definition = ScreenViewModelDefinition8)
+            viewModel(definition = FenriNorViewModelDefinition)
             viewModel(definition = ParserViewModelDefinition)
         }
         val liveChatModule = module {
@@ -41,7 +41,7 @@ object AppModules7 {
             viewModel(definition = BooleanViewModelDefinition)
             viewModel(definition = BooleanWrapperViewModelDefinition)
             viewModel(definition = PelsaRioViewModelDefinition)
-            viewModel(definition = LoginViewModelDefinition2)
+            viewModel(definition = BetaTestSubscribed2ViewModelDefinition)
         }
         val coefficientsSettingsModule = module {
             viewModel(definition = ExchangeViewModelDefinition)
@@ -49,21 +49,21 @@ object AppModules7 {
         val registrationModule = module {
             viewModel(definition = SmsAuthViewModelDefinition)
             viewModel(definition = RegistrationViewModelDefinition())
-            viewModel(definition = AuthViewModelDefinition2)
+            viewModel(definition = SelectCountryViewModelDefinition)
         }
         val profileModule = module {
             viewModel(definition = ProfileViewModelDefinition)
         }
         val settingsModule = module {
-            viewModel(definition = ScreenViewModelDefinition4)
-            viewModel(definition = ScreenViewModelDefinition5)
+            viewModel(definition = NavNotificationsViewModelDefinition)
+            viewModel(definition = ProxyUrlDialogViewModelDefinition)
             viewModel(definition = EmailSettingsViewModelDefinition.INSTANCE)
             viewModel(definition = PaymentMethodsViewModelDefinition())
             // Builds BetAmountViewModel and reads a Screen from the first definition parameter, so
             // every request for it must pass one.
-            viewModel(definition = ScreenViewModelDefinition6)
+            viewModel(definition = BetAmountViewModelDefinition)
             viewModel(definition = FavouriteMatchesViewModelDefinition.INSTANCE)
-            viewModel(definition = ViewModelDefinition3)
+            viewModel(definition = LansaVoSettingsViewModelDefinition)
             viewModel(definition = SetEmailViewModelFactory)
             viewModel(definition = ListViewModelDefinition)
             viewModel(definition = ViewModelDefinition)
@@ -72,9 +72,9 @@ object AppModules7 {
             viewModel(definition = CompositeViewModelDefinition)
             viewModel(definition = EnterBetRadarIdViewModelDefinition)
             viewModel(definition = AlneNexViewModelDefinition)
-            viewModel(definition = ProfileViewModelDefinition3)
+            viewModel(definition = MiviTecViewModelDefinition)
             viewModel(definition = configureSportsViewModelDefinition)
-            viewModel(definition = ScreenViewModelDefinition3)
+            viewModel(definition = LansaVoInfoViewModelDefinition)
             viewModel(definition = ViewModelFactoryDefinition)
         }
         // Nested on the right so the list starts with the session module and ends with the splash module.

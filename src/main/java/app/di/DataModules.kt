@@ -20,7 +20,7 @@ val DataModules = ArrayList<Module>().apply {
     // factory gives a new instance on each get, unlike the single definitions.
     val galvenorFactoryModule = module {
         factory(definition = DriveViewModelDefinition)
-        factory(definition = ViewModelDefinition4)
+        factory(definition = SytaLioViewModelDefinition)
         factory(definition = ProfileViewModelDefinition)
         factory(definition = TransactionViewModelDefinition())
     }

@@ -92,14 +92,14 @@ class ViewModelModuleBuilder : Lambda<Unit>(1), Function1<Module, Unit> {
         // position.
         val emptyList = emptyList<Nothing>()
         // Each view model is registered as a factory definition under its own class.
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, NotificationsViewModel::class, null, ViewModelDefinition32, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, NotificationsViewModel::class, null, NotificationsViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DefaultMainViewModel::class, null, AppViewModelDefinition, instanceKind, emptyList)))
         // The definition's name does not match the class. IntParamViewModelDefinition returns
         // LineViewModel and needs an Int at parameter index 0 from whoever requests it.
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LineViewModel::class, null, IntParamViewModelDefinition.INSTANCE, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GuideMatchTypeViewModel::class, null, ScreenViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FenviViaViewModel::class, null, ScreenViewModelFactory, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TimeFilterViewModel::class, null, ProfileViewModelDefinition2(), instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TimeFilterViewModel::class, null, TimeFilterViewModelDefinition(), instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LiveVideosViewModel::class, null, LiveVideosViewModelDefinition.INSTANCE, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PromotionsViewModel::class, null, promotionsViewModelDefinition, instanceKind, emptyList)))
         // MainNavViewModel, MainWithBottomMenuViewModel, BrireMexViewModel and
@@ -113,7 +113,7 @@ class ViewModelModuleBuilder : Lambda<Unit>(1), Function1<Module, Unit> {
         // LiveMatchesViewModel and LiveMatchesPageViewModel are separate classes with separate
         // definitions. Keep each class next to its own definition when editing.
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LiveMatchesViewModel::class, null, IntViewModelDefinition, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LiveMatchesPageViewModel::class, null, IntViewModelDefinition2, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LiveMatchesPageViewModel::class, null, LiveMatchesPageViewModelDefinition, instanceKind, emptyList)))
         // HistoryViewModel, HistoryTabsViewModel and HistoryDetailsViewModel are three distinct
         // classes from different packages, each registered once with its own definition.
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HistoryViewModel::class, null, historyViewModelDefinition, instanceKind, emptyList)))
@@ -125,13 +125,13 @@ class ViewModelModuleBuilder : Lambda<Unit>(1), Function1<Module, Unit> {
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BranoRelViewModel::class, null, TitleViewModelDefinition, instanceKind, emptyList)))
         // The four favourite-match view models are distinct classes, each with its own definition.
         // AddToFavouriteMatchesViewModel is registered further down.
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FavouriteMatchesViewModel::class, null, SettingsViewModelDefinition2, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FavouriteMatchesViewModel::class, null, SportFavouriteMatchesViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ElteRelViewModel::class, null, BonusViewModelDefinition, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FavouriteMatchesLoadingViewModel::class, null, DraveNorViewModelDefinition2(), instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FavouriteMatchesLoadingViewModel::class, null, FavouriteMatchesLoadingViewModelDefinition(), instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FavouriteMatchesPageViewModel::class, null, DraveNorViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SelectSportViewModel::class, null, SelectSportViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AppearanceViewModel::class, null, AppearanceViewModelDefinition, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CheckPasswordViewModel::class, null, ListViewModelDefinition4, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CheckPasswordViewModel::class, null, CheckPasswordViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MatchViewModel::class, null, MatchViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HistoryTabsViewModel::class, null, CouponViewModelDefinition(), instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SecretViewModel::class, null, OrdersViewModelDefinition, instanceKind, emptyList)))
@@ -143,26 +143,26 @@ class ViewModelModuleBuilder : Lambda<Unit>(1), Function1<Module, Unit> {
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MatchTabViewModel::class, null, matchTabViewModelDefinition, instanceKind, emptyList)))
         // LinksViewModel and LinkViewModel differ by one letter and come from different packages.
         // Each must stay paired with the definition of the same name.
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LinksViewModel::class, null, BonusViewModelDefinition2, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LinksViewModel::class, null, LinksViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LinkViewModel::class, null, LinkViewModelDefinition.INSTANCE, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MenuViewModel::class, null, BetScreenViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BrireMexViewModel::class, null, BrireMexViewModelDefinition.INSTANCE, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SportGamesTvViewModel::class, null, StringViewModelDefinition2, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SportGamesTvViewModel::class, null, SportGamesTvViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, VideoNativeViewModel::class, null, VideoStakesViewModelDefinition, instanceKind, emptyList)))
         // ResultsViewModel and ResultsMatchesViewModel are separate entries with separate
         // definitions.
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ResultsViewModel::class, null, ResultsViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ResultsMatchesViewModel::class, null, ResultsMatchesViewModelFactory, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BannersViewModel::class, null, BannerViewModelDefinition, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, UpdateViewModel::class, null, ScreenViewModelDefinition2, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, UpdateViewModel::class, null, UpdateViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HeaderTabInfoViewModel::class, null, HeaderTabInfoViewModelDefinition.INSTANCE, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HeaderTabTimelineViewModel::class, null, HeaderTabTimelineViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HeaderTabVideoViewModel::class, null, HeaderTabVideoViewModelDefinition, instanceKind, emptyList)))
         // BonusInfoFlowViewModel and BonusInfoViewModel are different classes; the second is
         // registered near the end with BonusInfoViewModelDefinition.
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BonusInfoFlowViewModel::class, null, bonusInfoFlowViewModelDefinition, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HistoryDetailsViewModel::class, null, ViewModelDefinition6, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ScreensViewModel::class, null, ViewModelDefinition9, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HistoryDetailsViewModel::class, null, HistoryDetailsViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ScreensViewModel::class, null, ScreensViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BalanceViewModel::class, null, BalanceViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, OddinViewModel::class, null, OddinViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SupportChatViewModel::class, null, SupportChatViewModelDefinition, instanceKind, emptyList)))

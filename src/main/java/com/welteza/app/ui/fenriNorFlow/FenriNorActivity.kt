@@ -62,7 +62,7 @@ class FenriNorActivity : BaseActivity<BetShareScreenBinding>(), EventListener {
     val placedBet: Bet? by lazy { intent?.getSerializableExtra("FenriNorActivity_placed_bet") as? Bet }
     val fromScreen: Screen? by lazy { intent?.getSerializableExtra("FenriNorActivity_from_screen") as? Screen }
 
-    // The GIF grid's view model (ScreenViewModelDefinition8: the Bet, then the Screen).
+    // The GIF grid's view model (FenriNorViewModelDefinition: the Bet, then the Screen).
     val fenriNorViewModel: FenriNorViewModel by viewModel { parametersOf(placedBet, fromScreen) }
 
     /** The GIF grid's list; its GIF and "no GIF" cells hand a tap to [onEvent]. */

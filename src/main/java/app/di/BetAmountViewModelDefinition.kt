@@ -19,7 +19,7 @@ import org.koin.android.ext.koin.androidApplication
  * View model definition for [BetAmountViewModel]; the screen is read from the first
  * definition parameter before the other dependencies are resolved.
  */
-object ScreenViewModelDefinition6 : Function2<Scope, ParametersHolder, BetAmountViewModel> {
+object BetAmountViewModelDefinition : Function2<Scope, ParametersHolder, BetAmountViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 import identification2.IdentificationItemsBuilder
 import org.koin.core.scope.Scope
 
-object ViewModelDefinition22 : Function2<Scope, ParametersHolder, ChooseIdentViewModel> {
+object ChooseIdentViewModelDefinition : Function2<Scope, ParametersHolder, ChooseIdentViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ChooseIdentViewModel {
         // Four values from p1 in constructor order, with the user repository first and the
         // identification repository last. p2 is unused.

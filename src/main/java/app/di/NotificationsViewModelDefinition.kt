@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.notifications.NotificationsViewModel
 
-object ViewModelDefinition32 : Function2<Scope, ParametersHolder, NotificationsViewModel> {
+object NotificationsViewModelDefinition : Function2<Scope, ParametersHolder, NotificationsViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): NotificationsViewModel {
         // Takes no call-time parameters. It is built from a sport repository key, a network error
         // mapper and a state items provider.

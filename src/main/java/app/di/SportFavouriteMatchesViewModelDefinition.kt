@@ -31,7 +31,7 @@ import org.koin.core.scope.Scope
  * class and then cast to the interface the constructor takes. That class must be registered under
  * that exact type, and it must implement the interface, or creation fails.
  */
-object SettingsViewModelDefinition2 : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
+object SportFavouriteMatchesViewModelDefinition : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
         // first definition parameter: the int passed when the view model is requested
         val listCheck = (DefinitionHelper.getParameter(scope, "\$this\$viewModel", params, "<name for destructuring parameter 0>", Int::class.javaObjectType, 0) as Number).toInt()

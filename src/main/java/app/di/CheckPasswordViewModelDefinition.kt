@@ -8,7 +8,7 @@ import app.livechat2.CheckPasswordStorage
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ListViewModelDefinition4 : Function2<Scope, ParametersHolder, CheckPasswordViewModel> {
+object CheckPasswordViewModelDefinition : Function2<Scope, ParametersHolder, CheckPasswordViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): CheckPasswordViewModel {
         // Callers must pass two parameters: a List at index 0 and a CheckPasswordTo at index 1.
         // The remaining values come from p1.

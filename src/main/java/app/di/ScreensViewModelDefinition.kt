@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * ScreensViewModel takes only NavCmdSearcher as its search source.
  */
-internal object ViewModelDefinition9 : Function2<Scope, ParametersHolder, ScreensViewModel> {
+internal object ScreensViewModelDefinition : Function2<Scope, ParametersHolder, ScreensViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): ScreensViewModel {
         return ScreensViewModel(
             screensContentMapper = scope.get<NavCmdSearcher>(),

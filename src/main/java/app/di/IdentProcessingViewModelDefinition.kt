@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * View model definition for [IdentProcessingViewModel]; the ident method is read from the first
  * definition parameter before the other dependencies are resolved.
  */
-object ViewModelDefinition5 : Function2<Scope, ParametersHolder, IdentProcessingViewModel> {
+object IdentProcessingViewModelDefinition : Function2<Scope, ParametersHolder, IdentProcessingViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

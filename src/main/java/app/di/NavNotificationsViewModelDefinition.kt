@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * The caller must pass a Screen as parameter 0. With none, or a value of another type, Koin throws
  * instead of building the view model.
  */
-object ScreenViewModelDefinition4 : Lambda<NotificationsViewModel>(2), Function2<Scope, ParametersHolder, NotificationsViewModel> {
+object NavNotificationsViewModelDefinition : Lambda<NotificationsViewModel>(2), Function2<Scope, ParametersHolder, NotificationsViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.repository.impl.PromoCodeRepositoryImpl
 
-object ListViewModelDefinition3 : Function2<Scope, ParametersHolder, EditPromoCodeViewModel> {
+object EditPromoCodeViewModelDefinition : Function2<Scope, ParametersHolder, EditPromoCodeViewModel> {
     /**
      * component1 takes its type from the items argument, so callers must pass a matching first
      * parameter; androidApplication throws without an Android context.

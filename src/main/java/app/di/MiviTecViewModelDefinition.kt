@@ -15,7 +15,7 @@ import org.koin.core.scope.Scope
  * The first parameter must be a Bet and is handed straight to the view model. Resolution fails
  * without it. The application comes from Koin's Android context, everything else from the scope.
  */
-val ProfileViewModelDefinition3: Scope.(ParametersHolder) -> MiviTecViewModel = {
+val MiviTecViewModelDefinition: Scope.(ParametersHolder) -> MiviTecViewModel = {
     val (bet: Bet) = it
     MiviTecViewModel(
         placedBet = bet,

@@ -10,7 +10,7 @@ import app.storage.UiSettingsStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object StringViewModelDefinition2 : Function2<Scope, ParametersHolder, SportGamesTvViewModel> {
+object SportGamesTvViewModelDefinition : Function2<Scope, ParametersHolder, SportGamesTvViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SportGamesTvViewModel {
         // Callers pass one String at index 0. It is read before the lookups but fills the sixth of
         // seven constructor slots, just before the repository.

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds IdentProcessingIxberixViewModel from the user repository, settings and passport
  * storage; it takes no call parameters.
  */
-internal object ViewModelDefinition8 : Function2<Scope, ParametersHolder, IdentProcessingIxberixViewModel> {
+internal object IdentProcessingIxberixViewModelDefinition : Function2<Scope, ParametersHolder, IdentProcessingIxberixViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): IdentProcessingIxberixViewModel {
         return IdentProcessingIxberixViewModel(
             userRepository = scope.get<UserRepositoryImpl>(),

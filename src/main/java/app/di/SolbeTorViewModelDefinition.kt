@@ -14,7 +14,7 @@ import org.koin.core.definition.Definition
  * getOrNull yields null when no AuthRetryPolicy is registered, so the view model must tolerate a
  * missing policy. tokens is the single parametersOf argument.
  */
-val ListViewModelDefinition6: Definition<SolbeTorViewModel> = { (tokens: List<String>) ->
+val SolbeTorViewModelDefinition: Definition<SolbeTorViewModel> = { (tokens: List<String>) ->
     SolbeTorViewModel(
         application = androidApplication(),
         inputModels = tokens as List<ValidatedInput2>,

@@ -6,7 +6,7 @@ import app.drive.winners.WinnersItemsSourceImpl
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object ViewModelDefinition4 : Function2<Scope, ParametersHolder, SytaLioViewModel> {
+object SytaLioViewModelDefinition : Function2<Scope, ParametersHolder, SytaLioViewModel> {
   override operator fun invoke(`$this$viewModel`: Scope, it: ParametersHolder): SytaLioViewModel {
     // No parameters are read. Both dependencies are requested by concrete Impl class, so they must
     // be registered under those classes.

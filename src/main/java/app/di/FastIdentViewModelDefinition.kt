@@ -14,7 +14,7 @@ import app.repository.impl.UserRepositoryImpl
  * Expects exactly one injection parameter at index 0, a List<Long> of match ids. If it is missing
  * or of another type, resolution throws.
  */
-val listViewModelDefinition: Scope.(ParametersHolder) -> FastIdentViewModel =
+val fastIdentViewModelDefinition: Scope.(ParametersHolder) -> FastIdentViewModel =
 	{ (idList: List<Long>) ->
 		FastIdentViewModel(
 			application = androidApplication(),

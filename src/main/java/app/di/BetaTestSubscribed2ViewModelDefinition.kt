@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Callers must pass a Boolean as the first parameter, which becomes canTransferLeaderStatus. Resolution fails
  * if it is missing or of another type. All other dependencies come from the scope.
  */
-val LoginViewModelDefinition2: Scope.(ParametersHolder) -> BetaTestSubscribed2ViewModel = {
+val BetaTestSubscribed2ViewModelDefinition: Scope.(ParametersHolder) -> BetaTestSubscribed2ViewModel = {
     val (service: Boolean) = it
     BetaTestSubscribed2ViewModel(
         canTransferLeaderStatus = service,

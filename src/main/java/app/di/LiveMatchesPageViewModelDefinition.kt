@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope
  * Builds the live-matches page for one sport. The caller passes the sport id as the first
  * parameter, and it also decides which repository is resolved.
  */
-internal object IntViewModelDefinition2 : Function2<Scope, ParametersHolder, LiveMatchesPageViewModel> {
+internal object LiveMatchesPageViewModelDefinition : Function2<Scope, ParametersHolder, LiveMatchesPageViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): LiveMatchesPageViewModel {
         val (sportId: Int) = params
         return LiveMatchesPageViewModel(

@@ -13,7 +13,7 @@ import org.koin.core.parameter.ParametersHolder
  * Parameter 0 is the Bet and parameter 1 the Screen, but the constructor takes the Screen before
  * the Bet.
  */
-val ScreenViewModelDefinition8: Function2<Scope, ParametersHolder, FenriNorViewModel>
+val FenriNorViewModelDefinition: Function2<Scope, ParametersHolder, FenriNorViewModel>
 get() = { scope, it ->
     val v = ParameterHelper.elementAt(
         scope, "\$this\$viewModel", it, "<name for destructuring parameter 0>", Bet::class.java, 0

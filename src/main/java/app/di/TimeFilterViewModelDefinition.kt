@@ -6,7 +6,7 @@ import app.timefilter.ui.TimeFilterViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ProfileViewModelDefinition2: Function2<Scope, ParametersHolder, TimeFilterViewModel> {
+class TimeFilterViewModelDefinition: Function2<Scope, ParametersHolder, TimeFilterViewModel> {
     /**
      * Builds TimeFilterViewModel from the report and the filter repository; call-site parameters
      * are ignored.

@@ -10,7 +10,7 @@ import org.koin.core.definition.Definition
  * Takes no runtime parameters; all five arguments, including context and screen, come from
  * registrations looked up by type.
  */
-val BonusViewModelDefinition2: Definition<LinksViewModel> = {
+val LinksViewModelDefinition: Definition<LinksViewModel> = {
     LinksViewModel(
         deepLinkAnalyzer = get(),
         linksContentMapper = get<linksearch.DeepLinkSearch>(),

@@ -9,7 +9,7 @@ import app.ui.fastbetinfo.LansaVoInfoViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ScreenViewModelDefinition3 : Function2<Scope, ParametersHolder, LansaVoInfoViewModel> {
+object LansaVoInfoViewModelDefinition : Function2<Scope, ParametersHolder, LansaVoInfoViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): LansaVoInfoViewModel {
         // Callers pass a Screen at index 0 and a LansaVoInfoDialogType at index 1. The screen is
         // read first but fills the second constructor slot.

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
  * Builds HistoryDetailsViewModel. The caller must pass the HistoryItem as the first parameter;
  * everything else comes from the scope.
  */
-internal object ViewModelDefinition6 : Function2<Scope, ParametersHolder, HistoryDetailsViewModel> {
+internal object HistoryDetailsViewModelDefinition : Function2<Scope, ParametersHolder, HistoryDetailsViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): HistoryDetailsViewModel {
         // Resolution fails if parameter 0 is missing, so every injection site must supply it.
         val (historyItem: HistoryItem) = params

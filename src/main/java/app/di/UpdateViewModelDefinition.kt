@@ -9,7 +9,7 @@ import com.welteza.app.model.Screen
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-object ScreenViewModelDefinition2: Function2<Scope, ParametersHolder, UpdateViewModel> {
+object UpdateViewModelDefinition: Function2<Scope, ParametersHolder, UpdateViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UpdateViewModel {
         // The screen is the first definition parameter
         val screen = DefinitionHelper.getParameter(p1, "\$this\$viewModel", p2, "<name for destructuring parameter 0>", Screen::class.java, 0) as Screen

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidApplication
 
-object ScreenViewModelDefinition5 : Function2<Scope, ParametersHolder, ProxyUrlDialogViewModel> {
+object ProxyUrlDialogViewModelDefinition : Function2<Scope, ParametersHolder, ProxyUrlDialogViewModel> {
   /**
    * Parameters are read by position, so callers must pass Boolean, Screen, String and List in
    * exactly that order, or the typed reads at 0 to 3 fail.

@@ -7,7 +7,7 @@ import app.selectcountry.SelectCountryViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object AuthViewModelDefinition2 : Function2<Scope, ParametersHolder, SelectCountryViewModel> {
+internal object SelectCountryViewModelDefinition : Function2<Scope, ParametersHolder, SelectCountryViewModel> {
     override fun invoke(scope: Scope, params: ParametersHolder): SelectCountryViewModel {
         // The caller must pass a SelectCountryBundle as the first parameter; a missing or
         // mismatched one fails resolution.

@@ -6,7 +6,7 @@ import app.ui.favouriteMatches.FavouriteMatchesLoadingViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class DraveNorViewModelDefinition2: Function2<Scope, ParametersHolder, FavouriteMatchesLoadingViewModel> {
+class FavouriteMatchesLoadingViewModelDefinition: Function2<Scope, ParametersHolder, FavouriteMatchesLoadingViewModel> {
     /**
      * Builds FavouriteMatchesLoadingViewModel from two scope-resolved dependencies; no call-site
      * parameters are read.

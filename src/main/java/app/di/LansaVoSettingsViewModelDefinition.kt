@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * All three arguments come from p1, none from p2. Their order must match the constructor: settings
  * store, user repository, items factory.
  */
-object ViewModelDefinition3 : Function2<Scope, ParametersHolder, LansaVoSettingsViewModel> {
+object LansaVoSettingsViewModelDefinition : Function2<Scope, ParametersHolder, LansaVoSettingsViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): LansaVoSettingsViewModel {
         return LansaVoSettingsViewModel(p1.get(ZalriTixStore::class), p1.get(UserRepositoryImpl::class), p1.get(LansaVoItemsFactory::class))
     }

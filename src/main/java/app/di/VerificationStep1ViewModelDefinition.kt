@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * The first parameter must be a List, passed as documents. Generics are erased, so element types
  * are not checked here.
  */
-val ListViewModelDefinition9: Scope.(ParametersHolder) -> VerificationStep1ViewModel = {
+val VerificationStep1ViewModelDefinition: Scope.(ParametersHolder) -> VerificationStep1ViewModel = {
     val (verification: List<Any>) = it
     VerificationStep1ViewModel(
         application = androidApplication(),
