@@ -89,7 +89,7 @@ object AppModules6 {
             module.single<ErrorMapperImpl>(definition = ErrorMapperImplFactory as Definition<ErrorMapperImpl>)
             module.single<MainMenuBuilder>(definition = BannerDefinition as Definition<MainMenuBuilder>)
             module.single<UserMenuProviderImpl>(definition = ComposedServiceDefinition as Definition<UserMenuProviderImpl>)
-            module.single<SbaRepositoryImpl>(definition = ComposedServiceDefinition2 as Definition<SbaRepositoryImpl>)
+            module.single<SbaRepositoryImpl>(definition = SbaRepositoryDefinition as Definition<SbaRepositoryImpl>)
             module.single<ChatItemMapperImpl>(definition = ChatItemMapperDefinition as Definition<ChatItemMapperImpl>)
             module.single<EmptyStateItemsFactory>(definition = AnalyticsDefinition2 as Definition<EmptyStateItemsFactory>)
             module.single<BannerListMapper>(definition = BannerListMapperSingleDefinition as Definition<BannerListMapper>)

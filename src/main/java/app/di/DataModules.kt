@@ -14,7 +14,7 @@ val DataModules = ArrayList<Module>().apply {
     }
 
     val galvenorEventModule = module {
-        single(definition = RepositoryDefinition2)
+        single(definition = DriveRepositoryDefinition)
     }
 
     // factory gives a new instance on each get, unlike the single definitions.

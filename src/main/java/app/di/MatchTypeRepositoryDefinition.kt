@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * Built on the AdditionalApiProvider from scope.get; parameters are not read.
  */
-val ProviderSingleDefinition2: Function2<Scope, ParametersHolder, MatchTypeRepositoryImpl>
+val MatchTypeRepositoryDefinition: Function2<Scope, ParametersHolder, MatchTypeRepositoryImpl>
 get() = { scope, it ->
     MatchTypeRepositoryImpl(scope.get(AdditionalApiProvider::class))
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * The two untyped get() calls are resolved from the constructor's parameter types.
  */
-val RepositoryDefinition4: Scope.(ParametersHolder) -> LastUpdateRepositoryImpl = {
+val LastUpdateRepositoryDefinition: Scope.(ParametersHolder) -> LastUpdateRepositoryImpl = {
     // The API scope is resolved before the other dependencies.
     val apiScope = get<ApiScope>()
     LastUpdateRepositoryImpl(get(), apiScope, get())

@@ -8,7 +8,7 @@ import app.mapper.DriveMapper
 import org.koin.core.scope.Scope
 import app.api.ApiScope
 
-internal object RepositoryDefinition2 : Function2<Scope, ParametersHolder, DriveRepositoryImpl> {
+internal object DriveRepositoryDefinition : Function2<Scope, ParametersHolder, DriveRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DriveRepositoryImpl {
         // The order API scope, mapper, user repository, settings holder must match the
         // DriveRepositoryImpl constructor. No call-time parameters are read.

@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 /**
  * BrireMexFilterRepositoryImpl takes no dependencies; scope and parameters are unused.
  */
-val EmptySingleDefinition3: Function2<Scope, ParametersHolder, BrireMexFilterRepositoryImpl>
+val BrireMexFilterRepositoryDefinition: Function2<Scope, ParametersHolder, BrireMexFilterRepositoryImpl>
 get() = { scope, it ->
     BrireMexFilterRepositoryImpl()
 }

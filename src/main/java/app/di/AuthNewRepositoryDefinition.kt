@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * The repository has six dependencies, all resolved from the scope; none come from the call
  * parameters.
  */
-internal object SingleDefinition5 : Function2<Scope, ParametersHolder, AuthNewRepositoryImpl> {
+internal object AuthNewRepositoryDefinition : Function2<Scope, ParametersHolder, AuthNewRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthNewRepositoryImpl {
         return AuthNewRepositoryImpl(
             apiScope = scope.get<ApiScope>(),

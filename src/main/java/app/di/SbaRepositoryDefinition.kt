@@ -9,7 +9,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.api.ApiScope
 
-object ComposedServiceDefinition2 : Function2<Scope, ParametersHolder, SbaRepositoryImpl> {
+object SbaRepositoryDefinition : Function2<Scope, ParametersHolder, SbaRepositoryImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SbaRepositoryImpl {
         // Argument order follows the SbaRepositoryImpl constructor: API scope, phone confirmation
         // storage, bonus storage, user repository, settings store.

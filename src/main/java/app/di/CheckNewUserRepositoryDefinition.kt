@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * CheckNewUserRepositoryImpl combines the user, deposit-flag and transactions sources, all taken
  * from the scope.
  */
-internal object SingleDefinition9 : Function2<Scope, ParametersHolder, CheckNewUserRepositoryImpl> {
+internal object CheckNewUserRepositoryDefinition : Function2<Scope, ParametersHolder, CheckNewUserRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): CheckNewUserRepositoryImpl {
         return CheckNewUserRepositoryImpl(
             userRepository = scope.get<UserRepositoryImpl>(),

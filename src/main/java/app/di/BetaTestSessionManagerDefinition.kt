@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Hands out the BetaTestRepositoryImpl definition as SessionManager instead of constructing a new
  * object.
  */
-internal object SingleDefinition6 : Function2<Scope, ParametersHolder, SessionManager> {
+internal object BetaTestSessionManagerDefinition : Function2<Scope, ParametersHolder, SessionManager> {
     override fun invoke(scope: Scope, params: ParametersHolder): SessionManager {
         return scope.get<BetaTestRepositoryImpl>()
     }

@@ -9,7 +9,7 @@ import app.repository.impl.UserRepositoryImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object RepositoryDefinition3 : Function2<Scope, ParametersHolder, FeedbackRepositoryImpl> {
+object FeedbackRepositoryDefinition : Function2<Scope, ParametersHolder, FeedbackRepositoryImpl> {
     /**
      * Definition parameters are ignored; UserRepositoryImpl and SettingsStore are keyed by class
      * and cast to UserRepository2 and ApiSettings.

@@ -11,7 +11,7 @@ import org.koin.core.definition.Definition
  * All five arguments are resolved by concrete type; any unregistered one, such as PassportIdentStorageImpl
  * or IdentificationRepositoryImpl, throws on first request.
  */
-internal val BetRepositoryDefinition3: Definition<RegistrationRepositoryImpl> = {
+internal val RegistrationRepositoryDefinition: Definition<RegistrationRepositoryImpl> = {
     RegistrationRepositoryImpl(
         apiScope = get(),
         identificationRepository = get(),

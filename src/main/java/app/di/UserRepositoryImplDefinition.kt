@@ -21,7 +21,7 @@ import org.koin.core.scope.Scope
  * and last, inferred from constructor parameter types. Arguments are positional, so they must stay
  * aligned with the constructor; navCmdPipeline is resolved first but passed twelfth.
  */
-val BetRepositoryDefinition4: Scope.(ParametersHolder) -> UserRepositoryImpl = {
+val UserRepositoryImplDefinition: Scope.(ParametersHolder) -> UserRepositoryImpl = {
     // Dependencies are resolved in this order before the repository is built.
     val navCmdPipeline = get<NavCmdPipeline>()
     val baseApiHelper = get<InternalBaseApiHelper>()
