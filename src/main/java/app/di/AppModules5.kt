@@ -88,7 +88,7 @@ object AppModules5 {
       prepareForCreationAtStart(updateSeenStorageFactory)
     }
     val phoneRegistrationErrorStorageImplFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, PhoneRegistrationErrorStorageImpl::class, null, PrefsStoreDefinition3, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, PhoneRegistrationErrorStorageImpl::class, null, PhoneRegistrationErrorStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(phoneRegistrationErrorStorageImplFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(phoneRegistrationErrorStorageImplFactory)
@@ -106,7 +106,7 @@ object AppModules5 {
       prepareForCreationAtStart(sportsIdsSortingStorageFactory)
     }
     val searchQueriesStorageImplFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, SearchQueriesStorageImpl::class, null, PrefsStoreDefinition2, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, SearchQueriesStorageImpl::class, null, SearchQueriesStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(searchQueriesStorageImplFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(searchQueriesStorageImplFactory)
@@ -144,7 +144,7 @@ object AppModules5 {
       prepareForCreationAtStart(selectionStorageFactory)
     }
     val betProdConfigStorageImplFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, BetProdConfigStorageImpl::class, null, SingleDefinition7, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, BetProdConfigStorageImpl::class, null, BetProdConfigStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(betProdConfigStorageImplFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(betProdConfigStorageImplFactory)
@@ -182,7 +182,7 @@ object AppModules5 {
       prepareForCreationAtStart(blurHashImageCacheFactory)
     }
     val betaTestStorageFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, BetaTestStorage::class, null, PreferencesStoreDefinition6, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, BetaTestStorage::class, null, BetaTestStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(betaTestStorageFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(betaTestStorageFactory)
@@ -286,13 +286,13 @@ object AppModules5 {
     // FlagsStorage and FlagsStore are distinct types, each with its own definition. With no
     // secondary types, registering one does not bind the other.
     val flagsStorageFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, FlagsStorage::class, null, SingleDefinition8, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, FlagsStorage::class, null, FlagsStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(flagsStorageFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(flagsStorageFactory)
     }
     val flagsStoreFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, FlagsStore::class, null, PreferencesStoreDefinition4, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, FlagsStore::class, null, FlagsStoreDefinition, singleton, secondaryTypes))
     indexPrimaryType(flagsStoreFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(flagsStoreFactory)
@@ -330,7 +330,7 @@ object AppModules5 {
       prepareForCreationAtStart(balanceStorageFactory)
     }
     val zalriTixStoreFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, ZalriTixStore::class, null, TokenStoreDefinition2, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, ZalriTixStore::class, null, ZalriTixStoreDefinition, singleton, secondaryTypes))
     indexPrimaryType(zalriTixStoreFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(zalriTixStoreFactory)
@@ -360,7 +360,7 @@ object AppModules5 {
       prepareForCreationAtStart(quickLoginStorageImplFactory)
     }
     val authInfoStorageFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, AuthInfoStorage::class, null, PreferencesStoreDefinition2, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, AuthInfoStorage::class, null, AuthInfoStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(authInfoStorageFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(authInfoStorageFactory)

@@ -26,7 +26,7 @@ val DataModules = ArrayList<Module>().apply {
     }
 
     val galvenorConfigModule = module {
-        single(definition = PrefsStoreDefinition5)
+        single(definition = DriveRulesStorageDefinition)
     }
 
     // Module.plus yields a list, so this flattens to config, event, factory, sdk, session, which

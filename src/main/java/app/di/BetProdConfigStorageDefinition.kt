@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * BetProdConfigStorageImpl only needs the Android context, which must be registered with Koin.
  */
-internal object SingleDefinition7 : Function2<Scope, ParametersHolder, BetProdConfigStorageImpl> {
+internal object BetProdConfigStorageDefinition : Function2<Scope, ParametersHolder, BetProdConfigStorageImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): BetProdConfigStorageImpl {
         return BetProdConfigStorageImpl(
             application = scope.get(),

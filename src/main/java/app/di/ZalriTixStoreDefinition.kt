@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 /**
  * The first two arguments are type-inferred; the third is explicitly SettingsStore.
  */
-internal val TokenStoreDefinition2: Scope.(ParametersHolder) -> ZalriTixStore = {
+internal val ZalriTixStoreDefinition: Scope.(ParametersHolder) -> ZalriTixStore = {
     ZalriTixStore(get(), get(), get<SettingsStore>())
 }

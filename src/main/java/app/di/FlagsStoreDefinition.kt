@@ -8,6 +8,6 @@ import org.koin.core.definition.Definition
  * Only the unqualified SharedPreferences binding is used; a binding with a named qualifier would
  * not match here.
  */
-internal val PreferencesStoreDefinition4: Definition<FlagsStore> = {
+internal val FlagsStoreDefinition: Definition<FlagsStore> = {
     FlagsStore(preferences = get<SharedPreferences>())
 }

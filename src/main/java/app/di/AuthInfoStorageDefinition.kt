@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  * The application, SharedPreferences and QuickLoginStorageImpl must all be resolvable from the
  * scope before this runs.
  */
-object PreferencesStoreDefinition2 : (Scope, ParametersHolder) -> AuthInfoStorage {
+object AuthInfoStorageDefinition : (Scope, ParametersHolder) -> AuthInfoStorage {
     override fun invoke(scope: Scope, params: ParametersHolder): AuthInfoStorage {
         return AuthInfoStorage(
             scope.androidApplication(),

@@ -5,7 +5,7 @@ import app.storage.DriveRulesStorage
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PrefsStoreDefinition5 : Function2<Scope, ParametersHolder, DriveRulesStorage> {
+object DriveRulesStorageDefinition : Function2<Scope, ParametersHolder, DriveRulesStorage> {
     override fun invoke(p1: Scope, p2: ParametersHolder): DriveRulesStorage {
         // Drive rules storage takes the SharedPreferences from p1. Call-time parameters are
         // unused.

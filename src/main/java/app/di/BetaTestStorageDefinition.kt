@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 /**
  * The single dependency is resolved from BetaTestStorage's constructor parameter type.
  */
-val PreferencesStoreDefinition6: Scope.(ParametersHolder) -> BetaTestStorage = {
+val BetaTestStorageDefinition: Scope.(ParametersHolder) -> BetaTestStorage = {
     BetaTestStorage(get())
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Exposes the FlagsStore definition under the FlagsStorage type.
  */
-internal object SingleDefinition8 : Function2<Scope, ParametersHolder, FlagsStorage> {
+internal object FlagsStorageDefinition : Function2<Scope, ParametersHolder, FlagsStorage> {
     override fun invoke(scope: Scope, params: ParametersHolder): FlagsStorage {
         return scope.get<FlagsStore>()
     }

@@ -5,7 +5,7 @@ import app.storage.SearchQueriesStorageImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PrefsStoreDefinition2 : Function2<Scope, ParametersHolder, SearchQueriesStorageImpl> {
+object SearchQueriesStorageDefinition : Function2<Scope, ParametersHolder, SearchQueriesStorageImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): SearchQueriesStorageImpl {
         // Search query storage is built over the SharedPreferences from p1. p2 is unused.
         return SearchQueriesStorageImpl(p1.get(SharedPreferences::class))

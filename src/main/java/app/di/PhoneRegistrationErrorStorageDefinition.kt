@@ -5,7 +5,7 @@ import app.storage.PhoneRegistrationErrorStorageImpl
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PrefsStoreDefinition3 : Function2<Scope, ParametersHolder, PhoneRegistrationErrorStorageImpl> {
+object PhoneRegistrationErrorStorageDefinition : Function2<Scope, ParametersHolder, PhoneRegistrationErrorStorageImpl> {
     override fun invoke(p1: Scope, p2: ParametersHolder): PhoneRegistrationErrorStorageImpl {
         // One SharedPreferences argument from p1 and no call-time parameters, as with the other
         // preference-backed storages here.
