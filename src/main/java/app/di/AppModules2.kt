@@ -87,7 +87,7 @@ object AppModules2 {
                 // request it by type.
                 single<BaseApplication>(definition = ApplicationDefinition)
                 single<ActivityTracker>(definition = ActivityTrackerDefinition.INSTANCE)
-                single<ActivityProvider>(definition = SettingsDefinition3)
+                single<ActivityProvider>(definition = ActivityProviderDefinition)
                 single<ContextProvider>(definition = contextProviderDefinition)
                 single<ActualContextProvider>(definition = ContextProviderDefinition)
                 single<RemoteSettingsRefresher>(definition = RemoteSettingsRefresherDefinition)
@@ -96,7 +96,7 @@ object AppModules2 {
                 single<PushFilter>(definition = AuthServiceDefinition)
                 single<LiveVideosLoggerImpl>(definition = TokenSingleDefinition)
                 single<StakeExecutor>(definition = JalvedorDefinition())
-                single<AppCoroutineScope>(definition = SingleDefinition3)
+                single<AppCoroutineScope>(definition = AppCoroutineScopeDefinition)
                 single<EventsLogActions>(definition = CouponServiceDefinition)
                 single<RemoteMessageFilter>(definition = CouponRepositoryDefinition)
                 single<ParserHub>(definition = ParserHubDefinition.INSTANCE)
@@ -110,7 +110,7 @@ object AppModules2 {
                 single<BitmapDrawableCache>(definition = BitmapDrawableCacheDefinition)
                 single<ErrorMessageDispatcher>(definition = CfSingletonFactory)
                 single<MessagePipeline>(definition = SingleLookupDefinition)
-                single<SportsSorter>(definition = CfServiceDefinition2)
+                single<SportsSorter>(definition = SportsSorterSingleDefinition)
                 single<BannerFilter>(definition = ConfigDefinition)
                 // NavCmdPipeline, NavCmdSink and NavCmdPipelineAlias are registered as three
                 // separate keys, each with its own definition, all giving the FileLoggerStub single.
@@ -121,15 +121,15 @@ object AppModules2 {
                 // yields the other.
                 single<FileLoggerStub>(definition = CfSingleDefinition)
                 single<CoefficientsChangesStore>(definition = SingleFactory)
-                single<RemoteMessageHandler>(definition = OrderRepositoryDefinition2)
+                single<RemoteMessageHandler>(definition = RemoteMessageHandlerDefinition)
                 single<DeviceUUIDProvider>(definition = DeviceUuidSingleDefinition)
-                single<AppLogger>(definition = ConfigDefinition2())
-                single<FileLogger>(definition = SingleDefinition4)
+                single<AppLogger>(definition = AppLoggerDefinition())
+                single<FileLogger>(definition = FileLoggerDefinition)
                 single<CustomLinkify>(definition = CustomLinkifyDefinition)
                 single<StringMapper>(definition = SettingsRepositoryDefinition)
                 single<CacheIdStore>(definition = DefaultProvider.INSTANCE)
                 single<MainResolverSourceAdmin>(definition = TripleDependencySingleDefinition)
-                single<MainResolverSourceLive>(definition = CompositeServiceDefinition2)
+                single<MainResolverSourceLive>(definition = MainResolverSourceLiveDefinition)
                 //  endregion
             }
         }

@@ -158,7 +158,7 @@ object AppModules4 {
             }
 
             val infoMapperFactory = SingleInstanceFactory(
-                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaInfoMapper::class, null, SingleDefinition2, Kind.Singleton, emptyList())
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaInfoMapper::class, null, SbaInfoMapperDefinition, Kind.Singleton, emptyList())
             )
 
             module.indexPrimaryType(infoMapperFactory)

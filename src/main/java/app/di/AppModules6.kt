@@ -91,7 +91,7 @@ object AppModules6 {
             module.single<UserMenuProviderImpl>(definition = ComposedServiceDefinition as Definition<UserMenuProviderImpl>)
             module.single<SbaRepositoryImpl>(definition = SbaRepositoryDefinition as Definition<SbaRepositoryImpl>)
             module.single<ChatItemMapperImpl>(definition = ChatItemMapperDefinition as Definition<ChatItemMapperImpl>)
-            module.single<EmptyStateItemsFactory>(definition = AnalyticsDefinition2 as Definition<EmptyStateItemsFactory>)
+            module.single<EmptyStateItemsFactory>(definition = EmptyStateItemsFactoryDefinition as Definition<EmptyStateItemsFactory>)
             module.single<BannerListMapper>(definition = BannerListMapperSingleDefinition as Definition<BannerListMapper>)
             module.single<NavCmdSearcher>(definition = TestNavCmdSingleDefinition as Definition<NavCmdSearcher>)
             module.single<DeepLinkSearch>(definition = AppContextDeepLinkSingleDefinition as Definition<DeepLinkSearch>)
@@ -118,7 +118,7 @@ object AppModules6 {
             module.single<FavouriteItemsBuilderImpl>(definition = FavouriteItemsBuilderImplDefinition as Definition<FavouriteItemsBuilderImpl>)
             // Its definition in turn resolves MatchesSourceImpl, NetworkErrorMapper and
             // SettingsStore by class. Those keys must be bound somewhere in the loaded modules.
-            module.single<LiveMatchesListBuilder>(definition = SingleServiceDefinition2 as Definition<LiveMatchesListBuilder>)
+            module.single<LiveMatchesListBuilder>(definition = LiveMatchesListBuilderDefinition as Definition<LiveMatchesListBuilder>)
             // The favourites view model resolves SportListMapper by class and uses it as
             // PostSource.
             module.single<SportListMapper>(definition = DeviceInfoSingleDefinition as Definition<SportListMapper>)
@@ -130,7 +130,7 @@ object AppModules6 {
             module.single<EmailItemsProviderImpl>(definition = EmptyEmailSingleDefinition as Definition<EmailItemsProviderImpl>)
             module.single<SecurityItemsProviderImpl>(definition = SingleServiceDefinitionB as Definition<SecurityItemsProviderImpl>)
             module.single<SettingsStore>(definition = CredentialsStoreDefinition() as Definition<SettingsStore>)
-            module.single<BonusItemsProvider>(definition = CouponServiceDefinition2 as Definition<BonusItemsProvider>)
+            module.single<BonusItemsProvider>(definition = BonusItemsProviderDefinition as Definition<BonusItemsProvider>)
             module.single<BonusInfoMapper>(definition = bonusInfoMapperDefinition as Definition<BonusInfoMapper>)
             module.single<DefaultZalriTixProvider>(definition = DefaultZalriTixProviderDefinition as Definition<DefaultZalriTixProvider>)
             module.single<CoefficientItemsFactoryImpl>(definition = CoefficientItemsFactoryDefinition as Definition<CoefficientItemsFactoryImpl>)
@@ -148,7 +148,7 @@ object AppModules6 {
         override fun invoke(module: Module) {
             module.single<MainMapper>(definition = MainMapperDefinition.INSTANCE as Definition<MainMapper>)
             module.single<FavouriteMatchesReducer>(definition = PlainReducerSingleDefinition as Definition<FavouriteMatchesReducer>)
-            module.single<ReadStatusListMerger>(definition = EmptySingleDefinition4 as Definition<ReadStatusListMerger>)
+            module.single<ReadStatusListMerger>(definition = ReadStatusListMergerDefinition as Definition<ReadStatusListMerger>)
             module.single<ImageCache>(definition = ReceiptStoreDefinition as Definition<ImageCache>)
             module.single<LiveNotLiveMerger>(definition = ModelDefinition as Definition<LiveNotLiveMerger>)
             module.single<BetRadarIdMapper>(definition = betRadarIdMapperDefinition as Definition<BetRadarIdMapper>)
@@ -159,9 +159,9 @@ object AppModules6 {
             module.single<CurrentMatchMapper>(definition = CurrentMatchMapperFactory as Definition<CurrentMatchMapper>)
             module.single<ImageLoader>(definition = ImageLoaderDefinition as Definition<ImageLoader>)
             module.single<CouponManager>(definition = GameRepositoryDefinition as Definition<CouponManager>)
-            module.single<LanguageMapper>(definition = SettingsDefinition2() as Definition<LanguageMapper>)
-            module.single<CouponEntryFactory>(definition = EmptySingleDefinition2 as Definition<CouponEntryFactory>)
-            module.single<SplashScreenFileParser>(definition = EmptyServiceDefinition2 as Definition<SplashScreenFileParser>)
+            module.single<LanguageMapper>(definition = LanguageMapperDefinition() as Definition<LanguageMapper>)
+            module.single<CouponEntryFactory>(definition = CouponEntryFactoryDefinition as Definition<CouponEntryFactory>)
+            module.single<SplashScreenFileParser>(definition = SplashScreenFileParserDefinition as Definition<SplashScreenFileParser>)
             module.single<CategoryResponseParser>(definition = EmptyRepositoryDefinition as Definition<CategoryResponseParser>)
             module.single<TechInfoProvider>(definition = TechInfoProviderDefinition.INSTANCE as Definition<TechInfoProvider>)
         }

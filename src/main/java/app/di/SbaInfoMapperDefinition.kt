@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds SbaInfoMapper with SettingsStore as its only dependency; parameters are ignored.
  */
-internal object SingleDefinition2 : Function2<Scope, ParametersHolder, SbaInfoMapper> {
+internal object SbaInfoMapperDefinition : Function2<Scope, ParametersHolder, SbaInfoMapper> {
     override fun invoke(scope: Scope, params: ParametersHolder): SbaInfoMapper {
         return SbaInfoMapper(
             remoteSettingsGetter = scope.get(),

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * AppCoroutineScope needs the logger, flags store and navigation pipeline to be resolvable before
  * it is built.
  */
-internal object SingleDefinition3 : Function2<Scope, ParametersHolder, AppCoroutineScope> {
+internal object AppCoroutineScopeDefinition : Function2<Scope, ParametersHolder, AppCoroutineScope> {
     override fun invoke(scope: Scope, params: ParametersHolder): AppCoroutineScope {
         return AppCoroutineScope(
             logger = scope.get<FileLogger>(),

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  * Returns the resolved ActivityTracker as ActivityProvider rather than constructing another
  * tracker.
  */
-val SettingsDefinition3: Scope.(ParametersHolder) -> ActivityProvider = {
+val ActivityProviderDefinition: Scope.(ParametersHolder) -> ActivityProvider = {
     get<ActivityTracker>()
 }

@@ -4,7 +4,7 @@ import app.impl.SportsSorter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CfServiceDefinition2 : Function2<Scope, ParametersHolder, SportsSorter> {
+object SportsSorterSingleDefinition : Function2<Scope, ParametersHolder, SportsSorter> {
     override fun invoke(scope: Scope, params: ParametersHolder): SportsSorter {
         return SportsSorter()
     }

@@ -5,7 +5,7 @@ import app.impl.FileLogger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class ConfigDefinition2: Function2<Scope, ParametersHolder, AppLogger> {
+class AppLoggerDefinition: Function2<Scope, ParametersHolder, AppLogger> {
     /**
      * Aliases AppLogger to whatever Koin resolves for FileLogger.
      */

@@ -7,7 +7,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-val OrderRepositoryDefinition2 = { scope: Scope, parameters: ParametersHolder ->
+val RemoteMessageHandlerDefinition = { scope: Scope, parameters: ParametersHolder ->
     RemoteMessageHandler(
         logger = scope.get<FileLogger>(),
         application = scope.androidApplication(),

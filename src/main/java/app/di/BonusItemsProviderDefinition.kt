@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
 /**
  * Builds BonusItemsProvider from the user repository and network error mapper, in that order.
  */
-val CouponServiceDefinition2: Scope.(ParametersHolder) -> BonusItemsProvider = {
+val BonusItemsProviderDefinition: Scope.(ParametersHolder) -> BonusItemsProvider = {
     BonusItemsProvider(get<UserRepositoryImpl>(), get<NetworkErrorMapper>())
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * FileLogger takes the Android context, so the Koin application must have androidContext set.
  */
-internal object SingleDefinition4 : Function2<Scope, ParametersHolder, FileLogger> {
+internal object FileLoggerDefinition : Function2<Scope, ParametersHolder, FileLogger> {
     override fun invoke(scope: Scope, params: ParametersHolder): FileLogger {
         return FileLogger(
             application = scope.get(),

@@ -4,7 +4,7 @@ import app.impl.MainResolverSourceLive
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object CompositeServiceDefinition2 : Function2<Scope, ParametersHolder, MainResolverSourceLive> {
+object MainResolverSourceLiveDefinition : Function2<Scope, ParametersHolder, MainResolverSourceLive> {
     override fun invoke(scope: Scope, params: ParametersHolder): MainResolverSourceLive {
         return MainResolverSourceLive(scope.get(), scope.get(), scope.get())
     }

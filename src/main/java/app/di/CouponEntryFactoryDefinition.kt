@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * CouponEntryFactory has no dependencies, so parameters are ignored.
  */
-internal object EmptySingleDefinition2 : Function2<Scope, ParametersHolder, CouponEntryFactory> {
+internal object CouponEntryFactoryDefinition : Function2<Scope, ParametersHolder, CouponEntryFactory> {
     override fun invoke(scope: Scope, params: ParametersHolder): CouponEntryFactory {
         return CouponEntryFactory()
     }

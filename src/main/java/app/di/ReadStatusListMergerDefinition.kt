@@ -4,7 +4,7 @@ import app.galrarex.ReadStatusListMerger
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object EmptySingleDefinition4 : Function2<Scope, ParametersHolder, ReadStatusListMerger> {
+object ReadStatusListMergerDefinition : Function2<Scope, ParametersHolder, ReadStatusListMerger> {
     override fun invoke(scope: Scope, params: ParametersHolder): ReadStatusListMerger {
         return ReadStatusListMerger()
     }

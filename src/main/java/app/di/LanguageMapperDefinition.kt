@@ -5,7 +5,7 @@ import app.config.SettingsStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class SettingsDefinition2: Function2<Scope, ParametersHolder, LanguageMapper> {
+class LanguageMapperDefinition: Function2<Scope, ParametersHolder, LanguageMapper> {
     /**
      * LanguageMapper takes the resolved SettingsStore, so that binding must exist.
      */

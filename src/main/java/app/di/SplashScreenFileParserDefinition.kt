@@ -6,6 +6,6 @@ import org.koin.core.definition.Definition
 /**
  * Takes no dependencies; every run of this definition builds a fresh parser.
  */
-val EmptyServiceDefinition2: Definition<SplashScreenFileParser> = {
+val SplashScreenFileParserDefinition: Definition<SplashScreenFileParser> = {
     SplashScreenFileParser()
 }
