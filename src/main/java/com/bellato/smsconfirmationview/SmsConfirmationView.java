@@ -23,7 +23,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Code entry as a row of symbol boxes (q_2): digits typed while it has focus fill the boxes, DEL
+ * Code entry as a row of symbol boxes (SymbolView): digits typed while it has focus fill the boxes, DEL
  * removes the last one, and onChangeListener hears every change and whether the code is complete.
  */
 public class SmsConfirmationView extends LinearLayout {
@@ -34,11 +34,11 @@ public class SmsConfirmationView extends LinearLayout {
     }
 
     /** The view's style: a is the code length, d the symbols' style. */
-    public static final class c_2 {
+    public static final class Style {
         public final int a;
-        public final q_2.b_2 d;
+        public final SymbolView.Style d;
 
-        public c_2(int a, q_2.b_2 d) {
+        public Style(int a, SymbolView.Style d) {
             this.a = a;
             this.d = d;
         }
@@ -47,12 +47,12 @@ public class SmsConfirmationView extends LinearLayout {
          * Copy with new values; a set bit of mask keeps the old value (bit 0 for a, bit 3 for d),
          * as the callers pass it.
          */
-        public static c_2 a(c_2 style, int a, q_2.b_2 d, int mask) {
-            return new c_2((mask & 1) != 0 ? style.a : a, (mask & 8) != 0 ? style.d : d);
+        public static Style a(Style style, int a, SymbolView.Style d, int mask) {
+            return new Style((mask & 1) != 0 ? style.a : a, (mask & 8) != 0 ? style.d : d);
         }
     }
 
-    private c_2 style = new c_2(4, new q_2.b_2(Color.BLACK, Color.GRAY));
+    private Style style = new Style(4, new SymbolView.Style(Color.BLACK, Color.GRAY));
     private String enteredCode = "";
     private OnChangeListener onChangeListener;
     private ActivityResultLauncher<Intent> consentLauncher;
@@ -77,11 +77,11 @@ public class SmsConfirmationView extends LinearLayout {
         render();
     }
 
-    public c_2 getStyle$library_release() {
+    public Style getStyle$library_release() {
         return style;
     }
 
-    public void setStyle$library_release(c_2 style) {
+    public void setStyle$library_release(Style style) {
         this.style = style;
         if (enteredCode.length() > style.a) {
             enteredCode = enteredCode.substring(0, style.a);
@@ -154,12 +154,12 @@ public class SmsConfirmationView extends LinearLayout {
             for (int i = 0; i < style.a; i++) {
                 LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f);
                 params.setMargins(gap, 0, gap, 0);
-                addView(new q_2(getContext()), params);
+                addView(new SymbolView(getContext()), params);
             }
         }
         for (int i = 0; i < style.a; i++) {
             char symbol = i < enteredCode.length() ? enteredCode.charAt(i) : 0;
-            ((q_2) getChildAt(i)).bind(symbol, style.d, getResources().getDisplayMetrics().densityDpi);
+            ((SymbolView) getChildAt(i)).bind(symbol, style.d, getResources().getDisplayMetrics().densityDpi);
         }
     }
 

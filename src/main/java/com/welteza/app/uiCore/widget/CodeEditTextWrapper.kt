@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
 import codeinput.CodeChangeListener
 import com.bellato.smsconfirmationview.SmsConfirmationView
-import com.bellato.smsconfirmationview.q_2
+import com.bellato.smsconfirmationview.SymbolView
 import com.welteza.app.bet.R
 import com.welteza.app.model.KoinHelper
 import app.ui.binding.SmsCodeLayoutBinding
@@ -107,18 +107,18 @@ class CodeEditTextWrapper : ConstraintLayout, InputWidget {
         // The style is copied only when the symbol color differs
         val color = if (isError) errorColor else hintColor
         if (color != codeView.`getStyle$library_release`().d.e) {
-            val symbolStyle = q_2.b_2.a(codeView.`getStyle$library_release`().d, color, 0, 2031)
+            val symbolStyle = SymbolView.Style.a(codeView.`getStyle$library_release`().d, color, 0, 2031)
             codeView.`setStyle$library_release`(
-                SmsConfirmationView.c_2.a(codeView.`getStyle$library_release`(), 0, symbolStyle, 23)
+                SmsConfirmationView.Style.a(codeView.`getStyle$library_release`(), 0, symbolStyle, 23)
             )
         }
 
         val lineColor = if (isError) errorColor else normalColor
         // The style is read again here so the symbol color just set is kept.
         if (lineColor != codeView.`getStyle$library_release`().d.f) {
-            val symbolStyle = q_2.b_2.a(codeView.`getStyle$library_release`().d, 0, lineColor, 2015)
+            val symbolStyle = SymbolView.Style.a(codeView.`getStyle$library_release`().d, 0, lineColor, 2015)
             codeView.`setStyle$library_release`(
-                SmsConfirmationView.c_2.a(codeView.`getStyle$library_release`(), 0, symbolStyle, 23)
+                SmsConfirmationView.Style.a(codeView.`getStyle$library_release`(), 0, symbolStyle, 23)
             )
         }
         return isErrorTextVisible
@@ -175,7 +175,7 @@ class CodeEditTextWrapper : ConstraintLayout, InputWidget {
         // Zero is accepted; a negative length throws IllegalArgumentException.
         require(codeLength >= 0) { "invalid code length - $codeLength" }
         codeView.`setStyle$library_release`(
-            SmsConfirmationView.c_2.a(codeView.`getStyle$library_release`(), codeLength, null, 30)
+            SmsConfirmationView.Style.a(codeView.`getStyle$library_release`(), codeLength, null, 30)
         )
     }
 

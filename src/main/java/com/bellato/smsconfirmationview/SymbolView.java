@@ -12,14 +12,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * One symbol box of SmsConfirmationView: the entered character over a line in its own colours.
  */
-public class q_2 extends AppCompatTextView {
+public class SymbolView extends AppCompatTextView {
 
     /** A symbol's colours: e is the text colour, f the line colour. */
-    public static final class b_2 {
+    public static final class Style {
         public final int e;
         public final int f;
 
-        public b_2(int e, int f) {
+        public Style(int e, int f) {
             this.e = e;
             this.f = f;
         }
@@ -28,12 +28,12 @@ public class q_2 extends AppCompatTextView {
          * Copy with new values; a set bit of mask keeps the old value (bit 4 for e, bit 5 for f),
          * as the callers pass it.
          */
-        public static b_2 a(b_2 style, int e, int f, int mask) {
-            return new b_2((mask & 16) != 0 ? style.e : e, (mask & 32) != 0 ? style.f : f);
+        public static Style a(Style style, int e, int f, int mask) {
+            return new Style((mask & 16) != 0 ? style.e : e, (mask & 32) != 0 ? style.f : f);
         }
     }
 
-    public q_2(Context context) {
+    public SymbolView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
         setMinHeight(Math.round(48 * context.getResources().getDisplayMetrics().density));
@@ -41,7 +41,7 @@ public class q_2 extends AppCompatTextView {
     }
 
     /** size is the screen's density in dpi; the line is 2dp high, faded while the box is empty. */
-    void bind(char symbol, b_2 style, int size) {
+    void bind(char symbol, Style style, int size) {
         setText(symbol == 0 ? "" : String.valueOf(symbol));
         setTextColor(style.e);
         GradientDrawable line = new GradientDrawable();
