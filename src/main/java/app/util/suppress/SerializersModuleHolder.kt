@@ -1,8 +1,8 @@
 package app.util.suppress
 
-import b10.a_2
+import b10.PlatformImplementations
 
 object SerializersModuleHolder {
     @JvmField
-    val module = a_2()
+    val module = PlatformImplementations()
 }
