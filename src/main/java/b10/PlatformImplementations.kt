@@ -4,7 +4,7 @@ import app.random.AbstractRandom
 import random.ThreadLocalRandomSource
 
 /**
- * Platform helpers held by SerializersModuleHolder: the generator behind
+ * Platform helpers held by PlatformImplementationsHolder: the generator behind
  * AbstractRandom.Default is the JDK's ThreadLocalRandom.
  */
 open class PlatformImplementations {

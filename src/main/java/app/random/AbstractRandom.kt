@@ -1,6 +1,6 @@
 package app.random
 
-import app.util.suppress.SerializersModuleHolder
+import app.util.suppress.PlatformImplementationsHolder
 import java.io.Serializable
 
 abstract class AbstractRandom {
@@ -48,10 +48,10 @@ abstract class AbstractRandom {
     }
 
     /**
-     * Delegates every call to the platform generator from SerializersModuleHolder.
+     * Delegates every call to the platform generator from PlatformImplementationsHolder.
      */
     companion object Default : AbstractRandom(), Serializable {
-        val random = SerializersModuleHolder.module.platformRandom()
+        val random = PlatformImplementationsHolder.implementations.platformRandom()
 
         override fun nextBits(bitCount: Int): Int = random.nextBits(bitCount)
         override fun nextInt(): Int = random.nextInt()

@@ -1,0 +1,8 @@
+package app.util.suppress
+
+import b10.PlatformImplementations
+
+object PlatformImplementationsHolder {
+    @JvmField
+    val implementations = PlatformImplementations()
+}
