@@ -22,7 +22,7 @@ object AppModules {
         // factory builds a new view model on every lookup, while single definitions share one
         // instance.
         factory<PinCodeViewModel>(definition = ChatViewModelDefinition)
-        factory<SavePinCodeStep2ViewModel>(definition = StringViewModelDefinition)
+        factory<SavePinCodeStep2ViewModel>(definition = SavePinCodeStep2ViewModelDefinition)
     } + module {
         single<QuickLoginStorage>(definition = loginStorageDefinition)
     }

@@ -7,7 +7,7 @@ val modules = module {
     single(definition = galraRexSourceDefinition)
 } + module {
     // View models use factory, so every lookup builds a fresh instance.
-    factory(definition = ProfileViewModelFactory)
+    factory(definition = DalvaZaEventsViewModelFactory)
     factory(definition = DalvaZaViewModelFactory)
 } + module {
     single(definition = DalvaZaRepositoryDefinition)

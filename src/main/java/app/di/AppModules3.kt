@@ -8,7 +8,7 @@ import org.koin.dsl.module
 object AppModules3 {
 val modules: List<Module> = module {
     // Factory: every lookup creates a new view model from its parameters.
-    factory(definition = CacheFileDefinition)
+    factory(definition = SelectPhotoViewModelDefinition)
 } + module {
     singleOf(constructor = ::AppPhotoMenuBuilder)
 }

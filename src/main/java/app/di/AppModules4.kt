@@ -189,10 +189,10 @@ object AppModules4 {
                 FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaViewModel::class, null, SbaViewModelDefinition.INSTANCE, Kind.Factory, emptyList()))
             )
             module.indexPrimaryType(
-                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaBonusViewModel::class, null, BonusChestViewModelDefinition.INSTANCE, Kind.Factory, emptyList()))
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaBonusViewModel::class, null, SbaBonusViewModelDefinition.INSTANCE, Kind.Factory, emptyList()))
             )
             module.indexPrimaryType(
-                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaAnimViewModel::class, null, ProviderViewModelDefinition, Kind.Factory, emptyList()))
+                FactoryInstanceFactory(BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaAnimViewModel::class, null, SbaAnimViewModelDefinition, Kind.Factory, emptyList()))
             )
         }
     }

@@ -30,25 +30,25 @@ object AppModules7 {
         }
         val fenriNorModule = module {
             viewModel(definition = FenriNorViewModelDefinition)
-            viewModel(definition = ParserViewModelDefinition)
+            viewModel(definition = FenriNorPreviewViewModelDefinition)
         }
         val liveChatModule = module {
-            viewModel(definition = ComplexViewModelDefinition)
+            viewModel(definition = LivechatViewModelDefinition)
             viewModel(definition = DorreNoViewModelFactory)
         }
         val betaTestModule = module {
             viewModel(definition = BTActualizeViewModelDefinition.INSTANCE)
-            viewModel(definition = BooleanViewModelDefinition)
-            viewModel(definition = BooleanWrapperViewModelDefinition)
+            viewModel(definition = NotSubscribedViewModelDefinition)
+            viewModel(definition = DraveZoViewModelDefinition)
             viewModel(definition = PelsaRioViewModelDefinition)
             viewModel(definition = BetaTestSubscribed2ViewModelDefinition)
         }
         val coefficientsSettingsModule = module {
-            viewModel(definition = ExchangeViewModelDefinition)
+            viewModel(definition = CoefficientsSettingsViewModelDefinition)
         }
         val registrationModule = module {
             viewModel(definition = SmsAuthViewModelDefinition)
-            viewModel(definition = RegistrationViewModelDefinition())
+            viewModel(definition = RegStep2ViewModelDefinition())
             viewModel(definition = SelectCountryViewModelDefinition)
         }
         val profileModule = module {
@@ -58,18 +58,18 @@ object AppModules7 {
             viewModel(definition = NavNotificationsViewModelDefinition)
             viewModel(definition = ProxyUrlDialogViewModelDefinition)
             viewModel(definition = EmailSettingsViewModelDefinition.INSTANCE)
-            viewModel(definition = PaymentMethodsViewModelDefinition())
+            viewModel(definition = SettingsProxyViewModelDefinition())
             // Builds BetAmountViewModel and reads a Screen from the first definition parameter, so
             // every request for it must pass one.
             viewModel(definition = BetAmountViewModelDefinition)
             viewModel(definition = FavouriteMatchesViewModelDefinition.INSTANCE)
             viewModel(definition = LansaVoSettingsViewModelDefinition)
             viewModel(definition = SetEmailViewModelFactory)
-            viewModel(definition = ListViewModelDefinition)
+            viewModel(definition = EmailConfirmViewModelDefinition)
             viewModel(definition = ViewModelDefinition)
             viewModel(definition = ViewModelDefinition2)
             viewModel(definition = securityInfoViewModelDefinition)
-            viewModel(definition = CompositeViewModelDefinition)
+            viewModel(definition = ZalriTixViewModelDefinition)
             viewModel(definition = EnterBetRadarIdViewModelDefinition)
             viewModel(definition = AlneNexViewModelDefinition)
             viewModel(definition = MiviTecViewModelDefinition)

@@ -13,7 +13,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ConfirmPhoneViewModelDefinition : Function2<Scope, ParametersHolder, ConfirmPhoneStep1ViewModel> {
+object ConfirmPhoneStep1ViewModelDefinition : Function2<Scope, ParametersHolder, ConfirmPhoneStep1ViewModel> {
   override operator fun invoke(`$this$viewModel`: Scope, it: ParametersHolder): ConfirmPhoneStep1ViewModel {
     // Parameters are ignored. All four dependencies come from the scope and are looked up by their
     // concrete Impl classes or storage type.

@@ -22,7 +22,7 @@ val DataModules = ArrayList<Module>().apply {
         factory(definition = DriveViewModelDefinition)
         factory(definition = SytaLioViewModelDefinition)
         factory(definition = ProfileViewModelDefinition)
-        factory(definition = TransactionViewModelDefinition())
+        factory(definition = MivoTiaViewModelDefinition())
     }
 
     val galvenorConfigModule = module {

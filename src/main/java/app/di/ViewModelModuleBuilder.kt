@@ -77,7 +77,7 @@ class ViewModelModuleBuilder : Lambda<Unit>(1), Function1<Module, Unit> {
 
     /**
      * Each line pairs a view model class with its definition. The class must be that
-     * definition's type parameter, for example LineViewModel for IntParamViewModelDefinition,
+     * definition's type parameter, for example LineViewModel for LineViewModelDefinition,
      * which extends Lambda<LineViewModel>.
      */
     override fun invoke(moduleBuilder: Module) {
@@ -94,25 +94,25 @@ class ViewModelModuleBuilder : Lambda<Unit>(1), Function1<Module, Unit> {
         // Each view model is registered as a factory definition under its own class.
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, NotificationsViewModel::class, null, NotificationsViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DefaultMainViewModel::class, null, AppViewModelDefinition, instanceKind, emptyList)))
-        // The definition's name does not match the class. IntParamViewModelDefinition returns
+        // The definition's name does not match the class. LineViewModelDefinition returns
         // LineViewModel and needs an Int at parameter index 0 from whoever requests it.
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LineViewModel::class, null, IntParamViewModelDefinition.INSTANCE, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GuideMatchTypeViewModel::class, null, ScreenViewModelDefinition, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FenviViaViewModel::class, null, ScreenViewModelFactory, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LineViewModel::class, null, LineViewModelDefinition.INSTANCE, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GuideMatchTypeViewModel::class, null, GuideMatchTypeViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FenviViaViewModel::class, null, FenviViaViewModelFactory, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TimeFilterViewModel::class, null, TimeFilterViewModelDefinition(), instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LiveVideosViewModel::class, null, LiveVideosViewModelDefinition.INSTANCE, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PromotionsViewModel::class, null, promotionsViewModelDefinition, instanceKind, emptyList)))
         // MainNavViewModel, MainWithBottomMenuViewModel, BrireMexViewModel and
         // DefaultMainViewModel are four separate classes, each with its own entry.
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MainNavViewModel::class, null, MainNavViewModelDefinition.INSTANCE, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LorbetiaViewModel::class, null, StringBooleanViewModelDefinition, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PromoCodeViewModel::class, null, ListServiceDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LorbetiaViewModel::class, null, LorbetiaViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, PromoCodeViewModel::class, null, PromoCodeViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SearchMatchesViewModel::class, null, SearchMatchesViewModelDefinition.INSTANCE, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TalleNixViewModel::class, null, TalleNixViewModelDefinition2, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, WebViewViewModel::class, null, WebViewBundleViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, WebViewViewModel::class, null, WebViewFeatureDefinition, instanceKind, emptyList)))
         // LiveMatchesViewModel and LiveMatchesPageViewModel are separate classes with separate
         // definitions. Keep each class next to its own definition when editing.
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LiveMatchesViewModel::class, null, IntViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LiveMatchesViewModel::class, null, LiveMatchesViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LiveMatchesPageViewModel::class, null, LiveMatchesPageViewModelDefinition, instanceKind, emptyList)))
         // HistoryViewModel, HistoryTabsViewModel and HistoryDetailsViewModel are three distinct
         // classes from different packages, each registered once with its own definition.
@@ -133,22 +133,22 @@ class ViewModelModuleBuilder : Lambda<Unit>(1), Function1<Module, Unit> {
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AppearanceViewModel::class, null, AppearanceViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, CheckPasswordViewModel::class, null, CheckPasswordViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MatchViewModel::class, null, MatchViewModelDefinition, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HistoryTabsViewModel::class, null, CouponViewModelDefinition(), instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SecretViewModel::class, null, OrdersViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, HistoryTabsViewModel::class, null, HistoryTabsViewModelDefinition(), instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SecretViewModel::class, null, SecretViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BurgerMenuViewModel::class, null, BurgerMenuViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MainWithBottomMenuViewModel::class, null, MainWithBottomMenuViewModelDefinition, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TimelineViewModel::class, null, BetViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, TimelineViewModel::class, null, TimelineViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ObroNoViewModel::class, null, ObroNoViewModelDefinition.INSTANCE, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AddToFavouriteMatchesViewModel::class, null, MultiDependencyViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, AddToFavouriteMatchesViewModel::class, null, AddToFavouriteMatchesViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MatchTabViewModel::class, null, matchTabViewModelDefinition, instanceKind, emptyList)))
         // LinksViewModel and LinkViewModel differ by one letter and come from different packages.
         // Each must stay paired with the definition of the same name.
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LinksViewModel::class, null, LinksViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LinkViewModel::class, null, LinkViewModelDefinition.INSTANCE, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MenuViewModel::class, null, BetScreenViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, MenuViewModel::class, null, MenuViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, BrireMexViewModel::class, null, BrireMexViewModelDefinition.INSTANCE, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, SportGamesTvViewModel::class, null, SportGamesTvViewModelDefinition, instanceKind, emptyList)))
-        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, VideoNativeViewModel::class, null, VideoStakesViewModelDefinition, instanceKind, emptyList)))
+        moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, VideoNativeViewModel::class, null, VideoNativeViewModelDefinition, instanceKind, emptyList)))
         // ResultsViewModel and ResultsMatchesViewModel are separate entries with separate
         // definitions.
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, ResultsViewModel::class, null, ResultsViewModelDefinition, instanceKind, emptyList)))
