@@ -13,6 +13,6 @@ val modules = module {
     single(definition = DalvaZaRepositoryDefinition)
 } + module {
     single(definition = dalvaZaItemsProviderDefinition)
-    single(definition = StatsServiceDefinition)
+    single(definition = LeaderItemsMapperDefinition)
 }
 }

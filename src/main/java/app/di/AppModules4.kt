@@ -86,12 +86,12 @@ object AppModules4 {
     }
 
     /**
-     * Holds only the Singleton for RemoteSettingsHolder, built by TokenStoreDefinition.
+     * Holds only the Singleton for RemoteSettingsHolder, built by RemoteSettingsHolderDefinition.
      */
     object RemoteSettingsModule : Function1<Module, Unit> {
         override fun invoke(module: Module) {
             val settingsFactory = SingleInstanceFactory(
-                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), RemoteSettingsHolder::class, null, TokenStoreDefinition, Kind.Singleton, emptyList())
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), RemoteSettingsHolder::class, null, RemoteSettingsHolderDefinition, Kind.Singleton, emptyList())
             )
             module.indexPrimaryType(settingsFactory)
             if (KoinModuleAccess.createdAtStart(module)) {
@@ -148,7 +148,7 @@ object AppModules4 {
     object SbaModule : Function1<Module, Unit> {
         override fun invoke(module: Module) {
             val chestStoreFactory = SingleInstanceFactory(
-                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaBonusChestStore::class, null, CacheDefinition(), Kind.Singleton, emptyList())
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaBonusChestStore::class, null, SbaBonusChestStoreDefinition(), Kind.Singleton, emptyList())
             )
             module.indexPrimaryType(chestStoreFactory)
             // The createdAtStart flag is read once and reused for all four Singleton definitions below.
@@ -167,7 +167,7 @@ object AppModules4 {
             }
 
             val hintStoreFactory = SingleInstanceFactory(
-                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaHintStore::class, null, StorageKeyDefinition, Kind.Singleton, emptyList())
+                BeanDefinition(KoinModuleAccess.rootScopeQualifier(), SbaHintStore::class, null, SbaHintStoreDefinition, Kind.Singleton, emptyList())
             )
 
             module.indexPrimaryType(hintStoreFactory)

@@ -76,13 +76,13 @@ object AppModules5 {
       prepareForCreationAtStart(liveChatUsingStateHolderFactory)
     }
     val userSessionStoreFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, UserSessionStore::class, null, SharedPrefsStoreDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, UserSessionStore::class, null, UserSessionStoreDefinition, singleton, secondaryTypes))
     indexPrimaryType(userSessionStoreFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(userSessionStoreFactory)
     }
     val updateSeenStorageFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, UpdateSeenStorage::class, null, PrefsStoreDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, UpdateSeenStorage::class, null, UpdateSeenStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(updateSeenStorageFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(updateSeenStorageFactory)
@@ -126,19 +126,19 @@ object AppModules5 {
     // ApiSettings and SettingsStore come from app.config rather than the storage packages, yet
     // they are registered exactly like the storages. Moving them needs no change to this pattern.
     val apiSettingsFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, ApiSettings::class, null, ConfigSingleDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, ApiSettings::class, null, ApiSettingsDefinition, singleton, secondaryTypes))
     indexPrimaryType(apiSettingsFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(apiSettingsFactory)
     }
     val settingsStoreFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, SettingsStore::class, null, CredentialsStoreDefinition(), singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, SettingsStore::class, null, SettingsStoreDefinition(), singleton, secondaryTypes))
     indexPrimaryType(settingsStoreFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(settingsStoreFactory)
     }
     val selectionStorageFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, SelectionStorage::class, null, SessionStoreDefinition(), singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, SelectionStorage::class, null, SelectionStorageDefinition(), singleton, secondaryTypes))
     indexPrimaryType(selectionStorageFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(selectionStorageFactory)
@@ -164,7 +164,7 @@ object AppModules5 {
       prepareForCreationAtStart(responseParserFactory)
     }
     val checkPasswordStorageFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, CheckPasswordStorage::class, null, SharedPreferencesSingleDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, CheckPasswordStorage::class, null, CheckPasswordStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(checkPasswordStorageFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(checkPasswordStorageFactory)
@@ -212,7 +212,7 @@ object AppModules5 {
       prepareForCreationAtStart(couponItemStorageFactory)
     }
     val fapcsPromoStorageFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, FapcsPromoStorage::class, null, PreferencesStoreDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, FapcsPromoStorage::class, null, FapcsPromoStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(fapcsPromoStorageFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(fapcsPromoStorageFactory)
@@ -242,13 +242,13 @@ object AppModules5 {
       prepareForCreationAtStart(prefsStorageFactory)
     }
     val flowResetStorageFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, FlowResetStorage::class, null, PreferencesProviderDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, FlowResetStorage::class, null, FavouriteGuideStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(flowResetStorageFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(flowResetStorageFactory)
     }
     val configStorageFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, ConfigStorage::class, null, ServiceLookupDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, ConfigStorage::class, null, ConfigStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(configStorageFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(configStorageFactory)
@@ -312,13 +312,13 @@ object AppModules5 {
       prepareForCreationAtStart(uiSettingsStoreFactory)
     }
     val coefficientStrategyStorageFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, CoefficientStrategyStorage::class, null, PreferenceStoreSingleDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, CoefficientStrategyStorage::class, null, CoefficientStrategyStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(coefficientStrategyStorageFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(coefficientStrategyStorageFactory)
     }
     val coefficientChangeSettingsFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, CoefficientChangeSettings::class, null, SharedPreferencesWrapperSingleDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, CoefficientChangeSettings::class, null, CoefficientChangeSettingsDefinition, singleton, secondaryTypes))
     indexPrimaryType(coefficientChangeSettingsFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(coefficientChangeSettingsFactory)
@@ -354,7 +354,7 @@ object AppModules5 {
       prepareForCreationAtStart(enableNotificationsHandlerFactory)
     }
     val quickLoginStorageImplFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, QuickLoginStorageImpl::class, null, ConfigStoreDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, QuickLoginStorageImpl::class, null, QuickLoginStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(quickLoginStorageImplFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(quickLoginStorageImplFactory)

@@ -23,7 +23,7 @@ public object DependencyModules {
             definition = ApiScopeDefinition
         )
         single<AdditionalApiProvider>(
-            definition = DeviceUuidServiceDefinition
+            definition = AdditionalApiProviderDefinition
         )
         single<ConnectivityApiProvider>(
             definition = UserDataProviderDefinition
@@ -35,7 +35,7 @@ public object DependencyModules {
             definition = configApiProviderDefinition
         )
         single<ProxyResolver>(
-            definition = ServiceAggregateDefinition
+            definition = ProxyResolverDefinition
         )
         single<InternalBaseApiHelper>(
             definition = InternalBaseApiHelperDefinition

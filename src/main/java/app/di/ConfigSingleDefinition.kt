@@ -1,9 +1,0 @@
-package app.di
-
-import app.config.ApiSettings
-import app.config.SettingsStore
-import org.koin.core.parameter.ParametersHolder
-import org.koin.core.scope.Scope
-
-val ConfigSingleDefinition: (Scope, ParametersHolder) -> ApiSettings =
-    { scope: Scope, parameters: ParametersHolder -> scope.get<SettingsStore>() }
