@@ -100,16 +100,16 @@ object AppModules2 {
                 single<EventsLogActions>(definition = EventsLogActionsDefinition)
                 single<RemoteMessageFilter>(definition = CouponRepositoryDefinition)
                 single<ParserHub>(definition = ParserHubDefinition.INSTANCE)
-                single<HeaderStateProvider>(definition = ConfigProvider.INSTANCE)
-                single<FavouriteMatchesListener>(definition = ResolvedListenerSingleDefinition)
-                single<EventsImpl>(definition = EmptyHandlerSingleDefinition)
+                single<HeaderStateProvider>(definition = HeaderStateProviderDefinition.INSTANCE)
+                single<FavouriteMatchesListener>(definition = FavouriteMatchesListenerDefinition)
+                single<EventsImpl>(definition = EventsDefinition)
                 single<EventTrigger>(definition = eventTriggerDefinition)
                 single<ScreenSizer>(definition = screenSizerDefinition)
                 single<PopupSizeProvider>(definition = PopupSizeProviderDefinition)
                 single<BitmapDrawableProvider>(definition = BitmapDrawableProviderFactory)
                 single<BitmapDrawableCache>(definition = BitmapDrawableCacheDefinition)
-                single<ErrorMessageDispatcher>(definition = CfSingletonFactory)
-                single<MessagePipeline>(definition = SingleLookupDefinition)
+                single<ErrorMessageDispatcher>(definition = ErrorMessageDispatcherDefinition)
+                single<MessagePipeline>(definition = MessagePipelineDefinition)
                 single<SportsSorter>(definition = SportsSorterSingleDefinition)
                 single<BannerFilter>(definition = ConfigDefinition)
                 // NavCmdPipeline, NavCmdSink and NavCmdPipelineAlias are registered as three
@@ -120,15 +120,15 @@ object AppModules2 {
                 // FileLoggerStub and FileLogger are independent bindings; asking for one never
                 // yields the other.
                 single<FileLoggerStub>(definition = CfSingleDefinition)
-                single<CoefficientsChangesStore>(definition = SingleFactory)
+                single<CoefficientsChangesStore>(definition = CoefficientsChangesStoreDefinition)
                 single<RemoteMessageHandler>(definition = RemoteMessageHandlerDefinition)
                 single<DeviceUUIDProvider>(definition = DeviceUuidSingleDefinition)
                 single<AppLogger>(definition = AppLoggerDefinition())
                 single<FileLogger>(definition = FileLoggerDefinition)
                 single<CustomLinkify>(definition = CustomLinkifyDefinition)
                 single<StringMapper>(definition = StringMapperDefinition)
-                single<CacheIdStore>(definition = DefaultProvider.INSTANCE)
-                single<MainResolverSourceAdmin>(definition = TripleDependencySingleDefinition)
+                single<CacheIdStore>(definition = CacheIdStoreDefinition.INSTANCE)
+                single<MainResolverSourceAdmin>(definition = MainResolverSourceAdminDefinition)
                 single<MainResolverSourceLive>(definition = MainResolverSourceLiveDefinition)
                 //  endregion
             }
@@ -143,14 +143,14 @@ object AppModules2 {
         override fun invoke(module: Module) {
             with(module) {
                 // region single
-                single<CompositeReport>(definition = reportDelegateServiceDefinition)
+                single<CompositeReport>(definition = compositeReportDefinition)
                 single<OneSignalReport>(definition = EventTrackerDefinition)
                 single<AnalyticsListener>(definition = LoginFlowDefinition)
                 single<ErrorFormatter>(definition = ErrorFormatterDefinition)
                 single<ErrorReporter>(definition = ErrorReporterDefinition)
-                single<AdminReport>(definition = AppServiceDefinition)
+                single<AdminReport>(definition = AdminReportDefinition)
                 single<LiveService>(definition = LiveServiceSingleDefinition)
-                single<LocalEventsReport>(definition = RepositoryFactory)
+                single<LocalEventsReport>(definition = LocalEventsReportDefinition)
                 single<FirebaseReport>(definition = FirebaseReportDefinition)
                 single<ShareTechInfoExecutor>(definition = ShareTechInfoExecutorDefinition)
                 //  endregion

@@ -70,7 +70,7 @@ object AppModules5 {
       prepareForCreationAtStart(liveChatStateStorageFactory)
     }
     val liveChatUsingStateHolderFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, LiveChatUsingStateHolder::class, null, DefaultStateDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, LiveChatUsingStateHolder::class, null, LiveChatUsingStateHolderDefinition, singleton, secondaryTypes))
     indexPrimaryType(liveChatUsingStateHolderFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(liveChatUsingStateHolderFactory)
@@ -260,7 +260,7 @@ object AppModules5 {
       prepareForCreationAtStart(cachedServerMainStorageFactory)
     }
     val keyRegistryFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, KeyRegistry::class, null, EmptyStoreDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, KeyRegistry::class, null, KeyRegistryDefinition, singleton, secondaryTypes))
     indexPrimaryType(keyRegistryFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(keyRegistryFactory)

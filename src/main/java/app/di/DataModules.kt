@@ -6,7 +6,7 @@ import org.koin.dsl.module
 val DataModules = ArrayList<Module>().apply {
     val galvenorSdkModule = module {
         single(definition = DriveMapperDefinition)
-        single(definition = ShareDefinition)
+        single(definition = DefaultItemFactoryDefinition)
     }
 
     val galvenorSessionModule = module {
