@@ -98,7 +98,7 @@ object AppModules2 {
                 single<StakeExecutor>(definition = JalvedorDefinition())
                 single<AppCoroutineScope>(definition = AppCoroutineScopeDefinition)
                 single<EventsLogActions>(definition = EventsLogActionsDefinition)
-                single<RemoteMessageFilter>(definition = CouponRepositoryDefinition)
+                single<RemoteMessageFilter>(definition = PushMessageHandlerDefinition)
                 single<ParserHub>(definition = ParserHubDefinition.INSTANCE)
                 single<HeaderStateProvider>(definition = HeaderStateProviderDefinition.INSTANCE)
                 single<FavouriteMatchesListener>(definition = FavouriteMatchesListenerDefinition)

@@ -170,7 +170,7 @@ object AppModules5 {
       prepareForCreationAtStart(checkPasswordStorageFactory)
     }
     val localBonusStorageFactory = SingleInstanceFactory(
-        BeanDefinition(rootScopeQualifier, LocalBonusStorage::class, null, AppContextBonusSingleDefinition, singleton, secondaryTypes))
+        BeanDefinition(rootScopeQualifier, LocalBonusStorage::class, null, LocalBonusStorageDefinition, singleton, secondaryTypes))
     indexPrimaryType(localBonusStorageFactory)
     if (createdAtStart) {
       prepareForCreationAtStart(localBonusStorageFactory)

@@ -94,7 +94,7 @@ object AppModules6 {
             module.single<EmptyStateItemsFactory>(definition = EmptyStateItemsFactoryDefinition as Definition<EmptyStateItemsFactory>)
             module.single<BannerListMapper>(definition = BannerListMapperSingleDefinition as Definition<BannerListMapper>)
             module.single<NavCmdSearcher>(definition = NavCmdSearcherDefinition as Definition<NavCmdSearcher>)
-            module.single<DeepLinkSearch>(definition = AppContextDeepLinkSingleDefinition as Definition<DeepLinkSearch>)
+            module.single<DeepLinkSearch>(definition = DeepLinkSearchDefinition as Definition<DeepLinkSearch>)
             module.single<ProxyItemsFactory>(definition = ProxyItemsFactoryDefinition as Definition<ProxyItemsFactory>)
             module.single<DefaultBannerItemsProvider>(definition = DefaultBannerItemsProviderDefinition as Definition<DefaultBannerItemsProvider>)
             module.single<TechInfoMapperImpl>(definition = TechInfoMapperDefinition as Definition<TechInfoMapperImpl>)

@@ -75,7 +75,7 @@ object AppModules7 {
             viewModel(definition = MiviTecViewModelDefinition)
             viewModel(definition = configureSportsViewModelDefinition)
             viewModel(definition = LansaVoInfoViewModelDefinition)
-            viewModel(definition = ViewModelFactoryDefinition)
+            viewModel(definition = SmsChangePassViewModelDefinition)
         }
         // Nested on the right so the list starts with the session module and ends with the splash module.
         modules = sessionModule + (betaTestModule + (coefficientsSettingsModule + (liveChatModule +

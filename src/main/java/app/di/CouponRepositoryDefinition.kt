@@ -34,7 +34,7 @@ import org.koin.core.scope.Scope
 /**
  * Both collaborators are resolved by type; no Android context is required for this handler.
  */
-val CouponRepositoryDefinition: Definition<PushMessageHandler> = {
+val PushMessageHandlerDefinition: Definition<PushMessageHandler> = {
     PushMessageHandler(
         eventsSender = get(),
         deepLinkAnalyzer = get<DeepLinkAnalyzer>()

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
 /**
  * The first argument is type-inferred; the second is Koin's Android context.
  */
-val ClientDefinition: Scope.(ParametersHolder) -> GalvenorEventTracker = {
+val GalvenorEventTrackerDefinition: Scope.(ParametersHolder) -> GalvenorEventTracker = {
     GalvenorEventTracker(get(), androidContext())
 }

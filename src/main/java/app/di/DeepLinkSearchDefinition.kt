@@ -8,7 +8,7 @@ import org.koin.android.ext.koin.androidApplication
 /**
  * DeepLinkSearch takes only scope.androidApplication(); parameters are not read.
  */
-val AppContextDeepLinkSingleDefinition: Function2<Scope, ParametersHolder, DeepLinkSearch>
+val DeepLinkSearchDefinition: Function2<Scope, ParametersHolder, DeepLinkSearch>
 get() = { scope, it ->
     DeepLinkSearch(scope.androidApplication())
 }

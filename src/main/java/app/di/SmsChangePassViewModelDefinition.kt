@@ -17,7 +17,7 @@ import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ViewModelFactoryDefinition : Function2<Scope, ParametersHolder, SmsChangePassViewModel> {
+object SmsChangePassViewModelDefinition : Function2<Scope, ParametersHolder, SmsChangePassViewModel> {
     override operator fun invoke(p1: Scope, p2: ParametersHolder): SmsChangePassViewModel {
         // The caller's first parameter must be a List; it is read by position through component1
         // and fails at lookup if the type differs.

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
  * parametersOf(10L, 1L, true). Plain Int literals do not match Long, and a missing position fails
  * resolution.
  */
-val ViewModelWithLongArgsDefinition: Scope.(ParametersHolder) -> HeaderTabStatisticsViewModel = {
+val HeaderTabStatisticsViewModelDefinition: Scope.(ParametersHolder) -> HeaderTabStatisticsViewModel = {
     val (id: Long) = it
     val id2 = it.elementAt<Long>(1, Long::class)
     val id3 = it.elementAt<Boolean>(2, Boolean::class)

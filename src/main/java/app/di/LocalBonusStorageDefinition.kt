@@ -9,7 +9,7 @@ import org.koin.android.ext.koin.androidApplication
 /**
  * LocalBonusStorage takes only scope.androidApplication(); parameters are not read.
  */
-val AppContextBonusSingleDefinition: Function2<Scope, ParametersHolder, LocalBonusStorage>
+val LocalBonusStorageDefinition: Function2<Scope, ParametersHolder, LocalBonusStorage>
 get() = { scope, it ->
     LocalBonusStorageImpl(scope.androidApplication())
 }

@@ -8,7 +8,7 @@ import org.koin.android.ext.koin.androidApplication
 /**
  * The only input is scope.androidApplication(); the parameters argument is ignored.
  */
-val AppContextConfirmPhoneSingleDefinition: Function2<Scope, ParametersHolder, ConfirmPhoneSavableStorage>
+val ConfirmPhoneSavableStorageDefinition: Function2<Scope, ParametersHolder, ConfirmPhoneSavableStorage>
 get() = { scope, it ->
     ConfirmPhoneSavableStorage(scope.androidApplication())
 }
