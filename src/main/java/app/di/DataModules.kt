@@ -6,7 +6,7 @@ import org.koin.dsl.module
 val DataModules = ArrayList<Module>().apply {
     val galvenorSdkModule = module {
         single(definition = DriveMapperDefinition)
-        single(definition = ShareDefinition)
+        single(definition = DefaultItemFactoryDefinition)
     }
 
     val galvenorSessionModule = module {
@@ -22,7 +22,7 @@ val DataModules = ArrayList<Module>().apply {
         factory(definition = DriveViewModelDefinition)
         factory(definition = SytaLioViewModelDefinition)
         factory(definition = ProfileViewModelDefinition)
-        factory(definition = TransactionViewModelDefinition())
+        factory(definition = MivoTiaViewModelDefinition())
     }
 
     val galvenorConfigModule = module {
