@@ -94,8 +94,7 @@ class ViewModelModuleBuilder : Lambda<Unit>(1), Function1<Module, Unit> {
         // Each view model is registered as a factory definition under its own class.
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, NotificationsViewModel::class, null, NotificationsViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, DefaultMainViewModel::class, null, AppViewModelDefinition, instanceKind, emptyList)))
-        // The definition's name does not match the class. LineViewModelDefinition returns
-        // LineViewModel and needs an Int at parameter index 0 from whoever requests it.
+        // LineViewModelDefinition needs an Int at parameter index 0 from whoever requests it.
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, LineViewModel::class, null, LineViewModelDefinition.INSTANCE, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, GuideMatchTypeViewModel::class, null, GuideMatchTypeViewModelDefinition, instanceKind, emptyList)))
         moduleBuilder.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(qualifier, FenviViaViewModel::class, null, FenviViaViewModelFactory, instanceKind, emptyList)))
