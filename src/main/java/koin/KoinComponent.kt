@@ -7,6 +7,5 @@ interface KoinComponent : org.koin.core.component.KoinComponent {
     /**
      * Each access throws IllegalStateException while GlobalContext holds no Koin instance.
      */
-    override fun getKoin(): Koin =
-        checkNotNull(GlobalContext.getOrNull()) { "KoinApplication has not been started" }
+    override fun getKoin(): Koin = GlobalContext.get()
 }
