@@ -61,6 +61,6 @@ public final class ConstraintInputBinding implements ViewBinding {
     return new ConstraintInputBinding((AppCompatImageView) Views.required(rootView, R.id.icon_view),
         (AppCompatTextView) Views.required(rootView, R.id.title_text),
         (ConstraintLayout) rootView,
-        (EditTextWrapper) Views.required(rootView, R.id.value_input));
+        (EditTextWrapper) Views.required(rootView, R.id.url_edit_text));
   }
 }
