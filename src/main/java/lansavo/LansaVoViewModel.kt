@@ -61,7 +61,7 @@ class LansaVoViewModel(
 
     override fun getLimits(): AnalyticsListener = appReport
 
-    override fun onMinusClick() {
+    override fun onPlusClick() {
         val viewState = state
         val amount = (viewState.viewState.amountText.parseDecimal() ?: BigDecimal.ZERO)
         val newValue = amount + viewState.increaseStep
@@ -70,7 +70,7 @@ class LansaVoViewModel(
 
     override fun getAmountFrom(): AmountViewFrom = amountViewFrom
 
-    override fun onPlusClick() {
+    override fun onMinusClick() {
         val viewState = state
         val amount = (viewState.viewState.amountText.parseDecimal() ?: BigDecimal.ZERO)
         val newValue = amount - viewState.decreaseStep

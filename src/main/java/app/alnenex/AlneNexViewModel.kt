@@ -62,11 +62,10 @@ class AlneNexViewModel(
         MutableLiveData<AmountView.ViewState>()
 
     /**
-     * Adds the stored plus step (AmountView's plus button calls onMinusClick), treating unparsable
-     * text as zero. For example, 100 plus a step of 20 gives "120", and onAmountChanged then rounds
-     * it and clamps it.
+     * Adds the stored plus step, treating unparsable text as zero. For example, 100 plus a step of
+     * 20 gives "120", and onAmountChanged then rounds it and clamps it.
      */
-    override fun onMinusClick() {
+    override fun onPlusClick() {
         val currentAmount = viewState.amountText.parseDecimal() ?: BigDecimal.ZERO
         val newAmount = currentAmount + plusStep
 
@@ -81,10 +80,9 @@ class AlneNexViewModel(
     }
 
     /**
-     * Subtracts the stored minus step (AmountView's minus button calls onPlusClick), treating
-     * unparsable text as zero.
+     * Subtracts the stored minus step, treating unparsable text as zero.
      */
-    override fun onPlusClick() {
+    override fun onMinusClick() {
         val currentAmount = viewState.amountText.parseDecimal() ?: BigDecimal.ZERO
 
         val newAmount = currentAmount - minusStep

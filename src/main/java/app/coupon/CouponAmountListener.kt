@@ -20,11 +20,11 @@ class CouponAmountListener(private val dialog: CouponDialogFragment) : AmountVie
     }
 
     override fun onMinusClick() {
-        dialog.viewModel2.postIfChanged(ComputeSumAmount(dialog.viewModel2))
+        dialog.viewModel2.postIfChanged(ComputeDifferenceAmount(dialog.viewModel2))
     }
 
     override fun onPlusClick() {
-        dialog.viewModel2.postIfChanged(ComputeDifferenceAmount(dialog.viewModel2))
+        dialog.viewModel2.postIfChanged(ComputeSumAmount(dialog.viewModel2))
     }
 
     override fun onAmountChanged(amountUserInput: String) {

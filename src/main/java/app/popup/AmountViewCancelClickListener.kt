@@ -17,7 +17,7 @@ class AmountViewCancelClickListener(
             val amountFrom = getAmountFrom()
             getLimits().report(ClickAmountMinusEvent(amountFrom))
 
-            onPlusClick()
+            onMinusClick()
         }
     }
 }

@@ -17,7 +17,7 @@ class AmountViewConfirmClickListener(
             val amountFrom = getAmountFrom()
             getLimits().report(ClickAmountPlusEvent(amountFrom))
 
-            onMinusClick()
+            onPlusClick()
         }
     }
 }

@@ -63,7 +63,7 @@ class BetAmountViewModel(
     override fun getLimits(): AnalyticsListener =
         appReport
 
-    override fun onMinusClick() {
+    override fun onPlusClick() {
         stateProvider.run {
             val currentValue = amountState.amountText.parseDecimal() ?: BigDecimal.ZERO
             val newValue = currentValue + increment
@@ -72,7 +72,7 @@ class BetAmountViewModel(
         }
     }
 
-    override fun onPlusClick() {
+    override fun onMinusClick() {
         stateProvider.run {
             val currentValue = amountState.amountText.parseDecimal() ?: BigDecimal.ZERO
             val newValue = currentValue - decrement

@@ -1,6 +1,7 @@
 package app.repository.impl
 
 import android.view.View
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitDialog
 import app.contract.awaitScreens
@@ -13,9 +14,11 @@ import app.contract.tap
 import app.contract.tapStake
 import app.contract.typeAmount
 import app.contract.viewWithText
+import app.livechat2.BalanceStorage
 import app.mivitec.MiviTecDialog
 import app.repository.UserRepository2
 import app.talriLix.TalriLixDialogFragment
+import app.util.parseDecimal
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import java.math.BigDecimal
@@ -100,5 +103,24 @@ class CouponRepositoryImplTest {
         // Time for a second bet, had one gone out, to reach the server.
         Thread.sleep(1000)
         assertEquals(0, BigDecimal("90").compareTo(backend.balance("anna")))
+    }
+
+    @Test
+    fun theSheetsPlusRaisesTheAmountByThePlusStepAndItsMinusLowersItByTheMinusStep() {
+        val main = openAsBettor(backend)
+        val storage = GlobalContext.get().get<BalanceStorage>()
+        tapStake(main, 11, "W1")
+        typeAmount(main.stakeSheet(), "40")
+        val field = main.stakeSheet().findViewById<TextView>(R.id.amount_edit_text)
+        fun click(id: Int, expected: BigDecimal): BigDecimal {
+            tap(main.stakeSheet().findViewById(id))
+            awaitScreens { field.text.toString().parseDecimal()?.compareTo(expected) == 0 }
+            return field.text.toString().parseDecimal()!!
+        }
+
+        val raised = BigDecimal(40) + storage.getUpperLimit()
+        assertEquals(0, click(R.id.plus_button, raised).compareTo(raised))
+        val lowered = raised - storage.getLastWithdrawal()
+        assertEquals(0, click(R.id.minus_button, lowered).compareTo(lowered))
     }
 }
