@@ -9,6 +9,6 @@ class DismissListener(private val dialog: LansaVoDialog) : DialogInterface.OnDis
      */
     override fun onDismiss(dialogInterface: DialogInterface) {
         hideKeyboard(dialog.activity)
-        dialogInterface.dismiss()
+        dialog.onDismiss(dialogInterface)
     }
 }

@@ -15,6 +15,7 @@ import com.welteza.app.model.navCmd.DefaultLansaVoDialogNavCmd
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Fast bet popup: an amount under the minimum bet is refused; plus adds the bet step and OK saves the fast bet amount, which the popup shows next time. */
+/** Fast bet popup: an amount under the minimum bet is refused; plus adds the bet step and OK saves the fast bet amount, which the popup shows next time; the back key closes it for good. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class LansaVoDialogTest {
@@ -72,5 +73,24 @@ class LansaVoDialogTest {
         val expected = saved + storage.getUpperLimit()
         assertEquals(0, storage.getLowerLimit().compareTo(expected))
         assertEquals(0, startAmount().compareTo(expected))
+    }
+
+    @Test
+    fun theBackKeyClosesThePopupForGood() {
+        val screen = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup()
+        val main = screen.get()
+        val looper = shadowOf(Looper.getMainLooper())
+        val tag = LansaVoDialog::class.java.name
+        DefaultLansaVoDialogNavCmd(Screen.SETTINGS).execute(main, emptyMap())
+        looper.idleFor(Duration.ofSeconds(1))
+        val dialog = (main.supportFragmentManager.findFragmentByTag(tag) as LansaVoDialog).requireDialog()
+
+        dialog.onBackPressed()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertNull(main.supportFragmentManager.findFragmentByTag(tag))
+
+        screen.pause().stop().start().resume()
+        looper.idleFor(Duration.ofSeconds(1))
+        assertFalse(dialog.isShowing)
     }
 }

@@ -10,7 +10,7 @@ class StakeDismissListener(private val fragment: StakeDialogFragment) : DialogIn
      */
     override fun onDismiss(dialog: DialogInterface) {
         AndroidUtils.hideKeyboard(fragment.activity)
-        dialog.dismiss()
+        fragment.onDismiss(dialog)
     }
 
 }
