@@ -67,7 +67,7 @@ class AppsFlyerReport(
                     )
             }
         } else if (event is EmptyEvent) {
-            extractUserId(null)?.let { login ->
+            extractUserId(event.getValues()["login"] as? String)?.let { login ->
                 AppsFlyerLib.getInstance()
                     .logEvent(
                         application, "identification_complete",
