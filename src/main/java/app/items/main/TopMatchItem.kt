@@ -83,9 +83,9 @@ class TopMatchItem(
 
     /**
      * Equal only when the whole UI model and all three flags are equal, so a change to any one of
-     * them makes the items differ.
+     * them makes the contents differ.
      */
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is TopMatchItem) return false
 
         return otherItem.topMatchUIModel == topMatchUIModel &&
@@ -97,7 +97,7 @@ class TopMatchItem(
     /**
      * Only the match id is compared; changes to the model and flags are ignored here.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is TopMatchItem) return false
 
         return otherItem.topMatchUIModel.match.id == topMatchUIModel.match.id

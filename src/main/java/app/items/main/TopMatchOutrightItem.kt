@@ -38,10 +38,10 @@ class TopMatchOutrightItem(
     }
 
     /**
-     * Equal only when the match and all six other fields are equal, so any change makes the items
-     * differ.
+     * Equal only when the match and all six other fields are equal, so any change makes the
+     * contents differ.
      */
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is TopMatchOutrightItem) return false
 
         return otherItem.match == match &&
@@ -56,7 +56,7 @@ class TopMatchOutrightItem(
     /**
      * Only the match id is compared; changes to the other fields are ignored here.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is TopMatchOutrightItem) return false
 
         return otherItem.match.id == match.id

@@ -21,6 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
+import com.welteza.app.model.TopMatchUIModel
 import com.welteza.app.uiCore.widget.OrdinarView
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import model.MatchType
@@ -37,7 +38,8 @@ import java.math.BigDecimal
 
 /**
  * The main screen's match cards: with the home feed off (as the config may set it) the live block shows every match in
- * play, of any sport; the home feed's top matches show their main outcomes' odds (and stay while the feed's hash is the same), and a tapped odd opens the single bet.
+ * play, of any sport; the home feed's top matches show their main outcomes' odds (and stay while the feed's hash is the same), and a tapped odd opens the single bet
+ * and updates its card in place.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
@@ -100,5 +102,26 @@ class MainLiveBlockTest {
         awaitMainLooper { coupon.coupon.coupon.items.isNotEmpty() && BottomSheetBehavior.from(sheet).state != BottomSheetBehavior.STATE_HIDDEN }
         assertEquals(listOf("11:s1"), coupon.coupon.coupon.items.map { it.stake.apid })
         assertEquals(listOf("Spartak - Zenit", "2.5"), listOf(sheet.binding.matchNameTextView, sheet.binding.currentCoefficientTextView).map { it.text.toString() })
+    }
+
+    @Test
+    fun aTopMatchsCardIsUpdatedInPlaceWhenItsOddIsPicked() {
+        backend.payments.identify("ivan", "full")
+        pointAppAt(backend)
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        signIn("ivan", "pw1", main)
+        val list = main.findViewById<RecyclerView>(R.id.content_recycler_view)
+        fun card() = list.children.map { list.getChildViewHolder(it) }.filterIsInstance<TopMatchViewHolder>().firstOrNull { it.topMatch?.match?.id == 11L }?.itemView
+        awaitMainLooper { card()?.findViewById<TextView>(R.id.stake_center_value_text_view)?.text?.toString() == "3.4" }
+        // A row updated in place is told of with its change payload; a row replaced gets none.
+        val payloads = mutableListOf<Map<*, *>>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { (payload as? Map<*, *>)?.let(payloads::add) }
+        })
+
+        tap(card()!!.findViewById(R.id.stake_left_value_background_view))
+        fun updated() = payloads.mapNotNull { (it["TopMatchItem_old_top_match_item"] as? TopMatchUIModel)?.match?.id }
+        awaitMainLooper { updated().isNotEmpty() }
+        assertEquals(setOf(11L), updated().toSet())
     }
 }
