@@ -38,9 +38,9 @@ class CategoryItem(
     }
 
     /**
-     * Identity includes expanded and subtitle, so changing either makes this a different item.
+     * Content includes expanded and subtitle, so changing either makes the contents differ.
      */
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is CategoryItem) return false
 
         return otherItem.category == category
@@ -49,9 +49,9 @@ class CategoryItem(
     }
 
     /**
-     * The content comparison checks only the category id.
+     * The identity comparison checks only the category id.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is CategoryItem) return false
 
         return otherItem.category.id == category.id

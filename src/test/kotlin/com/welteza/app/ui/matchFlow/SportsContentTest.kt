@@ -1,5 +1,6 @@
 package com.welteza.app.ui.matchFlow
 
+import adapters.CategoryViewHolder
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -7,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.contract.awaitScreens
 import app.contract.pointAppAt
@@ -45,7 +47,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import java.util.Collections
 
-/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes, a live match's header and its video (its stream's error and refresh). */
+/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes, a live match's header and its video (its stream's error and refresh); a folded category updates its row in place. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SportsContentTest {
@@ -109,6 +111,28 @@ class SportsContentTest {
         val tab = screen.childFragmentManager.fragments.filterIsInstance<MatchTabFragment>().single()
         val stakes = tab.itemsAdapter.currentList.filterIsInstance<StakeRowMultipleItem>().flatMap { it.stakes }
         assertEquals(listOf("W1" to "2.35", "W2" to "3.15"), stakes.map { it.stake.name.value to it.stake.coefficient.valueString })
+    }
+
+    /** The change payloads [adapter] is told of from now on: a row updated in place comes with one, a row replaced with none. */
+    private fun changePayloads(adapter: RecyclerView.Adapter<*>) = mutableListOf<Map<*, *>>().also { payloads ->
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { (payload as? Map<*, *>)?.let(payloads::add) }
+        })
+    }
+
+    /** The shown rows of the list under [view] that [adapter] fills. */
+    private fun holders(view: View, adapter: RecyclerView.Adapter<*>): List<RecyclerView.ViewHolder> =
+        if (view is RecyclerView && view.adapter === adapter) (0 until view.childCount).map { view.getChildViewHolder(view.getChildAt(it)) }
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { holders(view.getChildAt(it), adapter) } else emptyList()
+
+    @Test
+    fun aCategoryTappedFoldsInPlaceWithItsArrowTurning() {
+        val screen = open(MatchNavCmd(null, 11, Screen.MAIN, MatchChain(emptyList()))) as MatchFragment
+        val tab = screen.childFragmentManager.fragments.filterIsInstance<MatchTabFragment>().single()
+        val payloads = changePayloads(tab.itemsAdapter)
+        tap(holders(tab.requireView(), tab.itemsAdapter).filterIsInstance<CategoryViewHolder>().single().binding.footer)
+        awaitScreens { tab.itemsAdapter.currentList.none { it is StakeRowMultipleItem } }
+        assertEquals(listOf(true), payloads.mapNotNull { it["StakesCategoryItem_effect"] })
     }
 
     private fun texts(view: View): List<String> =
