@@ -18,8 +18,8 @@ import com.welteza.app.model.calculateChangeDirection
 import app.events3.GridColumns
 
 /**
- * Grid cell for a stake that may be absent. Identity is the whole stakeModel plus columnCount and
- * cellIndex. startIndex and endIndex only affect content.
+ * Grid cell for a stake that may be absent. Identity is startIndex, endIndex and the stake's apid;
+ * content is the whole stakeModel plus columnCount and cellIndex.
  */
 class StakeColumnItem(
     val stakeModel: StakeModel?,
@@ -48,7 +48,7 @@ class StakeColumnItem(
         }
     }
 
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeColumnItem) return false
         return otherItem.stakeModel == stakeModel &&
                 otherItem.columnCount == columnCount &&
@@ -57,9 +57,9 @@ class StakeColumnItem(
 
     /**
      * The apid comparison uses safe calls, so two cells with null stakeModel and equal index range
-     * count as equal content.
+     * count as the same item.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeColumnItem) return false
         return otherItem.startIndex == startIndex &&
                 otherItem.endIndex == endIndex &&

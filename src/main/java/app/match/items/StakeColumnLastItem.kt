@@ -40,14 +40,14 @@ class StakeColumnLastItem(val stakeModel: StakeModel) : ViewBindingItem<Constrai
     }
 
     /**
-     * Identity is full stakeModel equality, while content below is judged by apid alone.
+     * Content is full stakeModel equality, while identity below is judged by apid alone.
      */
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeColumnLastItem) return false
         return otherItem.stakeModel == stakeModel
     }
 
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeColumnLastItem) return false
         return otherItem.stakeModel.stake.apid == stakeModel.stake.apid
     }

@@ -45,7 +45,7 @@ class StakeDefaultItem(
         }
     }
 
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeDefaultItem) return false
         return otherItem.stakeModel == stakeModel &&
                 otherItem.columnIndex == columnIndex &&
@@ -53,10 +53,10 @@ class StakeDefaultItem(
     }
 
     /**
-     * Content is judged by apid alone, while other stake changes are passed on through the change
+     * Identity is judged by apid alone, while other stake changes are passed on through the change
      * payload.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         if (otherItem !is StakeDefaultItem) return false
         return otherItem.stakeModel.stake.apid == stakeModel.stake.apid
     }

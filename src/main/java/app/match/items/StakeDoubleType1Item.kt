@@ -19,7 +19,7 @@ import app.ui.binding.ProgressRowBinding
 
 /**
  * List row with the two stakes of one group side by side. Either stake may be null, and the
- * indices take part in item identity.
+ * indices take part in item content.
  */
 class StakeDoubleType1Item(
     val groupId: String?,
@@ -57,10 +57,10 @@ class StakeDoubleType1Item(
         return map
     }
 
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         otherItem !is StakeDoubleType1Item && return false
-        // Identity uses full StakeModel equality plus both indices, so any difference in either
-        // stake model makes this a different item.
+        // Content uses full StakeModel equality plus both indices, so any difference in either
+        // stake model makes the contents differ.
         return otherItem.groupId == groupId &&
                 otherItem.firstStake == firstStake &&
                 otherItem.secondStake == secondStake &&
@@ -68,10 +68,10 @@ class StakeDoubleType1Item(
                 otherItem.secondIndex == secondIndex
     }
 
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         otherItem !is StakeDoubleType1Item && return false
-        // Content sameness looks at apid only. Items whose stakes differ in anything else still
-        // count as equal here.
+        // Identity looks at apid only. Items whose stakes differ in anything else still count as
+        // the same item here.
         return otherItem.firstStake?.stake?.apid == firstStake?.stake?.apid &&
                 otherItem.secondStake?.stake?.apid == secondStake?.stake?.apid
     }

@@ -57,9 +57,9 @@ class StakeDoubleType2Item(
         return map
     }
 
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         otherItem !is StakeDoubleType2Item && return false
-        // Identity needs equal StakeModels and equal indices on both sides.
+        // Content needs equal StakeModels and equal indices on both sides.
         return otherItem.groupId == groupId &&
                 otherItem.firstStake == firstStake &&
                 otherItem.secondStake == secondStake &&
@@ -67,10 +67,9 @@ class StakeDoubleType2Item(
                 otherItem.secondIndex == secondIndex
     }
 
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         otherItem !is StakeDoubleType2Item && return false
-        // Content sameness looks at apid only, so other differences between stakes do not count
-        // here.
+        // Identity looks at apid only, so other differences between stakes do not count here.
         return otherItem.firstStake?.stake?.apid == firstStake?.stake?.apid &&
                 otherItem.secondStake?.stake?.apid == secondStake?.stake?.apid
     }

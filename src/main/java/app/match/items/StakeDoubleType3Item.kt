@@ -18,7 +18,7 @@ import app.ui.binding.ProgressItemBinding
 
 /**
  * Row item holding two stakes, either of which may be null. index and subIndex take part in
- * isSameItem only.
+ * isContentSame only.
  */
 class StakeDoubleType3Item(
     firstStakeModel: StakeModel?,
@@ -78,7 +78,7 @@ class StakeDoubleType3Item(
         } else null
     }
 
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         return if (otherItem is StakeDoubleType3Item) {
             otherItem.firstStake == firstStake &&
                     otherItem.secondStake == secondStake &&
@@ -90,7 +90,7 @@ class StakeDoubleType3Item(
     /**
      * Only the apids are compared, so two missing stakes on the same side count as equal.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is StakeDoubleType3Item) {
             otherItem.firstStake?.stake?.apid == firstStake?.stake?.apid &&
                     otherItem.secondStake?.stake?.apid == secondStake?.stake?.apid

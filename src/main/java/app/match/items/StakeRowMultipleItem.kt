@@ -29,7 +29,7 @@ class StakeRowMultipleItem(
      * stakes is compared with List equality, so element order and each StakeModel's equals both
      * count.
      */
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         return if (otherItem is StakeRowMultipleItem) {
             otherItem.stakes == stakes &&
                     otherItem.marketId == marketId &&
@@ -39,10 +39,10 @@ class StakeRowMultipleItem(
     }
 
     /**
-     * Only index and marketId are compared. A change in stakes or isHighlighted alone leaves the
-     * content equal.
+     * Only index and marketId are compared. A change in stakes or isHighlighted alone leaves it
+     * the same item.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is StakeRowMultipleItem) {
             otherItem.index == index && otherItem.marketId == marketId
         } else false

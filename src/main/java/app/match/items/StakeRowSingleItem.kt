@@ -32,7 +32,7 @@ class StakeRowSingleItem(
     /**
      * stakeModel is compared with equals, together with marketId, index and isHighlighted.
      */
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         return if (otherItem is StakeRowSingleItem) {
             otherItem.stakeModel == stakeModel &&
                     otherItem.marketId == marketId &&
@@ -42,9 +42,9 @@ class StakeRowSingleItem(
     }
 
     /**
-     * Only the apid is compared, so other stake changes leave the content equal.
+     * Only the apid is compared, so other stake changes leave it the same item.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is StakeRowSingleItem) {
             otherItem.stakeModel.stake.apid == stakeModel.stake.apid
         } else false

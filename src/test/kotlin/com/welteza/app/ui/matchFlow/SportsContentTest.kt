@@ -1,6 +1,7 @@
 package com.welteza.app.ui.matchFlow
 
 import adapters.CategoryViewHolder
+import adapters.StakeRowViewHolder
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -47,7 +48,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import java.util.Collections
 
-/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes, a live match's header and its video (its stream's error and refresh); a folded category updates its row in place. */
+/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes, a live match's header and its video (its stream's error and refresh); a picked stake or a folded category updates its row in place. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SportsContentTest {
@@ -133,6 +134,17 @@ class SportsContentTest {
         tap(holders(tab.requireView(), tab.itemsAdapter).filterIsInstance<CategoryViewHolder>().single().binding.footer)
         awaitScreens { tab.itemsAdapter.currentList.none { it is StakeRowMultipleItem } }
         assertEquals(listOf(true), payloads.mapNotNull { it["StakesCategoryItem_effect"] })
+    }
+
+    @Test
+    fun aStakePickedOnTheMatchPageUpdatesItsRowInPlace() {
+        backend.payments.identify("ivan", "full")
+        val screen = open(MatchNavCmd(null, 11, Screen.MAIN, MatchChain(emptyList())), login = "ivan") as MatchFragment
+        val tab = screen.childFragmentManager.fragments.filterIsInstance<MatchTabFragment>().single()
+        val payloads = changePayloads(tab.itemsAdapter)
+        tap(holders(tab.requireView(), tab.itemsAdapter).filterIsInstance<StakeRowViewHolder>().single().binding.stake0ValueBackgroundView)
+        awaitScreens { payloads.any { it.containsKey("StakeRowItem_stake_changes") } }
+        assertEquals(setOf(listOf("W1", "W2")), payloads.mapNotNull { (it[StakeRowMultipleItem::class.java.name] as? StakeRowMultipleItem)?.stakes?.map { stake -> stake.stake.name.value } }.toSet())
     }
 
     private fun texts(view: View): List<String> =
