@@ -54,7 +54,7 @@ class MatchClassicItem(
      * equal. A change in stakes, lock, expansion or favourite state makes it false. A
      * MatchCompactItem for the same match is never equal here, because the type check comes first.
      */
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         return if (otherItem is MatchClassicItem) {
             // The stakes comparison is ArrayList equality: same size and equal elements in the
             // same order. The same stakes in a different order count as a change.
@@ -74,10 +74,10 @@ class MatchClassicItem(
     }
 
     /**
-     * Looser than isSameItem because only match.id is compared. Two items for one match with
+     * Looser than isContentSame because only match.id is compared. Two items for one match with
      * different stakes, flags or favourite state still return true here.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is MatchClassicItem) {
             otherItem.match.id == match.id
         } else {

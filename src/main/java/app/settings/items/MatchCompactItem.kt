@@ -55,7 +55,7 @@ class MatchCompactItem(
      * equal. A MatchClassicItem for the same match is never equal, because the type check comes
      * first.
      */
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         return if (otherItem is MatchCompactItem) {
             // The stakes comparison is ArrayList equality: same size and equal elements in the
             // same order, so a reordered list counts as different.
@@ -75,10 +75,10 @@ class MatchCompactItem(
     }
 
     /**
-     * Looser than isSameItem because only match.id is compared. Two items for one match with
+     * Looser than isContentSame because only match.id is compared. Two items for one match with
      * different stakes or flags still return true.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return if (otherItem is MatchCompactItem) {
             otherItem.match.id == match.id
         } else {

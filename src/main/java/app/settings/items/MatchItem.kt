@@ -53,9 +53,9 @@ class MatchItem(
 
     /**
      * True only when every field matches, stakes by list equality included, so any change in
-     * flags, stakes or favourite state makes the items differ.
+     * flags, stakes or favourite state makes the contents differ.
      */
-    override fun isSameItem(otherItem: FlexibleItem): Boolean {
+    override fun isContentSame(otherItem: FlexibleItem): Boolean {
         return otherItem is MatchItem &&
                 otherItem.active == active &&
                 otherItem.match == match &&
@@ -73,7 +73,7 @@ class MatchItem(
      * Compares the match id alone, so two items for the same match still match here even when
      * their stakes or flags differ.
      */
-    override fun isContentSame(otherItem: FlexibleItem): Boolean {
+    override fun isSameItem(otherItem: FlexibleItem): Boolean {
         return otherItem is MatchItem &&
                 otherItem.match.id == match.id
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.banner.view.MatchDetailsHolder
 import app.contract.awaitScreens
 import app.contract.pointAppAt
 import app.contract.shownScreens
@@ -125,6 +126,19 @@ class SportsContentTest {
     private fun holders(view: View, adapter: RecyclerView.Adapter<*>): List<RecyclerView.ViewHolder> =
         if (view is RecyclerView && view.adapter === adapter) (0 until view.childCount).map { view.getChildViewHolder(view.getChildAt(it)) }
         else if (view is ViewGroup) (0 until view.childCount).flatMap { holders(view.getChildAt(it), adapter) } else emptyList()
+
+    @Test
+    fun aStakePickedOnAChampionshipsMatchUpdatesItsCardInPlace() {
+        // Identified, so ivan may bet.
+        backend.payments.identify("ivan", "full")
+        val entry = TalleNixParameters.Entry(Sport(1, "Football", null), false, Championship(7, "Premier League", "", null))
+        val screen = open(TalleNixNavCmd(TalleNixParameters(listOf(entry))), login = "ivan") as TalleNixFragment
+        val payloads = changePayloads(screen.adapter)
+        val card = holders(screen.requireView(), screen.adapter).filterIsInstance<MatchDetailsHolder>().first()
+        tap(card.binding.matchStakesView.findViewById(R.id.value_background_view))
+        awaitScreens { payloads.any { it.containsKey("MatchItem_stake_changes") } }
+        assertEquals(setOf(11L), payloads.mapNotNull { (it[MatchItem::class.java.name] as? MatchItem)?.match?.id }.toSet())
+    }
 
     @Test
     fun aCategoryTappedFoldsInPlaceWithItsArrowTurning() {
