@@ -1,5 +1,7 @@
 package com.welteza.app.ui.matchFlow
 
+import adapters.CategoryViewHolder
+import adapters.StakeRowViewHolder
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -7,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.banner.view.MatchDetailsHolder
 import app.contract.awaitScreens
 import app.contract.pointAppAt
 import app.contract.shownScreens
@@ -45,7 +49,7 @@ import java.math.BigDecimal
 import java.time.Duration
 import java.util.Collections
 
-/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes, a live match's header and its video (its stream's error and refresh). */
+/** Sports content from the running app against the backend stand-in: a championship's matches, a match's stakes, a live match's header and its video (its stream's error and refresh); a picked stake or a folded category updates its row in place. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SportsContentTest {
@@ -109,6 +113,52 @@ class SportsContentTest {
         val tab = screen.childFragmentManager.fragments.filterIsInstance<MatchTabFragment>().single()
         val stakes = tab.itemsAdapter.currentList.filterIsInstance<StakeRowMultipleItem>().flatMap { it.stakes }
         assertEquals(listOf("W1" to "2.35", "W2" to "3.15"), stakes.map { it.stake.name.value to it.stake.coefficient.valueString })
+    }
+
+    /** The change payloads [adapter] is told of from now on: a row updated in place comes with one, a row replaced with none. */
+    private fun changePayloads(adapter: RecyclerView.Adapter<*>) = mutableListOf<Map<*, *>>().also { payloads ->
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { (payload as? Map<*, *>)?.let(payloads::add) }
+        })
+    }
+
+    /** The shown rows of the list under [view] that [adapter] fills. */
+    private fun holders(view: View, adapter: RecyclerView.Adapter<*>): List<RecyclerView.ViewHolder> =
+        if (view is RecyclerView && view.adapter === adapter) (0 until view.childCount).map { view.getChildViewHolder(view.getChildAt(it)) }
+        else if (view is ViewGroup) (0 until view.childCount).flatMap { holders(view.getChildAt(it), adapter) } else emptyList()
+
+    @Test
+    fun aStakePickedOnAChampionshipsMatchUpdatesItsCardInPlace() {
+        // Identified, so ivan may bet.
+        backend.payments.identify("ivan", "full")
+        val entry = TalleNixParameters.Entry(Sport(1, "Football", null), false, Championship(7, "Premier League", "", null))
+        val screen = open(TalleNixNavCmd(TalleNixParameters(listOf(entry))), login = "ivan") as TalleNixFragment
+        val payloads = changePayloads(screen.adapter)
+        val card = holders(screen.requireView(), screen.adapter).filterIsInstance<MatchDetailsHolder>().first()
+        tap(card.binding.matchStakesView.findViewById(R.id.value_background_view))
+        awaitScreens { payloads.any { it.containsKey("MatchItem_stake_changes") } }
+        assertEquals(setOf(11L), payloads.mapNotNull { (it[MatchItem::class.java.name] as? MatchItem)?.match?.id }.toSet())
+    }
+
+    @Test
+    fun aCategoryTappedFoldsInPlaceWithItsArrowTurning() {
+        val screen = open(MatchNavCmd(null, 11, Screen.MAIN, MatchChain(emptyList()))) as MatchFragment
+        val tab = screen.childFragmentManager.fragments.filterIsInstance<MatchTabFragment>().single()
+        val payloads = changePayloads(tab.itemsAdapter)
+        tap(holders(tab.requireView(), tab.itemsAdapter).filterIsInstance<CategoryViewHolder>().single().binding.footer)
+        awaitScreens { tab.itemsAdapter.currentList.none { it is StakeRowMultipleItem } }
+        assertEquals(listOf(true), payloads.mapNotNull { it["StakesCategoryItem_effect"] })
+    }
+
+    @Test
+    fun aStakePickedOnTheMatchPageUpdatesItsRowInPlace() {
+        backend.payments.identify("ivan", "full")
+        val screen = open(MatchNavCmd(null, 11, Screen.MAIN, MatchChain(emptyList())), login = "ivan") as MatchFragment
+        val tab = screen.childFragmentManager.fragments.filterIsInstance<MatchTabFragment>().single()
+        val payloads = changePayloads(tab.itemsAdapter)
+        tap(holders(tab.requireView(), tab.itemsAdapter).filterIsInstance<StakeRowViewHolder>().single().binding.stake0ValueBackgroundView)
+        awaitScreens { payloads.any { it.containsKey("StakeRowItem_stake_changes") } }
+        assertEquals(setOf(listOf("W1", "W2")), payloads.mapNotNull { (it[StakeRowMultipleItem::class.java.name] as? StakeRowMultipleItem)?.stakes?.map { stake -> stake.stake.name.value } }.toSet())
     }
 
     private fun texts(view: View): List<String> =
