@@ -10,7 +10,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -19,7 +18,7 @@ class SentryReport : AnalyticsListener, CoroutineScope {
 
     init {
         // A null API url is skipped, so the tag keeps its previous value.
-        (NullFlows.sharedEmptyFlow as Flow<String?>).onEach { apiUrl: String? ->
+        NullFlows.sharedEmptyFlow.onEach { apiUrl: String? ->
             apiUrl?.let {
                 Sentry.setTag("api_url", it)
             }

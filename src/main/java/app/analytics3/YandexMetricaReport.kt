@@ -10,7 +10,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -19,7 +18,7 @@ class YandexMetricaReport : AnalyticsListener, CoroutineScope {
 
     init {
         // Nothing is reported for a null proxy url.
-        (NullFlows.sharedEmptyFlow as Flow<String?>).onEach { proxyUrl: String? ->
+        NullFlows.sharedEmptyFlow.onEach { proxyUrl: String? ->
             proxyUrl?.let {
                 val currentProxy = mapOf("url" to it)
                 YandexMetrica.reportEvent("CurrentProxy", currentProxy.toJsonString())

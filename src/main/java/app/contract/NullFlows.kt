@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 internal object NullFlows {
     @JvmField
-    val sharedEmptyFlow: MutableStateFlow<Any?> = MutableStateFlow(null)
+    val sharedEmptyFlow: MutableStateFlow<String?> = MutableStateFlow(null)
 
     /**
      * Same instance as sharedEmptyFlow, so a write through either shows in both.
      */
     @JvmField
-    val sharedEmptyFlowAlias: MutableStateFlow<Any?> = sharedEmptyFlow
+    val sharedEmptyFlowAlias: MutableStateFlow<String?> = sharedEmptyFlow
 }
