@@ -15,9 +15,7 @@ import org.koin.core.parameter.ParametersHolder
 
 object BalanceViewModelDefinition: Function2<Scope, ParametersHolder, BalanceViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): BalanceViewModel {
-        // Only CompositeReport is cast, so a wrong type here throws
-        // ClassCastException before the other values are fetched.
-        val compositeReport = p1.get(CompositeReport::class) as CompositeReport
+        val compositeReport: CompositeReport = p1.get(CompositeReport::class)
         val uiSettingsStore: UiSettingsStore = p1.get(UiSettingsStore::class)
         val userRepository: UserRepositoryImpl = p1.get(UserRepositoryImpl::class)
         val flowHolder: FlowHolder = p1.get(FlowHolder::class)

@@ -11,8 +11,7 @@ import app.storage.LoginStorage
 
 object DeviceTokenRepositoryFactory: Function2<Scope, ParametersHolder, DeviceTokenRepositoryImpl> {
     override fun invoke(scope: Scope, params: ParametersHolder): DeviceTokenRepositoryImpl {
-        // The ApiScope result is cast after lookup, so a wrong type fails here.
-        val aps = scope.get(ApiScope::class) as ApiScope
+        val aps: ApiScope = scope.get(ApiScope::class)
         val ls: LoginStorage = scope.get(LoginStorage::class)
         val userRepository: UserRepositoryImpl = scope.get(UserRepositoryImpl::class)
         val aiStorage: AuthInfoStorage = scope.get(AuthInfoStorage::class)
