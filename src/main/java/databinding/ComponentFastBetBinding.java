@@ -80,13 +80,13 @@ public final class ComponentFastBetBinding implements ViewBinding {
   @NonNull
   public static ComponentFastBetBinding bind(@NonNull View rootView) {
     return new ComponentFastBetBinding((FrameLayout) rootView,
-        (ImageView) ViewBindings.findChildViewById(rootView, R.id.close_button),
-        (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.inner_layout),
-        (ImageView) ViewBindings.findChildViewById(rootView, R.id.lightning_image_view),
-        (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.loading),
-        (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottie),
-        (TextView) ViewBindings.findChildViewById(rootView, R.id.message_text_view),
-        (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.progress_bar),
-        (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text_view));
+        ViewBindings.findChildViewById(rootView, R.id.close_button),
+        ViewBindings.findChildViewById(rootView, R.id.inner_layout),
+        ViewBindings.findChildViewById(rootView, R.id.lightning_image_view),
+        ViewBindings.findChildViewById(rootView, R.id.loading),
+        ViewBindings.findChildViewById(rootView, R.id.lottie),
+        ViewBindings.findChildViewById(rootView, R.id.message_text_view),
+        ViewBindings.findChildViewById(rootView, R.id.progress_bar),
+        ViewBindings.findChildViewById(rootView, R.id.title_text_view));
   }
 }

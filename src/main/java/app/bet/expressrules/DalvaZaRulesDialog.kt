@@ -72,7 +72,7 @@ class DalvaZaRulesDialog : BaseBottomSheetDialog<ViewBinding>() {
         // The inflated layout's root must be the ConstraintLayout.
         val rootLayout = view as ConstraintLayout
         // These views are only checked for presence and are not kept in the binding.
-        if ((ViewBindings.findChildViewById(view, R.id.divider_top) as View?) == null) missingView(R.id.divider_top)
+        if (ViewBindings.findChildViewById<View>(view, R.id.divider_top) == null) missingView(R.id.divider_top)
         if ((ViewBindings.findChildViewById(view, R.id.part_1_label_text_view) as AppCompatTextView?) == null) {
             missingView(R.id.part_1_label_text_view)
         }

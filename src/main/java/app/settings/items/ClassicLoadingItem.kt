@@ -59,17 +59,17 @@ class ClassicLoadingItem(
             missingId = R.id.view_3
             if ((ViewBindings.findChildViewById(view, R.id.view_3) as ShimmerFrameLayout?) != null) {
                 missingId = R.id.view_4
-                if ((ViewBindings.findChildViewById(view, R.id.view_4) as View?) != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.view_4) != null) {
                     missingId = R.id.view_5
-                    if ((ViewBindings.findChildViewById(view, R.id.view_5) as View?) != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.view_5) != null) {
                         missingId = R.id.view_6
-                        if ((ViewBindings.findChildViewById(view, R.id.view_6) as View?) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.view_6) != null) {
                             missingId = R.id.view_7
-                            if ((ViewBindings.findChildViewById(view, R.id.view_7) as View?) != null) {
+                            if (ViewBindings.findChildViewById<View>(view, R.id.view_7) != null) {
                                 missingId = R.id.view_8
-                                if ((ViewBindings.findChildViewById(view, R.id.view_8) as View?) != null) {
+                                if (ViewBindings.findChildViewById<View>(view, R.id.view_8) != null) {
                                     missingId = R.id.view_9
-                                    if ((ViewBindings.findChildViewById(view, R.id.view_9) as View?) != null) {
+                                    if (ViewBindings.findChildViewById<View>(view, R.id.view_9) != null) {
                                         return LinearContainerBinding(layout, firstView)
                                     }
                                 }

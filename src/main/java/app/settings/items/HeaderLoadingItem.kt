@@ -23,7 +23,7 @@ object HeaderLoadingItem : ViewBindingItem<a_2>() {
         val view = BundleableInflater.inflate(inflater, "inflater", parent, "parent", R.layout.item_match_header_load, parent, false)
         val layout = view as ShimmerFrameLayout
         // view_1 must exist but is not kept. The binding holds only the root shimmer layout.
-        if ((ViewBindings.findChildViewById(view, R.id.view_1) as View?) == null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.view_1) == null) {
             val resourceName = view.resources.getResourceName(R.id.view_1)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

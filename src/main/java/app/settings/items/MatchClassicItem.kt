@@ -93,7 +93,7 @@ class MatchClassicItem(
         // MatchCardBinding.
         if ((ViewBindings.findChildViewById(view, R.id.bottom_barrier) as Barrier?) != null) {
             missingId = R.id.bottom_divider_view
-            if ((ViewBindings.findChildViewById(view, R.id.bottom_divider_view) as View?) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) != null) {
                 missingId = R.id.date_text_view
                 // Only the classic layout requires date_text_view. The compact layout has no such
                 // check.

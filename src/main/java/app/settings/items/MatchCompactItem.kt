@@ -93,7 +93,7 @@ class MatchCompactItem(
         // The barrier and bottom divider must exist but are not passed to MatchStakesItemBinding.
         if ((ViewBindings.findChildViewById(view, R.id.bottom_barrier) as Barrier?) != null) {
             missingId = R.id.bottom_divider_view
-            if ((ViewBindings.findChildViewById(view, R.id.bottom_divider_view) as View?) != null) {
+            if (ViewBindings.findChildViewById<View>(view, R.id.bottom_divider_view) != null) {
                 // Unlike the classic layout, no date_text_view is required here.
                 missingId = R.id.favourite_added_lottie_animation_view
                 val favouriteAddedAnimationView =

@@ -58,9 +58,9 @@ class CombinedMatchesFlow(
                     handler.showChampionships(talleNix, viewModel.screen)
 
                     // Only single-sport screens publish a sport and championship for the title,
-                    // and only when firstOrNull returns non-null.
+                    // and only when the list has a first entry.
                     if (viewModel.talleNixParameters.isSingleSport) {
-                        (talleNix.firstOrNull() as ChampionshipMatches?)?.let { model ->
+                        talleNix.firstOrNull()?.let { model ->
                             viewModel.sportAndChamp.value = Pair(model.sport, model.championship)
                         }
                     }

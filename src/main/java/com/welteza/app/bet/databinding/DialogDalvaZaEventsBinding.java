@@ -52,7 +52,7 @@ public final class DialogDalvaZaEventsBinding implements ViewBinding {
   public static DialogDalvaZaEventsBinding bind(@NonNull View rootView) {
 
     return new DialogDalvaZaEventsBinding((FrameLayout) rootView,
-        ViewBindings.findChildViewById(rootView, R.id.close_button), (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.events_recycler_view),
-        (TextView) ViewBindings.findChildViewById(rootView, R.id.number_text_view), (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text_view));
+        ViewBindings.findChildViewById(rootView, R.id.close_button), ViewBindings.findChildViewById(rootView, R.id.events_recycler_view),
+        ViewBindings.findChildViewById(rootView, R.id.number_text_view), ViewBindings.findChildViewById(rootView, R.id.date_text_view));
   }
 }
