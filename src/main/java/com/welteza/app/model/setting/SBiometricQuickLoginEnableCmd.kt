@@ -1,12 +1,9 @@
 package com.welteza.app.model.setting
 
 import android.app.Activity
-import android.os.Build
-import android.os.Handler
 import android.widget.Toast
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
-import androidx.core.os.ExecutorCompat
 import androidx.fragment.app.FragmentActivity
 import com.welteza.app.bet.R
 import com.welteza.app.model.AuthFlowType
@@ -24,11 +21,7 @@ data class SBiometricQuickLoginEnableCmd(private val quickLogin: QuickLogin) : S
         with(activity) close@{
 
             // До API 28 колбэки выполняются через Handler главного потока
-            val executor: Executor = if (Build.VERSION.SDK_INT >= 28) {
-                ContextCompat.getMainExecutor(this)
-            } else {
-                ExecutorCompat.create(Handler(mainLooper))
-            }
+            val executor: Executor = ContextCompat.getMainExecutor(this)
 
             val biometricPrompt = BiometricPrompt(this, executor,
                 object : BiometricPrompt.AuthenticationCallback() {
