@@ -17,8 +17,8 @@ import com.welteza.app.model.StakeModel
 import com.welteza.app.model.calculateChangeDirection
 
 /**
- * Stake cell placed by columnIndex within columnCount. A change in either makes it a different
- * item even when stakeModel is equal.
+ * Stake cell placed by columnIndex within columnCount. A change in either makes its contents
+ * differ even when stakeModel is equal.
  */
 class StakeDefaultItem(
     val stakeModel: StakeModel,
