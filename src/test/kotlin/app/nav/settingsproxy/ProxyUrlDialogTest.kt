@@ -3,9 +3,8 @@ package app.nav.settingsproxy
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.awaitDialog
 import app.contract.awaitScreens
 import app.contract.pointAppAt
 import app.contract.shownScreens
@@ -45,15 +44,11 @@ class ProxyUrlDialogTest {
         awaitScreens { viewWithText(main.window.decorView, backend.url) != null }
         // The row of the address takes the tap.
         tap(generateSequence(viewWithText(main.window.decorView, backend.url)) { it.parent as? View }.first { it.hasOnClickListeners() })
-        awaitScreens { find(main.supportFragmentManager)?.view != null }
 
-        val field = fields(find(main.supportFragmentManager)!!.requireView()).single()
+        val field = fields(awaitDialog(main, ProxyUrlDialogFragment::class.java)!!.requireView()).single()
         assertEquals(backend.url, field.internalEditText.text.toString())
     }
 
     private fun fields(view: View): List<EditTextWrapper> =
         if (view is EditTextWrapper) listOf(view) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { fields(group.getChildAt(it)) } }.orEmpty()
-
-    private fun find(manager: FragmentManager): Fragment? =
-        manager.fragments.firstOrNull { it is ProxyUrlDialogFragment } ?: manager.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.banner.TopMatchViewHolder
 import app.contract.awaitMainLooper
+import app.contract.changePayloads
 import app.contract.pointAppAt
 import app.contract.runData
 import app.contract.signIn
@@ -113,11 +114,7 @@ class MainLiveBlockTest {
         val list = main.findViewById<RecyclerView>(R.id.content_recycler_view)
         fun card() = list.children.map { list.getChildViewHolder(it) }.filterIsInstance<TopMatchViewHolder>().firstOrNull { it.topMatch?.match?.id == 11L }?.itemView
         awaitMainLooper { card()?.findViewById<TextView>(R.id.stake_center_value_text_view)?.text?.toString() == "3.4" }
-        // A row updated in place is told of with its change payload; a row replaced gets none.
-        val payloads = mutableListOf<Map<*, *>>()
-        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { (payload as? Map<*, *>)?.let(payloads::add) }
-        })
+        val payloads = changePayloads(list.adapter!!)
 
         tap(card()!!.findViewById(R.id.stake_left_value_background_view))
         fun updated() = payloads.mapNotNull { (it["TopMatchItem_old_top_match_item"] as? TopMatchUIModel)?.match?.id }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.banner.view.MatchDetailsHolder
 import app.contract.awaitScreens
+import app.contract.changePayloads
 import app.contract.pointAppAt
 import app.contract.shownScreens
 import app.contract.signIn
@@ -113,13 +114,6 @@ class SportsContentTest {
         val tab = screen.childFragmentManager.fragments.filterIsInstance<MatchTabFragment>().single()
         val stakes = tab.itemsAdapter.currentList.filterIsInstance<StakeRowMultipleItem>().flatMap { it.stakes }
         assertEquals(listOf("W1" to "2.35", "W2" to "3.15"), stakes.map { it.stake.name.value to it.stake.coefficient.valueString })
-    }
-
-    /** The change payloads [adapter] is told of from now on: a row updated in place comes with one, a row replaced with none. */
-    private fun changePayloads(adapter: RecyclerView.Adapter<*>) = mutableListOf<Map<*, *>>().also { payloads ->
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) { (payload as? Map<*, *>)?.let(payloads::add) }
-        })
     }
 
     /** The shown rows of the list under [view] that [adapter] fills. */
