@@ -53,7 +53,8 @@ class NotificationsFragmentTest {
         repeat(200) { if (list.findViewHolderForAdapterPosition(0)?.itemView?.hasOnClickListeners() != true) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        repeat(100) { if (!message.read) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
+        val opened = { host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName == "NotificationReadFragment" }
+        repeat(100) { if (!message.read || !opened()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) } }
         assertEquals(true, message.read)
         assertEquals("NotificationReadFragment", host.childFragmentManager.primaryNavigationFragment?.javaClass?.simpleName)
     }
