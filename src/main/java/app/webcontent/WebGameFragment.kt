@@ -304,7 +304,7 @@ abstract class WebGameFragment : DrawerColorFragment<ViewBinding>(), NavActionHa
 
                     bottomMenuHolder?.apply {
                         // The runnable is posted so it runs after the current layout pass.
-                        this.bottomAppBar.post(BottomBarShowRunnable(this))
+                        this.bottomAppBar.post(BottomBarHideRunnable(this))
                     }
                 }
             } else {
@@ -525,7 +525,7 @@ abstract class WebGameFragment : DrawerColorFragment<ViewBinding>(), NavActionHa
             setViewsBackground(toolbarSizePx)
 
             bottomMenuHolder?.apply {
-                this.bottomAppBar.post(BottomBarHideRunnable(this))
+                this.bottomAppBar.post(BottomBarShowRunnable(this))
             }
         }
     }

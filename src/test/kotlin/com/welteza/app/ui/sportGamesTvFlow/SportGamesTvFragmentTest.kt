@@ -1,10 +1,12 @@
 package com.welteza.app.ui.sportGamesTvFlow
 
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.contract.awaitMainLooper
 import app.contract.pointAppAt
 import app.contract.signIn
 import app.contract.stopApp
@@ -20,10 +22,12 @@ import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import java.math.BigDecimal
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowWebView
@@ -61,6 +65,22 @@ class SportGamesTvFragmentTest {
         signIn("ivan", "pw1")
         val page = shownPage(OddinNavCmd()) { web -> web.lastLoadDataWithBaseURL?.let { it.baseUrl.trimEnd('/') + " " + it.data } }
         assertEquals(backend.url.trimEnd('/') + " <html><body><h1>oddin</h1><ul><li>CS2: NaVi - G2</li><li>Dota 2: Liquid - OG</li></ul></body></html>", page)
+    }
+
+    @Test
+    fun theBottomBarShowsInPortraitAndHidesWhenTheGameTurnsToFullScreenLandscape() {
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
+        val main = Robolectric.buildActivity(MainWithBottomMenuActivity::class.java, Intent()).setup().get()
+        SportGamesTvNavCmd(product = "aviatrix").execute(main, emptyMap())
+        val host = main.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        awaitMainLooper { host.childFragmentManager.primaryNavigationFragment?.view?.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val bar = main.navigator!!.bottomAppBar
+        assertTrue(bar.behavior.isScrolledUp)
+        RuntimeEnvironment.setQualifiers("+land")
+        main.onConfigurationChanged(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bar.behavior.isScrolledDown)
     }
 
     /** Runs [command] on the main activity and returns what [read] finds in the web view of the screen it opens. */
