@@ -38,8 +38,8 @@ class BTNavCmd(
                         val storage = KoinHelper.betaTestStorage
                         val showAnnouncement = storage.isFlagSet()
 
-                        // Subscribed users get the announcement variant while storage reports it
-                        // still needs showing.
+                        // The storage flag marks the first subscribed screen as seen: once it is
+                        // set the later subscribed screen opens, before that the first one.
                         if (showAnnouncement) {
                             BTSubscribed2NavCmd(needUpdate)
                         } else {
