@@ -8,9 +8,9 @@ fun Transaction.getUIAmount(isHidden: Boolean, betCurrency: BetCurrency): String
         "***"
     } else {
         // The sign comes from isDeposit, so the stored amount's own sign is dropped; trim removes
-        // the trailing space.
+        // the trailing space when the currency has no symbol.
         val sign = if (isDeposit) '+' else '-'
         val absAmount = amount.abs()
-        "${sign}${absAmount.formatAmount()} "
+        "${sign}${absAmount.formatAmount()} ${betCurrency.symbol}"
     }.trim()
 }

@@ -152,6 +152,7 @@ class PaymentsFlowTest {
         await { balance = host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<BalanceFragment>().firstOrNull(); transactionRow(balance) != null }
         val paid = balance!!.viewModel.items!!.value!!.filterIsInstance<FinishedTransactionItem>().single().transaction
         assertEquals(BigDecimal("250"), paid.amount)
+        assertEquals("+250 ₽", transactionRow(balance)!!.binding.subtitleText.text.toString())
         transactionRow(balance)!!.binding.rootFrame.performClick()
         await { details() != null }
         assertEquals(paid.id, (details()!!.requireArguments().getSerializable("TransactionDetailsDialog_transaction") as Transaction).id)
