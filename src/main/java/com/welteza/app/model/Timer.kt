@@ -66,8 +66,8 @@ class Timer(
                     // An end equal to the start is not treated as expired above. It reaches here
                     // and fires onFinal on the first pass.
                     if (leftTimeMs <= 0) {
-                        onFinal()
                         stopCountDown()
+                        onFinal()
                         break
                     }
 
