@@ -48,4 +48,15 @@ class SettingsViewModelTest {
         assertTrue(items.value!!.first() is SettingHeaderLoggedItem)
         assertEquals(SettingLogoutItem, items.value!!.last())
     }
+
+    @Test
+    fun theSignedInHeaderShowsTheLoginAsTheLoginAndTheNameAsTheFullName() {
+        pointAppAt(backend)
+        signIn("ivan", "pw1")
+        val items = GlobalContext.get().get<SettingsViewModel>().viewItems
+        items.observeForever { }
+        repeat(100) { if (items.value?.first() !is SettingHeaderLoggedItem) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        val header = items.value!!.first() as SettingHeaderLoggedItem
+        assertEquals("ivan" to "Ivan", header.login to header.fullName)
+    }
 }

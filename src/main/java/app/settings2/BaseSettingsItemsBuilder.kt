@@ -101,7 +101,7 @@ abstract class BaseSettingsItemsBuilder : SettingsItemsBuilder {
         // A signed-in header shows the name and login from user.info.
         return when (user) {
             null -> SettingHeaderNotLoggedItem
-            else -> SettingHeaderLoggedItem(user.info.name, user.info.login)
+            else -> SettingHeaderLoggedItem(user.info.login, user.info.name)
         }
     }
 }
