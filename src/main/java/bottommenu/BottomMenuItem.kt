@@ -20,7 +20,7 @@ class BottomMenuItem(
     val showTopDivider: Boolean,
     val menuItem: MenuItem,
     val language: Language,
-    val hasChevron: Boolean,
+    val dotVisible: Boolean,
 ) : ViewBindingItem<ViewBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): EventCardBinding =
@@ -30,7 +30,7 @@ class BottomMenuItem(
         MenuItemViewHolder(binding as EventCardBinding)
 
     /**
-     * Same item only when all six fields match, so a change to count, either divider, chevron,
+     * Same item only when all six fields match, so a change to count, either divider, dot,
      * language or menu entry makes it a different item.
      */
     override fun isSameItem(otherItem: FlexibleItem): Boolean {
@@ -40,7 +40,7 @@ class BottomMenuItem(
                     && otherItem.showTopDivider == this.showTopDivider
                     && otherItem.menuItem == this.menuItem
                     && otherItem.language == this.language
-                    && otherItem.hasChevron == this.hasChevron
+                    && otherItem.dotVisible == this.dotVisible
 
         } else {
             false

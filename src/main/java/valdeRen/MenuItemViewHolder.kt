@@ -67,7 +67,7 @@ class MenuItemViewHolder(
 
         binding.iconImage.loadImage(menuItem.iconUrl, CropType.CENTER, menuItem.iconResId ?: R.drawable.ic_star)
         binding.subtitleText.setWrappedText(menuItem.getLabelTW())
-        binding.bottomDivider.setVisibleOrGone(item.hasChevron)
+        binding.bottomDivider.setVisibleOrGone(item.dotVisible)
 
         // The text is still set for a count of zero or less; the title is only hidden.
         item.count

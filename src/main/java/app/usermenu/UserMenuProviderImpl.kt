@@ -109,7 +109,7 @@ class UserMenuProviderImpl(
             showTopDivider = topDivider,
             menuItem = model,
             language = language,
-            hasChevron = dotVisibility,
+            dotVisible = dotVisibility,
         )
     }
 }
