@@ -20,7 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The settings screen from the app's own Koin graph: a guest gets the sign-in header, a signed-in user the log-out row. */
+/** The settings screen from the app's own Koin graph: a guest gets the sign-in header, a signed-in user a header of their login and name and the log-out row. */
 @RunWith(AndroidJUnit4::class)
 @Config(application = BaseApplication::class)
 class SettingsViewModelTest {
@@ -46,17 +46,8 @@ class SettingsViewModelTest {
         signIn("ivan", "pw1")
         repeat(100) { if (items.value === guest) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertTrue(items.value!!.first() is SettingHeaderLoggedItem)
-        assertEquals(SettingLogoutItem, items.value!!.last())
-    }
-
-    @Test
-    fun theSignedInHeaderShowsTheLoginAsTheLoginAndTheNameAsTheFullName() {
-        pointAppAt(backend)
-        signIn("ivan", "pw1")
-        val items = GlobalContext.get().get<SettingsViewModel>().viewItems
-        items.observeForever { }
-        repeat(100) { if (items.value?.first() !is SettingHeaderLoggedItem) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         val header = items.value!!.first() as SettingHeaderLoggedItem
         assertEquals("ivan" to "Ivan", header.login to header.fullName)
+        assertEquals(SettingLogoutItem, items.value!!.last())
     }
 }
