@@ -150,4 +150,10 @@ class VideoNativeViewModel(
             )
         )
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        // The repository polls on its own scope, so its polling is turned off with this view model.
+        videoStakesRepository.setLansaVoEnabled(false)
+    }
 }

@@ -23,6 +23,7 @@ import app.innerheader.VideoErrorFragment
 import app.match.items.StakeRowMultipleItem
 import app.matchtab.MatchTabFragment
 import app.stake.ui.InnerHeaderTabVideoNativeFragment
+import app.stake.ui.VideoNativeViewModel
 import app.settings.items.MatchItem
 import backend.BackendStandIn
 import com.google.android.exoplayer2.ui.StyledPlayerView
@@ -30,10 +31,12 @@ import com.welteza.app.BaseApplication
 import com.welteza.app.bet.R
 import com.welteza.app.model.MatchChain
 import com.welteza.app.model.Screen
+import com.welteza.app.model.Status
 import com.welteza.app.model.TalleNixParameters
 import com.welteza.app.model.navCmd.AbstractNavCmd
 import com.welteza.app.model.navCmd.MatchNavCmd
 import com.welteza.app.model.navCmd.TalleNixNavCmd
+import com.welteza.app.repository.VideoStakesRepository
 import com.welteza.app.ui.mainFlow.mainWithBottomMenu.MainWithBottomMenuActivity
 import com.welteza.app.ui.talleNixFlow.TalleNixFragment
 import model.Championship
@@ -177,6 +180,22 @@ class SportsContentTest {
         assertEquals("Refresh", error()!!.findViewById<TextView>(R.id.refresh_button).text.toString())
         tap(error()!!.findViewById(R.id.refresh_button))
         awaitScreens { player() != null }
+    }
+
+    @Test
+    fun aLiveMatchClosedWithItsVideoInFullScreenStopsLoadingTheVideosStakes() {
+        val screen = open(MatchNavCmd(null, 16, Screen.MAIN, MatchChain(emptyList())), login = "ivan") as MatchFragment
+        tap(screen.requireView().findViewById(R.id.icon_2))
+        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+        fun video() = all(screen.childFragmentManager.fragments).filterIsInstance<InnerHeaderTabVideoNativeFragment>().firstOrNull()
+        awaitScreens { video()?.view?.findViewById<View>(R.id.exo_fullscreen) != null }
+        val stakes = (video()!!.getRootComponent() as VideoNativeViewModel).videoStakesRepository.getLansaVoFlow()
+        tap(video()!!.requireView().findViewById(R.id.exo_fullscreen))
+        awaitScreens { stakes.value.status == Status.SUCCESS }
+        assertEquals(Status.SUCCESS, stakes.value.status)
+        screen.requireActivity().onBackPressedDispatcher.onBackPressed()
+        awaitScreens { stakes.value.error is VideoStakesRepository.UnavailableException }
+        assertTrue(stakes.value.error is VideoStakesRepository.UnavailableException)
     }
 
     @Test
