@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * Saved frame for createVerificationOrder: the fields keep its locals across suspensions, and
+ * Saved frame for submitOrder: the fields keep its locals across suspensions, and
  * label records where to resume.
  */
 class VerificationOrderContinuation(
@@ -26,10 +26,10 @@ class VerificationOrderContinuation(
 
     override fun resumeWith(result: Result<Any?>) {
         this.result = result
-        // The sign bit tells createVerificationOrder to reuse this state instead of starting over.
+        // The sign bit tells submitOrder to reuse this state instead of starting over.
         label = label or Int.MIN_VALUE
         // Re-enters with null so the saved fields are used instead of new arguments.
-        val outcome = runCatching { repository.createVerificationOrder(null, this) }
+        val outcome = runCatching { repository.submitOrder(null, this) }
         // COROUTINE_SUSPENDED means this frame resumes again later; a value or an exception goes
         // to completion.
         if (outcome.getOrNull() !== COROUTINE_SUSPENDED) {
