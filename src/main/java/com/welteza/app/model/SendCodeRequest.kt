@@ -1,8 +1,9 @@
 package com.welteza.app.model
 
 import app.util.ensurePrefix
+import java.io.Serializable
 
-sealed class SendCodeRequest {
+sealed class SendCodeRequest : Serializable {
     abstract val phone: String
     abstract val uiPhone: String
 
