@@ -161,13 +161,15 @@ class SportsContentTest {
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
 
+    /** [fragments] and every fragment nested in them. */
+    private fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+
     @Test
     fun theVideoTabOfALiveMatchPlaysItsStream() {
         val screen = open(MatchNavCmd(null, 16, Screen.MAIN, MatchChain(emptyList())), login = "ivan") as MatchFragment
         // Opened by its id, the match in play is the live one: its header shows the score, not its start.
         assertTrue(Collections.indexOfSubList(texts(screen.requireView()), listOf("—", ":", "—", "Dynamo")) >= 0)
         tap(screen.requireView().findViewById(R.id.icon_2))
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
         fun player() = all(screen.childFragmentManager.fragments).filterIsInstance<InnerHeaderTabVideoNativeFragment>().firstOrNull()
             ?.view?.findViewById<StyledPlayerView>(R.id.player)?.player?.currentMediaItem
         awaitScreens { player() != null }
@@ -186,7 +188,6 @@ class SportsContentTest {
     fun aLiveMatchClosedWithItsVideoInFullScreenStopsLoadingTheVideosStakes() {
         val screen = open(MatchNavCmd(null, 16, Screen.MAIN, MatchChain(emptyList())), login = "ivan") as MatchFragment
         tap(screen.requireView().findViewById(R.id.icon_2))
-        fun all(fragments: List<Fragment>): List<Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
         fun video() = all(screen.childFragmentManager.fragments).filterIsInstance<InnerHeaderTabVideoNativeFragment>().firstOrNull()
         awaitScreens { video()?.view?.findViewById<View>(R.id.exo_fullscreen) != null }
         val stakes = (video()!!.getRootComponent() as VideoNativeViewModel).videoStakesRepository.getLansaVoFlow()
